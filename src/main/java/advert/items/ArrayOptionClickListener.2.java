@@ -1,0 +1,66 @@
+package advert.items;
+
+import android.view.View;
+
+import analytics.AnalyticsTracker;
+import by.dorrinix.ab.activity.reviews_filter.options_list.ReviewsFilterOptionFragment;
+import app.events2.ReviewFilterScreenEvent;
+import app.events2.ReviewsTab;
+
+/**
+ * Click handler for an array option row. MapSchemaModel sets kind 0 on the remove button and kind
+ * 1 on the whole row, the reverse of ObjectOptionClickListener.
+ */
+public final class ArrayOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MapSchemaListener listener;
+    public final String optionKey;
+
+    public ArrayOptionClickListener(MapSchemaListener listener, String optionKey, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+        this.optionKey = optionKey;
+    }
+
+    // kind 0 clears the option's value, any other kind reports the option screen event
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        String key = "";
+        String optionKey = this.optionKey;
+        MapSchemaListener mapSchemaListener = this.listener;
+        switch (kind) {
+            case 0:
+                // With no listener the click does nothing. The listener must be a
+                // ReviewsFilterOptionFragment, or the cast throws ClassCastException.
+                if (mapSchemaListener != null) {
+                    if (optionKey == null) {
+                        int unused = androidx.compose.runtime.internal.e_2.a;
+                    } else {
+                        key = optionKey;
+                    }
+                    ((ReviewsFilterOptionFragment) mapSchemaListener)
+                            .getPresenter()
+                            .setOptionValue(key, kotlin.collections.y_2.a);
+                    return;
+                }
+                return;
+            default:
+                if (mapSchemaListener != null) {
+                    if (optionKey == null) {
+                        int unused = androidx.compose.runtime.internal.e_2.a;
+                    } else {
+                        key = optionKey;
+                    }
+                    ((ReviewsFilterOptionFragment) mapSchemaListener).getPresenter();
+                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                    // The event carries the ARRAY tab and the option key.
+                    AnalyticsTracker.track(
+                            new ReviewFilterScreenEvent(ReviewsTab.ARRAY, key, 28)
+                    );
+                    return;
+                }
+                return;
+        }
+    }
+}

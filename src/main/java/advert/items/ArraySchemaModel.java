@@ -1,0 +1,202 @@
+package advert.items;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import binding.ViewBindingProperty;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Row model for a multi-value option in the view_option layout. It shows the title, the joined
+ * value names and a remove button.
+ */
+public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+    public String title;
+    public String optionKey;
+    public ArraySchemaListener listener;
+    /**
+     * Defaults to empty; bind rejects a null list.
+     */
+    public List values = new ArrayList<>();
+    public boolean enable = true;
+    public int index;
+    public int positionIndex;
+    public boolean setLowerCase;
+
+    @Override
+    public final void a(Object o, int i) {
+        t(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, Object o) {
+        t(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object o) {
+        bind((RemovableNameItemView) o);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ArraySchemaModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ArraySchemaModel other = (ArraySchemaModel) o;
+        String title = this.title;
+        if (title != null ? !title.equals(other.title) : other.title != null) {
+            return false;
+        }
+        String optionKey = this.optionKey;
+        if (optionKey != null ? !optionKey.equals(other.optionKey) : other.optionKey != null) {
+            return false;
+        }
+        // Listeners are compared only by presence. Swapping one non-null listener for another
+        // leaves the models equal, so the new one is not rebound by a diff alone.
+        if ((listener == null) != (other.listener == null)) {
+            return false;
+        }
+        List values = this.values;
+        // Compared with List.equals, so element equality decides whether the values changed.
+        if (values != null ? !values.equals(other.values) : other.values != null) {
+            return false;
+        }
+        if (enable != other.enable) {
+            return false;
+        }
+        if (index != other.index) {
+            return false;
+        }
+        if (positionIndex != other.positionIndex) {
+            return false;
+        }
+        return setLowerCase == other.setLowerCase;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        String title = this.title;
+        int titleHash = (result + (title != null ? title.hashCode() : 0)) * 31;
+        String optionKey = this.optionKey;
+        // The listener is hashed as 1 or 0 to stay consistent with equals.
+        int listenerHash = ((titleHash + (optionKey != null ? optionKey.hashCode() : 0)) * 31 + (listener != null ? 1 : 0)) * 31;
+        List values = this.values;
+        return ((((listenerHash + (values != null ? values.hashCode() : 0)) * 31 + (enable ? 1 : 0)) * 31 + index) * 31
+                + positionIndex) * 31 + (setLowerCase ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_option;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long l) {
+        super.l(l);
+        return this;
+    }
+
+    @Override
+    public final void s(Object o) {
+    }
+
+    @Override
+    public final String toString() {
+        return "ArraySchemaModel_{title=" + title + ", optionKey=" + optionKey + ", listener=" + listener + ", values="
+                + values + ", enable=" + enable + ", index=" + index + ", positionIndex=" + positionIndex
+                + ", setLowerCase=" + setLowerCase + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder baseHolder) {
+        bind((RemovableNameItemView) baseHolder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new RemovableNameItemView();
+    }
+
+    /**
+     * Fields are read once into locals so listeners built below capture this bind's values.
+     */
+    public final void bind(RemovableNameItemView holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+
+        String title = this.title;
+        String optionKey = this.optionKey;
+        List list = this.values;
+        ArraySchemaListener listener = this.listener;
+        boolean enable = this.enable;
+        int index = this.index;
+        int positionIndex = this.positionIndex;
+        boolean setLowerCase = this.setLowerCase;
+
+        // values must be non-null here even though the field is public.
+        com.google.common.base.e_2.l(list, "values");
+        ViewBindingProperty[] viewBindingPropertyArr = RemovableNameItemView.$$delegatedProperties;
+        ViewBindingProperty viewBinding = viewBindingPropertyArr[0];
+        ((TextView) holder.nameView.getValue(holder, viewBinding)).setText(title);
+
+        boolean empty = list.isEmpty();
+        ViewLazyDelegate removeView = holder.removeView;
+        ViewLazyDelegate contentView = holder.contentView;
+        // Only a non-empty list sets the content text. Empty and non-empty lists send the content
+        // and remove views through different c_2 calls.
+        if (empty) {
+            com.bumptech.glide.c_2.G((TextView) contentView.getValue(holder, viewBindingPropertyArr[1]));
+            com.bumptech.glide.c_2.G((ImageButton) removeView.getValue(holder, viewBindingPropertyArr[2]));
+        } else {
+            com.bumptech.glide.c_2.m0((TextView) contentView.getValue(holder, viewBindingPropertyArr[1]));
+            Iterable iterable = list;
+            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
+            for (Dictionary dictionary : (Iterable<Dictionary>) iterable) {
+                arrayList.add(dictionary.name);
+            }
+            // Names are joined in list order.
+            String joined = kotlin.collections.w.q1(arrayList, null, null, null, null, 63);
+            if (setLowerCase) {
+                // Locale.ROOT keeps lowercasing independent of the device locale, such as Turkish
+                // dotted and dotless i.
+                String lowerCase = joined.toLowerCase(Locale.ROOT);
+                com.google.common.base.e_2.j(lowerCase, "toLowerCase(...)");
+                joined = lowerCase;
+            }
+            ((TextView) contentView.getValue(holder, viewBindingPropertyArr[1])).setText(joined);
+            com.bumptech.glide.c_2.m0((ImageButton) removeView.getValue(holder, viewBindingPropertyArr[2]));
+        }
+        ((ImageButton) removeView.getValue(holder, viewBindingPropertyArr[2])).setOnClickListener(new ArrayOptionClickListener(listener, optionKey, list, index, positionIndex));
+        holder.getItemView().setOnClickListener(new OptionClickListener(listener, optionKey, index, positionIndex));
+        // enable only switches the c_2 call on the item view; the click listeners stay attached
+        // either way.
+        if (enable) {
+            com.bumptech.glide.c_2.w(holder.getItemView());
+        } else {
+            com.bumptech.glide.c_2.u(holder.getItemView());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package advert.items;
+
+import android.view.View;
+
+/**
+ * Mode 0 is the row tap and any other mode is the checkbox's own tap. A CheckBox flips itself
+ * before its click listener runs, so only mode 0 toggles here.
+ */
+public final class BooleanClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ChoiceItemView holder;
+    public final String optionKey;
+    public final String title;
+    public final BooleanListener listener;
+    public final boolean setExtra;
+
+    public BooleanClickListener(ChoiceItemView holder, String optionKey, String title, BooleanListener booleanListener, boolean setExtra, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.optionKey = optionKey;
+        this.title = title;
+        this.listener = booleanListener;
+        this.setExtra = setExtra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null title is reported as an empty string.
+        String titleText = "";
+        int mode = this.mode;
+        boolean extra = this.setExtra;
+        BooleanListener booleanListener = this.listener;
+        String title = this.title;
+        String optionKey = this.optionKey;
+        ChoiceItemView choiceItemView = this.holder;
+        switch (mode) {
+            case 0: {
+                com.google.common.base.e_2.l(choiceItemView, "this$0");
+                // Toggles first so isChecked reports the new state. The toggle happens even with
+                // no listener.
+                choiceItemView.getCheckBox().toggle();
+                if (booleanListener == null) break;
+                if (optionKey == null) {
+                    int companion = androidx.compose.runtime.internal.e_2.a;
+                    optionKey = "";
+                }
+                if (title == null) {
+                    int companion = androidx.compose.runtime.internal.e_2.a;
+                } else {
+                    titleText = title;
+                }
+                // Reports the checkbox's live state, not the model's selected field.
+                booleanListener.onBooleanChanged(optionKey, titleText, choiceItemView.getCheckBox().isChecked(), extra);
+                break;
+            }
+            default: {
+                com.google.common.base.e_2.l(choiceItemView, "this$0");
+                if (booleanListener == null) break;
+                if (optionKey == null) {
+                    int companion = androidx.compose.runtime.internal.e_2.a;
+                    optionKey = "";
+                }
+                if (title == null) {
+                    int companion = androidx.compose.runtime.internal.e_2.a;
+                } else {
+                    titleText = title;
+                }
+                booleanListener.onBooleanChanged(optionKey, titleText, choiceItemView.getCheckBox().isChecked(), extra);
+                break;
+            }
+        }
+    }
+}

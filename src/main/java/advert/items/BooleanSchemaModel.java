@@ -1,0 +1,142 @@
+package advert.items;
+
+import android.widget.TextView;
+
+import binding.ViewBindingProperty;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+
+/**
+ * Row model for one checkbox option with a count, in the view_choice_multiple layout.
+ */
+public final class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+    public String optionKey;
+    public String title;
+    public boolean selected;
+    public BooleanListener listener;
+    public int count;
+    public boolean setExtra;
+
+    @Override
+    public final void a(Object o, int i) {
+        t(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, Object o) {
+        t(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object o) {
+        bind((ChoiceItemView) o);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof BooleanSchemaModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        BooleanSchemaModel other = (BooleanSchemaModel) o;
+        String optionKey = this.optionKey;
+        if (optionKey != null ? !optionKey.equals(other.optionKey) : other.optionKey != null) {
+            return false;
+        }
+        String title = this.title;
+        if (title != null ? !title.equals(other.title) : other.title != null) {
+            return false;
+        }
+        if (selected != other.selected) {
+            return false;
+        }
+        // Listeners are compared only by presence. Replacing a non-null listener alone does not
+        // make the models differ.
+        if ((listener == null) != (other.listener == null)) {
+            return false;
+        }
+        if (count != other.count) {
+            return false;
+        }
+        return setExtra == other.setExtra;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same fields equals compares, with the listener as 1 or 0.
+        int result = super.hashCode() * 28629151;
+        String optionKey = this.optionKey;
+        int keyHash = (result + (optionKey != null ? optionKey.hashCode() : 0)) * 31;
+        String title = this.title;
+        return ((((keyHash + (title != null ? title.hashCode() : 0)) * 31 + (selected ? 1 : 0)) * 31
+                + (listener != null ? 1 : 0)) * 31 + count) * 31 + (setExtra ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_choice_multiple;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long l) {
+        super.l(l);
+        return this;
+    }
+
+    @Override
+    public final void s(Object o) {
+    }
+
+    @Override
+    public final String toString() {
+        return "BooleanSchemaModel_{optionKey=" + optionKey + ", title=" + title + ", selected=" + selected
+                + ", listener=" + listener + ", count=" + count + ", setExtra=" + setExtra + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder baseHolder) {
+        bind((ChoiceItemView) baseHolder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new ChoiceItemView();
+    }
+
+    /**
+     * The checkbox is reset from selected on every bind. A tap alone does not update selected, so
+     * a rebind undoes it unless the model changes.
+     */
+    public final void bind(ChoiceItemView holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+
+        String optionKey = this.optionKey;
+        String title = this.title;
+        boolean selected = this.selected;
+        int count = this.count;
+        BooleanListener listener = this.listener;
+        boolean setExtra = this.setExtra;
+
+        ViewBindingProperty[] properties = ChoiceItemView.$$delegatedProperties;
+        ViewBindingProperty propertyName = properties[0];
+        ((TextView) holder.nameView.getValue(holder, propertyName)).setText(title);
+        holder.getCheckBox().setChecked(selected);
+        ViewBindingProperty propertyCount = properties[1];
+        ((TextView) holder.countView.getValue(holder, propertyCount)).setText(String.valueOf(count));
+        // Mode 0 makes a row tap toggle the box. Mode 1 relies on the checkbox toggling itself.
+        holder.getItemView().setOnClickListener(new BooleanClickListener(holder, optionKey, title, listener, setExtra, 0));
+        holder.getCheckBox().setOnClickListener(new BooleanClickListener(holder, optionKey, title, listener, setExtra, 1));
+    }
+}

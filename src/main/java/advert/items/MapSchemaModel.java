@@ -1,0 +1,197 @@
+package advert.items;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import com.airbnb.epoxy.EpoxyController;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Epoxy model for an option row whose value is a map of lists, shown as one text line with a
+ * remove button.
+ */
+public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+    public String title;
+    public String optionKey;
+    public MapSchemaListener listener;
+    public Map values;
+
+    @Override
+    public final void a(Object object, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override
+    public final void e(Object object) {
+        bind((RemovableContentItemView)object);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        } else if (!(object instanceof MapSchemaModel)) {
+            return false;
+        } else if (!super.equals(object)) {
+            return false;
+        } else {
+            MapSchemaModel mapSchemaModel = (MapSchemaModel)object;
+            mapSchemaModel.getClass();
+            if (this.title != null) {
+                if (!this.title.equals(mapSchemaModel.title)) {
+                    return false;
+                }
+            } else if (mapSchemaModel.title != null) {
+                return false;
+            }
+
+            if (this.optionKey != null) {
+                if (!this.optionKey.equals(mapSchemaModel.optionKey)) {
+                    return false;
+                }
+            } else if (mapSchemaModel.optionKey != null) {
+                return false;
+            }
+
+            // The listener compares only by null-ness, matching hashCode. Values compare with
+            // Map.equals, so their contents count rather than map identity.
+            if ((this.listener == null) != (mapSchemaModel.listener == null)) {
+                return false;
+            } else {
+                if (this.values != null) {
+                    if (!this.values.equals(mapSchemaModel.values)) {
+                        return false;
+                    }
+                } else if (mapSchemaModel.values != null) {
+                    return false;
+                }
+
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same fields as equals. A null field adds 0, the listener adds 0 or 1, and int overflow
+        // wraps.
+        int result = super.hashCode() * 28629151;
+        String titleValue = this.title;
+        result = (result + (titleValue != null ? titleValue.hashCode() : 0)) * 31;
+        String optionKeyValue = this.optionKey;
+        result = (result + (optionKeyValue != null ? optionKeyValue.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0);
+        result = result * 31;
+        Map valuesValue = this.values;
+        return result + (valuesValue != null ? valuesValue.hashCode() : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_option;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object object) {
+        RemovableContentItemView removableContentItemView = (RemovableContentItemView)object;
+    }
+
+    @Override
+    public final String toString() {
+        return "MapSchemaModel_{title=" + this.title + ", optionKey=" + this.optionKey + ", listener=" + this.listener + ", values=" + this.values + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bind((RemovableContentItemView)holder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new RemovableContentItemView();
+    }
+
+    /**
+     * Sets the title and value text, then installs fresh listeners that capture this model's key
+     * and listener.
+     */
+    public final void bind(RemovableContentItemView holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+        String titleValue = this.title;
+        String optionKeyValue = this.optionKey;
+        Map valuesValue = this.values;
+        MapSchemaListener listenerValue = this.listener;
+        ((TextView) holder.nameView
+                .getValue(
+                        holder,
+                        RemovableContentItemView.properties[0]
+                )
+        )
+                .setText(titleValue);
+        // Only a non-null empty map takes this branch. A null map goes to the other branch and
+        // joins an empty list.
+        if (valuesValue != null && valuesValue.isEmpty()) {
+            com.bumptech.glide.c_2.G(((TextView) holder.contentView
+                    .getValue(holder, RemovableContentItemView.properties[1]))
+            );
+            com.bumptech.glide.c_2.G(((ImageButton) holder.removeView
+                    .getValue(holder, RemovableContentItemView.properties[2]))
+            );
+        } else {
+            com.bumptech.glide.c_2.m0(((TextView) holder.contentView
+                    .getValue(holder, RemovableContentItemView.properties[1]))
+            );
+            // One piece per entry, in the map's entrySet order; keys are not shown.
+            ArrayList collection = new ArrayList<>();
+            if (valuesValue != null) {
+                // each entry's values are joined with spaces
+                for (Map.Entry entry : (Set<Map.Entry>) valuesValue.entrySet()) {
+                    // Each entry value must be Iterable, or the cast throws ClassCastException.
+                    // Items pass through DictionaryJoiner.instance before being joined.
+                    collection.add(
+                            kotlin.collections.w.q1((Iterable) entry.getValue(),
+                                    " ", null, null,
+                                    DictionaryJoiner.instance, 30
+                            )
+                    );
+                }
+            }
+
+            ((TextView) holder.contentView
+                    .getValue(holder, RemovableContentItemView.properties[1]))
+                    .setText(kotlin.collections.w.q1(collection, null, null, null, null, 63));
+            com.bumptech.glide.c_2.m0(((ImageButton) holder.removeView
+                    .getValue(holder, RemovableContentItemView.properties[2]))
+            );
+        }
+
+        ((ImageButton) holder.removeView
+                .getValue(holder, RemovableContentItemView.properties[2])
+        )
+                .setOnClickListener(new ArrayOptionClickListener(listenerValue, optionKeyValue, 0));
+        // Row clicks use kind 1 and the remove button kind 0. Both are set whichever branch ran
+        // above.
+        holder.getItemView().setOnClickListener(new ArrayOptionClickListener(listenerValue, optionKeyValue, 1));
+    }
+}

@@ -1,0 +1,103 @@
+package advert.mapping;
+
+import by.dorrinix.ab.contract.ModelDetailsView;
+import by.dorrinix.ab.presenter.AdvertsOptionCarModelPresenter;
+import by.dorrinix.ab.repository.model.AdvertsOptionsCarCounters;
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
+import by.dorrinix.ab.repository.model.Manufacturer;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import functional.Consumer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+
+import logging.Logger;
+import logging.Logs;
+
+import reviews.ReviewsWithStats;
+
+/**
+ * Feeds network results into the car model presenter. The variant picks the branch inside handle.
+ * accept only casts, so any object that is not a Result fails with ClassCastException.
+ */
+public final class CarModelOptionsConsumer implements Consumer {
+    public final int variant;
+    public final AdvertsOptionCarModelPresenter consumed;
+
+    public CarModelOptionsConsumer(AdvertsOptionCarModelPresenter consumed, int variant) {
+        this.variant = variant;
+        this.consumed = consumed;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (variant) {
+            case 0:
+                handle((Result) obj);
+                return;
+            default:
+                handle((Result) obj);
+                return;
+        }
+    }
+
+    public final void handle(Result result) {
+        switch (variant) {
+            case 0:
+                // Manufacturer models together with their counters
+                if (result instanceof Empty) {
+                    this.consumed.getViewState().showProgress();
+                } else if (result instanceof Failure) {
+                    Throwable error = ((Failure) result).error;
+                    Logger logger = Logs.logger;
+                    logger.logError(error);
+                    this.consumed.getViewState().showError(error);
+                } else if (result instanceof Success) {
+                    ReviewsWithStats reviewsWithStats = (ReviewsWithStats) ((Success) result).data;
+                    ArrayList selectedOptions = this.consumed.selectedOptions;
+                    // Cleared first so the list holds only this manufacturer's models, never ones
+                    // left from an earlier result; null models leave it empty.
+                    selectedOptions.clear();
+                    List models = ((Manufacturer) reviewsWithStats.getManufacturer()).models;
+                    selectedOptions.addAll(models != null ? (Collection) models : EmptyList.INSTANCE);
+                    // Stored before being read back below, so showState sees these counters.
+                    this.consumed.counters = (AdvertsOptionsCounters) reviewsWithStats.getCounters();
+                    ModelDetailsView viewState = this.consumed.getViewState();
+                    AdvertsOptionsCounters advertsOptionsCounters = this.consumed.counters;
+                    AdvertsOptionsCarCounters carCounters;
+                    Map modelCounts;
+                    if (advertsOptionsCounters != null && (carCounters = advertsOptionsCounters.carCounters) != null) {
+                        modelCounts = carCounters.model;
+                    } else {
+                        modelCounts = null;
+                    }
+                    // Missing counters or car counters give an empty map rather than null.
+                    viewState.showState(selectedOptions, modelCounts == null ? EmptyMap.INSTANCE : modelCounts,
+                            this.consumed.modelDetails);
+                }
+                return;
+            default:
+                // Any other variant handles only Success, and its data must be a List. Empty and
+                // Failure are ignored.
+                if (result instanceof Success) {
+                    Object data = ((Success) result).data;
+                    if (((List) data).isEmpty()) {
+                        this.consumed.getViewState().showEmpty();
+                    } else {
+                        ModelDetailsView viewState = this.consumed.getViewState();
+                        viewState.showResults((List) data);
+                    }
+                }
+                return;
+        }
+    }
+}

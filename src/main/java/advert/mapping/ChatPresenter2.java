@@ -1,0 +1,73 @@
+package advert.mapping;
+
+import androidx.compose.animation.core.h1_2;
+
+import app.adverts.data.DictionariesRepository;
+import app.rx.core.RxObservable;
+import app.rx.disposables.DisposableBag;
+import app.rx.functions.ErrorConsumer;
+import app.rx.functions.RxFunctions;
+import app.rx.schedulers.IoSchedulers;
+import app.rx.util.RxUtils;
+import app.scheduler.SchedulerProvider;
+
+import by.dorrinix.ab.contract.RouteContract;
+import by.dorrinix.ab.storage.ChangeListener;
+import by.dorrinix.ab.storage.OptionsStore;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+
+import java.util.Map;
+
+/**
+ * Reloads whenever the options store reports a change, and release stops any load in progress.
+ */
+public final class ChatPresenter2 implements ChangeListener {
+    public final DisposableBag disposables;
+    public Map cache;
+    public RouteContract contract;
+    public final DictionariesRepository source;
+    public final OptionsStore storage;
+    public final SchedulerProvider scheduler;
+
+    public ChatPresenter2(OptionsStore optionsStore, DictionariesRepository dictionariesRepository, SchedulerProvider schedulerProvider) {
+        this.storage = optionsStore;
+        this.source = dictionariesRepository;
+        this.scheduler = schedulerProvider;
+        this.disposables = new DisposableBag(0);
+    }
+
+    @Override
+    public final void onChanged() {
+        load();
+    }
+
+    public final void release() {
+        this.disposables.clear();
+        this.contract = null;
+    }
+
+    public final void load() {
+        DisposableBag disposableBag = this.disposables;
+        // Clearing first disposes the earlier subscription, so only one load is in flight at a
+        // time.
+        disposableBag.clear();
+        Map map = this.cache;
+        // Cached dictionaries are used when present, otherwise they are requested from the source
+        m0_2 selected = (map != null ? RxObservable.just(map) : this.source.getDictionaries())
+                .map(DictionaryFunctions.DICTIONARY_SELECTOR);
+        RxObservable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
+        RxObservable withFallback = mapped.transform(new z_2(NetworkResultCallable.instance10));
+        // The last observeOn decides the thread that onNext runs on, overriding any earlier
+        // observeOn inside withSchedulers.
+        RxObservable observable = RxUtils.withSchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
+        h1_2 onNext = new h1_2(this, 18);
+        ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+        i_2 observer = new i_2(onNext, onError);
+        observable.subscribe(observer);
+        // Kept in the bag so that release or the next load can cancel it.
+        disposableBag.add(observer);
+    }
+}

@@ -1,0 +1,189 @@
+package adverts;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import advert.mapping.AdvertsLoader;
+import app.progress.StripedProgressDrawable;
+import app.timing.InjectedFragment;
+import app.util4.PluralFormatter;
+import by.dorrinix.abtest.util.ViewFinder;
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.contract.ContentContract;
+import format.NumberFormatter;
+
+import java.text.NumberFormat;
+
+/**
+ * Shows how many adverts match and enables the show action only when there are some.
+ */
+public final class AdvertsCounterFragment extends InjectedFragment implements ContentContract {
+
+    public static final int DEFAULT_MODE;
+
+    public AdvertsLoader presenter;
+
+    public TextView counterText;
+
+    public FrameLayout counterContainer;
+
+    public View progressView;
+
+    public View clearContainer;
+
+    public View clearButton;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    @Override
+    public final void T4(final Bundle savedInstanceState) {
+        super.T4(savedInstanceState);
+
+        final AdvertsLoader loader = this.presenter;
+
+        // Attach and subscribe run again in c5 and Q4.
+        loader.contract = this;
+
+        loader.cacheStorage.subscribe(loader);
+    }
+
+    @Override
+    public final View onCreateView(
+            final LayoutInflater inflater,
+            final ViewGroup container,
+            final Bundle savedInstanceState
+    ) {
+        final View rootView = inflater.inflate(R.layout.fragment_adverts_counter, container, false);
+
+        this.progressView = rootView.findViewById(R.ViewIds.view_progress_dynamic);
+
+        this.counterText = rootView.findViewById(R.ViewIds.text);
+
+        this.counterContainer = rootView.findViewById(R.ViewIds.container_text);
+
+        this.clearContainer = rootView.findViewById(R.ViewIds.container_clear);
+
+        this.clearButton = rootView.findViewById(R.ViewIds.button_clear);
+
+        return rootView;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        // Index 0 is the clear button and index 1 the counter container, matching
+        // CounterClickListener's switch.
+        this.clearButton.setOnClickListener(new CounterClickListener(this, 0));
+
+        this.counterContainer.setOnClickListener(new CounterClickListener(this, 1));
+    }
+
+    @Override
+    public final void c5() {
+        super.c5();
+
+        final AdvertsLoader loader = this.presenter;
+
+        loader.contract = this;
+
+        loader.cacheStorage.subscribe(loader);
+    }
+
+    @Override
+    public final void Q4() {
+        d0 = true;
+
+        final AdvertsLoader loader = this.presenter;
+
+        loader.contract = this;
+
+        loader.cacheStorage.subscribe(loader);
+
+        final AdvertsLoader current = this.presenter;
+
+        final int adverts_count = F.getInt("adverts_count");
+
+        // A negative count means none has been loaded yet, so the "adverts_count" argument is
+        // used. Any count of zero or more is kept.
+        if (current.count < 0) {
+            current.count = adverts_count;
+        }
+
+        // finishProgress enables the container, then showCount sets the final enabled state. Keep
+        // this order so a zero count ends up disabled.
+        final ContentContract contract = current.contract;
+
+        if (contract != null) {
+            ((AdvertsCounterFragment) contract).finishProgress();
+        }
+
+        final ContentContract countContract = current.contract;
+
+        if (countContract != null) {
+            ((AdvertsCounterFragment) countContract).showCount(current.count);
+        }
+    }
+
+    @Override
+    public final void V4() {
+        super.V4();
+
+        // Detached in both V4 and W4, matching the attach done in T4, c5 and Q4.
+        this.presenter.detach();
+    }
+
+    @Override
+    public final void W4() {
+        super.W4();
+
+        this.presenter.detach();
+    }
+
+    public final void showCount(final int count) {
+        final int plurals_default = PluralFormatter.VERSION;
+
+        final Context context = F4();
+
+        final NumberFormat integerFormat = NumberFormatter.numberFormat;
+
+        // Four plural resource forms are passed, and the number is formatted separately for
+        // display.
+        final String label = PluralFormatter.formatPlural(context, count, R.string.label_adverts_one,
+                R.string.label_adverts_two, R.string.label_adverts_five, R.string.label_adverts_zero,
+                NumberFormatter.formatInteger(count));
+
+        // Zero or a negative count shows the "nothing" text, and the container is disabled so it
+        // can't be tapped.
+        if (count > 0) {
+            this.counterText.setText(F4().getString(R.string.button_show, label));
+        } else {
+            this.counterText.setText(R.string.button_show_nothing);
+        }
+
+        this.counterContainer.setEnabled(count > 0);
+    }
+
+    public final void finishProgress() {
+        // The animation is stopped only when the background is a StripedProgressDrawable; any
+        // other background is left untouched.
+        if (this.progressView.getBackground() instanceof StripedProgressDrawable) {
+            final StripedProgressDrawable progressDrawable = (StripedProgressDrawable)
+                    this.progressView.getBackground();
+
+            progressDrawable.stop();
+        }
+
+        this.counterContainer.setEnabled(true);
+
+        final ViewFinder finder = new ViewFinder(null, this, null, R.ViewIds.animator_progress);
+
+        // Switches the progress area to its static child once loading is over.
+        finder.showChild(R.ViewIds.view_progress_static);
+    }
+}

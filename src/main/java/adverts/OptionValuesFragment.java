@@ -1,0 +1,229 @@
+package adverts;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import advert.AdvertsOptions;
+
+import app.timing.InjectedFragment;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.contract.ResultContract;
+import by.dorrinix.ab.contract.TitledItem;
+import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
+import by.dorrinix.ab.repository.model.AdvertsOption;
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.storage.FiltersStorage;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+
+import app.advert.options2.AdvertOptionsAdapter;
+import app.advert.options2.ColorChoiceAdapter;
+import app.advert.options2.ColorChoiceListener;
+import app.advert.options2.MultipleChoiceListener;
+
+import presentation.OptionsConsumer;
+import presentation.OptionsErrorFunctions;
+import presentation.OptionsFunctions;
+import advert.mapping.OptionsInteractor;
+
+import rx.RxUtils;
+
+import app.recyclerview.t0_2;
+
+/**
+ * Screen for a single value-list option, read from the "adverts_option" argument; the chosen
+ * values go into FiltersStorage in applySelection.
+ */
+public final class OptionValuesFragment extends InjectedFragment implements ResultContract, TitledItem, ColorChoiceListener, MultipleChoiceListener {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public OptionsInteractor presenter;
+    public RecyclerView recyclerView;
+    public View retryButton;
+    /**
+     * Set once the views are found in U4 and cleared in W4. applySelection checks it so it never
+     * reaches recyclerView before the view exists or after it is gone.
+     */
+    public boolean viewCreated;
+
+    @Override
+    public final void Q4() {
+        // The contract is set again before loadOptions so the result is delivered to this
+        // fragment.
+        d0 = true;
+        presenter.contract = this;
+        recyclerView.setHasFixedSize(true);
+        F4();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // Without an item animator, adapter changes show up at once with no animation.
+        recyclerView.setItemAnimator(null);
+
+        loadOptions();
+    }
+
+    @Override
+    public final void T4(Bundle savedInstanceState) {
+        super.T4(savedInstanceState);
+        // OptionsListFragment.getFragment puts the option under this key, so the key names must
+        // match.
+        presenter.option = (AdvertsOption) F.getParcelable("adverts_option");
+        presenter.contract = this;
+    }
+
+    @Override
+    public final View U4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_option, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        retryButton = view.findViewById(R.id.retry_btn);
+        viewCreated = true;
+        return view;
+    }
+
+    @Override
+    public final void V4() {
+        super.V4();
+        // Pending loads are disposed and the contract is cleared, so no result reaches a view that
+        // has been torn down. W4 repeats this as well.
+        presenter.disposables.d();
+        presenter.contract = null;
+    }
+
+    @Override
+    public final void W4() {
+        super.W4();
+        presenter.disposables.d();
+        presenter.contract = null;
+        viewCreated = false;
+    }
+
+    /**
+     * Runs only while the view exists. An adapter of any other type, or none at all, makes this a
+     * no-op. Colors write a single id list. The other value lists write both lists and then reload
+     * counters.
+     */
+    public final void applySelection() {
+        if (viewCreated) {
+            t0_2 adapter = recyclerView.getAdapter();
+            if (adapter instanceof ColorChoiceAdapter) {
+                ColorChoiceAdapter colorAdapter = (ColorChoiceAdapter) recyclerView.getAdapter();
+                ArrayList ids = new ArrayList<>();
+                // Selected positions are indices into items. The ids follow the set's iteration
+                // order, not list order.
+                for (Integer position : (HashSet<Integer>) colorAdapter.selectedPositions) {
+                    ids.add(((Dictionary) colorAdapter.items.get(position.intValue())).id);
+                }
+                // Colors have no second list, so null is passed for it.
+                AdvertsOptions filters = presenter.createFilters(ids, null);
+                presenter.storage.setFilters(filters, false);
+            } else if (adapter instanceof AdvertOptionsAdapter) {
+                AdvertOptionsAdapter optionsAdapter = (AdvertOptionsAdapter) recyclerView.getAdapter();
+                ArrayList ids = new ArrayList<>();
+                for (Number position : (HashSet<Number>) optionsAdapter.selectedPositions) {
+                    ids.add(((Dictionary) optionsAdapter.items.get(position.intValue())).id);
+                }
+                ArrayList otherIds = new ArrayList<>();
+                for (Number position : (HashSet<Number>) optionsAdapter.otherSelectedPositions) {
+                    otherIds.add(((Dictionary) optionsAdapter.otherItems.get(position.intValue())).id);
+                }
+                OptionsInteractor interactor = presenter;
+                AdvertsOptions filters = interactor.createFilters(ids, otherIds);
+                FiltersStorage storage = interactor.storage;
+                storage.setFilters(filters, false);
+                // Counters are loaded for what storage holds after setFilters, not for the local
+                // filters value.
+                AdvertsOptions currentFilters = storage.filters;
+                m0_2 counters = interactor.countersSource.loadCounters(currentFilters).m(OptionsFunctions.COUNTERS_MAPPER);
+                dk.e_2 mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
+                dk.e_2 recovered = mapped.o(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
+                dk.e_2 scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(ck.b_2.a());
+                ik.c_2 onError = ik.g_2.e;
+                // Mode 1 marks this as a counters reload; loadOptions passes 0 for a full load.
+                i_2 observer = new i_2(new OptionsConsumer(interactor, 1), onError);
+                scheduled.q(observer);
+                // Added to disposables so V4 or W4 can cancel a reload that is still in flight.
+                interactor.disposables.b(observer);
+            }
+        }
+    }
+
+    @Override
+    public final void c5() {
+        super.c5();
+        presenter.contract = this;
+    }
+
+    @Override
+    public final void e5(View view, Bundle savedInstanceState) {
+        retryButton.setOnClickListener(new AdvertClickDispatcher(this, 10));
+    }
+
+    @Override
+    public final String getTitle() {
+        // Read from the arguments on every call. EQUIPMENTS uses the shared options subtitle, and
+        // any option not listed here has no title.
+        switch ((AdvertsOption) F.getParcelable("adverts_option")) {
+            case BODIES:
+                return K4(R.string.label_adverts_option_bodies);
+            case COLORS:
+                return K4(R.string.label_adverts_option_colors);
+            case DRIVES:
+                return K4(R.string.label_adverts_option_drives);
+            case ENGINE_TYPES:
+                return K4(R.string.label_adverts_option_fuels);
+            case EQUIPMENTS:
+                return K4(R.string.subtitle_options);
+            case SELLERS:
+                return K4(R.string.label_adverts_option_sellers);
+            case STATES:
+                return K4(R.string.label_adverts_option_states);
+            case TRANSMISSIONS:
+                return K4(R.string.label_adverts_option_transmissions);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The presenter's cached dictionaries and counters are used when non-null; otherwise each is
+     * loaded. Counters are loaded for the current storage filters. The zip waits for both sources
+     * before mapping.
+     */
+    public final void loadOptions() {
+        OptionsInteractor interactor = presenter;
+        Map cachedDictionaries = interactor.dictionaries;
+        dk.e_2 dictionaries = cachedDictionaries != null
+                ? dk.e_2.l(cachedDictionaries)
+                : interactor.dictionariesSource.loadDictionaries();
+        AdvertsOptionsCounters cachedCounters = interactor.counters;
+        dk.e_2 counters;
+        if (cachedCounters != null) {
+            counters = dk.e_2.l(cachedCounters);
+        } else {
+            AdvertsOptions filters = interactor.storage.filters;
+            counters = interactor.countersSource.loadCounters(filters);
+        }
+        m0_2 combined = dk.e_2.v(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
+                .m(OptionsFunctions.OPTIONS_MAPPER);
+        dk.e_2 mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
+        dk.e_2 recovered = mapped.o(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
+        dk.e_2 scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(ck.b_2.a());
+        ik.c_2 onError = ik.g_2.e;
+        i_2 observer = new i_2(new OptionsConsumer(interactor, 0), onError);
+        scheduled.q(observer);
+        interactor.disposables.b(observer);
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.compose.runtime;
+
+/**
+ * a() does nothing. b() and c() act the same, each cancelling a with a new m0_2(1).
+ */
+public final class z0_2 implements e3_2 {
+    public final kotlinx.coroutines.b0_2 a;
+
+    public z0_2(kotlinx.coroutines.internal.e_2 scope) {
+        this.a = scope;
+    }
+
+    @Override
+    public final void a() {}
+
+    // Cancels the scope.
+    @Override
+    public final void b() {
+        androidx.compose.animation.core.m0_2 cancellation = new androidx.compose.animation.core.m0_2(1);
+        kotlinx.coroutines.c0_2.e(a, cancellation);
+    }
+
+    // Cancels the scope.
+    @Override
+    public final void c() {
+        androidx.compose.animation.core.m0_2 cancellation = new androidx.compose.animation.core.m0_2(1);
+        kotlinx.coroutines.c0_2.e(a, cancellation);
+    }
+}

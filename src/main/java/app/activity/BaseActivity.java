@@ -1,0 +1,141 @@
+package app.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import bundles.BundleDumper;
+
+import by.dorrinix.advert.OnlinerApplication;
+import by.dorrinix.abtest.util.FormatUtils;
+
+import com.google.common.base.e_2;
+
+import debug.DebugMenuInjector;
+
+import app.di.AppComponent;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.f_2;
+import io.reactivex.rxjava3.internal.operators.observable.p0;
+
+import java.util.ArrayList;
+
+import kotlin.collections.w;
+
+import message.MessageBar;
+
+import app.mvp.MvpActivity;
+
+import resources.ResourceIds;
+
+import session.ElapsedEvent;
+import session.EventHub;
+import session.SessionTracker;
+
+import theme.ThemeAttributes;
+import theme.ThemeProvider;
+
+import tracker.TrackerHolder;
+
+import wrapping.ContextWrappers;
+
+public abstract class BaseActivity extends MvpActivity {
+    public DebugMenuInjector debugMenuInjector;
+
+    // Reads shared theme and resource state so those classes initialize together with this one.
+    static {
+        ThemeAttributes attributes = ThemeProvider.attributes;
+        int resourceValue = ResourceIds.value;
+    }
+
+    /**
+     * Bit 2 of i2 drops num, so the bar anchors to the content view. Bit 4 resets i to -1. For
+     * example, i2 = 6 applies both defaults.
+     */
+    public static void showSnackbarDefaults(BaseActivity baseActivity, String str, Integer num, int i, int i2) {
+        if ((i2 & 2) != 0) {
+            num = null;
+        }
+        if ((i2 & 4) != 0) {
+            i = -1;
+        }
+        baseActivity.showSnackbar(num, str, i);
+    }
+
+    /**
+     * A null num anchors the bar to android.R.id.content. The message text is capped at four
+     * lines.
+     */
+    public final void showSnackbar(Integer num, String str, int i) {
+        MessageBar created;
+        e_2.l(str, "message");
+        if (num != null) {
+            created = MessageBar.make(findViewById(num.intValue()), str, i);
+        } else {
+            created = MessageBar.make(findViewById(android.R.id.content), str, i);
+        }
+        MessageBar snackbar = created;
+        ((TextView) snackbar.view.findViewById(by.dorrinix.advert.R.id.snackbar_text)).setMaxLines(4);
+        snackbar.show();
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        e_2.l(context, "newBase");
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Roboto-Regular.ttf").setFontAttrId(by.dorrinix.advert.R.attr.fontPath).build()));
+        super.attachBaseContext(ContextWrappers.wrap(context, new f_2(w.K1(arrayList), true, true)));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        String bundleText;
+        int flags = OnlinerApplication.NO_FLAGS;
+        // Injected before super.onCreate because setContentView throws while the injector is null.
+        debugMenuInjector = (DebugMenuInjector) ((AppComponent) p0.L(this).a()).debugMenuInjectorProvider.get();
+        super.onCreate(bundle);
+        TrackerHolder trackerHolder = TrackerHolder.getInstance();
+        FormatUtils formatUtils = FormatUtils.INSTANCE;
+        // Without extras the logged text ends in "null". The event carries milliseconds since the
+        // session start and runs on the hub's worker.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            bundleText = BundleDumper.dump(extras).toString();
+        } else {
+            bundleText = null;
+        }
+        String logMessage = formatUtils + ".BUNDLE " + bundleText;
+        SessionTracker sessionTracker = trackerHolder.sessionTracker;
+        long elapsed = System.currentTimeMillis() - sessionTracker.startTime;
+        EventHub eventHub = sessionTracker.eventHub;
+        ElapsedEvent event = new ElapsedEvent(eventHub, elapsed, logMessage);
+        eventHub.worker.submit(event);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        // Fails if setContentView runs before onCreate has injected the field.
+        if (this.debugMenuInjector == null) {
+            e_2.U("debugMenuInjector");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void setContentView(int i) {
+        super.setContentView(i);
+        if (this.debugMenuInjector == null) {
+            e_2.U("debugMenuInjector");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.advert.options2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.ab.repository.model.AdvertImage;
+import holder.AdapterViewHolder;
+
+/**
+ * Preview image in the advert pager. Tapping the image opens the gallery; tapping the error view
+ * reloads.
+ */
+public final class AdvertImageHolder extends AdapterViewHolder implements gc.g_2 {
+
+    public final AdvertNavigator listener;
+    public final AdvertImage image;
+
+    public final ImageView imageView;
+    public final View errorView;
+    public final View progressView;
+
+    public AdvertImageHolder(View itemView, AdvertNavigator listener, AdvertImage image) {
+        super(itemView, 3);
+        this.listener = listener;
+        this.image = image;
+
+        imageView = itemView.findViewById(ViewIds.image);
+        errorView = itemView.findViewById(ViewIds.image_error);
+        progressView = itemView.findViewById(ViewIds.progress_image);
+
+        imageView.setOnClickListener(new ImageClickListener(this, 0));
+        errorView.setOnClickListener(new ImageClickListener(this, 1));
+    }
+
+    @Override
+    public final boolean g(Object model, Object target, rb.a_2 dataSource) {
+        errorView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public final boolean h(tb.z_2 e, hc.h_2 target) {
+        errorView.setVisibility(View.VISIBLE);
+        progressView.setVisibility(View.GONE);
+        return false;
+    }
+
+    /**
+     * Loads previewUrl, while the gallery later receives each image's url instead. Progress stays
+     * visible until g or h hides it.
+     */
+    public final void loadImage() {
+        errorView.setVisibility(View.GONE);
+        progressView.setVisibility(View.VISIBLE);
+        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(((View) itemView).getContext())
+                .o(image.previewUrl).g()).b()).l(R.color.background_image)).H(this).F(imageView);
+    }
+
+}

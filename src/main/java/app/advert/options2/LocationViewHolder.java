@@ -1,0 +1,28 @@
+package app.advert.options2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.recyclerview.RecyclerHolder;
+import by.dorrinix.advert.R.ViewIds;
+
+/**
+ * Row for one location level, picked by view type. Clicking the row opens that level's picker; the
+ * remove button clears it and the levels below.
+ */
+public final class LocationViewHolder extends RecyclerHolder {
+    public final TextView nameText;
+    public final TextView contentText;
+    public final View removeButton;
+    public final LocationListener listener;
+
+    public LocationViewHolder(View view, LocationListener locationListener) {
+        super(view);
+        this.listener = locationListener;
+        this.nameText = (TextView) view.findViewById(ViewIds.text_name);
+        this.contentText = (TextView) view.findViewById(ViewIds.text_content);
+        this.removeButton = view.findViewById(ViewIds.button_remove);
+        view.findViewById(ViewIds.view).setOnClickListener(new LocationClickListener(this, 0));
+        this.removeButton.setOnClickListener(new LocationClickListener(this, 1));
+    }
+}

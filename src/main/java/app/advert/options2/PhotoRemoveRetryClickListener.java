@@ -1,0 +1,100 @@
+package app.advert.options2;
+
+import android.net.Uri;
+import android.view.View;
+
+import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment;
+import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosPresenter;
+import com.google.common.base.e_2;
+import upload.ReviewsWithStats;
+
+/**
+ * Index 0 removes the photo at this holder's adapter position from the presenter. Any other index
+ * retries that photo's upload.
+ */
+public final class PhotoRemoveRetryClickListener
+        implements View.OnClickListener {
+
+    public final int index;
+    public final PhotoItemHolder holder;
+
+    public PhotoRemoveRetryClickListener(PhotoItemHolder holder, int index) {
+        this.index = index;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (index) {
+            case 0: {
+                int position = holder.d();
+                CreationPhotosFragment fragment = (CreationPhotosFragment)holder.fragment;
+
+                CreationPhotosPresenter presenter = fragment.getPresenter();
+                PhotoGridAdapter translateTo = fragment.photosAdapter;
+                // Falls back to Uri.EMPTY when the fragment has no adapter or the entry at that
+                // position is null.
+                Uri uri = Uri.EMPTY;
+                if (translateTo != null) {
+                    Uri t = (Uri) translateTo.photos.get(position);
+                    if (t != null) {
+                        uri = t;
+                    }
+                }
+                e_2.i(uri);
+
+                // The Uri is dropped from every presenter collection so that none still refers to
+                // the removed photo.
+                presenter.photoUris.remove(uri);
+
+                // Only the first item with an equal Uri is removed. -1 means nothing matched and
+                // the list is left unchanged.
+                int index = -1;
+                for (int i = 0, m = presenter.photoItems.size(); i < m; i++) {
+                    Uri item = ((ReviewsWithStats) presenter.photoItems.get(i)).getUri();
+
+                    if (e_2.e(item, uri)) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index != -1) {
+                    presenter.photoItems.remove(index);
+                }
+
+                presenter.errorUris.remove(uri);
+                presenter.progressUris.remove(uri);
+
+                if (presenter.photoUris.isEmpty()) {
+                    presenter.getViewState().showDefaultState();
+                } else {
+                    presenter.getViewState().showEmptyState();
+                }
+                // showRemoving receives the photo Uris left after removal plus the removed Uri.
+                presenter.getViewState().showRemoving(presenter.photoUris, uri);
+                break;
+            }
+
+            default: {
+                int position1 = holder.d();
+                CreationPhotosFragment fragment1 = (CreationPhotosFragment)holder.fragment;
+
+                CreationPhotosPresenter presenter2 = fragment1.getPresenter();
+                PhotoGridAdapter translateTo = fragment1.photosAdapter;
+                // Same lookup as the remove branch: no adapter or a null entry retries with
+                // Uri.EMPTY.
+                Uri uri2 = Uri.EMPTY;
+                if (translateTo != null) {
+                    Uri t = (Uri) translateTo.photos.get(position1);
+                    if (t != null) {
+                        uri2 = t;
+                    }
+                }
+                e_2.i(uri2);
+
+                presenter2.retryUpload(uri2);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.advert.options2;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recyclerview.ResponseMapper;
+import app.util4.DeviceIdHelper;
+import app.widget.BaseDividerDecoration;
+import by.dorrinix.advert.R;
+
+import com.google.common.base.e_2;
+
+/**
+ * Adds extra spacing around sticker rows on top of the base divider offsets.
+ */
+public final class StickerItemDecoration extends BaseDividerDecoration {
+    public StickerItemDecoration(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ResponseMapper state) {
+        e_2.l(outRect, "outRect");
+        e_2.l(view, "view");
+        e_2.l(parent, "parent");
+        e_2.l(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
+        // Sticker rows get a 6dp top inset, converted to pixels, and a bottom value of 11 passed
+        // without conversion.
+        if (isSameViewType(parent, view, R.layout.layout_advert_sticker_holder)) {
+            setInsets(this, 0, DeviceIdHelper.dpToPixels(6.0F), 0, 11);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.advert.options2;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.ImageView;
+
+import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.activity.AdvertPhotosActivity;
+import by.dorrinix.advert.activity.ClickDispatcher;
+import by.dorrinix.abtest.util.ViewFadeListener;
+import holder.AdapterViewHolder;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Full-screen page for one image URL. It handles load callbacks and taps for its PhotoView.
+ */
+public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i_2, gc.g_2 {
+
+    public final ApproveRulesHolder listener;
+    public final String imageUrl;
+
+    public final PhotoView photoView;
+    public final View errorView;
+    public final View progressView;
+
+    public ZoomablePhotoHolder(View itemView, ApproveRulesHolder listener, String imageUrl) {
+        super(itemView, 3);
+        this.listener = listener;
+        this.imageUrl = imageUrl;
+
+        photoView = itemView.findViewById(ViewIds.image);
+        errorView = itemView.findViewById(ViewIds.image_error);
+        progressView = itemView.findViewById(ViewIds.progress_image);
+
+        errorView.setOnClickListener(new ClickDispatcher(this, 25));
+        photoView.setOnViewTapListener(this);
+    }
+
+    @Override
+    public final boolean g(Object model, Object target, rb.a_2 dataSource) {
+        errorView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public final boolean h(tb.z_2 e, hc.h_2 target) {
+        errorView.setVisibility(View.VISIBLE);
+        progressView.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public final void b(ImageView view) {
+        AdvertPhotosActivity activity = (AdvertPhotosActivity) listener;
+        if (activity.isFullscreen) {
+            View controls = activity.controls;
+            if (!com.bumptech.glide.c_2.P(controls)) {
+                // Alpha goes from 0 to 1 over the platform's short animation time.
+                ObjectAnimator animator = ObjectAnimator.ofFloat(controls, View.ALPHA, 0, 1);
+                animator.setDuration((long) controls.getResources().getInteger(android.R.integer.config_shortAnimTime));
+                animator.setInterpolator(new g2.b_2());
+                animator.addListener(new ViewFadeListener(controls, 0));
+                animator.start();
+            }
+            View decorView = activity.getWindow().getDecorView();
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        } else {
+            activity.setupDebugMenu();
+        }
+        // Flipped last so the branch above reads the state from before this tap.
+        activity.isFullscreen ^= true;
+    }
+
+    /**
+     * Shows progress and hides any previous error before loading. Only g and h hide progress
+     * again.
+     */
+    public final void loadImage() {
+        errorView.setVisibility(View.GONE);
+        progressView.setVisibility(View.VISIBLE);
+        gc.a_2 requestBuilder = com.bumptech.glide.b_2.e(((View) itemView).getContext()).o(imageUrl);
+        ((com.bumptech.glide.l_2) requestBuilder.p(ac.p_2.a, new ac.x_2(), false)).H(this).F(photoView);
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.repository.api.AdvertsApi;
+
+import calladapter.AsyncCaller;
+
+import com.google.common.base.e_2;
+
+import okhttp3.l0_2;
+
+import retrofit2.Converter;
+
+import text.RxUtils;
+
+/**
+ * Builds a new AdvertsApi client on every get(). Nothing is cached here, so a caller that needs
+ * one shared instance has to scope it itself.
+ */
+public final class AdvertsApiProvider implements zj.b_2 {
+    public final RetrofitFactory module;
+    public final nk.a_2 httpCaller;
+    public final nk.a_2 moshiConverter;
+    public final nk.a_2 asyncCaller;
+    public final nk.a_2 domain;
+
+    /**
+     * Any provider type is accepted for asyncCaller here, but get() still casts its result to
+     * AsyncCaller.
+     */
+    public AdvertsApiProvider(RetrofitFactory retrofitFactory, nk.a_2 httpCaller, nk.a_2 moshiConverter, nk.a_2 asyncCaller, nk.a_2 domain) {
+        this.module = retrofitFactory;
+        this.httpCaller = httpCaller;
+        this.moshiConverter = moshiConverter;
+        this.asyncCaller = asyncCaller;
+        this.domain = domain;
+    }
+
+    @Override
+    public final Object get() {
+        RetrofitFactory retrofitFactory = this.module;
+        l0_2 okHttpClient = (l0_2) this.httpCaller.get();
+        Converter.Factory converterFactory = (Converter.Factory) this.moshiConverter.get();
+        AsyncCaller asyncCaller = (AsyncCaller) this.asyncCaller.get();
+        String string = (String) this.domain.get();
+        // getClass() on a null factory throws NullPointerException, so a missing module fails
+        // before createApi runs.
+        retrofitFactory.getClass();
+        e_2.l(okHttpClient, "httpCaller");
+        e_2.l(converterFactory, "moshiConverter");
+        e_2.l(asyncCaller, "asyncCaller3");
+        e_2.l(string, "domain");
+        Object api = RetrofitFactory.createApi(
+                AdvertsApi.class,
+                RxUtils.format(
+                        new Object[]{"ab.api", string},
+                        2,
+                        "https://%s.%s",
+                        "format(...)"
+                ),
+                okHttpClient,
+                converterFactory,
+                asyncCaller
+        );
+        e_2.k(api);
+        return api;
+    }
+}

@@ -1,0 +1,31 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.repository.api.AdvertsApi;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+/**
+ * Bundles the adverts API, dictionaries repository and error mapper. HttpErrorMapper reads
+ * errorTransformer from here to parse error bodies.
+ */
+public final class AdvertsComponents {
+
+    public final AdvertsApi advertsApi;
+
+    public final DictionariesRepository dictionariesRepository;
+
+    public final ApiErrorMapper errorTransformer;
+
+    public AdvertsComponents(
+        AdvertsApi advertsApi,
+        DictionariesRepository dictionariesRepository,
+        ApiErrorMapper apiErrorTransformer) {
+        e_2.l(advertsApi, "advertsApi");
+        e_2.l(dictionariesRepository, "dictionariesRepository");
+        e_2.l(apiErrorTransformer, "errorTransformer");
+        this.advertsApi = advertsApi;
+        this.dictionariesRepository = dictionariesRepository;
+        this.errorTransformer = apiErrorTransformer;
+    }
+}

@@ -1,0 +1,40 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.repository.api.AdvertsApi;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+import advert.AdvertsOptions;
+
+import rx.RxErrorTransformer;
+
+import app.util.MiscUtils;
+
+public final class AdvertsOptionsCountsRepository {
+
+    public final AdvertsApi advertsApi;
+
+    public final ApiErrorMapper errorTransformer;
+
+    public AdvertsOptionsCountsRepository(AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer) {
+        e_2.l(advertsApi, "advertsApi");
+        e_2.l(apiErrorTransformer, "errorTransformer");
+        this.advertsApi = advertsApi;
+        this.errorTransformer = apiErrorTransformer;
+    }
+
+    /**
+     * No authorization is sent. The mapping through UploadCallbacks.OPTIONS_COUNTS sits inside the
+     * chain handed to errorTransformer.
+     */
+    public final m0_2 getCounts(AdvertsOptions advertsOptions) {
+        return RxErrorTransformer.transformObservable(
+            advertsApi
+                .getAdvertsOptionsCounts(MiscUtils.buildSearchParams(advertsOptions))
+                .map(UploadCallbacks.OPTIONS_COUNTS),
+            errorTransformer);
+    }
+}

@@ -1,0 +1,57 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.repository.api.AdvertsApi;
+import by.dorrinix.ab.repository.model.Page;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+import advert.AdvertsOptions;
+
+import rx.RxErrorTransformer;
+
+import text.RxUtils;
+
+import app.util.MiscUtils;
+
+public final class AdvertsRepository {
+
+    public final AdvertsApi advertsApi;
+
+    public final ApiErrorMapper errorTransformer;
+
+    public AdvertsRepository(AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer) {
+        e_2.l(advertsApi, "advertsApi");
+        e_2.l(apiErrorTransformer, "errorTransformer");
+        this.advertsApi = advertsApi;
+        this.errorTransformer = apiErrorTransformer;
+    }
+
+    /**
+     * page.currentPosition and page.limit are passed to the API unchanged.
+     */
+    public final m0_2 getAdverts(String accessToken, AdvertsOptions advertsOptions, Page page) {
+        e_2.l(accessToken, "accessToken");
+        e_2.l(advertsOptions, "advertsOptions");
+        e_2.l(page, "page");
+        // An empty token sends a null authorization value, so the request goes without a Bearer
+        // header. Any other token becomes "Bearer <token>".
+        String bearerToken = accessToken.length() == 0 ? null : RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return RxErrorTransformer.transformObservable(
+            advertsApi.getAdverts(bearerToken, MiscUtils.buildSearchParams(advertsOptions), page.currentPosition, page.limit),
+            errorTransformer);
+    }
+
+    /**
+     * Unlike getAdverts, an empty token is not special-cased here. It yields "Bearer " with
+     * nothing after it.
+     */
+    public final m0_2 getAdvertDetails(String accessToken, String advertId) {
+        e_2.l(accessToken, "accessToken");
+        e_2.l(advertId, "advertId");
+        String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return RxErrorTransformer.transformObservable(advertsApi.getAdvertDetails(bearerToken, advertId), errorTransformer);
+    }
+}

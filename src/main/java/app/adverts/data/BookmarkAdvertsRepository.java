@@ -1,0 +1,46 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.repository.api.AdvertsApi;
+import by.dorrinix.ab.repository.model.Page;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+import advert.AdvertsOptions;
+
+import rx.RxErrorTransformer;
+
+import text.RxUtils;
+
+import app.util.MiscUtils;
+
+public final class BookmarkAdvertsRepository {
+
+    public final AdvertsApi advertsApi;
+
+    public final ApiErrorMapper errorTransformer;
+
+    public BookmarkAdvertsRepository(AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer) {
+        e_2.l(advertsApi, "advertsApi");
+        e_2.l(apiErrorTransformer, "errorTransformer");
+        this.advertsApi = advertsApi;
+        this.errorTransformer = apiErrorTransformer;
+    }
+
+    /**
+     * page.currentPosition and page.limit are passed to the API unchanged.
+     */
+    public final m0_2 getBookmarks(String token, AdvertsOptions advertsOptions, Page page) {
+        e_2.l(token, "token");
+        e_2.l(advertsOptions, "advertsOptions");
+        e_2.l(page, "page");
+        // Unlike AdvertsRepository.getAdverts, an empty token is not turned into null here. It
+        // yields "Bearer ".
+        String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+        return RxErrorTransformer.transformObservable(
+            advertsApi.getBookmarkAdverts(authorization, MiscUtils.buildSearchParams(advertsOptions), page.currentPosition, page.limit),
+            errorTransformer);
+    }
+}

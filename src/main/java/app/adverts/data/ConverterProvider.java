@@ -1,0 +1,28 @@
+package app.adverts.data;
+
+import com.google.common.base.e_2;
+
+import com.squareup.moshi.n0_2;
+
+/**
+ * Reads the Moshi instance afresh on every get() and wraps it. A null module throws
+ * NullPointerException from getClass() before any wrapping happens.
+ */
+public final class ConverterProvider implements zj.b_2 {
+    public final RetrofitFactory module;
+    public final nk.a_2 moshi;
+
+    public ConverterProvider(RetrofitFactory retrofitFactory, nk.a_2 provider) {
+        this.module = retrofitFactory;
+        this.moshi = provider;
+    }
+
+    @Override
+    public final Object get() {
+        RetrofitFactory retrofitFactory = this.module;
+        n0_2 moshi = (n0_2) this.moshi.get();
+        retrofitFactory.getClass();
+        e_2.l(moshi, "moshi");
+        return uo.a_2.a(moshi);
+    }
+}

@@ -1,0 +1,224 @@
+package app.adverts.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.ab.repository.http.SharedPreferencesProvider;
+import by.dorrinix.ab.repository.model.Advert;
+import by.dorrinix.ab.repository.model.AdvertDeeplink;
+import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumType;
+import by.dorrinix.ab.repository.model.form.AdvertFormSeller;
+import by.dorrinix.ab.repository.model.form.AdvertSellerIndividual;
+import by.dorrinix.ab.repository.moshi.adapter.EquipmentAdapter;
+import by.dorrinix.ab.repository.moshi.adapter.EquipmentCreationAdapter;
+import by.dorrinix.ab.repository.moshi.adapter.PhotoUploadAdapter;
+import by.dorrinix.ab.repository.moshi.adapter.PriceAdapter;
+import by.dorrinix.ab.repository.moshi.adapter.ReviewCounterAdapter;
+import by.dorrinix.ab.repository.moshi.adapter.ReviewSchemasAdapter;
+import by.dorrinix.authentication.AuthAccountManager;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+import by.dorrinix.authentication.core.backend.interceptor.CaptchaInterceptor;
+import by.dorrinix.authentication.core.backend.interceptor.SiteRulesInterceptor;
+import by.dorrinix.authentication.core.backend.interceptor.TokenRefreshInterceptor;
+import by.dorrinix.chat.core.moshi.adapter.ChatPriceAdapter;
+import by.dorrinix.payment.core.entity.subscriptions.OrderStatus;
+
+import adapters.EnumAdapterFactory;
+import adapters.PolymorphicFactory;
+
+import app.cookies.FilteringCookieJar;
+
+import advert.AdvertDetails;
+import advert.AdvertsOptions;
+
+import app.filter.FilterState;
+
+import advert.json.AdvertDeeplinkJsonAdapter;
+import advert.json.AdvertDetailJsonAdapter;
+import advert.json.AdvertJsonAdapter;
+import advert.json.CarFilterAdapter;
+import json.FallbackAdapterFactory;
+import json.KindAdapter;
+
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.squareup.moshi.n0_2;
+
+import lazy.LazyValue;
+
+import okhttp3.f0_2;
+import okhttp3.g_2;
+
+import seller.SellerType;
+
+import serialization.MoshiBuilder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.google.common.base.e_2;
+
+/**
+ * kind picks the product: 1 is the cookie jar, 2 the domain string, 4 the cache directory wrapper
+ * and 5 the Moshi instance. 0, 3 and every other value build an interceptor through
+ * createInterceptor().
+ */
+public final class HttpDependencyProvider implements zj.b_2 {
+    public final int kind;
+    public final RetrofitFactory module;
+    public final nk.a_2 source;
+
+
+    public HttpDependencyProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, int i) {
+        this.kind = i;
+        this.module = retrofitFactory;
+        this.source = provider;
+    }
+
+    /**
+     * Only kinds 0 and 3 have their own branch, and every other kind gets a SiteRulesInterceptor.
+     * All three interceptors take the ApiErrorMapper read from the account manager's lazyState.
+     */
+    public final f0_2 createInterceptor() {
+        int i = this.kind;
+        RetrofitFactory retrofitFactory = this.module;
+        nk.a_2 provider = this.source;
+        switch (i) {
+            case 0:
+                AccountModel accountModel = (AccountModel) provider.get();
+                retrofitFactory.getClass();
+                e_2.l(accountModel, "accountModel");
+                AuthAccountManager accountManager = accountModel.getAccountManager();
+                return new CaptchaInterceptor((ApiErrorMapper) accountManager.lazyState.getValue());
+            case 3:
+                AccountModel accountModel2 = (AccountModel) provider.get();
+                retrofitFactory.getClass();
+                e_2.l(accountModel2, "portalAccountManager");
+                AuthAccountManager accountManager2 = accountModel2.getAccountManager();
+                return new TokenRefreshInterceptor(accountManager2, (ApiErrorMapper) accountManager2.lazyState.getValue());
+            default:
+                AccountModel accountModel3 = (AccountModel) provider.get();
+                retrofitFactory.getClass();
+                e_2.l(accountModel3, "accountModel");
+                AuthAccountManager accountManager3 = accountModel3.getAccountManager();
+                return new SiteRulesInterceptor((ApiErrorMapper) accountManager3.lazyState.getValue());
+        }
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        RetrofitFactory retrofitFactory = this.module;
+        nk.a_2 provider = this.source;
+        switch (i) {
+            case 0:
+                return createInterceptor();
+            case 1:
+                Context context = (Context) provider.get();
+                retrofitFactory.getClass();
+                e_2.l(context, "context");
+                // The in-memory cache and the SharedPreferences persistor are assigned to the jar
+                // by hand. The cache is then filled from the persistor, so cookies kept from an
+                // earlier run are present from the first request.
+                SetCookieCache setCookieCache = new SetCookieCache();
+                SharedPrefsCookiePersistor sharedPrefsCookiePersistor = new SharedPrefsCookiePersistor(context);
+                PersistentCookieJar filteringCookieJar = new FilteringCookieJar();
+                filteringCookieJar.b = setCookieCache;
+                filteringCookieJar.c = sharedPrefsCookiePersistor;
+                setCookieCache.addAll(sharedPrefsCookiePersistor.d());
+                return filteringCookieJar;
+            case 2:
+                Context context2 = (Context) provider.get();
+                retrofitFactory.getClass();
+                e_2.l(context2, "context");
+                SharedPreferencesProvider sharedPreferencesProvider = new SharedPreferencesProvider(context2);
+                // Falls back to portal.example when no DOMAIN key is stored. The null check below
+                // means this branch never returns null.
+                String string = ((SharedPreferences) new LazyValue(sharedPreferencesProvider).getValue()).getString("DOMAIN", "portal.example");
+                if (string == null) {
+                    string = "portal.example";
+                }
+                return string;
+            case 3:
+                return createInterceptor();
+            case 4:
+                Context context3 = (Context) provider.get();
+                retrofitFactory.getClass();
+                e_2.l(context3, "context");
+                // The directory sits under Context.getCacheDir(), which Android may clear when
+                // storage runs low, so its contents must be treated as disposable.
+                return new g_2(new File(context3.getCacheDir(), "http-cache"));
+            case 5:
+                FilterState filterState = (FilterState) provider.get();
+                retrofitFactory.getClass();
+                e_2.l(filterState, "dictionariesCache");
+                // Built in stages so that later adapters can use the instance built before them
+                MoshiBuilder moshiBuilder = new MoshiBuilder(1);
+                // The nullSafe wrapper turns a JSON null into a null Date, so the adapter itself
+                // never sees a null.
+                moshiBuilder.addTypeAdapter(Date.class, new KindAdapter(10).nullSafe());
+                moshiBuilder.addAdapter(new PriceAdapter());
+                moshiBuilder.addAdapter(new ChatPriceAdapter());
+                moshiBuilder.addAdapter(new EquipmentCreationAdapter());
+                moshiBuilder.addAdapter(new ReviewSchemasAdapter());
+                moshiBuilder.addAdapter(new ReviewCounterAdapter());
+                // The adapters above need no Moshi instance and make up the first stage.
+                n0_2 build = new n0_2(moshiBuilder);
+                MoshiBuilder builder = build.d();
+                // Adapters given build resolve types only through the first-stage instance, so
+                // they cannot see anything added to builder after this point.
+                builder.addAdapter(new EquipmentAdapter(build));
+                // Options and deeplinks also depend on the filter dictionaries in filterState.
+                // Only the deeplink adapter is nullSafe, so a JSON null for AdvertsOptions reaches
+                // CarFilterAdapter.
+                builder.addTypeAdapter(AdvertsOptions.class, new CarFilterAdapter(build, filterState));
+                builder.addTypeAdapter(AdvertDeeplink.class, new AdvertDeeplinkJsonAdapter(build, filterState).nullSafe());
+                builder.addAdapter(new PhotoUploadAdapter(build));
+                builder.addFactory(new FallbackAdapterFactory(0));
+                // Labels and subtypes are parallel lists, paired index for index. A label that is
+                // already present throws IllegalArgumentException, so each label may appear only
+                // once.
+                List labels = Collections.emptyList();
+                List<Class<? extends AdvertFormSeller>> list = Collections.emptyList();
+                if (labels.contains("autohaus")) {
+                    throw new IllegalArgumentException("Labels must be unique.");
+                }
+                ArrayList labels2 = new ArrayList<>(labels);
+                labels2.add("autohaus");
+                ArrayList subtypes = new ArrayList<>(list);
+                subtypes.add(AdvertFormSeller.class);
+                // Sellers are told apart by their "type" field: "autohaus" and "dealer" both read
+                // as AdvertFormSeller, and "individual" reads as AdvertSellerIndividual.
+                PolymorphicFactory withSubtype = new PolymorphicFactory(
+                        SellerType.class,
+                        "type",
+                        labels2,
+                        subtypes,
+                        null
+                ).withSubtype(AdvertSellerIndividual.class, "individual").withSubtype(AdvertFormSeller.class, "dealer");
+                builder.addFactory(withSubtype);
+                builder.addTypeAdapter(JSONObject.class, new KindAdapter(0));
+                EnumAdapterFactory enumAdapterFactory = new EnumAdapterFactory(AdvertPremiumType.class, false);
+                builder.addTypeAdapter(AdvertPremiumType.class, new EnumAdapterFactory(AdvertPremiumType.class, true));
+                EnumAdapterFactory enumAdapterFactory2 = new EnumAdapterFactory(OrderStatus.class, false);
+                builder.addTypeAdapter(OrderStatus.class, new EnumAdapterFactory(OrderStatus.class, true));
+                // The Advert and AdvertDetails adapters receive build2, so they can resolve
+                // sellers, enums, photos and options from the second stage. The returned instance
+                // adds those two adapters on top.
+                n0_2 build2 = new n0_2(builder);
+                MoshiBuilder builder2 = build2.d();
+                builder2.addTypeAdapter(Advert.class, new AdvertJsonAdapter(build2));
+                builder2.addTypeAdapter(AdvertDetails.class, new AdvertDetailJsonAdapter(build2));
+                return new n0_2(builder2);
+            default:
+                return createInterceptor();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.adverts.data;
+
+import android.text.TextUtils;
+
+import by.dorrinix.core.backend.HttpErrors;
+
+import com.google.common.base.e_2;
+
+import app.errors.ClientRuntimeException;
+import app.errors.ErrorMessageException;
+
+import functional.UnaryFunction;
+
+import reactive.ActionSingle;
+import reactive.RxObservable;
+
+/**
+ * Turns a failed request into an error stream. Parsed server errors become app exceptions, and
+ * unparsed ones are passed on unchanged.
+ */
+public final class HttpErrorMapper implements UnaryFunction {
+
+    // Оба варианта обрабатывают ошибку одинаково
+    public final int variant;
+
+    public final AdvertsComponents deps;
+
+    public HttpErrorMapper(AdvertsComponents deps, int variant) {
+        super();
+        this.variant = variant;
+        this.deps = deps;
+    }
+
+    public final ActionSingle mapError(Throwable throwable) {
+        e_2.l(throwable, "throwable");
+        // If the body cannot be parsed as HttpErrors, the result is null and the original
+        // throwable is emitted.
+        HttpErrors errors = (HttpErrors) deps.errorTransformer.parseErrorBody(throwable, HttpErrors.class);
+        return errors != null ? resolveMessage(errors) : RxObservable.error(throwable);
+    }
+
+    private RxObservable resolveMessage(HttpErrors errors) {
+        String message = errors.resolveMessage();
+        // An empty message always ends in ClientRuntimeException. Otherwise e_2.e against
+        // "sms_validation_required" selects ErrorMessageException.
+        return !TextUtils.isEmpty(message) && e_2.e(message, "sms_validation_required")
+            ? RxObservable.error(new ErrorMessageException(null))
+            : RxObservable.error(new ClientRuntimeException(message));
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // The input is cast to Throwable, so any other input type throws ClassCastException.
+        switch (variant) {
+            case 0:
+                return mapError((Throwable) o);
+            default:
+                return mapError((Throwable) o);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.adverts.data;
+
+import android.content.Context;
+
+import app.network.ChainInterceptor;
+
+import by.dorrinix.ab.repository.http.interceptor.ErrorResponseInterceptor;
+import by.dorrinix.abtest.util.AppUtils;
+import by.dorrinix.authentication.core.backend.interceptor.DeviceHeadersInterceptor;
+
+import com.google.common.base.e_2;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+
+import logging.LoggingInterceptor;
+import logging.LoggingLevel;
+
+import tracing.PerfTracer;
+import config.AppConfig;
+import remote.RemoteFlags;
+import feature.FeatureGate;
+import monitoring.PerformanceMonitor;
+
+import io.reactivex.rxjava3.internal.operators.observable.p0;
+
+import okhttp3.f0_2;
+
+import java.util.ArrayList;
+
+/**
+ * One class covers two products. The constructor taking a RetrofitFactory sets mode 0 and builds
+ * the interceptor list, while the seven-provider constructor sets mode 1 and builds a
+ * PerformanceMonitor. owner holds the factory in mode 0 and a SessionManager provider in mode 1,
+ * and get() casts it by mode.
+ */
+public final class HttpInterceptorsProvider implements zj.b_2 {
+    public final int mode;
+    public final nk.a_2 primary;
+    public final nk.a_2 secondary;
+    public final nk.a_2 tertiary;
+    public final nk.a_2 quaternary;
+    public final nk.a_2 fifth;
+    public final nk.a_2 sixth;
+    public final Object owner;
+
+    public HttpInterceptorsProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, nk.a_2 provider2, nk.a_2 provider3, nk.a_2 provider4, nk.a_2 provider5, nk.a_2 provider6) {
+        this.mode = 0;
+        this.owner = retrofitFactory;
+        this.primary = provider;
+        this.secondary = provider2;
+        this.tertiary = provider3;
+        this.quaternary = provider4;
+        this.fifth = provider5;
+        this.sixth = provider6;
+    }
+
+    public HttpInterceptorsProvider(nk.a_2 provider, nk.a_2 provider2, nk.a_2 provider3, nk.a_2 provider4, nk.a_2 provider5, nk.a_2 provider6, nk.a_2 provider7) {
+        this.mode = 1;
+        this.primary = provider;
+        this.secondary = provider2;
+        this.tertiary = provider3;
+        this.quaternary = provider4;
+        this.fifth = provider5;
+        this.sixth = provider6;
+        this.owner = provider7;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.mode) {
+            case 0:
+                RetrofitFactory retrofitFactory = (RetrofitFactory) this.owner;
+                Context context = (Context) this.primary.get();
+                ChainInterceptor chainInterceptor = (ChainInterceptor) this.secondary.get();
+                f0_2 interceptor = (f0_2) this.tertiary.get();
+                f0_2 interceptor2 = (f0_2) this.quaternary.get();
+                f0_2 interceptor3 = (f0_2) this.fifth.get();
+                ErrorResponseInterceptor errorResponseInterceptor = (ErrorResponseInterceptor) this.sixth.get();
+                retrofitFactory.getClass();
+                e_2.l(context, "context");
+                e_2.l(chainInterceptor, "httpHostInterceptor");
+                e_2.l(interceptor, "httpAuthenticatorInterceptor");
+                e_2.l(interceptor2, "captchaInteractor");
+                e_2.l(interceptor3, "siteRulesInterceptor");
+                e_2.l(errorResponseInterceptor, "updateAppInterceptor");
+                // The list keeps the order it is built in: error-response handling first, then
+                // host, authenticator, captcha and site-rules, with device headers and logging
+                // last. Moving one of them changes which sees a request or response first.
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(errorResponseInterceptor);
+                arrayList.add(chainInterceptor);
+                arrayList.add(interceptor);
+                arrayList.add(interceptor2);
+                arrayList.add(interceptor3);
+                // Unused read; it only makes sure AppUtils is initialised
+                String userAgent = AppUtils.userAgent;
+                arrayList.add(new DeviceHeadersInterceptor(context));
+                LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new p0(0, 0));
+                // Logging is wired in but set to NONE, so it records nothing until the level is
+                // raised.
+                loggingInterceptor.level = LoggingLevel.NONE;
+                arrayList.add(loggingInterceptor);
+                return arrayList;
+            default:
+                AppConfig appConfig = (AppConfig) this.primary.get();
+                RemoteFlags remoteFlags = (RemoteFlags) this.secondary.get();
+                FeatureGate featureGate = (FeatureGate) this.tertiary.get();
+                RemoteFlags remoteFlags2 = (RemoteFlags) this.quaternary.get();
+                RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.fifth.get();
+                PerfTracer perfTracer = (PerfTracer) this.sixth.get();
+                SessionManager sessionManager = (SessionManager) ((nk.a_2) this.owner).get();
+                // Arguments follow the constructor's order. remoteFlags and remoteFlags2 share a
+                // type, so swapping the secondary and quaternary providers would still compile but
+                // would pass each flag source in the other's place.
+                return new PerformanceMonitor(
+                        appConfig,
+                        remoteFlags,
+                        featureGate,
+                        remoteFlags2,
+                        remoteConfigManager,
+                        perfTracer,
+                        sessionManager
+                );
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.repository.api.NotificationsApi;
+
+import calladapter.AsyncCaller;
+
+import com.google.common.base.e_2;
+
+import okhttp3.l0_2;
+
+import retrofit2.Converter;
+
+import text.RxUtils;
+
+public final class NotificationsApiProvider implements zj.b_2 {
+    public final RetrofitFactory module;
+    public final nk.a_2 httpCaller;
+    public final nk.a_2 moshiConverter;
+    public final nk.a_2 asyncCaller;
+    public final nk.a_2 domain;
+
+    /**
+     * asyncCaller must be a CallerProvider of kind 0, because get() casts its result to
+     * AsyncCaller and the other kinds return different objects.
+     */
+    public NotificationsApiProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, nk.a_2 provider2, CallerProvider callerProvider, nk.a_2 provider4) {
+        this.module = retrofitFactory;
+        this.httpCaller = provider;
+        this.moshiConverter = provider2;
+        this.asyncCaller = callerProvider;
+        this.domain = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        RetrofitFactory retrofitFactory = this.module;
+        l0_2 okHttpClient = (l0_2) this.httpCaller.get();
+        Converter.Factory converterFactory = (Converter.Factory) this.moshiConverter.get();
+        AsyncCaller asyncCaller = (AsyncCaller) this.asyncCaller.get();
+        String string = (String) this.domain.get();
+        retrofitFactory.getClass();
+        e_2.l(okHttpClient, "httpCaller");
+        e_2.l(converterFactory, "moshiConverter");
+        e_2.l(asyncCaller, "asyncCaller3");
+        e_2.l(string, "domain");
+        Object api = RetrofitFactory.createApi(
+                NotificationsApi.class,
+                RxUtils.format(
+                        new Object[]{"notifications", string},
+                        2,
+                        "https://%s.%s",
+                        "format(...)"
+                ),
+                okHttpClient,
+                converterFactory,
+                asyncCaller
+        );
+        e_2.k(api);
+        return api;
+    }
+}

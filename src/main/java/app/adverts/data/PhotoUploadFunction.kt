@@ -1,0 +1,99 @@
+package app.adverts.data
+
+import by.dorrinix.advert.R
+import by.dorrinix.ab.repository.model.PhotoUpload
+import by.dorrinix.core.backend.HttpErrors
+import by.dorrinix.abtest.util.NoOpCallback
+import app.errors.ClientRuntimeException
+import app.errors.ReadFailureException
+import app.advert.error.UnauthorizedException
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.u_2
+import java.io.FileNotFoundException
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeoutException
+import retrofit2.HttpException
+
+/**
+ * Mode 0 fetches a PhotoUpload's status. Any other mode maps a Throwable to a result.
+ */
+class PhotoUploadFunction(
+    private val repository: UploadRepository,
+    private val mode: Int
+) : gk.e_2<Any, Any> {
+    override fun apply(argument: Any): Any = when (mode) {
+        0 -> {
+            // A null url is sent to getPhoto as an empty string.
+            val photo = repository.uploadApi
+                .getPhoto((argument as PhotoUpload).url.orEmpty())
+            // Resolves the lazily created transformer; the same schedulers are applied directly below.
+            repository.uploader.value as NoOpCallback<*>
+            val scheduled = photo
+                .s(mk.e_2.c)
+                .n(ck.b_2.a())
+            // OBSERVABLE_TIMEOUT wraps the scheduled source first, then PHOTO_PROCESSED_A, and
+            // PHOTO_PROCESSED_B is outermost.
+            u_2(
+                u_2(
+                    m0_2(scheduled, UploadCallbacks.OBSERVABLE_TIMEOUT, 0),
+                    UploadCallbacks.PHOTO_PROCESSED_A,
+                    1
+                ),
+                UploadCallbacks.PHOTO_PROCESSED_B,
+                0
+            )
+        }
+        else -> when (argument as Throwable) {
+            is UnknownHostException, is TimeoutException, is ConnectException, is SocketTimeoutException -> {
+                // Unknown host, connect errors and timeouts all collapse into
+                // ReadFailureException.
+                dk.e_2.j<PhotoUpload>(ReadFailureException())
+            }
+            else -> {
+                val has403Status = argument is HttpException &&
+                        argument.response()?.code() == HttpURLConnection.HTTP_FORBIDDEN
+                val has401Status = argument is HttpException &&
+                        argument.response()?.code() == HttpURLConnection.HTTP_UNAUTHORIZED
+                // 401 and 403 both become UnauthorizedException. If response() is null, neither
+                // status matches.
+                if (has403Status || has401Status) {
+                    dk.e_2.j<PhotoUpload>(UnauthorizedException())
+                } else when (argument) {
+                    is FileNotFoundException -> {
+                        // A missing local file is emitted as a PhotoUpload with status "error", so
+                        // d counts it as finished instead of the stream failing.
+                        dk.e_2.l(
+                            PhotoUpload(
+                                listOf(
+                                    repository.context
+                                        .getString(R.string.message_error_advert_creation_photo_file_not_found)
+                                ),
+                                null,
+                                "error",
+                                "localhost"
+                            )
+                        )
+                    }
+                    else -> {
+                        (if (argument is HttpException) {
+                            // An HttpErrors body wins first. Then the error is parsed as a
+                            // PhotoUpload, which is also tried for errors that are not HTTP.
+                            // Otherwise the original throwable is rethrown.
+                            repository.errorTransformer.parseErrorBody(argument, HttpErrors::class.java) as HttpErrors?
+                        } else null)?.let {
+                            dk.e_2.j<PhotoUpload>(ClientRuntimeException(it.resolveMessage()))
+                        } ?: (repository.errorTransformer.parseErrorBody(
+                            argument,
+                            PhotoUpload::class.java
+                        ) as PhotoUpload?)?.let {
+                            dk.e_2.l(it)
+                        } ?: dk.e_2.j<PhotoUpload>(argument)
+                    }
+                }
+            }
+        }
+    }
+}

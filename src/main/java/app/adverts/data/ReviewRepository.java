@@ -1,0 +1,43 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
+import by.dorrinix.ab.repository.api.ReviewApi;
+import by.dorrinix.ab.repository.model.review.response.AppReview;
+import by.dorrinix.abtest.util.AppUtils;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.operators.single.g_2;
+
+import rx.RxErrorTransformer;
+
+import text.RxUtils;
+
+public final class ReviewRepository {
+
+    public final ReviewApi reviewApi;
+
+    public final ApiErrorMapper errorTransformer;
+
+    public ReviewRepository(ReviewApi reviewApi, ApiErrorMapper apiErrorTransformer) {
+        e_2.l(reviewApi, "reviewApi");
+        e_2.l(apiErrorTransformer, "errorTransformer");
+        this.reviewApi = reviewApi;
+        this.errorTransformer = apiErrorTransformer;
+    }
+
+    /**
+     * No argument is required here. A null phoneNumber or stars goes into AppReview unchanged.
+     */
+    public final g_2 sendReview(String accessToken, String phoneNumber, Integer stars, String text) {
+        // Null or empty text is sent as is. Only non-empty text is encoded with the app user
+        // agent.
+        String textEncoded = text != null && text.length() > 0
+            ? ToStringHelper.encode(text, AppUtils.USER_AGENT) : text;
+        AppReview model = new AppReview(phoneNumber, stars, textEncoded);
+        // A null or empty token sends a null authorization value instead of "Bearer ".
+        String bearerToken = accessToken != null && accessToken.length() > 0 ? RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)") : null;
+        return RxErrorTransformer.transformSingle(reviewApi.sendAppReview(bearerToken, model), errorTransformer);
+    }
+}

@@ -1,0 +1,38 @@
+package app.adverts.data;
+
+import by.dorrinix.ab.repository.api.SubscriptionsApi;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+import rx.RxErrorTransformer;
+
+import text.RxUtils;
+
+/**
+ * Fetches a user's subscriptions. userId goes to the API as given.
+ */
+public final class SubscriptionsRepository {
+
+    public final SubscriptionsApi subscriptionsApi;
+
+    public final ApiErrorMapper errorTransformer;
+
+    public SubscriptionsRepository(
+        SubscriptionsApi subscriptionsApi, ApiErrorMapper apiErrorTransformer) {
+        e_2.l(subscriptionsApi, "subscriptionsApi");
+        e_2.l(apiErrorTransformer, "errorTransformer");
+        this.subscriptionsApi = subscriptionsApi;
+        this.errorTransformer = apiErrorTransformer;
+    }
+
+    public final m0_2 getSubscriptions(String token, String userId) {
+        e_2.l(token, "token");
+        // The token is sent as "Bearer <token>", so token abc becomes "Bearer abc".
+        String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+        return RxErrorTransformer.transformObservable(
+            subscriptionsApi.getUserSubscriptions(authorization, userId), errorTransformer);
+    }
+}

@@ -1,0 +1,10 @@
+package app.adverts.data
+
+import by.dorrinix.abtest.util.NoOpCallback
+
+/**
+ * Each call builds a new NoOpCallback instance.
+ */
+object TransformerSupplier : () -> NoOpCallback<Any> {
+    override fun invoke() = NoOpCallback<Any>()
+}

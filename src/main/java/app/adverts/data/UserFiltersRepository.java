@@ -1,0 +1,63 @@
+package app.adverts.data;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.ab.repository.api.AdvertsApi;
+import by.dorrinix.ab.storage.ItemList;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+import rx.RxErrorTransformer;
+
+import text.RxUtils;
+
+/**
+ * Calls the user-filter endpoints and owns cachedUserFiltersStorage. DeleteUserFilterMapper edits
+ * that list after a successful delete.
+ */
+public final class UserFiltersRepository {
+
+    public final AccountModel accountModel;
+
+    public final AdvertsApi advertsApi;
+
+    public final ApiErrorMapper errorTransformer;
+
+    public final ItemList cachedUserFiltersStorage;
+
+    public long lastFilterChange;
+
+    public UserFiltersRepository(AccountModel accountModel, AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer, ItemList cachedUserFiltersStorage) {
+        e_2.l(accountModel, "accountModel");
+        e_2.l(advertsApi, "advertsApi");
+        e_2.l(apiErrorTransformer, "errorTransformer");
+        e_2.l(cachedUserFiltersStorage, "cachedUserFiltersStorage");
+        this.accountModel = accountModel;
+        this.advertsApi = advertsApi;
+        this.errorTransformer = apiErrorTransformer;
+        this.cachedUserFiltersStorage = cachedUserFiltersStorage;
+    }
+
+    /**
+     * This fetch does not fill cachedUserFiltersStorage. userId goes to the API as given.
+     */
+    public final m0_2 getUserFilters(String accessToken, String userId) {
+        e_2.l(accessToken, "accessToken");
+        String authorization = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return RxErrorTransformer.transformObservable(advertsApi.userFilters(authorization, userId), errorTransformer);
+    }
+
+    public final m0_2 deleteUserFilter(String accessToken, String userId, long filterId) {
+        e_2.l(accessToken, "accessToken");
+        String authorization = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        // The cache edit runs inside map, so an unsuccessful response throws HttpException in the
+        // chain before the cache is touched.
+        return RxErrorTransformer.transformObservable(
+            advertsApi
+                .deleteUserFilter(authorization, userId, filterId)
+                .map(new DeleteUserFilterMapper(this, filterId)),
+            errorTransformer);
+    }
+}

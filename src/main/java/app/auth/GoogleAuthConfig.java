@@ -1,0 +1,35 @@
+package app.auth;
+
+import app.rx.RxUtils;
+
+import com.google.common.base.e_2;
+
+/**
+ * Equality and hash depend only on serverClientId.
+ */
+public final class GoogleAuthConfig {
+    public final String serverClientId;
+
+    public GoogleAuthConfig(String str) {
+        this.serverClientId = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof GoogleAuthConfig) && e_2.e(this.serverClientId, ((GoogleAuthConfig) obj).serverClientId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashing needs a non-null serverClientId.
+        return this.serverClientId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return RxUtils.closeValue(new StringBuilder("GoogleAuthConfig(serverClientId="), this.serverClientId, ")");
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import by.dorrinix.ab.widget.AutofitRecyclerView;
+
+import c3.a_2;
+
+/**
+ * LinearLayout root holding an AutofitRecyclerView and a nested toolbar binding. b() returns the
+ * LinearLayout.
+ */
+public final class AutofitRecyclerBinding implements a_2 {
+  public final LinearLayout root;
+
+  public final AutofitRecyclerView recycler;
+
+  public final ToolbarBinding toolbarBinding;
+
+  public AutofitRecyclerBinding(final LinearLayout root,
+      final AutofitRecyclerView recycler,
+      final ToolbarBinding toolbarBinding) {
+    this.root = root;
+    this.recycler = recycler;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  @Override
+  public View b() {
+    return root;
+  }
+}

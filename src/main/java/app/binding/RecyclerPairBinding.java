@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.a_2;
+
+/**
+ * b() always returns rootRecycler rather than recycler2.
+ */
+public final class RecyclerPairBinding implements a_2 {
+  public final RecyclerView rootRecycler;
+
+  public final RecyclerView recycler2;
+
+  public RecyclerPairBinding(final RecyclerView rootRecycler, final RecyclerView recycler2) {
+    this.rootRecycler = rootRecycler;
+    this.recycler2 = recycler2;
+  }
+
+  @Override
+  public View b() {
+    return this.rootRecycler;
+  }
+}

@@ -1,0 +1,112 @@
+package app.chat;
+
+import androidx.compose.ui.node.f0_2;
+
+import by.dorrinix.chat.core.entity.chat.ChatHistory;
+import by.dorrinix.chat.core.entity.message.response.MessageResponse;
+import by.dorrinix.chat.feature.messaging.MessageAdapterModel;
+import by.dorrinix.chat.feature.messaging.MessageItemType;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.w;
+
+public final class MessageListBuilder {
+
+    /**
+     * Messages are walked in the order w.y1 returns them. Date headers rely on that order being by
+     * date, or the same day gets several headers.
+     */
+    public static List buildChatItems(List messages, Map selectedActions, boolean addNewMessageLabel) {
+        List buildList = new ArrayList();
+        Calendar dateCalendar = Calendar.getInstance();
+        boolean isNewMessageLabelUsed = false;
+        Calendar currentDate = null;
+
+        for (MessageResponse message : (List<MessageResponse>) w.y1((Iterable) messages)) {
+            Date date = message.createdAt;
+            // A message without a date is grouped under the current time.
+            dateCalendar.setTime(date == null ? new Date() : date);
+            // Only the first message flagged new gets the label, and only when addNewMessageLabel
+            // is set.
+            if (message.isNewMessage && !isNewMessageLabelUsed && addNewMessageLabel) {
+                buildList.add(new MessageAdapterModel(MessageItemType.NEW_MESSAGE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, null, null, 0, null, 8190, null), false, 8));
+                isNewMessageLabelUsed = true;
+            }
+            // Day, month and year are all compared, because the day alone repeats across months,
+            // e.g. 3 March and 3 April.
+            if (currentDate == null || dateCalendar.get(5) != currentDate.get(5)
+                    || dateCalendar.get(Calendar.MONTH) != currentDate.get(Calendar.MONTH)
+                    || dateCalendar.get(Calendar.YEAR) != currentDate.get(Calendar.YEAR)) {
+                if (currentDate == null) {
+                    currentDate = Calendar.getInstance();
+                }
+                if (currentDate != null) {
+                    currentDate.setTime(date == null ? new Date() : date);
+                }
+                // Label rows carry an empty placeholder MessageResponse, not a real message.
+                buildList.add(new MessageAdapterModel(MessageItemType.DATE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, null, null, 0, null, 8190, null), false, 8));
+            }
+            // A null map means no message is marked selected.
+            if (selectedActions != null && selectedActions.containsKey(message.id)) {
+                buildList.add(new MessageAdapterModel(MessageItemType.MESSAGE, null, message, true, 2));
+            } else {
+                buildList.add(new MessageAdapterModel(MessageItemType.MESSAGE, null, message, false, 10));
+            }
+        }
+        return w.y1(buildList);
+    }
+
+    public static List buildChatItemsFromHistory(MessageListBuilder builder, ChatHistory history, List oldItems, HashMap selectedActions, int flags) {
+        // Flag bits: 2 drops oldItems, 4 drops selectedActions, 8 enables the new-message label.
+        // For example, flags 6 ignores both and adds no label.
+        if ((flags & 2) != 0) {
+            oldItems = null;
+        }
+        if ((flags & 4) != 0) {
+            selectedActions = null;
+        }
+        boolean addNewMessageLabel = (flags & 8) != 0;
+        // Throws NullPointerException if builder is null. Nothing else uses builder.
+        builder.getClass();
+        com.google.common.base.e_2.l(history, "history");
+        // Keyed by id, so each message appears once. A later put replaces the value but keeps the
+        // first insertion position.
+        LinkedHashMap oldMessages = new LinkedHashMap();
+        for (MessageResponse m : (List<MessageResponse>) history.messages) {
+            oldMessages.put(m.id, m);
+        }
+        for (MessageResponse m2 : (List<MessageResponse>) history.newMessages) {
+            // This changes the history's own objects, not copies.
+            m2.isNewMessage = true;
+            oldMessages.put(m2.id, m2);
+        }
+
+        // Message rows already on screen go in last, so for a shared id they replace the history
+        // version. Label rows are skipped.
+        if (oldItems != null) {
+            Iterable iter = oldItems;
+            ArrayList arrayList2 = new ArrayList();
+            for (Object obj : iter) {
+                if (((MessageAdapterModel) obj).holderType == MessageItemType.MESSAGE) {
+                    arrayList2.add(obj);
+                }
+            }
+            for (MessageAdapterModel item : (ArrayList<MessageAdapterModel>) arrayList2) {
+                MessageResponse messageResponse = item.message;
+                oldMessages.put(messageResponse.id, messageResponse);
+            }
+        }
+        Collection oldValues = oldMessages.values();
+        com.google.common.base.e_2.j(oldValues, "<get-values>(...)");
+
+        return buildChatItems(w.E1((Iterable) w.E1((Iterable) w.K1((Iterable) oldValues), new androidx.compose.runtime.w(16)), new f0_2(4)), selectedActions, addNewMessageLabel);
+    }
+}

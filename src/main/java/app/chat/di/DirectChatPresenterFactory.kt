@@ -1,0 +1,30 @@
+package app.chat.di
+
+import app.chat.cache.ChatCacheManager
+import app.chat.data.DirectChatRepository
+import app.network.ConnectivityObserver
+import app.scheduler.SchedulerProvider
+import by.dorrinix.authentication.OnlinerAccountManager
+import by.dorrinix.chat.ChatController2
+import by.dorrinix.chat.feature.messaging.DirectChatPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DirectChatPresenterFactory : (Scope, ParametersHolder) -> DirectChatPresenter {
+    override fun invoke(scope: Scope, params: ParametersHolder): DirectChatPresenter {
+        // params is ignored; every dependency comes from the scope or static accessors. The
+        // repository looks up the account manager and backend again instead of reusing those
+        // passed above.
+        return DirectChatPresenter(
+            scope.get<OnlinerAccountManager>(),
+            ChatController2.getBackend(),
+            SchedulerProvider(),
+            ConnectivityObserver.observeNetworkConnectivity(com.vk.api.sdk.okhttp.b_2.b(scope)),
+            DirectChatRepository(
+                scope.get<OnlinerAccountManager>(),
+                ChatController2.getBackend(),
+                ChatCacheManager.getInstance()
+            ),
+        )
+    }
+}

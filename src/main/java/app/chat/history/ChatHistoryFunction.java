@@ -1,0 +1,108 @@
+package app.chat.history;
+
+import androidx.compose.runtime.w;
+
+import by.dorrinix.chat.core.entity.chat.ChatHistory;
+import by.dorrinix.chat.core.entity.message.response.MessageResponse;
+
+import app.chat.cache.CacheEntry;
+import app.chat.cache.ChatCacheManager;
+
+import com.google.common.base.e_2;
+
+import functional.UnaryFunction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Depending on mode, either loads a channel's history from the backend or stores a received
+ * ChatHistory in the history cache.
+ */
+public final class ChatHistoryFunction implements UnaryFunction {
+    public final ChatStore chatStore;
+
+    public final int mode;
+    public final String channel;
+
+    public ChatHistoryFunction(ChatStore chatStore, String channel, int mode) {
+        this.mode = mode;
+        this.chatStore = chatStore;
+        this.channel = channel;
+    }
+
+    @Override// functional.UnaryFunction
+    public final Object apply(Object obj) {
+        // Mode 0 takes a String and every other mode takes a ChatHistory, so a mismatched obj
+        // fails at the cast.
+        switch (this.mode) {
+            case 0:
+                String input = (String) obj;
+                e_2.l(input, "it");
+                return this.chatStore.backend.getHistory(input, this.channel, null);
+            default:
+                ChatHistory chatHistory = (ChatHistory) obj;
+                e_2.l(chatHistory, "it");
+                final ChatStore chatStore = this.chatStore;
+                ChatCacheManager chatCacheManager = chatStore.historyCache;
+                final String channel = this.channel;
+                // getClass() throws NullPointerException if historyCache is null, before any cache
+                // state changes.
+                chatCacheManager.getClass();
+                e_2.l(channel, "channel");
+                HashMap entries = chatCacheManager.entries;
+                // Past 10 cached channels, age the entries pass after pass until one reaches zero, then evict it
+                if (entries.size() > 10) {
+                    // Eviction runs before the put below, so the map can hold 11 entries. Each
+                    // pass lowers every nonzero count. In iteration order, counts 2, 1, 3 become
+                    // 1, 0, 2, and the second entry is removed on the next pass.
+                    evict:
+                    while (true) {
+                        for (String key : (Set<String>) entries.keySet()) {
+                            CacheEntry cacheEntry = (CacheEntry) entries.get(key);
+                            if (cacheEntry != null) {
+                                int usage = cacheEntry.usageCount;
+                                if (usage == 0) {
+                                    // Leaving the loop right after remove stops the key-set
+                                    // iteration once the map changes. Only one entry goes per
+                                    // call.
+                                    entries.remove(key);
+                                    break evict;
+                                } else if (usage != 0) {
+                                    usage--;
+                                    cacheEntry.usageCount = usage;
+                                }
+                            }
+                        }
+                    }
+                }
+                CacheEntry existing = (CacheEntry) entries.get(channel);
+                if (existing == null) {
+                    entries.put(channel, new CacheEntry(chatHistory));
+                } else {
+                    // Keep messages that failed to send ahead of the fresh history
+                    List messages = existing.messages.messages;
+                    ArrayList failed = new ArrayList();
+                    for (Object item : messages) {
+                        if (((MessageResponse) item).status == MessageResponse.Status.ERROR) {
+                            failed.add(item);
+                        }
+                    }
+                    List sortedFailed = kotlin.collections.w.E1(failed, new w(14));
+                    ArrayList merged = new ArrayList();
+                    merged.addAll(sortedFailed);
+                    merged.addAll(chatHistory.messages);
+                    // A new CacheEntry replaces the old one, so the old entry's usageCount is not
+                    // carried over.
+                    entries.put(channel, new CacheEntry(ChatHistory.copy(chatHistory, merged, 62)));
+                }
+                // The entry for channel was just put, so updated is non-null here.
+                CacheEntry updated = (CacheEntry) entries.get(channel);
+                ChatHistory result = updated != null ? updated.messages : null;
+                e_2.i(result);
+                return result;
+        }
+    }
+}

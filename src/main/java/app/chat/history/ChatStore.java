@@ -1,0 +1,34 @@
+package app.chat.history;
+
+import by.dorrinix.authentication.OnlinerAccountManager;
+import by.dorrinix.chat.core.backend.ChatBackend;
+
+import app.chat.cache.ChatCacheManager;
+
+import com.jakewharton.rxrelay3.e_2;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+
+/**
+ * Holds the account manager, backend and history cache that ChatHistoryFunction reads. instance is
+ * not set by the constructor. token stays null until assigned.
+ */
+public final class ChatStore {
+    public static ChatStore instance;
+    public final OnlinerAccountManager authentication;
+    public final ChatBackend backend;
+    public final ChatCacheManager historyCache;
+    public final e_2 messagesRelay = new e_2();
+    public final e_2 chatsRelay = new e_2();
+    public final e_2 errorsRelay = new e_2();
+    public final e_2 typingRelay = new e_2();
+    public boolean active = true;
+    public i_2 subscription;
+    public String token;
+
+    public ChatStore(OnlinerAccountManager authentication, ChatBackend backend, ChatCacheManager historyCache) {
+        this.authentication = authentication;
+        this.backend = backend;
+        this.historyCache = historyCache;
+    }
+}

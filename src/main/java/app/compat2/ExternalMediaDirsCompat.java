@@ -1,0 +1,14 @@
+package app.compat2;
+
+import android.content.Context;
+
+import java.io.File;
+
+public abstract class ExternalMediaDirsCompat {
+    /**
+     * Returns the platform array as is. No version check is made here.
+     */
+    public static File[] getExternalMediaDirs(Context context) {
+        return context.getExternalMediaDirs();
+    }
+}

@@ -1,0 +1,22 @@
+package app.content.model;
+
+import app.search.model.TitledItem;
+
+import com.google.common.base.e_2;
+
+public final class BadgeBlock extends TitledItem {
+    public final Integer badge;
+    public final Block action;
+
+    /**
+     * title and type are checked only after the superclass has received them; badge and action are
+     * stored unchecked.
+     */
+    public BadgeBlock(String title, String type, Integer num, Block block) {
+        super(title, type);
+        e_2.l(title, "title");
+        e_2.l(type, "type");
+        this.badge = num;
+        this.action = block;
+    }
+}

@@ -1,0 +1,49 @@
+package app.di;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+
+import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
+
+/**
+ * Kind 0 yields the ContentResolver of the provided context. Every other kind yields the provided
+ * object itself, which must then be an Application.
+ */
+public final class ContentResolverProvider implements zj.b_2 {
+    public final int kind;
+    public final DictionarySelector settings;
+    public final nk.a_2 contextProvider;
+
+    public ContentResolverProvider(DictionarySelector settings, nk.a_2 contextProvider, int kind) {
+        this.kind = kind;
+        this.settings = settings;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int kind = this.kind;
+        DictionarySelector settings = this.settings;
+        nk.a_2 contextProvider = this.contextProvider;
+        switch (kind) {
+            case 0: {
+                Context context = (Context) contextProvider.get();
+                // getClass throws NullPointerException when settings is null.
+                settings.getClass();
+                com.google.common.base.e_2.l(context, "context");
+                ContentResolver contentResolver = context.getContentResolver();
+                com.google.common.base.e_2.j(contentResolver, "getContentResolver(...)");
+                return contentResolver;
+            }
+            default: {
+                // Any non-zero kind casts to Application, so a provider that supplies a plain
+                // Context fails here with ClassCastException.
+                Application app = (Application) contextProvider.get();
+                settings.getClass();
+                com.google.common.base.e_2.l(app, "app");
+                return app;
+            }
+        }
+    }
+}

@@ -1,0 +1,799 @@
+package app.di;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.advert.activity.PresenterInjector;
+import by.dorrinix.advert.activity.RegistrationRouterActivity;
+import by.dorrinix.advert.activity.SendAppReviewActivity;
+import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment;
+import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment;
+import by.dorrinix.ab.activity.favorites.FavoritesActivity;
+import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsFragment;
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
+import by.dorrinix.ab.activity.generation.GenerationModule;
+import by.dorrinix.ab.activity.generation.GenerationSelectActivity;
+import by.dorrinix.ab.activity.notification_settings.NotificationSettingsActivity;
+import by.dorrinix.ab.activity.notification_settings.NotificationSettingsModule;
+import by.dorrinix.ab.activity.notifications.NotificationsModule;
+import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity;
+import by.dorrinix.ab.activity.profile.ProfileActivity;
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
+import by.dorrinix.ab.activity.profile.user_reviews.UserReviewsFragment;
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity;
+import by.dorrinix.ab.activity.review_listing.ReviewListingActivity;
+import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity;
+import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterActivity;
+import by.dorrinix.ab.activity.reviews_filter.array.ReviewsFilterArrayFragment;
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependFragment;
+import by.dorrinix.ab.activity.reviews_filter.array.search.ReviewsFilterArraySearchFragment;
+import by.dorrinix.ab.activity.reviews_filter.object.ReviewsFilterObjectFragment;
+import by.dorrinix.ab.activity.reviews_filter.options_list.ReviewsFilterOptionFragment;
+import by.dorrinix.ab.activity.reviews_filter.order.ReviewsFilterOrderFragment;
+import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity;
+import by.dorrinix.ab.activity.type_review.TypeReviewActivity;
+import by.dorrinix.ab.fragment.generation_option.GenerationOptionSelectionFragment;
+import by.dorrinix.ab.presenter.RegistrationRouterActivityPresenter;
+import by.dorrinix.ab.presenter.SendAppReviewPresenter;
+import by.dorrinix.ab.repository.api.UrlApi;
+import by.dorrinix.ab.router.NavigationRouterActivity;
+import by.dorrinix.ab.router.NavigationRouterPresenter;
+import by.dorrinix.ab.storage.AdvertsOptionsStorage;
+import by.dorrinix.ab.storage.CountersStorage;
+import by.dorrinix.ab.storage.ReviewsOptionsStorage;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+import app.adverts.data.DictionariesRepository;
+import app.adverts.data.ReviewRepository;
+import data.SchedulersProviderFactory;
+import debug.DebugMenuInjector;
+import inject.Injector;
+import interactor.LocationInteractor;
+import interactor.ModelInteractor;
+import lazy.Lazies;
+import app.presenters.factory.FirstStepCreatingReviewPresenterFactory;
+import app.presenters.factory.MultiPresenterFactory;
+import app.presenters.factory.MultiPresenterProvider;
+import app.presenters.factory.OptionPresenterProvider;
+import app.presenters.factory.PresenterFactory;
+import app.presenters.factory.ReviewDetailsPresenterFactory;
+import app.presenters.factory.ReviewListingPresenterFactory;
+import app.presenters.factory.ScreenPresenterFactory;
+import app.presenters.factory.ThirdStepCreatingReviewPresenterFactory;
+import app.presenters.factory.UserAdvertsPresenterFactory;
+import provider.InstanceProvider;
+import schedulers.SchedulersProvider;
+
+/**
+ * Injects the dependencies of one screen; {@code mode} selects the screen.
+ * The trailing parameter of most constructors only selects the overload.
+ */
+public final class ScreenMembersInjector implements Injector {
+    /**
+     * Picks the branch in inject. It must match the target's class and what the constructor put in
+     * module and factory. It is not final, so any later change must keep that pairing.
+     */
+    public int mode;
+    /**
+     * Holds a screen module only in modes 6, 10 and 21, which cast it to
+     * NotificationSettingsModule, NotificationsModule and GenerationModule respectively. Every
+     * other constructor stores this here, and those modes never read it.
+     */
+    public final Object module;
+    public final AppComponent component;
+    /**
+     * Every branch except 6, 10 and 21 casts this to InstanceProvider and hands it to Lazies.of.
+     * In those three modes it is the injector itself and is never read.
+     */
+    public final Object factory;
+
+    public ScreenMembersInjector(AppComponent component, GenerationModule module) {
+        // The cast on null picks the target overload. A bare null would match several
+        // reference-typed third parameters, and the call would not compile.
+        this(component, module, (FavoritesInjectorBuilder) null);
+    }
+
+    /**
+     * Fills the target's fields for the screen chosen by mode. The target must be an instance of
+     * that screen's class, or the first cast throws before any field is set. Provider get() calls
+     * and Lazies.of run again on every call.
+     */
+    @Override
+    public final void inject(Object target) {
+        // The fields are read once into locals, so the switch works on this copy even if mode
+        // changes during the call.
+        int mode = this.mode;
+        Object module = this.module;
+        AppComponent component = this.component;
+        switch (mode) {
+            case 0:
+                ((FavoriteAdvertsFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 1:
+                ((FavoriteSearchesFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 2:
+                {
+                    FavoritesActivity activity = (FavoritesActivity) target;
+                    // Activities get debugMenuInjector before anything else. No fragment branch in
+                    // this switch sets it.
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.adapterHolder = Lazies.of((InstanceProvider) this.factory);
+                    activity.accountModel = (AccountModel) component.accountModelProvider.get();
+                    return;
+                }
+            case 3:
+                {
+                    FirstStepCreatingReviewFragment fragment = (FirstStepCreatingReviewFragment) target;
+                    fragment.lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                    fragment.accountModel = (AccountModel) component.accountModelProvider.get();
+                    return;
+                }
+            case 4:
+                ((GenerationOptionSelectionFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 5:
+                {
+                    GenerationSelectActivity activity = (GenerationSelectActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.injector = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 6:
+                {
+                    NavigationRouterActivity activity = (NavigationRouterActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    // This cast holds only if the Object-tagged NotificationSettingsModule
+                    // overload built the injector. Built any other way, module is this, and the
+                    // cast throws ClassCastException after debugMenuInjector has been set.
+                    NotificationSettingsModule settingsModule = (NotificationSettingsModule) module;
+                    // The six dependencies and the schedulers are fetched before the module check
+                    // below. Their get() calls run even when module is null.
+                    UrlApi urlApi = (UrlApi) component.urlApiProvider.get();
+                    ApiErrorMapper errorTransformer = (ApiErrorMapper) component.errorTransformerProvider.get();
+                    AdvertsOptionsStorage advertsOptionsStorage = (AdvertsOptionsStorage) component.advertsOptionsStorageProvider.get();
+                    DictionariesRepository dictionariesRepository = (DictionariesRepository) component.dictionariesRepositoryProvider.get();
+                    LocationInteractor locationInteractor = (LocationInteractor) component.locationInteractorProvider.get();
+                    ModelInteractor modelInteractor = (ModelInteractor) component.modelInteractorProvider.get();
+                    // Schedulers come from a static call on component.appModule at injection time.
+                    // The builder constructors instead hand component.schedulersProviderFactory to
+                    // their factory.
+                    SchedulersProvider schedulers = SchedulersProviderFactory.provide(component.appModule);
+                    // getClass() on a null module throws NullPointerException. Injection stops
+                    // here before the presenter is built, but debugMenuInjector is already set and
+                    // all dependencies have been fetched.
+                    settingsModule.getClass();
+                    com.google.common.base.e_2.l(urlApi, "urlApi");
+                    com.google.common.base.e_2.l(errorTransformer, "errorTransformer");
+                    com.google.common.base.e_2.l(advertsOptionsStorage, "advertsOptionsStorage");
+                    com.google.common.base.e_2.l(dictionariesRepository, "dictionariesRepository");
+                    com.google.common.base.e_2.l(locationInteractor, "locationInteractor");
+                    com.google.common.base.e_2.l(modelInteractor, "modelInteractor");
+                    // A new presenter is built on every inject call rather than taken from
+                    // factory.
+                    activity.presenter = new NavigationRouterPresenter(urlApi, errorTransformer, advertsOptionsStorage, dictionariesRepository, locationInteractor, modelInteractor, schedulers);
+                    activity.reviewsOptionsStorage = (ReviewsOptionsStorage) component.reviewsOptionsStorageProvider.get();
+                    return;
+                }
+            case 7:
+                {
+                    NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.settingsHelper = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 8:
+                {
+                    PremiumPromotionActivity activity = (PremiumPromotionActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.router = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 9:
+                {
+                    ProfileActivity activity = (ProfileActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.unusedHandler = Lazies.of((InstanceProvider) this.factory);
+                    activity.accountModel = (AccountModel) component.accountModelProvider.get();
+                    return;
+                }
+            case 10:
+                {
+                    RegistrationRouterActivity activity = (RegistrationRouterActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    // As in mode 6, the cast holds only if the overload with the b_2-typed tag
+                    // built the injector. Otherwise module is this and the cast fails.
+                    NotificationsModule notificationsModule = (NotificationsModule) module;
+                    CountersStorage countersStorage = (CountersStorage) component.countersStorageProvider.get();
+                    // A null module throws NullPointerException here, after countersStorage has
+                    // been fetched and debugMenuInjector set.
+                    notificationsModule.getClass();
+                    com.google.common.base.e_2.l(countersStorage, "countersStorage");
+                    // A new presenter on every inject call.
+                    activity.presenter = new RegistrationRouterActivityPresenter(countersStorage);
+                    activity.accountModel = (AccountModel) component.accountModelProvider.get();
+                    return;
+                }
+            case 11:
+                {
+                    ReviewDetailsActivity activity = (ReviewDetailsActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.pendingDialog = Lazies.of((InstanceProvider) this.factory);
+                    activity.accountModel = (AccountModel) component.accountModelProvider.get();
+                    return;
+                }
+            case 12:
+                {
+                    ReviewListingActivity activity = (ReviewListingActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.adverts = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 13:
+                {
+                    ReviewStatsActivity activity = (ReviewStatsActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.component = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 14:
+                {
+                    ReviewsFilterActivity activity = (ReviewsFilterActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.presenterProvider = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 15:
+                ((ReviewsFilterArrayDependFragment) target).dataProvider = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 16:
+                ((ReviewsFilterArrayFragment) target).stateProvider = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 17:
+                ((ReviewsFilterArraySearchFragment) target).controllerProvider = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 18:
+                ((ReviewsFilterObjectFragment) target).sharedState = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 19:
+                ((ReviewsFilterOptionFragment) target).optionsProvider = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 20:
+                ((ReviewsFilterOrderFragment) target).navigator = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 21:
+                {
+                    SendAppReviewActivity activity = (SendAppReviewActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    // Holds only if the SendAppReviewInjectorFactory-tagged GenerationModule
+                    // overload built the injector.
+                    GenerationModule generationModule = (GenerationModule) module;
+                    ReviewRepository reviewRepository = (ReviewRepository) component.reviewRepositoryProvider.get();
+                    AccountModel accountModel = (AccountModel) component.accountModelProvider.get();
+                    ApiErrorMapper errorTransformer = (ApiErrorMapper) component.errorTransformerProvider.get();
+                    SchedulersProvider schedulers = SchedulersProviderFactory.provide(component.appModule);
+                    // A null module throws NullPointerException here, after the three dependencies
+                    // have been fetched.
+                    generationModule.getClass();
+                    com.google.common.base.e_2.l(reviewRepository, "reviewRepository");
+                    com.google.common.base.e_2.l(accountModel, "onlinerAccountModule");
+                    com.google.common.base.e_2.l(errorTransformer, "errorTransformer");
+                    // Unlike modes 6 and 10, the presenter goes through PresenterInjector rather
+                    // than into a field. A new one is built on each call.
+                    PresenterInjector.injectPresenter(activity, new SendAppReviewPresenter(reviewRepository, accountModel, errorTransformer, schedulers));
+                    return;
+                }
+            case 22:
+                {
+                    SubscriptionsActivity activity = (SubscriptionsActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.navigator = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 23:
+                ((ThirdStepCreatingReviewFragment) target).presenterProvider = Lazies.of((InstanceProvider) this.factory);
+                return;
+            case 24:
+                {
+                    TypeReviewActivity activity = (TypeReviewActivity) target;
+                    activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
+                    activity.mvpDelegate2 = Lazies.of((InstanceProvider) this.factory);
+                    return;
+                }
+            case 25:
+                {
+                    UserAdvertsFragment fragment = (UserAdvertsFragment) target;
+                    fragment.dialogFactory = Lazies.of((InstanceProvider) this.factory);
+                    fragment.accountModel = (AccountModel) component.accountModelProvider.get();
+                    return;
+                }
+            // Reached for mode 26, which only the UserReviewsInjectorBuilder constructor sets, and
+            // for any value not listed above. A target that is not a UserReviewsFragment then
+            // fails with ClassCastException.
+            default:
+                ((UserReviewsFragment) target).reviewAnalytics = Lazies.of((InstanceProvider) this.factory);
+                return;
+        }
+    }
+
+    /**
+     * GenerationSelectActivity (mode 5). The int is ignored, so passing 21 here still gives mode
+     * 5, not SendAppReviewActivity.
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, int tag) {
+        this(component, module, (GenerationSelectInjectorBuilder) null);
+    }
+
+    /**
+     * PremiumPromotionActivity (mode 8). This overload is chosen for any tag whose static type
+     * matches no more specific one.
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, Object tag) {
+        this(component, module, (PremiumPromotionInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewDetailsActivity (mode 11). Only the static type of the tag matters.
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module,
+            kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+        this(component, module, (ReviewDetailsInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewsFilterArraySearchFragment (mode 17).
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterArraySearchInjectorFactory tag) {
+        this(component, module, (ReviewsFilterArraySearchInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewsFilterOptionFragment (mode 19).
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterOptionInjectorFactory tag) {
+        this(component, module, (ReviewsFilterOptionInjectorBuilder) null);
+    }
+
+    /**
+     * SendAppReviewActivity (mode 21). The (Object) cast is required. Without it this call binds
+     * to the int-tagged GenerationModule overload, which gives mode 5 with this stored in module.
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, SendAppReviewInjectorFactory tag) {
+        this(component, (Object) module, 21);
+    }
+
+    /**
+     * TypeReviewActivity (mode 24).
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, TypeReviewInjectorFactory tag) {
+        this(component, module, (TypeReviewInjectorBuilder) null);
+    }
+
+    /**
+     * FavoriteAdvertsFragment (mode 0).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module) {
+        this(component, module, (FavoriteAdvertsInjectorBuilder) null);
+    }
+
+    /**
+     * FirstStepCreatingReviewFragment (mode 3). The int is ignored.
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, int tag) {
+        this(component, module, (FirstStepCreatingReviewInjectorBuilder) null);
+    }
+
+    /**
+     * NavigationRouterActivity (mode 6). The (Object) cast keeps this call off the int-tagged
+     * NotificationSettingsModule overload, which would give mode 3 instead.
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, Object tag) {
+        this(component, (Object) module, 6);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module,
+            kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+        // ProfileActivity (mode 9).
+        this(component, module, (ProfileInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewListingActivity (mode 12).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewListingInjectorFactory tag) {
+        this(component, module, (ReviewListingInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewsFilterActivity (mode 14).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterInjectorFactory tag) {
+        this(component, module, (ReviewsFilterInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewsFilterOrderFragment (mode 20).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterOrderInjectorFactory tag) {
+        this(component, module, (ReviewsFilterOrderInjectorBuilder) null);
+    }
+
+    /**
+     * UserAdvertsFragment (mode 25).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, UserAdvertsInjectorFactory tag) {
+        this(component, module, (UserAdvertsInjectorBuilder) null);
+    }
+
+    /**
+     * SubscriptionsActivity (mode 22).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, SubscriptionsInjectorFactory tag) {
+        this(component, module, (SubscriptionsInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewsFilterArrayDependFragment (mode 15).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterArrayDependInjectorFactory tag) {
+        this(component, module, (ReviewsFilterArrayDependInjectorBuilder) null);
+    }
+
+    /**
+     * FavoriteSearchesFragment (mode 1).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module) {
+        this(component, module, (FavoriteSearchesInjectorBuilder) null);
+    }
+
+    /**
+     * GenerationOptionSelectionFragment (mode 4). The int is ignored.
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, int tag) {
+        this(component, module, (GenerationOptionSelectionInjectorBuilder) null);
+    }
+
+    /**
+     * NotificationSettingsActivity (mode 7).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, Object tag) {
+        this(component, module, (NotificationSettingsInjectorBuilder) null);
+    }
+
+    /**
+     * RegistrationRouterActivity (mode 10). The (Object) cast keeps this call off the int-tagged
+     * NotificationsModule overload, which would give mode 4 instead.
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module,
+            kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+        this(component, (Object) module, 10);
+    }
+
+    /**
+     * ReviewStatsActivity (mode 13).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewStatsInjectorFactory tag) {
+        this(component, module, (ReviewStatsInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewsFilterArrayFragment (mode 16).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterArrayInjectorFactory tag) {
+        this(component, module, (ReviewsFilterArrayInjectorBuilder) null);
+    }
+
+    /**
+     * ThirdStepCreatingReviewFragment (mode 23).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ThirdStepCreatingReviewInjectorFactory tag) {
+        this(component, module, (ThirdStepCreatingReviewInjectorBuilder) null);
+    }
+
+    /**
+     * UserReviewsFragment (mode 26, served by the default branch).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, UserReviewsInjectorFactory tag) {
+        this(component, module, (UserReviewsInjectorBuilder) null);
+    }
+
+    /**
+     * ReviewsFilterObjectFragment (mode 18).
+     */
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterObjectInjectorFactory tag) {
+        this(component, module, (ReviewsFilterObjectInjectorBuilder) null);
+    }
+
+    /**
+     * Keeps the real module and sets factory to this. Only modes 6, 10 and 21 should be built
+     * here, because they make their presenter inside inject and never read factory. Any other mode
+     * would pass this injector, cast to InstanceProvider, to Lazies.of. Outside code reaches this
+     * constructor only when the module's static type is Object. With a typed module, an int
+     * literal binds to the int-tagged overload instead.
+     */
+    public ScreenMembersInjector(AppComponent component, Object module, int mode) {
+        this.mode = mode;
+        this.component = component;
+        this.module = module;
+        factory = this;
+    }
+
+    /**
+     * The builder-tagged constructors set mode, store this in module, and give the real module
+     * plus component providers to the screen's factory. The tag is always null from the overloads
+     * above and is never read. Provider fields are read from component here, so a field still null
+     * at construction is passed on as null.
+     */
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, PremiumPromotionInjectorBuilder tag) {
+        mode = 8;
+        this.module = this;
+        this.component = component;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        factory = new ScreenPresenterFactory(module, schedulersProviderFactory, premiumRepositoryProvider, 5);
+    }
+
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, FavoritesInjectorBuilder tag) {
+        mode = 2;
+        this.module = this;
+        this.component = component;
+        InstanceProvider accountModelProvider = component.accountModelProvider;
+        // PresenterFactory serves modes 2, 5, 7, 9 and 20, each with its own trailing number, 1 to
+        // 5.
+        factory = new PresenterFactory(module, accountModelProvider, 1);
+    }
+
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, GenerationSelectInjectorBuilder tag) {
+        mode = 5;
+        this.module = this;
+        this.component = component;
+        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        factory = new PresenterFactory(module, generationsRepositoryProvider, 2);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, SubscriptionsInjectorBuilder tag) {
+        mode = 22;
+        this.module = this;
+        this.component = component;
+        InstanceProvider subscriptionsRepositoryProvider = component.subscriptionsRepositoryProvider;
+        InstanceProvider subscriptionsStorageProvider = component.subscriptionsStorageProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
+        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        factory = new MultiPresenterProvider(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, NotificationSettingsInjectorBuilder tag) {
+        mode = 7;
+        this.module = this;
+        this.component = component;
+        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        factory = new PresenterFactory(module, notificationSettingsRepositoryProvider, 3);
+    }
+
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, TypeReviewInjectorBuilder tag) {
+        mode = 24;
+        this.module = this;
+        this.component = component;
+        factory = new SimplePresenterFactory(module, 1);
+    }
+
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewDetailsInjectorBuilder tag) {
+        mode = 11;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewDetailsRepositoryProvider = component.reviewDetailsRepositoryProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider accountModelProvider = component.accountModelProvider;
+        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
+        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        InstanceProvider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
+        InstanceProvider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
+        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        InstanceProvider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
+        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        InstanceProvider reviewReportRepositoryProvider = component.reviewReportRepositoryProvider;
+        // Arguments follow the factory's parameter order. Most share the type InstanceProvider, so
+        // swapping two of them still compiles.
+        factory = new ReviewDetailsPresenterFactory(module, reviewDetailsRepositoryProvider, schedulersProviderFactory, accountModelProvider, reviewsStorageProvider, advertsOptionsStorageProvider, reviewCommentsRepositoryProvider, reviewDraftStorageProvider, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, reviewsOptionsStorageProvider, reviewReportRepositoryProvider);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewListingInjectorBuilder tag) {
+        mode = 12;
+        this.module = this;
+        this.component = component;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        InstanceProvider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
+        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        InstanceProvider bannerRepositoryProvider = component.bannerRepositoryProvider;
+        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        InstanceProvider reviewListingStorageProvider = component.reviewListingStorageProvider;
+        factory = new ReviewListingPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, bannerRepositoryProvider, reviewsStorageProvider, reviewsOptionsStorageProvider, advertsOptionsStorageProvider, reviewListingStorageProvider);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ProfileInjectorBuilder tag) {
+        mode = 9;
+        this.module = this;
+        this.component = component;
+        InstanceProvider accountModelProvider = component.accountModelProvider;
+        factory = new PresenterFactory(module, accountModelProvider, 4);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewStatsInjectorBuilder tag) {
+        mode = 13;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new OptionPresenterProvider(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterInjectorBuilder tag) {
+        mode = 14;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        InstanceProvider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new MultiPresenterFactory(module, reviewsOptionsStorageProvider, reviewsFilterRepositoryProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 7);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, FavoriteAdvertsInjectorBuilder tag) {
+        mode = 0;
+        this.module = this;
+        this.component = component;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
+        InstanceProvider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        InstanceProvider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
+        factory = new MultiPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, FavoriteSearchesInjectorBuilder tag) {
+        mode = 1;
+        this.module = this;
+        this.component = component;
+        InstanceProvider favoriteSearchesRepositoryProvider = component.favoriteSearchesRepositoryProvider;
+        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        factory = new MultiPresenterFactory(module, favoriteSearchesRepositoryProvider, notificationSettingsRepositoryProvider, schedulersProviderFactory, advertsOptionsStorageProvider, 6);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, UserAdvertsInjectorBuilder tag) {
+        mode = 25;
+        this.module = this;
+        this.component = component;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
+        InstanceProvider userAdvertsRepositoryProvider = component.userAdvertsRepositoryProvider;
+        InstanceProvider advertPromotionRepositoryProvider = component.advertPromotionRepositoryProvider;
+        InstanceProvider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
+        InstanceProvider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        InstanceProvider bannerRepositoryProvider = component.bannerRepositoryProvider;
+        InstanceProvider accountModelProvider = component.accountModelProvider;
+        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        InstanceProvider advertStatusRepositoryProvider = component.advertStatusRepositoryProvider;
+        InstanceProvider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
+        // Same rule as for the review details factory: ten InstanceProvider arguments whose order
+        // only the factory's parameter list fixes.
+        factory = new UserAdvertsPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, userAdvertsRepositoryProvider, advertPromotionRepositoryProvider, favoritesRepositoryProvider, advertsRepositoryProvider, bannerRepositoryProvider, accountModelProvider, premiumRepositoryProvider, advertStatusRepositoryProvider, subscriptionsInteractorProvider);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, UserReviewsInjectorBuilder tag) {
+        // No case label names 26; the default branch serves this mode.
+        mode = 26;
+        this.module = this;
+        this.component = component;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        InstanceProvider accountModelProvider = component.accountModelProvider;
+        InstanceProvider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
+        InstanceProvider userReviewsRepositoryProvider = component.userReviewsRepositoryProvider;
+        factory = new MultiPresenterProvider(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, GenerationOptionSelectionInjectorBuilder tag) {
+        mode = 4;
+        this.module = this;
+        this.component = component;
+        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        InstanceProvider modelInteractorProvider = component.modelInteractorProvider;
+        InstanceProvider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new MultiPresenterProvider(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ThirdStepCreatingReviewInjectorBuilder tag) {
+        mode = 23;
+        this.module = this;
+        this.component = component;
+        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        InstanceProvider reviewValidatorProvider = component.reviewValidatorProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider reviewPublicationRepositoryProvider = component.reviewPublicationRepositoryProvider;
+        InstanceProvider imageUploaderProvider = component.imageUploaderProvider;
+        InstanceProvider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
+        InstanceProvider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
+        InstanceProvider accountModelProvider = component.accountModelProvider;
+        factory = new ThirdStepCreatingReviewPresenterFactory(module, notificationSettingsRepositoryProvider, reviewValidatorProvider, schedulersProviderFactory, reviewPublicationRepositoryProvider, imageUploaderProvider, reviewDraftStorageProvider, creatingReviewStorageProvider, accountModelProvider);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, FirstStepCreatingReviewInjectorBuilder tag) {
+        mode = 3;
+        this.module = this;
+        this.component = component;
+        InstanceProvider modelInteractorProvider = component.modelInteractorProvider;
+        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        InstanceProvider manufacturersRepositoryProvider = component.manufacturersRepositoryProvider;
+        InstanceProvider reviewTypesRepositoryProvider = component.reviewTypesRepositoryProvider;
+        InstanceProvider imageUploaderProvider = component.imageUploaderProvider;
+        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
+        InstanceProvider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
+        InstanceProvider carInfoRepositoryProvider = component.carInfoRepositoryProvider;
+        InstanceProvider accountModelProvider = component.accountModelProvider;
+        factory = new FirstStepCreatingReviewPresenterFactory(module, modelInteractorProvider, generationsRepositoryProvider, schedulersProviderFactory, manufacturersRepositoryProvider, reviewTypesRepositoryProvider, imageUploaderProvider, reviewsStorageProvider, creatingReviewStorageProvider, carInfoRepositoryProvider, accountModelProvider);
+    }
+
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterOptionInjectorBuilder tag) {
+        mode = 19;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 8);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterOrderInjectorBuilder tag) {
+        mode = 20;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        factory = new PresenterFactory(module, reviewsOptionsStorageProvider, 5);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterArrayInjectorBuilder tag) {
+        mode = 16;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        // Modes 16, 18 and 19 pass the same two providers to ScreenPresenterFactory; only the
+        // trailing number differs, 6, 7 and 8.
+        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 6);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterObjectInjectorBuilder tag) {
+        mode = 18;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 7);
+    }
+
+    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterArraySearchInjectorBuilder tag) {
+        mode = 17;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
+    }
+
+    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterArrayDependInjectorBuilder tag) {
+        mode = 15;
+        this.module = this;
+        this.component = component;
+        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 4);
+    }
+}

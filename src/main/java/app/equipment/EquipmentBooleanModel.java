@@ -1,0 +1,137 @@
+package app.equipment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.reflect.ViewBindingProperty;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+
+import com.google.common.base.e_2;
+
+/**
+ * Epoxy model that shows one EquipmentBoolean2 as a title and a check box.
+ */
+public final class EquipmentBooleanModel extends w implements a0_2 {
+
+   public EquipmentBoolean2 equipmentBoolean;
+    public EquipmentBooleanListener listener;
+
+    public final void bindHolder(EquipmentBooleanHolder holder) {
+        e_2.l(holder, "holder");
+        EquipmentBoolean2 equipmentBoolean = this.equipmentBoolean;
+        // equipmentBoolean must be set before binding. Otherwise e_2.U runs, and if it returns,
+        // throw null raises a NullPointerException.
+        if (equipmentBoolean == null) {
+            e_2.U("equipmentBoolean");
+            throw null;
+        } else {
+            EquipmentBooleanListener listener = this.listener;
+
+            ViewBindingProperty titleProperty = EquipmentBooleanHolder.viewProperties[0];
+            ((TextView) holder.viewDelegate.getValue(holder, titleProperty)).setText(equipmentBoolean.title);
+            holder.checkBox().setChecked(equipmentBoolean.isChecked);
+            View itemView = holder.getItemView();
+            // Fresh listeners are created on every bind, so a recycled holder reports this row's
+            // id and title, not those of an earlier row.
+            itemView.setOnClickListener(new EquipmentBooleanClickListener(holder, listener, equipmentBoolean));
+            // The box gets its own listener. Otherwise a click on the box would reach only the
+            // box, and the listener would not be told.
+            holder.checkBox().setOnClickListener(new EquipmentBooleanClickListener(listener, equipmentBoolean, holder));
+        }
+    }
+
+    @Override
+    public void s(Object object) {
+        EquipmentBooleanHolder holder = (EquipmentBooleanHolder) object;
+    }
+
+    @Override
+    public int i() {
+        return R.layout.section_boolean_view;
+    }
+
+    @Override
+    public void a(Object object, int position) {
+        EquipmentBooleanHolder bindable = (EquipmentBooleanHolder)object;
+        this.t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, Object object) {
+        EquipmentBooleanHolder bindable = (EquipmentBooleanHolder)object;
+        this.t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        this.d(epoxyController);
+    }
+
+    @Override
+    public v_2 l(long id) {
+        super.l(id);
+        return (v_2)this;
+    }
+
+    @Override
+    public void e(Object object) {
+        bindHolder((EquipmentBooleanHolder) object);
+    }
+
+    public BaseViewHolder v() {
+        return new EquipmentBooleanHolder();
+    }
+
+    @Override
+    public void u(BaseViewHolder baseViewHolder) {
+        EquipmentBooleanHolder holder = (EquipmentBooleanHolder) baseViewHolder;
+        bindHolder(holder);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (obj != null && (obj instanceof EquipmentBooleanModel)) {
+            if (super.equals(obj)) {
+                EquipmentBooleanModel other = (EquipmentBooleanModel)obj;
+                other.getClass();
+
+                // The data item is compared in full. A null item equals only another null item.
+                if (this.equipmentBoolean != null ? !this.equipmentBoolean.equals(other.equipmentBoolean) : other.equipmentBoolean != null) {
+                    return false;
+                }
+                else {
+                    // The listener counts only by presence. Replacing one listener with another
+                    // leaves the models equal.
+                    return (this.listener == null) == (other.listener == null);
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode() * 28629151;
+        int equipmentHash = 0;
+        if (this.equipmentBoolean != null) {
+            equipmentHash = this.equipmentBoolean.hashCode();
+        }
+
+        // Mirrors equals: the listener adds only 1 or 0, never its own hash.
+        return (result + equipmentHash) * 31 + (this.listener != null ? 1 : 0);
+    }
+
+    public String toString() {
+        return "EquipmentBooleanModel_{equipmentBoolean=" + this.equipmentBoolean + ", listener=" + this.listener + "}" + super.toString();
+    }
+}

@@ -1,0 +1,130 @@
+package app.equipment;
+
+import android.widget.TextView;
+
+import app.reflect.ViewBindingProperty;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+
+import com.google.common.base.e_2;
+
+/**
+ * Epoxy model that shows a single section title.
+ */
+public final class HeaderModel extends w implements a0_2  {
+    public String title;
+
+
+    @Override
+    public void a(Object object, int position) {
+        HeaderHolder bindable = (HeaderHolder)object;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, Object object) {
+        HeaderHolder bindable = (HeaderHolder)object;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override
+    public v_2 l(long id) {
+        super.l(id);
+        return (v_2)this;
+    }
+
+    @Override
+    public void s(Object object) {
+        HeaderHolder holder = (HeaderHolder)object;
+    }
+
+    @Override
+    public int i() {
+        return R.layout.section_header_view;
+    }
+
+    /**
+     * Binds the same way as u below. Keep the two in step.
+     */
+    @Override
+    public void e(Object object) {
+        HeaderHolder bindable = (HeaderHolder)object;
+        e_2.l(bindable, "holder");
+        // The title may be null. A TextView shows null text as empty.
+        String title = this.title;
+        ViewBindingProperty titleProperty = HeaderHolder.viewProperties[0];
+        ((TextView) bindable.viewDelegate.getValue(bindable, titleProperty)).setText(title);
+    }
+
+    public BaseViewHolder v() {
+        return new HeaderHolder();
+    }
+
+    @Override
+    public void u(BaseViewHolder baseViewHolder) {
+        HeaderHolder holder = (HeaderHolder) baseViewHolder;
+        e_2.l(holder, "holder");
+        // Same binding as e above.
+        String title = this.title;
+        ViewBindingProperty titleProperty = HeaderHolder.viewProperties[0];
+        ((TextView) holder.viewDelegate.getValue(holder, titleProperty)).setText(title);
+    }
+
+
+    /**
+     * Only the base state and the title count. A null title equals only another null title.
+     */
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        } else if (!(obj instanceof HeaderModel)) {
+            return false;
+        } else if (!super.equals(obj)) {
+            return false;
+        } else {
+            HeaderModel other = (HeaderModel)obj;
+            other.getClass();
+
+            String ownTitle = this.title;
+            if (ownTitle != null) {
+                if (!ownTitle.equals(other.title)) {
+                    return false;
+                }
+            } else if (other.title != null) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode() * 28629151;
+        int titleHash = 0;
+        String ownTitle = this.title;
+        if (ownTitle != null) {
+            titleHash = ownTitle.hashCode();
+        }
+
+        // There is no listener term, unlike the equipment models. The hash depends only on the
+        // base hash and the title.
+        return result + titleHash;
+    }
+
+    public String toString() {
+        return "HeaderModel_{title=" + this.title + "}" + super.toString();
+    }
+}

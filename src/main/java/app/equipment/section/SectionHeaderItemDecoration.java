@@ -1,0 +1,65 @@
+package app.equipment.section;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recyclerview.ResponseMapper;
+import app.widget.BaseDividerDecoration;
+
+import by.dorrinix.advert.R;
+
+import com.google.common.base.e_2;
+
+import views.BundleDumper;
+
+import java.util.Iterator;
+
+public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
+
+    public SectionHeaderItemDecoration(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ResponseMapper state) {
+        e_2.l(outRect, "outRect");
+        e_2.l(view, "view");
+        e_2.l(parent, "parent");
+        e_2.l(state, "state");
+        super.getItemOffsets(outRect, view, parent, state);
+
+        View v = view;
+        RecyclerView r = parent;
+        if (BaseDividerDecoration.isSameViewType(r, v, R.layout.section_header_view)) {
+            // The header insets are derived from the shared divider height, so they change when it
+            // does.
+            int i = BaseDividerDecoration.dividerHeightPx;
+            BaseDividerDecoration.setInsets(this, i, 0, i, 5);
+        }
+
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, ResponseMapper state) {
+        e_2.l(c, "c");
+        e_2.l(parent, "parent");
+        e_2.l(state, "state");
+        super.onDraw(c, parent, state);
+        Iterator children = BundleDumper.children(parent).iterator();
+
+        while(children.hasNext()) {
+            View child = (View)children.next();
+            View v1 = child;
+            RecyclerView r2 = parent;
+            if (BaseDividerDecoration.isSameViewType(r2, v1, R.layout.section_header_view)) {
+                this.drawTopDivider(c, v1);
+                this.drawBottomDivider(c, v1);
+            }
+        }
+
+    }
+}

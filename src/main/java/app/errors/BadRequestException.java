@@ -1,0 +1,46 @@
+package app.errors;
+
+import com.google.common.base.e_2;
+
+import util.RxUtils;
+
+/**
+ * Equality and hashCode depend only on messageError, ignoring cause and stack trace.
+ */
+public final class BadRequestException extends NetworkException {
+    private final String messageError;
+
+    public BadRequestException(String messageError) {
+        super(messageError);
+        this.messageError = messageError;
+    }
+
+    public final String getMessageError() {
+        return this.messageError;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BadRequestException)) {
+            return false;
+        }
+        if (!e_2.e(this.messageError, ((BadRequestException) obj).messageError)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null messageError hashes to 0, which matches the null handling in equals.
+     */
+    public final int hashCode() {
+        String messageError = this.messageError;
+        return messageError == null ? 0 : messageError.hashCode();
+    }
+
+    public final String toString() {
+        return RxUtils.concat("BadRequestException(messageError=", this.messageError, ")");
+    }
+}

@@ -1,0 +1,31 @@
+package app.errors;
+
+import by.dorrinix.core.backend.HttpErrors;
+
+import com.google.common.base.e_2;
+
+import retrofit2.HttpException;
+
+public final class HttpErrorException extends NetworkException {
+    private final HttpErrors httpErrorsMessages;
+    private final HttpException httpException;
+
+    /**
+     * httpException is checked in a static helper because super must come first. It becomes the
+     * cause.
+     */
+    public HttpErrorException(HttpErrors httpErrorsMessages, HttpException httpException) {
+        super(httpErrorsMessages, checkHttpException(httpException));
+        this.httpErrorsMessages = httpErrorsMessages;
+        this.httpException = httpException;
+    }
+
+    private static HttpException checkHttpException(HttpException httpException) {
+        e_2.l(httpException, "httpException");
+        return httpException;
+    }
+
+    public final HttpErrors getHttpErrorsMessages() {
+        return this.httpErrorsMessages;
+    }
+}

@@ -1,0 +1,24 @@
+package app.errors;
+
+import com.google.common.base.e_2;
+
+public final class RequiredMessageRuntimeException extends RuntimeException {
+    private final String message;
+
+    /**
+     * The message is checked before super, because the super call must come first.
+     */
+    public RequiredMessageRuntimeException(String message) {
+        super(checkMessage(message));
+        this.message = message;
+    }
+
+    private static String checkMessage(String message) {
+        e_2.l(message, "message");
+        return message;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+}

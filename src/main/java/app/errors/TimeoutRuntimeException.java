@@ -1,0 +1,7 @@
+package app.errors;
+
+/**
+ * Unchecked, with no message or cause.
+ */
+public final class TimeoutRuntimeException extends RuntimeException {
+}

@@ -1,0 +1,40 @@
+package app.events3;
+
+import androidx.compose.runtime.internal.e_2;
+
+import utils.RxUtils;
+
+/**
+ * data is always null, so every instance equals every other and hashes to 0.
+ */
+public final class UnknownEvent implements Event, ChatEvent {
+    public final String data = null;
+
+    @Override
+    public Class getEventClass() {
+        return UnknownEvent.class;
+    }
+
+    @Override
+    public String getEventName() {
+        int unused = e_2.a;
+        return "";
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof UnknownEvent)) return false;
+        UnknownEvent that = (UnknownEvent)other;
+        // Equality compares only data.
+        return com.google.common.base.e_2.e(this.data, that.data);
+    }
+
+    public final int hashCode() {
+        String data = this.data;
+        return data == null ? 0 : data.hashCode();
+    }
+
+    public final String toString() {
+        return RxUtils.t(new StringBuilder("UnknownEvent(data="), this.data, ")");
+    }
+}

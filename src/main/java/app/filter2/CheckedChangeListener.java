@@ -1,0 +1,219 @@
+package app.filter2;
+
+import android.widget.CompoundButton;
+
+import app.binding.ViewBindingProperty;
+import app.filter.FilterClickHandler;
+import app.notification.model.NotificationChannel2;
+import app.notification.model.NotificationSettings2;
+import app.notification.settings.ChannelBinding;
+import app.notification.settings.SettingsListener;
+import app.review.ReviewCheckBoxData;
+import app.review2.ReviewDictionaryListener;
+import app.support.DrawableCompat;
+import app.util4.UuidGenerator;
+
+import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment;
+import by.dorrinix.ab.activity.create_review.first_step.ReviewCarStateEntity;
+import by.dorrinix.ab.activity.create_review.first_step.controller.FirstStepCreatingReviewController;
+import by.dorrinix.ab.activity.notification_settings.NotificationSettingsActivity;
+import by.dorrinix.ab.activity.notification_settings.NotificationSettingsPresenter;
+import by.dorrinix.ab.activity.notification_settings.NotificationSettingsView;
+import by.dorrinix.ab.epoxy_holders.review.ReviewCheckBoxHolder;
+import by.dorrinix.ab.epoxy_holders.review.ReviewFieldListener;
+import by.dorrinix.ab.repository.model.user_filter.UserFilter;
+
+import com.google.common.base.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One listener type serves three kinds of switch: kind 0 selects a user filter, 1 toggles a
+ * notification channel, any other value sets a review checkbox.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+    public final Object data;
+
+    /**
+     * target and data must have the types the chosen kind casts them to, or onCheckedChanged
+     * throws ClassCastException.
+     */
+    public CheckedChangeListener(Object target, Object data, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        ReviewCarStateEntity copyWithFirstFlag;
+        ReviewCarStateEntity copyWithSecondFlag;
+        NotificationChannel2 updatedChannel;
+        switch (this.kind) {
+            case 0:
+                FilterClickHandler filterClickHandler = (FilterClickHandler) this.target;
+                UserFilterData userFilterData = (UserFilterData) this.data;
+                e_2.l(userFilterData, "$userFilterData");
+                // Without a handler the toggle does nothing, though userFilterData is still
+                // checked first.
+                if (filterClickHandler != null) {
+                    UserFilter userFilter = userFilterData.userFilter;
+                    e_2.l(userFilter, "userFilter");
+                    filterClickHandler.presenter.updateChoseFilters(userFilter, z);
+                    return;
+                }
+                return;
+            case 1:
+                SettingsListener settingsListener = (SettingsListener) this.target;
+                NotificationChannel2 entity = (NotificationChannel2) this.data;
+                ViewBindingProperty[] properties = ChannelBinding.PROPERTIES;
+                e_2.l(settingsListener, "$listener");
+                e_2.l(entity, "$entity");
+                // Only a NotificationSettingsActivity works here; any other SettingsListener fails
+                // this cast.
+                NotificationSettingsActivity notificationSettingsActivity = (NotificationSettingsActivity) settingsListener;
+                String channelName = entity.channel;
+                e_2.l(channelName, "channel");
+                NotificationSettingsPresenter presenter = notificationSettingsActivity.presenter;
+                if (presenter != null) {
+                    boolean anyEnabled = false;
+                    // Switching on the "notification" channel while the context check fails resets the channel and asks for settings.
+                    boolean needsSystemSettings = z && e_2.e(channelName, "notification") && !DrawableCompat.areNotificationsEnabled(presenter.context);
+                    ArrayList channels = new ArrayList();
+                    NotificationSettings2 settings = presenter.settings;
+                    if (settings != null) {
+                        for (NotificationChannel2 channel : settings.channels) {
+                            if (e_2.e(channel.channel, channelName)) {
+                                // Only the toggled channel is rebuilt: with a fresh UUID when
+                                // system settings are needed, otherwise carrying the switch state.
+                                if (needsSystemSettings) {
+                                    updatedChannel = NotificationChannel2.copy(channel, false, UuidGenerator.generateUuid(), false, 19);
+                                } else {
+                                    updatedChannel = NotificationChannel2.copy(channel, z, null, false, 27);
+                                }
+                                channels.add(updatedChannel);
+                            } else {
+                                // Other channels pass through unchanged and the list keeps its
+                                // order.
+                                channels.add(channel);
+                            }
+                        }
+                        NotificationSettings2 settingsForChannels = presenter.settings;
+                        if (settingsForChannels != null) {
+                            // settings is replaced by copies, never changed in place, and is
+                            // re-read before each later step; each null branch below ends in a
+                            // throw, so a missing presenter or settings aborts the toggle.
+                            presenter.settings = NotificationSettings2.copy(settingsForChannels, channels, null, null, 14);
+                            Iterator iterator = channels.iterator();
+                            // anyEnabled ends true when at least one channel in the updated list
+                            // is enabled.
+                            int position = 0;
+                            while (true) {
+                                if (iterator.hasNext()) {
+                                    if (!((NotificationChannel2) iterator.next()).enabled) {
+                                        position++;
+                                        continue;
+                                    }
+                                    if (position != -1) {
+                                        anyEnabled = true;
+                                    }
+                                }
+                                break;
+                            }
+                            ArrayList otherChannels = new ArrayList();
+                            NotificationSettings2 settingsForOthers = presenter.settings;
+                            if (settingsForOthers != null) {
+                                for (NotificationChannel2 otherChannel : settingsForOthers.otherChannels) {
+                                    // Every other-channel entry is rebuilt with anyEnabled passed
+                                    // in, so these entries follow whether any main channel is on.
+                                    otherChannels.add(NotificationChannel2.copy(otherChannel, false, null, anyEnabled, 15));
+                                }
+                                NotificationSettings2 settingsForUpdate = presenter.settings;
+                                if (settingsForUpdate != null) {
+                                    presenter.settings = NotificationSettings2.copy(settingsForUpdate, null, otherChannels, null, 13);
+                                    NotificationSettingsView viewState = presenter.getViewState();
+                                    NotificationSettings2 settingsForView = presenter.settings;
+                                    if (settingsForView != null) {
+                                        // The view receives the new values before the system
+                                        // settings prompt is shown.
+                                        viewState.updateValues(settingsForView);
+                                        if (needsSystemSettings) {
+                                            presenter.getViewState().askNotificationSettings();
+                                        }
+                                        return;
+                                    } else {
+                                        e_2.U("settings");
+                                        throw null;
+                                    }
+                                } else {
+                                    e_2.U("settings");
+                                    throw null;
+                                }
+                            } else {
+                                e_2.U("settings");
+                                throw null;
+                            }
+                        } else {
+                            e_2.U("settings");
+                            throw null;
+                        }
+                    } else {
+                        e_2.U("settings");
+                        throw null;
+                    }
+                } else {
+                    e_2.U("presenter");
+                    throw null;
+                }
+            default:
+                ReviewFieldListener reviewFieldListener = (ReviewFieldListener) this.target;
+                ReviewCheckBoxData reviewCheckBoxData = (ReviewCheckBoxData) this.data;
+                ViewBindingProperty[] holderProperties = ReviewCheckBoxHolder.PROPERTIES;
+                e_2.l(reviewFieldListener, "$listener");
+                e_2.l(reviewCheckBoxData, "$data");
+                e_2.l(reviewCheckBoxData.title, "title");
+                ReviewDictionaryListener reviewDictionaryListener = (ReviewDictionaryListener) reviewFieldListener;
+                int listenerKind = reviewDictionaryListener.kind;
+                FirstStepCreatingReviewController firstStepCreatingReviewController = reviewDictionaryListener.controller;
+                // Listener kind 0 writes the switch state into one flag of the car state, any
+                // other kind into a different flag.
+                switch (listenerKind) {
+                    case 0:
+                        ReviewCarStateEntity currentForFirst = firstStepCreatingReviewController.carStateEntity;
+                        // With no car state yet the state stays null, and the fragment is still
+                        // notified with null.
+                        if (currentForFirst == null) {
+                            copyWithFirstFlag = null;
+                        } else {
+                            copyWithFirstFlag = ReviewCarStateEntity.copy(currentForFirst,
+                                    null, null, null, null, null, null, null, null, null, Boolean.valueOf(z),
+                                    null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, null, null, null, null, null,
+                                    1073741311);
+                        }
+                        // The fragment is always notified, reading the state back through the
+                        // controller after the assignment.
+                        firstStepCreatingReviewController.carStateEntity = copyWithFirstFlag;
+                        ((FirstStepCreatingReviewFragment) reviewDictionaryListener.controller.listener).updateCarState(reviewDictionaryListener.controller.carStateEntity);
+                        return;
+                    default:
+                        ReviewCarStateEntity currentForSecond = firstStepCreatingReviewController.carStateEntity;
+                        if (currentForSecond == null) {
+                            copyWithSecondFlag = null;
+                        } else {
+                            copyWithSecondFlag = ReviewCarStateEntity.copy(currentForSecond,
+                                    null, null, null, null, null, null, null, null, null, null,
+                                    null, Boolean.valueOf(z), null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, null, null, null, null, null,
+                                    1073739775);
+                        }
+                        firstStepCreatingReviewController.carStateEntity = copyWithSecondFlag;
+                        ((FirstStepCreatingReviewFragment) reviewDictionaryListener.controller.listener).updateCarState(reviewDictionaryListener.controller.carStateEntity);
+                        return;
+                }
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package app.filter2;
+
+import android.text.Editable;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesPresenter;
+import by.dorrinix.ab.activity.type_review.TypeReviewActivity;
+import by.dorrinix.ab.util.markdown.MarkdownRenderer;
+import by.dorrinix.ab.util.markdown.MarkdownStyle;
+import by.dorrinix.ab.widget.edittext.SelectableEditText;
+import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity;
+import by.dorrinix.payment.feature.payment.PaymentActivity;
+import by.dorrinix.payment.feature.payment.controller.model.AddCardFormModel;
+import by.dorrinix.payment.feature.payment.controller.model.ApproveRulesHolder;
+import by.dorrinix.payment.feature.payment.controller.model.ApproveRulesListener;
+import by.dorrinix.payment.feature.payment.controller.model.PaymentChoiceListener;
+
+import com.google.android.material.chip.Chip;
+import com.google.common.base.e_2;
+
+import delegates.ViewBindingProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import checks.NotificationChecker;
+import collections.CollectionUtils;
+import app.util4.UuidGenerator;
+import lookup.DictionaryLookup;
+import notificationsettings.NotificationChannel2;
+import notificationsettings.NotificationSettings2;
+import searches.FilterResult;
+
+import kotlin.collections.u_2;
+import kotlin.collections.y_2;
+
+/**
+ * One checked-change listener for several screens. kind picks the branch, and target must match
+ * it: 0 a favorite-searches listener, 1 TypeReviewActivity, 2 SiteRulesActivity, 3
+ * ApproveRulesListener, 4 PaymentChoiceListener, anything else a Chip. A mismatched pair fails
+ * with ClassCastException.
+ */
+public final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeListener2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0: {
+                UserFilterListener userFilterListener = (UserFilterListener) obj;
+                e_2.l(userFilterListener, "$listener");
+                FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) userFilterListener).getPresenter();
+                // This is only replaced when the current settings carry a channel list. Otherwise
+                // its initial value is what the copies below receive as channels.
+                List arrayList2 = y_2.a;
+                if (z) {
+                    // When checked with notifications enabled, filters are deleted using the
+                    // current settings, or the orEmpty fallback when there are none.
+                    if (NotificationChecker.isEnabled(presenter.context)) {
+                        FilterResult filterResult = presenter.filters;
+                        presenter.deleteFilters(DictionaryLookup.orEmpty(filterResult != null ? filterResult.settings : null));
+                    } else {
+                        FilterResult filterResult = presenter.filters;
+                        if (filterResult != null) {
+                            NotificationSettings2 notificationSettings = filterResult.settings;
+                            if (notificationSettings != null) {
+                                List list3 = notificationSettings.channels;
+                                if (list3 != null) {
+                                    // The list is presized to the channel count, and each channel
+                                    // is copied with some fields reset.
+                                    ArrayList list2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list3));
+                                    arrayList2 = list2;
+                                    for (NotificationChannel2 notificationChannel : (Iterable<NotificationChannel2>) list3) {
+                                        list2.add(NotificationChannel2.copy(notificationChannel, false, null, false, 27));
+                                    }
+                                }
+                            }
+                            FilterResult currentResult = presenter.filters;
+                            if (currentResult != null) {
+                                NotificationSettings2 currentSettings = currentResult.settings;
+                                // The updated channels and a freshly generated UUID are published,
+                                // and this happens on every such toggle. Settings that are null
+                                // stay null.
+                                presenter.onFiltersLoaded(FilterResult.copy(currentResult, null,
+                                        currentSettings != null ? NotificationSettings2.copy(currentSettings, arrayList2, null, UuidGenerator.generateUuid(), 10) : null, 3));
+                            }
+                        }
+                        // This runs after the local update whenever notifications are disabled,
+                        // even when there were no filters to update.
+                        presenter.getViewState().askNotificationSettings();
+                    }
+                } else {
+                    FilterResult filterResult = presenter.filters;
+                    // When unchecked, the settings are copied with the channel list replaced by
+                    // the initial value above before deleting.
+                    presenter.deleteFilters(NotificationSettings2.copy(DictionaryLookup.orEmpty(filterResult != null ? filterResult.settings : null), arrayList2, null, null, 14));
+                }
+                break;
+            }
+            case 1: {
+                TypeReviewActivity typeReviewActivity = (TypeReviewActivity) obj;
+                int defaultIndex = TypeReviewActivity.DEFAULT_INDEX;
+                e_2.l(typeReviewActivity, "this$0");
+                List list = MarkdownRenderer.domainSuffixes;
+                SelectableEditText selectableEditText = typeReviewActivity.getReviewText();
+                e_2.j(selectableEditText, "<get-reviewText>(...)");
+                int selectionStart = ((Number) typeReviewActivity.selection.d()).intValue();
+                int selectionEnd = ((Number) typeReviewActivity.selection.e()).intValue();
+                List list2 = new ArrayList();
+                if (((CheckBox) typeReviewActivity.headingCheckBoxLazy.getValue()).isChecked()) {
+                    list2.add(MarkdownStyle.HEADING);
+                }
+                if (((CheckBox) typeReviewActivity.boldCheckBoxLazy.getValue()).isChecked()) {
+                    list2.add(MarkdownStyle.BOLD);
+                }
+                if (((CheckBox) typeReviewActivity.italicCheckBoxLazy.getValue()).isChecked()) {
+                    list2.add(MarkdownStyle.ITALIC);
+                }
+                boolean contains = list2.contains(MarkdownStyle.HEADING);
+                // With a bare caret and no heading there is nothing to style, so the branch does
+                // nothing.
+                if (selectionStart != selectionEnd || contains) {
+                    // Bold is not applied separately inside a heading
+                    boolean contains2 = list2.contains(MarkdownStyle.BOLD) && !contains;
+                    boolean contains3 = list2.contains(MarkdownStyle.ITALIC);
+                    StyleSpan[] spans = selectableEditText.getText().getSpans(selectionStart, selectionEnd, StyleSpan.class);
+                    RelativeSizeSpan[] sizeSpans = selectableEditText.getText().getSpans(selectionStart, selectionEnd, RelativeSizeSpan.class);
+                    List list3 = new ArrayList();
+                    e_2.i(spans);
+                    u_2.c1(list3, spans);
+                    e_2.i(sizeSpans);
+                    u_2.c1(list3, sizeSpans);
+                    boolean hasHeading = false;
+                    // Existing spans in the range are cleared for every style that is now off. A
+                    // 2.0 relative size marks a heading, style 2 is italic and style 1 is bold.
+                    for (Object obj2 : list3) {
+                        if ((obj2 instanceof RelativeSizeSpan) && ((RelativeSizeSpan) obj2).getSizeChange() == 2.0f) {
+                            if (!contains) {
+                                selectableEditText.getText().removeSpan(obj2);
+                            }
+                            hasHeading = true;
+                        }
+                        if (obj2 instanceof StyleSpan) {
+                            StyleSpan styleSpan = (StyleSpan) obj2;
+                            if (styleSpan.getStyle() == 2 && !contains3) {
+                                selectableEditText.getText().removeSpan(obj2);
+                            }
+                            if (styleSpan.getStyle() == 1 && !contains2) {
+                                selectableEditText.getText().removeSpan(obj2);
+                            }
+                        }
+                    }
+                    if (contains && !hasHeading) {
+                        if (selectionStart == selectionEnd) {
+                            // The heading is placed at an empty caret between two inserted line
+                            // breaks. For example, caret 5 gives "\n" at 5 and 6, zero-width spans
+                            // at 6, and the caret at 6. Flag 34 is inclusive-inclusive, so text
+                            // typed there grows into the spans.
+                            selectableEditText.getText().insert(selectionStart, "\n");
+                            Editable editable = selectableEditText.getText();
+                            int headingStart = selectionStart + 1;
+                            editable.insert(headingStart, "\n");
+                            selectableEditText.getText().setSpan(new RelativeSizeSpan(2.0f), headingStart, headingStart, 34);
+                            selectableEditText.getText().setSpan(new StyleSpan(1), headingStart, headingStart, 34);
+                            selectableEditText.setSelection(headingStart);
+                        } else {
+                            // Flag 33 is exclusive-exclusive, so text typed at either edge stays
+                            // outside the heading.
+                            selectableEditText.getText().setSpan(new RelativeSizeSpan(2.0f), selectionStart, selectionEnd, 33);
+                            selectableEditText.getText().setSpan(new StyleSpan(1), selectionStart, selectionEnd, 33);
+                            selectableEditText.setSelection(selectionEnd);
+                            // The line break after the selection is ensured first. Inserting after
+                            // selectionEnd leaves selectionStart unchanged for the check below.
+                            if (selectionEnd < selectableEditText.getText().length()) {
+                                CharSequence text = selectableEditText.getText();
+                                e_2.j(text, "getText(...)");
+                                if (!e_2.e(text.subSequence(selectionEnd, selectionEnd + 1).toString(), "\n")) {
+                                    selectableEditText.getText().insert(selectionEnd, "\n");
+                                }
+                            } else {
+                                selectableEditText.getText().insert(selectionEnd, "\n");
+                            }
+                            // A break is inserted before the heading only when it does not already
+                            // start a line or the text.
+                            if (selectionStart > 0) {
+                                CharSequence text2 = selectableEditText.getText();
+                                e_2.j(text2, "getText(...)");
+                                if (!e_2.e(text2.subSequence(selectionStart - 1, selectionStart).toString(), "\n")) {
+                                    selectableEditText.getText().insert(selectionStart, "\n");
+                                }
+                            }
+                        }
+                    }
+                    // Bold and italic use the original selection offsets, even after heading
+                    // breaks were inserted above.
+                    if (contains2) {
+                        selectableEditText.getText().setSpan(new StyleSpan(1), selectionStart, selectionEnd, 33);
+                        selectableEditText.setSelection(selectionStart, selectionEnd);
+                    }
+                    if (contains3) {
+                        selectableEditText.getText().setSpan(new StyleSpan(2), selectionStart, selectionEnd, 33);
+                        selectableEditText.setSelection(selectionStart, selectionEnd);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                SiteRulesActivity siteRulesActivity = (SiteRulesActivity) obj;
+                int defaultInt = SiteRulesActivity.DEFAULT_INT;
+                e_2.l(siteRulesActivity, "this$0");
+                CompoundButton compoundButton2 = siteRulesActivity.rulesCheckBox;
+                if (compoundButton2 != null) {
+                    // The other checkbox is kept in the same checked state. A missing
+                    // rulesCheckBox throws.
+                    compoundButton2.setChecked(z);
+                } else {
+                    e_2.U("rulesCheckBox");
+                    throw null;
+                }
+                break;
+            }
+            case 3: {
+                ApproveRulesListener approveRulesListener = (ApproveRulesListener) obj;
+                ViewBindingProperty[] viewBindingPropertyArr = ApproveRulesHolder.properties;
+                if (approveRulesListener != null) {
+                    ((PaymentActivity) approveRulesListener).onAgreementChanged(z);
+                }
+                break;
+            }
+            case 4: {
+                PaymentChoiceListener paymentChoiceListener = (PaymentChoiceListener) obj;
+                ViewBindingProperty[] viewBindingPropertyArr2 = AddCardFormModel.ownProperties;
+                if (paymentChoiceListener != null) {
+                    paymentChoiceListener.onAgreementChanged(z);
+                }
+                break;
+            }
+            default: {
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) obj).H;
+                // The event is forwarded unchanged, and only when the chip holds a listener.
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.filter2
+
+import android.widget.Button
+import by.dorrinix.advert.R
+import by.dorrinix.ui.base.BaseViewHolder
+
+/**
+ * Holds only the search button, bound by its layout id.
+ */
+class SearchAdvertsViewHolder : BaseViewHolder() {
+    private val searchAdvertsButton by lazyItemView<Button>(R.id.search_adverts_button)
+}

@@ -1,0 +1,8 @@
+package app.filter2
+
+import notification.NotificationChannel2
+
+/**
+ * Maps a notification channel to its value property.
+ */
+val ValueSelector = { it: NotificationChannel2 -> it.value }

@@ -1,0 +1,113 @@
+package app.input;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.compose.runtime.internal.e_2;
+
+import kotlin.text.r_2;
+
+import app.time.ServerClock;
+
+/**
+ * Formats typed digits as MM/YY.
+ */
+public final class ExpiryDateWatcher implements TextWatcher {
+    public boolean editing;
+
+    static {
+        int composeMarker = e_2.a;
+    }
+
+    // Keeps the two-digit month at the start of the buffer within 01..12.
+    public static void clampMonth(int month, StringBuffer sb) {
+        int composeMarker = e_2.a;
+        if (month > 12) {
+            sb.replace(0, 2, "12");
+        } else if (month < 1 && sb.length() >= 2) {
+            sb.replace(0, 2, "01");
+        }
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        int composeMarker;
+        int len = 0;
+        if (s != null) {
+            len = s.length();
+        } else {
+            composeMarker = e_2.a;
+        }
+
+        // s.replace fires afterTextChanged again. The flag turns that nested call into a no-op.
+        if (!this.editing) {
+            composeMarker = e_2.a;
+            this.editing = true;
+            // Removes slashes and keeps at most four digits.
+            StringBuffer sb = new StringBuffer(r_2.h0(String.valueOf(s), "/", ""));
+            if (sb.length() > 4) {
+                sb.delete(4, sb.length());
+            }
+
+            int month;
+            try {
+                String digits = sb.toString();
+                com.google.common.base.e_2.j(digits, "toString(...)");
+                // Empty or non-numeric text clears the field and stops there.
+                month = Integer.parseInt(digits);
+            } catch (NumberFormatException e) {
+                if (s != null) {
+                    composeMarker = e_2.a;
+                    s.replace(0, len, "");
+                }
+
+                composeMarker = e_2.a;
+                this.editing = false;
+                return;
+            }
+
+            // len is the old length, including any slash. Beyond two characters the month is
+            // clamped and a slash inserted, e.g. "135" becomes "12/5".
+            if (len > 2) {
+                String monthText = sb.substring(0, 2);
+                com.google.common.base.e_2.j(monthText, "substring(...)");
+                clampMonth(Integer.parseInt(monthText), sb);
+                int year;
+                // The year is checked only once both digits are present. A two-digit year below
+                // the current one is raised to it.
+                if (sb.length() == 4) {
+                    int nowYear = ServerClock.now().getYear();
+                    String yearText = String.valueOf(nowYear);
+                    String shortYear = yearText.substring(2, yearText.length());
+                    com.google.common.base.e_2.j(shortYear, "substring(...)");
+                    year = Integer.parseInt(shortYear);
+                    String enteredYear = sb.substring(2, sb.length());
+                    com.google.common.base.e_2.j(enteredYear, "substring(...)");
+                    if (Integer.parseInt(enteredYear) < year) {
+                        sb.replace(2, sb.length(), String.valueOf(year));
+                    }
+                }
+
+                sb.insert(2, "/");
+            } else {
+                // A single "0" is kept so a second digit can follow, while "00" becomes "01".
+                clampMonth(month, sb);
+            }
+
+            if (s != null) {
+                s.replace(0, len, (CharSequence) sb);
+            }
+
+            this.editing = false;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

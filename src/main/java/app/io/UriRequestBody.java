@@ -1,0 +1,61 @@
+package app.io;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import com.google.common.base.e_2;
+
+import fn.DataSink;
+
+import java.io.InputStream;
+
+import okhttp3.g0_2;
+import okhttp3.s0_2;
+
+import te.Sources;
+
+/**
+ * Request body that streams content read from a content uri.
+ */
+public final class UriRequestBody extends s0_2 {
+    public final g0_2 mediaType;
+    public final ContentResolver resolver;
+    public final Uri uri;
+
+    public UriRequestBody(g0_2 mediaType, ContentResolver contentResolver, Uri uri2) {
+        e_2.l(contentResolver, "contentResolver");
+        this.mediaType = mediaType;
+        this.resolver = contentResolver;
+        this.uri = uri2;
+    }
+
+    public final long contentLength() {
+        // -1 marks the length as unknown, because the uri's content is not measured before
+        // writing.
+        return -1;
+    }
+
+    public final g0_2 contentType() {
+        return this.mediaType;
+    }
+
+    public final void writeTo(DataSink sink) {
+        try {
+            e_2.l(sink, "sink");
+            InputStream openInputStream = this.resolver.openInputStream(this.uri);
+            // If the resolver returns no stream, nothing is written and the body is empty.
+            if (openInputStream != null) {
+                sink.writeAll(Sources.fromInputStream(openInputStream));
+            }
+        } catch (Throwable throwable) {
+            // Checked exceptions such as IOException leave writeTo unwrapped, even though its
+            // signature does not declare them.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them on writeTo.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

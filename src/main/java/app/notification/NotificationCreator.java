@@ -1,0 +1,237 @@
+package app.notification;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.BaseBundle;
+
+import pushpayload.PushNotificationPayload;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.chat.fcm.entity.Alert;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.o_2;
+import com.google.common.base.e_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import app.push.BaseMessageHandler;
+
+import executors.RequestExecutors;
+
+import notifications.ExpandedTextStyle;
+import notifications.NotificationBuilder;
+import notifications.NotificationPoster;
+
+import java.io.IOException;
+import java.util.Map;
+
+import messaging.PushMessage;
+
+import logging.Logs;
+
+import requests.BlockingRequestFuture;
+
+/**
+ * Base class that builds and shows notifications for incoming push messages.
+ */
+public abstract class NotificationCreator {
+
+    /**
+     * Shared by all instances and used only when a handler has no request code; starts at 1 and
+     * grows by one for each such notification.
+     */
+    public static int nextNotificationId = 1;
+
+    public final NotificationPoster notificationManager;
+
+    public NotificationCreator(Context context) {
+        notificationManager = new NotificationPoster(context);
+    }
+
+    /**
+     * The chosen id is stored in the extras under "CoreNotificationCreator.IdKey" and is also used
+     * for the pending intent, so a repeated request code replaces the earlier notification.
+     */
+    public static NotificationBuilder createNotification(Context context, BaseMessageHandler baseMessageHandler) throws IOException {
+        NotificationBuilder builder = new NotificationBuilder(context, "general");
+        builder.notification.icon = R.drawable.ic_notification;
+        builder.setAutoCancel(true);
+        builder.setDefaults(-1);
+        // An empty alert title falls back to the application name.
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(baseMessageHandler.getAlertTitle().length() == 0
+                ? context.getString(R.string.application_name) : baseMessageHandler.getAlertTitle());
+        builder.contentText = NotificationBuilder.limitCharSequenceLength(baseMessageHandler.getAlertDescription());
+
+        builder.priority = 1;
+        ExpandedTextStyle style = new ExpandedTextStyle();
+        style.bigText = NotificationBuilder.limitCharSequenceLength(baseMessageHandler.getAlertDescription());
+        builder.setStyle(style);
+
+        Integer id = baseMessageHandler.getRequestCode();
+        int notificationId;
+        if (id == null) {
+            notificationId = nextNotificationId++;
+        } else {
+            notificationId = id;
+        }
+
+        BaseBundle bundle = builder.getExtras();
+        bundle.putInt("CoreNotificationCreator.IdKey", notificationId);
+
+        builder.contentIntent = baseMessageHandler.buildPendingIntent(notificationId, context);
+
+        return builder;
+    }
+
+    /**
+     * Takes title, body and image from the payload's notification block, or else from the JSON in
+     * the "alert" data entry. Nothing is shown when both title and body are null.
+     */
+    public final void showCatalogNotification(Context context, PushMessage remoteMessage, Moshi moshi) {
+        String title = null;
+        String body = null;
+        Uri imageUrl = null;
+
+        if (remoteMessage.getNotification() != null) {
+            PushNotificationPayload notification = remoteMessage.getNotification();
+            title = notification != null ? notification.title : null;
+            notification = remoteMessage.getNotification();
+            body = notification != null ? notification.body : null;
+            notification = remoteMessage.getNotification();
+            if (notification != null && notification.imageUrl != null) {
+                imageUrl = Uri.parse(notification.imageUrl);
+            }
+        } else if (remoteMessage.getData().containsKey("alert")) {
+            Alert alert;
+            try {
+                JsonAdapter<Alert> adapter = moshi.adapter(Alert.class);
+                String json = (String) remoteMessage.getData().get("alert");
+                if (json == null) {
+                    json = "";
+                }
+                alert = adapter.fromJson(json);
+            } catch (Throwable e) {
+                Logs.logger.error(e);
+                alert = null;
+            }
+            title = alert != null ? alert.getTitle() : null;
+            body = alert != null ? alert.getDescription() : null;
+        }
+
+        if (title == null && body == null) {
+            return;
+        }
+
+        NotificationBuilder builder = new NotificationBuilder(context, "general");
+        builder.notification.icon = R.drawable.ic_notification;
+        builder.setAutoCancel(true);
+        builder.setDefaults(-1);
+
+        // Only a null title falls back to the application name; an empty title is kept.
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title == null ? context.getString(R.string.application_name) : title);
+        builder.contentText = NotificationBuilder.limitCharSequenceLength(body);
+
+        ExpandedTextStyle style = new ExpandedTextStyle();
+        style.bigText = NotificationBuilder.limitCharSequenceLength(body);
+        builder.setStyle(style);
+
+        if (imageUrl != null) {
+            // Loads the image synchronously as a bitmap
+            o_2 requestManager = b_2.b(context).c(context);
+            Context requestContext = requestManager.b;
+            b_2 glide = requestManager.a;
+            l_2 bitmapRequest = new l_2(glide, requestManager, Bitmap.class, requestContext).B(o_2.J);
+            l_2 request = bitmapRequest.I(imageUrl);
+            if ("android.resource".equals(imageUrl.getScheme())) {
+                request = bitmapRequest.C(request);
+            }
+            BlockingRequestFuture future = new BlockingRequestFuture();
+            request.G(future, future, request, RequestExecutors.callbackExecutor);
+            builder.setLargeIcon((Bitmap) future.get());
+        }
+
+        // The tag and id are fixed, so each catalog notification takes the place of the previous
+        // one instead of stacking.
+        notificationManager.systemManager.cancel("CatalogNotificationTag", 25);
+        notificationManager.post("CatalogNotificationTag", 25, builder.build());
+    }
+
+    /**
+     * Returning null means no notification is shown at all; the catalog fallback is not used in
+     * that case.
+     */
+    public abstract BaseMessageHandler createEvent(String type, PushMessage remoteMessage, Moshi moshi);
+
+    /**
+     * Messages go to the catalog notification when the user is logged out or when a user_id does
+     * not pass the check against the current user. Any failure while building the event
+     * notification also falls back to it.
+     */
+    public final void onMessageReceived(Context context, PushMessage remoteMessage, Moshi moshi, AccountModel accountModel) {
+        Logs.logger.debug(remoteMessage.getData().toString());
+        try {
+            boolean skipEvent = !accountModel.isLoggedIn();
+
+            if (!skipEvent) {
+                try {
+                    if (remoteMessage.getData().containsKey("user_id")) {
+                        String userId = (String) remoteMessage.getData().get("user_id");
+                        Long valueUserId = userId != null ? Long.parseLong(userId) : null;
+                        if (valueUserId == null) {
+                            skipEvent = true;
+                        } else {
+                            User user = accountModel.getUser();
+                            Long current = user != null ? user.id : null;
+                            if (!e_2.e(valueUserId, current)) {
+                                skipEvent = true;
+                            }
+                        }
+                    }
+                } catch (Throwable e) {
+                    Logs.logger.error(e);
+                }
+            }
+
+            if (skipEvent) {
+                showCatalogNotification(context, remoteMessage, moshi);
+                return;
+            }
+
+            Map data = remoteMessage.getData();
+            String eventName;
+            if (data.containsKey("event")) {
+                Object event = data.get("event");
+                e_2.i(event);
+                eventName = (String) event;
+            } else {
+                // Without an event key an empty name is passed on, and
+                // ReviewSubscriptionNotificationCreator returns null for it.
+                eventName = "";
+            }
+            BaseMessageHandler event = createEvent(eventName, remoteMessage, moshi);
+
+            if (event != null) {
+                NotificationBuilder builder = createNotification(context, event);
+                int notitficationId;
+                BaseBundle bundle = builder.getExtras();
+                if (bundle.containsKey("CoreNotificationCreator.IdKey")) {
+                    notitficationId = bundle.getInt("CoreNotificationCreator.IdKey");
+                } else {
+                    notitficationId = 1;
+                }
+                // Cancelling by the same id first clears any notification already posted under it.
+                notificationManager.systemManager.cancel(null, notitficationId);
+                notificationManager.post(null, notitficationId, builder.build());
+            }
+        } catch (Throwable e) {
+            showCatalogNotification(context, remoteMessage, moshi);
+            Logs.logger.error(e);
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.notification;
+
+import android.content.Context;
+
+import app.push.BaseMessageHandler;
+
+import by.dorrinix.ab.fcm.event.NewsEvent;
+import by.dorrinix.ab.fcm.event.ScreenEvent;
+
+import com.google.common.base.e_2;
+import com.squareup.moshi.Moshi;
+
+import messaging.PushMessage;
+
+public final class PromoNewsNotificationCreator extends NotificationCreator {
+
+    public PromoNewsNotificationCreator(Context context) {
+        super(context);
+    }
+
+    /**
+     * Returns null when neither check passes, and onMessageReceived then posts nothing for the
+     * message.
+     */
+    @Override
+    public final BaseMessageHandler createEvent(String type, PushMessage remoteMessage, Moshi moshi) {
+        if (e_2.e(type, "ab.promotion")) {
+            return new ScreenEvent(remoteMessage, moshi);
+        } else if (e_2.e(type, "ab.news")) {
+            return new NewsEvent(remoteMessage, moshi);
+        }
+        return null;
+    }
+}

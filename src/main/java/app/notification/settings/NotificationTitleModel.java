@@ -1,0 +1,77 @@
+package app.notification.settings;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+
+/**
+ * Header row with no fields, so two instances differ only in what the superclass compares.
+ */
+public final class NotificationTitleModel extends w implements a0_2 {
+
+  @Override
+  public final void a(Object object, int position) {
+    t(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, Object object) {
+    t(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof NotificationTitleModel)) return false;
+    // There are no own fields to compare, so equality rests entirely on the superclass check.
+    if (!super.equals(o)) return false;
+    return true;
+  }
+
+  /**
+   * With no fields the result is super.hashCode() times 31^4. For example, a super hash of 2 gives
+   * 1847042.
+   */
+  @Override
+  public final int hashCode() {
+    // 923521 == 31^4
+    return super.hashCode() * 923521;
+  }
+
+  @Override
+  public final int i() {
+    return R.layout.view_notification_period_title;
+  }
+
+  @Override
+  public final v_2 l(long id) {
+    super.l(id);
+    return this;
+  }
+
+  @Override
+  public final void s(Object object) {
+    // Nothing to unbind.
+  }
+
+  @Override
+  public final String toString() {
+    return "NotificationTitleModel_{" +
+        "}" + super.toString();
+  }
+
+  @Override
+  public final BaseViewHolder v() {
+    return new NotificationPeriodHolder();
+  }
+}

@@ -1,0 +1,39 @@
+package app.notification2;
+
+import android.app.Application;
+
+import by.dorrinix.advert.R;
+
+import tracking.EventTracker;
+
+import com.google.common.base.e_2;
+
+import okhttp3.l0_2;
+
+/**
+ * Arguments needed to build one notification.
+ */
+public final class NotificationParams {
+    public final Application application;
+    public final String channelId;
+    public final l0_2 image;
+    public final String contentTitle;
+    public final String contentText;
+    public final String tag;
+    public final int smallIcon;
+
+    /**
+     * eventTracker is accepted but not stored.
+     */
+    public NotificationParams(Application application, String channelId, l0_2 image, String contentTitle, String contentText, String tag, EventTracker eventTracker) {
+        e_2.l(application, "application");
+        this.application = application;
+        this.channelId = channelId;
+        this.image = image;
+        this.contentTitle = contentTitle;
+        this.contentText = contentText;
+        this.tag = tag;
+        // smallIcon is not a parameter: every instance gets the same notification drawable.
+        this.smallIcon = R.drawable.ic_notification;
+    }
+}

@@ -1,0 +1,57 @@
+package app.pairs;
+
+import by.dorrinix.authentication.core.entity.UserCredentials;
+
+import com.google.common.base.Preconditions;
+
+/**
+ * Seller supplier for a user known only by email. getUserId always returns null for this type.
+ */
+public final class EmptyUserEntity implements AdvertSellerFieldSevenSupplier {
+
+    public final String email;
+
+    public final UserCredentials userCredentials;
+
+    public EmptyUserEntity(String email, UserCredentials userCredentials) {
+        Preconditions.checkNotNullParameter(email, "email");
+        this.email = email;
+        // userCredentials is stored without a null check, unlike email.
+        this.userCredentials = userCredentials;
+    }
+
+    @Override
+    public final String getUserId() {
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EmptyUserEntity)) {
+            return false;
+        }
+        EmptyUserEntity emptyUserEntity = (EmptyUserEntity) other;
+        if (!Preconditions.areEqual(this.email, emptyUserEntity.email)) {
+            return false;
+        }
+        if (!Preconditions.areEqual(this.userCredentials, emptyUserEntity.userCredentials)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Computes 31 * email hash + credentials hash. This calls userCredentials directly, so it
+        // needs userCredentials to be non-null.
+        return this.userCredentials.hashCode() + (this.email.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyUserEntity(email=" + this.email + ", userCredentials=" + this.userCredentials + ")";
+    }
+}

@@ -1,0 +1,62 @@
+package app.payment;
+
+import androidx.compose.runtime.internal.e_2;
+
+import app.events3.EventTask;
+import app.handlers.MessageHandler;
+import app.json.MoshiProvider;
+import app.messages.IncomingMessage;
+import app.scheduler.SchedulerProvider;
+
+import schedulers.IoSchedulers;
+
+import com.squareup.moshi.Moshi;
+
+import rx.RxObservable;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+
+import java.util.Collections;
+import java.util.Set;
+
+import collection.ObserverList;
+
+/**
+ * Each message becomes an EventTask that runs on the io scheduler, and its results are consumed on
+ * the main thread.
+ */
+public final class EventSender implements MessageHandler {
+    public static final EventSender instance = new EventSender();
+    public static final Moshi moshi = MoshiProvider.create();
+    public static final SchedulerProvider transformer = new SchedulerProvider();
+    /**
+     * One set shared by every handle call. It is wrapped in synchronizedSet because tasks from
+     * separate calls can run concurrently on io threads.
+     */
+    public static final Set eventList = Collections.synchronizedSet(new ObserverList(0));
+
+    static {
+        int version = e_2.a;
+    }
+
+    @Override
+    public final void handle(IncomingMessage source) {
+        Set eventList = EventSender.eventList;
+        com.google.common.base.e_2.j(eventList, "eventList");
+        Moshi moshiValue = moshi;
+        com.google.common.base.e_2.l(moshiValue, "moshi");
+        EventTask task = new EventTask(source, moshiValue, eventList, 0);
+        RxObservable observable = new z_2(task);
+        transformer.getClass();
+        // The order matters: subscribeOn moves the task's work off the caller's thread, and
+        // observeOn delivers the consumers' calls on the main thread.
+        RxObservable observable1 = observable.subscribeOn(SchedulerProvider.ioScheduler())
+                .observeOn(IoSchedulers.mainThread());
+        EventConsumer handler = EventConsumer.eventHandler;
+        EventConsumer errorHandler = EventConsumer.errorHandler;
+        // The shared EventConsumer instances of kinds 0 and 1 are passed, in that order, so no new
+        // consumers are created per message.
+        observable1.subscribe(new i_2(handler, errorHandler));
+    }
+}

@@ -1,0 +1,30 @@
+package app.payment;
+
+import androidx.compose.runtime.internal.e_2;
+
+import by.dorrinix.payment.core.payment.centrifuge.Channels$UserType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public abstract class PaygateKeys {
+    public static final int version;
+
+    static {
+        version = 0;
+        int version = e_2.a;
+    }
+
+    /**
+     * Returns a mutable one-element list. For userType value "x" and id 42, the key is
+     * "$paygate.x.42"; a null id yields "$paygate.x.null".
+     */
+    public static ArrayList buildPaygateKeys(Channels$UserType userType, Long id) {
+        com.google.common.base.e_2.l(userType, "userType");
+        ArrayList list = new ArrayList<>();
+        String key = String.format("$paygate.%s.%d", Arrays.copyOf(new Object[]{userType.getValue(), id}, 2));
+        com.google.common.base.e_2.j(key, "format(...)");
+        list.add(key);
+        return list;
+    }
+}

@@ -1,0 +1,86 @@
+package app.payment.card;
+
+import androidx.compose.runtime.internal.e_2;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.payment.core.entity.card.CreditCard;
+
+import cards.CreditCardEntity;
+import app.input.CreditCardUtils;
+
+public abstract class CardViewMapper {
+    public static final int NO_FLAGS;
+
+    static {
+        NO_FLAGS = 0;
+        int ignored = e_2.a;
+    }
+
+    /**
+     * Builds the display item for a saved card. Every nullable field from the card has a fallback.
+     */
+    public static CreditCardEntity toCardItem(CreditCard creditCard, Boolean bool) {
+        String substring;
+        com.google.common.base.e_2.l(creditCard, "creditCard");
+        StringBuilder sb = new StringBuilder();
+        int noCardType = CreditCardUtils.NO_CARD_TYPE;
+        String brand = creditCard.brand;
+        // The title is the formatted brand, then a bullet, then last4.
+        sb.append(CreditCardUtils.formatCardType(brand));
+        int ignored = e_2.a;
+        sb.append(" \u2022 ").append(creditCard.last4);
+        Integer expYear = creditCard.expYear;
+        String str = "";
+        // A null expYear becomes an empty string. That later yields shortYear 0 and year 0.
+        String num = expYear != null ? expYear.toString() : null;
+        if (num != null) {
+            str = num;
+        }
+        // keep only the last two digits of the year
+        if (str.length() > 2) {
+            substring = str.substring(str.length() - 2, str.length());
+            com.google.common.base.e_2.j(substring, "substring(...)");
+        } else {
+            substring = str;
+        }
+        Object creator = CreditCardEntity.CREATOR;
+        String id = creditCard.id;
+        Boolean verificationValueRequired = creditCard.verificationValueRequired;
+        // When the card does not say, a verification value is treated as required.
+        boolean booleanValue = verificationValueRequired != null ? verificationValueRequired.booleanValue() : true;
+        // An explicit bool argument wins. Otherwise the card's isLastUsed is used, and false when
+        // both are null.
+        if (bool == null && (bool = creditCard.isLastUsed) == null) {
+            bool = false;
+        }
+        boolean booleanValue2 = bool.booleanValue();
+        CreditCard.Type type = creditCard.type;
+        // HALVA and COBRAND types take precedence over the brand. Any brand not listed falls
+        // through to ic_no_card.
+        int icon = type == CreditCard.Type.HALVA ? R.drawable.ic_halva_card_border
+                : type == CreditCard.Type.COBRAND ? R.drawable.ic_card_clever
+                : com.google.common.base.e_2.e(brand, "master") ? R.drawable.ic_mastercard_border
+                : com.google.common.base.e_2.e(brand, "maestro") ? R.drawable.ic_maestro_border
+                : com.google.common.base.e_2.e(brand, "visa") ? R.drawable.ic_visa_border
+                : com.google.common.base.e_2.e(brand, "belkart") ? R.drawable.ic_belcard_border
+                : com.google.common.base.e_2.e(brand, "jcb") ? R.drawable.ic_jcb_border
+                : com.google.common.base.e_2.e(brand, "unionpay") ? R.drawable.ic_union_pay_border
+                : com.google.common.base.e_2.e(brand, "amex") ? R.drawable.ic_american_express_border
+                : com.google.common.base.e_2.e(brand, "cirrus") ? R.drawable.ic_cirrus_border
+                : com.google.common.base.e_2.e(brand, "elo") ? R.drawable.ic_elo_border
+                : com.google.common.base.e_2.e(brand, "mir") ? R.drawable.ic_mir_border
+                : com.google.common.base.e_2.e(brand, "discover") ? R.drawable.ic_discover_border
+                : com.google.common.base.e_2.e(brand, "hipercard") ? R.drawable.ic_hipercard_border
+                : com.google.common.base.e_2.e(brand, "dinersclub") ? R.drawable.ic_dinersclub_border
+                : com.google.common.base.e_2.e(brand, "hiper") ? R.drawable.ic_hiper_border : R.drawable.ic_no_card;
+        String title = sb.toString();
+        Integer expMonth = creditCard.expMonth;
+        // A null expMonth becomes 0.
+        int month = expMonth != null ? expMonth.intValue() : 0;
+        // For example, expYear 2027 gives substring "27" and shortYear 27.
+        int shortYear = substring.isEmpty() ? 0 : Integer.parseInt(substring);
+        int year = expYear != null ? expYear.intValue() : 0;
+        // The arguments are positional, and the two booleans and three ints are easy to swap.
+        return new CreditCardEntity(booleanValue, icon, month, shortYear, year, booleanValue2, id, title);
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment.model2;
+
+import android.os.Parcelable;
+
+/**
+ * Type of a method's fields; it extends Parcelable because PaymentMethodEntity writes it with
+ * writeParcelable.
+ */
+public interface PaymentMethod extends Parcelable {
+}

@@ -1,0 +1,15 @@
+package app.payment2;
+
+import androidx.compose.runtime.internal.e_2;
+
+public abstract class DefaultFlags {
+    /**
+     * Always 0; assigned in the static block, so it is not a compile-time constant.
+     */
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+        int unused = e_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.payment2;
+
+import androidx.compose.runtime.internal.e_2;
+
+import by.dorrinix.payment.core.backend.repository.PaygateRepository;
+import by.dorrinix.payment.core.backend.repository.SubscriptionsRepository;
+import by.dorrinix.payment.core.backend.repository.UserRepository;
+
+import com.squareup.moshi.Moshi;
+
+import okhttp3.l0_2;
+
+/**
+ * Builds the user, paygate and subscriptions repositories over one shared network client and Moshi
+ * instance.
+ */
+public final class PaymentRepositories {
+    /**
+     * Not assigned anywhere in this class.
+     */
+    public static PaymentRepositories instance;
+    public final UserRepository firstRepository;
+    public final PaygateRepository secondRepository;
+    public final SubscriptionsRepository thirdRepository;
+
+    static {
+        int unused = e_2.a;
+    }
+
+    public PaymentRepositories(l0_2 okHttp, Moshi moshi) {
+        com.google.common.base.e_2.l(okHttp, "networkClient");
+        this.firstRepository = new UserRepository(okHttp, moshi);
+        this.secondRepository = new PaygateRepository(okHttp, moshi);
+        this.thirdRepository = new SubscriptionsRepository(okHttp, moshi);
+    }
+}

@@ -1,0 +1,75 @@
+package app.presenters.factory;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.ab.activity.generation.GenerationIntents;
+import by.dorrinix.ab.fragment.seller.AdvertCreationSellerPresenter;
+import by.dorrinix.ab.storage.PhotoStorage;
+import by.dorrinix.ab.storage.StorageEntry;
+
+import com.google.common.base.e_2;
+
+import app.adverts.data.AdvertsComponents;
+import app.adverts.data.CallerProvider;
+import app.adverts.data.DictionariesRepository;
+
+import di.DependencyFactory;
+
+import providers.DependencyProvider;
+
+import app.scheduler.SchedulerProvider;
+
+import app.tempstore.MapHolder;
+
+/**
+ * Builds an AdvertCreationSellerPresenter from seven providers. Each get() resolves all of them
+ * again and returns a new presenter.
+ */
+public final class AdvertCreationSellerPresenterProvider implements DependencyFactory {
+    public final GenerationIntents generationIntents;
+    public final DependencyProvider advertStateStorageProvider;
+    public final DependencyProvider dictionariesRepositoryProvider;
+    public final DependencyProvider advertsRepositoryProvider;
+    public final DependencyProvider accountManagerProvider;
+    public final DependencyProvider schedulersProvider;
+    public final DependencyProvider chosenEquipmentStorageProvider;
+    public final DependencyProvider photoStorageProvider;
+
+    /**
+     * schedulersProvider is declared as CallerProvider but stored as a DependencyProvider, so
+     * CallerProvider must stay assignable to DependencyProvider.
+     */
+    public AdvertCreationSellerPresenterProvider(GenerationIntents generationIntents, DependencyProvider advertStateStorageProvider, DependencyProvider dictionariesRepositoryProvider, DependencyProvider advertsRepositoryProvider, DependencyProvider accountManagerProvider, CallerProvider schedulersProvider, DependencyProvider chosenEquipmentStorageProvider, DependencyProvider photoStorageProvider) {
+        this.generationIntents = generationIntents;
+        this.advertStateStorageProvider = advertStateStorageProvider;
+        this.dictionariesRepositoryProvider = dictionariesRepositoryProvider;
+        this.advertsRepositoryProvider = advertsRepositoryProvider;
+        this.accountManagerProvider = accountManagerProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.chosenEquipmentStorageProvider = chosenEquipmentStorageProvider;
+        this.photoStorageProvider = photoStorageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every provider is called in field order before any check, so all of them run even when
+        // one value is later rejected.
+        StorageEntry advertStateStorage = (StorageEntry) this.advertStateStorageProvider.get();
+        DictionariesRepository dictionariesRepository = (DictionariesRepository) this.dictionariesRepositoryProvider.get();
+        AdvertsComponents advertsRepository = (AdvertsComponents) this.advertsRepositoryProvider.get();
+        AccountModel onlinerAccountManager = (AccountModel) this.accountManagerProvider.get();
+        SchedulerProvider schedulers = (SchedulerProvider) this.schedulersProvider.get();
+        MapHolder chosenEquipmentStorage = (MapHolder) this.chosenEquipmentStorageProvider.get();
+        PhotoStorage photoStorage = (PhotoStorage) this.photoStorageProvider.get();
+        // Throws NullPointerException when generationIntents is null.
+        this.generationIntents.getClass();
+        e_2.l(advertStateStorage, "advertStateStorage");
+        e_2.l(dictionariesRepository, "dictionariesRepository");
+        e_2.l(advertsRepository, "advertsRepository");
+        e_2.l(onlinerAccountManager, "onlinerAccountManager");
+        e_2.l(schedulers, "schedulers");
+        e_2.l(chosenEquipmentStorage, "chosenEquipmentStorage");
+        e_2.l(photoStorage, "photoStorage");
+        // Arguments follow the field order one for one.
+        return new AdvertCreationSellerPresenter(advertStateStorage, dictionariesRepository, advertsRepository, onlinerAccountManager, schedulers, chosenEquipmentStorage, photoStorage);
+    }
+}

@@ -1,0 +1,125 @@
+package app.presenters.factory;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.ab.activity.adverts.AdvertsActivityPresenter;
+import by.dorrinix.ab.activity.notifications.CommentItemMapper;
+import by.dorrinix.ab.storage.ItemList;
+import by.dorrinix.ab.storage.OptionsStore;
+import by.dorrinix.ab.storage.ReviewOptionsStore;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+
+import com.google.common.base.e_2;
+
+import app.adverts.data.CallerProvider;
+import app.adverts.data.DictionariesRepository;
+import app.adverts.data.ReviewRepository;
+
+import di.DependencyFactory;
+
+import app.reviews.AdvertInfoLoader;
+import app.reviews.BookmarkActions;
+import app.reviews.ReviewStatsLoader;
+import app.reviews.ReviewsRatingLoader;
+import app.reviews.UserFiltersInteractor;
+
+import advert.summary.AdvertSummaryMapper;
+
+import providers.DependencyProvider;
+
+import app.scheduler.SchedulerProvider;
+
+import sync.Synchronizer;
+
+import app.tempstore.ResettableHolder;
+
+/**
+ * Builds an AdvertsActivityPresenter from sixteen providers. commentItemMapper is only
+ * dereferenced, never passed on. Each get() returns a new presenter.
+ */
+public final class AdvertsActivityPresenterProvider implements DependencyFactory {
+    public final CommentItemMapper commentItemMapper;
+    public final DependencyProvider reviewRepositoryProvider;
+    public final DependencyProvider schedulersProvider;
+    public final DependencyProvider dictionariesRepositoryProvider;
+    public final DependencyProvider userFiltersInteractorProvider;
+    public final DependencyProvider bookmarkInteractorProvider;
+    public final DependencyProvider advertsInteractorProvider;
+    public final DependencyProvider advertsOptionsStorageProvider;
+    public final DependencyProvider accountModelProvider;
+    public final DependencyProvider advertsMappingProvider;
+    public final DependencyProvider errorTransformerProvider;
+    public final DependencyProvider synchronizerProvider;
+    public final DependencyProvider cachedUserFiltersStorageProvider;
+    public final DependencyProvider reviewsRatingInteractorProvider;
+    public final DependencyProvider reviewsStatsInteractorProvider;
+    public final DependencyProvider reviewsStatsStorageProvider;
+    public final DependencyProvider reviewsOptionsStorageProvider;
+
+    /**
+     * schedulersProvider is declared as CallerProvider but stored as a DependencyProvider, so
+     * CallerProvider must stay assignable to DependencyProvider.
+     */
+    public AdvertsActivityPresenterProvider(CommentItemMapper commentItemMapper, DependencyProvider reviewRepositoryProvider, CallerProvider schedulersProvider, DependencyProvider dictionariesRepositoryProvider, DependencyProvider userFiltersInteractorProvider, DependencyProvider bookmarkInteractorProvider, DependencyProvider advertsInteractorProvider, DependencyProvider advertsOptionsStorageProvider, DependencyProvider accountModelProvider, DependencyProvider advertsMappingProvider, DependencyProvider errorTransformerProvider, DependencyProvider synchronizerProvider, DependencyProvider cachedUserFiltersStorageProvider, DependencyProvider reviewsRatingInteractorProvider, DependencyProvider reviewsStatsInteractorProvider, DependencyProvider reviewsStatsStorageProvider, DependencyProvider reviewsOptionsStorageProvider) {
+        this.commentItemMapper = commentItemMapper;
+        this.reviewRepositoryProvider = reviewRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.dictionariesRepositoryProvider = dictionariesRepositoryProvider;
+        this.userFiltersInteractorProvider = userFiltersInteractorProvider;
+        this.bookmarkInteractorProvider = bookmarkInteractorProvider;
+        this.advertsInteractorProvider = advertsInteractorProvider;
+        this.advertsOptionsStorageProvider = advertsOptionsStorageProvider;
+        this.accountModelProvider = accountModelProvider;
+        this.advertsMappingProvider = advertsMappingProvider;
+        this.errorTransformerProvider = errorTransformerProvider;
+        this.synchronizerProvider = synchronizerProvider;
+        this.cachedUserFiltersStorageProvider = cachedUserFiltersStorageProvider;
+        this.reviewsRatingInteractorProvider = reviewsRatingInteractorProvider;
+        this.reviewsStatsInteractorProvider = reviewsStatsInteractorProvider;
+        this.reviewsStatsStorageProvider = reviewsStatsStorageProvider;
+        this.reviewsOptionsStorageProvider = reviewsOptionsStorageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // All sixteen providers are resolved in field order before any check. A provider with side
+        // effects therefore runs even if another value is later rejected.
+        ReviewRepository reviewRepository = (ReviewRepository) this.reviewRepositoryProvider.get();
+        SchedulerProvider schedulers = (SchedulerProvider) this.schedulersProvider.get();
+        DictionariesRepository dictionariesRepository = (DictionariesRepository) this.dictionariesRepositoryProvider.get();
+        UserFiltersInteractor userFiltersInteractor = (UserFiltersInteractor) this.userFiltersInteractorProvider.get();
+        BookmarkActions bookmarkInteractor = (BookmarkActions) this.bookmarkInteractorProvider.get();
+        AdvertInfoLoader advertsInteractor = (AdvertInfoLoader) this.advertsInteractorProvider.get();
+        OptionsStore advertsOptionsStorage = (OptionsStore) this.advertsOptionsStorageProvider.get();
+        AccountModel accountModel = (AccountModel) this.accountModelProvider.get();
+        AdvertSummaryMapper advertsMapping = (AdvertSummaryMapper) this.advertsMappingProvider.get();
+        ApiErrorMapper errorTransformer = (ApiErrorMapper) this.errorTransformerProvider.get();
+        Synchronizer synchronizer = (Synchronizer) this.synchronizerProvider.get();
+        ItemList cachedUserFiltersStorage = (ItemList) this.cachedUserFiltersStorageProvider.get();
+        ReviewsRatingLoader reviewsRatingInteractor = (ReviewsRatingLoader) this.reviewsRatingInteractorProvider.get();
+        ReviewStatsLoader reviewsStatsInteractor = (ReviewStatsLoader) this.reviewsStatsInteractorProvider.get();
+        ResettableHolder reviewsStatsStorage = (ResettableHolder) this.reviewsStatsStorageProvider.get();
+        ReviewOptionsStore reviewsOptionsStorage = (ReviewOptionsStore) this.reviewsOptionsStorageProvider.get();
+        // Throws NullPointerException when commentItemMapper is null.
+        this.commentItemMapper.getClass();
+        e_2.l(reviewRepository, "reviewRepository");
+        e_2.l(schedulers, "schedulers");
+        e_2.l(dictionariesRepository, "dictionariesRepository");
+        e_2.l(userFiltersInteractor, "userFiltersInteractor");
+        e_2.l(bookmarkInteractor, "bookmarkInteractor");
+        e_2.l(advertsInteractor, "advertsInteractor");
+        e_2.l(advertsOptionsStorage, "advertsOptionsStorage");
+        e_2.l(accountModel, "accountModel");
+        e_2.l(advertsMapping, "advertsMapping");
+        e_2.l(errorTransformer, "errorTransformer");
+        e_2.l(synchronizer, "synchronizer");
+        e_2.l(cachedUserFiltersStorage, "cachedUserFiltersStorage");
+        e_2.l(reviewsRatingInteractor, "reviewsRatingInteractor");
+        e_2.l(reviewsStatsInteractor, "reviewsStatsInteractor");
+        e_2.l(reviewsStatsStorage, "reviewsStatsStorage");
+        e_2.l(reviewsOptionsStorage, "reviewsOptionsStorage");
+        // Arguments follow the field order one for one. A provider that yields the wrong type
+        // fails with ClassCastException in the block above when get() runs, not when this provider
+        // is constructed.
+        return new AdvertsActivityPresenter(reviewRepository, schedulers, dictionariesRepository, userFiltersInteractor, bookmarkInteractor, advertsInteractor, advertsOptionsStorage, accountModel, advertsMapping, errorTransformer, synchronizer, cachedUserFiltersStorage, reviewsRatingInteractor, reviewsStatsInteractor, reviewsStatsStorage, reviewsOptionsStorage);
+    }
+}

@@ -1,0 +1,49 @@
+package app.reviews;
+
+import com.google.common.base.e_2;
+import common.ReviewsWithStats;
+import functional.UnaryFunction;
+import rx.ActionSingle;
+
+/**
+ * Every kind does the same work. The pair's first element is the access token, and its second
+ * element is passed through to countActiveAdverts.
+ */
+public final class ActiveAdvertsFunction implements UnaryFunction {
+
+   public final ActionSingle loadActiveAdverts(ReviewsWithStats reviewsWithStats) {
+      int kind = this.kind;
+      AdvertsContext context = this.context;
+      switch (kind) {
+         case 0:
+            e_2.l(reviewsWithStats, "it");
+            // getFirst must hold a String, or the cast throws ClassCastException.
+            return AdvertsContext.countActiveAdverts(context, (String)reviewsWithStats.getFirst(), reviewsWithStats.getSecond());
+         case 1:
+         default:
+            e_2.l(reviewsWithStats, "it");
+            return AdvertsContext.countActiveAdverts(context, (String)reviewsWithStats.getFirst(), reviewsWithStats.getSecond());
+      }
+   }
+
+   @Override
+   public final Object apply(Object object) {
+      switch (this.kind) {
+         case 0:
+            return this.loadActiveAdverts((ReviewsWithStats)object);
+         case 1:
+            return this.loadActiveAdverts((ReviewsWithStats)object);
+         case 2:
+         default:
+            return this.loadActiveAdverts((ReviewsWithStats)object);
+      }
+   }
+
+   public ActiveAdvertsFunction(AdvertsContext context, int kind){
+      this.kind = kind;
+      this.context = context;
+   }
+
+   public final int kind;
+   public final AdvertsContext context;
+}

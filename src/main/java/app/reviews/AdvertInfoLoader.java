@@ -1,0 +1,66 @@
+package app.reviews;
+
+import advert.AdvertsOptions;
+import advert.summary.AdvertSummaryMapper;
+import advert.summary.AuthorProfileMapper;
+import app.adverts.data.AdvertsRepository;
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.ab.repository.model.Page;
+import com.google.common.base.e_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+import java.util.Map;
+
+/**
+ * Loads adverts for the current account. Each load asks accountModel for a token first, so no
+ * advert request starts until a token is emitted.
+ */
+public final class AdvertInfoLoader {
+
+    public final AdvertsRepository advertsModel;
+    public final AccountModel accountModel;
+
+    public final AdvertSummaryMapper advertsMapping;
+    public final AuthorProfileMapper profileMapping;
+
+    public AdvertInfoLoader(
+            AdvertsRepository advertsModel,
+            AccountModel accountModel,
+            AdvertSummaryMapper mapping,
+            AuthorProfileMapper authorProfileMapper
+    ) {
+        e_2.l(advertsModel, "advertsModel");
+        e_2.l(accountModel, "accountModel");
+        e_2.l(mapping, "advertsMapping");
+        e_2.l(authorProfileMapper, "profileMapping");
+        this.advertsModel = advertsModel;
+        this.accountModel = accountModel;
+
+        this.advertsMapping = mapping;
+        this.profileMapping = authorProfileMapper;
+    }
+
+
+    /**
+     * The uuid is passed to e_2.l before any token is requested. The loaded advert is then mapped
+     * with param.
+     */
+    public m0_2 loadAdvert(String uuid, Map param) {
+        e_2.l(uuid, "advertId");
+
+        return accountModel.getToken()
+                .flatMap(new androidx.compose.runtime.snapshots.m0_2(this, uuid, 1))
+                .map(new AdvertMapFunction(this, param, 0));
+    }
+
+    /**
+     * This is the paged form of loadAdvert: get the token, load the page for the given options,
+     * then map the whole page.
+     */
+    public m0_2 loadAdvertForPage(AdvertsOptions advert, Page page) {
+        return accountModel.getToken()
+                .flatMap(new AdvertsPageLoadFunction(this, advert, page, 0))
+                .map(new AdvertsPageMapFunction(this, 0));
+    }
+
+}

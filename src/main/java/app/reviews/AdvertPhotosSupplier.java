@@ -1,0 +1,87 @@
+package app.reviews;
+
+import android.net.Uri;
+
+import by.dorrinix.ab.fcm.event.AnalyticsEvent;
+
+import com.google.common.base.e_2;
+
+import functional.Supplier;
+import rx.RxObservable;
+import tuples.ReviewsWithStats;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * All three kinds behave the same.
+ */
+public final class AdvertPhotosSupplier implements Supplier {
+   public final int kind;
+   public final List advertPhotos;
+   public final PhotosDownloaderHolder subscriptionsRepository;
+
+   public AdvertPhotosSupplier(List advertPhotos, PhotosDownloaderHolder subscriptionsRepository, int kind) {
+      this.kind = kind;
+      this.advertPhotos = advertPhotos;
+      this.subscriptionsRepository = subscriptionsRepository;
+   }
+
+   @Override
+   public Object get() {
+      int kind = this.kind;
+      PhotosDownloaderHolder owner = this.subscriptionsRepository;
+      List photos = this.advertPhotos;
+      ArrayList result;
+      Iterator iterator;
+      Map photo;
+      switch (kind) {
+         case 0:
+            e_2.l(photos, "$advertPhotos");
+            e_2.l(owner, "this$0");
+            result = new ArrayList();
+            iterator = photos.iterator();
+
+            // Pairs each photo map with the Uri of its url, keeping list order. An empty list
+            // gives an empty result.
+            while (iterator.hasNext()) {
+               photo = (Map) iterator.next();
+               String url = AnalyticsEvent.getUrl(photo);
+               Uri uri = owner.photosDownloader.toUri(url);
+               result.add(new ReviewsWithStats(uri, photo));
+            }
+
+            return RxObservable.fromList(result);
+         case 1:
+            e_2.l(photos, "$advertPhotos");
+            e_2.l(owner, "this$0");
+            result = new ArrayList();
+            iterator = photos.iterator();
+
+            while (iterator.hasNext()) {
+               photo = (Map) iterator.next();
+               String url = AnalyticsEvent.getUrl(photo);
+               Uri uri = owner.photosDownloader.toUri(url);
+               result.add(new ReviewsWithStats(uri, photo));
+            }
+
+            return RxObservable.fromList(result);
+         default:
+            e_2.l(photos, "$advertPhotos");
+            e_2.l(owner, "this$0");
+            result = new ArrayList();
+            iterator = photos.iterator();
+
+            while (iterator.hasNext()) {
+               photo = (Map) iterator.next();
+               String url = AnalyticsEvent.getUrl(photo);
+               Uri uri = owner.photosDownloader.toUri(url);
+               result.add(new ReviewsWithStats(uri, photo));
+            }
+
+            return RxObservable.fromList(result);
+      }
+   }
+}

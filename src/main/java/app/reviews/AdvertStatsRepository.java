@@ -1,0 +1,42 @@
+package app.reviews;
+
+import advert.summary.AdvertStatsMapping;
+import app.adverts.data.AdvertsApiHolderSecondary;
+import app.adverts.data.AdvertsCountCache;
+import com.google.common.base.e_2;
+import reactive.RxObservable;
+import rxsupport.DrawableCompat;
+
+/**
+ * Supplies the total adverts count, preferring the stored value over a network call.
+ */
+public final class AdvertStatsRepository {
+    public final AdvertsApiHolderSecondary model;
+    public final AdvertStatsMapping mapping;
+    public final AdvertsCountCache storage;
+
+    public AdvertStatsRepository(AdvertsApiHolderSecondary advertStatsModel, AdvertStatsMapping advertStatsMapping, AdvertsCountCache advertStatsStorage) {
+        e_2.l(advertStatsModel, "advertStatsModel");
+        e_2.l(advertStatsMapping, "advertStatsMapping");
+        e_2.l(advertStatsStorage, "advertStatsStorage");
+        this.model = advertStatsModel;
+        this.mapping = advertStatsMapping;
+        this.storage = advertStatsStorage;
+    }
+
+    public final RxObservable loadAdvertStats() {
+        AdvertsCountCache advertStatsStorage = this.storage;
+        // A non-null stored count skips the request entirely. The storage is read twice, so both
+        // reads must return the same value.
+        if (advertStatsStorage.getValidAdvertsCount() != null) {
+            String advertsCount = advertStatsStorage.getValidAdvertsCount();
+            e_2.i(advertsCount);
+            return RxObservable.just(advertsCount);
+        }
+        AdvertsApiHolderSecondary advertsApiHolderSecondary = this.model;
+        // Errors pass through the shared error transformer before the two ApproveRulesHolder
+        // steps, which run in index order, 0 then 1.
+        return DrawableCompat.applyErrorTransformer(advertsApiHolderSecondary.advertsApi.getTotalCountStats(), advertsApiHolderSecondary.errorTransformer)
+                .transform(new ApproveRulesHolder(this, 0)).transform(new ApproveRulesHolder(this, 1));
+    }
+}

@@ -1,0 +1,21 @@
+package app.reviews;
+
+import app.adverts.data.AdvertsOptionsCountsRepository;
+import by.dorrinix.advert.account.AccountModel;
+import com.google.common.base.e_2;
+
+/**
+ * Pairs the adverts counts repository with the account model, both fixed at construction. The name
+ * passed with onlinerAccountModule is "siteAccountModule", not the field name.
+ */
+public final class AdvertsAccountHolder {
+    public final AdvertsOptionsCountsRepository advertsRepository;
+    public final AccountModel onlinerAccountModule;
+
+    public AdvertsAccountHolder(AdvertsOptionsCountsRepository advertsRepository, AccountModel onlinerAccountModule) {
+        e_2.l(advertsRepository, "advertsRepository");
+        e_2.l(onlinerAccountModule, "siteAccountModule");
+        this.advertsRepository = advertsRepository;
+        this.onlinerAccountModule = onlinerAccountModule;
+    }
+}

@@ -1,0 +1,71 @@
+package app.reviews;
+
+import advert.summary.AdvertSubscriptionMapper;
+import advert.summary.AdvertSummaryMapper;
+import advert.summary.AuthorProfileMapper;
+import androidx.compose.animation.core.h1_2;
+import app.adverts.data.AdvertsRepository;
+import app.adverts.data.TutorialPreferences;
+import app.adverts.data.UploadCallbacks;
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.authentication.core.entity.User;
+import com.google.common.base.e_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import rx.RxRequests;
+import util.RxUtils;
+
+/**
+ * Dependencies shared by the advert functions. userAdvertsMapping is the subscription mapper and
+ * advertsMapping is the summary mapper.
+ */
+public final class AdvertsContext {
+
+   public AdvertsContext(AdvertsRepository advertsRepository, AccountModel accountModel, AdvertSubscriptionMapper advertSubscriptionMapper, AdvertSummaryMapper advertSummaryMapper,
+                         AuthorProfileMapper authorProfileMapper, TutorialPreferences tutorialPreferences) {
+      e_2.l(advertsRepository, "advertsModel");
+      e_2.l(accountModel, "accountModel");
+      e_2.l(advertSubscriptionMapper, "userAdvertsMapping");
+      e_2.l(advertSummaryMapper, "advertsMapping");
+      e_2.l(authorProfileMapper, "profileMapping");
+      e_2.l(tutorialPreferences, "tutorialsRepository");
+      advertsModel = advertsRepository;
+      this.accountModel = accountModel;
+      userAdvertsMapping = advertSubscriptionMapper;
+      advertsMapping = advertSummaryMapper;
+      profileMapping = authorProfileMapper;
+      tutorialsRepository = tutorialPreferences;
+   }
+
+   /**
+    * Requests the current user's active adverts for the given access token. The result is then
+    * mapped together with object.
+    */
+   public static m0_2 countActiveAdverts(AdvertsContext advertsContext, String accessToken, Object object) {
+      User owner = advertsContext.accountModel.getCurrentUser();
+      String uid;
+
+      if (owner != null) {
+         uid = Long.valueOf(owner.id).toString();
+      } else {
+         uid = null;
+      }
+      // With no signed-in user, an empty string is sent as the user id, never null.
+      String userId = uid == null ? "" : uid;
+      AdvertsRepository advertsRepository = advertsContext.advertsModel;
+      e_2.l(accessToken, "accessToken");
+      // The token is sent as "Bearer <token>". The response is mapped by ACTIVE_ADVERTS before the
+      // error transformer is applied.
+      String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+
+      // first page with a single active advert of the current user
+      return RxRequests.prepareObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ACTIVE_ADVERTS), advertsRepository.errorTransformer)
+         .map(new h1_2(object, 11));
+   }
+
+   public final AdvertsRepository advertsModel;
+   public final AccountModel accountModel;
+   public final AdvertSubscriptionMapper userAdvertsMapping;
+   public final AdvertSummaryMapper advertsMapping;
+   public final AuthorProfileMapper profileMapping;
+   public final TutorialPreferences tutorialsRepository;
+}

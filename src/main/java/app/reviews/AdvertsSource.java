@@ -1,0 +1,24 @@
+package app.reviews;
+
+import advert.AdvertsOptions;
+import app.adverts.data.AdvertsOptionsCountsRepository;
+import com.google.common.base.e_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+/**
+ * Forwards advert options to the counts repository and returns the stream that getCounts returns.
+ */
+public final class AdvertsSource {
+
+   public AdvertsSource(AdvertsOptionsCountsRepository aor) {
+      e_2.l(aor, "advertsRepository");
+      advertsRepository = aor;
+   }
+
+   public final m0_2 loadAdverts(AdvertsOptions advertsOptions) {
+      e_2.l(advertsOptions, "advertsOptions");
+      return this.advertsRepository.getCounts(advertsOptions);
+   }
+
+   public final AdvertsOptionsCountsRepository advertsRepository;
+}

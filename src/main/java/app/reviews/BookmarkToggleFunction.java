@@ -1,0 +1,67 @@
+package app.reviews;
+
+import app.adverts.data.BookmarkAdvertsRepository;
+import app.adverts.data.ResponseMappers;
+import by.dorrinix.ab.repository.model.AdvertBookmark;
+import com.google.common.base.e_2;
+import functional.UnaryFunction;
+import reactive.ActionSingle;
+import schedulers.RxSchedulers;
+import utils.RxUtils;
+
+/**
+ * One class serves both adding and removing a bookmark. The action given at construction picks the
+ * request made for each emitted token.
+ */
+public final class BookmarkToggleFunction implements UnaryFunction {
+    // 0 creates the bookmark, any other value removes it
+    public final int action;
+    public final BookmarkActions bookmarks;
+    public final String advertId;
+
+    public BookmarkToggleFunction(BookmarkActions bookmarks, String advertId, int action) {
+        this.action = action;
+        this.bookmarks = bookmarks;
+        this.advertId = advertId;
+    }
+
+    /**
+     * Both branches send the same authorization header. Creating sends an AdvertBookmark body,
+     * while removing passes advertId directly. Each result is mapped to its own ResponseMappers
+     * constant.
+     */
+    public ActionSingle updateBookmark(String token) {
+        switch (action) {
+            case 0: {
+                e_2.l(token, "token");
+                BookmarkAdvertsRepository bookmarkModel = bookmarks.bookmarkModel;
+                e_2.l(advertId, "advertId");
+                // For example, token "abc" becomes the header "Bearer abc".
+                String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+                AdvertBookmark bookmark = new AdvertBookmark(advertId);
+                return RxSchedulers.applySchedulers(
+                        bookmarkModel.api.createAdvertBookmark(authorization, bookmark).map(ResponseMappers.BOOKMARK_CREATED),
+                        bookmarkModel.schedulers
+                );
+            }
+            default: {
+                e_2.l(token, "token");
+                BookmarkAdvertsRepository bookmarkModel = bookmarks.bookmarkModel;
+                e_2.l(advertId, "advertId");
+                String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+                return RxSchedulers.applySchedulers(
+                        bookmarkModel.api.removeAdvertBookmark(authorization, advertId).map(ResponseMappers.BOOKMARK_REMOVED),
+                        bookmarkModel.schedulers
+                );
+            }
+        }
+    }
+    /**
+     * The value received is the emitted token. Anything other than a String fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public Object apply(Object it) {
+        return updateBookmark((String) it);
+    }
+}

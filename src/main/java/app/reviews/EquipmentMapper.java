@@ -1,0 +1,123 @@
+package app.reviews;
+
+import advert.AdvertDetails;
+import advert.equipment.MultipleEquipmentEntity;
+import advert.equipment.NamedEquipment;
+import advert.equipment.SingleEquipmentEntity;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.advert.equipment.EquipmentBoolean;
+import by.dorrinix.ab.repository.model.advert.equipment.EquipmentGroup;
+import by.dorrinix.ab.repository.model.advert.equipment.EquipmentList;
+import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
+import collectionutil.ListUtils;
+import com.google.common.base.e_2;
+import equipmentmodel.EquipmentGroupList;
+import equipmentmodel.EquipmentItem;
+import mellario.MellaRioMapper;
+import functional.BinaryFunction;
+import logging.Logs;
+import pairs.ReviewsWithStats;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Combines advert details with dictionaries into a map from equipment key to display entity,
+ * returned paired with the details.
+ */
+public final class EquipmentMapper implements BinaryFunction {
+    public final AdvertsDependencies mapper;
+
+    public EquipmentMapper(AdvertsDependencies advertsDependencies) {
+        this.mapper = advertsDependencies;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        Object obj3;
+        List list;
+        AdvertDetails advertDetails = (AdvertDetails) obj;
+        Map map2 = (Map) obj2;
+        e_2.l(advertDetails, "advertDetails");
+        e_2.l(map2, "dictionaries");
+        MellaRioMapper mellaRioMapper = this.mapper.equipmentMapper;
+        EquipmentGroupList equipmentGroupList = advertDetails.equipmentModel;
+        if (equipmentGroupList != null) {
+            list = equipmentGroupList.groups;
+        } else {
+            list = null;
+        }
+        mellaRioMapper.getClass();
+        HashMap hashMap = new HashMap();
+        // With no equipment model the loop runs over the shared fallback list instead of failing
+        // on null.
+        if (list == null) {
+            list = kotlin.collections.y_2.a;
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            EquipmentGroup equipmentGroup = (EquipmentGroup) it.next();
+            Logs.instance.log("Debug");
+            Iterator it2 = equipmentGroup.items.iterator();
+            while (it2.hasNext()) {
+                EquipmentItem equipmentItem = (EquipmentItem) it2.next();
+                // Items of any other type are skipped. A repeated key overwrites the entry from an
+                // earlier item.
+                if (equipmentItem instanceof EquipmentBoolean) {
+                    EquipmentBoolean equipmentBoolean = (EquipmentBoolean) equipmentItem;
+                    // Boolean items are always added, keyed by their own key and labelled with
+                    // their title.
+                    hashMap.put(equipmentBoolean.key, new NamedEquipment(equipmentBoolean.title));
+                } else if (equipmentItem instanceof EquipmentString) {
+                    EquipmentString equipmentString = (EquipmentString) equipmentItem;
+                    // A string item is added only if its key has a dictionary and some entry's id
+                    // matches its data; the first match wins.
+                    List list3 = (List) map2.get(equipmentString.key);
+                    if (list3 != null) {
+                        Iterator it3 = list3.iterator();
+                        while (true) {
+                            if (it3.hasNext()) {
+                                obj3 = it3.next();
+                                if (e_2.e(((Dictionary) obj3).id, equipmentString.data)) {
+                                    break;
+                                }
+                            } else {
+                                obj3 = null;
+                                break;
+                            }
+                        }
+                        Dictionary dictionary = (Dictionary) obj3;
+                        if (dictionary != null) {
+                            hashMap.put(equipmentString.key, new SingleEquipmentEntity(ListUtils.listOf(dictionary)));
+                        }
+                    }
+                } else if (equipmentItem instanceof EquipmentList) {
+                    EquipmentList equipmentList = (EquipmentList) equipmentItem;
+                    // A list item keeps every dictionary entry whose id is in its data, in
+                    // dictionary order. For example, data ["5","2"] against ids 1, 2, 3, 5 gives
+                    // entries 2 then 5.
+                    List list4 = (List) map2.get(equipmentList.key);
+                    List list2 = null;
+                    if (list4 != null) {
+                        ArrayList arrayList = new ArrayList();
+                        for (Object obj4 : list4) {
+                            if (equipmentList.data.contains(((Dictionary) obj4).id)) {
+                                arrayList.add(obj4);
+                            }
+                        }
+                        list2 = arrayList;
+                    }
+                    // The entry is added even when no id matched, as an empty list; only a missing
+                    // dictionary skips it.
+                    if (list2 != null) {
+                        hashMap.put(equipmentList.key, new MultipleEquipmentEntity(list2));
+                    }
+                }
+            }
+        }
+        return new ReviewsWithStats(advertDetails, hashMap);
+    }
+}

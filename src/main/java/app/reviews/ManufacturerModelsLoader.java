@@ -1,0 +1,36 @@
+package app.reviews;
+
+import app.adverts.data.DictionariesRepository;
+import com.google.common.base.e_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import rxsupport.DrawableCompat;
+
+public final class ManufacturerModelsLoader {
+    public final DictionariesRepository dictionariesRepository;
+
+    public ManufacturerModelsLoader(DictionariesRepository dictionariesRepository) {
+        e_2.l(dictionariesRepository, "dictionariesRepository");
+        this.dictionariesRepository = dictionariesRepository;
+    }
+
+    /**
+     * Calls the API held by the dictionaries repository directly, wrapped in that repository's
+     * error transformer.
+     */
+    public final m0_2 getManufacturerModels(String manufacturerId) {
+        e_2.l(manufacturerId, "manufacturerId");
+        DictionariesRepository dictionariesRepository2 = this.dictionariesRepository;
+        dictionariesRepository2.getClass();
+        return DrawableCompat.applyErrorTransformer(dictionariesRepository2.advertsApi.getManufacturerModels(manufacturerId), dictionariesRepository2.errorTransformer);
+    }
+
+    /**
+     * Model details come from the repository's generations request for the manufacturer and model
+     * pair.
+     */
+    public final m0_2 getModelDetails(String manufacturerId, String modelId) {
+        e_2.l(manufacturerId, "manufacturerId");
+        e_2.l(modelId, "modelId");
+        return this.dictionariesRepository.getModelGenerations(manufacturerId, modelId);
+    }
+}

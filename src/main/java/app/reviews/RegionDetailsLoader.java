@@ -1,0 +1,33 @@
+package app.reviews;
+
+import app.adverts.data.AdvertsApiHolderQuaternary;
+import app.adverts.data.DictionariesRepository;
+import com.google.common.base.e_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import schedulers.RxSchedulers;
+
+public final class RegionDetailsLoader {
+
+    public final DictionariesRepository dictionariesRepository;
+    public final AdvertsApiHolderQuaternary geoModel;
+
+    public RegionDetailsLoader(
+            DictionariesRepository dictionariesRepository,
+            AdvertsApiHolderQuaternary geoModel
+    ) {
+        e_2.l(dictionariesRepository, "dictionariesRepository");
+        e_2.l(geoModel, "geoModel");
+        this.dictionariesRepository = dictionariesRepository;
+        this.geoModel = geoModel;
+    }
+
+    /**
+     * Only countryId and regionId go to the request. cityId is used just as the key for mode 0,
+     * which searches location.regions. When nothing matches, the caller gets the placeholder
+     * Dictionary.
+     */
+    public m0_2 loadRegionDetails(String countryId, String regionId, String cityId) {
+        return RxSchedulers.applySchedulers(geoModel.api.getRegionDetails(countryId, regionId), geoModel.schedulers)
+                .map(new DictionaryFunction(cityId, 0));
+    }
+}

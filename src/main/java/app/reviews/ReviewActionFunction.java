@@ -1,0 +1,76 @@
+package app.reviews;
+
+import app.review.entity.ReviewImpression;
+import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
+import by.dorrinix.ab.repository.model.review.request.MarkRequest;
+import com.google.common.base.e_2;
+import functional.UnaryFunction;
+import reactive.ActionSingle;
+import reviewdata.ReviewRepository;
+import schedulers.RxSchedulers;
+import utils.RxUtils;
+
+import java.util.Locale;
+
+/**
+ * Sends an authorized change to one review. The token comes in as the argument, and the payload
+ * type depends on the action.
+ */
+public final class ReviewActionFunction implements UnaryFunction {
+    // 0 edits the review with a CarReviewRequest payload, any other value marks it with a ReviewImpression payload
+    public final int action;
+    public final ReviewsAccountHolder owner;
+    public final Object payload;
+    public final int reviewId;
+
+    public ReviewActionFunction(ReviewsAccountHolder owner, int reviewId, Object payload, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.reviewId = reviewId;
+        this.payload = payload;
+    }
+
+    public ActionSingle sendReviewAction(String it) {
+        switch (action) {
+            case 0: {
+                e_2.l(it, "it");
+                ReviewRepository reviewsRepository = owner.reviewsRepository;
+                // A payload that is not a CarReviewRequest fails the cast with ClassCastException.
+                CarReviewRequest request = (CarReviewRequest) payload;
+                e_2.l(request, "carReview");
+                String authorization = RxUtils.format(new Object[]{it}, 1, "Bearer %s", "format(...)");
+                // Editing always sends a Bearer header, even for an empty token. Only the mark
+                // branch drops the header.
+                return RxSchedulers.applyCallSchedulers(
+                        reviewsRepository.api.editCarReview(authorization, reviewId, request),
+                        reviewsRepository.schedulers
+                ).toSingle();
+            }
+            default: {
+                e_2.l(it, "it");
+                ReviewRepository reviewsRepository = owner.reviewsRepository;
+                ReviewImpression impression = (ReviewImpression) payload;
+                e_2.l(impression, "selectedImpression");
+                // an empty token marks the review anonymously
+                String authorization = it.length() == 0 ? null : RxUtils.format(new Object[]{it}, 1, "Bearer %s", "format(...)");
+                // The mark is the impression's constant name lowercased with the default locale. A
+                // constant named GOOD would be sent as "good".
+                String name = impression.name();
+                Locale locale = Locale.getDefault();
+                String mark = name.toLowerCase(locale);
+                MarkRequest request = new MarkRequest(mark);
+                // Both branches convert the call result with toSingle, so callers get the same
+                // single-result type.
+                return RxSchedulers.applyCallSchedulers(
+                        reviewsRepository.api.markReview(authorization, reviewId, request),
+                        reviewsRepository.schedulers
+                ).toSingle();
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return sendReviewAction((String) value);
+    }
+}

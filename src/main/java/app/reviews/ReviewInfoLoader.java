@@ -1,0 +1,39 @@
+package app.reviews;
+
+import app.adverts.data.AdvertsApiHolder;
+import com.google.common.base.e_2;
+import formatting.RxUtils;
+import functional.UnaryFunction;
+import reactive.RxObservable;
+import rxsupport.DrawableCompat;
+
+/**
+ * Turns a token into review info zipped with dictionaries; reviewInfoType is passed to the API
+ * unchanged.
+ */
+public final class ReviewInfoLoader implements UnaryFunction {
+    public final AccountCallback reviewsRepository;
+    public final int reviewInfoType;
+
+    public ReviewInfoLoader(AccountCallback reviews, int i) {
+        this.reviewsRepository = reviews;
+        this.reviewInfoType = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        String str = (String) obj;
+        e_2.l(str, "token");
+        AccountCallback reviews = this.reviewsRepository;
+        AdvertsApiHolder reviewsModel = reviews.reviewsModel;
+        reviewsModel.getClass();
+        // An empty token means an anonymous request without an authorization header
+        String authorization = str.length() == 0 ? null : RxUtils.formatString(new Object[]{str}, 1, "Bearer %s", "format(...)");
+        Integer integer = this.reviewInfoType;
+        // zip emits only after both the review info and the dictionaries have emitted.
+        // REGIONS_FUNCTION has kind 3, whose e casts the first value to CarReview and the second
+        // to Map.
+        return RxObservable.zip(DrawableCompat.applyErrorTransformer(reviewsModel.advertsApi.getReviewInfo(authorization, integer), reviewsModel.errorTransformer),
+                reviews.dictionariesSource.load(), MappingFunctions.REGIONS_FUNCTION);
+    }
+}

@@ -1,0 +1,68 @@
+package app.reviews;
+
+import advert.AdvertsOptionCar;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.generation.Generation;
+import by.dorrinix.ab.repository.model.generation.ModelDetails;
+import collections.ListUtils;
+import com.google.common.base.e_2;
+import mellario.AppContext;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import reviewdata.ReviewRepository;
+import schedulers.RxSchedulers;
+import utils.RxUtils;
+
+import java.util.List;
+import java.util.TreeMap;
+
+public final class ReviewStatsLoader {
+
+    public final ReviewRepository reviewsRepository;
+    public final AppContext mapper;
+
+    public ReviewStatsLoader(ReviewRepository reviewsRepository, AppContext mapper) {
+        e_2.l(reviewsRepository, "reviewsRepository");
+        e_2.l(mapper, "mapper");
+        this.reviewsRepository = reviewsRepository;
+        this.mapper = mapper;
+    }
+
+    /**
+     * A null car sends an empty parameter map.
+     */
+    public m0_2 loadReviewStats(AdvertsOptionCar car) {
+        TreeMap params;
+        if (car == null) {
+            params = new TreeMap<>();
+        } else {
+            params = new TreeMap<>();
+            List cars = ListUtils.listOf(car);
+            // TreeMap keeps keys sorted, so they go out as car[generation], car[manufacturer],
+            // car[model].
+            TreeMap carParams = new TreeMap<>();
+            // listOf(car) holds a single car, so this loop runs once.
+            for (AdvertsOptionCar item : (List<AdvertsOptionCar>) cars) {
+                Dictionary manufacturer = item.manufacturer;
+                if (manufacturer != null) {
+                    // The key is built as "car[manufacturer]". A missing manufacturer or model
+                    // simply omits its key.
+                    carParams.put(RxUtils.format(new Object[]{"car", "manufacturer"}, 2, "%s[%s]", "format(...)"), manufacturer.id);
+                }
+                ModelDetails models = item.models;
+                if (models != null) {
+                    carParams.put(RxUtils.format(new Object[]{"car", "model"}, 2, "%s[%s]", "format(...)"), models.id);
+                }
+                // Every generation writes the same "car[generation]" key, so only the last id
+                // survives. With generations g1 and g2, only g2 is sent. generations must not be
+                // null.
+                for (Object value : item.generations) {
+                    Generation generation = (Generation) value;
+                    carParams.put(RxUtils.format(new Object[]{"car", "generation"}, 2, "%s[%s]", "format(...)"), generation.id);
+                }
+            }
+            params.putAll(carParams);
+        }
+        return RxSchedulers.applySchedulers(reviewsRepository.api.getReviewStats(params), reviewsRepository.schedulers)
+                .map(new androidx.compose.runtime.snapshots.m0_2(this, car, 6));
+    }
+}

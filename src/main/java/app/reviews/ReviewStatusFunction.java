@@ -1,0 +1,60 @@
+package app.reviews;
+
+import app.review.data.ReviewRepository;
+import com.google.common.base.e_2;
+import functional.UnaryFunction;
+import rx.ActionSingle;
+import rx.RxObservable;
+import rx.RxRequests;
+import util.RxUtils;
+
+/**
+ * Turns an access token into a request that changes the status of reviewId. Kind 0 closes the
+ * review; any other kind opens it.
+ */
+public final class ReviewStatusFunction implements UnaryFunction {
+
+   public ReviewStatusFunction(ReviewsContext context, Integer reviewId, int kind){
+      this.kind = kind;
+      this.context = context;
+      this.reviewId = reviewId;
+   }
+
+   public final ActionSingle changeReviewStatus(String string) {
+      int kind = this.kind;
+      Integer reviewId = this.reviewId;
+      ReviewsContext context = this.context;
+      switch (kind) {
+         case 0:
+            e_2.l(string, "token");
+            ReviewRepository reviewRepository = context.reviewRepository;
+            // The token is sent as "Bearer <token>". The status response goes through the
+            // repository's error transformer and is then zipped with the dictionaries stream.
+            // CLOSED or OPENED combines the two.
+            return RxObservable.zip(RxRequests.prepareSingle( reviewRepository.reviewsApi.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+               , reviewId), reviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.CLOSED);
+         case 1:
+         default:
+            e_2.l(string, "token");
+            ReviewRepository openReviewRepository = context.reviewRepository;
+            return RxObservable.zip(RxRequests.prepareSingle( openReviewRepository.reviewsApi.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+               , reviewId), openReviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.OPENED);
+      }
+   }
+
+   @Override
+   public final Object apply(Object object) {
+      switch (this.kind) {
+         case 0:
+            return changeReviewStatus((String)object);
+         case 1:
+         default:
+            return changeReviewStatus((String)object);
+      }
+   }
+
+   public final int kind;
+   public final ReviewsContext context;
+   public final Integer reviewId;
+
+}

@@ -1,0 +1,30 @@
+package app.reviews;
+
+import advert.summary.CarReviewMapper;
+import app.adverts.data.DictionariesRepository;
+import app.review.data.ReviewRepository;
+import by.dorrinix.advert.account.AccountModel;
+import com.google.common.base.e_2;
+
+/**
+ * Dependencies shared by the review functions. ReviewMapFunction and ReviewStatusFunction read
+ * these fields directly on each call, so they must not be null.
+ */
+public final class ReviewsContext {
+   public ReviewsContext(AccountModel accountModel, ReviewRepository reviewRepository, CarReviewMapper reviewMapping, DictionariesRepository dictionariesRepository) {
+      e_2.l(accountModel, "accountModel");
+      e_2.l(reviewRepository, "reviewRepository");
+      e_2.l(reviewMapping, "reviewMapping");
+      e_2.l(dictionariesRepository, "dictionariesRepository");
+      this.accountModel = accountModel;
+      this.reviewRepository = reviewRepository;
+      this.reviewMapping = reviewMapping;
+      this.dictionariesRepository = dictionariesRepository;
+   }
+
+   public final AccountModel accountModel;
+   public final ReviewRepository reviewRepository;
+   public final CarReviewMapper reviewMapping;
+   public final DictionariesRepository dictionariesRepository;
+
+}

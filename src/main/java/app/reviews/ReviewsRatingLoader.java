@@ -1,0 +1,68 @@
+package app.reviews;
+
+import advert.AdvertsOptionCar;
+import advert.summary.CarReviewMapper;
+import app.adverts.data.DictionariesRepository;
+import by.dorrinix.ab.repository.model.generation.Generation;
+import by.dorrinix.ab.repository.model.generation.ModelDetails;
+import com.google.common.base.e_2;
+import reactive.RxObservable;
+import reviewdata.ReviewRepository;
+import schedulers.RxSchedulers;
+
+import java.util.List;
+
+public final class ReviewsRatingLoader {
+    public final ReviewRepository reviewsRepository;
+    public final DictionariesRepository dictionariesRepository;
+
+    public final CarReviewMapper reviewMapping;
+
+    public ReviewsRatingLoader(ReviewRepository reviewsRepository, DictionariesRepository dictionariesRepository, CarReviewMapper mapping) {
+        e_2.l(reviewsRepository, "reviewsRepository");
+        e_2.l(dictionariesRepository, "dictionariesRepository");
+        e_2.l(mapping, "reviewMapping");
+        this.reviewsRepository = reviewsRepository;
+        this.dictionariesRepository = dictionariesRepository;
+
+        this.reviewMapping = mapping;
+    }
+
+    /**
+     * Without a car, a manufacturer or a manufacturer id, no request is made and s_2.a is returned
+     * instead.
+     */
+    public RxObservable loadRatingStats(AdvertsOptionCar car) {
+        if (car != null
+                && car.manufacturer != null
+                && car.manufacturer.id != null
+        ) {  String brandName = car.manufacturer.id;
+            ModelDetails models = car.models;
+            // A missing model is allowed and is sent as null.
+            String modelName = models != null ? models.id : null;
+            List generations = car.generations;
+            String generationName;
+            Generation generation;
+            // a generation is only sent when at most one is selected
+            if (generations.size() <= 1 && (generation = (Generation) kotlin.collections.w.m1(generations)) != null) {
+                generationName = generation.id;
+            } else {
+                generationName = null;
+            }
+
+            // combineLatest emits only after both the stats request and the dictionaries have
+            // emitted, and again whenever either one emits later.
+            return RxObservable.combineLatest(
+                            RxSchedulers.applySchedulers(
+                                    reviewsRepository.api.getReviewsRating(brandName, modelName, generationName, "stats"),
+                                    reviewsRepository.schedulers
+                            ),
+                            dictionariesRepository.getDictionaries(),
+                            AdvertSellerFieldSevenSupplier.PAIR_COMBINER
+                    )
+                    .map(new RatingStatsFunction(this, brandName, modelName, generationName, 1));
+        }
+
+        return io.reactivex.rxjava3.internal.operators.observable.s_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.reviews;
+
+import app.adverts.data.SubscriptionsApiHolder;
+import by.dorrinix.advert.account.AccountModel;
+
+import com.google.common.base.e_2;
+
+import mellario.FeaturesMapper;
+
+/**
+ * Dependencies for SubscriptionFeaturesLoader. Kind 0 calls subscriptionsRepository, and the
+ * mapping branch touches featuresMapper.
+ */
+public final class SubscriptionFeaturesModel {
+   public final FeaturesMapper featuresMapper;
+   public final AccountModel accountModel;
+   public final SubscriptionsApiHolder subscriptionsRepository;
+
+   public SubscriptionFeaturesModel(SubscriptionsApiHolder subscriptionsRepository, AccountModel accountModel, FeaturesMapper featuresMapper) {
+      super();
+      e_2.l(subscriptionsRepository, "subscriptionsRepository");
+      e_2.l(accountModel, "accountModel");
+      e_2.l(featuresMapper, "featuresMapper");
+      this.subscriptionsRepository = subscriptionsRepository;
+      this.accountModel = accountModel;
+      this.featuresMapper = featuresMapper;
+   }
+}

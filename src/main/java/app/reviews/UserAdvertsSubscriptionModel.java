@@ -1,0 +1,36 @@
+package app.reviews;
+
+import advert.summary.AdvertSubscriptionMapper;
+import app.advert.entity.AdvertEntity;
+import app.adverts.data.SubscriptionsRepository;
+import by.dorrinix.advert.account.AccountModel;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+public final class UserAdvertsSubscriptionModel {
+   public final SubscriptionsRepository subscriptionsModel;
+   public final AccountModel accountModel;
+   public final AdvertSubscriptionMapper userAdvertsMapping;
+
+   public UserAdvertsSubscriptionModel(SubscriptionsRepository subscriptionsModel, AccountModel accountModel, AdvertSubscriptionMapper userAdvertsMapping) {
+      super();
+      e_2.l(subscriptionsModel, "subscriptionsModel");
+      e_2.l(accountModel, "accountModel");
+      e_2.l(userAdvertsMapping, "userAdvertsMapping");
+      this.subscriptionsModel = subscriptionsModel;
+      this.accountModel = accountModel;
+      this.userAdvertsMapping = userAdvertsMapping;
+   }
+
+   /**
+    * UserAdvertsLoader kind 0 turns each token into subscriptions. AdvertsLoadFunction is built
+    * with the advert, advertId and option.
+    */
+   public final m0_2 observeAdvertSubscription(String advertId, AdvertEntity advert, String option) {
+      e_2.l(advertId, "advertId");
+      e_2.l(advert, "advert");
+      return this.accountModel.observeToken().k(new UserAdvertsLoader(this, 0)).m(new AdvertsLoadFunction(advert, advertId, this, option));
+   }
+}

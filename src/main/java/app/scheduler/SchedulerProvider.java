@@ -1,0 +1,21 @@
+package app.scheduler;
+
+import androidx.compose.runtime.internal.e_2;
+
+import reactive.RxScheduler;
+
+import schedulers.SchedulersHolder;
+
+public final class SchedulerProvider {
+
+    static {
+        int i = e_2.a;
+    }
+
+    /**
+     * Returns the shared SchedulersHolder.io on every call and creates nothing.
+     */
+    public static RxScheduler ioScheduler() {
+        return SchedulersHolder.io;
+    }
+}

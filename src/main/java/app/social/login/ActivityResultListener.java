@@ -1,0 +1,29 @@
+package app.social.login;
+
+import android.content.Intent;
+
+import com.google.common.base.e_2;
+
+import facebook.OnActivityResultCallback;
+
+/**
+ * Forwards activity results to the Facebook provider it was built with.
+ */
+public final class ActivityResultListener implements OnActivityResultCallback {
+
+    public final FacebookLoginProvider facebookLogin;
+
+    public ActivityResultListener(FacebookLoginProvider facebookLoginProvider) {
+        this.facebookLogin = facebookLoginProvider;
+    }
+
+    @Override
+    public final boolean onActivityResult(int requestCode,int resultCode, Intent data) {
+        FacebookLoginProvider facebookLoginProvider = this.facebookLogin;
+        e_2.l(facebookLoginProvider, "this$0");
+        // Every result is forwarded to the Facebook callback registry and always reported as
+        // handled, whatever the request code.
+        facebookLoginProvider.callbackManager.onActivityResult(requestCode, resultCode, data);
+        return true;
+    }
+}

@@ -1,0 +1,57 @@
+package app.text.links;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.style.URLSpan;
+import android.widget.TextView;
+
+import app.callbacks.ClientInterface;
+import app.html.HtmlApi24;
+
+import by.dorrinix.ab.activity.review.controller.model.NoUnderlineSpan;
+
+import com.google.common.base.e_2;
+
+public final class HtmlLinkifier {
+
+    /**
+     * Parses str as HTML, sets it on textView, and routes each link tap to clientInterface. When z
+     * is false, links also lose their underline.
+     */
+    public static void linkify(TextView textView, String str, boolean z, ClientInterface clientInterface) {
+        CharSequence charSequence;
+        e_2.l(textView, "textView");
+        e_2.l(str, "text");
+        e_2.l(clientInterface, "unit");
+        // Version 24 and up go through HtmlApi24; older versions use the single-argument
+        // Html.fromHtml.
+        if (Build.VERSION.SDK_INT >= 24) {
+            charSequence = HtmlApi24.fromHtml(str);
+            e_2.j(charSequence, "fromHtml(...)");
+        } else {
+            charSequence = Html.fromHtml(str);
+            e_2.j(charSequence, "fromHtml(...)");
+        }
+        // A mutable copy is needed so that spans can be swapped.
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
+        URLSpan[] spans = spannableStringBuilder.getSpans(0, charSequence.length(), URLSpan.class);
+        e_2.i(spans);
+        // Each URL span is replaced by a clickable span that reports the link to the callback
+        for (URLSpan uRLSpan : spans) {
+            e_2.i(uRLSpan);
+            int spanStart = spannableStringBuilder.getSpanStart(uRLSpan);
+            int spanEnd = spannableStringBuilder.getSpanEnd(uRLSpan);
+            // The new span reuses the old range and flags, so it covers exactly the same text.
+            int spanFlags = spannableStringBuilder.getSpanFlags(uRLSpan);
+            spannableStringBuilder.setSpan(new LinkClickSpan(clientInterface, uRLSpan, textView, str, z), spanStart, spanEnd, spanFlags);
+            if (!z) {
+                spannableStringBuilder.setSpan(new NoUnderlineSpan(2), spanStart, spanEnd, 0);
+            }
+            // With the URLSpan removed, its own click handling no longer runs, and only the
+            // callback sees the tap.
+            spannableStringBuilder.removeSpan(uRLSpan);
+        }
+        textView.setText(spannableStringBuilder);
+    }
+}

@@ -1,0 +1,41 @@
+package app.text.links;
+
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import app.callbacks.ClientInterface;
+
+import com.google.common.base.e_2;
+
+/**
+ * Stands in for a URLSpan; the original span is kept only to read its URL on click.
+ */
+public final class LinkClickSpan extends ClickableSpan {
+    public final ClientInterface action;
+    public final URLSpan urlSpan;
+    public final TextView textView;
+    public final String text;
+    public final boolean needsConfirm;
+
+    public LinkClickSpan(ClientInterface clientInterface, URLSpan uRLSpan, TextView textView, String str, boolean z) {
+        this.action = clientInterface;
+        this.urlSpan = uRLSpan;
+        this.textView = textView;
+        this.text = str;
+        this.needsConfirm = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        e_2.l(view, "widget");
+        String url = this.urlSpan.getURL();
+        e_2.j(url, "getURL(...)");
+        ClientInterface clientInterface = this.action;
+        clientInterface.invoke(url);
+        // After the callback, the whole text is rebuilt from the original HTML, which replaces
+        // every span, this one included.
+        HtmlLinkifier.linkify(this.textView, this.text, this.needsConfirm, clientInterface);
+    }
+}

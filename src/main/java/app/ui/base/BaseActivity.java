@@ -1,0 +1,66 @@
+package app.ui.base;
+
+import android.content.Context;
+
+import app.util4.KeyboardUtils;
+
+import by.dorrinix.advert.R;
+
+import com.bumptech.glide.Messages;
+import com.google.common.base.Preconditions;
+
+import compat.ActivityRef;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+import wrappers.ContextWrappers;
+
+/**
+ * Base screen that installs the default font through ViewPump and offers error helpers that hide
+ * the keyboard before showing a message.
+ */
+public abstract class BaseActivity extends ActivityRef {
+
+    public final void showGeneralError() {
+        KeyboardUtils.hideKeyboard(this);
+        Messages.showMessage(this, R.string.message_error_general);
+    }
+
+    /**
+     * Hook for subclasses; the default does nothing.
+     */
+    public void onStateChanged(boolean active) {
+    }
+
+    public final void showErrorMessage(String error) {
+        KeyboardUtils.hideKeyboard(this);
+        // Null or empty text falls back to the generic error resource.
+        if (error == null || error.length() == 0) {
+            showGeneralError();
+        } else {
+            Messages.showText(this, error);
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        Preconditions.checkNotNullParameter(newBase, "newBase");
+        // The context must be wrapped before it reaches super, so every view inflated by this
+        // activity passes through the Calligraphy interceptor. Roboto Regular is the default, and
+        // the fontPath attribute overrides it per view.
+        ArrayList interceptors = new ArrayList();
+        interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Roboto-Regular.ttf").setFontAttrId(R.attr.fontPath).build()));
+        super.attachBaseContext(ContextWrappers.wrap(newBase, new ViewPump(CollectionsKt.toList(interceptors), true, true)));
+    }
+
+    public final void showErrorResource(int messageResId) {
+        KeyboardUtils.hideKeyboard(this);
+        Messages.showMessage(this, messageResId);
+    }
+}

@@ -1,0 +1,10 @@
+package app.util3;
+
+/**
+ * Two-call contract: accept takes an object and answers a boolean, while peek takes no argument.
+ */
+public interface Filter {
+    boolean accept(Object obj);
+
+    Object peek();
+}

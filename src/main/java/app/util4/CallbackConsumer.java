@@ -1,0 +1,37 @@
+package app.util4;
+
+import com.google.common.base.Preconditions;
+
+import functional.Consumer;
+
+import logging.Logs;
+
+/**
+ * Kind 0 accepts and ignores any non-null value. Every other kind casts to Throwable and reports
+ * it, so passing a non-Throwable there throws ClassCastException.
+ */
+public final class CallbackConsumer implements Consumer {
+
+    public static final CallbackConsumer NOOP_CONSUMER = new CallbackConsumer(0);
+    public static final CallbackConsumer ERROR_LOGGER = new CallbackConsumer(1);
+    public final int kind;
+
+    public CallbackConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0:
+                Preconditions.checkNotNullParameter(value, "it");
+                break;
+
+            default:
+                Throwable error = (Throwable) value;
+                Preconditions.checkNotNullParameter(error, "it");
+                Logs.logger.reportError(error);
+                break;
+        }
+    }
+}

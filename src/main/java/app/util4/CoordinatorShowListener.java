@@ -1,0 +1,26 @@
+package app.util4;
+
+import android.animation.Animator;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Acts only at animation start; the end keeps the empty default. Attached by slideIn.
+ */
+public final class CoordinatorShowListener extends DefaultAnimatorListener {
+
+    public final View view;
+
+    public CoordinatorShowListener(@NotNull CoordinatorLayout coordinatorLayout) {
+        this.view = coordinatorLayout;
+    }
+
+    @Override
+    public final void onAnimationStart(@NotNull Animator animator) {
+        com.bumptech.glide.c_2.m0(this.view);
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.util4;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.compose.runtime.internal.InternalConstants;
+
+import com.google.common.base.Preconditions;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Date;
+import java.util.regex.Pattern;
+
+import media.MediaTypes;
+
+import okhttp3.MediaType;
+
+public abstract class ImageUriResolver {
+    public static final int stable = 0;
+
+    /**
+     * Returns the original uri when the MIME type is unknown, the content is not an image, the
+     * image is PNG or JPEG, or any step throws.
+     */
+    public static Uri resolveImageUri(Context context, Uri uri) {
+        Preconditions.checkNotNullParameter(context, "context");
+        try {
+            ContentResolver contentResolver = context.getContentResolver();
+            String mimeType = contentResolver.getType(uri);
+            MediaType mediaType;
+            if (mimeType != null) {
+                Pattern pattern = MediaType.TYPE_SUBTYPE;
+                mediaType = MediaTypes.parse(mimeType);
+            } else {
+                mediaType = null;
+            }
+            if (mediaType == null) {
+                return uri;
+            }
+
+            // Images other than PNG and JPEG are re-encoded into a temporary JPEG file.
+            if (Preconditions.areEqual(mediaType.type, "image")) {
+                String mediaSubtype = mediaType.subtype;
+                if (!Preconditions.areEqual(mediaSubtype, "png") && !Preconditions.areEqual(mediaSubtype, "jpeg")) {
+                    InputStream input = contentResolver.openInputStream(uri);
+                    int version = InternalConstants.VERSION;
+                    // The file goes to the default temp directory, and its name embeds the current
+                    // date string.
+                    File file = File.createTempFile("image-" + new Date(), ".jpg");
+                    FileOutputStream outputStream = new FileOutputStream(file);
+                    // Quality is 90 of 100 and any transparency is lost. An undecodable stream
+                    // yields a null bitmap, and the catch below then returns the original uri.
+                    BitmapFactory.decodeStream(input).compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    outputStream.close();
+                    Uri fileUri = Uri.fromFile(file);
+                    if (fileUri != null) return fileUri;
+                }
+            }
+            return uri;
+        } catch (Exception err) {
+            return uri;
+        }
+    }
+}

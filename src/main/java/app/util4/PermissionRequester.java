@@ -1,0 +1,122 @@
+package app.util4;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+
+import activitycompat.ActivityCompat;
+import activitycompat.Api23Impl;
+import activitycompat.Api31Impl;
+import activitycompat.Api32Impl;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.RegisteredLauncher;
+
+import app.compat2.ContextCompat;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
+import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
+import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.common.base.Preconditions;
+
+import contract.PermissionContract;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import snackbars.Snackbar;
+
+/**
+ * Handles one runtime permission. If granted, onGranted runs. If a rationale is due, a snackbar
+ * explains it. Otherwise the system request is launched.
+ */
+public final class PermissionRequester {
+    public static final int stable = 0;
+    public final Function0 onGranted;
+    public final String permission;
+    public final String rationale;
+    public final Function0 onDenied;
+    public final ActivityResultLauncher launcher;
+
+    public PermissionRequester(ActivityResultCaller fragment, Function0 onGranted, String permission, String denyMessage, Function0 onDenied) {
+        this.onGranted = onGranted;
+        this.permission = permission;
+        this.rationale = denyMessage;
+        this.onDenied = onDenied;
+        // ActivityResult launchers must be registered before the caller is started, so this object
+        // has to be built during creation.
+        RegisteredLauncher registeredLauncher = fragment.registerForResult(new FilterClickListener(this, 23), new PermissionContract(0));
+        Preconditions.checkNotNullExpressionValue(registeredLauncher, "registerForActivityResult(...)");
+        this.launcher = registeredLauncher;
+    }
+
+    public final void requestPermission(ComponentActivity activity) {
+        Snackbar snackbar;
+        Preconditions.checkNotNullParameter(activity, "activity");
+        // 0 means granted. onGranted may be null.
+        if (ContextCompat.checkSelfPermission(activity, this.permission) == 0) {
+            Function0 onGranted = this.onGranted;
+            if (onGranted != null) {
+                Unit result = (Unit) onGranted.invoke();
+            }
+        } else if (hasPermission(activity)) {
+            View viewById = activity.findViewById(android.R.id.content);
+            // Without a content view, neither a snackbar nor a request happens.
+            if (viewById != null) {
+                snackbar = Snackbar.make(viewById, rationale, 0);
+                AdvertClickDispatcher actionListener = new AdvertClickDispatcher(this, 29);
+                CharSequence snackTextId = snackbar.context.getText(R.string.label_permission_action);
+                SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.view.getChildAt(0);
+                Button actionView = contentLayout.getActionView();
+                // The action button appears only when its label is non-empty. Otherwise it is
+                // hidden and hasAction is cleared.
+                if (!TextUtils.isEmpty(snackTextId)) {
+                    snackbar.hasAction = true;
+                    // 0 is VISIBLE.
+                    actionView.setVisibility(0);
+                    actionView.setText(snackTextId);
+                    View.OnClickListener clickListener = (new ViewClickListener(snackbar, actionListener, 23));
+                    actionView.setOnClickListener(clickListener);
+                } else {
+                    // 8 is GONE.
+                    actionView.setVisibility(8);
+                    actionView.setOnClickListener((View.OnClickListener) null);
+                    snackbar.hasAction = false;
+                }
+                snackbar.show();
+            }
+        } else {
+            this.launcher.launch(this.permission);
+        }
+    }
+
+    /**
+     * Returns true only when the system says a rationale should be shown. It returns false below
+     * API 23, and false for POST_NOTIFICATIONS below API 33.
+     */
+    public final boolean hasPermission(Activity activity) {
+        boolean hasPermission = false;
+        Preconditions.checkNotNullParameter(activity, "activity");
+        int flags = ActivityCompat.flags;
+        int currentSdkInt = Build.VERSION.SDK_INT;
+        if (currentSdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", this.permission)) {
+            if (currentSdkInt >= 32) {
+                hasPermission = Api32Impl.shouldShowRationale(activity, this.permission);
+            } else if (currentSdkInt == 31) {
+                hasPermission = Api31Impl.shouldShowRationale(activity, this.permission);
+            } else if (currentSdkInt >= 23) {
+                hasPermission = Api23Impl.shouldShowRationale(activity, this.permission);
+            }
+        }
+
+        return hasPermission;
+    }
+}

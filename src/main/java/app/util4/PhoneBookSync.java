@@ -1,0 +1,59 @@
+package app.util4;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.InternalConstants;
+
+import app.chat.history.CallableTask;
+
+import com.google.common.base.Preconditions;
+import com.jakewharton.rxrelay3.PublishRelay;
+
+import coroutines.CoroutineDispatcher;
+
+import io.reactivex.rxjava3.internal.observers.EmptyObserver;
+import io.reactivex.rxjava3.internal.operators.single.CallableSingle;
+
+import java.util.ArrayList;
+
+import rx.ResponseSingle;
+
+import schedulers.SchedulersHolder;
+
+public final class PhoneBookSync {
+    /**
+     * The query reads only the _id column.
+     */
+    public static final String[] projection = new String[]{"_id"};
+    /**
+     * Static, so all instances share one relay.
+     */
+    public static final PublishRelay changeRelay;
+    public static ArrayList cachedContacts;
+    public static EmptyObserver subscription;
+    public static boolean syncing;
+    public final Context context;
+
+    static {
+        int version = InternalConstants.VERSION;
+        changeRelay = new PublishRelay();
+    }
+
+    public PhoneBookSync(Context context, CoroutineDispatcher ioContext) {
+        Preconditions.checkNotNullParameter(ioContext, "ioContext");
+        this.context = context;
+    }
+
+    /**
+     * Each call starts a new task on the IO scheduler. The static field keeps only the latest
+     * subscription.
+     */
+    public final void refresh() {
+        CallableTask task = new CallableTask(this, 1);
+        CallableSingle source = new CallableSingle(task, 1);
+        ResponseSingle single = source.subscribeOn(SchedulersHolder.io);
+        EmptyObserver observer = new EmptyObserver();
+        single.subscribe(observer);
+        subscription = observer;
+    }
+}

@@ -1,0 +1,62 @@
+package app.util4;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.InternalConstants;
+
+import com.google.common.base.Preconditions;
+
+public final class PluralFormatter {
+    public static final int stable = 0;
+
+    /**
+     * Picks a Russian-style plural. Numbers ending in 1 use one, those ending in 2–4 use few, and
+     * all others use many. 11–19 in each hundred always use many.
+     */
+    public static String formatPlural(Context context, int quantity, int oneResId, int fewResId, int manyResId, int nonFormattedResId, String argument) {
+        String template;
+        Preconditions.checkNotNullParameter(context, "context");
+        int version = InternalConstants.VERSION;
+        // Zero uses the unformatted string only when its resource id is non-zero.
+        if (nonFormattedResId != 0 && quantity == 0) {
+            String nonFormatted = context.getString(nonFormattedResId);
+            Preconditions.checkNotNullExpressionValue(nonFormatted, "getString(...)");
+            return nonFormatted;
+        }
+
+        int lastDigit = quantity % 10;
+        int tensPart = quantity - lastDigit;
+        // For 112, lastDigit is 2 and tensPart is 110, and 110 % 100 is 10, so many is used. The
+        // same holds for 12.
+        if (tensPart % 100 == 10) {
+            // Only this branch formats with argument. The other branches always format with
+            // quantity.
+            if (argument == null) template = context.getString(manyResId, quantity);
+            else template = context.getString(manyResId, argument);
+            Preconditions.checkNotNull(template);
+            return template;
+        }
+
+        // Negative quantities give a negative lastDigit, so for example -1 falls to many.
+        if (lastDigit == 1) {
+            template = context.getString(oneResId, quantity);
+        } else if (2 <= lastDigit && lastDigit <= 4) {
+            template = context.getString(fewResId, quantity);
+        } else {
+            // 5..9 / 0
+            template = context.getString(manyResId, quantity);
+        }
+        Preconditions.checkNotNull(template);
+        return template;
+    }
+
+    // Bits 0x20 and 0x40 of defaultsMask select the default values of nonFormattedResId and argument.
+    public static String formatPluralDefault(Context context, int quantity, int oneResId, int fewResId, int manyResId, int nonFormattedResId, String argument, int defaultsMask) {
+        // A mask of 0x60 resets both values at once.
+        if ((defaultsMask & 0x20) != 0) {
+            int version = InternalConstants.VERSION;
+            nonFormattedResId = 0;
+        }
+        return formatPlural(context, quantity, oneResId, fewResId, manyResId, nonFormattedResId, (defaultsMask & 0x40) != 0 ? null : argument);
+    }
+}

@@ -1,0 +1,23 @@
+package app.util4;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.compat2.ContextCompat;
+
+public final class StoragePermissionChecker {
+    public final Context context;
+
+    public StoragePermissionChecker(Context context) {
+        this.context = context;
+    }
+
+    public final boolean hasMediaPermission() {
+        // Below API 23, permissions are granted at install, so this is always true there. From API
+        // 33 on, image access is checked through READ_MEDIA_IMAGES. 0 means granted.
+        boolean preMarshmallow = Build.VERSION.SDK_INT < 23;
+        boolean hasPermission = Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(this.context, "android.permission.READ_MEDIA_IMAGES") == 0 : ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+
+        return preMarshmallow || hasPermission;
+    }
+}

@@ -1,0 +1,42 @@
+package app.util4;
+
+import kotlin.text.i_2;
+import kotlin.text.r_2;
+
+public abstract class TextMetrics {
+    // Counts code points after trimming and collapsing runs of spaces into one.
+    public static int countCharacters(String text) {
+        // Null counts as zero rather than throwing.
+        if (text == null) return 0;
+        String collapsed = new i_2(" +").f(new i_2("^ *").h(r_2.x0(text).toString()), " ");
+        // Counts code points, so a surrogate pair adds one, not two.
+        return collapsed.codePointCount(0, collapsed.length());
+    }
+
+    public static int countWords(String text) {
+        if (text == null) return 0;
+        boolean inWord = false;
+        int lastIndex = text.length() - 1;
+        int length = text.length();
+        int wordCount = 0;
+        for (int i = 0; i < length; i++) {
+            // The last character is never just marked as in a word, so a word ending the text is
+            // counted below.
+            if (Character.isLetterOrDigit(text.charAt(i)) && i != lastIndex) {
+                inWord = true;
+                continue;
+            } else {
+                if (!Character.isLetterOrDigit(text.charAt(i)) && inWord) {
+                    wordCount++;
+                    inWord = false;
+                    continue;
+                }
+                // A word that runs up to the end of the text has no trailing separator.
+                if (Character.isLetterOrDigit(text.charAt(i)) && i == lastIndex) {
+                    wordCount++;
+                }
+            }
+        }
+        return wordCount;
+    }
+}

@@ -1,0 +1,8 @@
+package app.util4;
+
+/**
+ * Holds only a constant and has no behavior.
+ */
+public abstract class ThemeConfig {
+    public static final int stable = 0;
+}

@@ -1,0 +1,29 @@
+package app.util4;
+
+import android.animation.Animator;
+import android.view.View;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Calls m0 on the view at both start and end; attached by circularHide.
+ */
+public final class ViewVisibilityListener extends DefaultAnimatorListener {
+
+    public final View view;
+
+    public ViewVisibilityListener(@NotNull View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationStart(@NotNull Animator animator) {
+        com.bumptech.glide.c_2.m0(this.view);
+    }
+
+    @Override
+    public final void onAnimationEnd(@NotNull Animator animator) {
+        com.bumptech.glide.c_2.m0(this.view);
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.util4;
+
+import java.lang.ref.WeakReference;
+
+public final class WeakViewHolder {
+    /**
+     * Weak, so holding a view here does not keep it from being collected.
+     */
+    public WeakReference reference;
+
+}

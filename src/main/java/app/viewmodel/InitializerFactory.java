@@ -1,0 +1,47 @@
+package app.viewmodel;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.z0_2;
+
+import com.google.common.base.e_2;
+
+/**
+ * Creates view models only through the extras-taking overload; the no-extras overload always
+ * throws.
+ */
+public final class InitializerFactory implements b1_2 {
+  public final ViewModelInitializer[] initializers;
+
+  public InitializerFactory(ViewModelInitializer... initializers) {
+    e_2.l(initializers, "initializers");
+    this.initializers = initializers;
+  }
+
+  @Override
+  public final z0_2 g(Class modelClass) {
+    throw new UnsupportedOperationException(
+        "Factory.create(String) is unsupported.  This Factory requires "
+            + "`CreationExtras` to be passed into `create` method.");
+  }
+
+  /**
+   * Every initializer is scanned and the last match wins. A match whose result is not a z0_2
+   * resets the result to null. So does finding no match at all, and both end in
+   * IllegalArgumentException.
+   */
+  @Override
+  public final z0_2 s(Class modelClass, MutableCreationExtras extras) {
+    z0_2 viewModel = null;
+    for (ViewModelInitializer initializer : this.initializers) {
+      if (e_2.e(initializer.modelClass, modelClass)) {
+        final Object invoke = initializer.initializer.invoke(extras);
+        viewModel = invoke instanceof z0_2 ? (z0_2) invoke : null;
+      }
+    }
+    if (viewModel == null) {
+      throw new IllegalArgumentException(
+          "No initializer set for given class " + modelClass.getName());
+    }
+    return viewModel;
+  }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import com.google.common.base.e_2;
+
+public final class MutableCreationExtras extends CreationExtras {
+
+  /**
+   * Starts from EmptyExtras.INSTANCE.
+   */
+  public MutableCreationExtras() {
+    this(EmptyExtras.INSTANCE);
+  }
+
+  @Override
+  public final Object get(ExtrasKey key) {
+    return map.get(key);
+  }
+
+  /**
+   * Copies the entries of initialExtras into this map when constructed.
+   */
+  public MutableCreationExtras(CreationExtras initialExtras) {
+    super();
+    e_2.l(initialExtras, "initialExtras");
+    this.map.putAll(initialExtras.map);
+  }
+}

@@ -1,0 +1,34 @@
+package app.widget;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recyclerview.AdvertRxMapperB;
+import app.recyclerview.ResponseMapper;
+
+public final class SpacingDecoration extends AdvertRxMapperB {
+
+    public final int spacing;
+
+    public SpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull ResponseMapper state) {
+        com.google.common.base.e_2.l(outRect, "outRect");
+        com.google.common.base.e_2.l(view, "view");
+        com.google.common.base.e_2.l(parent, "parent");
+        com.google.common.base.e_2.l(state, "state");
+
+        // Every item gets the same gap left, right and on top, and none below. Adjacent items in a
+        // vertical list are therefore one spacing apart, not two.
+        outRect.left = spacing;
+        outRect.right = spacing;
+        outRect.bottom = 0;
+        outRect.top = spacing;
+    }
+}

@@ -1,0 +1,425 @@
+package by.dorrinix.ab.activity.advert
+
+import app.reviews.ActiveAdvertsFunction
+import adverts.AdvertFilterContext
+import adverts.AdvertLookupFunction
+import app.reviews.AdvertMappingFunction
+import app.reviews.AdvertStatusFunction
+import adverts.UserAdvertsRequestFunction
+import analytics.AnalyticsTracker
+import by.dorrinix.advert.R
+import by.dorrinix.ab.repository.model.chat.ChatResponse
+import by.dorrinix.core.network.Empty
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Success
+import common.ReviewsWithStats
+import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertShortEntity
+import app.errors.ConflictException
+import app.errors.ErrorMessageException
+import app.errors.HttpErrorException
+import app.errors.KeyedErrorException
+import app.errors.NotFoundException
+import app.errors.ReadFailureException
+import event.AdvertCloseEvent
+import event.AdvertOpenedEvent
+import event.AdvertUpEvent
+import functional.Consumer
+import functional.UnaryFunction
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.util.concurrent.TimeUnit
+import logging.Logs
+import messages.showMessageOn
+import app.mvp.LifecycleEvent
+import reactive.ActionSingle
+import reactive.RxObservable
+import app.review.ReviewsModelDetailsEntity
+import rx.RxUtils
+import scheduling.IoSchedulers
+
+// validEnd selects which presenter request this instance serves
+class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField val validEnd: Int)
+    : Consumer, UnaryFunction {
+
+    /**
+     * Casts without checking, so any value other than a Result throws ClassCastException.
+     */
+    override fun accept(param: Any?) {
+        handleNetworkResult(param as Result<*>)
+    }
+
+    /**
+     * Casts without checking, so the argument must be a Map of filters.
+     */
+    override fun apply(param: Any?): ActionSingle {
+        return buildAdvertRequest(param as Map<*, *>)
+    }
+
+    /**
+     * Maps one result onto the view for the request chosen by validEnd. In most branches Empty
+     * shows a progress state, Failure hides it and shows a message, and Success updates
+     * presenter.advert.
+     */
+    fun handleNetworkResult(networkResult: Result<*>) {
+        val noInternet: Int = R.string.message_error_no_internet_available
+        when (validEnd) {
+            0 -> {
+                when (networkResult) {
+                    is Empty -> presenter.viewState.showRefreshing()
+                    is Failure -> {
+                        val error: Throwable = networkResult.error
+                        Logs.logger.logError(error, "Advert closing failed.")
+                        presenter.viewState.hideRefreshing()
+                        if (error is ReadFailureException) {
+                            showMessageOn(presenter.viewState, noInternet)
+                        } else {
+                            showMessageOn(presenter.viewState)
+                        }
+                    }
+                    is Success -> {
+                        // Premium fields are copied from the advert already held, not taken from
+                        // the response. With no current advert they become null. If the response
+                        // has no shortEntity, the stored advert has none either.
+                        val advert = networkResult.value as AdvertEntity
+                        val oldShort = advert.shortEntity
+                        var shortEntity: AdvertShortEntity? = null
+                        if (oldShort != null) {
+                            val currentAdvert = presenter.advert
+                            val premiumType = currentAdvert?.shortEntity?.premiumType
+                            val premiumStickers = currentAdvert?.shortEntity?.premiumStickers
+                            shortEntity = oldShort.copy(premiumType = premiumType, premiumStickers = premiumStickers)
+                        }
+                        presenter.advert = advert.copy(shortEntity = shortEntity)
+                        // The analytics event gets the response advert, not the merged copy.
+                        AnalyticsTracker.track(AdvertCloseEvent(advert))
+                        presenter.viewState.hideRefreshing()
+                        presenter.viewState.hideOpenActions()
+                        // Reads presenter.advert after reassignment, so the view gets the merged
+                        // copy.
+                        presenter.viewState.updatePromoteLayout(presenter.advert, presenter.promoteText)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            // vinInProgress is reset on both Failure and Success. Otherwise it would stay true
+            // after a finished request.
+            1 -> {
+                when (networkResult) {
+                    is Empty -> presenter.viewState.showVinProgress(true)
+                    is Failure -> {
+                        val error: Throwable = networkResult.error
+                        Logs.logger.logThrowable(error)
+                        if (error is ReadFailureException) {
+                            showMessageOn(presenter.viewState, noInternet)
+                        } else if (error is NotFoundException) {
+                            // Each error type maps to its own message; anything else shows the
+                            // exception's own message text.
+                            showMessageOn(presenter.viewState, R.string.not_found_error)
+                        } else if (error is ConflictException) {
+                            showMessageOn(presenter.viewState, R.string.limit_error_short)
+                        } else {
+                            showMessageOn(presenter.viewState, message = error.message)
+                        }
+                        presenter.vinInProgress = false
+                        presenter.viewState.showVinProgress(false)
+                    }
+                    is Success -> {
+                        presenter.vinInProgress = false
+                        presenter.viewState.showVinProgress(false)
+                        // A null VIN is stored as is and copied into the advert.
+                        val vin = networkResult.value as String?
+                        presenter.vin = vin
+                        val currentAdvert = presenter.advert
+                        var shortAdvertEntity: AdvertShortEntity? = null
+                        if (currentAdvert != null) {
+                            val shortAdvert = currentAdvert.shortEntity
+                            if (shortAdvert != null) {
+                                shortAdvertEntity = shortAdvert.copy(vin = vin)
+                            }
+                        }
+                        // If there is no current advert, presenter.advert stays null and nothing
+                        // is created.
+                        presenter.advert = currentAdvert?.copy(shortEntity = shortAdvertEntity)
+                        presenter.viewState.updateAdvert(presenter.advert)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            // This runs from the owner request started in the Success case of validEnd 6.
+            2 -> {
+                when (networkResult) {
+                    is Success -> {
+                        // Phones are refreshed from the held advert before any promote change.
+                        // With no phone list the old contents are kept.
+                        presenter.advert?.shortEntity?.phones?.let {
+                            val phones = presenter.phones
+                            phones.clear()
+                            phones.addAll(it)
+                        }
+                        val promote = networkResult.value as Boolean
+                        // A true value drops the premium fields and clears the promote text. A
+                        // false value keeps both.
+                        if (promote) {
+                            val currentAdvert = presenter.advert
+                            var shortAdvertEntity: AdvertShortEntity? = null
+                            if (currentAdvert != null) {
+                                val shortAdvert = currentAdvert.shortEntity
+                                if (shortAdvert != null) {
+                                    shortAdvertEntity = shortAdvert.copy(premiumType = null, premiumStickers = null)
+                                }
+                            }
+                            presenter.advert = currentAdvert?.copy(shortEntity = shortAdvertEntity)
+                        }
+                        if (promote) {
+                            presenter.promoteText = ""
+                        }
+                        // Details are loaded from the possibly updated advert before the view is
+                        // refreshed.
+                        presenter.loadAdvertDetails(presenter.advert)
+                        presenter.updateAdvertView()
+                    }
+                    else -> {}
+                }
+            }
+            // Review stats failures are only logged; the view is not told.
+            3 -> {
+                when (networkResult) {
+                    is Failure -> Logs.logger.logThrowable(networkResult.error)
+                    is Success -> {
+                        // A null value is stored and passed to the view as is.
+                        presenter.reviewStats = networkResult.value as ReviewsModelDetailsEntity?
+                        presenter.viewState.showReviewStats(presenter.reviewStats)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            4 -> {
+                when (networkResult) {
+                    is Empty -> presenter.viewState.showProgress()
+                    is Failure -> {
+                        val error: Throwable = networkResult.error
+                        Logs.logger.logThrowable(error)
+                        presenter.viewState.hideProgress()
+                        // ErrorMessageException asks the view to validate the user instead of
+                        // showing a message.
+                        if (error is ErrorMessageException) {
+                            presenter.viewState.validateUser()
+                        } else if (error is ReadFailureException) {
+                            showMessageOn(presenter.viewState, noInternet)
+                        } else {
+                            showMessageOn(presenter.viewState)
+                        }
+                    }
+                    is Success -> {
+                        val advert = networkResult.value as AdvertEntity
+                        val oldShort = advert.shortEntity
+                        var shortEntity: AdvertShortEntity? = null
+                        if (oldShort != null) {
+                            val currentAdvert = presenter.advert
+                            val premiumType = currentAdvert?.shortEntity?.premiumType
+                            val premiumStickers = currentAdvert?.shortEntity?.premiumStickers
+                            shortEntity = oldShort.copy(premiumType = premiumType, premiumStickers = premiumStickers)
+                        }
+                        presenter.advert = advert.copy(shortEntity = shortEntity)
+                        // The analytics event gets the response advert, not the merged copy.
+                        AnalyticsTracker.track(AdvertOpenedEvent(advert))
+                        presenter.viewState.hideProgress()
+                        presenter.viewState.showOpenActions()
+                        presenter.viewState.updatePromoteLayout(presenter.advert, presenter.promoteText)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            5 -> {
+                when (networkResult) {
+                    is Empty -> presenter.viewState.showLeasingStub()
+                    is Failure -> {
+                        val error: Throwable = networkResult.error
+                        // Checks run in this order, so an error matching several types gets the
+                        // first branch. If httpErrorsMessages is null, nothing is shown.
+                        if (error is HttpErrorException) {
+                            error.httpErrorsMessages?.let {
+                                presenter.viewState.showLeasingOffers(it.collectErrors())
+                            }
+                        } else if (error is NotFoundException) {
+                            showMessageOn(presenter.viewState, R.string.leasing_not_found_error)
+                        } else if (error is KeyedErrorException) {
+                            showMessageOn(presenter.viewState, R.string.leasing_conflict_error)
+                        } else if (error is ReadFailureException) {
+                            showMessageOn(presenter.viewState, noInternet)
+                        } else if (error is ConflictException) {
+                            showMessageOn(presenter.viewState, R.string.leasing_limit_error)
+                        } else {
+                            showMessageOn(presenter.viewState, message = error.message)
+                        }
+                    }
+                    is Success -> presenter.viewState.hideLeasing()
+                    else -> {
+                    }
+                }
+            }
+            6 -> {
+                when (networkResult) {
+                    is Empty -> presenter.viewState.restoreState()
+                    is Failure -> {
+                        val error: Throwable = networkResult.error
+                        Logs.logger.logThrowable(error)
+                        // NotFoundException shows a normal state; any other error goes to
+                        // showError.
+                        if (error is NotFoundException) {
+                            presenter.viewState.showState()
+                        } else {
+                            presenter.viewState.showError(error)
+                        }
+                    }
+                    is Success -> {
+                        val (advertEntity, promoteText) = networkResult.value as ReviewsWithStats
+                        // The value is destructured into an advert and a promote text, and both
+                        // may be null.
+                        presenter.advert = advertEntity as AdvertEntity?
+                        presenter.promoteText = promoteText as String?
+                        val isOwner = presenter.advert?.advertAnalyticEntity?.authorId == presenter.accountManager.user?.id
+                        if (isOwner) {
+                            // the author's own advert needs one more request before it is shown
+                            val dictionaryKey = presenter.dictionaryKey
+                            // Account changes re-run the user adverts request, and the lookup uses
+                            // the current dictionaryKey.
+                            val loader = presenter.userAdvertsLoader
+                            val request = loader.accountModel.observe()
+                                .flatMap(UserAdvertsRequestFunction(loader, 2))
+                                .map(AdvertLookupFunction(dictionaryKey, 3))
+                            val mapped = RxUtils.applySchedulers(presenter.schedulers, request)
+                                .observeOn(IoSchedulers.io())
+                                .map(AdvertStreamFunctions.RESULT_MAPPER)
+                            val pipeline: RxObservable = m0_2(mapped, AdvertStreamFunctions.STEP_FUNCTION, 3)
+                            val single = pipeline.onErrorResumeNext(z_2(AdvertErrorFunctions.FALLBACK))
+                            // A new handler with validEnd 2 receives the result. It loads details
+                            // and refreshes the view.
+                            val observer = i_2(AdvertCallbackHandler(presenter, 2), RxFunctions.ERROR_CONSUMER)
+                            single.subscribe(observer)
+                            // Disposed on DESTROY, so no result reaches a destroyed view.
+                            presenter.disposeOn(observer, LifecycleEvent.DESTROY)
+                        } else {
+                            // Non-owners skip the extra request and show the advert directly.
+                            presenter.loadAdvertDetails(presenter.advert)
+                            presenter.updateAdvertView()
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+            7 -> {
+                when (networkResult) {
+                    is Success -> {
+                        // Casts without checking, so the value must be a ChatResponse.
+                        val chatId = (networkResult.value as ChatResponse).id
+                        presenter.viewState.startChat(chatId)
+                    }
+                    is Failure -> {
+                        when (val error: Throwable = networkResult.error) {
+                            is ReadFailureException -> {
+                                showMessageOn(presenter.viewState, noInternet)
+                            }
+                            else -> {
+                                showMessageOn(presenter.viewState, message = error.message)
+                            }
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+            else -> {
+                when (networkResult) {
+                    is Empty -> presenter.viewState.showLoadingScreen()
+                    is Failure -> {
+                        val failureError: Throwable = networkResult.error
+                        Logs.logger.logError(failureError, "Advert up failed.")
+                        // showSpinner is called on Failure as well as on Success.
+                        presenter.viewState.showSpinner()
+                        if (failureError is ReadFailureException) {
+                            showMessageOn(presenter.viewState, noInternet)
+                        } else {
+                            showMessageOn(presenter.viewState)
+                        }
+                    }
+                    is Success -> {
+                        val advert = networkResult.value as AdvertEntity
+                        val oldShort = advert.shortEntity
+                        var shortEntity: AdvertShortEntity? = null
+                        if (oldShort != null) {
+                            val currentAdvert = presenter.advert
+                            val premiumType = currentAdvert?.shortEntity?.premiumType
+                            val premiumStickers = currentAdvert?.shortEntity?.premiumStickers
+                            shortEntity = oldShort.copy(premiumType = premiumType, premiumStickers = premiumStickers)
+                        }
+                        presenter.advert = advert.copy(shortEntity = shortEntity)
+                        // The analytics event gets the response advert, not the merged copy.
+                        AnalyticsTracker.track(AdvertUpEvent(advert))
+                        presenter.viewState.updateAdvert(presenter.advert)
+                        presenter.viewState.showSpinner()
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the request stream for validEnd. The status requests use codes 1, 4 and 6, and any
+     * other validEnd falls to the last branch.
+     */
+    fun buildAdvertRequest(filters: Map<*, *>): ActionSingle {
+        when (validEnd) {
+            0 -> {
+                val f: AdvertFilterContext = presenter.advertsContext
+                // With no advert loaded, the request is built with an empty id.
+                val advertId: String = presenter.advert?.id ?: ""
+
+                return f.accountModel.observe()
+                    .flatMap(AdvertStatusFunction(f, advertId, 1))
+                    .flatMap(ActiveAdvertsFunction(f, 1))
+                    .map(AdvertMappingFunction(f, filters, 1))
+            }
+            1 -> {
+                val f: AdvertFilterContext = presenter.advertsContext
+                val advertId: String = presenter.advert?.id ?: ""
+
+                return f.accountModel.observe()
+                    .flatMap(AdvertStatusFunction(f, advertId, 4))
+                    .map(AdvertMappingFunction(f, filters, 4))
+                    .debounce(300, TimeUnit.MILLISECONDS, presenter.schedulers.io())
+            }
+            2 -> {
+                // The filters are kept on the presenter before the request is built.
+                presenter.lastRequest = filters
+                // An already loaded advert is reused, and a search runs only when none is held. A
+                // null dictionaryKey becomes an empty string.
+                val advertObservable = presenter.advert
+                    ?.let { RxObservable.just(it) }
+                    ?: presenter.advertSearch.search(presenter.dictionaryKey ?: "", filters)
+                // The advert and the promote text are combined, so nothing is emitted until both
+                // sources have emitted.
+                return RxObservable.combine(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)
+            }
+            else -> {
+                val f: AdvertFilterContext = presenter.advertsContext
+                val advertId: String = presenter.advert?.id ?: ""
+
+                return f.accountModel.observe()
+                    .flatMap(AdvertStatusFunction(f, advertId, 6))
+                    .map(AdvertMappingFunction(f, filters, 6))
+            }
+        }
+    }
+}

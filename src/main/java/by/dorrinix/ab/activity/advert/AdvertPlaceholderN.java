@@ -1,0 +1,4 @@
+package by.dorrinix.ab.activity.advert;
+
+public abstract class AdvertPlaceholderN {
+}

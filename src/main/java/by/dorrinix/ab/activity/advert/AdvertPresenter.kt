@@ -1,0 +1,300 @@
+package by.dorrinix.ab.activity.advert
+
+import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.chat.ChatFrom
+import by.dorrinix.ab.repository.model.chat.ChatRequest
+import by.dorrinix.ab.repository.model.chat.ChatService
+import by.dorrinix.ab.storage.ReviewOptionsStore
+import by.dorrinix.abtest.util.AnalyticsTracker
+import bus.EventBus
+import advert.AdvertsOptionCar
+import app.adverts.data.DictionariesRepository
+import app.adverts.data.NotificationsApiHolder
+import app.advert.entity.AdvertEntity
+import app.bookmarks.BookmarksUpdateEvent
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.s_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.single.e_2
+import io.reactivex.rxjava3.internal.operators.single.k_2
+import moxy.InjectViewState
+import app.mvp.LifecycleEvent
+import network.RequestTransformers
+import reactive.RxObservable
+import app.review.ReviewsModelDetailsEntity
+import rx.RxUtils
+import app.scheduler.SchedulerProvider
+import schedulers.IoSchedulers
+import app.filter.SettingsHolder
+import review.model.ReviewsStatsEntity
+import app.tempstore.ResettableHolder
+import app.reviews.AdvertInfoLoader
+import app.reviews.AdvertStatsRepository
+import app.reviews.AdvertsAccountHolder
+import app.reviews.AdvertsContext
+import app.reviews.AdvertsRepositoryHolder
+import app.reviews.AdvertsUseCase
+import app.reviews.BookmarkActions
+import app.reviews.ReviewStatsLoader
+import usecase.ReviewsFunctions
+import app.reviews.ReviewsRatingLoader
+import usecase.ReviewsRatingMapper
+import app.reviews.UserAdvertsSubscriptionModel
+import java.util.concurrent.TimeUnit
+
+/**
+ * Every request started here is disposed on DESTROY, except the chat request, which is disposed on
+ * DETACH.
+ */
+@InjectViewState
+class AdvertPresenter(
+    val accountManager: AccountModel,
+    val advertsUseCase: AdvertsUseCase,
+    val advertStatsRepository: AdvertStatsRepository,
+    val advertsRepositoryHolder: AdvertsRepositoryHolder,
+    val advertInfoLoader: AdvertInfoLoader,
+    val bookmarkActions: BookmarkActions,
+    val advertsAccountHolder: AdvertsAccountHolder,
+    val reviewsRatingLoader: ReviewsRatingLoader,
+    val reviewStatsLoader: ReviewStatsLoader,
+    val advertsContext: AdvertsContext,
+    val userAdvertsSubscriptionModel: UserAdvertsSubscriptionModel,
+    val advertsRepository: DictionariesRepository,
+    val chatRepository: NotificationsApiHolder,
+    val settingsHolder: SettingsHolder,
+    val reviewOptionsStore: ReviewOptionsStore,
+    val resettableHolder: ResettableHolder,
+    val schedulerProvider: SchedulerProvider,
+) : BaseMvpPresenter<AdvertView>() {
+
+    var advertId: String? = null
+    var advert: AdvertEntity? = null
+    var dictionaries: Map<String, Any>? = null
+    var extraInfo: String? = null
+    var isShown = false
+    var reviewsModelDetails: ReviewsModelDetailsEntity? = null
+    var reviewsSource: AdvertsOptionCar? = null
+    var advertDetailsSource: ReviewsStatsEntity? = null
+    var sourceJson = ""
+    val items = ArrayList<Any>()
+
+    /**
+     * Rating is requested only when the advert has a car option with a manufacturer id. Model and
+     * generation ids may be null, and only the first generation is used.
+     */
+    fun loadAdvertDetails(advert: AdvertEntity?) {
+        val carOption = advert?.advertOptionCar
+        val loader = reviewsRatingLoader
+        val manufacturerId = carOption?.manufacturer?.id
+        val ratingObservable = if (carOption != null && manufacturerId != null) {
+            val modelId = carOption.models?.id
+            val generationId = carOption.generations.firstOrNull()?.id
+            val reviewsHolder = loader.reviewsHolder
+            // Emits only once both the rating request and the stats source have emitted, pairing
+            // them in order.
+            RxObservable.zip(
+                RequestTransformers.handleErrors(
+                    reviewsHolder.api.getReviewsRating(manufacturerId, modelId, generationId, "reviews,stats"),
+                    reviewsHolder.errorHandler
+                ),
+                loader.statsSource.load(),
+                ReviewsFunctions.ratingCombiner
+            ).map(ReviewsRatingMapper(loader, manufacturerId, modelId, generationId, 0))
+        } else {
+            s_2.a
+        }
+        val statsCarOption = advert?.advertOptionCar
+        // If either source completes without emitting, zip emits nothing and no rating result
+        // reaches the consumer.
+        val combined = RxObservable.zip(
+            ratingObservable,
+            reviewStatsLoader.loadReviewStats(statsCarOption),
+            AdvertRatingCombiner(this, advert)
+        ).map(MappingFunctions.ratingResult)
+        val withError = m0_2(combined, MappingFunctions.ratingError, 3)
+        // The loading task is emitted before any result.
+        val started = withError.startWith(z_2(NetworkRequestTask.ratingLoading))
+        val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
+        val observer = i_2(PresenterResultConsumer(this, 3), RxFunctions.onErrorMissing)
+        scheduled.subscribe(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * The flag compares possibly null ids. When both are null it is false; when only one is null
+     * it is true.
+     */
+    fun updateAdvertView() {
+        // The author of the advert is not the current user
+        viewState.showDictionaries(
+            advert,
+            dictionaries,
+            accountManager.currentUser()?.id != advert?.advertAnalyticEntity?.authorId,
+            sourceJson
+        )
+        viewState.showDefault()
+    }
+
+    /**
+     * The event is posted before local state changes. A null advertId is sent as an empty string.
+     */
+    fun updateFavouriteState(isFavourite: Boolean) {
+        EventBus.post(BookmarksUpdateEvent(advertId ?: "", isFavourite))
+
+        // Nothing changes when advert or its upEntity is null. copy keeps every other field.
+        advert = advert?.copy(
+            upEntity = advert?.upEntity?.copy(
+                isBookmarked = isFavourite
+            )
+        )
+
+        viewState.updateAdvert(advert)
+        viewState.hideLoading()
+    }
+
+    /**
+     * Logged-out users are sent to login. Otherwise the current bookmark state chooses between
+     * removal and addition.
+     */
+    fun toggleWishlist() {
+        if (!accountManager.isLoggedIn()) viewState.loginAndBookmark()
+        else {
+            viewState.showLoading()
+            val current = advert
+            // Captured before the request, so the consumer receives the state from before the
+            // toggle.
+            val isBookmarked = current?.upEntity?.isBookmarked == true
+            val observable = if (current != null && current.upEntity?.isBookmarked == true) {
+                // A null AnalyticsTracker.instance throws here, so no bookmark request is sent.
+                val tracker = AnalyticsTracker.instance
+                    ?: throw RuntimeException("Firebase Analytics wa not set up")
+                AnalyticsTracker.logAdEvent(
+                    tracker,
+                    "remove_from_wishlist",
+                    current.advertAnalyticEntity,
+                    "ad_view"
+                )
+
+                bookmarkActions.removeBookmark(advert?.id ?: "")
+            } else {
+                val tracker = AnalyticsTracker.instance
+                    ?: throw RuntimeException("Firebase Analytics wa not set up")
+                AnalyticsTracker.logAdEvent(
+                    tracker,
+                    "add_to_wishlist",
+                    current?.advertAnalyticEntity,
+                    "ad_view"
+                )
+
+                bookmarkActions.addBookmark(advert?.id ?: "")
+            }
+
+            // Each response is held for 300 ms before it is mapped.
+            val delayed = observable
+                .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
+                .map(MappingFunctions.bookmarkResult)
+            val withError = m0_2(delayed, MappingFunctions.bookmarkError, 3)
+            val scheduled = withError.startWith(z_2(NetworkRequestTask.bookmarkLoading))
+                .subscribeOn(SchedulerProvider.ioScheduler())
+                .observeOn(IoSchedulers.scheduler())
+            val bookmarkObserver = i_2(BookmarkResultConsumer(this, isBookmarked, 0), RxFunctions.onErrorMissing)
+            scheduled.subscribe(bookmarkObserver)
+            disposeOn(bookmarkObserver, LifecycleEvent.DESTROY)
+        }
+    }
+
+    /**
+     * Logs close_ad first. A null tracker throws before any request is made.
+     */
+    fun closeAd() {
+        viewState.showRefreshing()
+        val tracker = AnalyticsTracker.instance
+            ?: throw RuntimeException("Firebase Analytics wa not set up")
+        AnalyticsTracker.logAdEvent(
+            tracker,
+            "close_ad",
+            advert?.advertAnalyticEntity,
+            "ad_view"
+        )
+
+        // PresenterResultConsumer with kind 0 serves both as the flatMap function here and as the
+        // observer below.
+        val observable = advertsRepository.getDictionaries().flatMap(PresenterResultConsumer(this, 0))
+
+        val delayed = observable
+            .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
+            .map(MappingFunctions.closeResult)
+        val withError = m0_2(delayed, MappingFunctions.closeError, 3)
+        val scheduled = withError.startWith(z_2(NetworkRequestTask.closeLoading))
+            .subscribeOn(SchedulerProvider.ioScheduler())
+            .observeOn(IoSchedulers.scheduler())
+        val closeObserver = i_2(PresenterResultConsumer(this, 0), RxFunctions.onErrorMissing)
+        scheduled.subscribe(closeObserver)
+        disposeOn(closeObserver, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * Clears advert before reloading. This runs on first attach and again when the activity
+     * receives a RESULT_OK that asks for a reload.
+     */
+    fun loadAdvert() {
+        advert = null
+        viewState.restoreState()
+        val cachedDictionaries = dictionaries
+        // Reuse the already loaded dictionaries when there are any
+        val loadAdvert = (if (cachedDictionaries != null) RxObservable.just(cachedDictionaries)
+        else advertsRepository.getDictionaries())
+            .flatMap(PresenterResultConsumer(this, 2))
+            .map(MappingFunctions.advertResult)
+        val withError = m0_2(loadAdvert, MappingFunctions.advertError, 3)
+        val started = withError.startWith(z_2(NetworkRequestTask.advertLoading))
+        val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
+        val advertObserver = i_2(PresenterResultConsumer(this, 6), RxFunctions.onErrorMissing)
+        scheduled.subscribe(advertObserver)
+        disposeOn(advertObserver, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * Sender, recipient and service ids may be null when no user is signed in or no advert is
+     * loaded. They are sent as null.
+     */
+    fun startChat() {
+        val senderId = accountManager.currentUser()?.id
+        val current = advert
+        val recipientId = current?.advertAnalyticEntity?.authorId
+        val serviceId = current?.id
+        val repository = chatRepository
+        val request = ChatRequest(
+            ChatFrom(id = senderId),
+            ChatFrom(id = recipientId),
+            ChatService(id = serviceId)
+        )
+        val chatSingle = RequestTransformers.handleSingleErrors(repository.api.startChat(request), repository.errorHandler)
+        val subscribed = chatSingle.subscribeOn(SchedulerProvider.ioScheduler())
+        val scheduler = IoSchedulers.scheduler()
+        val mapped = k_2(subscribed, scheduler, 1).toObservable().map(MappingFunctions.chatResult)
+        val withError = m0_2(mapped, MappingFunctions.chatError, 3)
+        val started = withError.startWithSingle(e_2(NetworkRequestTask.chatLoading, 1))
+        val chatObserver = i_2(PresenterResultConsumer(this, 7), RxFunctions.onErrorMissing)
+        started.subscribe(chatObserver)
+        // Disposed on DETACH, unlike the other requests, so detaching the view cancels the chat
+        // start.
+        disposeOn(chatObserver, LifecycleEvent.DETACH)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        resettableHolder.clear()
+    }
+
+    /**
+     * Loads only on the first attach. Later attaches keep the loaded state.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadAdvert()
+    }
+}

@@ -1,0 +1,7 @@
+package by.dorrinix.ab.activity.advert;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class AdvertTagBase {
+}

@@ -1,0 +1,136 @@
+package by.dorrinix.ab.activity.advert;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity;
+import by.dorrinix.ab.activity.review.ReviewDetailsCallback;
+import by.dorrinix.ab.activity.review.ReviewDetailsPresenter;
+import by.dorrinix.ab.activity.review.ReviewNetworkCallable;
+import by.dorrinix.ab.activity.review.ReviewResponseMapper;
+import by.dorrinix.chat.feature.privateChat.ChatActivity;
+import by.dorrinix.chat.feature.privateChat.ChatPresenter;
+import by.dorrinix.chat.feature.privateChat.ChatPresenterHandler;
+import by.dorrinix.chat.feature.privateChat.ChatRequestCallable;
+import by.dorrinix.chat.feature.privateChat.ChatResponseFunction;
+import by.dorrinix.ui.custom_dialog.ActionListener;
+import functions.MissingErrorConsumer;
+import functions.RxFunctions;
+import app.mvp.LifecycleEvent;
+import reactive.ResponseSingle;
+import reactive.RxObservable;
+import reactive.RxScheduler;
+import app.reviews.ReviewMapFunction;
+import app.reviews.ReviewStatusFunction;
+import app.reviews.ReviewsContext;
+import rxsingle.SingleOperators;
+import rxutil.RxUtils;
+import schedulers.IoSchedulers;
+import threads.WorkSchedulers;
+
+/**
+ * Runs the confirm step for one of several screens, picked by action. Each action expects target
+ * to be a specific type, so a mismatched pair fails with ClassCastException at the cast. The
+ * button index i is never read.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+
+        // One error consumer is passed to both subscriptions below.
+        final MissingErrorConsumer consumer = RxFunctions.ON_ERROR_MISSING;
+
+        // action selects which screen's dialog confirmation is handled
+        switch (action) {
+
+            case 0: {
+                AdvertActivity activity = (AdvertActivity) target;
+                activity.getPresenter().onDialogConfirmed();
+                return;
+            }
+            case 1: {
+                ReviewDetailsActivity activity = (ReviewDetailsActivity) target;
+                ReviewDetailsPresenter presenter = activity.getPresenter();
+                Integer reviewId = presenter.reviewId;
+                ReviewsContext context = presenter.reviewsContext;
+                io.reactivex.rxjava3.internal.operators.observable.m0_2 mapped = context.api.request()
+                        .flatMap(new ReviewStatusFunction(context, reviewId, 0))
+                        .map(new ReviewMapFunction(context, 0)).map(ReviewResponseMapper.MAPPER);
+                RxObservable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
+                        ReviewResponseMapper.TRANSFORM, 3);
+                // recoverWith supplies the stream that replaces the chain when it fails.
+                RxObservable recovered = transformed.recoverWith(
+                        new io.reactivex.rxjava3.internal.operators.observable.z_2(ReviewNetworkCallable.INSTANCE));
+                RxObservable scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, recovered)
+                        .observeOn(IoSchedulers.scheduler());
+                ReviewDetailsCallback callback = new ReviewDetailsCallback(presenter, 0);
+                io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(callback,
+                        consumer);
+                scheduled.subscribe(observer);
+                // Disposed on DESTROY so the callback cannot reach the presenter after the screen
+                // is destroyed.
+                presenter.disposeOn(observer, LifecycleEvent.DESTROY);
+                return;
+            }
+            case 2: {
+
+                ActionListener actionListener = (ActionListener) target;
+                actionListener.onAction();
+                return;
+            }
+            case 3: {
+                ChatActivity activity = (ChatActivity) target;
+                ChatPresenter presenter = activity.getPresenter();
+                ResponseSingle request = presenter.repository.request();
+                ChatPresenterHandler handler = new ChatPresenterHandler(presenter, 1);
+                ResponseSingle mapped = new io.reactivex.rxjava3.internal.operators.single.g_2(request, handler, 0);
+                // subscribeOn moves the repository request onto the work scheduler, off the thread
+                // that delivers the click.
+                io.reactivex.rxjava3.internal.operators.single.k_2 subscribed = mapped.subscribeOn(WorkSchedulers.scheduler());
+                RxScheduler mainScheduler = IoSchedulers.scheduler();
+                io.reactivex.rxjava3.internal.operators.observable.m0_2 results = SingleOperators.apply(
+                        new io.reactivex.rxjava3.internal.operators.single.k_2(subscribed, mainScheduler, 1),
+                        ChatPresenter.OPERATOR_CONFIG).toObservable().map(ChatResponseFunction.MAPPER);
+                RxObservable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(results,
+                        ChatResponseFunction.TRANSFORM, 3);
+                RxObservable recovered = transformed.fallbackTo(
+                        new io.reactivex.rxjava3.internal.operators.single.e_2(ChatRequestCallable.INSTANCE, 1));
+                ChatPresenterHandler resultHandler = new ChatPresenterHandler(presenter, 2);
+                io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler,
+                        consumer);
+                recovered.subscribe(observer);
+                // Kept in the presenter's disposables so it is released together with them.
+                presenter.addDisposable(observer);
+                return;
+            }
+            default: {
+                // The dialog and the request field are each null-checked, and each step is skipped
+                // on its own when its value is absent.
+                com.facebook.login.i_2 dialogFragment = (com.facebook.login.i_2) target;
+                View view = dialogFragment.t5(false);
+                Dialog dialog = dialogFragment.H0;
+                if (dialog != null) {
+                    dialog.setContentView(view);
+                }
+                com.facebook.login.q_2 loginRequest = dialogFragment.W0;
+                if (loginRequest != null) {
+                    dialogFragment.A5(loginRequest);
+                }
+            }
+        }
+    }
+
+    /**
+     * Arguments come as (target, action). The action must match the type of target that onClick
+     * expects for it.
+     */
+    public DialogClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,498 @@
+package by.dorrinix.ab.activity.advert;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.adverts.AdvertsActivityPresenter;
+import by.dorrinix.ab.activity.adverts.DispatchingConsumer;
+import by.dorrinix.ab.activity.comments_list.CommentsListPresenter;
+import by.dorrinix.ab.activity.create_review.first_step.CreateResultCallable;
+import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewPresenter;
+import by.dorrinix.ab.activity.create_review.first_step.FirstStepReviewCallback;
+import by.dorrinix.ab.activity.create_review.first_step.ReviewCarStateEntity;
+import by.dorrinix.ab.activity.create_review.first_step.ResultMapper;
+import by.dorrinix.ab.activity.review_listing.ApiRequestSupplier;
+import by.dorrinix.ab.activity.review_listing.ReviewListingPresenter;
+import by.dorrinix.ab.activity.review_listing.ReviewListingView;
+import by.dorrinix.ab.activity.review_listing.ReviewsResultMapper;
+import by.dorrinix.ab.activity.review_listing.ReviewsStatsCombiner;
+import by.dorrinix.ab.moxy.BaseMvpPresenter;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.Page;
+import by.dorrinix.ab.repository.model.comments.Comment;
+import by.dorrinix.ab.repository.model.comments.Comments;
+import by.dorrinix.ab.repository.model.generation.Generation;
+import by.dorrinix.ab.repository.model.generation.ModelDetails;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import app.errors.KeyedErrorException;
+import app.errors.NotFoundException;
+import app.errors.ReadFailureException;
+import advert.AdvertsOptionCar;
+import advert.AdvertsOptions;
+import functional.Consumer;
+import functions.ErrorConsumer;
+import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import review.ReviewListingEntity;
+import logging.Logs;
+import app.review.mapping.ReviewFormMapper;
+import messages.BundleDumper;
+import app.mvp.LifecycleEvent;
+import app.options.ReviewsOptionsNew;
+import ordering.OrderOption;
+import app.review.entity.CarReviewsEntity;
+import app.reviews.AdvertsFunctions;
+import reviewsource.ModelRepository;
+import rx.RxObservable;
+import rxutil.RxUtils;
+import schedulers.IoSchedulers;
+import app.scheduler.SchedulerProvider;
+import viewstate.ListStateRenderer;
+
+/**
+ * Applies a network Result to one of several presenters. kind picks the presenter type and how the
+ * result is applied. refresh says whether the request replaces the current state or extends it.
+ */
+public final class PresenterResultConsumer implements Consumer {
+    public final boolean refresh;
+    public final BaseMvpPresenter presenter;
+    public final int kind;
+
+    /**
+     * presenter must match kind: 0 AdvertPresenter, 1 AdvertsActivityPresenter, 2
+     * CommentsListPresenter, 3 FirstStepCreatingReviewPresenter, any other value
+     * ReviewListingPresenter. A mismatch throws ClassCastException in handleResult.
+     */
+    public PresenterResultConsumer(BaseMvpPresenter presenter, boolean refresh, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        // Every kind goes to handleResult, so the argument must be a Result or the cast throws
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                handleResult((Result) it);
+                return;
+            case 1:
+                handleResult((Result) it);
+                return;
+            case 2:
+                handleResult((Result) it);
+                return;
+            case 3:
+                handleResult((Result) it);
+                return;
+            default:
+                handleResult((Result) it);
+                return;
+        }
+    }
+
+    // Dispatches the result to the presenter selected by kind.
+    public final void handleResult(Result value) {
+        // This handler receives errors from every subscription started below.
+        ErrorConsumer errorConsumer = RxFunctions.DEFAULT_ERROR_HANDLER;
+        switch (kind) {
+            case 0: {
+                AdvertPresenter advertPresenter = (AdvertPresenter) presenter;
+
+                // Empty means the request is still running.
+                if (value instanceof Empty) {
+                    advertPresenter.getViewState().showLoading();
+                } else if (value instanceof Failure) {
+                    Logs.logger.e(((Failure) value).error, "Advert bookmark failed.");
+
+                    Throwable throwable = ((Failure) value).error;
+                    // Keyed and not-found errors flip the favourite state to !refresh, the same as
+                    // a Success.
+                    if (throwable instanceof KeyedErrorException || throwable instanceof NotFoundException) {
+                        AdvertPresenter.updateFavouriteState(advertPresenter, !refresh);
+                    } else if (throwable instanceof ReadFailureException) {
+                        AdvertView target = advertPresenter.getViewState();
+                        target.hideLoading();
+                        BundleDumper.showMessage(target, R.string.message_error_no_internet_available, null, 0, 6);
+                    } else {
+                        AdvertView target = advertPresenter.getViewState();
+                        target.hideLoading();
+                        BundleDumper.showMessage(target, null, null, 0, 7);
+                    }
+                } else if (value instanceof Success) {
+                    AdvertPresenter.updateFavouriteState(advertPresenter, !refresh);
+                }
+                break;
+            }
+
+            case 1: {
+                // Only Failure and Success are handled here; Empty is ignored.
+                AdvertsActivityPresenter activityPresenter = (AdvertsActivityPresenter) presenter;
+
+                if (value instanceof Failure) {
+                    Logs.logger.e(((Failure) value).error, "Dictionaries fetching failed.");
+                    activityPresenter.getViewState().showError(((Failure) value).error);
+                } else if (value instanceof Success) {
+                    // Adverts are loaded only after the dictionaries arrive, and refresh is passed
+                    // through.
+                    activityPresenter.loadAdverts(refresh, false);
+                }
+                break;
+            }
+
+            case 2: {
+                CommentsListPresenter listPresenter = (CommentsListPresenter) presenter;
+
+                // The loading indicator appears only when a list is already present.
+                if (value instanceof Empty) {
+                    if (listPresenter.comments != null) {
+                        listPresenter.getViewState().showLoading();
+                    }
+                } else if (value instanceof Failure) {
+                    // Resetting the list first makes a failed refresh show the full error view
+                    // rather than the load-more error.
+                    if (refresh) {
+                        listPresenter.loadedCount = 0;
+                        listPresenter.comments = null;
+                    }
+                    Throwable throwable = ((Failure) value).error;
+                    Logs.logger.d(throwable);
+                    if (listPresenter.comments == null) {
+                        listPresenter.getViewState().hideLoading();
+                        listPresenter.getViewState().showError(throwable);
+                    } else {
+                        listPresenter.getViewState().showLoadMoreError(throwable);
+                    }
+                } else if (value instanceof Success) {
+                    // On refresh the old list and counter are cleared, so the page below replaces
+                    // them instead of being appended.
+                    if (refresh) {
+                        listPresenter.loadedCount = 0;
+                        listPresenter.comments = null;
+                    }
+                    Comments data = (Comments) ((Success) value).data;
+                    List<Comment> items = data.comments;
+
+                    // Top-level comments plus their replies
+                    int commentsCount = items != null ? items.size() : 0;
+                    // Three top-level comments with 2, 0 and null replies count as 3 + 2 + 0 = 5.
+                    if (items != null) {
+                        for (Comment comment : items) {
+                            List<Comment> comments = comment.replies;
+                            commentsCount += comments != null ? comments.size() : 0;
+                        }
+                    }
+                    // A page is merged only while fewer than total have been counted; a total of 0
+                    // always merges. With loadedCount 40 and total 40, a further page is dropped,
+                    // but the view is still updated.
+                    if (listPresenter.loadedCount < data.total || data.total == 0) {
+                        listPresenter.loadedCount += commentsCount;
+
+                        if (refresh) {
+                            listPresenter.comments = data;
+                        } else {
+                            Comments containerComments = listPresenter.comments;
+                            Collection<Comment> containerItems = containerComments != null ? containerComments.comments : null;
+                            if (containerItems == null) {
+                                containerItems = (Collection) kotlin.collections.y_2.a;
+                            }
+                            // Existing comments come first and the new page follows in arrival
+                            // order.
+                            ArrayList<Comment> mergedComments = new ArrayList<Comment>(containerItems);
+                            // items must not be null on this path; ArrayList.addAll throws
+                            // NullPointerException for null.
+                            mergedComments.addAll(items);
+                            listPresenter.comments = Comments.copy(data, null, mergedComments, 55);
+                        }
+                    }
+                    // The view is redrawn for every Success, even when the page was not merged.
+                    CommentsListPresenter.updateViewState(listPresenter, false, refresh, null, 5);
+                    listPresenter.getViewState().hideLoading();
+                }
+                break;
+            }
+            case 3: {
+                FirstStepCreatingReviewPresenter creatingReviewPresenter = (FirstStepCreatingReviewPresenter) presenter;
+
+                if (value instanceof Empty) {
+                    creatingReviewPresenter.getViewState().resetState();
+                } else if (value instanceof Failure) {
+                    // restoring is set before the error is shown.
+                    creatingReviewPresenter.restoring = true;
+                    creatingReviewPresenter.getViewState().showError(((Failure) value).error);
+                } else if (value instanceof Success) {
+                    ReviewCarStateEntity reviewState = creatingReviewPresenter.reviewState;
+                    // On refresh with nothing entered yet, the state is loaded first
+                    if (refresh
+                            && (reviewState == null
+                            || reviewState.manufacturer == null
+                            && reviewState.model == null
+                            && reviewState.year == null
+                            && reviewState.generation == null
+                            && reviewState.selectedBody == null
+                            && reviewState.odometerAmount == null
+                            && reviewState.selectedEngineType == null
+                            && reviewState.hybrid == null
+                            && reviewState.gas == null
+                            && reviewState.engineCapacity == null
+                            && reviewState.powerAmount == null
+                            && reviewState.torqueAmount == null
+                            && reviewState.selectedTransmission == null
+                            && reviewState.selectedDrive == null)) {
+                        // The account is resolved first and its result drives the repository
+                        // request. Values and errors are both mapped to Result, combined with the
+                        // presenter's repository and handled by FirstStepReviewCallback.
+                        ModelRepository modelRepository = creatingReviewPresenter.modelRepository;
+                        m0_2 mapped = modelRepository.accountSource.getAccount()
+                                .flatMap(new AdvertsFunctions(modelRepository, 1))
+                                .map(ResultMapper.MAP_RESULT);
+                        RxObservable observable = new m0_2(mapped, ResultMapper.MAP_ERROR, 3)
+                                .transform(new z_2(CreateResultCallable.CREATE_RESULT));
+
+                        RxObservable combined = RxUtils.combine(creatingReviewPresenter.repository, observable)
+                                .observeOn(IoSchedulers.scheduler());
+                        i_2 observer = new i_2(new FirstStepReviewCallback(creatingReviewPresenter, 2), errorConsumer);
+                        combined.subscribe(observer);
+                        // Disposed on DESTROY so the callback never reaches a destroyed presenter.
+                        creatingReviewPresenter.disposeOn(observer, LifecycleEvent.DESTROY);
+                    } else {
+                        // Without refresh, or once any field is set, the current state is only
+                        // redrawn.
+                        FirstStepCreatingReviewPresenter.updateView(creatingReviewPresenter);
+                    }
+                }
+                break;
+            }
+            default: {
+                ReviewListingPresenter listingPresenter = (ReviewListingPresenter) presenter;
+
+                // With an empty list, the full loading view appears only for non-refresh loads.
+                // With items already shown, only the footer indicator appears.
+                if (value instanceof Empty) {
+                    if (listingPresenter.listing.reviews.isEmpty()) {
+                        if (!refresh) {
+                            listingPresenter.getViewState().showLoading();
+                        }
+                    } else {
+                        listingPresenter.getViewState().showFooterLoading();
+                    }
+                } else if (value instanceof Failure) {
+                    Throwable throwable = ((Failure) value).error;
+                    Logs.logger.d(throwable);
+                    // Whether the list already has items decides between the full error and the
+                    // load-more error.
+                    if (listingPresenter.listing.reviews.isEmpty()) {
+                        listingPresenter.getViewState().showError(throwable);
+                    } else {
+                        listingPresenter.getViewState().showLoadMoreError(throwable);
+                    }
+                } else if (value instanceof Success) {
+                    CarReviewsEntity reviewsEntity = (CarReviewsEntity) ((Success) value).data;
+                    List reviews = reviewsEntity.reviews;
+
+                    // Only an empty response that is both the first and last page, with nothing
+                    // shown yet, counts as an empty result. Page and total are then left
+                    // unchanged.
+                    if (reviews.isEmpty() && reviewsEntity.page.isLastPage() && listingPresenter.listing.reviews.isEmpty()
+                            && reviewsEntity.page.isFirstPage()) {
+                        listingPresenter.listing.reviews.clear();
+                        listingPresenter.listing.reviews.addAll((Collection) kotlin.collections.y_2.a);
+
+                        listingPresenter.getViewState().hideLoading();
+                        listingPresenter.getViewState().showReviewsCount(0);
+                    } else {
+                        // Every other response stores page and total and appends its reviews, even
+                        // an empty page.
+                        listingPresenter.page = reviewsEntity.page;
+                        listingPresenter.total = reviewsEntity.total;
+
+                        boolean isFirstPage = reviewsEntity.page.isFirstPage();
+                        listingPresenter.listing.reviews.addAll(reviews);
+
+                        // Extra data is only loaded when options differ from the defaults
+                        if (!listingPresenter.options.equals(new ReviewsOptionsNew(new OrderOption(null), new HashMap<>()))) {
+                            ReviewsOptionsNew optionsNew = listingPresenter.options;
+                            // Leaving through break loadTitle skips the listing update at the end
+                            // of this block. Falling through means no title request was started.
+                            loadTitle:
+                            {
+                                if (optionsNew != null) {
+                                    // A title request needs a first car filter that has models and
+                                    // a non-empty generations list.
+                                    List<AdvertsOptionCar> filters = optionsNew.toCarFilters();
+                                    if (filters != null && !filters.isEmpty()) {
+                                        List<AdvertsOptionCar> toCarFilters = optionsNew.toCarFilters();
+                                        AdvertsOptionCar advertsOptionCar;
+                                        ModelDetails modelDetails;
+                                        if (toCarFilters != null && (advertsOptionCar = (AdvertsOptionCar) kotlin.collections.w.k1(toCarFilters)) != null) {
+                                            modelDetails = advertsOptionCar.models;
+                                        } else {
+                                            modelDetails = null;
+                                        }
+
+                                        if (modelDetails != null) {
+                                            List<AdvertsOptionCar> carFilters = optionsNew.toCarFilters();
+                                            if (carFilters != null) {
+                                                AdvertsOptionCar firstFilter = (AdvertsOptionCar) kotlin.collections.w.k1(carFilters);
+                                                if (firstFilter != null) {
+                                                    List<Generation> generations = firstFilter.generations;
+                                                    if (generations != null && !generations.isEmpty()) {
+                                                        List<AdvertsOptionCar> filters1 = optionsNew.toCarFilters();
+                                                        String title;
+
+                                                        if (filters1 != null && !filters1.isEmpty()) {
+                                                            AdvertsOptionCar titleCar = (AdvertsOptionCar) kotlin.collections.w.k1(filters1);
+
+                                                            // Manufacturer, model and generation names are
+                                                            // joined by single spaces, and missing names are
+                                                            // skipped. "M1", null and "G2" give "M1 G2".
+                                                            StringBuilder stringBuilder = new StringBuilder();
+                                                            Dictionary manufacturer = titleCar.manufacturer;
+                                                            String manufacturerName;
+                                                            if (manufacturer != null) {
+                                                                manufacturerName = manufacturer.name;
+                                                            } else {
+                                                                manufacturerName = null;
+                                                            }
+                                                            if (manufacturerName != null) {
+                                                                stringBuilder.append(manufacturerName);
+                                                            }
+
+                                                            ModelDetails model = titleCar.models;
+
+                                                            String modelName;
+
+                                                            if (model != null) {
+                                                                modelName = model.name;
+                                                            } else {
+                                                                modelName = null;
+                                                            }
+                                                            if (modelName != null) {
+                                                                if (stringBuilder.length() > 0) {
+                                                                    stringBuilder.append(' ');
+                                                                }
+                                                                stringBuilder.append(modelName);
+                                                            }
+
+                                                            String generationName;
+
+                                                            List<Generation> firstGen = titleCar.generations;
+                                                            if (!firstGen.isEmpty()) {
+                                                                generationName = ((Generation) kotlin.collections.w.k1(firstGen)).name;
+                                                            } else {
+                                                                generationName = null;
+                                                            }
+                                                            // The title is left empty without a generation name
+                                                            if (generationName != null) {
+                                                                if (stringBuilder.length() > 0) {
+                                                                    stringBuilder.append(' ');
+                                                                }
+                                                                stringBuilder.append(generationName);
+                                                                title = stringBuilder.toString();
+                                                            } else {
+                                                                title = "";
+                                                            }
+                                                        } else {
+                                                            title = "";
+                                                        }
+
+                                                        AdvertsOptions advertsOptions = ReviewFormMapper.fromOptionMap(optionsNew);
+                                                        Page pageable = new Page(1, 1, 20, null);
+
+                                                        m0_2 mappedModels = listingPresenter.advertInfoLoader.loadAdvertForPage(advertsOptions, pageable)
+                                                                .map(ReviewsResultMapper.reviewsResultMapper);
+                                                        RxObservable modelsObservable = new m0_2(mappedModels, ReviewsResultMapper.reviewsErrorMapper, 3)
+                                                                .transform(new z_2(ApiRequestSupplier.firstSupplier))
+                                                                .subscribeOn(SchedulerProvider.ioScheduler())
+                                                                .observeOn(IoSchedulers.scheduler());
+
+                                                        // The computed title goes with this request's
+                                                        // consumer.
+                                                        i_2 titleObserver = new i_2(new DispatchingConsumer(listingPresenter, title, 4), errorConsumer);
+                                                        modelsObservable.subscribe(titleObserver);
+                                                        // Disposed on DESTROY together with the presenter.
+                                                        listingPresenter.disposeOn(titleObserver, LifecycleEvent.DESTROY);
+
+                                                        break loadTitle;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+
+                                // With no title request, the listing is updated and rendered right
+                                // away.
+                                listingPresenter.listing = ReviewListingEntity.copy(listingPresenter.listing, null, null, null, false, true, 5);
+
+                                ReviewListingView viewState = listingPresenter.getViewState();
+                                ListStateRenderer.showListState(viewState, listingPresenter.listing, false, 6);
+                            }
+
+                            ReviewsOptionsNew statsOptions = listingPresenter.options;
+
+                            listingPresenter.listing = ReviewListingEntity.copy(listingPresenter.listing, null, null, null, false, false, 27);
+
+                            // advertsOptionCar stays null when there are no options or no car
+                            // filters, and both stats sources then receive null.
+                            AdvertsOptionCar advertsOptionCar = null;
+                            if (statsOptions != null) {
+                                List<AdvertsOptionCar> toCarFilters = statsOptions.toCarFilters();
+                                if (toCarFilters != null) {
+                                    advertsOptionCar = (AdvertsOptionCar) kotlin.collections.w.k1(toCarFilters);
+                                }
+                            }
+
+                            // zip emits only after both stats sources have emitted, and fails if
+                            // either one fails.
+                            RxObservable pairObservable = RxObservable.zip(
+                                    listingPresenter.advertsSource.loadStats(advertsOptionCar),
+                                    listingPresenter.profileSource.loadStats(advertsOptionCar),
+                                    ReviewsStatsCombiner.INSTANCE);
+
+                            // The list is rendered before the stats request is subscribed.
+                            ReviewListingView viewState = listingPresenter.getViewState();
+                            ListStateRenderer.showListState(viewState, listingPresenter.listing, false, 6);
+
+                            m0_2 mappedStats = pairObservable.map(ReviewsResultMapper.tabResultMapper);
+                            RxObservable statsObservable = new m0_2(mappedStats, ReviewsResultMapper.tabErrorMapper, 3)
+                                    .transform(new z_2(ApiRequestSupplier.thirdSupplier))
+                                    .subscribeOn(SchedulerProvider.ioScheduler())
+                                    .observeOn(IoSchedulers.scheduler());
+                            // The car filter used for the stats request goes with this request's
+                            // consumer.
+                            i_2 statsObserver = new i_2(new DispatchingConsumer(listingPresenter, advertsOptionCar, 5), errorConsumer);
+                            statsObservable.subscribe(statsObserver);
+                            listingPresenter.disposeOn(statsObserver, LifecycleEvent.DESTROY);
+                        } else {
+                            // Default options start no title or stats request.
+                            listingPresenter.listing = ReviewListingEntity.copy(listingPresenter.listing, null, null, null, false, false, 25);
+                        }
+
+                        // The first page shows the whole list. The tutorial flag stays true until
+                        // KEY_REVIEW_RATING_TUTORIAL is stored as true. Later pages hide the
+                        // footer and show pagination instead.
+                        if (isFirstPage) {
+                            listingPresenter.getViewState().showReviewList(listingPresenter.listing, true, !listingPresenter.preferencesStorage.sharedPreferences.getBoolean("KEY_REVIEW_RATING_TUTORIAL", false));
+                        } else {
+                            listingPresenter.getViewState().hideFooter();
+                            listingPresenter.getViewState().showPagination(listingPresenter.listing);
+                        }
+                        // The count comes from the total stored from this response.
+                        listingPresenter.getViewState().showReviewsCount(listingPresenter.total);
+                    }
+                }
+            }
+        }
+    }
+}

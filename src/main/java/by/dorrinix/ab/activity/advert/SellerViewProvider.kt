@@ -1,0 +1,10 @@
+package by.dorrinix.ab.activity.advert
+
+import android.view.View
+
+class SellerViewProvider(private val activity: AdvertActivity) : () -> View {
+    /**
+     * Reads binding on every call instead of capturing the view at construction.
+     */
+    override fun invoke(): View = activity.binding.sellerView
+}

@@ -1,0 +1,397 @@
+package by.dorrinix.ab.activity.advert.controller.model;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import binding.ViewBindingProperty;
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.repository.model.AdvertLocation;
+import by.dorrinix.ab.repository.model.AdvertLocationSite;
+import by.dorrinix.abtest.util.ViewFinder;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+import collection.ListUtils;
+import compat.ColorCompat;
+import app.advert.entity.AdvertEntity;
+import format.DateFormatter;
+import graphics.DrawableUtils;
+import tint.TintHelper;
+import vector.VectorIcon;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Epoxy model for the strip under an advert: a background tinted by car color, share and bookmark
+ * icons, and a "location   up date" line. Epoxy compares models with equals, so all four fields
+ * are part of equality and any change among them causes a rebind.
+ */
+public final class ActionsContainerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+
+    public AdvertEntity advertEntity;
+
+    public AdvertActionHandler listener;
+
+    public boolean bookmarkProgress;
+
+    public Boolean openActionEnable;
+
+    @Override
+    public final void a(Object o, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object o) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object o) {
+        bind((AdvertShareHolder) o);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ActionsContainerModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ActionsContainerModel that = (ActionsContainerModel) o;
+        AdvertEntity advertEntity = this.advertEntity;
+        if (advertEntity != null ? !advertEntity.equals(that.advertEntity) : that.advertEntity != null) {
+            return false;
+        }
+        AdvertActionHandler listener = this.listener;
+        if (listener != null ? !listener.equals(that.listener) : that.listener != null) {
+            return false;
+        }
+        if (bookmarkProgress != that.bookmarkProgress) {
+            return false;
+        }
+        Boolean openActionEnable = this.openActionEnable;
+        if (openActionEnable != null ? !openActionEnable.equals(that.openActionEnable) : that.openActionEnable != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 == 31^5
+        int result = super.hashCode() * 28629151;
+        // Fields are mixed in the same order equals checks them: ((((super*31^5 + advert)*31 +
+        // listener)*31 + progress)*31 + open. Int overflow just wraps, which is fine for a hash.
+        AdvertEntity advertEntity = this.advertEntity;
+        result = (result + (advertEntity != null ? advertEntity.hashCode() : 0)) * 31;
+        AdvertActionHandler listener = this.listener;
+        result = ((result + (listener != null ? listener.hashCode() : 0)) * 31 + (bookmarkProgress ? 1 : 0)) * 31;
+        Boolean openActionEnable = this.openActionEnable;
+        return result + (openActionEnable != null ? openActionEnable.hashCode() : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_actions_container;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object o) {
+    }
+
+    @Override
+    public final String toString() {
+        return "ActionsContainerModel_{advertEntity=" + advertEntity + ", listener=" + listener + ", bookmarkProgress="
+                + bookmarkProgress + ", openActionEnable=" + openActionEnable + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bind((AdvertShareHolder) holder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new AdvertShareHolder();
+    }
+
+    /**
+     * Indices into properties must match the holder's delegate order: 0 container, 1 underline, 2
+     * text, 3 share, 4 bookmark, 6 mark button, 7 bookmark animator.
+     */
+    public final void bind(AdvertShareHolder holder) {
+        AdvertEntity advert = this.advertEntity;
+        boolean bookmarkProgress = this.bookmarkProgress;
+        Boolean openActionEnable = this.openActionEnable;
+        AdvertActionHandler listener = this.listener;
+        ViewBindingProperty[] properties = AdvertShareHolder.PROPERTIES;
+
+        // Applies when the color is null or empty, and also for any string the switch below does
+        // not list.
+        int actionsBackgroundColor = R.color.background_car_other;
+        // A missing advert or shortEntity collapses to null here, so the switch only runs on a
+        // non-empty string. Switching on a null String would throw.
+        if (!TextUtils.isEmpty(advert != null && advert.shortEntity != null
+            ? advert.shortEntity.color
+            : null)) {
+            switch (advert != null && advert.shortEntity != null
+                ? advert.shortEntity.color
+                : null) {
+                case "red":
+                    actionsBackgroundColor = R.color.background_car_red;
+                    break;
+                case "orange":
+                    actionsBackgroundColor = R.color.background_car_orange;
+                    break;
+                case "yellow":
+                    actionsBackgroundColor = R.color.background_car_yellow;
+                    break;
+                case "green":
+                    actionsBackgroundColor = R.color.background_car_green;
+                    break;
+                case "skyblue":
+                    actionsBackgroundColor = R.color.background_car_skyblue;
+                    break;
+                case "blue":
+                    actionsBackgroundColor = R.color.background_car_blue;
+                    break;
+                case "violet":
+                    actionsBackgroundColor = R.color.background_car_violet;
+                    break;
+                case "brown":
+                    actionsBackgroundColor = R.color.background_car_brown;
+                    break;
+                case "golden":
+                    actionsBackgroundColor = R.color.background_car_gold;
+                    break;
+                case "maroon":
+                    actionsBackgroundColor = R.color.background_car_maroon;
+                    break;
+                case "white":
+                    actionsBackgroundColor = R.color.background_car_white;
+                    break;
+                case "silver":
+                    actionsBackgroundColor = R.color.background_car_silver;
+                    break;
+                case "beige":
+                    actionsBackgroundColor = R.color.background_car_beige;
+                    break;
+                case "grey":
+                    actionsBackgroundColor = R.color.background_car_grey;
+                    break;
+                case "black":
+                    actionsBackgroundColor = R.color.background_car_black;
+                    break;
+                // Unknown color names fall back to the same neutral background as a missing color.
+                default:
+                    actionsBackgroundColor = R.color.background_car_other;
+            }
+        }
+
+        // White cars keep the divider; other known colors hide it
+        int actionsUnderlineColor = R.color.background_divider;
+        if (!TextUtils.isEmpty(advert != null && advert.shortEntity != null
+            ? advert.shortEntity.color
+            : null)) {
+            switch (advert != null && advert.shortEntity != null
+                ? advert.shortEntity.color
+                : null) {
+                case "red":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "orange":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "yellow":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "green":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "skyblue":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "blue":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "violet":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "brown":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "golden":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "maroon":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "silver":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "beige":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "grey":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                case "black":
+                    actionsUnderlineColor = android.R.color.transparent;
+                    break;
+                // Unknown colors keep the divider, like white does.
+                default:
+                    actionsUnderlineColor = R.color.background_divider;
+            }
+        }
+
+        ((View) holder.actionsContainer.getValue(holder, properties[0])).setBackgroundResource(actionsBackgroundColor);
+        ((View) holder.actionsUnderline.getValue(holder, properties[1])).setBackgroundResource(actionsUnderlineColor);
+        ViewLazyDelegate actions = holder.actions;
+        ((TextView) actions.getValue(holder, properties[2])).setTextColor(
+            ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), AdvertShareHolder.resolveTextColor(advert)));
+        // This is the same color passed to the text just above, so the icons and the label stay
+        // matched.
+        int textColor = AdvertShareHolder.resolveTextColor(advert);
+        ImageView actionShare = (ImageView) holder.actionShare.getValue(holder, properties[3]);
+        Context context = com.bumptech.glide.c_2.p(holder).getApplicationContext();
+
+        Drawable actionShareIcon;
+        VectorIcon shareIcon = VectorIcon.create(context.getResources(), R.drawable.ic_share, null);
+        // If the icon cannot be built, the share image is cleared instead of showing a stale
+        // drawable from a recycled view.
+        if (shareIcon == null) {
+            actionShareIcon = null;
+        } else {
+            // Mutate before tinting so the tint stays on this instance and does not reach other
+            // users of the same resource.
+            shareIcon.mutate();
+            Drawable drawable = DrawableUtils.wrap(shareIcon);
+            TintHelper.setTint(drawable, ColorCompat.getColor(context, textColor));
+
+            actionShareIcon = drawable;
+        }
+        actionShare.setImageDrawable(actionShareIcon);
+
+        ViewLazyDelegate animatorButtonBookmark = holder.animatorButtonBookmark;
+        // A null isUserAdvert counts as false. Only the other branch sets the bookmark icon; own
+        // adverts take the G path instead.
+        if (advert != null && advert.userEntity != null && Objects.equals(advert.userEntity.isUserAdvert, true)) {
+            com.bumptech.glide.c_2.G((View) animatorButtonBookmark.getValue(holder, properties[7]));
+        } else {
+            com.bumptech.glide.c_2.m0((View) animatorButtonBookmark.getValue(holder, properties[7]));
+            ImageView imageView = (ImageView) holder.actionBookmark.getValue(holder, properties[4]);
+            Context context2 = com.bumptech.glide.c_2.p(holder).getApplicationContext();
+            // A missing upEntity is shown as not bookmarked.
+            int id = advert != null && advert.upEntity != null && advert.upEntity.isBookmarked
+                ? R.drawable.ic_bookmarked
+                : R.drawable.ic_not_bookmarked;
+            int textColor2 = AdvertShareHolder.resolveTextColor(advert);
+            VectorIcon bookmarkIcon =
+                VectorIcon.create(context2.getResources(), id, null);
+            if (bookmarkIcon == null) {
+                imageView.setImageDrawable(null);
+            } else {
+                bookmarkIcon.mutate();
+                Drawable drawable = DrawableUtils.wrap(bookmarkIcon);
+                TintHelper.setTint(drawable, ColorCompat.getColor(context2, textColor2));
+                imageView.setImageDrawable(drawable);
+            }
+        }
+
+        // This sets the first visibility decision from isOpen. The openActionEnable check at the
+        // end of bind can override it.
+        if (advert != null && advert.shortEntity != null && advert.shortEntity.isOpen) {
+            com.bumptech.glide.c_2.m0(holder.getActionShareButton());
+        } else {
+            com.bumptech.glide.c_2.G(holder.getActionShareButton());
+        }
+
+        final ArrayList<String> data = new ArrayList<>();
+        String[] parts = new String[2];
+        Context locationContext = com.bumptech.glide.c_2.p(holder);
+        AdvertLocation location = advert != null && advert.shortEntity != null
+            ? advert.shortEntity.location
+            : null;
+        AdvertLocationSite city;
+        String locationText;
+        // A location in this city is shown by the city name alone
+        if (location != null && (city = location.city) != null && city.id == 269) {
+            locationText = city.name;
+        } else {
+            // A missing city or region is passed to the format string as null.
+            locationText = locationContext.getString(R.string.label_advert_location,
+                location != null && location.city != null ? location.city.name : null,
+                location != null && location.region != null ? location.region.name : null);
+        }
+        parts[0] = locationText;
+        Context upContext = com.bumptech.glide.c_2.p(holder);
+        Date upDate = advert != null && advert.upEntity != null
+            ? advert.upEntity.upDate
+            : null;
+        parts[1] = upContext.getString(R.string.label_advert_up,
+            DateFormatter.formatDate(upContext, upDate));
+        data.addAll(ListUtils.asList(parts));
+
+        TextView actionsText = (TextView) actions.getValue(holder, properties[2]);
+        String text = TextUtils.join("   ", data);
+        int composeState = androidx.compose.runtime.internal.e_2.a;
+        int spanStart = kotlin.text.r_2.S(text, "", 0, false, 6);
+        SpannableString spannable;
+        if (spanStart < 0) {
+            spannable = new SpannableString(text);
+        } else {
+            StyleSpan span = new StyleSpan(Typeface.BOLD);
+            spannable = new SpannableString(text);
+            spannable.setSpan(span, spanStart, spanStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        actionsText.setText(spannable);
+
+        // Both buttons use one listener class and are told apart only by this int. Keep the values
+        // distinct.
+        holder.getActionShareButton().setOnClickListener(new AdvertClickListener(listener, 0));
+        ((View) holder.actionMarkButton.getValue(holder, properties[6])).setOnClickListener(new AdvertClickListener(listener, 1));
+        // Bind is rerun on recycled views, so the animator is set to one child in both branches,
+        // never left as it was.
+        if (bookmarkProgress) {
+            View bookmarkView = holder.getBookmarkView();
+            new ViewFinder(null, null, bookmarkView, R.id.animator_button_bookmark).showChild(R.id.progress_bookmark);
+        } else {
+            View bookmarkView = holder.getBookmarkView();
+            new ViewFinder(null, null, bookmarkView, R.id.animator_button_bookmark).showChild(R.id.button_bookmark);
+        }
+
+        // When openActionEnable is non-null, it overrides the isOpen result for the share button.
+        // When it is null, the earlier decision stands.
+        if (Objects.equals(openActionEnable, true)) {
+            com.bumptech.glide.c_2.m0(holder.getActionShareButton());
+        } else if (Objects.equals(openActionEnable, false)) {
+            com.bumptech.glide.c_2.G(holder.getActionShareButton());
+        }
+    }
+}

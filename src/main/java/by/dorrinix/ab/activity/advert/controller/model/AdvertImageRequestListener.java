@@ -1,0 +1,54 @@
+package by.dorrinix.ab.activity.advert.controller.model;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import imageerror.ImageLoadException;
+import imageload.ImageRequestListener;
+import imagesource.ImageDataSource;
+import imagetarget.ImageTarget;
+import app.leasing.LeasingEntity;
+
+/**
+ * Shows the leasing logo and falls back to the leasing name when loading fails.
+ */
+public final class AdvertImageRequestListener implements ImageRequestListener {
+
+    public final ImageView imageView;
+
+    public final TextView titleView;
+
+    public final LeasingEntity leasing;
+
+    public AdvertImageRequestListener(ImageView imageView, TextView titleView, LeasingEntity leasing) {
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.leasing = leasing;
+    }
+
+    // When the image cannot be loaded, it is hidden and the leasing name is shown instead.
+    @Override
+    public final boolean onLoadFailed(ImageLoadException exception, ImageTarget target) {
+        com.google.common.base.e_2.l(target, "target");
+        ImageView imageView = this.imageView;
+        com.bumptech.glide.c_2.G(imageView);
+        TextView textView = this.titleView;
+        com.bumptech.glide.c_2.m0(textView);
+        LeasingEntity leasingEntity = this.leasing;
+        // With no leasing entity, or no name, the text is set to null.
+        textView.setText(leasingEntity != null ? leasingEntity.name : null);
+        // Returns true in both callbacks.
+        return true;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, ImageDataSource dataSource) {
+        Drawable drawable = (Drawable) resource;
+        com.google.common.base.e_2.l(model, "model");
+        com.google.common.base.e_2.l(dataSource, "dataSource");
+        // The drawable is set directly on the view here.
+        this.imageView.setImageDrawable(drawable);
+        return true;
+    }
+}

@@ -1,0 +1,65 @@
+package by.dorrinix.ab.activity.advert.controller.model
+
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import by.dorrinix.advert.R
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+@EpoxyModelClass(layout = R.layout.view_promote_user_advert)
+abstract class AdvertPromoteModel : EpoxyModelWithHolder<PromotionHolder>() {
+
+    @EpoxyAttribute
+    var advertsCount: String? = null
+
+    /**
+     * DoNotHash: a new listener instance alone does not count as a model change, so it never
+     * triggers a rebind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var listener: ModelCallback? = null
+
+    override fun bind(holder: PromotionHolder) {
+        val context: Context = holder.context
+        // Captured once per bind; the click handler uses this value, and a null listener makes the
+        // click do nothing.
+        val callback = listener
+        with(holder) {
+            promoteLayout.visible()
+            promoteLayout.background = null
+            // Only the bottom padding is cleared; the other three sides keep their current values.
+            promoteLayout.setPadding(promoteLayout.paddingLeft, promoteLayout.paddingTop, promoteLayout.paddingRight, 0)
+
+            // button up
+            val upParams: ViewGroup.MarginLayoutParams = promoteButton.layoutParams as ConstraintLayout.LayoutParams
+            upParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            upParams.topMargin += dpToPixels(4f)
+            promoteButton.layoutParams = upParams
+
+            promoteHideButton.gone()
+            closePromotion.gone()
+
+            // description promotion
+            promoteLayoutDescription.visible()
+            promoteLayoutDescription.background = null
+            promoteLayoutDescription.setPadding(promoteLayoutDescription.paddingLeft, promoteLayoutDescription.paddingTop,
+                    promoteLayoutDescription.paddingRight, 0)
+
+            // change layout promotion
+            promotionMessage.text = context.getString(R.string.promote_advert_message, advertsCount)
+            promotionMessage.gravity = Gravity.START
+            // The cast assumes the message's parent is a ConstraintLayout; any other parent throws
+            // ClassCastException here.
+            val layoutParams: ConstraintLayout.LayoutParams = promotionMessage.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.marginStart = 0
+            layoutParams.marginEnd = 0
+            promotionMessage.layoutParams = layoutParams
+
+            promoteButton.setOnClickListener { callback?.onPromoteClick() }
+        }
+    }
+
+}

@@ -1,0 +1,171 @@
+package by.dorrinix.ab.activity.advert.controller.model;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import collection.ListUtils;
+import app.advert.entity.AdvertEntity;
+import format.DateFormatter;
+import app.advert.AdvertTiming;
+import app.util4.PluralFormatter;
+import util.BundleDumper;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+/**
+ * Epoxy model for one text line showing the view count, the creation date and the modification
+ * date. Equality depends only on advertEntity, beyond what the base class compares.
+ */
+public final class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+
+    public AdvertEntity advertEntity;
+
+    @Override
+    public final void a(Object o, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object o) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object o) {
+        bind((TimingHolder) o);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AdvertTimingsModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AdvertTimingsModel that = (AdvertTimingsModel) o;
+        AdvertEntity advertEntity = this.advertEntity;
+        if (advertEntity != null ? !advertEntity.equals(that.advertEntity) : that.advertEntity != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 == 31^5
+        int result = super.hashCode() * 28629151;
+        AdvertEntity advertEntity = this.advertEntity;
+        return result + (advertEntity != null ? advertEntity.hashCode() : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_advert_timings;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object o) {
+    }
+
+    @Override
+    public final String toString() {
+        return "AdvertTimingsModel_{advertEntity=" + advertEntity + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bind((TimingHolder) holder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new TimingHolder();
+    }
+
+    public final void bind(TimingHolder holder) {
+        AdvertEntity advert = this.advertEntity;
+        TextView timings = (TextView) holder.timings.getValue(holder, TimingHolder.PROPERTIES[0]);
+        String[] data = new String[3];
+
+        Context context = com.bumptech.glide.c_2.p(holder);
+        Date modificationDate = null;
+        AdvertTiming timing;
+        Integer viewsCount;
+        if (advert != null && (timing = advert.advertTiming) != null) {
+            viewsCount = timing.viewsCount;
+        } else {
+            viewsCount = null;
+        }
+        int pluralState = PluralFormatter.state;
+        // A missing timing or view count is formatted as 0 views. The four resources supply the
+        // one/two/five/zero plural forms.
+        data[0] = PluralFormatter.formatPluralWithDefaults(
+            context,
+            viewsCount != null ? viewsCount.intValue() : 0,
+            R.string.label_views_one,
+            R.string.label_views_two,
+            R.string.label_views_five,
+            R.string.label_views_zero,
+            null,
+            64
+        );
+
+        Context creationContext = com.bumptech.glide.c_2.p(holder);
+        Date creationDate;
+        if (advert != null && (timing = advert.advertTiming) != null) {
+            creationDate = timing.creationDate;
+        } else {
+            creationDate = null;
+        }
+        Object[] creationArgs = new Object[1];
+        DateFormat dateFormat = DateFormatter.dateFormat;
+        String empty = "";
+        String creationText;
+        // With no creation date, the label is still shown, with an empty date filling it.
+        if (creationDate == null) {
+            int composeState = androidx.compose.runtime.internal.e_2.a;
+            creationText = "";
+        } else {
+            // The creation date uses the shared DateFormatter.dateFormat, while the modification
+            // date goes through BundleDumper.formatDate, so the two can render differently.
+            creationText = DateFormatter.dateFormat.format(creationDate);
+        }
+        creationArgs[0] = creationText;
+        data[1] = creationContext.getString(R.string.label_advert_creation_date, creationArgs);
+
+        Context modificationContext = com.bumptech.glide.c_2.p(holder);
+        if (advert != null) {
+            AdvertTiming modificationTiming = advert.advertTiming;
+            if (modificationTiming != null) {
+                modificationDate = modificationTiming.modificationDate;
+            }
+        }
+        // With no modification date, its label is kept and the date is left empty.
+        data[2] = modificationContext.getString(R.string.label_advert_modification_date,
+            modificationDate != null ? BundleDumper.formatDate(modificationContext, modificationDate) : empty);
+
+        // All three parts are always joined, even if empty, so the three-space separators stay in
+        // place.
+        timings.setText(TextUtils.join("   ", ListUtils.asList(data)));
+    }
+}

@@ -1,0 +1,102 @@
+package by.dorrinix.ab.activity.advert.controller.model;
+
+import android.view.View;
+
+import by.dorrinix.ab.activity.advert.AdvertActivity;
+import by.dorrinix.ab.activity.advert.AdvertNetworkCallback;
+import by.dorrinix.ab.activity.advert.AdvertPresenter;
+import by.dorrinix.ab.activity.advert.NetworkRequestTask;
+import by.dorrinix.ab.activity.advert.ResponseMapper;
+import by.dorrinix.ab.widget.rating.RatingView;
+import callbacks.ClientInterface;
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import app.mvp.LifecycleEvent;
+import phones.PhonesRepository;
+import reactive.RxObservable;
+import rxcompose.RxCompose;
+import rxfunctions.ErrorConsumer;
+import rxfunctions.RxFunctions;
+import rxutil.RxUtils;
+import threading.IoSchedulers;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+
+/**
+ * Action 0 shows the phone number at position. Any other action sets a RatingView to the star at
+ * position. target must then be an AdvertActivity or a RatingView to match the action.
+ */
+public final class ClickHandler implements View.OnClickListener {
+   public final Object target;
+
+   public final int action, position;
+
+   public ClickHandler(int position, int action, Object target) {
+      this.action = action;
+      this.target = target;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      final int action = this.action, position = this.position;
+      final Object target = this.target;
+      switch (action) {
+
+         case 0: {
+            AdvertView callback = (AdvertView) target;
+            if (callback != null) {
+               AdvertPresenter presenter = ((AdvertActivity) callback).requirePresenter();
+               ArrayList phones = presenter.phones;
+               // An empty list means the phones are not loaded yet. The callback receives the
+               // tapped position.
+               if (phones.isEmpty()) {
+                  // Phones are not loaded yet: request them first
+                  String advertId = presenter.advertId;
+                  PhonesRepository repository = presenter.phonesInteractor.repository;
+                  m0_2 mapped = RxCompose.compose(repository.api.getPhones(advertId), repository.transformer)
+                     .map(ResponseMapper.SLOT_4);
+                  RxObservable withErrors = new m0_2(mapped, ResponseMapper.SLOT_5, 3);
+                  RxObservable withStart = withErrors.startWith(new z_2(NetworkRequestTask.TWO));
+                  RxObservable result = RxUtils.applySchedulers(presenter.rxSchedulers, withStart)
+                     .observeOn(IoSchedulers.scheduler());
+                  ErrorConsumer onError = RxFunctions.ON_ERROR_MISSING;
+                  i_2 observer = new i_2(new AdvertNetworkCallback(presenter, position), onError);
+                  result.subscribe(observer);
+                  presenter.disposeOn(observer, LifecycleEvent.DESTROY);
+               } else {
+                  // position must be below phones.size(), or get throws IndexOutOfBoundsException.
+                  String phone = (String) phones.get(position);
+                  presenter.getViewState().showPhone(phone);
+                  presenter.getViewState().setPhoneVisibility(position, false);
+               }
+            }
+            return;
+         }
+
+         default: {
+            int i = RatingView.ZERO;
+            RatingView ratingView = (RatingView) target;
+            // Without a listener the click is ignored and the rating stays unchanged.
+            if (ratingView.ratingListener == null) return;
+            // The step goes through String before BigDecimal, so 0.1f becomes "0.1" and not its
+            // long binary expansion. It is then rounded half-up to one decimal.
+            String scaled = new BigDecimal(String.valueOf(Double.parseDouble(String.valueOf(ratingView.ratingStep))))
+               .setScale(1, RoundingMode.HALF_UP).toString();
+            // The rating is the rounded step times the one-based position. Step 0.5 at position 3
+            // gives 2.0.
+            float position_scaleInc = (Float.parseFloat(String.valueOf(Double.parseDouble(scaled))) * (position + 1));
+            ClientInterface ratingListener = ratingView.ratingListener;
+            if (ratingListener != null) {
+               // The listener gets five times the rating, truncated: 2.0 gives 10.
+               ratingListener.invoke((int) (5 * position_scaleInc));
+            }
+            ratingView.setRating(position_scaleInc);
+            return;
+         }
+      }
+   }
+}

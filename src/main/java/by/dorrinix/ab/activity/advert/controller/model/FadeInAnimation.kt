@@ -1,0 +1,27 @@
+package by.dorrinix.ab.activity.advert.controller.model
+
+import android.animation.ObjectAnimator
+import android.view.View
+import by.dorrinix.abtest.util.ViewFadeListener
+
+/** Fades the leasing success view in unless the check on it says otherwise. */
+class FadeInAnimation(leasingFormHolder: LeasingFormHolder) : () -> Unit {
+
+    private val holder: LeasingFormHolder = leasingFormHolder
+
+    /**
+     * This fades alpha from 0 to 1 over the platform's short animation time. Nothing happens when
+     * the check on the view returns true.
+     */
+    override fun invoke() {
+        var view: View = holder.leasingSuccess
+        if (!com.bumptech.glide.c_2.P(view)) {
+            val objectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
+            objectAnimator.duration = view.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+            objectAnimator.interpolator = g2.b_2()
+            objectAnimator.addListener(ViewFadeListener(view, 0))
+            objectAnimator.start()
+        }
+
+    }
+}

@@ -1,0 +1,369 @@
+package by.dorrinix.ab.activity.advert.controller.model;
+
+import android.animation.ObjectAnimator;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.advert.entity.AdvertEntity;
+import app.advert.entity.AdvertUserEntity;
+import collections.ListUtils;
+import favorites.FilterClickHandler;
+import favorites.UserFiltersListener;
+import app.filter2.UserFilterData;
+import app.filter2.UserFilterViewHolder;
+import functions.RxConsumer;
+import functions.RxFunctions;
+import app.interpolation.AccelerateInterpolatorCompat;
+import app.util4.KeyboardUtils;
+import app.leasing.LeasingEntity;
+import app.mvp.LifecycleEvent;
+import menupopup.MenuPopupController;
+import message.MessageUtils;
+import popup.DropdownPopupMenu;
+import reflect.PropertyReference;
+import requests.LeasingRepository;
+import requests.SendLeasingRequest;
+import rx.RxObservable;
+import rxutil.RxUtils;
+import schedulers.MainThreadSchedulers;
+import advert.AdvertsOptions;
+import advert.AdvertsOrder;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.advert.AdvertActivity;
+import by.dorrinix.ab.activity.advert.AdvertCallbackHandler;
+import by.dorrinix.ab.activity.advert.AdvertPresenter;
+import by.dorrinix.ab.activity.advert.ErrorResponseMapper;
+import by.dorrinix.ab.activity.advert.ResponseMapper;
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesPresenter;
+import by.dorrinix.ab.activity.review.controller.model.ReviewActionsListener;
+import by.dorrinix.ab.activity.review.controller.model.ReviewOpenCloseHolder;
+import by.dorrinix.ab.epoxy_holders.advert.AdvertPromotionHolder;
+import by.dorrinix.ab.epoxy_holders.advert.PromotionListener;
+import by.dorrinix.ab.epoxy_holders.advert.PromotionTutorialAction;
+import by.dorrinix.ab.epoxy_holders.review.DropdownItemListener;
+import by.dorrinix.ab.epoxy_holders.review.DropdownMenuItemClickListener;
+import by.dorrinix.ab.epoxy_holders.review.ReviewDropdownHolder;
+import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertMenuListener;
+import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertPopupMenuListener;
+import by.dorrinix.ab.epoxy_holders.user_advert_action.UserAdvertUpHolder;
+import by.dorrinix.ab.repository.model.UserAdvertPermissions;
+import by.dorrinix.ab.repository.model.car_review.permission.CarReviewPermission;
+import by.dorrinix.ab.repository.model.user_filter.UserFilter;
+import by.dorrinix.abtest.util.VisibilityAnimatorListener;
+import by.dorrinix.ab.widget.MaterialInputLayout;
+import by.dorrinix.payment.core.entity.payment.PaymentMethodType;
+import by.dorrinix.payment.feature.choose_payment.controller.model.ExpandablePaymentMethodHolder;
+import by.dorrinix.payment.feature.choose_payment.controller.model.PaymentMethodListener;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Routes one click to one of seven handlers chosen by action. The types of first, second and third
+ * depend on action: 0 leasing holder, host, leasing; 1 filter data, filter holder, click handler;
+ * 2 permission, review listener, review id; 3 promotion holder, listener, advert id; 4 dropdown
+ * holder, titles, selection listener; 5 advert holder, advert, menu listener; any other value
+ * payment listener, current method, target method.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    /**
+     * The arguments must match the types expected for action, or onClick fails with a
+     * ClassCastException.
+     */
+    public MultiActionClickListener(Object first, Object second, Object third, int action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    // The action index selects which view's click this instance handles.
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        PaymentMethodType noMethod = null;
+        boolean flag = false;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (action) {
+            case 0:
+                {
+                    // Submits the leasing request form. Nothing is validated or sent until the
+                    // agreement box is checked.
+                    LeasingHolder holder = (LeasingHolder) first;
+                    AdvertActivityHost host = (AdvertActivityHost) second;
+                    LeasingEntity leasing = (LeasingEntity) third;
+                    com.google.common.base.e_2.l(holder, "this$0");
+                    PropertyReference[] properties = LeasingHolder.delegatedProperties;
+                    PropertyReference checkBoxProperty = properties[22];
+                    if (!((AppCompatCheckBox) holder.agreementCheckBox.getValue(holder, checkBoxProperty)).isChecked()) {
+                        if (host != null) {
+                            // Only the checkbox message is shown here; the name and phone fields
+                            // are not checked on this path.
+                            MessageUtils.showMessage((AdvertActivity) host, R.string.leasing_checkbox_error, null, 5000, 2);
+                        }
+                    } else {
+                        PropertyReference nameProperty = properties[13];
+                        String name = ((EditText) holder.nameInput.getValue(holder, nameProperty)).getText().toString();
+                        PropertyReference phoneProperty = properties[14];
+                        String phone = ((EditText) holder.phoneInput.getValue(holder, phoneProperty)).getText().toString();
+                        // Name and phone are checked independently, so both errors can appear
+                        // after a single click.
+                        if (name.length() == 0) {
+                            PropertyReference nameLayoutProperty = properties[16];
+                            ((MaterialInputLayout) holder.nameLayout.getValue(holder, nameLayoutProperty))
+                                    .setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_name_error));
+                        }
+                        // Accepts an optional leading plus, then 1 to 56 digits with at most one
+                        // space between digits. For example, "+12 34" matches, while "12  34" and
+                        // "12 " do not.
+                        Pattern pattern = Pattern.compile("^\\+?(?:[0-9] ?){0,55}[0-9]$");
+                        com.google.common.base.e_2.j(pattern, "compile(...)");
+                        Matcher matcher = pattern.matcher(phone);
+                        com.google.common.base.e_2.j(matcher, "matcher(...)");
+                        if (phone.length() == 0) {
+                            holder.getPhoneLayout().setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_phone_error));
+                        } else if (!matcher.matches()) {
+                            holder.getPhoneLayout().setError(com.bumptech.glide.c_2.p(holder)
+                                    .getString(R.string.leasing_write_phone_not_matches_error));
+                        } else {
+                            // flag becomes true only for a non-empty phone that matches the
+                            // pattern.
+                            flag = true;
+                        }
+                        // The request is sent only when the name is non-empty, the phone is valid
+                        // and there is a host.
+                        if (name.length() > 0 && flag && host != null) {
+                            String leasingName;
+                            // A missing leasing entity or leasing name is sent as an empty string.
+                            if (leasing == null || (leasingName = leasing.name) == null) {
+                                int ignored = androidx.compose.runtime.internal.e_2.a;
+                                leasingName = "";
+                            }
+                            AdvertActivity activity = (AdvertActivity) host;
+                            // The keyboard is hidden before the request starts.
+                            KeyboardUtils.hide(activity);
+                            AdvertPresenter presenter = activity.getPresenter();
+                            String advertId = presenter.advertId;
+                            LeasingRepository repository = presenter.leasingRepository;
+                            // getClass throws a NullPointerException here if the repository is
+                            // null.
+                            repository.getClass();
+                            // The account is fetched first, and the leasing request is sent from
+                            // within it.
+                            RxObservable request = repository.accountHolder.getAccount()
+                                    .flatMap(new SendLeasingRequest(repository, advertId, leasingName, name, phone));
+                            io.reactivex.rxjava3.internal.operators.observable.m0_2 mapped = RxUtils.applySchedulers(presenter.schedulers, request)
+                                    .observeOn(MainThreadSchedulers.mainThread()).map(ResponseMapper.LEASING_RESPONSE);
+                            ResponseMapper resultMapper = ResponseMapper.LEASING_RESULT;
+                            RxObservable results = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, resultMapper, 3);
+                            ErrorResponseMapper errorMapper = ErrorResponseMapper.LEASING_ERROR;
+                            // Errors are passed to LEASING_ERROR instead of ending the stream, so
+                            // onSuccess receives them as results.
+                            RxObservable handled = results.onErrorResumeNext(new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
+                            AdvertCallbackHandler onSuccess = new AdvertCallbackHandler(presenter, 5);
+                            RxConsumer onError = RxFunctions.ERROR_CONSUMER;
+                            io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(onSuccess,
+                                    onError);
+                            handled.subscribe(observer);
+                            // The subscription is tied to the presenter's DESTROY event.
+                            presenter.bindToLifecycle(observer, LifecycleEvent.DESTROY);
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    UserFilterData filterData = (UserFilterData) first;
+                    UserFilterViewHolder holder = (UserFilterViewHolder) second;
+                    FilterClickHandler clickHandler = (FilterClickHandler) third;
+                    PropertyReference[] properties = UserFilterViewHolder.delegatedProperties;
+                    com.google.common.base.e_2.l(filterData, "$userFilterData");
+                    com.google.common.base.e_2.l(holder, "this$0");
+                    // In selection mode a click only toggles the checkbox and never opens the
+                    // search.
+                    if (filterData.selectionMode) {
+                        holder.getCheckBox().setChecked(!holder.getCheckBox().isChecked());
+                    } else if (clickHandler != null) {
+                        UserFilter current = filterData.filter;
+                        // Opens the saved search sorted by creation date, newest first.
+                        UserFilter filter = UserFilter.withParams(current,
+                                AdvertsOptions.copy(current.params, null, null, null, null, null, null, null, null, null, null, null, false,
+                                false, false, false, false, new AdvertsOrder("created_at", "desc"), null, null, null, null,
+                                null, null, 8323071));
+                        UserFiltersListener listener = clickHandler.controller.listener;
+                        if (listener != null) {
+                            // The listener must be a FavoriteSearchesFragment, or this cast fails.
+                            FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) listener).getPresenter();
+                            presenter.filterRepository.setFilter(filter.params, false);
+                            presenter.getViewState().openSearchResults();
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    CarReviewPermission permission = (CarReviewPermission) first;
+                    ReviewActionsListener listener = (ReviewActionsListener) second;
+                    Integer reviewId = (Integer) third;
+                    PropertyReference[] properties = ReviewOpenCloseHolder.delegatedProperties;
+                    Boolean canEdit = permission.canEdit;
+                    Boolean yes = Boolean.TRUE;
+                    // If both permissions are granted, one click calls edit first and then delete.
+                    if (com.google.common.base.e_2.e(canEdit, yes) && listener != null) {
+                        listener.onEditReview(reviewId);
+                    }
+                    if (com.google.common.base.e_2.e(permission.canDelete, yes) && listener != null) {
+                        listener.onDeleteReview(reviewId);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    AdvertPromotionHolder holder = (AdvertPromotionHolder) first;
+                    PromotionListener listener = (PromotionListener) second;
+                    String advertId = (String) third;
+                    PropertyReference[] properties = AdvertPromotionHolder.delegatedProperties;
+                    com.google.common.base.e_2.l(holder, "this$0");
+                    com.google.common.base.e_2.l(listener, "$listener");
+                    com.google.common.base.e_2.l(advertId, "$advertId");
+                    PropertyReference tutorialProperty = AdvertPromotionHolder.delegatedProperties[1];
+                    View fadingView = (View) holder.tutorialView.getValue(holder, tutorialProperty);
+                    PromotionTutorialAction onHidden = new PromotionTutorialAction(holder, listener,
+                            advertId);
+                    com.google.common.base.e_2.l(fadingView, "view");
+                    if (!com.bumptech.glide.c_2.M(fadingView)) {
+                        com.bumptech.glide.c_2.N(fadingView);
+                        // Fades the view out, then runs the action.
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(fadingView, View.ALPHA, new float[]{1.0F, 0.0F});
+                        // The fade length comes from the platform's short animation time.
+                        animator.setDuration(fadingView.getResources().getInteger(android.R.integer.config_shortAnimTime));
+                        animator.setInterpolator(new AccelerateInterpolatorCompat());
+                        animator.addListener(new VisibilityAnimatorListener(fadingView, onHidden));
+                        animator.start();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    ReviewDropdownHolder holder = (ReviewDropdownHolder) first;
+                    List items = (List) second;
+                    DropdownItemListener selectedListener = (DropdownItemListener) third;
+                    PropertyReference[] properties = ReviewDropdownHolder.delegatedProperties;
+                    com.google.common.base.e_2.l(holder, "this$0");
+                    com.google.common.base.e_2.l(selectedListener, "$dropdownSelectedListener");
+                    DropdownPopupMenu popupMenu = new DropdownPopupMenu(com.bumptech.glide.c_2.p(holder), holder.getDropdownView());
+                    // If the list is null, the menu is still shown, but it is empty.
+                    if (items != null) {
+                        int index = 0;
+                        for (Object item : items) {
+                            int next = index + 1;
+                            // After overflow past Integer.MAX_VALUE the index turns negative, and
+                            // the loop stops.
+                            if (index < 0) {
+                                ListUtils.throwIndexOverflow();
+                                throw null;
+                            }
+                            String title = (String) item;
+                            // Each item's id and order equal its list position, so a selected id
+                            // maps straight back to an index in items.
+                            popupMenu.menu.add(1, index, index, title);
+                            index = next;
+                        }
+                    }
+                    popupMenu.itemClickListener = new DropdownMenuItemClickListener(items, holder, selectedListener, 0);
+                    MenuPopupController popupHelper = popupMenu.popupHelper;
+                    // A second click while the menu is open does nothing.
+                    if (!popupHelper.isShowing()) {
+                        if (popupHelper.anchorView == null) {
+                            // The dropdown view must be present as an anchor, or showing the menu
+                            // throws.
+                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                        }
+                        popupHelper.show(0, 0, false, false);
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    UserAdvertUpHolder holder = (UserAdvertUpHolder) first;
+                    AdvertEntity advert = (AdvertEntity) second;
+                    AdvertMenuListener listener = (AdvertMenuListener) third;
+                    PropertyReference[] properties = UserAdvertUpHolder.delegatedProperties;
+                    com.google.common.base.e_2.l(holder, "this$0");
+                    com.google.common.base.e_2.l(advert, "$advert");
+                    com.google.common.base.e_2.l(listener, "$listener");
+                    PopupMenu menu = new PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getMenuView());
+                    menu.inflate(R.menu.user_advert_menu);
+                    MenuItem editItem = menu.getMenu().findItem(R.id.edit_advert);
+                    MenuItem openItem = menu.getMenu().findItem(R.id.open_advert);
+                    MenuItem closeItem = menu.getMenu().findItem(R.id.close_advert);
+                    AdvertUserEntity user = advert.user;
+                    UserAdvertPermissions editPermissions;
+                    boolean canEdit;
+                    // Each item is visible only when the advert has a user with permissions and
+                    // that permission is true. A missing user or permissions object hides all
+                    // three items.
+                    if (user != null && (editPermissions = user.permissions) != null) {
+                        Boolean yes = Boolean.TRUE;
+                        canEdit = com.google.common.base.e_2.e(editPermissions.canEdit, yes);
+                    } else {
+                        canEdit = false;
+                    }
+                    editItem.setVisible(canEdit);
+                    UserAdvertPermissions openPermissions;
+                    boolean canOpen;
+                    if (user != null && (openPermissions = user.permissions) != null) {
+                        Boolean yes = Boolean.TRUE;
+                        canOpen = com.google.common.base.e_2.e(openPermissions.canOpen, yes);
+                    } else {
+                        canOpen = false;
+                    }
+                    openItem.setVisible(canOpen);
+                    if (user != null) {
+                        UserAdvertPermissions closePermissions = user.permissions;
+                        if (closePermissions != null) {
+                            Boolean yes = Boolean.TRUE;
+                            // flag starts as false and is reused here as the close permission.
+                            flag = com.google.common.base.e_2.e(closePermissions.canClose, yes);
+                        }
+                    }
+                    closeItem.setVisible(flag);
+                    menu.setOnMenuItemClickListener(new AdvertPopupMenuListener(listener, advert));
+                    menu.show();
+                    return;
+                }
+            default:
+                {
+                    PaymentMethodListener listener = (PaymentMethodListener) first;
+                    PaymentMethodType currentMethod = (PaymentMethodType) second;
+                    PaymentMethodType targetMethod = (PaymentMethodType) third;
+                    PropertyReference[] properties = ExpandablePaymentMethodHolder.delegatedProperties;
+                    com.google.common.base.e_2.l(targetMethod, "$targetMethod");
+                    // Targets are compared by identity. With no listener, the click is ignored.
+                    if (listener != null) {
+                        // Clicking the already selected method clears the selection.
+                        listener.onPaymentMethodSelected(currentMethod != targetMethod ? targetMethod : noMethod);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package by.dorrinix.ab.activity.advert.controller.model
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import app.advert.entity.AdvertEntity
+import app.advert.entity.ReviewAdvertEntity
+import authors.ReviewAuthor
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.comments_list.CommentsListActivity
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment
+import by.dorrinix.ab.activity.notification_settings.NotificationSettingsActivity
+import by.dorrinix.ab.activity.profile.ProfileActivity
+import by.dorrinix.ab.activity.profile.ProfileEntity
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.activity.review.controller.model.ReviewActionsListener
+import by.dorrinix.ab.activity.review.controller.model.ReviewAdvertListener
+import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
+import by.dorrinix.ab.epoxy_holders.advert.AdvertBookmarkListener
+import by.dorrinix.ab.repository.model.Page
+import by.dorrinix.ab.repository.model.comments.Comment
+import by.dorrinix.abtest.util.AnalyticsTracker
+import by.dorrinix.chat.core.entity.message.ImageContent
+import by.dorrinix.chat.core.entity.message.PhotoContent
+import by.dorrinix.chat.feature.messaging.DirectChatActivity
+import by.dorrinix.chat.feature.messaging.DirectChatImageOpener
+import by.dorrinix.chat.ui.view.MessageEditorView
+import by.dorrinix.core.common.widget.RatingBar
+import chat2.ChatImageModel
+import chat2.ImageMessageViewHolder
+import chat2.MessageModel
+import chat2.MessageViewHolder
+import app.util4.CustomTabsHelper
+import app.equipment.EquipmentMultiple
+import app.equipment.EquipmentMultipleListener
+import app.gallery.ui.GalleryPhotoViewHolder
+import app.gallery.ui.PhotoItemModel
+import app.leasing.LeasingEntity
+import notifications.NotificationEntity
+import notifications.NotificationSettingsEntity
+import app.review.entity.ReviewShortEntity
+import reviewsections.ReviewSectionType
+import app.advert.reviews.ReviewStatsMore
+import subscriptionmodel.SubscriptionOption
+import subscriptions.SubscriptionOptionListener
+import java.io.Serializable
+
+/**
+ * Click listener shared by many views: [actionType] selects the action,
+ * [target] and [payload] are the objects it works on.
+ */
+class ViewClickListener(
+        val target: Any?,
+        val payload: Any?,
+        val actionType: Int
+) : View.OnClickListener {
+
+    /**
+     * Each branch casts target and payload to the types its actionType expects. A mismatched pair
+     * throws ClassCastException on click, and unlisted action types fall through to the else
+     * branch.
+     */
+    override fun onClick(view: View) {
+        when (actionType) {
+            0 -> {
+                val leasing = target as LeasingEntity?
+                val holder = payload as LeasingFormHolder
+
+                if (leasing != null) {
+                    val link = leasing.link
+
+                    // A null or empty link does nothing, and no analytics event is logged.
+                    if (link != null && link.isNotEmpty()) {
+                        CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), link)
+                        val bundle = Bundle()
+                        bundle.putString("company", leasing.company)
+                        val analytics = AnalyticsTracker.instance
+                                ?: throw RuntimeException("Firebase Analytics wa not set up")
+                        analytics.logEvent("leasing_click", "ad_view", bundle)
+                    }
+                }
+            }
+            1 -> {
+                val vin = target as VinHolder
+                val value = payload as String
+                val context = com.bumptech.glide.c_2.p(vin)
+                // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
+                val clipboard = context.getSystemService("clipboard") as ClipboardManager
+                val clip = ClipData.newPlainText("Acme VM", value)
+                clipboard.setPrimaryClip(clip)
+                Toast.makeText(context, R.string.message_vin_copied, Toast.LENGTH_LONG).show()
+            }
+            2 -> {
+                val fragment = target as FavoriteSearchesFragment
+                val notificationSettings = payload as NotificationSettingsEntity
+                val activity = fragment.activity
+                if (activity != null) {
+                    // The launch goes through the fragment's launcher so the settings activity's
+                    // result returns to the fragment.
+                    val launcher = fragment.notificationSettingsLauncher
+                    val intent = Intent(activity, NotificationSettingsActivity::class.java)
+                    intent.putExtra("SETTINGS", notificationSettings)
+                    launcher.launch(intent)
+                    // The fade transition is set right after the launch so that it applies to this
+                    // activity switch.
+                    activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                }
+            }
+            3 -> {
+                val activity = target as NotificationSettingsActivity
+                val entity = payload as NotificationEntity
+                val period = entity.id
+                val presenter = activity.presenter
+                // Mark only the clicked period as selected
+                val periods = ArrayList<NotificationEntity>()
+                // Each period is copied and marked selected only if its id equals the clicked id,
+                // so any other selection is cleared. Entries sharing that id would all end up
+                // selected.
+                for (item in presenter.settings.periods) {
+                    periods.add(item.copy(isSelected = item.id == period))
+                }
+                // The settings are replaced with a copy rather than changed in place, then shown
+                // again.
+                presenter.settings = presenter.settings.copy(periods = periods)
+                presenter.viewState.showSettings(presenter.settings)
+            }
+            4 -> {
+                val user = target as ReviewAuthor?
+                val listener = payload as ReviewDetailsActivity?
+                if (user != null) {
+                    val userId = user.userId
+                    if (userId != null && listener != null) {
+                        val profile = ProfileEntity(userId, user.name, user.avatar)
+                        val intent = Intent(listener, ProfileActivity::class.java)
+                        intent.putExtra("PROFILE", profile)
+                        // The cast picks the Serializable overload of putExtra, so the tab extra
+                        // is present but null.
+                        intent.putExtra("PROFILE_TAB", null as Serializable?)
+                        listener.startActivity(intent)
+                    }
+                }
+            }
+            5 -> {
+                val listener = target as ReviewActionsListener?
+                val position = payload as Int?
+                listener?.onDelete(position)
+            }
+            6 -> {
+                val listener = target as ReviewAdvertListener?
+                val reviewAdvert = payload as ReviewAdvertEntity
+                listener?.onAdvertClick(reviewAdvert.advertId)
+            }
+            7 -> {
+                val listener = target as ReviewStatsActivity?
+                val more = payload as ReviewStatsMore?
+                if (listener != null) {
+                    val reviewStatId = more?.reviewStatId ?: ""
+                    val reviewType = more?.reviewType
+                    // Without a payload the page defaults to number 0, so page 1 is requested. In
+                    // general the next page is asked for, so page number 2 becomes 3.
+                    val page = more?.page ?: Page(0, 0, null, 0)
+                    listener.presenter.onShowMoreReviews(reviewStatId, reviewType,
+                            page.copy(number = page.number + 1))
+                }
+            }
+            8 -> {
+                val listener = target as ReviewStatsActivity?
+                val review = payload as ReviewShortEntity?
+                if (listener != null) {
+                    // A missing review is sent as id 0.
+                    val reviewId = review?.reviewId ?: 0
+                    val intent = Intent(listener, ReviewDetailsActivity::class.java)
+                    intent.putExtra("REVIEW_ID", reviewId)
+                    listener.startActivity(intent)
+                }
+            }
+            9 -> {
+                val listener = target as SubscriptionOptionListener?
+                val option = payload as SubscriptionOption
+                if (listener != null) {
+                    listener.controller.listener(option.id)
+                }
+            }
+            10 -> {
+                val activity = target as ReviewDetailsActivity
+                val type = payload as ReviewSectionType
+                val presenter = activity.detailsPresenter
+
+                // This dispatches on ordinal position, so reordering ReviewSectionType changes
+                // which list loads. Ordinals above 2 do nothing.
+                when (type.ordinal) {
+                    0 -> presenter.loadAdverts()
+                    1 -> presenter.loadReviews()
+                    2 -> presenter.loadComments()
+                }
+            }
+            11 -> {
+                val fragment = target as UserAdvertsFragment
+                val advert = payload as AdvertEntity
+                fragment.onAdvertIdClick(advert.id)
+            }
+            12 -> {
+                val fragment = target as UserAdvertsFragment
+                val link = payload as String
+                val context = fragment.context
+                if (context != null) {
+                    CustomTabsHelper.openUrlInCustomTab(context, link)
+                }
+            }
+            13 -> {
+                val listener = target as AdvertBookmarkListener
+                val advert = payload as AdvertEntity
+                listener.onBookmarkClick(advert)
+            }
+            14 -> {
+                val comment = target as Comment?
+                val commentsActivity = payload as CommentsListActivity?
+                if (comment == null || commentsActivity == null) return
+                // The comment is only passed on when both comment and activity are present.
+                commentsActivity.commentsController?.updateExpandedStates(comment)
+            }
+            15 -> {
+                val listener = target as EquipmentMultipleListener?
+                val equipment = payload as EquipmentMultiple
+
+                listener?.onMultipleChanged(
+                        equipment.equipmentId,
+                        equipment.title,
+                        equipment.equipmentList,
+                        equipment.selectedEquipmentList
+                )
+            }
+            16 -> {
+                val item = target as PhotoItemModel
+                val holder = payload as GalleryPhotoViewHolder
+                val listener = item.listener
+                if (listener != null) {
+                    // The opposite of the checkbox's current state is passed as the new selection.
+                    listener.gallery.addOrRemoveSelectedPhoto(item.galleryPhoto, !holder.checkBox.isChecked)
+                }
+            }
+            17 -> {
+                val model = target as ChatImageModel
+                val holder = payload as ImageMessageViewHolder
+                val listener = model.listener
+                if (listener != null) {
+                    val message = model.message
+                    (listener.controller.listener as DirectChatActivity).onMessageChecked(message, !model.isChecked)
+                }
+                // The check icon is toggled even when the model has no listener.
+                model.setCheckIcon(!model.isChecked, holder)
+            }
+            18 -> {
+                val listener = target as DirectChatImageOpener?
+                val fileContent = payload as ImageContent?
+                listener?.openGallery(fileContent?.large)
+            }
+            19 -> {
+                val listener = target as DirectChatImageOpener?
+                val photoContent = payload as PhotoContent?
+                listener?.openGallery(photoContent?.large?.url)
+            }
+            20 -> {
+                val item = target as MessageModel
+                val itemViewHolder = payload as MessageViewHolder
+                val listener = item.listener
+                val response = item.response
+                (listener as DirectChatActivity).onMessageChecked(response, !item.checkBoxChecked)
+                // The activity is told the new checked state before the icon is redrawn. Both use
+                // the inverse of the current value.
+                item.setCheckBoxIcon(!item.checkBoxChecked, itemViewHolder)
+            }
+            21 -> {
+                val editorView = target as MessageEditorView
+                val chatActivity = payload as DirectChatActivity
+                // Both the editor view and the activity's editor leave edit mode, and the input
+                // and reply are cleared before that.
+                editorView.resetEditMode()
+                val editor = chatActivity.messageEditor
+                editor.input.setText("")
+                editor.replyMessage = null
+                if (editor.isEditMode) {
+                    editor.resetEditMode()
+                }
+                val sendButtonState = chatActivity.sendButtonState
+                if (sendButtonState != null) {
+                    val canSend = chatActivity.canSend
+                    // The send button is updated only when its enabled state actually changes.
+                    if (sendButtonState.enabled != canSend) {
+                        sendButtonState.enabled = canSend
+                        sendButtonState.update()
+                    }
+                }
+                // The presenter is told last, after the editor state has been reset.
+                chatActivity.chatPresenter.onReplyCancelled()
+            }
+            22 -> {
+                val star: ImageView = target as ImageView
+                val ratingBar: RatingBar = payload as RatingBar
+                // The star's tag must hold an Int rating, or this cast throws.
+                ratingBar.updateRating(star.tag as Int)
+            }
+            else -> {
+                val model = target as eg.l_2
+                val holder = payload as View.OnClickListener
+                // The wrapped listener runs before model.a(1).
+                holder.onClick(view)
+                model.a(1)
+            }
+        }
+    }
+
+}

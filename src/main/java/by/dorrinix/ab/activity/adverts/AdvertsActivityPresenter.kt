@@ -1,0 +1,433 @@
+package by.dorrinix.ab.activity.adverts
+
+import android.accounts.Account
+import android.accounts.OnAccountsUpdateListener
+import auth.AuthErrorHandling
+import by.dorrinix.advert.R
+import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.activity.advert.PresenterResultConsumer
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Page
+import by.dorrinix.ab.repository.model.user_filter.UserFilter
+import by.dorrinix.ab.storage.ChangeListener
+import by.dorrinix.ab.storage.ItemList
+import by.dorrinix.ab.storage.OptionsStore
+import by.dorrinix.ab.storage.ReviewOptionsStore
+import by.dorrinix.abtest.util.Analytics
+import by.dorrinix.authentication.core.backend.ApiErrorMapper
+import by.dorrinix.core.backend.HttpErrors
+import app.tempstore.ResettableHolder
+import app.adverts.data.DictionariesRepository
+import app.adverts.data.ReviewRepository
+import disposal.DisposeEvent
+import app.reviews.AdvertInfoLoader
+import app.reviews.BookmarkActions
+import domain.BookmarkPageLoader
+import app.reviews.ReviewStatsLoader
+import app.reviews.ReviewsRatingLoader
+import domain.UserFilterMapper
+import app.reviews.UserFiltersInteractor
+import app.advert.entity.AdvertEntity
+import events.AppEvents
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.r_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.util.concurrent.TimeUnit
+import app.review.ReviewsModelDetailsEntity
+import moxy.InjectViewState
+import network.ApiMessageException
+import app.errors.HttpErrorException
+import app.errors.NetworkException
+import advert.AdvertsOptionCar
+import advert.AdvertsOptions
+import paging.PagingListener
+import review.model.ReviewsStatsEntity
+import rxutil.RxSchedulerExtensions
+import stats.AdvertStatsRetriever
+import app.scheduler.SchedulerProvider
+
+@InjectViewState
+class AdvertsActivityPresenter(
+    val dictionaryRepository: DictionariesRepository,
+    val schedulers: SchedulerProvider,
+    val advertsRepository: ReviewRepository,
+    val advertsService: UserFiltersInteractor,
+    val advertsFetcher: AdvertInfoLoader,
+    val wishlistRepository: BookmarkActions,
+    val advertsOptionsStorage: OptionsStore,
+    val accountManager: AccountModel,
+    val advertsListHelper: AdvertSummaryMapper,
+    val authService: ApiErrorMapper,
+    val statsRepository: AdvertStatsRetriever,
+    val userFilterStorage: ItemList,
+    val priceRepository: ReviewsRatingLoader,
+    val analyticsSource: ReviewStatsLoader,
+    val cacheManager: ResettableHolder,
+    val settingsStorage: ReviewOptionsStore,
+) : BaseMvpPresenter<AdvertsView>(), PagingListener, ChangeListener,
+    OnAccountsUpdateListener {
+    val compositeDisposable = ek.b_2(0)
+
+    val adverts = ArrayList<AdvertEntity>()
+
+    var advertsSubscription: i_2<*>? = null
+
+    var firstAttachSubscription: i_2<*>? = null
+
+    var dictionaries: Map<*, *>? = null
+
+    var advertsCount = 0
+
+    var modelDetails: ReviewsModelDetailsEntity? = null
+
+    var optionCar: AdvertsOptionCar? = null
+
+    var reviewsStats: ReviewsStatsEntity? = null
+
+    var lastUpdateId = -1L
+    var currentPage = Page(0, 0, null, 0)
+
+    var advertsOptions = AdvertsOptions()
+
+    /**
+     * Only the first entry of an HTTP error list is shown; a null or empty list shows no message
+     * at all.
+     */
+    fun handleError(throwable: Throwable) {
+        if (throwable is NetworkException) {
+            viewState.showError(R.string.message_error_no_internet_available)
+        } else if (throwable is HttpErrorException) {
+            val errors: HttpErrors? = throwable.httpErrors()
+            if (errors != null) {
+                val list = errors.errorList()
+                if (list.isNotEmpty()) {
+                    viewState.showError(message = list[0].e())
+                }
+            }
+        } else if (throwable is ApiMessageException) {
+            viewState.showError(message = throwable.message)
+        } else {
+            viewState.showError()
+        }
+    }
+
+    /**
+     * Acts only when the stored options differ from the current ones. On a change, paging restarts
+     * from Page(0, 0, null, 0), the list is emptied without notifying the view, and the load runs
+     * with rescroll set.
+     */
+    override fun onChanged() {
+        if (advertsOptions != advertsOptionsStorage.options) {
+            applyOptions(advertsOptionsStorage.options, false)
+            currentPage = Page(0, 0, null, 0)
+            setAdverts(emptyList(), false)
+            loadAdverts(false, true)
+        }
+    }
+
+    override fun hasNextPage() = currentPage.hasNextPage()
+
+    override fun loadNextPage() {
+        loadAdverts(false, false)
+    }
+
+    /**
+     * A null advertsSubscription does not block loading; only an explicit false from e() does.
+     */
+    override fun canLoadMore() =
+        currentPage.currentPosition < currentPage.finishPosition && advertsSubscription?.e() != false
+
+    fun isDefaultOptions(): Boolean {
+        return advertsOptions == AdvertsOptions()
+    }
+
+    /**
+     * Does nothing until dictionaries has been set, so `action` is never run before then.
+     */
+    fun reloadUserFilters(action: (() -> Unit)?) {
+        dictionaries?.let { dictionaries ->
+            viewState.setUserFilterLoading(true)
+            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                loadWithDictionaries(dictionaries).m(ResponseMapper.USER_FILTERS_RESULT),
+                ResponseMapper.USER_FILTERS_ERROR,
+                3
+            ).o(z_2(ResultCallable.USER_FILTERS))
+                .q(i_2(DispatchingConsumer(this, action, 1), ik.g_2.e))
+        }
+    }
+
+    /**
+     * Logged-out users get an empty list without any token request.
+     */
+    fun loadWithDictionaries(dictionaries: Map<*, *>) =
+        advertsService.account.let { account ->
+            when {
+                account.isLoggedIn() -> account.token()
+                    .k(UserFilterMapper(advertsService, 3))
+                    .m(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
+                else -> dk.e_2.l(emptyList<Any>())
+            }
+        }.let { RxSchedulerExtensions.schedule(schedulers, it) }
+            .n(ck.b_2.a())
+
+    fun loadAdverts(loadMore: Boolean, rescroll: Boolean) {
+        advertsSubscription?.let { hk.a_2.b(it) }
+
+        val map = dictionaries
+        // Cached dictionaries are reused when present; otherwise they come from the repository.
+        val source = if (map != null) dk.e_2.l(map) else advertsRepository.dictionaries()
+        val filtered = r_2(source, AdvertsPresenterCallbacks(this, 1))
+            .k(AdvertsPresenterCallbacks(this, 0))
+            .m(AdvertsPresenterCallbacks(this, 1))
+        val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), ik.g_2.e)
+        io.reactivex.rxjava3.internal.operators.observable.m0_2(
+            RxSchedulerExtensions.scheduleSource(schedulers, filtered)
+                .n(ck.b_2.a())
+                .m(ResponseMapper.ADVERTS_RESULT),
+            ResponseMapper.ADVERTS_ERROR,
+            3
+        ).o(z_2(ResultCallable.ADVERTS))
+            .q(observer)
+        // Kept so the next loadAdverts and onDestroy can release it, and so canLoadMore can query
+        // it.
+        advertsSubscription = observer
+    }
+
+    /**
+     * Logged-out users get showBookmark instead of a request.
+     */
+    fun toggleWishlist(advert: AdvertEntity) {
+        if (accountManager.isLoggedIn()) {
+            val upEntity = advert.upEntity
+            val isBookmarked = upEntity?.isBookmarked ?: false
+            // The list is updated before the request, using the state read before the toggle. A
+            // missing upEntity counts as not bookmarked.
+            updateWishlistState(advert.id, isBookmarked, true)
+
+            val analyticEntity = advert.analytics
+            val bookmarkSource = when {
+                upEntity != null && upEntity.isBookmarked -> {
+                    // Throws when Analytics.instance is unset. The bookmark call below is then
+                    // never made.
+                    val analytics = Analytics.instance
+                        ?: throw RuntimeException("Firebase Analytics wa not set up")
+                    analytics.logAdvertEvent("remove_from_wishlist", analyticEntity, "listing")
+                    advertsFetcher.removeBookmark(advert.id)
+                }
+                else -> {
+                    val analytics = Analytics.instance
+                        ?: throw RuntimeException("Firebase Analytics wa not set up")
+                    analytics.logAdvertEvent("add_to_wishlist", analyticEntity, "listing")
+                    advertsFetcher.addBookmark(advert.id)
+                }
+            }
+
+            val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), ik.g_2.e)
+            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                bookmarkSource.h(300L, TimeUnit.MILLISECONDS, ck.b_2.a())
+                    .s(schedulers.io())
+                    .n(ck.b_2.a())
+                    .m(ResponseMapper.WISHLIST_RESULT),
+                ResponseMapper.WISHLIST_ERROR,
+                3
+            ).o(z_2(ResultCallable.WISHLIST))
+                .q(observer)
+            disposeOn(observer, DisposeEvent.DESTROY)
+        } else {
+            viewState.showBookmark(advert)
+        }
+    }
+
+    /**
+     * A null isBookmarked is treated as false.
+     */
+    fun updateWishlistState(advertId: String, isBookmarked: Boolean?, refresh: Boolean) {
+        setAdverts(
+            advertsListHelper.withBookmarkState(
+                adverts,
+                advertId,
+                isBookmarked ?: false,
+                refresh
+            ),
+            true
+        )
+    }
+
+    /**
+     * Replaces the whole list. When append is true, the view receives the full new list, not only
+     * added items. Passing this.adverts itself would leave it empty, because clear runs before
+     * addAll.
+     */
+    fun setAdverts(adverts: List<AdvertEntity>, append: Boolean) {
+        this.adverts.clear()
+        this.adverts.addAll(adverts)
+        if (append) viewState.appendAdverts(adverts)
+    }
+
+    fun applyOptions(options: AdvertsOptions, rescroll: Boolean) {
+        advertsOptions = options
+
+        // Selects the saved user filter whose options match, or none.
+        val filtersRepository = advertsService.filtersRepository
+        if (!filtersRepository.account.isLoggedIn()) {
+            filtersRepository.selectedFilterId = 0L
+        } else {
+            val filterStorage = filtersRepository.filterStorage
+            // 0L means no filter matched. The first matching filter wins, and later matches are
+            // ignored.
+            var selectedId = 0L
+            for (filter: UserFilter in filterStorage.items) {
+                if (filter.filterOptions.matches(options)) {
+                    selectedId = filter.id
+                    break
+                }
+            }
+            filtersRepository.selectedFilterId = selectedId
+        }
+        // The first flag is true for non-default options. The second is true only when a saved
+        // filter matched.
+        viewState.refreshOptionsMenu(
+            !isDefaultOptions(),
+            filtersRepository.selectedFilterId != 0L,
+            rescroll
+        )
+    }
+
+    /**
+     * Unlike the bookmark and stats requests, this observer is kept in compositeDisposable. That
+     * collection is cleared here and again in onDestroy.
+     */
+    fun loadRecommended() {
+        viewState.setUserFilterLoading(true)
+        compositeDisposable.d()
+        val options = advertsOptions
+        val source = advertsService.account.requireToken()
+            .k(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
+        val observer = i_2(AdvertsPresenterCallbacks(this, 3), ik.g_2.e)
+        io.reactivex.rxjava3.internal.operators.observable.m0_2(
+            AuthErrorHandling.handleAuthErrors(
+                RxSchedulerExtensions.schedule(schedulers, source).n(ck.b_2.a()),
+                authService
+            ).m(ResponseMapper.RECOMMENDED_RESULT),
+            ResponseMapper.RECOMMENDED_ERROR,
+            3
+        ).o(z_2(ResultCallable.RECOMMENDED))
+            .q(observer)
+        compositeDisposable.b(observer)
+    }
+
+    fun requestAuthorization(requestCode: Int) {
+        // email stays null when no user is signed in.
+        val email = if (accountManager.currentUser() != null) {
+            accountManager.currentUser()?.email
+        } else {
+            null
+        }
+        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), ik.g_2.e)
+        RxSchedulerExtensions.schedule(schedulers, accountManager.token())
+            .n(ck.b_2.a())
+            .q(observer)
+        // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
+        disposeOn(observer, DisposeEvent.DETACH)
+    }
+
+    /**
+     * User filters reload on every account change. Logged out, every advert loses its bookmark
+     * flag and the view gets the full list. Logged in, bookmarks load with default options from
+     * offset 0.
+     */
+    override fun onAccountsUpdated(accounts: Array<out Account>) {
+        reloadUserFilters(AccountCallbacks(this))
+        if (!accountManager.isLoggedIn()) {
+            setAdverts(
+                adverts.map { it.copy(upEntity = it.upEntity?.copy(isBookmarked = false)) },
+                true
+            )
+        } else {
+            val options = AdvertsOptions()
+            val page = Page(1, Int.MAX_VALUE, 0, 0).copy(offset = 0)
+            val source = advertsFetcher.account.requireToken()
+                .k(BookmarkPageLoader(advertsFetcher, options, page, 0))
+                .k(AdvertsPresenterCallbacks(this, 2))
+            val observer = i_2(AdvertsPresenterCallbacks(this, 2), ik.g_2.e)
+            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                RxSchedulerExtensions.schedule(schedulers, source)
+                    .n(ck.b_2.a())
+                    .m(ResponseMapper.BOOKMARKS_RESULT),
+                ResponseMapper.BOOKMARKS_ERROR,
+                3
+            ).o(z_2(ResultCallable.BOOKMARKS))
+                .q(observer)
+            disposeOn(observer, DisposeEvent.DESTROY)
+        }
+    }
+
+    /**
+     * Undoes the registrations made in onFirstViewAttach and releases any outstanding requests.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.d()
+        advertsSubscription?.let { hk.a_2.b(it) }
+        firstAttachSubscription?.let { hk.a_2.b(it) }
+        accountManager.listenerRegistry().unregister(this)
+        cacheManager.clear()
+        advertsOptionsStorage.removeListener(this)
+    }
+
+    /**
+     * Every listener and subscription set up here is removed in onDestroy.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        accountManager.addListener(this)
+        val observer = i_2(AdvertsPresenterCallbacks(this, 4), ik.g_2.e)
+        AppEvents.updates.q(observer)
+        firstAttachSubscription = observer
+        advertsOptionsStorage.addListener(this)
+        loadInitial()
+    }
+
+    fun loadFavorites() {
+        val source = advertsRepository.favorites()
+            .k(AdvertsPresenterCallbacks(this, 3))
+            .k(AdvertsPresenterCallbacks(this, 4))
+            .k(AdvertsPresenterCallbacks(this, 5))
+        val observer = i_2(PresenterResultConsumer(this, false, 1), ik.g_2.e)
+        AuthErrorHandling.handleAuthErrors(
+            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                RxSchedulerExtensions.schedule(schedulers, source)
+                    .n(ck.b_2.a())
+                    .m(ResponseMapper.FAVORITES_RESULT),
+                ResponseMapper.FAVORITES_ERROR,
+                3
+            ).o(z_2(ResultCallable.FAVORITES)),
+            authService
+        ).q(observer)
+        compositeDisposable.b(observer)
+    }
+
+    /**
+     * lastUpdateId starts at -1L. While it keeps that value, favorites load instead of stats.
+     */
+    fun loadInitial() {
+        when {
+            lastUpdateId != -1L -> {
+                val source = statsRepository.load(null)
+                val observer = i_2(AdvertsPresenterCallbacks(this, 5), ik.g_2.e)
+                io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                    RxSchedulerExtensions.schedule(schedulers, source)
+                        .n(ck.b_2.a())
+                        .m(ResponseMapper.STATS_RESULT),
+                    ResponseMapper.STATS_ERROR,
+                    3
+                ).o(z_2(ResultCallable.STATS))
+                    .q(observer)
+                disposeOn(observer, DisposeEvent.DESTROY)
+            }
+            else -> {
+                loadFavorites()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package by.dorrinix.ab.activity.adverts
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Each call returns a new MvpViewStateHolder, never a shared one.
+ */
+class `AdvertsActivityPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = MvpViewStateHolder()
+}

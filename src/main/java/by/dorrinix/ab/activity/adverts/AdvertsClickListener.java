@@ -1,0 +1,108 @@
+package by.dorrinix.ab.activity.adverts;
+
+import android.content.Intent;
+import android.view.View;
+
+import by.dorrinix.advert.activity.AdvertsOptionsActivity;
+import by.dorrinix.ab.repository.model.Page;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+
+import app.reviews.UserFiltersInteractor;
+import app.reviews.UserFiltersMapper;
+
+import util.RxUtils;
+import schedulers.IoSchedulers;
+import reactive.RxObservable;
+import disposables.DisposableBag;
+import streams.StreamTransformers;
+import functions.ErrorConsumer;
+import functions.RxFunctions;
+
+/**
+ * Shared click handler for several buttons. The position picks the action, and any value other
+ * than 0 or 1 opens the options screen.
+ */
+public final class AdvertsClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final AdvertsActivity activity;
+
+    public AdvertsClickListener(AdvertsActivity activity, int position) {
+        this.position = position;
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View view) {
+        int i = position;
+        AdvertsActivity advertsactivity = activity;
+
+        // Position 2 falls into the default branch. An unexpected position therefore opens the
+        // options screen instead of doing nothing.
+        switch (i) {
+          case 2: default:
+            e_2.l(advertsactivity, "this$0");
+
+            int advertCount;
+            Intent intent;
+
+            advertCount = advertsactivity.advertsCount;
+            intent = new Intent(advertsactivity, AdvertsOptionsActivity.class);
+            // The options screen gets the current advert count under the key "adverts_count". The
+            // key must match on both sides.
+            intent.putExtra("adverts_count", advertCount);
+            advertsactivity.startActivity(intent);
+            return;
+          case 0: {
+            e_2.l(advertsactivity, "this$0");
+            AdvertsActivityPresenter presenter = advertsactivity.getPresenter();
+            // Signed-out users are sent to authorization. Signed-in users reload the saved filter
+            // when filterId is non-zero, and a filterId of 0 creates a new filter instead.
+            if (presenter.authManager.isAuthorized()) {
+                UserFiltersInteractor interactor = presenter.userFiltersInteractor;
+                if (interactor.state.filterId != 0L) {
+                    presenter.getViewState().setUserFilterLoading(true);
+                    DisposableBag disposables = presenter.disposables;
+                    // The bag is cleared before the new subscription is added, so it holds only
+                    // this request afterwards.
+                    disposables.clear();
+                    RxObservable source = interactor.authSource.fetch().flatMap(new UserFiltersMapper(interactor, 2));
+                    // MAPPER_2, an even index, wraps each value as a success. MAPPER_3, an odd
+                    // index, wraps a Throwable as a Boolean-typed failure.
+                    m0_2 mapped = StreamTransformers.withRetry(RxUtils.applySchedulers(presenter.schedulerProvider, source).observeOn(IoSchedulers.scheduler()), presenter.retryPolicy).map(ResponseMapper.MAPPER_2);
+                    RxObservable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_3, 3);
+                    // The stream opens with CALLABLE_1's Empty. The index 0 callbacks treat Empty
+                    // as loading, matching the flag set above.
+                    RxObservable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_1));
+                    AdvertsPresenterCallbacks callbacks = new AdvertsPresenterCallbacks(presenter, 0);
+                    ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+                    i_2 observer = new i_2(callbacks, onError);
+                    withLoading.subscribe(observer);
+                    disposables.add(observer);
+                } else {
+                    presenter.createFilter();
+                }
+            } else {
+                presenter.getViewState().showAuthorization();
+            }
+            return;
+          }
+          case 1: {
+            e_2.l(advertsactivity, "this$0");
+            AdvertsActivityPresenter presenter = advertsactivity.getPresenter();
+            // The list and the page are reset before loading, so the reload starts from scratch
+            // and does not append to old results.
+            presenter.currentPage = new Page(0, 0, null, 0);
+            presenter.adverts.clear();
+            presenter.loadAdverts(false, true);
+            return;
+          }
+        }
+
+    }
+
+}

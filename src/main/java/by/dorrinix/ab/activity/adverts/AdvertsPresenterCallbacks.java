@@ -1,0 +1,392 @@
+package by.dorrinix.ab.activity.adverts;
+
+import app.advert.entity.AdvertEntity;
+import app.advert.entity.AdvertsEntity;
+import app.advert.entity.AdvertUpEntity;
+
+import app.bookmarks.BookmarksUpdateEvent;
+
+import app.errors.NotFoundException;
+
+import app.mvp.LifecycleEvent;
+
+import app.reviews.AdvertInfoLoader;
+import interactors.AdvertsDictionaryMapper;
+import interactors.AdvertsPageRequest;
+
+import by.dorrinix.ab.repository.model.Advert;
+import by.dorrinix.ab.repository.model.Adverts;
+import by.dorrinix.ab.repository.model.Page;
+import by.dorrinix.ab.repository.model.equipment.Equipments;
+import by.dorrinix.ab.repository.model.user_filter.UserFilter;
+
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import com.google.common.base.e_2;
+
+import reactive.ActionSingle;
+import reactive.RxObservable;
+
+import schedulers.IoSchedulers;
+import util.RxUtils;
+import functions.ErrorConsumer;
+import functions.RxFunctions;
+
+import advert.AdvertsOptions;
+import advert.AdvertsOrder;
+
+import functional.Consumer;
+import functional.UnaryFunction;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import event.AdvertUpdateEvent;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The index picks both the accept and the apply branch, and with it what type obj must be. A
+ * mismatch fails with a ClassCastException.
+ */
+public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction {
+
+    public final int index;
+    public final AdvertsActivityPresenter presenter;
+
+    public AdvertsPresenterCallbacks(AdvertsActivityPresenter presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
+    }
+
+    /**
+     * Index 0 loads the next page using the options and dictionaries stored on the presenter. Any
+     * other index first stores the map as the dictionaries, then loads through
+     * loadWithDictionaries.
+     */
+    public ActionSingle loadAdverts(Map map) {
+        int i = index;
+        AdvertsActivityPresenter advertsPresenter = presenter;
+        switch (i) {
+          default:
+            e_2.l(map, "it");
+            advertsPresenter.dictionaries = map;
+            return advertsPresenter.loadWithDictionaries(map);
+          case 0:
+            e_2.l(map, "it");
+            AdvertInfoLoader fetcher = advertsPresenter.advertsFetcher;
+            AdvertsOptions options = advertsPresenter.advertsOptionsStorage.options;
+            // The next page is currentPosition + 1. For example, a current position of 2 requests
+            // page 3.
+            Page page = Page.copy(advertsPresenter.currentPage, advertsPresenter.currentPage.currentPosition + 1, 14);
+            Map dictionaries = advertsPresenter.dictionaries;
+            // The map argument is only checked here; the request uses the presenter's stored
+            // dictionaries.
+            return fetcher.tokenSource.obtain().flatMap(new AdvertsPageRequest(fetcher, options, page, 1)).map(new AdvertsDictionaryMapper(fetcher, dictionaries, 1));
+        }
+    }
+
+    @Override public void accept(Object obj) {
+        int i = index;
+        AdvertsActivityPresenter advertsPresenter = presenter;
+        switch (i) {
+          case 0:
+            handleResponse((Result)obj);
+            return;
+          case 1: {
+            Map map = (Map)obj;
+            e_2.l(map, "it");
+            advertsPresenter.dictionaries = map;
+            return;
+          }
+          case 2:
+            handleResponse((Result)obj);
+            return;
+          case 3:
+            handleResponse((Result)obj);
+            return;
+          case 4: {
+            // Bookmark events update the wishlist state. Advert update events reload that one
+            // advert, and all other event types are ignored.
+            e_2.l(obj, "event");
+            boolean isBookmarkEvent = obj instanceof BookmarksUpdateEvent;
+            int position = 0;
+            if (isBookmarkEvent) {
+                BookmarksUpdateEvent event = (BookmarksUpdateEvent)obj;
+                Boolean bookmarked = event.isBookmarked;
+                advertsPresenter.updateWishlistState(event.bookmarkId, bookmarked, false);
+            } else if (obj instanceof AdvertUpdateEvent) {
+                String id = ((AdvertUpdateEvent)obj).advertId;
+                // A null id, or an id not present in the list, leaves everything unchanged. Only
+                // the first matching advert triggers a reload.
+                if (id != null) {
+                    for (AdvertEntity advert : (ArrayList<AdvertEntity>)advertsPresenter.adverts) {
+                        if (e_2.e(advert.id, id)) {
+                            if (position > -1) {
+                                m0_2 observable = advertsPresenter.advertsFetcher.loadAdvert(id, advertsPresenter.dictionaries);
+                                m0_2 mapped = RxUtils.withSchedulers(advertsPresenter.schedulerProvider, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
+                                RxObservable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_21, 3);
+                                // CALLABLE_10's Empty comes first. The index 6 callbacks reach the
+                                // default branch of handleResponse, which ignores anything but
+                                // Success.
+                                RxObservable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_10));
+                                AdvertsPresenterCallbacks callback = new AdvertsPresenterCallbacks(advertsPresenter, 6);
+                                ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+                                i_2 observer = new i_2(callback, onError);
+                                withLoading.subscribe(observer);
+                                // The reload is tied to DESTROY, so it does not outlive the
+                                // presenter.
+                                advertsPresenter.disposeOn(observer, LifecycleEvent.DESTROY);
+                            }
+                            return;
+                        }
+                        position++;
+                    }
+                    return;
+                }
+            }
+            return;
+          }
+          case 5:
+            handleResponse((Result)obj);
+            return;
+          default:
+            handleResponse((Result)obj);
+            return;
+        }
+    }
+
+    @Override public Object apply(Object obj) {
+        int i = index;
+        AdvertsActivityPresenter presenter = this.presenter;
+        switch (i) {
+          case 0:
+            return loadAdverts((Map)obj);
+          case 1: {
+            AdvertsEntity advertsEntity = (AdvertsEntity)obj;
+            e_2.l(advertsEntity, "it");
+            // A first-page result is returned unchanged. On later pages, adverts already in the
+            // list are dropped using contains, i.e. equals. For example, with A,B loaded and a
+            // page of B,C, only C is kept.
+            if (!presenter.currentPage.isFirstPage()) {
+                ArrayList list = presenter.adverts;
+                ArrayList arrayList2 = new ArrayList();
+                boolean listBool = list.isEmpty();
+
+                List adverts1 = advertsEntity.adverts;
+                if (listBool) {
+                    arrayList2.addAll((Collection)adverts1);
+                } else {
+                    for (AdvertEntity advert : (List<AdvertEntity>)adverts1) {
+                        if (!list.contains(advert)) {
+                            arrayList2.add(advert);
+                        }
+                    }
+                }
+                // The rebuilt entity keeps user, total and page from the response, and only the
+                // list is filtered.
+                advertsEntity = new AdvertsEntity(arrayList2, advertsEntity.user, advertsEntity.total, advertsEntity.page);
+            }
+            return advertsEntity;
+          }
+          case 2: {
+            // Only adverts already in the presenter's list are considered. Bookmarked adverts that
+            // are not loaded are ignored.
+            Adverts adverts = (Adverts)obj;
+            e_2.l(adverts, "it");
+            ArrayList list = presenter.adverts;
+            List bookmarkedAdverts = adverts.adverts;
+            ArrayList arrayList = new ArrayList();
+            // Marks every loaded advert that is among the bookmarked ones.
+            for (AdvertEntity advert : (ArrayList<AdvertEntity>)list) {
+                Iterator iterator = bookmarkedAdverts.iterator();
+                int position = 0;
+                while (true) {
+                    if (iterator.hasNext()) {
+                        if (!e_2.e(((Advert)iterator.next()).id, advert.id)) {
+                            position++;
+                            continue;
+                        }
+                        if (position > -1) {
+                            AdvertUpEntity upEntity = advert.upEntity;
+                            arrayList.add(AdvertEntity.copy(advert, null, upEntity != null ? AdvertUpEntity.copy(upEntity, true, false, 27) : null,
+                                    null, null, null, null, false, 0, 4091));
+                            break;
+                        }
+                    }
+                    arrayList.add(advert);
+                    break;
+                }
+            }
+            // The rebuilt list keeps the order of the presenter's list.
+            return RxObservable.just(arrayList);
+          }
+          case 3: {
+            Equipments equipments = (Equipments)obj;
+            RxObservable observable;
+            // This switch re-tests the same index. Index 3 always refreshes the dictionaries from
+            // the repository.
+            switch (i) {
+              case 3:
+                e_2.l(equipments, "it");
+                observable = presenter.dictionaryRepository.refreshDictionaries();
+                break;
+              default: {
+                e_2.l(equipments, "it");
+                Map map = presenter.dictionaries;
+                observable = map != null ? RxObservable.just(map) : presenter.dictionaryRepository.getDictionaries();
+                break;
+              }
+            }
+            return observable;
+          }
+          case 4: {
+            Equipments equipments = (Equipments)obj;
+            RxObservable observable;
+            // Index 4 always takes the default branch. It reuses the cached dictionaries when
+            // present and otherwise fetches them.
+            switch (i) {
+              case 3:
+                e_2.l(equipments, "it");
+                observable = presenter.dictionaryRepository.refreshDictionaries();
+                break;
+              default: {
+                e_2.l(equipments, "it");
+                Map map = presenter.dictionaries;
+                observable = map != null ? RxObservable.just(map) : presenter.dictionaryRepository.getDictionaries();
+                break;
+              }
+            }
+            return observable;
+          }
+          default:
+            return loadAdverts((Map)obj);
+        }
+    }
+
+    /**
+     * Index 0 handles the saved-filter load, 2 the favorites list, 3 the filter apply and 5 the
+     * filter update. Every other index, including 6, replaces a single advert.
+     */
+    public void handleResponse(Result result) {
+        int i = index;
+        switch (i) {
+          case 5:
+            e_2.l(result, "it");
+            if (result instanceof Success) {
+                List list = presenter.userFilterStorage.filters;
+                Object object = null;
+                for (Object candidate : list) {
+                    UserFilter userFilter = (UserFilter)candidate;
+                    // The filter whose id equals lastUpdateId is looked up, and the first match
+                    // wins.
+                    if (userFilter.id == presenter.lastUpdateId) {
+                        object = candidate;
+                        break;
+                    }
+                }
+                UserFilter item = (UserFilter)object;
+
+                if (item != null) {
+                    // The stored filter options are reused with the order replaced by created_at
+                    // descending. lastUpdateId is then set to -1.
+                    AdvertsOrder orders = new AdvertsOrder("created_at", "desc");
+                    AdvertsOptions options = AdvertsOptions.copy(item.advertsOptions, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, orders, null, null, null, null, null, null, 8323071);
+                    presenter.advertsOptionsStorage.setOptions(options, false);
+                    presenter.lastUpdateId = -1L;
+                }
+
+                // Favorites reload after every success, whether or not a filter was found.
+                presenter.loadFavorites();
+            }
+
+            return;
+          case 3:
+            e_2.l(result, "it");
+            if (result instanceof Success) {
+
+                presenter.getViewState().setUserFilterLoading(false);
+
+                AdvertsOptions advertsOptions = presenter.advertsOptions;
+
+                // Index 3 applies the options with true, while index 0 passes false.
+                presenter.applyOptions(advertsOptions, true);
+            } else if (result instanceof Failure) {
+
+                presenter.getViewState().setUserFilterLoading(false);
+
+                Throwable error = ((Failure)result).error;
+
+                AdvertsActivityPresenter.handleError(presenter, error);
+            } else {
+
+                if (result instanceof Empty) {
+                    // Index 3 treats Empty as loading. Any other non-Success, non-Failure result
+                    // is ignored.
+                    presenter.getViewState().setUserFilterLoading(true);
+                }
+            }
+            return;
+          case 2:
+            AdvertsActivityPresenter advertsPresenter = presenter;
+            e_2.l(result, "it");
+            if (result instanceof Success) {
+                Object data = ((Success)result).value;
+                // The success value must be a non-null List of adverts.
+                e_2.j(data, "<get-data>(...)");
+                advertsPresenter.setAdverts((List)data, true);
+            }
+            return;
+          case 0:
+            e_2.l(result, "it");
+            if (result instanceof Success) {
+                presenter.getViewState().setUserFilterLoading(false);
+                presenter.applyOptions(presenter.advertsOptions, false);
+            } else if (result instanceof Failure) {
+                Throwable error;
+                error = ((Failure)result).error;
+                // NotFoundException starts a reload through PresenterReloadAction. The loading
+                // flag stays on in that path.
+                if (error instanceof NotFoundException) {
+                    presenter.loadWithCallback(new PresenterReloadAction(presenter));
+                } else {
+                    presenter.getViewState().setUserFilterLoading(false);
+                    AdvertsActivityPresenter.handleError(presenter, error);
+                }
+            } else if (result instanceof Empty) {
+                presenter.getViewState().setUserFilterLoading(true);
+            }
+
+            return;
+          default:
+            e_2.l(result, "it");
+            if (result instanceof Success) {
+                Object data = ((Success)result).value;
+                e_2.j(data, "<get-data>(...)");
+                AdvertEntity updated = (AdvertEntity)data;
+                // The list keeps its order with the matching advert swapped in place. If no id
+                // matches, the same items are still passed to setAdverts.
+                ArrayList list = new ArrayList();
+                // Replaces the advert with the same id by its updated copy.
+                for (AdvertEntity advert : (ArrayList<AdvertEntity>)presenter.adverts) {
+                    if (e_2.e(advert.id, updated.id)) {
+                        list.add(updated);
+                        continue;
+                    }
+                    list.add(advert);
+                }
+                presenter.setAdverts(list, true);
+            }
+
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package by.dorrinix.ab.activity.adverts
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+internal class SwipeRefreshGetter(private val activity: AdvertsActivity) : () -> Any {
+  /**
+   * Throws at invocation time if refreshLayout is not a SwipeRefreshLayout.
+   */
+  override fun invoke(): Any = activity.binding.refreshLayout as SwipeRefreshLayout
+}

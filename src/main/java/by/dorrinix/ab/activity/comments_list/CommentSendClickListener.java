@@ -1,0 +1,101 @@
+package by.dorrinix.ab.activity.comments_list;
+
+import android.view.View;
+
+import app.mvp.LifecycleEvent;
+import app.reviews.CommentActionFunction;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.authentication.core.entity.User;
+
+import schedulers.IoSchedulers;
+
+import rxutil.RxUtils;
+
+import rx.RxObservable;
+
+import rxfunctions.ErrorConsumer;
+import rxfunctions.RxFunctions;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+/** Handles clicks on the comments screen, selected by {@code switching_field}. */
+public final class CommentSendClickListener implements View.OnClickListener {
+  public final CommentsListActivity activity;
+  /**
+   * 0 sends the typed comment; any other value reloads the comments.
+   */
+  public final int switching_field;
+
+  @Override
+  public final void onClick(View v) {
+    switch (switching_field) {
+      case 0:
+        {
+          var presenter = activity.getPresenter();
+          var commentId = ((Number) activity.commentId.getValue()).intValue();
+          var text = String.valueOf(activity.getCommentInput().getText());
+          var authorToken = activity.authorToken;
+          var commentText = kotlin.text.r_2.x0(text).toString();
+
+          // Empty text never reaches the network; only the view state is updated.
+          if (commentText.length() == 0) {
+            CommentsListPresenter.updateViewState$default(presenter, true, false, null, 6);
+          } else {
+            AccountModel account = presenter.accountManager;
+            User user = account.getUser();
+            // Posting needs a user whose isSmsValidated is exactly TRUE. A null user or a null or
+            // false flag goes to the validation branch.
+            if (user != null && com.google.common.base.e_2.e(user.isSmsValidated, Boolean.TRUE)) {
+              var interactor = presenter.commentsInteractor;
+              RxObservable request =
+                  interactor
+                      .onlinerAccountModule
+                      .session()
+                      .flatMap(
+                          new CommentActionFunction(
+                              interactor, commentId, commentText, authorToken, 0));
+              m0_2 mapped =
+                  RxUtils.subscribeOn(presenter.commentsRepository, request)
+                      .observeOn(IoSchedulers.scheduler())
+                      .map(ResponseMapper.REVIEWS_WITH_STATS);
+              // The error mapper must pair with REVIEWS_WITH_STATS so that success and failure
+              // both give a ReviewsWithStats Result.
+              RxObservable withErrors =
+                  new m0_2(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR, 3);
+              // An Empty result is emitted before the server response or the mapped error.
+              RxObservable withStart =
+                  withErrors.startWith(
+                      new io.reactivex.rxjava3.internal.operators.observable.z_2(
+                          NetworkResultCallable.PRIMARY));
+              ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+              var observer =
+                  new io.reactivex.rxjava3.internal.observers.i_2(
+                      new CommentsResultConsumer(presenter, 0), onError);
+              withStart.subscribe(observer);
+              // The subscription is disposed when the presenter reaches DESTROY.
+              presenter.disposeOn(observer, LifecycleEvent.DESTROY);
+            } else {
+              var viewState = presenter.getViewState();
+              var currentUser = account.getUser();
+              String phone = null;
+              // Phone stays null when no user is signed in.
+              if (currentUser != null) phone = currentUser.phone;
+              viewState.validateUser(phone);
+            }
+          }
+          break;
+        }
+      default:
+        {
+          activity.getPresenter().loadComments(null, true);
+          break;
+        }
+    }
+  }
+
+  public CommentSendClickListener(CommentsListActivity commentsListActivity, int kind) {
+    this.switching_field = kind;
+    this.activity = commentsListActivity;
+  }
+}

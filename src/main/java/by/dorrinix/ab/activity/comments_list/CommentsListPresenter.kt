@@ -1,0 +1,148 @@
+package by.dorrinix.ab.activity.comments_list
+
+import android.accounts.Account
+import android.accounts.OnAccountsUpdateListener
+import review.comment.ReviewCommentMark
+import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.activity.advert.PresenterResultConsumer
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
+import by.dorrinix.ab.repository.model.comments.Comments
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import moxy.InjectViewState
+import app.mvp.LifecycleEvent
+import network.ResponseTransformer
+import pagination.PaginationHandler
+import reviews.CommentMarkRequest
+import app.reviews.CommentsContext
+import rx.RxSchedulers
+import app.scheduler.SchedulerProvider
+
+@InjectViewState
+class CommentsListPresenter(
+    val commentsRepository: SchedulerProvider,
+    val accountManager: AccountModel,
+    val commentsInteractor: CommentsContext,
+) : BaseMvpPresenter<CommentsListView>(), PaginationHandler, OnAccountsUpdateListener {
+
+    var loadedCount: Int = 0
+    var reviewId: Int? = null
+    var comments: Comments? = null
+
+    fun loadComments(lastCommentId: String?, clear: Boolean) {
+        // Without a review id nothing happens; the return comes first, so moderation entries are
+        // not cleared either.
+        val reviewId = reviewId ?: return
+
+        // Runs on every load, both a fresh load and a next page.
+        viewState.clearCommentsAtModeration()
+
+        val client = commentsInteractor.commentsApi
+        // Pages hold 20 comments and start after lastCommentId; null asks for the first page.
+        val request = ResponseTransformer.transform(
+            client.service.getComments(reviewId, 20, lastCommentId),
+            client.errorParser,
+        )
+        val mapped = RxSchedulers.androidSubscribeIo(commentsRepository, request)
+            .n(ck.b_2.a())
+            .m(ResponseMappers.COMMENTS_SUCCESS)
+        val result = m0_2(mapped, ResponseMappers.COMMENTS_FAILURE, 3)
+            .o(z_2(StartResults.COMMENTS_LOADING))
+        // The clear flag goes with the result to the consumer, so a refresh and a next page are
+        // told apart there.
+        val observer = i_2(PresenterResultConsumer(this, clear, 2), ik.g_2.e)
+        result.q(observer)
+        // The subscription is tied to the DESTROY event, so a response arriving later does not
+        // reach a gone view.
+        addDisposable(observer, LifecycleEvent.DESTROY)
+    }
+
+    fun voteComment(commentId: String, mark: ReviewMark): Unit {
+        // Order matters: logged-out users get the login screen with the pending mark, which is
+        // voted again after login. Logged-in users without SMS validation are asked to validate
+        // their phone. Only validated users send a vote.
+        when {
+            !accountManager.isLoggedIn() -> {
+                viewState.showLogin(ReviewCommentMark(commentId, mark))
+            }
+
+            accountManager.currentUser()?.isSmsValidated == true -> {
+                // With no review id the vote is dropped without any message.
+                reviewId?.let { reviewId ->
+                    val request = commentsInteractor.tokenSource.token()
+                        .k(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
+                    val mapped = RxSchedulers.androidSubscribeIoObservable(commentsRepository, request)
+                        .n(ck.b_2.a())
+                        .m(ResponseMappers.MARK_SUCCESS)
+                    val result = m0_2(mapped, ResponseMappers.MARK_FAILURE, 3)
+                        .o(z_2(StartResults.MARK_LOADING))
+                    val observer = i_2(CommentsListResultHandler(this, 1), ik.g_2.e)
+                    result.q(observer)
+                    addDisposable(observer, LifecycleEvent.DESTROY)
+                }
+            }
+
+            else -> viewState.validateUser(phone = accountManager.currentUser()?.phone)
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        accountManager.addAccountsListener(this)
+
+        loadComments(null, true)
+    }
+
+    /**
+     * Any account change reloads from the first page, because setState takes the user id from the
+     * current account.
+     */
+    override fun onAccountsUpdated(accounts: Array<out Account>) =
+        loadComments(lastCommentId = null, clear = true)
+
+    /**
+     * Before the first response comments is null, so this returns false and hasMoreComments
+     * returns true.
+     */
+    override fun isAllLoaded(): Boolean {
+        return comments?.total == loadedCount
+    }
+
+    override fun loadNextPage() {
+        // With no page info yet, lastCommentId is null and the first page is requested again, but
+        // with clear false.
+        loadComments(comments?.page?.lastCommentId, clear = false)
+    }
+
+    override fun hasMoreComments(): Boolean {
+        return comments?.total != loadedCount
+    }
+
+    companion object {
+
+        @JvmStatic
+        @JvmOverloads
+        fun updateViewState(
+            presenter: CommentsListPresenter,
+            isLoading: Boolean = false,
+            isRefreshing: Boolean = false,
+            message: String? = null,
+        ): Unit {
+            // Nothing is rendered until comments has been set.
+            presenter.comments?.let {
+                presenter.viewState.setState(
+                    comments = it,
+                    userId = presenter.accountManager.currentUser()?.id,
+                    isLoading = isLoading,
+                    isRefreshing = isRefreshing,
+                    message = message,
+                )
+            }
+        }
+
+    }
+
+}

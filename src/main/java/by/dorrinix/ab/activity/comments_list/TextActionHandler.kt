@@ -1,0 +1,16 @@
+package by.dorrinix.ab.activity.comments_list
+
+import app.util4.CustomTabsHelper
+
+class TextActionHandler(
+    private val activity: CommentsListActivity,
+) : (String) -> Unit {
+
+    /**
+     * Every link passed in opens in a Custom Tab launched from this activity.
+     */
+    override fun invoke(url: String) = CustomTabsHelper.openUrlInCustomTab(
+        activity,
+        url,
+    )
+}

@@ -1,0 +1,21 @@
+package by.dorrinix.ab.activity.create_review
+
+import com.google.common.base.Preconditions
+import java.io.Serializable
+import kotlin.jvm.functions.Function0
+import t3.CreateMode
+
+class CreateModeExtraProvider(private val activity: CreateReviewActivity) : Function0<CreateMode?> {
+    override fun invoke(): CreateMode? {
+        val serializableExtra: Serializable? =
+            activity.intent?.getSerializableExtra("CreateReviewActivity.EXTRAS_CREATE_MODE")
+        // A missing extra fails here with NullPointerException and this message, not later at the
+        // cast.
+        Preconditions.checkNotNull(
+            serializableExtra,
+            "null cannot be cast to non-null type by.dorrinix.ab.activity.mode.CreateMode"
+        )
+        // An extra of another type throws ClassCastException, so this never returns null.
+        return serializableExtra as CreateMode
+    }
+}

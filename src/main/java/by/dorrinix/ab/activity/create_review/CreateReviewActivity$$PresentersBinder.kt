@@ -1,0 +1,17 @@
+package by.dorrinix.ab.activity.create_review
+
+import by.dorrinix.ab.activity.advert.PresenterFieldBinder
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+import presenters.PresenterKey
+
+/**
+ * Registers a single presenter field for CreateReviewActivity, with a null key.
+ */
+class `CreateReviewActivity$$PresentersBinder` : PresenterBinder<CreateReviewActivity>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<in CreateReviewActivity>> =
+        mutableListOf<PresenterField<in CreateReviewActivity>>().apply {
+            add(PresenterFieldBinder(null as PresenterKey?))
+        }
+}

@@ -1,0 +1,13 @@
+package by.dorrinix.ab.activity.create_review.third_step
+
+import by.dorrinix.ab.activity.mode.CreateMode
+
+/**
+ * Throws when the "advert_mode" argument is missing or is not a CreateMode.
+ */
+class ThirdStepCreateModeProvider(private val fragment: ThirdStepCreatingReviewFragment) :
+    Function0<CreateMode> {
+    override fun invoke(): CreateMode {
+        return fragment.arguments?.getSerializable("advert_mode") as CreateMode
+    }
+}

@@ -1,0 +1,223 @@
+package by.dorrinix.ab.activity.create_review.third_step
+
+import android.content.Context
+import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.activity.mode.CreateMode
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.repository.model.car_review.CarReview
+import by.dorrinix.ab.repository.model.car_review.CarReviewVideo
+import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity
+import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState
+import by.dorrinix.ab.storage.CarReviewStorage
+import by.dorrinix.ab.storage.PhotoStorage
+import app.filter.FilterState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import app.review.mapping.ReviewFormMapper
+import marks.ReviewMarksMapper
+import moxy.InjectViewState
+import app.review.entity.RatingEntity
+import app.reviews.ReviewActionFunction
+import app.reviews.ReviewsAccountHolder
+import app.reviews.ReviewsRepositoryHolder
+import rx.RxFunctions
+import app.scheduler.SchedulerProvider
+
+/**
+ * Presenter for the third step of the review form. It holds the text, video, ratings and selected
+ * marks, and writes them to reviewStorage under createMode.
+ */
+@InjectViewState
+class ThirdStepCreatingReviewPresenter constructor(
+    private val context: Context,
+    private val initialData: FilterState,
+    private val schedulers: SchedulerProvider,
+    private val reviewMarksSource: ReviewsRepositoryHolder,
+    val reviewStorage: CarReviewStorage,
+    private val reviewRepository: ReviewsAccountHolder,
+    private val marksStorage: PhotoStorage,
+    private val accountManager: AccountModel,
+) :
+    BaseMvpPresenter<ThirdStepView>() {
+    var dictionary: Dictionary? = null
+    var pros: String? = null
+    var cons: String? = null
+    var videoUrl: String? = null
+    private val primaryMarks: MutableList<RatingEntity> = ArrayList()
+    private val selectedMarks: MutableList<ReviewMarkEntity> = ArrayList()
+    /**
+     * Must be set before sendReview, saveReview or getCurrentReview run. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var createMode: CreateMode
+    /**
+     * Resolved once, on first access. Changing createMode afterwards does not change the review
+     * returned.
+     */
+    private val currentReview = lazy(ThirdStepCurrentReviewProvider(this))
+    private val hasReview = lazy(ThirdStepHasReviewCheck(this))
+    private var formState: Step3Entity =
+        Step3Entity(emptyList(), emptyList(), emptyList())
+
+    /**
+     * With a stored review id, the request is built with the flag true. Without an id, it is built
+     * with the flag false and sent through a separate path. Nothing is sent when createMode has no
+     * stored state.
+     */
+    fun sendReview() {
+        val review = getCurrentReview()
+        val reviewId = review?.id
+        val carReviewState = reviewStorage.getState(createMode)
+        if (reviewId != null && carReviewState != null) {
+            val reviewPairs = marksStorage.getNonEmptyPairs(createMode)
+            val pairsAsMap: MutableList<Map<String, String>> = ArrayList(reviewPairs.size)
+            for (pair in reviewPairs) {
+                // Only the Map type is checked at run time. Key and value types are not checked
+                // here.
+                pairsAsMap.add(pair.e() as Map<String, String>)
+            }
+            val request = ReviewFormMapper.createCarReviewRequest(carReviewState, pairsAsMap, true)
+            // startWith emits its item before any response, and onErrorReturn turns a failure into
+            // a final item. The consumer therefore gets results, not errors.
+            val disposable = reviewRepository.onlinerAccountModule
+                .observeAccount()
+                .flatMap(ReviewActionFunction(reviewRepository, reviewId, request, 0))
+                .map(ReviewResponseMapper.Companion.REVIEW_MAPPER)
+                .onErrorReturn(ReviewResponseMapper.Companion.ERROR_MAPPER)
+                .startWith(z_2(NetworkResultFactory.LIST_SOURCE))
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReviewResultConsumer(this, 1))
+            // Disposed on DESTROY, so a late response never reaches a destroyed view.
+            disposeOn(
+                disposable,
+                LifecycleEvent.DESTROY
+            )
+        } else if (carReviewState != null) {
+            val reviewPairs = marksStorage.getNonEmptyPairs(createMode)
+            val pairsAsMap: MutableList<Map<String, String>> = ArrayList(reviewPairs.size)
+            for (pair in reviewPairs) {
+                pairsAsMap.add(pair.e() as Map<String, String>)
+            }
+            val request =
+                ReviewFormMapper.createCarReviewRequest(carReviewState, pairsAsMap, false)
+            val disposable = reviewRepository.onlinerAccountModule
+                .observeAccount()
+                .flatMap(androidx.compose.runtime.snapshots.m0_2(reviewRepository, request, 3))
+                .map(ReviewResponseMapper.Companion.SUMMARY_MAPPER)
+                .onErrorReturn(ReviewResponseMapper.Companion.SUMMARY_ERROR_MAPPER)
+                .startWith(
+                    z_2(NetworkResultFactory.REVIEW_SOURCE)
+                )
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReviewResultConsumer(this, 0))
+            disposeOn(
+                disposable,
+                LifecycleEvent.DESTROY
+            )
+        }
+    }
+
+    fun getCurrentReview(): CarReview? {
+        return currentReview.value
+    }
+
+    /**
+     * Replaces the matching mark in place, so list order is kept. An unknown id changes nothing,
+     * but the count check below still runs.
+     */
+    fun updateMark(markId: String, selectedState: ReviewMarkSelectedState, forceSave: Boolean) {
+        val indexInSelected =
+            selectedMarks.indexOfFirst { mark: ReviewMarkEntity -> mark.id == markId }
+        if (indexInSelected != -1) {
+            val newEntity = selectedMarks[indexInSelected].copyWithState(selectedState)
+            selectedMarks.removeAt(indexInSelected)
+            selectedMarks.add(indexInSelected, newEntity)
+            if (forceSave) {
+                saveReview()
+                viewState.updateMarks(selectedMarks)
+            }
+        }
+        // At least three marks with a state other than NONE clear the "cons" error. For example,
+        // two keep it and three clear it.
+        if (selectedMarks.filter { it.reviewMarkSelectedState != ReviewMarkSelectedState.NONE }.size >= 3) {
+            viewState.removeCreateReviewError("cons")
+        }
+    }
+
+    fun loadReviewMarks() {
+        val marksRepository = reviewMarksSource.reviewRepository
+        // Failures go through the repository's error handler first. After that, onErrorReturn maps
+        // what remains to the fallback result.
+        val disposable = RxFunctions.withErrorHandler(
+            marksRepository.api
+                .reviewMarks()
+                .map(ReviewMarksMapper),
+            marksRepository.errorHandler
+        )
+            .subscribeOn(schedulers.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
+            .map(ReviewResponseMapper.Companion.MARKS_MAPPER)
+            .onErrorReturn(ReviewResponseMapper.Companion.FALLBACK_MAPPER)
+            .startWith(
+                io.reactivex.rxjava3.internal.operators.single.e_2(NetworkResultFactory.FALLBACK_SOURCE, 1)
+            )
+            .subscribe(ThirdStepResultHandler(this))
+        disposeOn(
+            disposable,
+            LifecycleEvent.DESTROY
+        )
+    }
+
+    /**
+     * An empty or null video url gives an empty video list. A null stored state is saved as null.
+     */
+    fun saveReview() {
+        val videos: MutableList<CarReviewVideo> = ArrayList()
+        if (videoUrl != null && videoUrl!!.isNotEmpty()) {
+            videos.add(CarReviewVideo(videoUrl!!))
+        }
+        val marks: MutableMap<String, Int> = HashMap()
+        for (primaryMark in primaryMarks) {
+            // toInt truncates, so 4.7f becomes 4. A repeated id keeps the last value.
+            marks[primaryMark.id] = primaryMark.value.toInt()
+        }
+        val carReviewState = reviewStorage.getState(createMode)
+        reviewStorage.saveState(
+            carReviewState?.copy(
+                cons = cons?.trim()?.toString() ?: "",
+                pros = pros?.trim()?.toString() ?: "",
+                tenure = dictionary,
+                videos = videos,
+                primaryMarks = marks,
+                negativeActionMarks = selectedMarks
+            ),
+            createMode
+        )
+    }
+
+    /**
+     * A missing attribute leaves the default for that field.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        (initialData.attributes?.get("tenure") as List<Dictionary>?)?.let {
+            formState = formState.copy(tenuresDictionary = it)
+        }
+        (initialData.attributes?.get("primary_marks") as List<Dictionary>?)?.let { list ->
+            val dictionary =
+                list.map { RatingEntity(it.id, it.name ?: "", 0f) }
+            primaryMarks.addAll(dictionary)
+            // formState gets the primaryMarks list itself, so later changes to primaryMarks show
+            // there too.
+            formState = formState.copy(ratingsList = primaryMarks)
+        }
+
+        loadReviewMarks()
+    }
+}

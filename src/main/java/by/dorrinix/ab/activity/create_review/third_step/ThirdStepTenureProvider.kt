@@ -1,0 +1,13 @@
+package by.dorrinix.ab.activity.create_review.third_step
+
+import by.dorrinix.ab.repository.model.Dictionary
+
+/**
+ * Returns the review schema's tenures; the list and its entries may be null.
+ */
+class ThirdStepTenureProvider(private val fragment: ThirdStepCreatingReviewFragment) :
+    Function0<List<Dictionary?>?> {
+    override fun invoke(): List<Dictionary?>? {
+        return fragment.filterState().reviewsSchema.tenures
+    }
+}

@@ -1,0 +1,11 @@
+package by.dorrinix.ab.activity.create_review.third_step
+
+/**
+ * Returns the fragment filter state's minDate, with no type.
+ */
+class ThirdStepVideoProvider(private val fragment: ThirdStepCreatingReviewFragment) :
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        return fragment.filterState().minDate
+    }
+}

@@ -1,0 +1,79 @@
+package by.dorrinix.ab.activity.creation_car_model
+
+import advert.AdvertsOptionCar
+import advert.AdvertsOptions
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.repository.model.generation.ModelDetails
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import moxy.InjectViewState
+import rx.RxUtils
+import app.scheduler.SchedulerProvider
+import selection.ResourceProvider
+import app.reviews.AdvertsSource
+import threads.IoSchedulers
+import java.util.UUID
+
+/**
+ * Loads per-model advert counts for the manufacturer held in selectionHolder.
+ */
+@InjectViewState
+class AdvertCreationCarModelPresenter(
+    val advertRepository: AdvertsSource,
+    val selectionHolder: ResourceProvider,
+    val dataSource: SchedulerProvider,
+) : BaseMvpPresenter<CarModelView>() {
+    /**
+     * Searched by id when a model is picked.
+     */
+    val models = arrayListOf<ModelDetails>()
+
+    fun loadModels() {
+        // Shows progress before the request, including on a retry.
+        viewState.showEmptyState()
+        // Sends one car filter with a fresh random UUID. With no manufacturer, the id is an empty
+        // string.
+        val counters = advertRepository.loadAdverts(
+            AdvertsOptions().copy(
+                cars = listOf(
+                    AdvertsOptionCar(
+                        UUID.randomUUID().toString(),
+                        Dictionary(
+                            selectionHolder.manufacturer?.id.orEmpty(),
+                            selectionHolder.manufacturer?.name
+                        )
+                    )
+                )
+            )
+        )
+        val mappedCounters = RxUtils.applySchedulers(dataSource, counters)
+            .observeOn(IoSchedulers.scheduler())
+            .map(CarModelResponseMapper.countersSuccessMapper)
+        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+            CarModelResultConsumer(this, 0),
+            RxFunctions.defaultErrorConsumer
+        )
+        // Errors become a counters response, and an empty one is emitted first.
+        m0_2(mappedCounters, CarModelResponseMapper.countersErrorMapper, 3)
+            .startWith(z_2(EmptyResponseCallable.forCounters))
+            .subscribe(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    override fun onDestroy() {
+        // Clears the shared selection so a later screen does not see a stale manufacturer or
+        // model.
+        selectionHolder.manufacturer = null
+        selectionHolder.model = null
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Runs once per presenter, so reattaching after rotation does not reload.
+        loadModels()
+    }
+}

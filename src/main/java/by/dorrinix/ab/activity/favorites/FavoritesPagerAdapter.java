@@ -1,0 +1,39 @@
+package by.dorrinix.ab.activity.favorites;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.f_2;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsFragment;
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
+
+import java.util.List;
+
+import com.google.common.base.e_2;
+
+import common.ReviewsWithStats;
+import util.ListUtils;
+
+/**
+ * Holds two fixed tabs: favorite adverts at position 0 and favorite searches at position 1.
+ */
+public final class FavoritesPagerAdapter extends f_2 {
+
+    public final List tabs;
+
+    public FavoritesPagerAdapter(FragmentActivity fragmentActivity, Context context) {
+        super(fragmentActivity);
+        e_2.l(fragmentActivity, "fragmentActivity");
+        e_2.l(context, "context");
+        // The fragments and titles are created once, here. The titles come from the given
+        // context's strings.
+        this.tabs = ListUtils.listOf(new ReviewsWithStats[]{new ReviewsWithStats(new FavoriteAdvertsFragment(), context.getString(R.string.title_favorites_adverts)), new ReviewsWithStats(new FavoriteSearchesFragment(), context.getString(R.string.title_favorites_searches))});
+    }
+
+    @Override
+    public final int a() {
+        return this.tabs.size();
+    }
+}

@@ -1,0 +1,105 @@
+package by.dorrinix.ab.activity.favorites.search
+
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.view.ActionMode
+import by.dorrinix.advert.R
+import by.dorrinix.ab.repository.model.user_filter.UserFilter
+import compat.Colors
+import functions.RxFunctions
+import interactor.DeleteFiltersMapper
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import kotlin.jvm.internal.y_2
+import app.mvp.LifecycleEvent
+import rxutils.RxUtils
+import schedulers.UiSchedulers
+
+class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesFragment) :
+    ActionMode.Callback {
+
+    /**
+     * Only menu_delete_filters is handled; any other item returns false.
+     */
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+
+        when (item.itemId) {
+            R.id.menu_delete_filters -> {
+
+                // With no controller or an empty selection no request is made, but the action mode
+                // is still finished below.
+                fragment.userFiltersController?.getChooseFiltersForDelete()?.let {
+                    if (it.isNotEmpty()) {
+                        val presenter = fragment.presenter
+                        // Progress is shown before the subscription starts.
+                        presenter.viewState.showProgressDelete(true)
+                        val repository = presenter.filterRepository
+                        val account = repository.account
+                        val user = account.currentUser()
+                        // With no current user this is the string "null".
+                        val userId = (user?.id).toString()
+                        // The same list and result holder are handed to both the
+                        // DeleteFiltersMapper step and the step that follows it.
+                        val deletedFilters = ArrayList<UserFilter>()
+                        val deleteResult = y_2()
+                        val deleteSource = account.userChanges()
+                            .map(DeleteFiltersMapper(it, repository, userId, deletedFilters, deleteResult))
+                            .map(androidx.compose.runtime.snapshots.m0_2(deletedFilters, deleteResult, 10))
+                            .map(FilterMappers.deleteMapper)
+                        val deleteObservable = m0_2(deleteSource, FilterMappers.deleteHandler, 3)
+                            .chainWith(z_2(FilterSources.deleteSource))
+                        val scheduled = RxUtils.onIoScheduler(presenter.appScheduler, deleteObservable)
+                            .observeOn(UiSchedulers.mainThread())
+                        val observer = i_2(FilterResultConsumer(presenter, 0), RxFunctions.ERROR_CONSUMER)
+                        scheduled.subscribe(observer)
+                        presenter.disposeOn(observer, LifecycleEvent.DESTROY)
+                    }
+                }
+                // Runs whether or not a delete started, and it triggers onDestroyActionMode.
+                fragment.actionMode?.finish()
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+        // Returning false tells the action mode that the menu was not changed.
+        return false
+    }
+
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+
+        // Without an activity or window, this returns true at once, before the color is saved or
+        // the menu is inflated.
+        fragment.statusBarColor = fragment.activity?.window?.statusBarColor ?: return true
+
+        fragment.activity?.let { Colors.get(it, R.color.purple_dark) }?.let {
+            fragment.activity?.window?.statusBarColor = it
+        }
+        mode.menuInflater.inflate(R.menu.user_filters_menu, menu)
+        fragment.userFiltersController?.showDeleteMode(true)
+
+        val countChooseFilter = fragment.userFiltersController?.getChooseFiltersForDelete()?.size ?: 0
+
+        // With nothing selected the title is empty; with 3 selected it reads "3".
+        if (countChooseFilter == 0) {
+            mode.title = ""
+        } else {
+            mode.title = countChooseFilter.toString()
+        }
+
+        return true
+    }
+
+    /**
+     * Restores the color saved in onCreateActionMode and turns delete mode off.
+     */
+    override fun onDestroyActionMode(mode: ActionMode?) {
+        fragment.actionMode = null
+        fragment.activity?.window?.statusBarColor = fragment.statusBarColor
+        fragment.userFiltersController?.showDeleteMode(false)
+
+    }
+}

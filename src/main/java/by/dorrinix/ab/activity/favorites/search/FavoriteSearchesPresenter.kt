@@ -1,0 +1,99 @@
+package by.dorrinix.ab.activity.favorites.search
+
+import android.content.Context
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.adverts.DispatchingConsumer
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.storage.OptionsStore
+import entity.FilterResult
+import app.errors.NetworkException
+import app.errors.ReadFailureException
+import functions.RxFunctions
+import app.reviews.UserFiltersInteractor
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import logging.Logs
+import moxy.InjectViewState
+import rxutils.RxUtils
+import schedulers.UiSchedulers
+import settings.NotificationSettings2
+import app.scheduler.SchedulerProvider
+
+@InjectViewState
+class FavoriteSearchesPresenter(
+    val filterRepository: UserFiltersInteractor,
+    private val context: Context,
+    val appScheduler: SchedulerProvider,
+    private val storage: OptionsStore,
+) : BaseMvpPresenter<FavoriteSearchesView>() {
+
+    /**
+     * Last result delivered to the view; replaced on every successful load.
+     */
+    var filters: FilterResult? = null
+
+    fun onFiltersLoaded(filters: FilterResult) {
+        this.filters = filters
+        viewState.showFilter(filters)
+    }
+
+    fun loadFilters() {
+        // Shows progress first so that the stale list stays hidden until the request ends.
+        viewState.showEmptyState()
+
+        // Loading runs on the IO scheduler and results come back on the main thread, since the
+        // consumers touch viewState.
+        val filtersSource = RxUtils.withIoScheduler(appScheduler, filterRepository.getFilters(null))
+            .observeOn(UiSchedulers.mainThread())
+            .map(FilterMappers.loadMapper)
+        val filtersObservable = m0_2(filtersSource, FilterMappers.loadHandler, 3)
+            .chainWith(z_2(FilterSources.loadSource))
+        val observer = i_2(FilterResultConsumer(this, 1), RxFunctions.ERROR_CONSUMER)
+        filtersObservable.subscribe(observer)
+        // The subscription is disposed when the presenter reaches DESTROY.
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+
+    fun updateFilter(settings: NotificationSettings2) {
+        val repository = filterRepository
+        // The update request is issued again on every userChanges emission because of flatMap.
+        val updateSource = repository.account.userChanges()
+            .flatMap(androidx.compose.runtime.snapshots.m0_2(repository, settings, 13))
+            .map(FilterMappers.updateMapper)
+        val updateObservable = m0_2(updateSource, FilterMappers.updateHandler, 3)
+            .chainWith(z_2(FilterSources.updateSource))
+        val scheduled = RxUtils.onIoScheduler(appScheduler, updateObservable)
+            .observeOn(UiSchedulers.mainThread())
+        val observer = i_2(DispatchingConsumer(this, settings, 3), RxFunctions.ERROR_CONSUMER)
+        scheduled.subscribe(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+
+    /**
+     * Moxy calls this once per presenter, so filters are not reloaded when a recreated view
+     * reattaches.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadFilters()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun handleError(presenter: FavoriteSearchesPresenter, error: Throwable) {
+            Logs.logger.error(error)
+
+            when (error) {
+                is ReadFailureException -> presenter.viewState.showSnackbarError(R.string.message_error_no_internet_available)
+                is NetworkException -> presenter.viewState.showSnackbarError(message = error.message)
+                else -> presenter.viewState.showSnackbarError()
+            }
+        }
+
+    }
+}

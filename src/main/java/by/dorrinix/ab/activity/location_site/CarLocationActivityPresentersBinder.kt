@@ -1,0 +1,16 @@
+package by.dorrinix.ab.activity.location_site
+
+import by.dorrinix.ab.activity.advert.PresenterFieldBinder
+import by.dorrinix.ab.activity.advert.PresenterProvider
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+
+/**
+ * Supplies one presenter field, bound with no presenter provider.
+ */
+class `CarLocationActivity$$PresentersBinder` : PresenterBinder<CarLocationActivity>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<in CarLocationActivity>> {
+        return mutableListOf(PresenterFieldBinder(null as PresenterProvider?))
+    }
+}

@@ -1,0 +1,82 @@
+package by.dorrinix.ab.activity.location_site
+
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
+import functions.RxFunctions
+import moxy.InjectViewState
+import app.mvp.LifecycleEvent
+import request.RequestWrapper
+import app.reviews.MappingFunctions
+import app.reviews.RegionDetailsLoader
+import rx.RxUtils
+import app.scheduler.SchedulerProvider
+import schedulers.IoSchedulers
+
+/**
+ * Loads the entries for one location level and passes them to the view with the code currently
+ * selected at that level.
+ */
+@InjectViewState
+class CarLocationPresenter(
+    val repositories: RegionDetailsLoader,
+    val scheduler: SchedulerProvider,
+) : BaseMvpPresenter<LocationSitesView>() {
+
+    /**
+     * Picks the source loadLocations queries; countryCode and regionCode act as parents for the
+     * REGION and CITY requests.
+     */
+    var area: AdvertsOptionLocationArea = AdvertsOptionLocationArea.COUNTRY
+
+    var countryCode: String? = null
+    var regionCode: String? = null
+    var cityCode: String? = null
+
+    /**
+     * Loading starts once, when the first view attaches.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        loadLocations()
+    }
+
+    fun loadLocations() {
+        viewState.showLoading()
+
+        // COUNTRY reads the dictionary, REGION fetches details for countryCode, and CITY fetches
+        // details for countryCode plus regionCode.
+        val locations = when (area) {
+            AdvertsOptionLocationArea.COUNTRY -> repositories.dictionariesRepository.countries.map(MappingFunctions.COUNTRY_FUNCTION)
+            AdvertsOptionLocationArea.REGION -> RequestWrapper.wrap(
+                repositories.geoModel.api.getCountryDetails(countryCode),
+                repositories.geoModel.requestConfig
+            ).map(MappingFunctions.MODEL_FUNCTION)
+            AdvertsOptionLocationArea.CITY -> RequestWrapper.wrap(
+                repositories.geoModel.api.getRegionDetails(countryCode, regionCode),
+                repositories.geoModel.requestConfig
+            ).map(MappingFunctions.REVIEW_FUNCTION)
+        }
+            .map(LocationMappers.CAST_LIST_VALUE)
+            .filter(LocationMappers.CAST_LIST_ERROR)
+            .onErrorResumeNext(NetworkSingletonCallable)
+
+        // Results are observed on the main thread because they update the view, and the
+        // subscription is disposed on DESTROY.
+        RxUtils.withScheduler(scheduler, locations)
+            .observeOn(IoSchedulers.main())
+            .subscribe(
+                { result ->
+                    // The selected code belongs to the level that is being listed
+                    val currentValue = when (area) {
+                        AdvertsOptionLocationArea.COUNTRY -> countryCode
+                        AdvertsOptionLocationArea.REGION -> regionCode
+                        AdvertsOptionLocationArea.CITY -> cityCode
+                    }
+                    viewState.showLocations(result, currentValue)
+                },
+                RxFunctions.ERROR_CONSUMER
+            )
+            .disposeOn(LifecycleEvent.DESTROY)
+    }
+}

@@ -1,0 +1,12 @@
+package by.dorrinix.ab.activity.notification_settings
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class NotificationSettingsPresenterViewStateProvider: ViewStateProvider(){
+    override fun getViewState(): MvpViewState<out MvpView>?{
+        // Builds a new view state on each call.
+        return NotificationSettingsViewState()
+    }
+}

@@ -1,0 +1,46 @@
+package by.dorrinix.ab.activity.premium_promotion
+
+import adverts.AdvertsUseCase
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.mvp.LifecycleEvent
+import moxy.InjectViewState
+import rx.combine
+import app.reviews.AdvertStatsRepository
+
+@InjectViewState
+class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, private val scheduler: AdvertStatsRepository) :
+
+    BaseMvpPresenter<PremiumPromotionView>() {
+    /**
+     * Errors become a failure Result, so each load ends in exactly one showMessage or showError
+     * call. The subscription is disposed on DESTROY.
+     */
+    fun loadAdvertsCount() {
+        viewState.showLoading()
+
+        // Results switch to the main thread before the view is touched.
+        advertsUseCase.combine(scheduler.loadAdvertStats())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
+                // For example, a totalCount of 12 becomes "12".
+                Result.success(it.totalCount.toString())
+            }
+            .onErrorReturn {
+                Result.failure(it)
+            }
+            .subscribe(
+
+                { result ->
+                    result.fold({ viewState.showMessage(it) }, { viewState.showError(it) })
+                }
+            ).disposeOn(LifecycleEvent.DESTROY)
+
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Loads only on the first attach, not on later re-attaches.
+        loadAdvertsCount()
+    }
+}

@@ -1,0 +1,95 @@
+package by.dorrinix.ab.activity.profile;
+
+import appbar.OffsetChangedListener;
+import app.activity.DebugBaseActivity;
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity;
+import app.compat2.ContextCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.common.base.e_2;
+
+import common.LazyValue;
+
+/**
+ * mode 0 drives the ProfileActivity title. Any other mode drives the SubscriptionsActivity toolbar
+ * colours, so the activity passed in must match the mode or the cast fails.
+ */
+public final class AppBarOffsetListener implements OffsetChangedListener {
+
+    public final int mode;
+    public final DebugBaseActivity activity;
+
+    public AppBarOffsetListener(DebugBaseActivity debugBaseActivity, int i) {
+        this.mode = i;
+        this.activity = debugBaseActivity;
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appbarLayout, int verticalOffset) {
+        switch (mode) {
+            case 0:
+                {
+                    ProfileActivity profileActivity = (ProfileActivity) activity;
+                    int i = ProfileActivity.STABLE;
+                    e_2.l(profileActivity, "this$0");
+                    // selectedTab holds -1 until the first callback. It then caches the total
+                    // scroll range, so the range is read only once.
+                    int scrollRange = profileActivity.selectedTab;
+                    LazyValue collapsingToolbar = profileActivity.collapsingToolbar;
+                    if (scrollRange == -1) {
+                        ((CollapsingToolbarLayout) collapsingToolbar.getValue()).setTitle(" ");
+                        scrollRange = appbarLayout.getTotalScrollRange();
+                        profileActivity.selectedTab = scrollRange;
+                    }
+                    // verticalOffset runs from 0 down to minus the range. With a range of 300 and
+                    // an offset of -300 the sum is 0, meaning the bar is fully collapsed.
+                    if (scrollRange + verticalOffset == 0) {
+                        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) collapsingToolbar.getValue();
+                        ProfileEntity profile = profileActivity.profile;
+                        String title;
+                        // A missing profile or name falls back to the generic profile label.
+                        if (profile == null || (title = profile.name) == null) {
+                            title = profileActivity.getString(R.string.label_profile);
+                        }
+                        toolbarLayout.setTitle(title);
+                        profileActivity.wasResumed = true;
+                        return;
+                    } else if (profileActivity.wasResumed) {
+                        ((CollapsingToolbarLayout) collapsingToolbar.getValue()).setTitle(" ");
+                        profileActivity.wasResumed = false;
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+            default:
+                {
+                    SubscriptionsActivity subscriptionsActivity = (SubscriptionsActivity) activity;
+                    int i2 = SubscriptionsActivity.DEFAULT_INDEX;
+                    e_2.l(subscriptionsActivity, "this$0");
+                    if (subscriptionsActivity.lastPosition == -1) {
+                        Integer scrollRange = appbarLayout != null ? Integer.valueOf(appbarLayout.getTotalScrollRange()) : null;
+                        e_2.i(scrollRange);
+                        subscriptionsActivity.lastPosition = scrollRange;
+                    }
+                    // Toolbar text shows within 100 px of collapse. With a range of 400 and an
+                    // offset of -320 the sum is 80, so the text is shown.
+                    if (subscriptionsActivity.lastPosition + verticalOffset < 100) {
+                        subscriptionsActivity.getToolbar().setTitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.black_primary));
+                        subscriptionsActivity.getToolbar().setSubtitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.black_disabled));
+                        subscriptionsActivity.isInitialLoad = true;
+                        return;
+                    } else if (subscriptionsActivity.isInitialLoad) {
+                        subscriptionsActivity.getToolbar().setTitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.transparent));
+                        subscriptionsActivity.getToolbar().setSubtitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.transparent));
+                        subscriptionsActivity.isInitialLoad = false;
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package by.dorrinix.ab.activity.profile
+
+import android.view.View
+import kotlin.jvm.functions.Function0
+
+/**
+ * Reads the binding on every call, so the current avatar view is returned.
+ */
+class ProfileAvatarGetter(activity: ProfileActivity) : Function0<View?> {
+    private val activity: ProfileActivity = activity
+    override fun invoke(): View? {
+        return activity.getAppBarBinding().avatarView
+    }
+}

@@ -1,0 +1,240 @@
+package by.dorrinix.ab.activity.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.p_2;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
+import by.dorrinix.ab.activity.profile.user_reviews.UserReviewsFragment;
+
+import com.google.common.base.e_2;
+
+import common.ReviewsWithStats;
+import app.timing.InjectedFragment;
+import app.pager.PagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Holds exactly two pages in fixed order: position 0 is the user's adverts and position 1 is the
+ * user's reviews. Both get the same PROFILE_ID.
+ */
+public final class ProfilePagerAdapter extends PagerAdapter {
+    public BackStackRecord curTransaction = null;
+    public final FragmentManager manager;
+    public final ArrayList items;
+    public Fragment currentFragment = null;
+    public final FragmentManager fragmentManager;
+    public final int behavior = 1;
+    public boolean committing;
+    public final int containerId = R.id.view_pager;
+
+    public ProfilePagerAdapter(FragmentManager fragmentManager, Context context, long j) {
+        this.fragmentManager = fragmentManager;
+        this.manager = fragmentManager;
+        e_2.l(context, "context");
+        int i = UserAdvertsFragment.STABLE;
+        Bundle bundle = new Bundle();
+        bundle.putLong("PROFILE_ID", j);
+        Fragment advertsFragment = new UserAdvertsFragment();
+        advertsFragment.l5(bundle);
+        String string = context.getString(R.string.profile_title_user_adverts);
+        ReviewsWithStats reviewsWithStats = new ReviewsWithStats(advertsFragment, string);
+        int i2 = UserReviewsFragment.STABLE;
+        Bundle bundle2 = new Bundle();
+        bundle2.putLong("PROFILE_ID", j);
+        Fragment userReviewsFragment = new UserReviewsFragment();
+        userReviewsFragment.l5(bundle2);
+        String string2 = context.getString(R.string.profile_title_user_reviews);
+        ReviewsWithStats reviewsWithStats2 = new ReviewsWithStats(userReviewsFragment, string2);
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(reviewsWithStats);
+        arrayList.add(reviewsWithStats2);
+        this.items = arrayList;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, Object object) {
+        Fragment fragment = (Fragment) object;
+        // All page changes between updates are queued on one shared transaction, created on first
+        // need.
+        if (curTransaction == null) {
+            FragmentManager fm = fragmentManager;
+            fm.getClass();
+            curTransaction = new BackStackRecord(fm);
+        }
+        BackStackRecord transaction = curTransaction;
+        transaction.getClass();
+        FragmentManager attachedManager = by.dorrinix.advert.R;
+        if (attachedManager == null || attachedManager == transaction.q) {
+            transaction.addOp(new z0_2(6, fragment));
+            // The primary reference is dropped so setPrimaryItem will not later change the
+            // lifecycle of a page that was removed.
+            if (fragment.equals(currentFragment)) {
+                currentFragment = null;
+                return;
+            }
+            return;
+        }
+        throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
+    }
+
+    /**
+     * This commits the pending transaction. The committing flag keeps a call made during the
+     * commit from committing the same transaction again.
+     */
+    @Override
+    public final void startUpdate() {
+        BackStackRecord transaction = curTransaction;
+        if (transaction != null) {
+            if (!committing) {
+                try {
+                    committing = true;
+                    if (!transaction.g) {
+                        transaction.h = false;
+                        transaction.q.z(transaction, true);
+                    } else {
+                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                    }
+                } finally {
+                    // The flag is reset even if the commit throws, so later updates are not
+                    // blocked.
+                    committing = false;
+                }
+            }
+            curTransaction = null;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    /**
+     * The title comes from the second half of each item. The position must be 0 or 1.
+     */
+    @Override
+    public final CharSequence getPageTitle(int i) {
+        return (String) ((ReviewsWithStats) items.get(i)).getSecond();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        if (curTransaction == null) {
+            FragmentManager fm = fragmentManager;
+            fm.getClass();
+            curTransaction = new BackStackRecord(fm);
+        }
+        FragmentManager ownManager = fragmentManager;
+        // This tag format has to match the tag passed to doAddOp below, or existing pages are
+        // never found again.
+        Fragment fragment = ownManager.C("android:switcher:" + viewGroup.getId() + ":" + i);
+        if (fragment != null) {
+            BackStackRecord transaction = curTransaction;
+            transaction.getClass();
+            transaction.addOp(new z0_2(7, fragment));
+        } else {
+            // Reuse a fragment already registered under the pager's container id
+            fragment = manager.C("android:switcher:" + containerId + ":" + i);
+            if (fragment == null) {
+                fragment = (Fragment) ((ReviewsWithStats) items.get(i)).getFirst();
+            } else {
+                items.set(i, new ReviewsWithStats((InjectedFragment) fragment, ((ReviewsWithStats) items.get(i)).getSecond()));
+            }
+            BackStackRecord transaction = curTransaction;
+            transaction.getClass();
+            transaction.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + i, 1);
+        }
+        // Non-primary pages have c0 cleared and are capped at STARTED. behavior is fixed at 1, so
+        // the else branch never runs.
+        if (fragment != currentFragment) {
+            if (fragment.c0) {
+                fragment.c0 = false;
+            }
+            if (behavior == 1) {
+                BackStackRecord transaction = curTransaction;
+                p_2 state = p_2.STARTED;
+                transaction.setMaxLifecycle(fragment, state);
+            } else {
+                fragment.n5(false);
+            }
+        }
+        return fragment;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).f0 == view;
+    }
+
+    @Override
+    public final void notifyChanged() {
+    }
+
+    @Override
+    public final void onDataChanged() {
+    }
+
+    /**
+     * The old primary is capped at STARTED and the new one is allowed to reach RESUMED, so only
+     * the visible page is resumed.
+     */
+    @Override
+    public final void setPrimaryItem(Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != currentFragment) {
+            if (currentFragment != null) {
+                if (currentFragment.c0) {
+                    currentFragment.c0 = false;
+                }
+                if (behavior == 1) {
+                    if (curTransaction == null) {
+                        FragmentManager fm = fragmentManager;
+                        fm.getClass();
+                        curTransaction = new BackStackRecord(fm);
+                    }
+                    BackStackRecord transaction = curTransaction;
+                    p_2 state = p_2.STARTED;
+                    transaction.setMaxLifecycle(currentFragment, state);
+                } else {
+                    currentFragment.n5(false);
+                }
+            }
+            if (!fragment.c0) {
+                fragment.c0 = true;
+            }
+            if (behavior == 1) {
+                if (curTransaction == null) {
+                    FragmentManager fm = fragmentManager;
+                    fm.getClass();
+                    curTransaction = new BackStackRecord(fm);
+                }
+                BackStackRecord transaction = curTransaction;
+                p_2 resumedState = p_2.RESUMED;
+                transaction.setMaxLifecycle(fragment, resumedState);
+            } else {
+                fragment.n5(true);
+            }
+            currentFragment = fragment;
+        }
+    }
+
+    /**
+     * Page tags embed the pager's view id, so a pager without an id, which is -1, is rejected.
+     */
+    @Override
+    public final void finishUpdate(ViewGroup viewGroup) {
+        if (viewGroup.getId() == -1) {
+            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+        }
+    }
+}

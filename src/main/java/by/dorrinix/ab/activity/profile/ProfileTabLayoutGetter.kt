@@ -1,0 +1,14 @@
+package by.dorrinix.ab.activity.profile
+
+import android.view.View
+import kotlin.jvm.functions.Function0
+
+class ProfileTabLayoutGetter(activity: ProfileActivity) : Function0<View?> {
+    private val activity: ProfileActivity = activity
+    /**
+     * Reads the binding on every call, so the current tab layout is returned.
+     */
+    override fun invoke(): View? {
+        return activity.getAppBarBinding().tabLayout
+    }
+}

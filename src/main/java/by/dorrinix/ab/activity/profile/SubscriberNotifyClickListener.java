@@ -1,0 +1,54 @@
+package by.dorrinix.ab.activity.profile;
+
+import android.view.View;
+
+import com.google.common.base.e_2;
+
+import java.util.List;
+
+/**
+ * Any type value leads to the same work: every listener in activity.subscribers is told to
+ * refresh, in list order.
+ */
+public final class SubscriberNotifyClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final ProfileActivity activity;
+
+    public SubscriberNotifyClickListener(ProfileActivity profileActivity, int i) {
+        this.type = i;
+        this.activity = profileActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (type) {
+            case 0:
+                {
+                    ProfileActivity profileActivity = activity;
+                    int i = ProfileActivity.STABLE;
+                    e_2.l(profileActivity, "this$0");
+                    List subscribers = profileActivity.subscribers;
+                    e_2.j(subscribers, "subscribers");
+                    // An empty list makes the click do nothing. Each listener is called on the
+                    // click's thread, one after another.
+                    for (SubscriptionListener subscriptionListener : (List<SubscriptionListener>) subscribers) {
+                        subscriptionListener.refreshSubscribers();
+                    }
+                    return;
+                }
+            default:
+                {
+                    ProfileActivity profileActivity = activity;
+                    int i2 = ProfileActivity.STABLE;
+                    e_2.l(profileActivity, "this$0");
+                    List subscribers = profileActivity.subscribers;
+                    e_2.j(subscribers, "subscribers");
+                    for (SubscriptionListener subscriptionListener : (List<SubscriptionListener>) subscribers) {
+                        subscriptionListener.refreshSubscribers();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package by.dorrinix.ab.activity.profile.user_adverts;
+
+import advertsubscription.AdvertSubscriptionEntity;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+import com.google.common.base.e_2;
+import app.advert.entity.AdvertEntity;
+import functional.Consumer;
+import logging.Logs;
+
+/**
+ * Handles the results of one request about a single advert. Empty turns toolbar progress on, and
+ * Failure or Success turns it off. $advert is the advert as stored before the request; it is
+ * either copied or put back.
+ */
+public final class AdvertResultConsumer implements Consumer {
+    public final int index;
+    public final UserAdvertsPresenter $presenter;
+    public final AdvertEntity $advert;
+
+    public AdvertResultConsumer(UserAdvertsPresenter userAdvertsPresenter, AdvertEntity advertEntity, int i) {
+        this.index = i;
+        this.$presenter = userAdvertsPresenter;
+        this.$advert = advertEntity;
+    }
+
+    @Override // functional.Consumer
+    public final void accept(Object obj) {
+        switch (this.index) {
+            case 0:
+                onPresenterResult((Result) obj);
+                return;
+            case 1:
+                onPresenterResult((Result) obj);
+                return;
+            case 2:
+                onPresenterResult((Result) obj);
+                return;
+            default:
+                onPresenterResult((Result) obj);
+                return;
+        }
+    }
+
+    /**
+     * Any Result that is not Empty, Failure or Success is ignored and leaves progress as it was.
+     */
+    public final void onPresenterResult(Result result) {
+        int i = this.index;
+        AdvertEntity advertEntity = this.$advert;
+        UserAdvertsPresenter userAdvertsPresenter = this.$presenter;
+        switch (i) {
+            case 0:
+                e_2.l(result, "it");
+                if (result instanceof Empty) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(true);
+                    return;
+                } else if (result instanceof Failure) {
+                    Logs.logger.logError(((Failure) result).error);
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    return;
+                } else if (!(result instanceof Success)) {
+                    return;
+                } else {
+                    // The Success data is cast to AdvertSubscriptionEntity and set into a copy of
+                    // the stored advert. Any other payload type throws ClassCastException.
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy$default(advertEntity, null, null, null, null, null, (AdvertSubscriptionEntity) ((Success) result).data, false, 0, 4031));
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    return;
+                }
+            // Unlike index 0, a failure here is both logged and passed to handleLoadError.
+            case 1:
+                e_2.l(result, "it");
+                if (result instanceof Empty) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(true);
+                    return;
+                } else if (result instanceof Failure) {
+                    Logs.logger.logError(((Failure) result).error);
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    UserAdvertsPresenter.handleLoadError(userAdvertsPresenter, ((Failure) result).error);
+                    return;
+                } else if (!(result instanceof Success)) {
+                    return;
+                } else {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    Object flag = ((Success) result).data;
+                    e_2.j(flag, "<get-data>(...)");
+                    // A false result leaves the list untouched. Only true replaces the stored
+                    // advert with a copy.
+                    if (!((Boolean) flag)) {
+                        return;
+                    }
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy$default(advertEntity, null, null, null, null, null, null, false, 0, 4031));
+                    return;
+                }
+            case 2:
+                e_2.l(result, "it");
+                if (result instanceof Empty) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(true);
+                    return;
+                } else if (result instanceof Failure) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, advertEntity);
+                    return;
+                } else if (result instanceof Success) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    Object it = ((Success) result).data;
+                    e_2.j(it, "<get-data>(...)");
+                    // The advert returned by the request replaces the stored one with the same id.
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, (AdvertEntity) it);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                e_2.l(result, "it");
+                if (result instanceof Empty) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(true);
+                    return;
+                } else if (result instanceof Failure) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, advertEntity);
+                    return;
+                } else if (result instanceof Success) {
+                    userAdvertsPresenter.getViewState().setToolbarProgress(false);
+                    Object it2 = ((Success) result).data;
+                    e_2.j(it2, "<get-data>(...)");
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, (AdvertEntity) it2);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,391 @@
+package by.dorrinix.ab.activity.profile.user_adverts
+
+import by.dorrinix.advert.R
+import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.activity.adverts.AdvertsResultConsumer
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Page
+import by.dorrinix.abtest.util.AnalyticsTracker
+import ck.b_2
+import app.adverts.data.DictionariesRepository
+import app.adverts.data.TutorialPreferences
+import dk.e_2
+import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertUserPromotionEntity
+import app.errors.HttpErrorException
+import app.errors.NetworkException
+import app.errors.ReadFailureException
+import events.EventBus
+import hk.a_2
+import ik.g_2
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import advert.summary.AdvertSubscriptionMapper
+import advert.summary.AdvertSummaryMapper
+import moxy.InjectViewState
+import paging.PagingOwner
+import app.reviews.ActiveAdvertsFunction
+import app.reviews.AdvertMappingFunction
+import app.reviews.AdvertStatsRepository
+import app.reviews.AdvertStatusFunction
+import app.reviews.AdvertsContext
+import app.reviews.BookmarkActions
+import app.reviews.UserAdvertsSubscriptionModel
+import rx.RxUtils
+import app.scheduler.SchedulerProvider
+import app.filter.SettingsHolder
+import wo.d_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for the user's own adverts list. It holds the loaded adverts and the paging position,
+ * and pushes list changes to the view.
+ */
+@InjectViewState
+class UserAdvertsPresenter(
+    val schedulerProvider: SchedulerProvider,
+    val advertsSource: DictionariesRepository,
+    val advertRepository: AdvertsContext,
+    val advertListFactory: AdvertSubscriptionMapper,
+    val advertListUpdater: AdvertSummaryMapper,
+    val wishlistRepository: BookmarkActions,
+    val preferences: TutorialPreferences,
+    val accountManager: AccountModel,
+    val userAdvertsSource: AdvertStatsRepository,
+    val advertUpdater: UserAdvertsSubscriptionModel,
+    val analytics: SettingsHolder
+) : BaseMvpPresenter<UserAdvertsView>(), PagingOwner {
+
+    /**
+     * When set, loadAdverts uses this map instead of fetching dictionaries, and the map is passed
+     * to every advert mapping step.
+     */
+    var filters: Map<String, String>? = null
+    /**
+     * RetryLoadAction reads this to repeat a removal. Nothing shown here sets it.
+     */
+    var selectedAdvertId: String? = null
+    /**
+     * These three subscriptions are released explicitly in onDestroy. The others are tied to
+     * DESTROY through disposeOn.
+     */
+    var firstAttachDisposable: i_2? = null
+    var loadDisposable: i_2? = null
+    var actionDisposable: i_2? = null
+    var sortOrder: String? = null
+    /**
+     * Set once in onFirstViewAttach and read by updateAdvertFlags.
+     */
+    var showPromotionTutorial = false
+    var isRefreshing: Boolean = false
+    var lastRefreshTime: Long? = null
+
+    /**
+     * This list is always replaced as a whole by ownAdvert and updateAdvertFlags, never edited
+     * item by item.
+     */
+    val adverts = ArrayList<AdvertEntity>()
+    /**
+     * Start state. reloadFromStart resets to exactly this value.
+     */
+    var page: Page = Page(0, 0, null, 0)
+
+    /**
+     * Maps a failed action to a message: no-internet text for network errors, the first server
+     * error text for HTTP errors, the exception message for read failures, and a default message
+     * otherwise.
+     */
+    fun handleActionError(error: Throwable) {
+        if (error is NetworkException) {
+            viewState.showMessage(messageRes = R.string.message_error_no_internet_available)
+        } else if (error is HttpErrorException) {
+            val httpErrors = error.httpErrors
+            if (httpErrors != null) {
+                val list = httpErrors.errorList
+                // An HTTP error with no error list, or an empty one, shows no message.
+                if (!list.isEmpty()) {
+                    viewState.showMessage(message = list[0].second as String?)
+                }
+            }
+        } else if (error is ReadFailureException) {
+            viewState.showMessage(message = error.message)
+        } else {
+            viewState.showMessage()
+        }
+    }
+
+    /**
+     * With nothing loaded, the whole screen shows the error and refreshing stops. Once some
+     * adverts are shown, only the footer reports it, so the list stays visible.
+     */
+    fun handleLoadError(error: Throwable) {
+        d_2.a.d(error)
+        if (adverts.isEmpty()) {
+            viewState.showLoadError(error)
+            viewState.showRefreshing(false)
+        } else {
+            viewState.showFooterError(error)
+        }
+    }
+
+    /**
+     * Page and list are reset before loading, so the reload starts from the first page and an
+     * empty list.
+     */
+    fun reloadFromStart() {
+        page = Page(0, 0, null, 0)
+        adverts.clear()
+        loadAdverts(false)
+    }
+
+    // Moves the given advert to the top of the list, replacing its old copy.
+    fun putAdvertFirst(advert: AdvertEntity) {
+        // Filtering by id keeps one entry per advert. An advert not yet in the list is simply
+        // added at the top.
+        val updatedAdverts = adverts.filter { it.id != advert.id }.toMutableList()
+        updatedAdverts.add(0, advert)
+        ownAdvert(updatedAdverts, true)
+    }
+
+    override fun isLastPage(): Boolean = page.isLastPage
+
+    override fun loadNextPage() {
+        loadUserAdverts(false)
+    }
+
+    /**
+     * More can be loaded only while currentPosition is below finishPosition and loadDisposable is
+     * null or its e() returns true.
+     */
+    override fun canLoadMore(): Boolean {
+        val page = page
+        if (page.currentPosition < page.finishPosition) {
+            val disposable = loadDisposable
+            if (disposable == null || disposable.e()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun refreshAdvert(advertId: String) {
+        val observable = advertRepository.accountModel.userObservable()
+            .k(AdvertStatusFunction(advertRepository, advertId, 0))
+            .k(ActiveAdvertsFunction(advertRepository, 0))
+            .m(AdvertMappingFunction(advertRepository, filters, 0))
+        val mapped = RxUtils.applyScheduler(schedulerProvider, observable)
+            .n(b_2.a())
+            .m(ResultMappers.refreshAdvert)
+        val result = m0_2(mapped, ResultMappers.refreshAdvertError, 3)
+            .o(z_2(LoadingStates.refreshAdvert))
+        val observer = i_2(AdvertActionHandler(this, advertId, 0), g_2.e)
+        result.q(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * The list is rebuilt before the bookmark request starts. The state before the toggle is
+     * handed to the result consumer.
+     */
+    fun toggleWishlist(advert: AdvertEntity) {
+        val upEntity = advert.upEntity
+        // An advert without upEntity counts as not bookmarked, so the toggle adds it.
+        val oldWishlistState = upEntity?.isBookmarked ?: false
+        val advertId = advert.id
+
+        updateWishlistState(advertId, oldWishlistState, true)
+
+        val advertItem = advert.advertAnalyticEntity
+
+        // The event name follows the current state: a bookmarked advert logs a removal and is
+        // removed, otherwise an addition is logged.
+        val observable = if (upEntity != null && upEntity.isBookmarked) {
+            val tracker = AnalyticsTracker.instance
+                ?: throw RuntimeException("Firebase Analytics wa not set up")
+            AnalyticsTracker.logAdEvent(tracker, "remove_from_wishlist", advertItem, "listing")
+
+            wishlistRepository.removeBookmark(advertId)
+        } else {
+            val tracker = AnalyticsTracker.instance
+                ?: throw RuntimeException("Firebase Analytics wa not set up")
+            AnalyticsTracker.logAdEvent(tracker, "add_to_wishlist", advertItem, "listing")
+
+            wishlistRepository.addBookmark(advertId)
+        }
+
+        val mapped = observable
+            .h(300L, TimeUnit.MILLISECONDS, b_2.a())
+            .s(schedulerProvider.io())
+            .n(b_2.a())
+            .m(ResultMappers.wishlist)
+        val result = m0_2(mapped, ResultMappers.wishlistError, 3)
+            .o(z_2(LoadingStates.wishlist))
+        val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), g_2.e)
+        result.q(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    fun removeAdvert(advertId: String) {
+        val observable = advertRepository.accountModel.userObservable()
+            .k(AdvertStatusFunction(advertRepository, advertId, 3))
+            .k(ActiveAdvertsFunction(advertRepository, 2))
+            .m(AdvertMappingFunction(advertRepository, filters, 3))
+            .k(AdvertActionHandler(this, advertId, 0))
+        val mapped = RxUtils.applyLoader(schedulerProvider, observable)
+            .n(b_2.a())
+            .m(ResultMappers.removeAdvert)
+        val result = m0_2(mapped, ResultMappers.removeAdvertError, 3)
+            .o(z_2(LoadingStates.removeAdvert))
+        val observer = i_2(AdvertActionHandler(this, advertId, 1), g_2.e)
+        result.q(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    fun loadAdverts(forceRefresh: Boolean) {
+        val map = filters
+        val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
+        val mapped = RxUtils.applyLoader(schedulerProvider, dictionaries)
+            .n(b_2.a())
+            .m(ResultMappers.adverts)
+        val result = m0_2(mapped, ResultMappers.advertsError, 3)
+            .o(z_2(LoadingStates.adverts))
+        // forceRefresh is only passed through to the result handler.
+        val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), g_2.e)
+        result.q(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * loadNextPage always calls this with false.
+     */
+    fun loadUserAdverts(isMoreData: Boolean) {
+        val stats = userAdvertsSource.loadAdvertStats()
+        val mapped = RxUtils.applyLoader(schedulerProvider, stats)
+            .n(b_2.a())
+            .m(ResultMappers.userAdverts)
+        val result = m0_2(mapped, ResultMappers.userAdvertsError, 3)
+            .o(z_2(LoadingStates.userAdverts))
+        val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), g_2.e)
+        result.q(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        firstAttachDisposable?.let { a_2.b(it) }
+        loadDisposable?.let { a_2.b(it) }
+        actionDisposable?.let { a_2.b(it) }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // The tutorial stays on until this key is stored as true. A missing key counts as not yet
+        // seen.
+        showPromotionTutorial = !preferences.sharedPreferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
+
+        val events = EventBus.events
+        val observer = i_2(UserAdvertsEventHandler(this, 1), g_2.e)
+        events.q(observer)
+        // Kept so that onDestroy can release the event-bus subscription.
+        firstAttachDisposable = observer
+
+        loadAdverts(false)
+    }
+
+    /**
+     * Does nothing when the id is not in the loaded list.
+     */
+    fun applyPromotion(advertId: String) {
+        val index = adverts.indexOfFirst { it.id == advertId }
+
+        if (index > -1) {
+            val oldAdvert = adverts[index]
+
+            val advertObservable = advertRepository.accountModel.userObservable()
+                .k(AdvertStatusFunction(advertRepository, advertId, 2))
+                .m(AdvertMappingFunction(advertRepository, filters, 2))
+            // Combines the reloaded advert with its subscription stream through
+            // AdvertEntityMerger.
+            val zipped = e_2.v(
+                advertObservable,
+                advertUpdater.observeAdvertSubscription(advertId, oldAdvert, sortOrder),
+                AdvertEntityMerger.instance
+            )
+            val mapped = RxUtils.applyLoader(schedulerProvider, zipped)
+                .n(b_2.a())
+                .m(ResultMappers.promotion)
+            val result = m0_2(mapped, ResultMappers.promotionError, 3)
+                .o(z_2(LoadingStates.promotion))
+            val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), g_2.e)
+            result.q(observer)
+            disposeOn(observer, LifecycleEvent.DESTROY)
+        }
+    }
+
+    /**
+     * Replaces the whole list and recomputes the promotion flags. With updateView, it also pushes
+     * the list, the recurrent-tutorial flag and the last-page state.
+     */
+    fun ownAdvert(adverts: List<AdvertEntity>, updateView: Boolean) {
+        // The argument must be a different list from this.adverts, or clearing first would empty
+        // it too.
+        this.adverts.clear()
+        this.adverts.addAll(adverts)
+
+        updateAdvertFlags()
+
+        if (updateView) {
+            viewState.appendAdverts(
+                this.adverts,
+                !preferences.sharedPreferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false),
+                page.isLastPage
+            )
+        }
+    }
+
+    /**
+     * A null wishlist value counts as false.
+     */
+    fun updateWishlistState(advertId: String, wishlist: Boolean?, isMoreData: Boolean) {
+        val updatedList = advertListUpdater.toOwnAdvertItems(adverts, advertId, wishlist ?: false, isMoreData)
+        ownAdvert(updatedList, true)
+    }
+
+    // Decides the promotion block of each advert; only the first eligible advert shows the tutorial.
+    fun updateAdvertFlags() {
+        val updatedAdverts = ArrayList<AdvertEntity>()
+        var tutorialShown = false
+
+        for (advert in adverts) {
+            val shortEntity = advert.shortEntity
+            // An advert counts as active if it has a subscription or its short entity is active. A
+            // missing short entity counts as inactive and without VAT.
+            val advertState: Boolean = advert.subscription != null || shortEntity?.isActive == true
+            val vatEnabled: Boolean = shortEntity?.includeVat ?: false
+            val userPromotion = advert.userPromotionEntity
+
+            // Example: with the tutorial on and three inactive VAT adverts, the first gets (true,
+            // false) and the other two get (true, true). Active or non-VAT adverts get (false,
+            // false).
+            val promotionVisible = if (showPromotionTutorial && !tutorialShown && !advertState && vatEnabled) {
+                tutorialShown = true
+                AdvertUserPromotionEntity(userPromotion?.advertsTotalCount, true, false)
+            } else if (!advertState && vatEnabled) {
+                AdvertUserPromotionEntity(userPromotion?.advertsTotalCount, true, true)
+            } else {
+                AdvertUserPromotionEntity(userPromotion?.advertsTotalCount, false, false)
+            }
+
+            // advertsTotalCount carries over from the previous promotion entity, or is null if
+            // there was none.
+            updatedAdverts.add(advert.copy(userPromotionEntity = promotionVisible))
+        }
+
+        adverts.clear()
+        adverts.addAll(updatedAdverts)
+    }
+}

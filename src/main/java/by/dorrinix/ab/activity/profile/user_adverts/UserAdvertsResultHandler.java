@@ -1,0 +1,204 @@
+package by.dorrinix.ab.activity.profile.user_adverts;
+
+import androidx.compose.runtime.snapshots.m0_2;
+
+import app.advert.entity.AdvertsEntity;
+
+import analytics.AnalyticsTracker;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.ab.activity.profile.UpdateProfileToolbarEvent;
+import by.dorrinix.ab.repository.model.Page;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import data.AdvertRepository;
+import data.AdvertsMappingFunction;
+import data.AdvertsPageFunction;
+import disposables.DisposableUtils;
+import functional.Consumer;
+import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.observers.i_2;
+import logging.Logs;
+import reactive.RxObservable;
+import rxschedulers.IoSchedulers;
+import app.scheduler.SchedulerProvider;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Consumer whose behaviour is chosen by kind. 0 handles an adverts page result, 1 handles a token
+ * result and starts the next page request, and any other value handles a dictionaries result. The
+ * silent flag is passed on to every handler this one creates.
+ */
+public final class UserAdvertsResultHandler implements Consumer {
+    public final int kind;
+    public final UserAdvertsPresenter presenter;
+    public final boolean silent;
+
+    public UserAdvertsResultHandler(UserAdvertsPresenter presenter, boolean silent, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.silent = silent;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        boolean silent = this.silent;
+        UserAdvertsPresenter presenter = this.presenter;
+        switch (this.kind) {
+            case 0:
+                Result result = (Result) obj;
+                AccountModel accountModel = presenter.accountManager;
+                Long currentUserId = null;
+                // Empty is the marker that startWith emits before the request finishes. If adverts
+                // are already shown, it only shows a footer spinner. If the list is empty and the
+                // load is silent, nothing changes. Otherwise loading is hidden and the FAB is
+                // hidden.
+                if (result instanceof Empty) {
+                    if (!presenter.adverts.isEmpty()) {
+                        presenter.getViewState().showFooterProgress();
+                        return;
+                    } else if (silent) {
+                        return;
+                    } else {
+                        presenter.getViewState().hideLoading();
+                        presenter.getViewState().updateFabVisibility(false);
+                        return;
+                    }
+                } else if (result instanceof Failure) {
+                    UserAdvertsPresenter.handleRefreshError(presenter, ((Failure) result).error);
+                    return;
+                } else if (result instanceof Success) {
+                    Object data = ((Success) result).data;
+                    AnalyticsTracker.track(new UpdateProfileToolbarEvent(((AdvertsEntity) data).user));
+                    AdvertsEntity advertsEntity = (AdvertsEntity) data;
+                    presenter.getViewState().updateFabVisibility(true);
+                    List list = advertsEntity.adverts;
+                    Page resultPage = advertsEntity.page;
+                    // Only an empty page that is both first and last, with nothing accumulated
+                    // yet, counts as an empty profile. An empty later page falls through and is
+                    // appended, which adds nothing.
+                    if (list.isEmpty() && resultPage.isLastPage() && presenter.adverts.isEmpty() && resultPage.isFirstPage()) {
+                        presenter.setAdverts(kotlin.collections.y_2.a, true);
+                        UserAdvertsViewState emptyViewState = presenter.getViewState();
+                        // currentUserId stays null when no user is signed in, so the comparison
+                        // then runs against null.
+                        Long profileUserId = presenter.lastRefreshTime;
+                        User user = accountModel.getUser();
+                        if (user != null) {
+                            currentUserId = Long.valueOf(user.id);
+                        }
+                        emptyViewState.setLoading(com.google.common.base.e_2.e(profileUserId, currentUserId));
+                        return;
+                    }
+                    // The page is stored before the view calls below, so their isLastPage check
+                    // reflects this response.
+                    presenter.page = resultPage;
+                    ArrayList adverts = presenter.adverts;
+                    // Captured before addAll. The first batch goes through showAdverts, and every
+                    // later batch goes through appendAdverts.
+                    boolean wasEmpty = adverts.isEmpty();
+                    adverts.addAll((Collection) list);
+                    presenter.updateAdvertFlags();
+                    if (wasEmpty) {
+                        UserAdvertsViewState listViewState = presenter.getViewState();
+                        boolean isRefreshing = presenter.isRefreshing;
+                        Long ownerUserId = presenter.lastRefreshTime;
+                        User currentUser = accountModel.getUser();
+                        if (currentUser != null) {
+                            currentUserId = Long.valueOf(currentUser.id);
+                        }
+                        // The third argument is the negation of the same check that setLoading
+                        // receives in the empty branch.
+                        listViewState.showAdverts(adverts, isRefreshing,
+                                !com.google.common.base.e_2.e(ownerUserId, currentUserId),
+                                presenter.page.isLastPage());
+                        return;
+                    }
+                    presenter.getViewState().hideFooter();
+                    // appendAdverts receives the whole accumulated list, not only the page just
+                    // added.
+                    presenter.getViewState().appendAdverts(adverts, presenter.isRefreshing, presenter.page.isLastPage());
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                Result tokenResult = (Result) obj;
+                if (tokenResult instanceof Failure) {
+                    UserAdvertsPresenter.handleRefreshError(presenter, ((Failure) tokenResult).error);
+                    return;
+                } else if (!(tokenResult instanceof Success)) {
+                    return;
+                } else {
+                    String token = (String) ((Success) tokenResult).data;
+                    // The previous page request is disposed first, so a stale response cannot
+                    // reach the kind-0 handler and append to the list after a newer request has
+                    // started.
+                    i_2 previousObserver = presenter.pendingObserver;
+                    if (previousObserver != null) {
+                        DisposableUtils.dispose(previousObserver);
+                    }
+                    Long userId = presenter.lastRefreshTime;
+                    Page currentPage = presenter.page;
+                    // The next page is requested at currentPosition + 1. For example, position 2
+                    // gives a request for position 3, with the other fields taken from the current
+                    // page.
+                    Page nextPage = Page.copy$default(currentPage, currentPage.currentPosition + 1, 14);
+                    Map filters = presenter.filters;
+                    AdvertRepository repository = presenter.advertRepository;
+                    RxObservable request = repository.api.observable()
+                            .flatMap(new AdvertsPageFunction(repository, userId, nextPage, 2))
+                            .flatMap(new m0_2(userId, repository, 9))
+                            .map(new AdvertsMappingFunction(userId, repository, filters, token))
+                            .map(new UserAdvertsEventHandler(presenter, 0))
+                            .flatMap(new UserAdvertsEventHandler(presenter, 1));
+                    UserAdvertsEventHandler eventHandler = new UserAdvertsEventHandler(presenter, 0);
+                    RxObservable tracked = new io.reactivex.rxjava3.internal.operators.observable.r_2(request, eventHandler);
+                    io.reactivex.rxjava3.internal.operators.observable.m0_2 mapped = tracked
+                            .subscribeOn(SchedulerProvider.ioScheduler())
+                            .observeOn(IoSchedulers.get())
+                            .map(ResultMapper.WRAP_DATA);
+                    RxObservable recovered = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
+                            ResultMapper.WRAP_ERROR, 3);
+                    // Emit an empty (loading) result before the request completes
+                    RxObservable started = recovered.startWith(
+                            new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.EMPTY));
+                    // The page result is handled by a kind-0 handler that carries the same silent
+                    // flag.
+                    i_2 observer = new i_2(new UserAdvertsResultHandler(presenter, silent, 0),
+                            RxFunctions.ERROR_CONSUMER);
+                    started.subscribe(observer);
+                    // Stored only after subscribing, so the next token result can dispose this
+                    // observer.
+                    presenter.pendingObserver = observer;
+                    return;
+                }
+            default:
+                Result dictionariesResult = (Result) obj;
+                if (dictionariesResult instanceof Failure) {
+                    Throwable error = ((Failure) dictionariesResult).error;
+                    // On a dictionaries failure the error is logged and shown, and adverts are not
+                    // loaded.
+                    Logs.INSTANCE.log(error, "Dictionaries fetching failed.", new Object[0]);
+                    presenter.getViewState().showLoadError(error);
+                    return;
+                } else if (!(dictionariesResult instanceof Success)) {
+                    return;
+                } else {
+                    // Filters are stored before loadUserAdverts, because the token branch reads
+                    // presenter.filters when it builds the request.
+                    presenter.filters = (Map) ((Success) dictionariesResult).data;
+                    presenter.loadUserAdverts(silent);
+                    return;
+                }
+        }
+    }
+}

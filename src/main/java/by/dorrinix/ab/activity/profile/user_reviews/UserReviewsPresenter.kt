@@ -1,0 +1,180 @@
+package by.dorrinix.ab.activity.profile.user_reviews
+
+import analytics.AnalyticsTracker
+import by.dorrinix.advert.R
+import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.common.Result
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Page
+import app.review.entity.ReviewEntity
+import app.errors.NetworkException
+import app.errors.ReadFailureException
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import app.mvp.LifecycleEvent
+import advert.summary.CarReviewMapper
+import moxy.InjectViewState
+import paging.PagingListener
+import app.reviews.ReviewsContext
+import app.reviews.SearchReviewsDeps
+import rxutils.wrapObservable
+import app.scheduler.SchedulerProvider
+
+/**
+ * Pages through a user's reviews. `reviews` accumulates every loaded page, so the view always
+ * receives the whole list so far.
+ */
+@InjectViewState
+class UserReviewsPresenter(
+    private val source: SchedulerProvider,
+    private val repository: SearchReviewsDeps,
+    private val account: AccountModel,
+    private val profileRepository: ReviewsContext,
+    val preferences: CarReviewMapper
+): BaseMvpPresenter<UserReviewsView>(), PagingListener {
+
+    private var loadDisposable: Disposable? = null
+    private var initDisposable: Disposable? = null
+    var userId: Long? = null
+    private var reviewCache: Map<String, ReviewEntity>? = null
+
+    var retryId: Int? = null
+
+    private var currentPage = Page(0, 0, null, 0)
+    private val reviews = ArrayList<ReviewEntity>()
+
+    override fun isPageEmpty(): Boolean {
+        return currentPage.isLastPage
+    }
+
+    override fun loadMore() {
+        loadPage(false)
+    }
+
+    /**
+     * Another page may load only while the position is before the finish position and no page load
+     * is running. A null disposable counts as idle.
+     */
+    override fun canLoadMore(): Boolean {
+        return currentPage.currentPosition < currentPage.finishPosition &&
+                (loadDisposable?.isDisposed ?: true)
+    }
+
+    fun reload(fullReload: Boolean) {
+        // Resetting to position 0 makes the next request ask for position 1 again.
+        currentPage = Page(0, 0, null, 0)
+        reviews.clear()
+
+        loadPage(fullReload)
+    }
+
+    private fun loadPage(showFullLoader: Boolean) {
+        // Cancels any page still in flight so its result cannot be appended after a reset.
+        loadDisposable?.dispose()
+
+        // Example: at position 2 this requests position 3. currentPage itself only advances once
+        // the response arrives.
+        val nextPage = currentPage.copy(currentPosition = currentPage.currentPosition + 1)
+
+        loadDisposable = source.wrapObservable(
+            repository.loadReviews(userId, nextPage)
+                .map {
+                    // A response without a page throws here, and onErrorReturn turns that into
+                    // Result.Error.
+                    currentPage = requireNotNull(it.second)
+                    reviewCache = it.third
+
+                    reviews.addAll(it.first)
+                    // Emits a copy, so later pages appended to `reviews` do not change this value.
+                    reviews.toList()
+                }
+                .map<Result<List<ReviewEntity>>> { Result.Value(it) }
+                .onErrorReturn { Result.Error(it) }
+                // The loading state is emitted before the page arrives
+                .startWith(Observable.just(Result.Loading))
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                when (it) {
+                    is Result.Loading -> viewState.showLoading(showFullLoader)
+                    is Result.Value -> {
+                        viewState.showPageSize(null)
+                        // Hands over the live list, not the emitted copy.
+                        viewState.updateData(reviews)
+                    }
+                    is Result.Error -> handleError(it.exception)
+                }
+            }
+    }
+
+    private fun handleError(error: Throwable) {
+        when (error) {
+            is ReadFailureException -> viewState.showError(R.string.message_error_no_internet_available)
+            is NetworkException -> viewState.showError(message = error.message)
+            else -> viewState.showError()
+        }
+    }
+
+    fun loadReviews(carId: Int?) {
+        // Remembered so the retry action can repeat the request for the same id.
+        retryId = carId
+
+        val disposable = source.wrapObservable(
+            profileRepository.loadReview(carId)
+                .map<Result<ReviewEntity>> { Result.Value(it) }
+                .onErrorReturn { Result.Error(it) }
+                .startWith(Observable.just(Result.Loading))
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                when (it) {
+                    is Result.Loading -> viewState.showCurtain(true)
+                    is Result.Value -> {
+                        viewState.showCurtain(false)
+
+                        replaceReview(it.value)
+
+                        viewState.updateData(reviews)
+                    }
+                    is Result.Error -> {
+                        viewState.showCurtain(false)
+                        viewState.showError(message = it.exception.localizedMessage)
+                    }
+                }
+            }
+        // This subscription is not kept in a field, so it is disposed on DESTROY instead.
+        disposeOn(disposable, LifecycleEvent.DESTROY)
+    }
+
+    private fun replaceReview(review: ReviewEntity?) {
+        // A null review never replaces anything, because of the null check below.
+        val currentReviewIndex = reviews.indexOfFirst { it.reviewId == review?.reviewId }
+
+        if (currentReviewIndex != -1 && review != null) {
+            // Keeps the description already shown and clears selectedImpression. Every other field
+            // comes from the fresh review.
+            reviews[currentReviewIndex] = review.copy(
+                description = reviews[currentReviewIndex].description,
+                selectedImpression = null
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        initDisposable?.dispose()
+        loadDisposable?.dispose()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Each emission discards loaded pages and starts again from position 1.
+        initDisposable = AnalyticsTracker.initializationRequirements
+            .subscribe { reload(false) }
+
+        // A later reload() disposes this load before starting over.
+        loadPage(false)
+    }
+}

@@ -1,0 +1,193 @@
+package by.dorrinix.ab.activity.rating_details;
+
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.abtest.util.FormatUtils;
+import by.dorrinix.ab.widget.rating.RatingView;
+import by.dorrinix.ui.base.BaseViewHolder;
+
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+
+/**
+ * Epoxy model for one rating row. equals and hashCode cover rating, appearance and
+ * alwaysIncludeZeroAtRating on top of the base fields, so changing any of the three marks the
+ * model as changed.
+ */
+public final class RatingQualityModel extends w implements a0_2 {
+    public pk.h_2 rating;
+
+    public AdvertPhotoHolder appearance;
+
+    public Boolean alwaysIncludeZeroAtRating;
+
+    @Override
+    public final void a(Object object, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(r_2 controller) {
+        // The model is handed to the controller before d runs on it.
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object object) {
+        // The bound object must be a RatingDetailsViews; any other holder type fails the cast.
+        bindRatingViews((RatingDetailsViews) object);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof RatingQualityModel)) {
+            return false;
+
+        }
+        if (super.equals(object)) {
+            RatingQualityModel ratingQualityModel = (RatingQualityModel) object;
+            pk.h_2 rating = this.rating;
+            // Null-safe comparison: two null ratings count as equal, and a null never equals a
+            // non-null. The same pattern applies to the other two fields.
+            if (rating != null ? !rating.equals(ratingQualityModel.rating) : ratingQualityModel.rating != null) {
+                return false;
+
+            }
+            AdvertPhotoHolder advertPhotoHolderModel = this.appearance;
+            if (advertPhotoHolderModel != null ? !advertPhotoHolderModel.equals(ratingQualityModel.appearance) : ratingQualityModel.appearance != null) {
+                return false;
+
+            }
+            Boolean bl = this.alwaysIncludeZeroAtRating;
+            if (bl != null ? !bl.equals(ratingQualityModel.alwaysIncludeZeroAtRating) : ratingQualityModel.alwaysIncludeZeroAtRating != null) {
+                return false;
+
+            }
+            return true;
+
+        }
+        return false;
+
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is folded in with a factor of 31, and a null field adds 0. A field added to
+        // equals must also be added here, or equal models could hash differently.
+        int result = super.hashCode() * 28629151;
+        pk.h_2 rating = this.rating;
+        int withRating = (result + (rating != null ? rating.hashCode() : 0)) * 31;
+        AdvertPhotoHolder appearance = this.appearance;
+        int withAppearance = (withRating + (appearance != null ? appearance.hashCode() : 0)) * 31;
+        Boolean bl = this.alwaysIncludeZeroAtRating;
+        return withAppearance + (bl != null ? bl.hashCode() : 0);
+
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_rating_detail;
+    }
+
+    @Override
+    public final v_2 l(long id) {
+        // Returns this rather than the base result, so chained calls keep the model's own type.
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object object) {
+        // Nothing to unbind.
+    }
+
+    @Override
+    public final String toString() {
+        // The rating field is printed under the label "quality".
+        return "RatingQualityModel_{quality=" + this.rating + ", appearance=" + this.appearance + ", alwaysIncludeZeroAtRating=" + this.alwaysIncludeZeroAtRating + "}" + super.toString();
+
+    }
+
+    @Override
+    public final void u(BaseViewHolder object) {
+        bindRatingViews((RatingDetailsViews) object);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        // Creates the holder type that bindRatingViews casts to.
+        return new RatingDetailsViews();
+    }
+
+    public final void bindRatingViews(RatingDetailsViews holder) {
+        pk.h_2 rating = this.rating;
+        AdvertPhotoHolder appearance = this.appearance;
+        // A null appearance is drawn as OTHER. OTHER's ordinal must be 0 or 1, or the switches
+        // below throw.
+        if (appearance == null) {
+            appearance = AdvertPhotoHolder.OTHER;
+        }
+        Boolean bool = this.alwaysIncludeZeroAtRating;
+        // A null flag formats the rating as if it were false.
+        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        int ordinal = appearance.ordinal();
+        // Both colours are always overwritten by the switches below; the initial values are never
+        // used.
+        int ratingColor = R.color.black_disabled;
+        int titleColor = 0;
+        // Ordinal 0 gives a primary title and a disabled rating, and ordinal 1 gives the reverse.
+        // Any other ordinal throws, so a new appearance constant needs a case in both switches.
+        switch (ordinal) {
+            case 0: {
+                titleColor = R.color.black_primary;
+                break;
+            }
+            case 1: {
+                titleColor = R.color.black_disabled;
+                break;
+            }
+            default: {
+                throw new androidx.fragment.app.w();
+            }
+        }
+        ordinal = appearance.ordinal();
+        switch (ordinal) {
+            case 0: {
+                ratingColor = R.color.black_disabled;
+                break;
+            }
+            case 1: {
+                ratingColor = R.color.black_primary;
+                break;
+            }
+            default: {
+                throw new androidx.fragment.app.w();
+            }
+        }
+        // A null rating leaves all three views as they are: no text, colour or stars are set.
+        if (rating != null) {
+            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), titleColor));
+            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setText((CharSequence) rating.d());
+            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setText(FormatUtils.formatFloat((Float) rating.e(), booleanValue, Integer.valueOf(1)));
+            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), ratingColor));
+            // Text, colour and stars all come from the same rating.e() value, so the label and the
+            // stars always agree.
+            RatingView ratingView = (RatingView) holder.qualityRating.getValue(holder, RatingDetailsViews.viewProperties[0]);
+            // Share of the five-point scale that the rating fills.
+            float fraction = com.bumptech.glide.d_2.H(((Number) rating.e()).floatValue()) / 5.0F;
+            ratingView.applyRating(com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), ((Number) rating.e()).floatValue()), fraction);
+        }
+    }
+}

@@ -1,0 +1,490 @@
+package by.dorrinix.ab.activity.review
+
+import android.accounts.Account
+import android.accounts.OnAccountsUpdateListener
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.ViewAnimator
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util4.ViewAnimatorSwitcher
+import analytics.AnalyticsTracker
+import app.activity.DebugBaseActivity
+import by.dorrinix.advert.OnlinerApplication
+import by.dorrinix.advert.R
+import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.advert.activity.ClickDispatcher
+import by.dorrinix.advert.activity.DrawerController
+import by.dorrinix.ab.activity.advert.AdvertActivity
+import by.dorrinix.ab.activity.advert.DialogClickListener
+import by.dorrinix.ab.activity.adverts.AdvertsActivity
+import by.dorrinix.ab.activity.comments_list.CommentsListActivity
+import by.dorrinix.ab.activity.profile.ProfileActivity
+import by.dorrinix.ab.activity.profile.ProfileEntity
+import by.dorrinix.ab.activity.profile.ProfileTab
+import by.dorrinix.ab.activity.rating_details.RatingDetailsActivity
+import by.dorrinix.ab.activity.review.controller.ReviewDetailsController
+import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
+import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
+import by.dorrinix.ab.epoxy_holders.review.author_review.AuthorReviewListener
+import by.dorrinix.ab.repository.model.car_review.CarReview
+import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
+import by.dorrinix.ab.widget.ScrollRecyclerView
+import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
+import contracts.StartForResultContract
+import app.binding.ErrorBinding
+import app.binding.MainContentBinding
+import app.binding.ToolbarBinding
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.p0
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.io.Serializable
+import lifecycle.PresenterEvent
+import mainthread.MainThreadScheduler
+import mappers.OptionsMapper
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+import moxy.presenter.InjectPresenter
+import navigation.ResultUtils
+import app.review.AuthorTab
+import app.review.ReviewDetailsEntity
+import app.review.entity.RatingDetailsEntity
+import app.review.entity.ReviewEntity
+import reviewmodel.ReviewFilter
+import app.reviews.ReviewMapFunction
+import app.reviews.ReviewStatusFunction
+import rxfunctions.ErrorConsumers
+import rxutils.SchedulersTransformer
+import scroll.RecyclerScrollListener
+import review.decor.ReviewEpoxyModel
+import share.ShareHelper
+import viewlookup.ChildViews
+
+/**
+ * Registered as an account listener in onCreate and removed in onDestroy, so account changes reach
+ * the presenter only while the screen exists.
+ */
+class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel, AuthorReviewListener,
+    OnAccountsUpdateListener {
+
+    lateinit var activityContainer: DrawerController
+
+    private var binding: MainContentBinding? = null
+    private var searchVisible: Boolean = false
+    private var controller: ReviewDetailsController? = null
+    private var commentsAmount: Int = 0
+    private var reviewAuthorId: Long? = null
+
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    lateinit var accountModel: AccountModel
+
+    @Suppress("MemberVisibilityCanPrivate")
+    @InjectPresenter
+    lateinit var presenter: ReviewDetailsPresenter
+
+    /**
+     * Views are looked up on first access, so none of them may be read before onCreate inflates
+     * the layout.
+     */
+    private val toolbar: Toolbar by lazy(ReviewToolbarGetter(this))
+    private val recyclerView: ScrollRecyclerView by lazy(ReviewRecyclerViewGetter(this))
+    private val toolbarProgress: MaterialProgressBar by lazy(ReviewProgressBarGetter(this))
+    private val messageErrorView: TextView by lazy(ReviewErrorMessageGetter(this))
+    private val retryButton: Button by lazy(ReviewRetryButtonGetter(this))
+    /**
+     * Both launchers are created at construction, before onCreate, and share one callback type
+     * told apart by 0 and 1.
+     */
+    private val reviewLauncher = x0(ReviewResultCallback(this, 0), StartForResultContract())
+    /**
+     * Nullable so onDestroy can release and drop it; later calls through ?. do nothing.
+     */
+    private var shareHelper: ShareHelper? = ShareHelper(this)
+    private val reviewEditorLauncher = x0(ReviewResultCallback(this, 1), StartForResultContract())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws ClassCastException if the application is any other type; the result is
+        // discarded.
+        application as OnlinerApplication
+        activityContainer = DrawerController()
+        activityContainer.attach(this)
+        val activityContainer = activityContainer
+        activityContainer.navigationListener = null
+        application as OnlinerApplication
+        val contentView = activityContainer.inflateContent(R.layout.activity_review_details)
+        // Remembers the first required view that is missing from the layout
+        var missingId = R.id.animator_view
+        if (ChildViews.find(contentView, R.id.animator_view) as ViewAnimator? != null) {
+            missingId = R.id.progress
+            if (ChildViews.find(contentView, R.id.progress) as ProgressBar? != null) {
+                missingId = R.id.recycler
+                val bindingRecycler = ChildViews.find(contentView, R.id.recycler) as ScrollRecyclerView?
+                if (bindingRecycler != null) {
+                    // Throws ClassCastException if the layout root is not a ConstraintLayout.
+                    val layout = contentView as ConstraintLayout
+                    missingId = R.id.toolbar
+                    val toolbarView = ChildViews.find(contentView, R.id.toolbar)
+                    if (toolbarView != null) {
+                        val bindingToolbar = toolbarView as Toolbar
+                        val toolbarBinding = ToolbarBinding(1, bindingToolbar, bindingToolbar)
+                        val bindingProgress =
+                            ChildViews.find(contentView, R.id.toolbarProgress) as MaterialProgressBar?
+                        if (bindingProgress != null) {
+                            val errorView = ChildViews.find(contentView, R.id.view_error)
+                            if (errorView != null) {
+                                val errorBinding = ErrorBinding.bind(errorView)
+                                binding = MainContentBinding(
+                                    layout,
+                                    bindingRecycler,
+                                    toolbarBinding,
+                                    bindingProgress,
+                                    errorBinding
+                                )
+                                // Reading retryButton resolves it lazily, which is only done once
+                                // the error view is known to exist.
+                                retryButton.setOnClickListener(ClickDispatcher(this, 17))
+
+                                toolbar.setNavigationIcon(R.drawable.ic_back)
+                                // Must come before supportActionBar is read, otherwise that is
+                                // still null.
+                                setSupportActionBar(toolbar)
+                                supportActionBar?.B(true)
+
+                                controller = ReviewDetailsController(this)
+                                val recycler: RecyclerView = recyclerView
+                                recycler.layoutManager = LinearLayoutManager(1)
+                                recycler.adapter = controller?.adapter
+                                recycler.i(RecyclerScrollListener(this))
+
+                                shareHelper?.let {
+                                    it.resultListener = ReviewShareListener(this)
+                                    it.errorListener = null
+                                }
+
+                                // Paired with removeListener in onDestroy; any update calls
+                                // presenter.reload().
+                                accountModel.accountsObserver().addListener(this)
+                                // Returning here skips the throw, which is reached only when a
+                                // lookup failed.
+                                return
+                            }
+                            missingId = R.id.view_error
+                        } else {
+                            missingId = R.id.toolbarProgress
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + contentView.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.review_share, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the share helper and nulls it so later share requests become no-ops.
+        shareHelper?.release()
+        shareHelper = null
+        activityContainer.detach()
+        accountModel.accountsObserver().removeListener(this)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        return when (menuItem.itemId) {
+            android.R.id.home -> {
+                finish()
+                true
+            }
+            // This item shares the review URL; it is consumed even when no review or URL is loaded
+            // yet.
+            R.id.menu_search -> {
+                val presenter = presenter
+                presenter.review?.url?.let {
+                    presenter.viewState.shareLink(it)
+                }
+                true
+            }
+            else -> super.onOptionsItemSelected(menuItem)
+        }
+    }
+
+    /**
+     * searchVisible is true only after a state is shown with isShareable; loading and error reset
+     * it, and each change calls invalidateOptionsMenu to rerun this.
+     */
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        menu?.findItem(R.id.menu_search)?.isVisible = searchVisible
+        return true
+    }
+
+    /**
+     * Any account change, including login or logout, reloads the whole review.
+     */
+    override fun onAccountsUpdated(accounts: Array<out Account>?) = presenter.reload()
+
+    override fun onReviewSelected(entity: ReviewEntity) {
+        // A null id is passed as 0.
+        startActivity(ResultUtils.createIntent(entity.id ?: 0, this))
+    }
+
+    override fun onProfileSelected(user: ProfileEntity): Unit = startActivity(Intent(this, ProfileActivity::class.java).apply {
+        putExtra("PROFILE", user)
+        // The cast picks the Serializable overload of putExtra for a null tab.
+        putExtra("PROFILE_TAB", null as Serializable?)
+    })
+
+    override fun onUserSelected(user: ProfileEntity): Unit = startActivity(Intent(this, ProfileActivity::class.java).apply {
+        putExtra("PROFILE", user)
+        putExtra("PROFILE_TAB", ProfileTab.REVIEWS)
+    })
+
+    override fun onAdvertClick(advertId: String): Unit = startActivity(Intent(this, AdvertActivity::class.java).apply {
+        putExtra("advert_id", advertId)
+    })
+
+    override fun onMarkSelected(commentId: String, mark: ReviewMark) {
+        // NOOP
+    }
+
+    /**
+     * The id is not used; the positive button reports 1 to DialogClickListener.
+     */
+    override fun onReport(id: Int?) {
+        CustomDialogBuilder(this).apply {
+            setMessage(R.string.close_review_confirm)
+            setPositiveButton(
+                R.string.button_close,
+                DialogClickListener(this@ReviewDetailsActivity, 1)
+            )
+            setNegativeButton(R.string.button_cancel)
+        }.build().show()
+    }
+
+    /**
+     * Ignores id and acts on the presenter's current review, doing nothing until one is loaded.
+     */
+    override fun onDelete(id: Int?) {
+        val presenter = presenter
+        presenter.review?.let {
+            presenter.viewState.openReview(it)
+        }
+    }
+
+    // Sends the request for the current review and hands the result to the presenter
+    override fun onEdit(id: Int?) {
+        val presenter = presenter
+        val reviewId = presenter.reviewId
+        val repository = presenter.reviewsRepository
+        val mapped = repository.tokenProvider.token()
+            .flatMap(ReviewStatusFunction(repository, reviewId, 1))
+            .map(ReviewMapFunction(repository, 2))
+            .map(ReviewResponseMapper.RESULT_MAPPER)
+        // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
+        // not end the chain unhandled.
+        val request = m0_2(mapped, ReviewResponseMapper.STATE_MAPPER, 3)
+            .onErrorResumeNext(z_2(ReviewErrorMapper.INSTANCE))
+        // Work runs on the presenter's schedulers; results come back on the main thread because
+        // the consumer updates view state.
+        val scheduled = SchedulersTransformer.apply(presenter.schedulers, request)
+            .observeOn(MainThreadScheduler.get())
+        val observer = i_2(ReviewPresenterConsumer(presenter, 6), ErrorConsumers.DEFAULT)
+        scheduled.subscribe(observer)
+        // Disposed when the presenter is destroyed, so a late response is not delivered after
+        // that.
+        presenter.disposeOn(observer, PresenterEvent.DESTROY)
+    }
+
+    override fun openExternalScreen() {
+        ResultUtils.openExternalScreen(this)
+    }
+
+    override fun onReplySelected(authorName: String, i: Int, parentId: String) {
+        // NOOP
+    }
+
+    override fun shareLink(url: String) {
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, url)
+            type = "text/plain"
+        }
+        // A null title still shows the system chooser on every share.
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        startActivity(shareIntent)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun shareText(text: String?) {
+        shareHelper?.share(this, text)
+    }
+
+    override fun showStateItem(
+        data: ReviewDetailsEntity,
+        l1: Long?
+    ): Unit = with(data) {
+        // Kept for openComments; missing comments count as 0.
+        commentsAmount = comments?.total ?: 0
+        reviewAuthorId = author?.id
+        ViewAnimatorSwitcher.of(this@ReviewDetailsActivity, R.id.animator_view)
+            .showChild(R.id.recycler)
+        searchVisible = isShareable
+        invalidateOptionsMenu()
+        controller?.apply {
+            initReview(data, l1)
+        }
+    }
+
+    override fun showManufacturerTab(reviewTabState: AuthorTab) {
+        controller?.updateManufacturerTab(reviewTabState)
+    }
+
+    override fun showAuthorTab(reviewTabState: AuthorTab) {
+        controller?.updateAuthorTab(reviewTabState)
+    }
+
+    fun showTabState(state: AuthorTab) {
+        presenter.viewState.showAuthorTab(state)
+    }
+
+    fun showManufacturerTabState(state: AuthorTab) {
+        presenter.viewState.showManufacturerTab(state)
+    }
+
+    fun onFilterSelected(filter: ReviewFilter) {
+        val presenter = presenter
+        // Selecting NONE keeps the current filter, e.g. current X and NONE gives selectFilter(X,
+        // NONE), while Y gives selectFilter(Y, Y).
+        val currentFilter = presenter.reviewData.filter?.second ?: ReviewFilter.NONE
+        presenter.selectFilter(if (filter != ReviewFilter.NONE) filter else currentFilter, filter)
+    }
+
+    override fun showErrorDialog(integer: Int?, message: String?) {
+        showMessage(
+            if (message.isNullOrEmpty()) {
+                integer?.let(::getString) ?: getString(R.string.message_error_general)
+            } else {
+                message
+            }
+        )
+    }
+
+    override fun requestLogin() {
+        accountModel.login(
+            this,
+            ReviewLoginCallback(this),
+            ReviewLoginErrorCallback.INSTANCE
+        )
+    }
+
+    override fun showLoading() {
+        ViewAnimatorSwitcher.of(this, R.id.animator_view)
+            .showChild(R.id.progress)
+        searchVisible = false
+        invalidateOptionsMenu()
+    }
+
+    override fun showError(integer: Int?, message: String?) {
+        ViewAnimatorSwitcher.of(this, R.id.animator_view)
+            .showChild(R.id.error)
+        searchVisible = false
+        invalidateOptionsMenu()
+        messageErrorView
+            .apply {
+                text = if (message.isNullOrEmpty()) {
+                    integer?.let(::getString) ?: getString(R.string.message_error_general)
+                } else {
+                    message
+                }
+            }
+            .run(com.bumptech.glide.c_2::m0)
+    }
+
+    override fun setToolbarProgressVisible(visible: Boolean) = toolbarProgress.run {
+        if (visible) {
+            com.bumptech.glide.c_2.m0(this)
+        } else {
+            com.bumptech.glide.c_2.G(this)
+        }
+    }
+
+    override fun openComments(): Unit = startActivity(Intent(this, CommentsListActivity::class.java).apply {
+        // Forwards this screen's REVIEW_ID, or -1 when it was not supplied.
+        putExtra("REVIEW_ID", intent.getIntExtra("REVIEW_ID", -1))
+        putExtra("REVIEW_AUTHOR_ID", reviewAuthorId)
+        putExtra("COMMENTS_AMOUNT", commentsAmount)
+    })
+
+    override fun openReviewStats() {
+        startActivity(Intent(this, ReviewStatsActivity::class.java))
+        // The transition has to follow startActivity immediately to apply to that launch.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+    }
+
+    override fun openReview(carReview: CarReview) {
+        reviewEditorLauncher.a(p0.t(this, carReview))
+    }
+
+    override fun onAllReviewsClick() {
+        val presenter = presenter
+        val options = presenter.advertsOptions
+        // The filter is updated before the adverts screen opens so that screen reads the new
+        // options.
+        presenter.advertsFilter.update(options, false)
+        presenter.viewState.openAdverts()
+    }
+
+    fun onReviewListingClick() {
+        val presenter = presenter
+        val options = presenter.advertsOptions
+        // Advert options are converted to review options before the listing filter is updated.
+        val reviewsOptions = OptionsMapper.toReviewsOptions(options)
+        presenter.reviewsFilter.update(reviewsOptions)
+        presenter.viewState.openReviewListing()
+    }
+
+    override fun openAdverts() {
+        startActivity(Intent(this, AdvertsActivity::class.java).apply {
+            putExtra("HIDE_FILTER_BUTTON", true)
+        })
+    }
+
+    override fun openReviewListing() {
+        startActivity(Intent(this, ReviewListingActivity::class.java))
+    }
+
+    override fun onReviewDeleted(entity: ReviewEntity) {
+        // Rating details are rebuilt from the deleted review's entity for the next screen.
+        val ratingEntity = RatingDetailsEntity(
+            entity.averageRating,
+            entity.reviewsCount,
+            entity.ratingStats,
+            entity.manufacturerName,
+            entity.modelName,
+            entity.generationName
+        )
+        startActivity(Intent(this, RatingDetailsActivity::class.java).apply {
+            putExtra("RatingDetailsActivity.EXTRAS_RATING_DETAILS", ratingEntity)
+        })
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+    }
+
+    override fun onDismiss() {
+        // NOOP
+    }
+}

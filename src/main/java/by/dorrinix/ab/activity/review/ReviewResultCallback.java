@@ -1,0 +1,60 @@
+package by.dorrinix.ab.activity.review;
+
+import android.content.Intent;
+
+import app.review.ReviewDetailsEntity;
+
+/**
+ * One callback class serves two launchers. Type 0 handles the photo viewer's result, and any other
+ * type reloads the review.
+ */
+public final class ReviewResultCallback implements androidx.activity.result.b_2 {
+    public final int type;
+
+    public final ReviewDetailsActivity activity;
+
+    public ReviewResultCallback(ReviewDetailsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object object) {
+        int type = this.type;
+        ReviewDetailsActivity activity = this.activity;
+        switch (type) {
+            case 0: {
+                // Photo viewer closed: move the review to the photo position it returned.
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
+                int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
+                // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
+                if (result.a == -1) {
+                    Intent data = result.b;
+                    // A missing intent or a missing extra both give position 0.
+                    int position = data != null ? data.getIntExtra("advert_photos_position", 0) : 0;
+                    ReviewDetailsPresenter presenter = activity.getPresenter();
+                    ReviewDetailsEntity reviewData = presenter.reviewData;
+                    // reviewData must already be loaded when the result arrives; a null value
+                    // never gets past this check.
+                    if (reviewData == null) {
+                        com.google.common.base.e_2.U("reviewData");
+                        throw null;
+                    }
+                    // The returned position is written into a copy of the entity, which is then
+                    // shown again.
+                    presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, position, null, null, false, false, null, null, 1073737727);
+                    presenter.showReviewData();
+                }
+                return;
+            }
+            default: {
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
+                int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
+                if (result.a == -1) {
+                    activity.getPresenter().loadData();
+                }
+                return;
+            }
+        }
+    }
+}

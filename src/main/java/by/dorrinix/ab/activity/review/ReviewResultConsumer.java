@@ -1,0 +1,237 @@
+package by.dorrinix.ab.activity.review;
+
+import androidx.fragment.app.w;
+
+import advert.AdvertsOptionCar;
+import advert.AdvertsOptions;
+import analytics.AnalyticsTracker;
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.car_review.stats.ReviewMarks;
+import by.dorrinix.ab.repository.model.car_review.status.ReviewMark;
+import by.dorrinix.ab.repository.model.generation.Generation;
+import by.dorrinix.ab.repository.model.generation.ModelDetails;
+import by.dorrinix.ab.router.NavigationRouterPresenter;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+import errors.ForbiddenException;
+import errors.NoInternetException;
+import errors.UnauthorizedException;
+import event.ReviewMarkedEvent;
+import app.review.entity.ReviewImpression;
+import messages.MessageView;
+import app.review.ReviewDetailsEntity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+
+import moxy.MvpView;
+
+/**
+ * The fields mean different things per type. For type 0, target is a ReviewDetailsPresenter,
+ * payload is the requested ReviewImpression, extra is the previous one, and id goes into the
+ * ReviewMarkedEvent. For any other type, target is a CountDownLatch, payload is a
+ * NavigationRouterPresenter, extra is a List of generation ids, and id is the manufacturer id.
+ */
+public final class ReviewResultConsumer implements gk.c_2 {
+    public final int type;
+
+    public final Object target;
+
+    public final Object payload;
+
+    public final int id;
+
+    public final Object extra;
+
+    public ReviewResultConsumer(Object target, Object payload, int id, Object extra, int type) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+        this.id = id;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void a(Object object) {
+        // Both branches are identical; handleResult does the real switch on type.
+        switch (this.type) {
+            case 0:
+                this.handleResult((Result) object);
+                return;
+            default:
+                this.handleResult((Result) object);
+                return;
+        }
+    }
+
+    public final void handleResult(Result result) {
+        int type = this.type;
+        int id = this.id;
+        Object payload = this.payload;
+        Object extra = this.extra;
+        Object target = this.target;
+        AdvertsOptions noOptions = null;
+        String noEmail = null;
+        ReviewMark mark = null;
+        switch (type) {
+            case 0:
+                // Result of marking a review.
+                if (result instanceof Success) {
+                    ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
+                    presenter.getViewState().setMarkLoading(false);
+                    ReviewMarks marks = (ReviewMarks) ((Success) result).data;
+                    int likes = marks.likes;
+                    ReviewDetailsEntity reviewData = presenter.reviewData;
+                    if (reviewData == null) {
+                        com.google.common.base.e_2.U("reviewData");
+                        throw null;
+                    }
+                    ReviewImpression impression = (ReviewImpression) payload;
+                    Integer likesCount = likes;
+                    int dislikes = marks.dislikes;
+                    Integer dislikesCount = dislikes;
+                    // The chosen impression and the server's like and dislike counts go into the
+                    // copied entity.
+                    presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, new pk.m_2(impression, likesCount, dislikesCount), null, true,
+                            false, null, null, 1004535807);
+                    // Ordinal 0 maps to LIKE and 1 to DISLIKE. Ordinal 2 leaves mark null, so the
+                    // event is tracked with a null mark. Any other ordinal throws before tracking.
+                    int ordinal = impression.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                throw new w();
+                            }
+                        } else {
+                            mark = ReviewMark.DISLIKE;
+                        }
+                    } else {
+                        mark = ReviewMark.LIKE;
+                    }
+                    AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+                    AnalyticsTracker.track(new ReviewMarkedEvent(id, mark, likes, dislikes));
+                    presenter.showReviewData();
+                } else if (result instanceof Failure) {
+                    // The error is logged before any view state changes.
+                    wo.b_2 logger = wo.d_2.a;
+                    Throwable error = ((Failure) result).error;
+                    logger.d(error);
+                    ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
+                    presenter.getViewState().setMarkLoading(false);
+                    ReviewDetailsEntity reviewData = presenter.reviewData;
+                    if (reviewData == null) {
+                        com.google.common.base.e_2.U("reviewData");
+                        throw null;
+                    }
+                    presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, null, null, true, false, null, null, 1006632959);
+                    presenter.showReviewData();
+                    // Only unauthorized and forbidden errors keep the previous and requested marks
+                    // in pendingMark. Other errors set no pending mark.
+                    if (error instanceof UnauthorizedException) {
+                        // Remember the mark so it can be repeated after signing in.
+                        ReviewImpression previous = (ReviewImpression) extra;
+                        ReviewImpression requested = (ReviewImpression) payload;
+                        presenter.pendingMark = new pk.h_2(previous, requested);
+                        ReviewDetailsView viewState = presenter.getViewState();
+                        User user = presenter.userManager.getUser();
+                        // With no signed-in user, the login screen opens with a null email.
+                        viewState.openLogin(user != null ? user.email : noEmail);
+                    } else if (error instanceof ForbiddenException) {
+                        ReviewImpression previous = (ReviewImpression) extra;
+                        ReviewImpression requested = (ReviewImpression) payload;
+                        presenter.pendingMark = new pk.h_2(previous, requested);
+                        presenter.getViewState().showAccessDenied();
+                    } else if (error instanceof NoInternetException) {
+                        MvpView viewState = presenter.getViewState();
+                        // A missing connection gets its own message; every other error gets the
+                        // general one.
+                        MessageView.showMessageDefault((ReviewDetailsView) viewState, R.string.message_error_no_internet_available, null, 2);
+                    } else {
+                        MvpView viewState = presenter.getViewState();
+                        MessageView.showMessageDefault((ReviewDetailsView) viewState, R.string.message_error_general, null, 2);
+                    }
+                } else if (result instanceof Empty) {
+                    // Empty is the in-flight state: the spinner is turned on here and turned off
+                    // again by Success or Failure.
+                    ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
+                    presenter.getViewState().setMarkLoading(true);
+                    ReviewDetailsEntity reviewData = presenter.reviewData;
+                    if (reviewData == null) {
+                        com.google.common.base.e_2.U("reviewData");
+                        throw null;
+                    }
+                    presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, null, null, false, false, null, null, 1006632959);
+                    presenter.showReviewData();
+                }
+                return;
+            // Both Failure and Success count the latch down, so a waiting thread is released
+            // either way. A failure leaves advertsOptions untouched. Empty counts nothing down.
+            default:
+                // Result of loading model details; adds the chosen generations to the search options.
+                if (result instanceof Failure) {
+                    ((CountDownLatch) target).countDown();
+                } else if (result instanceof Success) {
+                    ModelDetails details = (ModelDetails) ((Success) result).data;
+                    ArrayList list = new ArrayList<>();
+                    List generations = details.generations;
+                    // Null generations give an empty list, and the car is still added.
+                    if (generations != null) {
+                        Iterable iterable = (Iterable) generations;
+                        List generationIds = (List) extra;
+                        for (Generation generation : (Iterable<Generation>) iterable) {
+                            // A generation is kept when its id equals the decimal string of any
+                            // listed number. For ids [12, 15], generations "12" and "15" are kept,
+                            // in the order of details.generations.
+                            int index = 0;
+                            for (Number number : (List<Number>) generationIds) {
+                                if (com.google.common.base.e_2.e(String.valueOf(number.intValue()), generation.id)) {
+                                    if (index >= 0) {
+                                        list.add(generation);
+                                    }
+                                    break;
+                                }
+                                index++;
+                            }
+                        }
+                    }
+                    // A fresh UUID is created on each call, so adding the same model twice gives
+                    // two distinct cars.
+                    String uuid = UUID.randomUUID().toString();
+                    NavigationRouterPresenter presenter = (NavigationRouterPresenter) payload;
+                    Map map = presenter.dictionaries;
+                    // A null dictionaries map or a missing "manufacturer" entry passes a null list
+                    // to findDictionary.
+                    List manufacturers = map != null ? (List) map.get("manufacturer") : null;
+                    Dictionary dictionary = NavigationRouterPresenter.findDictionary(String.valueOf(id), manufacturers);
+                    AdvertsOptionCar car = new AdvertsOptionCar(uuid, dictionary, details, list);
+                    // The existing cars are copied into a new list, and the new car goes last.
+                    ArrayList cars = new ArrayList<>();
+                    AdvertsOptions options = presenter.advertsOptions;
+                    if (options != null) {
+                        List items = options.cars;
+                        if (items != null) {
+                            cars.addAll((Collection) items);
+                        }
+                    }
+                    cars.add(car);
+                    AdvertsOptions current = presenter.advertsOptions;
+                    // When advertsOptions is null it stays null and the new car is dropped. The
+                    // latch is counted down only after this write, so a thread returning from
+                    // await sees the updated options.
+                    presenter.advertsOptions = current != null
+                            ? AdvertsOptions.copy(current, cars, null, null, null, null, null, null, null, null, null, null, false,
+                            false, false, false, false, null, null, null, null, null, null, null, 8388606) : noOptions;
+                    ((CountDownLatch) target).countDown();
+                }
+                return;
+        }
+    }
+}

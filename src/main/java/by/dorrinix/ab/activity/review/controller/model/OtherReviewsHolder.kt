@@ -1,0 +1,36 @@
+package by.dorrinix.ab.activity.review.controller.model
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.review.controller.OtherReviewsController
+import by.dorrinix.ui.base.BaseViewHolder
+import com.bumptech.glide.c_2
+import review.decor.ReviewItemDecoration
+
+class OtherReviewsHolder : BaseViewHolder() {
+    val reviewsHeader by lazyItemView<View>(R.id.reviews_header)
+    val otherReviewCarModel by lazyItemView<TextView>(R.id.other_reviews_car_model)
+    val recycler by lazyItemView<RecyclerView>(R.id.recycler_other_reviews)
+
+    var controller: OtherReviewsController? = null
+
+    override fun setItemView(itemView: View) {
+        // Call super first so the item view is set before any lazyItemView property such as
+        // recycler is read.
+        super.setItemView(itemView)
+
+        // c_2.p resolves the holder's context
+        controller = OtherReviewsController(c_2.p(this))
+        recycler.adapter = controller?.adapter
+        // Horizontal scrolling, so the other reviews are laid out in a single row.
+        recycler.layoutManager = LinearLayoutManager(c_2.p(this)).apply {
+            orientation = LinearLayoutManager.HORIZONTAL
+        }
+        // addItemDecoration appends, so attaching the same recycler again would stack a second
+        // decoration.
+        recycler.addItemDecoration(ReviewItemDecoration(c_2.p(this)))
+    }
+}

@@ -1,0 +1,155 @@
+package by.dorrinix.ab.activity.review.controller.model;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.advert.activity.ClickDispatcher;
+import by.dorrinix.ab.repository.model.car_review.ReviewImage;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+import callback.ImageListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import property.ViewBindingProperty;
+
+/**
+ * Epoxy model for one review photo, loaded with Glide into the holder's image view, with a click
+ * dispatched through the holder.
+ */
+public final class ReviewImagesModel extends com.airbnb.epoxy.w implements GeneratedModel {
+    public ReviewImage image;
+    public int position;
+    public ImageListener listener;
+
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bind((ReviewPhotoHolder) holder);
+    }
+
+    /**
+     * The image and the position compare by value, but the listener counts only by whether it is
+     * null. Passing a new listener instance alone never makes two models unequal and never forces
+     * a rebind.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ReviewImagesModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ReviewImagesModel that = (ReviewImagesModel) o;
+        ReviewImage image = this.image;
+        if (image != null ? !image.equals(that.image) : that.image != null) {
+            return false;
+        }
+        if (position != that.position) {
+            return false;
+        }
+        return (listener == null) == (that.listener == null);
+    }
+
+    /**
+     * Mirrors equals: the listener adds only 1 or 0, so hashes stay consistent when only the
+     * listener instance changes.
+     */
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        ReviewImage image = this.image;
+        return ((result + (image != null ? image.hashCode() : 0)) * 31 + position) * 31 + (listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_image;
+    }
+
+    @Override
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object o) {
+        ReviewPhotoHolder holder = (ReviewPhotoHolder) o;
+        Context context = com.bumptech.glide.c_2.p(holder);
+        RequestManager requestManager = com.bumptech.glide.b_2.b(context).c(context);
+        ViewBindingProperty property = ReviewPhotoHolder.delegatedProperties[0];
+        requestManager.f((ImageView) holder.photoDelegate.getValue(holder, property));
+    }
+
+    @Override
+    public final String toString() {
+        return "ReviewImagesModel_{image=" + image + ", position=" + position + ", listener=" + listener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bind((ReviewPhotoHolder) holder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new ReviewPhotoHolder();
+    }
+
+    /**
+     * The image, listener and position are copied onto the holder first. The URL choice below
+     * reads holder.reviewImage, and the click handler is built from the holder.
+     */
+    public final void bind(ReviewPhotoHolder holder) {
+        ReviewImage image = this.image;
+        ImageListener listener = this.listener;
+        int position = this.position;
+        holder.reviewImage = image;
+        holder.listener = listener;
+        holder.position = position;
+        ViewBindingProperty[] properties = ReviewPhotoHolder.delegatedProperties;
+        ViewLazyDelegate photoDelegate = holder.photoDelegate;
+        ((ImageView) photoDelegate.getValue(holder, properties[0])).setOnClickListener(new ClickDispatcher(holder, 20));
+
+        com.bumptech.glide.c_2.G((View) holder.photoErrorDelegate.getValue(holder, properties[1]));
+        com.bumptech.glide.c_2.m0((View) holder.photoProgressDelegate.getValue(holder, properties[2]));
+
+        Context context = com.bumptech.glide.c_2.p(holder);
+        RequestManager requestManager = com.bumptech.glide.b_2.b(context).c(context);
+
+        // Prefers the 946x588 size and falls back to the original. An image with size946x588 null
+        // and original "a" loads "a". A null image passes a null URL to Glide.
+        ReviewImage reviewImage = holder.reviewImage;
+        String url;
+        if (reviewImage == null || (url = reviewImage.size946x588) == null) {
+            url = reviewImage != null ? reviewImage.original : null;
+        }
+
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.o(url).g()).b())
+                .l(R.color.background_image)).H(holder).F((ImageView) photoDelegate.getValue(holder, properties[0]));
+    }
+}

@@ -1,0 +1,78 @@
+package by.dorrinix.ab.activity.review_stats
+
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Page
+import by.dorrinix.chat.feature.messaging.MessageSendCallback
+import io.reactivex.rxjava3.core.Observable
+import lists.ListUtils
+import moxy.InjectViewState
+import app.mvp.LifecycleEvent
+import network.ErrorHandling
+import rx.RxUtils
+import rxschedulers.IoSchedulers
+import app.scheduler.SchedulerProvider
+import app.reviews.SearchReviewsDeps
+import review.model.ReviewStatsFilter
+import app.tempstore.ResettableHolder
+import app.util.MiscUtils
+import java.util.TreeMap
+
+@InjectViewState
+class ReviewStatsPresenter constructor(
+    private val statsRepository: SearchReviewsDeps,
+    private val reviewMarkStore: ResettableHolder,
+    private val schedulers: SchedulerProvider
+) : BaseMvpPresenter<ReviewStatsView>() {
+
+    /**
+     * The first attached view gets the stats held in reviewMarkStore.primary.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showState(reviewMarkStore.primary)
+    }
+
+    /**
+     * The store is cleared only here, so its values outlive view re-creation.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        reviewMarkStore.clear()
+    }
+
+    fun loadReviews(reviewStatId: String, reviewStatsFilter: ReviewStatsFilter?, page: Page) {
+        val mark = reviewMarkStore.secondary
+        val searchReviewsModule = statsRepository.searchReviewsModule
+        // TreeMap keeps keys sorted, so equal requests give equal parameter order.
+        val queryParams = TreeMap<String, Any?>()
+        // Without a secondary mark only the paging arguments are sent.
+        if (mark != null) {
+            queryParams.putAll(
+                MiscUtils.carDetailsToParams(ListUtils.listOf(mark)))
+            val reviewParams = TreeMap<String, Any?>()
+            reviewParams[MiscUtils.formatKey2("secondary_mark", "id")] = reviewStatId
+            // MOOT leaves the type key out; a null filter still puts null under it.
+            if (reviewStatsFilter != ReviewStatsFilter.MOOT) {
+                reviewParams[MiscUtils.formatKey2("secondary_mark", "type")] = reviewStatsFilter?.getValue()
+            }
+            queryParams.putAll(reviewParams)
+        }
+        // The initial item is emitted first, and errors become an item through ERROR_MAPPER.
+        val reviews = ErrorHandling.withErrorHandling(
+            searchReviewsModule.advertsApi.searchReviews(
+                null,
+                queryParams,
+                page.currentPosition,
+                page.limit),
+            searchReviewsModule.errorTransformer)
+            .map { response -> statsRepository.mapReviews(response, reviewStatId) }
+            .map(ReviewStatsResultMapper.RESULT_MAPPER)
+            .onErrorResumeNext(ReviewStatsResultMapper.ERROR_MAPPER)
+            .startWith(Observable.just(ReviewStatsInitialItem))
+        val disposable = RxUtils.applySchedulers(schedulers, reviews)
+            .subscribeOn(IoSchedulers.io())
+            .subscribe(MessageSendCallback(this, reviewStatId, reviewStatsFilter))
+        // The request is disposed when the view detaches.
+        disposeOn(disposable, LifecycleEvent.DETACH)
+    }
+}

@@ -1,0 +1,102 @@
+package by.dorrinix.ab.activity.reviews_filter
+
+import app.analytics.AnalyticsTracker
+import app.events2.ReviewsTab
+import app.mvp.LifecycleEvent
+import app.reviews.AdvertsSource
+import app.reviews.DictionariesDependencies
+import app.rx.RxUtils
+import app.scheduler.SchedulerProvider
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.storage.ReviewOptionsStore
+import by.dorrinix.ab.storage.StorageListener
+import io.reactivex.rxjava3.core.Observable
+import moxy.InjectViewState
+
+@InjectViewState
+class ReviewsFilterPresenter(
+	val filterStorage : ReviewOptionsStore,
+	val optionsHolder : DictionariesDependencies,
+	val reviewsRepository : AdvertsSource,
+	val threadScheduler : SchedulerProvider
+) : BaseMvpPresenter<ReviewsFilterView>(),
+	StorageListener {
+
+	/**
+	 * The listener is added once here and removed in onDestroy. This keeps option changes from
+	 * reaching a destroyed presenter.
+	 */
+	override fun onFirstViewAttach() {
+		super.onFirstViewAttach()
+
+		val disposable = AnalyticsTracker
+			.reviewsOptions
+			.observeOn(threadScheduler.ui())
+			.subscribe {
+
+			}
+		disposeOn(disposable, LifecycleEvent.DESTROY)
+
+		loadReviewsSchemas()
+
+		filterStorage.addListener(this)
+	}
+
+	fun createCountsObservable() =
+		reviewsRepository.getReviewsOptionsCounts(filterStorage.reviewsOptions)
+
+	fun loadReviewsSchemas() {
+		viewState.showContent()
+
+		// zip emits only after both the schemas and the counts arrive. The schemas are stored
+		// before the total goes downstream.
+		val counts = Observable.zip(
+				optionsHolder.getReviewSchemas(),
+				createCountsObservable(),
+				{ schemas, reviewsResponse ->
+					filterStorage.schemas = schemas
+					reviewsResponse
+				}
+			)
+			.map { it.total }
+			.filter { it >= 0 }
+			.onErrorReturnItem(0)
+
+		val disposable = RxUtils.subscribeOnIo(threadScheduler, counts)
+			.observeOn(threadScheduler.ui())
+			.subscribe { total ->
+				viewState.showFilters(ReviewsTab.MAIN, null, null, null, null)
+				viewState.showTotal(total)
+			}
+		disposeOn(disposable, LifecycleEvent.DESTROY)
+	}
+
+	override fun onOptionsChanged() {
+		val counts = createCountsObservable()
+			.map { response ->
+				filterStorage.counts = response
+				response
+			}
+			.map { it.total }
+			.filter { it >= 0 }
+			.onErrorReturnItem(0)
+
+		val disposable = RxUtils.subscribeOnIo(threadScheduler, counts)
+			.observeOn(threadScheduler.ui())
+			.subscribe { total ->
+				viewState.hideProgress()
+				viewState.showTotal(total)
+			}
+		disposeOn(disposable, LifecycleEvent.DESTROY)
+	}
+
+	override fun onCountsChanged() {
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+
+		filterStorage.removeListener(this)
+	}
+
+}

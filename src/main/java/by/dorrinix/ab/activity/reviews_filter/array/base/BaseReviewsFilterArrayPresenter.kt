@@ -1,0 +1,55 @@
+package by.dorrinix.ab.activity.reviews_filter.array.base
+
+import app.analytics.AnalyticsTracker
+import app.events2.ReviewsFilterReset
+import app.options.MapOption
+import app.scheduler.SchedulerProvider
+import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.storage.ReviewOptionsStore
+
+/**
+ * Used as superclass for classes working with filters which have list of items
+ *
+ * @param [V] represent specific type of view for filter
+ */
+abstract class BaseReviewsFilterArrayPresenter<V : ReviewsFilterBaseView>(protected val store: ReviewOptionsStore, schedulerProvider: SchedulerProvider) : BaseReviewFilterPresenter<V>() {
+
+    var optionKey = ""
+    var optionTitle = ""
+    var filterIndex = 0
+    var itemPosition = 0
+
+    protected fun applyDictionary(dictionary: Dictionary) {
+        // Works on a copy of the options map, so the store only changes through setOptions below.
+        val options = HashMap(store.options.options)
+        val option = if (options[optionKey] == null) {
+            MapOption(HashMap())
+        } else {
+            // Any existing entry under optionKey must be a MapOption, or this cast throws
+            // ClassCastException.
+            MapOption(HashMap((options[optionKey] as MapOption).values))
+        }
+
+        val items = option.values[filterIndex]?.toMutableList() ?: mutableListOf()
+
+        // Position 0 discards every later entry and leaves just this one.
+        if (itemPosition == 0) {
+            items.clear()
+            items.add(Pair(optionTitle, listOf(dictionary)))
+        } else if (itemPosition >= items.size) {
+            items.add(Pair(optionTitle, listOf(dictionary)))
+        } else {
+            items[itemPosition] = Pair(optionTitle, listOf(dictionary))
+        }
+
+        option.values[filterIndex] = items
+
+        options[optionKey] = MapOption(option.values)
+
+        store.setOptions(store.options.copy(
+                options = options
+        ))
+        AnalyticsTracker.track(event = ReviewsFilterReset())
+    }
+}

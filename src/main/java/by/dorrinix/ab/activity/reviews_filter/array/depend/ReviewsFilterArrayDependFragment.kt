@@ -1,0 +1,164 @@
+package by.dorrinix.ab.activity.reviews_filter.array.depend
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.search.schema.SearchSchema
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayFragment
+import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayDependController
+import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayMultiDependController
+import by.dorrinix.abtest.util.textChanges
+import common.ReviewsWithStats
+import dependlisteners.ArrayCountListener
+import dependlisteners.ArrayOptionListener
+import errorhandling.handleError
+import io.reactivex.rxjava3.core.Observable
+import app.mvp.LifecycleEvent
+import app.recyclerview.AdapterObserver
+import moxy.presenter.InjectPresenter
+import routing.ActivityRouter
+import rxschedulers.observeOnIo
+import uischedulers.MainSchedulers
+import viewanimator.displayer
+import java.util.concurrent.TimeUnit
+
+class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), ReviewsFilterArrayDependView, ArrayOptionListener, ArrayCountListener {
+
+    var dependController: ReviewsFilterArrayDependController? = null
+    var multiDependController: ReviewsFilterArrayMultiDependController? = null
+
+    lateinit var dataProvider: ActivityRouter
+
+    @InjectPresenter
+    lateinit var presenter: ReviewsFilterArrayDependPresenter
+
+    private val progress: ProgressBar by lazy { requireView().findViewById(R.id.progress) }
+    private val errorView: NestedScrollView by lazy { requireView().findViewById(R.id.error_view) }
+    private val retryButton: Button by lazy { requireView().findViewById(R.id.retry) }
+
+    /**
+     * Builds a default single-level controller so the list has an adapter before any data arrives.
+     * This is skipped when there is no view.
+     */
+    override fun setupList() {
+        if (view != null) {
+            recycler.apply {
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(context)
+                dependController = ReviewsFilterArrayDependController().apply {
+                    listener = this@ReviewsFilterArrayDependFragment
+                }
+                adapter = dependController?.adapter
+            }
+        }
+
+    }
+
+    override fun setupSearch() {
+        // Local copy so the method references below bind to this presenter instance.
+        val presenter = presenter
+        val searchChanges = search.textChanges()
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .map(presenter::search)
+        // Results are computed on the presenter's IO scheduler and delivered on the main thread.
+        // Empty results are dropped. The startWith seed is added after the filter, so updateSearch
+        // always receives it first, before any typing.
+        val disposable = observeOnIo(presenter.schedulers, searchChanges)
+                .observeOn(MainSchedulers.mainThread())
+                .map(String::toString)
+                .filter { it.isNotEmpty() }
+                .startWith(Observable.fromCallable { "" })
+                .subscribe(presenter::updateSearch)
+        // The subscription lives until the presenter's DESTROY event.
+        presenter.disposeOn(disposable, LifecycleEvent.DESTROY)
+    }
+
+    override fun updateItems(data: List<ReviewsWithStats>, selected: List<String>) {
+        animator.displayer().show(content)
+        animatorSearch.displayer().show(recycler)
+
+        // Does nothing until setupList or showFilteredItems has created the controller.
+        dependController?.updateData(data, selected)
+    }
+
+    override fun updateArrayCounts(dependCounts: Map<Int, List<ReviewsWithStats>>) {
+        // multiDependController is created only in showItems, so count updates before that are
+        // ignored.
+        multiDependController?.updateCounts(dependCounts)
+    }
+
+    override fun updateCounts(dependCounts: Map<String, List<String>>) {
+        dependController?.updateCounts(dependCounts)
+    }
+
+    override fun showFilteredItems(items: ArrayList<ReviewsWithStats>, counts: Map<String, List<String>>, title: String?, selected: List<String>) {
+        animator.displayer().show(content)
+        animatorSearch.displayer().show(recycler)
+
+        this.updateSearchHint(title)
+
+        // Each call replaces the controller and the adapter. The previous controller and its state
+        // are discarded.
+        dependController = ReviewsFilterArrayDependController().apply {
+            listener = this@ReviewsFilterArrayDependFragment
+        }
+        recycler.adapter = dependController?.adapter
+
+        dependController?.let {
+            it.setData(items, counts, selected)
+        }
+        // Set after the new adapter is attached, so it refers to this adapter.
+        bottomSheetHandle = AdapterObserver(recycler).apply { unregisterObserver() }
+    }
+
+    override fun showItems(items: ArrayList<SearchSchema>, counts: Map<Int, List<ReviewsWithStats>>, title: String?, selected: List<String>) {
+        animator.displayer().show(content)
+        animatorSearch.displayer().show(recycler)
+
+        this.updateSearchHint(title)
+
+        // Replaces any earlier multi-level controller. Later updateArray and updateArrayCounts
+        // calls go to this one.
+        multiDependController = ReviewsFilterArrayMultiDependController().apply {
+            listener = this@ReviewsFilterArrayDependFragment
+        }
+        recycler.adapter = multiDependController?.adapter
+
+        multiDependController?.setData(items, counts, selected)
+        bottomSheetHandle = AdapterObserver(recycler).apply { unregisterObserver() }
+    }
+
+    override fun updateArray(data: List<SearchSchema>, selected: List<String>) {
+        animator.displayer().show(content)
+        animatorSearch.displayer().show(recycler)
+
+        // Ignored until showItems has run.
+        multiDependController?.updateData(data, selected)
+    }
+
+    override fun showError(error: Throwable) {
+        // Shows the error view in place of the content; retry is wired in onViewCreated.
+        animator.displayer().show(errorView)
+        handleError(error)
+    }
+
+    override fun showProgress() {
+        animator.displayer().show(progress)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Retry is handled by the presenter, which decides what to reload.
+        retryButton.setOnClickListener { presenter.retry() }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,258 @@
+package by.dorrinix.ab.activity.reviews_filter.array.depend
+
+import androidx.compose.animation.core.h1_2
+import array.ArraySchema
+import array.ObjectArraySchema
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayPresenter
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.storage.ReviewOptionsStore
+import by.dorrinix.ab.storage.StorageListener
+import by.dorrinix.abtest.util.DateFormats
+import count.ReviewGroupCount
+import count.ReviewMapCount
+import app.reviews.DictionariesDependencies
+import functions.RxCallbacks
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import moxy.InjectViewState
+import network.RequestExtensions
+import options.MapOption
+import reactive.Task
+import reviews.ReviewsWithStats
+import app.search.schema.ObjectArrayDependSchema
+import app.scheduler.SchedulerProvider
+import ui.UiSchedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for a filter whose options come from a URL built from the ids already chosen in other
+ * filter keys.
+ */
+@InjectViewState
+class ReviewsFilterArrayDependPresenter(
+
+    private val dependencies: DictionariesDependencies,
+    private val repository: ReviewOptionsStore,
+    private val schedulers: SchedulerProvider
+
+) : BaseReviewsFilterArrayPresenter<ReviewsFilterArrayDependView>(repository, schedulers), StorageListener {
+
+    /**
+     * Set from the matching schema block; "integer" and "array" pick which view method shows
+     * counts, and any other value resets the view.
+     */
+    var filterType: String? = null
+
+    val items = ArrayList<Any>()
+    val selectedItems = ArrayList<Any>()
+
+    override fun isSearchable() = false
+
+    /**
+     * Needs loaded schemas where optionKey is an ArraySchema with an ObjectArraySchema item
+     * schema; otherwise the casts throw.
+     */
+    override fun getDefaultLabel(): String? {
+        return ((dependencies.dictionariesCache.schemas?.properties
+            ?.let { it[optionKey] } as ArraySchema)
+            .itemSchema as ObjectArraySchema)
+            .blocks
+            .find { it.key == optionTitle }
+            ?.title
+    }
+
+    override fun getLimit() = R.drawable.ic_back
+
+    override fun onOptionsChanged() {
+
+    }
+
+    /**
+     * With no counters for this option, an empty map is passed on.
+     */
+    override fun onCountsChanged() {
+        val counts = getCounts()
+
+        when (filterType) {
+
+            "integer" -> viewState.updateCounts(counts)
+            "array" -> viewState.updateArrayCounts(counts)
+            else -> viewState.reset()
+        }
+    }
+
+
+    /**
+     * Stops storage callbacks before the base class tears down the view state.
+     */
+    override fun onDestroy() {
+        repository.removeListener(this)
+
+        super.onDestroy()
+    }
+
+    /**
+     * Options are requested before the listener is registered, so the first load does not wait for
+     * a storage change.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadDependentOptions()
+
+        repository.addListener(this)
+    }
+
+
+    fun loadDependentOptions() {
+        ((dependencies.dictionariesCache.schemas?.properties
+            ?.let { it[optionKey] } as ArraySchema)
+            .itemSchema as ObjectArraySchema)
+            .blocks
+            .find { it.key == optionTitle }
+            .let {
+                filterType = it?.type
+
+                when (it) {
+
+                    is ObjectArrayDependSchema -> {
+                        // Maps each depend key to the id of the first Dictionary selected under it
+                        // in this filter row.
+                        val ids = HashMap<String, String>()
+                        val options = repository.options.options[optionKey]
+                        val dependKeys = it.dependKeys
+
+                        if (options != null) {
+                            val selected = (repository.options.options[optionKey] as MapOption)
+                                .values[filterIndex] as List<ReviewsWithStats>? ?: ArrayList()
+
+                            dependKeys.forEach { dependKey ->
+                                val key = selected.find { item -> item.key == dependKey }
+
+                                (key?.items as List<Dictionary>?)
+                                    ?.firstOrNull()
+                                    ?.id
+                                    ?.also { id ->
+                                        ids[dependKey] = id
+                                    }
+                            }
+                        }
+
+                        // Requests only when every depend key has a selection; with dependKeys
+                        // [brand, model] and only brand chosen, ids has size 1 and nothing loads.
+                        if (dependKeys.size == ids.size) {
+                            var url = it.sourceUrl
+                            // Each ":key" placeholder is replaced by its id, so ":brand" with
+                            // brand=5 becomes "5".
+                            ids.entries.forEach { entry -> url = url.replace(":${entry.key}", entry.value) }
+
+                            // The generation block has its own endpoint, mappers and fallback.
+                            val generation = it.key == "generation"
+
+                            val d = dependencies.dictionariesRepository
+
+                            val n = it.search
+
+                            if (generation) {
+                                val mapped = RequestExtensions.withHandler(d.api.getGenerationSchemaFromUrl(url), d.requestHandler)
+                                    .map(h1_2(dependencies, 10))
+                                    .map(DependSchemaFunctions.generationMapper)
+                                val source = m0_2(mapped, DependSchemaFunctions.generationOperator, 3)
+                                    .withFallback(z_2(DependFallbacks.generationFallback))
+                                    .subscribeOn(schedulers.io())
+                                    .observeOn(UiSchedulers.mainThread())
+                                val observer = i_2(DependOptionsConsumer(this, n, 0), RxCallbacks.errorConsumer)
+                                source.subscribe(observer)
+                                // The subscription is disposed when the presenter is destroyed.
+                                addDisposable(observer, LifecycleEvent.DESTROY)
+                            } else {
+                                // A missing updatedDate counts as time zero, so that cache is
+                                // treated as stale.
+                                val schema = d.filterState
+                                // a cached schema for this url is reused while it is at most an hour old
+                                val observable = if (schema.entries.isNotEmpty() &&
+                                    TimeUnit.MILLISECONDS.toMinutes(DateFormats.now().time - (schema.updatedDate?.time ?: 0L)) <= 60L &&
+                                    schema.entries[url]?.schema != null
+                                ) {
+                                    // The condition has already checked this entry's schema for
+                                    // null.
+                                    Task.just(schema.entries[url]?.schema!!)
+                                } else {
+                                    RequestExtensions.withHandler(
+                                        d.api.getSchemaFromUrl(url)
+                                            .map(androidx.compose.runtime.snapshots.m0_2(d, url, 19)),
+                                        d.requestHandler
+                                    )
+                                }
+                                val mapped = observable
+                                    .map(androidx.compose.runtime.snapshots.m0_2(it.dictionaryKey, this, 0))
+                                    .map(DependSchemaFunctions.schemaMapper)
+                                val source = m0_2(mapped, DependSchemaFunctions.schemaOperator, 3)
+                                    .withFallback(z_2(DependFallbacks.schemaFallback))
+                                    .subscribeOn(schedulers.io())
+                                    .observeOn(UiSchedulers.mainThread())
+                                val observer = i_2(DependOptionsConsumer(this, n, 1), RxCallbacks.errorConsumer)
+                                source.subscribe(observer)
+                                addDisposable(observer, LifecycleEvent.DESTROY)
+                            }
+                        }
+                    }
+                }
+
+            }
+    }
+
+    /**
+     * Counts for optionTitle under this option, or an empty map if any level is missing or not a
+     * ReviewMapCount.
+     */
+    fun getCounts() = repository.run {
+        counts
+            ?.counters
+            ?.let { it[optionKey] }
+            .let { it as? ReviewGroupCount }
+            ?.map
+            ?.get(optionTitle)
+            .let {
+                when (it) {
+
+                    is ReviewMapCount -> it.counts
+                    else -> null
+                }
+            }
+            ?: hashMapOf()
+    }
+
+    /**
+     * Items at itemPosition in the filterIndex row, or an empty list when the option is absent,
+     * not a MapOption, or the position is out of range.
+     */
+    fun getOptions() = when (repository.options.options[optionKey]) {
+
+        is MapOption -> ((repository.options.options[optionKey] as MapOption).values[filterIndex] as List<ReviewsWithStats>?)
+            ?.takeIf { itemPosition < it.size }
+            .let { list -> if (list != null) list[itemPosition].items as List<*>? else emptyList<Any>() }
+
+        else -> emptyList<Any>()
+    }
+
+    fun showOptions(search: String?) = when {
+
+        // With nothing loaded, the view is reset instead of showing an empty list.
+        items.isEmpty() -> viewState.reset()
+        else -> getCounts().let { counts ->
+            val options = getOptions()
+            when (filterType) {
+                "integer" -> viewState.showFilteredItems(items, counts, search, options)
+                "array" -> viewState.showItems(items, counts, search, options)
+                else -> viewState.reset()
+            }
+        }
+    }
+
+    fun showSelection() {
+        viewState.updateItems(selectedItems, getOptions())
+    }
+}

@@ -1,0 +1,128 @@
+package by.dorrinix.ab.activity.reviews_filter.array.search
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayFragment
+import by.dorrinix.ab.activity.reviews_filter.array.search.controller.ReviewFilterArraySearchController
+import by.dorrinix.abtest.util.SearchTextCallback
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
+import com.jakewharton.rxrelay3.e_2
+import app.advert.section.SectionHeaderItemDecoration
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.util.concurrent.TimeUnit
+import app.mvp.LifecycleEvent
+import listener.ControllerListener
+import moxy.presenter.InjectPresenter
+import app.recyclerview.AdapterObserver
+import router.ActivityRouter
+import rx.RxUtils
+import threads.IoSchedulers
+import viewanimator.display
+
+class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), SearchView,
+    ControllerListener {
+
+    var controller: ReviewFilterArraySearchController? = null
+
+    lateinit var activityRouter: ActivityRouter
+
+    @InjectPresenter
+    lateinit var presenter: ReviewsFilterArraySearchPresenter
+
+    override fun setFilters(
+        popular: List<Option>,
+        items: List<Option>,
+        count: Map<String, Int>,
+        search: String,
+        selectedOption: List<Option>
+    ) {
+        // Both animators switch to their content views before data is bound, so the list shows
+        // whichever loading or empty state was displayed before.
+        animator.display().show(content)
+        animatorSearch.display().show(recycler)
+        updateSearchHint(search)
+        controller?.setData(popular, items, count, selectedOption)
+    }
+
+    override fun updateData(
+        popular: List<Option>,
+        items: List<Option>,
+        selectedOption: List<Option>
+    ) {
+        animator.display().show(content)
+        animatorSearch.display().show(recycler)
+        controller?.updateData(popular, items, selectedOption)
+    }
+
+    override fun setupList() {
+        // Context is null once the fragment is detached; list setup is skipped then.
+        val context = context
+            ?: return
+
+        recycler.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(1)
+            // The controller only exists after this runs, so setFilters and updateData called
+            // earlier do nothing through the null-safe calls.
+            controller = ReviewFilterArraySearchController(context).apply {
+                setListener(this@ReviewsFilterArraySearchFragment)
+            }
+            adapter = controller?.adapter
+            i(SectionHeaderItemDecoration(context))
+        }
+
+        bottomSheetHandle = AdapterObserver(recycler).apply {
+            unregisterObserver()
+        }
+    }
+
+    override fun setupSearch() {
+        val presenter = presenter
+        val relay = e_2()
+        // Each text change is pushed into the relay. The matching below is a case-insensitive
+        // substring test on toString, so an empty query keeps every item.
+        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(relay)))
+
+        // Typed text is debounced for 500 ms before it is matched against the items
+        val debouncedQueryObserver = relay
+            .g(500L, TimeUnit.MILLISECONDS)
+            .i()
+            .m { query: String ->
+                presenter.items.filter { it.toString().contains(query, ignoreCase = true) }
+            }
+
+        val compoundObservable = RxUtils
+            .zip(presenter.filterSource, debouncedQueryObserver)
+            .n(IoSchedulers.scheduler())
+            .m { found: List<Option> -> Result.success(found) }
+
+        // A stream error is turned into a failure Result here rather than reaching the observer as
+        // an error.
+        val recoveredObservable = m0_2(
+            compoundObservable,
+            { error: Throwable -> Result.failure<List<Option>>(error) },
+            3
+        )
+        val resultObservable = recoveredObservable
+            .o(z_2 { Result.success(emptyList<Option>()) })
+
+        // A failure result falls back to the full item list through getOrDefault, so the view
+        // shows every item instead of an empty list.
+        val searchObserver = i_2(
+            { result: Result<List<Option>> ->
+                presenter.viewState.updateData(
+                    presenter.popularItems,
+                    result.getOrDefault(presenter.items),
+                    presenter.selectedOptions
+                )
+            },
+            RxFunctions.errorConsumer
+        )
+        resultObservable.q(searchObserver)
+        // The subscription is tied to the presenter's DESTROY event, so it does not outlive the
+        // presenter.
+        presenter.disposeOn(searchObserver, LifecycleEvent.DESTROY)
+    }
+}

@@ -1,0 +1,275 @@
+package by.dorrinix.ab.activity.reviews_filter.`object`
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import binding.EquipmentChoiceBinding
+import by.dorrinix.ab.activity.reviews_filter.`object`.controller.BaseFilterRangeController
+import by.dorrinix.ab.activity.reviews_filter.`object`.controller.ReviewsFilterEnumRangeController
+import by.dorrinix.ab.activity.reviews_filter.`object`.controller.ReviewsFilterNumberRangeController
+import by.dorrinix.ab.activity.reviews_filter.`object`.controller.ReviewsFilterPreferredRangeController
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.repository.model.review.options.RangeEnumOption
+import by.dorrinix.ab.repository.model.review.options.RangeNumberOption
+import by.dorrinix.ab.repository.model.review.options.RangePreferredOption
+import by.dorrinix.ab.repository.model.review.schemas.`object`.ObjectSchema
+import by.dorrinix.ab.repository.model.review.schemas.`object`.PreferredSchemaItem
+import fragment.InjectedFragment
+import link.ItemLink
+import link.LabeledLink
+import moxy.presenter.InjectPresenter
+import navigation.ActivityRouter
+import range.EnumRangeListener
+import range.NumberRangeListener
+import range.PreferredRangeListener
+
+class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, NumberRangeListener,
+    PreferredRangeListener, EnumRangeListener {
+
+    var rangeController: BaseFilterRangeController? = null
+    lateinit var sharedState : ActivityRouter
+    @InjectPresenter
+    lateinit var presenter: ReviewsFilterObjectPresenter
+
+    private val binding by lazy { EquipmentChoiceBinding.inflate(layoutInflater) }
+    private val recyclerView by lazy { binding.root }
+    private val placeholderView by lazy { binding.root }
+
+    companion object {
+        const val NO_SELECTION = 0
+    }
+
+    override fun showNumberRange(
+        optionKey: String,
+        minValue: Double?,
+        minText: String?,
+        minIndex: Int?,
+        maxValue: Double?,
+        maxText: String?,
+        maxIndex: Int?
+    ) {
+        // Every call creates a new number controller and adapter, so any earlier controller state
+        // is dropped.
+        rangeController = ReviewsFilterNumberRangeController()
+        recyclerView.adapter = rangeController?.adapter
+
+        (rangeController as ReviewsFilterNumberRangeController).setListener(this)
+        (rangeController as ReviewsFilterNumberRangeController).setRange(
+            optionKey,
+            minValue,
+            minText,
+            maxValue,
+            maxText,
+            minIndex,
+            maxIndex
+        )
+    }
+
+    override fun showEnumRange(
+        optionKey: String,
+        fromEnum: List<Dictionary>,
+        minValue: String?,
+        minText: String?,
+        tillEnum: List<Dictionary>,
+        maxValue: String?,
+        maxText: String?
+    ) {
+        rangeController = ReviewsFilterEnumRangeController()
+        recyclerView.adapter = rangeController?.adapter
+
+        (rangeController as ReviewsFilterEnumRangeController).listener(this)
+        (rangeController as ReviewsFilterEnumRangeController).setRange(
+            optionKey,
+            fromEnum,
+            minValue,
+            minText,
+            tillEnum,
+            maxValue,
+            maxText)
+    }
+
+    override fun showPreferredRange(
+        optionKey: String,
+        minValue: Double?,
+        minText: String?,
+        maxValue: Double?,
+        maxText: String?,
+        preferred: List<PreferredSchemaItem>,
+        counts: Map<String, Int>,
+        selectedPreferred: List<PreferredSchemaItem>,
+        showPreferredSelected: Boolean
+    ) {
+        // An existing preferred controller is reused, so repeated calls only refresh its data and
+        // keep its adapter and listener. The other range kinds always rebuild.
+        if (rangeController !is ReviewsFilterPreferredRangeController) {
+            rangeController = ReviewsFilterPreferredRangeController()
+            recyclerView.adapter = rangeController?.adapter
+
+            (rangeController as ReviewsFilterPreferredRangeController).setListener(this)
+        }
+
+        (rangeController as ReviewsFilterPreferredRangeController).setRange(
+            optionKey,
+            minValue,
+            minText,
+            maxValue,
+            maxText,
+            preferred,
+            counts,
+            selectedPreferred,
+            showPreferredSelected)
+    }
+
+    /**
+     * The cast needs showPreferredRange to have installed the preferred controller first.
+     * Otherwise it throws.
+     */
+    override fun updateCounts(counts: MutableMap<String, Int>) {
+        (rangeController as ReviewsFilterPreferredRangeController).updateCounts(counts)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The layout manager is set only while the fragment is attached to an activity.
+        activity?.let {
+            recyclerView.layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+
+            // Item animations are off, so rows change in place on each rebuild.
+            recyclerView.itemAnimator = null
+        }
+
+    }
+
+    fun selectMin(
+        optionKey: String?,
+        from: String,
+        fromText: String,
+        till: String,
+        tillText: String
+    ) {
+        val filterStore = presenter.filterStore
+        // Edits go to a copy of the option map, which is then written back through setOptions
+        // instead of changing the store's map in place.
+        val options = HashMap(filterStore.options.options)
+        // With no stored enum range for the key, the passed texts seed one. Otherwise the stored
+        // texts are kept and only from and till are replaced.
+        val range = (options[optionKey] as RangeEnumOption?) ?: RangeEnumOption(
+            null,
+            fromText,
+            null,
+            tillText
+        )
+        options[optionKey] = RangeEnumOption(
+            from,
+            range.fromText,
+            till,
+            range.tillText
+        )
+        filterStore.setOptions(filterStore.options.copy(options = options))
+    }
+
+    fun onPreferredCheckedChanged(
+        optionKey: String?,
+        from: String,
+        fromText: String,
+        till: String,
+        tillText: String,
+        preferred: List<PreferredSchemaItem>
+    ) {
+        val schemas = presenter.repository.schemaHolder.schemas
+        // This assumes the schema holds an ObjectSchema for the key. A missing or different entry
+        // throws.
+        val item = schemas?.properties?.get(optionKey) as ObjectSchema
+
+        val pair = item.range
+
+        // The link types of the range pair decide the option kind. ItemLink pairs store a number
+        // range and LabeledLink pairs store a preferred range. Any other mix changes nothing.
+        if (pair.first is ItemLink && pair.second is ItemLink) {
+            val filterStore = presenter.filterStore
+            val options = HashMap(filterStore.options.options)
+            // Text that is not a number gives null, which clears that bound.
+            val min = from.toDoubleOrNull()
+            val max = till.toDoubleOrNull()
+            val range = options[optionKey] as RangeNumberOption? ?: RangeNumberOption(
+                null,
+                fromText,
+                null,
+                tillText
+            )
+            options[optionKey] = RangeNumberOption(
+                min, range.fromText,
+                max, range.tillText
+            )
+            filterStore.setOptions(filterStore.options.copy(options = options))
+        } else if (pair.first is LabeledLink && pair.second is LabeledLink) {
+            val filterStore = presenter.filterStore
+            val options = HashMap(filterStore.options.options)
+            var range = options[optionKey] as RangePreferredOption? ?: RangePreferredOption(
+                null,
+                fromText,
+                null,
+                tillText,
+                HashMap()
+            )
+            // Null or non-numeric bounds become 0 for the checks below. For example, "12.7"
+            // becomes 12.
+            val min = getMinOrMax(from.toDoubleOrNull())
+            val max = getMinOrMax(till.toDoubleOrNull())
+            // With no stored preferred entries, only from and till are updated.
+            if (range.preferred.isNotEmpty()) {
+                val isEqualsMin = preferred.any { it.range.min().toInt() == min }
+                val isEqualsMax = preferred.any { it.range.max().toInt() == max }
+
+                // If both bounds or neither match edges of the given preferred items, stored
+                // entries outside [min, max] are dropped and from/till stay unchanged. With min 2
+                // and max 10, an entry spanning 3–8 stays and one spanning 1–5 goes. If only one
+                // bound matches, the typed bounds replace the range and preferred is cleared.
+                if (isEqualsMin == isEqualsMax) {
+                    val preferredTemp = HashMap(range.preferred)
+                    preferredTemp.entries.removeAll {
+                        it.value.range.min().toInt() < min || it.value.range.max().toInt() > max
+                    }
+                    range = range.copy(
+                        preferred = preferredTemp
+                    )
+                } else {
+                    range = range.copy(
+                        from = from.toDoubleOrNull(),
+                        till = till.toDoubleOrNull(),
+                        preferred = emptyMap()
+                    )
+                }
+            } else {
+                range = range.copy(
+                    from = from.toDoubleOrNull(),
+                    till = till.toDoubleOrNull()
+                )
+            }
+
+            options[optionKey] = range
+            filterStore.setOptions(filterStore.options.copy(options = options))
+        }
+
+    }
+
+    /**
+     * Truncates toward zero. Null maps to 0.
+     */
+    private fun getMinOrMax(minMax: Double?): Int {
+        return minMax?.toInt() ?: 0
+    }
+}

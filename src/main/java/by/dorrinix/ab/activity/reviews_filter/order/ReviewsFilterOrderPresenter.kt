@@ -1,0 +1,37 @@
+package by.dorrinix.ab.activity.reviews_filter.order
+
+import app.options.OrderOption
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
+import by.dorrinix.ab.storage.ReviewOptionsStore
+
+import moxy.InjectViewState
+
+@InjectViewState
+class ReviewsFilterOrderPresenter(val orderStorage: ReviewOptionsStore)
+    : BaseReviewFilterPresenter<OrderView>() {
+    /**
+     * Every id here must be one ReviewOrderController maps to a title, or building rows throws
+     * IllegalArgumentException.
+     */
+    val orders = listOf(
+                OrderOption("actuality:desc"),
+                OrderOption("discussed"),
+                OrderOption("useful"))
+
+    override val defaultId: Int?
+        get() = R.string.label_adverts_option_order
+
+    override val limit: Int
+        get() = R.drawable.ic_back
+
+    override val isSearchable: Boolean
+        get() = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The stored order is pushed once, on first attach; a null stored order makes the fragment
+        // select the first entry.
+        viewState.showOrder(orders, orderStorage.options.order)
+    }
+}

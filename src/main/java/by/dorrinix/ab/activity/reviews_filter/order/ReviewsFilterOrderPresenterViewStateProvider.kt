@@ -1,0 +1,13 @@
+package by.dorrinix.ab.activity.reviews_filter.order
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class ReviewsFilterOrderPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState() : MvpViewState<out MvpView?> {
+        // Each call returns a new OrderViewState instance.
+        return OrderViewState()
+    }
+}

@@ -1,0 +1,8 @@
+package by.dorrinix.ab.activity.subscriptions
+
+class OptionsProvider(private val activity: SubscriptionsActivity): (() -> Any) {
+    /**
+     * Looks up the recycler through activity.binding each time it is invoked.
+     */
+    override fun invoke() = activity.binding.recycler
+}

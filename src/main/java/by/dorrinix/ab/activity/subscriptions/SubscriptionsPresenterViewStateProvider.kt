@@ -1,0 +1,13 @@
+package by.dorrinix.ab.activity.subscriptions
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class SubscriptionsPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState() : MvpViewState<out MvpView?> {
+        // Each call returns a new SubscriptionsViewState instance.
+        return SubscriptionsViewState()
+    }
+}

@@ -1,0 +1,51 @@
+package by.dorrinix.ab.activity.type_review;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import contract.ResultContract;
+
+import kotlin.text.Regex;
+import kotlin.text.r_2;
+
+/**
+ * Opens TypeReviewActivity with the starting text and reads back the typed review.
+ */
+public final class ReviewResultContract extends ResultContract {
+
+    public static final Regex multiSpacePattern;
+
+    static {
+        multiSpacePattern = new Regex("\\s{2,}");
+    }
+
+    @Override
+    public final Intent createIntent(ComponentActivity context, Object obj) {
+        String input = (String) obj;
+        Intent intent = new Intent(context, TypeReviewActivity.class);
+        // The activity reads the starting text under the key "text".
+        intent.putExtra("text", input);
+        return intent;
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int resultCode) {
+
+        // -1 is Activity.RESULT_OK. Any other code, such as a cancel, yields null rather than an
+        // empty string.
+        if (resultCode != -1) {
+            return null;
+        }
+
+        String result = null;
+        if (intent != null) {
+            result = intent.getStringExtra("review");
+        }
+        // An OK result with no "review" extra yields "".
+        if (result == null) {
+            return "";
+        }
+        return r_2.x0(result).toString();
+    }
+}

@@ -1,0 +1,167 @@
+package by.dorrinix.ab.activity.type_review
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.CheckBox
+import android.widget.ImageView
+import app.activity.DebugBaseActivity
+import app.binding.ChatListener
+import app.filter2.CheckedChangeListener2
+import app.router.ActivityRouter
+import by.dorrinix.advert.R
+import by.dorrinix.ab.util.markdown.MarkdownRenderer
+import by.dorrinix.ab.widget.edittext.SelectableEditText
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
+import moxy.presenter.InjectPresenter
+
+class TypeReviewActivity : DebugBaseActivity(), ReviewView {
+
+    lateinit var router: ActivityRouter
+
+    @InjectPresenter
+    lateinit var presenter: TypeReviewPresenter
+
+    /**
+     * Each view is looked up once, on first access. All of them go through the single binding that
+     * ActivityBindingFactory inflates.
+     */
+    val bindingLazy = lazy(ActivityBindingFactory(this))
+    val reviewTextLazy = lazy(ReviewTextProvider(this))
+    val headingCheckBoxLazy = lazy(HeadingCheckBoxProvider(this))
+    val boldCheckBoxLazy = lazy(BoldCheckBoxProvider(this))
+    val italicCheckBoxLazy = lazy(ItalicCheckBoxProvider(this))
+    val closeButtonLazy = lazy(CloseButtonProvider(this))
+    val applyButtonLazy = lazy(ApplyButtonProvider(this))
+
+    override fun showSnackError(messageRes: Int) {
+        showMessage(getString(messageRes), R.id.parent)
+    }
+
+    fun getBinding(): ChatListener {
+        return bindingLazy.value;
+    }
+
+    fun getReviewText(): SelectableEditText {
+        return reviewTextLazy.value;
+    }
+
+    fun getHeadingCheckBox(): CheckBox {
+        return headingCheckBoxLazy.value;
+    }
+
+    fun getBoldCheckBox(): CheckBox {
+        return boldCheckBoxLazy.value;
+    }
+
+    fun getItalicCheckBox(): CheckBox {
+        return italicCheckBoxLazy.value;
+    }
+
+    fun getCloseButton(): ImageView {
+        return closeButtonLazy.value;
+    }
+
+    fun getApplyButton(): ImageView {
+        return applyButtonLazy.value;
+    }
+
+    /**
+     * Holds the text as of the last change callback. ReviewTextChangeHandler compares lengths
+     * against it to tell insertions from deletions.
+     */
+    var previousText = ""
+
+    // Current selection of the review text as (start, end)
+    var selection = Pair(0, 0)
+
+    val checkedChangeListener =
+        CheckedChangeListener2(this, 1)
+
+    override fun onCreate(
+        savedInstanceState: Bundle?
+    ) {
+        super.onCreate(savedInstanceState)
+        // The first getBinding call inflates the layout here, so no view may be touched before
+        // this line.
+        setContentView(getBinding().root)
+        getCloseButton().setOnClickListener(
+            ReviewActionClickListener(
+                this,
+                0
+            )
+        )
+        getApplyButton().setOnClickListener(
+            ReviewActionClickListener(
+                this,
+                1
+            )
+        )
+        // The initial text is rendered before the text watcher is attached, so loading it does not
+        // run the change handler.
+        MarkdownRenderer.setMarkdownText(
+            textView = getReviewText(),
+            text = getIntent().getStringExtra("text") ?: ""
+        )
+        // Read after rendering, so the first edit's length difference is measured against the
+        // displayed text.
+        previousText = getReviewText().getText().toString();
+        getReviewText().setOnSelectionChangedListener(
+            selectionChangedListener
+        )
+        getReviewText().addTextChangedListener(
+            textWatcher
+        )
+        getHeadingCheckBox().setOnCheckedChangeListener(checkedChangeListener)
+        getBoldCheckBox().setOnCheckedChangeListener(checkedChangeListener)
+        getItalicCheckBox().setOnCheckedChangeListener(checkedChangeListener)
+        getReviewText().requestFocus()
+        // The cursor starts at the end of the text, or at 0 when the text is null.
+        getReviewText().setSelection(getReviewText().getText()?.length ?: 0)
+    }
+
+    /**
+     * Property initializers run at construction, before onCreate, so this listener and the watcher
+     * already exist when they are registered.
+     */
+    val selectionChangedListener =
+        TextSelectionListener(
+            this
+        );
+
+    val textWatcher =
+        CallbackTextWatcher(
+            ReviewTextChangeHandler(
+                this
+            )
+        );
+
+    override fun onPause() {
+        com.bumptech.glide.c_2.H(this)
+        super.onPause();
+    }
+
+    override fun onResume() {
+        com.bumptech.glide.c_2.e0(this)
+        super.onResume();
+    }
+
+    override fun closeWithResult(
+        review: String?
+    ) {
+        com.bumptech.glide.c_2.H(this)
+        // A null or empty review returns RESULT_CANCELED (0) with no extra. Otherwise RESULT_OK
+        // (-1) carries the review under "review".
+        if (review != null && review.length != 0) {
+            val intent = Intent()
+            intent.putExtra("review", review)
+            setResult(-1, intent)
+        } else {
+            setResult(0)
+        }
+        finish()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0x00000000;
+    }
+}

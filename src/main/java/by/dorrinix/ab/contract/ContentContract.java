@@ -1,0 +1,7 @@
+package by.dorrinix.ab.contract;
+
+/**
+ * An empty interface that adds no methods or constants to implementers.
+ */
+public interface ContentContract {
+}

@@ -1,0 +1,7 @@
+package by.dorrinix.ab.contract;
+
+/**
+ * Empty interface; implementing classes gain no methods from it.
+ */
+public interface RouteContract {
+}

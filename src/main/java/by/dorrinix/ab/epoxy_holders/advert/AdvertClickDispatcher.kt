@@ -1,0 +1,483 @@
+package by.dorrinix.ab.epoxy_holders.advert
+
+import android.app.Activity
+import android.content.Intent
+import android.util.Patterns
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment
+import by.dorrinix.ab.activity.generation.SelectionMode
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.epoxy_holders.review.CarStateClickListener
+import by.dorrinix.ab.epoxy_holders.review.comments.AddCommentListener
+import by.dorrinix.ab.epoxy_holders.review.comments.CommentsClosedListener
+import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsHolder
+import by.dorrinix.ab.epoxy_holders.user_advert_action.UserAdvertActionHolder
+import by.dorrinix.ab.fragment.AdvertCreationCarColorFragment
+import by.dorrinix.ab.fragment.car_location.AdvertOptionCarLocationFragment
+import by.dorrinix.ab.fragment.creation_manufacturer_car.AdvertCreationCarManufacturerFragment
+import by.dorrinix.ab.fragment.equipment_filter.AdvertsOptionsEquipmentFragment
+import by.dorrinix.ab.fragment.generation_option.GenerationOptionSelectionFragment
+import by.dorrinix.adverts.fragment.option_car.AdvertsOptionCarModelsFragment
+import by.dorrinix.ab.fragment.option_manufacturer_car.AdvertsOptionCarManufacturerFragment
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.authentication.feature.captcha.CaptchaActivity
+import by.dorrinix.authentication.feature.password_new.PasswordNewActivity
+import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
+import by.dorrinix.authentication.feature.registration.RegistrationActivity
+import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity
+import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
+import by.dorrinix.chat.ui.view.ChatObjectItem
+import by.dorrinix.chat.ui.view.MessageEditModeView
+import by.dorrinix.chat.ui.view.RecyclerScrollButton
+import by.dorrinix.core.common.widget.OnlinerPasswordView
+import by.dorrinix.core.common.widget.TextInputEditTextAutofill
+import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
+
+import bus.ChatEventBus
+import chatholders.ChatFullHolder
+import chatholders.ChatHeaderHolder
+import chatholders.ChatHolder
+import common.ItemClickHandler
+import app.util4.KeyboardUtils
+import creation.CreationOptionFragment
+import databinding.ExplanationBinding
+import databinding.FormBinding
+import events.OpenUrlEvent
+import listeners.AdvertCarStateListener
+import listeners.CarStateClickHandler
+
+import java.io.Serializable
+
+/**
+ * Shared click listener for several views; [kind] selects the action performed on [target].
+ */
+class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListener {
+    /**
+     * The value of kind decides which type target is cast to, so the pair must match. A mismatch
+     * throws ClassCastException. Branches with a non-null cast also throw when target is null.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            // A null target makes this click do nothing.
+            0 -> (target as AdvertActionListener?)?.onAction()
+            1 -> {
+                (target as AdvertImageHolder).also { holder ->
+                    holder.image?.let { data ->
+                        holder.onImageClick(data, null)
+                    }
+                }
+            }
+            2 -> {
+                (target as AdvertItemHolder).also { holder ->
+                    holder.listener.onAdvertClick(holder.advert.id)
+                }
+            }
+            3 -> {
+                (target as CarStateClickListener?)?.let { listener ->
+                    val handler = listener as CarStateClickHandler
+                    val controller = handler.controller
+                    // Handler kind 0 opens manufacturer selection and 1 opens model selection. Any
+                    // other value opens generation selection.
+                    when (handler.kind) {
+                        0 -> {
+                            val presenter = (controller.listener as FirstStepCreatingReviewFragment).presenter
+                            presenter.viewState.showManufacturerSelection(presenter.carState?.manufacturerItem)
+                        }
+                        1 -> {
+                            val presenter = (controller.listener as FirstStepCreatingReviewFragment).presenter
+                            // The model list opens only once a manufacturer is set. Without one,
+                            // the click is ignored.
+                            presenter.carState?.manufacturer?.let { manufacturer ->
+                                val selection = presenter.modelSelection
+                                // The manufacturer and current model details are copied into the
+                                // shared selection before the screen opens, so the screen starts
+                                // from them.
+                                selection.manufacturer = manufacturer
+                                selection.modelDetails = presenter.carState?.modelDetails
+                                presenter.viewState.showModelSelection()
+                            }
+                        }
+                        else -> {
+                            // Generation selection is only offered after a model is chosen.
+                            // Otherwise the click is ignored.
+                            if (controller.carStateEntity?.isModelSelected == true) {
+                                val presenter = (controller.listener as FirstStepCreatingReviewFragment).presenter
+                                // A year of 0 means "no usable year". A missing year, or one that
+                                // toInt rejects such as "20x5", leaves it at 0.
+                                var year = 0
+                                try {
+                                    presenter.carState?.year?.let { year = it.toInt() }
+                                } catch (e: Exception) {
+                                    // a malformed year leaves it at 0
+                                }
+                                // With a year such as "2015", only generations for 2015 are
+                                // offered. With year 0 or below, every generation of the model is
+                                // listed, or none if the details are missing.
+                                val generations = if (year > 0) {
+                                    presenter.generationsForYear(year)
+                                } else {
+                                    presenter.carState?.modelDetails?.generations ?: emptyList()
+                                }
+                                val selection = presenter.generationSelection
+                                // The selection is reset and its items cleared first, so nothing
+                                // from an earlier opening remains. The current generation is
+                                // re-selected only after the new list is in place.
+                                selection.reset()
+                                selection.mode = SelectionMode.SINGLE
+                                selection.items.clear()
+                                selection.items.addAll(generations)
+                                selection.select(presenter.carState?.generation)
+                                presenter.viewState.showGenerationSelection()
+                            }
+                        }
+                    }
+                }
+            }
+            4 -> {
+                (target as AdvertCarStateListener?)?.let { listener ->
+                    val fr = listener as FirstStepCreatingReviewFragment
+                    val p = fr.presenter
+                    val reviewState = p.advert
+                    val carState = p.carState
+                    val state = reviewState?.specifications?.state
+                    // A car whose state is "new" gets no mileage. Any other state, null included,
+                    // takes the odometer value as text, e.g. 120000 becomes "120000".
+                    val mileage = if (state != "new") {
+                        reviewState?.specifications?.odometer?.let { it.value.toString() }
+                    } else {
+                        null
+                    }
+                    // If carState is null it stays null, and the showCarState call below is
+                    // skipped.
+                    p.carState = carState?.let { current ->
+                        val bodyType = current.bodyTypes.firstOrNull { it.id == reviewState?.specifications?.bodyType }
+                        val driveType = current.driveTypes.firstOrNull { it.id == reviewState?.specifications?.driveType }
+                        val engineType = current.engineTypes.firstOrNull { it.id == reviewState?.specifications?.engine?.type }
+                        // Capacity is disabled only when the advert's engine type is "electric".
+                        val isCapacityEnabled = !kotlin.text.r_2.N("electric", reviewState?.specifications?.engine?.type)
+                        val capacity = reviewState?.specifications?.engine?.capacity?.toString()
+                        val currentEngineType = current.engineType
+                        // Gas equipment and hybrid flags are derived from the engine type held
+                        // before this update, not from engineType found above.
+                        val isGasEquipmentEnabled = !kotlin.text.r_2.N("electric", currentEngineType?.id)
+                        // Hybrid is offered only when that engine type is neither "electric" nor
+                        // "diesel".
+                        val isHybridEnabled = !kotlin.text.r_2.N("electric", currentEngineType?.id) &&
+                            !kotlin.text.r_2.N("diesel", currentEngineType?.id)
+                        val hasGasEquipment = reviewState?.specifications?.engine?.hasGasEquipment
+                        val isHybrid = reviewState?.specifications?.engine?.isHybrid
+                        // With no manufacturer in the advert, the item gets an empty id and a null
+                        // name.
+                        val manufacturerItem = Dictionary(
+                            reviewState?.manufacturer?.id ?: "",
+                            reviewState?.manufacturer?.name
+                        )
+                        val hasGeneration = reviewState?.generation != null
+                        // Units default to "km" and "horse" when the advert has none.
+                        val mileageUnit = reviewState?.specifications?.odometer?.unit ?: "km"
+                        val power = reviewState?.specifications?.engine?.power?.value?.toString()
+                        val powerUnit = reviewState?.specifications?.engine?.power?.unit ?: "horse"
+                        val torque = reviewState?.specifications?.engine?.torque?.toString()
+                        val transmission = current.transmissions.firstOrNull { it.id == reviewState?.specifications?.transmission }
+                        // The year becomes text here, e.g. 2015 becomes "2015". It stays null
+                        // without specifications.
+                        val year = reviewState?.specifications?.let { it.year.toString() }
+                        // The model is always marked selected and the car as not new, whatever the
+                        // advert says.
+                        current.copy(
+                            bodyType = bodyType,
+                            driveType = driveType,
+                            isCapacityEnabled = isCapacityEnabled,
+                            engineCapacity = capacity,
+                            engineType = engineType,
+                            isGasEquipmentEnabled = isGasEquipmentEnabled,
+                            hasGasEquipment = hasGasEquipment,
+                            isHybridEnabled = isHybridEnabled,
+                            isHybrid = isHybrid,
+                            manufacturerItem = manufacturerItem,
+                            manufacturer = reviewState?.manufacturer,
+                            modelDetails = reviewState?.modelDetails,
+                            isModelSelected = true,
+                            generation = reviewState?.generation,
+                            isGenerationSelected = hasGeneration,
+                            isGenerationFilled = reviewState?.generation != null,
+                            isNew = false,
+                            mileage = mileage,
+                            mileageUnit = mileageUnit,
+                            powerUnit = powerUnit,
+                            power = power,
+                            torque = torque,
+                            transmission = transmission,
+                            year = year,
+                        )
+                    }
+                    // Fields are rebuilt before the new state is applied, so applyCarState works
+                    // on the fresh field set.
+                    p.fieldsBuilder.build(p.fields, true, p.createMode)
+                    p.applyCarState(p.carState)
+                    // The advert is cleared before showCarState, so the view receives null for it
+                    // alongside the updated state. It is used only once.
+                    p.advert = null
+                    p.carState?.let { updated ->
+                        p.viewState.showCarState(p.advert, updated)
+                    }
+                    // Earlier validation errors are cleared last, after the new values are on
+                    // screen.
+                    fr.controller?.clearErrors()
+                }
+            }
+            5 -> {
+                (target as AddCommentListener?)?.let { view ->
+                    (view as ReviewDetailsActivity).also { activity ->
+                        activity.presenter.also { p ->
+                            val auth = p.account
+                            // Users who are not logged in are sent to authorization first.
+                            // Restriction is checked only for logged-in users.
+                            if (auth.isAuthorized()) {
+                                if (auth.currentUser()?.isRestricted == true) {
+                                    p.viewState.showCommentRestriction()
+                                } else {
+                                    // A null current user passes the restriction check and opens
+                                    // input with a null nickname.
+                                    p.viewState.showCommentInput(auth.currentUser()?.nickname)
+                                }
+                            } else {
+                                p.viewState.showAuthorization()
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                (target as CommentsClosedListener?)?.let { view ->
+                    (view as ReviewDetailsActivity).also { activity ->
+                         activity.showCommentRestriction()
+                    }
+                }
+            }
+            7 -> {
+                (target as ReviewRatingDetailsHolder).also { holder ->
+                    holder.listener?.let { data ->
+                        (data as ReviewDetailsActivity).showRatingDetails()
+                    }
+                }
+            }
+            8 -> {
+                (target as UserAdvertActionHolder).also { holder ->
+                    holder.advert?.let { advert ->
+                        holder.listener?.let { listener ->
+                            (listener as UserAdvertsFragment).also { fr ->
+                                if (!fr.isActionInProgress) {
+                                    fr.presenter.resubmitAdvert(advert.id)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            9 -> {
+                (target as AdvertCreationCarColorFragment).also { fr ->
+                    fr.onBackClick()
+                }
+            }
+            10 -> {
+                (target as CreationOptionFragment).also { holder ->
+                    holder.onBackClick()
+                }
+            }
+            11 -> {
+                (target as AdvertOptionCarLocationFragment).also { fr ->
+                    fr.presenter.onBackClick()
+                }
+            }
+            12 -> {
+                (target as AdvertCreationCarManufacturerFragment).also { fr ->
+                    fr.presenter.onBackClick()
+                }
+            }
+            13 -> {
+                (target as AdvertsOptionsEquipmentFragment).also { fr ->
+                    fr.presenter.onBackClick()
+                }
+            }
+
+            14 -> {
+                (target as GenerationOptionSelectionFragment).also { fr ->
+                    fr.presenter.onBackClick()
+                }
+            }
+            15 -> {
+                (target as AdvertsOptionCarModelsFragment).also { fr ->
+                    fr.presenter.onBackClick()
+                }
+            }
+            16 -> {
+                (target as AdvertsOptionCarManufacturerFragment).also { fr ->
+                    fr.presenter.onBackClick()
+                }
+            }
+            17 -> {
+                (target as CaptchaActivity).also { activity ->
+                    activity.viewModel.reloadCaptcha()
+                }
+            }
+            18 -> {
+                (target as PasswordNewActivity).also { activity ->
+                    if (com.bumptech.glide.c_2.L((activity.binding.second as OnlinerPasswordView).input)) {
+                        (activity.binding.second as OnlinerPasswordView).setError(R.string.error_registration_input_password)
+                    } else if ((activity.binding.second as OnlinerPasswordView).password.length < 8) {
+                        (activity.binding.second as OnlinerPasswordView).setError(
+                            activity.getString(
+                                R.string.error_registration_length_password,
+                                8,
+                                64
+                            )
+                        )
+                    } else if ((activity.binding.second as OnlinerPasswordView).password !=
+                        com.bumptech.glide.c_2.E(activity.binding.third as TextInputEditTextAutofill)
+                    ) {
+                        (activity.binding.fourth as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
+                    } else {
+                        // The keyboard is hidden only when every check has passed. "path" and
+                        // "key" are read from the launching intent and are null if it lacks them.
+                        KeyboardUtils.hideKeyboard(activity)
+                        activity.viewModel.setNewPassword(
+                            activity.intent.extras?.getString("path"),
+                            activity.intent.extras?.getString("key"),
+                            (activity.binding.second as OnlinerPasswordView).password,
+                            com.bumptech.glide.c_2.E(activity.binding.third as TextInputEditTextAutofill)
+                        )
+                    }
+                }
+            }
+            19 -> {
+                (target as PasswordRecoveryActivity).also { activity ->
+                    com.bumptech.glide.c_2.G((activity.binding.third as ExplanationBinding).explanation as TextView)
+                    // An empty field shows the error on its layout. Nothing is sent to the view
+                    // model.
+                    if (com.bumptech.glide.c_2.L(activity.binding.first as TextInputEditTextAutofill)) {
+                        (activity.binding.second as OnlinerInputLayout).setError(R.string.error_password_recovery_empty)
+                    } else {
+                        KeyboardUtils.hideKeyboard(activity)
+                        activity.viewModel.passwordRecovery(
+                            com.bumptech.glide.c_2.E(activity.binding.first as TextInputEditTextAutofill)
+                        )
+                    }
+                }
+            }
+            20 -> {
+                (target as RegistrationActivity).also { activity ->
+                    val email = com.bumptech.glide.c_2.l0(activity.binding.email as TextInputEditTextAutofill)
+                    // Registration checks run in order: email empty, email format, password empty,
+                    // password length of at least 8, repeat match, agreement checked. Only the
+                    // first failure is reported.
+                    if (email.isEmpty()) {
+                        (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_registration_input_email)
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_registration_wrong_email)
+                    } else if (com.bumptech.glide.c_2.L((activity.binding.password as OnlinerPasswordView).input)) {
+                        (activity.binding.password as OnlinerPasswordView).setError(R.string.error_registration_input_password)
+                    } else if ((activity.binding.password as OnlinerPasswordView).password.length < 8) {
+                        (activity.binding.password as OnlinerPasswordView).setError(
+                            activity.getString(
+                                R.string.error_registration_length_password,
+                                8,
+                                64
+                            )
+                        )
+                    } else if ((activity.binding.password as OnlinerPasswordView).password !=
+                        com.bumptech.glide.c_2.E(activity.binding.passwordRepeat as TextInputEditTextAutofill)
+                    ) {
+                        (activity.binding.passwordRepeatLayout as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
+                    } else if (!((activity.binding.agreement as FormBinding).second as CheckBox).isChecked) {
+                        // An unchecked agreement has no field to attach an error to, so the
+                        // message goes through this call with the activity and a colour.
+                        com.bumptech.glide.c_2.i0(
+                            activity,
+                            activity.getString(R.string.error_registration_user_agreement),
+                            R.color.re_500
+                        )
+                    } else {
+                        // The repeat value is sent as well, though it already equals the password
+                        // at this point.
+                        activity.viewModel.registration(
+                            email,
+                            (activity.binding.password as OnlinerPasswordView).password,
+                            com.bumptech.glide.c_2.E(activity.binding.passwordRepeat as TextInputEditTextAutofill)
+                        )
+                    }
+                }
+            }
+            21 -> {
+                (target as PhotosPickerActivity).also { activity ->
+                    if (activity.controller.getSelectedPhotos().isNotEmpty()) {
+                        // Reached only with at least one selected photo. With none, the click is
+                        // ignored and the activity stays open.
+                        val result = Intent()
+                        // The selected-photos value must be Serializable at runtime, or this cast
+                        // throws ClassCastException.
+                        result.putExtra("photos", activity.controller.getSelectedPhotos() as Serializable)
+                        // The result is set before finish so the caller receives it.
+                        activity.setResult(Activity.RESULT_OK, result)
+                        activity.finish()
+                    }
+                }
+            }
+            22 -> {
+                (target as ServiceChatActivity).also { activity ->
+                    activity.presenter.onActionClick()
+                }
+            }
+            23 -> {
+                (target as ChatHolder).also { holder ->
+                    holder.listener?.onChatClick(holder.currentChat())
+                }
+            }
+            24 -> {
+                (target as ChatFullHolder).also { holder ->
+                    holder.listener?.onChatClick(holder.model)
+                }
+            }
+            25 -> {
+                (target as ChatHeaderHolder).also { holder ->
+                    holder.listener?.onHeaderClick()
+                }
+            }
+            26 -> {
+                (target as ChatObjectItem).also { item ->
+                    if (item.chatObject != null) {
+                        // A URL is posted only when both chatObject and url are non-null.
+                        item.url?.let { ChatEventBus.post(OpenUrlEvent(it)) }
+                    }
+                }
+            }
+            // The clicked view is passed through unchanged to closeClickListener.
+            27 -> {
+                (target as MessageEditModeView).also { editView ->
+                    editView.closeClickListener?.onClick(view)
+                }
+            }
+            28 -> {
+                (target as RecyclerScrollButton).also { button ->
+                    if (button.counter != 0) {
+                        button.setCount(0)
+                    } else {
+                        button.hide()
+                    }
+                    button.recyclerView?.j0(0)
+                }
+            }
+            else -> {
+                (target as ItemClickHandler).also { holder ->
+                    holder.listener.onItemClick(holder.item)
+                }
+            }
+        }
+    }
+
+}

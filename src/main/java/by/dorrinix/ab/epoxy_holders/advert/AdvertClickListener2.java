@@ -1,0 +1,150 @@
+package by.dorrinix.ab.epoxy_holders.advert;
+
+import android.content.Context;
+import android.view.View;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.profile.user_adverts.AdvertResultConsumer;
+import by.dorrinix.ab.activity.profile.user_adverts.NetworkResultSupplier;
+import by.dorrinix.ab.activity.profile.user_adverts.ResultMapper;
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsClickListener;
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsPresenter;
+import by.dorrinix.ab.repository.model.subscription.SubscriptionRecurrentRequest;
+import by.dorrinix.abtest.util.AnalyticsTracker;
+
+import advertsubscription.AdvertSubscriptionEntity;
+import by.dorrinix.ui.custom_dialog.CustomDialogBuilder;
+import disposables.DisposableUtils;
+import app.advert.entity.AdvertAnalyticEntity;
+import app.advert.entity.AdvertEntity;
+import app.advert.entity.AdvertShortEntity;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import rxcore.RxObservable;
+import rxfunctions.RxFunctions;
+import rxschedulers.IoSchedulers;
+import rxutils.RxUtils;
+import app.reviews.ChatActionFunction;
+import app.reviews.UserAdvertsSubscriptionModel;
+
+import java.util.Iterator;
+
+/**
+ * One listener class serves four actions, picked by type when it is built, so every bound view
+ * gets its own instance.
+ */
+public final class AdvertClickListener2 implements View.OnClickListener {
+    public final int type;
+
+    public final AdvertListener listener;
+
+    public final AdvertEntity advert;
+
+    public AdvertClickListener2(AdvertListener listener, AdvertEntity advert, int i) {
+        this.type = i;
+        this.listener = listener;
+        this.advert = advert;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AdvertAnalyticEntity advertAnalyticEntity = null;
+        AdvertEntity advert = this.advert;
+        AdvertListener listener = this.listener;
+        // 0 opens the advert, 1 asks to delete the subscription, 2 toggles recurrent payment, any other opens payment
+        switch (this.type) {
+            case 0: {
+                com.google.common.base.e_2.l(listener, "$listener");
+                com.google.common.base.e_2.l(advert, "$advert");
+                ((UserAdvertsFragment)listener).onAdvertIdClick(advert.id);
+                break;
+            }
+            case 1: {
+                com.google.common.base.e_2.l(listener, "$listener");
+                com.google.common.base.e_2.l(advert, "$advert");
+                UserAdvertsFragment fragment = (UserAdvertsFragment)listener;
+                // Without a context the click does nothing.
+                Context context = fragment.F4();
+                if (context != null) {
+                    CustomDialogBuilder builder = new CustomDialogBuilder(context);
+                    builder.setMessage(R.string.advert_delete_subscription_dialog_message);
+                    builder.setPositiveButton(R.string.button_delete, new UserAdvertsClickListener(fragment, advert, 0));
+                    builder.setNegativeButton(R.string.advert_delete_subscription_dialog_cancel);
+                    builder.create().show();
+                }
+                break;
+            }
+            case 2: {
+                com.google.common.base.e_2.l(listener, "$listener");
+                com.google.common.base.e_2.l(advert, "$advert");
+                UserAdvertsFragment fragment = (UserAdvertsFragment)listener;
+                // Toggle clicks are ignored while the fragment is loading.
+                if (!fragment.isLoading) {
+                    UserAdvertsPresenter presenter = fragment.getPresenter();
+                    io.reactivex.rxjava3.internal.observers.i_2 disposable = presenter.presenterDisposable;
+                    // The previous toggle request is disposed first, so an older result cannot
+                    // arrive after this one.
+                    if (disposable != null) {
+                        DisposableUtils.dispose(disposable);
+                    }
+                    AdvertSubscriptionEntity advertSubscriptionEntity = advert.premiumSubscription;
+                    Long subscriptionId = advertSubscriptionEntity != null ? advertSubscriptionEntity.subscriptionId : null;
+                    // Asks for the opposite of the current flag: true becomes false and false
+                    // becomes true. With no subscription it asks for true.
+                    SubscriptionRecurrentRequest subscription = new SubscriptionRecurrentRequest((advertSubscriptionEntity == null || !advertSubscriptionEntity.isRecurrented));
+                    UserAdvertsSubscriptionModel advertUpdater = presenter.advertUpdater;
+                    advertUpdater.getClass();
+                    m0_2 filterObservable = advertUpdater.accountModel.fetch().k(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).m(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
+                    m0_2 filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).n(IoSchedulers.get()).m(ResultMapper.INSTANCE_2);
+                    ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
+                    RxObservable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).o(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));
+                    io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), RxFunctions.ON_ERROR);
+                    rxObservable.q(observer);
+                    // The observer is kept so that the next toggle can dispose it.
+                    presenter.presenterDisposable = observer;
+                }
+                break;
+            }
+            default: {
+                com.google.common.base.e_2.l(listener, "$listener");
+                com.google.common.base.e_2.l(advert, "$advert");
+                // premiumSubscription is read without a null check. This type is only attached to
+                // the pay button, which is bound only when a subscription exists.
+                AdvertSubscriptionEntity advertSubscriptionEntity = advert.premiumSubscription;
+                Long subscriptionId = advertSubscriptionEntity.subscriptionId;
+                String price = advertSubscriptionEntity.subscriptionPrice;
+                int period = advertSubscriptionEntity.subscriptionPeriod;
+                AdvertShortEntity advertShortEntity = advert.shortEntity;
+                String carTitle = advertShortEntity != null ? advertShortEntity.carTitle : null;
+                String advertId = advert.id;
+                com.google.common.base.e_2.l(advertId, "advertId");
+                UserAdvertsPresenter presenter = ((UserAdvertsFragment)listener).getPresenter();
+                AdvertEntity iter = null;
+                // Linear search by id for the presenter's copy of the advert. When nothing
+                // matches, iter is null and the ad params are built without an analytic entity.
+                Iterator iterator = presenter.adverts.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        iter = null;
+                        break;
+                    }
+                    Object next = iterator.next();
+                    if (com.google.common.base.e_2.e((iter = (AdvertEntity)next).id, advertId)) {
+                        break;
+                    }
+                }
+
+                // Throws before the payment screen opens if analytics has not been set up.
+                if ((AnalyticsTracker.sInstance == null)) {
+                    throw new RuntimeException("Firebase Analytics wa not set up");
+                }
+                if ((iter != null)) {
+                    advertAnalyticEntity = iter.advertAnalyticEntity;
+                }
+                // A missing subscription id is sent as 0.
+                presenter.getViewState().showPaymentScreen((subscriptionId != null ? subscriptionId : 0L), price, period, carTitle, advertId, AnalyticsTracker.buildAdParams(advertAnalyticEntity, advertSubscriptionEntity.subscriptionName));
+                break;
+            }
+        }
+    }
+}

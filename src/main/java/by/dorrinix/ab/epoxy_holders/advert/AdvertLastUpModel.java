@@ -1,0 +1,152 @@
+package by.dorrinix.ab.epoxy_holders.advert;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
+import by.dorrinix.ui.base.BaseEpoxyHolder;
+
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+import com.bumptech.glide.c_2;
+import com.google.common.base.e_2;
+
+import app.advert.entity.AdvertEntity;
+import app.advert.entity.AdvertUpEntity;
+import format.DateFormatter;
+import properties.ViewBindingProperty;
+import res.DrawableResources;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+/**
+ * Epoxy model that shows an advert's last-up time and a bookmark icon.
+ */
+public final class AdvertLastUpModel extends w implements a0_2 {
+    public AdvertEntity advert;
+    public AdvertBookmarkListener listener;
+
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bindViews((AdvertLastUpHolder) holder);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AdvertLastUpModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AdvertLastUpModel other = (AdvertLastUpModel) o;
+        AdvertEntity advertEntity = this.advert;
+        if (advertEntity != null ? !advertEntity.equals(other.advert) : other.advert != null) {
+            return false;
+        }
+        // The listener is compared only by whether it is set. Replacing it with another instance
+        // alone does not make the models unequal.
+        return (listener == null ? 1 : 0) == (other.listener == null ? 1 : 0);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        AdvertEntity advertEntity = this.advert;
+        return (result + (advertEntity != null ? advertEntity.hashCode() : 0)) * 31 + (listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_advert_short_bookmark;
+    }
+
+    @Override
+    public final v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "AdvertLastUpModel_{advert=" + advert + ", listener=" + listener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseEpoxyHolder holder) {
+        bindViews((AdvertLastUpHolder) holder);
+    }
+
+    @Override
+    public final BaseEpoxyHolder v() {
+        return new AdvertLastUpHolder();
+    }
+
+    /**
+     * advert and listener are required, and a missing one throws. upEntity may be null.
+     */
+    public final void bindViews(AdvertLastUpHolder holder) {
+        e_2.l(holder, "holder");
+        AdvertEntity advertEntity = this.advert;
+        Date date = null;
+        if (advertEntity == null) {
+            e_2.U("advert");
+            throw null;
+        }
+        AdvertBookmarkListener advertBookmarkListener = this.listener;
+        if (advertBookmarkListener == null) {
+            e_2.U("listener");
+            throw null;
+        }
+        ViewBindingProperty viewBindingProperty = AdvertLastUpHolder.properties[0];
+        TextView textView = (TextView) holder.lastUpView.getValue(holder, viewBindingProperty);
+        DateFormat dateFormat = DateFormatter.dateFormat;
+        Context context = c_2.p(holder);
+        AdvertUpEntity upEntity = advertEntity.upEntity;
+        // A null upEntity passes a null date to formatLastUpdate.
+        textView.setText(DateFormatter.formatLastUpdate(context, upEntity != null ? upEntity.upTime : date));
+        // While showBookmarkProgress is set, the holder is put into loading and the icon gets no
+        // new click listener.
+        if (upEntity != null && upEntity.showBookmarkProgress) {
+            holder.setLoading(true);
+            c_2.G(holder.getBookmarkIconView());
+        } else {
+            holder.setLoading(false);
+            c_2.m0(holder.getBookmarkIconView());
+            // A null upEntity is treated as not bookmarked.
+            if (upEntity != null && upEntity.bookmarked) {
+                holder.getBookmarkIconView().setImageDrawable(DrawableResources.getDrawable(R.drawable.ic_bookmarked, c_2.p(holder)));
+            } else {
+                holder.getBookmarkIconView().setImageDrawable(DrawableResources.getDrawable(R.drawable.ic_not_bookmarked, c_2.p(holder)));
+            }
+            holder.getBookmarkIconView().setOnClickListener(new ViewClickListener(advertBookmarkListener, advertEntity, 13));
+        }
+    }
+}

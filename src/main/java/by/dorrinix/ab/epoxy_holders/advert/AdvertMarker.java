@@ -1,0 +1,6 @@
+package by.dorrinix.ab.epoxy_holders.advert;
+
+/**
+ * Declares no members.
+ */
+public interface AdvertMarker {}

@@ -1,0 +1,129 @@
+package by.dorrinix.ab.epoxy_holders.advert;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.repository.model.AdvertImage;
+import by.dorrinix.ui.base.BaseEpoxyHolder;
+
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.o_2;
+import com.google.common.base.e_2;
+
+import properties.ViewBindingProperty;
+
+/**
+ * Epoxy model for one advert photo. The listener is optional and is handed to the holder as is.
+ */
+public final class AdvertPhotoModel extends w implements a0_2 {
+    public AdvertImage photo;
+    public AdvertAction listener;
+
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object o) {
+        AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) o;
+        e_2.l(advertPhotoHolder, "holder");
+        // photo is required. A missing one throws before the holder is bound.
+        AdvertImage advertImage = this.photo;
+        if (advertImage == null) {
+            e_2.U("photo");
+            throw null;
+        }
+        advertPhotoHolder.bind(advertImage, listener);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AdvertPhotoModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AdvertPhotoModel other = (AdvertPhotoModel) o;
+        AdvertImage advertImage = this.photo;
+        if (advertImage != null ? !advertImage.equals(other.photo) : other.photo != null) {
+            return false;
+        }
+        // The listener is compared only by whether it is set. A new listener instance alone does
+        // not make the models unequal.
+        return (listener == null ? 1 : 0) == (other.listener == null ? 1 : 0);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        AdvertImage advertImage = this.photo;
+        // The hash follows equals. The listener adds only 1 or 0, so equal models always hash
+        // equally.
+        return (result + (advertImage != null ? advertImage.hashCode() : 0)) * 31 + (listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_advert_image;
+    }
+
+    @Override
+    public final v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object o) {
+        AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) o;
+        e_2.l(advertPhotoHolder, "holder");
+        Context context = c_2.p(advertPhotoHolder);
+        o_2 requestManager = b_2.b(context).c(context);
+        ViewBindingProperty viewBindingProperty = AdvertPhotoHolder.properties[0];
+        requestManager.f((ImageView) advertPhotoHolder.imageView.getValue(advertPhotoHolder, viewBindingProperty));
+    }
+
+    @Override
+    public final String toString() {
+        return "AdvertPhotoModel_{photo=" + photo + ", listener=" + listener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseEpoxyHolder holder) {
+        AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) holder;
+        e_2.l(advertPhotoHolder, "holder");
+        AdvertImage advertImage = this.photo;
+        if (advertImage == null) {
+            e_2.U("photo");
+            throw null;
+        }
+        advertPhotoHolder.bind(advertImage, listener);
+    }
+
+    @Override
+    public final BaseEpoxyHolder v() {
+        return new AdvertPhotoHolder();
+    }
+}

@@ -1,0 +1,239 @@
+package by.dorrinix.ab.epoxy_holders.advert;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import advertsubscription.AdvertSubscriptionEntity;
+import advertsubscription.SubscriptionState;
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import colors.ColorHelper;
+import com.airbnb.epoxy.EpoxyController;
+import app.util4.DeviceIdHelper;
+import drawables.DrawableHelper;
+import app.advert.entity.AdvertEntity;
+
+/**
+ * Epoxy model for one advert's subscription card. advert and listener must be set before binding.
+ */
+public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+    public AdvertEntity advert;
+
+    public boolean showTopDivider;
+
+    public boolean showBottomDivider;
+
+    public AdvertListener listener;
+
+    @Override
+    public final void a(Object obj, int p) {
+        SubscriptionHolder object = (SubscriptionHolder)obj;
+        t(p, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int p, Object obj) {
+        SubscriptionHolder object = (SubscriptionHolder)obj;
+        t(p, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object obj) {
+        bindHolder((SubscriptionHolder) obj);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if ((!(o instanceof AdvertSubscriptionModel))) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AdvertSubscriptionModel that = (AdvertSubscriptionModel)o;
+        that.getClass();
+        if ((this.advert != null ? (!this.advert.equals(that.advert)) : (that.advert != null))) {
+            return false;
+        }
+        if (this.showTopDivider != that.showTopDivider) {
+            return false;
+        }
+        if (this.showBottomDivider != that.showBottomDivider) {
+            return false;
+        }
+        // The listener is compared only by null-ness, so swapping one listener for another is not
+        // a model change and does not rebind. The hash follows the same rule.
+        if (((this.listener == null ? true : false) != (that.listener == null ? true : false))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int t = super.hashCode();
+        t = ((t * 28629151) + (this.advert != null ? this.advert.hashCode() : (0)));
+        t = ((t * 31) + (this.showTopDivider ? 1 : 0));
+        t = ((t * 31) + (this.showBottomDivider ? 1 : 0));
+        t = ((t * 31) + (this.listener != null ? 1 : 0));
+        return t;
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_subscription_holder;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object obj) {
+        SubscriptionHolder object = (SubscriptionHolder) obj;
+    }
+
+    @Override
+    public final String toString() {
+        return "AdvertSubscriptionModel_{advert=" + this.advert + ", showTopDivider=" + this.showTopDivider + ", showBottomDivider=" + this.showBottomDivider + ", listener=" + this.listener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder obj) {
+        bindHolder((SubscriptionHolder) obj);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new SubscriptionHolder();
+    }
+
+    public final void bindHolder(SubscriptionHolder holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+        AdvertEntity advert = this.advert;
+        // A missing advert or listener throws here, before any view is touched.
+        if (advert == null) {
+            com.google.common.base.e_2.U("advert");
+            throw null;
+        }
+        boolean showTopDivider = this.showTopDivider;
+        boolean showBottomDivider = this.showBottomDivider;
+        AdvertListener listener = this.listener;
+        if (listener == null) {
+            com.google.common.base.e_2.U("listener");
+            throw null;
+        }
+        // A click on the whole row opens the advert.
+        holder.getItemView().setOnClickListener(new AdvertClickListener2(listener, advert, 0));
+        // All four divider combinations set both dividers, the background and the top padding, so
+        // a recycled view keeps nothing from its last bind. Top padding is 0 with a top divider,
+        // 20dp with only the bottom one, and 16dp with neither.
+        if ((showTopDivider && showBottomDivider)) {
+            com.bumptech.glide.c_2.m0(holder.getTopDivider2());
+            com.bumptech.glide.c_2.m0(holder.getBottomDivider2());
+            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100, com.bumptech.glide.c_2.p(holder)));
+            // Only the top padding changes; left, right and bottom keep the view's own values.
+            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), 0, holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+        }
+        else if (showTopDivider) {
+            com.bumptech.glide.c_2.m0(holder.getTopDivider2());
+            com.bumptech.glide.c_2.G(holder.getBottomDivider2());
+            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100_bottom_4, com.bumptech.glide.c_2.p(holder)));
+            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), 0, holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+        }
+        else if (showBottomDivider) {
+            com.bumptech.glide.c_2.m0(holder.getBottomDivider2());
+            com.bumptech.glide.c_2.G(holder.getTopDivider2());
+            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100_top_4, com.bumptech.glide.c_2.p(holder)));
+            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), DeviceIdHelper.dpToPixels(20f), holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+        }
+        else {
+            com.bumptech.glide.c_2.G(holder.getBottomDivider2());
+            com.bumptech.glide.c_2.G(holder.getTopDivider2());
+            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100_4, com.bumptech.glide.c_2.p(holder)));
+            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), DeviceIdHelper.dpToPixels(16f), holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+        }
+        AdvertSubscriptionEntity subscriptionEntity = advert.premiumSubscription;
+        // The subscription views below are updated only when the advert has a subscription.
+        if (subscriptionEntity != null) {
+            ((TextView)holder.subscriptionTitleView.getValue(holder, SubscriptionHolder.delegatedProperties[4])).setText(subscriptionEntity.title);
+            // The delete listener is cleared when deletion is unavailable, so a recycled view
+            // cannot open the delete dialog.
+            if (subscriptionEntity.deleteAvailable) {
+                com.bumptech.glide.c_2.m0(holder.getSubscriptionDeleteButton2());
+                holder.getSubscriptionDeleteButton2().setOnClickListener(new AdvertClickListener2(listener, advert, 1));
+            }
+            else {
+                com.bumptech.glide.c_2.G(holder.getSubscriptionDeleteButton2());
+                holder.getSubscriptionDeleteButton2().setOnClickListener(null);
+            }
+            // A null state throws on ordinal().
+            SubscriptionState subscriptionState = subscriptionEntity.subscriptionState;
+            // state icon and text colour follow the state's declaration order
+            switch (subscriptionState.ordinal()) {
+                // Reordering the SubscriptionState constants changes this mapping. An ordinal
+                // above 3 leaves the icon and colour unchanged.
+                case 3: {
+                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_infinity, com.bumptech.glide.c_2.p(holder)));
+                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    break;
+                }
+                case 2: {
+                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_check, com.bumptech.glide.c_2.p(holder)));
+                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    break;
+                }
+                case 1: {
+                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_warning, com.bumptech.glide.c_2.p(holder)));
+                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.orange_700));
+                    break;
+                }
+                case 0: {
+                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_pause, com.bumptech.glide.c_2.p(holder)));
+                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+                    break;
+                }
+            }
+            holder.getSubscriptionStateView2().setText(subscriptionEntity.stateText);
+            ((TextView)holder.subscriptionPaymentView.getValue(holder, SubscriptionHolder.delegatedProperties[8])).setText(subscriptionEntity.payment);
+            ((TextView)holder.subscriptionPaymentPeriodView.getValue(holder, SubscriptionHolder.delegatedProperties[9])).setText(subscriptionEntity.paymentPeriod);
+            // The switch sends type 2, which toggles recurrent payment. Its listener is cleared
+            // when recurrence is unavailable.
+            if (subscriptionEntity.recurrentAvailable) {
+                com.bumptech.glide.c_2.m0((View)holder.recurrentLayout.getValue(holder, SubscriptionHolder.delegatedProperties[10]));
+                com.bumptech.glide.c_2.m0((View)holder.topRecurrentDivider.getValue(holder, SubscriptionHolder.delegatedProperties[11]));
+                com.bumptech.glide.c_2.m0((View)holder.subscriptionPaymentInformationView.getValue(holder, SubscriptionHolder.delegatedProperties[13]));
+                ((SwitchCompat)holder.subscriptionRecurrentButton.getValue(holder, SubscriptionHolder.delegatedProperties[12])).setOnClickListener(new AdvertClickListener2(listener, advert, 2));
+                ((SwitchCompat)holder.subscriptionRecurrentButton.getValue(holder, SubscriptionHolder.delegatedProperties[12])).setChecked(subscriptionEntity.isRecurrented);
+            }
+            else {
+                com.bumptech.glide.c_2.G((View)holder.recurrentLayout.getValue(holder, SubscriptionHolder.delegatedProperties[10]));
+                com.bumptech.glide.c_2.G((View)holder.topRecurrentDivider.getValue(holder, SubscriptionHolder.delegatedProperties[11]));
+                com.bumptech.glide.c_2.G((View)holder.subscriptionPaymentInformationView.getValue(holder, SubscriptionHolder.delegatedProperties[13]));
+                ((SwitchCompat)holder.subscriptionRecurrentButton.getValue(holder, SubscriptionHolder.delegatedProperties[12])).setOnClickListener(null);
+            }
+            // Only PENDING shows the pay button, which sends type 3 to open the payment screen.
+            if (subscriptionState == SubscriptionState.PENDING) {
+                com.bumptech.glide.c_2.m0(holder.getSubscriptionPayButton2());
+                holder.getSubscriptionPayButton2().setOnClickListener(new AdvertClickListener2(listener, advert, 3));
+            }
+            else {
+                com.bumptech.glide.c_2.G(holder.getSubscriptionPayButton2());
+                holder.getSubscriptionPayButton2().setOnClickListener(null);
+            }
+        }
+    }
+}

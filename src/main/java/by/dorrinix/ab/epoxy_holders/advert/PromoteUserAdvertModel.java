@@ -1,0 +1,166 @@
+package by.dorrinix.ab.epoxy_holders.advert;
+
+import android.view.View;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.advert.controller.model.MultiActionClickListener;
+import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+import com.bumptech.glide.c_2;
+import com.google.common.base.e_2;
+
+import properties.ViewBindingProperty;
+
+/**
+ * Epoxy model for the promote-advert block. It shows either a collapsed button or an expanded
+ * panel. Both send-request views report advertId to the listener.
+ */
+public final class PromoteUserAdvertModel extends w implements a0_2 {
+    public String advertId;
+    public boolean showCollapsed;
+    public AdvertActionListener listener;
+    public String advertsTotalCount;
+
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bindViews((AdvertPromotionHolder) holder);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof PromoteUserAdvertModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        PromoteUserAdvertModel other = (PromoteUserAdvertModel) o;
+        String advertId = this.advertId;
+        if (advertId != null ? !advertId.equals(other.advertId) : other.advertId != null) {
+            return false;
+        }
+        if (showCollapsed != other.showCollapsed) {
+            return false;
+        }
+        // The listener is compared only by whether it is set. A different listener instance alone
+        // does not make the models unequal.
+        if ((listener == null ? 1 : 0) != (other.listener == null ? 1 : 0)) {
+            return false;
+        }
+        String advertsTotalCount = this.advertsTotalCount;
+        if (advertsTotalCount != null ? !advertsTotalCount.equals(other.advertsTotalCount) : other.advertsTotalCount != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        String advertId = this.advertId;
+        // Fields are combined in the same order as in equals, each step multiplied by 31. The
+        // listener adds only 1 or 0.
+        int combined = (((result + (advertId != null ? advertId.hashCode() : 0)) * 31 + (showCollapsed ? 1 : 0)) * 31 + (listener != null ? 1 : 0)) * 31;
+        String advertsTotalCount = this.advertsTotalCount;
+        return combined + (advertsTotalCount != null ? advertsTotalCount.hashCode() : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_promote_user_advert;
+    }
+
+    @Override
+    public final v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "PromoteUserAdvertModel_{advertId=" + advertId + ", showCollapsed=" + showCollapsed + ", listener=" + listener
+                + ", advertsTotalCount=" + advertsTotalCount + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseEpoxyHolder holder) {
+        bindViews((AdvertPromotionHolder) holder);
+    }
+
+    @Override
+    public final BaseEpoxyHolder v() {
+        return new AdvertPromotionHolder();
+    }
+
+    /**
+     * advertId and listener are required, and a missing one throws. advertsTotalCount may be null.
+     */
+    public final void bindViews(AdvertPromotionHolder holder) {
+        e_2.l(holder, "holder");
+        String advertId = this.advertId;
+        if (advertId == null) {
+            e_2.U("advertId");
+            throw null;
+        }
+        boolean showCollapsed = this.showCollapsed;
+        AdvertActionListener advertActionListener = this.listener;
+        if (advertActionListener == null) {
+            e_2.U("listener");
+            throw null;
+        }
+        String advertsTotalCount = this.advertsTotalCount;
+        ViewBindingProperty[] viewBindingProperties = AdvertPromotionHolder.properties;
+        ViewLazyDelegate expandedView = holder.expandedView;
+        // The two states treat the expanded panel and the collapsed button in opposite ways. The
+        // close-button listener is set only in the expanded state.
+        if (showCollapsed) {
+            c_2.G((View) expandedView.getValue(holder, viewBindingProperties[1]));
+            c_2.m0(holder.getCollapseSendRequestButton());
+        } else {
+            c_2.m0((View) expandedView.getValue(holder, viewBindingProperties[1]));
+            c_2.G(holder.getCollapseSendRequestButton());
+            // With a null count the message view is left untouched. It keeps whatever the layout
+            // or an earlier bind gave it.
+            if (advertsTotalCount != null) {
+                ViewBindingProperty viewBindingProperty = viewBindingProperties[4];
+                ViewLazyDelegate messageView = holder.messageView;
+                c_2.m0((TextView) messageView.getValue(holder, viewBindingProperty));
+                ((TextView) messageView.getValue(holder, viewBindingProperties[4])).setText(c_2.p(holder).getString(R.string.promote_advert_message, advertsTotalCount));
+            }
+            ((View) holder.closeView.getValue(holder, viewBindingProperties[2])).setOnClickListener(new MultiActionClickListener(holder, advertActionListener, advertId, 3));
+        }
+        // Both send-request listeners are set whatever the state, so either button has a handler
+        // after every bind.
+        holder.getCollapseSendRequestButton().setOnClickListener(new AdvertIdClickListener(advertActionListener, advertId, 0));
+        ((View) holder.sendRequestView.getValue(holder, viewBindingProperties[3])).setOnClickListener(new AdvertIdClickListener(advertActionListener, advertId, 1));
+    }
+}

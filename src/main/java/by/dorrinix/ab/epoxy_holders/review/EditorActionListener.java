@@ -1,0 +1,39 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.review.ReviewFieldController;
+
+/**
+ * Moves focus to the next review field when the keyboard's Next or Done action is pressed.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final ReviewFieldEditModel model;
+
+    public EditorActionListener(ReviewFieldEditModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        ReviewFieldEditModel reviewFieldEditModel = model;
+        com.google.common.base.e_2.l(reviewFieldEditModel, "this$0");
+        boolean handled;
+        // 5 = IME_ACTION_NEXT, 6 = IME_ACTION_DONE
+        if (actionId != 5 && actionId != 6) {
+            // Other actions return false so the TextView keeps its default handling.
+            handled = false;
+        } else {
+            ReviewFieldController changeListener = reviewFieldEditModel.changeListener;
+            // A model bound without a changeListener always throws here.
+            if (changeListener == null) {
+                com.google.common.base.e_2.U("changeListener");
+                throw null;
+            }
+            changeListener.updateNextFocus(reviewFieldEditModel.getReviewFieldData().fieldType);
+            handled = true;
+        }
+        return handled;
+    }
+}

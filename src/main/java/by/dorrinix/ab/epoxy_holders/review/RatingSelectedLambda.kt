@@ -1,0 +1,39 @@
+package by.dorrinix.ab.epoxy_holders.review
+
+import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
+import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewPresenter
+import app.review.entity.RatingEntity
+
+/**
+ * Receives the chosen value for one rating. A non-null listener must be a
+ * ThirdStepCreatingReviewFragment, or the cast below fails.
+ */
+class RatingSelectedLambda(
+    private val listener: ReviewMarker?,
+    private val ratingEntity: RatingEntity
+) : (Int) -> Unit {
+
+    override fun invoke(value: Int) {
+        if (listener != null) {
+            val rating = ratingEntity.withValue(value.toFloat())
+            val presenter: ThirdStepCreatingReviewPresenter =
+                (listener as ThirdStepCreatingReviewFragment).presenter
+            val ratingId = rating.id
+            val ratings = presenter.ratings
+            val index = ratings.indexOfFirst { it.id == ratingId }
+            // The rating is replaced at the same index so the order is kept. An unknown id leaves
+            // the list unchanged and skips the updates.
+            if (index != -1) {
+                val updated = ratings[index].withValue(rating.value)
+                ratings.removeAt(index)
+                ratings.add(index, updated)
+                presenter.viewState.showRatings(ratings)
+                presenter.onRatingsChanged()
+            }
+            // the rating error goes away once no rating is left at zero
+            if (ratings.none { it.value == 0f }) {
+                presenter.viewState.hideError("rating")
+            }
+        }
+    }
+}

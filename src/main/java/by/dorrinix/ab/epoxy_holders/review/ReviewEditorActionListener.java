@@ -1,0 +1,58 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.google.common.base.e_2;
+
+import reflect.PropertyRef;
+import app.review.ReviewFieldController;
+import app.review.ReviewFieldData;
+
+/**
+ * Both types behave the same. Next or done (5 or 6) moves focus on from this field's type and
+ * reports the action as handled. Any other action returns false.
+ */
+public final class ReviewEditorActionListener implements TextView.OnEditorActionListener {
+    public final int type;
+    public final ReviewFieldController changeListener;
+    public final ReviewFieldData inputData;
+
+    public ReviewEditorActionListener(ReviewFieldController reviewFieldController, ReviewFieldData reviewFieldData, int type) {
+        this.type = type;
+        this.changeListener = reviewFieldController;
+        this.inputData = reviewFieldData;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled = true;
+        int type = this.type;
+        ReviewFieldData reviewFieldData = this.inputData;
+        ReviewFieldController reviewFieldController = this.changeListener;
+        switch (type) {
+            case 0:
+                e_2.l(reviewFieldController, "$changeListener");
+                e_2.l(reviewFieldData, "$inputData");
+                // 5 and 6 are the "next" and "done" IME actions.
+                if (!(actionId == 5 || actionId == 6)) {
+                    // Returning false leaves the action to the default handling.
+                    handled = false;
+                } else {
+                    reviewFieldController.updateNextFocus(reviewFieldData.fieldType);
+                }
+                return handled;
+            default:
+                // Reading this static field initializes ReviewFieldHolder first.
+                PropertyRef[] properties = ReviewFieldHolder.properties;
+                e_2.l(reviewFieldController, "$changeListener");
+                e_2.l(reviewFieldData, "$reviewFieldData");
+                if (!(actionId == 5 || actionId == 6)) {
+                    handled = false;
+                } else {
+                    reviewFieldController.updateNextFocus(reviewFieldData.fieldType);
+                }
+                return handled;
+        }
+    }
+}

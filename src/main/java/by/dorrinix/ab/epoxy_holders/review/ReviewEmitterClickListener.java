@@ -1,0 +1,53 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.view.View;
+
+import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsHolder;
+import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingHolder;
+
+import com.google.common.base.e_2;
+
+import emitters.Emitter;
+import reflect.PropertyRef;
+
+/**
+ * Every type emits Boolean.TRUE to the same emitter. Type only picks which holder's static
+ * properties array is read first. That read initializes the holder class before the emit.
+ */
+public final class ReviewEmitterClickListener implements View.OnClickListener {
+    public final int type;
+    public final Emitter emitter;
+
+    public ReviewEmitterClickListener(Emitter emitter, int type) {
+        this.type = type;
+        this.emitter = emitter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        Emitter emitter = this.emitter;
+        switch (i) {
+            case 0:
+                e_2.l(emitter, "$emitter");
+                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                return;
+            case 1:
+                // Reading this static field initializes EditTextHolder first.
+                PropertyRef[] editTextProperties = EditTextHolder.properties;
+                e_2.l(emitter, "$emitter");
+                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                return;
+            case 2:
+                PropertyRef[] detailsProperties = ReviewRatingDetailsHolder.properties;
+                e_2.l(emitter, "$emitter");
+                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                return;
+            default:
+                PropertyRef[] listingProperties = ReviewRatingListingHolder.properties;
+                e_2.l(emitter, "$emitter");
+                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                return;
+        }
+    }
+}

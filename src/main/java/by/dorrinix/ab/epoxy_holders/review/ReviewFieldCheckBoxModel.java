@@ -1,0 +1,148 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+import com.google.common.base.e_2;
+
+import app.filter2.CheckedChangeListener;
+import reflect.PropertyRef;
+import app.review.ReviewCheckBoxData;
+
+/**
+ * Checkbox row model. Beyond the superclass, equality uses data and whether a listener is set.
+ * Both must be set before binding.
+ */
+public final class ReviewFieldCheckBoxModel extends w implements a0_2 {
+    public ReviewCheckBoxData data;
+    public ReviewFieldListener listener;
+
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object obj) {
+        // Both bind entry points go through bindHolder, so they always act the same.
+        bindHolder((ReviewCheckBoxHolder) obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ReviewFieldCheckBoxModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ReviewFieldCheckBoxModel reviewFieldCheckBoxModel = (ReviewFieldCheckBoxModel) obj;
+        ReviewCheckBoxData reviewCheckBoxData = this.data;
+        if (reviewCheckBoxData == null ? reviewFieldCheckBoxModel.data != null : !reviewCheckBoxData.equals(reviewFieldCheckBoxModel.data)) {
+            return false;
+        }
+        // The listener is compared only by presence, so a different non-null listener still leaves
+        // the models equal.
+        return (this.listener == null) == (reviewFieldCheckBoxModel.listener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        ReviewCheckBoxData reviewCheckBoxData = this.data;
+        // 28629151 is 31^5. The listener adds 1 or 0, matching equals.
+        return ((hashCode + (reviewCheckBoxData != null ? reviewCheckBoxData.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_review_check_box;
+    }
+
+    @Override
+    public final v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+        // Nothing to do for this holder.
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ReviewFieldCheckBoxModel_{data=");
+        sb.append(this.data);
+        sb.append(", listener=");
+        sb.append(this.listener);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder baseViewHolder) {
+        bindHolder((ReviewCheckBoxHolder) baseViewHolder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new ReviewCheckBoxHolder();
+    }
+
+    public final void bindHolder(ReviewCheckBoxHolder reviewCheckBoxHolder) {
+        e_2.l(reviewCheckBoxHolder, "holder");
+        ReviewCheckBoxData reviewCheckBoxData = this.data;
+        // A missing data or listener ends the bind with a throw before any view is touched.
+        if (reviewCheckBoxData == null) {
+            e_2.U("data");
+            throw null;
+        }
+        ReviewFieldListener reviewFieldListener = this.listener;
+        if (reviewFieldListener == null) {
+            e_2.U("listener");
+            throw null;
+        }
+        PropertyRef[] properties = ReviewCheckBoxHolder.properties;
+        // Index 0 is the title view and 1 the checkbox; these must match the order in
+        // ReviewCheckBoxHolder.properties.
+        PropertyRef titleProperty = properties[0];
+        ((TextView) reviewCheckBoxHolder.checkBoxTitle.getValue(reviewCheckBoxHolder, titleProperty)).setText(reviewCheckBoxData.title);
+        PropertyRef checkboxProperty = properties[1];
+        // The checked state is set before a new change listener is attached on each bind.
+        ViewLazyDelegate checkboxView = reviewCheckBoxHolder.checkboxView;
+        ((CheckBox) checkboxView.getValue(reviewCheckBoxHolder, checkboxProperty)).setChecked(reviewCheckBoxData.isSelected);
+        ((CheckBox) checkboxView.getValue(reviewCheckBoxHolder, properties[1])).setOnCheckedChangeListener(new CheckedChangeListener(reviewFieldListener, reviewCheckBoxData, 2));
+    }
+
+    /**
+     * Returns this model so calls can be chained.
+     */
+    public final ReviewFieldCheckBoxModel withId(long j) {
+        super.l(j);
+        return this;
+    }
+}

@@ -1,0 +1,356 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.content.res.ColorStateList;
+import android.text.InputFilter;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.advert.controller.model.MultiActionClickListener;
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
+import by.dorrinix.ui.base.BaseEpoxyHolder;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.List;
+
+import app.review2.KeyboardType;
+import app.review.FocusViewNameHolder;
+import app.review.InputType;
+import app.review.ReviewFieldController;
+import app.review.ReviewFieldData;
+import watchers.WatcherFactory;
+
+/**
+ * Epoxy model for a review field that pairs a free-text input with a tappable selector. It binds
+ * only when inputData, changeListener and dropdownSelectedListener are all set.
+ */
+public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+    public ReviewFieldData inputData;
+
+    public String errorInput;
+
+    public String errorSelector;
+
+    public ReviewFieldController changeListener;
+
+    public FocusViewNameHolder requestViewNameFocus;
+
+    public Integer clickHintText;
+
+    public ViewFadeRunnable dropdownSelectedListener;
+
+    public String selectedDropDownValue;
+
+    public KeyboardType typeWatcher;
+
+    public List availableDropDownList;
+
+    @Override
+    public final void a(Object holder, int position) {
+        ReviewInputHolder2 boundHolder = (ReviewInputHolder2) holder;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        ReviewInputHolder2 boundHolder = (ReviewInputHolder2) holder;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bind((ReviewInputHolder2) holder);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ReviewFieldClickAndEditModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ReviewFieldClickAndEditModel other = (ReviewFieldClickAndEditModel) o;
+        if (inputData != null ? !inputData.equals(other.inputData) : other.inputData != null) {
+            return false;
+        }
+        if (clickHintText != null ? !clickHintText.equals(other.clickHintText) : other.clickHintText != null) {
+            return false;
+        }
+        if (selectedDropDownValue != null ? !selectedDropDownValue.equals(other.selectedDropDownValue)
+                : other.selectedDropDownValue != null) {
+            return false;
+        }
+        if (availableDropDownList != null ? !availableDropDownList.equals(other.availableDropDownList)
+                : other.availableDropDownList != null) {
+            return false;
+        }
+        if (errorInput != null ? !errorInput.equals(other.errorInput) : other.errorInput != null) {
+            return false;
+        }
+        if (errorSelector != null ? !errorSelector.equals(other.errorSelector) : other.errorSelector != null) {
+            return false;
+        }
+        if (requestViewNameFocus != null ? !requestViewNameFocus.equals(other.requestViewNameFocus)
+                : other.requestViewNameFocus != null) {
+            return false;
+        }
+        // listeners are compared only by presence
+        if ((changeListener == null) != (other.changeListener == null)) {
+            return false;
+        }
+        if ((dropdownSelectedListener == null) != (other.dropdownSelectedListener == null)) {
+            return false;
+        }
+        if (typeWatcher != null ? !typeWatcher.equals(other.typeWatcher) : other.typeWatcher != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5. The fields are folded in the same order that equals compares them, so
+        // equal models always hash equally.
+        int result = super.hashCode() * 28629151;
+        result = (result + (inputData != null ? inputData.hashCode() : 0)) * 31;
+        result = (result + (clickHintText != null ? clickHintText.hashCode() : 0)) * 31;
+        result = (result + (selectedDropDownValue != null ? selectedDropDownValue.hashCode() : 0)) * 31;
+        result = (result + (availableDropDownList != null ? availableDropDownList.hashCode() : 0)) * 31;
+        result = (result + (errorInput != null ? errorInput.hashCode() : 0)) * 31;
+        result = (result + (errorSelector != null ? errorSelector.hashCode() : 0)) * 31;
+        result = (result + (requestViewNameFocus != null ? requestViewNameFocus.hashCode() : 0)) * 31;
+        // Listeners add only 1 or 0, matching the presence-only check in equals. Hashing the
+        // listener objects themselves would give different hashes to models that equals treats as
+        // the same.
+        result = (result + (changeListener != null ? 1 : 0)) * 31;
+        result = (result + (dropdownSelectedListener != null ? 1 : 0)) * 31;
+        return result + (typeWatcher != null ? typeWatcher.hashCode() : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_review_click_and_edit_model;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+        ReviewInputHolder2 unboundHolder = (ReviewInputHolder2) holder;
+    }
+
+    @Override
+    public final String toString() {
+        return "ReviewFieldClickAndEditModel_{inputData=" + inputData + ", clickHintText=" + clickHintText
+                + ", selectedDropDownValue=" + selectedDropDownValue
+                + ", availableDropDownList=" + availableDropDownList + ", errorInput=" + errorInput
+                + ", errorSelector=" + errorSelector
+                + ", requestViewNameFocus=" + requestViewNameFocus + ", changeListener=" + changeListener
+                + ", dropdownSelectedListener=" + dropdownSelectedListener
+                + ", typeWatcher=" + typeWatcher + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseEpoxyHolder holder) {
+        bind((ReviewInputHolder2) holder);
+    }
+
+    @Override
+    public final BaseEpoxyHolder v() {
+        return new ReviewInputHolder2();
+    }
+
+    /**
+     * The three required fields are checked in nesting order, and bind never goes past a missing
+     * one. All other fields may be null and fall back to empty text, no hint or no error.
+     */
+    public final void bind(ReviewInputHolder2 holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+        final ReviewFieldData inputData = this.inputData;
+        if (inputData != null) {
+            final String componentError = this.errorInput;
+            final String selectorError = this.errorSelector;
+            final ReviewFieldController changeListener = this.changeListener;
+            if (changeListener != null) {
+                final String selectValue = this.selectedDropDownValue;
+                final List selectList = this.availableDropDownList;
+                final ViewFadeRunnable dropdownSelectedListener = this.dropdownSelectedListener;
+                if (dropdownSelectedListener != null) {
+                    final FocusViewNameHolder requestViewNameFocus = this.requestViewNameFocus;
+                    final Number clickHintText = this.clickHintText;
+                    final KeyboardType wather = this.typeWatcher;
+                    holder.validator = changeListener;
+                    holder.formatter = inputData;
+                    // The holder may still carry watchers from an earlier bind. They are removed
+                    // before setText below, so the old ones do not fire on pre-filled text and
+                    // repeated binds do not stack them.
+                    if (holder.listener != null) {
+                        holder.getInput2().removeTextChangedListener(holder.listener);
+                    }
+
+                    if (holder.textWatcher != null) {
+                        holder.getInput2().removeTextChangedListener(holder.textWatcher);
+                    }
+
+                    // A null or empty list gives plain text.
+                    List inputTypes = inputData.inputTypes;
+                    if (inputTypes != null && !inputTypes.isEmpty()) {
+                        // NUMBER is checked before DECIMAL, so it wins when both are listed. In
+                        // either numeric case CAP_SENTENCES and MULTI_LINE are ignored.
+                        if (inputTypes.contains(InputType.NUMBER)) {
+                            holder.getInput2().setInputType(2);
+                        } else if (inputTypes.contains(InputType.DECIMAL)) {
+                            holder.getInput2().setInputType('\u2002');
+                        } else {
+                            if (inputTypes.contains(InputType.CAP_SENTENCES)) {
+                                // 16385 is 0x4001 and 131073 is 0x20001, and both include bit 1.
+                                // The MULTI_LINE branch ORs into the current type so the
+                                // capitalisation bits set here survive.
+                                holder.getInput2().setInputType(16385);
+                            }
+
+                            if (inputTypes.contains(InputType.MULTI_LINE)) {
+                                holder.getInput2().setInputType(131073 | holder.getInput2().getInputType());
+                                holder.getInput2().setSingleLine(false);
+                            } else {
+                                holder.getInput2().setInputType(1 | holder.getInput2().getInputType());
+                                holder.getInput2().setSingleLine(true);
+                            }
+                        }
+                    } else {
+                        holder.getInput2().setInputType(1);
+                    }
+
+                    // This replaces every filter on the view with a single length limit of
+                    // inputLength characters.
+                    holder.getInput2().setFilters((InputFilter[])(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(inputData.inputLength)}));
+                    holder.getContainerInput2().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(inputData.hintText));
+                    // Pre-fill from the controller and place the cursor after the last character.
+                    // For example, "Golf" gives selection 4.
+                    String correctData = changeListener.getCorrectData(inputData.fieldType);
+                    if (correctData != null) {
+                        holder.getInput2().setText((CharSequence)correctData);
+                        holder.getInput2().setSelection(correctData.length());
+                    } else {
+                        TextView inputView = holder.getInput2();
+                        int unused = androidx.compose.runtime.internal.e_2.a;
+                        // An explicit clear is needed so text left from an earlier bind of this
+                        // holder does not show.
+                        inputView.setText("");
+                    }
+
+                    // New watchers are attached only after the text is set, so the pre-fill above
+                    // does not pass through them.
+                    holder.listener = new NameTextChangeListener(holder);
+                    KeyboardType.Companion.getClass();
+                    holder.textWatcher = WatcherFactory.create(wather);
+                    holder.getInput2().addTextChangedListener(holder.listener);
+                    CallbackTextWatcher textWatcher = holder.textWatcher;
+                    // WatcherFactory may return null for a keyboard type. In that case only the
+                    // name listener is attached.
+                    if (textWatcher != null) {
+                        holder.getInput2().addTextChangedListener(textWatcher);
+                    }
+
+                    pk.q_2 hintApplied;
+                    if (clickHintText != null) {
+                        int hintRes = clickHintText.intValue();
+                        holder.getContainerClick2().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
+                        hintApplied = pk.q_2.a;
+                    } else {
+                        hintApplied = null;
+                    }
+
+                    // The hint is cleared whenever no clickHintText resource was applied, so an
+                    // earlier hint does not remain.
+                    if (hintApplied == null) {
+                        TextInputLayout clickContainer = holder.getContainerClick2();
+                        int unused = androidx.compose.runtime.internal.e_2.a;
+                        clickContainer.setHint("");
+                    }
+
+                    // A null selected value shows an empty selector rather than the previous
+                    // value.
+                    if (selectValue != null) {
+                        holder.getFieldClick2().setText((CharSequence)selectValue);
+                    } else {
+                        TextView clickField = holder.getFieldClick2();
+                        int unused = androidx.compose.runtime.internal.e_2.a;
+                        clickField.setText("");
+                    }
+
+                    holder.getFieldClick2().setOnClickListener(new MultiActionClickListener(holder, selectList, dropdownSelectedListener, 4));
+                    // An empty error string counts as no error. The hint colour follows the error
+                    // state, so it has to be reset on the no-error path as well.
+                    if (componentError != null && componentError.length() > 0) {
+                        holder.getContainerInput2().setError((CharSequence)componentError);
+                        TextInputLayout inputContainer = holder.getContainerInput2();
+                        ColorStateList errorHintColor = ColorStateList.valueOf(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                        inputContainer.setDefaultHintTextColor(errorHintColor);
+                    } else {
+                        holder.getContainerInput2().setError((CharSequence)null);
+                        TextInputLayout inputContainer = holder.getContainerInput2();
+                        ColorStateList hintColor = ColorStateList.valueOf(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
+                        inputContainer.setDefaultHintTextColor(hintColor);
+                    }
+
+                    // The selector error only sets or clears the message and leaves the hint
+                    // colour unchanged.
+                    if (selectorError != null && selectorError.length() > 0) {
+                        holder.getContainerClick2().setError((CharSequence)selectorError);
+                    } else {
+                        holder.getContainerClick2().setError((CharSequence)null);
+                    }
+
+                    String focusName;
+                    // With no requestViewNameFocus, null is compared against the field type.
+                    if (requestViewNameFocus != null) {
+                        focusName = requestViewNameFocus.focusName;
+                    } else {
+                        focusName = null;
+                    }
+
+                    if (com.google.common.base.e_2.e(focusName, inputData.fieldType)) {
+                        holder.getInput2().requestFocus();
+                    }
+
+                    // FilterStore is given 0 here, while ReviewFieldClickModel passes 1 for its
+                    // field.
+                    holder.getInput2().setOnEditorActionListener(new FilterStore(changeListener, inputData, 0));
+                    return;
+                } else {
+                    // A model without dropdownSelectedListener cannot be bound, and execution
+                    // never returns from this branch.
+                    com.google.common.base.e_2.U("dropdownSelectedListener");
+                    throw null;
+                }
+
+            } else {
+                com.google.common.base.e_2.U("changeListener");
+                throw null;
+            }
+        } else {
+            com.google.common.base.e_2.U("inputData");
+            throw null;
+        }
+    }
+
+    public final ReviewFieldClickAndEditModel id(long id) {
+        super.l(id);
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+/**
+ * Empty marker interface; it declares nothing to implement.
+ */
+public interface ReviewModelMarker {
+}

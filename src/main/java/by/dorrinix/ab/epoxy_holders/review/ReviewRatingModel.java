@@ -1,0 +1,158 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.view.View;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.widget.rating.RatingView;
+import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.ViewBindingDelegate;
+
+import app.review.entity.RatingEntity;
+
+/**
+ * Epoxy model for one star-rating row. Every field is optional, and a null Boolean counts as
+ * false.
+ */
+public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+
+    public RatingEntity quality;
+    public Boolean dividerVisible;
+
+    public Boolean hasError;
+
+    public ReviewMarker listener;
+
+    @Override
+    public final void a(Object holder, int position) {
+        ReviewRatingHolder boundHolder = (ReviewRatingHolder) holder;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        ReviewRatingHolder boundHolder = (ReviewRatingHolder) holder;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bind((ReviewRatingHolder) holder);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ReviewRatingModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ReviewRatingModel other = (ReviewRatingModel) o;
+        if (quality != null ? !quality.equals(other.quality) : other.quality != null) {
+            return false;
+        }
+        if (dividerVisible != null ? !dividerVisible.equals(other.dividerVisible) : other.dividerVisible != null) {
+            return false;
+        }
+        if (hasError != null ? !hasError.equals(other.hasError) : other.hasError != null) {
+            return false;
+        }
+        // the listener is compared only by presence
+        return (listener == null) == (other.listener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5. The listener contributes only 1 or 0, so the hash agrees with the
+        // presence-only equals.
+        int result = super.hashCode() * 28629151;
+        result = (result + (quality != null ? quality.hashCode() : 0)) * 31;
+        result = (result + (dividerVisible != null ? dividerVisible.hashCode() : 0)) * 31;
+        return (result + (hasError != null ? hasError.hashCode() : 0)) * 31 + (listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_review_rating;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+        ReviewRatingHolder unboundHolder = (ReviewRatingHolder) holder;
+    }
+
+    @Override
+    public final String toString() {
+        return "ReviewRatingModel_{quality=" + quality + ", dividerVisible=" + dividerVisible + ", hasError=" + hasError
+                + ", listener=" + listener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseEpoxyHolder holder) {
+        bind((ReviewRatingHolder) holder);
+    }
+
+    @Override
+    public final BaseEpoxyHolder v() {
+        return new ReviewRatingHolder();
+    }
+
+    public final void bind(ReviewRatingHolder holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+        final RatingEntity ratingItem = this.quality;
+        final Boolean hasErrorValue = this.hasError;
+        // A null hasError means no error, and a null dividerVisible counts as false.
+        final boolean ratingHasError = hasErrorValue != null ? hasErrorValue.booleanValue() : false;
+        final ReviewMarker listener = this.listener;
+        final Boolean dividerVisibleValue = this.dividerVisible;
+        final boolean dividerVisible = dividerVisibleValue != null ? dividerVisibleValue.booleanValue() : false;
+        // Index 0 is the title, 1 the rating view and 2 the divider, in line with the holder's
+        // delegate order.
+        el.v_2[] properties = ReviewRatingHolder.delegatedProperties;
+        el.v_2 ratingProperty = properties[1];
+        ViewBindingDelegate qualityRating = holder.qualityRating;
+        ((RatingView) qualityRating.getValue(holder, ratingProperty)).setStarEmpty(true);
+        ViewBindingDelegate ratingTitle = holder.ratingTitle;
+        // A null quality leaves the title, rating and listener untouched, but the star and colour
+        // settings are still applied.
+        if (ratingItem != null) {
+            ((TextView) ratingTitle.getValue(holder, properties[0])).setText((CharSequence)ratingItem.title);
+            ((RatingView) qualityRating.getValue(holder, properties[1])).setRating((float)ratingItem.value / (float)5);
+            ((RatingView) qualityRating.getValue(holder, properties[1])).setOnRatingChangedListener(new RatingSelectedLambda(listener, ratingItem));
+        }
+
+        int titleColor;
+        // An error shows the title in watermelon and otherwise in black_primary, so both branches
+        // reset any colour from an earlier bind.
+        if (ratingHasError) {
+            titleColor = R.color.watermelon;
+        } else {
+            titleColor = R.color.black_primary;
+        }
+
+        ((TextView) ratingTitle.getValue(holder, properties[0])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), titleColor));
+        ViewBindingDelegate viewDivider = holder.viewDivider;
+        if (dividerVisible) {
+            com.bumptech.glide.c_2.m0((View) viewDivider.getValue(holder, properties[2]));
+        } else {
+            com.bumptech.glide.c_2.J((View) viewDivider.getValue(holder, properties[2]));
+        }
+
+    }
+}

@@ -1,0 +1,112 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import app.text.links.HtmlLinkifier;
+
+import reflect.PropertyRef;
+
+/**
+ * Model for the review rules text. It holds no fields of its own.
+ */
+public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+    /**
+     * Fills the rules text from a string resource with clickable links.
+     */
+    public static void bindHolder(RulesHolder holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+        int stability = HtmlLinkifier.stability;
+        PropertyRef[] properties = RulesHolder.properties;
+        PropertyRef property = properties[0];
+        ViewLazyDelegate rulesText = holder.rulesText;
+        TextView view = (TextView) rulesText.getValue(holder, property);
+        String s = com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rules);
+        com.google.common.base.e_2.j(s, "getString(...)");
+        // Links are set first. The LinkMovementMethod set next is what lets the TextView pass taps
+        // on link spans to their handlers.
+        HtmlLinkifier.linkify(view, s, false, new RulesLinkClickListener(holder));
+        ((TextView) rulesText.getValue(holder, properties[0])).setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public final void a(Object object, int position) {
+        RulesHolder holder = (RulesHolder) object;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        RulesHolder holder = (RulesHolder) object;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object object) {
+        bindHolder((RulesHolder) object);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ReviewRulesModel)) {
+            return false;
+        }
+        // With no fields of its own, any two instances are equal when the superclass state
+        // matches.
+        if (!super.equals(o)) {
+            return false;
+        }
+        ((ReviewRulesModel) o).getClass();
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 923521 is 31^4, so the hash is only the superclass hash scaled.
+        return super.hashCode() * 923521;
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_review_rules;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object object) {
+        RulesHolder holder = (RulesHolder) object;
+    }
+
+    @Override
+    public final String toString() {
+        return "ReviewRulesModel_{}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bindHolder((RulesHolder) holder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new RulesHolder();
+    }
+}

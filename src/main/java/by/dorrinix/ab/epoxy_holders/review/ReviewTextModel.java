@@ -1,0 +1,184 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.adverts.DispatchingConsumer;
+import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
+import by.dorrinix.ab.util.markdown.MarkdownRenderer;
+import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import app.compat2.ContextCompat;
+
+import disposables.DisposableUtils;
+
+import functions.ErrorConsumer;
+import functions.RxFunctions;
+
+import observables.CreateObservable;
+
+import reactive.Observable;
+
+import reflect.ViewBindingProperty;
+
+import schedulers.AndroidSchedulers;
+
+/**
+ * Epoxy model for the review text input. It binds markdown text, the error or normal state, and a
+ * debounced text-change subscription.
+ */
+public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+    public String text;
+    public String error;
+    public ReviewTextListener listener;
+
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bind((EditTextHolder) holder);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ReviewTextModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ReviewTextModel other = (ReviewTextModel) o;
+        String text = this.text;
+        if (text != null ? !text.equals(other.text) : other.text != null) {
+            return false;
+        }
+        String error = this.error;
+        if (error != null ? !error.equals(other.error) : other.error != null) {
+            return false;
+        }
+        // The listener counts only by presence. Replacing one non-null listener with another
+        // leaves the models equal.
+        return (listener == null) == (other.listener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        String text = this.text;
+        int withText = (result + (text != null ? text.hashCode() : 0)) * 31;
+        String error = this.error;
+        // The trailing 1 or 0 for listener presence keeps hashCode consistent with equals.
+        return (withText + (error != null ? error.hashCode() : 0)) * 31 + (listener != null ? 1 : 0);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_review_text;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+        // Disposes the subscription created in bind. Without this, the holder keeps delivering
+        // text changes for this model.
+        EditTextHolder editTextHolder = (EditTextHolder) holder;
+        com.google.common.base.e_2.l(editTextHolder, "holder");
+        io.reactivex.rxjava3.internal.observers.i_2 observer = editTextHolder.fadeObserver;
+        if (observer != null) {
+            DisposableUtils.dispose(observer);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "ReviewTextModel_{text=" + text + ", error=" + error + ", listener=" + listener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bind((EditTextHolder) holder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new EditTextHolder();
+    }
+
+    public final void bind(EditTextHolder holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+        String text = this.text;
+        // Null text is rendered as an empty field.
+        if (text == null) {
+            text = "";
+        }
+        String error = this.error;
+        ReviewTextListener listener = this.listener;
+        List extensions = MarkdownRenderer.EXTENSIONS;
+        MarkdownRenderer.setMarkdownText(holder.getField2(), text, null, 12);
+        ViewLazyDelegate inputLayoutDelegate = holder.inputLayoutDelegate;
+        // In the error state, the layout's floating hint is removed. The inline hint appears only
+        // while the field is empty, and the hint view shows the error in watermelon.
+        if (error != null) {
+            ViewBindingProperty[] properties = EditTextHolder.DELEGATED_PROPERTIES;
+            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setHint(null);
+            CharSequence text2 = holder.getField2().getText();
+            if (text2 != null && text2.length() != 0) {
+                holder.getField2().setHint(null);
+            } else {
+                holder.getField2().setHint(R.string.create_review_review_hint);
+            }
+            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setErrorState();
+            holder.getField2().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getHintView().setText(error);
+            holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+        } else {
+            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, EditTextHolder.DELEGATED_PROPERTIES[1])).setNormalState();
+            holder.getField2().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getHintView().setText(R.string.create_review_review_hint_describe);
+            holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled));
+        }
+        // Text changes are debounced and delivered to the listener on the main thread.
+        FilterClickListener textChangeSource = new FilterClickListener(holder, 8);
+        // Only the last change before a 1000 ms pause is emitted. Three keystrokes 200 ms apart
+        // produce one emission 1000 ms after the third.
+        Observable observable = new CreateObservable(textChangeSource, 1)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
+        // Captures the listener and the text as it was at bind time.
+        DispatchingConsumer consumer = new DispatchingConsumer(listener, text, 8);
+        ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
+        io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer, errorConsumer);
+        observable.subscribe(observer);
+        // Kept on the holder so s can dispose it later.
+        holder.fadeObserver = observer;
+        // post defers this until after bind returns, via the field's message queue.
+        holder.getField2().post(
+                new androidx.activity.d_2(holder, 16)
+        );
+    }
+}

@@ -1,0 +1,27 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
+
+import lazy.LazyValue;
+
+/**
+ * Pushes every text change into textSubject, which is created on first use and read through a
+ * debounce.
+ */
+public final class ReviewTextWatcher extends CallbackTextWatcher {
+    public final LazyValue textSubject;
+
+    public ReviewTextWatcher(InputFieldHolder holder) {
+        super(null, null, 7);
+        SubjectFactory factory = SubjectFactory.INSTANCE;
+        textSubject = new LazyValue(factory);
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        com.google.common.base.e_2.l(s, "s");
+        // Superclass callbacks run before the subject sees the new text.
+        super.onTextChanged(s, start, before, count);
+        ((io.reactivex.rxjava3.subjects.b_2) textSubject.getValue()).f(s);
+    }
+}

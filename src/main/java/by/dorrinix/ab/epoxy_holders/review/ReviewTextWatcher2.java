@@ -1,0 +1,76 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.widget.EditText;
+
+import by.dorrinix.ab.activity.create_review.third_step.TextChangeListener;
+import by.dorrinix.ab.activity.type_review.ReviewResultContract;
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
+import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
+import common.LazyValue;
+import common.ReviewsWithStats;
+
+/**
+ * Watcher that rewrites input containing multiple-space matches or newlines, then reports the
+ * resulting text and cursor to the listener and to the subject.
+ */
+public final class ReviewTextWatcher2 extends CallbackTextWatcher {
+    public final EditText textView;
+    public final ReviewSectionListener listener;
+    public final ReviewInputHolder holder;
+    public final LazyValue subject;
+
+    public ReviewTextWatcher2(TextInputEditTextAutofill textInputEditText, ReviewSectionListener sectionListener, ReviewInputHolder holderInput2) {
+        super(null, null, 7);
+        com.google.common.base.e_2.l(textInputEditText, "textView");
+        com.google.common.base.e_2.l(holderInput2, "holder");
+        this.textView = textInputEditText;
+        this.listener = sectionListener;
+        this.holder = holderInput2;
+        this.subject = new LazyValue(SubjectFactory.first);
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int startPos, int textLengthBefore, int textLengthCount) {
+        com.google.common.base.e_2.l(charSequence, "s");
+        // Detached while running because setText below would otherwise fire this watcher again
+        // from inside itself. An exception before the final line leaves it detached.
+        textView.removeTextChangedListener(this);
+        Boolean counterVisible = holder.host.counterVisible;
+        holder.setError(null, counterVisible != null ? counterVisible.booleanValue() : false);
+
+        ReviewsWithStats Result;
+        boolean match2 = ReviewResultContract.multiSpacePattern.a(charSequence);
+        boolean match = kotlin.text.r_2.J(charSequence, "\n", false);
+
+        // When either check matches, the field is replaced with a rewritten copy and the cursor
+        // has to be recomputed.
+        if (match2 || match) {
+            String value = ReviewResultContract.multiSpacePattern.f(charSequence.toString(), String.valueOf(' '));
+            String value2 = kotlin.text.r_2.h0(value, "\n", "");
+            textView.setText(value2);
+            // A zero count (a pure deletion) keeps startPos as it is. Otherwise the cursor moves
+            // past the inserted count only if the rewrite did not shorten the text. For example,
+            // start 5, before 0, count 1 gives 6 for the same length and 5 if shorter.
+            if (textLengthCount != 0) {
+                int addThis = value2.length() >= charSequence.toString().length() ? textLengthCount : 0;
+                startPos = startPos + textLengthBefore + addThis;
+                // Clamped because setSelection throws for a position past the end of the shortened
+                // text.
+                if (startPos > this.textView.getText().length()) {
+                    startPos = this.textView.getText().length();
+                }
+            }
+            this.textView.setSelection(startPos);
+            Result = new ReviewsWithStats(value2, Integer.valueOf(startPos));
+        } else {
+            Result = new ReviewsWithStats(charSequence.toString(), Integer.valueOf(textView.getSelectionEnd()));
+        }
+        ReviewSectionListener scheduler = this.listener;
+        if (scheduler != null) {
+            ((TextChangeListener) scheduler).onTextChanged((String) Result.d(), (Integer) Result.e(), false);
+        }
+
+        ((io.reactivex.rxjava3.subjects.b_2) this.subject.getValue()).f(Result);
+        this.textView.addTextChangedListener(this);
+    }
+}

@@ -1,0 +1,15 @@
+package by.dorrinix.ab.epoxy_holders.review
+
+import util.openUrlInCustomTab
+
+/**
+ * Takes a URL string and opens it in a custom tab, despite the class name.
+ */
+class TextChangedLambda(
+    private val mapper: AdvertRxMapperB
+) : (String) -> Unit {
+
+    override fun invoke(url: String) {
+        openUrlInCustomTab(com.bumptech.glide.c_2.p(mapper), url)
+    }
+}

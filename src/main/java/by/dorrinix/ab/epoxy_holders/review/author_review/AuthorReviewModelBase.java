@@ -1,0 +1,187 @@
+package by.dorrinix.ab.epoxy_holders.review.author_review;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.activity.rating_details.RatingQualitiesController;
+import by.dorrinix.ab.activity.rating_details.RatingQualitiesSource;
+import by.dorrinix.abtest.util.FormatUtils;
+import by.dorrinix.ab.widget.rating.RatingView;
+
+import by.dorrinix.ui.base.BaseViewHolder;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.google.android.material.tabs.TabLayout;
+
+import delegates.ViewBindingProperty;
+
+import fonts.TabLayoutFonts;
+
+import app.review.AuthorTab;
+import app.review.ReviewDetailsEntity;
+
+import java.util.List;
+
+import lazy.LazyValue;
+
+/**
+ * Epoxy model for the author's review block: an average rating, a three-tab strip (rating, pros,
+ * cons) and the content of the selected tab.
+ */
+public abstract class AuthorReviewModelBase extends EpoxyModelWithHolder {
+
+    public AuthorReviewListener listener;
+
+    public ReviewDetailsEntity reviewEntity;
+
+    public AuthorTab tabState;
+
+    // Lazily created listener that forwards tab selection to the review screen.
+    public final LazyValue tabsHelper;
+
+    public AuthorReviewModelBase() {
+        // The provider holds this model, so the tab listener reads the model's current listener
+        // when a tab is selected.
+        tabsHelper = new LazyValue(new TabListenerProvider(this));
+    }
+
+    public final void bind(AuthorReviewHolder holder) {
+        AuthorTab authorTab;
+        ReviewDetailsEntity reviewEntity = this.reviewEntity;
+        // With no entity or no tab state the whole bind is skipped, and the views keep whatever
+        // they showed before.
+        if (reviewEntity != null && (authorTab = tabState) != null) {
+            ViewBindingProperty[] properties = AuthorReviewHolder.delegatedProperties;
+            float rating = reviewEntity.ratingAverage;
+            // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
+            float progress = com.bumptech.glide.d_2.H(rating) / 5.0F;
+            Integer backgroundColor = com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), rating);
+            RatingView qualityRating = (RatingView) holder.ratingViewDelegate.getValue(holder, properties[0]);
+            qualityRating.setRating(backgroundColor, progress);
+            TextView textView = (TextView) holder.ratingTextDelegate.getValue(holder, properties[1]);
+            // The text shows the raw average, not the adjusted value used for the progress.
+            textView.setText(FormatUtils.formatFloat(rating, true, (Integer) 1));
+            TextView textView2 = (TextView) holder.titleTextDelegate.getValue(holder, properties[2]);
+
+            // A new AuthorTab constant needs a case here, otherwise bind throws.
+            switch (authorTab) {
+                case RATING: {
+                    textView2.setText(R.string.review_screen_rating);
+                    break;
+                }
+                case PLUS: {
+                    textView2.setText(R.string.review_screen_plus);
+                    break;
+                }
+                case MINUS: {
+                    textView2.setText(R.string.review_screen_minus);
+                    break;
+                }
+                default: {
+                    throw new androidx.fragment.app.w();
+                }
+            }
+
+            TabLayout tabLayout = holder.getTabLayout();
+            TabLayout.Tab ratingTab = tabLayout.i();
+            ratingTab.a(R.string.review_screen_rating);
+            tabLayout = holder.getTabLayout();
+            TabLayout.Tab plusTab = tabLayout.i();
+            plusTab.a(R.string.review_screen_plus);
+            tabLayout = holder.getTabLayout();
+            TabLayout.Tab minusTab = tabLayout.i();
+            minusTab.a(R.string.review_screen_minus);
+            tabLayout = holder.getTabLayout();
+            tabLayout.k();
+            tabLayout = holder.getTabLayout();
+            // Tabs are added in the order rating, pros, cons. AuthorReviewTabListener maps
+            // positions 0, 1 and 2 to that order, so both must change together.
+            tabLayout.b(ratingTab);
+            tabLayout = holder.getTabLayout();
+            tabLayout.b(plusTab);
+            tabLayout = holder.getTabLayout();
+            tabLayout.b(minusTab);
+
+            // Selection is restored from tabState on every bind rather than kept from the view's
+            // previous state.
+            switch (authorTab) {
+                case RATING: {
+                    tabLayout = holder.getTabLayout();
+                    tabLayout.l(ratingTab, true);
+                    break;
+                }
+                case PLUS: {
+                    tabLayout = holder.getTabLayout();
+                    tabLayout.l(plusTab, true);
+                    break;
+                }
+                case MINUS: {
+                    tabLayout = holder.getTabLayout();
+                    tabLayout.l(minusTab, true);
+                    break;
+                }
+            }
+
+            // Drop listeners left over from a previous bind before adding ours.
+            tabLayout = holder.getTabLayout();
+            tabLayout.n0.clear();
+            tabLayout = holder.getTabLayout();
+            tabLayout.a((AuthorReviewTabListener) holder.model.tabsHelper.getValue());
+            tabLayout = holder.getTabLayout();
+            String string = com.bumptech.glide.c_2.p(holder).getString(R.string.font_family_medium);
+            TabLayoutFonts.applyFontFamily(tabLayout, string);
+
+            switch (authorTab) {
+                case RATING: {
+                    com.bumptech.glide.c_2.m0(holder.getRatingsList());
+                    com.bumptech.glide.c_2.G(holder.getMarksList());
+                    ImageView imageView = (ImageView) holder.imageDelegate.getValue(holder, properties[6]);
+                    com.bumptech.glide.c_2.G(imageView);
+                    com.bumptech.glide.c_2.G(holder.getNoContentText());
+
+                    RatingQualitiesSource source = RatingQualitiesSource.AUTHOR;
+                    // A new controller and adapter are built on every bind of the rating tab.
+                    RatingQualitiesController ratingQualitiesController = new RatingQualitiesController(source, false);
+                    List ratings = reviewEntity.ratings;
+                    // Null ratings are replaced before the call, so setUpRatings never receives
+                    // null.
+                    ratingQualitiesController.setUpRatings(ratings == null ? kotlin.collections.y_2.a : ratings);
+                    holder.getRatingsList().setItemAnimator(null);
+                    RecyclerView ratingsList = holder.getRatingsList();
+                    com.bumptech.glide.c_2.p(holder);
+                    ratingsList.setLayoutManager(new LinearLayoutManager(1));
+                    holder.getRatingsList().setAdapter(ratingQualitiesController.getAdapter());
+                    break;
+                }
+                case PLUS:
+                    // Pros and cons share one bind path. The flag is true for pros and false for
+                    // cons.
+                    holder.bindMarks(reviewEntity.pros, true);
+                    break;
+                case MINUS:
+                    holder.bindMarks(reviewEntity.cons, false);
+            }
+        }
+
+    }
+
+    @Override
+    public final void e(Object holder) {
+        // Both Epoxy bind entry points run the same bind.
+        bind((AuthorReviewHolder) holder);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_author_review;
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bind((AuthorReviewHolder) holder);
+    }
+}

@@ -1,0 +1,129 @@
+package by.dorrinix.ab.epoxy_holders.review.comments;
+
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.repository.model.comments.ActiveBanComments;
+import by.dorrinix.abtest.util.DateFormats;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import delegates.ViewBindingProperty;
+
+import app.text.links.HtmlLinkifier;
+
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import java.util.Date;
+
+/**
+ * Comment-ban notice. With an end date it shows when the ban ends; otherwise it shows the
+ * permanent-ban text with a link.
+ */
+public final class CommentsBanModel extends EpoxyModelWithHolder implements GeneratedModel {
+
+    public ActiveBanComments activeBanModel;
+
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bind((CommentForteHolder) holder);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CommentsBanModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        CommentsBanModel that = (CommentsBanModel) o;
+        // Equality depends on the ban data, so a changed expiry date makes the models unequal and
+        // the view is rebound.
+        return activeBanModel != null ? activeBanModel.equals(that.activeBanModel) : that.activeBanModel == null;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        return result + (activeBanModel != null ? activeBanModel.hashCode() : 0);
+    }
+
+    @Override
+    public final int i() {
+        // This uses the same layout as CommentsLoginOrRegisterModel.
+        return R.layout.view_comments_forte;
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "CommentsBanModel_{activeBanModel=" + activeBanModel + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder holder) {
+        bind((CommentForteHolder) holder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new CommentForteHolder();
+    }
+
+    public final void bind(CommentForteHolder holder) {
+        // A null ban model is treated like a ban with no end date, so the permanent-ban text is
+        // shown.
+        Date expiresAt = activeBanModel != null ? activeBanModel.expiredAt : null;
+        ViewLazyDelegate textDelegate = holder.textDelegate;
+        ViewBindingProperty[] properties = CommentForteHolder.delegatedProperties;
+        // Both branches write to the same text view. Only the linked branch sets
+        // LinkMovementMethod, without which the link spans would not respond to taps.
+        if (expiresAt != null) {
+            ((TextView) textDelegate.getValue(holder, properties[0])).setText(
+                com.bumptech.glide.c_2.p(holder).getString(R.string.comments_ban_expires_at,
+                    DateFormats.dateTimeRuFormat.format(expiresAt))
+            );
+        } else {
+            // A permanent ban has no end date; the message carries a link instead.
+            HtmlLinkifier.linkify((TextView) textDelegate.getValue(holder, properties[0]),
+                com.bumptech.glide.c_2.p(holder).getString(R.string.comments_ban_perm),
+                false, new UrlClickHandler(holder));
+            ((TextView) textDelegate.getValue(holder, properties[0])).setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+}

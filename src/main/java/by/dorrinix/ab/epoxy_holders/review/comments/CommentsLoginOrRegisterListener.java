@@ -1,0 +1,7 @@
+package by.dorrinix.ab.epoxy_holders.review.comments;
+
+/**
+ * Handed to CommentsListClickHandler, which receives taps on the prompt's links.
+ */
+public interface CommentsLoginOrRegisterListener {
+}

@@ -1,0 +1,73 @@
+package by.dorrinix.ab.epoxy_holders.review.comments;
+
+import by.dorrinix.advert.R;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import by.dorrinix.ui.base.BaseViewHolder;
+
+/**
+ * Fixed block using view_comments_paused. It has no fields, so it never differs between binds.
+ */
+public final class CommentsPausedModel extends EpoxyModelWithHolder implements GeneratedModel {
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CommentsPausedModel)) {
+            return false;
+        }
+        return super.equals(o);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 923521 is 31^4. With no own fields, nothing is added after the multiply.
+        return super.hashCode() * 923521;
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_comments_paused;
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void s(Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "CommentsPausedModel_{}" + super.toString();
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new CommentsPausedHolder();
+    }
+}

@@ -1,0 +1,9 @@
+package by.dorrinix.ab.epoxy_holders.review.comments
+
+import android.widget.Button
+import by.dorrinix.advert.R
+import by.dorrinix.ui.base.BaseViewHolder
+
+class NoCommentsButtonHolder : BaseViewHolder() {
+    private val noCommentsButton: Button by lazyItemView(R.id.noCommentsButton)
+}

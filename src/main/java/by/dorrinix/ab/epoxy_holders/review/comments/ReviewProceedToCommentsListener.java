@@ -1,0 +1,4 @@
+package by.dorrinix.ab.epoxy_holders.review.comments;
+
+public interface ReviewProceedToCommentsListener {
+}

@@ -1,0 +1,14 @@
+package by.dorrinix.ab.epoxy_holders.review.comments
+
+import app.util4.CustomTabsHelper
+
+/**
+ * Opens every clicked url in a custom tab with the holder's context.
+ */
+class UrlClickHandler(
+        private val commentForteHolder: CommentForteHolder
+) : (String) -> Unit {
+    override fun invoke(url: String) {
+        CustomTabsHelper.openUrlInCustomTab(commentForteHolder.context, url)
+    }
+}

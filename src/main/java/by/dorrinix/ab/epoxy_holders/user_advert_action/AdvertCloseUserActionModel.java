@@ -1,0 +1,141 @@
+package by.dorrinix.ab.epoxy_holders.user_advert_action;
+
+import android.view.View;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w;
+
+import app.advert.entity.AdvertEntity;
+import property.ViewBindingProperty;
+
+/**
+ * Epoxy model for the row with the open and edit buttons. Both advert and listener must be set
+ * before binding, or bindViews throws.
+ */
+public final class AdvertCloseUserActionModel extends w implements a0_2 {
+    public AdvertActionListener listener;
+    public AdvertEntity advert;
+
+    @Override
+    public final void a(Object obj, int position) {
+        UserAdvertActionHolder holder = (UserAdvertActionHolder) obj;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object obj) {
+        UserAdvertActionHolder holder = (UserAdvertActionHolder) obj;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final v_2 l(long j) {
+        super.l(j);
+        return this;
+    }
+
+    @Override
+    public final void s(Object obj) {
+        UserAdvertActionHolder holder = (UserAdvertActionHolder) obj;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        bindViews((UserAdvertActionHolder) obj);
+    }
+
+    @Override
+    public final void u(BaseViewHolder baseViewHolder) {
+        bindViews((UserAdvertActionHolder) baseViewHolder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new UserAdvertActionHolder();
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_close_user_action_holder;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof AdvertCloseUserActionModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        AdvertCloseUserActionModel model = (AdvertCloseUserActionModel) obj;
+        // Listeners count only by whether one is set. Two models with the same advert but
+        // different listener instances are equal.
+        if ((listener == null) != (model.listener == null)) {
+            return false;
+        }
+        if (advert != null ? !advert.equals(model.advert) : model.advert != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 == 31^5
+        int hash = super.hashCode() * 28629151;
+        // The listener adds only 0 or 1 to the hash, which keeps it consistent with equals. For
+        // example, super hash 1, listener set and advert null give (28629151 + 1) * 31 =
+        // 887503712. Larger values wrap in int arithmetic.
+        hash = 31 * (hash + (listener != null ? 1 : 0));
+        hash = hash + (advert != null ? advert.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "AdvertCloseUserActionModel_{listener=" + listener + ", advert=" + advert + "}" + super.toString();
+    }
+
+    public final void bindViews(UserAdvertActionHolder userAdvertActionHolder) {
+        com.google.common.base.e_2.l(userAdvertActionHolder, "holder");
+        AdvertEntity advert = this.advert;
+        // A missing advert or listener never lets binding finish normally. If control reaches
+        // throw null, a NullPointerException is raised.
+        if (advert == null) {
+            com.google.common.base.e_2.U("advert");
+            throw null;
+        }
+        AdvertActionListener listener = this.listener;
+        if (listener == null) {
+            com.google.common.base.e_2.U("listener");
+            throw null;
+        }
+        // properties[0] goes with openAdvertButton and properties[1] with editAdvertButton. Each
+        // index must match the delegate it is passed with.
+        ViewBindingProperty[] properties = UserAdvertActionHolder.properties;
+        ViewLazyDelegate openAdvertButton = userAdvertActionHolder.openAdvertButton;
+        // Action 0 means open and action 1 means edit, as AdvertActionClickListener reads them.
+        com.bumptech.glide.c_2.m0((View) openAdvertButton.getValue(userAdvertActionHolder, properties[0]));
+        ((View) openAdvertButton.getValue(userAdvertActionHolder, properties[0]))
+                .setOnClickListener(new AdvertActionClickListener(listener, advert, 0));
+        ViewLazyDelegate editAdvertButton = userAdvertActionHolder.editAdvertButton;
+        com.bumptech.glide.c_2.m0((View) editAdvertButton.getValue(userAdvertActionHolder, properties[1]));
+        ((View) editAdvertButton.getValue(userAdvertActionHolder, properties[1]))
+                .setOnClickListener(new AdvertActionClickListener(listener, advert, 1));
+    }
+}

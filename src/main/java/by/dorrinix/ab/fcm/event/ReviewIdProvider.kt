@@ -1,0 +1,11 @@
+package by.dorrinix.ab.fcm.event
+
+import by.dorrinix.ab.fcm.entity.ReviewId
+
+/**
+ * Supplies the event's ReviewId extra on demand. The result may be null.
+ */
+class ReviewIdProvider(private val reviewDetailsEvent: ReviewDetailsEvent) : Function0<ReviewId?> {
+    override fun invoke(): ReviewId? =
+        reviewDetailsEvent.getExtra(ReviewId::class.java)
+}

@@ -1,0 +1,40 @@
+package by.dorrinix.ab.fragment;
+
+import android.view.View;
+
+import by.dorrinix.ab.contract.ActivityHolder;
+
+public final class OptionsNavigationClickListener implements View.OnClickListener
+{
+
+    public final int action;
+    public final AdvertsOptionsNavigationFragment fragment;
+
+    public OptionsNavigationClickListener(AdvertsOptionsNavigationFragment fragment, int action)
+    {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Action 0 exits through the presenter's router, and every other action value falls to the
+        // close path.
+        switch (this.action)
+        {
+            case 0:
+                this.fragment.presenter.router.exit();
+                return;
+            default:
+                // The activity is closed only when D4() returns an ActivityHolder; otherwise the
+                // click does nothing.
+                if (this.fragment.D4() instanceof ActivityHolder)
+                {
+                    ((ActivityHolder) this.fragment.D4()).getActivity().close();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package by.dorrinix.ab.fragment.car;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public abstract class CarFragmentStubN {}

@@ -1,0 +1,9 @@
+package by.dorrinix.ab.fragment.car
+
+class CarStateFieldGetterP(private val fragment: AdvertCreationCarFragment) : Function0<Any?> {
+
+    /**
+     * Binding is looked up on every call, never cached.
+     */
+    override fun invoke(): Any? = fragment.requireBinding().p
+}

@@ -1,0 +1,25 @@
+package by.dorrinix.ab.fragment.car;
+
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
+import com.google.common.base.e_2;
+import common.LazyValue;
+import io.reactivex.rxjava3.subjects.b_2;
+
+/**
+ * Each watcher owns its own subject, created on first use.
+ */
+public final class CarTextWatcher extends CallbackTextWatcher {
+
+    public final LazyValue subject = new LazyValue(SubjectProvider.INSTANCE);
+
+    public CarTextWatcher(AdvertCreationCarFragment advertCreationCarFragment) {
+        super(null, null, 7);
+    }
+
+    // Pushes every text change into the lazily created subject.
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        e_2.l(charSequence, "s");
+        ((b_2) this.subject.getValue()).f(charSequence);
+    }
+}

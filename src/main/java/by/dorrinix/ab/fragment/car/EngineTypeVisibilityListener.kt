@@ -1,0 +1,46 @@
+package by.dorrinix.ab.fragment.car
+
+import android.view.View
+import android.widget.AdapterView
+import androidx.core.view.isVisible
+import by.dorrinix.ab.repository.model.Dictionary
+
+/**
+ * Shows or hides the engine sections for the chosen "engine_type" item. The spinner position must
+ * index that option list in the same order.
+ */
+class EngineTypeVisibilityListener(
+    private val fragment: AdvertCreationCarFragment
+) : (AdapterView<*>, View, Int, Long) -> Unit {
+    override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        if (position >= 0) {
+            val options = fragment.viewModel.optionsCar
+            val item: Dictionary? = options?.get("engine_type")?.get(position)
+            val engineType = item?.id
+
+            when {
+                kotlin.text.r_2.N("electric", engineType) -> {
+                    fragment.engineCapacitySection.isVisible = false
+                    fragment.enginePowerSection.isVisible = false
+                    fragment.batteryCapacitySection.isVisible = false
+                }
+                kotlin.text.r_2.N("diesel", engineType) -> {
+                    fragment.engineCapacitySection.isVisible = true
+                    fragment.enginePowerSection.isVisible = true
+                    fragment.batteryCapacitySection.isVisible = false
+                }
+                else -> {
+                    fragment.engineCapacitySection.isVisible = true
+                    fragment.enginePowerSection.isVisible = true
+                    fragment.batteryCapacitySection.isVisible = true
+                }
+            }
+
+            // The error is cleared only for a real selection, after the sections have been
+            // updated.
+            fragment.engine.clearError()
+        } else {
+            fragment.engineCapacitySection.isVisible = false
+        }
+    }
+}

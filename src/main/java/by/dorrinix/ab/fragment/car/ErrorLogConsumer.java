@@ -1,0 +1,21 @@
+package by.dorrinix.ab.fragment.car;
+
+import com.google.common.base.e_2;
+import functional.Consumer;
+import logging.Logs;
+
+/**
+ * This is stateless and shared. Every element it receives must be a Throwable, or the cast fails.
+ */
+public final class ErrorLogConsumer implements Consumer {
+
+   public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+   @Override
+   public final void accept(Object obj) {
+      Throwable th = (Throwable) obj;
+      e_2.l(th, "it");
+      // The error is only logged, and nothing is rethrown.
+      Logs.DEFAULT.error(th);
+   }
+}

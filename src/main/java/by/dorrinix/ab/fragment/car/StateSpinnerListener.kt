@@ -1,0 +1,36 @@
+package by.dorrinix.ab.fragment.car
+
+import android.view.View
+import android.widget.AdapterView
+import by.dorrinix.advert.R
+import by.dorrinix.ab.repository.model.Dictionary
+
+/**
+ * Handles a pick in the state spinner. The spinner position indexes the "state" option list, so
+ * both must keep the same order.
+ */
+class StateSpinnerListener(
+    private val fragment: AdvertCreationCarFragment
+) : (AdapterView<*>, View, Int, Long) -> Unit {
+    override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        // A negative position means nothing is selected. In that case only the odometer call in
+        // the else branch runs.
+        if (position >= 0) {
+            fragment.state.clearError()
+            val options = fragment.viewModel.optionsCar
+            // This is null while options are not loaded. The position must fit within the list.
+            val dictionaries: List<Dictionary>? = options?.get("state")
+            val item: Dictionary? = dictionaries?.get(position)
+
+            if (kotlin.text.r_2.N("new", item?.id)) {
+                com.bumptech.glide.c_2.G(fragment.odometer)
+                fragment.vinSectionTitle.setText(R.string.header_advert_creation_vin_new)
+            } else {
+                com.bumptech.glide.c_2.m0(fragment.odometer)
+                fragment.vinSectionTitle.setText(R.string.header_advert_creation_vin)
+            }
+        } else {
+            com.bumptech.glide.c_2.G(fragment.odometer)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package by.dorrinix.ab.fragment.car
+
+class ValidationErrorProvider(
+    private val fragment: AdvertCreationCarFragment
+) : () -> Any {
+    /**
+     * This reads the binding on every call. Nothing is cached.
+     */
+    override fun invoke(): Any = fragment.binding.validationError
+}

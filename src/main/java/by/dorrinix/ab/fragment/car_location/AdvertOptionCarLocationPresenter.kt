@@ -1,0 +1,102 @@
+package by.dorrinix.ab.fragment.car_location
+
+import androidx.compose.animation.core.h1_2
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.storage.OptionsStore
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.reviews.AdvertsSource
+import app.reviews.MappingFunctions
+import app.reviews.RegionDetailsLoader
+import moxy.InjectViewState
+import app.mvp.LifecycleEvent
+import network.RequestScheduling
+import advert.AdvertsOptionLocation
+import rx.RxUtils
+import app.scheduler.SchedulerProvider
+
+@InjectViewState
+class AdvertOptionCarLocationPresenter(
+    val storage: OptionsStore,
+    val locationRepository: RegionDetailsLoader,
+    val countersUseCase: AdvertsSource,
+    val sessionProvider: SchedulerProvider
+) : BaseMvpPresenter<CarLocationView>() {
+
+    /**
+     * When these are set, loadLocations reuses them instead of requesting again.
+     */
+    var counters: AdvertsOptionsCounters? = null
+    var area = AdvertsOptionLocationArea.COUNTRY
+    val locations = ArrayList<Dictionary>()
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadLocations()
+    }
+
+    fun loadLocations() {
+        // Loading is shown before either source is built.
+        viewState.showLoading()
+        // A non-empty list is reused for any area, so it must be cleared before the area changes.
+        val locationSourcePlain = if (locations.isNotEmpty()) {
+            dk.e_2.l(locations)
+        } else when (area) {
+            AdvertsOptionLocationArea.COUNTRY -> {
+                locationRepository.countries.fetch()
+                    .m(MappingFunctions.LIST_FUNCTION)
+            }
+            AdvertsOptionLocationArea.REGION -> {
+                // Regions and cities are requested under the ids already stored in the filters.
+                // These ids are null when nothing has been picked yet.
+                val countryId = storage.filters.location?.country?.id
+                val details = locationRepository.details
+                RequestScheduling.schedule(details.api.getCountryDetails(countryId), details.schedulers)
+                    .m(MappingFunctions.MODEL_FUNCTION)
+            }
+            AdvertsOptionLocationArea.CITY -> {
+                val location = storage.filters.location
+                val countryId = location?.country?.id
+                val regionId = location?.region?.id
+                val details = locationRepository.details
+                RequestScheduling.schedule(details.api.getRegionDetails(countryId, regionId), details.schedulers)
+                    .m(MappingFunctions.REVIEW_FUNCTION)
+            }
+        }
+        val currentCounters = counters
+        val locationSourceWithCounters = if (currentCounters == null) {
+            val filters = storage.filters
+            val location = filters.location
+            // Counts use the filters with the location cut to the level above the area. For CITY,
+            // the country and region stay and the city is dropped, so every listed city is
+            // counted.
+            countersUseCase.loadAdverts(
+                filters.copy(
+                    location = when (area) {
+                        AdvertsOptionLocationArea.COUNTRY -> AdvertsOptionLocation()
+                        AdvertsOptionLocationArea.REGION -> AdvertsOptionLocation(
+                            location?.country
+                        )
+                        AdvertsOptionLocationArea.CITY -> AdvertsOptionLocation(
+                            location?.country,
+                            location?.region
+                        )
+                    }
+                )
+            )
+        } else dk.e_2.l(currentCounters)
+
+        val combined = dk.e_2.v(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner)
+            .m(CarLocationResultMapper.RESULT)
+        val withFallback = m0_2(combined, CarLocationResultMapper.FALLBACK, 3)
+        val withInitialItem = withFallback.o(z_2(CarLocationNetworkFactory))
+        val scheduled = RxUtils.compose(sessionProvider, withInitialItem).n(ck.b_2.a())
+        val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), ik.g_2.e)
+        scheduled.q(observer)
+        // The subscription is disposed when the view is destroyed.
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+}

@@ -1,0 +1,24 @@
+package by.dorrinix.ab.fragment.car_location;
+
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
+
+import data.ReviewsWithStats;
+
+import functional.BinaryFunction;
+
+import java.util.List;
+
+public final class CarLocationCountersCombiner implements BinaryFunction {
+
+    public static final CarLocationCountersCombiner INSTANCE = new CarLocationCountersCombiner();
+
+    @Override
+    public final Object apply(Object rawDictionaries, Object advertsOptionsCounters) {
+        List dictionaries = (List) rawDictionaries;
+        AdvertsOptionsCounters advertsOptionsCounters_ = (AdvertsOptionsCounters) advertsOptionsCounters;
+        com.google.common.base.e_2.l(dictionaries, "dictionaries");
+        com.google.common.base.e_2.l(advertsOptionsCounters_, "advertsOptionsCounters");
+        return new ReviewsWithStats(dictionaries, advertsOptionsCounters_);
+    }
+
+}

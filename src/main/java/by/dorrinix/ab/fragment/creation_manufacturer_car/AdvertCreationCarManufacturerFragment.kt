@@ -1,0 +1,153 @@
+package by.dorrinix.ab.fragment.creation_manufacturer_car
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.core.h1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util4.ViewAnimatorSwitcher
+import app.timing.InjectedFragment
+import by.dorrinix.advert.R
+import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
+import by.dorrinix.ab.fragment.option_manufacturer_car.controller.AdvertsOptionCarManufacturersController
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.abtest.util.SearchTextCallback
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
+import app.binding.OptionNewSearchBinding
+import app.equipment.section.SectionHeaderItemDecoration
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.util.concurrent.TimeUnit
+import app.mvp.LifecycleEvent
+import moxy.presenter.InjectPresenter
+import navigation.ActivityRouter
+import reactive.handleError
+import rxutil.RxUtils
+import schedulers.IoSchedulers
+import app.recyclerview.AdapterObserver
+import app.advert.section.DictionarySelectionListener
+
+/**
+ * Manufacturer picker; the chosen dictionary goes back to the calling activity as its result.
+ */
+class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerView,
+                                               DictionarySelectionListener {
+    private val recyclerView by lazy { binding.recycler }
+    private val search by lazy { binding.search }
+    private val searchLayout by lazy { binding.searchContainer }
+    private val submitButton by lazy {
+        binding.error.retryButton
+    }
+    private var controller: AdvertsOptionCarManufacturersController? = null
+    lateinit var scrollToTop: AdapterObserver
+    @InjectPresenter
+    lateinit var presenter: AdvertCreationCarManufacturerPresenter
+    lateinit var router: ActivityRouter
+    lateinit var binding: OptionNewSearchBinding
+
+    /**
+     * The binding is stored before any lazy view property is read, and rootAnimator becomes the
+     * fragment's root view.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return with(OptionNewSearchBinding.inflate(inflater)) {
+            binding = this
+            rootAnimator
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Without a context no controller is created, so later controller calls are skipped.
+        context?.let {
+            controller = AdvertsOptionCarManufacturersController(it).apply {
+                setListener(this@AdvertCreationCarManufacturerFragment)
+            }
+            recyclerView.layoutManager = LinearLayoutManager(it)
+            recyclerView.adapter = controller?.adapter
+            // Registered here and unregistered in onDestroyView, matching the view's lifetime.
+            scrollToTop = AdapterObserver(recyclerView)
+            scrollToTop.registerObserver()
+            recyclerView.addItemDecoration(SectionHeaderItemDecoration(it))
+        }
+        val presenter = presenter
+        val searchRelay = com.jakewharton.rxrelay3.e_2<String>()
+        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
+
+        // Typing "au" quickly sends one query after 500 ms of quiet, and the same text repeated in
+        // a row is dropped.
+        val searchResults = searchRelay.debounce(500L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .map(h1_2(presenter, 7))
+        // Work runs on counterRepository's schedulers, then results are mapped to the filtered
+        // state on the main thread.
+        val mapped = RxUtils.transform(presenter.counterRepository, searchResults)
+            .observeOn(IoSchedulers.main())
+            .map(ManufacturerStateMappers.FILTERED)
+        val observer = i_2(ManufacturerStateConsumer(presenter, 1), RxFunctions.ON_ERROR_MISSING)
+        // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
+        // completes, so later typing triggers no new search.
+        m0_2(mapped, ManufacturerStateMappers.FILTERING, 3)
+            .onErrorReturn(z_2(ManufacturerErrorMappers.FILTER_ERROR))
+            .subscribe(observer)
+        // Disposal follows the presenter's DESTROY event.
+        presenter.disposeOn(observer, LifecycleEvent.DESTROY)
+
+        searchLayout.hint = getString(R.string.search_manufacturer)
+
+        submitButton.setOnClickListener(AdvertClickDispatcher(this, 12))
+    }
+
+    override fun showFooter(data: List<Dictionary>, isSubscribe: Boolean) {
+        // Only the inner animator_search switches, so the outer animator stays on content.
+        ViewAnimatorSwitcher.from(R.id.animator_search, this).showChild(R.id.recycler)
+        controller?.updateData(data, isSubscribe)
+    }
+
+    override fun onDestroyView() {
+        scrollToTop.unregisterObserver()
+        super.onDestroyView()
+    }
+
+    /**
+     * Callers must read the result under the key advert_car_manufacturer; the screen closes with
+     * RESULT_OK.
+     */
+    override fun onDictionarySelected(dictionary: Dictionary) {
+        val intent = Intent()
+        intent.putExtra("advert_car_manufacturer", dictionary)
+        activity?.setResult(Activity.RESULT_OK, intent)
+        activity?.finish()
+    }
+
+    override fun showEmpty() {
+        ViewAnimatorSwitcher.from(R.id.animator_search, this).showChild(R.id.empty)
+    }
+
+    override fun showLoading() {
+        ViewAnimatorSwitcher.from(R.id.animator, this).showChild(R.id.progress)
+    }
+
+
+    override fun showManufacturers(
+        manufacturers: List<Dictionary>,
+        counters: Map<String, Int>,
+        choseManufacturer: Dictionary?,
+    ) {
+        ViewAnimatorSwitcher.from(R.id.animator, this).showChild(R.id.content)
+        controller?.setData(manufacturers, choseManufacturer, counters, counters)
+    }
+
+    override fun showError(error: Throwable) {
+        ViewAnimatorSwitcher.from(R.id.animator, this).showChild(R.id.error)
+        handleError(error)
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,55 @@
+package by.dorrinix.ab.fragment.creation_manufacturer_car
+
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Dictionary
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import moxy.InjectViewState
+import reactive.RxObservable
+import app.adverts.data.AdvertsOptionsCountsRepository
+import app.adverts.data.DictionariesRepository
+import rxutil.RxUtils
+import app.scheduler.SchedulerProvider
+import schedulers.IoSchedulers
+
+/**
+ * Loads manufacturers with their advert counts and sends loading, loaded or error states to the
+ * view.
+ */
+@InjectViewState
+class AdvertCreationCarManufacturerPresenter(
+    val manufacturerRepository: DictionariesRepository,
+    val dictionaryRepository: AdvertsOptionsCountsRepository,
+    val counterRepository: SchedulerProvider
+) :
+    BaseMvpPresenter<ManufacturerView>() {
+    val manufacturerList = mutableListOf<Any>()
+    var selectedManufacturer: Dictionary? = null
+
+    fun loadManufacturers() {
+        viewState.showLoading()
+        // zip waits for both dictionaries and counts; if either fails, the combined stream fails.
+        val source =
+            RxObservable.zip(manufacturerRepository.getDictionaries(), dictionaryRepository.getCounts(null), ManufacturersCountersCombiner.INSTANCE)
+        val mapped = RxUtils.transformObservable(counterRepository, source)
+            .observeOn(IoSchedulers.main())
+            .map(ManufacturerStateMappers.LOADED)
+        val observer = i_2(ManufacturerStateConsumer(this, 0), RxFunctions.ON_ERROR_MISSING)
+        // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.
+        m0_2(mapped, ManufacturerStateMappers.LOADING, 3)
+            .onErrorReturn(z_2(ManufacturerErrorMappers.LOAD_ERROR))
+            .subscribe(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * Moxy calls this once per presenter, so the load is not repeated when the view is recreated.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadManufacturers()
+    }
+}

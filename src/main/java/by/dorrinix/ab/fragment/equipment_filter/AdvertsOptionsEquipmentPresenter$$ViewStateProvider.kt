@@ -1,0 +1,12 @@
+package by.dorrinix.ab.fragment.equipment_filter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `AdvertsOptionsEquipmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        // Each call returns a fresh view state instance.
+        return EquipmentFilterViewState()
+    }
+}

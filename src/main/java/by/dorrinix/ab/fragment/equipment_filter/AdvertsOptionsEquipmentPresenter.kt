@@ -1,0 +1,85 @@
+package by.dorrinix.ab.fragment.equipment_filter
+
+import androidx.compose.animation.core.h1_2
+import by.dorrinix.ab.activity.equipment_multiple.EquipmentMode
+import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.storage.OptionsStore
+import common.RxObservable
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import moxy.InjectViewState
+import app.reviews.EquipmentDictionaryHolder
+import rxfunctions.RxFunctions
+import rxschedulers.IoSchedulers
+import rxutils.RxUtils
+import app.scheduler.SchedulerProvider
+import app.tempstore.Registry
+
+@InjectViewState
+class AdvertsOptionsEquipmentPresenter(
+    val dictionaryRepository: EquipmentDictionaryHolder,
+    val schedulerProvider: SchedulerProvider,
+    val selectionState: Registry,
+    val advertStorage: OptionsStore
+) : BaseMvpPresenter<EquipmentFilterView>() {
+
+    /**
+     * Loads once per presenter. Later attaches only refresh the selections.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadEquipments()
+    }
+
+    /**
+     * Every attach re-reads the stored selections so the list reflects edits made elsewhere.
+     */
+    override fun attachView(view: EquipmentFilterView) {
+        super.attachView(view)
+        viewState.updateEquipments(advertStorage.filters.equipments)
+    }
+
+    fun loadEquipments() {
+        // Show progress before the request so that a retry leaves the error view.
+        viewState.showEmptyState()
+        val repository = dictionaryRepository
+        val api = repository.api
+        // Groups and items are requested together. zip emits only once both sources have produced
+        // a value.
+        val mapped = RxObservable.zip(api.getEquipmentGroups(), api.getEquipmentItems(), FilterClickListener(repository, 1))
+            .map(EquipmentMapper.ITEMS_MAPPER)
+        val converted = m0_2(mapped, EquipmentMapper.ERRORS_MAPPER, 3)
+            .onErrorResumeWith(z_2(ApproveRulesHolder.INSTANCE))
+        val observable = RxUtils.withSchedulers(schedulerProvider, converted)
+            .observeOn(IoSchedulers.mainThread())
+        val observer = i_2(h1_2(this, 14), RxFunctions.ON_ERROR_MISSING)
+        observable.subscribe(observer)
+        // The subscription is disposed when the presenter is destroyed.
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * Fills the shared registry read by EquipmentChoicePresenter: label gets the id, items get all
+     * options, and extras get the selected ones. Old contents are dropped first.
+     */
+    fun storeSelection(
+        id: String,
+        title: String,
+        equipmentList: List<Dictionary>,
+        selectedEquipmentList: List<Dictionary>,
+        mode: EquipmentMode
+    ) {
+        with(selectionState) {
+            this.label = id
+            items.clear()
+            items.addAll(equipmentList)
+            extras.clear()
+            extras.addAll(selectedEquipmentList)
+        }
+        viewState.showMultipleChoiceView(title, mode)
+    }
+}

@@ -1,0 +1,96 @@
+package by.dorrinix.ab.fragment.option_manufacturer_car
+
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.AdvertsOptionPrice
+import by.dorrinix.ab.repository.model.AdvertsOptionRange
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
+import by.dorrinix.ab.storage.OptionsStore
+import common.RxObservable
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.reviews.AdvertsSource
+import app.reviews.ManufacturerModelsLoader
+import app.reviews.MappingFunctions
+import moxy.InjectViewState
+import app.mvp.LifecycleEvent
+import advert.AdvertsOptionCar
+import advert.AdvertsOptionLocation
+import advert.AdvertsOptions
+import advert.AdvertsOrder
+import rxutil.RxUtils
+import schedulers.IoSchedulers
+import app.scheduler.SchedulerProvider
+
+@InjectViewState
+class AdvertsOptionCarManufacturerPresenter(
+    val countersRepository: AdvertsSource,
+    val api: ManufacturerModelsLoader,
+    val storage: OptionsStore,
+    val loader: SchedulerProvider
+) : BaseMvpPresenter<ManufacturerOptionView>() {
+
+    /**
+     * The entry the fragment replaces on selection. When it is null, the selection is appended
+     * instead.
+     */
+    var selectedManufacturer: AdvertsOptionCar? = null
+    val selectedOptions = ArrayList<AdvertsOptionCar>()
+
+    var countersWithoutRanges: AdvertsOptionsCounters? = null
+    var counters: AdvertsOptionsCounters? = null
+
+    /**
+     * Combines dictionaries, counters for the current filters and counters for empty filters. A
+     * counter value already held is replayed with just instead of fetched again.
+     */
+    fun loadCounters() {
+        viewState.showLoading()
+
+        val obs1 = api.dictionariesRepository.load().map(MappingFunctions.dictionaryMapper)
+
+        val cached = counters
+        val obs2 = if (cached == null) {
+            countersRepository.getCounters(storage.filters)
+        } else {
+            RxObservable.just(cached)
+        }
+
+        val cachedWithoutRanges = countersWithoutRanges
+        val obs3 = if (cachedWithoutRanges == null) {
+            // All lists are empty, all flags false and all ranges default, so these counts do not
+            // depend on the user's current filters.
+            val filtersStub = AdvertsOptions(
+                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+                false, false, emptyList(), emptyList(), emptyList(),
+                AdvertsOptionLocation(), false, false, false, false,
+                false, AdvertsOrder(null, null), AdvertsOptionPrice(),
+                AdvertsOptionRange(), AdvertsOptionRange(), AdvertsOptionRange(),
+                emptyMap(), emptyMap()
+            )
+            countersRepository.getCounters(filtersStub)
+        } else {
+            RxObservable.just(cachedWithoutRanges)
+        }
+
+        val mergedObs = RxObservable.combine(obs1, obs2, obs3, CountersCombiner)
+        val mapped = RxUtils.schedule(loader, mergedObs)
+            .observeOn(IoSchedulers.scheduler())
+            .map(NetworkResultMapper.successMapper)
+        val observer = i_2(OptionsResultConsumer(this, 0), RxFunctions.defaultOnError)
+        // Failures go through failureMapper; the loading state is emitted first.
+        m0_2(mapped, NetworkResultMapper.failureMapper, 3)
+            .startWith(z_2(LoadingResultCallable.primary))
+            .subscribe(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * Loading starts once, on the first view attach, not on each reattach.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadCounters()
+    }
+}

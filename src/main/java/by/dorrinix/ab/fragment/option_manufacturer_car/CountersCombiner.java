@@ -1,0 +1,23 @@
+package by.dorrinix.ab.fragment.option_manufacturer_car;
+
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
+
+import java.util.List;
+
+public final class CountersCombiner implements gk.d_2 {
+
+    public static final CountersCombiner INSTANCE = new CountersCombiner();
+
+    @Override
+    public final Object a(Object dictionariesResult, Object advertsOptionsCountersResult, Object advertsOptionsCountersResultPure) {
+
+        // The casts depend on argument order, so a swapped argument throws ClassCastException.
+        List dictionaries = (List) dictionariesResult;
+        AdvertsOptionsCounters advertsOptionsCounters = (AdvertsOptionsCounters) advertsOptionsCountersResult;
+        AdvertsOptionsCounters advertsOptionsCountersPure = (AdvertsOptionsCounters) advertsOptionsCountersResultPure;
+        // The nesting (dictionaries, (counters, pureCounters)) must match how
+        // OptionsResultConsumer reads it: d() for dictionaries, e().d() and e().e() for the
+        // counters.
+        return new pk.h_2(dictionaries, new pk.h_2(advertsOptionsCounters, advertsOptionsCountersPure));
+    }
+}

@@ -1,0 +1,124 @@
+package by.dorrinix.ab.fragment.option_manufacturer_car;
+
+import androidx.compose.ui.node.f0_2;
+
+import by.dorrinix.ab.repository.model.AdvertsOptionsCarCounters;
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import selection.DictionarySelection;
+
+/**
+ * Kind 0 handles the combined dictionaries-and-counters result. Any other kind handles the footer
+ * result.
+ */
+public final class OptionsResultConsumer implements gk.c_2 {
+
+    public final int kind;
+    public final AdvertsOptionCarManufacturerPresenter presenter;
+
+    public OptionsResultConsumer(AdvertsOptionCarManufacturerPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object o) {
+        switch (kind) {
+            // Input that is not a Result throws ClassCastException here.
+            case 0: handleResult((Result) o); return;
+            default: handleResult((Result) o); return;
+        }
+    }
+
+    public final void handleResult(Result reviewsWithStatsResult) {
+        switch (kind) {
+            case 0: handleResultFirst(reviewsWithStatsResult); break;
+            default: handleResultSecond(reviewsWithStatsResult); break;
+        }
+    }
+
+    private void handleResultFirst(Result result) {
+        // Only Empty, Failure and Success are handled; any other Result subtype is ignored.
+        if (result instanceof Empty) {
+            presenter.getViewState().showLoading();
+        }
+        else if (result instanceof Failure) {
+            Throwable error = ((Failure) result).error;
+            wo.b_2 logger = wo.d_2.a;
+            logger.d(error);
+            presenter.getViewState().showError(error);
+        }
+        else if (result instanceof Success) {
+            pk.h_2 reviews = (pk.h_2) ((Success) result).data;
+            // Both counters are stored on the presenter before the view update, because the
+            // lookups below read them back from there.
+            presenter.advertsOptionsCounters = (AdvertsOptionsCounters) ((pk.h_2) reviews.e()).d();
+            presenter.advertsOptionsCountersPure = (AdvertsOptionsCounters) ((pk.h_2) reviews.e()).e();
+            List list = (List) reviews.d();
+            List sorted;
+            // A null dictionary list becomes an empty list and is not sorted.
+            if (list == null) {
+                sorted = EmptyList.INSTANCE;
+            } else {
+                // The copy is sorted, so the incoming list is never reordered.
+                ArrayList copy = new ArrayList<>((Collection) list);
+                CollectionsKt.sortWith(copy, new f0_2(3));
+                sorted = copy;
+            }
+            ArrayList dictionaries = presenter.dictionaries;
+            // The list is cleared and refilled rather than replaced, so the presenter keeps the
+            // same ArrayList instance, and handleResultSecond compares its size.
+            dictionaries.clear();
+            dictionaries.addAll((Collection) sorted);
+            ManufacturerOptionView viewState = presenter.getViewState();
+            AdvertsOptionsCounters counters = presenter.advertsOptionsCounters;
+            AdvertsOptionsCarCounters carCounters;
+            Map availableOptions;
+            // If counters or their carCounters are missing, the view receives a null map.
+            if (counters != null && (carCounters = counters.carCounters) != null) {
+                availableOptions = carCounters.counters;
+            } else {
+                availableOptions = null;
+            }
+            AdvertsOptionsCounters countersPure = presenter.advertsOptionsCountersPure;
+            AdvertsOptionsCarCounters carCountersPure;
+            Map availableOptionsPure;
+            if (countersPure != null && (carCountersPure = countersPure.carCounters) != null) {
+                availableOptionsPure = carCountersPure.counters;
+            } else {
+                availableOptionsPure = null;
+            }
+            DictionarySelection selected = presenter.selected;
+            viewState.showOptions(sorted, availableOptions, availableOptionsPure, selected != null ? selected.dictionary : null);
+        }
+    }
+
+    private void handleResultSecond(Result result) {
+        // Only Success updates the footer; Empty and Failure leave it as it is.
+        if (result instanceof Success) {
+            Object data = ((Success) result).data;
+            List list = (List) data;
+            if (list.isEmpty()) {
+                presenter.getViewState().hideFooter();
+            }
+            else {
+                // Only sizes are compared, not contents. With 5 loaded dictionaries, any 5
+                // selected items count as all selected.
+                boolean allItemsSelected = (presenter.dictionaries.size() == list.size());
+                presenter.getViewState().showFooter((List) data, allItemsSelected);
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package by.dorrinix.ab.fragment.seller
+
+import kotlin.jvm.internal.Lambda
+
+class AdvertSellerFieldFourSupplier(
+  private val fragment: AdvertCreationSellerFragment
+) : Lambda<Any?>(0), Function0<Any?> {
+  override fun invoke(): Any? {
+    // Reads binding on each call, so binding must be set first.
+    return fragment.binding.advertSellerFieldFour
+  }
+}

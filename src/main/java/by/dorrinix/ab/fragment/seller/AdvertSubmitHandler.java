@@ -1,0 +1,152 @@
+package by.dorrinix.ab.fragment.seller;
+
+import by.dorrinix.ab.repository.model.form.AdvertFormNew;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+import app.adverts.data.AdvertsComponents;
+import app.adverts.data.HttpErrorMapper;
+import app.adverts.data.UploadCallbacks;
+import collections.CollectionUtils;
+import functional.Consumer;
+import functional.UnaryFunction;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import logging.Logs;
+import app.review.mapping.ReviewFormMapper;
+import mode.CreateMode;
+import model.ReviewsWithStats;
+import observables.ObservableUtils;
+import reactive.BaseObservable;
+import rx.RxUtils;
+import advert.seller.AdvertState;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+// index 0: publish a new advert, 1: modify an existing one, other: load seller options.
+public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
+
+    public final int index;
+    public final AdvertCreationSellerPresenter presenter;
+
+    public AdvertSubmitHandler(AdvertCreationSellerPresenter presenter, int index) {
+        this.index = index;
+        this.presenter = presenter;
+    }
+
+    /**
+     * One instance serves both roles: apply builds the request from a token, and accept handles
+     * its Result, both chosen by index.
+     */
+    @Override
+    public void accept(Object obj) {
+        handleResult((Result) obj);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // The input must be a String token.
+        return buildPublishRequest((String) obj);
+    }
+
+    /**
+     * For indices 0 and 1, a success clears the chosen equipment, hides progress and opens the
+     * user's adverts. A failure is tracked and passed to handleError. A Result that is neither
+     * Success nor Failure is ignored.
+     */
+    public void handleResult(Result it) {
+        switch (index) {
+            case 0:
+                AdvertCreationSellerPresenter presenter = this.presenter;
+                if (it instanceof Success) {
+                    AdvertCreationSellerPresenter.trackEvent(presenter, "publish_ad", null, "ad_insertion");
+                    // Equipment is cleared only on success, so a failed publish keeps the
+                    // selection.
+                    presenter.equipmentState.chosenEquipments.clear();
+                    presenter.getViewState().hideProgress();
+                    presenter.getViewState().showUserAdverts();
+                } else {
+                    if (it instanceof Failure) {
+                        Throwable th = ((Failure) it).error;
+                        AdvertCreationSellerPresenter.trackEvent(presenter, "publish_ad", th, "ad_insertion");
+                        AdvertCreationSellerPresenter.handleError(presenter, th);
+                    }
+                }
+                return;
+            case 1:
+                AdvertCreationSellerPresenter presenter2 = this.presenter;
+                if (it instanceof Success) {
+                    AdvertCreationSellerPresenter.trackEvent(presenter2, "edit_ad", null, "ad_edit");
+                    presenter2.getViewState().hideProgress();
+                    presenter2.getViewState().showUserAdverts();
+                    presenter2.equipmentState.chosenEquipments.clear();
+                } else {
+                    if (it instanceof Failure) {
+                        Throwable th2 = ((Failure) it).error;
+                        AdvertCreationSellerPresenter.trackEvent(presenter2, "edit_ad", th2, "ad_edit");
+                        AdvertCreationSellerPresenter.handleError(presenter2, th2);
+                    }
+                }
+                return;
+            default:
+                AdvertCreationSellerPresenter presenter3 = this.presenter;
+                if (it instanceof Success) {
+                    // The success value must be a Map. sellerOptions is assigned before showSeller
+                    // is called.
+                    presenter3.sellerOptions = (Map) ((Success) it).value;
+                    presenter3.getViewState().showSeller();
+                } else {
+                    if (it instanceof Failure) {
+                        // A failed options load is only logged; the view gets no error and
+                        // sellerOptions keeps its previous value.
+                        Logs.logger.d(((Failure) it).error);
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * Index 0 creates an advert; any other index modifies one.
+     */
+    public BaseObservable buildPublishRequest(String token) {
+        switch (index) {
+            case 0:
+                AdvertsComponents advertsComponents = this.presenter.advertsComponents;
+                AdvertState advertState = this.presenter.stateHolder.advertState;
+                ArrayList reviews = this.presenter.reviewsRepository.getReviews(CreateMode.ADVERT_CREATION);
+                ArrayList arrayList = reviews;
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
+                // Each review is converted to a map in list order.
+                for (ReviewsWithStats review : (ArrayList<ReviewsWithStats>) reviews) {
+                    arrayList2.add(review.toMap());
+                }
+                HashMap map = this.presenter.equipmentState.chosenEquipments;
+                // A token "abc" gives the header "Bearer abc".
+                String format = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+                AdvertFormNew advertFormNew = ReviewFormMapper.createAdvertFormNew(advertState, arrayList2, map);
+                m0_2 t = ObservableUtils.compose(advertsComponents.advertsApi.createAdvert(format, advertFormNew).k(UploadCallbacks.CHECK_RESPONSE_A), advertsComponents.errorTransformer);
+                // HttpErrorMapper mode 0 handles errors from creation; the modify branch uses mode
+                // 1.
+                return new m0_2(t, new HttpErrorMapper(advertsComponents, 0), 2);
+            default:
+                AdvertsComponents advertsComponents2 = this.presenter.advertsComponents;
+                AdvertState advertState2 = this.presenter.stateHolder.advertState;
+                // Modification reads reviews under ADVERT_MODIFICATION and passes
+                // advertState.advert along with the form.
+                ArrayList reviews2 = this.presenter.reviewsRepository.getReviews(CreateMode.ADVERT_MODIFICATION);
+                ArrayList arrayList3 = reviews2;
+                ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList3));
+                for (ReviewsWithStats review2 : (ArrayList<ReviewsWithStats>) reviews2) {
+                    arrayList4.add(review2.toMap());
+                }
+                HashMap map2 = this.presenter.equipmentState.chosenEquipments;
+                String format2 = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+                AdvertFormNew advertFormNew2 = ReviewFormMapper.createAdvertFormNew(advertState2, arrayList4, map2);
+                m0_2 t2 = ObservableUtils.compose(advertsComponents2.advertsApi.modifyAdvert(format2, advertState2.advert, advertFormNew2).k(UploadCallbacks.CHECK_RESPONSE_B), advertsComponents2.errorTransformer);
+                return new m0_2(t2, new HttpErrorMapper(advertsComponents2, 1), 2);
+        }
+    }
+
+}

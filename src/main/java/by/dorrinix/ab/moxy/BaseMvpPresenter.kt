@@ -1,0 +1,37 @@
+package by.dorrinix.ab.moxy
+
+import disposables.DisposableBag
+import io.reactivex.rxjava3.internal.observers.i_2
+import moxy.MvpPresenter
+import moxy.MvpView
+import app.mvp.LifecycleEvent
+
+abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>() {
+
+    val destroyDisposables = DisposableBag(0)
+    val detachDisposables = DisposableBag(0)
+
+    /**
+     * Subscriptions added for DETACH are cleared every time a view detaches; DESTROY ones stay
+     * until onDestroy.
+     */
+    override fun detachView(view: View) {
+        super.detachView(view)
+        detachDisposables.clear()
+    }
+
+    // Keeps the subscription until the view is detached or the presenter is destroyed
+    fun disposeOn(disposable: i_2<*>, event: LifecycleEvent) {
+        // Any other event adds the disposable to neither bag.
+        when (event) {
+            LifecycleEvent.DESTROY -> destroyDisposables.add(disposable)
+            LifecycleEvent.DETACH -> detachDisposables.add(disposable)
+            else -> Unit
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        destroyDisposables.clear()
+    }
+}

@@ -1,0 +1,78 @@
+package by.dorrinix.ab.presenter
+
+import advert.AdvertsOptionCar
+import app.reviews.AdvertsSource
+import app.reviews.ManufacturerModelsLoader
+import by.dorrinix.ab.contract.ModelDetailsView
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.repository.model.generation.ModelDetails
+import by.dorrinix.ab.storage.OptionsStore
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.util.UUID
+import moxy.InjectViewState
+import app.mvp.LifecycleEvent
+import reactive.RxObservable
+import rxschedulers.IoSchedulers
+import rxutils.RxUtils
+import app.scheduler.SchedulerProvider
+
+@InjectViewState
+class AdvertsOptionCarModelPresenter(
+        val repository: AdvertsSource,
+        val optionsApi: ManufacturerModelsLoader,
+        val storage: OptionsStore,
+        val schedulers: SchedulerProvider
+) : BaseMvpPresenter<ModelDetailsView>() {
+
+    var dictionary: Dictionary? = null
+    var draft: AdvertsOptionCar? = null
+    var modelDetails: ModelDetails? = null
+
+    var counters: AdvertsOptionsCounters? = null
+    val selectedOptions = arrayListOf<Any>()
+
+    /**
+     * Progress is shown before either request starts; the view clears it through showItems or
+     * showError.
+     */
+    fun loadOptions() {
+        viewState.showProgress()
+
+        // With no dictionary the request still runs, using an empty string id.
+        val modelsRequest = optionsApi.getManufacturerModels(dictionary?.id ?: "")
+        val loadedCounters = counters
+        // Without known counters they are requested for the current filters narrowed to this manufacturer
+        val countersRequest = if (loadedCounters == null) {
+            repository.loadAdverts(storage.filters.copy(cars = listOf(AdvertsOptionCar(UUID.randomUUID().toString(), dictionary, null, emptyList()))))
+        } else RxObservable.just(loadedCounters)
+
+        val sortedModels = RxObservable.zip(modelsRequest, countersRequest) { models, modelCounters -> models to modelCounters }
+                .map { (models, modelCounters) -> models.sortedByDescending { modelCounters.models[it.id] ?: 0 } }
+        // Errors become Result.failure here, so the fold below routes them to showError.
+        val results = m0_2(sortedModels, { models: List<ModelDetails> -> Result.success(models) }, 3)
+                .compose(z_2 { error: Throwable -> Result.failure<List<ModelDetails>>(error) })
+
+        val observer = i_2({ result: Result<List<ModelDetails>> ->
+            result.fold({ viewState.showItems(modelDetails, dictionary, it, draft) }, { viewState.showError(it) })
+        }, RxFunctions.defaultErrorConsumer)
+        // The later observeOn decides the thread the observer runs on.
+        RxUtils.applySchedulers(schedulers, results)
+                .observeOn(IoSchedulers.scheduler())
+                .subscribe(observer)
+        // Tied to DESTROY, so detaching the view does not cancel the load.
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * Runs only on the first attach, so a reattached view does not trigger a reload.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadOptions()
+    }
+}

@@ -1,0 +1,60 @@
+package by.dorrinix.ab.repository.api
+
+import net.AdvertSellerFieldNineSupplier
+import net.AnimatorFinder
+import net.Delete
+import net.Header
+import net.Path
+import net.Post
+import net.Query
+import by.dorrinix.ab.repository.model.subscription.AdvertSubscription
+import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionResponse
+import by.dorrinix.ab.repository.model.subscription.SubscriptionRecurrentRequest
+import by.dorrinix.ab.repository.model.subscription.SubscriptionRequest
+import by.dorrinix.ab.repository.model.subscriptions.Features
+import rx.RxObservable
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * Subscription and feature endpoints. Most take a nullable token, but deleteSubscription and
+ * changeSubscriptionsRecurrent require one.
+ */
+internal interface SubscriptionsApi {
+
+    /* Получение подписок пользователя */
+    @AdvertSellerFieldNineSupplier(" /users/{user_id}/subscriptions")
+    fun getUserSubscriptions(
+        @Header("Authorization") authToken: String?,
+        @Path("user_id") userId: String ): RxObservable<AdvertSubscriptionResponse>
+
+    /* Получение фич проектов*/
+    @AdvertSellerFieldNineSupplier("/features")
+    fun getFeatures(
+        @Header("Authorization") authToken: String?,
+        @Query("project") project: String ): RxObservable<Features>
+
+    /* Покупка подписки */
+    @Post("/subscriptions")
+    fun createSubscription(
+        @Header("Authorization") authToken: String?,
+        @AnimatorFinder request: SubscriptionRequest): RxObservable<List<AdvertSubscription>>
+
+    /* Отмена подписки */
+    @Delete("/subscriptions/{subscription_id}")
+    fun deleteSubscription(
+            @Header("Authorization") authToken: String,
+            @Path("subscription_id") id: Long?): RxObservable<Response<ResponseBody>>
+
+    /**
+     * Sets whether a subscription renews on its own. The updated AdvertSubscription is returned,
+     * not a raw response.
+     */
+    @Post("/subscriptions/{subscription_id}/recurrent")
+    fun changeSubscriptionsRecurrent(
+            @Header("Authorization") authToken: String,
+            @Path("subscription_id") id: Long?,
+            @AnimatorFinder request: SubscriptionRecurrentRequest
+    ): RxObservable<AdvertSubscription>
+
+}

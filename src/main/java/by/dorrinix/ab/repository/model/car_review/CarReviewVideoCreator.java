@@ -1,0 +1,24 @@
+package by.dorrinix.ab.repository.model.car_review;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.common.base.e_2;
+
+    public final class CarReviewVideoCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            e_2.l(parcel, "parcel");
+            String string = parcel.readString();
+            // A zero int marks a missing video type. Otherwise a type name follows and must match
+            // an enum constant, or valueOf throws.
+            int readInt = parcel.readInt();
+            Object readString = readInt == 0 ? null : CarReviewVideo.VideoType.valueOf(parcel.readString());
+            return new CarReviewVideo(string, (CarReviewVideo.VideoType) readString);
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new CarReviewVideo[i];
+        }
+    }

@@ -1,0 +1,14 @@
+package by.dorrinix.ab.repository.model.car_review
+
+import by.dorrinix.ab.repository.model.Page
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * advertsCount comes from the JSON key "total"; reviews may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class CarReviews(
+        val reviews: List<CarReview>?,
+        @Json(name = "total") val advertsCount: Int,
+        val page: Page)

@@ -1,0 +1,18 @@
+package by.dorrinix.ab.repository.moshi.adapter
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON keys differ from the property names ("manufacturer" maps to manufacture, "generation"
+ * maps to generations). All fields are nullable, so an absent key leaves null.
+ */
+class AdvertsOptionsAdapter {
+
+    @JsonClass(generateAdapter = true)
+    data class CarFilterNew(
+        @Json(name = "manufacturer") val manufacture: String?,
+        @Json(name = "model") val model: String?,
+        @Json(name = "generation") val generations: List<String>?,
+    )
+}

@@ -1,0 +1,13 @@
+package by.dorrinix.ab.router
+
+import by.dorrinix.ab.fragment.car.NavigationPresenterField
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
+
+class `NavigationRouterActivity$$PresentersBinder` : PresenterBinder<NavigationRouterActivity>() {
+    override fun getPresenterFields(): MutableList<PresenterField<in NavigationRouterActivity>> {
+        return mutableListOf<PresenterField<in NavigationRouterActivity>>().apply {
+            add(NavigationPresenterField())
+        }
+    }
+}

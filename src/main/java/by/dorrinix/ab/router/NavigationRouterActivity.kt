@@ -1,0 +1,144 @@
+package by.dorrinix.ab.router
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.activity.DebugBaseActivity
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.adverts.AdvertsActivity
+import by.dorrinix.ab.activity.advert.AdvertActivity
+import by.dorrinix.ab.activity.profile.ProfileActivity
+import by.dorrinix.ab.activity.profile.ProfileEntity
+import by.dorrinix.ab.activity.profile.ProfileTab
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
+import by.dorrinix.ab.repository.model.AdvertOptionCarDeeplink
+import by.dorrinix.ab.storage.ReviewOptionsStore
+import advert.AdvertsOptionCar
+import advert.AdvertsOptions
+import debug.DebugMenuInjector
+import app.di.AppComponent
+import errors.ApiErrorHandling
+import functions.RxFunctions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.p0
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import app.mvp.LifecycleEvent
+import mainthread.MainSchedulers
+import mapping.ReviewOptionsMapper
+import app.options.ReviewsOptionsNew
+import rx.RxUtils
+import sorting.OrderOption
+import to.RouterContext
+import moxy.presenter.InjectPresenter
+
+class NavigationRouterActivity :
+    DebugBaseActivity(),
+    NavigationRouterView {
+
+    lateinit var reviewsOptionsStorage: ReviewOptionsStore
+
+    var routerContext: RouterContext? = null
+
+    @InjectPresenter
+    lateinit var presenter: NavigationRouterPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_navigation_router)
+
+        debugMenuInjector = (p0.L(this).component() as AppComponent).debugMenuInjectorProvider.get() as DebugMenuInjector
+        routerContext = RouterContext(this, reviewsOptionsStorage)
+
+        val intentData = intent?.data
+        if (intentData != null) {
+            if (kotlin.text.r_2.L(intentData.toString(), "ab.dorrinix.by", false) ||
+                kotlin.text.r_2.L(intentData.toString(), "ab.dorrinix.by/", false)) {
+                presenter.viewState.showState(ReloadRoute)
+            } else {
+                // Other links are resolved through the API before routing.
+                val linkOptions = ApiErrorHandling.handleApiErrors(
+                    presenter.dictionaryRepository.getDictionaries()
+                        .k { dictionaries ->
+                            presenter.options = dictionaries
+                            dictionaries
+                        }
+                        .k { presenter.urlApi.parseAdvertLink(intentData.toString()) },
+                    presenter.authBackend
+                ).k { link -> link.options }
+                val carOptions = RxUtils.applySchedulers(presenter.schedulerProvider, linkOptions)
+                    .n(MainSchedulers.scheduler())
+                    .m { options -> options.containsKey("car") }
+                val carLinks = m0_2(carOptions, { options -> options["car"]?.first() }, 3)
+                val withFallback = carLinks.o(z_2 { ReloadRoute })
+                val observer = i_2({ link ->
+                    if (link is AdvertOptionCarDeeplink) {
+                        val dictionary = NavigationRouterPresenter.findDictionary(
+                            presenter, presenter.options.orEmpty(), link)
+                        presenter.showNavigationLink(dictionary, null, ArrayList<Any>())
+                    } else {
+                        presenter.viewState.showUri(intentData)
+                    }
+                }, RxFunctions.onErrorMissing)
+                withFallback.q(observer)
+                presenter.bindDisposable(observer, LifecycleEvent.DESTROY)
+            }
+        } else {
+            finish()
+        }
+    }
+
+    override fun showState(route: Route) {
+        val routerContext: RouterContext = routerContext ?: return
+        val intent = when(route) {
+            is PageNumberRoute -> route.pageNumber?.let {
+                Intent(routerContext.context, AdvertActivity::class.java)
+                    .apply { putExtra("advert_id", it.toString()) }
+            }
+            is ClosePopupRoute -> Intent(routerContext.context, AdvertsActivity::class.java)
+                .apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP  }
+            is ReloadRoute -> Intent(routerContext.context, AdvertsActivity::class.java)
+                .apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP  }
+            is BackRoute -> p0.v(routerContext.context, true)
+            is ScrollToPositionRoute -> route.position?.let {
+                Intent(routerContext.context, ReviewDetailsActivity::class.java)
+                    .apply { putExtra("REVIEW_ID", it) }
+            }
+            is TimestampRoute -> Intent(routerContext.context, ProfileActivity::class.java)
+                .apply {
+                    this.putExtra("PROFILE", ProfileEntity(route.timestamp, "", ""))
+                    this.putExtra("PROFILE_TAB", ProfileTab.REVIEWS)
+                }
+            is DictionaryModelRoute -> {
+                val dictionary = route.dictionary
+                if (dictionary != null) {
+                    val optionCars = AdvertsOptionCar(
+                        manufacturer = dictionary,
+                        models = route.modelDetails,
+                        modelModifications = route.models ?: emptyList())
+                    val advertOptions = AdvertsOptions().copy(cars =
+                        listOf(optionCars)
+                    )
+                    routerContext.optionsStorage.setOptions(ReviewOptionsMapper.toReviewOptions(advertOptions))
+                } else {
+                    routerContext.optionsStorage.setOptions(ReviewsOptionsNew(OrderOption(null), HashMap()))
+                }
+                Intent(routerContext.context, ReviewListingActivity::class.java)
+            }
+        }
+        intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent?.let {
+            startActivity(it)
+            finish()
+        }
+    }
+
+    override fun showUri(uri: Uri?) {
+        val intent = Intent(this, WebViewActivity::class.java).apply {
+            putExtra(WebViewActivity.EXTRA_WEB_VIEW_LINK, uri.toString())
+        }
+        startActivity(intent)
+        finish()
+    }
+}

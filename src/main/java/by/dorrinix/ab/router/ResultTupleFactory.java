@@ -1,0 +1,38 @@
+package by.dorrinix.ab.router;
+
+import by.dorrinix.ab.repository.model.Manufacturer;
+import by.dorrinix.ab.repository.model.generation.ModelDetails;
+
+import java.util.Map;
+
+/**
+ * Combines two or three load results into one value for ModelResultCallback. The order is map,
+ * manufacturer, model, and it must match the d(), e() and f() reads there. Both constants are
+ * instances of the same stateless class.
+ */
+public final class ResultTupleFactory implements gk.b_2, gk.d_2 {
+
+    public static final ResultTupleFactory MANUFACTURER_ONLY = new ResultTupleFactory();
+
+    public static final ResultTupleFactory WITH_MODEL = new ResultTupleFactory();
+
+    @Override
+    public Object a(Object first, Object second, Object third) {
+        Map map = (Map) first;
+        Manufacturer manufacturer = (Manufacturer) second;
+        ModelDetails details = (ModelDetails) third;
+        com.google.common.base.e_2.l(map, "manufacturers");
+        com.google.common.base.e_2.l(manufacturer, "manufacturer");
+        com.google.common.base.e_2.l(details, "model");
+        return new pk.m_2(map, manufacturer, details);
+    }
+
+    @Override
+    public Object e(Object first, Object second) {
+        Map map = (Map) first;
+        Manufacturer manufacturer = (Manufacturer) second;
+        com.google.common.base.e_2.l(map, "manufacturers");
+        com.google.common.base.e_2.l(manufacturer, "manufacturer");
+        return new pk.h_2(map, manufacturer);
+    }
+}

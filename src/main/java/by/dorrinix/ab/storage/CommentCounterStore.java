@@ -1,0 +1,39 @@
+package by.dorrinix.ab.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import by.dorrinix.advert.activity.DrawerController;
+
+import collection.ObserverList;
+
+import com.google.common.base.e_2;
+
+import java.util.Iterator;
+
+public final class CommentCounterStore {
+
+    public final SharedPreferences prefs;
+
+    public final ObserverList listeners;
+
+    public CommentCounterStore(final Context context) {
+        e_2.l(context, "context");
+        // The application context is used, so the store keeps no reference to the caller's
+        // context.
+        final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("counters", 0);
+        e_2.j(prefs, "getSharedPreferences(...)");
+        this.prefs = prefs;
+        listeners = new ObserverList(0);
+    }
+
+    public final void setCommentCount(final int count) {
+        // commit() writes synchronously, so the new count is already persisted when each
+        // listener's updateChatCounter runs.
+        prefs.edit().putInt("comments", count).commit();
+        final Iterator it = listeners.iterator();
+        while (it.hasNext()) {
+            ((DrawerController) it.next()).updateChatCounter();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package by.dorrinix.ab.storage;
+
+import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
+
+import collection.IndexIterator;
+import collection.ObserverList;
+import collection.ObserverListIterator;
+
+import com.google.common.base.e_2;
+
+import app.options.ReviewsOptionsNew;
+import sorting.OrderOption;
+
+import java.util.HashMap;
+
+/**
+ * Holds review counts and filter options, and notifies registered StorageListeners when either is
+ * set.
+ */
+public final class ReviewOptionsStore {
+
+    public final ObserverList listeners;
+
+    public ReviewsOptionsCounts counts;
+
+    public ReviewsOptionsNew options;
+
+    public ReviewOptionsStore() {
+        this.listeners = new ObserverList(0);
+        // options is non-null from the start: a null OrderOption and an empty map. counts stays
+        // null until setCounts.
+        this.options = new ReviewsOptionsNew(new OrderOption(null), new HashMap<>());
+    }
+
+    public final void addListener(final StorageListener storageListener) {
+        e_2.l(storageListener, "listener");
+        listeners.add(storageListener);
+    }
+
+    public final void removeListener(final StorageListener storageListener) {
+        e_2.l(storageListener, "listener");
+        listeners.remove(storageListener);
+    }
+
+    /**
+     * Listeners are notified on every call, even when the counts are null or unchanged.
+     */
+    public final void setCounts(final ReviewsOptionsCounts counts) {
+        this.counts = counts;
+        final IndexIterator iterator = new ObserverListIterator(listeners);
+        while (iterator.hasNext()) {
+            ((StorageListener) iterator.next()).onCountsChanged();
+        }
+    }
+
+    public final void setOptions(final ReviewsOptionsNew options) {
+        if (!e_2.e(this.options, options)) {
+            e_2.i(options);
+            // The field is assigned before notifying, so each onOptionsChanged callback already
+            // reads the new options.
+            this.options = options;
+            final IndexIterator iterator = new ObserverListIterator(listeners);
+            while (iterator.hasNext()) {
+                ((StorageListener) iterator.next()).onOptionsChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package by.dorrinix.abtest.util;
+
+import android.content.ActivityNotFoundException;
+import android.text.TextPaint;
+import android.text.style.URLSpan;
+import android.view.View;
+
+import com.google.common.base.e_2;
+
+public final class ConfigurableUrlSpan extends URLSpan {
+
+    public ConfigurableUrlSpan(final String url, final int mode) {
+        super(url);
+        this.mode = mode;
+    }
+
+    // 0: clicks without a handling activity are ignored; 1: drawn without underline
+    public final int mode;
+
+    @Override
+    public final void onClick(final View view) {
+        // Only mode 0 swallows ActivityNotFoundException. In every other mode, including 1, the
+        // click opens normally and the exception propagates.
+        switch (mode) {
+            default: {
+                super.onClick(view);
+                return;
+            }
+
+            case 0: {
+                e_2.l(view, "view");
+                try {
+                    super.onClick(view);
+                    return;
+                }
+                catch (ActivityNotFoundException ignored) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void updateDrawState(final TextPaint textPaint) {
+        switch (mode) {
+            default: {
+                super.updateDrawState(textPaint);
+                return;
+            }
+
+            case 1: {
+                e_2.l(textPaint, "ds");
+                // super runs first; calling it afterwards would turn the underline back on.
+                super.updateDrawState(textPaint);
+                textPaint.setUnderlineText(false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package by.dorrinix.abtest.util;
+
+import app.temporal.TemporalQueryAdapter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import text.StringBuilders;
+import time.CalendarDate;
+import time.DateTime;
+import time.DateTimeInZone;
+import time.Moment;
+import time.TimeOfDay;
+import time.UtcOffset;
+import time.Zone;
+import time.ZoneClock;
+import timeformat.DateTimeParser;
+import timeformat.ParsedFields;
+import timeformat.TextParseException;
+
+public abstract class DateUtils {
+
+    /**
+     * SimpleDateFormat keeps mutable state, so these shared instances must not be used from
+     * several threads at once.
+     */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", AppLocale.DEFAULT);
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", AppLocale.DEFAULT);
+    /**
+     * Non-Latin letters are not pattern letters, so "в" is printed as is, e.g. "05.03.2024 в
+     * 14:30".
+     */
+    public static final SimpleDateFormat dateTimeRuFormat = new SimpleDateFormat("dd.MM.yyyy в HH:mm", AppLocale.DEFAULT);
+    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", AppLocale.DEFAULT);
+
+    public static final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("d MMMM", AppLocale.DEFAULT);
+    public static final SimpleDateFormat dayMonthYearFormat = new SimpleDateFormat("dd MMMM yyyy", AppLocale.DEFAULT);
+
+    /**
+     * Set only in the static block, where it is always true, so now() always takes the zone clock
+     * branch.
+     */
+    public static final boolean useServerTime;
+
+    /**
+     * Reads the date-time in the system default zone. Instants beyond the range of epoch millis
+     * raise IllegalArgumentException instead of ArithmeticException.
+     */
+    public static Date toDate(DateTime localDateTime) {
+        DateTimeInZone zoned = DateTimeInZone.of(localDateTime, Zone.systemDefault(), null);
+        Moment instant = Moment.ofEpochSecond(zoned.toEpochSecond(), zoned.toTime().getNano());
+        try {
+            return new Date(instant.toEpochMilli());
+        } catch (ArithmeticException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /**
+     * A null date is read as epoch 0, giving 1970-01-01 at the system zone offset.
+     */
+    public static DateTime toZonedDateTime(Date date) {
+        long time;
+        if (date != null) {
+            time = date.getTime();
+        } else {
+            time = 0L;
+        }
+        long seconds = com.google.android.material.timepicker.a_2.D(time, 1000L);
+        Moment instant = Moment.fromParts(com.google.android.material.timepicker.a_2.E(1000, time) * 1000000, seconds);
+        Zone zone = Zone.systemDefault();
+        com.google.android.material.timepicker.a_2.a0(instant, "instant");
+        com.google.android.material.timepicker.a_2.a0(zone, "zone");
+        UtcOffset offset = zone.getRules().getOffset(instant);
+        return DateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset);
+    }
+
+    public static Date now() {
+        Date date;
+        if (useServerTime) {
+            ZoneClock clock = new ZoneClock(Zone.systemDefault());
+            long currentTimeMillis = System.currentTimeMillis();
+            long seconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
+            Moment instant = Moment.fromParts(com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000, seconds);
+            UtcOffset offset = clock.getZone().getRules().getOffset(instant);
+            date = toDate(DateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset));
+        } else {
+            date = new Date();
+        }
+        return date;
+    }
+
+    /**
+     * A null offset means zero hours; the hours are added to the local date-time before it is
+     * converted back.
+     */
+    public static Date nowWithOffset(Integer offsetInHours) {
+        ZoneClock clock = new ZoneClock(Zone.systemDefault());
+        long currentTimeMillis = System.currentTimeMillis();
+        long seconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
+        Moment instant = Moment.fromParts(com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000, seconds);
+        UtcOffset offset = clock.getZone().getRules().getOffset(instant);
+        return toDate(DateTime
+                .ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset)
+                .plusHours(offsetInHours != null ? offsetInHours.intValue() : 0)
+                .truncate()
+                .normalize()
+        );
+    }
+
+    /**
+     * Parses a time of day and puts it on today's date in the system zone.
+     */
+    public static Date parseDate(String time) {
+        com.google.common.base.e_2.l(time, "time");
+        DateTimeParser formatter = DateTimeParser.TIME;
+        com.google.android.material.timepicker.a_2.a0(formatter, "formatter");
+        TemporalQueryAdapter query = TimeOfDay.QUERY;
+        Object parsedTime;
+        try {
+            ParsedFields parse = formatter.parse(time);
+            parse.resolve(formatter.resolverStyle, formatter.resolverFields);
+            parsedTime = query.query(parse);
+        } catch (TextParseException e2) {
+            // Parse errors pass through unchanged; only other runtime failures are wrapped below.
+            throw e2;
+        } catch (RuntimeException ex) {
+            String shown;
+            // Long input is cut in the message: 100 characters show as the first 64 plus "...".
+            if (time.length() > 64) {
+                shown = time.subSequence(0, 64).toString() + "...";
+            } else {
+                shown = time.toString();
+            }
+            throw new TextParseException(StringBuilders.concat("Text '", shown, "' could not be parsed: ")
+                    .append(ex.getMessage()).toString(), time, ex);
+        }
+        return toDate(DateTime.of(CalendarDate.today(), (TimeOfDay) parsedTime));
+    }
+
+    /**
+     * A null date gives the hour of epoch 0 in the system zone.
+     */
+    public static int getHour(Date date) {
+        return toZonedDateTime(date).getHour();
+    }
+
+    static {
+        boolean mustHaveServerTime = true;
+        useServerTime = mustHaveServerTime;
+    }
+}

@@ -1,0 +1,17 @@
+package by.dorrinix.abtest.util;
+
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
+
+import callbacks.ClientInterface;
+import callbacks.ConfigInterface;
+
+public final class NumberTextWatcher extends CallbackTextWatcher {
+
+    public NumberTextWatcher() {
+        super(AdvertSellerFieldSevenSupplier.INSTANCE, null, 6);
+    }
+
+    public NumberTextWatcher(ClientInterface client, ConfigInterface config, int flags) {
+        super(client, config, flags);
+    }
+}

@@ -1,0 +1,36 @@
+package by.dorrinix.abtest.util;
+
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.view.View;
+
+import by.dorrinix.ab.activity.review.controller.model.TextActionLambda;
+
+import callbacks.ClientInterface;
+
+import com.google.common.base.e_2;
+
+/**
+ * On click, hands the wrapped URLSpan's URL to the callback instead of letting the URLSpan open
+ * it.
+ */
+public final class UrlClickSpan extends ClickableSpan {
+
+    public final ClientInterface callback;
+
+    public final URLSpan urlSpan;
+
+    public UrlClickSpan(final TextActionLambda textAction, final URLSpan urlSpan) {
+        super();
+        this.callback = textAction;
+        this.urlSpan = urlSpan;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        e_2.l(view, "widget");
+        final String url = urlSpan.getURL();
+        e_2.j(url, "getURL(...)");
+        callback.invoke(url);
+    }
+}

@@ -1,0 +1,36 @@
+package by.dorrinix.abtest.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Mode 0 makes the view visible as the animation starts, so a fade-in is seen from its first
+ * frame. Other modes call c_2.m0 instead.
+ */
+public final class ViewFadeListener extends AnimatorListenerAdapter {
+
+    public final int mode;
+
+    public final View view;
+
+    public ViewFadeListener(View view, int mode) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        switch (mode) {
+            case 0: {
+                com.google.common.base.e_2.l(animator, "animation");
+                view.setVisibility(View.VISIBLE);
+                break;
+            }
+            default: {
+                com.google.common.base.e_2.l(animator, "animation");
+                com.bumptech.glide.c_2.m0(view);
+            }
+        }
+    }
+}

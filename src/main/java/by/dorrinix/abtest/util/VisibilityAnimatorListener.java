@@ -1,0 +1,68 @@
+package by.dorrinix.abtest.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import functions.Function0;
+
+/**
+ * Listener which handles visibility animations.
+ */
+public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
+
+    public final int mode;
+    public final boolean visible;
+    public final View view;
+    public final Object callback;
+
+    /**
+     * The only constructor fixes mode 0 and visible true. The other branches below cannot run for
+     * objects built here.
+     */
+    public VisibilityAnimatorListener(View view, Function0 callback) {
+        super();
+        this.mode = 0;
+        this.visible = true;
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (mode) {
+            case 0: {
+                com.google.common.base.e_2.l(animator, "animation");
+                if (visible) {
+                    // The callback runs only after the view has been updated for the end of the
+                    // animation.
+                    com.bumptech.glide.c_2.G(view);
+                } else {
+                    com.bumptech.glide.c_2.J(view);
+                }
+                ((Function0) callback).invoke();
+                break;
+            }
+            default: {
+                if (!visible) {
+                    view.setVisibility(View.INVISIBLE);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        switch (mode) {
+            case 1: {
+                if (visible) {
+                    view.setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+            default: {
+                super.onAnimationStart(animator);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package by.dorrinix.advert;
+
+import android.accounts.Account;
+import android.accounts.OnAccountsUpdateListener;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.abtest.util.AnalyticsTracker;
+
+import com.google.android.gms.internal.measurement.e1_2;
+import com.google.android.gms.internal.measurement.j1_2;
+import com.google.common.base.e_2;
+
+import firebase.TrackerHolder;
+
+import tracking.ViewFinder;
+
+/**
+ * Reacts to account changes, and acts only once no account remains signed in.
+ */
+public final class AccountsUpdateListener implements OnAccountsUpdateListener {
+    public final BaseApplication accountModel;
+
+    public AccountsUpdateListener(BaseApplication accountModel) {
+        this.accountModel = accountModel;
+    }
+
+    @Override
+    public final void onAccountsUpdated(Account[] accounts) {
+        BaseApplication baseApplication = this.accountModel;
+        e_2.l(baseApplication, "this$0");
+        AccountModel accountModel = baseApplication.accountModel;
+        // A null accountModel never falls through, because throw null follows the e_2.U call.
+        if (accountModel == null) {
+            e_2.U("accountModel");
+            throw null;
+        }
+        // No account is signed in any more
+        if (!accountModel.isLoggedIn()) {
+            // Throws a RuntimeException if AnalyticsTracker.instance was never set.
+            // ViewFinder.obtain runs first either way.
+            ViewFinder.obtain(TrackerHolder.get());
+            AnalyticsTracker tracker = AnalyticsTracker.instance;
+            if (tracker == null) {
+                throw new RuntimeException("Firebase Analytics wa not set up");
+            }
+            e1_2 measurement = tracker.analytics.a;
+            measurement.getClass();
+            measurement.e(new j1_2(measurement, null, 0));
+        }
+    }
+}

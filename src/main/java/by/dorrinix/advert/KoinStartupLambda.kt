@@ -1,0 +1,56 @@
+package by.dorrinix.advert
+
+import container.DependencyContainer
+import logging.LogLevel
+import logging.Logger
+import loggers.EmptyLogger
+import modules.DependencyModule
+import registry.DefinitionRegistry
+import startup.ContainerApplication
+
+/**
+ * Container startup block. It installs a silent logger, declares the Android context, then loads
+ * the app modules.
+ */
+class KoinStartupLambda(private val application: BaseApplication) : (ContainerApplication) -> Unit {
+    override fun invoke(startKoin: ContainerApplication) {
+        val debugLevel = LogLevel.DEBUG
+        // Set before any module loads, so every isAt check below reads this logger.
+        val emptyLogger = EmptyLogger(0)
+        val dependencyContainer: DependencyContainer = startKoin.container
+        dependencyContainer.logger = emptyLogger
+        // Declares the Android context in a module of its own
+        if ((dependencyContainer.logger as Logger).isAt(LogLevel.INFO)) {
+            (dependencyContainer.logger as Logger).display(LogLevel.INFO, "[init] declare Android Context")
+        }
+        val declareContext = org.koin.android.ext.koin.b_2(application)
+        val contextModule = DependencyModule(false)
+        declareContext.invoke(contextModule)
+        // The context module loads on its own, ahead of the app modules, with override passed as
+        // true.
+        dependencyContainer.loadModules(listOf(contextModule), true, false)
+        val moduleList = ArrayList<DependencyModule>()
+        moduleList.add(app.di.DiModule.module)
+        moduleList.add(app.auth.di.DiModule.module)
+        moduleList.add(payment2.DiModule.module)
+        moduleList.add(app.chat.di.DiModule.module)
+        val infoEnabled = (dependencyContainer.logger as Logger).isAt(LogLevel.INFO)
+        // The app modules follow the caller's override setting, unlike the context module.
+        val allowOverride = startKoin.allowOverride
+        // Loads the app modules, timing the load when INFO logging is on
+        if (infoEnabled) {
+            val start = System.nanoTime()
+            dependencyContainer.loadModules(moduleList, allowOverride, false)
+            val end = System.nanoTime()
+            // Nanoseconds to milliseconds: 2,500,000 ns gives 2.5 ms.
+            val duration = Pair(Unit, (end - start) / 1E06).second
+            // Counts every definition in the registry after loading, so the context module's
+            // definitions are included.
+            val size = ((dependencyContainer.registry as DefinitionRegistry).definitions as Map<*, *>).size
+            (dependencyContainer.logger as Logger).log(LogLevel.INFO, "Koin started with $size definitions in $duration ms")
+        } else {
+            dependencyContainer.loadModules(moduleList, allowOverride, false)
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package by.dorrinix.advert.account;
+
+import android.accounts.OnAccountsUpdateListener;
+import android.app.Activity;
+import android.os.Bundle;
+
+import by.dorrinix.authentication.AccountSessionManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
+import by.dorrinix.authentication.UserCallbackAdapter;
+import by.dorrinix.authentication.core.entity.User;
+
+import callbacks.ClientInterface;
+
+import com.google.common.base.e_2;
+
+import customtabs.AppComponent;
+
+import di.ScopeProvider;
+
+import errors.AuthException;
+
+import helpers.ListUtils;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.single.g_2;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import reactive.ResponseSingle;
+import reactive.RxObservable;
+
+/**
+ * Every method goes through accountManager(), so the manager is built on first use, not at
+ * construction.
+ */
+public final class AccountModel implements ScopeProvider {
+    /**
+     * SYNCHRONIZED mode builds a single manager even when several threads ask for it at once.
+     */
+    public final Lazy accountManagerLazy = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AuthenticationProviderLambda(this));
+
+    /**
+     * Wraps the token request with singleFallback, unlike loginFlow, which returns the plain token
+     * stream.
+     */
+    public final RxObservable createUserFlow() {
+        ResponseSingle tokenSingle = accountManager().fetchToken();
+        ErrorMapper errorMapper = ErrorMapper.singleFallback;
+        return new g_2(tokenSingle, errorMapper, 2).g();
+    }
+
+    public final RxObservable loginFlow() {
+        return accountManager().fetchToken().toObservable();
+    }
+
+    @Override
+    public final AppComponent getAppComponent() {
+        return com.bumptech.glide.d_2.B();
+    }
+
+    public final void addAccountsListener(OnAccountsUpdateListener onAccountsUpdateListener) {
+        e_2.l(onAccountsUpdateListener, "accountsUpdateListener");
+        accountManager().registerAccountsListener(onAccountsUpdateListener);
+    }
+
+    public final void addAccount(Activity activity, ClientInterface clientInterface, ClientInterface clientInterface2) {
+        e_2.l(activity, "activity");
+        OnlinerAccountManager accountManager = accountManager();
+        accountManager.getClass();
+        AccountSessionManager.addAccount(accountManager, activity, new UserCallbackAdapter(clientInterface, clientInterface2, 0));
+    }
+
+    /**
+     * Adds observableFallback on top of the createUserFlow chain.
+     */
+    public final m0_2 userFlowWithFallback() {
+        RxObservable createUserFlow = createUserFlow();
+        ErrorMapper errorMapper = ErrorMapper.observableFallback;
+        return new m0_2(createUserFlow, errorMapper, 2);
+    }
+
+    public final OnlinerAccountManager accountManager() {
+        return (OnlinerAccountManager) this.accountManagerLazy.getValue();
+    }
+
+    /**
+     * A signed-in user goes straight to onSuccess. Otherwise a null bundle starts account creation
+     * and a non-null bundle reports onFailure.
+     */
+    public final void login(Activity activity, Bundle bundle, AuthCallback authCallback) {
+        e_2.l(activity, "activity");
+        boolean isLoggedIn = isLoggedIn();
+        if (!isLoggedIn) {
+            if (bundle == null) {
+                // authCallback is passed on as given here, even when it is null.
+                AccountSessionManager.addAccount(accountManager(), activity, authCallback);
+            } else if (authCallback != null) {
+                new AuthException(null);
+                authCallback.onFailure();
+            }
+        } else if (authCallback != null) {
+            authCallback.onSuccess(currentUser());
+        }
+    }
+
+    /**
+     * Signed in means the manager has an account. There is no token check.
+     */
+    public final boolean isLoggedIn() {
+        return accountManager().hasAccount();
+    }
+
+    public final User currentUser() {
+        return accountManager().getUser();
+    }
+}

@@ -1,0 +1,52 @@
+package by.dorrinix.advert.account;
+
+import background.BackgroundSchedulers;
+
+import by.dorrinix.authentication.AuthenticationCallback;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.authentication.core.entity.UserCredentials;
+
+import com.google.common.base.e_2;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+
+import reactive.RxObservable;
+
+import uithread.UiSchedulers;
+
+/**
+ * Subclasses get onCredentials or onFailure, never the raw AuthenticationCallback events.
+ */
+public abstract class AuthCallback implements AuthenticationCallback {
+    public final AccountModel accountModel;
+
+    public AuthCallback(AccountModel accountModel) {
+        e_2.l(accountModel, "accountModel");
+        this.accountModel = accountModel;
+    }
+
+    public abstract void onCredentials(UserCredentials userCredentials);
+
+    public abstract void onFailure();
+
+    /**
+     * The passed user is ignored. A token is fetched again instead.
+     */
+    @Override
+    public final void onSuccess(User user) {
+        // The work runs on the io scheduler and results come back on the main thread, so
+        // onCredentials and onFailure run on the UI thread.
+        RxObservable observable = this.accountModel.createUserFlow().subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread());
+        AuthResultConsumer tokenConsumer = new AuthResultConsumer(this, 0);
+        AuthResultConsumer errorConsumer = new AuthResultConsumer(this, 1);
+        observable.subscribe(new i_2(tokenConsumer, errorConsumer));
+    }
+
+    /**
+     * The error itself is dropped, and subclasses only learn that it failed.
+     */
+    @Override
+    public final void onError(Throwable th) {
+        onFailure();
+    }
+}

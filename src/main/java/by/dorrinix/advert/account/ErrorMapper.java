@@ -1,0 +1,41 @@
+package by.dorrinix.advert.account;
+
+import com.google.common.base.e_2;
+
+import functional.UnaryFunction;
+
+import reactive.ResponseSingle;
+import reactive.RxObservable;
+
+/**
+ * Kind 0 yields a ResponseSingle and any other kind an RxObservable, both of an empty string.
+ */
+public final class ErrorMapper implements UnaryFunction {
+    public static final ErrorMapper observableFallback;
+    public static final ErrorMapper singleFallback;
+    public final int kind;
+
+    public ErrorMapper(int kind) {
+        this.kind = kind;
+    }
+
+    static {
+        int i = 0;
+        singleFallback = new ErrorMapper(i);
+        i = 1;
+        observableFallback = new ErrorMapper(i);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                e_2.l((Throwable) obj, "it");
+                return ResponseSingle.just("");
+            default:
+                e_2.l((Throwable) obj, "it");
+                return RxObservable.just("");
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package by.dorrinix.advert.activity
+
+import androidx.appcompat.widget.Toolbar
+
+class AdvertsOptionsToolbarProvider(
+    private val activity: AdvertsOptionsActivity
+) : Function0<Toolbar> {
+
+    /**
+     * Reading bindingLazy.value forces the lazy binding, so this inflates the layout if it is not
+     * inflated yet.
+     */
+    override fun invoke(): Toolbar =
+        activity.bindingLazy.value.toolbarBinding.toolbarContent as Toolbar
+
+}

@@ -1,0 +1,193 @@
+package by.dorrinix.advert.activity;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import app.advert.options2.PhotoGridAdapter;
+
+import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.advert.account.AuthCallback;
+import by.dorrinix.adverts.fragment.creation_photo.CreationPhotoView;
+import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment;
+import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosPresenter;
+import by.dorrinix.ab.storage.PhotoStorage;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.authentication.core.entity.UserCredentials;
+
+import collections.CollectionHelpers;
+import advert.mapping.AdvertCreationPresenter;
+import creation.AdvertFunctions;
+import creation.ErrorMapper;
+import creation.UserAdvertsConsumer;
+import functions.ErrorConsumer;
+import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import mode.CreateMode;
+import reactive.ReactiveStream;
+import repository.UserAdvertsRepository;
+import schedulers.MainSchedulers;
+import threading.SchedulerExtensions;
+import tuples.ValuePair;
+import util.Extensions;
+
+import java.util.ArrayList;
+
+/**
+ * Auth callback shared by two screens: kind 0 targets an {@link AdvertCreationActivity},
+ * any other kind targets a {@link CreationPhotosFragment}.
+ */
+public final class CreationStepCallback extends AuthCallback {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * obj must be an AdvertCreationActivity when i is 0 and a CreationPhotosFragment for any other
+     * value. Otherwise the casts in the handlers throw ClassCastException.
+     */
+    public CreationStepCallback(Object obj, AccountModel accountModel, int i) {
+        super(accountModel);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onCredentials(final UserCredentials credentials) {
+        // Every kind other than 0 goes to the photo-fragment handler. A new kind needs its own
+        // case here and in close.
+        switch (this.kind) {
+            case 0:
+                CreationStepCallback.onCredentials0(this.target, credentials);
+                break;
+            default:
+                CreationStepCallback.onCredentials1(this.target, credentials);
+                break;
+        }
+    }
+
+    private static void onCredentials0(Object target, UserCredentials credentials) {
+        AdvertCreationActivity activity = (AdvertCreationActivity) target;
+        // No request is started once the activity is finishing.
+        if (!activity.isFinishing()) {
+            AdvertCreationPresenter presenter = activity.presenter;
+            presenter.getClass();
+            UserAdvertsRepository repository = presenter.repository;
+            repository.getClass();
+            AccountModel accountModule = presenter.accountModule;
+            com.google.common.base.e_2.l(accountModule, "onlinerAccountModule");
+            // The header value is "Bearer " followed by the access token, so token abc gives
+            // "Bearer abc".
+            String authorization = Extensions.format(new Object[]{accountModule.getCredentials().getAccessToken()}, 1,
+                    "Bearer %s", "format(...)");
+            User user = accountModule.getUser();
+            // userId stays null when there is no user and is passed on as is.
+            String userId = user != null ? Long.valueOf(user.id).toString() : null;
+            // The request always starts from page 1.
+            Integer page = 1;
+            m0_2 mapped = SchedulerExtensions.subscribeOn(repository.api.getUserAdverts(authorization, userId, 1, page)
+                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18)),
+                    repository.scheduler).map(AdvertFunctions.MAP_RESPONSE);
+            AdvertFunctions mapResult = AdvertFunctions.MAP_RESULT;
+            ReactiveStream stream = new m0_2(mapped, mapResult, 3);
+            ErrorMapper errorMapper = ErrorMapper.INSTANCE;
+            // Errors go through ErrorMapper before the presenter's transformer and the main-thread
+            // switch are applied.
+            ReactiveStream handled = stream.onErrorResumeNext(
+                    new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
+            ReactiveStream observed = Extensions.compose(presenter.transformer, handled)
+                    .observeOn(MainSchedulers.mainThread());
+            UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);
+            ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+            io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer,
+                    onError);
+            observed.subscribe(observer);
+            // The observer is added to the presenter's disposables so it is disposed together with
+            // the presenter's other subscriptions.
+            presenter.disposables.add(observer);
+        }
+    }
+
+    private static void onCredentials1(Object target, UserCredentials credentials) {
+        CreationPhotosFragment target1 = (CreationPhotosFragment) target;
+        Activity activity = target1.getActivity();
+        // A detached fragment has no activity and still reloads. Only a finishing activity skips
+        // the reload.
+        if (activity == null || !activity.isFinishing()) {
+            PhotoGridAdapter adapter = target1.photosAdapter;
+            // The adapter can be null here. When it exists, all of its lists are cleared together
+            // so no stale position outlives the photos.
+            if (adapter != null) {
+                adapter.photos.clear();
+                adapter.headerPositions.clear();
+                adapter.addButtonPositions.clear();
+                adapter.errors.clear();
+                adapter.progressPositions.clear();
+            }
+            CreationPhotosPresenter presenter = target1.getPresenter();
+            CreateMode createMode = presenter.createMode;
+            // createMode must be set before credentials arrive. A null value ends this path with
+            // an exception.
+            if (createMode == null) {
+                com.google.common.base.e_2.U("createMode");
+                throw null;
+            }
+            PhotoStorage storage = presenter.photoStorage;
+            // With no stored pairs, both lists are reset to fresh empty lists.
+            if (storage.getNonEmptyPairs(createMode).isEmpty()) {
+                presenter.photoUris = new ArrayList<>();
+                presenter.photoPairs = new ArrayList<>();
+            } else {
+                CreateMode createMode1 = presenter.createMode;
+                if (createMode1 == null) {
+                    com.google.common.base.e_2.U("createMode");
+                    throw null;
+                }
+                ArrayList list = storage.getNonEmptyPairs(createMode1);
+                // Only the Uri of each pair is kept, in stored order. Two stored pairs give two
+                // Uris and two pairs.
+                ArrayList arrayList = new ArrayList<>(CollectionHelpers.collectionSize(list));
+                for (ValuePair pair : (ArrayList<ValuePair>) list) {
+                    arrayList.add((Uri) pair.getSecond());
+                }
+                // Both fields get new list copies, so later edits do not touch the lists built
+                // here.
+                presenter.photoUris = new ArrayList<>(arrayList);
+                presenter.photoPairs = new ArrayList<>(list);
+            }
+            ((CreationPhotoView) presenter.getViewState()).showAppending(presenter.photoUris);
+            ((CreationPhotoView) presenter.getViewState()).change(presenter.uploadedCount, presenter.totalCount);
+            if (presenter.photoUris.isEmpty()) {
+                ((CreationPhotoView) presenter.getViewState()).showDefaultState();
+            } else {
+                ((CreationPhotoView) presenter.getViewState()).showEmptyState();
+            }
+        }
+    }
+
+    @Override
+    public final void close() {
+        switch (this.kind) {
+            case 0:
+                CreationStepCallback.close0(this.target);
+                break;
+            default:
+                CreationStepCallback.close1(this.target);
+                break;
+        }
+    }
+
+    private static void close0(Object object) {
+        Activity activity = (AdvertCreationActivity) object;
+        // A second close on an activity that is already finishing is ignored.
+        if (!activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    private static void close1(Object object) {
+        Activity activity = ((CreationPhotosFragment) object).getActivity();
+        // Closing does nothing for a fragment that is no longer attached.
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package by.dorrinix.adverts.fragment.creation_photo;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import by.dorrinix.ab.repository.model.PhotoUpload;
+
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import calls.RxCalls;
+
+import com.google.common.base.e_2;
+
+import creation.CreateMode;
+
+import functional.Consumer;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import kotlin.reflect.jvm.internal.impl.renderer.f_2;
+
+import mainthread.MainSchedulers;
+
+import media.MediaTypes;
+
+import models.ReviewsWithStats;
+
+import okhttp3.g0_2;
+import okhttp3.i0_2;
+
+import reactive.RxObservable;
+
+import app.io.UriRequestBody;
+
+import rxsupport.ErrorConsumer;
+import rxsupport.RxFunctions;
+
+import app.adverts.data.PhotoUploadFunction;
+import app.adverts.data.UploadRepository;
+
+import app.util4.ImageUriResolver;
+
+/**
+ * Handles one photo's upload for a fixed URI. Mode 0 handles the upload result, and the other mode
+ * handles the access token.
+ */
+public final class PhotoUploadHandler implements Consumer {
+    public final int mode;
+    public final CreationPhotosPresenter presenter;
+    public final Uri photoUri;
+
+    public PhotoUploadHandler(CreationPhotosPresenter creationPhotosPresenter, Uri uri, int i) {
+        this.mode = i;
+        this.presenter = creationPhotosPresenter;
+        this.photoUri = uri;
+    }
+
+    @Override // functional.Consumer
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                handleUploadState((Result) obj);
+                return;
+            default:
+                handleUploadState((Result) obj);
+                return;
+        }
+    }
+
+    // Mode 0 handles the upload result, any other mode handles the access token and starts the upload
+    public final void handleUploadState(Result result) {
+        int index = 0;
+        CreationPhotosPresenter presenter = this.presenter;
+        Uri photoUri = this.photoUri;
+        g0_2 mediaType = null;
+        switch (this.mode) {
+            case 0:
+                e_2.l(result, "lce");
+                if (result instanceof Success) {
+                    // Any success, even a rejected photo, removes the URI from the in-progress
+                    // set. After that, this photo no longer blocks the continue button.
+                    presenter.uploading.remove(photoUri);
+                    // If the photo was removed while it uploaded, there is no view update and no
+                    // entry in uploadedPhotos.
+                    if (presenter.photoUris.contains(photoUri)) {
+                        ((CreationPhotoView) presenter.getViewState()).hideProgress(photoUri);
+                        PhotoUpload photoUpload = (PhotoUpload) ((Success) result).value;
+                        // Only the status "processed" counts as accepted. Any other status is
+                        // shown as an error.
+                        if (e_2.e("processed", photoUpload.status)) {
+                            ((CreationPhotoView) presenter.getViewState()).hideError(photoUri);
+                            // position of the photo among the selected ones, -1 if absent
+                            Iterator it = presenter.photoUris.iterator();
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    index = -1;
+                                    break;
+                                }
+                                if (e_2.e((Uri) it.next(), photoUri)) {
+                                    break;
+                                }
+                                index++;
+                            }
+                            Map images = photoUpload.images;
+                            // Without images the list stays unchanged, but it is still sent to the
+                            // interactor.
+                            if (images != null) {
+                                // The index is the photo's position in photoUris. set needs
+                                // uploadedPhotos to hold at least index + 1 entries, or it throws
+                                // IndexOutOfBoundsException. For example, photoUris [a, b, c] with
+                                // c uploaded gives index 2, which needs 3 entries.
+                                if (index == -1) {
+                                    presenter.uploadedPhotos.add(new ReviewsWithStats(photoUri, images));
+                                } else {
+                                    presenter.uploadedPhotos.set(index, new ReviewsWithStats(photoUri, images));
+                                }
+                            }
+                            ArrayList uploadedPhotos = presenter.uploadedPhotos;
+                            CreateMode createMode = presenter.createMode;
+                            // createMode must be set before any upload succeeds, or this throws.
+                            if (createMode == null) {
+                                e_2.U("createMode");
+                                throw null;
+                            }
+                            presenter.photoInteractor.updatePhotos(uploadedPhotos, true, createMode);
+                            return;
+                        }
+                        List errors = photoUpload.errors;
+                        String error;
+                        // Only the first error message is shown and remembered. With no messages,
+                        // the error is shown without text and nothing is put in photoUrls.
+                        if (errors != null && !errors.isEmpty()) {
+                            error = (String) errors.get(0);
+                        } else {
+                            error = null;
+                        }
+                        ((CreationPhotoView) presenter.getViewState()).showError(photoUri, error, null);
+                        if (error != null) {
+                            presenter.photoUrls.put(photoUri, error);
+                        }
+                    }
+                } else if (result instanceof Failure) {
+                    CreationPhotosPresenter.showUploadError(presenter, photoUri, ((Failure) result).error);
+                }
+                return;
+            default:
+                e_2.l(result, "it");
+                // An Empty result only shows progress for this photo.
+                if (result instanceof Empty) {
+                    ((CreationPhotoView) presenter.getViewState()).showProgress(photoUri);
+                } else if (result instanceof Success) {
+                    String accessToken = (String) ((Success) result).value;
+                    UploadRepository uploadRepository = presenter.uploadRepository;
+                    uploadRepository.getClass();
+                    e_2.l(accessToken, "accessToken");
+                    e_2.l(photoUri, "file");
+                    int version = ImageUriResolver.VERSION;
+                    Uri contentUri = ImageUriResolver.resolveImageUri(uploadRepository.context, photoUri);
+                    ContentResolver contentResolver = uploadRepository.contentResolver;
+                    // If the resolver cannot report a type, the file part is sent with a null
+                    // media type.
+                    String type = contentResolver.getType(contentUri);
+                    if (type != null) {
+                        Pattern pattern = g0_2.e;
+                        mediaType = MediaTypes.parse(type);
+                    }
+                    // The multipart request carries the token, a fixed meta type, and the file.
+                    // The file is named after the URI's last path segment, which can be null.
+                    i0_2 tokenPart = f_2.h("token", accessToken);
+                    i0_2 metaPart = f_2.h("meta[type]", "autofleamarket-photo");
+                    i0_2 filePart = f_2.i("file", photoUri.getLastPathSegment(),
+                            new UriRequestBody(mediaType, contentResolver, contentUri));
+                    RxObservable request = RxCalls.wrap(uploadRepository.api.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorMapper)
+                            .flatMap(new PhotoUploadFunction(uploadRepository, 0));
+                    PhotoUploadFunction uploadFunction = new PhotoUploadFunction(uploadRepository, 1);
+                    // The request runs on the presenter's upload scheduler, and results are
+                    // handled on the main thread.
+                    RxObservable subscribed = new m0_2(request, uploadFunction, 2).subscribeOn(presenter.uploadScheduler);
+                    presenter.schedulers.getClass();
+                    // ERROR_LOGGER, used as a function, wraps each PhotoUpload as a success.
+                    m0_2 mapped = subscribed.observeOn(MainSchedulers.mainThread()).map(PhotoActionHandler.ERROR_LOGGER);
+                    // ERROR_MAPPER_ALT, used as a function, turns a Throwable into a PhotoUpload
+                    // failure.
+                    PhotoActionHandler errorMapper = PhotoActionHandler.ERROR_MAPPER_ALT;
+                    RxObservable withFallback = new m0_2(mapped, errorMapper, 3);
+                    NetworkResultFactory emptyResult = NetworkResultFactory.EMPTY_RESULT;
+                    // An Empty item comes ahead of the upload result. The mode 0 handler ignores
+                    // it, because it acts only on Success and Failure.
+                    RxObservable withProgress = withFallback.startWith(new z_2(emptyResult));
+                    PhotoUploadHandler resultHandler = new PhotoUploadHandler(presenter, photoUri, 0);
+                    ErrorConsumer onError = RxFunctions.DEFAULT_ERROR_CONSUMER;
+                    io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler, onError);
+                    withProgress.subscribe(observer);
+                    // Kept in the presenter's disposables so the upload can be disposed from
+                    // there.
+                    presenter.disposables.add(observer);
+                } else if (result instanceof Failure) {
+                    CreationPhotosPresenter.showUploadError(presenter, photoUri, ((Failure) result).error);
+                }
+                return;
+        }
+    }
+}

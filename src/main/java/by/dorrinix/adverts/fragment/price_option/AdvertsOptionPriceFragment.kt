@@ -1,0 +1,156 @@
+package by.dorrinix.adverts.fragment.price_option
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ScrollView
+import by.dorrinix.advert.R
+import by.dorrinix.ab.contract.TitledItem
+import by.dorrinix.abtest.util.SpinnerItemSelectedListener
+import by.dorrinix.ab.widget.MaterialSpinner
+import by.dorrinix.core.common.widget.TextInputEditTextAutofill
+import com.bumptech.glide.c_2
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import java.util.concurrent.TimeUnit
+import moxy.presenter.InjectPresenter
+import routing.ActivityRouter
+import rxdisposables.DisposableUtils
+import rxfunctions.RxFunctions
+import rxschedulers.IoSchedulers
+import app.scheduler.SchedulerProvider
+import app.timing.InjectedFragment
+import app.binding.ScrollableBinding
+import views.ViewFinder
+
+class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledItem {
+
+    @InjectPresenter
+    lateinit var presenter: AdvertsOptionPricePresenter
+
+    lateinit var priceFrom: TextInputEditTextAutofill
+    lateinit var priceTill: TextInputEditTextAutofill
+    lateinit var priceCurrency: MaterialSpinner
+    lateinit var binding: ScrollableBinding
+    lateinit var activityRouter: ActivityRouter
+
+    override fun showPriceOptions(from: String, till: String, currency: Int) {
+        priceFrom.setText(from)
+        priceTill.setText(till)
+
+        val currencySymbols = resources.getStringArray(R.array.labels_currency).toList()
+        priceCurrency.setContents(currencySymbols)
+        // The spinner position is set one above the presenter's currency code.
+        priceCurrency.setSelection(currency + 1)
+
+        // Edits are debounced by 700 ms, so the handler runs after typing pauses rather than on
+        // every keystroke.
+        val fromChanges = c_2.z(priceFrom)
+            .map(PriceOptionInputHandler(presenter, 0))
+            .debounce(AUTO_SAVE_DELAY_MS, TimeUnit.MILLISECONDS)
+            .subscribeOn(SchedulerProvider.ioScheduler())
+            .observeOn(IoSchedulers.scheduler())
+            .map(PriceOptionResultMapper.ZERO)
+        val fromSource = m0_2(fromChanges, PriceOptionResultMapper.ONE, 3)
+            .transform(z_2(PriceOptionFactory.ZERO))
+        val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), RxFunctions.DEFAULT_ERROR_CONSUMER)
+        fromSource.subscribe(fromObserver)
+        // The presenter keeps the observer so it can dispose it in onDestroy as well as here in
+        // Z4.
+        presenter.fromSubscription = fromObserver
+
+        val tillChanges = c_2.z(priceTill)
+            .map(PriceOptionInputHandler(presenter, 1))
+            .debounce(AUTO_SAVE_DELAY_MS, TimeUnit.MILLISECONDS)
+            .subscribeOn(SchedulerProvider.ioScheduler())
+            .observeOn(IoSchedulers.scheduler())
+            .map(PriceOptionResultMapper.TWO)
+        val tillSource = m0_2(tillChanges, PriceOptionResultMapper.THREE, 3)
+            .transform(z_2(PriceOptionFactory.ONE))
+        val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), RxFunctions.DEFAULT_ERROR_CONSUMER)
+        tillSource.subscribe(tillObserver)
+        presenter.tillSubscription = tillObserver
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The root must be a ScrollView, because the cast further down fails otherwise.
+        val view = inflater.inflate(R.layout.fragment_option_price, null, false)
+
+        // Holds the id of the view being looked up, so the exception names the first missing one.
+        var missingId = R.id.edit_price_from
+        val editPriceFrom: TextInputEditTextAutofill? = ViewFinder.findChildViewById(view, R.id.edit_price_from)
+        if (editPriceFrom != null) {
+            missingId = R.id.edit_price_till
+            val editPriceTill: TextInputEditTextAutofill? = ViewFinder.findChildViewById(view, R.id.edit_price_till)
+            if (editPriceTill != null) {
+                missingId = R.id.spinner_price_currency
+                val spinnerPriceCurrency: MaterialSpinner? = ViewFinder.findChildViewById(view, R.id.spinner_price_currency)
+                if (spinnerPriceCurrency != null) {
+                    val scrollView = view as ScrollView
+                    binding = ScrollableBinding(
+                        scrollView,
+                        editPriceFrom,
+                        editPriceTill,
+                        spinnerPriceCurrency,
+                        0
+                    )
+                    return scrollView
+                }
+            }
+        }
+
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun W4() {
+        activity?.let { c_2.H(it) }
+        super.W4()
+    }
+
+    override fun Z4() {
+        super.Z4()
+
+        // Disposing drops any debounced edit not yet emitted. The save that follows writes
+        // presenter.price as it currently stands.
+        presenter.fromSubscription?.let { DisposableUtils.dispose(it) }
+        presenter.tillSubscription?.let { DisposableUtils.dispose(it) }
+
+        presenter.savePrice(presenter.price)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The binding holds the views in constructor order: from in header, till in payload,
+        // currency in footer.
+        priceFrom = binding.header as TextInputEditTextAutofill
+        priceTill = binding.payload as TextInputEditTextAutofill
+        priceCurrency = binding.footer as MaterialSpinner
+
+        priceCurrency.setOnItemSelectedListener(SpinnerItemSelectedListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
+            val index = if (i < 0) 0 else i
+
+            val currentPrice = presenter.price
+
+            // A null price stays null and is saved as null.
+            val updatedPrice = currentPrice?.copy(
+                currency = when(index) {
+                    1 -> "EUR"
+                    2 -> "BYN"
+                    else -> "USD"
+                }
+            )
+
+            presenter.price = updatedPrice
+            presenter.savePrice(updatedPrice)
+        })
+    }
+
+    override fun getTitle() = getString(R.string.label_adverts_option_price)
+
+    private companion object {
+        const val AUTO_SAVE_DELAY_MS = 700L
+    }
+}

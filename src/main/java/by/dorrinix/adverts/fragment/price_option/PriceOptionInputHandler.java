@@ -1,0 +1,133 @@
+package by.dorrinix.adverts.fragment.price_option;
+
+import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import com.google.common.base.e_2;
+import functional.Consumer;
+import functional.UnaryFunction;
+import lang.Unit;
+
+/**
+ * Reads and replaces presenter.price directly instead of going through presenter methods, so both
+ * kinds edit the same shared price.
+ */
+public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
+
+    // Kind 0 updates the first value of the price, any other kind the second.
+    public final int kind;
+    public final AdvertsOptionPricePresenter presenter;
+
+    public PriceOptionInputHandler(AdvertsOptionPricePresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object result) {
+        switch (kind) {
+            case 0:
+                handleResult((Result) result);
+                return;
+            default:
+                handleResult((Result) result);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object p1) {
+        switch (kind) {
+            case 0:
+                applyPriceInput((String) p1);
+                return Unit.INSTANCE;
+            default:
+                applyPriceInput((String) p1);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Only a Success saves, and any other Result is dropped without a retry. The price saved is
+     * whatever presenter.price holds when the result arrives, including edits made after the
+     * request began.
+     */
+    public void handleResult(Result it) {
+        switch (kind) {
+            case 0:
+                e_2.l(it, "it");
+                if (it instanceof Success) {
+                    presenter.savePrice(presenter.price);
+                }
+                return;
+            default:
+                e_2.l(it, "it");
+                if (it instanceof Success) {
+                    presenter.savePrice(presenter.price);
+                }
+                return;
+        }
+    }
+
+    /**
+     * An empty or unparseable string sets this side to null instead of keeping the old value, so
+     * typing "12," after "12" clears it. Double.parseDouble trims surrounding whitespace and
+     * accepts "1e3" as 1000.0 and also "Infinity".
+     */
+    public void applyPriceInput(String it) {
+        switch (kind) {
+            case 0:
+                e_2.i(it);
+                // Double.parseDouble would reject "" as well, and both paths give null.
+                if (it.length() > 0) {
+                    try {
+                        AdvertsOptionPrice price = presenter.price;
+                        // A null price stays null, so input typed before a price is set is
+                        // dropped.
+                        if (price != null) {
+                            price = AdvertsOptionPrice.copy(price, Double.parseDouble(it), null, null, 6);
+                        }
+                        presenter.price = price;
+                    } catch (NumberFormatException nfe) {
+                        AdvertsOptionPrice price = presenter.price;
+                        if (price != null) {
+                            price = AdvertsOptionPrice.copy(price, null, null, null, 6);
+                        }
+                        presenter.price = price;
+                    }
+                } else {
+                    AdvertsOptionPrice price = presenter.price;
+                    if (price != null) {
+                        price = AdvertsOptionPrice.copy(price, null, null, null, 6);
+                    }
+                    presenter.price = price;
+                }
+                return;
+            default:
+                e_2.i(it);
+                if (it.length() > 0) {
+                    try {
+                        AdvertsOptionPrice price = presenter.price;
+                        if (price != null) {
+                            price = AdvertsOptionPrice.copy(price, null, Double.parseDouble(it), null, 5);
+                        }
+                        presenter.price = price;
+                    } catch (NumberFormatException nfe) {
+                        AdvertsOptionPrice price = presenter.price;
+                        if (price != null) {
+                            price = AdvertsOptionPrice.copy(price, null, null, null, 5);
+                        }
+                        presenter.price = price;
+                    }
+                } else {
+                    AdvertsOptionPrice price = presenter.price;
+                    if (price != null) {
+                        price = AdvertsOptionPrice.copy(price, null, null, null, 5);
+                    }
+                    presenter.price = price;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package by.dorrinix.adverts.fragment.range_option;
+
+import by.dorrinix.ab.repository.model.AdvertsOptionRange;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import com.google.common.base.e_2;
+import functional.Consumer;
+import functional.UnaryFunction;
+import lang.Unit;
+
+/**
+ * Reads and replaces presenter.range directly instead of going through presenter methods, so both
+ * kinds edit the same shared range.
+ */
+public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
+
+    // Kind 0 updates the first value of the range, any other kind the second.
+    public final int kind;
+    public final AdvertsOptionRangePresenter presenter;
+
+    public RangeOptionInputHandler(AdvertsOptionRangePresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object result) {
+        switch (kind) {
+            case 0:
+                handleResult((Result) result);
+                return;
+            default:
+                handleResult((Result) result);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object p1) {
+        switch (kind) {
+            case 0:
+                applyRangeInput((String) p1);
+                return Unit.INSTANCE;
+            default:
+                applyRangeInput((String) p1);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Only a Success saves, and any other Result is dropped without a retry. The range saved is
+     * whatever presenter.range holds when the result arrives, including edits made after the
+     * request began.
+     */
+    public void handleResult(Result it) {
+        switch (kind) {
+            case 0:
+                e_2.l(it, "it");
+                if (it instanceof Success) {
+                    presenter.saveRange(presenter.range);
+                }
+                return;
+            default:
+                e_2.l(it, "it");
+                if (it instanceof Success) {
+                    presenter.saveRange(presenter.range);
+                }
+                return;
+        }
+    }
+
+    /**
+     * An empty or unparseable string sets this bound to null instead of keeping the old value, so
+     * typing "5," after "5" clears it. Double.parseDouble trims surrounding whitespace and accepts
+     * "1e3" as 1000.0 and also "Infinity".
+     */
+    public void applyRangeInput(String it) {
+        switch (kind) {
+            case 0:
+                e_2.i(it);
+                // Double.parseDouble would reject "" as well, and both paths give null.
+                if (it.length() > 0) {
+                    try {
+                        AdvertsOptionRange range = presenter.range;
+                        // A null range stays null, so input typed before a range is set is
+                        // dropped.
+                        if (range != null) {
+                            range = AdvertsOptionRange.copy(range, Double.parseDouble(it), null, 2);
+                        }
+                        presenter.range = range;
+                    } catch (NumberFormatException nfe) {
+                        AdvertsOptionRange range = presenter.range;
+                        if (range != null) {
+                            range = AdvertsOptionRange.copy(range, null, null, 2);
+                        }
+                        presenter.range = range;
+                    }
+                } else {
+                    AdvertsOptionRange range = presenter.range;
+                    if (range != null) {
+                        range = AdvertsOptionRange.copy(range, null, null, 2);
+                    }
+                    presenter.range = range;
+                }
+                return;
+            default:
+                e_2.i(it);
+                if (it.length() > 0) {
+                    try {
+                        AdvertsOptionRange range = presenter.range;
+                        if (range != null) {
+                            range = AdvertsOptionRange.copy(range, null, Double.parseDouble(it), 1);
+                        }
+                        presenter.range = range;
+                    } catch (NumberFormatException nfe) {
+                        AdvertsOptionRange range = presenter.range;
+                        if (range != null) {
+                            range = AdvertsOptionRange.copy(range, null, null, 1);
+                        }
+                        presenter.range = range;
+                    }
+                } else {
+                    AdvertsOptionRange range = presenter.range;
+                    if (range != null) {
+                        range = AdvertsOptionRange.copy(range, null, null, 1);
+                    }
+                    presenter.range = range;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package by.dorrinix.app.activity.favorites.adverts
+
+import androidx.compose.animation.core.h1_2
+
+import bookmarks.AdvertsPageFunction
+import app.reviews.BookmarkActions
+
+import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.AdvertsOptionPrice
+import by.dorrinix.ab.repository.model.AdvertsOptionRange
+import by.dorrinix.ab.repository.model.Page
+
+import app.adverts.data.DictionariesRepository
+
+import app.advert.entity.AdvertEntity
+
+import events.BookmarkEvents
+
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+
+import lifecycle.PresenterEvent
+
+import advert.summary.AdvertSummaryMapper
+
+import moxy.InjectViewState
+
+import options.AdvertsOptionGroup
+import options.AdvertsOptionPair
+import advert.AdvertsOptions
+
+import paging.AdvertsPresenterContract
+
+import rxutils.RxSchedulers
+
+import app.scheduler.SchedulerProvider
+
+/**
+ * Keeps the loaded favorites in adverts and the paging position in page.
+ */
+@InjectViewState
+class FavoriteAdvertsPresenter(
+    val schedulerProvider: SchedulerProvider,
+    val repository: DictionariesRepository,
+    val advertsApi: BookmarkActions,
+    val advertSummaryMapper: AdvertSummaryMapper
+) : BaseMvpPresenter<AdvertsView>(),
+    AdvertsPresenterContract {
+
+    val adverts = ArrayList<AdvertEntity>()
+    /**
+     * Holds the BookmarkEvents.changes subscription made in onFirstViewAttach; it is disposed in
+     * onDestroy.
+     */
+    var firstLoadDisposable: i_2? = null
+    var loadDisposable: i_2? = null
+    var filters: Map<String, String>? = null
+    var advertsOptions = AdvertsOptions(
+        emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+        false, false,
+        emptyList(), emptyList(), emptyList(),
+        AdvertsOptionGroup(),
+        false, false, false, false, false,
+        AdvertsOptionPair(null, null),
+        AdvertsOptionPrice(),
+        AdvertsOptionRange(),
+        AdvertsOptionRange(),
+        AdvertsOptionRange(),
+        emptyMap(),
+        emptyMap()
+    )
+    /**
+     * Starts at current 0, so the first page request is for page 1.
+     */
+    var page = Page(0, 0, null, 0)
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val changes = BookmarkEvents.changes
+        val observer = i_2(h1_2(this, 1), ik.g_2.e)
+        changes.q(observer)
+        firstLoadDisposable = observer
+        loadAdverts(false)
+    }
+
+    override fun refresh() {
+        loadNextPage(false)
+    }
+
+    fun loadNextPage(isPreparing: Boolean) {
+        // Only one page request runs at a time.
+        loadDisposable?.let { hk.a_2.b(it) }
+        val options = advertsOptions
+        // Requests current + 1, e.g. current 2 asks for page 3; page itself is not changed here.
+        val nextPage = page.copy(current = page.current + 1)
+        val filters = filters
+        val actions = advertsApi
+        val pageSource = actions.api.getBookmarks()
+            .k(AdvertsPageFunction(actions, options, nextPage, 1))
+            .m(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
+            .m(h1_2(this, 1))
+        val mapped = RxSchedulers.applyObservableSchedulers(schedulerProvider, pageSource)
+            .n(ck.b_2.a())
+            .m(ResultFunctions.NEXT_PAGE_MAPPER)
+        val wrapped = m0_2(mapped, ResultFunctions.NEXT_PAGE_WRAPPER, 3)
+        val guarded = wrapped.o(z_2(FallbackFunctions.NEXT_PAGE))
+        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 0), ik.g_2.e)
+        guarded.q(observer)
+        loadDisposable = observer
+    }
+
+    override fun isLastPage(): Boolean {
+        return page.isLastPage()
+    }
+
+    override fun canLoadMore(): Boolean {
+        val page = page
+        // More is loadable only while current < last and no stored request blocks it; current 3
+        // with last 3 returns false.
+        if (page.current < page.last) {
+            val disposable = loadDisposable
+            if (disposable == null || disposable.e()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun loadAdverts(isPreparing: Boolean) {
+        val filters = filters
+        // When filters is set, the dictionaries repository is not queried.
+        val source = if (filters != null) dk.e_2.l(filters) else repository.getDictionaries()
+        val mapped = RxSchedulers.applySchedulers(schedulerProvider, source)
+            .n(ck.b_2.a())
+            .m(ResultFunctions.FIRST_PAGE_MAPPER)
+        val wrapped = m0_2(mapped, ResultFunctions.FIRST_PAGE_WRAPPER, 3)
+        val guarded = wrapped.o(z_2(FallbackFunctions.FIRST_PAGE))
+        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 1), ik.g_2.e)
+        guarded.q(observer)
+        // Tied to DESTROY, unlike page loads, which are tracked in loadDisposable.
+        disposeOn(observer, PresenterEvent.DESTROY)
+    }
+
+    fun onAdvertsLoaded(list: List<AdvertEntity>) {
+        // The list is replaced rather than extended; an empty result shows the intro instead of
+        // appending.
+        adverts.clear()
+        adverts.addAll(list)
+        if (list.isEmpty()) {
+            viewState.showNothingFound()
+        } else {
+            viewState.appendAdverts(list)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Both stored subscriptions are cancelled when the presenter is destroyed.
+        loadDisposable?.let { hk.a_2.b(it) }
+        firstLoadDisposable?.let { hk.a_2.b(it) }
+    }
+}

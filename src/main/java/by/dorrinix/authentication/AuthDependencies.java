@@ -1,0 +1,40 @@
+package by.dorrinix.authentication;
+
+import app.auth.AuthenticationConfig;
+import nc.ListUtils;
+import customtabs.AppComponent;
+import pk.e_2;
+import pk.f_2;
+import zn.AppComponentHolder;
+
+public final class AuthDependencies implements AppComponentHolder {
+
+    /**
+     * Must be assigned before getConfig is called, because getConfig will not return null.
+     */
+    public static AuthenticationConfig config;
+    public static final e_2 backendLazy;
+    public static final e_2 glideLazy;
+
+    static {
+        AuthDependencies instance = new AuthDependencies();
+        f_2 mode = f_2.SYNCHRONIZED;
+        backendLazy = ListUtils.createLazy(mode, new DependencyResolver(instance));
+        glideLazy = ListUtils.createLazy(mode, new FcmServiceProvider(instance));
+    }
+
+    @Override
+    public final AppComponent createRequestHandler() {
+        return com.bumptech.glide.d_2.B();
+    }
+
+    public static AuthenticationConfig getConfig() {
+        AuthenticationConfig current = config;
+        // A config that was never set fails here instead of reaching callers as null.
+        if (current == null) {
+            com.google.common.base.e_2.U("config");
+            throw null;
+        }
+        return current;
+    }
+}

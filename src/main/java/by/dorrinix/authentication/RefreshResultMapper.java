@@ -1,0 +1,52 @@
+package by.dorrinix.authentication;
+
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+import by.dorrinix.authentication.core.backend.ErrorMapper;
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials;
+import dk.ResponseSingle;
+import functional.UnaryFunction;
+
+import java.io.IOException;
+
+public final class RefreshResultMapper implements UnaryFunction {
+
+    /**
+     * Mode 0 maps refresh credentials to their access token. Any other mode maps a failure to an
+     * error result.
+     */
+    public final int mode;
+    public final AccountSessionManager owner;
+
+    public RefreshResultMapper(OnlinerAccountManager onlinerAccountManager, int mode) {
+        this.mode = mode;
+        this.owner = onlinerAccountManager;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        io.reactivex.rxjava3.internal.operators.single.e_2 result;
+        switch (mode) {
+            case 0:
+                UserRefreshCredentials credentials = (UserRefreshCredentials) obj;
+                com.google.common.base.e_2.l(credentials, "it");
+                AccountSessionManager accountSessionManager1 = owner;
+                // The expiry is stored before the token is handed on, so the session already knows
+                // when it lapses.
+                accountSessionManager1.setTokenExpiry(credentials.expiresIn);
+                return credentials.accessToken;
+            default:
+                Throwable throwable = (Throwable) obj;
+                com.google.common.base.e_2.l(throwable, "it");
+                // Errors that map to an IOException also launch a sync on the owner and are
+                // re-emitted as that IOException. Other errors pass through unchanged.
+                IOException ioException = ErrorMapper.toIoException(throwable, (ApiErrorMapper) owner.apiErrorMapper.getValue());
+                if (ioException != null) {
+                    AccountSessionManager.launchSyncDefault(owner, false, 3);
+                    result = ResponseSingle.error(ioException);
+                } else {
+                    result = ResponseSingle.error(throwable);
+                }
+                return result;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package by.dorrinix.authentication.core.backend
+
+context(backend: AuthBackend)
+/**
+ * Uses mapHttpError, unlike the generic catches, which use mapTwoAuthError.
+ */
+public fun Throwable.authErrorRethrowCatch(): Nothing = throw backend.mapHttpError(this)

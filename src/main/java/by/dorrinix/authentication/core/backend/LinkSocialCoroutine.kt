@@ -1,0 +1,25 @@
+package by.dorrinix.authentication.core.backend
+
+import by.dorrinix.authentication.core.backend.body.SocialLink
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Flow body that links a social account and emits the backend response. */
+internal class LinkSocialCoroutine(
+    private val backend: UserBackend,
+    private val sessionId: String,
+    private val password: String,
+    private val email: String
+    ) : suspend (FlowCollector<Any?>) -> Unit {
+
+  override suspend fun invoke(collector: FlowCollector<Any?>) {
+    // Runs once per collection, so every collect of the flow sends a new link request and emits
+    // that single response unchanged.
+    val result = backend.api.linkSocial(
+        body = SocialLink(
+            sessionId = sessionId,
+            password = password,
+            email = email
+        ))
+    collector.emit(result)
+  }
+}

@@ -1,0 +1,13 @@
+package by.dorrinix.authentication.core.backend
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Error handler that rethrows the failure as mapped by [UserBackend.mapAuthError]. */
+internal class MappedErrorFlowB<T>(
+    private val backend: UserBackend
+    ) : suspend (FlowCollector<T>, Throwable) -> Unit {
+  override suspend fun invoke(collector: FlowCollector<T>, throwable: Throwable) {
+      // Always throws, so the collector is never used and nothing is emitted after a failure.
+      throw backend.mapAuthError(throwable)
+  }
+}

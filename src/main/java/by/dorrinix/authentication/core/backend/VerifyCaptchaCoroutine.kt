@@ -1,0 +1,25 @@
+package by.dorrinix.authentication.core.backend
+
+import by.dorrinix.authentication.core.entity.CaptchaVerifyEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Flow body that verifies a captcha and emits the backend response. */
+internal class VerifyCaptchaCoroutine(
+    private val backend: UserBackend,
+    private val captchaId: String,
+    private val type: String,
+    private val tokenResult: String
+    ) : suspend (FlowCollector<Any?>) -> Unit {
+
+  override suspend fun invoke(collector: FlowCollector<Any?>) {
+    // captchaId is a separate argument, and only type and tokenResult form the body. Each
+    // collection repeats the verify call.
+    val result = backend.api.verifyCaptcha(
+        captchaId = captchaId,
+        verifyEntity = CaptchaVerifyEntity(
+            type = type,
+            tokenResult = tokenResult
+        ))
+    collector.emit(result)
+  }
+}

@@ -1,0 +1,149 @@
+package by.dorrinix.authentication.core.backend.interceptor
+
+import android.content.Context
+import android.content.Intent
+import by.dorrinix.authentication.core.backend.ApiErrorMapper
+import by.dorrinix.authentication.core.entity.AcceptSiteRulesMeta
+import by.dorrinix.authentication.core.entity.error.TwoAuthError
+import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity
+import events.DialogEvents
+import io.reactivex.rxjava3.disposables.Disposable
+import logging.Logs
+import okhttp3.Interceptor
+import okhttp3.Response
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import app.rules.AcceptSiteRulesEntity
+import java.nio.charset.Charset
+
+private const val HEADER_NAME = "X-Onliner-Site-Rules"
+private const val ACCEPT_SITE_RULES_CODE = "guard.accept_site_rules"
+
+class SiteRulesInterceptor(private val errorTransformer: ApiErrorMapper) : Interceptor, KoinComponent {
+
+    private var sendSiteRulesHeader: Boolean = false
+    private var siteRulesAccepted: Boolean = true
+    private val charset = Charset.forName("UTF-8")
+    private var siteRulesDisposable: Disposable? = null
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+        val request = chain.request()
+        // The first attempt always goes out without the site rules header.
+        val responsePassed = chain.proceed(request.newBuilder().build())
+
+        val code428siteRules = responsePassed.code == 428
+
+        // Only a 428 whose JSON code is guard.accept_site_rules opens the rules screen.
+        val parsedSiteRules = if (code428siteRules) {
+            responsePassed.parseErrorSiteRulesResponse(errorTransformer)
+        } else {
+            null
+        }
+
+        if (parsedSiteRules != null) {
+            siteRulesAccepted = false
+            // Any DialogEvents result triggers the retry with the header, because the result value
+            // is ignored.
+            DialogEvents.result.subscribe { _ ->
+                siteRulesDisposable = null
+                sendSiteRulesHeader = true
+                siteRulesAccepted = true
+            }
+                    .apply {
+                        siteRulesDisposable = this
+                    }
+
+            openDialogActivity(parsedSiteRules)
+        }
+
+        // Hold the request until the site rules screen reports a result.
+        while (!siteRulesAccepted && parsedSiteRules != null) {
+            try {
+                // An interruption is logged and polling goes on. The loop ends only when a dialog
+                // result arrives.
+                Thread.sleep(500)
+            } catch (e: InterruptedException) {
+                Logs.error(e)
+            }
+        }
+
+        if (sendSiteRulesHeader){
+            // The flag is reset first so the header is sent on this one retry only. The first
+            // response is closed before the retry proceeds.
+            sendSiteRulesHeader = false
+            val newRequest = responsePassed.request.newBuilder().also {
+                it.headers(request.headers)
+                it.header(HEADER_NAME, "true")
+            }
+            val retryRequest = newRequest.build()
+            responsePassed.close()
+            return chain.proceed(retryRequest)
+        }
+
+        return responsePassed
+    }
+
+    private fun openDialogActivity(siteRulesData: AcceptSiteRulesEntity) {
+        val context: Context = get()
+        val intent = Intent(context, SiteRulesActivity::class.java)
+        intent.putExtra("RULES", siteRulesData)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    private fun Response.parseErrorSiteRulesResponse(errorTransformer: ApiErrorMapper): AcceptSiteRulesEntity? {
+
+        // A body with content length 0 gives null. An unknown length (-1) is still read.
+        val responseAsString = body?.let { responseBody ->
+            if (responseBody.contentLength() != 0L) {
+
+                val source = responseBody.source()
+                // Buffers the whole body and reads a clone, so the caller can still read the
+                // response body.
+                source.request(Long.MAX_VALUE)
+                val buffer = source.buffer
+
+                responseBody
+                        .contentType()
+                        ?.charset(charset)?.let { charset ->
+                            buffer.clone().let { it.readString(it.size, charset) }
+                        }
+            } else null
+        }
+
+        return responseAsString?.let {
+            val errorResponse = try {
+                errorTransformer.parseJson(TwoAuthError::class.java, it)
+            } catch (e: Exception) {
+                Logs.error(e)
+                null
+            }
+
+            if (errorResponse?.code == ACCEPT_SITE_RULES_CODE){
+                try {
+                    val siteRulesMeta = errorTransformer.convertJsonValue(
+                            AcceptSiteRulesMeta::class.java,
+                            errorResponse.data
+                    )
+
+                    // Missing links become null URLs instead of failing the parse.
+                    AcceptSiteRulesEntity(
+                            errorResponse.message,
+                            errorResponse.description,
+                            siteRulesMeta?.links?.rulesUrl,
+                            siteRulesMeta?.links?.agreementUrl,
+                            siteRulesMeta?.links?.privacyUrl,
+                            siteRulesMeta?.links?.personalDataUrl,
+                            siteRulesMeta?.links?.cookiesUrl
+                    )
+                } catch (e: Exception) {
+                    Logs.error(e)
+                    null
+                }
+            }else null
+        }
+
+    }
+
+}

@@ -1,0 +1,219 @@
+package by.dorrinix.authentication.core.backend.interceptor;
+
+import android.accounts.Account;
+
+import by.dorrinix.authentication.AccountSessionManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
+import by.dorrinix.authentication.core.backend.ApiErrorMapper;
+import by.dorrinix.authentication.core.backend.AuthBackend;
+import by.dorrinix.authentication.core.backend.RefreshErrorMapper;
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import component.ComponentOwner;
+
+import customtabs.AppComponent;
+
+import helpers.ListUtils;
+
+import http.InterceptorChain;
+
+import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.NoSuchElementException;
+
+import kotlin.text.r_2;
+
+import lazy.LazyMode;
+import lazy.LazyRef;
+
+import logging.Logs;
+
+import okhttp3.f0_2;
+import okhttp3.u0_2;
+
+import retrofit2.HttpException;
+
+import rx.RxObservable;
+
+import util.RxUtils;
+
+/**
+ * Refreshes the access token shortly before it expires and again after a 401, then sends the
+ * request with the new bearer token.
+ */
+public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
+
+	public final OnlinerAccountManager authenticator;
+
+	public final RefreshErrorMapper refreshErrors;
+
+	public final ApiErrorMapper errorTransformer;
+
+	/**
+	 * While this is false, every request passes through unchanged.
+	 */
+	public boolean enabled = true;
+
+	public final LazyRef api$delegate;
+
+	public TokenRefreshInterceptor(OnlinerAccountManager authenticator, ApiErrorMapper errorTransformer) {
+		super();
+		this.authenticator = authenticator;
+		this.refreshErrors = RefreshErrorMapper.INSTANCE;
+		this.errorTransformer = errorTransformer;
+		// The backend is built only on first use.
+		this.api$delegate = ListUtils.lazy(LazyMode.SYNCHRONIZED, new ApproveRulesListener(this));
+	}
+
+	@Override
+	public final u0_2 a(InterceptorChain chain) {
+		okhttp3.o0_2 request = chain.request;
+		if (!this.enabled) {
+			return chain.proceed(request);
+		}
+		String header = request.c.h("Authorization");
+		// Proactive refresh applies only to requests that pass this check and whose current
+		// account has a stored expiry.
+		if ((header != null && header.length() > 0) || r_2.J(request.a.b(), "/token/refresh", false)) {
+			AccountSessionManager sessionManager = authenticator;
+			Account account = sessionManager.getCurrentAccount();
+			if (account != null) {
+				String tokenExpire = sessionManager.accountManager.getUserData(account, "token_expire");
+				if (tokenExpire != null && tokenExpire.length() != 0) {
+					// refresh three minutes before the stored expiry
+					Date expiresAt = new Date(Long.parseLong(tokenExpire) - 180000);
+					Date date = new Date();
+					if (date.after(expiresAt)) {
+						String accessToken = refreshAccessToken();
+						// If no token comes back, the request goes out unchanged.
+						if (accessToken != null && accessToken.length() != 0) {
+							okhttp3.n0_2 proactiveBuilder = request.b();
+							proactiveBuilder.e(request.c);
+							proactiveBuilder.c.g("Authorization");
+							Object[] objArray2 = {accessToken};
+							proactiveBuilder.d("Authorization", RxUtils.format(objArray2, 1, "Bearer %s", "format(...)"));
+							request = proactiveBuilder.b();
+						}
+					}
+				}
+			}
+		}
+		u0_2 response = chain.proceed(request);
+		// Only a 401 triggers the reactive refresh, and only one retry is made. The retry's
+		// response is returned whatever its status.
+		if (response.d != 401) {
+			return response;
+		}
+		String accessToken = refreshAccessToken();
+		if (accessToken != null && accessToken.length() != 0) {
+			okhttp3.o0_2 retryRequest = response.a;
+			okhttp3.n0_2 builder = retryRequest.b();
+			builder.e(request.c);
+			builder.c.g("Authorization");
+			Object[] objArray3 = {accessToken};
+			builder.d("Authorization", RxUtils.format(objArray3, 1, "Bearer %s", "format(...)"));
+			okhttp3.o0_2 retryRequest2 = builder.b();
+			// The first response is released before the retry is sent.
+			response.close();
+			return chain.proceed(retryRequest2);
+		}
+		// Without a new token, the 401 response itself is returned.
+		return response;
+	}
+
+	@Override
+	public final AppComponent getComponent() {
+		return com.bumptech.glide.d_2.B();
+	}
+
+	/**
+	 * Returns null when not logged in, when there is no account or stored password, or when an
+	 * HTTP failure is not turned into an IOException by RefreshErrorMapper. Non-HTTP failures are
+	 * rethrown as they are.
+	 */
+	public final String refreshAccessToken() {
+		AccountSessionManager sessionManager = authenticator;
+		if (!sessionManager.isLoggedIn()) {
+			return null;
+		} else {
+			String oldToken = sessionManager.peekAuthToken();
+			if (oldToken != null && oldToken.length() != 0) {
+				// The cached token is invalidated first so it is not handed out again.
+				sessionManager.accountManager.invalidateAuthToken(sessionManager.getAccountType(), oldToken);
+			}
+			Account account = sessionManager.getCurrentAccount();
+			String password;
+			if (account == null) {
+				password = null;
+			} else {
+				password = sessionManager.accountManager.getPassword(account);
+			}
+			if (password == null) {
+				return null;
+			} else {
+				Result result = new Empty();
+				try {
+					// the refresh call itself passes through this interceptor untouched
+					enabled = false;
+					m0_2 mapped = ((AuthBackend) api$delegate.getValue()).refreshToken(password).toObservable().map(RefreshCredentialsMapper.valueMapper);
+
+					RxObservable withFailures = new m0_2(mapped, RefreshCredentialsMapper.errorMapper, 3);
+
+					// An empty refresh stream yields Empty instead of no value.
+					RxObservable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.e_2(ClientSupplier.instance, 1));
+
+					io.reactivex.rxjava3.internal.observers.c_2 observer = new io.reactivex.rxjava3.internal.observers.d_2(1);
+					withEmpty.subscribe(observer);
+					Object value = observer.d();
+					// A null value is logged by the catch below, leaving result as Empty.
+					if (value == null) throw new NoSuchElementException();
+					result = (Result) value;
+				} catch (Exception exception) {
+					Logs.INSTANCE.logError(exception);
+				} finally {
+					// This runs even when the refresh throws, so later requests are intercepted
+					// again.
+					enabled = true;
+				}
+				if (result instanceof Failure) {
+					Throwable throwable = ((Failure) result).error;
+					if (!(throwable instanceof HttpException)) {
+						throw sneakyThrow(throwable);
+					} else {
+						IOException ioException = RefreshErrorMapper.toIoException(throwable, errorTransformer);
+						if (ioException != null) {
+							// The sync starts before the mapped IOException reaches the caller.
+							AccountSessionManager.launchSyncWithDefaults(sessionManager, false, 3);
+							throw sneakyThrow(ioException);
+						} else {
+							return null;
+						}
+					}
+				} else {
+					UserRefreshCredentials credentials = (UserRefreshCredentials) ((Success) result).value;
+					String newAccessToken = credentials.accessToken;
+					Date newExpiresAt = credentials.expiresIn;
+					Account currentAccount = sessionManager.getCurrentAccount();
+					if (currentAccount != null) {
+						// For an account type T, the token is stored under the type "T.user".
+						String tokenType = RxUtils.format(new Object[]{sessionManager.getAccountType()}, 1, "%s.user", "format(...)");
+						sessionManager.accountManager.setAuthToken(currentAccount, tokenType, newAccessToken);
+					}
+					sessionManager.setTokenExpiry(newExpiresAt);
+					return newAccessToken;
+				}
+			}
+		}
+	}
+
+	// Rethrows a checked exception without declaring it.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

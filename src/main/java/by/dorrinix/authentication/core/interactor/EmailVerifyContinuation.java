@@ -1,0 +1,30 @@
+package by.dorrinix.authentication.core.interactor;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for ResponseCredentialsMapper.emit. The label and spill0 carry its progress
+ * across a suspension.
+ */
+public final class EmailVerifyContinuation extends ContinuationImpl {
+    Object result;
+    int label;
+    Object spill0;
+    final ResponseCredentialsMapper owner;
+
+    public EmailVerifyContinuation(ResponseCredentialsMapper owner, Continuation $completion) {
+        super($completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resumed call for the owner's state machine.
+        this.label |= Integer.MIN_VALUE;
+        // The null value is a placeholder. The resumed emit reads where to continue from this
+        // object.
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package by.dorrinix.authentication.core.interactor
+
+import by.dorrinix.authentication.core.backend.AuthBackend
+import by.dorrinix.authentication.core.entity.UserCredentials
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.k_2
+
+class RegistrationInteractor(val backend: AuthBackend) {
+
+    /**
+     * email and both names may be null and go to signUp as given. The lambda resolves credentials
+     * through CredentialsFetchLambda.
+     */
+    suspend fun register(
+        email: String?,
+        fname: String?,
+        lname: String?,
+        plainPassword: String,
+    ): Flow<Any?> {
+
+        val credentialsFlow = backend.signUp(
+            email,
+            fname,
+            lname,
+            plainPassword
+        )
+        return k_2.i(
+            { credentials: UserCredentials -> CredentialsFetchLambda(this).invoke(credentials) },
+            credentialsFlow
+        )
+    }
+}

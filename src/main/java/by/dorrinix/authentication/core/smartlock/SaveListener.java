@@ -1,0 +1,8 @@
+package by.dorrinix.authentication.core.smartlock;
+
+/**
+ * Marker type; completion is reported by casting the instance to BaseAuthenticationActivity and
+ * calling onSaveFinished.
+ */
+public interface SaveListener {
+}

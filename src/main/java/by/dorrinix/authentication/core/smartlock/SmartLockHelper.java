@@ -1,0 +1,88 @@
+package by.dorrinix.authentication.core.smartlock;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+
+import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
+
+import compat.ActivityRef;
+
+import contract.StartForResultContract;
+
+import credentials.CredentialOptions;
+import credentials.StoredCredential;
+
+import identity.CredentialsClient;
+
+/**
+ * Reads and saves stored login credentials for an authentication screen. state is IDLE whenever no
+ * request is pending, and the timeout is scheduled on a main-looper handler.
+ */
+public final class SmartLockHelper {
+    public String savedLogin;
+    public final ActivityRef activity;
+    public final ReadListener readListener;
+    public final SaveListener saveListener;
+    public final String title;
+    public final CredentialsClient credentialsClient;
+    public final Handler handler;
+    public SmartLockState state;
+    public final androidx.activity.d_2 timeoutRunnable;
+    public final androidx.activity.result.e_2 readLauncher;
+    public final androidx.activity.result.e_2 saveLauncher;
+
+    /**
+     * Both listeners are later cast to BaseAuthenticationActivity, so they must be instances of
+     * it.
+     */
+    public SmartLockHelper(ActivityRef activity, ReadListener readListener, SaveListener saveListener, String title) {
+        com.google.common.base.e_2.l(activity, "activity");
+        com.google.common.base.e_2.l(readListener, "readListener");
+        com.google.common.base.e_2.l(saveListener, "saveListener");
+        this.activity = activity;
+        this.readListener = readListener;
+        this.saveListener = saveListener;
+        this.title = title;
+        this.credentialsClient = new CredentialsClient(activity, new CredentialOptions());
+        this.handler = new Handler(Looper.getMainLooper());
+        this.state = SmartLockState.IDLE;
+        this.timeoutRunnable = new androidx.activity.d_2(this, 18);
+        StartForResultContract readContract = new StartForResultContract();
+        // Separate launchers route read results to mode 2 and save results to mode 3.
+        this.readLauncher = activity.registerForResult(new SmartLockFailureListener(this, 2), readContract);
+        StartForResultContract saveContract = new StartForResultContract();
+        this.saveLauncher = activity.registerForResult(new SmartLockFailureListener(this, 3), saveContract);
+    }
+
+    /**
+     * Ends a read without filling any field, and tells the listener that loading has stopped.
+     */
+    public final void resetToIdle() {
+        this.state = SmartLockState.IDLE;
+        ((BaseAuthenticationActivity) this.readListener).onStateChanged(false);
+    }
+
+    /**
+     * Fills the login and password fields from the credential and puts each cursor at the end of
+     * its text.
+     */
+    public final void onCredentialRead(StoredCredential credential) {
+        this.state = SmartLockState.IDLE;
+        String login = credential.id;
+        this.savedLogin = login;
+        // A credential without an id fills the login field with "", while savedLogin stays null.
+        if (login == null) {
+            int version = androidx.compose.runtime.internal.e_2.a;
+            login = "";
+        }
+        BaseAuthenticationActivity authActivity = (BaseAuthenticationActivity) this.readListener;
+        authActivity.getLoginInput().setText(login);
+        EditText loginInput = authActivity.getLoginInput();
+        loginInput.setSelection(loginInput.getText().length());
+        authActivity.getPasswordInput().setText(credential.password);
+        EditText passwordInput = authActivity.getPasswordInput();
+        passwordInput.setSelection(passwordInput.getText().length());
+        authActivity.onStateChanged(false);
+    }
+}

@@ -1,0 +1,48 @@
+package by.dorrinix.authentication.core.smartlock;
+
+import com.facebook.login.w;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import functions.ClientInterface;
+
+/**
+ * Forwards a task success value or an activity result unchanged to a single callback. Every mode
+ * forwards it the same way.
+ */
+public final class SuccessListener implements OnSuccessListener<Object>, androidx.activity.result.b_2 {
+    public final int mode;
+    public final ClientInterface callback;
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object value) {
+        int mode = this.mode;
+        ClientInterface clientInterface = this.callback;
+        switch (mode) {
+            case 0:
+                com.google.common.base.e_2.l(clientInterface, "$tmp0");
+                clientInterface.invoke(value);
+                return;
+            default:
+                com.google.common.base.e_2.l(clientInterface, "$tmp0");
+                clientInterface.invoke(value);
+                return;
+        }
+    }
+
+    public SuccessListener(int mode, ClientInterface clientInterface) {
+        this.mode = mode;
+        this.callback = clientInterface;
+    }
+
+    /**
+     * The value must be the result type cast here, or this throws ClassCastException.
+     */
+    @Override // androidx.activity.result.b_2
+    public final void b(Object value) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+        int loginFlag = w.B0;
+        ClientInterface clientInterface = this.callback;
+        com.google.common.base.e_2.l(clientInterface, "$tmp0");
+        clientInterface.invoke(result);
+    }
+}

@@ -1,0 +1,31 @@
+package by.dorrinix.authentication.feature.authentication;
+
+import androidx.lifecycle.ViewModel;
+
+import by.dorrinix.authentication.core.interactor.PasswordChangeInteractor;
+
+import java.util.List;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.k_2;
+
+import util.ListUtils;
+
+public final class AuthViewModel extends ViewModel {
+
+    public final PasswordChangeInteractor interactor;
+
+    public final List baseAnalytics;
+    public final kotlinx.coroutines.flow.z0_2 events;
+
+    public AuthViewModel(PasswordChangeInteractor interactor, List baseAnalytics) {
+        com.google.common.base.e_2.l(baseAnalytics, "baseAnalytics");
+        this.interactor = interactor;
+        this.baseAnalytics = baseAnalytics;
+
+        events = k_2.a(0, 0, null, 7);
+
+        // The auth flow coroutine starts at construction, in the scope tied to this ViewModel.
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new AuthFlowLauncher(this, null), 3);
+    }
+}

@@ -1,0 +1,55 @@
+package by.dorrinix.authentication.feature.captcha;
+
+import text.RxUtils;
+
+/**
+ * Value type for a captcha to solve. equals and hashCode both use all three fields.
+ */
+public final class CaptchaEntity {
+
+    public final String captchaId;
+
+    public final String type;
+
+    public final String key;
+
+    public CaptchaEntity(String captchaId, String type, String key) {
+        this.captchaId = captchaId;
+        this.type = type;
+        this.key = key;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof CaptchaEntity)) {
+                return false;
+            }
+            CaptchaEntity captchaEntity = (CaptchaEntity) obj;
+            if (!com.google.common.base.e_2.e(this.captchaId, captchaEntity.captchaId)
+                    || !com.google.common.base.e_2.e(this.type, captchaEntity.type)
+                    || !com.google.common.base.e_2.e(this.key, captchaEntity.key)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        String captchaId = this.captchaId;
+        // Fields are combined with a multiplier of 31, and a null id or type contributes 0. For
+        // example, with both null the result is key.hashCode() + 0.
+        int hashCode = (captchaId == null ? 0 : captchaId.hashCode()) * 31;
+        String type = this.type;
+        int combined = (hashCode + (type != null ? type.hashCode() : 0)) * 31;
+        // key is dereferenced with no null check, so it must be non-null.
+        return this.key.hashCode() + combined;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return RxUtils.concat(new StringBuilder("CaptchaEntity(captchaId=").append(this.captchaId).append(", type=").append(this.type)
+                .append(", key="), this.key, ")");
+    }
+}

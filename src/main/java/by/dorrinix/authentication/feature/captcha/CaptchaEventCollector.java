@@ -1,0 +1,110 @@
+package by.dorrinix.authentication.feature.captcha;
+
+import android.app.Application;
+import android.view.View;
+
+import app.util4.ViewAnimatorSwitcher;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.authentication.core.captcha.CaptchaScope;
+import by.dorrinix.authentication.core.captcha.RecaptchaTokenRequest;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import helpers.AdvertFormat;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import stdlib.Unit;
+
+import views.EventTracker;
+
+/**
+ * Collects two CaptchaActivity flows. Mode 0 receives verification Results, and other modes
+ * receive CaptchaEntity values.
+ */
+public final class CaptchaEventCollector implements FlowCollector {
+    public final int mode;
+    public final CaptchaActivity activity;
+
+    @Override
+    public final Object emit(Object payload, Continuation continuation) {
+        Unit unitResult = Unit.INSTANCE;
+        int mode = this.mode;
+        CaptchaActivity activity = this.activity;
+        // mode 0 collects verification results, other modes collect captcha entities
+        switch (mode) {
+            case 0: {
+                Result result = (Result) payload;
+                // A successful verification closes the screen. Failures are handled on the
+                // activity's lifecycle scope.
+                if (result instanceof Success) {
+                    int defaultValue = CaptchaActivity.DEFAULT_VALUE;
+                    activity.finish();
+                } else if (result instanceof Failure) {
+                    Throwable error = ((Failure) result).error;
+                    activity.getClass();
+                    c0_2.u(AdvertFormat.lifecycleScope(activity), null, 0, new HandleErrorCoroutine(error, activity, null), 3);
+                }
+                return unitResult;
+            }
+            default: {
+                CaptchaEntity captchaEntity = (CaptchaEntity) payload;
+                // A null entity means nothing has loaded yet, so no token is requested.
+                if (captchaEntity != null) {
+                    String type = captchaEntity.type;
+                    // A missing type is passed on as "".
+                    if (type == null) {
+                        int version = androidx.compose.runtime.internal.e_2.a;
+                        type = "";
+                    }
+                    int defaultValue = CaptchaActivity.DEFAULT_VALUE;
+                    activity.getClass();
+                    int animatorDefault = ViewAnimatorSwitcher.DEFAULT;
+                    // Show the content view before the token request starts.
+                    EventTracker.findAnimator(activity, R.id.animator).showView(R.id.content);
+                    View container = activity.container;
+                    // container is set in onCreate, so collecting before that point throws.
+                    if (container == null) {
+                        com.google.common.base.e_2.U("container");
+                        throw null;
+                    }
+                    container.setBackgroundColor(0);
+
+                    // A fresh CaptchaScope runs the token request rather than the activity's
+                    // lifecycle scope.
+                    CaptchaScope scope = new CaptchaScope();
+                    Application application = activity.getApplication();
+                    com.google.common.base.e_2.j(application, "getApplication(...)");
+
+                    // The token callback keeps the captcha id and the type after the null check.
+                    OnTokenReceived onTokenReceived = new OnTokenReceived(captchaEntity.captchaId, activity, type);
+                    ErrorLogAndFinish onError = new ErrorLogAndFinish(activity);
+                    String key = captchaEntity.key;
+
+                    // key must be non-null here. CaptchaActivity only builds an entity when the
+                    // "key" param exists.
+                    com.google.common.base.e_2.l(key, "key");
+                    RecaptchaTokenRequest recaptchaTokenRequest = new RecaptchaTokenRequest(
+                            application,
+                            key,
+                            onTokenReceived,
+                            onError,
+                            null
+                    );
+                    c0_2.u(scope.scope, null, 0, recaptchaTokenRequest, 3);
+                }
+                return unitResult;
+            }
+        }
+    }
+
+    public CaptchaEventCollector(CaptchaActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package by.dorrinix.authentication.feature.captcha;
+
+import androidx.lifecycle.ViewModel;
+
+import by.dorrinix.authentication.core.interactor.AuthRepositoryHolder;
+
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.n1_2;
+
+public final class CaptchaViewModel extends ViewModel {
+
+    /**
+     * Set by CaptchaActivity before the load coroutine is launched.
+     */
+    public CaptchaEntity entity;
+    /**
+     * Checked in onDestroy. While it is false, leaving the screen posts a null-token event.
+     */
+    public boolean isCompleted;
+
+    public final AuthRepositoryHolder interactor;
+
+    public final n1_2 state;
+
+    public final n1_2 events;
+
+    public CaptchaViewModel(AuthRepositoryHolder interactor) {
+        this.interactor = interactor;
+        this.state = k_2.b(null);
+        this.events = k_2.b(null);
+    }
+}

@@ -1,0 +1,22 @@
+package by.dorrinix.authentication.feature.confirm_email;
+
+import androidx.lifecycle.z0_2;
+
+import by.dorrinix.authentication.core.interactor.UserAuthInteractor;
+
+/**
+ * View model for the confirm-email screen. It holds the interactor and two event flows.
+ */
+public final class ConfirmEmailViewModel extends z0_2 {
+    public final UserAuthInteractor interactor;
+    public final kotlinx.coroutines.flow.z0_2 resendEventFlow;
+    public final kotlinx.coroutines.flow.z0_2 signUpResultFlow;
+
+    public ConfirmEmailViewModel(UserAuthInteractor interactor) {
+        this.interactor = interactor;
+        // Resend events and sign-up results get separate flows built from the same arguments, so
+        // each collector sees only its own kind.
+        resendEventFlow = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        signUpResultFlow = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+    }
+}

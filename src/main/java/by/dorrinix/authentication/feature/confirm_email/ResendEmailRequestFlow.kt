@@ -1,0 +1,28 @@
+package by.dorrinix.authentication.feature.confirm_email
+
+import androidx.lifecycle.viewModelScope
+import by.dorrinix.core.network.Empty
+import by.dorrinix.core.network.FlowFactory
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ResendEmailRequestFlow(
+    private val viewModel: ConfirmEmailViewModel,
+    private val path: String,
+    private val key: String
+) {
+
+    suspend operator fun invoke() {
+        // Empty goes out first. The login result follows later, since launchIn does not suspend.
+        viewModel.eventFlow.emit(Empty())
+
+        with(FlowFactory) {
+            // Both outcomes go through the confirm-email handlers, collected in viewModelScope.
+            viewModel.interactor
+                .login(path = path, key = key)
+                .onEach(ConfirmEmailSuccessHandler(viewModel))
+                .fromAction(ConfirmEmailErrorHandler(viewModel))
+                .launchIn(viewModel.viewModelScope)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package by.dorrinix.authentication.feature.password_new;
+
+import androidx.lifecycle.z0_2;
+
+import by.dorrinix.authentication.core.interactor.RegistrationInteractor;
+
+import kotlinx.coroutines.flow.k_2;
+
+/**
+ * View model for the new-password screen, with one event flow built like those of the other
+ * authentication screens.
+ */
+public final class PasswordNewViewModel extends z0_2 {
+    public final RegistrationInteractor interactor;
+    public final kotlinx.coroutines.flow.z0_2 passwordEventFlow;
+
+    public PasswordNewViewModel(RegistrationInteractor interactor) {
+        this.interactor = interactor;
+        passwordEventFlow = k_2.a(0, 0, null, 7);
+    }
+}

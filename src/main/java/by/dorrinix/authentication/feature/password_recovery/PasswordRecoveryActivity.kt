@@ -1,0 +1,153 @@
+package by.dorrinix.authentication.feature.password_recovery
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+
+import app.binding.ViewStateBinding
+import app.logging.Logs
+import app.text.links.HtmlLinkifier
+import app.ui.base.BaseActivity
+import app.util4.ViewAnimations
+
+import by.dorrinix.advert.R
+import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
+import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
+import by.dorrinix.core.common.textwatcher.ViewTextWatcher
+import by.dorrinix.core.exception.BackendException
+import app.errors.MessageOnlyRuntimeException
+import app.errors.ReadFailureException
+import app.errors.RequiredMessageRuntimeException
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.Success
+
+import com.bumptech.glide.c_2
+
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PasswordRecoveryActivity : BaseActivity() {
+
+    private val viewModel: PasswordRecoveryViewModel by viewModel()
+
+    /**
+     * Every failure first ends the loading state. The branches are checked in order, so the first
+     * matching type wins; anything unmatched gets the general error.
+     */
+    private val errorResultHandler: ((Failure<*>) -> Unit) = { failure ->
+        val error = failure.error
+        Logs.e(error)
+        onStateChanged(false)
+        when (error) {
+            is RequiredMessageRuntimeException -> {
+                // The same message goes to the input, but the explanation and its registration
+                // link differ by error type.
+                showError(error.message, R.string.error_registration_not_complete)
+            }
+            is MessageOnlyRuntimeException -> {
+                showError(error.message, R.string.error_user_not_found)
+            }
+            is BackendException -> {
+                showErrorMessage(error.message)
+            }
+            is ReadFailureException -> {
+                showErrorResource(R.string.message_error_no_internet_available)
+            }
+
+            else -> showGeneralError()
+        }
+    }
+
+    private val recoverClickListener = View.OnClickListener {
+        // Loading disables the submit button, so a second request can't be sent while one is
+        // running.
+        onStateChanged(true)
+        // The field text is sent as typed, with no trimming or empty check here.
+        viewModel.recover(binding.first.text.toString())
+    }
+
+    private lateinit var binding: ViewStateBinding
+    private lateinit var progressView: View
+
+    /**
+     * The message is set as the input's error, and the explanation text in toolbarContent gets a
+     * clickable link.
+     */
+    private fun showError(message: String?, @StringRes messageRes: Int) {
+        binding.second.error = message
+        c_2.m0(binding.third.toolbarContent as TextView)
+        linkify(binding.third.toolbarContent as TextView, messageRes)
+        (binding.third.toolbarContent as TextView).movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    // A click on the link in the explanation opens the registration screen.
+    private fun linkify(view: TextView, @StringRes messageRes: Int) {
+        HtmlLinkifier.linkify(view, getString(messageRes), true) {
+            startActivity(Intent(this, OnlinerRegistrationActivity::class.java))
+        }
+    }
+
+    override fun onStateChanged(loading: Boolean) {
+        if (loading) {
+            ViewAnimations.fadeIn(progressView)
+        } else {
+            ViewAnimations.toggleFade(progressView, false)
+        }
+        binding.fourth.isEnabled = !loading
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        window.setBackgroundDrawableResource(R.color.white_primary)
+
+        super.onCreate(savedInstanceState)
+        binding = layoutInflater
+            .inflate(R.layout.activity_password_recovery, null, false)
+            .let(ViewStateBinding::bind)
+            .also { view -> setContentView(view.asLinearLayout()) }
+
+        // Collection runs only while the activity is at least STARTED. Any Success closes the
+        // screen.
+        lifecycleScope.launch {
+            viewModel.eventFlow.asSharedFlow()
+                .flowWithLifecycle(lifecycle)
+                .collect { result ->
+                    when (result) {
+                        is Success<*> -> finish()
+                        is Failure<*> -> errorResultHandler(result)
+                    }
+                }
+        }
+
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        toolbar.setTitle(R.string.label_password_recovery)
+        setupToolbar(toolbar)
+        toolbarController()?.setHomeButtonEnabled(true)
+
+        progressView = findViewById(R.id.flatToolbarProgress)
+
+        binding.first.addTextChangedListener(ViewTextWatcher(binding.second))
+        binding.first.addTextChangedListener(CallbackTextWatcher({
+            c_2.G(binding.third.toolbarContent as TextView)
+        }))
+
+        binding.fourth.setOnClickListener(recoverClickListener)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Home closes the screen, but the item still reaches super.
+        if (item.itemId == android.R.id.home) {
+            finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,21 @@
+package by.dorrinix.authentication.feature.password_recovery;
+
+import androidx.lifecycle.z0_2;
+
+import by.dorrinix.authentication.core.interactor.TokenValidationInteractor;
+
+import kotlinx.coroutines.flow.k_2;
+
+/**
+ * View model for password recovery. It pairs the token interactor with one event flow built like
+ * those of the other authentication screens.
+ */
+public final class PasswordRecoveryViewModel extends z0_2 {
+    public final TokenValidationInteractor interactor;
+    public final kotlinx.coroutines.flow.z0_2 passwordVerificationEventFlow;
+
+    public PasswordRecoveryViewModel(TokenValidationInteractor interactor) {
+        this.interactor = interactor;
+        passwordVerificationEventFlow = k_2.a(0, 0, null, 7);
+    }
+}

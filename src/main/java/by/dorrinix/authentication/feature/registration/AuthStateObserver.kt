@@ -1,0 +1,29 @@
+package by.dorrinix.authentication.feature.registration
+
+import android.app.Activity
+import androidx.lifecycle.flowWithLifecycle
+import by.dorrinix.core.network.Empty
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.Success
+import kotlinx.coroutines.flow.asSharedFlow
+
+internal suspend fun AuthStateObserver(activity: RegistrationActivityBase) {
+    // Collects only while the lifecycle is at least STARTED, and resumes when it returns there.
+    activity.viewModelLazy.value
+        .eventFlow
+        .asSharedFlow()
+        .flowWithLifecycle(activity.lifecycle)
+        .collect { state ->
+        when (state) {
+            is Empty -> activity.onStateChanged(true)
+            is Failure -> activity.onStateChanged(false)
+            is Success -> {
+                // Only Success closes the screen, with RESULT_OK. Failure just ends loading and
+                // leaves the form open.
+                activity.onStateChanged(false)
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package by.dorrinix.authentication.feature.registration
+
+import android.view.View
+import by.dorrinix.authentication.OnlinerAccountManager
+import app.review.mapping.ReviewFormMapper
+import social.AuthSource
+
+internal class GoogleClickHandler(
+    private val activity: OnlinerRegistrationActivity
+) : (View) -> Unit {
+    override fun invoke(e: View) {
+        // Starts Google authentication, then tracks a ReviewFormMapper as the event.
+        // authenticationLazy is resolved on the first click.
+        activity.startSocialAuthentication(
+            socialAuth = AuthSource.GOOGLE.value
+        )
+        val authentication: OnlinerAccountManager =
+            activity
+                .authenticationLazy
+                .value
+        authentication
+            .analyticsTracker
+            .track(
+                event = ReviewFormMapper()
+            )
+    }
+}

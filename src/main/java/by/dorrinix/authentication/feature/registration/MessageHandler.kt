@@ -1,0 +1,16 @@
+package by.dorrinix.authentication.feature.registration
+
+import app.util4.CustomTabsHelper
+
+internal class MessageHandler(
+    private val activity: RegistrationActivityBase
+) : (String) -> Unit {
+    override fun invoke(label: String) {
+        // The received string is opened unchanged as a URL in a custom tab.
+        CustomTabsHelper
+            .openUrlInCustomTab(
+                context = activity,
+                url = label
+            )
+    }
+}

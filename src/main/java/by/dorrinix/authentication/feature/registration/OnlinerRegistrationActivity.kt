@@ -1,0 +1,28 @@
+package by.dorrinix.authentication.feature.registration
+
+import android.view.View
+import util.fadeIn
+import util.toggleFade
+
+class OnlinerRegistrationActivity : RegistrationActivityBase() {
+
+    /**
+     * Must be assigned before the first onStateChanged call, or the lateinit access throws.
+     */
+    lateinit var google: View
+
+    override fun onStateChanged(isLoading: Boolean) {
+        if (isLoading) {
+            flatToolbarProgress.fadeIn()
+        } else {
+            flatToolbarProgress.toggleFade(false)
+        }
+
+        // The social buttons and pull-to-refresh stay disabled for as long as loading is shown.
+        val onClickState = !isLoading
+        facebook.isEnabled = onClickState
+        vkontakte.isEnabled = onClickState
+        binding.refreshLayout.isEnabled = onClickState
+        google.isEnabled = onClickState
+    }
+}

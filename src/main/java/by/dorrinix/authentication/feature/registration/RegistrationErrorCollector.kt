@@ -1,0 +1,23 @@
+package by.dorrinix.authentication.feature.registration
+
+import by.dorrinix.core.network.Failure
+import app.pairs.RegistrationUserEntity
+
+internal suspend fun RegistrationErrorCollector(
+
+    viewModel: RegistrationViewModel,
+    error: Throwable
+
+) {
+
+    // Typed as RegistrationUserEntity like the Success event. The observer only turns loading off.
+    viewModel.eventFlow.emit(
+
+        Failure(
+            error = error,
+            clazz = RegistrationUserEntity::class.java
+        )
+
+    )
+
+}

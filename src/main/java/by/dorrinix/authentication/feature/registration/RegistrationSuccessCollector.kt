@@ -1,0 +1,19 @@
+package by.dorrinix.authentication.feature.registration
+
+import by.dorrinix.core.network.Success
+import app.pairs.RegistrationUserEntity
+
+internal suspend fun RegistrationSuccessCollector(
+    viewModel: RegistrationViewModel,
+    user: RegistrationUserEntity
+) {
+
+    // AuthStateObserver answers this Success by setting RESULT_OK and finishing the activity.
+    viewModel.eventFlow.emit(
+        Success(
+            clazz = RegistrationUserEntity::class.java,
+            value = user
+        )
+    )
+
+}

@@ -1,0 +1,19 @@
+package by.dorrinix.authentication.feature.registration;
+
+import androidx.lifecycle.z0_2;
+
+import by.dorrinix.authentication.core.interactor.LoginFlowInteractor;
+
+/**
+ * View model for the registration screen, with one event flow built like those of the other
+ * authentication screens.
+ */
+public final class RegistrationViewModel extends z0_2 {
+    public final LoginFlowInteractor interactor;
+    public final kotlinx.coroutines.flow.z0_2 registrationEventFlow;
+
+    public RegistrationViewModel(LoginFlowInteractor interactor) {
+        this.interactor = interactor;
+        registrationEventFlow = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+    }
+}

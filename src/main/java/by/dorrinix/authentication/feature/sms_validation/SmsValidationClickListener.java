@@ -1,0 +1,69 @@
+package by.dorrinix.authentication.feature.sms_validation;
+
+import android.view.View;
+
+import app.binding.StateBinding;
+import app.review.mapping.ReviewFormMapper;
+import app.util4.KeyboardUtils;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
+import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
+
+/**
+ * Action 0 requests an SMS code for the entered phone, and any other value submits the entered
+ * code. Both hide the keyboard first.
+ */
+public final class SmsValidationClickListener implements View.OnClickListener {
+    public final int action;
+    public final SmsValidationActivity activity;
+
+    public SmsValidationClickListener(SmsValidationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        SmsValidationActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                {
+                    ReviewFormMapper logger = SmsValidationActivity.logger;
+                    com.google.common.base.e_2.l(activity, "this$0");
+                    KeyboardUtils.hideKeyboard(activity);
+                    StateBinding binding = activity.binding;
+                    if (binding == null) {
+                        com.google.common.base.e_2.U("binding");
+                        throw null;
+                    }
+                    // Here refreshLayout holds the phone input and listHolder holds its input
+                    // layout, whatever the binding field names say.
+                    TextInputEditTextAutofill phone = (TextInputEditTextAutofill) binding.refreshLayout;
+                    com.google.common.base.e_2.j(phone, "phone");
+                    // When this check on the phone field holds, the layout shows the empty-phone
+                    // error and no code is requested.
+                    if (com.bumptech.glide.c_2.L(phone)) {
+                        StateBinding errorBinding = activity.binding;
+                        if (errorBinding == null) {
+                            com.google.common.base.e_2.U("binding");
+                            throw null;
+                        }
+                        ((OnlinerInputLayout) errorBinding.listHolder).setError(R.string.empty_phone);
+                    } else {
+                        activity.requestSmsCode();
+                    }
+                    return;
+                }
+            default:
+                {
+                    ReviewFormMapper logger = SmsValidationActivity.logger;
+                    com.google.common.base.e_2.l(activity, "this$0");
+                    KeyboardUtils.hideKeyboard(activity);
+                    activity.submitSmsCode();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package by.dorrinix.authentication.feature.sms_validation
+
+import app.util4.WeakViewHolder
+import by.dorrinix.authentication.core.entity.User
+
+class UserChangeObserver(private val weakActivity: WeakViewHolder<SmsValidationActivity>) : (User) -> Unit {
+    override fun invoke(user: User) {
+        // Events arriving after the activity is gone are silently dropped.
+        val activity = weakActivity.reference?.get()
+        activity?.requestSmsCode()
+    }
+}

@@ -1,0 +1,14 @@
+package by.dorrinix.authentication.feature.social
+
+import android.text.Editable
+
+internal class ExplanationClearWatcher(
+    private val activity: BaseAuthenticationActivity
+) : (Editable) -> Unit {
+    /**
+     * The edited text is ignored; every change makes the same call on activity.explanation.
+     */
+    override fun invoke(s: Editable) {
+        com.bumptech.glide.c_2.G(activity.explanation)
+    }
+}

@@ -1,0 +1,15 @@
+package by.dorrinix.authentication.feature.social
+
+import android.text.Editable
+
+internal class ExplanationResetWatcher(
+    private val activity: BaseAuthenticationActivity
+) : (Editable) -> Unit {
+    /**
+     * Same as ExplanationClearWatcher: the text is ignored, only activity.explanation is passed
+     * on.
+     */
+    override fun invoke(s: Editable) {
+        com.bumptech.glide.c_2.G(activity.explanation)
+    }
+}

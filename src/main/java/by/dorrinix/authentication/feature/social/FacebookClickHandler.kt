@@ -1,0 +1,17 @@
+package by.dorrinix.authentication.feature.social
+
+import android.view.View
+import by.dorrinix.ab.fcm.event.ButtonClickEvent
+import social.AuthSource
+
+internal class FacebookClickHandler(
+    private val activity: BaseAuthenticationActivity
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Starts the Facebook flow, then tracks the click; VkontakteClickHandler passes 16 instead
+        // of 15.
+        activity.launchSocialAuthentication(AuthSource.FACEBOOK.key)
+        activity.authenticator.analytics.track(ButtonClickEvent(15))
+    }
+}

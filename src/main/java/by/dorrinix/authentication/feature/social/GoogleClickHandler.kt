@@ -1,0 +1,17 @@
+package by.dorrinix.authentication.feature.social
+
+import android.view.View
+import googleevents.GoogleButtonClickEvent
+import social.AuthSource
+
+internal class GoogleClickHandler(
+    private val activity: OnlinerAuthenticationActivity
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Starts first, tracks afterwards; Google has its own event type rather than a numbered
+        // ButtonClickEvent.
+        activity.launchSocialAuthentication(AuthSource.GOOGLE.key)
+        activity.authenticator.analytics.track(GoogleButtonClickEvent())
+    }
+}

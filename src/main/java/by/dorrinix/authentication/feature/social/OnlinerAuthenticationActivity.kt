@@ -1,0 +1,31 @@
+package by.dorrinix.authentication.feature.social
+
+import android.view.View
+import app.util4.ViewAnimations
+
+class OnlinerAuthenticationActivity : BaseAuthenticationActivity() {
+
+    lateinit var google: View
+
+    companion object
+
+    /**
+     * Every control that can start a request is disabled while loading, so a second login or
+     * social sign-in cannot begin mid-request.
+     */
+    override fun onStateChanged(loading: Boolean) {
+        if (loading) {
+            ViewAnimations.fadeIn(flatToolbarProgress)
+        } else {
+            ViewAnimations.toggleFade(flatToolbarProgress, false)
+        }
+        val enabled = !loading
+        facebook.isEnabled = enabled
+        vkontakte.isEnabled = enabled
+        makeLogin.isEnabled = enabled
+        register.isEnabled = enabled
+        passwordRecovery.isEnabled = enabled
+        // google is lateinit, so it must be assigned before the first state change.
+        google.isEnabled = enabled
+    }
+}

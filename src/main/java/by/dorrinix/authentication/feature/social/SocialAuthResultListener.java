@@ -1,0 +1,67 @@
+package by.dorrinix.authentication.feature.social;
+
+import android.content.Intent;
+
+/**
+ * Kinds 0 and 1 behave the same way. Any other kind also shows the error message carried by result
+ * code 42.
+ */
+public final class SocialAuthResultListener implements androidx.activity.result.ActivityResultCallback {
+    public final int kind;
+    public final BaseAuthenticationActivity activity;
+
+    public SocialAuthResultListener(OnlinerAuthenticationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        int kind = this.kind;
+        BaseAuthenticationActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                {
+                    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+                    com.google.common.base.e_2.l(activity, "this$0");
+                    // -1 equals Activity.RESULT_OK. Data is processed only with that code and a
+                    // non-null intent.
+                    if (activityResult.a == -1) {
+                        Intent data = activityResult.b;
+                        if (data != null) {
+                            activity.processSocialIntent(data);
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+                    com.google.common.base.e_2.l(activity, "this$0");
+                    if (activityResult.a == -1) {
+                        Intent data = activityResult.b;
+                        if (data != null) {
+                            activity.processSocialIntent(data);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+                    com.google.common.base.e_2.l(activity, "this$0");
+                    int resultCode = activityResult.a;
+                    Intent data = activityResult.b;
+                    // The two checks are independent, and since 42 is never -1, at most one of
+                    // them runs.
+                    if (resultCode == 42 && data != null) {
+                        activity.showErrorMessage(data.getStringExtra("authentication_message"));
+                    }
+                    if (activityResult.a == -1 && data != null) {
+                        activity.processSocialIntent(data);
+                    }
+                    return;
+                }
+        }
+    }
+}

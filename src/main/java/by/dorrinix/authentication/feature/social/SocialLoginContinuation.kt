@@ -1,0 +1,34 @@
+package by.dorrinix.authentication.feature.social
+
+import androidx.lifecycle.viewModelScope
+import auth.SocialType
+import by.dorrinix.core.network.Empty
+import by.dorrinix.core.network.FlowFactory
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class SocialLoginContinuation constructor(
+    private val viewModel: SocialViewModel,
+    private val socialType: SocialType,
+    private val socialNetworkToken: String,
+    private val authCode: String,
+) {
+
+    suspend operator fun invoke() {
+        // Loading state goes out before the sign-in request starts
+        viewModel.eventFlow.emit(Empty())
+        // Success and error events go to separate collectors. launchIn returns at once, so invoke
+        // does not wait for the sign-in result, and the request is cancelled if the view model is
+        // cleared.
+        FlowFactory.fromAction(
+            viewModel.interactor.signInWithSocial(
+                socialType = socialType,
+                socialNetworkToken = socialNetworkToken,
+                authCode = authCode,
+            )
+                .onEach(NetworkEventCollector(viewModel)),
+            ErrorEventCollector(viewModel),
+        )
+            .launchIn(viewModel.viewModelScope)
+    }
+}

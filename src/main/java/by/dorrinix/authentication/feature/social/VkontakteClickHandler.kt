@@ -1,0 +1,16 @@
+package by.dorrinix.authentication.feature.social
+
+import android.view.View
+import by.dorrinix.ab.fcm.event.ButtonClickEvent
+import social.AuthSource
+
+internal class VkontakteClickHandler(
+    private val activity: BaseAuthenticationActivity
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Same order as the Facebook handler: start the flow first, then track event 16.
+        activity.launchSocialAuthentication(AuthSource.VKONTAKTE.key)
+        activity.authenticator.analytics.track(ButtonClickEvent(16))
+    }
+}

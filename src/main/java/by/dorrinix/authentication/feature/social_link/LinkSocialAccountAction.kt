@@ -1,0 +1,49 @@
+package by.dorrinix.authentication.feature.social_link
+
+import androidx.lifecycle.viewModelScope
+import app.pairs.UserEntity
+import by.dorrinix.advert.AdvertPlaceholder
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Success
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class LinkSocialAccountAction(
+    private val viewModel: SocialLinkViewModel,
+    private val sessionId: String,
+    private val password: String
+) {
+
+    // Emits the loading state, then runs the sign-up flow in the view model scope.
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Analytics placeholders get the user id before Success goes out, so anything reacting to
+        // Success already sees the tagged user.
+        val action: suspend (UserEntity) -> Unit = { user ->
+            viewModel.baseAnalytics.forEach { element: AdvertPlaceholder ->
+                element.setUserId(user.user.id.toString(), user.user.login)
+            }
+            viewModel.eventFlow.emit(Success(UserEntity::class.java, user))
+        }
+
+        // A bare Result is emitted before signUp starts, so collectors can show progress for the
+        // whole request.
+        viewModel.eventFlow.emit(Result())
+
+        // Errors from signUp are turned into a Failure event instead of escaping, and the flow
+        // runs in viewModelScope.
+        FlowFactory.fromAction(
+            { throwable: Throwable ->
+                viewModel.eventFlow.emit(
+                    Failure(
+                        throwable, UserEntity::class.java
+                    )
+                )
+            },
+            viewModel.interactor.signUp(sessionId, password, null).onEach(action)
+        ).launchIn(viewModel.viewModelScope)
+    }
+
+}

@@ -1,0 +1,73 @@
+package by.dorrinix.authentication.feature.social_link_email;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity;
+import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
+
+import com.bumptech.glide.c_2;
+
+import extensions.ListUtils;
+
+import kotlinx.coroutines.c0_2;
+
+public final class SocialLinkEmailClickListener implements View.OnClickListener {
+    public final SocialLinkEmailActivity activity;
+    // Selects which of the screen's buttons this listener handles.
+    public final int action;
+
+    public SocialLinkEmailClickListener(SocialLinkEmailActivity socialLinkEmailActivity, int action) {
+        this.action = action;
+        this.activity = socialLinkEmailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SocialLinkEmailActivity socialLinkEmailActivity = this.activity;
+        switch (this.action) {
+            // Result code 0 is Activity.RESULT_CANCELED, so the caller's launcher sees a cancel
+            // before the screen closes.
+            case 0:
+                socialLinkEmailActivity.setResult(0);
+                socialLinkEmailActivity.finish();
+                return;
+            case 1:
+                socialLinkEmailActivity.startActivity(new Intent(socialLinkEmailActivity, PasswordRecoveryActivity.class));
+                return;
+            // Every code other than 0 and 1 submits, so an unexpected code sends a link request
+            // rather than doing nothing.
+            default: {
+                // Here nameInput holds the email and emailInput the password. Each error goes to
+                // the layout paired with its field.
+                TextInputEditTextAutofill email = socialLinkEmailActivity.binding.nameInput;
+                String emailText = c_2.l0(email);
+                // An empty email stops the click before the password is looked at. Only emptiness
+                // is checked, not address format.
+                if (emailText.length() == 0) {
+                    socialLinkEmailActivity.binding.nameLayout.setError(R.string.error_registration_input_email);
+                } else {
+                    TextInputEditTextAutofill password = socialLinkEmailActivity.binding.emailInput;
+                    if (c_2.L(password)) {
+                        socialLinkEmailActivity.binding.emailLayout.setError(R.string.error_authentication_input_password);
+                    } else if (!((CheckBox) socialLinkEmailActivity.binding.headerBinding.agreement).isChecked()) {
+                        c_2.i0(socialLinkEmailActivity, socialLinkEmailActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
+                    } else {
+                        SocialLinkEmailViewModel socialLinkEmailViewModel = (SocialLinkEmailViewModel) socialLinkEmailActivity.viewModel.getValue();
+                        Bundle extras = socialLinkEmailActivity.getIntent().getExtras();
+                        String string = extras != null ? extras.getString("session_id") : null;
+                        TextInputEditTextAutofill password2 = socialLinkEmailActivity.binding.emailInput;
+                        String passwordText = c_2.E(password2);
+                        // The email read in the first step is reused here, sent with the password
+                        // and the session id, which is null without extras.
+                        c0_2.u(ListUtils.scopeOf(socialLinkEmailViewModel), null, 0, new LinkEmailFlowLambda(socialLinkEmailViewModel, string, passwordText, emailText, null), 3);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package by.dorrinix.authentication.feature.social_link_email;
+
+import androidx.lifecycle.z0_2;
+
+import by.dorrinix.authentication.core.interactor.SignUpInteractor;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.k_2;
+
+/**
+ * Interactor and analytics list are final and set once at construction, one pair per view model
+ * instance, as on the link screen.
+ */
+public final class SocialLinkEmailViewModel extends z0_2 {
+    public final SignUpInteractor interactor;
+    public final kotlinx.coroutines.flow.z0_2 eventFlow = k_2.a(0, 0, null, 7);
+    public final List baseAnalytics;
+
+    public SocialLinkEmailViewModel(SignUpInteractor signUpInteractor, List baseAnalytics) {
+        super();
+        this.interactor = signUpInteractor;
+        this.baseAnalytics = baseAnalytics;
+    }
+}

@@ -1,0 +1,22 @@
+package by.dorrinix.authentication.feature.social_register
+
+import by.dorrinix.authentication.core.entity.SocialRegisterResult
+import by.dorrinix.authentication.core.social.SocialType
+import by.dorrinix.core.network.Result
+
+internal class SocialEventCollector(
+    private val viewModel: SocialRegisterViewModel,
+    private val socialType: SocialType,
+    private val email: String
+) : suspend (SocialRegisterResult) -> Unit {
+
+    override suspend fun invoke(result: SocialRegisterResult) {
+        // Every listener receives the payload before the Success is emitted to eventFlow.
+        viewModel.listeners.forEach {
+            it.onEvent(result.payload)
+        }
+
+        viewModel.eventFlow.emit(Result.Success(SocialRegisterResult::class.java, result))
+    }
+
+}

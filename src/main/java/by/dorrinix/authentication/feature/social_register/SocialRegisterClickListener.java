@@ -1,0 +1,80 @@
+package by.dorrinix.authentication.feature.social_register;
+
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import auth.AuthSource;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
+import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
+
+import com.bumptech.glide.c_2;
+
+import extensions.ListUtils;
+
+import app.util4.KeyboardUtils;
+
+import kotlinx.coroutines.c0_2;
+
+import app.binding.ToolbarBinding;
+import app.binding.ViewStateBinding;
+
+public final class SocialRegisterClickListener implements View.OnClickListener {
+    public final SocialRegisterActivity activity;
+    // Selects which of the screen's buttons this listener handles.
+    public final int action;
+
+    public SocialRegisterClickListener(SocialRegisterActivity socialRegisterActivity, int action) {
+        this.action = action;
+        this.activity = socialRegisterActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SocialRegisterActivity socialRegisterActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                // Binding field names don't describe the views cast from them. frameView is the
+                // email field, stateHolder its layout, and emptyHolder holds the agreement box.
+                TextView explanation = (TextView) ((ToolbarBinding) socialRegisterActivity.binding.progressView).toolbarContent;
+                // This runs on every submit, before any check, so it happens even when validation
+                // fails.
+                c_2.G(explanation);
+                TextInputEditTextAutofill email = (TextInputEditTextAutofill) socialRegisterActivity.binding.frameView;
+                String emailText = c_2.l0(email);
+                // Checks run empty, then Patterns.EMAIL_ADDRESS format, then agreement, and the
+                // first failure ends the click with one error.
+                if (emailText.length() == 0) {
+                    ((OnlinerInputLayout) socialRegisterActivity.binding.stateHolder).setError(R.string.error_registration_input_email);
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(emailText).matches()) {
+                    ((OnlinerInputLayout) socialRegisterActivity.binding.stateHolder).setError(R.string.error_registration_wrong_email);
+                } else if (!((CheckBox) ((ViewStateBinding) socialRegisterActivity.binding.emptyHolder).agreement).isChecked()) {
+                    c_2.i0(socialRegisterActivity, socialRegisterActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
+                } else {
+                    // The keyboard is hidden only once all checks pass and the request is about to
+                    // start.
+                    KeyboardUtils.hideKeyboard(socialRegisterActivity);
+                    SocialRegisterViewModel socialRegisterViewModel = (SocialRegisterViewModel) socialRegisterActivity.viewModel.getValue();
+                    AuthSource socialType = socialRegisterActivity.getSocialType();
+                    Bundle extras = socialRegisterActivity.getIntent().getExtras();
+                    String string = extras != null ? extras.getString("session_id") : null;
+                    // Social type may be null, and the session id is null when the intent has no
+                    // extras. Both are passed on as they are.
+                    c0_2.u(ListUtils.scopeOf(socialRegisterViewModel), null, 0, new SocialRegisterLoader(socialRegisterViewModel, string, emailText, socialType, null), 3);
+                }
+                return;
+            }
+            case 1:
+                socialRegisterActivity.onLinkAccountClick();
+                return;
+            // Every code other than 0 and 1 acts as back.
+            default:
+                socialRegisterActivity.onBackPressed();
+                return;
+        }
+    }
+}

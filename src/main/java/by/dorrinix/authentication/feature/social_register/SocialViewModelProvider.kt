@@ -1,0 +1,24 @@
+package by.dorrinix.authentication.feature.social_register
+
+import androidx.activity.ComponentActivity
+import app.util.MiscUtils
+import org.koin.androidx.viewmodel.resolveViewModel
+
+internal class SocialViewModelProvider(private val activity: ComponentActivity) :
+    Function0<SocialRegisterViewModel> {
+
+    /**
+     * Resolved through Koin against the activity's view model store, so the same instance outlives
+     * configuration changes.
+     */
+    override fun invoke() = resolveViewModel(
+        SocialRegisterViewModel::class,
+        activity.viewModelStore,
+        null,
+        activity.defaultViewModelCreationExtras,
+        null,
+        MiscUtils.getKoinScope(activity),
+        null
+    )
+
+}

@@ -1,0 +1,20 @@
+package by.dorrinix.authentication.feature.social_register
+
+import androidx.compose.material.m0_2
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.asSharedFlow
+
+internal class ViewModelStateCollector(private val activity: SocialRegisterActivity) {
+
+    /**
+     * flowWithLifecycle collects only while the activity is at least STARTED and resumes when it
+     * returns there.
+     */
+    suspend operator fun invoke() {
+        activity.viewModel.eventFlow
+            .asSharedFlow()
+            .flowWithLifecycle(activity.lifecycle)
+            .collect(m0_2(activity, 10))
+    }
+
+}

@@ -1,0 +1,80 @@
+package by.dorrinix.authentication.feature.two_factor_auth;
+
+import android.view.View;
+
+import binding.TwoFactorAuthBinding;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
+import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
+
+import ext.Extensions;
+
+import kotlin.text.r_2;
+
+import kotlinx.coroutines.c0_2;
+
+import app.util4.KeyboardUtils;
+
+/**
+ * One listener class serves two controls. The action passed in picks the branch, and the listener
+ * holds the activity so it can reach its binding and view model.
+ */
+public final class CodeSubmitListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final TwoFactorAuthActivity activity;
+
+    public CodeSubmitListener(TwoFactorAuthActivity twoFactorAuthActivity, int action) {
+        this.action = action;
+        this.activity = twoFactorAuthActivity;
+    }
+
+    // Action 0 submits without a code; any other action submits the entered SMS code.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int currentAction = this.action;
+        TwoFactorAuthActivity twoFactorAuthActivity = this.activity;
+        switch (currentAction) {
+            case 0:
+                int defaultTries = TwoFactorAuthActivity.DEFAULT_TRIES;
+                com.google.common.base.e_2.l(twoFactorAuthActivity, "this$0");
+                // The keyboard is hidden before anything else, so it also closes when the request
+                // goes nowhere.
+                KeyboardUtils.hideKeyboard(twoFactorAuthActivity);
+                TwoFactorAuthViewModel twoFactorAuthViewModel = twoFactorAuthActivity.getViewModel();
+                twoFactorAuthViewModel.getClass();
+                // A null code is passed here, so this branch never reads or checks the SMS field.
+                c0_2.u(Extensions.viewModelScope(twoFactorAuthViewModel), null, 0, new SubmitCode(twoFactorAuthViewModel, null, null), 3);
+                return;
+            default:
+                int defaultTriesValue = TwoFactorAuthActivity.DEFAULT_TRIES;
+                com.google.common.base.e_2.l(twoFactorAuthActivity, "this$0");
+                KeyboardUtils.hideKeyboard(twoFactorAuthActivity);
+                TwoFactorAuthBinding binding = twoFactorAuthActivity.binding;
+                // This throws rather than returning if the view binding has not been set yet.
+                if (binding == null) {
+                    com.google.common.base.e_2.U("binding");
+                    throw null;
+                }
+                TextInputEditTextAutofill textInputEditTextAutofill = binding.smsCode;
+                com.google.common.base.e_2.j(textInputEditTextAutofill, "smsCode");
+                // An empty code only sets an error on codeLayout and returns. No request is
+                // launched.
+                if (r_2.x0(com.bumptech.glide.c_2.E(textInputEditTextAutofill)).toString().length() == 0) {
+                    ((OnlinerInputLayout) binding.codeLayout).setError(twoFactorAuthActivity.getString(R.string.empty_secret_code));
+                    return;
+                }
+                TextInputEditTextAutofill textInputEditTextAutofill2 = binding.smsCode;
+                com.google.common.base.e_2.j(textInputEditTextAutofill2, "smsCode");
+                // The field is read again with the same transform as the check, so the submitted
+                // string is exactly the one that passed it.
+                String code = r_2.x0(com.bumptech.glide.c_2.E(textInputEditTextAutofill2)).toString();
+                TwoFactorAuthViewModel twoFactorAuthViewModel2 = twoFactorAuthActivity.getViewModel();
+                twoFactorAuthViewModel2.getClass();
+                c0_2.u(Extensions.viewModelScope(twoFactorAuthViewModel2), null, 0, new SubmitCode(twoFactorAuthViewModel2, code, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package by.dorrinix.authentication.feature.two_factor_auth
+
+import androidx.activity.ComponentActivity
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+
+/**
+ * The view model lives in the activity's viewModelStore, so rotation reuses it; dependencies come
+ * from the activity's Koin scope.
+ */
+fun ResolveViewModel(owner: ComponentActivity): TwoFactorAuthViewModel {
+  return resolveViewModel(
+    vmClass = TwoFactorAuthViewModel::class,
+    viewModelStore = owner.viewModelStore,
+    extras = owner.defaultViewModelCreationExtras,
+    scope = owner.getKoinScope()
+  )
+}

@@ -1,0 +1,45 @@
+package by.dorrinix.authentication.feature.two_factor_auth;
+
+import androidx.lifecycle.z0_2;
+
+import by.dorrinix.authentication.core.interactor.ExternalLoginInteractor;
+
+import ext.Extensions;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.n1_2;
+
+import model.LoginData;
+
+public final class TwoFactorAuthViewModel extends z0_2 {
+
+    public String authToken;
+
+    public LoginData loginData;
+
+    public String sessionId;
+
+    public final ExternalLoginInteractor authInteractor;
+
+    public final n1_2 inputEnabled;
+
+    public final n1_2 loading;
+
+    public final kotlinx.coroutines.flow.z0_2 events;
+
+    public TwoFactorAuthViewModel(ExternalLoginInteractor externalLoginInteractor) {
+        this.authInteractor = externalLoginInteractor;
+        // Input starts enabled and loading starts false, before any code is sent.
+        this.inputEnabled = kotlinx.coroutines.flow.k_2.b(Boolean.TRUE);
+        this.loading = kotlinx.coroutines.flow.k_2.b(Boolean.FALSE);
+        this.events = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+    }
+
+    /**
+     * The flag is set inside a coroutine on the view model scope, so the new state may not be
+     * visible yet when this returns.
+     */
+    public final void setSending(boolean sending) {
+        c0_2.u(Extensions.viewModelScope(this), null, 0, new SetFlagState(this, sending, null), 3);
+    }
+}

@@ -1,0 +1,354 @@
+package by.dorrinix.centrifuge;
+
+import android.app.Application;
+
+import androidx.datastore.core.b0_2;
+
+import by.dorrinix.centrifuge.core.backend.NotificationsBackend;
+
+import chat.ChatEvent;
+
+import client.CentrifugeClient;
+
+import config.CentrifugeConfig;
+
+import coroutine.ContextUtils;
+
+import decoding.ReplyDecoder;
+
+import di.ServiceLocator;
+
+import dispatch.IoDispatcher;
+
+import encoding.CommandEncoder;
+
+import ext.Extensions;
+
+import log.Logger;
+
+import subscription.CentrifugeSubscriber;
+import subscription.SubscriptionOwner;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.w;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.y_2;
+import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.n1_2;
+import kotlinx.coroutines.v1_2;
+import kotlinx.coroutines.w1_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The state is static and shared process-wide. Only the instance methods are synchronized on
+ * INSTANCE; the static helpers take no lock of their own.
+ */
+public final class CentrifugeManager {
+
+    public static kotlinx.coroutines.flow.h_2 connectionFlow;
+
+    public static v1_2 connectJob;
+
+    public static v1_2 pendingJob;
+
+    public static v1_2 networkJob;
+
+    public static CentrifugeClient client;
+
+    public static String connectionToken;
+
+    public static boolean started;
+
+    public static final CentrifugeManager INSTANCE = new CentrifugeManager();
+
+    public static final Application application;
+
+    public static final NotificationsBackend backend;
+
+    public static final long pingIntervalMillis;
+
+    // Subscribers currently registered with the manager.
+    public static final LinkedHashSet subscribers;
+
+    // Registration count per owner.
+    public static final HashMap ownerCounts;
+
+    public static final String domain;
+
+    // Channel name to the subscribers listening on it.
+    public static final HashMap channelSubscribers;
+
+    public static final kotlinx.coroutines.internal.e_2 scope;
+
+    public static final CommandEncoder encoder;
+
+    public static final ReplyDecoder decoder;
+
+    public static final androidx.compose.ui.graphics.colorspace.e_2 listener;
+
+    static {
+        CentrifugeConfig config = ServiceLocator.config;
+        if (config == null) {
+            com.google.common.base.e_2.U("config");
+            throw null;
+        }
+        application = (Application) config.application;
+        NotificationsBackend locatorBackend = ServiceLocator.backend;
+        if (locatorBackend == null) {
+            com.google.common.base.e_2.U("backend");
+            throw null;
+        }
+        backend = locatorBackend;
+        // 25 seconds gives 25000 ms.
+        pingIntervalMillis = TimeUnit.SECONDS.toMillis(25L);
+        subscribers = new LinkedHashSet<>();
+        ownerCounts = new HashMap<>();
+        CentrifugeConfig domainConfig = ServiceLocator.config;
+        if (domainConfig == null) {
+            com.google.common.base.e_2.U("config");
+            throw null;
+        }
+        domain = (String) domainConfig.domain;
+        channelSubscribers = new HashMap<>();
+        IoDispatcher ioDispatcher = k0_2.b;
+        w1_2 job = c0_2.c();
+        ioDispatcher.getClass();
+        // All flows launched here run in this scope, on the IO dispatcher together with a job
+        // created here.
+        scope = c0_2.a(ContextUtils.combine(ioDispatcher, job));
+        encoder = new CommandEncoder();
+        decoder = new ReplyDecoder();
+        listener = new androidx.compose.ui.graphics.colorspace.e_2(3);
+    }
+
+    public static void startNetworkMonitoring() {
+        // This runs before the subscriber is added in register, so monitoring starts only on the
+        // first registration while the set is still empty.
+        if (subscribers.isEmpty()) {
+            by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
+            by.dorrinix.core.network.NetworkStateObserver observer = new by.dorrinix.core.network.NetworkStateObserver(application);
+            NetworkStateTransform transform = new NetworkStateTransform(3, null);
+            y_2 states = Extensions.transform(observer.states, transform);
+            networkJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new NetworkErrorHandler(2, null), states), scope);
+        }
+    }
+
+    public static void subscribeChannels(CentrifugeSubscriber subscriber, List list) {
+        com.google.common.base.e_2.l(subscriber, "subscriber");
+        // This counts the requested channels that already list this subscriber. Duplicate names
+        // count twice. An empty list gives 0 == 0 and subscribes to nothing.
+        int count = 0;
+        for (String channel : (List<String>) list) {
+            HashMap channelSubscribers = CentrifugeManager.channelSubscribers;
+            if (channelSubscribers.containsKey(channel)) {
+                List channelList = (List) channelSubscribers.get(channel);
+                if (channelList != null && channelList.contains(subscriber)) {
+                    count++;
+                }
+            }
+        }
+        // Already subscribed to every requested channel.
+        if (count == list.size()) {
+            return;
+        }
+        kotlinx.coroutines.flow.h_2 flow = connectionFlow;
+        // With no connection flow yet, the request is dropped and nothing is subscribed.
+        if (flow != null) {
+            y_2 subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new SubscribeChannels(list, null), flow), new NotifySubscriber(subscriber, null));
+            by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
+            kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new SubscribeErrorHandler(2, null), subscribed), scope);
+        }
+    }
+
+    public static void unsubscribeChannels(CentrifugeSubscriber subscriber, List list) {
+        Collection collection = (Collection) list;
+        HashMap channelSubscribers = CentrifugeManager.channelSubscribers;
+        // An empty list removes every channel for all subscribers, not only this one. Each channel
+        // is enqueued before the map is cleared.
+        if (collection.isEmpty()) {
+            // No channels given: drop every channel.
+            for (Map.Entry entry : (Set<Map.Entry>) channelSubscribers.entrySet()) {
+                CentrifugeClient client = CentrifugeManager.client;
+                if (client != null) {
+                    client.enqueue(new androidx.emoji2.text.s_2((String) entry.getKey(), 5));
+                }
+            }
+            channelSubscribers.clear();
+        } else {
+            for (String channel : (List<String>) list) {
+                List channelList = (List) channelSubscribers.get(channel);
+                // A channel is enqueued and removed only after its last subscriber leaves.
+                // Channels this subscriber was not on are left alone.
+                if (channelList != null && w.e1((Iterable) channelList, subscriber)) {
+                    List currentList = (List) channelSubscribers.get(channel);
+                    if (currentList != null) {
+                        com.google.android.material.timepicker.a_2.e((Collection) (Collection) currentList).remove(subscriber);
+                    }
+                    Collection remaining = (Collection) channelSubscribers.get(channel);
+                    if (remaining != null && !remaining.isEmpty()) {
+                        continue;
+                    }
+                    CentrifugeClient client = CentrifugeManager.client;
+                    if (client != null) {
+                        client.enqueue(new androidx.emoji2.text.s_2(channel, 5));
+                    }
+                    channelSubscribers.remove(channel);
+                }
+            }
+        }
+    }
+
+    public static void connect(kotlinx.coroutines.flow.h_2 flow, CentrifugeSubscriber subscriber) {
+        connectionFlow = flow;
+        kotlinx.coroutines.a_2 currentJob = connectJob;
+        // The flow is replaced in any case, but a new connect job starts only when there is no job
+        // or b() is false.
+        if (currentJob == null || !currentJob.b()) {
+            v1_2 newJob = null;
+            if (flow != null) {
+                b0_2 connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
+                y_2 handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
+                by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
+                newJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ConnectErrorHandler(subscriber, null), handled), scope);
+            }
+            // A null flow leaves connectJob null.
+            connectJob = newJob;
+        }
+    }
+
+    public static void publish(ChatEvent chatEvent, String channel) {
+        CentrifugeClient client = CentrifugeManager.client;
+        if (client != null) {
+            JSONObject request = new JSONObject();
+            // Each publish request carries a fresh random uid.
+            String uid = UUID.randomUUID().toString();
+            try {
+                request.put("uid", uid);
+                request.put("method", "publish");
+                JSONObject params = new JSONObject();
+                params.put("channel", channel);
+                JSONObject data = new JSONObject();
+                data.put("chatId", chatEvent.chatId);
+                data.put("event", chatEvent.event);
+                data.put("action", chatEvent.action);
+                params.put("data", data);
+                request.put("params", params);
+            } catch (JSONException e) {}
+            // Without a client, the event is not sent and is not queued.
+            client.webSocket.send(request.toString());
+        }
+    }
+
+    /**
+     * A new owner starts at 1, and each later call adds 1.
+     */
+    public final synchronized void retain(SubscriptionOwner owner) {
+        HashMap ownerCounts = CentrifugeManager.ownerCounts;
+        if (!ownerCounts.containsKey(owner)) {
+            ownerCounts.put(owner, 1);
+        } else {
+            Integer count = (Integer) ownerCounts.get(owner);
+            ownerCounts.put(owner, (count != null ? count.intValue() : 1) + 1);
+        }
+    }
+
+    /**
+     * Returns false when the subscriber is already registered, so callers can skip reconnecting.
+     */
+    public final synchronized boolean addSubscriber(CentrifugeSubscriber subscriber) {
+        Set subscribers = CentrifugeManager.subscribers;
+        if (subscribers.contains(subscriber)) {
+            return false;
+        }
+        subscribers.add(subscriber);
+        return true;
+    }
+
+    public final synchronized void register(kotlinx.coroutines.flow.h_2 flow, CentrifugeSubscriber subscriber, SubscriptionOwner owner) {
+        startNetworkMonitoring();
+        // The owner count rises even when the subscriber turns out to be a duplicate below.
+        retain(owner);
+        if (!addSubscriber(subscriber)) {
+            return;
+        }
+        CentrifugeClient client = CentrifugeManager.client;
+        // An existing client in state 2 notifies the subscriber directly.
+        if (client != null && client.state == 2) {
+            subscriber.onReady();
+        } else {
+            connect(flow, subscriber);
+        }
+    }
+
+    /**
+     * The owner entry is removed at count 1. Any other value is decremented, so an unknown owner
+     * is stored as 0.
+     */
+    public final synchronized void unregister(CentrifugeSubscriber subscriber, SubscriptionOwner owner, List list, boolean clearAll) {
+        HashMap ownerCounts = CentrifugeManager.ownerCounts;
+        Integer count = (Integer) ownerCounts.get(owner);
+        if (count == null || count.intValue() != 1) {
+            Integer currentCount = (Integer) ownerCounts.get(owner);
+            ownerCounts.put(owner, (currentCount != null ? currentCount.intValue() : 1) - 1);
+        } else {
+            ownerCounts.remove(owner);
+        }
+        // clearAll empties the subscriber set without unsubscribing any channels.
+        if (!clearAll) {
+            com.google.android.material.timepicker.a_2.e(subscribers).remove(subscriber);
+            unsubscribeChannels(subscriber, list);
+        } else {
+            subscribers.clear();
+        }
+        // Once no subscriber is left, owner counts, the token and all three jobs are dropped, the
+        // client disconnects and its listeners are cleared. The client field itself stays set.
+        if (subscribers.isEmpty()) {
+            Logger.INSTANCE.debug("Cancel all jobs");
+            ownerCounts.clear();
+            connectionToken = null;
+            n1_2 connect = connectJob;
+            if (connect != null) {
+                connect.c(null);
+            }
+            n1_2 pending = pendingJob;
+            if (pending != null) {
+                pending.c(null);
+            }
+            n1_2 network = networkJob;
+            if (network != null) {
+                network.c(null);
+            }
+            CentrifugeClient client = CentrifugeManager.client;
+            if (client != null) {
+                client.disconnect();
+            }
+            CentrifugeClient currentClient = CentrifugeManager.client;
+            if (currentClient != null) {
+                currentClient.connectListener = null;
+            }
+            if (currentClient != null) {
+                currentClient.disconnectListener = null;
+            }
+            if (currentClient != null) {
+                currentClient.messageListener = null;
+            }
+        }
+    }
+
+    public final synchronized void notifyError(CentrifugeSubscriber subscriber, Throwable error) {
+        // The error is delivered asynchronously in scope on dispatcher p_2.a, not on the caller's
+        // thread.
+        c0_2.u(scope, kotlinx.coroutines.internal.p_2.a, 0, new DeliverError(subscriber, error, null), 2);
+    }
+}

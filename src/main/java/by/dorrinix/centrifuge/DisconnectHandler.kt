@@ -1,0 +1,18 @@
+package by.dorrinix.centrifuge
+
+object DisconnectHandler : Function4<Int, String?, Boolean, Throwable?, Unit> {
+    override fun invoke(code: Int, reason: String?, remote: Boolean, error: Throwable?) {
+        val logger = wo.d_2.a
+        logger.d(error)
+        logger.k("StatusCentrifuge")
+        logger.a("Disconnect, code  = " + code + ", reason = " + reason + ", remote = " + remote)
+        // Cleared on every disconnect. The error, possibly null, is still reported.
+        CentrifugeManager.channelSubscribers.clear()
+        // client state 2 means connected
+        if (CentrifugeManager.client?.i != 2) {
+            // Cancelled only when there is no client or it is not connected.
+            CentrifugeManager.disconnectJob?.cancel()
+        }
+        CentrifugeManager.reportError(null, error)
+    }
+}

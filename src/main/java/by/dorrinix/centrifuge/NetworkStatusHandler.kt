@@ -1,0 +1,31 @@
+package by.dorrinix.centrifuge
+
+import by.dorrinix.core.network.Available
+import by.dorrinix.core.network.NetworkState
+import by.dorrinix.core.network.Unavailable
+import kotlinx.coroutines.flow.FlowCollector
+
+class NetworkStatusHandler : FlowCollector<NetworkState> {
+  override suspend fun emit(value: NetworkState) {
+    with(wo.d_2.a) {
+      a("Network status change")
+      when {
+        // A true connected flag marks an earlier loss here. On recovery it is reset and collection
+        // restarts.
+        value is Available && CentrifugeManager.connected && !CentrifugeManager.activeSubscribers.isEmpty() -> {
+          a("Network status is Available")
+          CentrifugeManager.connected = false
+          CentrifugeManager.startCollecting(CentrifugeManager.subscriptionFlow, null)
+        }
+        value is Unavailable && !CentrifugeManager.activeSubscribers.isEmpty() -> {
+          CentrifugeManager.connected = true
+          a("Network status is Unavailable")
+          // Channel listeners are dropped while offline. Without active subscribers, neither
+          // branch runs.
+          CentrifugeManager.channelSubscribers.clear()
+        }
+      }
+    }
+
+  }
+}

@@ -1,0 +1,53 @@
+package by.dorrinix.centrifuge.core.backend;
+
+import com.google.common.base.e_2;
+import com.squareup.moshi.n0_2;
+
+import config.CentrifugeConfig;
+
+import converter.JsonConverterFactory;
+
+import di.ServiceLocator;
+
+import dispatch.IoDispatcher;
+
+import java.util.Arrays;
+
+import kotlin.coroutines.l_2;
+
+import okhttp3.l0_2;
+
+import retrofit2.Retrofit;
+
+public final class NotificationsBackend {
+
+    public static NotificationsBackend instance;
+
+    public final l_2 ioContext;
+
+    public final NotificationsApi api;
+
+    /**
+     * networkClient and ioContext are null-checked; moshi is passed on without a check.
+     */
+    public NotificationsBackend(l0_2 networkClient, n0_2 moshi, IoDispatcher ioContext) {
+        e_2.l(networkClient, "networkClient");
+        e_2.l(ioContext, "ioContext");
+        this.ioContext = ioContext;
+        Retrofit.Builder builder = new Retrofit.Builder();
+        CentrifugeConfig centrifugeConfig = ServiceLocator.config;
+        // This throws if the ServiceLocator config has not been set before construction.
+        if (centrifugeConfig == null) {
+            e_2.U("config");
+            throw null;
+        }
+        String domain = (String) centrifugeConfig.domain;
+        e_2.l(domain, "domain");
+        String format = String.format("https://%s.%s", Arrays.copyOf(new Object[]{"notifications", domain}, 2));
+        e_2.j(format, "format(...)");
+        Object create = builder.baseUrl(format).addConverterFactory(JsonConverterFactory.create(moshi)).client(networkClient).build()
+                .create(NotificationsApi.class);
+        e_2.j(create, "create(...)");
+        this.api = (NotificationsApi) create;
+    }
+}

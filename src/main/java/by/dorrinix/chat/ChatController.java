@@ -1,0 +1,92 @@
+package by.dorrinix.chat;
+
+import by.dorrinix.authentication.UserAccountManager;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.centrifuge.CentrifugeManager;
+import by.dorrinix.chat.centrifuge.ChatSocket;
+import by.dorrinix.chat.core.backend.ChatBackend;
+
+import com.google.common.base.e_2;
+
+import di.ComponentHolder;
+
+import helpers.BundleDumper;
+
+import customtabs.AppComponent;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import realtime.PaymentEventListener;
+
+import app.notification2.NotificationParams;
+
+import util.ListUtils;
+
+/**
+ * Process-wide singleton. config, backend and chatSocket are public static fields that are not
+ * assigned here and must be set before the getters or callbacks run.
+ */
+public final class ChatController implements PaymentEventListener, ComponentHolder {
+    public static NotificationParams config;
+    public static ChatBackend backend;
+    public static ChatSocket chatSocket;
+    public static final ChatController INSTANCE = new ChatController();
+    /**
+     * Built on first access. SYNCHRONIZED mode means concurrent first reads share one loaded
+     * value.
+     */
+    public static final Lazy authManager = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AccountManagerLoader(ChatController.INSTANCE));
+
+    /**
+     * A null field is reported through e_2.U. The throw null after it means this method never
+     * returns null.
+     */
+    public static ChatBackend getBackend() {
+        ChatBackend chatBackend = backend;
+        if (chatBackend == null) {
+            e_2.U("backend");
+            throw null;
+        }
+        return chatBackend;
+    }
+
+    public static NotificationParams getConfig() {
+        NotificationParams notificationParams = config;
+        if (notificationParams == null) {
+            e_2.U("config");
+            throw null;
+        }
+        return notificationParams;
+    }
+
+    @Override
+    public final void onConnected() {
+        // Channels come from config.contentText plus the current user id, which is null when
+        // nobody is logged in.
+        if (chatSocket != null) {
+            NotificationParams notificationParams = getConfig();
+            User user = ((UserAccountManager) authManager.getValue()).getUser();
+            Long id = user != null ? Long.valueOf(user.id) : null;
+            CentrifugeManager.subscribe(this, BundleDumper.buildChannels(notificationParams.contentText, id));
+        }
+        // Message collection starts only if the socket already holds a messageFlow.
+        ChatSocket chatSocket3 = chatSocket;
+        if (chatSocket3 != null) {
+            chatSocket3.collectMessages();
+        }
+    }
+
+    @Override
+    public final void onDisconnected() {
+    }
+
+    @Override
+    public final AppComponent getAppComponent() {
+        return com.bumptech.glide.d_2.B();
+    }
+
+    @Override
+    public final void onConnecting() {
+    }
+}

@@ -1,0 +1,124 @@
+package by.dorrinix.chat.centrifuge;
+
+import analytics.AnalyticsTracker;
+
+import by.dorrinix.ab.router.MessagingServiceCallable;
+import by.dorrinix.centrifuge.CentrifugeManager;
+import by.dorrinix.chat.core.backend.ChatBackend;
+import by.dorrinix.core.network.FlowFactory;
+
+import com.google.common.base.e_2;
+import com.squareup.moshi.n0_2;
+
+import app.events.DisconnectEvent;
+
+import disposables.DisposableUtils;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.l_2;
+
+import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.y_2;
+import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.n1_2;
+import kotlinx.coroutines.v1_2;
+
+import realtime.PaymentEventListener;
+import realtime.SocketConnector;
+
+import rx.RxObservable;
+
+import rxschedulers.IoSchedulers;
+
+import app.scheduler.SchedulerProvider;
+
+import socket.SocketSession;
+
+import util.ListUtils;
+
+/**
+ * Socket connector that is also its own coroutine scope. collectMessages launches its job in
+ * coroutineScopeContext.
+ */
+public final class ChatSocket implements SocketConnector, b0_2 {
+    public final ChatBackend backend;
+    public final n0_2 moshi;
+    public final String project;
+    public final l_2 coroutineScopeContext;
+    public final SchedulerProvider schedulers;
+    public i_2 connectionDisposable;
+    public v1_2 messageJob;
+    public h_2 messageFlow;
+
+    public ChatSocket(ChatBackend chatBackend, n0_2 moshi2, String str) {
+        e_2.l(str, "project");
+        this.backend = chatBackend;
+        this.moshi = moshi2;
+        this.project = str;
+        this.coroutineScopeContext = c0_2.b().o(k0_2.b);
+        this.schedulers = new SchedulerProvider();
+    }
+
+    // Bit 4 of the mask selects the default for withdrawResult.
+    public static void disconnect$default(ChatSocket chatSocket, ArrayList arrayList, PaymentEventListener paymentEventListener, boolean withdrawResult, int i) {
+        // Mask 12 forces withdrawResult to false. Mask 8 keeps the value the caller passed.
+        if ((i & 4) != 0) {
+            withdrawResult = false;
+        }
+        e_2.l(paymentEventListener, "subscriber");
+        // The subscriber is released from the Centrifuge manager before the connection
+        // subscription is disposed.
+        CentrifugeManager.INSTANCE.release(paymentEventListener, chatSocket, arrayList, withdrawResult);
+        i_2 disposable = chatSocket.connectionDisposable;
+        if (disposable != null) {
+            DisposableUtils.dispose(disposable);
+        }
+        // Tracked on every call, even when no connection or job existed.
+        AnalyticsTracker.track(new DisconnectEvent(withdrawResult));
+        // Clearing the flow means a later collectMessages starts nothing until a new flow is set.
+        chatSocket.messageFlow = null;
+        n1_2 job = chatSocket.messageJob;
+        if (job != null) {
+            // Cancels the running collection. The field keeps the cancelled job until the next
+            // collectMessages overwrites it.
+            job.c(null);
+        }
+    }
+
+    @Override
+    public final l_2 getCoroutineContext() {
+        return this.coroutineScopeContext;
+    }
+
+    @Override
+    public final void connect(SocketSession session) {
+        // Session setup runs on the io scheduler and results are delivered on IoSchedulers. Events
+        // go to messageHandler, and failures go to errorHandler, which only logs them.
+        RxObservable observable = new z_2(new MessagingServiceCallable(session, this, 1));
+        RxObservable subscribeOn = observable.subscribeOn(SchedulerProvider.io()).observeOn(IoSchedulers.scheduler());
+        EventConsumer eventConsumer = EventConsumer.messageHandler;
+        EventConsumer eventConsumer2 = EventConsumer.errorHandler;
+        subscribeOn.subscribeWith(new i_2(eventConsumer, eventConsumer2));
+    }
+
+    /**
+     * Collection starts only when messageFlow is set. Otherwise messageJob becomes null.
+     */
+    public final void collectMessages() {
+        h_2 flow = this.messageFlow;
+        v1_2 job = null;
+        if (flow != null) {
+            y_2 wrapped = ListUtils.wrapFlow(k_2.i(new CountsFetcher(this, null), flow), new CountsUpdateHandler(3, null));
+            FlowFactory flowFactory = FlowFactory.instance;
+            job = k_2.l(FlowFactory.decorate(new ChatErrorLogger(2, null), wrapped), this);
+        }
+        this.messageJob = job;
+    }
+}

@@ -1,0 +1,209 @@
+package by.dorrinix.chat.centrifuge.listeners;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.d_2;
+import androidx.compose.animation.core.h1_2;
+
+import by.dorrinix.authentication.UserAccountManager;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.centrifuge.CentrifugeManager;
+import by.dorrinix.chat.centrifuge.ChatSocket;
+
+import com.google.common.base.e_2;
+
+import di.ComponentHolder;
+
+import disposables.DisposableUtils;
+
+import handlers.RxFunctions;
+
+import helpers.BundleDumper;
+import helpers.ContextObservables;
+
+import customtabs.AppComponent;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+
+import kotlin.coroutines.l_2;
+
+import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.k0_2;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import logging.Logs;
+
+import realtime.PaymentEventListener;
+
+import rxschedulers.IoSchedulers;
+
+import socketstate.CentrifugeClient;
+
+import threads.SchedulersHolder;
+
+import util.ListUtils;
+
+/**
+ * Follows activity lifecycle to keep the chat connection tied to visible UI. It reconnects on
+ * resume and disconnects 1500 ms after an activity is destroyed, unless a resume comes first.
+ */
+public final class ChatActivityTracker implements Application.ActivityLifecycleCallbacks, PaymentEventListener, b0_2, ComponentHolder {
+    public final l_2 scopeContext;
+    public final Handler mainHandler;
+    public final ChatSocket chatSocket;
+    public boolean isResumed;
+    public boolean isInBackground;
+    public final d_2 disconnectRunnable;
+    public int startedActivityCount;
+    public final Lazy userLazy;
+    public i_2 chatSubscription;
+
+    public ChatActivityTracker(final Application context, final ChatSocket chatSocket2) {
+        e_2.l(context, "context");
+        this.chatSocket = chatSocket2;
+        this.scopeContext = c0_2.b().o(k0_2.b);
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.userLazy = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerAccountManagerLoader(this));
+        if (this.chatSubscription != null) {
+            DisposableUtils.dispose(this.chatSubscription);
+        }
+        i_2 subscription = new i_2(new h1_2(this, 21), RxFunctions.defaultErrorHandler);
+        // Context updates are observed on workScheduler and handled on IoSchedulers.
+        ContextObservables.observe(context).subscribeOn(SchedulersHolder.workScheduler).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
+        this.chatSubscription = subscription;
+        this.disconnectRunnable = new d_2(this, 19);
+    }
+
+    // Bits 2 and 8 of the mask reset the matching flag to false.
+    public static void updateFlags(ChatActivityTracker chatActivityTracker, boolean resumed, boolean inBackground, int mask) {
+        // Examples: mask 13 keeps resumed and clears inBackground. Mask 7 clears resumed and keeps
+        // inBackground.
+        if ((mask & 8) != 0) {
+            inBackground = false;
+        }
+        if ((mask & 2) != 0) {
+            resumed = false;
+        }
+        chatActivityTracker.isResumed = resumed;
+        chatActivityTracker.isInBackground = inBackground;
+    }
+
+    @Override
+    public final void onConnected() {
+        // Unlike ChatController, channels here come from the socket's project rather than from the
+        // config.
+        ChatSocket chatSocket2 = this.chatSocket;
+        if (chatSocket2 != null) {
+            User user = ((UserAccountManager) this.userLazy.getValue()).getUser();
+            Long id = user != null ? Long.valueOf(user.id) : null;
+            CentrifugeManager.subscribe(this, BundleDumper.buildChannels(chatSocket2.project, id));
+        }
+        ChatSocket chatSocket3 = this.chatSocket;
+        if (chatSocket3 != null) {
+            chatSocket3.collectMessages();
+        }
+    }
+
+    @Override
+    public final void onDisconnected() {
+    }
+
+    @Override
+    public final AppComponent getAppComponent() {
+        return com.bumptech.glide.d_2.B();
+    }
+
+    @Override
+    public final void onConnecting() {
+    }
+
+    public final void disconnectFromChat() {
+        ChatSocket chatSocket2 = this.chatSocket;
+        if (chatSocket2 != null) {
+            User user = ((UserAccountManager) this.userLazy.getValue()).getUser();
+            Long id = user != null ? Long.valueOf(user.id) : null;
+            // Mask 12 sets bit 4, so withdrawResult is false whatever value is passed.
+            ChatSocket.disconnect$default(chatSocket2, BundleDumper.buildChannels(chatSocket2.project, id), this, false, 12);
+        }
+    }
+
+    @Override
+    public final l_2 getCoroutineContext() {
+        return this.scopeContext;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        e_2.l(activity, "activity");
+        // Counts created minus destroyed activities. Started and stopped callbacks do not change
+        // it.
+        this.startedActivityCount++;
+        // Mask 7 has bit 2 set and bit 8 clear: resumed becomes false and inBackground stays true.
+        updateFlags(this, false, true, 7);
+        Logs.instance.debug("onActivityCreated");
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        e_2.l(activity, "activity");
+        this.startedActivityCount--;
+        // Mask 11 has bits 2 and 8 set, so both flags become false.
+        updateFlags(this, false, false, 11);
+        // Posted on every destroy, whatever startedActivityCount is. A resume within 1500 ms
+        // removes it.
+        this.mainHandler.postDelayed(this.disconnectRunnable, 1500L);
+        Logs.instance.debug("onActivityDestroyed");
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        e_2.l(activity, "activity");
+        // Mask 14 has bits 2 and 8 set, so both flags become false.
+        updateFlags(this, false, false, 14);
+        Logs.instance.debug("onActivityPaused");
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        e_2.l(activity, "activity");
+        // Removed first, so a quick destroy-then-resume does not run the pending disconnect.
+        this.mainHandler.removeCallbacks(this.disconnectRunnable);
+        // Mask 13 clears inBackground, while bit 2 is clear so resumed stays true.
+        updateFlags(this, true, false, 13);
+        this.isResumed = true;
+        if (this.chatSocket != null) {
+            CentrifugeClient client = CentrifugeManager.client;
+            // ResumeTask is skipped only when a socket exists and client.state equals 2. Every
+            // other case launches it in this scope.
+            if (client != null && client.state == 2) {
+                Logs.instance.debug("onActivityResumed");
+                return;
+            }
+        }
+        c0_2.u(this, null, 0, new ResumeTask(this, null), 3);
+        Logs.instance.debug("onActivityResumed");
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        e_2.l(activity, "activity");
+        e_2.l(bundle, "outState");
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        e_2.l(activity, "activity");
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        e_2.l(activity, "activity");
+    }
+}

@@ -1,0 +1,90 @@
+package by.dorrinix.chat.core.backend;
+
+import adapters.RxCallAdapterFactory;
+
+import android.app.Application;
+import android.content.Context;
+
+import by.dorrinix.chat.ChatController;
+import by.dorrinix.core.network.NetworkUrls;
+
+import com.google.common.base.e_2;
+import com.squareup.moshi.n0_2;
+
+import converters.ConverterFactories;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import rx.ResponseSingle;
+import rx.RxObservable;
+
+import text.RxUtils;
+
+/**
+ * Three Retrofit services share one OkHttpClient and one Moshi converter, each with its own base
+ * URL.
+ */
+public final class ChatBackend {
+    public final String project;
+    public final Context context;
+    public final NotificationsApi notificationsApi;
+    public final ChatsApi chatsApi;
+    public final UploadApi uploadApi;
+    public final ChatErrorMapper errorMapper;
+    public static ChatBackend instance;
+
+    public ChatBackend(OkHttpClient networkClient, String str, n0_2 moshi, Application application) {
+        e_2.l(networkClient, "networkClient");
+        e_2.l(str, "project");
+        e_2.l(application, "context");
+        this.project = str;
+        this.context = application;
+        this.errorMapper = new ChatErrorMapper();
+        // resolveUrl reads ChatController's config, so constructing this before the config is set
+        // fails inside getConfig.
+        Object create = new Retrofit.Builder().baseUrl(resolveUrl("notifications")).addConverterFactory(ConverterFactories.create(moshi)).addCallAdapterFactory(new RxCallAdapterFactory()).client(networkClient).build().create(NotificationsApi.class);
+        e_2.j(create, "create(...)");
+        this.notificationsApi = (NotificationsApi) create;
+        Object create2 = new Retrofit.Builder().baseUrl(resolveUrl("chats.api")).addConverterFactory(ConverterFactories.create(moshi)).addCallAdapterFactory(new RxCallAdapterFactory()).client(networkClient).build().create(ChatsApi.class);
+        e_2.j(create2, "create(...)");
+        this.chatsApi = (ChatsApi) create2;
+        Object create3 = new Retrofit.Builder().baseUrl(resolveUrl("upload.api")).addConverterFactory(ConverterFactories.create(moshi)).addCallAdapterFactory(new RxCallAdapterFactory()).client(networkClient).build().create(UploadApi.class);
+        e_2.j(create3, "create(...)");
+        this.uploadApi = (UploadApi) create3;
+    }
+
+    public static String resolveUrl(String str) {
+        ChatController chatController = ChatController.INSTANCE;
+        // channelId is used as the host part when present, with "portal.example" as the fallback.
+        // For example, a null channelId with "chats.api" builds from "portal.example".
+        String buildUrl = ChatController.getConfig().channelId != null ? NetworkUrls.buildUrl(ChatController.getConfig().channelId, str) : NetworkUrls.buildUrl("portal.example", str);
+        return buildUrl;
+    }
+
+    public final RxObservable loadHistory(String accessToken, String chatId, String cursor) {
+        e_2.l(accessToken, "accessToken");
+        e_2.l(chatId, "chatId");
+        // Produces the Authorization value. For example, token abc gives "Bearer abc".
+        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        // Page size is fixed at 50, and cursor is passed through unchanged, null included.
+        return this.chatsApi.getHistory(u, chatId, 50, cursor);
+    }
+
+    public final ResponseSingle loadPrivateChat(String accessToken, String key, Integer count, String cursor) {
+        e_2.l(accessToken, "accessToken");
+        e_2.l(key, "key");
+        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        // count and cursor may be null and are forwarded as given.
+        return this.chatsApi.getPrivateChatByKey(u, key, count, cursor);
+    }
+
+    public final ResponseSingle loadChats(String accessToken, Integer cursor, String page) {
+        e_2.l(accessToken, "accessToken");
+        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        // The project comes from the constructor. cursor is an Integer here, unlike the String
+        // cursor in the other calls.
+        return this.chatsApi.getChats(u, this.project, cursor, page);
+    }
+}

@@ -1,0 +1,13 @@
+package by.dorrinix.chat.core.entity.events.centrifuge
+
+import by.dorrinix.chat.core.entity.chat.ChatFull
+import com.squareup.moshi.JsonClass
+import app.events3.ChatEvent
+
+/**
+ * chat is nullable, so an event without "chat" still decodes.
+ */
+@JsonClass(generateAdapter = true)
+data class ChatGroupUpdatedData(
+    val chat: ChatFull?,
+) : ChatEvent

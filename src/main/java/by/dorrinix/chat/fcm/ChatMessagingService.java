@@ -1,0 +1,186 @@
+package by.dorrinix.chat.fcm;
+
+import android.content.Context;
+import android.os.BaseBundle;
+
+import by.dorrinix.authentication.AccountSessionManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.authentication.core.fcm.FcmTokenSender;
+import by.dorrinix.authentication.core.fcm.TokenFlowCollector;
+import by.dorrinix.chat.ChatController2;
+import by.dorrinix.chat.fcm.events.ChatNotificationCreator;
+import by.dorrinix.chat.fcm.events.MessageDeletedNotification;
+import by.dorrinix.chat.fcm.notification.NotificationContent;
+import by.dorrinix.chat.fcm.notification.NotificationCreator;
+
+import com.squareup.moshi.n0_2;
+
+import app.notification2.NotificationParams;
+
+import customtabs.AppComponent;
+
+import di.ComponentOwner;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import json.MoshiConfig;
+
+import kotlinx.coroutines.c0_2;
+
+import logging.Logger;
+import logging.Logs;
+
+import app.bridge.AbstractEventSink;
+
+import notify.NotificationBuilder;
+import notify.NotificationPoster;
+
+import push.PushMessage;
+
+import stdlib.Lazy;
+import stdlib.LazyThreadSafetyMode;
+
+import utils.ListUtils;
+
+/**
+ * Turns chat push messages into notifications and forwards token refreshes. initialize must run
+ * before handleEvent, or handleEvent fails on the unset notificationCreator or moshi.
+ */
+public final class ChatMessagingService extends AbstractEventSink implements ComponentOwner {
+    public final Context context;
+    public final Lazy accountManager$delegate;
+
+    public n0_2 moshi;
+    public ChatNotificationCreator notificationCreator;
+
+
+    public ChatMessagingService(Context context) {
+        super();
+        this.context = context;
+        // The account manager is resolved on first use, once, under synchronization.
+        this.accountManager$delegate = ListUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthClientResolver(this));
+    }
+
+    @Override
+    public final void initialize() {
+        NotificationParams appNameConfig = ChatController2.getConfig();
+        NotificationParams iconConfig = ChatController2.getConfig();
+        NotificationParams projectConfig = ChatController2.getConfig();
+        this.notificationCreator = new ChatNotificationCreator(iconConfig.notificationIcon,
+                this.context, appNameConfig.tag, projectConfig.contentText);
+        MoshiConfig moshiConfig = new MoshiConfig(1);
+        this.moshi = new n0_2(moshiConfig);
+    }
+
+    @Override
+    public final void handleEvent(PushMessage remoteMessage) {
+        Logger logger = Logs.logger;
+        logger.log(remoteMessage.getData().toString());
+        logger.log(remoteMessage.toString());
+        ChatNotificationCreator creator = this.notificationCreator;
+        if (creator == null) {
+            com.google.common.base.e_2.U("notificationCreator");
+            throw null;
+        }
+        n0_2 moshi = this.moshi;
+        if (moshi == null) {
+            com.google.common.base.e_2.U("moshi");
+            throw null;
+        }
+        OnlinerAccountManager accountManager = (AccountSessionManager) this.accountManager$delegate.getValue();
+        Context context = this.context;
+
+        // Any failure while parsing, building or posting is logged and swallowed, and the push is
+        // dropped.
+        try {
+            // Nothing is shown while no account is signed in.
+            if (accountManager.isLoggedIn()) {
+                Map data = remoteMessage.getData();
+                // Payloads without user_id skip the ownership check and go on to be shown.
+                if (data.containsKey("user_id")) {
+                    Long userId = null;
+                    String userIdText = (String) data.get("user_id");
+                    if (userIdText != null) {
+                        // A non-numeric user_id throws NumberFormatException, which the catch
+                        // below logs, so the push is dropped.
+                        userId = Long.parseLong(userIdText);
+                    }
+
+                    // An explicit null user_id also drops the push.
+                    if (userId == null) {
+                        return;
+                    }
+
+                    long expectedUserId = (long) userId;
+                    User user = accountManager.getUser();
+                    // Skip notifications addressed to another account
+                    if (user == null || expectedUserId != user.id) {
+                        return;
+                    }
+                }
+
+                if (!creator.shouldNotify(context, remoteMessage, moshi)) {
+                    return;
+                }
+
+                NotificationContent content = creator.createNotification(NotificationCreator.getEventType(remoteMessage), remoteMessage, moshi);
+                if (content == null) {
+                    return;
+                }
+
+                NotificationPoster poster = creator.avatarLoader;
+                int notificationId;
+
+                // Deletion events post nothing. They cancel one notification per deleted message,
+                // keyed by the chat tag and that message's derived id.
+                if (content instanceof MessageDeletedNotification) {
+                    String tag = ((MessageDeletedNotification) content).getNotificationTag();
+                    List messageIds = ((MessageDeletedNotification) content).getMessageIds();
+                    if (messageIds != null) {
+                        Iterator iterator = messageIds.iterator();
+
+                        while (iterator.hasNext()) {
+                            notificationId = ((Number) iterator.next()).intValue();
+                            poster.manager.cancel(tag, notificationId);
+                        }
+                    }
+                } else {
+                    // Tag and id are read back from the builder's extras. A missing tag falls back
+                    // to "Default Tag" and a missing id to 0.
+                    NotificationBuilder notification = creator.buildNotification(context, content);
+                    BaseBundle extras = notification.getExtras();
+                    String storedTag = extras.getString("CoreNotificationCreator.TagKey");
+                    String tag = storedTag;
+                    if (storedTag == null) {
+                        tag = "Default Tag";
+                    }
+
+                    BaseBundle idExtras = notification.getExtras();
+                    notificationId = idExtras.getInt("CoreNotificationCreator.IdKey");
+                    // Cancelling first means any notification with the same tag and id is removed
+                    // and posted anew rather than updated in place.
+                    poster.manager.cancel(tag, notificationId);
+                    poster.notify(tag, notificationId, notification.build());
+                }
+            }
+        } catch (Throwable error) {
+            Logs.logger.logError(error);
+            return;
+        }
+    }
+
+    @Override
+    public final void handleMessage(String refreshedToken) {
+        FcmTokenSender tokenSender = (FcmTokenSender) ((AccountSessionManager) this.accountManager$delegate.getValue()).fcmTokenManager.getValue();
+        // Hands the refreshed token to a TokenFlowCollector on the sender's scope.
+        c0_2.u(tokenSender.scope, null, 0, new TokenFlowCollector(tokenSender, refreshedToken, null), 3);
+    }
+
+    @Override
+    public final AppComponent getAppComponent() {
+        return com.bumptech.glide.d_2.B();
+    }
+}

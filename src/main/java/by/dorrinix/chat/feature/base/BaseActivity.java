@@ -1,0 +1,111 @@
+package by.dorrinix.chat.feature.base;
+
+import android.accounts.Account;
+import android.accounts.OnAccountsUpdateListener;
+import android.content.Context;
+import android.os.Bundle;
+
+import appcompat.CompatActivity;
+
+import com.bumptech.glide.d_2;
+
+import customtabs.AppComponent;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.authentication.OnlinerAccountManager;
+
+import di.InjectionComponent;
+
+import errors.CertificateChainCleaner;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.w;
+
+import lists.ListUtils;
+
+import stdlib.Lazy;
+import stdlib.LazyThreadSafetyMode;
+
+import app.util4.KeyboardUtils;
+
+import views.EventTracker;
+
+import wrapper.ContextWrappers;
+
+public abstract class BaseActivity extends CompatActivity implements BaseView, OnAccountsUpdateListener, InjectionComponent {
+    public final Lazy accountManager;
+
+    public BaseActivity() {
+        // Created on the first getValue under a lock, and onCreate is the first use here.
+        this.accountManager = ListUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthenticationProvider(this));
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // This must run here, before any view inflates, so the Roboto default font applies to
+        // every layout of the activity.
+        List interceptors = new ArrayList<>();
+        interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/Roboto-Regular.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build()));
+        io.github.inflationx.viewpump.f_2 config1 = new io.github.inflationx.viewpump.f_2(w.K1(interceptors), true, true);
+        super.attachBaseContext(ContextWrappers.wrap(newBase, config1));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((OnlinerAccountManager) this.accountManager.getValue()).addAccountsListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        ((OnlinerAccountManager) this.accountManager.getValue()).removeAccountsListener(this);
+        // Removal comes before super.onDestroy, mirroring registration after super.onCreate.
+        // Without it this destroyed activity would keep receiving account updates.
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // Requires a layout containing R.id.animator with an R.id.error child.
+        EventTracker.findView(this, R.id.animator).showChild(R.id.error);
+        CertificateChainCleaner.showError(this, throwable);
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        KeyboardUtils.hideKeyboard(this);
+        // Null or empty messages fall back to the general error string.
+        if (message != null && message.length() != 0) {
+            com.bumptech.glide.c_2.h0(this, message);
+        } else {
+            com.bumptech.glide.c_2.g0(this, R.string.message_error_general);
+        }
+    }
+
+    @Override
+    public final void showToast(int resource) {
+        KeyboardUtils.hideKeyboard(this);
+        com.bumptech.glide.c_2.g0(this, resource);
+    }
+
+    @Override
+    public final AppComponent getMvpDelegate() {
+        return d_2.B();
+    }
+
+    @Override
+    public final void onAccountsUpdated(Account[] accounts) {
+        // Any account change that leaves no logged-in user closes the screen.
+        if (!((OnlinerAccountManager) this.accountManager.getValue()).isLoggedIn()) {
+            finish();
+        }
+    }
+}

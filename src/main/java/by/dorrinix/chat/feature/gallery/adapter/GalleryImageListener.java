@@ -1,0 +1,48 @@
+package by.dorrinix.chat.feature.gallery.adapter;
+
+import android.widget.ProgressBar;
+
+import coil.request.i_2;
+
+/**
+ * c() works on thumbnailHolder and d() on fullHolder. loadImage passes one holder as both, so both
+ * callbacks change the same page.
+ */
+public final class GalleryImageListener implements i_2 {
+    public final GalleryViewHolder thumbnailHolder;
+    public final GalleryViewHolder fullHolder;
+
+    public GalleryImageListener(GalleryViewHolder thumbnailHolder, GalleryViewHolder fullHolder) {
+        this.thumbnailHolder = thumbnailHolder;
+        this.fullHolder = fullHolder;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c() {
+        GalleryViewHolder imageHolder = this.thumbnailHolder;
+        com.bumptech.glide.c_2.m0(imageHolder.getControlsView());
+        Object value = imageHolder.progressBar$delegate.getValue();
+        com.bumptech.glide.c_2.G((ProgressBar) value);
+        com.bumptech.glide.c_2.G(imageHolder.getPhotoView());
+    }
+
+    @Override
+    public final void d() {
+        GalleryViewHolder imageHolder = this.fullHolder;
+        // Opaque black (0xFF000000) goes behind the image. d() swaps the handling of the controls
+        // and photo views that c() applies.
+        imageHolder.getPhotoView().setBackgroundColor(-16777216);
+        com.bumptech.glide.c_2.m0(imageHolder.getPhotoView());
+        com.bumptech.glide.c_2.G(imageHolder.getControlsView());
+        Object value = imageHolder.progressBar$delegate.getValue();
+        com.bumptech.glide.c_2.G((ProgressBar) value);
+    }
+}

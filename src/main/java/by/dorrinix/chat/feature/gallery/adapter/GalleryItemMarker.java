@@ -1,0 +1,9 @@
+package by.dorrinix.chat.feature.gallery.adapter;
+
+/**
+ * Receives taps on images shown by {@link GalleryPagerAdapter}.
+ */
+
+public interface GalleryItemMarker {
+
+}

@@ -1,0 +1,17 @@
+package by.dorrinix.chat.feature.messaging
+
+import logging.Logs
+
+class ChatCacheClearAction(private val activity: DirectChatActivity) : () -> Unit {
+
+    override fun invoke() {
+        val presenter = activity.getPresenter()
+        val cache = presenter.messageStorage.cache
+        val logger = Logs.logger
+        logger.tag("SEND_BUG")
+        logger.debug("ChatCache clear cache")
+        // Cached messages are cleared before reloading, so the reload does not see the old cache.
+        cache.messages.clear()
+        presenter.loadMessages(true)
+    }
+}

@@ -1,0 +1,566 @@
+package by.dorrinix.chat.feature.messaging
+
+import actions.ChatAction2
+import android.os.Handler
+import android.os.Looper
+import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.adverts.DispatchingConsumer
+import by.dorrinix.authentication.AuthenticationManager
+import by.dorrinix.authentication.core.entity.User
+import by.dorrinix.chat.core.backend.ChatBackend
+import by.dorrinix.chat.core.backend.ChatErrorMapper
+import by.dorrinix.chat.core.entity.Participant
+import by.dorrinix.chat.core.entity.chat.ChatStatusType
+import by.dorrinix.chat.core.entity.chat.Page
+import by.dorrinix.chat.core.entity.chat.UserBanned
+import by.dorrinix.chat.core.entity.events.ProjectType
+import by.dorrinix.chat.core.entity.message.DeleteMessages
+import by.dorrinix.chat.core.entity.message.response.MessageResponse
+import by.dorrinix.chat.core.moxy.BaseMvpPresenter
+import callbacks.RxCallbacks
+import app.chat.data.ChatController2
+import disposing.DisposableUtils
+import errormapping.ErrorMapping
+import app.errors.ErrorMessageException
+import app.errors.NetworkException
+import app.errors.ServerException
+import errors.UnknownResponseException
+import by.dorrinix.chat.feature.messaging.ChatEventHandler
+import events.ActionActor
+import events.ActionType
+import chat.event.SendActionEvent
+import chat.event.UnsubscribeOpponentEvent
+import handles.DisposableHandle
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.r_2
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.single.e_2
+import io.reactivex.rxjava3.internal.operators.single.g_2
+import io.reactivex.rxjava3.internal.operators.single.k_2
+import loaders.PageLoader
+import logging.Logs
+import moxy.InjectViewState
+import paging.PagingCallback
+import reactive.RxObservable
+import rxutils.RxUtils
+import app.scheduler.SchedulerProvider
+import store.HistorySupplier
+import store.StoreFunction
+import threads.IoSchedulers
+import tracking.AnalyticsTracker
+
+@InjectViewState
+class DirectChatPresenter(
+    val authentication: AuthenticationManager,
+    val backend: ChatBackend,
+    val scheduler: SchedulerProvider,
+    val rxObservable: RxObservable,
+    val chatController: ChatController2,
+) : BaseMvpPresenter<MessagingView>(), PagingCallback {
+
+    companion object {
+
+        @JvmField
+        val errorMapper = ChatErrorMapper()
+
+        @JvmField
+        var isAttached = false
+
+        @JvmField
+        var channel: String = ""
+    }
+
+    var user: User? = null
+    var participants: List<Participant>? = null
+    var isLoading = false
+    var page = Page(null, 1, 1)
+    val handler = Handler(Looper.getMainLooper())
+    var chatId: Long? = 0L
+    var isFirstAttach: Boolean = true
+    var loadMoreDisposable: i_2? = null
+    var eventsDisposable: i_2? = null
+    var updatesDisposable: i_2? = null
+    val pendingMessagesMap = HashMap<String, DisposableHandle>()
+    val pendingMessagesMap2 = HashMap<Any?, Any?>()
+    val pendingMessagesMap3 = HashMap<String, ReadMessageRunnable>()
+    val pendingMessages = LinkedHashMap<String, MessageResponse>()
+    var listPosition = -1
+
+    override fun attachView(view: MessagingView) {
+        super.attachView(view)
+        user = authentication.currentUser()
+        isAttached = true
+        if (isFirstAttach) {
+            isFirstAttach = false
+
+            subscribeToChat()
+            restoreDraft()
+            updateBanState()
+            loadChatHistoryAndUpdate()
+        }
+    }
+
+    override fun detachView(view: MessagingView) {
+        super.detachView(view)
+        isAttached = false
+    }
+
+    override fun onLoadMore() {
+        loadMore()
+    }
+
+    override fun canLoadMore(): Boolean {
+        return page.next != null && loadMoreDisposable?.e() ?: true
+    }
+
+    override fun isEndReached(): Boolean {
+        return page.next == null || page.current != page.last
+    }
+
+    fun markAsNew(list: List<MessageResponse>) {
+        for (response in list) {
+            response.isNewMessage = true
+        }
+    }
+
+    fun onMessagesLoaded(list: List<MessageResponse>) {
+        collectNewMessages(list)
+
+        val set = pendingMessages
+        if (set.isNotEmpty()) {
+            val size = set.size
+            viewState.showUnreadCount(size)
+        }
+    }
+
+    fun updateInputState(type: ChatStatusType?) {
+        var banned: UserBanned? = null
+        val list = participants
+        if (list != null) {
+            for (participant in list) {
+                if (participant.id == user?.id) {
+                    val activeBan = participant.activeBan
+                    if (activeBan?.project != null) {
+                        banned = participant.activeBan
+                    }
+                }
+            }
+        }
+        viewState.setInputEnabled(type == null && banned == null)
+    }
+
+    fun handleCommonError(e: Throwable): Boolean {
+        when (e) {
+            is NetworkException -> viewState.showErrorMessage(R.string.message_error_no_internet_available)
+            is UnknownResponseException -> viewState.showErrorMessage(R.string.unknown_error)
+            is ErrorMessageException -> viewState.showErrorDialog()
+            else -> return false
+        }
+        return true
+    }
+
+    fun isSmsValidated(list: List<Participant>): Boolean {
+        val participant = list.firstOrNull { it.id == user?.id }
+        if (participant != null && participant.smsValidated == false) {
+            return false
+        }
+        val currentUser = user
+        if (currentUser != null && currentUser.smsValidated == false) {
+            return false
+        }
+        return true
+    }
+
+    fun onError(e: Throwable) {
+        Logs.log(e)
+        when (e) {
+            is ErrorMessageException -> viewState.showErrorDialog()
+            else -> viewState.showError(e)
+        }
+    }
+
+    fun onSendError(e: Throwable, response: MessageResponse, channel: String) {
+        val errorText: String?
+        if (e is NetworkException) {
+            viewState.showErrorMessage(R.string.message_error_no_internet_available)
+            errorText = ""
+        } else {
+            errorText = if (e is ServerException) e.message else null
+        }
+        val failed = response.copy(status = MessageResponse.Status.ERROR, errorMessage = errorText)
+        chatController.updateMessage(failed, channel)
+    }
+
+    fun saveDraft(draft: String) {
+        chatController.cache.chats[channel]?.draft = draft
+    }
+
+    fun postSendAction(actor: ActionActor, type: ActionType) {
+        AnalyticsTracker.post(SendActionEvent(actor, type, channel, chatId))
+    }
+
+    fun sendMessage(message: Message) {
+        val token = authentication.accessToken()
+        val sendCall = androidx.compose.runtime.snapshots.m0_2(this, message, 26)
+        val request = g_2(token, sendCall, 0)
+        val subscribed = request.subscribeOn(scheduler.io())
+        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+            .toObservable()
+            .map(ResultMappers.SEND_SUCCESS)
+        val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
+            .startWithSingle(e_2(LoadingStates.SEND, 1))
+        val observer = i_2(SendResultConsumer(message, this), RxCallbacks.ERROR_CONSUMER)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    fun changeChatAction(btn: ChatAction2) {
+        when (btn.ordinal) {
+            0 -> {
+                val token = authentication.accessToken()
+                val request = g_2(token, PresenterCallback(this, 1), 0)
+                val subscribed = request.subscribeOn(scheduler.io())
+                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+                    .toObservable()
+                    .map(ResultMappers.REFUSE_SUCCESS)
+                val states = m0_2(results, ResultMappers.REFUSE_ERROR, 3)
+                    .startWithSingle(e_2(LoadingStates.REFUSE, 1))
+                val observer = i_2(PresenterCallback(this, 8), RxCallbacks.ERROR_CONSUMER)
+                states.subscribe(observer)
+                addDisposable(observer)
+            }
+            1 -> {
+                val token = authentication.accessToken()
+                val request = g_2(token, PresenterCallback(this, 2), 0)
+                val subscribed = request.subscribeOn(scheduler.io())
+                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+                    .toObservable()
+                    .map(ResultMappers.CLOSE_SUCCESS)
+                val states = m0_2(results, ResultMappers.CLOSE_ERROR, 3)
+                    .startWithSingle(e_2(LoadingStates.CLOSE, 1))
+                val observer = i_2(PresenterCallback(this, 9), RxCallbacks.ERROR_CONSUMER)
+                states.subscribe(observer)
+                addDisposable(observer)
+            }
+            2 -> {
+                val token = authentication.accessToken()
+                val request = g_2(token, PresenterCallback(this, 3), 0)
+                val subscribed = request.subscribeOn(scheduler.io())
+                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+                    .toObservable()
+                    .map(ResultMappers.OPEN_SUCCESS)
+                val states = m0_2(results, ResultMappers.OPEN_ERROR, 3)
+                    .startWithSingle(e_2(LoadingStates.OPEN, 1))
+                val observer = i_2(PresenterCallback(this, 10), RxCallbacks.ERROR_CONSUMER)
+                states.subscribe(observer)
+                addDisposable(observer)
+            }
+        }
+    }
+
+    fun loadChatHistoryAndUpdate() {
+        val subscribed = updatesDisposable?.e() ?: true
+        if (!subscribed) {
+            return
+        }
+
+        val io = scheduler.io()
+        val stream = rxObservable
+            .subscribeOn(io)
+            .observeOn(IoSchedulers.mainThread())
+        val observer = i_2(PresenterCallback(this, 11), RxCallbacks.ERROR_CONSUMER)
+        stream.subscribe(observer)
+        updatesDisposable = observer
+    }
+
+    fun sendRequest() {
+        val token = authentication.accessToken()
+        val request = g_2(token, PresenterCallback(this, 0), 0)
+        val subscribed = request.subscribeOn(scheduler.io())
+        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+            .toObservable()
+            .map(ResultMappers.REQUEST_SUCCESS)
+        val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
+            .startWithSingle(e_2(LoadingStates.REQUEST, 1))
+        val observer = i_2(PresenterCallback(this, 0), RxCallbacks.ERROR_CONSUMER)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        isFirstAttach = true
+        viewState.onChatClosed()
+
+        AnalyticsTracker.post(UnsubscribeOpponentEvent(chatId))
+
+        chatId = null
+        pendingMessages.clear()
+        listPosition = -1
+        chatController.store.activeChannel = null
+
+        loadMoreDisposable?.also { DisposableUtils.dispose(it) }
+        eventsDisposable?.also { DisposableUtils.dispose(it) }
+
+        val updates = updatesDisposable
+        if (updates != null && !updates.e()) {
+            updatesDisposable?.also { DisposableUtils.dispose(it) }
+        }
+    }
+
+    fun deleteMessagesByIds(ids: List<String>) {
+        for (id in ids) {
+            val token = authentication.accessToken()
+            val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, id, 24)
+            val request = g_2(token, deleteCall, 0)
+            val subscribed = request.subscribeOn(scheduler.io())
+            val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+                .toObservable()
+                .map(ResultMappers.DELETE_SUCCESS)
+            val states = m0_2(results, ResultMappers.DELETE_ERROR, 3)
+                .startWithSingle(e_2(LoadingStates.DELETE, 1))
+            val observer = i_2(PresenterCallback(this, 1), RxCallbacks.ERROR_CONSUMER)
+            states.subscribe(observer)
+            addDisposable(observer)
+        }
+    }
+
+    fun deleteMessages(messages: DeleteMessages) {
+        val token = authentication.accessToken()
+        val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, messages, 25)
+        val request = g_2(token, deleteCall, 0)
+        val subscribed = request.subscribeOn(scheduler.io())
+        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+            .toObservable()
+            .map(ResultMappers.DELETE_ALL_SUCCESS)
+        val states = m0_2(results, ResultMappers.DELETE_ALL_ERROR, 3)
+            .startWithSingle(e_2(LoadingStates.DELETE_ALL, 1))
+        val observer = i_2(DispatchingConsumer(this, messages, 20), RxCallbacks.ERROR_CONSUMER)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    fun subscribeToChat() {
+        loadHistory(refresh = false)
+        val store = chatController.store
+        store.activeChannel = channel
+        val storeErrorMapper = ChatController2.errorMapper
+
+        val history = RxUtils.subscribeOnIo(scheduler, ErrorMapping.mapErrors(store.history, storeErrorMapper))
+            .observeOn(IoSchedulers.mainThread())
+            .map(ResultMappers.HISTORY_SUCCESS)
+        val historyStates = m0_2(history, ResultMappers.HISTORY_ERROR, 3)
+            .startWithObservable(z_2(LoadingStates.HISTORY))
+        val historyObserver = i_2(PresenterCallback(this, 5), RxCallbacks.ERROR_CONSUMER)
+        historyStates.subscribe(historyObserver)
+        addDisposable(historyObserver)
+
+        val incoming = ErrorMapping.mapErrors(store.incoming, storeErrorMapper)
+            .subscribeOn(scheduler.io())
+            .observeOn(IoSchedulers.mainThread())
+            .map(ResultMappers.INCOMING_SUCCESS)
+        val incomingStates = m0_2(incoming, ResultMappers.INCOMING_ERROR, 3)
+            .startWithObservable(z_2(LoadingStates.INCOMING))
+        val incomingObserver = i_2(PresenterCallback(this, 4), RxCallbacks.ERROR_CONSUMER)
+        incomingStates.subscribe(incomingObserver)
+        addDisposable(incomingObserver)
+
+        val updates = ErrorMapping.mapErrors(store.updates.asObservable(), storeErrorMapper)
+            .subscribeOn(scheduler.io())
+            .observeOn(IoSchedulers.mainThread())
+            .map(ResultMappers.UPDATES_SUCCESS)
+        val updateStates = m0_2(updates, ResultMappers.UPDATES_ERROR, 3)
+            .startWithObservable(z_2(LoadingStates.UPDATES))
+        val updatesObserver = i_2(PresenterCallback(this, 6), RxCallbacks.ERROR_CONSUMER)
+        updateStates.subscribe(updatesObserver)
+        addDisposable(updatesObserver)
+
+        val removals = ErrorMapping.mapErrors(store.removals.asObservable(), storeErrorMapper)
+            .subscribeOn(scheduler.io())
+            .observeOn(IoSchedulers.mainThread())
+            .map(ResultMappers.REMOVALS_SUCCESS)
+        val removalStates = m0_2(removals, ResultMappers.REMOVALS_ERROR, 3)
+            .startWithObservable(z_2(LoadingStates.REMOVALS))
+        val removalsObserver = i_2(PresenterCallback(this, 3), RxCallbacks.ERROR_CONSUMER)
+        removalStates.subscribe(removalsObserver)
+        addDisposable(removalsObserver)
+
+        // The app-wide event subscription is kept apart from the presenter's disposables.
+        val eventHandler = ChatEventHandler(this)
+        val events = AnalyticsTracker.events
+        val eventsObserver = i_2(DispatchingConsumer(this, eventHandler, 21), RxCallbacks.ERROR_CONSUMER)
+        events.subscribe(eventsObserver)
+        eventsDisposable = eventsObserver
+    }
+
+    fun restoreDraft() {
+        channel.let { channel ->
+            chatController.cache.chats[channel]?.draft
+        }?.let { viewState.setDraft(it) }
+    }
+
+    fun loadHistory(refresh: Boolean) {
+        val channel = channel
+        val store = chatController.store
+        store.activeChannel = channel
+        val history = store.historyCache.find(channel)
+        // A cached history is reused unless a refresh is requested.
+        val source: RxObservable = if (history != null && !refresh) {
+            z_2(HistorySupplier(history, 0))
+        } else {
+            store.authentication.accessToken()
+                .toObservable()
+                .flatMap(StoreFunction(store, channel, 0))
+                .map(StoreFunction(store, channel, 1))
+        }
+        val loaded = RxUtils.subscribeOnIo(scheduler, ErrorMapping.mapErrors(source, ChatController2.errorMapper))
+            .observeOn(IoSchedulers.mainThread())
+            .map(ResultMappers.LOAD_SUCCESS)
+        val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
+            .startWithObservable(z_2(LoadingStates.LOAD))
+        val observer = i_2(PresenterCallback(this, 2), RxCallbacks.ERROR_CONSUMER)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    fun collectNewMessages(list: List<MessageResponse>) {
+        list
+            .sortedWith(MessageDateComparator(1))
+            .forEach { message ->
+                if (message.isNewMessage) {
+                    pendingMessages[message.id] = message
+                }
+            }
+    }
+
+    fun updateBanState() {
+        var userBan: UserBanned? = null
+        var opponentBan: UserBanned? = null
+        val list = participants
+        if (list != null) {
+            for (participant in list) {
+                val activeBan = participant.activeBan
+                if (participant.id == user?.id) {
+                    if (activeBan?.project != null) {
+                        userBan = activeBan
+                    }
+                } else if (activeBan?.project != null) {
+                    opponentBan = activeBan
+                }
+            }
+        }
+        when {
+            userBan != null -> viewState.showBanNotice(userBan.createdAt, R.string.spam_user_start_text)
+            opponentBan != null -> {
+                if (opponentBan.project == ProjectType.CHAT) {
+                    viewState.showBanNotice(opponentBan.createdAt, R.string.spam_opponent_start_text)
+                } else {
+                    viewState.showOpponentBanned()
+                }
+            }
+        }
+    }
+
+    fun loadMore() {
+        loadMoreDisposable?.also { DisposableUtils.dispose(it) }
+
+        val channel = channel
+        val offset = page.next
+
+        val store = chatController.store
+        val source = store.authentication.accessToken()
+            .toObservable()
+            .flatMap(PageLoader(store, channel, offset, 5))
+        val pageMapper = DispatchingConsumer(store, channel, 18)
+        val loaded = RxUtils.subscribeOnIo(
+            scheduler,
+            ErrorMapping.mapErrors(r_2(source, pageMapper), ChatController2.errorMapper),
+        )
+            .observeOn(IoSchedulers.mainThread())
+            .map(ResultMappers.LOAD_MORE_SUCCESS)
+        val states = m0_2(loaded, ResultMappers.LOAD_MORE_ERROR, 3)
+            .startWithObservable(z_2(LoadingStates.LOAD_MORE))
+        val observer = i_2(PresenterCallback(this, 7), RxCallbacks.ERROR_CONSUMER)
+        states.subscribe(observer)
+        loadMoreDisposable = observer
+        disposables.add(observer)
+    }
+
+    fun readMessage(message: MessageResponse) {
+        val messageId = message.id
+        if (pendingMessages.containsKey(messageId)) {
+            val map = LinkedHashMap<String, MessageResponse>()
+            var foundTargetMessage = false
+            for (entry in pendingMessages.entries) {
+                if (foundTargetMessage) {
+                    map[entry.key] = entry.value
+                }
+                if (entry.key == messageId) {
+                    foundTargetMessage = true
+                }
+            }
+            pendingMessages.clear()
+            pendingMessages.putAll(map)
+            viewState.showUnreadCount(pendingMessages.size)
+        }
+
+        viewState.onMessageRead(channel, messageId)
+
+        val cache = chatController.cache.chats[channel]
+        if (cache != null) {
+            val history = cache.history
+            val sorted = history.unreadMessages.sortedWith(androidx.compose.runtime.w(13))
+            val targetIndex = sorted.indexOfFirst { it.id == messageId }
+            if (targetIndex != -1) {
+                // Everything up to the read message moves to the read part of the history.
+                val deleted = ArrayList<MessageResponse>()
+                val actual = ArrayList<MessageResponse>()
+                for (index in sorted.indices) {
+                    val messageResponse = sorted[index]
+                    if (index <= targetIndex) {
+                        deleted.add(messageResponse.copy(isNewMessage = false))
+                    } else {
+                        actual.add(messageResponse)
+                    }
+                }
+
+                history.readMessages.addAll(deleted)
+                history.unreadMessages.clear()
+                history.unreadMessages.addAll(actual)
+            }
+        }
+
+        // The read position is reported after a delay, keeping only the newest message per channel.
+        if (pendingMessagesMap3.containsKey(channel)) {
+            val runnable = pendingMessagesMap3[channel]
+            if (runnable != null) {
+                val date = runnable.message.createdAt
+                if (date != null && date.before(message.createdAt)) {
+                    handler.removeCallbacks(runnable)
+                    runnable.message = message
+                    handler.postDelayed(runnable, 2000L)
+                }
+            }
+        } else {
+            val runnable = ReadMessageRunnable(this, message, channel)
+            pendingMessagesMap3[channel] = runnable
+            handler.postDelayed(runnable, 2000L)
+        }
+    }
+
+    fun cancelSending(cid: String) {
+        chatController.removeMessage(channel, cid)
+        pendingMessagesMap[cid]?.apply {
+            if (!isDisposed()) {
+                dispose()
+            }
+            pendingMessagesMap.remove(cid)
+            if (pendingMessagesMap.isEmpty()) {
+                chatController.notifySendingFinished(true)
+            }
+        } ?: run {
+            chatController.notifySendingFinished(true)
+        }
+    }
+}

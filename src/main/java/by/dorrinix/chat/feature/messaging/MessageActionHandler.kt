@@ -1,0 +1,100 @@
+package by.dorrinix.chat.feature.messaging
+
+import actions.ChatAction
+import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener
+import by.dorrinix.chat.core.entity.message.Message
+import by.dorrinix.chat.core.entity.message.response.MessageResponse
+
+/**
+ * Applies one chat action to the single message this handler was built for.
+ */
+class MessageActionHandler(
+    private val message: MessageResponse,
+    private val activity: DirectChatActivity
+) {
+
+    fun handleAction(action: ChatAction) {
+
+        val msgId = message.id
+
+        when (action) {
+            ChatAction.REPORT -> {
+                val list = listOf(msgId)
+                // Reporting works on message ids, while deleting below works on message objects.
+                val action = ConfirmMessagesAction(activity, list)
+                activity.showReportConfirmation(list, action)
+            }
+            ChatAction.DELETE -> {
+                val list = mutableListOf(message)
+                // Index 0 refers to the only message in the list.
+                val action = MessageIndexAction(activity, list, 0)
+                activity.showDeleteConfirmation(list, action)
+            }
+            ChatAction.EDIT -> {
+
+                val view = activity.getEditorView()
+
+                // The draft is saved only when not already editing, so text from an edit in
+                // progress is not stored as a draft.
+                if (!view.editing) {
+                    activity.getPresenter().saveDraft(view.text)
+                }
+                // The editor is enabled before the type check, so non-text messages still enable
+                // it without entering edit mode.
+                activity.editorController?.run {
+                    if (!editorEnabled) {
+                        editorEnabled = true
+                        updateViewVisibility()
+                    }
+                }
+
+                val text = message.content
+
+                if (message.type != Message.Type.TEXT) {
+                    return
+                }
+
+                view.apply {
+                    (text as String).let { message ->
+
+                        editingMessage = this@MessageActionHandler.message.id
+
+                        // Empty text resets edit mode after editingMessage has already been set.
+                        if (!message.isNotEmpty()) {
+                            resetEditMode()
+                            return
+                        }
+                        // Without an edit listener, editingMessage stays set but edit mode is not
+                        // entered.
+                        editListener?.let { onEditChatListener ->
+                            originalText = message
+                            editing = true
+                            com.bumptech.glide.c_2.G(camera)
+                            com.bumptech.glide.c_2.m0(editModeView)
+                            input.setText(message)
+                            if (message.isNotEmpty()) {
+                                // Puts the caret at the end of the loaded text.
+                                input.setSelection(message.length)
+                            }
+                            editModeView.setCloseListener(ViewClickListener(this, onEditChatListener, 21))
+                            editModeView.message.text = message
+                            // The listener must be a DirectChatActivity, or this cast throws.
+                            com.bumptech.glide.c_2.e0(onEditChatListener as DirectChatActivity)
+                        }
+                    }
+                }
+            }
+            ChatAction.SELECT -> {
+                // Selection mode is switched on before the message is marked.
+                activity.selectionMode = true
+                activity.setMessageSelected(message, true)
+            }
+            ChatAction.SHARE -> {
+                activity.getPresenter().share(ShareRequest(ShareType.MESSAGE, message = message))
+            }
+            else -> {
+
+            }
+        }
+    }
+}

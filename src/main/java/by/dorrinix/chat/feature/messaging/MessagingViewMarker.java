@@ -1,0 +1,6 @@
+package by.dorrinix.chat.feature.messaging;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface MessagingViewMarker {}

@@ -1,0 +1,85 @@
+package by.dorrinix.chat.feature.messaging;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.chat.core.entity.message.response.MessageResponse;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Result;
+import by.dorrinix.core.network.Success;
+
+import app.chat.data.ChatController2;
+import com.google.common.base.e_2;
+import app.errors.ClientRuntimeException;
+import functional.Consumer;
+import logging.Logs;
+import utils.RxUtils;
+
+/**
+ * Handles the result of sending a single message.
+ */
+public final class SendMessageHandler implements Consumer {
+	/**
+	 * The local placeholder created before sending. Its id is what gets marked as failed or
+	 * replaced.
+	 */
+	public final MessageAdapterModel pendingMessage;
+	public final DirectChatPresenter presenter;
+
+	public SendMessageHandler(MessageAdapterModel messageAdapterModel,
+			DirectChatPresenter directChatPresenter) {
+		this.pendingMessage = messageAdapterModel;
+		this.presenter = directChatPresenter;
+	}
+
+	@Override
+	public final void accept(Object obj) {
+		Result result = (Result) obj;
+		e_2.l(result, "it");
+		if (result instanceof Failure) {
+			// The placeholder is kept but marked ERROR. It is then stored with its original
+			// draftId, so the failed message stays linked to its draft.
+			MessageAdapterModel failedMessage = MessageAdapterModel.copy(
+					this.pendingMessage, MessageResponse.copy(this.pendingMessage.message,
+							null, false, MessageResponse.Status.ERROR, null, 0, null,
+							7679),
+					false, 11);
+			Logs.logger.tag("SEND_BUG");
+			Logs.logger.log(RxUtils.concat("Presenter onError ", failedMessage.message.id));
+			ChatController2 chatController = this.presenter.chatController;
+			String channel = DirectChatPresenter.channel;
+			chatController.updateMessageWithNotify(
+					MessageResponse.copy(failedMessage.message, null, false, null, null, 0,
+							this.pendingMessage.message.draftId, 4095),
+					channel);
+			this.presenter.chatController.setCanSaveUserMessages(true);
+			Throwable error = ((Failure) result).error;
+			if (!DirectChatPresenter.handleSessionError(this.presenter, error)) {
+				if (error instanceof ClientRuntimeException) {
+					String message = error.getMessage();
+					if (message != null && message.length() != 0) {
+						((MessagingView) this.presenter.getViewState()).showMessage(message);
+					} else {
+						((MessagingView) this.presenter.getViewState())
+								.showErrorMessage(R.string.message_error_general);
+					}
+				} else {
+					((MessagingView) this.presenter.getViewState())
+							.showErrorMessage(R.string.message_error_general);
+				}
+			}
+		} else if (result instanceof Success) {
+			Logs.logger.tag("SEND_BUG");
+			Object data = ((Success) result).data;
+			Logs.logger.log("Presenter onData " + this.pendingMessage.message.id + " new "
+					+ ((MessageResponse) data).id);
+			((MessagingView) this.presenter.getViewState())
+					.removeMessageWithoutNotify(this.pendingMessage.message.id);
+			String channel = DirectChatPresenter.channel;
+			e_2.j(data, "<get-data>(...)");
+			MessageResponse sentMessage = MessageResponse.copy((MessageResponse) data, null,
+					false, null, null, 0, this.pendingMessage.message.draftId, 4095);
+			this.presenter.chatController.replaceMessageWithNotify(channel,
+					this.pendingMessage.message.id, sentMessage);
+			this.presenter.chatController.setCanSaveUserMessages(true);
+		}
+	}
+}

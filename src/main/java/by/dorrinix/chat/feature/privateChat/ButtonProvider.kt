@@ -1,0 +1,12 @@
+package by.dorrinix.chat.feature.privateChat
+
+import android.widget.Button
+
+class ButtonProvider(
+    private val activity: ChatActivity
+) : () -> Button {
+    override fun invoke(): Button {
+        // errorBinding.third is looked up on each call.
+        return activity.binding.errorBinding.third
+    }
+}

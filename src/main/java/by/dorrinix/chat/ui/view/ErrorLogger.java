@@ -1,0 +1,44 @@
+package by.dorrinix.chat.ui.view;
+
+import com.google.common.base.e_2;
+import functional.c_2;
+import logging.Logs;
+
+/**
+ * Every kind logs the error the same way. The three shared instances differ only in their kind
+ * value.
+ */
+public final class ErrorLogger implements c_2<Throwable> {
+    // Objects
+    public static final ErrorLogger ERROR_LOGGER_0 = new ErrorLogger(0);
+    public static final ErrorLogger ERROR_LOGGER_1 = new ErrorLogger(1);
+    public static final ErrorLogger ERROR_LOGGER_2 = new ErrorLogger(2);
+
+    // Fields
+    public final int kind;
+
+    // Constructor
+    public ErrorLogger(int kind) {
+        this.kind = kind;
+    }
+
+    // Logic
+
+    @Override
+    public void a(Throwable error) {
+        switch (kind) {
+            case 0:
+                e_2.l(error, "it");
+                Logs.instance.log(error);
+                break;
+            case 1:
+                e_2.l(error, "it");
+                Logs.instance.log(error);
+                break;
+            default:
+                e_2.l(error, "it");
+                Logs.instance.log(error);
+                break;
+        }
+    }
+}

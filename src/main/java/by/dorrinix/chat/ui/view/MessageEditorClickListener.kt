@@ -1,0 +1,150 @@
+package by.dorrinix.chat.ui.view
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import by.dorrinix.chat.core.entity.message.Author
+import by.dorrinix.chat.core.entity.message.Message
+import by.dorrinix.chat.core.entity.message.Permissions
+import by.dorrinix.chat.core.entity.message.response.MessageResponse
+import by.dorrinix.chat.feature.messaging.ChatEventHandler
+import by.dorrinix.chat.feature.messaging.ChatResponseMapper
+import by.dorrinix.chat.feature.messaging.DirectChatActivity
+import by.dorrinix.chat.feature.messaging.DirectChatPresenter
+import by.dorrinix.chat.feature.messaging.MessageAdapterModel
+import by.dorrinix.chat.feature.messaging.MessageItemType
+import by.dorrinix.chat.feature.messaging.NetworkTaskFactory
+import events.ActionPhase
+import events.ActionType
+import app.reviews.ChatActionFunction
+import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import java.util.Date
+import kotlin.text.r_2
+import nc.j_2
+import app.chat.history.MessagesUpdate
+import requests.RequestHelper
+import app.scheduler.SchedulerProvider
+import app.util4.KeyboardUtils
+import app.util4.UuidGenerator
+import wo.d_2
+
+/**
+ * One listener serves two buttons. Kind 0 opens the gallery chooser. Any other value sends the
+ * input text, or submits the edit when edit mode is on.
+ */
+class MessageEditorClickListener internal constructor(
+        private val editor: MessageEditorView,
+        private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val listener = editor.editListener
+                if (listener != null) {
+                    // The edit listener is cast to DirectChatActivity, so any other listener type
+                    // throws ClassCastException here.
+                    val activity = listener as DirectChatActivity
+                    KeyboardUtils.hideKeyboard(activity)
+                    val galleryChooser = activity.getGalleryChooser()
+                    val hasAccess = galleryChooser.permissionChecker.checkPermission()
+                    // Without access, permission is requested only when the chooser's context is a
+                    // ComponentActivity. The animation is posted only if access was already
+                    // granted at click time.
+                    if (hasAccess) galleryChooser.loadImages() else if (galleryChooser.context is ComponentActivity) {
+                        galleryChooser.permissionDisposable?.requestPermission(galleryChooser.context as ComponentActivity)
+                    }
+                    if (hasAccess) galleryChooser.post(GalleryAnimationRunnable(galleryChooser, 3))
+                }
+            }
+
+            else -> {
+
+                val sendText = editor.input.text
+                val listener = editor.editListener
+                // Nothing is sent without a listener or input text, but the cleanup after this
+                // block still runs in that case.
+                if (listener != null && sendText != null) {
+                    val text = r_2.x0(sendText).toString()
+                    val editing = editor.editing
+                    val editingMessage = editor.editingMessage
+                    val activity = listener as DirectChatActivity
+                    // Editing with a null editingMessage falls back to sending a new message.
+                    if (!editing || editingMessage == null) {
+                        val presenter = activity.presenter
+                        val channel = DirectChatPresenter.channel
+                        val interactor = presenter.chatInteractor
+                        val channelState = interactor.channelStorage.channels[channel]
+                        if (channelState != null) {
+                            // Clears the stored draft text for this channel, if the channel has
+                            // state.
+                            channelState.inputText = ""
+                        }
+                        val currentUser = presenter.currentUser
+                        // The same generated id is used as both id and localId of the pending
+                        // message. The author id falls back to 0 when there is no current user.
+                        val messageId = UuidGenerator.generate()
+                        val response = MessageResponse(messageId, Message.Type.TEXT, text,
+                                Author(currentUser?.id ?: 0L, "", null, ""), false, null, Date(),
+                                Permissions(false, false, true, false), status = MessageResponse.Status.LOADING,
+                                localId = messageId)
+                        val item = MessageAdapterModel(MessageItemType.MESSAGE, message = response)
+                        val log = d_2.a
+                        log.k("SEND_BUG")
+                        val sentMessage = item.message
+                        log.a("Presenter sendMessage " + sentMessage.id)
+                        val messages = j_2.i0(sentMessage)
+                        val repository = interactor.chatRepository
+                        for (entry in messages) {
+                            val pending = entry as MessageResponse
+                            // Each pending message is stored before the update is published, so
+                            // the chat read below already contains it.
+                            repository.storage.putMessage(channel, pending, false)
+                            val repositoryLog = d_2.a
+                            repositoryLog.k("SEND_BUG")
+                            repositoryLog.a("ChatRepository putMessagesWithNotify " + pending.id)
+                        }
+                        val chat = repository.storage.getChat(channel)
+                        repository.updates.a(MessagesUpdate(messages, chat))
+                        interactor.refresh(false)
+                        presenter.addLocalMessage(item)
+                        val manager = activity.recyclerView.layoutManager
+                        manager?.z0(0)
+                    } else {
+                        val presenter = activity.presenter
+                        val messageObservable = presenter.userStore.getUser()
+                        val f = ChatActionFunction(presenter, editingMessage, text, 6)
+                        // The edit request chain is built here and subscribed at the end of this
+                        // branch.
+                        val messageSingle = io.reactivex.rxjava3.internal.operators.single.g_2(messageObservable, f, 0)
+                        val d = messageSingle.f(SchedulerProvider.ioScheduler())
+
+                        val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, ck.b_2.a(), 1)
+                        val mapped = RequestHelper.wrapRequest(observed, DirectChatPresenter.editRequestTag).g()
+                                .m(ChatResponseMapper.RESPONSE_MAPPER)
+                        val checked = m0_2(mapped, ChatResponseMapper.RESPONSE_CHECK, 3)
+                        val handled = checked.p(
+                                io.reactivex.rxjava3.internal.operators.single.e_2(NetworkTaskFactory.ERROR_HANDLER, 1))
+                        val observer = io.reactivex.rxjava3.internal.observers.i_2(ChatEventHandler(presenter, 12),
+                                ik.g_2.e)
+                        handled.q(observer)
+                        // The subscription is handed to the presenter so it can be disposed along
+                        // with the presenter's other subscriptions.
+                        presenter.addDisposable(observer)
+                    }
+                }
+                // In edit mode the input keeps its text; only a plain send clears it.
+                if (!editor.editing) editor.input.setText("")
+                // Resetting the flag lets the next keystroke start a new typing indicator. Ending
+                // TYPING and removing the delayed callback stops it from firing after the send.
+                editor.sendPending = false
+                val currentListener = editor.editListener
+                if (currentListener != null) {
+                    (currentListener as DirectChatActivity).presenter.sendAction(ActionPhase.ACTION_END, ActionType.TYPING)
+                }
+                val callback = editor.editorCallback
+                if (callback != null) {
+                    editor.removeCallbacks(callback)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package by.dorrinix.chat.ui.view;
+
+import android.content.Context;
+import android.content.Intent;
+
+import camera.CameraCapture;
+import camera.ResultCallback;
+import app.events3.EventTask;
+import com.google.common.base.e_2;
+import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import app.chat.history.CallableTask;
+
+public final class ShareIntentHandler implements ResultCallback {
+    // Fields
+    public final Context context;
+    public final int kind;
+    public final GalleryChooser chooser;
+
+    // Constructor
+    public ShareIntentHandler(GalleryChooser chooser, Context context, int kind) {
+        this.kind = kind;
+        this.chooser = chooser;
+        this.context = context;
+    }
+
+    // Logic
+
+    @Override
+    public void onResult(Intent data) {
+        i_2 observer = null;
+        // Kind 0 fills the attach subscription slot; any other kind fills the detach slot. Each
+        // slot holds at most one live subscription.
+        switch (kind) {
+            case 0:
+                // This check throws before the previous subscription is disposed, so an old
+                // subscription survives a missing authority.
+                if (chooser.authority == null) {
+                    throw new IllegalStateException("Authority can not be null");
+                }
+                ek.c_2 previousDisposable = chooser.attachDisposable;
+                if (previousDisposable != null) {
+                    previousDisposable.a();
+                }
+                // Without a launcher the observer stays null, and the attach slot below is set to
+                // null.
+                CameraCapture imagesLauncher = chooser.imagesLauncher;
+                if (imagesLauncher != null) {
+                    String authority = chooser.authority;
+                    e_2.i(authority);
+                    Context context2 = context;
+                    e_2.l(context2, "context");
+                    // Results go to PhotoListConsumer kind 0 and errors go to the logger, sharing
+                    // the subscription stored in the slot.
+                    dk.e_2 obs = new z_2(new EventTask(imagesLauncher, context2, authority, 1)).n(ck.b_2.a()).s(mk.e_2.c);
+                    PhotoListConsumer consumer = new PhotoListConsumer(chooser, 0);
+                    ErrorLogger err = ErrorLogger.ERROR_LOGGER_0;
+                    observer = new i_2(consumer, err);
+                    obs.q(observer);
+                }
+                chooser.attachDisposable = observer;
+                break;
+            default:
+                if (chooser.authority == null) {
+                    throw new IllegalStateException("Authority can not be null");
+                }
+                ek.c_2 previousDisposable2 = chooser.detachDisposable;
+                if (previousDisposable2 != null) {
+                    previousDisposable2.a();
+                }
+                if (chooser.photosPickerLauncher != null) {
+                    String authority2 = chooser.authority;
+                    e_2.i(authority2);
+                    Context context3 = context;
+                    e_2.l(context3, "context");
+                    // This path builds its task from the result intent. The authority and context
+                    // are only checked for null.
+                    dk.e_2 obs2 = new z_2(new CallableTask(data, 2)).n(ck.b_2.a()).s(mk.e_2.c);
+                    PhotoListConsumer consumer2 = new PhotoListConsumer(chooser, 2);
+                    ErrorLogger err2 = ErrorLogger.ERROR_LOGGER_2;
+                    observer = new i_2(consumer2, err2);
+                    obs2.q(observer);
+                }
+                chooser.detachDisposable = observer;
+                // The chooser collapses whether or not a subscription was started.
+                chooser.tryCollapse();
+                break;
+        }
+    }
+}

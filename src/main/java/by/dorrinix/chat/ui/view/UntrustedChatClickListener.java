@@ -1,0 +1,59 @@
+package by.dorrinix.chat.ui.view;
+
+import android.view.View;
+
+import actions.ChatAction2;
+import by.dorrinix.chat.feature.messaging.DialogConfirmListener;
+import by.dorrinix.chat.feature.messaging.DirectChatActivity;
+import com.bumptech.glide.c_2;
+import com.google.common.base.e_2;
+
+public final class UntrustedChatClickListener implements View.OnClickListener {
+    // Fields
+    public final UntrustedChatView view;
+    public final int kind;
+
+    // Constructor
+    public UntrustedChatClickListener(UntrustedChatView view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    // Logic
+
+    @Override
+    public void onClick(View view) {
+        // Kind 0 clears the accepted flag and sends CHANGE_STATUS; any other kind sets the flag
+        // and accepts the chat. Both then call the same methods on the untrusted view and refresh
+        // the chat state.
+        switch (kind) {
+            case 0:
+                e_2.l(this.view, "this$0");
+                DialogConfirmListener dialogConfirmListener = this.view.chatListener;
+                // Clicks do nothing while no chat listener is attached.
+                if (dialogConfirmListener != null) {
+                    DirectChatActivity directChatActivity = dialogConfirmListener.activity;
+                    directChatActivity.untrustedChatAccepted = false;
+                    directChatActivity.getPresenter().onAction(ChatAction2.CHANGE_STATUS);
+                    UntrustedChatView untrustedView = directChatActivity.getUntrustedChatView();
+                    e_2.j(untrustedView, "access$getUntrustedChatView(...)");
+                    c_2.G(untrustedView);
+                    directChatActivity.updateChatState();
+                }
+                break;
+            default:
+                e_2.l(this.view, "this$0");
+                DialogConfirmListener dialogConfirmListener2 = this.view.chatListener;
+                if (dialogConfirmListener2 != null) {
+                    DirectChatActivity directChatActivity2 = dialogConfirmListener2.activity;
+                    directChatActivity2.untrustedChatAccepted = true;
+                    directChatActivity2.getPresenter().acceptChat();
+                    UntrustedChatView untrustedView2 = directChatActivity2.getUntrustedChatView();
+                    e_2.j(untrustedView2, "access$getUntrustedChatView(...)");
+                    c_2.G(untrustedView2);
+                    directChatActivity2.updateChatState();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package by.dorrinix.core.common.textwatcher;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import callback.ClientInterface;
+import callback.ConfigInterface;
+
+public class CallbackTextWatcher implements TextWatcher {
+    public final ClientInterface afterTextChangedAction;
+    public final ConfigInterface beforeTextChangedAction;
+    public final ConfigInterface onTextChangedAction;
+
+    // Each set bit of mask replaces the matching callback with its default.
+    public CallbackTextWatcher(ClientInterface afterTextChangedAction, ConfigInterface onTextChangedAction, int mask) {
+        // With bit 1 set, the passed afterTextChangedAction is ignored even when it is not null.
+        if ((mask & 1) != 0) {
+            afterTextChangedAction = EmptyEditableCallback.INSTANCE;
+        }
+        // This callback has no constructor parameter, so bit 2 is its only source; without it the
+        // field stays null.
+        ConfigInterface beforeTextChangedAction;
+        if ((mask & 2) != 0) {
+            beforeTextChangedAction = NoOpCharSequenceCallback.FIRST;
+        } else {
+            beforeTextChangedAction = null;
+        }
+        if ((mask & 4) != 0) {
+            onTextChangedAction = NoOpCharSequenceCallback.SECOND;
+        }
+        // The fields are final, so the callbacks chosen here stay fixed for the watcher's
+        // lifetime.
+        this.afterTextChangedAction = afterTextChangedAction;
+        this.beforeTextChangedAction = beforeTextChangedAction;
+        this.onTextChangedAction = onTextChangedAction;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        this.afterTextChangedAction.invoke(s);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        this.beforeTextChangedAction.invoke(s, Integer.valueOf(start), Integer.valueOf(count), Integer.valueOf(after));
+    }
+
+    /**
+     * Unlike the other two callbacks, this one is not final, so subclasses may override it.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.onTextChangedAction.invoke(s, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count));
+    }
+}

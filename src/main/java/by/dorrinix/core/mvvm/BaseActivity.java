@@ -1,0 +1,48 @@
+package by.dorrinix.core.mvvm;
+
+import android.os.Bundle;
+
+import activity.ActivityRef;
+
+import binding.ViewBinding;
+
+/**
+ * Base screen: the binding is built and shown before the view model initializes, observers attach,
+ * and onViewReady runs last.
+ */
+public abstract class BaseActivity extends ActivityRef {
+
+    public ViewBinding binding;
+
+    public abstract BaseViewModel getViewModel();
+
+    public abstract void setUpBinding();
+
+    public abstract void observeData();
+
+    public final ViewBinding getBinding() {
+        ViewBinding viewBinding = binding;
+        if (viewBinding != null)
+            return viewBinding;
+        com.google.common.base.e_2.U("binding");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // setUpBinding must assign binding here; getBinding on the next line throws otherwise.
+        setUpBinding();
+
+        setContentView(getBinding().getRoot());
+
+        getViewModel().onInit();
+        observeData();
+        onViewReady();
+    }
+
+    public void onViewReady() {
+    }
+
+}

@@ -1,0 +1,34 @@
+package by.dorrinix.core.mvvm;
+
+import androidx.lifecycle.z0_2;
+
+import disposable.DisposableBag;
+
+import dispatch.CoroutineDispatcher;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.k0_2;
+
+public class BaseViewModel extends z0_2 implements CoroutineScope {
+    public final CoroutineDispatcher dispatcher = k0_2.b;
+    
+    public final DisposableBag disposables = new DisposableBag(0);
+
+    public void onInit() {}
+
+    /**
+     * Coroutines in this scope run on the dispatcher alone; f disposes everything held in
+     * disposables.
+     */
+    @Override
+    public void f() {
+        disposables.dispose();
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.dispatcher;
+    }
+}

@@ -1,0 +1,17 @@
+package by.dorrinix.core.network;
+
+import function.Initializer;
+
+import kotlinx.coroutines.flow.v0_2;
+import kotlinx.coroutines.flow.y_2;
+
+public final class FlowFactory {
+    public static final FlowFactory instance = new FlowFactory();
+
+    /**
+     * Wraps collector and action in a HandleErrorsCollector; the third argument is always null.
+     */
+    public static v0_2 fromAction(Initializer action, y_2 collector) {
+        return new v0_2(new HandleErrorsCollector(collector, action, null));
+    }
+}

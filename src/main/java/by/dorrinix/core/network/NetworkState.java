@@ -1,0 +1,7 @@
+package by.dorrinix.core.network;
+
+/**
+ * Base of Available and Unavailable, the states NetworkStateCallback sends.
+ */
+public abstract class NetworkState {
+}

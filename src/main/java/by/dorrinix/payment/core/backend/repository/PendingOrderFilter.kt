@@ -1,0 +1,22 @@
+package by.dorrinix.payment.core.backend.repository
+
+import by.dorrinix.payment.core.entity.subscriptions.Order
+import by.dorrinix.payment.core.entity.subscriptions.OrderStatus
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import orders.OrderPendingException
+
+// Fails while the order has no status yet or is still pending.
+class PendingOrderFilter(private val upstream: FlowCollector<Order>) : FlowCollector<Order> {
+
+  override suspend fun emit(value: Order) {
+    // A null status is handled the same as PENDING. The exception ends collection, so only orders
+    // with a non-null, non-PENDING status reach upstream.
+    if (value.status == null || value.status == OrderStatus.PENDING) {
+      throw OrderPendingException()
+    }
+
+    upstream.emit(value)
+  }
+}

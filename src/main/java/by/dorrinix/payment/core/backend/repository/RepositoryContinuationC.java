@@ -1,0 +1,28 @@
+package by.dorrinix.payment.core.backend.repository;
+
+import coroutine.ContinuationBase;
+
+public final class RepositoryContinuationC extends ContinuationBase {
+    int label;
+
+    Object result;
+
+    Object spilled;
+
+    final PaygateRepository repository;
+
+    public RepositoryContinuationC(PaygateRepository repository, kotlin.coroutines.g_2 continuation0) {
+        super(continuation0);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultObject) {
+        this.result = resultObject;
+        // Setting the sign bit in label marks a resume, so loadSubscriptionProposals continues
+        // from its saved state.
+        this.label |= 0x80000000;
+        return repository.loadSubscriptionProposals(null, this);
+    }
+
+}

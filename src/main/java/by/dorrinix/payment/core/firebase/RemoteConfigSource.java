@@ -1,0 +1,32 @@
+package by.dorrinix.payment.core.firebase;
+
+import appconfig.BuildFlags;
+
+import kotlin.text.r_2;
+
+import remoteconfig.StorageComponents;
+
+/**
+ * Picks the remote config key for a domain and holds the storage it is read from. remoteConfig
+ * stays null until it is assigned from outside.
+ */
+public final class RemoteConfigSource {
+
+    public final String configKey;
+    public StorageComponents remoteConfig;
+
+    static {
+        int composeMarker = androidx.compose.runtime.internal.e_2.a;
+    }
+
+    public RemoteConfigSource(String domain) {
+        String productionHost = "portal.example";
+        com.google.common.base.e_2.l(domain, "domain");
+        int buildFlag = BuildFlags.value;
+        // A domain that r_2.J matches against productionHost uses the production key. Every other
+        // domain uses the _DEBUG key.
+        this.configKey = r_2.J(domain, productionHost, false) ? "BEPAID_ONLINER_USER_PUBLIC_KEY"
+                : "BEPAID_ONLINER_USER_PUBLIC_KEY_DEBUG";
+    }
+
+}

@@ -1,0 +1,35 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentInteractor2.cancel. Seven locals survive suspension in savedLocal0
+ * to savedLocal6.
+ */
+public final class CancelContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    Object savedLocal1;
+    Object savedLocal2;
+    Object savedLocal3;
+    Object savedLocal4;
+    Object savedLocal5;
+    Object savedLocal6;
+    int label;
+    Object result;
+    final PaymentInteractor2 outer;
+
+    public CancelContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentInteractor2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption. The six null arguments mean cancel reads everything
+        // from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.cancel(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentInteractor2.check, with one saved local, the label and the resume
+ * value.
+ */
+public final class CheckContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    int label;
+    Object result;
+    final PaymentInteractor2 outer;
+
+    public CheckContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentInteractor2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit on label tells check to continue with this frame rather than start over.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.check(this);
+    }
+}

@@ -1,0 +1,33 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentInteractor2.confirm. Five locals survive suspension in savedLocal0
+ * to savedLocal4.
+ */
+public final class ConfirmContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    Object savedLocal1;
+    Object savedLocal2;
+    Object savedLocal3;
+    Object savedLocal4;
+    int label;
+    Object result;
+    final PaymentInteractor2 outer;
+
+    public ConfirmContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentInteractor2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption. All four arguments are null, so confirm depends on the
+        // saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.confirm(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentInteractor.load. It keeps one saved local, the label and the resume
+ * value.
+ */
+public final class LoadContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    int label;
+    Object result;
+    final PaymentInteractor outer;
+
+    public LoadContinuation(PaymentInteractor paymentInteractor, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentInteractor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit on label tells load that it is being resumed with this existing frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.load(this);
+    }
+}

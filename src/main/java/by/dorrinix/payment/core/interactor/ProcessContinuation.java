@@ -1,0 +1,29 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentMethodsFlowMapper.process. It keeps one saved local, the label and
+ * the value it resumes with.
+ */
+public final class ProcessContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    int label;
+    Object result;
+    final PaymentMethodsFlowMapper outer;
+
+    public ProcessContinuation(PaymentMethodsFlowMapper paymentMethodsFlowMapper, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentMethodsFlowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks this frame as resuming. The argument is null, so process must
+        // rely on the saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.process(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentInteractor.submit. Three locals are kept across suspension.
+ */
+public final class SubmitContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    Object savedLocal1;
+    Object savedLocal2;
+    int label;
+    Object result;
+    final PaymentInteractor outer;
+
+    public SubmitContinuation(PaymentInteractor paymentInteractor, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentInteractor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption. submit receives null, so its input must come from
+        // savedLocal0 to savedLocal2.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.submit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentInteractor2.observeTimeout. The long local gets its own field so it
+ * is kept without boxing.
+ */
+public final class TimeoutContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    long savedLong0;
+    int label;
+    Object result;
+    final PaymentInteractor2 outer;
+
+    public TimeoutContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentInteractor2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption. The 0L argument is a placeholder, and the real value is
+        // held in savedLong0.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.observeTimeout(0L, this);
+    }
+}

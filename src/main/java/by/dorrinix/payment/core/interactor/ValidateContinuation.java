@@ -1,0 +1,29 @@
+package by.dorrinix.payment.core.interactor;
+
+import coroutinesupport.ContinuationFrame;
+
+/**
+ * Suspension state for PaymentInteractor2.validate, with two saved locals.
+ */
+public final class ValidateContinuation extends ContinuationFrame {
+
+    Object savedLocal0;
+    Object savedLocal1;
+    int label;
+    Object result;
+    final PaymentInteractor2 outer;
+
+    public ValidateContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+        super(completion);
+        this.outer = paymentInteractor2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resumption. The null argument means validate reads its state from
+        // savedLocal0 and savedLocal1.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.validate(null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package by.dorrinix.payment.core.payment.centrifuge.events
+
+import com.squareup.moshi.JsonClass
+import app.events3.ChatEvent
+
+/**
+ * id and status are both required; status must decode as Status.
+ */
+@JsonClass(generateAdapter = true)
+data class CardTokenizeOperationStatusChangedData(
+    val id: String,
+
+    val status: Status
+) : ChatEvent

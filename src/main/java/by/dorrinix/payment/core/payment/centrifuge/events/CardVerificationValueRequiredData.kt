@@ -1,0 +1,16 @@
+package by.dorrinix.payment.core.payment.centrifuge.events
+
+import com.squareup.moshi.JsonClass
+import app.events3.ChatEvent
+
+/**
+ * data is Any, so it stays as untyped maps, lists or primitives.
+ */
+@JsonClass(generateAdapter = true)
+data class CardVerificationValueRequiredData(
+    val id: String,
+
+    val message: String,
+
+    val data: Any
+) : ChatEvent

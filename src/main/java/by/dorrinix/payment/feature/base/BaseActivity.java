@@ -1,0 +1,60 @@
+package by.dorrinix.payment.feature.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.c0_2;
+import androidx.fragment.app.k0_2;
+
+import by.dorrinix.advert.R;
+
+import contextwrap.ContextWrappers;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.w;
+
+public abstract class BaseActivity extends by.dorrinix.core.mvvm.BaseActivity {
+
+    // Wraps the base context so that Calligraphy applies the default font.
+    @Override
+    public final void attachBaseContext(Context context) {
+        com.google.common.base.e_2.l(context, "newBase");
+        ArrayList arrayList = new ArrayList();
+        String fontPath = "fonts/Roboto-Regular.ttf";
+        CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
+        int composeMarker = androidx.compose.runtime.internal.e_2.a;
+        // Registering fontPath as the font attribute lets a layout override the default font for a
+        // single view.
+        int attr = R.attr.fontPath;
+        CalligraphyConfig calligraphyConfig = builder.setDefaultFontPath(fontPath)
+                .setFontAttrId(attr)
+                .build();
+        CalligraphyInterceptor calligraphyInterceptor = new CalligraphyInterceptor(calligraphyConfig);
+        arrayList.add(calligraphyInterceptor);
+        List interceptors = w.K1(arrayList);
+        f_2 viewPump = new f_2(interceptors, true, true);
+        Context wrapped = ContextWrappers.wrap(context, viewPump);
+        // super must receive the wrapped context. Passing newBase would bypass the Calligraphy
+        // interceptor.
+        super.attachBaseContext(wrapped);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        c0_2 dispatcher = this.Z();
+        int composeMarker = androidx.compose.runtime.internal.e_2.a;
+        // Registered again on every onCreate, with this activity as the first argument.
+        dispatcher.a(this, new k0_2(1, this, true));
+    }
+
+    static {
+        int composeMarker = androidx.compose.runtime.internal.e_2.a;
+    }
+}

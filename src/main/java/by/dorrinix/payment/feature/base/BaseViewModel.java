@@ -1,0 +1,180 @@
+package by.dorrinix.payment.feature.base;
+
+import androidx.compose.animation.core.h1_2;
+
+import by.dorrinix.authentication.OnlinerAccountManager;
+import by.dorrinix.centrifuge.CentrifugeManager;
+
+import by.dorrinix.payment.core.payment.centrifuge.events.Status;
+
+import callbacks.ClientAction;
+
+import centrifugeclient.CentrifugeClient;
+
+import eventobservers.EventObservers;
+
+import app.payment.EventSender;
+
+import io.reactivex.rxjava3.internal.observers.i_2;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.z0_2;
+
+import observercollections.ObserverList;
+
+import reactive.EventStream;
+
+import rxsupport.ErrorConsumer;
+import rxsupport.RxFunctions;
+
+import statusbus.StatusBus;
+
+import subscription.ChannelSubscriber;
+
+/**
+ * Base for payment screens. Each private z0_2 has a t0_2 wrapper meant for observers.
+ */
+public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel {
+
+    public static final int DEFAULT_FLAGS;
+
+    public final z0_2 errorEvents;
+    public final t0_2 errorEventsShared;
+    public final z0_2 statusEvents;
+    public final t0_2 statusEventsShared;
+    public final t0_2 navigationEventsShared;
+    public final z0_2 messageEvents;
+    public final t0_2 messageEventsShared;
+    public final z0_2 successEvents;
+    public final t0_2 successEventsShared;
+    public final z0_2 progressEvents;
+    public final t0_2 progressEventsShared;
+    public final z0_2 resultEvents;
+    public final t0_2 resultEventsShared;
+    public final z0_2 updateEvents;
+    public final t0_2 updateEventsShared;
+
+    public final OnlinerAccountManager authProvider;
+
+    public String channelKey;
+
+    public BaseViewModel(OnlinerAccountManager onlinerAccountManager) {
+        this.authProvider = onlinerAccountManager;
+
+        z0_2 flow = k_2.a(0, 0, null, 7);
+        this.errorEvents = flow;
+        // flow is reused, so each t0_2 must wrap it before the next reassignment. Otherwise two
+        // fields would share one flow.
+        this.errorEventsShared = new t0_2(flow);
+        flow = k_2.a(0, 0, null, 7);
+        this.successEvents = flow;
+        this.successEventsShared = new t0_2(flow);
+        flow = k_2.a(0, 0, null, 7);
+        this.statusEvents = flow;
+        this.statusEventsShared = new t0_2(flow);
+        flow = k_2.a(0, 0, null, 7);
+        this.messageEvents = flow;
+        this.messageEventsShared = new t0_2(flow);
+        flow = k_2.a(0, 0, null, 7);
+        this.resultEvents = flow;
+        this.resultEventsShared = new t0_2(flow);
+        flow = k_2.a(0, 0, null, 7);
+        // No writable field is kept for this one, so no code in this class emits to it.
+        this.navigationEventsShared = new t0_2(flow);
+        flow = k_2.a(0, 0, null, 7);
+        this.progressEvents = flow;
+        this.progressEventsShared = new t0_2(flow);
+        flow = k_2.a(0, 0, null, 7);
+        this.updateEvents = flow;
+        this.updateEventsShared = new t0_2(flow);
+    }
+
+    public abstract void initialize();
+
+    @Override
+    public void onInit() {
+        EventStream events = StatusBus.events;
+        h1_2 handler = new h1_2(this, 24);
+        ErrorConsumer errorConsumer = RxFunctions.errorConsumer;
+        // Status bus errors go to RxFunctions.errorConsumer instead of reaching onNext handling.
+        i_2 observer = new i_2(handler, errorConsumer);
+        events.subscribe(observer);
+        // Kept in disposables so this subscription is disposed together with the model's others.
+        this.disposables.add(observer);
+    }
+
+    public abstract void onStatus(Status status);
+
+    public void onMessage(String message) {}
+
+    public abstract ArrayList getUserChannels();
+
+    public abstract ChannelSubscriber getSubscriber();
+
+    /**
+     * Subclasses that do not override this get a tracker that does nothing.
+     */
+    public ClientAction getTracker() {
+        return NoOpAction.INSTANCE;
+    }
+
+    @Override
+    public void startSubscription() {
+        super.startSubscription();
+        EventSender eventSender = EventSender.instance;
+        ChannelSubscriber subscriber = this.getSubscriber();
+        ArrayList arrayList = this.getUserChannels();
+        com.google.common.base.e_2.l(subscriber, "subscriber");
+        com.google.common.base.e_2.l(arrayList, "channels");
+        // Runs after the base start and removes this model's subscriber and channels from
+        // CentrifugeManager.
+        CentrifugeManager.instance.release(subscriber, eventSender, arrayList, false);
+    }
+
+    /**
+     * Subscribes unconditionally. Unlike checkSubscription, it does not look at the client state.
+     */
+    public void reload() {
+        this.subscribeChannels();
+    }
+
+    public final void checkSubscription() {
+        EventSender eventSender = EventSender.instance;
+        CentrifugeManager centrifugeManager = CentrifugeManager.instance;
+        // A null client takes the deferred path, the same as any state other than 2.
+        CentrifugeClient client = CentrifugeManager.client;
+        // In client state 2 subscribe at once, otherwise leave it to a coroutine.
+        if (client != null && client.state == 2) {
+            this.subscribeChannels();
+        } else {
+            c0_2.u(this, null, 0, new DeferredSubscription(this, null), 3);
+        }
+    }
+
+    public final void subscribeChannels() {
+        EventSender eventSender = EventSender.instance;
+        ChannelSubscriber subscriber = this.getSubscriber();
+        ArrayList arrayList = this.getUserChannels();
+        ObserverList observerList = EventObservers.create();
+        com.google.common.base.e_2.l(subscriber, "subscriber");
+        com.google.common.base.e_2.l(arrayList, "userChannels");
+        // New observers are added to eventList on every call.
+        EventSender.eventList.addAll(observerList);
+        CentrifugeManager centrifugeManager = CentrifugeManager.instance;
+        // The subscriber is registered and eventSender retained before the channels are
+        // subscribed, so both are in place when subscription runs.
+        centrifugeManager.addSubscriber(subscriber);
+        centrifugeManager.retain(eventSender);
+        CentrifugeManager.subscribe(subscriber, arrayList);
+    }
+
+    static {
+        // Always 0.
+        DEFAULT_FLAGS = 0;
+        int composeMarker = androidx.compose.runtime.internal.e_2.a;
+    }
+}

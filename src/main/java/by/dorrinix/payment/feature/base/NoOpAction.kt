@@ -1,0 +1,6 @@
+package by.dorrinix.payment.feature.base
+
+/**
+ * Shared do-nothing callback for places that require a () -> Unit.
+ */
+internal val NoOpAction: () -> Unit = {}

@@ -1,0 +1,53 @@
+package by.dorrinix.payment.feature.card_3ds;
+
+import androidx.compose.animation.core.h1_2;
+
+import by.dorrinix.core.mvvm.BaseViewModel;
+import by.dorrinix.payment.core.payment.centrifuge.events.Status;
+
+import c9.AnalyticsTracker;
+
+import dk.RxObservable;
+
+import ik.ErrorConsumer;
+import ik.RxFunctions;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.n1_2;
+
+import nc.ListUtils;
+
+/**
+ * Holds the 3DS screen state in statusFlow and follows payment status updates.
+ */
+public final class Card3dsViewModel extends BaseViewModel {
+    public final n1_2 statusFlow;
+
+    public Card3dsViewModel() {
+        // The screen starts at NOTHING until a status arrives.
+        n1_2 mutableStateFlow = kotlinx.coroutines.flow.k_2.b(Card3dsState.NOTHING);
+        this.statusFlow = mutableStateFlow;
+
+        // Subscribe to payment status updates for the lifetime of the view model
+        RxObservable currentPaymentStatusObservable =
+                AnalyticsTracker.paymentStatus;
+
+        h1_2 handler = new h1_2(this, 25);
+        ErrorConsumer errorConsumer = RxFunctions.defaultErrorConsumer;
+
+        io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =
+                new io.reactivex.rxjava3.internal.observers.i_2(handler, errorConsumer);
+        currentPaymentStatusObservable.subscribe(consumerObserver);
+
+        // Kept in disposables so the subscription is disposed along with the view model's other
+        // subscriptions.
+        this.disposables.add(consumerObserver);
+    }
+
+    /**
+     * Each call runs a new CardStatusLambda for this status in the view model's viewModelScope.
+     */
+    public static final void handleStatus(Card3dsViewModel card3dsViewModel, Status status) {
+        c0_2.u(ListUtils.viewModelScope(card3dsViewModel), null, 0, new CardStatusLambda(status, card3dsViewModel, null), 3);
+    }
+}

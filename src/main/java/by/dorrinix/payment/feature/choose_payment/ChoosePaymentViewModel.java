@@ -1,0 +1,145 @@
+package by.dorrinix.payment.feature.choose_payment;
+
+import androidx.compose.animation.core.h1_2;
+
+import app.payment.PaygateKeys;
+
+import by.dorrinix.authentication.OnlinerAccountManager;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.payment.core.interactor.PaymentInteractor;
+import by.dorrinix.payment.core.payment.centrifuge.Channels;
+import by.dorrinix.payment.core.payment.centrifuge.events.Status;
+import by.dorrinix.payment.feature.base.BasePaymentViewModel;
+import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
+
+import c9.AnalyticsTracker;
+
+import dk.RxObservable;
+
+import ik.ErrorConsumer;
+import ik.RxFunctions;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.z0_2;
+
+import nc.ListUtils;
+
+import w7.PaymentEventListener;
+
+import wo.Logger;
+import wo.Logs;
+
+import app.payment.model2.PaymentMethodContainer;
+
+/**
+ * Loads the available payment methods and reacts to payment status from both the shared status
+ * stream and the user's paygate channels.
+ */
+public final class ChoosePaymentViewModel extends BasePaymentViewModel implements PaymentEventListener {
+
+    public final PaymentInteractor paymentInteractor;
+    public final OnlinerAccountManager authRepository;
+
+    public String paymentUrl;
+    public PaymentMethodContainer paymentTypeSelector;
+    public PaymentChoose selectedMethod;
+    public final z0_2 statusChannel;
+    public final z0_2 selectionChannel;
+    public final z0_2 stepChannel;
+
+    public ChoosePaymentViewModel(PaymentInteractor paymentInteractor, OnlinerAccountManager authRepository) {
+        super(authRepository);
+
+        this.paymentInteractor = paymentInteractor;
+        this.authRepository = authRepository;
+        this.statusChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        this.selectionChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        this.stepChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+    }
+
+    @Override
+    public final void clearListeners() {
+    }
+
+    @Override
+    public final void releaseResources() {
+    }
+
+    @Override
+    public final void onInit() {
+        super.onInit();
+        // Methods load once here; onMessage reloads them for a new payment.
+        ListUtils.launch(ListUtils.viewModelScope(this), new LoadPaymentMethodsLambda(this, null));
+
+        // Subscribe to payment status updates for the lifetime of the view model
+        RxObservable currentPaymentStatusObservable = AnalyticsTracker.paymentStatus;
+        h1_2 handler = new h1_2(this, 26);
+        ErrorConsumer errorConsumer = RxFunctions.defaultErrorConsumer;
+        io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =
+                new io.reactivex.rxjava3.internal.observers.i_2(handler, errorConsumer);
+        currentPaymentStatusObservable.subscribe(consumerObserver);
+        // Kept in disposables so it is disposed with the view model's other subscriptions.
+        this.disposables.add(consumerObserver);
+    }
+
+    @Override
+    public final void onMessage(String paymentUrl) {
+        this.paymentUrl = paymentUrl;
+        this.selectedMethod = null;
+        this.checkSubscription();
+
+        ListUtils.launch(ListUtils.viewModelScope(this), new LoadPaymentMethodsLambda(this, null));
+    }
+
+    @Override
+    public final ArrayList<String> getUserChannels() {
+        User authUser = this.authRepository.getUser();
+        Long userId = authUser != null ? authUser.id : null;
+        ArrayList<String> paygateKeys = new ArrayList();
+
+        paygateKeys.addAll(PaygateKeys.buildPaygateKeys(Channels.UserType.USER, userId));
+
+        ArrayList<String> listOf = new ArrayList();
+
+        String format = String.format("$%s.%d", Arrays.copyOf(new Object[]{Channels.UserType.USER.getValue(), userId}, 2));
+
+        listOf.add(format);
+
+        paygateKeys.addAll(listOf);
+
+        return paygateKeys;
+    }
+
+    @Override
+    public final PaymentEventListener getSubscriber() {
+        return this;
+    }
+
+    @Override
+    public final void onEvent(Status status) {
+        switch (status) {
+            case FAILED:
+                initialize();
+                break;
+            case SUCCESSFUL:
+                break;
+            default:
+                {
+                    Logger logger = Logs.logger;
+                    logger.log("Wait transaction");
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final void initialize() {
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new AddCardErrorHandler(this, null), 3);
+    }
+}

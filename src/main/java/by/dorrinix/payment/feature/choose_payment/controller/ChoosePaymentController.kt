@@ -1,0 +1,288 @@
+package by.dorrinix.payment.feature.choose_payment.controller
+
+import by.dorrinix.advert.R
+import by.dorrinix.payment.core.entity.payment.PaymentMethodType
+import by.dorrinix.payment.feature.choose_payment.controller.model.AccountModel
+import by.dorrinix.payment.feature.choose_payment.controller.model.ButtonModel
+import by.dorrinix.payment.feature.choose_payment.controller.model.CashlessModel
+import by.dorrinix.payment.feature.choose_payment.controller.model.CashlessUnavailableModel
+import by.dorrinix.payment.feature.choose_payment.controller.model.ErrorState
+import by.dorrinix.payment.feature.choose_payment.controller.model.EripModel
+import by.dorrinix.payment.feature.choose_payment.controller.model.FillBottomModel
+import by.dorrinix.payment.feature.choose_payment.controller.model.FillHeaderModel
+import by.dorrinix.payment.feature.choose_payment.controller.model.SmsPaymentModel
+import by.dorrinix.payment.feature.payment.controller.PaymentChoose
+import by.dorrinix.payment.feature.payment.controller.model.CardModel
+import by.dorrinix.payment.feature.payment.controller.model.CardNewData
+import by.dorrinix.payment.feature.payment.controller.model.CardNewModel
+import by.dorrinix.payment.feature.payment.controller.model.DividerModel
+import by.dorrinix.payment.feature.payment.controller.model.HeaderModel
+import by.dorrinix.payment.feature.payment.controller.model.SubscriptionErrorModel
+import by.dorrinix.payment.feature.payment.controller.model.base.CardError
+import com.airbnb.epoxy.EpoxyController
+import handler.CashlessUnavailableClickHandler
+import handler.ModelClickHandler
+import handler.PaymentListener
+import handler.PaymentMethodClickHandler
+import app.util4.DeviceIdHelper
+import payment.AccountBalanceEntity
+import app.payment.model2.PaymentMethodContainer
+import entity.CreditCardEntity
+
+class ChoosePaymentController(
+    private val paymentError: Boolean,
+    private val isCommonUser: Boolean,
+) :
+    EpoxyController() {
+
+    private var paymentMethods: PaymentMethodContainer? = null
+    private var userId: Long? = null
+    private var listener: PaymentListener? = null
+    private var fillAccountMethod: PaymentMethodType? = null
+    private var invoiceUrl: String? = null
+    private var paymentChoose: PaymentChoose? = null
+    private var payEnable = true
+    private var cardProgress = false
+    private var invoiceProgress = false
+    private var cardNewData: CardNewData = CardNewData()
+    private var cardError: CardError = CardError()
+    private var amountError: ErrorState = ErrorState()
+    private var missingAmount: String? = null
+    private var clear = false
+
+
+    override fun buildModels() {
+        // The subscription error is added first, so it sits above every other model.
+        if (paymentError) {
+            SubscriptionErrorModel().apply {
+                id("subscriptionNotActive")
+                titleResId(R.string.payment_failed)
+                messageResId(R.string.subscription_not_active_from_linked_card_description)
+            }.addTo(this)
+        }
+
+        val cards =
+            paymentMethods?.methods?.filter { it.type == PaymentMethodType.CARD }
+                ?.takeIf { it.isNotEmpty() }
+        if (cards != null) {
+            HeaderModel().apply {
+                id("header")
+                textResId(R.string.linked_cards)
+            }.addTo(this)
+            cards.forEach { card ->
+                val creditCard = (card.details as CreditCardEntity)
+                CardModel().apply {
+                    // Epoxy needs unique ids within a build, so two cards with the same cardId
+                    // would clash.
+                    id(creditCard.cardId)
+                    // The card is always passed with cleared set to false, whatever the source
+                    // entity holds.
+                    creditCardEntity(creditCard.copy(cleared = false))
+                    listener(ModelClickHandler(this@ChoosePaymentController))
+                }.addTo(this)
+            }
+        }
+
+        paymentMethods?.methods?.filter { it.type == PaymentMethodType.NEW_CARD }
+            ?.firstOrNull()
+            ?.also {
+                // cardNewData is kept between builds, and each build merges the latest error,
+                // clear flag and progress into it.
+                cardNewData = cardNewData.copy(cardError = cardError, clear = clear, noProgress = cardProgress)
+                CardNewModel().apply {
+                    id("cardNew")
+                    title(R.string.add_new_card_online)
+                    paymentChoose(this@ChoosePaymentController.paymentChoose)
+                    cardData(cardNewData)
+                    showInfo(true)
+                    listener(ModelClickHandler(this@ChoosePaymentController))
+                }.addTo(this)
+            }
+
+        val account = paymentMethods?.methods?.filter { it.type == PaymentMethodType.ACCOUNT }
+            ?.firstOrNull()
+        account?.also {
+            DividerModel().apply {
+                id("divider 1")
+                marginCorner(DeviceIdHelper.dpToPixels(16f))
+                marginTop(DeviceIdHelper.dpToPixels(4f))
+                marginBottom(DeviceIdHelper.dpToPixels(16f))
+            }.addTo(this)
+            AccountModel().apply {
+                id("onliner account")
+                // ACCOUNT details must be AccountBalanceEntity, or this cast throws.
+                balance(it.details as AccountBalanceEntity)
+                paymentChoose(this@ChoosePaymentController.paymentChoose)
+            }.addTo(this)
+        }
+
+        // Counts every ERIP, IPAY and CASHLESS method, but only the first of each type gets a row
+        // below, so the size and the number of rows match only when each type appears at most
+        // once.
+        val fillers =
+            paymentMethods?.methods?.filter { it.type == PaymentMethodType.ERIP || it.type == PaymentMethodType.IPAY || it.type == PaymentMethodType.CASHLESS }
+                ?.takeIf { it.isNotEmpty() }
+        if (fillers != null) {
+            FillHeaderModel().apply {
+                id("fill header")
+            }.addTo(this)
+            // Holds the 1-based position of the row being added, so each filler row can ask isLast
+            // whether it ends the block.
+            var count = 0
+            paymentMethods?.methods?.firstOrNull { it.type == PaymentMethodType.ERIP }?.also {
+                count++
+                val last = fillers.isLast(count)
+                EripModel().apply {
+                    id("erip")
+                    title(it.title)
+                    limits(it.limits)
+                    last(last)
+                    userId(this@ChoosePaymentController.userId)
+                    paymentMethodType(fillAccountMethod)
+                    // Index 0 identifies the ERIP row to the click handler, and 1 identifies the
+                    // SMS row.
+                    listener(PaymentMethodClickHandler(this@ChoosePaymentController, 0))
+                }.addTo(this)
+            }
+            paymentMethods?.methods?.firstOrNull { it.type == PaymentMethodType.IPAY }?.also {
+                count++
+                val last = fillers.isLast(count)
+                SmsPaymentModel().apply {
+                    id("sms")
+                    title(it.title)
+                    limits(it.limits)
+                    last(last)
+                    userId(this@ChoosePaymentController.userId)
+                    paymentMethodType(fillAccountMethod)
+                    listener(PaymentMethodClickHandler(this@ChoosePaymentController, 1))
+                }.addTo(this)
+            }
+            val cashless = paymentMethods?.methods?.firstOrNull { it.type == PaymentMethodType.CASHLESS }
+            if (cashless != null) {
+                count++
+                val last = fillers.isLast(count)
+                CashlessModel().apply {
+                    id("cashless")
+                    limits(cashless.limits)
+                    invoiceUrl(this@ChoosePaymentController.invoiceUrl)
+                    invoiceProgress(this@ChoosePaymentController.invoiceProgress)
+                    paymentMethodType(fillAccountMethod)
+                    missingAmount(this@ChoosePaymentController.missingAmount)
+                    last(last)
+                    // The balance is taken from the ACCOUNT method and is null when there is none.
+                    balance(account?.details?.let { (it as AccountBalanceEntity).balance })
+                    error(amountError)
+                    listener(ModelClickHandler(this@ChoosePaymentController))
+                }.addTo(this)
+                // The amount error is shown for this build only; the next rebuild clears it unless
+                // showCardError sets it again.
+                amountError = ErrorState()
+            } else if (isCommonUser.not()) {
+                val last = fillers.isLast(++count)
+                CashlessUnavailableModel().apply {
+                    id("cashlessUnavailable")
+                    paymentMethodType(fillAccountMethod)
+                    last(last)
+                    listener(CashlessUnavailableClickHandler(this@ChoosePaymentController))
+                }.addTo(this)
+            }
+            FillBottomModel().apply {
+                id("fill bottom")
+            }.addTo(this)
+        }
+        // This divider and the confirm button are added even when there are no payment methods.
+        DividerModel().apply {
+            id("divider 2")
+            marginTop(DeviceIdHelper.dpToPixels(12f))
+            marginBottom(DeviceIdHelper.dpToPixels(12f))
+        }.addTo(this)
+
+        // While the card is in progress the button is always disabled. Otherwise the rules
+        // checkbox (payEnable) matters only for ADD_CREDIT_CARD, and every other choice is
+        // enabled.
+        val enabled =
+            if (cardProgress) cardProgress.not()
+            else if (paymentChoose == PaymentChoose.ADD_CREDIT_CARD) payEnable else true
+        ButtonModel().apply {
+            id("confirm button")
+            enabled(enabled)
+            textResId(if (paymentChoose == PaymentChoose.ADD_CREDIT_CARD) R.string.payment_add_card else R.string.button_confirm)
+            listener(ModelClickHandler(this@ChoosePaymentController))
+        }.addTo(this)
+
+        // The clear flag is one-shot: after it has gone into cardNewData it is reset, so later
+        // rebuilds don't clear the card form again.
+        if (clear) clear = false
+    }
+
+    /**
+     * True when the 1-based position equals the list size. With ERIP and CASHLESS present the size
+     * is 2, so ERIP (1) is not last and cashless (2) is.
+     */
+    private fun List<Any>.isLast(index: Int): Boolean {
+        return this.size == index
+    }
+
+    fun updatePaymentMethods(paymentMethods: PaymentMethodContainer, paymentChoose: PaymentChoose?) {
+        this.paymentMethods = paymentMethods
+        this.paymentChoose = paymentChoose
+        requestModelBuild()
+    }
+
+    fun showCardError(cardError: CardError, amountError: ErrorState) {
+        this.cardError = cardError
+        this.amountError = amountError
+        requestModelBuild()
+    }
+
+    fun setProgress(invoiceProgress: Boolean) {
+        this.invoiceProgress = invoiceProgress
+        requestModelBuild()
+    }
+
+    fun setInvoiceUrl(invoiceUrl: String?) {
+        this.invoiceUrl = invoiceUrl
+        requestModelBuild()
+    }
+
+    fun updateRulesChecked(payEnable: Boolean) {
+        this.payEnable = payEnable
+        requestModelBuild()
+    }
+
+    fun setCardProgress(cardProgress: Boolean) {
+        this.cardProgress = cardProgress
+        requestModelBuild()
+    }
+
+    fun changeFillPaymentMethod(fillAccountMethod: PaymentMethodType?) {
+        this.fillAccountMethod = fillAccountMethod
+        requestModelBuild()
+    }
+
+    fun setClear(clear: Boolean) {
+        this.clear = clear
+        requestModelBuild()
+    }
+
+    // The passed listener is not kept.
+    fun setListener(listener: PaymentListener?) {
+    }
+
+    /**
+     * Sets the whole state in one go and triggers a single rebuild. Each setter above also
+     * requests its own rebuild.
+     */
+    fun setPaymentMethods(
+        paymentMethods: PaymentMethodContainer,
+        userId: Long?,
+        paymentChoose: PaymentChoose?,
+        missingAmount: String?,
+    ) {
+        this.paymentMethods = paymentMethods
+        this.userId = userId
+        this.paymentChoose = paymentChoose
+        this.missingAmount = missingAmount
+        requestModelBuild()
+    }
+}

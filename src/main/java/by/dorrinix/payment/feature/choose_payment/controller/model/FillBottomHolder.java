@@ -1,0 +1,12 @@
+package by.dorrinix.payment.feature.choose_payment.controller.model;
+
+import by.dorrinix.ui.base.BaseViewHolder;
+
+/**
+ * Holder with no view properties; FillBottomModel binds no data into it.
+ */
+public final class FillBottomHolder extends BaseViewHolder {
+	static {
+		int composeStable = androidx.compose.runtime.internal.e_2.a;
+	}
+}

@@ -1,0 +1,89 @@
+package by.dorrinix.payment.feature.choose_payment.controller.model;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.payment.core.entity.payment.Limits;
+import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController;
+import compat.ResourceColors;
+import handlers.ModelClickHandler;
+import properties.DelegatedProperty;
+import tracking.PriceTracker;
+
+/**
+ * With a non-null key the click is forwarded without any price check. Otherwise the entered price
+ * must lie within limits before forwarding.
+ */
+public final class LimitsClickListener implements View.OnClickListener {
+    public final CashlessPaymentMethodHolder controller;
+    public final String key;
+    public final ModelClickHandler listener;
+    public final Limits limits;
+
+    public LimitsClickListener(String key, ModelClickHandler listener, CashlessPaymentMethodHolder controller, Limits limits) {
+        this.key = key;
+        this.listener = listener;
+        this.controller = controller;
+        this.limits = limits;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CashlessPaymentMethodHolder holder = this.controller;
+        String key = this.key;
+        ModelClickHandler listener = this.listener;
+        if (key != null) {
+            if (listener != null) {
+                ChoosePaymentController.access$getListener$p(listener.controller);
+            }
+        } else {
+            String price = holder.getCashlessValue2().getPrice();
+            int stable = androidx.compose.runtime.internal.e_2.a;
+            Number number = kotlin.text.n_2.G(kotlin.text.r_2.g0(price, ',', '.'));
+            if (number != null) {
+                float value = number.floatValue();
+                Limits limits = this.limits;
+                // A missing or unparsable bound stays 0. With no max, any price above 0 is
+                // rejected.
+                float minLimit = 0.0F;
+                float maxLimit = 0.0F;
+                if (limits != null) {
+                    String min = limits.min;
+                    if (min != null) {
+                        Float parsedMin = kotlin.text.n_2.G(min);
+                        if (parsedMin != null) {
+                            minLimit = parsedMin;
+                        }
+                    }
+                }
+                if (limits != null) {
+                    String max = limits.max;
+                    if (max != null) {
+                        Float parsedMax = kotlin.text.n_2.G(max);
+                        if (parsedMax != null) {
+                            maxLimit = parsedMax;
+                        }
+                    }
+                }
+                // Both bounds are inclusive: with min 10 and max 100, both 10 and 100 pass.
+                if (!(value < minLimit) && !(value > maxLimit)) {
+                    if (listener != null) {
+                        PriceTracker.track(com.bumptech.glide.c_2.p(holder), holder.getCashlessValue2().getPrice(), false);
+                        ChoosePaymentController.access$getListener$p(listener.controller);
+                    }
+                    // An in-range price returns here even with a null listener, so the error
+                    // styling below is not applied.
+                    return;
+                }
+            }
+            // Reached for an unparsable or out-of-range price. The price field and limits text get
+            // the same colour, and nothing here resets it.
+            int color = ResourceColors.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500);
+            holder.getCashlessValue2().setBackgroundTintList(ColorStateList.valueOf(color));
+            DelegatedProperty property = CashlessPaymentMethodHolder.$$delegatedProperties[4];
+            ((TextView) holder.fillLimits.getValue(holder, property)).setTextColor(color);
+        }
+    }
+}

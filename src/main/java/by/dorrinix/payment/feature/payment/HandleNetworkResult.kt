@@ -1,0 +1,46 @@
+package by.dorrinix.payment.feature.payment
+
+import app.input.CreditCardUtils
+import by.dorrinix.core.network.Empty
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Success
+import by.dorrinix.payment.feature.payment.controller.PaymentChoose
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import logging.Logs
+import model.CreditCardEntity
+
+internal suspend fun PaymentViewModel.handleNetworkResult(result: Result) {
+    when (result) {
+        is Failure -> {
+            Logs.logger.error(result.error)
+            successEvents.emit(result.error)
+        }
+
+        is Success -> {
+            @Suppress("UNCHECKED_CAST")
+            val mutableList = (result.value as List<CreditCardEntity>).toMutableList()
+            // An empty list leaves controller unchanged but still clears cardsData below.
+            if (mutableList.isNotEmpty()) {
+                val isActiveCard = mutableList.any { it.active }
+                // Only the first card's expiry is checked, not the others.
+                val isCreditCardStillActive = CreditCardUtils.isCardNotExpired(mutableList[0])
+                // No active card and the first card expired: mark the first card active.
+                if (isActiveCard.not() && isCreditCardStillActive.not()) {
+                    mutableList[0] = mutableList[0].copy(active = true)
+                } else if (isCreditCardStillActive) {
+                    mutableList[0] = mutableList[0].copy(active = false)
+                }
+                controller = PaymentChoose.CREDIT_CARD
+            }
+            cardsData.clear()
+            cardsData.addAll(mutableList)
+            viewModelScope.launch {
+                CardsUpdater(this@handleNetworkResult, mutableList)
+            }
+        }
+
+        is Empty -> errorEvents.emit(true)
+    }
+}

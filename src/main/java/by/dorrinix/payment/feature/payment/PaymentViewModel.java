@@ -1,0 +1,195 @@
+package by.dorrinix.payment.feature.payment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.d_2;
+
+import analytics.Analytics;
+import analytics.AnalyticsSink;
+
+import by.dorrinix.abtest.util.AnalyticsTracker;
+import by.dorrinix.authentication.OnlinerAccountManager;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.payment.core.interactor.PaymentInteractor2;
+import by.dorrinix.payment.core.payment.centrifuge.Channels$UserType;
+import by.dorrinix.payment.core.payment.centrifuge.events.Status;
+import by.dorrinix.payment.core.utils.CreditCardUtils$CardTypes;
+import by.dorrinix.payment.feature.base.BaseViewModel;
+import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
+
+import app.payment.PaygateKeys;
+
+import event.PaymentEventListener;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import kotlin.collections.EmptySet;
+
+import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.z0_2;
+
+import util.ListUtils;
+
+import yk.a_2;
+
+/**
+ * Holds the state of one payment and exposes six independent event flows. Each flow wraps its own
+ * source, kept so the class can emit while callers collect.
+ */
+public final class PaymentViewModel extends BaseViewModel implements PaymentEventListener {
+    public static final int DEFAULT_FLAGS2 = 0;
+    public final AnalyticsSink analytics;
+    public final OnlinerAccountManager authInteractor;
+    public final z0_2 cancelChannel;
+    public final t0_2 cancelFlow;
+    public CreditCardUtils$CardTypes cardType;
+    public String cardHolder;
+    public final z0_2 errorChannel;
+    public final t0_2 errorFlow;
+    public final z0_2 smsChannel;
+    public final t0_2 smsFlow;
+    public final Handler mainHandler;
+    public PaymentChoose paymentChoice;
+    public final z0_2 approvalChannel;
+    public final t0_2 approvalFlow;
+    public Analytics paymentFields;
+    public final PaymentInteractor2 paymentInteractor;
+    public String paymentId;
+    public final ArrayList pendingItems;
+    public final z0_2 resultChannel;
+    public final t0_2 resultFlow;
+    public String resultGroup;
+    public String resultName;
+    public final z0_2 statusChannel;
+    public final t0_2 statusFlow;
+    public final d_2 timeoutTask;
+    public String orderNumber;
+    public String amount;
+    public String merchantName;
+    public String currency;
+    public String returnUrl;
+    public Long userId;
+
+    public PaymentViewModel(PaymentInteractor2 paymentInteractor2, OnlinerAccountManager onlinerAccountManager, AnalyticsSink analyticsSink) {
+        super(onlinerAccountManager);
+        this.paymentInteractor = paymentInteractor2;
+        this.authInteractor = onlinerAccountManager;
+        this.analytics = analyticsSink;
+        z0_2 statusSource = k_2.a(0, 0, null, 7);
+        this.statusChannel = statusSource;
+        this.statusFlow = new t0_2(statusSource);
+        z0_2 smsSource = k_2.a(0, 0, null, 7);
+        this.smsChannel = smsSource;
+        this.smsFlow = new t0_2(smsSource);
+        z0_2 approvalSource = k_2.a(0, 0, null, 7);
+        this.approvalChannel = approvalSource;
+        this.approvalFlow = new t0_2(approvalSource);
+        z0_2 resultSource = k_2.a(0, 0, null, 7);
+        this.resultChannel = resultSource;
+        this.resultFlow = new t0_2(resultSource);
+        z0_2 errorSource = k_2.a(0, 0, null, 7);
+        this.errorChannel = errorSource;
+        this.errorFlow = new t0_2(errorSource);
+        z0_2 cancelSource = k_2.a(0, 0, null, 7);
+        this.cancelChannel = cancelSource;
+        this.cancelFlow = new t0_2(cancelSource);
+        this.pendingItems = new ArrayList();
+        // Bound to the main looper, so timeoutTask always runs on the main thread.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.timeoutTask = new d_2(this, 22);
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+
+    @Override
+    public final void onStop() {
+    }
+
+
+    @Override
+    public final void startSubscription() {
+        super.startSubscription();
+        // Any timeoutTask still queued on mainHandler is dropped when a subscription starts.
+        this.mainHandler.removeCallbacks(this.timeoutTask);
+    }
+
+    @Override
+    public final ArrayList getUserChannels() {
+        User user = this.authInteractor.getUser();
+        // A signed-out user yields a null id, which is passed on unchanged.
+        Long id = user != null ? Long.valueOf(user.id) : null;
+        ArrayList arrayList = new ArrayList();
+        arrayList.addAll(PaygateKeys.buildPaygateKeys(Channels$UserType.USER, id));
+        return arrayList;
+    }
+
+    @Override
+    public final PaymentEventListener getSubscriber() {
+        return this;
+    }
+
+    @Override
+    public final a_2 getTracker() {
+        return new CancelPendingCallbacksLambda(this);
+    }
+
+    @Override
+    public final void onStatus(Status status) {
+        String paymentId = this.paymentId;
+        // Status events are ignored until a payment id is set. The id read here is the one the
+        // launched work receives.
+        if (paymentId == null) {
+            return;
+        }
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new HandleTransactionStatus(status, this, paymentId, null), 3);
+    }
+
+    @Override
+    public final void initialize() {
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new ResetLoadingState(this, null), 3);
+    }
+
+    public final void loadPaymentStatus() {
+        String paymentId = this.paymentId;
+        // Does nothing until a payment id exists.
+        if (paymentId == null) {
+            return;
+        }
+        ListUtils.launchSuspend(ListUtils.viewModelScope(this), new ClickHandler(this, paymentId, null));
+    }
+
+    public final void sendResult(boolean success) {
+        String group = this.resultGroup;
+        // No event is logged unless both resultGroup and resultName are set.
+        if (group == null) {
+            return;
+        }
+        String name = this.resultName;
+        if (name == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        Analytics analytics = this.paymentFields;
+        // A null paymentFields or null params gives an empty set, so the bundle then carries only
+        // status.
+        Set<String> keySet = analytics != null && analytics.params != null ? analytics.params.keySet() : null;
+        if (keySet == null) {
+            keySet = (Set) EmptySet.INSTANCE;
+        }
+        for (String key : keySet) {
+            Analytics analytics2 = this.paymentFields;
+            bundle.putString(key, analytics2 != null && analytics2.params != null ? (String) analytics2.params.get(key) : null);
+        }
+        // Written after the params, so a params key named "status" is overwritten.
+        bundle.putString("status", success ? "success" : "failed");
+        ((AnalyticsTracker) this.analytics).logEvent(group, name, bundle);
+    }
+}

@@ -1,0 +1,15 @@
+package by.dorrinix.payment.feature.payment
+
+import events.ValidationErrorsEvent
+
+/**
+ * Emits the errors, tagged with netName, through smsEvents.
+ */
+internal suspend fun PaymentViewModel.showValidationErrors(errors: ArrayList<pk.h_2>) = run {
+    smsEvents.emit(
+        ValidationErrorsEvent(
+            netName = netName,
+            errors = errors,
+        )
+    )
+}

@@ -1,0 +1,113 @@
+package by.dorrinix.payment.feature.payment.controller.model;
+
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseEpoxyHolder;
+import app.filter2.CheckedChangeListener2;
+import app.text.links.HtmlLinkifier;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Epoxy model for the rules approval row. Its switch reports changes to the listener, and its text
+ * is built from an HTML string resource with links.
+ */
+public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+
+    public ApproveRulesListener listener;
+
+    // Fails if the model was changed after it was added to the controller.
+    @Override
+    public final void a(Object holder, int position) {
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    // Fails if the model was changed while it was being bound.
+    @Override
+    public final void b(int position, Object holder) {
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bind((ApproveRulesHolder) holder);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ApproveRulesModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ApproveRulesModel that = (ApproveRulesModel) o;
+        // Only whether a listener is set takes part in equality and hash, so swapping the listener
+        // alone does not rebind.
+        return (listener == null) == (that.listener == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        return super.hashCode() * 28629151 + (listener != null ? 1 : 0);
+    }
+
+    @Override
+    protected final int i() {
+        return R.layout.approve_rules_view;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    // Nothing to unbind.
+    @Override
+    public final void s(Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "ApproveRulesModel_{listener=" + listener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseEpoxyHolder holder) {
+        bind((ApproveRulesHolder) holder);
+    }
+
+    @Override
+    public final BaseEpoxyHolder v() {
+        return new ApproveRulesHolder();
+    }
+
+    public final void bind(ApproveRulesHolder holder) {
+        ApproveRulesListener listener = this.listener;
+        ((SwitchMaterial) holder.approveRulesDelegate.getValue(holder, ApproveRulesHolder.delegatedProperties[1]))
+                .setOnCheckedChangeListener(new CheckedChangeListener2(listener, 3));
+        // The switch listener is replaced on every bind, so a recycled row reports to this model's
+        // listener.
+        TextView approveRulesText = (TextView) holder.approveRulesTextDelegate.getValue(holder,
+                ApproveRulesHolder.delegatedProperties[0]);
+        String rules = com.bumptech.glide.c_2.p(holder).getString(R.string.payment_agree_rules);
+        // The link text is filled first and LinkMovementMethod is set after it. Without the
+        // movement method the TextView does not react to taps on link spans.
+        HtmlLinkifier.htmlToSpannedWithLinks(approveRulesText, rules, false, new ApproveRulesTextHandler(holder));
+        ((TextView) holder.approveRulesTextDelegate.getValue(holder, ApproveRulesHolder.delegatedProperties[0]))
+                .setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+}

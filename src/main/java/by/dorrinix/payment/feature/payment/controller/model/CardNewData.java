@@ -1,0 +1,93 @@
+package by.dorrinix.payment.feature.payment.controller.model;
+
+import by.dorrinix.payment.feature.payment.controller.model.base.CardError;
+
+/**
+ * Immutable state of the new-card form: id, current error, whether the fields were cleared, and
+ * whether a request is running. All four fields take part in equals, so CardNewModel sees any
+ * change.
+ */
+public final class CardNewData {
+    public final int cardId;
+    public final CardError cardError;
+    public final boolean cleared;
+    public final boolean inProgress;
+
+    static {
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+    }
+
+    /**
+     * Defaults to id 0, no error, not cleared and not in progress.
+     */
+    public CardNewData() {
+        this(0, null, false, false);
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            int ignored = androidx.compose.runtime.internal.e_2.a;
+            return true;
+        }
+        if (!(obj instanceof CardNewData)) {
+            int ignored = androidx.compose.runtime.internal.e_2.a;
+            return false;
+        }
+        CardNewData cardNewData = (CardNewData) obj;
+        if (this.cardId != cardNewData.cardId) {
+            int ignored = androidx.compose.runtime.internal.e_2.a;
+            return false;
+        }
+        if (!com.google.common.base.e_2.e(this.cardError, cardNewData.cardError)) {
+            int ignored = androidx.compose.runtime.internal.e_2.a;
+            return false;
+        }
+        if (this.cleared != cardNewData.cleared) {
+            int ignored = androidx.compose.runtime.internal.e_2.a;
+            return false;
+        }
+        if (this.inProgress != cardNewData.inProgress) {
+            int ignored = androidx.compose.runtime.internal.e_2.a;
+            return false;
+        }
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+        // Hashes the same four fields that equals compares, with 1231/1237 for booleans. For
+        // example, id 2, no error and both flags false gives ((62 + 0) * 31 + 1237) * 31 + 1237 =
+        // 99166.
+        int result = this.cardId * 31;
+        CardError cardError = this.cardError;
+        return ((result + (cardError == null ? 0 : cardError.hashCode())) * 31 + (this.cleared ? 1231 : 1237)) * 31 + (this.inProgress ? 1231 : 1237);
+    }
+
+    @Override
+    public final String toString() {
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+        StringBuilder sb = new StringBuilder();
+        // Labels differ from field names: id, clear, progress.
+        sb.append("CardNewData(id=");
+        sb.append(this.cardId);
+        sb.append(", cardError=");
+        sb.append(this.cardError);
+        sb.append(", clear=");
+        sb.append(this.cleared);
+        sb.append(", progress=");
+        sb.append(this.inProgress);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public CardNewData(int cardId, CardError cardError, boolean cleared, boolean inProgress) {
+        this.cardId = cardId;
+        this.cardError = cardError;
+        this.cleared = cleared;
+        this.inProgress = inProgress;
+    }
+}

@@ -1,0 +1,266 @@
+package by.dorrinix.payment.feature.payment.controller.model;
+
+import android.os.Build;
+import android.text.method.LinkMovementMethod;
+import android.view.autofill.AutofillManager;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
+import by.dorrinix.ui.base.BaseViewHolder;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import effects.ViewEffects;
+import app.text.links.HtmlLinkifier;
+import app.filter2.CheckedChangeListener2;
+import style.CardBackground;
+import app.util4.DeviceIdHelper;
+import views.ListUtils;
+
+/**
+ * Epoxy model for the new-card row (card_new_view, AddCardFormModel). The form opens only while
+ * paymentChoose is ADD_CREDIT_CARD.
+ */
+public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+
+    public PaymentChoose paymentChoose;
+
+    public PaymentChoiceListener listener;
+
+    public CardNewData cardData;
+
+    public Integer title;
+
+    public boolean showInfo;
+
+    static {
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+    }
+
+    /**
+     * This hook and the next three each rerun updateAddCardLayout, so the add-card section follows
+     * the current paymentChoose from any of them.
+     */
+    @Override
+    public final void q(Object obj) {
+        com.google.common.base.e_2.l((AddCardFormModel) obj, "holder");
+        ((AddCardFormModel) obj).updateAddCardLayout(this.paymentChoose);
+    }
+
+    @Override
+    public final void r(Object obj) {
+        com.google.common.base.e_2.l((AddCardFormModel) obj, "holder");
+        ((AddCardFormModel) obj).updateAddCardLayout(this.paymentChoose);
+    }
+
+    @Override
+    public final void w(BaseViewHolder baseViewHolder) {
+        com.google.common.base.e_2.l((AddCardFormModel) baseViewHolder, "holder");
+        ((AddCardFormModel) baseViewHolder).updateAddCardLayout(this.paymentChoose);
+    }
+
+    @Override
+    public final void x(BaseViewHolder baseViewHolder) {
+        com.google.common.base.e_2.l((AddCardFormModel) baseViewHolder, "holder");
+        ((AddCardFormModel) baseViewHolder).updateAddCardLayout(this.paymentChoose);
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        AddCardFormModel addCardFormModel = (AddCardFormModel) obj;
+        t(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void a(Object obj, int i) {
+        AddCardFormModel addCardFormModel = (AddCardFormModel) obj;
+        t(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.r_2 epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override
+    public final void e(Object obj) {
+        bindHolder((AddCardFormModel) obj);
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.card_new_view;
+    }
+
+    @Override
+    public final void s(Object obj) {
+        AddCardFormModel addCardFormModel = (AddCardFormModel) obj;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long j) {
+        super.l(j);
+        return this;
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new AddCardFormModel();
+    }
+
+    @Override
+    public final void u(BaseViewHolder baseViewHolder) {
+        bindHolder((AddCardFormModel) baseViewHolder);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CardNewModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CardNewModel cardNewModel = (CardNewModel) obj;
+        PaymentChoose paymentChoose = this.paymentChoose;
+        if (paymentChoose != null ? !paymentChoose.equals(cardNewModel.paymentChoose) : cardNewModel.paymentChoose != null) {
+            return false;
+        }
+        // listeners are compared by presence only
+        if ((this.listener == null) != (cardNewModel.listener == null)) {
+            return false;
+        }
+        CardNewData cardNewData = this.cardData;
+        if (cardNewData != null ? !cardNewData.equals(cardNewModel.cardData) : cardNewModel.cardData != null) {
+            return false;
+        }
+        Integer num = this.title;
+        if (num != null ? !num.equals(cardNewModel.title) : cardNewModel.title != null) {
+            return false;
+        }
+        return this.showInfo == cardNewModel.showInfo;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("CardNewModel_{paymentChoose=");
+        sb.append(this.paymentChoose);
+        sb.append(", listener=");
+        sb.append(this.listener);
+        sb.append(", cardData=");
+        sb.append(this.cardData);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", showInfo=");
+        sb.append(this.showInfo);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode() * 28629151;
+        PaymentChoose paymentChoose = this.paymentChoose;
+        // listener adds only 1 or 0, matching equals. Swapping one non-null listener for another
+        // changes neither hash nor equality.
+        int withListener = ((result + (paymentChoose != null ? paymentChoose.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0)) * 31;
+        CardNewData cardNewData = this.cardData;
+        int hashCode = (withListener + (cardNewData != null ? cardNewData.hashCode() : 0)) * 31;
+        Integer num = this.title;
+        return (hashCode + (num != null ? num.hashCode() : 0)) * 31 + (this.showInfo ? 1 : 0);
+    }
+
+    /**
+     * Null cardData is treated as no error, not cleared and not in progress. applyState runs
+     * first, before the rest of the row is set up.
+     */
+    public final void bindHolder(AddCardFormModel addCardFormModel) {
+        com.google.common.base.e_2.l(addCardFormModel, "holder");
+        Integer num = this.title;
+        PaymentChoose paymentChoose = this.paymentChoose;
+        CardNewData cardNewData = this.cardData;
+        PaymentChoiceListener paymentChoiceListener = this.listener;
+        int i = 0;
+        boolean cleared;
+        if (cardNewData != null) {
+            cleared = cardNewData.cleared;
+        } else {
+            int ignored = androidx.compose.runtime.internal.e_2.a;
+            cleared = false;
+        }
+        addCardFormModel.applyState(paymentChoiceListener, cardNewData != null ? cardNewData.cardError : null, cleared);
+        // True only for ADD_CREDIT_CARD; a null paymentChoose counts as not selected.
+        boolean z = paymentChoose == PaymentChoose.ADD_CREDIT_CARD;
+        // A null title leaves whatever text the brand view already shows.
+        if (num != null) {
+            int intValue = num.intValue();
+            ((TextView) addCardFormModel.brandName.getValue(addCardFormModel, AddCardFormModel.ownProperties[5])).setText(intValue);
+        }
+        if (z) {
+            addCardFormModel.getCardLayout().setBackgroundResource(CardBackground.resolve(z));
+            // View foregrounds exist for all views only from API 23, so older devices get just the
+            // background.
+            if (Build.VERSION.SDK_INT >= 23) {
+                ViewEffects.applyForeground(addCardFormModel.getCardLayout());
+            }
+        } else {
+            addCardFormModel.getCardLayout().setBackgroundResource(CardBackground.resolve(z));
+        }
+        addCardFormModel.getCheckButton().setChecked(z);
+        // Both listeners are rebuilt on each bind so they hold the current PaymentChoiceListener.
+        addCardFormModel.getCardLayout().setOnClickListener(new ToggleClickListener(addCardFormModel, paymentChoiceListener, 0));
+        addCardFormModel.getCheckButton().setOnClickListener(new ToggleClickListener(addCardFormModel, paymentChoiceListener, 1));
+        // Expanding runs only when the first layout check passes, and collapsing only when the
+        // second does. Otherwise the layout is left as it is.
+        if (z && com.bumptech.glide.c_2.M(addCardFormModel.getAddCardLayout())) {
+            ListUtils.expand(addCardFormModel.getAddCardLayout(), new AutofillRequestAction(addCardFormModel));
+        } else if (!z && com.bumptech.glide.c_2.P(addCardFormModel.getAddCardLayout())) {
+            // AutofillManager exists only from API 26. On newer devices any pending autofill
+            // session is cancelled before the form collapses, and a null manager is skipped.
+            if (DeviceIdHelper.isApi26OrAbove()) {
+                AutofillManager autofillManager = addCardFormModel.autofillManager;
+                if (autofillManager != null) {
+                    autofillManager.cancel();
+                }
+            }
+            ListUtils.collapse(addCardFormModel.getAddCardLayout());
+        }
+        ((SwitchMaterial) addCardFormModel.approveRules.getValue(addCardFormModel, AddCardFormModel.ownProperties[4])).setOnCheckedChangeListener(new CheckedChangeListener2(paymentChoiceListener, 4));
+        int i2 = HtmlLinkifier.defaultFlags;
+        TextView textView = (TextView) addCardFormModel.approveRulesText.getValue(addCardFormModel, AddCardFormModel.ownProperties[3]);
+        String string = com.bumptech.glide.c_2.p(addCardFormModel).getString(R.string.payment_agree_rules);
+        com.google.common.base.e_2.j(string, "getString(...)");
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+        // The LinkMovementMethod set next is what makes these links respond to taps.
+        HtmlLinkifier.linkify(textView, string, false, new CardNumberChangeAction(addCardFormModel));
+        ((TextView) addCardFormModel.approveRulesText.getValue(addCardFormModel, AddCardFormModel.ownProperties[3])).setMovementMethod(LinkMovementMethod.getInstance());
+        Group group = (Group) addCardFormModel.group.getValue(addCardFormModel, AddCardFormModel.ownProperties[6]);
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden info group takes no space.
+        if (!this.showInfo) {
+            i = 8;
+        }
+        group.setVisibility(i);
+        // Null card data counts as not in progress. The four controls get one call or the other on
+        // every bind, so a reused holder never keeps the previous state.
+        if (cardNewData == null || !cardNewData.inProgress) {
+            com.bumptech.glide.c_2.w(addCardFormModel.getCardNumber());
+            com.bumptech.glide.c_2.w(addCardFormModel.getCardExpired());
+            com.bumptech.glide.c_2.w(addCardFormModel.getCardCvv());
+            com.bumptech.glide.c_2.w((SwitchMaterial) addCardFormModel.approveRules.getValue(addCardFormModel, AddCardFormModel.ownProperties[4]));
+            return;
+        }
+        com.bumptech.glide.c_2.u(addCardFormModel.getCardNumber());
+        com.bumptech.glide.c_2.u(addCardFormModel.getCardExpired());
+        com.bumptech.glide.c_2.u(addCardFormModel.getCardCvv());
+        com.bumptech.glide.c_2.u((SwitchMaterial) addCardFormModel.approveRules.getValue(addCardFormModel, AddCardFormModel.ownProperties[4]));
+    }
+}

@@ -1,0 +1,24 @@
+package by.dorrinix.payment.feature.payment.controller.model
+
+import android.text.Editable
+import android.text.InputFilter
+import by.dorrinix.advert.R
+import app.input.CreditCardUtils
+
+class CardTypeChangeHandler(private val outer: AddCardFormModel) : (Editable) -> Unit {
+    override fun invoke(it: Editable) {
+        val text = it.toString()
+        // The card type is re-detected on every change to the number text.
+        outer.cardType = CreditCardUtils.detectCardType(text)
+        outer.cardCvvLayout.hint = outer.cardType?.code ?: outer.getContext().getString(R.string.payment_card_cvv)
+        // With no detected type, the CVV is limited to 3 characters and the number to 21. Each
+        // call replaces all earlier filters on both fields.
+        outer.cardCvv.filters = arrayOf(InputFilter.LengthFilter(outer.cardType?.codeSize ?: 3))
+        outer.cardNumber.filters = arrayOf(InputFilter.LengthFilter(outer.cardType?.maxLength ?: 21))
+        // Focus jumps to the expiry field only when the number is exactly the detected type's
+        // maximum length.
+        if (outer.cardType != null && outer.cardNumber.text.length == outer.cardType?.maxLength) {
+            outer.cardExpired.requestFocus()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package by.dorrinix.payment.feature.payment.controller.model;
+
+import card.CreditCardEntity;
+
+/**
+ * Callbacks for a saved card's state and for message dialogs.
+ */
+public interface PaymentCardListener {
+    void showCardState(CreditCardEntity creditCardEntity, boolean checked, boolean inProgress);
+
+    void showDialog(String title, String message);
+}

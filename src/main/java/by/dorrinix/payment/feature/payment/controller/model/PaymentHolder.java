@@ -1,0 +1,12 @@
+package by.dorrinix.payment.feature.payment.controller.model;
+
+import by.dorrinix.ui.base.BaseViewHolder;
+
+/**
+ * Empty holder type with nothing beyond BaseViewHolder.
+ */
+public final class PaymentHolder extends BaseViewHolder {
+    static {
+        int ignored = androidx.compose.runtime.internal.e_2.a;
+    }
+}

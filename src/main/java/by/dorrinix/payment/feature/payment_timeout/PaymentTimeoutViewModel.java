@@ -1,0 +1,15 @@
+package by.dorrinix.payment.feature.payment_timeout;
+
+import androidx.compose.runtime.internal.e_2;
+
+import by.dorrinix.core.mvvm.BaseViewModel;
+
+/**
+ * Adds no state or behaviour beyond BaseViewModel.
+ */
+public final class PaymentTimeoutViewModel extends BaseViewModel {
+    static {
+        // Reads the shared static field; the value is unused.
+        int stable = e_2.a;
+    }
+}

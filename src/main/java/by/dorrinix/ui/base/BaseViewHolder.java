@@ -1,0 +1,33 @@
+package by.dorrinix.ui.base;
+
+import android.view.View;
+
+import com.google.common.base.e_2;
+
+public abstract class BaseViewHolder {
+    public View itemView;
+
+    /**
+     * Each call builds a new delegate, so every property caches its own view.
+     */
+    public static ViewLazyDelegate lazyItemView(int id) {
+        return new ViewLazyDelegate(new ViewIdProperty(id));
+    }
+
+    /**
+     * Never returns null. It throws if setItemView has not run yet.
+     */
+    public final View getItemView() {
+        View view = this.itemView;
+        if (view != null) {
+            return view;
+        }
+        e_2.U("itemView");
+        throw null;
+    }
+
+    public void setItemView(View view) {
+        e_2.l(view, "itemView");
+        this.itemView = view;
+    }
+}

@@ -1,0 +1,33 @@
+package by.dorrinix.ui.base;
+
+import com.google.common.base.e_2;
+
+import el.v_2;
+
+import yk.n_2;
+
+public final class ViewLazyDelegate {
+    public final n_2 initializer;
+
+    public Object value;
+
+    public ViewLazyDelegate(ViewIdProperty initializer) {
+        this.initializer = initializer;
+        this.value = UninitializedValue.INSTANCE;
+    }
+
+    /**
+     * thisRef must be a BaseViewHolder, or the cast fails.
+     */
+    public final Object getValue(Object thisRef, v_2 property) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) thisRef;
+        e_2.l(baseViewHolder, "thisRef");
+        e_2.l(property, "property");
+        // The initializer runs only while value still holds the sentinel. After that, the stored
+        // result is returned.
+        if (e_2.e(this.value, UninitializedValue.INSTANCE)) {
+            this.value = this.initializer.invoke(baseViewHolder, property);
+        }
+        return this.value;
+    }
+}

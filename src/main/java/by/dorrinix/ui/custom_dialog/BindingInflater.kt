@@ -1,0 +1,14 @@
+package by.dorrinix.ui.custom_dialog
+
+import dialogbinding.DialogBinding
+
+class BindingInflater(
+
+    private val dialog: CustomDialog
+
+) : () -> DialogBinding {
+    /**
+     * Inflates a new DialogBinding with the dialog's inflater on every call.
+     */
+    override fun invoke(): DialogBinding = DialogBinding.inflate(dialog.layoutInflater)
+}

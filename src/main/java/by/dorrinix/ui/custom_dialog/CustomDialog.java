@@ -1,0 +1,160 @@
+package by.dorrinix.ui.custom_dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.google.common.base.e_2;
+
+import databinding.DialogBinding;
+
+import g.l0_2;
+
+import pk.l_2;
+
+import app.util4.DeviceIdHelper;
+
+/**
+ * Every section is driven by the builder: sections whose text is null or empty are left out. Each
+ * view is fetched through its own delegate field.
+ */
+public final class CustomDialog extends l0_2 {
+    public final CustomDialogBuilder builder;
+    public final l_2 binding$delegate = new l_2(new BindingInflater(this));
+    public final l_2 actions$delegate = new l_2(new ActionsViewProvider(this));
+    public final l_2 accept$delegate = new l_2(new AcceptViewProvider(this));
+    public final l_2 decline$delegate = new l_2(new DeclineViewProvider(this));
+    public final l_2 title$delegate = new l_2(new TitleViewProvider(this));
+    public final l_2 message$delegate = new l_2(new MessageViewProvider(this));
+    public final l_2 divider$delegate = new l_2(new DividerViewProvider(this));
+    public final l_2 recyclerView$delegate = new l_2(new RecyclerViewProvider(this));
+    public CustomDialogController controller;
+
+    public CustomDialog(Context context, CustomDialogBuilder customDialogBuilder) {
+        super(0, context);
+        e_2.l(context, "context");
+        e_2.l(customDialogBuilder, "builder");
+        this.builder = customDialogBuilder;
+    }
+
+    public final DialogBinding getBinding() {
+        return (DialogBinding) this.binding$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
+        // otherwise the platform throws.
+        requestWindowFeature(1);
+        setContentView(getBinding().root);
+        String title = this.builder.title;
+        // A null title and an empty title are treated alike.
+        if (title != null && title.length() != 0) {
+            ((TextView) this.title$delegate.getValue()).setText(this.builder.title);
+        } else {
+            TextView titleView = (TextView) this.title$delegate.getValue();
+            e_2.j(titleView, "<get-title>(...)");
+            c_2.G(titleView);
+        }
+        String dividerTitle;
+        // The divider is shown only when showDivider is set and a title is present.
+        if (this.builder.showDivider && (dividerTitle = this.builder.title) != null && dividerTitle.length() > 0) {
+            View divider = (View) this.divider$delegate.getValue();
+            e_2.j(divider, "<get-divider>(...)");
+            c_2.m0(divider);
+        } else {
+            View divider = (View) this.divider$delegate.getValue();
+            e_2.j(divider, "<get-divider>(...)");
+            c_2.G(divider);
+        }
+        String message = this.builder.message;
+        if (message == null || message.length() == 0) {
+            TextView messageView = (TextView) this.message$delegate.getValue();
+            e_2.j(messageView, "<get-message>(...)");
+            c_2.G(messageView);
+        } else {
+            ((TextView) this.message$delegate.getValue()).setText(this.builder.message);
+            ((TextView) this.message$delegate.getValue()).setMovementMethod(new ScrollingMovementMethod());
+            // Any message hides the divider again, whatever showDivider says.
+            View divider3 = (View) this.divider$delegate.getValue();
+            e_2.j(divider3, "<get-divider>(...)");
+            c_2.G(divider3);
+            String paddingTitle = this.builder.title;
+            // Without a title, the message gets top padding from dpToPixels(24). With a title, the
+            // title's padding is cleared instead.
+            if (paddingTitle == null || paddingTitle.length() == 0) {
+                ((TextView) this.message$delegate.getValue()).setPadding(0, DeviceIdHelper.dpToPixels(24.0f), 0, 0);
+            } else {
+                ((TextView) this.title$delegate.getValue()).setPadding(0, 0, 0, 0);
+            }
+        }
+        // The list and the controller are created only when items were added. Otherwise controller
+        // stays null.
+        if (!this.builder.items.isEmpty()) {
+            RecyclerView recyclerView = (RecyclerView) this.recyclerView$delegate.getValue();
+            e_2.j(recyclerView, "<get-recyclerView>(...)");
+            c_2.m0(recyclerView);
+            this.controller = new CustomDialogController(new DialogCallbacksImpl(this));
+            CustomDialogController adapterController = this.controller;
+            ((RecyclerView) this.recyclerView$delegate.getValue()).setAdapter(adapterController != null ? adapterController.getAdapter() : null);
+            getContext();
+            ((RecyclerView) this.recyclerView$delegate.getValue()).setLayoutManager(new LinearLayoutManager(1));
+            // The whole builder is submitted, so the controller reads the items from it. This
+            // happens after the adapter and layout manager are set.
+            CustomDialogController customDialogController = this.controller;
+            if (customDialogController != null) {
+                customDialogController.submitModel(this.builder);
+            }
+        } else {
+            RecyclerView recyclerView2 = (RecyclerView) this.recyclerView$delegate.getValue();
+            e_2.j(recyclerView2, "<get-recyclerView>(...)");
+            c_2.G(recyclerView2);
+        }
+        String negativeText = null;
+        String positiveText = this.builder.positiveText;
+        // The action row is hidden only when both button texts are null or empty. Otherwise each
+        // button is shown or hidden on its own.
+        if (!((positiveText == null || positiveText.length() == 0) && ((negativeText = this.builder.negativeText) == null || negativeText.length() == 0))) {
+            ConstraintLayout actions = (ConstraintLayout) this.actions$delegate.getValue();
+            e_2.j(actions, "<get-actions>(...)");
+            c_2.m0(actions);
+            String acceptText = this.builder.positiveText;
+            if (acceptText == null || acceptText.length() == 0) {
+                TextView accept = (TextView) this.accept$delegate.getValue();
+                e_2.j(accept, "<get-accept>(...)");
+                c_2.G(accept);
+            } else {
+                TextView accept2 = (TextView) this.accept$delegate.getValue();
+                e_2.j(accept2, "<get-accept>(...)");
+                c_2.m0(accept2);
+                ((TextView) this.accept$delegate.getValue()).setText(this.builder.positiveText);
+                ((TextView) this.accept$delegate.getValue()).setOnClickListener(new DialogButtonClickListener(this, 0));
+            }
+            String declineText = this.builder.negativeText;
+            if (declineText == null || declineText.length() == 0) {
+                TextView decline = (TextView) this.decline$delegate.getValue();
+                e_2.j(decline, "<get-decline>(...)");
+                c_2.G(decline);
+                return;
+            }
+            TextView decline2 = (TextView) this.decline$delegate.getValue();
+            e_2.j(decline2, "<get-decline>(...)");
+            c_2.m0(decline2);
+            ((TextView) this.decline$delegate.getValue()).setText(this.builder.negativeText);
+            ((TextView) this.decline$delegate.getValue()).setOnClickListener(new DialogButtonClickListener(this, 1));
+            return;
+        }
+        // Reached only when both button texts are null or empty.
+        ConstraintLayout actions2 = (ConstraintLayout) this.actions$delegate.getValue();
+        e_2.j(actions2, "<get-actions>(...)");
+        c_2.G(actions2);
+    }
+}

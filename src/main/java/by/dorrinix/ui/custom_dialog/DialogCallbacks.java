@@ -1,0 +1,7 @@
+package by.dorrinix.ui.custom_dialog;
+
+/**
+ * Declares no methods. DialogCallbacksImpl carries the dialog reference.
+ */
+public interface DialogCallbacks {
+}

@@ -1,0 +1,20 @@
+package camera;
+
+import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity;
+
+public final class PhotosPickerLauncher extends ResultLauncherBase {
+    public static final int requestCode;
+    public final LoadingView host;
+
+    static {
+        int i = androidx.compose.runtime.internal.e_2.a;
+        requestCode = 0;
+    }
+
+    public PhotosPickerLauncher(PhotosPickerActivity photosPickerActivity, androidx.activity.result.c_2 caller, ResultCallback listener) {
+        super(caller, listener);
+        // The base constructor registers the listener first; the picker activity is only kept here
+        // as host.
+        this.host = photosPickerActivity;
+    }
+}

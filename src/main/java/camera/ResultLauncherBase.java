@@ -1,0 +1,26 @@
+package camera;
+
+import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
+
+import com.google.common.base.e_2;
+
+import contract.StartForResultContract;
+
+public abstract class ResultLauncherBase {
+    public static final int resultCode = 0;
+    public final androidx.activity.result.d_2 launcher;
+
+    static {
+        int i = androidx.compose.runtime.internal.e_2.a;
+    }
+
+    public ResultLauncherBase(androidx.activity.result.c_2 caller, ResultCallback listener) {
+        e_2.l(caller, "caller");
+        e_2.l(listener, "listener");
+        // Registration happens once, in the constructor; launcher keeps the returned handle for
+        // every later launch made by a subclass.
+        androidx.activity.result.e_2 resultRegistry = caller.x0(new FilterClickListener(listener, 24), new StartForResultContract());
+        e_2.j(resultRegistry, "registerForActivityResult(...)");
+        this.launcher = resultRegistry;
+    }
+}

@@ -1,0 +1,451 @@
+package chat2
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import by.dorrinix.advert.R
+import by.dorrinix.chat.core.entity.message.PhotoContent
+import by.dorrinix.chat.core.entity.message.response.MessageResponse
+import by.dorrinix.chat.feature.messaging.DirectChatImageOpener
+import by.dorrinix.chat.feature.messaging.BubbleTailTransformation
+import by.dorrinix.chat.feature.messaging.MessagingViewMarker
+import by.dorrinix.ui.base.BaseViewHolder
+import coil.load
+import com.airbnb.epoxy.EpoxyController
+import com.squareup.moshi.JsonAdapter
+import logging.Logs
+import media.GalleryPhoto
+import util.APP_LOCALE
+import util.dpToPixels
+import util.getImageSize
+import views.setViewsVisibility
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Epoxy model for one image message. It sizes and loads the picture, then binds the time, send
+ * status, upload progress, error state and selection check box.
+ */
+class ChatImageModel : com.airbnb.epoxy.w(), com.airbnb.epoxy.a0_2 {
+    var isUserMessage: Boolean? = null
+    var message: MessageResponse? = null
+    var imageAdapter: JsonAdapter<*>? = null
+    var photoAdapter: JsonAdapter<*>? = null
+    var seenListener: MessagingViewMarker? = null
+    var listener: DirectChatImageOpener? = null
+    var isMessageSelected = false
+    var isSelectedModeEnable = false
+
+    public override fun v(): BaseViewHolder {
+        return ImageMessageViewHolder()
+    }
+
+    public override fun c(controller: EpoxyController) {
+        controller.addInternal(this)
+        d(controller)
+    }
+
+    public override fun i(): Int {
+        return R.layout.model_image_item
+    }
+
+    public override fun e(`object`: Any) {
+        bindHolder(`object` as ImageMessageViewHolder)
+    }
+
+    public override fun u(holder: BaseViewHolder) {
+        bindHolder(holder as ImageMessageViewHolder)
+    }
+
+    /**
+     * Reports the message as seen. Throws if seenListener or message has not been set.
+     */
+    public override fun w(holder: BaseViewHolder) {
+        holder as ImageMessageViewHolder
+        val seenListener = seenListener
+            ?: throw UninitializedPropertyAccessException("lateinit property seenListener has not been initialized")
+        val message = message
+            ?: throw UninitializedPropertyAccessException("lateinit property message has not been initialized")
+        seenListener.onMessageSeen(message)
+    }
+
+    public override fun b(position: Int, model: Any) {
+        model as ImageMessageViewHolder
+        t(position, "The model was changed during the bind call.")
+    }
+
+    public override fun a(model: Any, position: Int) {
+        model as ImageMessageViewHolder
+        t(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is ChatImageModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (isUserMessage != other.isUserMessage) {
+            return false
+        }
+        if (message != other.message) {
+            return false
+        }
+        if (imageAdapter != other.imageAdapter) {
+            return false
+        }
+        if (photoAdapter != other.photoAdapter) {
+            return false
+        }
+        // Listeners count only by whether they are set, not by identity, so a model rebuilt with a
+        // new listener instance still equals the old one. hashCode mixes in the same presence bits
+        // to stay consistent with this.
+        if ((seenListener == null) != (other.seenListener == null)) {
+            return false
+        }
+        if ((listener == null) != (other.listener == null)) {
+            return false
+        }
+        if (isMessageSelected != other.isMessageSelected) {
+            return false
+        }
+        return isSelectedModeEnable == other.isSelectedModeEnable
+    }
+
+    override fun hashCode(): Int {
+        // 28629151 is 31^5
+        var result = super.hashCode() * 28629151
+        result = (result + (isUserMessage?.hashCode() ?: 0)) * 31
+        result = (result + (message?.hashCode() ?: 0)) * 31
+        result = (result + (imageAdapter?.hashCode() ?: 0)) * 31
+        result = (result + (photoAdapter?.hashCode() ?: 0)) * 31
+        result = (result + if (seenListener != null) 1 else 0) * 31
+        result = (result + if (listener != null) 1 else 0) * 31
+        result = (result + if (isMessageSelected) 1 else 0) * 31
+        return result + if (isSelectedModeEnable) 1 else 0
+    }
+
+    public override fun toString(): String {
+        return ("ChatImageModel_{"
+                + "isUserMessage=" + isUserMessage
+                + ", message=" + message
+                + ", imageAdapter=" + imageAdapter
+                + ", photoAdapter=" + photoAdapter
+                + ", seenListener=" + seenListener
+                + ", listener=" + listener
+                + ", isMessageSelected=" + isMessageSelected
+                + ", isSelectedModeEnable=" + isSelectedModeEnable
+                + "}"
+                + super.toString())
+    }
+
+    /**
+     * Reports the message as seen, with the same requirement that seenListener and message are
+     * set.
+     */
+    public override fun q(`object`: Any) {
+        `object` as ImageMessageViewHolder
+        val seenListener = seenListener
+            ?: throw UninitializedPropertyAccessException("lateinit property seenListener has not been initialized")
+        val message = message
+            ?: throw UninitializedPropertyAccessException("lateinit property message has not been initialized")
+        seenListener.onMessageSeen(message)
+    }
+
+    public override fun s(`object`: Any) {
+        `object` as ImageMessageViewHolder
+    }
+
+    public override fun l(id: Long): com.airbnb.epoxy.v_2 {
+        super.l(id)
+        return this
+    }
+
+    fun bindHolder(holder: ImageMessageViewHolder) {
+        if (isSelectedModeEnable) {
+            com.bumptech.glide.c_2.m0(holder.checkBox2)
+            setCheckIcon(isMessageSelected, holder)
+            holder.itemView.setOnClickListener {
+                isMessageSelected = !isMessageSelected
+                setCheckIcon(isMessageSelected, holder)
+                // This flips the model's own flag, so the new state holds until the model is
+                // rebuilt. listener and message must be set whenever selection mode is on.
+                this.listener!!.onMessageChecked(this.message!!.id, isMessageSelected)
+            }
+        } else {
+            com.bumptech.glide.c_2.G(holder.checkBox2)
+            // Outside selection mode the item click is cleared, so taps no longer toggle
+            // selection.
+            holder.itemView.setOnClickListener(null)
+        }
+        // When isUserMessage is unset, everything after the selection state is skipped, and the
+        // rest of the view keeps its last binding.
+        if (isUserMessage != null) {
+            val message = message
+                ?: throw UninitializedPropertyAccessException("lateinit property message has not been initialized")
+            val isUserMessage = isUserMessage!!
+            val imageAdapter = imageAdapter
+                ?: throw UninitializedPropertyAccessException("lateinit property imageAdapter has not been initialized")
+            val photoAdapter = photoAdapter
+                ?: throw UninitializedPropertyAccessException("lateinit property photoAdapter has not been initialized")
+            val listener = listener
+            val isSelectable = isSelectedModeEnable
+
+            val layoutParams = holder.image2.layoutParams as ConstraintLayout.LayoutParams
+
+            if (isUserMessage) {
+                layoutParams.horizontalBias = 1f
+                layoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                    .getDimensionPixelOffset(R.dimen.message_tail_side_margin)
+            } else {
+                layoutParams.horizontalBias = 0f
+
+                // Incoming messages get the wider check-box margin while selection mode is on.
+                if (isSelectable) {
+                    layoutParams.leftMargin = com.bumptech.glide.c_2.p(holder).resources
+                        .getDimensionPixelOffset(R.dimen.message_tail_side_margin_with_check_box)
+                } else {
+                    layoutParams.leftMargin = com.bumptech.glide.c_2.p(holder).resources
+                        .getDimensionPixelOffset(R.dimen.message_tail_side_margin)
+                }
+            }
+
+            val tailTransform = BubbleTailTransformation(com.bumptech.glide.c_2.p(holder), isUserMessage, message.id)
+            val sideRelative = dpToPixels(300f)
+            val content = message.content
+
+            // Runs once; breaks leave the block early like labeled blocks.
+            while (true) {
+                if (content is GalleryPhoto) {
+                    // A null uri or an unreadable size falls back to 1 by 1.
+                    val imageSize = content.uri?.getImageSize(com.bumptech.glide.c_2.p(holder))
+                    val imageWidth = imageSize?.width ?: 1
+                    val imageHeight = imageSize?.height ?: 1
+
+                    var width: Int
+                    var height: Int
+
+                    // The longer side becomes sideRelative and the other side is scaled to keep
+                    // the aspect ratio, with integer division truncating. With sideRelative at 900
+                    // px, a 4000 by 3000 image gives 900 by 675, and a 3000 by 4000 image gives
+                    // 675 by 900.
+                    if (imageWidth > imageHeight) {
+                        width = sideRelative
+                        height = imageHeight * sideRelative / imageWidth
+                    } else {
+                        width = imageWidth * sideRelative / imageHeight
+                        height = sideRelative
+                    }
+
+                    val (w, h) = width to height
+
+                    layoutParams.width = w
+                    layoutParams.height = h
+
+                    holder.image2.scaleType = ImageView.ScaleType.CENTER_CROP
+
+                    holder.image2.load(content.uri) {
+                        transformations(listOf(tailTransform))
+                    }
+
+                    holder.image2.setOnClickListener(MessageClickListener(message, listener))
+                    break
+                } else {
+                    try {
+                        // The imageAdapter path is tried first. Any exception it throws is
+                        // dropped, and the content is parsed as PhotoContent instead.
+                        holder.bind(message, imageAdapter, tailTransform, listener, layoutParams, sideRelative)
+                        break
+                    } catch (e: Exception) {
+                    }
+
+                    val photo = try {
+                        photoAdapter.fromJsonValue(content) as PhotoContent?
+                    } catch (e: Exception) {
+                        // If the content is not a PhotoContent either, nothing is loaded and no
+                        // click listeners are set on the image. The bias and margins set above are
+                        // still applied below.
+                        break
+                    }
+
+                    // Small is preferred over large separately for each dimension, so width and
+                    // height can come from different variants when one lacks a value. When both
+                    // are missing the size is 1 by 1, which makes the bubble a square of
+                    // sideRelative.
+                    val imageWidth = photo?.small?.width ?: photo?.large?.width ?: 1
+                    val imageHeight = photo?.small?.height ?: photo?.large?.height ?: 1
+
+                    // Same sizing rule as for GalleryPhoto.
+                    val (width, height) = if (imageWidth > imageHeight) {
+                        val width = sideRelative
+                        val height = imageHeight * sideRelative / imageWidth
+                        width to height
+                    } else {
+                        val width = imageWidth * sideRelative / imageHeight
+                        val height = sideRelative
+                        width to height
+                    }
+
+                    layoutParams.width = width
+                    layoutParams.height = height
+
+                    holder.image2.load(photo?.small?.url ?: photo?.large?.url) {
+                        transformations(listOf(tailTransform))
+                    }
+                    holder.image2.setOnClickListener {
+                        // photo can be null here, and the listener then receives null.
+                        listener?.onPhotoClick(photo)
+                    }
+
+                    holder.image2.setOnLongClickListener(MessageLongClickListener(listener, message, 2))
+                    break
+                }
+            }
+
+            // Reassigning the params makes the view pick up the changed bias, margins and size.
+            holder.image2.layoutParams = layoutParams
+
+            val timeLayoutParams = holder.timeContainer2.layoutParams as ConstraintLayout.LayoutParams
+
+            if (isUserMessage) {
+                timeLayoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                    .getDimensionPixelOffset(R.dimen.message_time_right_margin_user)
+            } else {
+                timeLayoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                    .getDimensionPixelOffset(R.dimen.message_time_right_margin_opponent)
+            }
+
+            if (message.status == MessageResponse.Status.ERROR) {
+                holder.timeContainer2.setBackgroundResource(R.drawable.bg_chat_image_time_error)
+            } else {
+                holder.timeContainer2.setBackgroundResource(R.drawable.bg_chat_image_time)
+            }
+
+            holder.timeContainer2.layoutParams = timeLayoutParams
+            if (isUserMessage) {
+                if (message.status == MessageResponse.Status.LOADING) {
+                    com.bumptech.glide.c_2.m0(holder.statusProgress)
+                    com.bumptech.glide.c_2.G(holder.status2)
+                } else {
+                    com.bumptech.glide.c_2.G(holder.statusProgress)
+                    val drawable: Drawable? = if (message.status == MessageResponse.Status.ERROR) {
+                        ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_alert_red)
+                    } else if (message.isRead == true) {
+                        ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_in_white)
+                    } else {
+                        ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_white_small)
+                    }
+                    holder.status2.setImageDrawable(drawable)
+                    com.bumptech.glide.c_2.m0(holder.status2)
+                }
+            } else {
+                if (holder.status2.visibility != View.GONE) {
+                    holder.status2.visibility = View.GONE
+                }
+            }
+
+            // The last update time wins over the creation time. With neither set, the time text is
+            // cleared.
+            val date: Date? = message.updatedAt ?: message.createdAt
+            val time: String? = date?.let { SimpleDateFormat("HH:mm", APP_LOCALE).format(it) }
+
+            holder.time.text = time
+
+            Logs.debug("Progress = ${message.progress}, status = ${message.status}")
+
+            // The bar only moves forward, so a rebind carrying an older progress value cannot pull
+            // it back; 0 is the one value that resets it. With the bar at 60, a message at 40
+            // leaves it at 60, and a message at 0 sets it to 0.
+            if (message.progress > holder.progress2.progress || message.progress == 0) {
+                holder.progress2.progress = message.progress
+            }
+
+            // Progress and cancel stay hidden at 0 even while loading; they show only for progress
+            // 1 to 100.
+            if (message.status == MessageResponse.Status.LOADING
+                && message.progress in 1..100
+            ) {
+                setViewsVisibility(View.VISIBLE, holder.progress2)
+                setViewsVisibility(View.VISIBLE, holder.cancelUpload)
+            } else {
+                setViewsVisibility(View.GONE, holder.progress2)
+                setViewsVisibility(View.GONE, holder.cancelUpload)
+            }
+
+            // Each control passes its own code to the same listener type, so one handler can tell
+            // cancel, progress, retry, delete and long clicks apart.
+            holder.cancelUpload.setOnClickListener(MessageClickListener(listener, message, 0))
+            holder.progress2.setOnClickListener(MessageClickListener(listener, message, 1))
+
+            val errorLayoutParams = holder.errorReason2.layoutParams as ConstraintLayout.LayoutParams
+
+            if (isUserMessage) {
+                errorLayoutParams.horizontalBias = 1.0f
+                errorLayoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                    .getDimensionPixelOffset(R.dimen.message_flat_side_margin)
+            } else {
+                errorLayoutParams.horizontalBias = 0.0f
+                errorLayoutParams.leftMargin = com.bumptech.glide.c_2.p(holder).resources
+                    .getDimensionPixelOffset(R.dimen.message_flat_side_margin)
+            }
+
+            holder.errorReason2.layoutParams = errorLayoutParams
+            when (message.status) {
+                MessageResponse.Status.ERROR -> {
+                    // A null error falls back to the general message. An empty error hides the
+                    // reason text, but the error container is still shown.
+                    val error = message.error ?: com.bumptech.glide.c_2.p(holder)
+                        .getString(R.string.message_error_general)
+                    if (error.isNotEmpty()) {
+                        holder.errorReason2.text = error
+                        if (holder.errorReason2.visibility != View.VISIBLE) {
+                            holder.errorReason2.visibility = View.VISIBLE
+                        }
+                    } else {
+                        if (holder.errorReason2.visibility != View.GONE) {
+                            holder.errorReason2.visibility = View.GONE
+                        }
+                    }
+
+                    if (holder.errorContainer.visibility != View.VISIBLE) {
+                        holder.errorContainer.visibility = View.VISIBLE
+                    }
+                }
+                else -> {
+                    setViewsVisibility(View.GONE, holder.errorReason2)
+                    setViewsVisibility(View.GONE, holder.errorContainer)
+                }
+            }
+
+            holder.retry.setOnClickListener(MessageClickListener(listener, message, 3))
+            holder.delete.setOnClickListener(MessageClickListener(listener, message, 4))
+
+            holder.itemView.setOnLongClickListener(MessageLongClickListener(listener, message, 0))
+
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun setCheckIcon(isSelected: Boolean, holder: ImageMessageViewHolder) {
+            if (isSelected) {
+                holder.checkBox2.setImageDrawable(
+                    ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_box)
+                )
+            } else {
+                holder.checkBox2.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        com.bumptech.glide.c_2.p(holder),
+                        R.drawable.ic_check_box_outline_blank
+                    )
+                )
+            }
+        }
+    }
+}

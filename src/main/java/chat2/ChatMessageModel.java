@@ -1,0 +1,95 @@
+package chat2;
+
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.chat.core.entity.message.response.MessageResponse;
+import by.dorrinix.ui.base.BaseViewHolder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.a0_2;
+
+/**
+ * Row model for one chat message. Its equality covers the message, the user and the two selection
+ * flags. The two listeners count only as present or absent.
+ */
+public final class ChatMessageModel extends MessageModel implements a0_2 {
+
+    @Override
+    public final void a(Object obj, int position) {
+        MessageViewHolder holder = (MessageViewHolder) obj;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object obj) {
+        MessageViewHolder holder = (MessageViewHolder) obj;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override
+    public final void s(Object obj) {
+        MessageViewHolder holder = (MessageViewHolder) obj;
+    }
+
+    @Override
+    public final String toString() {
+        return "ChatMessageModel_{model=" + this.model + ", user=" + this.user + ", listener=" + this.listener + ", seenListener=" + this.seenListener + ", isMessageSelected=" + this.isMessageSelected + ", isSelectedModeEnable=" + this.isSelectedModeEnable + "}" + super.toString();
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new MessageViewHolder();
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ChatMessageModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ChatMessageModel chatMessageModel = (ChatMessageModel) obj;
+        chatMessageModel.getClass();
+        MessageResponse messageResponse = this.model;
+        if (messageResponse == null ? chatMessageModel.model != null : !messageResponse.equals(chatMessageModel.model)) {
+            return false;
+        }
+        User user = this.user;
+        if (user == null ? chatMessageModel.user != null : !user.equals(chatMessageModel.user)) {
+            return false;
+        }
+        // Two models with different non-null listeners still compare equal, so only adding or
+        // removing a listener makes the row differ.
+        if ((this.listener == null) != (chatMessageModel.listener == null)) {
+            return false;
+        }
+        if ((this.seenListener == null) != (chatMessageModel.seenListener == null) || this.isMessageSelected != chatMessageModel.isMessageSelected || this.isSelectedModeEnable != chatMessageModel.isSelectedModeEnable) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5. Listeners and flags enter as 0 or 1, matching what equals compares;
+        // keep both methods in step when adding a field.
+        int hashCode = (super.hashCode() * 28629151) + (this.model != null ? this.model.hashCode() : 0);
+        User user = this.user;
+        return ((((((((hashCode * 31) + (user != null ? user.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0)) * 31) + (this.seenListener != null ? 1 : 0)) * 31) + (this.isMessageSelected ? 1 : 0)) * 31 + (this.isSelectedModeEnable ? 1 : 0);
+    }
+}

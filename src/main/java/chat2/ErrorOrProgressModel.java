@@ -1,0 +1,157 @@
+package chat2;
+
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.a0_2;
+
+import delegate.ViewBindingProperty;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Footer row that shows either a progress bar or an error text with a retry button.
+ */
+public final class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
+
+    public ErrorOrProgress error;
+
+    public FooterClickListener onFooterClickListener;
+
+    /**
+     * Returns this so setters can be chained.
+     */
+    public final ErrorOrProgressModel setFooterClickListener(FooterClickListener footerClickListener) {
+        p();
+        this.onFooterClickListener = footerClickListener;
+        return this;
+    }
+
+    @Override
+    public final int i() {
+        return R.layout.view_error_model;
+    }
+
+    @Override
+    public final void a(Object obj, int position) {
+        FooterViewHolder holder = (FooterViewHolder) obj;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object obj) {
+        FooterViewHolder holder = (FooterViewHolder) obj;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override
+    public final void s(Object obj) {
+        FooterViewHolder holder = (FooterViewHolder) obj;
+    }
+
+    @Override
+    public final String toString() {
+        return "ErrorOrProgressModel_{error=" + this.error + ", onFooterClickListener=" + this.onFooterClickListener + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder baseViewHolder) {
+        bind((FooterViewHolder) baseViewHolder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new FooterViewHolder();
+    }
+
+    @Override
+    public final void e(Object obj) {
+        bind((FooterViewHolder) obj);
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    public final ErrorOrProgressModel setError(ErrorOrProgress error) {
+        p();
+        this.error = error;
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ErrorOrProgressModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ErrorOrProgressModel errorOrProgressModel = (ErrorOrProgressModel) obj;
+        errorOrProgressModel.getClass();
+        ErrorOrProgress currentError = this.error;
+        if (currentError == null ? errorOrProgressModel.error != null : !currentError.equals(errorOrProgressModel.error)) {
+            return false;
+        }
+        // The listener counts only as present or absent, so a different non-null listener does not
+        // change equality.
+        if ((this.onFooterClickListener == null) != (errorOrProgressModel.onFooterClickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5. The listener adds 0 or 1, matching its presence-only check in equals.
+        int hashCode = (super.hashCode() * 28629151) + (this.error != null ? this.error.hashCode() : 0);
+        return (hashCode * 31) + (this.onFooterClickListener != null ? 1 : 0);
+    }
+
+    public final void bind(FooterViewHolder holder) {
+        com.google.common.base.e_2.l(holder, "holder");
+        ErrorOrProgress currentError = this.error;
+        ViewLazyDelegate progress = holder.progress;
+        ViewLazyDelegate retryButton = holder.retryButton;
+        // A null error is treated the same as isError false, so a footer with no state shows
+        // progress.
+        if (currentError != null && currentError.isError) {
+            ViewBindingProperty[] properties = FooterViewHolder.delegatedProperties;
+            com.bumptech.glide.c_2.J((MaterialProgressBar) progress.getValue(holder, properties[0]));
+            com.bumptech.glide.c_2.m0((TextView) retryButton.getValue(holder, properties[1]));
+            com.bumptech.glide.c_2.m0(holder.getErrorReason());
+            ErrorOrProgress shownError = this.error;
+            // Only a null reason falls back to the general error text; an empty reason is shown as
+            // an empty text.
+            if ((shownError != null ? shownError.errorReason : null) != null) {
+                TextView view = holder.getErrorReason();
+                ErrorOrProgress latestError = this.error;
+                view.setText(latestError != null ? latestError.errorReason : null);
+            } else {
+                holder.getErrorReason().setText(R.string.error_message_general_error);
+            }
+        } else {
+            ViewBindingProperty[] properties = FooterViewHolder.delegatedProperties;
+            com.bumptech.glide.c_2.m0((MaterialProgressBar) progress.getValue(holder, properties[0]));
+            com.bumptech.glide.c_2.J((TextView) retryButton.getValue(holder, properties[1]));
+            com.bumptech.glide.c_2.J(holder.getErrorReason());
+        }
+        ((TextView) retryButton.getValue(holder, FooterViewHolder.delegatedProperties[1])).setOnClickListener(new AdvertClickDispatcher(this, 25));
+    }
+}

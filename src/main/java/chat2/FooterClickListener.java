@@ -1,0 +1,9 @@
+package chat2;
+
+/**
+ * Callback held by ErrorOrProgressModel for taps on the footer.
+ */
+public interface FooterClickListener {
+
+    void onFooterClick();
+}

@@ -1,0 +1,120 @@
+package chat2;
+
+import android.widget.TextView;
+
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import by.dorrinix.ui.base.ViewLazyDelegate;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.a0_2;
+
+/**
+ * Placeholder row for a chat list with no messages. The text depends on screenType.
+ */
+public final class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
+    public ChatType2 screenType;
+
+    @Override
+    public final int i() {
+        return R.layout.view_chat_empty;
+    }
+
+    @Override
+    public final void a(Object obj, int position) {
+        EmptyViewHolder holder = (EmptyViewHolder) obj;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object obj) {
+        EmptyViewHolder holder = (EmptyViewHolder) obj;
+        t(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override
+    public final void s(Object obj) {
+        EmptyViewHolder holder = (EmptyViewHolder) obj;
+    }
+
+    @Override
+    public final String toString() {
+        return "MessagesEmptyModel_{screenType=" + this.screenType + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(BaseViewHolder baseViewHolder) {
+        bind((EmptyViewHolder) baseViewHolder);
+    }
+
+    @Override
+    public final BaseViewHolder v() {
+        return new EmptyViewHolder();
+    }
+
+    @Override
+    public final void e(Object obj) {
+        bind((EmptyViewHolder) obj);
+    }
+
+    @Override
+    public final com.airbnb.epoxy.v_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof MessagesEmptyModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        MessagesEmptyModel messagesEmptyModel = (MessagesEmptyModel) obj;
+        messagesEmptyModel.getClass();
+        ChatType2 chatType2 = this.screenType;
+        // ChatType2 is an enum, so equals here compares identity.
+        if (chatType2 == null ? messagesEmptyModel.screenType != null : !chatType2.equals(messagesEmptyModel.screenType)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5. Enum hash codes are identity-based and can differ between runs.
+        int hashCode = (super.hashCode() * 28629151) + (this.screenType != null ? this.screenType.hashCode() : 0);
+        return hashCode;
+    }
+
+    public final void bind(EmptyViewHolder emptyViewHolder) {
+        com.google.common.base.e_2.l(emptyViewHolder, "holder");
+        ChatType2 chatType2 = this.screenType;
+        // screenType must be set before bind, otherwise bind ends in an exception.
+        if (chatType2 == null) {
+            com.google.common.base.e_2.U("screenType");
+            throw null;
+        }
+        ViewLazyDelegate viewLazyDelegate = emptyViewHolder.emptyText;
+        // Only CHAT gets the direct-chat text. Every other ChatType2 value, including values added
+        // later, gets the general text.
+        switch (chatType2) {
+            case CHAT:
+                ((TextView) viewLazyDelegate.getValue(emptyViewHolder, EmptyViewHolder.delegatedProperties[0])).setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_direct_chat_text));
+                return;
+            default:
+                ((TextView) viewLazyDelegate.getValue(emptyViewHolder, EmptyViewHolder.delegatedProperties[0])).setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_chat_text));
+                return;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package comment
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import by.dorrinix.advert.R
+import by.dorrinix.ab.util.markdown.MarkdownRenderer
+import colors.ColorUtils
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.bumptech.glide.c_2
+import drawables.DrawableUtils
+
+/**
+ * Epoxy model for one comment row. Because of DoNotHash, the listener is left out of equals and
+ * hashCode, so a new listener instance alone does not count as a model change.
+ */
+@EpoxyModelClass(layout = R.layout.view_comment_holder)
+abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
+
+    @EpoxyAttribute
+    lateinit var comment: Comment2
+
+    @EpoxyAttribute
+    var likesActive: Boolean = true
+
+    @EpoxyAttribute
+    var position: Int = 0
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    lateinit var listener: CommentActionListener
+
+    /**
+     * Locals fix this bind's comment and position for the click lambdas below.
+     */
+    override fun bind(holder: CommentHolder) {
+        val c = comment
+        val p = position
+        val l = likesActive
+        val listener = listener
+
+        holder.comment = c
+        holder.listener = listener
+
+        // With replyTo set, the arguments swap, so the reply avatar view shows the image.
+        val replyTo = c.replyTo
+        if (replyTo != null) {
+            holder.bindAvatars(holder.replyAvatarView, holder.avatarView, c)
+        } else {
+            holder.bindAvatars(holder.avatarView, holder.replyAvatarView, c)
+        }
+
+        holder.nameController.initName(c.name, c.status)
+        holder.dateView.text = c.date
+
+        MarkdownRenderer.setMarkdownText(holder.messageView, c.body, c.mentions)
+
+        if (c.isAnswerable) {
+            c_2.m0(holder.answerButton)
+            holder.answerButton.setOnClickListener { listener.onAnswerClick(c, p) }
+        } else {
+            c_2.J(holder.answerButton)
+        }
+
+        if (c.isModerated) {
+            c_2.m0(holder.overlapArea)
+            c_2.m0(holder.onModerationLabel)
+            // Both branches set a listener, so a recycled row never keeps the previous comment's
+            // moderation click.
+            holder.onModerationLabel.setOnClickListener { listener.onModerationLabelClick() }
+        } else {
+            c_2.G(holder.overlapArea)
+            c_2.G(holder.onModerationLabel)
+            holder.onModerationLabel.setOnClickListener { }
+        }
+
+        // Writing layoutParams back makes the new start margin take effect.
+        holder.commentContainer.run {
+            val lp = layoutParams as ConstraintLayout.LayoutParams
+            lp.marginStart = c.margin
+            layoutParams = lp
+
+        }
+
+        // likesActive disables both containers whether or not the comment is moderated.
+        holder.likeContainer.isEnabled = l
+        holder.dislikeContainer.isEnabled = l
+
+        val moderated = c.isModerated
+
+        if (moderated) {
+            c_2.G(holder.likeIcon)
+            c_2.G(holder.likeValue)
+            c_2.G(holder.dislikeIcon)
+            c_2.G(holder.dislikeValue)
+
+        } else {
+            c_2.m0(holder.likeIcon)
+            c_2.m0(holder.likeValue)
+            c_2.m0(holder.dislikeIcon)
+            c_2.m0(holder.dislikeValue)
+
+            holder.likeContainer.setOnClickListener { listener.onLikeClick(c) }
+            holder.dislikeContainer.setOnClickListener { listener.onDislikeClick(c) }
+
+            // Both branches set icon and colour, so a recycled row drops the previous comment's
+            // liked state.
+            if (c.isLiked) {
+                holder.likeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_like_filled, c_2.p(holder)))
+                holder.likeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.shamrock_green))
+            } else {
+                holder.likeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_like_grey, c_2.p(holder)))
+                holder.likeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.black_primary))
+            }
+
+            if (c.isDisliked) {
+                holder.dislikeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_dislike_filled, c_2.p(holder)))
+                holder.dislikeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.re_500))
+            } else {
+                holder.dislikeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_dislike_grey, c_2.p(holder)))
+                holder.dislikeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.black_primary))
+            }
+
+            // Counts are shown as plain integers, for example 12 becomes "12".
+            holder.likeValue.text = c.likes.toString()
+            holder.dislikeValue.text = c.dislikes.toString()
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package comment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ViewBindingProperty;
+import by.dorrinix.advert.R;
+import by.dorrinix.ui.base.BaseViewHolder;
+import compat.ColorResolver;
+import drawable.DrawableLoader;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.w;
+
+/**
+ * Epoxy model showing one sticker. Its text, colour and background ids are all resolved when
+ * bound.
+ */
+public final class CommentUserStickerPartModel
+    extends w
+    implements GeneratedModel {
+  public Sticker sticker;
+
+  @Override
+  public final void addTo(EpoxyController epoxyController) {
+    epoxyController.addInternal(this);
+    addWithDebugValidation(epoxyController);
+  }
+
+  @Override
+  public final void bind(Object obj) {
+    bind((StickerHolder) obj);
+  }
+
+  public final void bind(StickerHolder holder) {
+    Sticker stickerVal = this.sticker;
+    // A null sticker throws before any view is changed.
+    if (stickerVal == null) {
+      com.google.common.base.e_2.U("sticker");
+      throw null;
+    }
+
+    // Text, colour and background all go onto the same view, reached through the first property.
+    ViewBindingProperty[] properties = StickerHolder.viewProperties;
+
+    ((TextView)
+            holder.stickerView.getValue(
+                holder, properties[0]))
+        .setText(stickerVal.text);
+
+    ((TextView)
+            holder.stickerView.getValue(holder, properties[0]))
+        .setTextColor(
+            ColorResolver.getColor(com.bumptech.glide.c_2.p(holder), stickerVal.color));
+
+    // The view is held as a View because setBackground is declared on View.
+    View view =
+        (TextView) holder.stickerView.getValue(holder, properties[0]);
+
+    // The drawable is loaded with a context obtained from the holder, as is the colour above.
+    Context context = com.bumptech.glide.c_2.p(holder);
+    view.setBackground(
+        DrawableLoader.getDrawable(
+            stickerVal.background, context));
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    }
+    if (!(obj instanceof CommentUserStickerPartModel)) {
+      return false;
+    }
+    if (!super.equals(obj)) {
+      return false;
+    }
+
+    CommentUserStickerPartModel model =
+        (CommentUserStickerPartModel) obj;
+
+    // Sticker does not override equals, so this compares sticker instances by identity. Two
+    // Sticker objects with the same three ids are therefore treated as different.
+    if (sticker != null
+        ? !sticker.equals(model.sticker)
+        : model.sticker != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // No trailing term is added, because equals compares only the sticker beyond super.
+    int hash = super.hashCode();
+    hash *= 28629151;
+    return hash + (sticker != null ? sticker.hashCode() : 0);
+  }
+
+  @Override
+  public final String toString() {
+    return "CommentUserStickerPartModel_{sticker=" + sticker + "}" + super.toString();
+  }
+
+  @Override
+  public final int getDefaultLayout() {
+    return R.layout.view_comment_user_sticker_part;
+  }
+
+  @Override
+  public final EpoxyModel id(long modelId) {
+    super.id(modelId);
+    return this;
+  }
+
+  @Override
+  public final BaseViewHolder v() {
+    return new StickerHolder();
+  }
+
+  @Override
+  public final void u(BaseViewHolder baseViewHolder) {
+    bind((StickerHolder) baseViewHolder);
+  }
+
+  @Override
+  public final void a(Object obj, int position) {
+    t(
+        position,
+        "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, Object obj) {
+    StickerHolder holder = (StickerHolder) obj;
+    t(
+        position,
+        "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void s(Object obj) {
+  }
+}

@@ -1,0 +1,37 @@
+package event;
+
+import common.RxUtils;
+
+import com.google.common.base.e_2;
+
+/**
+ * Identifies the advert by its id string only, so two events with the same id are equal.
+ */
+public final class AdvertUpdateEvent {
+    public final String advertId;
+
+    public AdvertUpdateEvent(String advertId) {
+        this.advertId = advertId;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof AdvertUpdateEvent)) {
+            return false;
+        }
+        AdvertUpdateEvent advertUpdateEvent = (AdvertUpdateEvent) object;
+        return e_2.e(this.advertId, advertUpdateEvent.advertId);
+    }
+
+    public final int hashCode() {
+        String string = this.advertId;
+        // A null id hashes to 0 instead of failing.
+        return string == null ? 0 : string.hashCode();
+    }
+
+    public final String toString() {
+        return RxUtils.t(new StringBuilder("AdvertUpdateEvent(advertId="), this.advertId, ")");
+    }
+}

@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Produces an untyped Object with no input; callers cast the result themselves.
+ */
+public interface Supplier {
+  Object get();
+}

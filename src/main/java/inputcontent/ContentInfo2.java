@@ -1,0 +1,20 @@
+package inputcontent;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/** Provides access to [InputContentInfo] functionality. */
+public interface ContentInfo2 {
+    ClipDescription getDescription();
+
+    /**
+     * Returns the wrapped platform object typed as Object, so callers must cast it.
+     */
+    Object unwrap();
+
+    Uri getContentUri();
+
+    void requestPermission();
+
+    Uri getLinkUri();
+}

@@ -1,0 +1,9 @@
+package marker;
+
+import app.equipment.EquipmentBooleanListener;
+
+/**
+ * Adds no members of its own to EquipmentBooleanListener.
+ */
+public interface ItemKey extends EquipmentBooleanListener {
+}

@@ -1,0 +1,10 @@
+package review2;
+
+import reviews.ReviewDetailListener;
+import app.advert.reviews.ReviewShortListener;
+
+/**
+ * A single type for objects that handle both listener kinds.
+ */
+public interface ReviewCallbacks extends ReviewShortListener, ReviewDetailListener {
+}

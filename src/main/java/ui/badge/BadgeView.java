@@ -1,0 +1,44 @@
+package ui.badge;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.common.base.e_2;
+
+import app.widget.CarStateFieldGetterUpperI;
+
+import app.util4.DeviceIdHelper;
+
+public abstract class BadgeView extends CarStateFieldGetterUpperI {
+    public abstract Integer getBackgroundRes();
+
+    public abstract Integer getTextAppearanceRes();
+
+    public abstract Integer getTextRes();
+
+    /**
+     * The abstract getters run inside this constructor, before subclass fields are initialized, so
+     * they must return constants rather than instance state. A null result leaves that attribute
+     * as it is.
+     */
+    public BadgeView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        e_2.l(context, "context");
+        e_2.l(attributeSet, "attributeSet");
+        Number textRes = getTextRes();
+        if (textRes != null) {
+            setText(textRes.intValue());
+        }
+        Number textAppearanceRes = getTextAppearanceRes();
+        if (textAppearanceRes != null) {
+            setTextAppearance(context, textAppearanceRes.intValue());
+        }
+        Number backgroundRes = getBackgroundRes();
+        if (backgroundRes != null) {
+            setBackgroundResource(backgroundRes.intValue());
+        }
+        // Padding is set after the background so that it stays the final padding, even if the
+        // background drawable carries its own.
+        setPadding(DeviceIdHelper.dpToPixels(8.0f), DeviceIdHelper.dpToPixels(2.0f), DeviceIdHelper.dpToPixels(8.0f), DeviceIdHelper.dpToPixels(2.0f));
+    }
+}
