@@ -452,10 +452,12 @@ final class Adverts {
         }
         Map<String, Object> equipment = Json.obj(q.get("equipment"));
         if (equipment != null) for (Map.Entry<String, Object> e : equipment.entrySet()) {
-            if (!truthy(e.getValue()) && !(e.getValue() instanceof String && !"0".equals(e.getValue()) && !"false".equals(e.getValue()))) continue;
+            Set<String> wanted = values(e.getValue());
+            if (wanted.isEmpty() || wanted.equals(Set.of("0")) || wanted.equals(Set.of("false"))) continue;
+            boolean present = truthy(e.getValue());
             f.put("equipment." + e.getKey(), a -> {
                 Object has = path(a, "equipment", e.getKey());
-                return has != null && (truthy(e.getValue()) ? truthy(has) || !(has instanceof Boolean) : Objects.equals(Json.str(has), Json.str(e.getValue())));
+                return has != null && !Boolean.FALSE.equals(has) && (present || wanted.contains(Json.str(has)));
             });
         }
         return f;
@@ -602,7 +604,9 @@ final class Adverts {
         a.put("city", form.get("city_id"));
         a.put("description", form.get("description"));
         a.put("seller", form.get("seller"));
-        a.put("deal_terms", form.get("deal_terms"));
+        Map<String, Object> terms = Json.obj(form.get("deal_terms"));
+        a.put("deal_terms", Json.map("exchange", terms != null && truthy(terms.get("exchange")),
+                "customs_clearance", terms == null || !Boolean.FALSE.equals(terms.get("customs_clearance")), "include_vat", terms != null && truthy(terms.get("include_vat"))));
         a.put("equipment", form.get("equipment"));
         List<Object> images = new ArrayList<>();
         for (Object photo : Json.list(form.get("photos"))) {

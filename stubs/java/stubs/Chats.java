@@ -134,8 +134,8 @@ final class Chats {
                 : isRead(chat, m, viewerId);
         Map<String, Object> author = m.get("author") == null ? null : store.author(m.get("author"));
         return Json.map("id", Json.str(m.get("id")), "type", m.getOrDefault("type", "text"), "content", m.get("content"),
-                "author", author == null ? Json.map("id", null, "type", "service", "name", chat.get("name"), "image", chat.get("image"))
-                        : Json.map("id", author.get("id"), "type", "user", "name", author.get("name"), "image", author.get("avatar")),
+                "author", author == null ? Json.map("id", 0L, "type", "service", "name", chat.get("name"), "image", Objects.requireNonNullElse(chat.get("image"), ""))
+                        : Json.map("id", author.get("id"), "type", "user", "name", author.get("name"), "image", Objects.requireNonNullElse(author.get("avatar"), "")),
                 "is_read", read, "updated_at", m.getOrDefault("updated_at", m.get("created_at")), "created_at", m.get("created_at"),
                 "permissions", Json.map("complain", !own && author != null, "edit", own && "text".equals(m.getOrDefault("type", "text")),
                         "delete_oneside", true, "delete_bothside", own));

@@ -258,6 +258,7 @@ final class Reviews {
         counters.put("hybrid", select(q, Set.of("hybrid")).stream().filter(rv -> Adverts.truthy(Adverts.path(rv, "specs", "engine", "hybrid"))).count());
         counters.put("transmission", count(select(q, Set.of("transmission")), rv -> Json.str(Adverts.path(rv, "specs", "transmission"))));
         counters.put("drivetrain", count(select(q, Set.of("drivetrain")), rv -> Json.str(Adverts.path(rv, "specs", "drivetrain"))));
+        counters.values().removeIf(v -> v instanceof Map && ((Map<?, ?>) v).isEmpty());
         return Json.map("counters", counters, "total", (long) select(q, Set.of()).size());
     }
 
