@@ -58,6 +58,7 @@ public final class Server implements AutoCloseable {
         return t;
     });
     private final List<Route> routes = new ArrayList<>();
+    private final java.util.Set<Socket> open = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private Server(int port) throws Exception {
         store = new Store(Store.seed());
@@ -88,13 +89,18 @@ public final class Server implements AutoCloseable {
 
     public static void main(String[] args) throws Exception {
         Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
-        System.out.println("Stub backend on https://*.localhost:" + server.port() + " (DOMAIN=localhost:" + server.port()
+        System.out.println("Stub backend on https://*.localhost:" + server.port() + " (DOMAIN=" + server.domain()
                 + "), hosts file " + Path.of("stubs/hosts").toAbsolutePath() + ", trust store " + trustStore());
         Thread.currentThread().join();
     }
 
     public int port() {
         return front.getLocalPort();
+    }
+
+    /** The app's domain setting (DOMAIN_PREFERENCES/DOMAIN) that points it here. */
+    public String domain() {
+        return "localhost:" + port();
     }
 
     /** Marks an order paid, as the payment gateway would after a real card payment; for tests only. */
@@ -116,6 +122,12 @@ public final class Server implements AutoCloseable {
         try {
             front.close();
         } catch (IOException ignored) {
+        }
+        for (Socket socket : open) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
         }
         http.stop(0);
         centrifugo.shutdown();
@@ -181,6 +193,7 @@ public final class Server implements AutoCloseable {
     }
 
     private void forward(Socket client) {
+        open.add(client);
         try (client) {
             InputStream in = client.getInputStream();
             ByteArrayOutputStream head = new ByteArrayOutputStream();
@@ -200,6 +213,8 @@ public final class Server implements AutoCloseable {
                 pump(client, backend);
             }
         } catch (IOException ignored) {
+        } finally {
+            open.remove(client);
         }
     }
 
