@@ -71,7 +71,7 @@ final class Adverts {
             owner(r).put("notifications_values", r.json());
             return null;
         });
-        s.route(h, "POST", "/adverts", r -> save(r, null));
+        s.route(h, "POST", "/adverts", r -> new Server.Status(201, save(r, null)));
         s.route(h, "PATCH", "/adverts/{id}", r -> save(r, advert(r.params.get("id"))));
         s.route(h, "PUT", "/adverts/{id}", r -> save(r, advert(r.params.get("id"))));
         s.route(h, "GET", "/search/counters/adverts", this::counters);
@@ -225,7 +225,7 @@ final class Adverts {
         Map<String, Object> user = store.authorized(r);
         Map<String, Object> advert = advert(Json.str(r.json().get("advert_id")));
         bookmarks(user).add(Json.str(advert.get("id")));
-        return Json.map("advert_id", advert.get("id"));
+        return new Server.Status(201, Json.map("advert_id", advert.get("id")));
     }
 
     static long upAvailableIn(Map<String, Object> a) {

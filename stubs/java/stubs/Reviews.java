@@ -37,7 +37,7 @@ final class Reviews {
             if (String.valueOf(r.query.get("include")).contains("model-rating")) out.put("includes", Json.map("model-rating", rating(matching(review))));
             return out;
         });
-        s.route(h, "POST", "/reviews", r -> save(r, null));
+        s.route(h, "POST", "/reviews", r -> new Server.Status(201, save(r, null)));
         s.route(h, "PATCH", "/reviews/{id}", r -> save(r, review(r.params.get("id"))));
         s.route(h, "PUT", "/reviews/{id}", r -> save(r, review(r.params.get("id"))));
         s.route(h, "POST", "/reviews/{id}/close", r -> status(r, "closed"));
@@ -271,7 +271,7 @@ final class Reviews {
         return out;
     }
 
-    /** Create or edit from the app's CarReviewRequest; a new or edited review waits for moderation, then shows published. */
+    /** Create or edit from the app's CarReviewRequest; published at once (no moderation here). */
     Object save(Server.Req r, Map<String, Object> existing) {
         Map<String, Object> user = store.authorized(r);
         if (existing != null && !Objects.equals(Json.str(user.get("id")), Json.str(existing.get("author")))) throw new Server.HttpError(403, "not your review");
@@ -394,7 +394,7 @@ final class Reviews {
         Map<String, Object> c = Json.map("id", String.valueOf(store.nextId()), "review_id", Json.num(r.params.get("review_id"), 0),
                 "parent_id", parentId, "author", user.get("id"), "text", text.trim(), "created_at", Store.now());
         store.comments.add(c);
-        return renderComment(c, user, true);
+        return new Server.Status(201, renderComment(c, user, true));
     }
 
     Object markComment(Server.Req r) {

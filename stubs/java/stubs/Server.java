@@ -286,15 +286,18 @@ public final class Server implements AutoCloseable {
                 break;
             }
             if (!found) throw new HttpError(404, "no route " + req.method + " " + req.host + req.path);
+            status = 200;
+            if (result instanceof Status created) {
+                status = created.code;
+                result = created.body;
+            }
             if (result instanceof Raw raw) {
-                status = 200;
                 body = raw.bytes;
                 type = raw.type;
             } else if (result == null) {
                 status = 204;
                 body = new byte[0];
             } else {
-                status = 200;
                 body = Json.write(result).getBytes(StandardCharsets.UTF_8);
             }
         } catch (HttpError e) {
@@ -326,6 +329,10 @@ public final class Server implements AutoCloseable {
             this.status = status;
             this.body = body;
         }
+    }
+
+    /** A JSON answer with another status than 200 (201 for what a POST creates). */
+    record Status(int code, Object body) {
     }
 
     /** A non-JSON answer (image bytes). */
