@@ -309,7 +309,11 @@ final class Reviews {
         rv.put("pros", marks == null ? List.of() : Json.list(marks.get("pros")));
         rv.put("cons", marks == null ? List.of() : Json.list(marks.get("cons")));
         List<Object> images = new ArrayList<>();
-        for (Object url : Json.list(body.get("images"))) images.add(Json.map("original", url));
+        for (Object url : Json.list(body.get("images"))) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            for (String size : new String[]{"original", "296x224", "288x216", "946x588", "116x72", "424x320", "256x192", "172x132", "96x72"}) image.put(size, url);
+            images.add(image);
+        }
         rv.put("images", images);
         rv.put("status", "published");
         rv.put("updated_at", now);
