@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.google.common.base.e_2;
 
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Car filter option. Only generations must be non-null; the id, manufacturer and models may be
@@ -34,7 +34,7 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
     }
 
     // Each set bit of the mask keeps the value from the source; other values fall back to null or the given list
-    public static AdvertsOptionCar copy(AdvertsOptionCar advertsOptionCar, y_2 emptyGenerations, int i) {
+    public static AdvertsOptionCar copy(AdvertsOptionCar advertsOptionCar, EmptyList emptyGenerations, int i) {
         List list = emptyGenerations;
         ModelDetails modelDetails = null;
         String optionId = (i & 1) != 0 ? advertsOptionCar.optionId : null;
@@ -179,6 +179,6 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
     // Each set bit of the mask replaces the matching argument with its default value
     public AdvertsOptionCar(String optionId, Dictionary manufacturer, ModelDetails models, List generations, int i) {
         this((i & 1) != 0 ? null : optionId, (i & 2) != 0 ? null : manufacturer, (i & 4) != 0 ? null : models,
-                (i & 8) != 0 ? y_2.a : generations);
+                (i & 8) != 0 ? EmptyList.INSTANCE : generations);
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.w;
-import kotlin.collections.z_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Search filters for adverts. The constructor stores the given lists and maps as they are, without
@@ -376,7 +376,7 @@ public final class AdvertsOptions implements Parcelable {
                                       AdvertsOptionRange advertsOptionRange2,
                                       AdvertsOptionRange advertsOptionRange3,
                                       Map<String, Object> equipMap,
-                                      z_2 otherVariableMap,
+                                      Map otherVariableMap,
                                       int mask0) {
         // Bit n (value 1 << n) takes the n-th constructor argument from _this, from 1 for cars up
         // to 4194304 for otherVariable; higher bits are ignored. Example: mask0 = 6 takes bodies
@@ -448,7 +448,7 @@ public final class AdvertsOptions implements Parcelable {
         if ((2097152 & mask0) != 0) {
             equipMap = _this.equipments;
         }
-        // Held as a raw Map so that either the z_2 argument or the stored map can be passed to the
+        // Held as a raw Map so that either the Map argument or the stored map can be passed to the
         // constructor's Map parameter.
         Map resolvedOtherVariable = otherVariableMap;
         if ((mask0 & 4194304) != 0) {

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 import app.advert.options2.OptionsAdapter;
 import app.advert.options2.OptionsListener;
@@ -193,7 +193,7 @@ public final class OptionsListFragment extends InjectedFragment implements Route
                 null, null, null, false, false, false, false, false,
                 null, null, null, null, null, null, null, 8388607);
         int ordinal = option.ordinal();
-        y_2 empty = y_2.a;
+        EmptyList empty = EmptyList.INSTANCE;
         AdvertsOptions result;
 
         // Each mask clears exactly the bits of the replaced arguments. For example, 8388606 =
@@ -268,7 +268,7 @@ public final class OptionsListFragment extends InjectedFragment implements Route
             case 8:
                 result = AdvertsOptions.copy(filter, null, null, null, null, null, null, null, null, null, null, null,
                         false, false, false, false, false,
-                        null, null, null, null, null, kotlin.collections.z_2.a, null, 6291455);
+                        null, null, null, null, null, kotlin.collections.MapsKt.emptyMap(), null, 6291455);
                 break;
             default:
                 throw new UnsupportedOptionException(option);

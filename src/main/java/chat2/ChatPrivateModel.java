@@ -191,7 +191,7 @@ public final class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
             coil.request.h_2 builder = new coil.request.h_2(view.getContext());
             builder.c = image;
             builder.b(view);
-            builder.m = ResultUtils.toTransformations(kotlin.collections.s_2.y0(new BitmapTransformation[]{new SimpleBitmapTransformation()}));
+            builder.m = ResultUtils.toTransformations(kotlin.collections.ArraysKt.toList(new BitmapTransformation[]{new SimpleBitmapTransformation()}));
             imageLoader.b(builder.a());
         }
         Participant nameOwner = this.participant;

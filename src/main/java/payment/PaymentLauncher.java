@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 import by.dorrinix.payment.feature.payment.PaymentActivity;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -23,17 +23,17 @@ public final class PaymentLauncher {
     public final ActivityResultLauncher launcher;
 
     public PaymentLauncher(ActivityResultCaller caller) {
-        Preconditions.checkNotNullParameter(caller, "caller");
+        Intrinsics.checkNotNullParameter(caller, "caller");
         // Android requires registerForActivityResult before the caller reaches STARTED, so
         // registration must stay in the constructor and not move into launchPayment.
         ActivityResultLauncher registered = caller.registerForActivityResult(new FilterClickListener(this, 25), new ActivityResultContract());
-        Preconditions.checkNotNullExpressionValue(registered, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registered, "registerForActivityResult(...)");
         this.launcher = registered;
     }
 
     public final void launchPayment(ComponentActivity activity, long subscriptionId, String advertId, String amount, Integer duration, String text, Analytics analytics, PaymentStatusListener listener) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(advertId, "advertId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(advertId, "advertId");
         // Each launch replaces the stored listener, so only the most recent call's listener is
         // kept.
         this.listener = listener;

@@ -1,6 +1,6 @@
 package reviews;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -55,13 +55,13 @@ public final class OtherReviewsEntity {
         if (this.isLoading != otherIsLoading) {
             return false;
         }
-        if (!Preconditions.areEqual(this.error, otherReviewsEntity.error)) {
+        if (!Intrinsics.areEqual(this.error, otherReviewsEntity.error)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.title, otherReviewsEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, otherReviewsEntity.title)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.reviews, otherReviewsEntity.reviews)) {
+        if (!Intrinsics.areEqual(this.reviews, otherReviewsEntity.reviews)) {
             return false;
         }
         return true;

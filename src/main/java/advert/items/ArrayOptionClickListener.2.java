@@ -41,7 +41,7 @@ public final class ArrayOptionClickListener implements View.OnClickListener {
                     }
                     ((ReviewsFilterOptionFragment) mapSchemaListener)
                             .getPresenter()
-                            .setOptionValue(key, kotlin.collections.y_2.a);
+                            .setOptionValue(key, kotlin.collections.EmptyList.INSTANCE);
                     return;
                 }
                 return;

@@ -34,10 +34,10 @@ import java.util.UUID;
 
 import jsonutil.JsonErrors;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.w;
-import kotlin.collections.y_2;
-import kotlin.collections.z_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import logging.Logs;
 
@@ -111,7 +111,7 @@ public final class CarFilterAdapter extends JsonAdapter {
     public final Object fromJson(JsonReader reader) {
         Logs.DEFAULT.log(reader.toString());
         reader.beginObject();
-        List emptyList = y_2.a;
+        List emptyList = EmptyList.INSTANCE;
         // These defaults stay when a key is absent or null. A key that appears twice keeps the
         // last value read.
         AdvertsOptionLocation location = new AdvertsOptionLocation(null, null, 7);
@@ -119,7 +119,7 @@ public final class CarFilterAdapter extends JsonAdapter {
         AdvertsOptionRange engineCapacity = new AdvertsOptionRange(null, null, 3, null);
         AdvertsOptionRange odometer = new AdvertsOptionRange(null, null, 3, null);
         AdvertsOptionRange year = new AdvertsOptionRange(null, null, 3, null);
-        Map emptyMap = z_2.a;
+        Map emptyMap = MapsKt.emptyMap();
         Boolean gas = Boolean.FALSE;
         Boolean hybrid = gas;
         boolean customsClearance = false;
@@ -375,25 +375,25 @@ public final class CarFilterAdapter extends JsonAdapter {
             }
         }
         if (bodyType != null) {
-            t_2.X0(bodyType);
+            CollectionsKt.sort(bodyType);
         }
         if (color != null) {
-            t_2.X0(color);
+            CollectionsKt.sort(color);
         }
         if (drivetrain != null) {
-            t_2.X0(drivetrain);
+            CollectionsKt.sort(drivetrain);
         }
         if (engineType != null) {
-            t_2.X0(engineType);
+            CollectionsKt.sort(engineType);
         }
         if (sellerType != null) {
-            t_2.X0(sellerType);
+            CollectionsKt.sort(sellerType);
         }
         if (state != null) {
-            t_2.X0(state);
+            CollectionsKt.sort(state);
         }
         if (transmission != null) {
-            t_2.X0(transmission);
+            CollectionsKt.sort(transmission);
         }
         reader.endObject();
         // Sort order is not part of this JSON, so it is always rebuilt with null fields.

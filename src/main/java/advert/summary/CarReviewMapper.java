@@ -59,7 +59,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.collections.w;
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 import common.ReviewMarkCounts;
 import common.ReviewsWithStats;
@@ -315,7 +315,7 @@ public final class CarReviewMapper {
         boolean isOwnReview = e_2.e(author != null ? Long.valueOf(author.id) : null, userId);
         Boolean isOnline = (author != null && author.onlineStatus != null) ? author.onlineStatus.isOnline : null;
         CarAuthor carAuthor = new CarAuthor(author != null ? Long.valueOf(author.id) : null, author != null ? author.avatar : null, isOnline, author != null ? author.name : null, tenure != null ? tenure.name : null);
-        List emptyList = y_2.a;
+        List emptyList = EmptyList.INSTANCE;
         List videos = carReview.videos;
         if (videos == null) {
             videos = emptyList;

@@ -3,12 +3,12 @@ package app.collections
 import chain.ChainSentinel
 import hashmap.PersistentHashMap
 import immutable.PersistentSet
-import kotlin.collections.m_2
+import kotlin.collections.AbstractMutableSet
 
 /**
  * A set view whose membership and size come from map alone, while iteration starts at root.
  */
-class PersistentMapView(val root: Any?, val sentinel: Any?, val map: PersistentHashMap<Any?, Any?>) : m_2<Any?>(), PersistentSet<Any?> {
+class PersistentMapView(val root: Any?, val sentinel: Any?, val map: PersistentHashMap<Any?, Any?>) : AbstractMutableSet<Any?>(), PersistentSet<Any?> {
     override fun contains(element: Any?): Boolean = element in map
 
     override val size: Int

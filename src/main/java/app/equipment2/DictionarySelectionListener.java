@@ -2,7 +2,7 @@ package app.equipment2;
 
 import by.dorrinix.ab.activity.equipment_multiple.contoller.EquipmentMultipleChoiceController;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.equipment.EquipmentBooleanListener;
 
@@ -28,12 +28,12 @@ public final class DictionarySelectionListener implements EquipmentBooleanListen
             case 0:
                 // A null id throws NullPointerException with message "id" before the controller is
                 // called; text is not checked.
-                Preconditions.checkNotNull(id, "id");
+                Intrinsics.checkNotNull(id, "id");
                 controller.changeSelectedDictionary(id, text, isChecked);
                 return;
 
             default:
-                Preconditions.checkNotNull(id, "id");
+                Intrinsics.checkNotNull(id, "id");
                 controller.changeSelectedDictionary(id, text, isChecked);
                 return;
 

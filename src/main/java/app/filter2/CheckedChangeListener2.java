@@ -35,8 +35,8 @@ import notificationsettings.NotificationChannel2;
 import notificationsettings.NotificationSettings2;
 import searches.FilterResult;
 
-import kotlin.collections.u_2;
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * One checked-change listener for several screens. kind picks the branch, and target must match
@@ -63,7 +63,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) userFilterListener).getPresenter();
                 // This is only replaced when the current settings carry a channel list. Otherwise
                 // its initial value is what the copies below receive as channels.
-                List arrayList2 = y_2.a;
+                List arrayList2 = EmptyList.INSTANCE;
                 if (z) {
                     // When checked with notifications enabled, filters are deleted using the
                     // current settings, or the orEmpty fallback when there are none.
@@ -138,9 +138,9 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                     RelativeSizeSpan[] sizeSpans = selectableEditText.getText().getSpans(selectionStart, selectionEnd, RelativeSizeSpan.class);
                     List list3 = new ArrayList();
                     e_2.i(spans);
-                    u_2.c1(list3, spans);
+                    CollectionsKt.addAll(list3, spans);
                     e_2.i(sizeSpans);
-                    u_2.c1(list3, sizeSpans);
+                    CollectionsKt.addAll(list3, sizeSpans);
                     boolean hasHeading = false;
                     // Existing spans in the range are cleared for every style that is now off. A
                     // 2.0 relative size marks a heading, style 2 is italic and style 1 is bold.

@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Epoxy model that shows one saved user filter in view_user_filter: a title built from the chosen
@@ -249,7 +249,7 @@ public final class UserFilterModel extends w implements a0_2 {
             ArrayList engineTypes = new ArrayList();
             // The engine types come first, then gas, then hybrid, all in one comma-joined
             // fragment.
-            Iterator iterator = (list4 == null ? y_2.a : list4).iterator();
+            Iterator iterator = (list4 == null ? EmptyList.INSTANCE : list4).iterator();
             while (iterator.hasNext()) {
                 String value = (String) iterator.next();
                 // Find the dictionary entry whose id matches the selected value

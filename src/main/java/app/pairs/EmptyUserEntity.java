@@ -2,7 +2,7 @@ package app.pairs;
 
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seller supplier for a user known only by email. getUserId always returns null for this type.
@@ -14,7 +14,7 @@ public final class EmptyUserEntity implements AdvertSellerFieldSevenSupplier {
     public final UserCredentials userCredentials;
 
     public EmptyUserEntity(String email, UserCredentials userCredentials) {
-        Preconditions.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
         // userCredentials is stored without a null check, unlike email.
         this.userCredentials = userCredentials;
@@ -34,10 +34,10 @@ public final class EmptyUserEntity implements AdvertSellerFieldSevenSupplier {
             return false;
         }
         EmptyUserEntity emptyUserEntity = (EmptyUserEntity) other;
-        if (!Preconditions.areEqual(this.email, emptyUserEntity.email)) {
+        if (!Intrinsics.areEqual(this.email, emptyUserEntity.email)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.userCredentials, emptyUserEntity.userCredentials)) {
+        if (!Intrinsics.areEqual(this.userCredentials, emptyUserEntity.userCredentials)) {
             return false;
         }
         return true;

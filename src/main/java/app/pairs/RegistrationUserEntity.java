@@ -2,7 +2,7 @@ package app.pairs;
 
 import by.dorrinix.authentication.core.entity.UserId;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an email with a UserId. The constructor rejects null for both, so hashCode can dereference
@@ -15,8 +15,8 @@ public final class RegistrationUserEntity {
     public final UserId userId;
 
     public RegistrationUserEntity(String email, UserId userId) {
-        Preconditions.checkNotNullParameter(email, "email");
-        Preconditions.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.email = email;
         this.userId = userId;
     }
@@ -30,10 +30,10 @@ public final class RegistrationUserEntity {
             return false;
         }
         RegistrationUserEntity registrationUserEntity = (RegistrationUserEntity) other;
-        if (!Preconditions.areEqual(this.email, registrationUserEntity.email)) {
+        if (!Intrinsics.areEqual(this.email, registrationUserEntity.email)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.userId, registrationUserEntity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, registrationUserEntity.userId)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.pairs;
 
 import util.RxUtils;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a path and a key. The constructor requires both to be non-null, which hashCode relies on.
@@ -14,8 +14,8 @@ public final class ResetPasswordEntity {
     public final String key;
 
     public ResetPasswordEntity(String path, String key) {
-        Preconditions.checkNotNullParameter(path, "path");
-        Preconditions.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.path = path;
         this.key = key;
     }
@@ -29,10 +29,10 @@ public final class ResetPasswordEntity {
             return false;
         }
         ResetPasswordEntity resetPasswordEntity = (ResetPasswordEntity) other;
-        if (!Preconditions.areEqual(this.path, resetPasswordEntity.path)) {
+        if (!Intrinsics.areEqual(this.path, resetPasswordEntity.path)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.key, resetPasswordEntity.key)) {
+        if (!Intrinsics.areEqual(this.key, resetPasswordEntity.key)) {
             return false;
         }
         return true;

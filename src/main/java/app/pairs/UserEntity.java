@@ -3,7 +3,7 @@ package app.pairs;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seller supplier for a known User with its credentials. The constructor rejects null for both, so
@@ -16,8 +16,8 @@ public final class UserEntity implements AdvertSellerFieldSevenSupplier {
     public final User user;
 
     public UserEntity(User user, UserCredentials userCredentials) {
-        Preconditions.checkNotNullParameter(user, "user");
-        Preconditions.checkNotNullParameter(userCredentials, "userCredentials");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(userCredentials, "userCredentials");
         this.user = user;
         this.userCredentials = userCredentials;
     }
@@ -37,10 +37,10 @@ public final class UserEntity implements AdvertSellerFieldSevenSupplier {
             return false;
         }
         UserEntity userEntity = (UserEntity) other;
-        if (!Preconditions.areEqual(this.user, userEntity.user)) {
+        if (!Intrinsics.areEqual(this.user, userEntity.user)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.userCredentials, userEntity.userCredentials)) {
+        if (!Intrinsics.areEqual(this.userCredentials, userEntity.userCredentials)) {
             return false;
         }
         return true;

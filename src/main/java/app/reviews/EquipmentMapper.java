@@ -55,7 +55,7 @@ public final class EquipmentMapper implements BinaryFunction {
         // With no equipment model the loop runs over the shared fallback list instead of failing
         // on null.
         if (list == null) {
-            list = kotlin.collections.y_2.a;
+            list = kotlin.collections.EmptyList.INSTANCE;
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {

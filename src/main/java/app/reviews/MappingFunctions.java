@@ -51,7 +51,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
     public List getListFromMap(Map map) {
         switch (this.kind) {
             case 2:
-                List list = kotlin.collections.y_2.a;
+                List list = kotlin.collections.EmptyList.INSTANCE;
                 e_2.l(map, "it");
                 List list2 = (List) map.get("country");
                 if (list2 != null) {
@@ -59,7 +59,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
                 }
                 return list;
             default:
-                List list3 = kotlin.collections.y_2.a;
+                List list3 = kotlin.collections.EmptyList.INSTANCE;
                 e_2.l(map, "it");
                 List list4 = (List) map.get("manufacturer");
                 if (list4 != null) {
@@ -155,14 +155,14 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
                 List cities = location.cities;
                 // Missing cities or regions fall back to the shared fallback list, so callers
                 // never see null here.
-                return cities == null ? kotlin.collections.y_2.a : cities;
+                return cities == null ? kotlin.collections.EmptyList.INSTANCE : cities;
             case 2:
                 return getListFromMap((Map) obj);
             case 3:
                 Location location2 = (Location) obj;
                 e_2.l(location2, "it");
                 List regions = location2.regions;
-                return regions == null ? kotlin.collections.y_2.a : regions;
+                return regions == null ? kotlin.collections.EmptyList.INSTANCE : regions;
             case 4:
                 List list = (List) obj;
                 e_2.l(list, "it");

@@ -39,7 +39,7 @@ public final class ReviewListFunction implements UnaryFunction {
                 CarReviewMapper mapping = owner.mapping;
                 List reviews = (List) pair.getFirst();
                 // A null review list is replaced before iterating, so mode 0 never iterates null.
-                List source = reviews == null ? kotlin.collections.y_2.a : reviews;
+                List source = reviews == null ? kotlin.collections.EmptyList.INSTANCE : reviews;
                 Map dictionaries = (Map) pair.getSecond();
                 // Mode 0 requires the dictionaries map to be present in the pair.
                 e_2.l(dictionaries, "dictonaries");

@@ -151,7 +151,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                      if (priceValue != null) {
                         try {
                            String normalized = kotlin.text.r_2.g0(priceValue, ',', '.');
-                           Float.parseFloat(new kotlin.text.i_2("\\s").f(normalized, ""));
+                           Float.parseFloat(new kotlin.text.Regex("\\s").replace(normalized, ""));
                         } catch (NumberFormatException e) {
                            break invalidPrice;
                         }
@@ -160,7 +160,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                         String normalized = kotlin.text.r_2.g0(priceValue, ',', '.');
                         // The total is the base price times the first period's amount. For
                         // example, "12,50" with amount 3 gives 37.5, written with two decimals.
-                        float total = Float.parseFloat(new kotlin.text.i_2("\\s").f(normalized, ""))
+                        float total = Float.parseFloat(new kotlin.text.Regex("\\s").replace(normalized, ""))
                                 * (multiplier != null ? multiplier.intValue() : 0);
                         price = kotlin.text.r_2.g0(StringFormats.format(new Object[]{total}, 1, "%.2f", "format(...)"), '.', ',');
                         break formatPrice;

@@ -1,6 +1,6 @@
 package app.util4;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 
@@ -24,12 +24,12 @@ public final class CallbackConsumer implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             case 0:
-                Preconditions.checkNotNullParameter(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 break;
 
             default:
                 Throwable error = (Throwable) value;
-                Preconditions.checkNotNullParameter(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 Logs.logger.reportError(error);
                 break;
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.InternalConstants;
 import by.dorrinix.advert.R;
 
 import com.google.android.gms.internal.measurement.CustomTabsIntent;
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import customtabs.CustomTabsBuilder;
 
@@ -25,7 +25,7 @@ public abstract class CustomTabsHelper {
      * A null context does nothing. The url must be non-null.
      */
     public static void openUrlInCustomTab(Context context, String url) {
-        Preconditions.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (context != null) {
             CustomTabsBuilder intentBuilder2 = new CustomTabsBuilder();
             Integer color = app.compat2.ContextCompat.getColor2(context, R.color.clear_blue);

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import androidx.compose.runtime.internal.InternalConstants;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -29,13 +29,13 @@ public abstract class DeviceIdHelper {
      * same.
      */
     public static String getDeviceId(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Preconditions.checkNotNullExpressionValue(androidId, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(androidId, "getString(...)");
         // Changing the digest algorithm changes every device id.
         byte[] digest = digestBytes(androidId);
         String value = UUID.nameUUIDFromBytes(digest).toString();
-        Preconditions.checkNotNullExpressionValue(value, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "toString(...)");
         return value;
     }
 
@@ -61,14 +61,14 @@ public abstract class DeviceIdHelper {
         if (messageDigest != null) {
             int version = InternalConstants.VERSION;
             Charset charset = Charset.forName("UTF-8");
-            Preconditions.checkNotNullExpressionValue(charset, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             byte[] textBytes = text.getBytes(charset);
-            Preconditions.checkNotNullExpressionValue(textBytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(textBytes, "getBytes(...)");
             digestBytes = messageDigest.digest(textBytes);
-            Preconditions.checkNotNull(digestBytes);
+            Intrinsics.checkNotNull(digestBytes);
         } else {
             digestBytes = text.getBytes(Charsets.UTF_8);
-            Preconditions.checkNotNullExpressionValue(digestBytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(digestBytes, "getBytes(...)");
         }
         return digestBytes;
     }

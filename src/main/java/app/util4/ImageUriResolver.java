@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.internal.InternalConstants;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +28,7 @@ public abstract class ImageUriResolver {
      * image is PNG or JPEG, or any step throws.
      */
     public static Uri resolveImageUri(Context context, Uri uri) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             ContentResolver contentResolver = context.getContentResolver();
             String mimeType = contentResolver.getType(uri);
@@ -44,9 +44,9 @@ public abstract class ImageUriResolver {
             }
 
             // Images other than PNG and JPEG are re-encoded into a temporary JPEG file.
-            if (Preconditions.areEqual(mediaType.type, "image")) {
+            if (Intrinsics.areEqual(mediaType.type, "image")) {
                 String mediaSubtype = mediaType.subtype;
-                if (!Preconditions.areEqual(mediaSubtype, "png") && !Preconditions.areEqual(mediaSubtype, "jpeg")) {
+                if (!Intrinsics.areEqual(mediaSubtype, "png") && !Intrinsics.areEqual(mediaSubtype, "jpeg")) {
                     InputStream input = contentResolver.openInputStream(uri);
                     int version = InternalConstants.VERSION;
                     // The file goes to the default temp directory, and its name embeds the current

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.compose.runtime.internal.InternalConstants;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function0;
 
@@ -21,7 +21,7 @@ public final class MainThreadPoster {
     public static void postOnMainThread(Function0 block) {
         int version = InternalConstants.VERSION;
         TimeUnit timeUnitMillis = TimeUnit.MILLISECONDS;
-        Preconditions.checkNotNullParameter(timeUnitMillis, "timeunit");
+        Intrinsics.checkNotNullParameter(timeUnitMillis, "timeunit");
         new Handler(Looper.getMainLooper()).postDelayed(() -> block.invoke(), timeUnitMillis.toMillis(0L));
     }
 }

@@ -24,7 +24,7 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import contract.PermissionContract;
 
@@ -54,13 +54,13 @@ public final class PermissionRequester {
         // ActivityResult launchers must be registered before the caller is started, so this object
         // has to be built during creation.
         RegisteredLauncher registeredLauncher = fragment.registerForResult(new FilterClickListener(this, 23), new PermissionContract(0));
-        Preconditions.checkNotNullExpressionValue(registeredLauncher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registeredLauncher, "registerForActivityResult(...)");
         this.launcher = registeredLauncher;
     }
 
     public final void requestPermission(ComponentActivity activity) {
         Snackbar snackbar;
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // 0 means granted. onGranted may be null.
         if (ContextCompat.checkSelfPermission(activity, this.permission) == 0) {
             Function0 onGranted = this.onGranted;
@@ -104,7 +104,7 @@ public final class PermissionRequester {
      */
     public final boolean hasPermission(Activity activity) {
         boolean hasPermission = false;
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int flags = ActivityCompat.flags;
         int currentSdkInt = Build.VERSION.SDK_INT;
         if (currentSdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", this.permission)) {

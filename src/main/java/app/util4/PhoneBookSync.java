@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.InternalConstants;
 
 import app.chat.history.CallableTask;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.jakewharton.rxrelay3.PublishRelay;
 
 import coroutines.CoroutineDispatcher;
@@ -40,7 +40,7 @@ public final class PhoneBookSync {
     }
 
     public PhoneBookSync(Context context, CoroutineDispatcher ioContext) {
-        Preconditions.checkNotNullParameter(ioContext, "ioContext");
+        Intrinsics.checkNotNullParameter(ioContext, "ioContext");
         this.context = context;
     }
 

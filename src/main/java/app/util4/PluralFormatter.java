@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.InternalConstants;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PluralFormatter {
     public static final int stable = 0;
@@ -15,12 +15,12 @@ public final class PluralFormatter {
      */
     public static String formatPlural(Context context, int quantity, int oneResId, int fewResId, int manyResId, int nonFormattedResId, String argument) {
         String template;
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int version = InternalConstants.VERSION;
         // Zero uses the unformatted string only when its resource id is non-zero.
         if (nonFormattedResId != 0 && quantity == 0) {
             String nonFormatted = context.getString(nonFormattedResId);
-            Preconditions.checkNotNullExpressionValue(nonFormatted, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(nonFormatted, "getString(...)");
             return nonFormatted;
         }
 
@@ -33,7 +33,7 @@ public final class PluralFormatter {
             // quantity.
             if (argument == null) template = context.getString(manyResId, quantity);
             else template = context.getString(manyResId, argument);
-            Preconditions.checkNotNull(template);
+            Intrinsics.checkNotNull(template);
             return template;
         }
 
@@ -46,7 +46,7 @@ public final class PluralFormatter {
             // 5..9 / 0
             template = context.getString(manyResId, quantity);
         }
-        Preconditions.checkNotNull(template);
+        Intrinsics.checkNotNull(template);
         return template;
     }
 

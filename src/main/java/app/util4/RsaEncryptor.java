@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import androidx.compose.runtime.internal.InternalConstants;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.security.KeyFactory;
@@ -22,8 +22,8 @@ public abstract class RsaEncryptor {
      */
     public static String encrypt(String text, String publicKey) {
         try {
-            Preconditions.checkNotNullParameter(text, "text");
-            Preconditions.checkNotNullParameter(publicKey, "publicKey");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(publicKey, "publicKey");
             byte[] keyBytes = Base64.decode(publicKey, 0);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
             int version = InternalConstants.VERSION;
@@ -33,13 +33,13 @@ public abstract class RsaEncryptor {
             // 1 is Cipher.ENCRYPT_MODE.
             cipher.init(1, key);
             Charset charset = Charset.forName("UTF-8");
-            Preconditions.checkNotNullExpressionValue(charset, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             byte[] bytes = text.getBytes(charset);
-            Preconditions.checkNotNullExpressionValue(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] cipherText = cipher.doFinal(bytes);
             // Flag 2 is NO_WRAP, so the output contains no line breaks.
             String encrypted = Base64.encodeToString(cipherText, 2);
-            Preconditions.checkNotNullExpressionValue(encrypted, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encrypted, "encodeToString(...)");
             return encrypted;
         } catch (Throwable t) {
             // Any failure, including checked crypto exceptions, reaches the caller unchanged.

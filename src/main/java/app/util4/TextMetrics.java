@@ -1,6 +1,6 @@
 package app.util4;
 
-import kotlin.text.i_2;
+import kotlin.text.Regex;
 import kotlin.text.r_2;
 
 public abstract class TextMetrics {
@@ -8,7 +8,7 @@ public abstract class TextMetrics {
     public static int countCharacters(String text) {
         // Null counts as zero rather than throwing.
         if (text == null) return 0;
-        String collapsed = new i_2(" +").f(new i_2("^ *").h(r_2.x0(text).toString()), " ");
+        String collapsed = new Regex(" +").replace(new Regex("^ *").replace(r_2.x0(text).toString(), ""), " ");
         // Counts code points, so a surrogate pair adds one, not two.
         return collapsed.codePointCount(0, collapsed.length());
     }

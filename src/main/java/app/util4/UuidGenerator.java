@@ -1,6 +1,6 @@
 package app.util4;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -9,7 +9,7 @@ public abstract class UuidGenerator {
     public static String generateUuid() {
         // Returns a random version 4 UUID in its 36-character text form, new on every call.
         String uuid = UUID.randomUUID().toString();
-        Preconditions.checkNotNullExpressionValue(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         return uuid;
     }
 }

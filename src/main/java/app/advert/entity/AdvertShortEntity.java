@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.AdvertLocation;
 import by.dorrinix.ab.repository.model.AdvertPrices;
 import by.dorrinix.ab.repository.model.AdvertSeller;
 import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumType;
-import com.google.common.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import equipment.EquipmentGroupList;
 import util.RxUtils;
 

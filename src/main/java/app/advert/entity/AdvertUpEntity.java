@@ -1,7 +1,7 @@
 package app.advert.entity;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
-import com.google.common.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

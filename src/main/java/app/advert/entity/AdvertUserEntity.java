@@ -1,7 +1,7 @@
 package app.advert.entity;
 
 import by.dorrinix.ab.repository.model.UserAdvertPermissions;
-import com.google.common.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.RxUtils;
 
 import java.util.Date;

@@ -2,7 +2,7 @@ package app.advert.entity;
 
 import by.dorrinix.ab.activity.profile.ProfileEntity;
 import by.dorrinix.ab.repository.model.Page;
-import com.google.common.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

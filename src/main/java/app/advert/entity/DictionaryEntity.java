@@ -1,6 +1,6 @@
 package app.advert.entity;
 
-import com.google.common.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.RxUtils;
 
 /**

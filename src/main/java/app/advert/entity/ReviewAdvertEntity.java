@@ -3,7 +3,7 @@ package app.advert.entity;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.AdvertImage;
 import by.dorrinix.ab.repository.model.AdvertPrices;
-import com.google.common.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one advert in a review list. Only advertId is required.

@@ -1,7 +1,7 @@
 package app.advert.entity;
 
 import by.dorrinix.ab.repository.model.Page;
-import com.google.common.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -61,7 +61,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 photoUrls.add(url);
             }
         } else {
-            photos = kotlin.collections.y_2.a;
+            photos = kotlin.collections.EmptyList.INSTANCE;
         }
 
         // The current pager page becomes the gallery's start position.

@@ -16,7 +16,7 @@ import by.dorrinix.chat.core.entity.chat.ChatHistory;
 import by.dorrinix.chat.core.entity.chat.MessageId;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.observers.CallbackObserver;
 
@@ -48,7 +48,7 @@ public final class ChatController2 {
             ChatStore.instance = new ChatStore(authentication, backend, historyStore);
         }
         ChatStore chatStore = ChatStore.instance;
-        Preconditions.checkNotNull(chatStore);
+        Intrinsics.checkNotNull(chatStore);
         CallbackObserver subscription = chatStore.subscription;
         // Subscribes only when there is no live subscription, so building more controllers does
         // not stack observers. Errors go to RxFunctions.errorConsumer.
@@ -59,7 +59,7 @@ public final class ChatController2 {
             chatStore.subscription = observer;
         }
         ChatStore chatStore2 = ChatStore.instance;
-        Preconditions.checkNotNull(chatStore2);
+        Intrinsics.checkNotNull(chatStore2);
         this.chatInteractor = chatStore2;
     }
 
@@ -71,8 +71,8 @@ public final class ChatController2 {
     }
 
     public final void deleteMessage(String channel, String id) {
-        Preconditions.checkNotNullParameter(channel, "channel");
-        Preconditions.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(id, "id");
         ChatStore chatStore = this.chatInteractor;
         chatStore.getClass();
         MessageId messageIdValue = new MessageId(id);
@@ -85,7 +85,7 @@ public final class ChatController2 {
     }
 
     public final Integer getUnreadCount(String channel) {
-        Preconditions.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         ChatCacheManager historyStore = this.historyStore;
         historyStore.getClass();
         CacheEntry entry = (CacheEntry) historyStore.entries.get(channel);
@@ -94,7 +94,7 @@ public final class ChatController2 {
     }
 
     public final void replaceMessageWithNotify(String user, String oldMessageId, MessageResponse newMessage) {
-        Preconditions.checkNotNullParameter(oldMessageId, "oldMessageId");
+        Intrinsics.checkNotNullParameter(oldMessageId, "oldMessageId");
         // newMessage must be non-null. user may be null, in which case the duplicate scan is
         // skipped.
         String newId = newMessage.id;
@@ -112,7 +112,7 @@ public final class ChatController2 {
                 while (true) {
                     if (iterator.hasNext()) {
                         MessageResponse message = (MessageResponse) iterator.next();
-                        if (Preconditions.areEqual(message.id, newId)) break;
+                        if (Intrinsics.areEqual(message.id, newId)) break;
                         index += 1;
                     } else {
                         index = -1;
@@ -130,7 +130,7 @@ public final class ChatController2 {
                     while (true) {
                         if (iterator2.hasNext()) {
                             MessageResponse message2 = (MessageResponse) iterator2.next();
-                            if (Preconditions.areEqual(message2.id, newId)) {
+                            if (Intrinsics.areEqual(message2.id, newId)) {
                                 index = index2;
                                 break;
                             }

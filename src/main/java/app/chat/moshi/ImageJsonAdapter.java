@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import kotlin.collections.a0_2;
+import kotlin.collections.EmptySet;
 
 import json.JsonErrors;
 
@@ -47,7 +47,7 @@ public final class ImageJsonAdapter
 
     public ImageJsonAdapter(Moshi moshi) {
         Class<Image$Status> statusClass = Image$Status.class;
-        a0_2 mutableSet = a0_2.a;
+        EmptySet mutableSet = EmptySet.INSTANCE;
         this.statusAdapter = moshi.adapter(statusClass, mutableSet, "status");
         this.imagesAdapter = moshi.adapter(ImageContent.class, mutableSet, "images");
         this.sizesAdapter = moshi.adapter(ImageSizes.class, mutableSet, "sizes");

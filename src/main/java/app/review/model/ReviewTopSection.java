@@ -1,6 +1,6 @@
 package app.review.model;
 
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.RxUtils;
 
@@ -29,12 +29,12 @@ public final class ReviewTopSection {
         if (this == other) return true;
         if (!(other instanceof ReviewTopSection)) return false;
         ReviewTopSection that = (ReviewTopSection) other;
-        if (!Preconditions.areEqual(this.modelConverted, that.modelConverted)) return false;
-        if (!Preconditions.areEqual(this.title, that.title)) return false;
-        if (!Preconditions.areEqual(this.lastUpdate, that.lastUpdate)) return false;
-        if (!Preconditions.areEqual(this.viewsTotal, that.viewsTotal)) return false;
-        if (!Preconditions.areEqual(this.viewsToday, that.viewsToday)) return false;
-        return Preconditions.areEqual(this.comments, that.comments);
+        if (!Intrinsics.areEqual(this.modelConverted, that.modelConverted)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.lastUpdate, that.lastUpdate)) return false;
+        if (!Intrinsics.areEqual(this.viewsTotal, that.viewsTotal)) return false;
+        if (!Intrinsics.areEqual(this.viewsToday, that.viewsToday)) return false;
+        return Intrinsics.areEqual(this.comments, that.comments);
     }
 
     @Override

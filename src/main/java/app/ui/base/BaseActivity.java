@@ -7,7 +7,7 @@ import app.util4.KeyboardUtils;
 import by.dorrinix.advert.R;
 
 import com.bumptech.glide.Messages;
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ActivityRef;
 
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends ActivityRef {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        Preconditions.checkNotNullParameter(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         // The context must be wrapped before it reaches super, so every view inflated by this
         // activity passes through the Calligraphy interceptor. Roboto Regular is the default, and
         // the fontPath attribute overrides it per view.

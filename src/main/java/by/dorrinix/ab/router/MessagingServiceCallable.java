@@ -216,7 +216,7 @@ public final class MessagingServiceCallable implements Callable {
                 ChatEvent event = org.slf4j.helpers.f_2.d(dataMessage, chatSocket.moshi, observerList);
                 String channel = dataMessage.channel;
                 e_2.j(channel, "getChannel(...)");
-                Long longOrNull = kotlin.text.n_2.I((String) kotlin.collections.s_2.p0((String[]) ((Collection) kotlin.text.r_2.l0(channel, new String[]{"."}, 0, 6)).toArray(new String[0])));
+                Long longOrNull = kotlin.text.StringsKt.toLongOrNull((String) kotlin.collections.ArraysKt.last((String[]) ((Collection) kotlin.text.r_2.l0(channel, new String[]{"."}, 0, 6)).toArray(new String[0])));
                 // Only events extending ChatEventBase receive the serial taken from the channel;
                 // other events are returned as built.
                 if (event instanceof ChatEventBase)
@@ -233,7 +233,7 @@ public final class MessagingServiceCallable implements Callable {
                 Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, null, null, RxUtils.format(new Object[]{"date_modified"}, 1, "%s desc", "format(...)"));
                 // A null cursor returns before any list is built, so nothing is left to close.
                 if (query == null)
-                    return kotlin.collections.y_2.a;
+                    return kotlin.collections.EmptyList.INSTANCE;
                 // Sized from the row count, which matches exactly, since each row adds one entry.
                 ArrayList arrayList = new ArrayList(query.getCount());
                 while (query.moveToNext()) {

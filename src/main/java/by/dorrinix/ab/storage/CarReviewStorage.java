@@ -11,7 +11,7 @@ import by.dorrinix.ab.repository.model.car_review.CarReviewVideo;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.n0_2;
 
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 import review.CreateMode;
 
@@ -58,7 +58,7 @@ public final class CarReviewStorage {
         SharedPreferences primaryPrefsValue = (SharedPreferences) this.primaryPrefs.getValue();
         CarReviewState carReviewState3 = null;
         String string = primaryPrefsValue.getString("car_state", null);
-        y_2 empty = y_2.a;
+        EmptyList empty = EmptyList.INSTANCE;
         CarReviewState carReviewState;
         // A missing or unreadable stored state falls back to an empty one
         if (string != null) {
@@ -138,7 +138,7 @@ public final class CarReviewStorage {
      */
     public final void clearState(CreateMode mode) {
         final int ordinal = mode.ordinal();
-        y_2 empty = y_2.a;
+        EmptyList empty = EmptyList.INSTANCE;
         if (ordinal != 2) {
             if (ordinal == 3) {
                 this.pendingUploadReview = null;

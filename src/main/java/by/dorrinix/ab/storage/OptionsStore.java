@@ -11,10 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.w;
-import kotlin.collections.y_2;
-import kotlin.collections.z_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 import advert.AdvertsOptionLocation;
 import advert.AdvertsOptions;
@@ -35,15 +35,15 @@ public final class OptionsStore {
    * ranges with null values. reset() builds the same value, so change both together.
    */
   public OptionsStore() {
-    y_2 empty = y_2.a;
+    EmptyList empty = EmptyList.INSTANCE;
     AdvertsOptionLocation location = new AdvertsOptionLocation(null, null, 7);
     AdvertsOrder order = new AdvertsOrder(null, null);
     AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null, 7, null);
     AdvertsOptionRange range = new AdvertsOptionRange(null, null, 3, null);
     AdvertsOptionRange range_2 = new AdvertsOptionRange(null, null, 3, null);
     AdvertsOptionRange range_3 = new AdvertsOptionRange(null, null, 3, null);
-    z_2 empty_2;
-    z_2 empty_3 = empty_2 = z_2.a;
+    Map empty_2;
+    Map empty_3 = empty_2 = MapsKt.emptyMap();
     Boolean b_6;
     Boolean b_7 = b_6 = Boolean.FALSE;
     this.filters = new AdvertsOptions(
@@ -68,7 +68,7 @@ public final class OptionsStore {
     this.filters = AdvertsOptions
         .copy$default(this.filters, null, null, null, null, null, null,
             null, null, null, null, null, false, false, false, false,
-            false, null, null, null, null, null, hashMap, z_2.a,
+            false, null, null, null, null, null, hashMap, MapsKt.emptyMap(),
             2097151);
     // Listeners are notified on every call, even if the stored value did not change.
     notifyListeners();
@@ -89,7 +89,7 @@ public final class OptionsStore {
                   null, null, null, null, null, null,
                   null, false, false, false, false,
                   false, null, null, null, null,
-                  null, null, z_2.a,
+                  null, null, MapsKt.emptyMap(),
                   4194303) : null);
     } else {
       applyFilters(advertsOptions);
@@ -160,25 +160,25 @@ public final class OptionsStore {
     // Sorting every list except cars makes the same selection given in another order compare equal
     // at the end, so it does not re-notify listeners. Cars keep the order given.
     if (arrayList_2 != null) {
-      t_2.X0(arrayList_2);
+      CollectionsKt.sort(arrayList_2);
     }
     if (arrayList_3 != null) {
-      t_2.X0(arrayList_3);
+      CollectionsKt.sort(arrayList_3);
     }
     if (arrayList_4 != null) {
-      t_2.X0(arrayList_4);
+      CollectionsKt.sort(arrayList_4);
     }
     if (arrayList_5 != null) {
-      t_2.X0(arrayList_5);
+      CollectionsKt.sort(arrayList_5);
     }
     if (arrayList_6 != null) {
-      t_2.X0(arrayList_6);
+      CollectionsKt.sort(arrayList_6);
     }
     if (arrayList_7 != null) {
-      t_2.X0(arrayList_7);
+      CollectionsKt.sort(arrayList_7);
     }
     if (arrayList_8 != null) {
-      t_2.X0(arrayList_8);
+      CollectionsKt.sort(arrayList_8);
     }
     AdvertsOptionRange advertsOptionRange;
     if (advertsOptions != null) {
@@ -315,7 +315,7 @@ public final class OptionsStore {
         null, null, null, null, null,
         null, false, false, false, false,
         false, null, null, null, null,
-        null, hashMap, z_2.a, 2097151);
+        null, hashMap, MapsKt.emptyMap(), 2097151);
     notifyListeners();
   }
 
@@ -324,15 +324,15 @@ public final class OptionsStore {
    * the default.
    */
   public final void reset() {
-    y_2 empty = y_2.a;
+    EmptyList empty = EmptyList.INSTANCE;
     AdvertsOptionLocation location = new AdvertsOptionLocation(null, null, 7);
     AdvertsOrder order = new AdvertsOrder(null, null);
     AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null, 7, null);
     AdvertsOptionRange range = new AdvertsOptionRange(null, null, 3, null);
     AdvertsOptionRange range_2 = new AdvertsOptionRange(null, null, 3, null);
     AdvertsOptionRange range_3 = new AdvertsOptionRange(null, null, 3, null);
-    z_2 empty_2;
-    z_2 empty_3 = empty_2 = z_2.a;
+    Map empty_2;
+    Map empty_3 = empty_2 = MapsKt.emptyMap();
     Boolean b_6;
     Boolean b_7 = b_6 = Boolean.FALSE;
     applyFilters(new AdvertsOptions(empty, empty, empty, empty, empty,

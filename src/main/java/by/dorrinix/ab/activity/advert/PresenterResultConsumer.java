@@ -204,7 +204,7 @@ public final class PresenterResultConsumer implements Consumer {
                             Comments containerComments = listPresenter.comments;
                             Collection<Comment> containerItems = containerComments != null ? containerComments.comments : null;
                             if (containerItems == null) {
-                                containerItems = (Collection) kotlin.collections.y_2.a;
+                                containerItems = (Collection) kotlin.collections.EmptyList.INSTANCE;
                             }
                             // Existing comments come first and the new page follows in arrival
                             // order.
@@ -306,7 +306,7 @@ public final class PresenterResultConsumer implements Consumer {
                     if (reviews.isEmpty() && reviewsEntity.page.isLastPage() && listingPresenter.listing.reviews.isEmpty()
                             && reviewsEntity.page.isFirstPage()) {
                         listingPresenter.listing.reviews.clear();
-                        listingPresenter.listing.reviews.addAll((Collection) kotlin.collections.y_2.a);
+                        listingPresenter.listing.reviews.addAll((Collection) kotlin.collections.EmptyList.INSTANCE);
 
                         listingPresenter.getViewState().hideLoading();
                         listingPresenter.getViewState().showReviewsCount(0);

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 import logging.Logs;
 import app.mvp.LifecycleEvent;
 import rx.RxObservable;
@@ -116,7 +116,7 @@ public final class NetworkEventConsumer implements Consumer {
                             && advertsActivityPresenter.adverts.isEmpty()
                             && page.isFirstPage()) {
 
-                        advertsActivityPresenter.setAdverts(y_2.a, true);
+                        advertsActivityPresenter.setAdverts(EmptyList.INSTANCE, true);
                         advertsActivityPresenter.getViewState().setLoading(
                                 advertsActivityPresenter.isDefaultOptions());
                         advertsActivityPresenter.getViewState().showAdvertsCount(0);
@@ -236,7 +236,7 @@ public final class NetworkEventConsumer implements Consumer {
                             && list.isEmpty()
                             && page.isFirstPage()) {
                         list.clear();
-                        list.addAll(y_2.a);
+                        list.addAll(EmptyList.INSTANCE);
                         UserReviewsView viewState = userReviewsPresenter.getViewState();
                         Long userId = userReviewsPresenter.userId;
                         User user = userReviewsPresenter.authenticationManager.currentUser();

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.create_review
 
-import com.google.common.base.Preconditions
+import kotlin.jvm.internal.Intrinsics
 import java.io.Serializable
 import kotlin.jvm.functions.Function0
 import t3.CreateMode
@@ -11,7 +11,7 @@ class CreateModeExtraProvider(private val activity: CreateReviewActivity) : Func
             activity.intent?.getSerializableExtra("CreateReviewActivity.EXTRAS_CREATE_MODE")
         // A missing extra fails here with NullPointerException and this message, not later at the
         // cast.
-        Preconditions.checkNotNull(
+        Intrinsics.checkNotNull(
             serializableExtra,
             "null cannot be cast to non-null type by.dorrinix.ab.activity.mode.CreateMode"
         )

@@ -16,7 +16,7 @@ import java.util.Map;
 import com.google.common.base.e_2;
 
 import functional.Consumer;
-import kotlin.collections.z_2;
+import kotlin.collections.MapsKt;
 import logging.Logger;
 import logging.Logs;
 import selection.ResourceProvider;
@@ -70,9 +70,9 @@ public final class CarModelResultConsumer implements Consumer {
                     AdvertsOptionsCarCounters carCounters;
                     Map counters;
                     // If any link in response.car.model is missing, the counters fall back to
-                    // z_2.a, so the details are still shown.
+                    // MapsKt.emptyMap(), so the details are still shown.
                     if (response == null || (carCounters = response.car) == null || (counters = carCounters.model) == null) {
-                        counters = z_2.a;
+                        counters = MapsKt.emptyMap();
                     }
 
                     ResourceProvider selectionHolder = presenter.selectionHolder;

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.t_2;
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.w;
 import kotlin.text.r_2;
 
@@ -94,7 +93,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                 // spans.
                 ArrayList<Object> styles = new ArrayList<>();
 
-                u_2.c1(styles, sizeSpans);
+                CollectionsKt.addAll(styles, sizeSpans);
 
                 styles.addAll(boldSpans);
                 styles.addAll(italicSpans);
@@ -284,7 +283,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                 // The rebuild loop walks the segments by start offset, so their order here sets
                 // the output order.
                 if (segmentSet.size() > 1)
-                    t_2.Y0(segmentSet, new androidx.compose.runtime.w(11));
+                    CollectionsKt.sortWith(segmentSet, new androidx.compose.runtime.w(11));
 
                 // Rebuild the text, replacing each styled range with its markdown form.
                 String markdownText = "";

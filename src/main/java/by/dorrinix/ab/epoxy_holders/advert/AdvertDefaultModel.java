@@ -14,7 +14,7 @@ import app.advert.entity.AdvertEntity;
 
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Epoxy model for a standard advert row. All view binding is delegated to
@@ -109,7 +109,7 @@ public final class AdvertDefaultModel extends w implements a0_2 {
         // without a controller are skipped.
         PhotoScrollingController photoScrollingController = advertDefaultHolder.photoController;
         if (photoScrollingController != null) {
-            photoScrollingController.initPhotos(y_2.a, new p0(0, 0));
+            photoScrollingController.initPhotos(EmptyList.INSTANCE, new p0(0, 0));
         }
     }
 

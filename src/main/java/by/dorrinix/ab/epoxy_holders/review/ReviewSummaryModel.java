@@ -81,7 +81,7 @@ public abstract class ReviewSummaryModel extends com.airbnb.epoxy.w {
         if (!filtersEnabled) {
             InputFilter[] filters = reviewInputHolder.getField().getFilters();
             com.google.common.base.e_2.j(filters, "getFilters(...)");
-            ArrayList value = kotlin.collections.s_2.B0(filters);
+            ArrayList value = (ArrayList) kotlin.collections.ArraysKt.toMutableList(filters);
             value.add(new EmojiInputFilter());
             reviewInputHolder.getField().setFilters((InputFilter[]) value.toArray(new InputFilter[0]));
         }

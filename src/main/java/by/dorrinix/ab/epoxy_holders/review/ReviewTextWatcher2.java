@@ -39,13 +39,13 @@ public final class ReviewTextWatcher2 extends CallbackTextWatcher {
         holder.setError(null, counterVisible != null ? counterVisible.booleanValue() : false);
 
         ReviewsWithStats Result;
-        boolean match2 = ReviewResultContract.multiSpacePattern.a(charSequence);
+        boolean match2 = ReviewResultContract.multiSpacePattern.containsMatchIn(charSequence);
         boolean match = kotlin.text.r_2.J(charSequence, "\n", false);
 
         // When either check matches, the field is replaced with a rewritten copy and the cursor
         // has to be recomputed.
         if (match2 || match) {
-            String value = ReviewResultContract.multiSpacePattern.f(charSequence.toString(), String.valueOf(' '));
+            String value = ReviewResultContract.multiSpacePattern.replace(charSequence.toString(), String.valueOf(' '));
             String value2 = kotlin.text.r_2.h0(value, "\n", "");
             textView.setText(value2);
             // A zero count (a pure deletion) keeps startPos as it is. Otherwise the cursor moves

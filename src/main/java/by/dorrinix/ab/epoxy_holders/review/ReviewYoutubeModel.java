@@ -13,7 +13,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
 
-import kotlin.text.i_2;
+import kotlin.text.Regex;
 import stats.ReviewsWithStats;
 
 /**
@@ -119,7 +119,7 @@ public final class ReviewYoutubeModel extends w implements a0_2 {
             // Script is switched on for the embedded player page.
             reviewWebViewHolder.getWebView2().getSettings().setJavaScriptEnabled(true);
             WebView webView2 = reviewWebViewHolder.getWebView2();
-            i_2 youtubePattern = YoutubeUrlPatterns.YOUTUBE_URL_PATTERN;
+            Regex youtubePattern = YoutubeUrlPatterns.YOUTUBE_URL_PATTERN;
             // The link's value is used as the video id; a non-String value throws
             // ClassCastException here. Uri.encode escapes quotes and reserved characters, so the
             // id cannot end the src attribute early.

@@ -461,7 +461,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     }
                     List generations;
                     // With a positive year, the list comes from the presenter's by-year lookup.
-                    // Otherwise it is the model's own generations, and kotlin.collections.y_2.a is
+                    // Otherwise it is the model's own generations, and kotlin.collections.EmptyList.INSTANCE is
                     // used when the model or its list is null.
                     if (year > 0) {
                         generations = presenter.getGenerationsByYear(year);
@@ -472,13 +472,13 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                             if (model != null) {
                                 generations = model.generations;
                                 if (generations == null) {
-                                    generations = kotlin.collections.y_2.a;
+                                    generations = kotlin.collections.EmptyList.INSTANCE;
                                 }
                             } else {
-                                generations = kotlin.collections.y_2.a;
+                                generations = kotlin.collections.EmptyList.INSTANCE;
                             }
                         } else {
-                            generations = kotlin.collections.y_2.a;
+                            generations = kotlin.collections.EmptyList.INSTANCE;
                         }
                     }
                     GenerationSelection generationSelection = presenter.generationSelection;

@@ -35,7 +35,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.collections.w;
 import kotlin.sequences.Sequence;
-import kotlin.sequences.l_2;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 import kotlin.text.r_2;
 
@@ -437,20 +437,20 @@ public final class MarkdownRenderer {
         ArrayList preserved = buildMentionSegments(sourceText, list);
 
         Regex linkPattern = LINK_PATTERN;
-        List markdownLinks = l_2.U(l_2.S(Regex.c(linkPattern, sourceText), MarkdownTransforms.LINK_MAPPER));
+        List markdownLinks = SequencesKt.toList(SequencesKt.map(linkPattern.findAll(sourceText, 0), MarkdownTransforms.LINK_MAPPER));
 
-        List rawLinks = l_2.U(l_2.S(Regex.c(URL_PATTERN, sourceText), MarkdownTransforms.URL_MAPPER));
+        List rawLinks = SequencesKt.toList(SequencesKt.map(URL_PATTERN.findAll(sourceText, 0), MarkdownTransforms.URL_MAPPER));
 
         // These stages only narrow the bare URL matches. The start and end() values that remain
         // must index sourceText, ascend and not overlap, because the loop below slices sourceText
         // with them.
-        Sequence filteredLinks = l_2.Q(w.d1(rawLinks), new MentionFilter(preserved));
-        Sequence nonExcludedLinks = l_2.Q(filteredLinks, new ExclusionFilter(markdownLinks));
-        Sequence suffixedContinuation = l_2.Q(nonExcludedLinks, MarkdownTransforms.SUFFIX_FILTER);
-        Sequence urlStartMapped = l_2.Q(suffixedContinuation, MarkdownTransforms.URL_START_FILTER);
+        Sequence filteredLinks = SequencesKt.filter(w.d1(rawLinks), new MentionFilter(preserved));
+        Sequence nonExcludedLinks = SequencesKt.filter(filteredLinks, new ExclusionFilter(markdownLinks));
+        Sequence suffixedContinuation = SequencesKt.filter(nonExcludedLinks, MarkdownTransforms.SUFFIX_FILTER);
+        Sequence urlStartMapped = SequencesKt.filter(suffixedContinuation, MarkdownTransforms.URL_START_FILTER);
 
         // Голые ссылки оборачиваются в markdown-ссылки
-        List convertedUrls = l_2.U(urlStartMapped);
+        List convertedUrls = SequencesKt.toList(urlStartMapped);
         // With no bare URLs sourceText is used as it is; otherwise the text is rebuilt from empty.
         String workingText = sourceText;
         if (!convertedUrls.isEmpty()) {
@@ -533,12 +533,12 @@ public final class MarkdownRenderer {
 
         ArrayList combined = new ArrayList();
         // From here all segment offsets index normalizedText, the text passed to applyMarkdown.
-        Collection linkSegments = l_2.U(l_2.S(Regex.c(linkPattern, normalizedText), MarkdownTransforms.LINK_MAPPER));
+        Collection linkSegments = SequencesKt.toList(SequencesKt.map(linkPattern.findAll(normalizedText, 0), MarkdownTransforms.LINK_MAPPER));
         combined.addAll(linkSegments);
         for (ReviewsWithStats pair : (List<ReviewsWithStats>) STYLE_PATTERNS) {
             Regex stylePattern = (Regex) pair.getSecond();
             MarkdownStyle markdownStyle = (MarkdownStyle) pair.getFirst();
-            List styleSegments = l_2.U(l_2.S(Regex.c(stylePattern, normalizedText), new StyleMapper(markdownStyle)));
+            List styleSegments = SequencesKt.toList(SequencesKt.map(stylePattern.findAll(normalizedText, 0), new StyleMapper(markdownStyle)));
             combined.addAll(styleSegments);
         }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 /**
  * position indexes presenter.items directly, so it must match the list that was last bound.
@@ -49,7 +49,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList items = presenter.items;
                 AdvertsOptionCar entity = (AdvertsOptionCar) items.get(position);
                 int ordinal = type.ordinal();
-                y_2 emptyList = y_2.a;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 // Ordinals follow OrderCarItemModel: 0 is manufacturer, 1 is model and 2 is
                 // generation. Clearing a model or generation replaces the entry with a copy built
                 // from emptyList. Clearing a manufacturer removes the whole entry.

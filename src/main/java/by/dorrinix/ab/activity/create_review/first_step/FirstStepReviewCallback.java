@@ -55,8 +55,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.y_2;
-import kotlin.collections.z_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.text.r_2;
 
 import moxy.MvpView;
@@ -105,7 +105,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
         try {
             // emptyList stands in for every missing list below, whether it is a dictionary entry,
             // a generation list or a photo list.
-            List emptyList = y_2.a;
+            List emptyList = EmptyList.INSTANCE;
             int kind = this.kind;
             FirstStepCreatingReviewPresenter presenter = this.presenter;
             switch (kind) {
@@ -514,11 +514,11 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     // Each image is turned into a string map by way of its JSON form.
                     for (ReviewImage image : (List<ReviewImage>) imageList) {
                         // Each image goes through its JSON form into a string map. A null parse
-                        // result is replaced by z_2.a, so imageMaps keeps exactly one entry per
+                        // result is replaced by MapsKt.emptyMap(), so imageMaps keeps exactly one entry per
                         // image, in the same order.
                         Map imageMap = (Map) mapAdapter.fromJson(imageAdapter.toJson(image));
                         if (imageMap == null) {
-                            imageMap = z_2.a;
+                            imageMap = MapsKt.emptyMap();
                         }
                         imageMaps.add(imageMap);
                     }
@@ -680,7 +680,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                         List imageList = advertDetails.photos;
                         if (imageList == null) {
-                            imageList = y_2.a;
+                            imageList = EmptyList.INSTANCE;
                         }
                         PhotosSource photosSource = presenter.generationsSource;
                         photosSource.getClass();

@@ -45,7 +45,7 @@ public final class ReviewAdvertFactory implements TernaryFunction {
         firstStepCreatingReviewPresenter.photos.clear();
         firstStepCreatingReviewPresenter.photos.addAll((Collection) list);
         // Read but not used below.
-        kotlin.text.i_2 companion = AdvertDetails.Companion;
+        kotlin.text.Regex companion = AdvertDetails.alphanumericRegex;
         AdvertDetails advertDetails = this.advert;
         String id = advertDetails.id;
         String title = advertDetails.title;

@@ -86,7 +86,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // yet, counts as an empty profile. An empty later page falls through and is
                     // appended, which adds nothing.
                     if (list.isEmpty() && resultPage.isLastPage() && presenter.adverts.isEmpty() && resultPage.isFirstPage()) {
-                        presenter.setAdverts(kotlin.collections.y_2.a, true);
+                        presenter.setAdverts(kotlin.collections.EmptyList.INSTANCE, true);
                         UserAdvertsViewState emptyViewState = presenter.getViewState();
                         // currentUserId stays null when no user is signed in, so the comparison
                         // then runs against null.

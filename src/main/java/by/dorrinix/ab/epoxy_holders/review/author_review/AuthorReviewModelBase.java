@@ -149,7 +149,7 @@ public abstract class AuthorReviewModelBase extends EpoxyModelWithHolder {
                     List ratings = reviewEntity.ratings;
                     // Null ratings are replaced before the call, so setUpRatings never receives
                     // null.
-                    ratingQualitiesController.setUpRatings(ratings == null ? kotlin.collections.y_2.a : ratings);
+                    ratingQualitiesController.setUpRatings(ratings == null ? kotlin.collections.EmptyList.INSTANCE : ratings);
                     holder.getRatingsList().setItemAnimator(null);
                     RecyclerView ratingsList = holder.getRatingsList();
                     com.bumptech.glide.c_2.p(holder);

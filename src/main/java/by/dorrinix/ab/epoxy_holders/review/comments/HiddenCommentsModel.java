@@ -21,7 +21,7 @@ import iterables.CollectionSize;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.y_2;
+import kotlin.collections.EmptyList;
 
 import lists.ListUtils;
 
@@ -137,7 +137,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         Comment comment = this.comment;
         CommentsListDependencies commentsListDependencies = this.listener;
         commentImagesHolder.getItemView().setOnClickListener(new ViewClickListener(comment, commentsListDependencies, 14));
-        List authors = y_2.a;
+        List authors = EmptyList.INSTANCE;
         List replies;
         if (comment == null || (replies = comment.replies) == null) {
             replies = authors;

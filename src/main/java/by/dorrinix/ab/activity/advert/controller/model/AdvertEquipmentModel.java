@@ -141,7 +141,7 @@ public final class AdvertEquipmentModel extends com.airbnb.epoxy.w implements co
             // any link in the chain is null.
             List<EquipmentGroup> equipments = entity != null && entity.shortEntity != null && entity.shortEntity.equipments != null && entity.shortEntity.equipments.groups != null
                     ? entity.shortEntity.equipments.groups
-                    : (List<EquipmentGroup>) (List) kotlin.collections.y_2.a;
+                    : (List<EquipmentGroup>) (List) kotlin.collections.EmptyList.INSTANCE;
             for (EquipmentGroup group : equipments) {
                 // Inflated without attaching, then added only after its text is set, so rows keep
                 // the order of the loop.

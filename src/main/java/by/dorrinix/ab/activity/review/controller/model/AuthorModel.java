@@ -106,7 +106,7 @@ public final class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.
             char firstLetter;
             // With no name, the avatar letter is a blank space.
             if (carAuthor.name != null) {
-                firstLetter = kotlin.text.s_2.z0(carAuthor.name);
+                firstLetter = kotlin.text.StringsKt.first(carAuthor.name);
             } else {
                 int unused = androidx.compose.runtime.internal.e_2.a;
                 firstLetter = ' ';

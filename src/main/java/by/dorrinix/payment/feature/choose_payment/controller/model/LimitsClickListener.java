@@ -41,7 +41,7 @@ public final class LimitsClickListener implements View.OnClickListener {
         } else {
             String price = holder.getCashlessValue2().getPrice();
             int stable = androidx.compose.runtime.internal.e_2.a;
-            Number number = kotlin.text.n_2.G(kotlin.text.r_2.g0(price, ',', '.'));
+            Number number = kotlin.text.StringsKt.toFloatOrNull(kotlin.text.r_2.g0(price, ',', '.'));
             if (number != null) {
                 float value = number.floatValue();
                 Limits limits = this.limits;
@@ -52,7 +52,7 @@ public final class LimitsClickListener implements View.OnClickListener {
                 if (limits != null) {
                     String min = limits.min;
                     if (min != null) {
-                        Float parsedMin = kotlin.text.n_2.G(min);
+                        Float parsedMin = kotlin.text.StringsKt.toFloatOrNull(min);
                         if (parsedMin != null) {
                             minLimit = parsedMin;
                         }
@@ -61,7 +61,7 @@ public final class LimitsClickListener implements View.OnClickListener {
                 if (limits != null) {
                     String max = limits.max;
                     if (max != null) {
-                        Float parsedMax = kotlin.text.n_2.G(max);
+                        Float parsedMax = kotlin.text.StringsKt.toFloatOrNull(max);
                         if (parsedMax != null) {
                             maxLimit = parsedMax;
                         }
