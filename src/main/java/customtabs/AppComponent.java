@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.q5_2;
 import contracts.ActivityResultContract;
 
 import core.ReviewsWithStats;
-import core.Unit;
+import kotlin.Unit;
 
 import crashreport.AccountCallbacks;
 import crashreport.AdvertSellerFieldTwentyFourSupplier;
@@ -37,7 +37,7 @@ import defaultlog.DefaultLogger;
 
 import errors.DefinitionConflictException;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -158,7 +158,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements Gener
         int subParamsVisibility = notificationSettings.isEnabled() ? 0 : 8;
         // Indexes into viewProperties: 0 is the switch, 1 the sub-params block, 2 the interval, 3
         // the channels and 4 the settings view.
-        el.v_2[] properties = NotificationSettingsViewHolder.viewProperties;
+        kotlin.reflect.KProperty[] properties = NotificationSettingsViewHolder.viewProperties;
         ((View) holder.subParamsView.getValue(holder, properties[1])).setVisibility(subParamsVisibility);
         ViewLazyDelegate tvInterval = holder.intervalView;
         ((TextView) tvInterval.getValue(holder, properties[2])).setVisibility(subParamsVisibility);

@@ -112,7 +112,7 @@ public final class UserFiltersPlaceholderModel extends w implements GeneratedMod
     public final void bind(SearchAdvertsViewHolder holder) {
         com.google.common.base.e_2.l(holder, "holder");
         PlaceholderListener listener = this.listener;
-        el.v_2 property = SearchAdvertsViewHolder.viewProperties[0];
+        kotlin.reflect.KProperty property = SearchAdvertsViewHolder.viewProperties[0];
         ((Button) holder.actionButton.getValue(holder, property)).setOnClickListener(new ClickDispatcher(listener, 12));
     }
 }

@@ -7,7 +7,7 @@ import android.view.InputEvent;
 
 import app.callback.CallbackHolder;
 import app.compat.UnsupportedOperations;
-import app.core.Unit;
+import kotlin.Unit;
 import app.outcome.ResultCallbackWrapper;
 
 import com.google.common.base.e_2;
@@ -16,7 +16,7 @@ import id.ToolbarController;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.i_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Forwards measurement calls to the platform MeasurementManager; the web source, web trigger and
@@ -34,22 +34,22 @@ public final class MeasurementClient extends ToolbarController {
 
     @Override
     public Object getMeasurementApiStatus(Continuation<? super Integer> frame) {
-        i_2 cancellableContinuationImpl = new i_2(1, e_2.H(frame));
-        cancellableContinuationImpl.r();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        cancellableContinuationImpl.initCancellability();
         // CallbackHolder fills the Executor slot and ResultCallbackWrapper the OutcomeReceiver
         // slot; the value read afterwards is returned unchanged, status or suspension marker.
         this.manager.getMeasurementApiStatus(new CallbackHolder(2), new ResultCallbackWrapper(cancellableContinuationImpl));
-        Object result = cancellableContinuationImpl.q();
+        Object result = cancellableContinuationImpl.getResult();
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
     @Override
     public Object registerSource(Uri uri, InputEvent event, Continuation<? super Unit> frame) {
-        i_2 cancellableContinuationImpl = new i_2(1, e_2.H(frame));
-        cancellableContinuationImpl.r();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        cancellableContinuationImpl.initCancellability();
         this.manager.registerSource(uri, event, new CallbackHolder(6), new ResultCallbackWrapper(cancellableContinuationImpl));
-        Object result = cancellableContinuationImpl.q();
+        Object result = cancellableContinuationImpl.getResult();
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any value other than COROUTINE_SUSPENDED is reported as Unit; the marker itself is
         // returned so the caller suspends.
@@ -64,10 +64,10 @@ public final class MeasurementClient extends ToolbarController {
 
     @Override
     public Object registerTrigger(Uri uri, Continuation<? super Unit> frame) {
-        i_2 cancellableContinuationImpl = new i_2(1, e_2.H(frame));
-        cancellableContinuationImpl.r();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        cancellableContinuationImpl.initCancellability();
         this.manager.registerTrigger(uri, new CallbackHolder(3), new ResultCallbackWrapper(cancellableContinuationImpl));
-        Object result = cancellableContinuationImpl.q();
+        Object result = cancellableContinuationImpl.getResult();
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Same Unit-or-marker mapping as registerSource.
         if (result != suspended) {
@@ -80,8 +80,8 @@ public final class MeasurementClient extends ToolbarController {
     }
 
     public Object registerWebSource(WebSourceRequest webSourceRequest, Continuation<? super Unit> frame) {
-        i_2 cancellableContinuationImpl = new i_2(1, e_2.H(frame));
-        cancellableContinuationImpl.r();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        cancellableContinuationImpl.initCancellability();
         // This path never returns: the helper may throw, and otherwise throw null raises a
         // NullPointerException.
         UnsupportedOperations.registerWebSource();
@@ -89,15 +89,15 @@ public final class MeasurementClient extends ToolbarController {
     }
 
     public Object registerWebTrigger(WebTriggerRequest webTriggerRequest, Continuation<? super Unit> frame) {
-        i_2 cancellableContinuationImpl = new i_2(1, e_2.H(frame));
-        cancellableContinuationImpl.r();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        cancellableContinuationImpl.initCancellability();
         UnsupportedOperations.registerWebTrigger();
         throw null;
     }
 
     public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation<? super Unit> frame) {
-        i_2 cancellableContinuationImpl = new i_2(1, e_2.H(frame));
-        cancellableContinuationImpl.r();
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        cancellableContinuationImpl.initCancellability();
         UnsupportedOperations.deleteRegistrations();
         throw null;
     }

@@ -1,6 +1,6 @@
 package app.tempstore;
 
-import shared.IndexedValue;
+import kotlin.collections.IndexedValue;
 
 /**
  * Holds shared IndexedValue constants, each built once when the class loads.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.InternalConstants;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 

@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import contract.PermissionContract;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import snackbars.Snackbar;
 

@@ -9,7 +9,7 @@ import app.chat.history.CallableTask;
 import kotlin.jvm.internal.Intrinsics;
 import com.jakewharton.rxrelay3.PublishRelay;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import io.reactivex.rxjava3.internal.observers.EmptyObserver;
 import io.reactivex.rxjava3.internal.operators.single.CallableSingle;

@@ -4,9 +4,9 @@ package androidx.compose.runtime;
  * a() does nothing. b() and c() act the same, each cancelling a with a new m0_2(1).
  */
 public final class z0_2 implements e3_2 {
-    public final kotlinx.coroutines.b0_2 a;
+    public final kotlinx.coroutines.CoroutineScope a;
 
-    public z0_2(kotlinx.coroutines.internal.e_2 scope) {
+    public z0_2(kotlinx.coroutines.internal.ContextScope scope) {
         this.a = scope;
     }
 

@@ -48,7 +48,7 @@ enum class UploadCallbacks : gk.e_2<Any, Any>, gk.f_2<Any> {
 
     /**
      * Only COMMENT_SINGLE reads the body. Status 201 gives false, 202 gives true and any other
-     * success gives null to pk.h_2. A successful response with a null body still fails with
+     * success gives null to kotlin.Pair. A successful response with a null body still fails with
      * HttpException.
      */
     private fun toCommentSingle(response: Response<*>): dk.n_2<*> = when (this) {
@@ -57,9 +57,9 @@ enum class UploadCallbacks : gk.e_2<Any, Any>, gk.f_2<Any> {
                 val comment = response.body() as Comment?
                 if (comment != null) {
                     when (response.code()) {
-                        HttpURLConnection.HTTP_CREATED -> dk.n_2.b(pk.h_2(comment, false))
-                        HttpURLConnection.HTTP_ACCEPTED -> dk.n_2.b(pk.h_2(comment, true))
-                        else -> dk.n_2.b(pk.h_2(comment, null))
+                        HttpURLConnection.HTTP_CREATED -> dk.n_2.b(Pair(comment, false))
+                        HttpURLConnection.HTTP_ACCEPTED -> dk.n_2.b(Pair(comment, true))
+                        else -> dk.n_2.b(Pair(comment, null))
                     }
                 } else dk.n_2.a<Any>(HttpException(response))
             } else dk.n_2.a<Any>(HttpException(response))

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation of {@link AccountSessionManager#syncUserFlow}.
  */
-public final class AuthContinuation extends sk.c_2 {
+public final class AuthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Keeps the state of syncUserFlow across suspension points.
      */

@@ -3,8 +3,8 @@ package by.dorrinix.authentication;
 import app.auth.AuthenticationConfig;
 import nc.ListUtils;
 import customtabs.AppComponent;
-import pk.e_2;
-import pk.f_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import zn.AppComponentHolder;
 
 public final class AuthDependencies implements AppComponentHolder {
@@ -13,12 +13,12 @@ public final class AuthDependencies implements AppComponentHolder {
      * Must be assigned before getConfig is called, because getConfig will not return null.
      */
     public static AuthenticationConfig config;
-    public static final e_2 backendLazy;
-    public static final e_2 glideLazy;
+    public static final Lazy backendLazy;
+    public static final Lazy glideLazy;
 
     static {
         AuthDependencies instance = new AuthDependencies();
-        f_2 mode = f_2.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         backendLazy = ListUtils.createLazy(mode, new DependencyResolver(instance));
         glideLazy = ListUtils.createLazy(mode, new FcmServiceProvider(instance));
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import pk.q_2;
+import kotlin.Unit;
 
 public final class FlowMapper implements Flow {
 
@@ -26,19 +26,19 @@ public final class FlowMapper implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = q_2.a;
+        Object result = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 AccountSessionManager accountSessionManager = (AccountSessionManager) argument;
                 result = upstream.collect(new CredentialsFlowCollector(collector, accountSessionManager), continuation);
                 // The suspend marker is returned unchanged, and any other result collapses to
-                // q_2.a.
-                result = result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : q_2.a;
+                // Unit.INSTANCE.
+                result = result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
                 return result;
             default:
                 UserSocialCredentials userSocialCredentials = (UserSocialCredentials) argument;
                 result = upstream.collect(new SocialUserLinkCollector(collector, userSocialCredentials), continuation);
-                result = result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : q_2.a;
+                result = result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
                 return result;
         }
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation of {@link CredentialsFlowCollector#emit}.
  */
-public final class SocialLoginContinuation extends sk.c_2 {
+public final class SocialLoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Keeps the state of emit across suspension points.
      */

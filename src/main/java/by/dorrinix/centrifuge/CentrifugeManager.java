@@ -18,7 +18,7 @@ import decoding.ReplyDecoder;
 
 import di.ServiceLocator;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import encoding.CommandEncoder;
 
@@ -42,10 +42,9 @@ import kotlin.collections.w;
 
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.n1_2;
-import kotlinx.coroutines.v1_2;
-import kotlinx.coroutines.w1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,11 +57,11 @@ public final class CentrifugeManager {
 
     public static kotlinx.coroutines.flow.h_2 connectionFlow;
 
-    public static v1_2 connectJob;
+    public static Job connectJob;
 
-    public static v1_2 pendingJob;
+    public static Job pendingJob;
 
-    public static v1_2 networkJob;
+    public static Job networkJob;
 
     public static CentrifugeClient client;
 
@@ -89,7 +88,7 @@ public final class CentrifugeManager {
     // Channel name to the subscribers listening on it.
     public static final HashMap channelSubscribers;
 
-    public static final kotlinx.coroutines.internal.e_2 scope;
+    public static final kotlinx.coroutines.internal.ContextScope scope;
 
     public static final CommandEncoder encoder;
 
@@ -121,8 +120,8 @@ public final class CentrifugeManager {
         }
         domain = (String) domainConfig.domain;
         channelSubscribers = new HashMap<>();
-        IoDispatcher ioDispatcher = k0_2.b;
-        w1_2 job = c0_2.c();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        CompletableJob job = c0_2.c();
         ioDispatcher.getClass();
         // All flows launched here run in this scope, on the IO dispatcher together with a job
         // created here.
@@ -215,7 +214,7 @@ public final class CentrifugeManager {
         // The flow is replaced in any case, but a new connect job starts only when there is no job
         // or b() is false.
         if (currentJob == null || !currentJob.b()) {
-            v1_2 newJob = null;
+            Job newJob = null;
             if (flow != null) {
                 b0_2 connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
                 y_2 handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
@@ -317,15 +316,15 @@ public final class CentrifugeManager {
             Logger.INSTANCE.debug("Cancel all jobs");
             ownerCounts.clear();
             connectionToken = null;
-            n1_2 connect = connectJob;
+            Job connect = connectJob;
             if (connect != null) {
-                connect.c(null);
+                connect.cancel(null);
             }
-            n1_2 pending = pendingJob;
+            Job pending = pendingJob;
             if (pending != null) {
-                pending.c(null);
+                pending.cancel(null);
             }
-            n1_2 network = networkJob;
+            Job network = networkJob;
             if (network != null) {
                 network.c(null);
             }
@@ -349,6 +348,6 @@ public final class CentrifugeManager {
     public final synchronized void notifyError(CentrifugeSubscriber subscriber, Throwable error) {
         // The error is delivered asynchronously in scope on dispatcher p_2.a, not on the caller's
         // thread.
-        c0_2.u(scope, kotlinx.coroutines.internal.p_2.a, 0, new DeliverError(subscriber, error, null), 2);
+        c0_2.u(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new DeliverError(subscriber, error, null), 2);
     }
 }

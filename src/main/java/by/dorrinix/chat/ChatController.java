@@ -14,8 +14,8 @@ import helpers.BundleDumper;
 
 import customtabs.AppComponent;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import realtime.PaymentEventListener;
 

@@ -184,7 +184,7 @@ public final class MessagingServiceCallable implements Callable {
                     navigationRouterPresenter.optionsStorage.save(postProcessedFormAdverts, true);
                     navigationRouterPresenter.getViewState().route(ClosePopupRoute.INSTANCE);
                 }
-                return pk.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 DataMessage dataMessage = (DataMessage) this.firstArg;

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Turns a manufacturer/model load result into a navigation link. The payload's shape depends on
- * mode: a Map for 0, a pk.h_2 for 1, and a pk.m_2 otherwise. Each must match what
+ * mode: a Map for 0, a kotlin.Pair for 1, and a kotlin.Triple otherwise. Each must match what
  * ResultTupleFactory built.
  */
 public final class ModelResultCallback implements gk.c_2 {
@@ -63,10 +63,10 @@ public final class ModelResultCallback implements gk.c_2 {
                 if (it instanceof Success) {
                     // d() holds the manufacturers map and e() holds the manufacturer, in the order
                     // ResultTupleFactory.e stores them.
-                    pk.h_2 pair = (pk.h_2) ((Success) it).data;
+                    kotlin.Pair pair = (kotlin.Pair) ((Success) it).data;
                     presenter.showNavigationLink(
-                        NavigationRouterPresenter.findDictionary(presenter, (Map) pair.d(), deeplink),
-                        NavigationRouterPresenter.findModelDetails(presenter, (Manufacturer) pair.e(), deeplink),
+                        NavigationRouterPresenter.findDictionary(presenter, (Map) pair.getFirst(), deeplink),
+                        NavigationRouterPresenter.findModelDetails(presenter, (Manufacturer) pair.getSecond(), deeplink),
                         null);
                 }
                 return;
@@ -75,10 +75,10 @@ public final class ModelResultCallback implements gk.c_2 {
                 if (it instanceof Success) {
                     // d(), e() and f() hold the map, manufacturer and model details, in the order
                     // ResultTupleFactory.a stores them.
-                    pk.m_2 triple = (pk.m_2) ((Success) it).data;
-                    Dictionary dictionary = NavigationRouterPresenter.findDictionary(presenter, (Map) triple.d(), deeplink);
-                    ModelDetails details = NavigationRouterPresenter.findModelDetails(presenter, (Manufacturer) triple.e(), deeplink);
-                    List generations = ((ModelDetails) triple.f()).generations;
+                    kotlin.Triple triple = (kotlin.Triple) ((Success) it).data;
+                    Dictionary dictionary = NavigationRouterPresenter.findDictionary(presenter, (Map) triple.getFirst(), deeplink);
+                    ModelDetails details = NavigationRouterPresenter.findModelDetails(presenter, (Manufacturer) triple.getSecond(), deeplink);
+                    List generations = ((ModelDetails) triple.getThird()).generations;
                     // When the model has no generations list, filtered stays null and null is
                     // passed on. That is not the same as an empty list.
                     if (generations != null) {

@@ -74,10 +74,10 @@ public final class ResponseMapper implements UnaryFunction {
                 result = RxUtils.requireType(obj, "it", ModelDetails.class, obj);
                 break;
             case 11:
-                result = RxUtils.requireType(obj, "it", pk.h_2.class, obj);
+                result = RxUtils.requireType(obj, "it", kotlin.Pair.class, obj);
                 break;
             case 13:
-                result = RxUtils.requireType(obj, "it", pk.m_2.class, obj);
+                result = RxUtils.requireType(obj, "it", kotlin.Triple.class, obj);
                 break;
             default:
                 result = RxUtils.requireType(obj, "it", Dictionary.class, obj);
@@ -103,9 +103,9 @@ public final class ResponseMapper implements UnaryFunction {
             case 16:
                 return RxUtils.requireErrorType(th, "it", th, ModelDetails.class);
             case 12:
-                return RxUtils.requireErrorType(th, "it", th, pk.h_2.class);
+                return RxUtils.requireErrorType(th, "it", th, kotlin.Pair.class);
             case 14:
-                return RxUtils.requireErrorType(th, "it", th, pk.m_2.class);
+                return RxUtils.requireErrorType(th, "it", th, kotlin.Triple.class);
             default:
                 return RxUtils.requireErrorType(th, "it", th, Dictionary.class);
         }

@@ -24,7 +24,7 @@ public final class ResultTupleFactory implements gk.b_2, gk.d_2 {
         com.google.common.base.e_2.l(map, "manufacturers");
         com.google.common.base.e_2.l(manufacturer, "manufacturer");
         com.google.common.base.e_2.l(details, "model");
-        return new pk.m_2(map, manufacturer, details);
+        return new kotlin.Triple(map, manufacturer, details);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ResultTupleFactory implements gk.b_2, gk.d_2 {
         Manufacturer manufacturer = (Manufacturer) second;
         com.google.common.base.e_2.l(map, "manufacturers");
         com.google.common.base.e_2.l(manufacturer, "manufacturer");
-        return new pk.h_2(map, manufacturer);
+        return new kotlin.Pair(map, manufacturer);
     }
 }

@@ -26,11 +26,11 @@ public final class CarReviewStorage {
 
     public CarReviewState secondaryState;
 
-    public final pk.l_2 primaryPrefs;
+    public final lazy.LazyValue primaryPrefs;
 
-    public final pk.l_2 secondaryPrefs;
+    public final lazy.LazyValue secondaryPrefs;
 
-    public final pk.l_2 jsonAdapter;
+    public final lazy.LazyValue jsonAdapter;
 
     public final n0_2 moshi;
 
@@ -45,15 +45,15 @@ public final class CarReviewStorage {
     public CarReviewStorage(Context context) {
         com.google.common.base.e_2.l(context, "context");
         PrimaryPrefsProvider primaryPrefsProvider = new PrimaryPrefsProvider(context);
-        this.primaryPrefs = new pk.l_2(primaryPrefsProvider);
+        this.primaryPrefs = new lazy.LazyValue(primaryPrefsProvider);
         SecondaryPrefsProvider secondaryPrefsProvider = new SecondaryPrefsProvider(context);
-        this.secondaryPrefs = new pk.l_2(secondaryPrefsProvider);
+        this.secondaryPrefs = new lazy.LazyValue(secondaryPrefsProvider);
         ee.d_2 builder = new ee.d_2(1);
         new lj.a_2(CarReviewVideo.VideoType.class, false);
         builder.b(CarReviewVideo.VideoType.class, new lj.a_2(CarReviewVideo.VideoType.class, true));
         this.moshi = new n0_2(builder);
         StateAdapterProvider adapterProvider = new StateAdapterProvider(this);
-        this.jsonAdapter = new pk.l_2(adapterProvider);
+        this.jsonAdapter = new lazy.LazyValue(adapterProvider);
         // Both preference files are read in the constructor, on the constructing thread.
         SharedPreferences primaryPrefsValue = (SharedPreferences) this.primaryPrefs.getValue();
         CarReviewState carReviewState3 = null;
@@ -166,7 +166,7 @@ public final class CarReviewStorage {
             return;
         }
         final int ordinal = mode.ordinal();
-        pk.l_2 adapter = this.jsonAdapter;
+        lazy.LazyValue adapter = this.jsonAdapter;
         // The in-memory state is updated before the JSON write. apply() is asynchronous, so the
         // disk copy may lag behind getState for a short time. Modes other than ordinals 2 and 3
         // are neither kept nor written.

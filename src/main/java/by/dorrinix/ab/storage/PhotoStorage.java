@@ -10,7 +10,7 @@ import com.google.common.base.e_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import common.LazyValue;
+import lazy.LazyValue;
 import common.ReviewsWithStats;
 import editing.CreateMode;
 import iterables.CollectionUtils;

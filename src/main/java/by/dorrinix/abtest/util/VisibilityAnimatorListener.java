@@ -3,7 +3,7 @@ package by.dorrinix.abtest.util;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Listener which handles visibility animations.

@@ -24,8 +24,8 @@ import helpers.ListUtils;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.single.g_2;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import reactive.ResponseSingle;
 import reactive.RxObservable;

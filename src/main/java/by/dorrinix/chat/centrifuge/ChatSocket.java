@@ -19,16 +19,15 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.l_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.h_2;
 import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.n1_2;
-import kotlinx.coroutines.v1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import realtime.PaymentEventListener;
 import realtime.SocketConnector;
@@ -47,14 +46,14 @@ import util.ListUtils;
  * Socket connector that is also its own coroutine scope. collectMessages launches its job in
  * coroutineScopeContext.
  */
-public final class ChatSocket implements SocketConnector, b0_2 {
+public final class ChatSocket implements SocketConnector, CoroutineScope {
     public final ChatBackend backend;
     public final n0_2 moshi;
     public final String project;
-    public final l_2 coroutineScopeContext;
+    public final CoroutineContext coroutineScopeContext;
     public final SchedulerProvider schedulers;
     public i_2 connectionDisposable;
-    public v1_2 messageJob;
+    public Job messageJob;
     public h_2 messageFlow;
 
     public ChatSocket(ChatBackend chatBackend, n0_2 moshi2, String str) {
@@ -62,7 +61,7 @@ public final class ChatSocket implements SocketConnector, b0_2 {
         this.backend = chatBackend;
         this.moshi = moshi2;
         this.project = str;
-        this.coroutineScopeContext = c0_2.b().o(k0_2.b);
+        this.coroutineScopeContext = c0_2.b().plus(Dispatchers.getIO());
         this.schedulers = new SchedulerProvider();
     }
 
@@ -84,16 +83,16 @@ public final class ChatSocket implements SocketConnector, b0_2 {
         AnalyticsTracker.track(new DisconnectEvent(withdrawResult));
         // Clearing the flow means a later collectMessages starts nothing until a new flow is set.
         chatSocket.messageFlow = null;
-        n1_2 job = chatSocket.messageJob;
+        Job job = chatSocket.messageJob;
         if (job != null) {
             // Cancels the running collection. The field keeps the cancelled job until the next
             // collectMessages overwrites it.
-            job.c(null);
+            job.cancel(null);
         }
     }
 
     @Override
-    public final l_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineScopeContext;
     }
 
@@ -113,7 +112,7 @@ public final class ChatSocket implements SocketConnector, b0_2 {
      */
     public final void collectMessages() {
         h_2 flow = this.messageFlow;
-        v1_2 job = null;
+        Job job = null;
         if (flow != null) {
             y_2 wrapped = ListUtils.wrapFlow(k_2.i(new CountsFetcher(this, null), flow), new CountsUpdateHandler(3, null));
             FlowFactory flowFactory = FlowFactory.instance;

@@ -40,8 +40,8 @@ import notify.NotificationPoster;
 
 import push.PushMessage;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import utils.ListUtils;
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.z0_2;
 
 import disposable.DisposableBag;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public class BaseViewModel extends z0_2 implements CoroutineScope {
-    public final CoroutineDispatcher dispatcher = k0_2.b;
+    public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
     
     public final DisposableBag disposables = new DisposableBag(0);
 

@@ -4,8 +4,8 @@ import customtabs.AppComponent;
 
 import inject.ComponentAware;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import util.ListUtils;
 

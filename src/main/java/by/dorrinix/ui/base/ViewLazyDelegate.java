@@ -2,12 +2,12 @@ package by.dorrinix.ui.base;
 
 import com.google.common.base.e_2;
 
-import el.v_2;
+import kotlin.reflect.KProperty;
 
-import yk.n_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ViewLazyDelegate {
-    public final n_2 initializer;
+    public final Function2 initializer;
 
     public Object value;
 
@@ -19,7 +19,7 @@ public final class ViewLazyDelegate {
     /**
      * thisRef must be a BaseViewHolder, or the cast fails.
      */
-    public final Object getValue(Object thisRef, v_2 property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) thisRef;
         e_2.l(baseViewHolder, "thisRef");
         e_2.l(property, "property");

@@ -17,7 +17,7 @@ import databinding.DialogBinding;
 
 import g.l0_2;
 
-import pk.l_2;
+import lazy.LazyValue;
 
 import app.util4.DeviceIdHelper;
 
@@ -27,14 +27,14 @@ import app.util4.DeviceIdHelper;
  */
 public final class CustomDialog extends l0_2 {
     public final CustomDialogBuilder builder;
-    public final l_2 binding$delegate = new l_2(new BindingInflater(this));
-    public final l_2 actions$delegate = new l_2(new ActionsViewProvider(this));
-    public final l_2 accept$delegate = new l_2(new AcceptViewProvider(this));
-    public final l_2 decline$delegate = new l_2(new DeclineViewProvider(this));
-    public final l_2 title$delegate = new l_2(new TitleViewProvider(this));
-    public final l_2 message$delegate = new l_2(new MessageViewProvider(this));
-    public final l_2 divider$delegate = new l_2(new DividerViewProvider(this));
-    public final l_2 recyclerView$delegate = new l_2(new RecyclerViewProvider(this));
+    public final LazyValue binding$delegate = new LazyValue(new BindingInflater(this));
+    public final LazyValue actions$delegate = new LazyValue(new ActionsViewProvider(this));
+    public final LazyValue accept$delegate = new LazyValue(new AcceptViewProvider(this));
+    public final LazyValue decline$delegate = new LazyValue(new DeclineViewProvider(this));
+    public final LazyValue title$delegate = new LazyValue(new TitleViewProvider(this));
+    public final LazyValue message$delegate = new LazyValue(new MessageViewProvider(this));
+    public final LazyValue divider$delegate = new LazyValue(new DividerViewProvider(this));
+    public final LazyValue recyclerView$delegate = new LazyValue(new RecyclerViewProvider(this));
     public CustomDialogController controller;
 
     public CustomDialog(Context context, CustomDialogBuilder customDialogBuilder) {

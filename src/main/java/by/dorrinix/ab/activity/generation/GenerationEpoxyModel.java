@@ -19,7 +19,7 @@ import com.bumptech.glide.o_2;
 
 import format.RangeFormatter;
 import imaging.CornerTransformation;
-import shared.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for one generation row. Epoxy uses equals and hashCode to decide whether to rebind,

@@ -9,10 +9,10 @@ class RatingQualitiesController(
         private val appearance: AdvertPhotoHolder,
         private val alwaysIncludeZeroAtRating: Boolean
 ) : EpoxyController() {
-    private val ratings = mutableListOf<pk.h_2>()
+    private val ratings = mutableListOf<Pair<*, *>>()
 
     override fun buildModels() {
-        ratings.forEachIndexed { i: Int, rating: pk.h_2 ->
+        ratings.forEachIndexed { i: Int, rating: Pair<*, *> ->
             val ratingQualityModel = RatingQualityModel()
             // Ids are list positions, so a reordered list rebinds rows in place.
             ratingQualityModel.id(i.toLong())
@@ -26,7 +26,7 @@ class RatingQualitiesController(
     /**
      * Null clears the list.
      */
-    fun setUpRatings(ratings: List<pk.h_2>?) {
+    fun setUpRatings(ratings: List<Pair<*, *>>?) {
         this.ratings.clear()
         ratings?.let {
             this.ratings.addAll(it)

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.w;
  * model as changed.
  */
 public final class RatingQualityModel extends w implements a0_2 {
-    public pk.h_2 rating;
+    public kotlin.Pair rating;
 
     public AdvertPhotoHolder appearance;
 
@@ -58,7 +58,7 @@ public final class RatingQualityModel extends w implements a0_2 {
         }
         if (super.equals(object)) {
             RatingQualityModel ratingQualityModel = (RatingQualityModel) object;
-            pk.h_2 rating = this.rating;
+            kotlin.Pair rating = this.rating;
             // Null-safe comparison: two null ratings count as equal, and a null never equals a
             // non-null. The same pattern applies to the other two fields.
             if (rating != null ? !rating.equals(ratingQualityModel.rating) : ratingQualityModel.rating != null) {
@@ -87,7 +87,7 @@ public final class RatingQualityModel extends w implements a0_2 {
         // Each field is folded in with a factor of 31, and a null field adds 0. A field added to
         // equals must also be added here, or equal models could hash differently.
         int result = super.hashCode() * 28629151;
-        pk.h_2 rating = this.rating;
+        kotlin.Pair rating = this.rating;
         int withRating = (result + (rating != null ? rating.hashCode() : 0)) * 31;
         AdvertPhotoHolder appearance = this.appearance;
         int withAppearance = (withRating + (appearance != null ? appearance.hashCode() : 0)) * 31;
@@ -132,7 +132,7 @@ public final class RatingQualityModel extends w implements a0_2 {
     }
 
     public final void bindRatingViews(RatingDetailsViews holder) {
-        pk.h_2 rating = this.rating;
+        kotlin.Pair rating = this.rating;
         AdvertPhotoHolder appearance = this.appearance;
         // A null appearance is drawn as OTHER. OTHER's ordinal must be 0 or 1, or the switches
         // below throw.
@@ -179,15 +179,15 @@ public final class RatingQualityModel extends w implements a0_2 {
         // A null rating leaves all three views as they are: no text, colour or stars are set.
         if (rating != null) {
             ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), titleColor));
-            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setText((CharSequence) rating.d());
-            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setText(FormatUtils.formatFloat((Float) rating.e(), booleanValue, Integer.valueOf(1)));
+            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setText((CharSequence) rating.getFirst());
+            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setText(FormatUtils.formatFloat((Float) rating.getSecond(), booleanValue, Integer.valueOf(1)));
             ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), ratingColor));
-            // Text, colour and stars all come from the same rating.e() value, so the label and the
+            // Text, colour and stars all come from the same rating.getSecond() value, so the label and the
             // stars always agree.
             RatingView ratingView = (RatingView) holder.qualityRating.getValue(holder, RatingDetailsViews.viewProperties[0]);
             // Share of the five-point scale that the rating fills.
-            float fraction = com.bumptech.glide.d_2.H(((Number) rating.e()).floatValue()) / 5.0F;
-            ratingView.applyRating(com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), ((Number) rating.e()).floatValue()), fraction);
+            float fraction = com.bumptech.glide.d_2.H(((Number) rating.getSecond()).floatValue()) / 5.0F;
+            ratingView.applyRating(com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), ((Number) rating.getSecond()).floatValue()), fraction);
         }
     }
 }

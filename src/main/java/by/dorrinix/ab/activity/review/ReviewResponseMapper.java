@@ -55,17 +55,17 @@ public final class ReviewResponseMapper implements gk.e_2 {
 
     /**
      * The wrapped class follows the type number, not the constant's name. Type 4 wraps
-     * ReviewAdvertsEntity and type 10 wraps ReviewsStatsEntity. Types 0, 8 and 12 all use pk.h_2.
+     * ReviewAdvertsEntity and type 10 wraps ReviewsStatsEntity. Types 0, 8 and 12 all use kotlin.Pair.
      */
     public final Result parseResponse(Object response) {
         return switch (type) {
-            case 0 -> RxUtils.wrapSuccess(response, "it", pk.h_2.class, response);
+            case 0 -> RxUtils.wrapSuccess(response, "it", kotlin.Pair.class, response);
             case 2 -> RxUtils.wrapSuccess(response, "it", Comments.class, response);
             case 4 -> RxUtils.wrapSuccess(response, "it", ReviewAdvertsEntity.class, response);
             case 6 -> RxUtils.wrapSuccess(response, "it", List.class, response);
-            case 8 -> RxUtils.wrapSuccess(response, "it", pk.h_2.class, response);
+            case 8 -> RxUtils.wrapSuccess(response, "it", kotlin.Pair.class, response);
             case 10 -> RxUtils.wrapSuccess(response, "it", ReviewsStatsEntity.class, response);
-            case 12 -> RxUtils.wrapSuccess(response, "it", pk.h_2.class, response);
+            case 12 -> RxUtils.wrapSuccess(response, "it", kotlin.Pair.class, response);
             // Type 14, and any even type not listed above, falls through to ReviewMarks.
             default -> RxUtils.wrapSuccess(response, "it", ReviewMarks.class, response);
         };
@@ -73,13 +73,13 @@ public final class ReviewResponseMapper implements gk.e_2 {
 
     public final Result parseError(Throwable throwable) {
         return switch (type) {
-            case 1 -> RxUtils.wrapError(throwable, "it", throwable, pk.h_2.class);
+            case 1 -> RxUtils.wrapError(throwable, "it", throwable, kotlin.Pair.class);
             case 3 -> RxUtils.wrapError(throwable, "it", throwable, Comments.class);
             case 5 -> RxUtils.wrapError(throwable, "it", throwable, ReviewAdvertsEntity.class);
             case 7 -> RxUtils.wrapError(throwable, "it", throwable, List.class);
-            case 9 -> RxUtils.wrapError(throwable, "it", throwable, pk.h_2.class);
+            case 9 -> RxUtils.wrapError(throwable, "it", throwable, kotlin.Pair.class);
             case 11 -> RxUtils.wrapError(throwable, "it", throwable, ReviewsStatsEntity.class);
-            case 13 -> RxUtils.wrapError(throwable, "it", throwable, pk.h_2.class);
+            case 13 -> RxUtils.wrapError(throwable, "it", throwable, kotlin.Pair.class);
             // Type 15, and any type not listed above, is wrapped as ReviewMarks.
             default -> RxUtils.wrapError(throwable, "it", throwable, ReviewMarks.class);
         };

@@ -100,7 +100,7 @@ public final class ReviewResultConsumer implements gk.c_2 {
                     Integer dislikesCount = dislikes;
                     // The chosen impression and the server's like and dislike counts go into the
                     // copied entity.
-                    presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, new pk.m_2(impression, likesCount, dislikesCount), null, true,
+                    presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, new kotlin.Triple(impression, likesCount, dislikesCount), null, true,
                             false, null, null, 1004535807);
                     // Ordinal 0 maps to LIKE and 1 to DISLIKE. Ordinal 2 leaves mark null, so the
                     // event is tracked with a null mark. Any other ordinal throws before tracking.
@@ -139,7 +139,7 @@ public final class ReviewResultConsumer implements gk.c_2 {
                         // Remember the mark so it can be repeated after signing in.
                         ReviewImpression previous = (ReviewImpression) extra;
                         ReviewImpression requested = (ReviewImpression) payload;
-                        presenter.pendingMark = new pk.h_2(previous, requested);
+                        presenter.pendingMark = new kotlin.Pair(previous, requested);
                         ReviewDetailsView viewState = presenter.getViewState();
                         User user = presenter.userManager.getUser();
                         // With no signed-in user, the login screen opens with a null email.
@@ -147,7 +147,7 @@ public final class ReviewResultConsumer implements gk.c_2 {
                     } else if (error instanceof ForbiddenException) {
                         ReviewImpression previous = (ReviewImpression) extra;
                         ReviewImpression requested = (ReviewImpression) payload;
-                        presenter.pendingMark = new pk.h_2(previous, requested);
+                        presenter.pendingMark = new kotlin.Pair(previous, requested);
                         presenter.getViewState().showAccessDenied();
                     } else if (error instanceof NoInternetException) {
                         MvpView viewState = presenter.getViewState();

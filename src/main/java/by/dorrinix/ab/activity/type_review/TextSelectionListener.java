@@ -7,9 +7,9 @@ import by.dorrinix.ab.util.markdown.MarkdownStyle;
 import by.dorrinix.ab.widget.edittext.SelectableEditText;
 
 import core.ReviewsWithStats;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

@@ -266,11 +266,11 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                         holder.getInput2().addTextChangedListener(textWatcher);
                     }
 
-                    pk.q_2 hintApplied;
+                    kotlin.Unit hintApplied;
                     if (clickHintText != null) {
                         int hintRes = clickHintText.intValue();
                         holder.getContainerClick2().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
-                        hintApplied = pk.q_2.a;
+                        hintApplied = kotlin.Unit.INSTANCE;
                     } else {
                         hintApplied = null;
                     }

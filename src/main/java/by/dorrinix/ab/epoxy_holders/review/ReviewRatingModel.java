@@ -124,8 +124,8 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
         final boolean dividerVisible = dividerVisibleValue != null ? dividerVisibleValue.booleanValue() : false;
         // Index 0 is the title, 1 the rating view and 2 the divider, in line with the holder's
         // delegate order.
-        el.v_2[] properties = ReviewRatingHolder.delegatedProperties;
-        el.v_2 ratingProperty = properties[1];
+        kotlin.reflect.KProperty[] properties = ReviewRatingHolder.delegatedProperties;
+        kotlin.reflect.KProperty ratingProperty = properties[1];
         ViewBindingDelegate qualityRating = holder.qualityRating;
         ((RatingView) qualityRating.getValue(holder, ratingProperty)).setStarEmpty(true);
         ViewBindingDelegate ratingTitle = holder.ratingTitle;

@@ -18,6 +18,6 @@ public final class CountersCombiner implements gk.d_2 {
         // The nesting (dictionaries, (counters, pureCounters)) must match how
         // OptionsResultConsumer reads it: d() for dictionaries, e().d() and e().e() for the
         // counters.
-        return new pk.h_2(dictionaries, new pk.h_2(advertsOptionsCounters, advertsOptionsCountersPure));
+        return new kotlin.Pair(dictionaries, new kotlin.Pair(advertsOptionsCounters, advertsOptionsCountersPure));
     }
 }

@@ -37,12 +37,12 @@ public final class NetworkResultMapper implements gk.e_2 {
     }
 
     private Success mapNetworkSuccess(Object data) {
-        // Kinds 0 and 1 pass pk.h_2.class, while kinds 2 and 3 pass List.class.
-        return RxUtils.toSuccess(data, "it", pk.h_2.class, data);
+        // Kinds 0 and 1 pass kotlin.Pair.class, while kinds 2 and 3 pass List.class.
+        return RxUtils.toSuccess(data, "it", kotlin.Pair.class, data);
     }
 
     private Failure mapNetworkFailure(Throwable error) {
-        return RxUtils.toFailure(error, "it", error, pk.h_2.class);
+        return RxUtils.toFailure(error, "it", error, kotlin.Pair.class);
     }
 
     private Success mapGlobalSuccess(Object data) {

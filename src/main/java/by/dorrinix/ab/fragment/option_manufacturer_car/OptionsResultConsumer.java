@@ -61,12 +61,12 @@ public final class OptionsResultConsumer implements gk.c_2 {
             presenter.getViewState().showError(error);
         }
         else if (result instanceof Success) {
-            pk.h_2 reviews = (pk.h_2) ((Success) result).data;
+            kotlin.Pair reviews = (kotlin.Pair) ((Success) result).data;
             // Both counters are stored on the presenter before the view update, because the
             // lookups below read them back from there.
-            presenter.advertsOptionsCounters = (AdvertsOptionsCounters) ((pk.h_2) reviews.e()).d();
-            presenter.advertsOptionsCountersPure = (AdvertsOptionsCounters) ((pk.h_2) reviews.e()).e();
-            List list = (List) reviews.d();
+            presenter.advertsOptionsCounters = (AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getFirst();
+            presenter.advertsOptionsCountersPure = (AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getSecond();
+            List list = (List) reviews.getFirst();
             List sorted;
             // A null dictionary list becomes an empty list and is not sorted.
             if (list == null) {

@@ -26,7 +26,7 @@ import by.dorrinix.ab.databinding.FragmentAdvertCreationPhotosBinding
 import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity
 import com.bumptech.glide.c_2
 import com.google.android.material.snackbar.Snackbar
-import disposables.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import extensions.animatorFor
 import extensions.cameraPermissionFor
 import extensions.mediaPermissionFor

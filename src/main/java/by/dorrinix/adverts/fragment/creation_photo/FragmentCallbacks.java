@@ -12,7 +12,7 @@ import camera.ResultCallback;
 
 import com.google.common.base.e_2;
 
-import disposables.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 import app.events3.EventTask;
 

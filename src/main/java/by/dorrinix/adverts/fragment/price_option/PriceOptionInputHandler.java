@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Success;
 import com.google.common.base.e_2;
 import functional.Consumer;
 import functional.UnaryFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reads and replaces presenter.price directly instead of going through presenter methods, so both

@@ -1,7 +1,7 @@
 package by.dorrinix.adverts.fragment.price_option;
 
 import functional.UnaryFunction;
-import lang.Unit;
+import kotlin.Unit;
 import util.RxUtils;
 
 /**

@@ -28,9 +28,9 @@ import nc.ListUtils;
 
 import customtabs.AppComponent;
 
-import pk.LazyValue;
-import pk.e_2;
-import pk.f_2;
+import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import zn.AppComponentHolder;
 
@@ -44,7 +44,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
     /**
      * The backend is built on first use rather than when the authenticator is constructed.
      */
-    public final e_2 backendProvider = ListUtils.createLazy(f_2.SYNCHRONIZED, new AuthBackendProvider(this));
+    public final Lazy backendProvider = ListUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthBackendProvider(this));
     public final LazyValue tokenProvider;
 
     /**

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.core.captcha;
 
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.ContextScope;
 
 public final class CaptchaScope {
@@ -11,7 +11,7 @@ public final class CaptchaScope {
      * one context and one lifetime.
      */
     public final ContextScope scope = c0_2.a(
-            cj.b_2.y(k0_2.b, c0_2.c())
+            cj.b_2.y(Dispatchers.getIO(), c0_2.c())
     );
 
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import logging.Logger
@@ -35,7 +35,7 @@ class FcmTokenSender(
     /**
      * SupervisorJob keeps one failed send from cancelling the scope or other sends launched in it.
      */
-    val scope = CoroutineScope(k0_2.b + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val enabled = true
     val tokenProvider = FcmTokenProvider()
 

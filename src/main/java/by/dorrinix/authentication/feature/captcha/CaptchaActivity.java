@@ -18,8 +18,8 @@ import java.util.Map;
 
 import kotlinx.coroutines.c0_2;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import util.ListUtils;
 

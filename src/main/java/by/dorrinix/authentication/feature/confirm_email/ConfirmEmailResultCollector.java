@@ -16,7 +16,7 @@ import by.dorrinix.core.network.Success;
 import app.pairs.ResetPasswordEntity;
 import app.pairs.UserEntity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import utils.ListUtils;
 
@@ -98,7 +98,7 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
      * returns Unit without suspending.
      */
     @Override
-    public final Object i(Object value, kotlin.coroutines.g_2 continuation) {
+    public final Object i(Object value, kotlin.coroutines.Continuation continuation) {
         int type = this.type;
         Unit unit = Unit.INSTANCE;
         switch (type) {

@@ -17,7 +17,7 @@ import by.dorrinix.core.network.Success;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles ValidationCode responses from the code request. Any other mode handles the final

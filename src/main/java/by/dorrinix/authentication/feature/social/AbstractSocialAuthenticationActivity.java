@@ -23,8 +23,8 @@ import login.LoginCallback;
 import app.social.login.LoginProvider;
 import app.social.login.VkLoginProvider;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * The constructor and onCreate both cast this to SocialAuthenticationActivity, so any other

@@ -1,8 +1,8 @@
 package by.dorrinix.authentication.feature.two_factor_auth
 
 import by.dorrinix.advert.R
-import kotlin.jvm.internal.a_2
-import kotlin.jvm.internal.f_2
+import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import app.util4.KeyboardUtils
 
@@ -11,9 +11,9 @@ import app.util4.KeyboardUtils
  * handles the max-tries state.
  */
 class ActivityFlowCollector(private val activity: TwoFactorAuthActivity, private val kind: Int) :
-    FlowCollector<Boolean>, f_2 {
+    FlowCollector<Boolean>, FunctionAdapter {
 
-    override fun a(): a_2 {
+    override fun getFunctionDelegate(): Function<*> {
         return when (kind) {
             0 -> getFunctionForEnableGetCode()
             else -> getFunctionForSetSupport()
@@ -35,32 +35,36 @@ class ActivityFlowCollector(private val activity: TwoFactorAuthActivity, private
         }
     }
 
-    private fun getFunctionForSetSupport(): a_2 {
-        return a_2(
+    private fun getFunctionForSetSupport(): AdaptedFunctionReference {
+        return AdaptedFunctionReference(
+            2,
             activity,
             TwoFactorAuthActivity::class.java,
             "setSupport",
-            "setSupport(Z)V")
+            "setSupport(Z)V",
+            4)
     }
 
-    private fun getFunctionForEnableGetCode(): a_2 {
-        return a_2(
+    private fun getFunctionForEnableGetCode(): AdaptedFunctionReference {
+        return AdaptedFunctionReference(
+            2,
             activity,
             TwoFactorAuthActivity::class.java,
             "enableGetCode",
-            "enableGetCode(Z)V")
+            "enableGetCode(Z)V",
+            4)
     }
 
     /**
-     * Equality and hashCode both go only through a(), so they stay consistent with each other.
+     * Equality and hashCode both go only through getFunctionDelegate(), so they stay consistent with each other.
      */
     override fun equals(other: Any?): Boolean {
         return other is FlowCollector<*> &&
-            other is f_2 &&
-            a() == other.a()
+            other is FunctionAdapter &&
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return a().hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -9,11 +9,11 @@ import converter.JsonConverterFactory;
 
 import di.ServiceLocator;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Arrays;
 
-import kotlin.coroutines.l_2;
+import kotlin.coroutines.CoroutineContext;
 
 import okhttp3.l0_2;
 
@@ -23,14 +23,14 @@ public final class NotificationsBackend {
 
     public static NotificationsBackend instance;
 
-    public final l_2 ioContext;
+    public final CoroutineContext ioContext;
 
     public final NotificationsApi api;
 
     /**
      * networkClient and ioContext are null-checked; moshi is passed on without a check.
      */
-    public NotificationsBackend(l0_2 networkClient, n0_2 moshi, IoDispatcher ioContext) {
+    public NotificationsBackend(l0_2 networkClient, n0_2 moshi, CoroutineDispatcher ioContext) {
         e_2.l(networkClient, "networkClient");
         e_2.l(ioContext, "ioContext");
         this.ioContext = ioContext;

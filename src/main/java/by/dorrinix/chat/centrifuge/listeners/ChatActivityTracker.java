@@ -29,14 +29,14 @@ import customtabs.AppComponent;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 
-import kotlin.coroutines.l_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import logging.Logs;
 
@@ -54,8 +54,8 @@ import util.ListUtils;
  * Follows activity lifecycle to keep the chat connection tied to visible UI. It reconnects on
  * resume and disconnects 1500 ms after an activity is destroyed, unless a resume comes first.
  */
-public final class ChatActivityTracker implements Application.ActivityLifecycleCallbacks, PaymentEventListener, b0_2, ComponentHolder {
-    public final l_2 scopeContext;
+public final class ChatActivityTracker implements Application.ActivityLifecycleCallbacks, PaymentEventListener, CoroutineScope, ComponentHolder {
+    public final CoroutineContext scopeContext;
     public final Handler mainHandler;
     public final ChatSocket chatSocket;
     public boolean isResumed;
@@ -68,7 +68,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     public ChatActivityTracker(final Application context, final ChatSocket chatSocket2) {
         e_2.l(context, "context");
         this.chatSocket = chatSocket2;
-        this.scopeContext = c0_2.b().o(k0_2.b);
+        this.scopeContext = c0_2.b().plus(Dispatchers.getIO());
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.userLazy = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerAccountManagerLoader(this));
         if (this.chatSubscription != null) {
@@ -135,7 +135,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     }
 
     @Override
-    public final l_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
 

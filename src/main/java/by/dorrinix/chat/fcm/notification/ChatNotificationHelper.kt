@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.c0_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import wh.r_2
 
@@ -31,7 +31,7 @@ internal class ChatNotificationHelper(
         private const val EMPTY_CHAT_ID = ""
     }
 
-    private val ioContext = k0_2.b + c0_2.c()
+    private val ioContext = Dispatchers.IO + c0_2.c()
 
     private val notificationAdapter: JsonAdapter<Notification> = moshi.adapter(Notification::class.java)
 

@@ -1,6 +1,6 @@
 package by.dorrinix.chat.fcm.notification;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Carries the helper, the step label and the resumed result so fetchBitmap can continue from where
  * it suspended.
  */
-public final class LoaderContinuation extends ContinuationBase {
+public final class LoaderContinuation extends ContinuationImpl {
 
     final ChatNotificationHelper helper;
 

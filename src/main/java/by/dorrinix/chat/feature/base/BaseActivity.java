@@ -28,8 +28,8 @@ import kotlin.collections.w;
 
 import lists.ListUtils;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.util4.KeyboardUtils;
 

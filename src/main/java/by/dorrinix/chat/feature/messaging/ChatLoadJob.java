@@ -2,7 +2,7 @@ package by.dorrinix.chat.feature.messaging;
 
 import by.dorrinix.ab.activity.adverts.DispatchingConsumer;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
-import disposables.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 import functions.ErrorConsumer;
 import functions.RxFunctions;
 import mainthread.UiSchedulers;

@@ -30,7 +30,7 @@ import events.ActionActor
 import events.ActionType
 import chat.event.SendActionEvent
 import chat.event.UnsubscribeOpponentEvent
-import handles.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.r_2

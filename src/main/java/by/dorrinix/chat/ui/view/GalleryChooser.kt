@@ -29,7 +29,7 @@ import gallery.GalleryItemDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import observer.MediaContentObserver
 import app.util4.PermissionRequester
 import app.util4.PhoneBookSync
@@ -331,7 +331,7 @@ internal class GalleryChooser(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         permissionChecker = StoragePermissionChecker(context)
-        contentObserver = PhoneBookSync(context, k0_2.b)
+        contentObserver = PhoneBookSync(context, Dispatchers.IO)
     }
 
     /**

@@ -1,12 +1,12 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentInteractor2.cancel. Seven locals survive suspension in savedLocal0
  * to savedLocal6.
  */
-public final class CancelContinuation extends ContinuationFrame {
+public final class CancelContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     Object savedLocal1;
@@ -19,7 +19,7 @@ public final class CancelContinuation extends ContinuationFrame {
     Object result;
     final PaymentInteractor2 outer;
 
-    public CancelContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+    public CancelContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentInteractor2;
     }

@@ -1,19 +1,19 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentInteractor2.check, with one saved local, the label and the resume
  * value.
  */
-public final class CheckContinuation extends ContinuationFrame {
+public final class CheckContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     int label;
     Object result;
     final PaymentInteractor2 outer;
 
-    public CheckContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+    public CheckContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentInteractor2;
     }

@@ -1,12 +1,12 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentInteractor2.confirm. Five locals survive suspension in savedLocal0
  * to savedLocal4.
  */
-public final class ConfirmContinuation extends ContinuationFrame {
+public final class ConfirmContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     Object savedLocal1;
@@ -17,7 +17,7 @@ public final class ConfirmContinuation extends ContinuationFrame {
     Object result;
     final PaymentInteractor2 outer;
 
-    public ConfirmContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+    public ConfirmContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentInteractor2;
     }

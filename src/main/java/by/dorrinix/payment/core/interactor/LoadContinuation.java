@@ -1,19 +1,19 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentInteractor.load. It keeps one saved local, the label and the resume
  * value.
  */
-public final class LoadContinuation extends ContinuationFrame {
+public final class LoadContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     int label;
     Object result;
     final PaymentInteractor outer;
 
-    public LoadContinuation(PaymentInteractor paymentInteractor, kotlin.coroutines.g_2 completion) {
+    public LoadContinuation(PaymentInteractor paymentInteractor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentInteractor;
     }

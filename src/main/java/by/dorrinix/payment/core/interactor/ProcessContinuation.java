@@ -1,19 +1,19 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentMethodsFlowMapper.process. It keeps one saved local, the label and
  * the value it resumes with.
  */
-public final class ProcessContinuation extends ContinuationFrame {
+public final class ProcessContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     int label;
     Object result;
     final PaymentMethodsFlowMapper outer;
 
-    public ProcessContinuation(PaymentMethodsFlowMapper paymentMethodsFlowMapper, kotlin.coroutines.g_2 completion) {
+    public ProcessContinuation(PaymentMethodsFlowMapper paymentMethodsFlowMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentMethodsFlowMapper;
     }

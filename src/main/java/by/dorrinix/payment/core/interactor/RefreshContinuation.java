@@ -1,18 +1,18 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for RegularCardCollector.refresh, with one saved local.
  */
-public final class RefreshContinuation extends ContinuationFrame {
+public final class RefreshContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     int label;
     Object result;
     final RegularCardCollector outer;
 
-    public RefreshContinuation(RegularCardCollector regularCardCollector, kotlin.coroutines.g_2 completion) {
+    public RefreshContinuation(RegularCardCollector regularCardCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = regularCardCollector;
     }

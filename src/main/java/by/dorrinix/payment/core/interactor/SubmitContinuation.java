@@ -1,11 +1,11 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentInteractor.submit. Three locals are kept across suspension.
  */
-public final class SubmitContinuation extends ContinuationFrame {
+public final class SubmitContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     Object savedLocal1;
@@ -14,7 +14,7 @@ public final class SubmitContinuation extends ContinuationFrame {
     Object result;
     final PaymentInteractor outer;
 
-    public SubmitContinuation(PaymentInteractor paymentInteractor, kotlin.coroutines.g_2 completion) {
+    public SubmitContinuation(PaymentInteractor paymentInteractor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentInteractor;
     }

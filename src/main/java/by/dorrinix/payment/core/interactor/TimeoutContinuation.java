@@ -1,12 +1,12 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentInteractor2.observeTimeout. The long local gets its own field so it
  * is kept without boxing.
  */
-public final class TimeoutContinuation extends ContinuationFrame {
+public final class TimeoutContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     long savedLong0;
@@ -14,7 +14,7 @@ public final class TimeoutContinuation extends ContinuationFrame {
     Object result;
     final PaymentInteractor2 outer;
 
-    public TimeoutContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+    public TimeoutContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentInteractor2;
     }

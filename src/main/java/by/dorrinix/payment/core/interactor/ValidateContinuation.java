@@ -1,11 +1,11 @@
 package by.dorrinix.payment.core.interactor;
 
-import coroutinesupport.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PaymentInteractor2.validate, with two saved locals.
  */
-public final class ValidateContinuation extends ContinuationFrame {
+public final class ValidateContinuation extends ContinuationImpl {
 
     Object savedLocal0;
     Object savedLocal1;
@@ -13,7 +13,7 @@ public final class ValidateContinuation extends ContinuationFrame {
     Object result;
     final PaymentInteractor2 outer;
 
-    public ValidateContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.g_2 completion) {
+    public ValidateContinuation(PaymentInteractor2 paymentInteractor2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = paymentInteractor2;
     }

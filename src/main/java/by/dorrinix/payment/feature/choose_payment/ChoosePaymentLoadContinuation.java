@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.choose_payment;
 
-import coroutine.lambda.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the resume point of a suspended ResponseMappingFlow.emit call.
@@ -11,7 +11,7 @@ public final class ChoosePaymentLoadContinuation extends ContinuationImpl {
     Object result;
     final ResponseMappingFlow flow;
 
-    public ChoosePaymentLoadContinuation(ResponseMappingFlow responseMappingFlow, kotlin.coroutines.g_2 completion) {
+    public ChoosePaymentLoadContinuation(ResponseMappingFlow responseMappingFlow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = responseMappingFlow;
     }

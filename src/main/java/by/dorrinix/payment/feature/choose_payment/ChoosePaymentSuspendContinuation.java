@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.choose_payment;
 
-import coroutine.lambda.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the resume point of a suspended collector.emit call in L$0 and label.
@@ -11,7 +11,7 @@ public final class ChoosePaymentSuspendContinuation extends ContinuationImpl {
     Object result;
     final ResultWrappingCollector collector;
 
-    public ChoosePaymentSuspendContinuation(ResultWrappingCollector resultWrappingCollector, kotlin.coroutines.g_2 completion) {
+    public ChoosePaymentSuspendContinuation(ResultWrappingCollector resultWrappingCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = resultWrappingCollector;
     }

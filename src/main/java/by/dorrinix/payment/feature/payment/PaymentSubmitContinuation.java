@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.payment;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

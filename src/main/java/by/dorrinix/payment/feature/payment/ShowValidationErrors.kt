@@ -5,7 +5,7 @@ import events.ValidationErrorsEvent
 /**
  * Emits the errors, tagged with netName, through smsEvents.
  */
-internal suspend fun PaymentViewModel.showValidationErrors(errors: ArrayList<pk.h_2>) = run {
+internal suspend fun PaymentViewModel.showValidationErrors(errors: ArrayList<Pair<*, *>>) = run {
     smsEvents.emit(
         ValidationErrorsEvent(
             netName = netName,

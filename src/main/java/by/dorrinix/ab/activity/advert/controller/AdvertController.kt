@@ -21,7 +21,6 @@ import by.dorrinix.chat.feature.messaging.ManufacturerReviewsTabListener
 import com.airbnb.epoxy.EpoxyController
 import app.advert.entity.AdvertEntity
 import app.advert.model.AdvertOptionsModel
-import pk.h_2
 import app.review.AuthorTab
 import app.review.ReviewsModelDetailsEntity
 import app.review.entity.ReviewDisplayMode
@@ -70,7 +69,7 @@ class AdvertController(private val context: Context) : EpoxyController() {
      * Only ever set to true, so it stays set for the life of this controller.
      */
     private var leasingSuccess = false
-    private var errors: List<h_2> = arrayListOf()
+    private var errors: List<Pair<*, *>> = arrayListOf()
 
     var listener: AdvertOptionsModel? = null
     var currentAuthorTab: AuthorTab = AuthorTab.RATING
@@ -236,7 +235,7 @@ class AdvertController(private val context: Context) : EpoxyController() {
         requestModelBuild()
     }
 
-    fun setLeasingError(errors: List<h_2>) {
+    fun setLeasingError(errors: List<Pair<*, *>>) {
         this.errors = errors
         requestModelBuild()
     }

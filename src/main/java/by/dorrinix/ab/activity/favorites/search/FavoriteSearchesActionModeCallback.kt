@@ -11,7 +11,7 @@ import interactor.DeleteFiltersMapper
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import app.mvp.LifecycleEvent
 import rxutils.RxUtils
 import schedulers.UiSchedulers
@@ -42,7 +42,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                         // The same list and result holder are handed to both the
                         // DeleteFiltersMapper step and the step that follows it.
                         val deletedFilters = ArrayList<UserFilter>()
-                        val deleteResult = y_2()
+                        val deleteResult = Ref.ObjectRef<Any?>()
                         val deleteSource = account.userChanges()
                             .map(DeleteFiltersMapper(it, repository, userId, deletedFilters, deleteResult))
                             .map(androidx.compose.runtime.snapshots.m0_2(deletedFilters, deleteResult, 10))

@@ -1,8 +1,8 @@
 package by.dorrinix.payment.core.backend.repository;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuationC extends ContinuationBase {
+public final class RepositoryContinuationC extends ContinuationImpl {
     int label;
 
     Object result;
@@ -11,7 +11,7 @@ public final class RepositoryContinuationC extends ContinuationBase {
 
     final PaygateRepository repository;
 
-    public RepositoryContinuationC(PaygateRepository repository, kotlin.coroutines.g_2 continuation0) {
+    public RepositoryContinuationC(PaygateRepository repository, kotlin.coroutines.Continuation continuation0) {
         super(continuation0);
         this.repository = repository;
     }

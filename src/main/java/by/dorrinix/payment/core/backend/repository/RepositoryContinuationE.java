@@ -1,15 +1,15 @@
 package by.dorrinix.payment.core.backend.repository;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuationE extends ContinuationBase {
+public final class RepositoryContinuationE extends ContinuationImpl {
     int label;
 
     Object result;
 
     final PaygateRepository repository;
 
-    public RepositoryContinuationE(PaygateRepository repository, kotlin.coroutines.g_2 continuation0) {
+    public RepositoryContinuationE(PaygateRepository repository, kotlin.coroutines.Continuation continuation0) {
         super(continuation0);
         this.repository = repository;
     }

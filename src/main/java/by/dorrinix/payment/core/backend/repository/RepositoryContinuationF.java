@@ -1,8 +1,8 @@
 package by.dorrinix.payment.core.backend.repository;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuationF extends ContinuationBase {
+public final class RepositoryContinuationF extends ContinuationImpl {
     int label;
     
     Object result;
@@ -11,7 +11,7 @@ public final class RepositoryContinuationF extends ContinuationBase {
     
     final ResponseCheckingFlow this$0;
 
-    public RepositoryContinuationF(ResponseCheckingFlow responseCheckingFlow, kotlin.coroutines.g_2 continuation0) {
+    public RepositoryContinuationF(ResponseCheckingFlow responseCheckingFlow, kotlin.coroutines.Continuation continuation0) {
         super(continuation0);
         this.this$0 = responseCheckingFlow;
     }

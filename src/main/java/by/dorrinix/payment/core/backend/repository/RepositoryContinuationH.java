@@ -1,8 +1,8 @@
 package by.dorrinix.payment.core.backend.repository;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuationH extends ContinuationBase {
+public final class RepositoryContinuationH extends ContinuationImpl {
     int label;
     
     Object result;
@@ -11,7 +11,7 @@ public final class RepositoryContinuationH extends ContinuationBase {
     
     final PaygateRepository this$0;
 
-    public RepositoryContinuationH(PaygateRepository paygateRepository0, kotlin.coroutines.g_2 continuation0) {
+    public RepositoryContinuationH(PaygateRepository paygateRepository0, kotlin.coroutines.Continuation continuation0) {
         super(continuation0);
         this.this$0 = paygateRepository0;
     }

@@ -1,8 +1,8 @@
 package by.dorrinix.payment.core.backend.repository;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuationJ extends ContinuationBase {
+public final class RepositoryContinuationJ extends ContinuationImpl {
     int label;
     
     Object result;
@@ -11,7 +11,7 @@ public final class RepositoryContinuationJ extends ContinuationBase {
     
     final SubscriptionsRepository this$0;
 
-    public RepositoryContinuationJ(SubscriptionsRepository subscriptionsRepository0, kotlin.coroutines.g_2 continuation0) {
+    public RepositoryContinuationJ(SubscriptionsRepository subscriptionsRepository0, kotlin.coroutines.Continuation continuation0) {
         super(continuation0);
         this.this$0 = subscriptionsRepository0;
     }

@@ -1,8 +1,8 @@
 package by.dorrinix.payment.core.backend.repository;
 
-import coroutine.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuationL extends ContinuationBase {
+public final class RepositoryContinuationL extends ContinuationImpl {
     int label;
 
     Object result;
@@ -11,7 +11,7 @@ public final class RepositoryContinuationL extends ContinuationBase {
 
     final PendingOrderFilter filter;
 
-    public RepositoryContinuationL(PendingOrderFilter filter, kotlin.coroutines.g_2 continuation0) {
+    public RepositoryContinuationL(PendingOrderFilter filter, kotlin.coroutines.Continuation continuation0) {
         super(continuation0);
         this.filter = filter;
     }

@@ -24,7 +24,7 @@ import app.mvp.LifecycleEvent;
 import menupopup.MenuPopupController;
 import message.MessageUtils;
 import popup.DropdownPopupMenu;
-import reflect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 import requests.LeasingRepository;
 import requests.SendLeasingRequest;
 import rx.RxObservable;

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Result;
 import java.util.List;
 
 import functional.UnaryFunction;
-import reviews.Unit;
+import kotlin.Unit;
 import util.RxUtils;
 
 /**
