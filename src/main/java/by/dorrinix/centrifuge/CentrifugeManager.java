@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.w;
 
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.y_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableJob;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  */
 public final class CentrifugeManager {
 
-    public static kotlinx.coroutines.flow.h_2 connectionFlow;
+    public static kotlinx.coroutines.flow.Flow connectionFlow;
 
     public static Job connectJob;
 
@@ -138,7 +138,7 @@ public final class CentrifugeManager {
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
             by.dorrinix.core.network.NetworkStateObserver observer = new by.dorrinix.core.network.NetworkStateObserver(application);
             NetworkStateTransform transform = new NetworkStateTransform(3, null);
-            y_2 states = Extensions.transform(observer.states, transform);
+            Flow states = Extensions.transform(observer.states, transform);
             networkJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new NetworkErrorHandler(2, null), states), scope);
         }
     }
@@ -161,10 +161,10 @@ public final class CentrifugeManager {
         if (count == list.size()) {
             return;
         }
-        kotlinx.coroutines.flow.h_2 flow = connectionFlow;
+        kotlinx.coroutines.flow.Flow flow = connectionFlow;
         // With no connection flow yet, the request is dropped and nothing is subscribed.
         if (flow != null) {
-            y_2 subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new SubscribeChannels(list, null), flow), new NotifySubscriber(subscriber, null));
+            Flow subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new SubscribeChannels(list, null), flow), new NotifySubscriber(subscriber, null));
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
             kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new SubscribeErrorHandler(2, null), subscribed), scope);
         }
@@ -208,7 +208,7 @@ public final class CentrifugeManager {
         }
     }
 
-    public static void connect(kotlinx.coroutines.flow.h_2 flow, CentrifugeSubscriber subscriber) {
+    public static void connect(kotlinx.coroutines.flow.Flow flow, CentrifugeSubscriber subscriber) {
         connectionFlow = flow;
         kotlinx.coroutines.a_2 currentJob = connectJob;
         // The flow is replaced in any case, but a new connect job starts only when there is no job
@@ -217,7 +217,7 @@ public final class CentrifugeManager {
             Job newJob = null;
             if (flow != null) {
                 b0_2 connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
-                y_2 handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
+                Flow handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
                 by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
                 newJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ConnectErrorHandler(subscriber, null), handled), scope);
             }
@@ -274,7 +274,7 @@ public final class CentrifugeManager {
         return true;
     }
 
-    public final synchronized void register(kotlinx.coroutines.flow.h_2 flow, CentrifugeSubscriber subscriber, SubscriptionOwner owner) {
+    public final synchronized void register(kotlinx.coroutines.flow.Flow flow, CentrifugeSubscriber subscriber, SubscriptionOwner owner) {
         startNetworkMonitoring();
         // The owner count rises even when the subscriber turns out to be a duplicate below.
         retain(owner);

@@ -23,9 +23,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.h_2;
 import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.y_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -54,7 +53,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
     public final SchedulerProvider schedulers;
     public i_2 connectionDisposable;
     public Job messageJob;
-    public h_2 messageFlow;
+    public Flow messageFlow;
 
     public ChatSocket(ChatBackend chatBackend, n0_2 moshi2, String str) {
         e_2.l(str, "project");
@@ -111,10 +110,10 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
      * Collection starts only when messageFlow is set. Otherwise messageJob becomes null.
      */
     public final void collectMessages() {
-        h_2 flow = this.messageFlow;
+        Flow flow = this.messageFlow;
         Job job = null;
         if (flow != null) {
-            y_2 wrapped = ListUtils.wrapFlow(k_2.i(new CountsFetcher(this, null), flow), new CountsUpdateHandler(3, null));
+            Flow wrapped = ListUtils.wrapFlow(k_2.i(new CountsFetcher(this, null), flow), new CountsUpdateHandler(3, null));
             FlowFactory flowFactory = FlowFactory.instance;
             job = k_2.l(FlowFactory.decorate(new ChatErrorLogger(2, null), wrapped), this);
         }

@@ -468,9 +468,9 @@ public final class AuthBackend {
    /**
     * Runs the request block on ioContext. The handler maps failures before they reach collectors.
     */
-   public final kotlinx.coroutines.flow.h_2 requestFlow(String token, String code) {
+   public final kotlinx.coroutines.flow.Flow requestFlow(String token, String code) {
       DeleteNotificationTokenFlow requestBlock = new DeleteNotificationTokenFlow(this, token, code, null);
-      kotlinx.coroutines.flow.r_2 flow = FlowSupport.wrap(new v0_2(requestBlock));
+      kotlinx.coroutines.flow.Flow flow = FlowSupport.wrap(new v0_2(requestBlock));
       ValidationErrorMappingCatch errorHandler = new ValidationErrorMappingCatch(this, null);
       return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
@@ -483,9 +483,9 @@ public final class AuthBackend {
     * Same wiring as requestFlow: the request block runs on ioContext, and errors pass through the
     * handler.
     */
-   public final kotlinx.coroutines.flow.h_2 sendFlow(String token, String deviceId, String platform) {
+   public final kotlinx.coroutines.flow.Flow sendFlow(String token, String deviceId, String platform) {
       PushTokenCoroutine requestBlock = new PushTokenCoroutine(this, token, deviceId, platform, null);
-      kotlinx.coroutines.flow.r_2 flow = FlowSupport.wrap(new v0_2(requestBlock));
+      kotlinx.coroutines.flow.Flow flow = FlowSupport.wrap(new v0_2(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this, null);
       return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
@@ -504,7 +504,7 @@ public final class AuthBackend {
     * Unlike the other flows, no error-mapping handler is attached here, so failures reach
     * collectors unmapped.
     */
-   public final kotlinx.coroutines.flow.h_2 fetchFlow(String token) {
+   public final kotlinx.coroutines.flow.Flow fetchFlow(String token) {
       GetUserFlow getUserFlow = new GetUserFlow(this, token, null);
       return kotlinx.coroutines.flow.k_2.j(FlowSupport.wrap(new v0_2(getUserFlow)), this.ioContext);
    }

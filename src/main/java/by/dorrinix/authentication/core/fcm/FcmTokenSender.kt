@@ -14,7 +14,8 @@ import fcmtoken.FcmTokenProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,11 +62,10 @@ class FcmTokenSender(
         }
 
         val authStates = authRepository.observeAuthState()
-        val tokenRequests = k_2.i({ state -> backend.sendFcmToken(state) }, authStates)
+        val tokenRequests = authStates.flatMapLatest({ state -> backend.sendFcmToken(state) })
         // The sent flag becomes true in this step, after the backend request step.
-        val sentTokens = k_2.m(
-            { _ -> preferences.sharedPreferences.edit().putBoolean(PREF_SENT_TOKEN_KEY, true).apply() },
-            tokenRequests
+        val sentTokens = tokenRequests.onEach(
+            { _ -> preferences.sharedPreferences.edit().putBoolean(PREF_SENT_TOKEN_KEY, true).apply() }
         )
         // Errors are logged through logSendTokenError.
         return NetworkErrorHandler.handleErrors({ error: Throwable -> logSendTokenError(error) }, sentTokens)

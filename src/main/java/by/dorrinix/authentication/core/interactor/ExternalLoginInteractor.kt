@@ -6,7 +6,7 @@ import by.dorrinix.authentication.core.entity.UserCredentials
 import java.net.URLEncoder
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.flatMapLatest
 
 import social.TokenType
 
@@ -32,9 +32,8 @@ class ExternalLoginInteractor(
             token,
             encodedPrivacyUuid
         )
-        return k_2.i(
-            { credentials: UserCredentials -> CredentialsLookupLambda(this).invoke(credentials) },
-            credentialsFlow
+        return credentialsFlow.flatMapLatest(
+            { credentials: UserCredentials -> CredentialsLookupLambda(this).invoke(credentials) }
         )
     }
 }

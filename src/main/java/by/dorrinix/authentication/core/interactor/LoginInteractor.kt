@@ -4,7 +4,7 @@ import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.entity.UserCredentials
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.flatMapLatest
 
 class LoginInteractor(val backend: AuthBackend) {
 
@@ -13,9 +13,8 @@ class LoginInteractor(val backend: AuthBackend) {
      */
     suspend fun login(plainPassword: String, email: String?): Flow<Any?> {
         val credentialsFlow = backend.signIn(plainPassword, email)
-        return k_2.i(
-            { credentials: UserCredentials -> EmailCredentialsLambda(this, email).invoke(credentials) },
-            credentialsFlow
+        return credentialsFlow.flatMapLatest(
+            { credentials: UserCredentials -> EmailCredentialsLambda(this, email).invoke(credentials) }
         )
     }
 }

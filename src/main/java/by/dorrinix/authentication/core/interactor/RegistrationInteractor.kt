@@ -4,7 +4,7 @@ import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.entity.UserCredentials
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.flatMapLatest
 
 class RegistrationInteractor(val backend: AuthBackend) {
 
@@ -25,9 +25,8 @@ class RegistrationInteractor(val backend: AuthBackend) {
             lname,
             plainPassword
         )
-        return k_2.i(
-            { credentials: UserCredentials -> CredentialsFetchLambda(this).invoke(credentials) },
-            credentialsFlow
+        return credentialsFlow.flatMapLatest(
+            { credentials: UserCredentials -> CredentialsFetchLambda(this).invoke(credentials) }
         )
     }
 }

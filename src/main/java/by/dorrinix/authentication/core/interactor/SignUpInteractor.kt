@@ -6,6 +6,7 @@ import by.dorrinix.authentication.core.backend.MappedErrorFlowA
 import by.dorrinix.authentication.core.entity.UserCredentials
 import flowutils.FlowUtils
 import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.r_2
 import kotlinx.coroutines.flow.v0_2
 
@@ -21,16 +22,15 @@ class SignUpInteractor(
         email: String,
         password: String,
         name: String
-    ) = k_2.i(
-        { credentials: UserCredentials ->
-            MappedFlow(repository.fetchFlow(credentials.accessToken), credentials, 4)
-        },
-        k_2.j(
+    ) = k_2.j(
             r_2(
                 FlowUtils.wrap(v0_2(LinkSocialCoroutine(repository, email, password, name, null))),
                 MappedErrorFlowA(repository, null)
             ),
             repository.ioContext
-        )
+        ).flatMapLatest(
+        { credentials: UserCredentials ->
+            MappedFlow(repository.fetchFlow(credentials.accessToken), credentials, 4)
+        }
     )
 }

@@ -10,6 +10,7 @@ import by.dorrinix.authentication.core.backend.SocialNetworkLoginFlow
 import by.dorrinix.authentication.core.entity.UserSocialCredentials
 import flowutils.FlowUtils
 import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.r_2
 import kotlinx.coroutines.flow.v0_2
 import social.AuthSource
@@ -26,7 +27,13 @@ class SocialSignInInteractor(
         authSource: AuthSource,
         socialId: String,
         socialToken: String
-    ) = k_2.i(
+    ) = k_2.j(
+            r_2(
+                FlowUtils.wrap(v0_2(SocialNetworkLoginFlow(repository, authSource, socialId, socialToken, null))),
+                GenericErrorMappingCatch(repository, null)
+            ),
+            repository.ioContext
+        ).flatMapLatest(
         { credentials: UserSocialCredentials ->
             // With both tokens present the user is loaded; otherwise the social profile data is passed on
             credentials.takeIf { it.accessToken2.isNotEmpty() && it.sessionId.isNotEmpty() }
@@ -47,13 +54,6 @@ class SocialSignInInteractor(
                         b0_2(AuthEntity(authToken, socialUser, authSource), 16)
                     }
                 }
-        },
-        k_2.j(
-            r_2(
-                FlowUtils.wrap(v0_2(SocialNetworkLoginFlow(repository, authSource, socialId, socialToken, null))),
-                GenericErrorMappingCatch(repository, null)
-            ),
-            repository.ioContext
-        )
+        }
     )
 }

@@ -16,7 +16,7 @@ public final class AuthViewModel extends ViewModel {
     public final PasswordChangeInteractor interactor;
 
     public final List baseAnalytics;
-    public final kotlinx.coroutines.flow.z0_2 events;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events;
 
     public AuthViewModel(PasswordChangeInteractor interactor, List baseAnalytics) {
         com.google.common.base.e_2.l(baseAnalytics, "baseAnalytics");

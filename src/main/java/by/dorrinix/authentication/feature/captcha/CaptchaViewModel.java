@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import by.dorrinix.authentication.core.interactor.AuthRepositoryHolder;
 
 import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CaptchaViewModel extends ViewModel {
 
@@ -20,9 +20,9 @@ public final class CaptchaViewModel extends ViewModel {
 
     public final AuthRepositoryHolder interactor;
 
-    public final n1_2 state;
+    public final MutableStateFlow state;
 
-    public final n1_2 events;
+    public final MutableStateFlow events;
 
     public CaptchaViewModel(AuthRepositoryHolder interactor) {
         this.interactor = interactor;

@@ -24,7 +24,7 @@ import utils.ListUtils;
  * Collects network results for the confirm-email activity. Type 0 handles the sign-up result; any
  * other value handles the password-reset result.
  */
-public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flow.i_2 {
+public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int type;
     public final ConfirmEmailOrResetPasswordActivity activity;
 
@@ -98,7 +98,7 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
      * returns Unit without suspending.
      */
     @Override
-    public final Object i(Object value, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int type = this.type;
         Unit unit = Unit.INSTANCE;
         switch (type) {

@@ -9,8 +9,8 @@ import by.dorrinix.authentication.core.interactor.UserAuthInteractor;
  */
 public final class ConfirmEmailViewModel extends z0_2 {
     public final UserAuthInteractor interactor;
-    public final kotlinx.coroutines.flow.z0_2 resendEventFlow;
-    public final kotlinx.coroutines.flow.z0_2 signUpResultFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow resendEventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow signUpResultFlow;
 
     public ConfirmEmailViewModel(UserAuthInteractor interactor) {
         this.interactor = interactor;

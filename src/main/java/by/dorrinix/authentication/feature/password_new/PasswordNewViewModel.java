@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.k_2;
  */
 public final class PasswordNewViewModel extends z0_2 {
     public final RegistrationInteractor interactor;
-    public final kotlinx.coroutines.flow.z0_2 passwordEventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow passwordEventFlow;
 
     public PasswordNewViewModel(RegistrationInteractor interactor) {
         this.interactor = interactor;

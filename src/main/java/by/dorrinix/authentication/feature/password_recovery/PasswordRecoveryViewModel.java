@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.k_2;
  */
 public final class PasswordRecoveryViewModel extends z0_2 {
     public final TokenValidationInteractor interactor;
-    public final kotlinx.coroutines.flow.z0_2 passwordVerificationEventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow passwordVerificationEventFlow;
 
     public PasswordRecoveryViewModel(TokenValidationInteractor interactor) {
         this.interactor = interactor;

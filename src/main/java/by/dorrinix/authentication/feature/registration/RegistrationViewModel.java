@@ -10,7 +10,7 @@ import by.dorrinix.authentication.core.interactor.LoginFlowInteractor;
  */
 public final class RegistrationViewModel extends z0_2 {
     public final LoginFlowInteractor interactor;
-    public final kotlinx.coroutines.flow.z0_2 registrationEventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow registrationEventFlow;
 
     public RegistrationViewModel(LoginFlowInteractor interactor) {
         this.interactor = interactor;

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel;
 import by.dorrinix.authentication.core.interactor.PhoneVerificationInteractor;
 
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import lists.ListUtils;
 
 public final class SmsValidationViewModel extends ViewModel {
     public final PhoneVerificationInteractor interactor;
-    public final kotlinx.coroutines.flow.z0_2 validationEvents;
-    public final kotlinx.coroutines.flow.z0_2 timerEvents;
-    public final n1_2 resendAvailable;
-    public final n1_2 loading;
+    public final kotlinx.coroutines.flow.MutableSharedFlow validationEvents;
+    public final kotlinx.coroutines.flow.MutableSharedFlow timerEvents;
+    public final MutableStateFlow resendAvailable;
+    public final MutableStateFlow loading;
     public String phoneNumber;
 
     /**

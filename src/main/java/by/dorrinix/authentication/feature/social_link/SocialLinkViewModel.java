@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.k_2;
  */
 public final class SocialLinkViewModel extends z0_2 {
     public final SignUpInteractor interactor;
-    public final kotlinx.coroutines.flow.z0_2 eventFlow = k_2.a(0, 0, null, 7);
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = k_2.a(0, 0, null, 7);
     public final List baseAnalytics;
 
     public SocialLinkViewModel(SignUpInteractor signUpInteractor, List baseAnalytics) {

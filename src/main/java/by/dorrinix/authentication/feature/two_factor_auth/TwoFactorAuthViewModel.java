@@ -7,7 +7,7 @@ import by.dorrinix.authentication.core.interactor.ExternalLoginInteractor;
 import ext.Extensions;
 
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import model.LoginData;
 
@@ -21,11 +21,11 @@ public final class TwoFactorAuthViewModel extends z0_2 {
 
     public final ExternalLoginInteractor authInteractor;
 
-    public final n1_2 inputEnabled;
+    public final MutableStateFlow inputEnabled;
 
-    public final n1_2 loading;
+    public final MutableStateFlow loading;
 
-    public final kotlinx.coroutines.flow.z0_2 events;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events;
 
     public TwoFactorAuthViewModel(ExternalLoginInteractor externalLoginInteractor) {
         this.authInteractor = externalLoginInteractor;

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.t0_2;
-import kotlinx.coroutines.flow.z0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import observercollections.ObserverList;
 
@@ -36,27 +36,27 @@ import statusbus.StatusBus;
 import subscription.ChannelSubscriber;
 
 /**
- * Base for payment screens. Each private z0_2 has a t0_2 wrapper meant for observers.
+ * Base for payment screens. Each private MutableSharedFlow has a SharedFlow wrapper meant for observers.
  */
 public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel {
 
     public static final int DEFAULT_FLAGS;
 
-    public final z0_2 errorEvents;
-    public final t0_2 errorEventsShared;
-    public final z0_2 statusEvents;
-    public final t0_2 statusEventsShared;
-    public final t0_2 navigationEventsShared;
-    public final z0_2 messageEvents;
-    public final t0_2 messageEventsShared;
-    public final z0_2 successEvents;
-    public final t0_2 successEventsShared;
-    public final z0_2 progressEvents;
-    public final t0_2 progressEventsShared;
-    public final z0_2 resultEvents;
-    public final t0_2 resultEventsShared;
-    public final z0_2 updateEvents;
-    public final t0_2 updateEventsShared;
+    public final MutableSharedFlow errorEvents;
+    public final SharedFlow errorEventsShared;
+    public final MutableSharedFlow statusEvents;
+    public final SharedFlow statusEventsShared;
+    public final SharedFlow navigationEventsShared;
+    public final MutableSharedFlow messageEvents;
+    public final SharedFlow messageEventsShared;
+    public final MutableSharedFlow successEvents;
+    public final SharedFlow successEventsShared;
+    public final MutableSharedFlow progressEvents;
+    public final SharedFlow progressEventsShared;
+    public final MutableSharedFlow resultEvents;
+    public final SharedFlow resultEventsShared;
+    public final MutableSharedFlow updateEvents;
+    public final SharedFlow updateEventsShared;
 
     public final OnlinerAccountManager authProvider;
 
@@ -65,32 +65,32 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     public BaseViewModel(OnlinerAccountManager onlinerAccountManager) {
         this.authProvider = onlinerAccountManager;
 
-        z0_2 flow = k_2.a(0, 0, null, 7);
+        MutableSharedFlow flow = k_2.a(0, 0, null, 7);
         this.errorEvents = flow;
-        // flow is reused, so each t0_2 must wrap it before the next reassignment. Otherwise two
+        // flow is reused, so each SharedFlow must wrap it before the next reassignment. Otherwise two
         // fields would share one flow.
-        this.errorEventsShared = new t0_2(flow);
+        this.errorEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
         flow = k_2.a(0, 0, null, 7);
         this.successEvents = flow;
-        this.successEventsShared = new t0_2(flow);
+        this.successEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
         flow = k_2.a(0, 0, null, 7);
         this.statusEvents = flow;
-        this.statusEventsShared = new t0_2(flow);
+        this.statusEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
         flow = k_2.a(0, 0, null, 7);
         this.messageEvents = flow;
-        this.messageEventsShared = new t0_2(flow);
+        this.messageEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
         flow = k_2.a(0, 0, null, 7);
         this.resultEvents = flow;
-        this.resultEventsShared = new t0_2(flow);
+        this.resultEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
         flow = k_2.a(0, 0, null, 7);
         // No writable field is kept for this one, so no code in this class emits to it.
-        this.navigationEventsShared = new t0_2(flow);
+        this.navigationEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
         flow = k_2.a(0, 0, null, 7);
         this.progressEvents = flow;
-        this.progressEventsShared = new t0_2(flow);
+        this.progressEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
         flow = k_2.a(0, 0, null, 7);
         this.updateEvents = flow;
-        this.updateEventsShared = new t0_2(flow);
+        this.updateEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
     }
 
     public abstract void initialize();

@@ -13,7 +13,7 @@ import ik.ErrorConsumer;
 import ik.RxFunctions;
 
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import nc.ListUtils;
 
@@ -21,11 +21,11 @@ import nc.ListUtils;
  * Holds the 3DS screen state in statusFlow and follows payment status updates.
  */
 public final class Card3dsViewModel extends BaseViewModel {
-    public final n1_2 statusFlow;
+    public final MutableStateFlow statusFlow;
 
     public Card3dsViewModel() {
         // The screen starts at NOTHING until a status arrives.
-        n1_2 mutableStateFlow = kotlinx.coroutines.flow.k_2.b(Card3dsState.NOTHING);
+        MutableStateFlow mutableStateFlow = kotlinx.coroutines.flow.k_2.b(Card3dsState.NOTHING);
         this.statusFlow = mutableStateFlow;
 
         // Subscribe to payment status updates for the lifetime of the view model

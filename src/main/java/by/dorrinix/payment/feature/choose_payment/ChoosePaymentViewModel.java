@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.z0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import nc.ListUtils;
 
@@ -46,9 +46,9 @@ public final class ChoosePaymentViewModel extends BasePaymentViewModel implement
     public String paymentUrl;
     public PaymentMethodContainer paymentTypeSelector;
     public PaymentChoose selectedMethod;
-    public final z0_2 statusChannel;
-    public final z0_2 selectionChannel;
-    public final z0_2 stepChannel;
+    public final MutableSharedFlow statusChannel;
+    public final MutableSharedFlow selectionChannel;
+    public final MutableSharedFlow stepChannel;
 
     public ChoosePaymentViewModel(PaymentInteractor paymentInteractor, OnlinerAccountManager authRepository) {
         super(authRepository);
