@@ -1,7 +1,5 @@
 package app.cookies;
 
-import androidx.core.view.e1_2;
-
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 
 import java.util.ArrayList;
@@ -9,7 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.w;
-import kotlin.sequences.f_2;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
 
 import okhttp3.HttpUrl;
 
@@ -20,10 +19,10 @@ public final class FilteringCookieJar extends PersistentCookieJar {
      */
     @Override
     public final List loadForRequest(HttpUrl url) {
-        e1_2 cookies = w.d1(super.loadForRequest(url));
+        Sequence cookies = w.d1(super.loadForRequest(url));
         SessionCookieSelector selector = SessionCookieSelector.INSTANCE;
         // keeps only the cookies the selector does not match
-        f_2 filtered = new f_2(cookies, false, selector);
+        FilteringSequence filtered = new FilteringSequence(cookies, false, selector);
         // The lazy filtered sequence is copied into a new ArrayList, which is what callers
         // receive.
         ArrayList list = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.tempstore;
 
-import kotlin.collections.IndexedValue;
+import shared.IndexedValue;
 
 /**
  * Holds shared IndexedValue constants, each built once when the class loads.

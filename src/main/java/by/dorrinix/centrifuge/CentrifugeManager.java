@@ -2,8 +2,6 @@ package by.dorrinix.centrifuge;
 
 import android.app.Application;
 
-import androidx.datastore.core.b0_2;
-
 import by.dorrinix.centrifuge.core.backend.NotificationsBackend;
 
 import chat.ChatEvent;
@@ -210,13 +208,13 @@ public final class CentrifugeManager {
 
     public static void connect(kotlinx.coroutines.flow.Flow flow, CentrifugeSubscriber subscriber) {
         connectionFlow = flow;
-        kotlinx.coroutines.a_2 currentJob = connectJob;
+        Job currentJob = connectJob;
         // The flow is replaced in any case, but a new connect job starts only when there is no job
         // or b() is false.
-        if (currentJob == null || !currentJob.b()) {
+        if (currentJob == null || !currentJob.isActive()) {
             Job newJob = null;
             if (flow != null) {
-                b0_2 connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
+                Flow connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
                 Flow handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
                 by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
                 newJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ConnectErrorHandler(subscriber, null), handled), scope);
@@ -326,7 +324,7 @@ public final class CentrifugeManager {
             }
             Job network = networkJob;
             if (network != null) {
-                network.c(null);
+                network.cancel(null);
             }
             CentrifugeClient client = CentrifugeManager.client;
             if (client != null) {

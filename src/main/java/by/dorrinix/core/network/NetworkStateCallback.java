@@ -4,32 +4,32 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import kotlinx.coroutines.channels.u_2;
-import kotlinx.coroutines.channels.v_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Forwards connectivity events into channel: Available on onAvailable, Unavailable on both onLost
  * and onUnavailable, always as the shared instances.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
-    public final v_2 channel;
+    public final ProducerScope channel;
 
-    public NetworkStateCallback(v_2 channel) {
+    public NetworkStateCallback(ProducerScope channel) {
         super();
         this.channel = channel;
     }
 
     @Override
     public final void onAvailable(Network network) {
-        ((u_2) channel).i(Available.instance);
+        u_2.i(channel, Available.instance);
     }
 
     @Override
     public final void onLost(Network network) {
-        ((u_2) channel).i(Unavailable.instance);
+        u_2.i(channel, Unavailable.instance);
     }
 
     @Override
     public final void onUnavailable() {
-        ((u_2) channel).i(Unavailable.instance);
+        u_2.i(channel, Unavailable.instance);
     }
 }

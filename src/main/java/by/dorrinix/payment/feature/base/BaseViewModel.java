@@ -7,7 +7,7 @@ import by.dorrinix.centrifuge.CentrifugeManager;
 
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 
-import callbacks.ClientAction;
+import kotlin.jvm.functions.Function0;
 
 import centrifugeclient.CentrifugeClient;
 
@@ -118,7 +118,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     /**
      * Subclasses that do not override this get a tracker that does nothing.
      */
-    public ClientAction getTracker() {
+    public Function0 getTracker() {
         return NoOpAction.INSTANCE;
     }
 

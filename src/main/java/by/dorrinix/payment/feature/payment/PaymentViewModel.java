@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import util.ListUtils;
 
-import yk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the state of one payment and exposes six independent event flows. Each flow wraps its own
@@ -137,7 +137,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     }
 
     @Override
-    public final a_2 getTracker() {
+    public final Function0 getTracker() {
         return new CancelPendingCallbacksLambda(this);
     }
 
