@@ -22,7 +22,7 @@ import com.airbnb.epoxy.a0_2;
 
 import common.ResultUtils;
 
-import delegate.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import iterators.ArrayIterator;
 
@@ -185,7 +185,7 @@ public final class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
         String image = avatarOwner != null ? avatarOwner.getImage() : null;
         // A missing or empty image starts no load and leaves the avatar view as it is.
         if (image != null && image.length() > 0) {
-            ViewBindingProperty property = GroupChatViewHolder.delegatedProperties[0];
+            KProperty property = GroupChatViewHolder.delegatedProperties[0];
             ImageView view = (ImageView) holder.avatar.getValue(holder, property);
             coil.q_2 imageLoader = coil.a_2.a(view.getContext());
             coil.request.h_2 builder = new coil.request.h_2(view.getContext());
@@ -198,11 +198,11 @@ public final class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
         String name = nameOwner != null ? nameOwner.getName() : null;
         // A missing or empty name leaves the name view's text as it is.
         if (name != null && name.length() > 0) {
-            ViewBindingProperty property = GroupChatViewHolder.delegatedProperties[2];
+            KProperty property = GroupChatViewHolder.delegatedProperties[2];
             ((TextView) holder.name.getValue(holder, property)).setText(name);
         }
-        ViewBindingProperty[] properties = GroupChatViewHolder.delegatedProperties;
-        ViewBindingProperty statusProperty = properties[3];
+        KProperty[] properties = GroupChatViewHolder.delegatedProperties;
+        KProperty statusProperty = properties[3];
         ViewLazyDelegate statusLine = holder.statusLine;
         ((ChatPrivateStatusLine) statusLine.getValue(holder, statusProperty)).user = this.user;
         ChatGroupStatusLine line = (ChatPrivateStatusLine) statusLine.getValue(holder, properties[3]);

@@ -10,7 +10,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 
-import delegate.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -132,7 +132,7 @@ public final class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0
         // A null error is treated the same as isError false, so a footer with no state shows
         // progress.
         if (currentError != null && currentError.isError) {
-            ViewBindingProperty[] properties = FooterViewHolder.delegatedProperties;
+            KProperty[] properties = FooterViewHolder.delegatedProperties;
             com.bumptech.glide.c_2.J((MaterialProgressBar) progress.getValue(holder, properties[0]));
             com.bumptech.glide.c_2.m0((TextView) retryButton.getValue(holder, properties[1]));
             com.bumptech.glide.c_2.m0(holder.getErrorReason());
@@ -147,7 +147,7 @@ public final class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0
                 holder.getErrorReason().setText(R.string.error_message_general_error);
             }
         } else {
-            ViewBindingProperty[] properties = FooterViewHolder.delegatedProperties;
+            KProperty[] properties = FooterViewHolder.delegatedProperties;
             com.bumptech.glide.c_2.m0((MaterialProgressBar) progress.getValue(holder, properties[0]));
             com.bumptech.glide.c_2.J((TextView) retryButton.getValue(holder, properties[1]));
             com.bumptech.glide.c_2.J(holder.getErrorReason());

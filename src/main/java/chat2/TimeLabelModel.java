@@ -8,7 +8,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 
-import delegate.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import app.util4.LocaleConstants;
 
@@ -116,7 +116,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(TextLabelViewHolder holder) {
-        ViewBindingProperty[] properties = TextLabelViewHolder.delegatedProperties;
+        KProperty[] properties = TextLabelViewHolder.delegatedProperties;
         com.google.common.base.e_2.l(holder, "holder");
         Date date = this.date;
         // date must be set before bind, otherwise bind ends in an exception.

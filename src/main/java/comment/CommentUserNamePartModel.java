@@ -2,7 +2,7 @@ package comment;
 
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -41,7 +41,7 @@ public final class CommentUserNamePartModel
     if (nameVal != null) {
       AdvertSellerFieldSeventeenSupplier listenerVal = this.listener;
       // The text and the click listener are both set on the view bound to the first property.
-      ViewBindingProperty[] properties = CommentNameHolder.viewProperties;
+      KProperty[] properties = CommentNameHolder.viewProperties;
       ((TextView) holder.nameView.getValue(holder, properties[0])).setText(nameVal);
       ((TextView) holder.nameView.getValue(holder, properties[0]))
           .setOnClickListener(new ClickDispatcher(listenerVal, 29));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import compat.ColorResolver;
@@ -44,7 +44,7 @@ public final class CommentUserStickerPartModel
     }
 
     // Text, colour and background all go onto the same view, reached through the first property.
-    ViewBindingProperty[] properties = StickerHolder.viewProperties;
+    KProperty[] properties = StickerHolder.viewProperties;
 
     ((TextView)
             holder.stickerView.getValue(

@@ -2,7 +2,7 @@ package comment;
 
 import android.view.View;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.ab.epoxy_holders.review.ReviewFieldHolder;
 import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsHolder;
 import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingHolder;
@@ -21,7 +21,7 @@ public final class ReviewListClickListener implements View.OnClickListener {
   // Only reads a holder's property table; the click has no other effect.
   @Override
   public final void onClick(final View view) {
-    final ViewBindingProperty[] properties;
+    final KProperty[] properties;
     // Negative or unknown kinds land in default rather than failing.
     switch (this.kind) {
       case 0:

@@ -3,7 +3,7 @@ package advert.items;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -158,8 +158,8 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
 
         // values must be non-null here even though the field is public.
         com.google.common.base.e_2.l(list, "values");
-        ViewBindingProperty[] viewBindingPropertyArr = RemovableNameItemView.$$delegatedProperties;
-        ViewBindingProperty viewBinding = viewBindingPropertyArr[0];
+        KProperty[] viewBindingPropertyArr = RemovableNameItemView.$$delegatedProperties;
+        KProperty viewBinding = viewBindingPropertyArr[0];
         ((TextView) holder.nameView.getValue(holder, viewBinding)).setText(title);
 
         boolean empty = list.isEmpty();

@@ -2,7 +2,7 @@ package advert.items;
 
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -129,11 +129,11 @@ public final class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.
         BooleanListener listener = this.listener;
         boolean setExtra = this.setExtra;
 
-        ViewBindingProperty[] properties = ChoiceItemView.$$delegatedProperties;
-        ViewBindingProperty propertyName = properties[0];
+        KProperty[] properties = ChoiceItemView.$$delegatedProperties;
+        KProperty propertyName = properties[0];
         ((TextView) holder.nameView.getValue(holder, propertyName)).setText(title);
         holder.getCheckBox().setChecked(selected);
-        ViewBindingProperty propertyCount = properties[1];
+        KProperty propertyCount = properties[1];
         ((TextView) holder.countView.getValue(holder, propertyCount)).setText(String.valueOf(count));
         // Mode 0 makes a row tap toggle the box. Mode 1 relies on the checkbox toggling itself.
         holder.getItemView().setOnClickListener(new BooleanClickListener(holder, optionKey, title, listener, setExtra, 0));

@@ -10,7 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.google.common.base.e_2;
 
-import delegates.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import reviews.OrderOption;
 
@@ -115,7 +115,7 @@ public final class OrderOptionModel
         OrderOption order = this.order;
         ClickListener listener = this.listener;
 
-        ViewBindingProperty[] properties = NamedRemovableItemView.properties;
+        KProperty[] properties = NamedRemovableItemView.properties;
 
         ((TextView)holder.nameView.getValue(holder, properties[0]))
                 .setText(R.string.label_adverts_order_headline);

@@ -2,7 +2,7 @@ package advert.items;
 
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
         TitleHeaderView holder = (TitleHeaderView) o;
         com.google.common.base.e_2.l(holder, "holder");
         String title = this.title;
-        ViewBindingProperty viewBinding = TitleHeaderView.$$delegatedProperties[0];
+        KProperty viewBinding = TitleHeaderView.$$delegatedProperties[0];
         ((TextView) holder.titleView.getValue(holder, viewBinding)).setText(title);
     }
 
@@ -101,7 +101,7 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
         TitleHeaderView holder = (TitleHeaderView) baseHolder;
         com.google.common.base.e_2.l(holder, "holder");
         String title = this.title;
-        ViewBindingProperty viewBinding = TitleHeaderView.$$delegatedProperties[0];
+        KProperty viewBinding = TitleHeaderView.$$delegatedProperties[0];
         ((TextView) holder.titleView.getValue(holder, viewBinding)).setText(title);
     }
 

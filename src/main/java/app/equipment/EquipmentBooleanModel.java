@@ -3,7 +3,7 @@ package app.equipment;
 import android.view.View;
 import android.widget.TextView;
 
-import app.reflect.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -34,7 +34,7 @@ public final class EquipmentBooleanModel extends w implements a0_2 {
         } else {
             EquipmentBooleanListener listener = this.listener;
 
-            ViewBindingProperty titleProperty = EquipmentBooleanHolder.viewProperties[0];
+            KProperty titleProperty = EquipmentBooleanHolder.viewProperties[0];
             ((TextView) holder.viewDelegate.getValue(holder, titleProperty)).setText(equipmentBoolean.title);
             holder.checkBox().setChecked(equipmentBoolean.isChecked);
             View itemView = holder.getItemView();

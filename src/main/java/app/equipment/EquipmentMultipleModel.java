@@ -3,7 +3,7 @@ package app.equipment;
 import android.text.TextUtils;
 
 import app.collections.CollectionUtils;
-import app.reflect.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
@@ -39,7 +39,7 @@ public final class EquipmentMultipleModel extends w implements a0_2 {
             throw null;
         } else {
             final EquipmentMultipleListener listener = this.listener;
-            ViewBindingProperty spinnerProperty = EquipmentMultipleHolder.viewProperties[0];
+            KProperty spinnerProperty = EquipmentMultipleHolder.viewProperties[0];
             ViewLazyDelegate viewDelegate = holder.viewDelegate;
             MaterialSpinnerButton spinnerButton = (MaterialSpinnerButton) viewDelegate.getValue(holder, spinnerProperty);
             String hint = equipmentMultiple.title;

@@ -2,7 +2,7 @@ package app.equipment;
 
 import android.widget.TextView;
 
-import app.reflect.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -64,7 +64,7 @@ public final class HeaderModel extends w implements a0_2  {
         e_2.l(bindable, "holder");
         // The title may be null. A TextView shows null text as empty.
         String title = this.title;
-        ViewBindingProperty titleProperty = HeaderHolder.viewProperties[0];
+        KProperty titleProperty = HeaderHolder.viewProperties[0];
         ((TextView) bindable.viewDelegate.getValue(bindable, titleProperty)).setText(title);
     }
 
@@ -78,7 +78,7 @@ public final class HeaderModel extends w implements a0_2  {
         e_2.l(holder, "holder");
         // Same binding as e above.
         String title = this.title;
-        ViewBindingProperty titleProperty = HeaderHolder.viewProperties[0];
+        KProperty titleProperty = HeaderHolder.viewProperties[0];
         ((TextView) holder.viewDelegate.getValue(holder, titleProperty)).setText(title);
     }
 

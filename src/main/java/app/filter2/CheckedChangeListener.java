@@ -2,7 +2,7 @@ package app.filter2;
 
 import android.widget.CompoundButton;
 
-import app.binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import app.filter.FilterClickHandler;
 import app.notification.model.NotificationChannel2;
 import app.notification.model.NotificationSettings2;
@@ -69,7 +69,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1:
                 SettingsListener settingsListener = (SettingsListener) this.target;
                 NotificationChannel2 entity = (NotificationChannel2) this.data;
-                ViewBindingProperty[] properties = ChannelBinding.PROPERTIES;
+                KProperty[] properties = ChannelBinding.PROPERTIES;
                 e_2.l(settingsListener, "$listener");
                 e_2.l(entity, "$entity");
                 // Only a NotificationSettingsActivity works here; any other SettingsListener fails
@@ -171,7 +171,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default:
                 ReviewFieldListener reviewFieldListener = (ReviewFieldListener) this.target;
                 ReviewCheckBoxData reviewCheckBoxData = (ReviewCheckBoxData) this.data;
-                ViewBindingProperty[] holderProperties = ReviewCheckBoxHolder.PROPERTIES;
+                KProperty[] holderProperties = ReviewCheckBoxHolder.PROPERTIES;
                 e_2.l(reviewFieldListener, "$listener");
                 e_2.l(reviewCheckBoxData, "$data");
                 e_2.l(reviewCheckBoxData.title, "title");

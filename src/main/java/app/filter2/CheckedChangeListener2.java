@@ -22,7 +22,7 @@ import by.dorrinix.payment.feature.payment.controller.model.PaymentChoiceListene
 import com.google.android.material.chip.Chip;
 import com.google.common.base.e_2;
 
-import delegates.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +232,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
             }
             case 3: {
                 ApproveRulesListener approveRulesListener = (ApproveRulesListener) obj;
-                ViewBindingProperty[] viewBindingPropertyArr = ApproveRulesHolder.properties;
+                KProperty[] viewBindingPropertyArr = ApproveRulesHolder.properties;
                 if (approveRulesListener != null) {
                     ((PaymentActivity) approveRulesListener).onAgreementChanged(z);
                 }
@@ -240,7 +240,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
             }
             case 4: {
                 PaymentChoiceListener paymentChoiceListener = (PaymentChoiceListener) obj;
-                ViewBindingProperty[] viewBindingPropertyArr2 = AddCardFormModel.ownProperties;
+                KProperty[] viewBindingPropertyArr2 = AddCardFormModel.ownProperties;
                 if (paymentChoiceListener != null) {
                     paymentChoiceListener.onAgreementChanged(z);
                 }

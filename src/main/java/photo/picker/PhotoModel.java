@@ -22,7 +22,7 @@ import com.bumptech.glide.c_2;
 
 import com.google.common.base.e_2;
 
-import delegates.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import photos.PhotoPickerDeps;
 
@@ -120,8 +120,8 @@ public final class PhotoModel extends w implements a0_2 {
 
     public final void bindHolder(AdvertPhotoViews advertPhotoViews) {
         e_2.l(advertPhotoViews, "holder");
-        ViewBindingProperty[] viewBindingPropertyArr = AdvertPhotoViews.properties;
-        ViewBindingProperty photoProperty = viewBindingPropertyArr[0];
+        KProperty[] viewBindingPropertyArr = AdvertPhotoViews.properties;
+        KProperty photoProperty = viewBindingPropertyArr[0];
         ViewLazyDelegate photoView = advertPhotoViews.photoView;
         ImageView imageView = (ImageView) photoView.getValue(advertPhotoViews, photoProperty);
         // CENTER_CROP makes the loaded image fill the view and crops the overflow, rather than

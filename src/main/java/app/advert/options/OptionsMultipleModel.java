@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import reflection.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
         OptionMultiple optionMultiple2 = this.optionMultiple;
         if (optionMultiple2 != null) {
             MultipleOptionListener multipleOptionListener = this.listener;
-            ViewBindingProperty[] viewBindingPropertyArr = OptionsMultipleHolder.properties;
+            KProperty[] viewBindingPropertyArr = OptionsMultipleHolder.properties;
             ((TextView) holder.titleView.getValue(holder, viewBindingPropertyArr[0])).setText(optionMultiple2.title);
             List list = optionMultiple2.chosenEquipment;
             ViewLazyDelegate viewLazyDelegate = holder.clearView;

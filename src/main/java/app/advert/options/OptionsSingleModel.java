@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import reflection.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy row for a single-choice option. It shows the chosen name, and the row has a clear button.
@@ -110,7 +110,7 @@ public final class OptionsSingleModel extends EpoxyModelWithHolder implements Ge
         OptionSingle optionSingle2 = this.optionSingle;
         if (optionSingle2 != null) {
             OptionSingleListener optionSingleListener = this.listener;
-            ViewBindingProperty[] viewBindingPropertyArr = OptionsSingleHolder.properties;
+            KProperty[] viewBindingPropertyArr = OptionsSingleHolder.properties;
             ((TextView) holder.titleView.getValue(holder, viewBindingPropertyArr[0])).setText(optionSingle2.title);
             ViewLazyDelegate viewLazyDelegate = holder.clearView;
             ViewLazyDelegate viewLazyDelegate2 = holder.valueView;

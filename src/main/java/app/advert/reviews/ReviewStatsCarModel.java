@@ -11,7 +11,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
 
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Row model for one ReviewStatsCar. Equality and hash use only super plus data, so an equal data
@@ -105,7 +105,7 @@ public final class ReviewStatsCarModel extends w implements a0_2 {
 
         final ReviewStatsCar data = this.data;
         // properties[0] reads the count view and properties[1] the car view.
-        ViewBindingProperty[] properties = ReviewCountHolder.delegatedProperties;
+        KProperty[] properties = ReviewCountHolder.delegatedProperties;
 
         ((TextView) holder.countView.getValue(holder, properties[0])).setText(data!=null?data.count:null);
         ((TextView) holder.carView.getValue(holder, properties[1])).setText(data!=null?data.car:null);

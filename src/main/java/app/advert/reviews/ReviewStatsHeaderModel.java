@@ -11,7 +11,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
 
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Row model holding one header string. Equality and hash use only super plus header.
@@ -45,7 +45,7 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
         e_2.l(holder, "holder");
         String header = this.header;
         // Only the first delegated property, the header view, is read.
-        ViewBindingProperty property = ReviewHeaderHolder.delegatedProperties[0];
+        KProperty property = ReviewHeaderHolder.delegatedProperties[0];
         ((TextView) holder.headerView.getValue(holder, property)).setText(header);
     }
 
@@ -99,7 +99,7 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
         ReviewHeaderHolder holder = (ReviewHeaderHolder) baseHolder;
         e_2.l(holder, "holder");
         String header = this.header;
-        ViewBindingProperty property = ReviewHeaderHolder.delegatedProperties[0];
+        KProperty property = ReviewHeaderHolder.delegatedProperties[0];
         ((TextView) holder.headerView.getValue(holder, property)).setText(header);
     }
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
 
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import review2.ReviewStatsListener;
 
@@ -103,7 +103,7 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
 
         final ReviewProgress data = this.data;
         final ReviewStatsListener listener = this.listener;
-        ViewBindingProperty[] properties = ReviewExpandHolder.delegatedProperties;
+        KProperty[] properties = ReviewExpandHolder.delegatedProperties;
 
         TextView titleView = (TextView) holder.titleView.getValue(holder, properties[0]);
         titleView.setText(data!=null&&data.data!=null? data.data.title :null);

@@ -16,7 +16,7 @@ import com.google.common.base.e_2;
 
 import app.review.entity.ReviewShortEntity;
 
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Model for one short review row. Equality uses the entity and only the presence of the listener.
@@ -109,7 +109,7 @@ public final class ReviewStatsShortModel extends w implements a0_2 {
 
         final ReviewShortEntity reviewShort = this.reviewShort;
         final ReviewShortListener listener = this.listener;
-        ViewBindingProperty[] properties = ReviewItemHolder.delegatedProperties;
+        KProperty[] properties = ReviewItemHolder.delegatedProperties;
 
         ((ImageView) holder.reviewIconView.getValue(holder, properties[0]))
                 .setImageResource(reviewShort !=null ? reviewShort.ratingIcon :0);

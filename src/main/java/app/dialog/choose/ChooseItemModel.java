@@ -2,7 +2,7 @@ package app.dialog.choose;
 
 import android.widget.TextView;
 
-import app.reflection.Property;
+import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -133,7 +133,7 @@ public final class ChooseItemModel extends w implements a0_2 {
         // title is a string resource id. A value of 0 or less leaves the view's existing text,
         // possibly from a recycled row.
         if (title > 0) {
-            Property property = ChooseItemHolder.$$delegatedProperties[1];
+            KProperty property = ChooseItemHolder.$$delegatedProperties[1];
             ((TextView) chooseItemHolder.textView$delegate.getValue(chooseItemHolder, property)).setText(title);
         }
     }

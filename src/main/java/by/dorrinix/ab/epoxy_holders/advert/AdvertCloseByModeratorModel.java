@@ -18,7 +18,7 @@ import com.google.common.base.e_2;
 
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
-import properties.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import res.DrawableResources;
 import app.util4.DeviceIdHelper;
 
@@ -144,8 +144,8 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
             if (nextUp == null) {
                 return;
             }
-            ViewBindingProperty[] viewBindingProperties = AdvertCloseReasonHolder.properties;
-            ViewBindingProperty backgroundProperty = viewBindingProperties[1];
+            KProperty[] viewBindingProperties = AdvertCloseReasonHolder.properties;
+            KProperty backgroundProperty = viewBindingProperties[1];
             ViewLazyDelegate backgroundView = holder.backgroundView;
             c_2.m0((View) backgroundView.getValue(holder, backgroundProperty));
             // With needRoundTopCorners set, the background is rounded at the top and the top

@@ -17,7 +17,7 @@ import com.google.common.base.e_2;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUpEntity;
 import format.DateFormatter;
-import properties.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import res.DrawableResources;
 
 import java.text.DateFormat;
@@ -125,7 +125,7 @@ public final class AdvertLastUpModel extends w implements a0_2 {
             e_2.U("listener");
             throw null;
         }
-        ViewBindingProperty viewBindingProperty = AdvertLastUpHolder.properties[0];
+        KProperty viewBindingProperty = AdvertLastUpHolder.properties[0];
         TextView textView = (TextView) holder.lastUpView.getValue(holder, viewBindingProperty);
         DateFormat dateFormat = DateFormatter.dateFormat;
         Context context = c_2.p(holder);

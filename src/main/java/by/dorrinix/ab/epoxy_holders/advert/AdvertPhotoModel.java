@@ -16,7 +16,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.o_2;
 import com.google.common.base.e_2;
 
-import properties.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one advert photo. The listener is optional and is handed to the holder as is.
@@ -101,7 +101,7 @@ public final class AdvertPhotoModel extends w implements a0_2 {
         e_2.l(advertPhotoHolder, "holder");
         Context context = c_2.p(advertPhotoHolder);
         o_2 requestManager = b_2.b(context).c(context);
-        ViewBindingProperty viewBindingProperty = AdvertPhotoHolder.properties[0];
+        KProperty viewBindingProperty = AdvertPhotoHolder.properties[0];
         requestManager.f((ImageView) advertPhotoHolder.imageView.getValue(advertPhotoHolder, viewBindingProperty));
     }
 

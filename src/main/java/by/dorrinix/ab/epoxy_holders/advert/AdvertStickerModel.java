@@ -9,7 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import drawables.DrawableHelper;
-import reflect.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one sticker row; equality covers stickerName and premiumType, so a change to
@@ -115,7 +115,7 @@ public final class AdvertStickerModel extends com.airbnb.epoxy.w implements com.
         AdvertPremiumType premiumType = this.premiumType;
         // Index 0 goes with stickerView and index 1 with stickerIconView; these indexes must stay
         // paired with those delegates in StickerHolder.
-        ViewBindingProperty[] properties = StickerHolder.delegatedProperties;
+        KProperty[] properties = StickerHolder.delegatedProperties;
         ViewLazyDelegate stickerView = holder.stickerView;
         ((TextView) stickerView.getValue(holder, properties[0])).setText(stickerName);
 

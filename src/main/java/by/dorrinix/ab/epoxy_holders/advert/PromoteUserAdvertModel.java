@@ -15,7 +15,7 @@ import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
 import com.google.common.base.e_2;
 
-import properties.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for the promote-advert block. It shows either a collapsed button or an expanded
@@ -138,7 +138,7 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
             throw null;
         }
         String advertsTotalCount = this.advertsTotalCount;
-        ViewBindingProperty[] viewBindingProperties = AdvertPromotionHolder.properties;
+        KProperty[] viewBindingProperties = AdvertPromotionHolder.properties;
         ViewLazyDelegate expandedView = holder.expandedView;
         // The two states treat the expanded panel and the collapsed button in opposite ways. The
         // close-button listener is set only in the expanded state.
@@ -151,7 +151,7 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
             // With a null count the message view is left untouched. It keeps whatever the layout
             // or an earlier bind gave it.
             if (advertsTotalCount != null) {
-                ViewBindingProperty viewBindingProperty = viewBindingProperties[4];
+                KProperty viewBindingProperty = viewBindingProperties[4];
                 ViewLazyDelegate messageView = holder.messageView;
                 c_2.m0((TextView) messageView.getValue(holder, viewBindingProperty));
                 ((TextView) messageView.getValue(holder, viewBindingProperties[4])).setText(c_2.p(holder).getString(R.string.promote_advert_message, advertsTotalCount));

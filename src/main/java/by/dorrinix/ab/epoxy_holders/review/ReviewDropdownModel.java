@@ -21,7 +21,7 @@ import lazy.LazyValue;
 
 import popupmenu.DropdownMenu;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Model for a dropdown that picks one Dictionary from dictionaries. listener counts only by
@@ -198,10 +198,10 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
             holder.getDropdownTextView().setTextColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey));
         }
         // The arrow and the whole row both open the same popup.
-        PropertyRef[] properties = DropdownHolder.properties;
-        PropertyRef arrowProperty = properties[2];
+        KProperty[] properties = DropdownHolder.properties;
+        KProperty arrowProperty = properties[2];
         ((ImageView) holder.arrowDownView.getValue(holder, arrowProperty)).setOnClickListener(new AnchorClickListener(holder, 0));
-        PropertyRef rootProperty = properties[5];
+        KProperty rootProperty = properties[5];
         ((ConstraintLayout) holder.rootDropdownView.getValue(holder, rootProperty))
                 .setOnClickListener(new AnchorClickListener(holder, 1));
     }

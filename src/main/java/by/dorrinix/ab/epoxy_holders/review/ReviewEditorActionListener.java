@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.common.base.e_2;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.review.ReviewFieldController;
 import app.review.ReviewFieldData;
 
@@ -44,7 +44,7 @@ public final class ReviewEditorActionListener implements TextView.OnEditorAction
                 return handled;
             default:
                 // Reading this static field initializes ReviewFieldHolder first.
-                PropertyRef[] properties = ReviewFieldHolder.properties;
+                KProperty[] properties = ReviewFieldHolder.properties;
                 e_2.l(reviewFieldController, "$changeListener");
                 e_2.l(reviewFieldData, "$reviewFieldData");
                 if (!(actionId == 5 || actionId == 6)) {

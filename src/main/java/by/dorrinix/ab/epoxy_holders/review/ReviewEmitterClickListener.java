@@ -8,7 +8,7 @@ import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingLis
 import com.google.common.base.e_2;
 
 import emitters.Emitter;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Every type emits Boolean.TRUE to the same emitter. Type only picks which holder's static
@@ -34,17 +34,17 @@ public final class ReviewEmitterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Reading this static field initializes EditTextHolder first.
-                PropertyRef[] editTextProperties = EditTextHolder.properties;
+                KProperty[] editTextProperties = EditTextHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
                 return;
             case 2:
-                PropertyRef[] detailsProperties = ReviewRatingDetailsHolder.properties;
+                KProperty[] detailsProperties = ReviewRatingDetailsHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
                 return;
             default:
-                PropertyRef[] listingProperties = ReviewRatingListingHolder.properties;
+                KProperty[] listingProperties = ReviewRatingListingHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
                 return;

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
 
 import app.filter2.CheckedChangeListener;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import app.review.ReviewCheckBoxData;
 
 /**
@@ -126,12 +126,12 @@ public final class ReviewFieldCheckBoxModel extends w implements a0_2 {
             e_2.U("listener");
             throw null;
         }
-        PropertyRef[] properties = ReviewCheckBoxHolder.properties;
+        KProperty[] properties = ReviewCheckBoxHolder.properties;
         // Index 0 is the title view and 1 the checkbox; these must match the order in
         // ReviewCheckBoxHolder.properties.
-        PropertyRef titleProperty = properties[0];
+        KProperty titleProperty = properties[0];
         ((TextView) reviewCheckBoxHolder.checkBoxTitle.getValue(reviewCheckBoxHolder, titleProperty)).setText(reviewCheckBoxData.title);
-        PropertyRef checkboxProperty = properties[1];
+        KProperty checkboxProperty = properties[1];
         // The checked state is set before a new change listener is attached on each bind.
         ViewLazyDelegate checkboxView = reviewCheckBoxHolder.checkboxView;
         ((CheckBox) checkboxView.getValue(reviewCheckBoxHolder, checkboxProperty)).setChecked(reviewCheckBoxData.isSelected);

@@ -14,7 +14,7 @@ import app.compat2.ContextCompat;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
-import reflect.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import app.review.ReviewTitleData;
 
@@ -128,7 +128,7 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
         // The Roboto Regular typeface is loaded from assets on every bind but is used only when
         // additionalInformation is present.
         Typeface typeface = TypefaceUtils.load(com.bumptech.glide.c_2.p(holder).getAssets(), "fonts/Roboto-Regular.ttf");
-        ViewBindingProperty property = TitleHolder.DELEGATED_PROPERTIES[0];
+        KProperty property = TitleHolder.DELEGATED_PROPERTIES[0];
         TextView view = (TextView) holder.titleDelegate.getValue(holder, property);
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append(titleModel.title);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import reflect.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for the generation-not-available message. Equality and hash cover wrongYear and
@@ -107,7 +107,7 @@ public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w 
         // When modelName is null, the text view is left untouched and keeps whatever it showed
         // before.
         if (modelName != null) {
-            ViewBindingProperty property = GenerationNotAvailableHolder.DELEGATED_PROPERTIES[0];
+            KProperty property = GenerationNotAvailableHolder.DELEGATED_PROPERTIES[0];
             ((TextView) holder.textDelegate.getValue(holder, property))
                     .setText(com.bumptech.glide.c_2.p(holder)
                     .getString(R.string.advert_generation_not_available_details, wrongYear, modelName));

@@ -9,7 +9,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import app.text.links.HtmlLinkifier;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /**
  * Model for the review rules text. It holds no fields of its own.
@@ -21,8 +21,8 @@ public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.ai
     public static void bindHolder(RulesHolder holder) {
         com.google.common.base.e_2.l(holder, "holder");
         int stability = HtmlLinkifier.stability;
-        PropertyRef[] properties = RulesHolder.properties;
-        PropertyRef property = properties[0];
+        KProperty[] properties = RulesHolder.properties;
+        KProperty property = properties[0];
         ViewLazyDelegate rulesText = holder.rulesText;
         TextView view = (TextView) rulesText.getValue(holder, property);
         String s = com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rules);

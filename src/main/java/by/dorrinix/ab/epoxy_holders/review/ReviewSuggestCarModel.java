@@ -11,7 +11,7 @@ import by.dorrinix.ab.repository.model.AdvertImage;
 import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import app.review2.ReviewFormListener;
 
@@ -123,8 +123,8 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
             imageUrl = null;
         }
         com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) requestManager.o(imageUrl).l(R.color.background_image);
-        PropertyRef[] properties = CarHolder.properties;
-        PropertyRef imageProperty = properties[0];
+        KProperty[] properties = CarHolder.properties;
+        KProperty imageProperty = properties[0];
         request.F((ImageView) holder.carImage.getValue(holder, imageProperty));
         // The text is "carText, carYear", plus a space and the formatted capacity when carCapacity
         // is set. Example: carText "A" with carYear and carCapacity null gives "A, null".
@@ -142,7 +142,7 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         ((TextView) holder.carText.getValue(holder, properties[1]))
                 .setText(com.bumptech.glide.c_2.p(holder).getString(R.string.suggest_car_text, sb.toString()));
         // The click handler captures the listener value read at the start of this bind.
-        PropertyRef buttonProperty = properties[2];
+        KProperty buttonProperty = properties[2];
         ((Button) holder.suggestButton.getValue(holder, buttonProperty)).setOnClickListener(new AdvertClickDispatcher(listener, 4));
     }
 }

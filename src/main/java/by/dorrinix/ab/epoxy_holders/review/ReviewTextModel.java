@@ -22,7 +22,7 @@ import observables.CreateObservable;
 
 import reactive.Observable;
 
-import reflect.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import schedulers.AndroidSchedulers;
 
@@ -144,7 +144,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         // In the error state, the layout's floating hint is removed. The inline hint appears only
         // while the field is empty, and the hint view shows the error in watermelon.
         if (error != null) {
-            ViewBindingProperty[] properties = EditTextHolder.DELEGATED_PROPERTIES;
+            KProperty[] properties = EditTextHolder.DELEGATED_PROPERTIES;
             ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setHint(null);
             CharSequence text2 = holder.getField2().getText();
             if (text2 != null && text2.length() != 0) {

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
 import app.advert.entity.AdvertEntity;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for the row with the open and edit buttons. Both advert and listener must be set
@@ -127,7 +127,7 @@ public final class AdvertCloseUserActionModel extends w implements a0_2 {
         }
         // properties[0] goes with openAdvertButton and properties[1] with editAdvertButton. Each
         // index must match the delegate it is passed with.
-        ViewBindingProperty[] properties = UserAdvertActionHolder.properties;
+        KProperty[] properties = UserAdvertActionHolder.properties;
         ViewLazyDelegate openAdvertButton = userAdvertActionHolder.openAdvertButton;
         // Action 0 means open and action 1 means edit, as AdvertActionClickListener reads them.
         com.bumptech.glide.c_2.m0((View) openAdvertButton.getValue(userAdvertActionHolder, properties[0]));

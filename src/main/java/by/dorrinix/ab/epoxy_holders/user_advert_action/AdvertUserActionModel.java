@@ -14,7 +14,7 @@ import com.airbnb.epoxy.w;
 
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import resources.DrawableUtils;
 import app.util4.DelayedRepeater;
 
@@ -181,7 +181,7 @@ public final class AdvertUserActionModel extends w implements a0_2 {
             userAdvertUpHolder.getUpContainer2().setBackground(
                     DrawableUtils.getDrawable(R.drawable.bg_grey50_3, com.bumptech.glide.c_2.p(userAdvertUpHolder)));
 
-            ViewBindingProperty[] properties = UserAdvertUpHolder.properties;
+            KProperty[] properties = UserAdvertUpHolder.properties;
             com.bumptech.glide.c_2.G((View) userAdvertUpHolder.upIconOrange.getValue(userAdvertUpHolder, properties[2]));
             com.bumptech.glide.c_2.m0((View) userAdvertUpHolder.upIconGrey.getValue(userAdvertUpHolder, properties[1]));
             com.bumptech.glide.c_2.m0(userAdvertUpHolder.getAutoUpView2());

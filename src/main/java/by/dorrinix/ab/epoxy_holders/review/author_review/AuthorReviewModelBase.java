@@ -17,7 +17,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.android.material.tabs.TabLayout;
 
-import delegates.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import fonts.TabLayoutFonts;
 
@@ -55,7 +55,7 @@ public abstract class AuthorReviewModelBase extends EpoxyModelWithHolder {
         // With no entity or no tab state the whole bind is skipped, and the views keep whatever
         // they showed before.
         if (reviewEntity != null && (authorTab = tabState) != null) {
-            ViewBindingProperty[] properties = AuthorReviewHolder.delegatedProperties;
+            KProperty[] properties = AuthorReviewHolder.delegatedProperties;
             float rating = reviewEntity.ratingAverage;
             // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
             float progress = com.bumptech.glide.d_2.H(rating) / 5.0F;

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import delegates.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import app.text.links.HtmlLinkifier;
 
@@ -109,7 +109,7 @@ public final class CommentsBanModel extends EpoxyModelWithHolder implements Gene
         // shown.
         Date expiresAt = activeBanModel != null ? activeBanModel.expiredAt : null;
         ViewLazyDelegate textDelegate = holder.textDelegate;
-        ViewBindingProperty[] properties = CommentForteHolder.delegatedProperties;
+        KProperty[] properties = CommentForteHolder.delegatedProperties;
         // Both branches write to the same text view. Only the linked branch sets
         // LinkMovementMethod, without which the link spans would not respond to taps.
         if (expiresAt != null) {

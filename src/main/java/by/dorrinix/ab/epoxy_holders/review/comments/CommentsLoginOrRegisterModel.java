@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import delegates.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import app.text.links.HtmlLinkifier;
 
@@ -104,7 +104,7 @@ public final class CommentsLoginOrRegisterModel extends EpoxyModelWithHolder imp
         // The listener captured here is the one at bind time, and a null listener is passed to the
         // handler unchanged.
         CommentsLoginOrRegisterListener listener = this.listener;
-        ViewBindingProperty[] properties = ForteHolder.delegatedProperties;
+        KProperty[] properties = ForteHolder.delegatedProperties;
         ViewLazyDelegate textDelegate = holder.textDelegate;
         // The links only respond to taps because LinkMovementMethod is set on the same view next.
         HtmlLinkifier.linkify((TextView) textDelegate.getValue(holder, properties[0]),

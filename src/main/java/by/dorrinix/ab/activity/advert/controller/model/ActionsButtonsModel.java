@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.advert.controller.model;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -72,7 +72,7 @@ public final class ActionsButtonsModel extends w implements a0_2 {
       boolean closeProgress = this.closeProgress;
       boolean upProgress = this.upProgress;
       AdvertScreen listener = this.listener;
-      ViewBindingProperty[] properties = AdvertActionsHolder.properties;
+      KProperty[] properties = AdvertActionsHolder.properties;
       AdvertShortEntity shortEntity;
       // An open advert shows the active container. Otherwise a non-empty closure reason selects
       // the passive container, and no reason selects the inactive one.

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.AdvertLocation;
 import by.dorrinix.ab.repository.model.AdvertLocationSite;
@@ -150,7 +150,7 @@ public final class ActionsContainerModel extends com.airbnb.epoxy.w implements c
         boolean bookmarkProgress = this.bookmarkProgress;
         Boolean openActionEnable = this.openActionEnable;
         AdvertActionHandler listener = this.listener;
-        ViewBindingProperty[] properties = AdvertShareHolder.PROPERTIES;
+        KProperty[] properties = AdvertShareHolder.PROPERTIES;
 
         // Applies when the color is null or empty, and also for any string the switch below does
         // not list.

@@ -16,7 +16,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import app.util4.PluralFormatter;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import resources.DrawableResources;
 
 import java.text.SimpleDateFormat;
@@ -131,8 +131,8 @@ public final class AdvertSellerModel extends com.airbnb.epoxy.w implements com.a
         AdvertSellerListener listener = this.listener;
         int phoneIndex = this.phoneIndex;
         boolean progress = this.progress;
-        ViewBindingProperty[] properties = SellerInfoHolder.DELEGATED_PROPERTIES;
-        ViewBindingProperty sellerNameProperty = properties[0];
+        KProperty[] properties = SellerInfoHolder.DELEGATED_PROPERTIES;
+        KProperty sellerNameProperty = properties[0];
         TextView sellerNameView = (TextView) holder.sellerName.getValue(holder, sellerNameProperty);
         Context context = com.bumptech.glide.c_2.p(holder);
         AdvertShortEntity shortEntity;
@@ -154,7 +154,7 @@ public final class AdvertSellerModel extends com.airbnb.epoxy.w implements com.a
                 : com.google.common.base.e_2.e(sellerType, "dealer")
                 ? context.getString(R.string.label_advert_seller_name_dealer, seller.name, seller.organization)
                 : seller != null ? seller.name : null);
-        ViewBindingProperty contactNameProperty = properties[1];
+        KProperty contactNameProperty = properties[1];
         ViewLazyDelegate contactNameDelegate = holder.sellerContactName;
         TextView contactNameView = (TextView) contactNameDelegate.getValue(holder, contactNameProperty);
         Context contactContext = com.bumptech.glide.c_2.p(holder);

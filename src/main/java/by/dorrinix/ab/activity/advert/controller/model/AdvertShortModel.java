@@ -13,7 +13,7 @@ import collections.ListUtils;
 import compat.ColorCompat;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for the advert summary card: exchange and VIN labels, title, summary with the
@@ -128,10 +128,10 @@ public final class AdvertShortModel extends com.airbnb.epoxy.w implements com.ai
             carTitle = null;
         }
         String str = TextUtils.join(", ", (Iterable) ListUtils.listOfNotNull(carTitle));
-        ViewBindingProperty[] properties = AdvertInfoHolder.DELEGATED_PROPERTIES;
-        ViewBindingProperty titleProperty = properties[2];
+        KProperty[] properties = AdvertInfoHolder.DELEGATED_PROPERTIES;
+        KProperty titleProperty = properties[2];
         ((TextView) advertInfoHolder.advertTitle.getValue(advertInfoHolder, titleProperty)).setText(str);
-        ViewBindingProperty summaryProperty = properties[3];
+        KProperty summaryProperty = properties[3];
         TextView summary = (TextView) advertInfoHolder.summary.getValue(advertInfoHolder, summaryProperty);
         String emptyText = "";
         AdvertShortEntity summaryEntity;

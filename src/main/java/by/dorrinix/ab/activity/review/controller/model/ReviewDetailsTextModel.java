@@ -8,7 +8,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model that renders the review body as Markdown into the text view of
@@ -110,7 +110,7 @@ public final class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements 
      */
     public final void bind(ReviewTextHolder holder) {
         String review = this.review;
-        ViewBindingProperty property = ReviewTextHolder.delegatedProperties[0];
+        KProperty property = ReviewTextHolder.delegatedProperties[0];
         // 28 marks the arguments left at their defaults
         MarkdownRenderer.render((TextView) holder.reviewTextDelegate.getValue(holder, property), review == null ? "" : review, null, 28);
     }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one review photo, loaded with Glide into the holder's image view, with a click
@@ -101,7 +101,7 @@ public final class ReviewImagesModel extends com.airbnb.epoxy.w implements Gener
         ReviewPhotoHolder holder = (ReviewPhotoHolder) o;
         Context context = com.bumptech.glide.c_2.p(holder);
         RequestManager requestManager = com.bumptech.glide.b_2.b(context).c(context);
-        ViewBindingProperty property = ReviewPhotoHolder.delegatedProperties[0];
+        KProperty property = ReviewPhotoHolder.delegatedProperties[0];
         requestManager.f((ImageView) holder.photoDelegate.getValue(holder, property));
     }
 
@@ -131,7 +131,7 @@ public final class ReviewImagesModel extends com.airbnb.epoxy.w implements Gener
         holder.reviewImage = image;
         holder.listener = listener;
         holder.position = position;
-        ViewBindingProperty[] properties = ReviewPhotoHolder.delegatedProperties;
+        KProperty[] properties = ReviewPhotoHolder.delegatedProperties;
         ViewLazyDelegate photoDelegate = holder.photoDelegate;
         ((ImageView) photoDelegate.getValue(holder, properties[0])).setOnClickListener(new ClickDispatcher(holder, 20));
 

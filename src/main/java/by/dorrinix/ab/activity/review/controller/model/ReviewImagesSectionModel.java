@@ -12,7 +12,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public final class ReviewImagesSectionModel extends com.airbnb.epoxy.w implement
         // Property 0 is the pager and property 1 is the counter. selectedImage is a zero-based
         // page index, and the counter shows selectedImage + 1 of images.size(): index 2 of 5
         // images reads 3 and 5.
-        ViewBindingProperty[] properties = ReviewImagesHolder.delegatedProperties;
+        KProperty[] properties = ReviewImagesHolder.delegatedProperties;
         ViewLazyDelegate pagerDelegate = holder.pagerDelegate;
         ((ViewPager2) pagerDelegate.getValue(holder, properties[0])).setCurrentItem(selectedImage);
         androidx.viewpager2.adapter.c_2 pageChangeCallback = holder.pageChangeCallback;

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import kotlin.text.StringsKt;
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import app.review.ReviewStatusEntity;
 
 /**
@@ -105,7 +105,7 @@ public final class ReviewStatusModel extends com.airbnb.epoxy.w implements Gener
 
     public final void bind(ReviewStatusHolder holder) {
         ReviewStatusEntity reviewStatusEntity = this.reviewStatusEntity;
-        ViewBindingProperty[] properties = ReviewStatusHolder.delegatedProperties;
+        KProperty[] properties = ReviewStatusHolder.delegatedProperties;
         View content = (View) holder.contentDelegate.getValue(holder, properties[0]);
         Integer reviewBackground;
         int backgroundRes;

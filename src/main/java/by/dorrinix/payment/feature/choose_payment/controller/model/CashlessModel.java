@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher;
@@ -224,7 +224,7 @@ public final class CashlessModel extends PaymentMethodModel
 		int disabledColor = g1.i_2.b(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
 		// When limits is null, null is passed as the maximum.
 		cashlessPaymentMethodHolder.getCashlessValue2().setMaxDeliveryPrice(limits != null ? limits.max : null);
-		ViewBindingProperty[] properties = CashlessPaymentMethodHolder.properties;
+		KProperty[] properties = CashlessPaymentMethodHolder.properties;
 		TextView textView = (TextView) cashlessPaymentMethodHolder.fillLimits.getValue(cashlessPaymentMethodHolder, properties[4]);
 		Context context = c_2.p(cashlessPaymentMethodHolder);
 		int formatterStable = PriceFormatter.stable;

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -153,7 +153,7 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 		c_2.p(buttonPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
 		// The handler and the constant 1 go to the click listener. The divider is hidden (8, GONE)
 		// on the last row and visible (0) otherwise.
-		ViewBindingProperty[] properties = ButtonPaymentMethodHolder.properties;
+		KProperty[] properties = ButtonPaymentMethodHolder.properties;
 		((Button) buttonPaymentMethodHolder.fillButton.getValue(buttonPaymentMethodHolder, properties[2])).setOnClickListener(new ChoosePaymentClickListener(clickHandler, 1));
 		((View) buttonPaymentMethodHolder.divider.getValue(buttonPaymentMethodHolder, properties[3])).setVisibility(last ? 8 : 0);
 	}

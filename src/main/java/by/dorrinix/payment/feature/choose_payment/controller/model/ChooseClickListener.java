@@ -2,7 +2,7 @@ package by.dorrinix.payment.feature.choose_payment.controller.model;
 
 import android.view.View;
 
-import el.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * AccountModel attaches type 0 to the radio button and type 1 to the card layout; any value but 0
@@ -19,10 +19,10 @@ public final class ChooseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ViewBindingProperty[] viewBindingPropertyArr = CardPaymentMethodHolder.properties;
+                KProperty[] viewBindingPropertyArr = CardPaymentMethodHolder.properties;
                 break;
             default:
-                ViewBindingProperty[] viewBindingPropertyArr2 = CardPaymentMethodHolder.properties;
+                KProperty[] viewBindingPropertyArr2 = CardPaymentMethodHolder.properties;
                 break;
         }
     }

@@ -28,7 +28,7 @@ import inputs.CommentsInputState;
 import inputs.CommentsPager;
 import inputs.PasswordVisibilityHolder;
 import app.util4.KeyboardUtils;
-import properties.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import time.ServerClock;
 import util.ListUtils;
 
@@ -62,7 +62,7 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
             }
             case 1: {
                 CashlessUnavailableClickHandler cashlessUnavailableClickHandler = (CashlessUnavailableClickHandler) this.target;
-                DelegatedProperty[] properties = CashlessUnavailableHolder.$$delegatedProperties;
+                KProperty[] properties = CashlessUnavailableHolder.$$delegatedProperties;
                 if (cashlessUnavailableClickHandler != null) {
                     ChoosePaymentController.access$getListener$p(cashlessUnavailableClickHandler.listener);
                 }
@@ -78,7 +78,7 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
             }
             case 3: {
                 PaymentActivityRef activityRef = (PaymentActivityRef) this.target;
-                DelegatedProperty[] properties = PayButtonHolder.$$delegatedProperties;
+                KProperty[] properties = PayButtonHolder.$$delegatedProperties;
                 if (activityRef != null) {
                     PaymentActivity paymentActivity = (PaymentActivity) activityRef;
                     KeyboardUtils.hideKeyboard(paymentActivity);

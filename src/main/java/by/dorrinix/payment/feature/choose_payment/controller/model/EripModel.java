@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.payment.core.entity.payment.Limits;
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType;
@@ -182,7 +182,7 @@ public final class EripModel extends PaymentMethodModel
 		PaymentMethodType targetMethod = PaymentMethodType.ERIP;
 		PaymentMethodListener paymentMethodListener = this.listener;
 		limitsPaymentMethodHolder.bindPaymentMethod(fillAccountMethod, targetMethod, paymentMethodListener);
-		ViewBindingProperty[] properties = LimitsPaymentMethodHolder.properties;
+		KProperty[] properties = LimitsPaymentMethodHolder.properties;
 		((TextView) limitsPaymentMethodHolder.title.getValue(limitsPaymentMethodHolder, properties[0])).setText(title);
 		TextView textView = (TextView) limitsPaymentMethodHolder.fillLimits.getValue(limitsPaymentMethodHolder, properties[2]);
 		Context context = c_2.p(limitsPaymentMethodHolder);

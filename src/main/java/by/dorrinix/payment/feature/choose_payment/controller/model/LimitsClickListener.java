@@ -9,7 +9,7 @@ import by.dorrinix.payment.core.entity.payment.Limits;
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController;
 import compat.ResourceColors;
 import handlers.ModelClickHandler;
-import properties.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import tracking.PriceTracker;
 
 /**
@@ -82,7 +82,7 @@ public final class LimitsClickListener implements View.OnClickListener {
             // the same colour, and nothing here resets it.
             int color = ResourceColors.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500);
             holder.getCashlessValue2().setBackgroundTintList(ColorStateList.valueOf(color));
-            DelegatedProperty property = CashlessPaymentMethodHolder.$$delegatedProperties[4];
+            KProperty property = CashlessPaymentMethodHolder.$$delegatedProperties[4];
             ((TextView) holder.fillLimits.getValue(holder, property)).setTextColor(color);
         }
     }

@@ -21,7 +21,7 @@ import formatter.LimitFormatter;
 
 import app.compat2.i_2;
 
-import property.ViewBindingProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for the SMS payment option. Its payment method type is always IPAY, whatever
@@ -169,7 +169,7 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         holder.bind(paymentMethodType, targetMethod, paymentMethodListener);
         // Delegate indices used below: 0 title, 1 subtitle, 2 fillLimits, 3 divider, 4 attention.
         // When limits is null, both min and max reach LimitFormatter as null.
-        ViewBindingProperty[] properties = AttentionPaymentMethodHolder.properties5;
+        KProperty[] properties = AttentionPaymentMethodHolder.properties5;
         ((TextView) holder.title.getValue(holder, properties[0])).setText(title);
         ((TextView) holder.fillLimits.getValue(holder, properties[2])).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{LimitFormatter.format(c_2.p(holder), limits != null ? limits.min : null), LimitFormatter.format(c_2.p(holder), limits != null ? limits.max : null)}));
         c_2.m0((TextView) holder.attention.getValue(holder, properties[4]));
