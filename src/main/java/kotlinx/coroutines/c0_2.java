@@ -46,10 +46,4 @@ public final class c0_2 {
     public static void e(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
-
-    /** CoroutineScopeKt.coroutineScope(block, continuation) */
-    public static <R> Object g(Function2<? super CoroutineScope, ? super Continuation<? super R>, ?> block,
-            Continuation<? super R> continuation) {
-        return CoroutineScopeKt.coroutineScope(block, continuation);
-    }
 }

@@ -24,7 +24,6 @@ import by.dorrinix.core.network.NetworkFlows
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import dispatchers.AppDispatchers
 import errors.UnauthorizedException
 import integration.AuthIntegration
 import io.reactivex.rxjava3.core.Single
@@ -65,7 +64,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
     private val accountManager: AccountManager = AccountManager.get(context)
     private val accountsListeners = ArraySet<OnAccountsUpdateListener>(0)
     private val loginCallbacks = ArraySet<AuthCallback>(0)
-    private val dispatchers = AppDispatchers
+    private val dispatchers = Dispatchers
 
     private val authBackend: AuthBackend by inject()
     private val synchronizer: Synchronizer by inject()

@@ -20,7 +20,7 @@ import by.dorrinix.core.backend.HttpErrors;
 import charsets.BomDetector;
 import config.ConfigStore;
 import converter.JsonConverterFactory;
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.errors.CancelledRuntimeException;
 import app.errors.ClientRuntimeException;
 import app.errors.ConflictRuntimeException;
@@ -77,7 +77,7 @@ public final class AuthBackend {
    public final CoroutineContext ioContext;
    public final ApiErrorMapper errorTransformer;
 
-   public AuthBackend(OkHttpClient networkClient, TaskDispatcher ioContext, ApiErrorMapper errorTransformer) {
+   public AuthBackend(OkHttpClient networkClient, CoroutineDispatcher ioContext, ApiErrorMapper errorTransformer) {
       this.networkClient = networkClient;
       this.ioContext = ioContext;
       this.errorTransformer = errorTransformer;

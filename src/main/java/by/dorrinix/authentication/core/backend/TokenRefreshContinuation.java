@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.core.backend;
 
-import continuation.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspend frame used when ResponseCheckingCollector.emit suspends; it keeps the pending value, the
  * resume label and the result between calls.
  */
-public final class TokenRefreshContinuation extends SuspendFrame {
+public final class TokenRefreshContinuation extends ContinuationImpl {
    Object L$0;
    int label;
    Object result;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.internal.x_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * A Flow whose first and second values are cast according to caseIndex. Case 0 expects two
@@ -45,7 +45,7 @@ public final class ParamFlowCollector implements Flow {
                 break;
             default:
                 // Combines both flows inside a child coroutine scope.
-                result = c0_2.g(new x_2(collector, upstream, (Flow) first, (Function3) second, null), $completion);
+                result = FlowKt.combine(upstream, (Flow) first, (Function3) second).collect(collector, $completion);
                 outcome = result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
         return outcome;

@@ -29,8 +29,8 @@ import java.util.NoSuchElementException;
 
 import kotlin.text.r_2;
 
-import lazy.LazyMode;
-import lazy.LazyRef;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import logging.Logs;
 
@@ -60,7 +60,7 @@ public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
 	 */
 	public boolean enabled = true;
 
-	public final LazyRef api$delegate;
+	public final Lazy api$delegate;
 
 	public TokenRefreshInterceptor(OnlinerAccountManager authenticator, ApiErrorMapper errorTransformer) {
 		super();
@@ -68,7 +68,7 @@ public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
 		this.refreshErrors = RefreshErrorMapper.INSTANCE;
 		this.errorTransformer = errorTransformer;
 		// The backend is built only on first use.
-		this.api$delegate = ListUtils.lazy(LazyMode.SYNCHRONIZED, new ApproveRulesListener(this));
+		this.api$delegate = ListUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ApproveRulesListener(this));
 	}
 
 	@Override
