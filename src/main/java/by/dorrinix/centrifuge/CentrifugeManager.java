@@ -2,8 +2,6 @@ package by.dorrinix.centrifuge;
 
 import android.app.Application;
 
-import androidx.datastore.core.b0_2;
-
 import by.dorrinix.centrifuge.core.backend.NotificationsBackend;
 
 import chat.ChatEvent;
@@ -18,7 +16,7 @@ import decoding.ReplyDecoder;
 
 import di.ServiceLocator;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import encoding.CommandEncoder;
 
@@ -41,11 +39,10 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.w;
 
 import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.y_2;
-import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.n1_2;
-import kotlinx.coroutines.v1_2;
-import kotlinx.coroutines.w1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,13 +53,13 @@ import org.json.JSONObject;
  */
 public final class CentrifugeManager {
 
-    public static kotlinx.coroutines.flow.h_2 connectionFlow;
+    public static kotlinx.coroutines.flow.Flow connectionFlow;
 
-    public static v1_2 connectJob;
+    public static Job connectJob;
 
-    public static v1_2 pendingJob;
+    public static Job pendingJob;
 
-    public static v1_2 networkJob;
+    public static Job networkJob;
 
     public static CentrifugeClient client;
 
@@ -89,7 +86,7 @@ public final class CentrifugeManager {
     // Channel name to the subscribers listening on it.
     public static final HashMap channelSubscribers;
 
-    public static final kotlinx.coroutines.internal.e_2 scope;
+    public static final kotlinx.coroutines.internal.ContextScope scope;
 
     public static final CommandEncoder encoder;
 
@@ -121,8 +118,8 @@ public final class CentrifugeManager {
         }
         domain = (String) domainConfig.domain;
         channelSubscribers = new HashMap<>();
-        IoDispatcher ioDispatcher = k0_2.b;
-        w1_2 job = c0_2.c();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        CompletableJob job = c0_2.c();
         ioDispatcher.getClass();
         // All flows launched here run in this scope, on the IO dispatcher together with a job
         // created here.
@@ -139,7 +136,7 @@ public final class CentrifugeManager {
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
             by.dorrinix.core.network.NetworkStateObserver observer = new by.dorrinix.core.network.NetworkStateObserver(application);
             NetworkStateTransform transform = new NetworkStateTransform(3, null);
-            y_2 states = Extensions.transform(observer.states, transform);
+            Flow states = Extensions.transform(observer.states, transform);
             networkJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new NetworkErrorHandler(2, null), states), scope);
         }
     }
@@ -162,10 +159,10 @@ public final class CentrifugeManager {
         if (count == list.size()) {
             return;
         }
-        kotlinx.coroutines.flow.h_2 flow = connectionFlow;
+        kotlinx.coroutines.flow.Flow flow = connectionFlow;
         // With no connection flow yet, the request is dropped and nothing is subscribed.
         if (flow != null) {
-            y_2 subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new SubscribeChannels(list, null), flow), new NotifySubscriber(subscriber, null));
+            Flow subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new SubscribeChannels(list, null), flow), new NotifySubscriber(subscriber, null));
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
             kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new SubscribeErrorHandler(2, null), subscribed), scope);
         }
@@ -209,16 +206,16 @@ public final class CentrifugeManager {
         }
     }
 
-    public static void connect(kotlinx.coroutines.flow.h_2 flow, CentrifugeSubscriber subscriber) {
+    public static void connect(kotlinx.coroutines.flow.Flow flow, CentrifugeSubscriber subscriber) {
         connectionFlow = flow;
-        kotlinx.coroutines.a_2 currentJob = connectJob;
+        Job currentJob = connectJob;
         // The flow is replaced in any case, but a new connect job starts only when there is no job
         // or b() is false.
-        if (currentJob == null || !currentJob.b()) {
-            v1_2 newJob = null;
+        if (currentJob == null || !currentJob.isActive()) {
+            Job newJob = null;
             if (flow != null) {
-                b0_2 connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
-                y_2 handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
+                Flow connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
+                Flow handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
                 by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
                 newJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ConnectErrorHandler(subscriber, null), handled), scope);
             }
@@ -275,7 +272,7 @@ public final class CentrifugeManager {
         return true;
     }
 
-    public final synchronized void register(kotlinx.coroutines.flow.h_2 flow, CentrifugeSubscriber subscriber, SubscriptionOwner owner) {
+    public final synchronized void register(kotlinx.coroutines.flow.Flow flow, CentrifugeSubscriber subscriber, SubscriptionOwner owner) {
         startNetworkMonitoring();
         // The owner count rises even when the subscriber turns out to be a duplicate below.
         retain(owner);
@@ -317,17 +314,17 @@ public final class CentrifugeManager {
             Logger.INSTANCE.debug("Cancel all jobs");
             ownerCounts.clear();
             connectionToken = null;
-            n1_2 connect = connectJob;
+            Job connect = connectJob;
             if (connect != null) {
-                connect.c(null);
+                connect.cancel(null);
             }
-            n1_2 pending = pendingJob;
+            Job pending = pendingJob;
             if (pending != null) {
-                pending.c(null);
+                pending.cancel(null);
             }
-            n1_2 network = networkJob;
+            Job network = networkJob;
             if (network != null) {
-                network.c(null);
+                network.cancel(null);
             }
             CentrifugeClient client = CentrifugeManager.client;
             if (client != null) {
@@ -349,6 +346,6 @@ public final class CentrifugeManager {
     public final synchronized void notifyError(CentrifugeSubscriber subscriber, Throwable error) {
         // The error is delivered asynchronously in scope on dispatcher p_2.a, not on the caller's
         // thread.
-        c0_2.u(scope, kotlinx.coroutines.internal.p_2.a, 0, new DeliverError(subscriber, error, null), 2);
+        c0_2.u(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new DeliverError(subscriber, error, null), 2);
     }
 }

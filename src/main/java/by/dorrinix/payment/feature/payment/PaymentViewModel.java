@@ -30,12 +30,12 @@ import kotlin.collections.EmptySet;
 
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.t0_2;
-import kotlinx.coroutines.flow.z0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import util.ListUtils;
 
-import yk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the state of one payment and exposes six independent event flows. Each flow wraps its own
@@ -45,28 +45,28 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     public static final int DEFAULT_FLAGS2 = 0;
     public final AnalyticsSink analytics;
     public final OnlinerAccountManager authInteractor;
-    public final z0_2 cancelChannel;
-    public final t0_2 cancelFlow;
+    public final MutableSharedFlow cancelChannel;
+    public final SharedFlow cancelFlow;
     public CreditCardUtils$CardTypes cardType;
     public String cardHolder;
-    public final z0_2 errorChannel;
-    public final t0_2 errorFlow;
-    public final z0_2 smsChannel;
-    public final t0_2 smsFlow;
+    public final MutableSharedFlow errorChannel;
+    public final SharedFlow errorFlow;
+    public final MutableSharedFlow smsChannel;
+    public final SharedFlow smsFlow;
     public final Handler mainHandler;
     public PaymentChoose paymentChoice;
-    public final z0_2 approvalChannel;
-    public final t0_2 approvalFlow;
+    public final MutableSharedFlow approvalChannel;
+    public final SharedFlow approvalFlow;
     public Analytics paymentFields;
     public final PaymentInteractor2 paymentInteractor;
     public String paymentId;
     public final ArrayList pendingItems;
-    public final z0_2 resultChannel;
-    public final t0_2 resultFlow;
+    public final MutableSharedFlow resultChannel;
+    public final SharedFlow resultFlow;
     public String resultGroup;
     public String resultName;
-    public final z0_2 statusChannel;
-    public final t0_2 statusFlow;
+    public final MutableSharedFlow statusChannel;
+    public final SharedFlow statusFlow;
     public final d_2 timeoutTask;
     public String orderNumber;
     public String amount;
@@ -80,24 +80,24 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
         this.paymentInteractor = paymentInteractor2;
         this.authInteractor = onlinerAccountManager;
         this.analytics = analyticsSink;
-        z0_2 statusSource = k_2.a(0, 0, null, 7);
+        MutableSharedFlow statusSource = k_2.a(0, 0, null, 7);
         this.statusChannel = statusSource;
-        this.statusFlow = new t0_2(statusSource);
-        z0_2 smsSource = k_2.a(0, 0, null, 7);
+        this.statusFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(statusSource);
+        MutableSharedFlow smsSource = k_2.a(0, 0, null, 7);
         this.smsChannel = smsSource;
-        this.smsFlow = new t0_2(smsSource);
-        z0_2 approvalSource = k_2.a(0, 0, null, 7);
+        this.smsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(smsSource);
+        MutableSharedFlow approvalSource = k_2.a(0, 0, null, 7);
         this.approvalChannel = approvalSource;
-        this.approvalFlow = new t0_2(approvalSource);
-        z0_2 resultSource = k_2.a(0, 0, null, 7);
+        this.approvalFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(approvalSource);
+        MutableSharedFlow resultSource = k_2.a(0, 0, null, 7);
         this.resultChannel = resultSource;
-        this.resultFlow = new t0_2(resultSource);
-        z0_2 errorSource = k_2.a(0, 0, null, 7);
+        this.resultFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(resultSource);
+        MutableSharedFlow errorSource = k_2.a(0, 0, null, 7);
         this.errorChannel = errorSource;
-        this.errorFlow = new t0_2(errorSource);
-        z0_2 cancelSource = k_2.a(0, 0, null, 7);
+        this.errorFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(errorSource);
+        MutableSharedFlow cancelSource = k_2.a(0, 0, null, 7);
         this.cancelChannel = cancelSource;
-        this.cancelFlow = new t0_2(cancelSource);
+        this.cancelFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(cancelSource);
         this.pendingItems = new ArrayList();
         // Bound to the main looper, so timeoutTask always runs on the main thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -137,7 +137,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     }
 
     @Override
-    public final a_2 getTracker() {
+    public final Function0 getTracker() {
         return new CancelPendingCallbacksLambda(this);
     }
 
