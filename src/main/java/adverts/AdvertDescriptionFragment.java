@@ -48,11 +48,11 @@ public final class AdvertDescriptionFragment extends InjectedFragment implements
         final View rootView = inflater.inflate(R.layout.fragment_advert_creation_description,
                 container, false);
 
-        descriptionField = rootView.findViewById(R.ViewIds.edit_description);
+        descriptionField = rootView.findViewById(R.id.edit_description);
 
-        continueButton = rootView.findViewById(R.ViewIds.button_accept);
+        continueButton = rootView.findViewById(R.id.button_accept);
 
-        final View commentButton = rootView.findViewById(R.ViewIds.text_comment);
+        final View commentButton = rootView.findViewById(R.id.text_comment);
 
         // Index 0 marks the comment view and index 1 the continue button for the shared listener.
         commentButton.setOnClickListener(new DescriptionClickListener(this, 0));

@@ -62,15 +62,15 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
     ) {
         final View rootView = inflater.inflate(R.layout.fragment_adverts_counter, container, false);
 
-        this.progressView = rootView.findViewById(R.ViewIds.view_progress_dynamic);
+        this.progressView = rootView.findViewById(R.id.view_progress_dynamic);
 
-        this.counterText = rootView.findViewById(R.ViewIds.text);
+        this.counterText = rootView.findViewById(R.id.text);
 
-        this.counterContainer = rootView.findViewById(R.ViewIds.container_text);
+        this.counterContainer = rootView.findViewById(R.id.container_text);
 
-        this.clearContainer = rootView.findViewById(R.ViewIds.container_clear);
+        this.clearContainer = rootView.findViewById(R.id.container_clear);
 
-        this.clearButton = rootView.findViewById(R.ViewIds.button_clear);
+        this.clearButton = rootView.findViewById(R.id.button_clear);
 
         return rootView;
     }
@@ -181,9 +181,9 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
 
         this.counterContainer.setEnabled(true);
 
-        final ViewFinder finder = new ViewFinder(null, this, null, R.ViewIds.animator_progress);
+        final ViewFinder finder = new ViewFinder(null, this, null, R.id.animator_progress);
 
         // Switches the progress area to its static child once loading is over.
-        finder.showChild(R.ViewIds.view_progress_static);
+        finder.showChild(R.id.view_progress_static);
     }
 }

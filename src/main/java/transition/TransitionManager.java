@@ -55,10 +55,10 @@ public abstract class TransitionManager {
             transition.captureValues(sceneRoot, true);
         }
 
-        ToStringHelper.exitCurrentScene(sceneRoot.getTag(R.ViewIds.transition_current_scene));
+        ToStringHelper.exitCurrentScene(sceneRoot.getTag(R.id.transition_current_scene));
 
         // Clear the current scene
-        sceneRoot.setTag(R.ViewIds.transition_current_scene, null);
+        sceneRoot.setTag(R.id.transition_current_scene, null);
 
         // Defer starting the transition until the next pre-draw pass
         if (transition != null) {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.advert.R.ViewIds;
 import by.dorrinix.ab.repository.model.AdvertImage;
 import holder.AdapterViewHolder;
 
@@ -26,9 +25,9 @@ public final class AdvertImageHolder extends AdapterViewHolder implements gc.g_2
         this.listener = listener;
         this.image = image;
 
-        imageView = itemView.findViewById(ViewIds.image);
-        errorView = itemView.findViewById(ViewIds.image_error);
-        progressView = itemView.findViewById(ViewIds.progress_image);
+        imageView = itemView.findViewById(R.id.image);
+        errorView = itemView.findViewById(R.id.image_error);
+        progressView = itemView.findViewById(R.id.progress_image);
 
         imageView.setOnClickListener(new ImageClickListener(this, 0));
         errorView.setOnClickListener(new ImageClickListener(this, 1));

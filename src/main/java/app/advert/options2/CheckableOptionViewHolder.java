@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import adverts.OptionsListFragment;
 import advert.AdvertsOptions;
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 import by.dorrinix.ab.storage.OptionsStore;
 import app.advert.error.UnsupportedOptionException;
@@ -26,9 +26,9 @@ public final class CheckableOptionViewHolder extends OptionViewHolder {
         super(itemView);
         this.listener = listener;
 
-        nameView = itemView.findViewById(ViewIds.text_name);
-        checkBox = itemView.findViewById(ViewIds.button_choice);
-        rootView = itemView.findViewById(ViewIds.view);
+        nameView = itemView.findViewById(R.id.text_name);
+        checkBox = itemView.findViewById(R.id.button_choice);
+        rootView = itemView.findViewById(R.id.view);
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import adverts.OptionValuesFragment;
 import app.recyclerview.RecyclerHolder;
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 
 import java.util.HashSet;
 
@@ -26,11 +26,11 @@ public final class ColorChoiceViewHolder extends RecyclerHolder {
         super(view);
         this.adapter = adapter;
         this.listener = colorChoiceListener;
-        this.icon = (ImageView) view.findViewById(ViewIds.image_icon);
-        this.nameText = (TextView) view.findViewById(ViewIds.text_name);
-        this.countText = (TextView) view.findViewById(ViewIds.text_count);
-        this.checkBox = (CheckBox) view.findViewById(ViewIds.button_choice);
-        view.findViewById(ViewIds.view).setOnClickListener(new ChoiceClickListener(this, 0));
+        this.icon = (ImageView) view.findViewById(R.id.image_icon);
+        this.nameText = (TextView) view.findViewById(R.id.text_name);
+        this.countText = (TextView) view.findViewById(R.id.text_count);
+        this.checkBox = (CheckBox) view.findViewById(R.id.button_choice);
+        view.findViewById(R.id.view).setOnClickListener(new ChoiceClickListener(this, 0));
         this.checkBox.setOnClickListener(new ChoiceClickListener(this, 1));
     }
 

@@ -3,7 +3,7 @@ package app.advert.options2;
 import android.view.View;
 import android.widget.TextView;
 
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 
 /**
  * Row with a name, content and a remove button. PriceActionClickListener casts its listener to
@@ -21,10 +21,10 @@ public final class ExtraRowViewHolder extends OptionViewHolder {
         super(itemView);
         this.listener = listener;
 
-        nameView = itemView.findViewById(ViewIds.text_name);
-        contentView = itemView.findViewById(ViewIds.text_content);
-        removeButton = itemView.findViewById(ViewIds.button_remove);
-        container = itemView.findViewById(ViewIds.view);
+        nameView = itemView.findViewById(R.id.text_name);
+        contentView = itemView.findViewById(R.id.text_content);
+        removeButton = itemView.findViewById(R.id.button_remove);
+        container = itemView.findViewById(R.id.view);
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.recyclerview.RecyclerHolder;
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 
 /**
  * Row for one location level, picked by view type. Clicking the row opens that level's picker; the
@@ -19,10 +19,10 @@ public final class LocationViewHolder extends RecyclerHolder {
     public LocationViewHolder(View view, LocationListener locationListener) {
         super(view);
         this.listener = locationListener;
-        this.nameText = (TextView) view.findViewById(ViewIds.text_name);
-        this.contentText = (TextView) view.findViewById(ViewIds.text_content);
-        this.removeButton = view.findViewById(ViewIds.button_remove);
-        view.findViewById(ViewIds.view).setOnClickListener(new LocationClickListener(this, 0));
+        this.nameText = (TextView) view.findViewById(R.id.text_name);
+        this.contentText = (TextView) view.findViewById(R.id.text_content);
+        this.removeButton = view.findViewById(R.id.button_remove);
+        view.findViewById(R.id.view).setOnClickListener(new LocationClickListener(this, 0));
         this.removeButton.setOnClickListener(new LocationClickListener(this, 1));
     }
 }

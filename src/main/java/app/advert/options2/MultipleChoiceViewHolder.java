@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import adverts.OptionValuesFragment;
 import app.recyclerview.RecyclerHolder;
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 
 import com.google.common.base.e_2;
 
@@ -39,16 +39,16 @@ public final class MultipleChoiceViewHolder extends RecyclerHolder {
         // choiceOffset turns an adapter position into an index within this holder's list: 0 for
         // the first list, first list size plus one for the second.
         this.choiceOffset = choiceOffset;
-        View iconView = view.findViewById(ViewIds.image_icon);
+        View iconView = view.findViewById(R.id.image_icon);
         e_2.j(iconView, "findViewById(...)");
         ImageView iconImage = (ImageView) iconView;
-        View nameView = view.findViewById(ViewIds.text_name);
+        View nameView = view.findViewById(R.id.text_name);
         e_2.j(nameView, "findViewById(...)");
         this.nameText = (TextView) nameView;
-        View countView = view.findViewById(ViewIds.text_count);
+        View countView = view.findViewById(R.id.text_count);
         e_2.j(countView, "findViewById(...)");
         this.countText = (TextView) countView;
-        View checkBoxView = view.findViewById(ViewIds.button_choice);
+        View checkBoxView = view.findViewById(R.id.button_choice);
         e_2.j(checkBoxView, "findViewById(...)");
         this.choiceCheckBox = (CheckBox) checkBoxView;
         view.setOnClickListener(new ActionClickListener(this, 0));

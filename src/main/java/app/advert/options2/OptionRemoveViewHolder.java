@@ -3,7 +3,7 @@ package app.advert.options2;
 import android.view.View;
 import android.widget.TextView;
 
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 
 /**
  * Option row with a name, content text and a remove button. The listener is kept so click handlers
@@ -22,10 +22,10 @@ public final class OptionRemoveViewHolder extends OptionViewHolder {
         this.listener = listener;
 
         // findViewById returns null for any id missing from the inflated layout.
-        nameView = itemView.findViewById(ViewIds.text_name);
-        contentView = itemView.findViewById(ViewIds.text_content);
-        removeButton = itemView.findViewById(ViewIds.button_remove);
-        container = itemView.findViewById(ViewIds.view);
+        nameView = itemView.findViewById(R.id.text_name);
+        contentView = itemView.findViewById(R.id.text_content);
+        removeButton = itemView.findViewById(R.id.button_remove);
+        container = itemView.findViewById(R.id.view);
     }
 
 }

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.advert.R.ViewIds;
 import by.dorrinix.abtest.util.ViewFinder;
 import app.advert.error.UnsupportedOptionException;
 
@@ -82,7 +81,7 @@ public final class PhotoGridAdapter extends t0_2 {
             case 1:
                 View headerView = inflater.inflate(R.layout.view_header, parent, false);
                 PhotoHeaderHolder headerHolder = new PhotoHeaderHolder(headerView);
-                headerHolder.label = (TextView) headerView.findViewById(ViewIds.text_header);
+                headerHolder.label = (TextView) headerView.findViewById(R.id.text_header);
                 return headerHolder;
             case 2:
                 return new PhotoPickerHolder(inflater.inflate(R.layout.view_advert_creation_photos_footer_, parent, false), listener);
@@ -114,13 +113,13 @@ public final class PhotoGridAdapter extends t0_2 {
                 // this, so progress wins when both apply.
                 if (photoItemHolder.d() == 1 && !errors.containsKey(photoItemHolder.d())) {
 
-                    new ViewFinder(null, null, itemView, ViewIds.photo_animator).showChild(ViewIds.container_status);
+                    new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_status);
                 } else {
-                    new ViewFinder(null, null, itemView, ViewIds.photo_animator).showChild(ViewIds.container_empty);
+                    new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_empty);
                 }
 
                 if (errors.containsKey(photoItemHolder.d())) {
-                    new ViewFinder(null, null, itemView, ViewIds.photo_animator).showChild(ViewIds.container_error);
+                    new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_error);
                     // A missing or empty message falls back to the generic error string. The int
                     // from d() is autoboxed to match the Integer keys.
                     if (TextUtils.isEmpty((CharSequence) errors.get(photoItemHolder.d()))) {
@@ -130,7 +129,7 @@ public final class PhotoGridAdapter extends t0_2 {
                     }
                 }
                 if (progressPositions.contains(photoItemHolder.d())) {
-                    new ViewFinder(null, null, itemView, ViewIds.photo_animator).showChild(ViewIds.container_progress);
+                    new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_progress);
                 }
                 break;
             case 1:

@@ -3,7 +3,7 @@ package app.advert.options2;
 import android.view.View;
 import android.widget.TextView;
 
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 
 /**
  * Option row with the same name, content, remove-button and container views as the other row
@@ -23,10 +23,10 @@ public final class PlainOptionViewHolder extends OptionViewHolder {
         super(itemView);
         this.listener = listener;
 
-        nameView = itemView.findViewById(ViewIds.text_name);
-        contentView = itemView.findViewById(ViewIds.text_content);
-        removeButton = itemView.findViewById(ViewIds.button_remove);
-        container = itemView.findViewById(ViewIds.view);
+        nameView = itemView.findViewById(R.id.text_name);
+        contentView = itemView.findViewById(R.id.text_content);
+        removeButton = itemView.findViewById(R.id.button_remove);
+        container = itemView.findViewById(R.id.view);
     }
 
 }

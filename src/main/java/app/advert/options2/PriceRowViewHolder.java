@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.advert.R.ViewIds;
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 
 /**
@@ -25,10 +24,10 @@ public final class PriceRowViewHolder extends OptionViewHolder {
         super(itemView);
         this.listener = listener;
 
-        nameView = itemView.findViewById(ViewIds.text_name);
-        contentView = itemView.findViewById(ViewIds.text_content);
-        removeButton = itemView.findViewById(ViewIds.button_remove);
-        container = itemView.findViewById(ViewIds.view);
+        nameView = itemView.findViewById(R.id.text_name);
+        contentView = itemView.findViewById(R.id.text_content);
+        removeButton = itemView.findViewById(R.id.button_remove);
+        container = itemView.findViewById(R.id.view);
     }
 
     @StringRes

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.recyclerview.RecyclerHolder;
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 
 /**
  * Radio row for SingleChoiceAdapter. It keeps the adapter so clicks can move selectedPosition
@@ -24,11 +24,11 @@ public final class RadioViewHolder extends RecyclerHolder {
         super(view);
         this.adapter = adapter;
         this.listener = selectionListener;
-        this.icon = (ImageView) view.findViewById(ViewIds.image_icon);
-        this.nameText = (TextView) view.findViewById(ViewIds.text_name);
-        this.countText = (TextView) view.findViewById(ViewIds.text_count);
-        this.radioButton = (RadioButton) view.findViewById(ViewIds.button_choice);
-        view.findViewById(ViewIds.view).setOnClickListener(new RadioClickListener(this, 0));
+        this.icon = (ImageView) view.findViewById(R.id.image_icon);
+        this.nameText = (TextView) view.findViewById(R.id.text_name);
+        this.countText = (TextView) view.findViewById(R.id.text_count);
+        this.radioButton = (RadioButton) view.findViewById(R.id.button_choice);
+        view.findViewById(R.id.view).setOnClickListener(new RadioClickListener(this, 0));
         this.radioButton.setOnClickListener(new RadioClickListener(this, 1));
     }
 }

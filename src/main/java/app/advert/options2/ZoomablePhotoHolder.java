@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
-import by.dorrinix.advert.R.ViewIds;
+import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.AdvertPhotosActivity;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.abtest.util.ViewFadeListener;
@@ -29,9 +29,9 @@ public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i
         this.listener = listener;
         this.imageUrl = imageUrl;
 
-        photoView = itemView.findViewById(ViewIds.image);
-        errorView = itemView.findViewById(ViewIds.image_error);
-        progressView = itemView.findViewById(ViewIds.progress_image);
+        photoView = itemView.findViewById(R.id.image);
+        errorView = itemView.findViewById(R.id.image_error);
+        progressView = itemView.findViewById(R.id.progress_image);
 
         errorView.setOnClickListener(new ClickDispatcher(this, 25));
         photoView.setOnViewTapListener(this);

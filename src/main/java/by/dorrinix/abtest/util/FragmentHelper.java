@@ -18,7 +18,7 @@ public final class FragmentHelper {
 
     public FragmentHelper(final d0_2 activity) {
         super();
-        final t0_2 supportFragmentManager = by.dorrinix.advert.R.g();
+        final t0_2 supportFragmentManager = activity.R.g();
         e_2.j(supportFragmentManager, "getSupportFragmentManager(...)");
         this.fragmentManager = supportFragmentManager;
     }

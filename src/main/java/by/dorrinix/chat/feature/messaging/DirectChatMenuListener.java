@@ -35,7 +35,7 @@ public final class DirectChatMenuListener implements PopupMenu.OnMenuItemClickLi
                 int itemId = menuItem.getItemId();
                 // Delete and clear only show a confirmation dialog; the chat action itself runs
                 // from the dialog's positive button.
-                if (itemId == R.ViewIds.delete) {
+                if (itemId == R.id.delete) {
                     CustomDialogBuilder customDialogBuilder2 = new CustomDialogBuilder(directChatActivity);
                     customDialogBuilder2.setTitle(R.string.title_chat_delete);
                     customDialogBuilder2.setMessage(R.string.message_chat_delete);
@@ -45,7 +45,7 @@ public final class DirectChatMenuListener implements PopupMenu.OnMenuItemClickLi
                     // Unlike the clear dialog, this one hides the divider.
                     customDialogBuilder2.showDivider = false;
                     customDialogBuilder2.create().show();
-                } else if (itemId == R.ViewIds.clear) {
+                } else if (itemId == R.id.clear) {
                     CustomDialogBuilder customDialogBuilder3 = new CustomDialogBuilder(directChatActivity);
                     customDialogBuilder3.setTitle(R.string.title_clear_chat);
                     customDialogBuilder3.setMessage(R.string.message_clear_chat);
@@ -54,7 +54,7 @@ public final class DirectChatMenuListener implements PopupMenu.OnMenuItemClickLi
                     customDialogBuilder3.setNegativeButton(R.string.decline_button_delete_message);
                     customDialogBuilder3.showDivider = true;
                     customDialogBuilder3.create().show();
-                } else if (itemId == R.ViewIds.change_status) {
+                } else if (itemId == R.id.change_status) {
                     // When confirmStatusChange is set, the change goes through performChatAction;
                     // otherwise changeStatus is called directly.
                     if (directChatActivity.confirmStatusChange) {
@@ -62,7 +62,7 @@ public final class DirectChatMenuListener implements PopupMenu.OnMenuItemClickLi
                     } else {
                         directChatActivity.getPresenter().changeStatus();
                     }
-                } else if (itemId == R.ViewIds.permission_open_advert) {
+                } else if (itemId == R.id.permission_open_advert) {
                     Chat chat = directChatActivity.chat;
                     ChatEntity chatEntity;
                     String str;
@@ -85,7 +85,7 @@ public final class DirectChatMenuListener implements PopupMenu.OnMenuItemClickLi
                 int i2 = ChatActivity.DEFAULT_FLAGS;
                 // Only delete is handled for ChatActivity; other items are consumed without
                 // effect.
-                if (menuItem.getItemId() == R.ViewIds.delete) {
+                if (menuItem.getItemId() == R.id.delete) {
                     CustomDialogBuilder customDialogBuilder = new CustomDialogBuilder(chatActivity);
                     customDialogBuilder.setTitle(R.string.title_service_group_delete);
                     customDialogBuilder.setMessage(R.string.message_service_group_delete);

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.`object`
 
-import by.dorrinix.ab.R
+import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
 import by.dorrinix.ab.storage.FilterStore
 import by.dorrinix.ab.storage.StorageListener

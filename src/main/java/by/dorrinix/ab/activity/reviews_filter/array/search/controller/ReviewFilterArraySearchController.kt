@@ -4,7 +4,7 @@ import android.content.Context
 import advertlist.ArrayItemState
 import advertlist.ReviewFilterArrayItemModel
 import arraysearch.SearchListener
-import by.dorrinix.ab.R
+import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.search.ReviewsFilterArraySearchFragment
 import by.dorrinix.ab.repository.model.Dictionary
 import com.airbnb.epoxy.EpoxyController
