@@ -31,6 +31,13 @@ public final class EquipmentChoiceBinding implements ViewBinding {
         return new EquipmentChoiceBinding((RecyclerView) rootView, (RecyclerView) rootView);
     }
 
+    public static EquipmentChoiceBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new EquipmentChoiceBinding((RecyclerView) rootView, (RecyclerView) rootView);
+    }
+
     @Override
     public View getRoot() {
         return recyclerView;

@@ -1,6 +1,6 @@
 package by.dorrinix.ui.custom_dialog
 
-import dialogbinding.DialogBinding
+import databinding.DialogBinding
 
 class BindingInflater(
 

@@ -46,7 +46,7 @@ import common.ItemClickHandler
 import app.util4.KeyboardUtils
 import creation.CreationOptionFragment
 import databinding.ExplanationBinding
-import databinding.FormBinding
+import app.binding.FormBinding
 import events.OpenUrlEvent
 import listeners.AdvertCarStateListener
 import listeners.CarStateClickHandler

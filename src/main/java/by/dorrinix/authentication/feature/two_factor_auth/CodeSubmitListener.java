@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.two_factor_auth;
 
 import android.view.View;
 
-import binding.TwoFactorAuthBinding;
+import databinding.TwoFactorAuthBinding;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;

@@ -15,7 +15,7 @@ import by.dorrinix.chat.ui.view.MessageEditorView
 import by.dorrinix.chat.ui.view.NotSmsValidatedView
 import by.dorrinix.chat.ui.view.RecyclerScrollButton
 import by.dorrinix.chat.ui.view.UntrustedChatView
-import chatbinding.ActivityDirectChatBinding
+import databinding.ActivityDirectChatBinding
 import app.binding.ViewStateBinding
 import viewlookup.ViewLookup
 

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.`object`
 
-import binding.EquipmentChoiceBinding
+import app.binding.EquipmentChoiceBinding
 
 /**
  * Создает привязку к разметке фрагмента фильтра отзывов по объекту.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.EquipmentChoiceBinding
+import app.binding.EquipmentChoiceBinding
 import by.dorrinix.ab.activity.reviews_filter.`object`.controller.BaseFilterRangeController
 import by.dorrinix.ab.activity.reviews_filter.`object`.controller.ReviewsFilterEnumRangeController
 import by.dorrinix.ab.activity.reviews_filter.`object`.controller.ReviewsFilterNumberRangeController
