@@ -51,7 +51,7 @@ class AdvertSellerFieldNineSupplier(private val activity: DirectChatActivity) : 
                                 if (errorView != null) {
                                     // The error child is bound as a nested ViewStateBinding before
                                     // the remaining views are checked.
-                                    val errorBinding = ViewStateBinding.bind(errorView)
+                                    val errorBinding = ViewStateBinding.bindError(errorView)
                                     id = R.id.gallery_chooser
                                     val galleryChooser = ViewLookup.findChildViewById<GalleryChooser>(view, R.id.gallery_chooser)
                                     if (galleryChooser != null) {
