@@ -126,7 +126,7 @@ public final class ActivityDirectChatBinding implements ViewBinding {
       if (errorView == null) {
         break missingId;
       }
-      final ViewStateBinding error = ViewStateBinding.bind(errorView);
+      final ViewStateBinding error = ViewStateBinding.bindError(errorView);
       id = R.id.gallery_chooser;
       final GalleryChooser galleryChooser = ViewBindings.findChildViewById(rootView, id);
       if (galleryChooser == null) {

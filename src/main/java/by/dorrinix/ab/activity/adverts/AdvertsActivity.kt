@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.activity.DebugBaseActivity
-import app.binding.StateBinding
+import by.dorrinix.ab.databinding.ActivityAdvertsBinding
 import app.advert.bookmark.BookmarkAdvertHolder
 import app.advert.bookmark.BookmarkItemDecoration
 import by.dorrinix.advert.OnlinerApplication
@@ -62,7 +62,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
     lateinit var activityContainer: DrawerController
 
-    lateinit var binding: StateBinding
+    lateinit var binding: ActivityAdvertsBinding
 
     private var stateHolder: ActivityRouter? = null
     private lateinit var accountModel: AccountModel
@@ -100,7 +100,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         application as OnlinerApplication
 
-        binding = StateBinding.bind(
+        binding = ActivityAdvertsBinding.bind(
             activityContainer.setContentView(R.layout.activity_adverts)
         )
 

@@ -31,7 +31,7 @@ import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterActivity
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import com.bumptech.glide.c_2
-import app.binding.StateBinding
+import by.dorrinix.ab.databinding.ActivityReviewListingBinding
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
 import errors.ErrorHandler
@@ -62,7 +62,7 @@ class ReviewListingActivity :
     lateinit var presenter: ReviewListingPresenter
 
     lateinit var activityContainer: DrawerController
-    lateinit var binding: StateBinding
+    lateinit var binding: ActivityReviewListingBinding
     lateinit var adverts: ActivityRouter
     private var reviewListController: ReviewListingController? = null
     private var reviewScrollHelper: DisplayConstants? = null
@@ -102,7 +102,7 @@ class ReviewListingActivity :
 
         val root = activityContainer.createView(R.layout.activity_review_listing)
 
-        binding = StateBinding.bind(root)
+        binding = ActivityReviewListingBinding.bind(root)
 
         primaryButtonLazy.value.setOnClickListener { view -> presenter.onReviewPromoClicked() }
         secondaryButtonLazy.value.setOnClickListener { view -> presenter.onRetryClicked() }

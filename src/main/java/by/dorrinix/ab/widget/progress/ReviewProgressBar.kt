@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.binding.ViewStateBinding
+import by.dorrinix.ab.databinding.ViewReviewProgressBinding
 import by.dorrinix.advert.R
 import com.bumptech.glide.c_2
 
@@ -16,13 +16,13 @@ class ReviewProgressBar constructor(
     var plusCount = 0
     var minusCount = 0
 
-    private lateinit var binding: ViewStateBinding
+    private lateinit var binding: ViewReviewProgressBinding
 
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.view_review_progress, this, false)
         addView(layout)
 
-        binding = ViewStateBinding.bind(layout)
+        binding = ViewReviewProgressBinding.bind(layout)
     }
 
     private val plusViewLazy = lazy { binding.third }

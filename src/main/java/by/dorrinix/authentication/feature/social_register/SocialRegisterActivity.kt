@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
-import app.binding.StateBinding
+import by.dorrinix.ab.databinding.ActivitySocialRegisterBinding
 import app.badge.CircleIconDrawable
 import app.ui.base.BaseActivity
 import app.util.MiscUtils
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class SocialRegisterActivity : BaseActivity() {
 
-    private lateinit var binding: StateBinding
+    private lateinit var binding: ActivitySocialRegisterBinding
     private lateinit var flatToolbarProgress: View
     /**
      * Resolved lazily on first access. The NONE mode takes no lock, so only the main thread should
@@ -49,7 +49,7 @@ class SocialRegisterActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        binding = StateBinding.inflate(layoutInflater)
+        binding = ActivitySocialRegisterBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 
