@@ -14,6 +14,8 @@ import by.dorrinix.core.common.widget.OnlinerExtendedFabButton;
 
 import c3.a_2;
 
+import viewbinding.AppBarBinding;
+
 /**
  * b() casts coordinator by variant: 0 CoordinatorLayout, 2 ConstraintLayout, 3 FrameLayout, and 1
  * or 4 and above ViewAnimator.
@@ -71,7 +73,7 @@ public final class CoordinatorBinding implements a_2 {
    * Fixes variant at 0, so coordinator must be the CoordinatorLayout that b() expects. Here root
    * holds the ViewPager and container the second CoordinatorLayout.
    */
-  public CoordinatorBinding(final CoordinatorLayout coordinator, final OnlinerExtendedFabButton fab, final OnlinerExtendedFabButton fab2, final NestedScrollView scroll, final CoordinatorLayout container, final ViewPager pager, final IncludedLayoutBinding coordinatorChild) {
+  public CoordinatorBinding(final CoordinatorLayout coordinator, final OnlinerExtendedFabButton fab, final OnlinerExtendedFabButton fab2, final NestedScrollView scroll, final CoordinatorLayout container, final ViewPager pager, final AppBarBinding coordinatorChild) {
     this.variant = 0;
     this.coordinator = coordinator;
     this.fab = fab;
