@@ -15,7 +15,7 @@ import by.dorrinix.chat.ui.view.MessageEditorView
 import by.dorrinix.chat.ui.view.NotSmsValidatedView
 import by.dorrinix.chat.ui.view.RecyclerScrollButton
 import by.dorrinix.chat.ui.view.UntrustedChatView
-import chatbinding.ActivityDirectChatBinding
+import databinding.ActivityDirectChatBinding
 import app.binding.ViewStateBinding
 import viewlookup.ViewLookup
 
@@ -51,7 +51,7 @@ class AdvertSellerFieldNineSupplier(private val activity: DirectChatActivity) : 
                                 if (errorView != null) {
                                     // The error child is bound as a nested ViewStateBinding before
                                     // the remaining views are checked.
-                                    val errorBinding = ViewStateBinding.bind(errorView)
+                                    val errorBinding = ViewStateBinding.bindError(errorView)
                                     id = R.id.gallery_chooser
                                     val galleryChooser = ViewLookup.findChildViewById<GalleryChooser>(view, R.id.gallery_chooser)
                                     if (galleryChooser != null) {
