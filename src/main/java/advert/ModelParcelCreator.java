@@ -57,7 +57,7 @@ import java.util.LinkedHashMap;
  * class is read and which array type newArray returns. Both switches must map each number to the
  * same class, and any number outside 0 to 28 falls to ModelCarRating in both.
  */
-public final class ModelParcelCreator implements Parcelable.Creator {
+public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
     public final int type;
 
     public ModelParcelCreator(int type) {
@@ -71,7 +71,12 @@ public final class ModelParcelCreator implements Parcelable.Creator {
      * other value means the value follows.
      */
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) read(parcel);
+    }
+
+    private Object read(Parcel parcel) {
         Parcel source = parcel;
         int kind = this.type;
         // Starts true so the boolean cases only need to clear it when the stored int is 0.
@@ -404,7 +409,12 @@ public final class ModelParcelCreator implements Parcelable.Creator {
      * mismatch fails only when an array of these objects is unparcelled.
      */
     @Override
-    public final Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int size) {
+        return (T[]) newTypedArray(size);
+    }
+
+    private Object[] newTypedArray(int size) {
         // Size 0 gives an empty array; a negative size throws NegativeArraySizeException.
         switch (this.type) {
             case 0:

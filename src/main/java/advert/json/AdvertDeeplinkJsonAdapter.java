@@ -11,9 +11,7 @@ import by.dorrinix.ab.repository.model.equipment.Equipments;
 
 import app.filter.FilterState;
 
-import com.google.android.material.timepicker.AnimatorFinder;
-import com.squareup.moshi.AdapterMethod;
-import com.squareup.moshi.AdapterMethodsFactory;
+import com.squareup.moshi.Types;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -21,22 +19,18 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import equipmentjson.AdvertIdLookup;
-import jsonutil.JsonErrors;
+import json.JsonErrors;
 import textutil.RxUtils;
 
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * One class with three behaviours chosen by kind: 0 reads an advert deeplink, 1 wraps adapter
- * methods, 2 picks a subtype by a label key. The field names fit only kind 0; each constructor
- * shows what the fields hold for its kind.
+ * One class with two behaviours chosen by kind: 0 reads an advert deeplink, 2 picks a subtype
+ * by a label key. The field names fit only kind 0; each constructor shows what the fields hold for its kind.
  */
 public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
     public final JsonAdapter fallbackAdapter;
@@ -68,24 +62,6 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
     }
 
     /**
-     * Kind 1: context is the to-method, priceAdapter the from-method, locationAdapter the Moshi
-     * instance, orderAdapter the annotations, carListAdapter the type; fallbackAdapter is used
-     * whenever a method is null.
-     */
-    public AdvertDeeplinkJsonAdapter(AdapterMethodsFactory factory, AdapterMethod toMethod, JsonAdapter jsonAdapter,
-                                     Moshi moshi, AdapterMethod fromMethod, Set annotations,
-                                     Type type) {
-        this.kind = 1;
-        this.rangeAdapter = factory;
-        this.context = toMethod;
-        this.fallbackAdapter = jsonAdapter;
-        this.locationAdapter = moshi;
-        this.priceAdapter = fromMethod;
-        this.orderAdapter = annotations;
-        this.carListAdapter = type;
-    }
-
-    /**
      * Kind 0: reads a deeplink object against the given filter state, which supplies the equipment
      * properties and attributes.
      */
@@ -96,10 +72,10 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
         this.context = filterState;
         // Shared by every string-list field: body_type, engine_type, drivetrain, seller_type,
         // state, transmission and color.
-        this.fallbackAdapter = moshi.adapter(AnimatorFinder.parameterized(List.class, String
-                .class), JsonErrors.annotations, null);
-        this.carListAdapter = moshi.adapter(AnimatorFinder.parameterized(List.class,
-                AdvertOptionCarDeeplink.class), JsonErrors.annotations, null);
+        this.fallbackAdapter = moshi.adapter(Types.newParameterizedType(List.class, String
+                .class), JsonErrors.NO_ANNOTATIONS, null);
+        this.carListAdapter = moshi.adapter(Types.newParameterizedType(List.class,
+                AdvertOptionCarDeeplink.class), JsonErrors.NO_ANNOTATIONS, null);
         this.locationAdapter = moshi.adapter(AdvertLocationDeeplink.class);
         this.priceAdapter = moshi.adapter(AdvertsOptionPrice.class);
         this.orderAdapter = moshi.adapter(OrderType.class);
@@ -110,34 +86,12 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
     public Object fromJson(JsonReader reader) throws IOException {
         if(this.kind != 0) {
             switch (this.kind) {
-                case 1: {
-                    AdapterMethod jsonAdapter = (AdapterMethod) this.priceAdapter;
-                    if (jsonAdapter == null) {
-                        return this.fallbackAdapter.fromJson(reader);
-                    }
-                    // A non-nullable method never sees a JSON null: the null is consumed and null
-                    // returned.
-                    if (jsonAdapter.nullable || reader.peek() != JsonReader.Token.NULL) {
-                        try {
-                            return ((AdapterMethod) this.priceAdapter).fromJson(reader);
-                        } catch (InvocationTargetException e) {
-                            Throwable th = e.getCause();
-                            if (th instanceof IOException) {
-                                throw (IOException) th;
-                            }
-                            throw new JsonDataException(th + " at " + reader.getPath(), th);
-                        }
-                    } else {
-                        reader.nextNull();
-                        return null;
-                    }
-                }
                 default: {
                     // The label is found on a look-ahead copy so the real reader still starts at
                     // the object; failOnUnknown is off because the scan skips unrelated keys.
                     // Closing in finally frees the copy even when no label is found.
                     JsonReader peekJson = reader.peekJson();
-                    peekJson.failOnUnknown = false;
+                    peekJson.setFailOnUnknown(false);
                     int selectIndex;
                     try {
                         selectIndex = selectIndex(peekJson);
@@ -500,57 +454,26 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
             if (jsonAdapter != this.fallbackAdapter) {
                 writer.name((String) this.context).value((String) ((List) this.locationAdapter).get(i));
             }
-            int chislo2 = writer.peekScope();
-            // Any other enclosing scope is rejected before the value is written.
-            if(chislo2 != 5 && chislo2 != 3 && chislo2 != 2 && chislo2 != 1) {
-                throw new IllegalStateException("Nesting problem.");
-            }
-            // Setting the flatten size to the current depth makes the delegate's own beginObject
-            // and endObject merge into this object, giving one flat object with the label first;
-            // the old size is restored afterwards.
-            int y = writer.flattenStackSize;
-            writer.flattenStackSize = writer.stackSize;
+            // Flattening makes the delegate's own beginObject and endObject merge into this
+            // object, giving one flat object with the label first; beginFlatten rejects any other
+            // enclosing scope with "Nesting problem.".
+            int flattenToken = writer.beginFlatten();
             jsonAdapter.toJson(writer, value);
-            writer.flattenStackSize = y;
+            writer.endFlatten(flattenToken);
             writer.endObject();
-        }
-        else if(kind == 1) {
-            AdapterMethod toMethod = (AdapterMethod) this.context;
-            if (toMethod == null) {
-                this.fallbackAdapter.toJson(writer, value);
-            } else if (!toMethod.nullable && value == null) {
-                writer.nullValue();
-            } else {
-                try {
-                    ((AdapterMethod) this.context).toJson((Moshi) this.locationAdapter, writer, value);
-                } catch (InvocationTargetException e) {
-                    Throwable cause = e.getCause();
-                    if (cause instanceof IOException) {
-                        throw (IOException) cause;
-                    }
-                    throw new JsonDataException(cause + " at " + writer.getPath(), cause);
-                }
-            }
         }
         // The deeplink adapter (kind 0) only reads; it writes nothing.
     }
 
     @Override
     public String toString() {
-        // Kind 2 shows the label key, kind 1 the annotations and type; kind 0 uses the default
+        // Kind 2 shows the label key; kind 0 uses the default
         // text.
         if(kind == 2) {
             return RxUtils.appendTo(new StringBuilder("PolymorphicJsonAdapter("), ((String)context), ")");
         }
         else {
-            if(kind == 1) {
-                StringBuilder stringBuilder = new StringBuilder("JsonAdapter");
-                stringBuilder.append((Set) this.orderAdapter).append("(").append(((Type)this.carListAdapter)).append(")");
-                return stringBuilder.toString();
-            }
-            else {
-                return super.toString();
-            }
+            return super.toString();
         }
     }
 }

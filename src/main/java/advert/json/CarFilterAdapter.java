@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import jsonutil.JsonErrors;
+import json.JsonErrors;
 
 import kotlin.collections.t_2;
 import kotlin.collections.w;

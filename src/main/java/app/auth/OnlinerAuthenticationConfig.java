@@ -8,7 +8,7 @@ import java.util.List;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import okhttp3.l0_2;
+import okhttp3.OkHttpClient;
 
 public final class OnlinerAuthenticationConfig {
     public final String accountType;
@@ -19,7 +19,7 @@ public final class OnlinerAuthenticationConfig {
     public final GoogleAuthConfig googleAuthConfig;
     public final String domain;
     public final boolean debug;
-    public final l0_2 networkClient;
+    public final OkHttpClient networkClient;
     public final AccountModelHolder onAuthenticateListener;
     public final boolean isSocialLoginEnable;
 
@@ -28,7 +28,7 @@ public final class OnlinerAuthenticationConfig {
      * caller passes. Argument order is: accountType, description, client, domain,
      * googleAuthConfig, listener, application, analytics.
      */
-    public OnlinerAuthenticationConfig(String str, String str2, l0_2 client, String str3, GoogleAuthConfig googleAuthConfig, AccountModelHolder accountModelHolder, String str5, List list) {
+    public OnlinerAuthenticationConfig(String str, String str2, OkHttpClient client, String str3, GoogleAuthConfig googleAuthConfig, AccountModelHolder accountModelHolder, String str5, List list) {
         this.accountType = str;
         this.description = str2;
         this.debug = false;
@@ -86,7 +86,7 @@ public final class OnlinerAuthenticationConfig {
         String str = this.accountType;
         String str2 = this.description;
         boolean z = this.debug;
-        l0_2 client = this.networkClient;
+        OkHttpClient client = this.networkClient;
         String str3 = this.domain;
         String str4 = this.baseUrl;
         GoogleAuthConfig googleAuthConfig = this.googleAuthConfig;

@@ -9,19 +9,19 @@ import loaders.LoaderRegistry;
 
 import local.CacheLoader;
 
-import okhttp3.i_2;
-import okhttp3.l0_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public final class DataFetcherFactory implements LoaderFactory {
     /**
      * Volatile, so double-checked locking never exposes a half-built client. One client is shared
      * by all default factories.
      */
-    public static volatile l0_2 defaultClient;
+    public static volatile OkHttpClient defaultClient;
     public int type;
     public final Object data;
 
-    public DataFetcherFactory(i_2 client) {
+    public DataFetcherFactory(Call.Factory client) {
         this.type = 0;
         this.data = client;
     }
@@ -46,7 +46,7 @@ public final class DataFetcherFactory implements LoaderFactory {
     public Loader build(LoaderRegistry multiFactory) {
         switch (this.type) {
             case 0:
-                return new MultiTypeModelLoader((i_2) this.data, 0);
+                return new MultiTypeModelLoader((Call.Factory) this.data, 0);
             case 1:
                 return new MultiTypeModelLoader((ObjectAdapter) this.data, 2);
             // Constructors only set 0, 1 or 2, so this branch serves type 2.
@@ -62,11 +62,11 @@ public final class DataFetcherFactory implements LoaderFactory {
     /**
      * The first caller creates the client under the class lock. Later callers skip the lock.
      */
-    public static i_2 createDefaultClient() {
+    public static Call.Factory createDefaultClient() {
         if (defaultClient == null) {
             synchronized (DataFetcherFactory.class) {
                 if (defaultClient == null) {
-                    defaultClient = new l0_2();
+                    defaultClient = new OkHttpClient();
                 }
             }
         }

@@ -16,12 +16,12 @@ import loaders.LoadEntry;
 import loaders.Loader;
 import loaders.RemoteUrl;
 
-import okhttp3.i_2;
+import okhttp3.Call;
 
 public final class MultiTypeModelLoader implements Loader {
     public final int type;
     /**
-     * Its runtime type must match type: i_2 for 0, ByteConverter for 1, ObjectAdapter for 2,
+     * Its runtime type must match type: Call.Factory for 0, ByteConverter for 1, ObjectAdapter for 2,
      * FileOpener otherwise.
      */
     public final Object data;
@@ -53,7 +53,7 @@ public final class MultiTypeModelLoader implements Loader {
         // mismatched model throws ClassCastException.
         switch (this.type) {
             case 0:
-                return new LoadEntry((RemoteUrl) model, new OkHttpFetcher((i_2) this.data, (RemoteUrl) model));
+                return new LoadEntry((RemoteUrl) model, new OkHttpFetcher((Call.Factory) this.data, (RemoteUrl) model));
             case 1:
                 return new LoadEntry(new ModelKey((byte[]) model), new ByteArrayFetcher((byte[]) model, (ByteConverter) this.data));
             case 2:

@@ -17,53 +17,51 @@ import java.util.Set;
 
 import loaders.RemoteUrl;
 
-import okhttp3.internal.connection.i_2;
-import okhttp3.j_2;
-import okhttp3.k_2;
-import okhttp3.l0_2;
-import okhttp3.n0_2;
-import okhttp3.o0_2;
-import okhttp3.u0_2;
-import okhttp3.y0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import streams.ContentStream;
 
 import utils.ListUtils;
 
-public final class OkHttpFetcher implements e_2, k_2 {
+public final class OkHttpFetcher implements e_2, Callback {
 
-    public final okhttp3.i_2 client;
+    public final Call.Factory client;
     public final RemoteUrl model;
     public ContentStream contentStream;
-    public y0_2 responseBody;
+    public ResponseBody responseBody;
     public d_2 callback;
     /**
      * Volatile, because cancel may run on another thread than f and must see the assigned call.
      */
-    public volatile i_2 call;
+    public volatile Call call;
 
-    public OkHttpFetcher(okhttp3.i_2 okHttpClient, RemoteUrl url) {
+    public OkHttpFetcher(Call.Factory okHttpClient, RemoteUrl url) {
         this.client = okHttpClient;
         this.model = url;
     }
 
     @Override
     public void f(g_2 priority, d_2 callback) {
-        n0_2 requestBuilder = new n0_2();
-        requestBuilder.h(this.model.toUrlString());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(this.model.toUrlString());
 
         // Every header from the model is copied onto the request.
         for (Map.Entry entry : (Set<Map.Entry>) this.model.headers.toMap().entrySet()) {
-            requestBuilder.a((String) entry.getKey(), (String) entry.getValue());
+            requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
 
-        o0_2 request = requestBuilder.b();
+        Request request = requestBuilder.build();
         // Stored before enqueue, because onResponse or onFailure may run as soon as the call is
         // queued.
         this.callback = callback;
 
-        // The client must be an l0_2 instance, or this cast throws ClassCastException.
-        this.call = ((l0_2) client).a(request);
+        // The client must be an OkHttpClient instance, or this cast throws ClassCastException.
+        this.call = ((OkHttpClient) client).newCall(request);
         FirebasePerfOkHttpClient.enqueue(this.call, this);
     }
 
@@ -83,7 +81,7 @@ public final class OkHttpFetcher implements e_2, k_2 {
     @Override
     public void cancel() {
         // Read once into a local, so the null check and cancel use the same call.
-        i_2 call = this.call;
+        Call call = this.call;
         if (call != null) {
             call.cancel();
         }
@@ -100,7 +98,7 @@ public final class OkHttpFetcher implements e_2, k_2 {
     }
 
     @Override
-    public void onFailure(j_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Logs only when the tag is enabled at level 3, Log.DEBUG.
         if (Log.isLoggable("OkHttpFetcher", 3)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
@@ -110,12 +108,12 @@ public final class OkHttpFetcher implements e_2, k_2 {
     }
 
     @Override
-    public void onResponse(j_2 call, u0_2 response) {
+    public void onResponse(Call call, Response response) {
         // The body is kept even for an error status, so b can still close it.
-        responseBody = response.F;
+        responseBody = response.body();
 
-        if (response.g()) {
-            y0_2 body = responseBody;
+        if (response.isSuccessful()) {
+            ResponseBody body = responseBody;
             ListUtils.checkNotNull(body);
 
             long contentLength = body.contentLength();
@@ -125,7 +123,7 @@ public final class OkHttpFetcher implements e_2, k_2 {
             contentStream = new ContentStream(stream, contentLength);
             callback.d(contentStream);
         } else {
-            callback.c(new HttpStatusException(response.d, response.c, null));
+            callback.c(new HttpStatusException(response.code(), response.message(), null));
         }
     }
 }

@@ -9,20 +9,20 @@ import fn.DataSink;
 
 import java.io.InputStream;
 
-import okhttp3.g0_2;
-import okhttp3.s0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import te.Sources;
 
 /**
  * Request body that streams content read from a content uri.
  */
-public final class UriRequestBody extends s0_2 {
-    public final g0_2 mediaType;
+public final class UriRequestBody extends RequestBody {
+    public final MediaType mediaType;
     public final ContentResolver resolver;
     public final Uri uri;
 
-    public UriRequestBody(g0_2 mediaType, ContentResolver contentResolver, Uri uri2) {
+    public UriRequestBody(MediaType mediaType, ContentResolver contentResolver, Uri uri2) {
         e_2.l(contentResolver, "contentResolver");
         this.mediaType = mediaType;
         this.resolver = contentResolver;
@@ -35,7 +35,7 @@ public final class UriRequestBody extends s0_2 {
         return -1;
     }
 
-    public final g0_2 contentType() {
+    public final MediaType contentType() {
         return this.mediaType;
     }
 

@@ -25,8 +25,8 @@ import fetchers.RequestFetcher
 import buffers.BufferPool
 import callbacks.NetworkCallback
 import rules.ApproveRulesHolder
-import okhttp3.b0_2
-import okhttp3.c0_2
+import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -171,13 +171,13 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
      * "Warning: 110 x" and second "ETag: b", the result holds only "ETag: b".
      */
     fun mergeHeaders(
-        requestHeaders: c0_2,
-        networkHeaders: c0_2
-    ): c0_2 {
-        val result = b0_2()
-        for (i in 0 until requestHeaders.size()) {
-            val name: String = requestHeaders.i(i)
-            val value: String = requestHeaders.u(i)
+        requestHeaders: Headers,
+        networkHeaders: Headers
+    ): Headers {
+        val result = Headers.Builder()
+        for (i in 0 until requestHeaders.size) {
+            val name: String = requestHeaders.name(i)
+            val value: String = requestHeaders.value(i)
             if ("Warning".equals(name, ignoreCase = true) && value.startsWith("1")) {
                 continue  // Drop 1xx warnings.
             }
@@ -186,13 +186,13 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
                     ignoreCase = true
                 ) || "Content-Type".equals(name, ignoreCase = true) || !isEndToEndHeader(
                     name
-                ) || networkHeaders.h(name) === null
+                ) || networkHeaders[name] === null
             ) {
-                result.d(name, value)
+                addHeaderLenient(result, name, value)
             }
         }
-        for (i in 0 until networkHeaders.size()) {
-            val name: String = networkHeaders.i(i)
+        for (i in 0 until networkHeaders.size) {
+            val name: String = networkHeaders.name(i)
             if ("Content-Length".equals(name, ignoreCase = true) || "Content-Encoding".equals(
                     name,
                     ignoreCase = true
@@ -201,10 +201,10 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
                 continue  // Content headers were already taken from the first set.
             }
             if (isEndToEndHeader(name)) {
-                result.d(name, networkHeaders.u(i))
+                addHeaderLenient(result, name, networkHeaders.value(i))
             }
         }
-        return result.e()
+        return result.build()
     }
 
     fun isEndToEndHeader(header: String): Boolean {
@@ -367,7 +367,7 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
             }
         }
 
-        fun provideBackend(networking: NetworkConfig, moshi: com.squareup.moshi.n0_2): Backend {
+        fun provideBackend(networking: NetworkConfig, moshi: com.squareup.moshi.Moshi): Backend {
             // The first call fixes the instance, and later calls return it and ignore their
             // arguments.
             if (Backend.instance == null) {

@@ -1,15 +1,13 @@
 package app.network;
 
-import okhttp3.f0_2;
-import okhttp3.u0_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import vm.InterceptorChain;
-
-public final class ChainInterceptor implements f0_2 {
+public final class ChainInterceptor implements Interceptor {
     /**
      * Forwards the request unchanged and returns whatever the rest of the chain produces.
      */
-    public final u0_2 a(InterceptorChain chain) {
-        return chain.proceed(chain.request);
+    public final Response intercept(Interceptor.Chain chain) {
+        return chain.proceed(chain.request());
     }
 }

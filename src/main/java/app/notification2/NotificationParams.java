@@ -8,7 +8,7 @@ import tracking.EventTracker;
 
 import com.google.common.base.e_2;
 
-import okhttp3.l0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Arguments needed to build one notification.
@@ -16,7 +16,7 @@ import okhttp3.l0_2;
 public final class NotificationParams {
     public final Application application;
     public final String channelId;
-    public final l0_2 image;
+    public final OkHttpClient image;
     public final String contentTitle;
     public final String contentText;
     public final String tag;
@@ -25,7 +25,7 @@ public final class NotificationParams {
     /**
      * eventTracker is accepted but not stored.
      */
-    public NotificationParams(Application application, String channelId, l0_2 image, String contentTitle, String contentText, String tag, EventTracker eventTracker) {
+    public NotificationParams(Application application, String channelId, OkHttpClient image, String contentTitle, String contentText, String tag, EventTracker eventTracker) {
         e_2.l(application, "application");
         this.application = application;
         this.channelId = channelId;

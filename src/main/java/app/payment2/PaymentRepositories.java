@@ -8,7 +8,7 @@ import by.dorrinix.payment.core.backend.repository.UserRepository;
 
 import com.squareup.moshi.Moshi;
 
-import okhttp3.l0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the user, paygate and subscriptions repositories over one shared network client and Moshi
@@ -27,7 +27,7 @@ public final class PaymentRepositories {
         int unused = e_2.a;
     }
 
-    public PaymentRepositories(l0_2 okHttp, Moshi moshi) {
+    public PaymentRepositories(OkHttpClient okHttp, Moshi moshi) {
         com.google.common.base.e_2.l(okHttp, "networkClient");
         this.firstRepository = new UserRepository(okHttp, moshi);
         this.secondRepository = new PaygateRepository(okHttp, moshi);

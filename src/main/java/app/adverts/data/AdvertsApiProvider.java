@@ -2,11 +2,11 @@ package app.adverts.data;
 
 import by.dorrinix.ab.repository.api.AdvertsApi;
 
-import calladapter.AsyncCaller;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import com.google.common.base.e_2;
 
-import okhttp3.l0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
 
@@ -25,7 +25,7 @@ public final class AdvertsApiProvider implements zj.b_2 {
 
     /**
      * Any provider type is accepted for asyncCaller here, but get() still casts its result to
-     * AsyncCaller.
+     * RxJava3CallAdapterFactory.
      */
     public AdvertsApiProvider(RetrofitFactory retrofitFactory, nk.a_2 httpCaller, nk.a_2 moshiConverter, nk.a_2 asyncCaller, nk.a_2 domain) {
         this.module = retrofitFactory;
@@ -38,9 +38,9 @@ public final class AdvertsApiProvider implements zj.b_2 {
     @Override
     public final Object get() {
         RetrofitFactory retrofitFactory = this.module;
-        l0_2 okHttpClient = (l0_2) this.httpCaller.get();
+        OkHttpClient okHttpClient = (OkHttpClient) this.httpCaller.get();
         Converter.Factory converterFactory = (Converter.Factory) this.moshiConverter.get();
-        AsyncCaller asyncCaller = (AsyncCaller) this.asyncCaller.get();
+        RxJava3CallAdapterFactory asyncCaller = (RxJava3CallAdapterFactory) this.asyncCaller.get();
         String string = (String) this.domain.get();
         // getClass() on a null factory throws NullPointerException, so a missing module fails
         // before createApi runs.

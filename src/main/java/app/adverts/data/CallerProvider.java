@@ -2,12 +2,12 @@ package app.adverts.data;
 
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import calladapter.AsyncCaller;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import app.scheduler.SchedulerProvider;
 
 /**
- * kind picks the product: 0 gives an AsyncCaller, 1 an ApiErrorMapper, and any other value a
+ * kind picks the product: 0 gives an RxJava3CallAdapterFactory, 1 an ApiErrorMapper, and any other value a
  * SchedulerProvider. Each get() returns a new object.
  */
 public final class CallerProvider implements zj.b_2 {
@@ -31,7 +31,7 @@ public final class CallerProvider implements zj.b_2 {
         switch (i) {
             case 0:
                 retrofitFactory.getClass();
-                return new AsyncCaller();
+                return RxJava3CallAdapterFactory.create();
             case 1:
                 retrofitFactory.getClass();
                 return new ApiErrorMapper();

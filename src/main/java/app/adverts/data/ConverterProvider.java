@@ -2,7 +2,8 @@ package app.adverts.data;
 
 import com.google.common.base.e_2;
 
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Reads the Moshi instance afresh on every get() and wraps it. A null module throws
@@ -20,9 +21,9 @@ public final class ConverterProvider implements zj.b_2 {
     @Override
     public final Object get() {
         RetrofitFactory retrofitFactory = this.module;
-        n0_2 moshi = (n0_2) this.moshi.get();
+        Moshi moshi = (Moshi) this.moshi.get();
         retrofitFactory.getClass();
         e_2.l(moshi, "moshi");
-        return uo.a_2.a(moshi);
+        return MoshiConverterFactory.create(moshi);
     }
 }

@@ -24,8 +24,6 @@ import by.dorrinix.authentication.core.backend.interceptor.TokenRefreshIntercept
 import by.dorrinix.chat.core.moshi.adapter.ChatPriceAdapter;
 import by.dorrinix.payment.core.entity.subscriptions.OrderStatus;
 
-import adapters.EnumAdapterFactory;
-import adapters.PolymorphicFactory;
 
 import app.cookies.FilteringCookieJar;
 
@@ -44,22 +42,19 @@ import json.KindAdapter;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 import lazy.LazyValue;
 
-import okhttp3.f0_2;
-import okhttp3.g_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
 
 import seller.SellerType;
 
-import serialization.MoshiBuilder;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -86,7 +81,7 @@ public final class HttpDependencyProvider implements zj.b_2 {
      * Only kinds 0 and 3 have their own branch, and every other kind gets a SiteRulesInterceptor.
      * All three interceptors take the ApiErrorMapper read from the account manager's lazyState.
      */
-    public final f0_2 createInterceptor() {
+    public final Interceptor createInterceptor() {
         int i = this.kind;
         RetrofitFactory retrofitFactory = this.module;
         nk.a_2 provider = this.source;
@@ -154,69 +149,54 @@ public final class HttpDependencyProvider implements zj.b_2 {
                 e_2.l(context3, "context");
                 // The directory sits under Context.getCacheDir(), which Android may clear when
                 // storage runs low, so its contents must be treated as disposable.
-                return new g_2(new File(context3.getCacheDir(), "http-cache"));
+                return new Cache(new File(context3.getCacheDir(), "http-cache"));
             case 5:
                 FilterState filterState = (FilterState) provider.get();
                 retrofitFactory.getClass();
                 e_2.l(filterState, "dictionariesCache");
                 // Built in stages so that later adapters can use the instance built before them
-                MoshiBuilder moshiBuilder = new MoshiBuilder(1);
+                Moshi.Builder moshiBuilder = new Moshi.Builder();
                 // The nullSafe wrapper turns a JSON null into a null Date, so the adapter itself
                 // never sees a null.
-                moshiBuilder.addTypeAdapter(Date.class, new KindAdapter(10).nullSafe());
-                moshiBuilder.addAdapter(new PriceAdapter());
-                moshiBuilder.addAdapter(new ChatPriceAdapter());
-                moshiBuilder.addAdapter(new EquipmentCreationAdapter());
-                moshiBuilder.addAdapter(new ReviewSchemasAdapter());
-                moshiBuilder.addAdapter(new ReviewCounterAdapter());
+                moshiBuilder.add(Date.class, new KindAdapter(10).nullSafe());
+                moshiBuilder.add(new PriceAdapter());
+                moshiBuilder.add(new ChatPriceAdapter());
+                moshiBuilder.add(new EquipmentCreationAdapter());
+                moshiBuilder.add(new ReviewSchemasAdapter());
+                moshiBuilder.add(new ReviewCounterAdapter());
                 // The adapters above need no Moshi instance and make up the first stage.
-                n0_2 build = new n0_2(moshiBuilder);
-                MoshiBuilder builder = build.d();
+                Moshi build = moshiBuilder.build();
+                Moshi.Builder builder = build.newBuilder();
                 // Adapters given build resolve types only through the first-stage instance, so
                 // they cannot see anything added to builder after this point.
-                builder.addAdapter(new EquipmentAdapter(build));
+                builder.add(new EquipmentAdapter(build));
                 // Options and deeplinks also depend on the filter dictionaries in filterState.
                 // Only the deeplink adapter is nullSafe, so a JSON null for AdvertsOptions reaches
                 // CarFilterAdapter.
-                builder.addTypeAdapter(AdvertsOptions.class, new CarFilterAdapter(build, filterState));
-                builder.addTypeAdapter(AdvertDeeplink.class, new AdvertDeeplinkJsonAdapter(build, filterState).nullSafe());
-                builder.addAdapter(new PhotoUploadAdapter(build));
-                builder.addFactory(new FallbackAdapterFactory(0));
+                builder.add(AdvertsOptions.class, new CarFilterAdapter(build, filterState));
+                builder.add(AdvertDeeplink.class, new AdvertDeeplinkJsonAdapter(build, filterState).nullSafe());
+                builder.add(new PhotoUploadAdapter(build));
+                builder.add(new FallbackAdapterFactory(0));
                 // Labels and subtypes are parallel lists, paired index for index. A label that is
                 // already present throws IllegalArgumentException, so each label may appear only
                 // once.
-                List labels = Collections.emptyList();
-                List<Class<? extends AdvertFormSeller>> list = Collections.emptyList();
-                if (labels.contains("autohaus")) {
-                    throw new IllegalArgumentException("Labels must be unique.");
-                }
-                ArrayList labels2 = new ArrayList<>(labels);
-                labels2.add("autohaus");
-                ArrayList subtypes = new ArrayList<>(list);
-                subtypes.add(AdvertFormSeller.class);
                 // Sellers are told apart by their "type" field: "autohaus" and "dealer" both read
                 // as AdvertFormSeller, and "individual" reads as AdvertSellerIndividual.
-                PolymorphicFactory withSubtype = new PolymorphicFactory(
-                        SellerType.class,
-                        "type",
-                        labels2,
-                        subtypes,
-                        null
-                ).withSubtype(AdvertSellerIndividual.class, "individual").withSubtype(AdvertFormSeller.class, "dealer");
-                builder.addFactory(withSubtype);
-                builder.addTypeAdapter(JSONObject.class, new KindAdapter(0));
-                EnumAdapterFactory enumAdapterFactory = new EnumAdapterFactory(AdvertPremiumType.class, false);
-                builder.addTypeAdapter(AdvertPremiumType.class, new EnumAdapterFactory(AdvertPremiumType.class, true));
-                EnumAdapterFactory enumAdapterFactory2 = new EnumAdapterFactory(OrderStatus.class, false);
-                builder.addTypeAdapter(OrderStatus.class, new EnumAdapterFactory(OrderStatus.class, true));
+                PolymorphicJsonAdapterFactory withSubtype = PolymorphicJsonAdapterFactory.of(SellerType.class, "type")
+                        .withSubtype(AdvertFormSeller.class, "autohaus")
+                        .withSubtype(AdvertSellerIndividual.class, "individual").withSubtype(AdvertFormSeller.class, "dealer");
+                builder.add(withSubtype);
+                builder.add(JSONObject.class, new KindAdapter(0));
+                builder.add(AdvertPremiumType.class, EnumJsonAdapter.create(AdvertPremiumType.class).withUnknownFallback(null));
+                builder.add(OrderStatus.class, EnumJsonAdapter.create(OrderStatus.class).withUnknownFallback(null));
                 // The Advert and AdvertDetails adapters receive build2, so they can resolve
                 // sellers, enums, photos and options from the second stage. The returned instance
                 // adds those two adapters on top.
-                n0_2 build2 = new n0_2(builder);
-                MoshiBuilder builder2 = build2.d();
-                builder2.addTypeAdapter(Advert.class, new AdvertJsonAdapter(build2));
-                builder2.addTypeAdapter(AdvertDetails.class, new AdvertDetailJsonAdapter(build2));
-                return new n0_2(builder2);
+                Moshi build2 = builder.build();
+                Moshi.Builder builder2 = build2.newBuilder();
+                builder2.add(Advert.class, new AdvertJsonAdapter(build2));
+                builder2.add(AdvertDetails.class, new AdvertDetailJsonAdapter(build2));
+                return builder2.build();
             default:
                 return createInterceptor();
         }

@@ -23,7 +23,7 @@ import monitoring.PerformanceMonitor;
 
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 
-import okhttp3.f0_2;
+import okhttp3.Interceptor;
 
 import java.util.ArrayList;
 
@@ -72,9 +72,9 @@ public final class HttpInterceptorsProvider implements zj.b_2 {
                 RetrofitFactory retrofitFactory = (RetrofitFactory) this.owner;
                 Context context = (Context) this.primary.get();
                 ChainInterceptor chainInterceptor = (ChainInterceptor) this.secondary.get();
-                f0_2 interceptor = (f0_2) this.tertiary.get();
-                f0_2 interceptor2 = (f0_2) this.quaternary.get();
-                f0_2 interceptor3 = (f0_2) this.fifth.get();
+                Interceptor interceptor = (Interceptor) this.tertiary.get();
+                Interceptor interceptor2 = (Interceptor) this.quaternary.get();
+                Interceptor interceptor3 = (Interceptor) this.fifth.get();
                 ErrorResponseInterceptor errorResponseInterceptor = (ErrorResponseInterceptor) this.sixth.get();
                 retrofitFactory.getClass();
                 e_2.l(context, "context");

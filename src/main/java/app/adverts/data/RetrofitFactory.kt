@@ -2,7 +2,7 @@ package app.adverts.data
 
 import by.dorrinix.ab.repository.api.UploadApi
 import by.dorrinix.abtest.util.AppUtils
-import okhttp3.l0_2
+import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -15,7 +15,7 @@ object RetrofitFactory {
     fun createApi(
         uploadApi: Class<*>,
         url: String,
-        okHttpClient: l0_2,
+        okHttpClient: OkHttpClient,
         list: Converter.Factory,
         list2: CallAdapter.Factory
     ): Any {
@@ -32,7 +32,7 @@ object RetrofitFactory {
     private fun retrofit(
         listOf: String,
         url: String,
-        okHttpClient: l0_2,
+        okHttpClient: OkHttpClient,
         list: Converter.Factory,
         list2: CallAdapter.Factory
     ): Retrofit {

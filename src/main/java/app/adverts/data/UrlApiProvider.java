@@ -2,11 +2,11 @@ package app.adverts.data;
 
 import by.dorrinix.ab.repository.api.UrlApi;
 
-import calladapter.AsyncCaller;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import com.google.common.base.e_2;
 
-import okhttp3.l0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
 
@@ -25,7 +25,7 @@ public final class UrlApiProvider implements zj.b_2 {
 
     /**
      * asyncCaller must be a CallerProvider of kind 0, because get() casts its result to
-     * AsyncCaller and the other kinds return different objects.
+     * RxJava3CallAdapterFactory and the other kinds return different objects.
      */
     public UrlApiProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, nk.a_2 provider2, CallerProvider callerProvider, nk.a_2 provider4) {
         this.module = retrofitFactory;
@@ -38,9 +38,9 @@ public final class UrlApiProvider implements zj.b_2 {
     @Override
     public final Object get() {
         RetrofitFactory retrofitFactory = this.module;
-        l0_2 okHttpClient = (l0_2) this.httpCaller.get();
+        OkHttpClient okHttpClient = (OkHttpClient) this.httpCaller.get();
         Converter.Factory converterFactory = (Converter.Factory) this.moshiConverter.get();
-        AsyncCaller asyncCaller = (AsyncCaller) this.asyncCaller.get();
+        RxJava3CallAdapterFactory asyncCaller = (RxJava3CallAdapterFactory) this.asyncCaller.get();
         String string = (String) this.domain.get();
         retrofitFactory.getClass();
         e_2.l(okHttpClient, "httpCaller");

@@ -165,7 +165,7 @@ public final class ImageJsonAdapter
                         String.class,
                         String.class,
                         intType,
-                        JsonErrors.CONSTRUCTOR_MARKER
+                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
                 );
                 this.constructor = created;
                 e_2.j(created, "also(...)");

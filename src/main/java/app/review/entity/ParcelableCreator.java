@@ -53,7 +53,7 @@ import java.util.LinkedHashMap;
  * branch (RangePreferredOption). Both methods switch on the same code, so a new type must get
  * matching cases in createFromParcel and newArray.
  */
-public final class ParcelableCreator implements Parcelable.Creator {
+public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
     // Selects which model type this creator reads and allocates.
     public final int type;
 
@@ -62,7 +62,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) read(parcel);
+    }
+
+    private Object read(Parcel parcel) {
         // These locals are shared scratch for all branches. In each case the shared index drives
         // at most one loop, because a second loop would start from the first loop's final count
         // instead of 0.
@@ -372,7 +377,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
      * switches must stay in step.
      */
     @Override
-    public final Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int size) {
+        return (T[]) newTypedArray(size);
+    }
+
+    private Object[] newTypedArray(int size) {
         switch (this.type) {
             case 0:
                 return new RatingDetailsEntity[size];

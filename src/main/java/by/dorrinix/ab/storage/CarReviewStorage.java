@@ -9,7 +9,8 @@ import by.dorrinix.ab.repository.model.car_review.CarReviewState;
 import by.dorrinix.ab.repository.model.car_review.CarReviewVideo;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
 
 import kotlin.collections.y_2;
 
@@ -32,7 +33,7 @@ public final class CarReviewStorage {
 
     public final pk.l_2 jsonAdapter;
 
-    public final n0_2 moshi;
+    public final Moshi moshi;
 
     /**
      * Cleared by clearState for the primary mode only. Neither pending review is written to
@@ -48,10 +49,9 @@ public final class CarReviewStorage {
         this.primaryPrefs = new pk.l_2(primaryPrefsProvider);
         SecondaryPrefsProvider secondaryPrefsProvider = new SecondaryPrefsProvider(context);
         this.secondaryPrefs = new pk.l_2(secondaryPrefsProvider);
-        ee.d_2 builder = new ee.d_2(1);
-        new lj.a_2(CarReviewVideo.VideoType.class, false);
-        builder.b(CarReviewVideo.VideoType.class, new lj.a_2(CarReviewVideo.VideoType.class, true));
-        this.moshi = new n0_2(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(CarReviewVideo.VideoType.class, EnumJsonAdapter.create(CarReviewVideo.VideoType.class).withUnknownFallback(null));
+        this.moshi = builder.build();
         StateAdapterProvider adapterProvider = new StateAdapterProvider(this);
         this.jsonAdapter = new pk.l_2(adapterProvider);
         // Both preference files are read in the constructor, on the constructing thread.

@@ -2,10 +2,9 @@ package by.dorrinix.ab.storage
 
 import adapters.AdapterFactories
 import adapters.AdapterFactory
-import com.squareup.moshi.n0_2
-import com.squareup.moshi.q_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 import converters.CommonAdapters
-import serialization.MoshiBuilder
 
 object MoshiFactory : () -> Any? {
   /**
@@ -13,15 +12,15 @@ object MoshiFactory : () -> Any? {
    * kind-selected factory. Kind 11 picks AdapterFactories, and any other kind picks
    * CommonAdapters.
    */
-  override fun invoke(): n0_2 {
-    val b = MoshiBuilder(1)
+  override fun invoke(): Moshi {
+    val b = Moshi.Builder()
     b.add(AdapterFactory(10))
     // The second factory depends on the kind of the shared instance
-    val factory: q_2 = when (AdapterFactories.INSTANCE.kind) {
+    val factory: JsonAdapter.Factory = when (AdapterFactories.INSTANCE.kind) {
       11 -> AdapterFactories.FACTORY
       else -> CommonAdapters.FACTORY
     }
     b.add(factory)
-    return n0_2(b)
+    return b.build()
   }
 }

@@ -16,7 +16,7 @@ import editing.CreateMode;
 import iterables.CollectionUtils;
 import lists.ListUtils;
 import ranges.IntStepIterator;
-import types.JsonErrors;
+import json.JsonErrors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,7 +53,7 @@ public final class PhotoStorage {
 
         // This adapter for List<Uri> forces Moshi to be created in the constructor. Only the
         // values adapter is deferred.
-        final JsonAdapter keysAdapter = ((Moshi) moshiLazy.getValue()).c(com.google.android.material.timepicker.a_2.W(List.class, Uri.class), JsonErrors.EMPTY, null);
+        final JsonAdapter keysAdapter = ((Moshi) moshiLazy.getValue()).adapter(com.google.android.material.timepicker.a_2.W(List.class, Uri.class), JsonErrors.NO_ANNOTATIONS, null);
         this.keysAdapter = keysAdapter;
         valuesAdapterLazy = new LazyValue(new AdvertSellerFieldTwentyEightSupplier(this));
         advertCreatePhotos = new LazyValue(new AdvertSellerFieldTwentyOneSupplier(this));

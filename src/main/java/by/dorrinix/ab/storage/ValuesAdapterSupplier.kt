@@ -1,7 +1,7 @@
 package by.dorrinix.ab.storage
 
 import com.google.android.material.timepicker.a_2
-import jsontypes.JsonErrors
+import json.JsonErrors
 
 class ValuesAdapterSupplier(private val storage: PhotoStorage) : () -> Any? {
   override fun invoke(): Any? {
@@ -12,6 +12,6 @@ class ValuesAdapterSupplier(private val storage: PhotoStorage) : () -> Any? {
       a_2.W(
         List::class.java,
         Map::class.java, String::class.java, String::class.java)
-    return moshi.c(type, JsonErrors.NO_ANNOTATIONS, null)
+    return moshi.adapter<Any>(type, JsonErrors.NO_ANNOTATIONS, null)
   }
 }

@@ -12,21 +12,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.UUID;
 
-import okhttp3.l0_2;
-import okhttp3.n0_2;
-import okhttp3.o0_2;
-import okhttp3.u0_2;
-import okhttp3.y0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import streams.SinkBuffer;
-import streams.SourceBuffer;
-import streamutil.Streams;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 public final class ImageDownloader {
     public final Context context;
-    public final l0_2 httpClient;
+    public final OkHttpClient httpClient;
 
-    public ImageDownloader(final Context context, final l0_2 httpClient) {
+    public ImageDownloader(final Context context, final OkHttpClient httpClient) {
         e_2.l(context, "context");
         e_2.l(httpClient, "httpCaller");
         this.context = context;
@@ -39,10 +38,10 @@ public final class ImageDownloader {
      */
     public final Uri downloadImage(final String url) {
         try {
-            final n0_2 builder = new n0_2();
-            builder.h((url != null) ? url : "");
-            final o0_2 request = builder.b();
-            final u0_2 response = FirebasePerfOkHttpClient.execute(this.httpClient.a(request));
+            final Request.Builder builder = new Request.Builder();
+            builder.url((url != null) ? url : "");
+            final Request request = builder.build();
+            final Response response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(request));
             final Context context = this.context;
             InputStream stream = null;
             File file;
@@ -63,7 +62,7 @@ public final class ImageDownloader {
             catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            final y0_2 body = response.F;
+            final ResponseBody body = response.body();
             if (body != null) {
                 stream = body.byteStream();
             }
@@ -73,8 +72,8 @@ public final class ImageDownloader {
                     if (false) {
                         throw (IOException) null;
                     }
-                    final SourceBuffer source = Streams.bufferSource(Streams.source(stream));
-                    final SinkBuffer sink = Streams.bufferSink(Streams.sink(file));
+                    final BufferedSource source = Okio.buffer(Okio.source(stream));
+                    final BufferedSink sink = Okio.buffer(Okio.sink(file));
                     sink.writeAll(source);
                     sink.flush();
                     source.close();

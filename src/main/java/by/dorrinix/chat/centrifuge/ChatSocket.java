@@ -8,7 +8,7 @@ import by.dorrinix.chat.core.backend.ChatBackend;
 import by.dorrinix.core.network.FlowFactory;
 
 import com.google.common.base.e_2;
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
 
 import app.events.DisconnectEvent;
 
@@ -49,7 +49,7 @@ import util.ListUtils;
  */
 public final class ChatSocket implements SocketConnector, b0_2 {
     public final ChatBackend backend;
-    public final n0_2 moshi;
+    public final Moshi moshi;
     public final String project;
     public final l_2 coroutineScopeContext;
     public final SchedulerProvider schedulers;
@@ -57,7 +57,7 @@ public final class ChatSocket implements SocketConnector, b0_2 {
     public v1_2 messageJob;
     public h_2 messageFlow;
 
-    public ChatSocket(ChatBackend chatBackend, n0_2 moshi2, String str) {
+    public ChatSocket(ChatBackend chatBackend, Moshi moshi2, String str) {
         e_2.l(str, "project");
         this.backend = chatBackend;
         this.moshi = moshi2;

@@ -14,7 +14,7 @@ import by.dorrinix.chat.fcm.events.MessageDeletedNotification;
 import by.dorrinix.chat.fcm.notification.NotificationContent;
 import by.dorrinix.chat.fcm.notification.NotificationCreator;
 
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
 
 import app.notification2.NotificationParams;
 
@@ -26,7 +26,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.MoshiConfig;
 
 import kotlinx.coroutines.c0_2;
 
@@ -53,7 +52,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
     public final Context context;
     public final Lazy accountManager$delegate;
 
-    public n0_2 moshi;
+    public Moshi moshi;
     public ChatNotificationCreator notificationCreator;
 
 
@@ -71,8 +70,8 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
         NotificationParams projectConfig = ChatController2.getConfig();
         this.notificationCreator = new ChatNotificationCreator(iconConfig.notificationIcon,
                 this.context, appNameConfig.tag, projectConfig.contentText);
-        MoshiConfig moshiConfig = new MoshiConfig(1);
-        this.moshi = new n0_2(moshiConfig);
+        Moshi.Builder moshiConfig = new Moshi.Builder();
+        this.moshi = moshiConfig.build();
     }
 
     @Override
@@ -85,7 +84,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
             com.google.common.base.e_2.U("notificationCreator");
             throw null;
         }
-        n0_2 moshi = this.moshi;
+        Moshi moshi = this.moshi;
         if (moshi == null) {
             com.google.common.base.e_2.U("moshi");
             throw null;

@@ -2,17 +2,17 @@ package by.dorrinix.ab.repository.api
 
 import advert.AdvertDetails
 import advert.AdvertsOptions
-import net.AdvertSellerFieldNineSupplier
-import net.AnimatorFinder
-import net.Delete
-import net.Header
-import net.MapSchemaListener
-import net.NameTextChangeListener
-import net.Path
-import net.Post
-import net.Put
-import net.Query
-import net.ChatListener
+import retrofit2.http.GET
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.PATCH
+import retrofit2.http.QueryMap
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import retrofit2.http.Url
 import by.dorrinix.ab.repository.model.Advert
 import by.dorrinix.ab.repository.model.AdvertBookmark
 import by.dorrinix.ab.repository.model.Adverts
@@ -53,7 +53,7 @@ interface AdvertsApi {
     /**
      * Same path as the overload below; this one also sends the Authorization header.
      */
-    @AdvertSellerFieldNineSupplier("/adverts/{id}")
+    @GET("/adverts/{id}")
     fun getAdvertDetails(
         @Header("Authorization") authToken: String,
         @Path("id") id: String
@@ -62,7 +62,7 @@ interface AdvertsApi {
     /**
      * Overload with no Authorization header, for callers that have no token.
      */
-    @AdvertSellerFieldNineSupplier("/adverts/{id}")
+    @GET("/adverts/{id}")
     fun getAdvertDetails(
         @Path("id") id: String
     ): RxObservable<AdvertDetails>
@@ -71,9 +71,9 @@ interface AdvertsApi {
      * Search without a token. Here itemsPerPage is a non-null Int, while the token overload below
      * accepts null.
      */
-    @AdvertSellerFieldNineSupplier("/search/adverts")
+    @GET("/search/adverts")
     fun getAdverts(
-        @NameTextChangeListener data: Map<String, String>,
+        @QueryMap data: Map<String, String>,
         @Query("page") page: Int,
         @Query("limit") itemsPerPage: Int
     ): RxObservable<Adverts>
@@ -82,10 +82,10 @@ interface AdvertsApi {
      * Authorized search. The filter map goes in data; page and limit are separate "page" and
      * "limit" query parameters.
      */
-    @AdvertSellerFieldNineSupplier("/search/adverts")
+    @GET("/search/adverts")
     fun getAdverts(
         @Header("Authorization") authToken: String,
-        @NameTextChangeListener data: Map<String, String>,
+        @QueryMap data: Map<String, String>,
         @Query("page") page: Int,
         @Query("limit") itemsPerPage: Int?
     ): RxObservable<Adverts>
@@ -93,7 +93,7 @@ interface AdvertsApi {
     /**
      * The user id is a String here, while getUserReviews takes a Long?.
      */
-    @AdvertSellerFieldNineSupplier("/users/{user_id}/adverts")
+    @GET("/users/{user_id}/adverts")
     fun getUserAdverts(
         @Header("Authorization") authToken: String,
         @Path("user_id") id: String,
@@ -104,7 +104,7 @@ interface AdvertsApi {
     /**
      * Looks up a single country by its id.
      */
-    @AdvertSellerFieldNineSupplier("/countries/{country_id}")
+    @GET("/countries/{country_id}")
     fun getCountryDetails(
         @Path("country_id") countryId: String
     ): RxObservable<Location>
@@ -112,7 +112,7 @@ interface AdvertsApi {
     /**
      * A region is addressed under its country, so both ids are needed.
      */
-    @AdvertSellerFieldNineSupplier("/countries/{country_id}/regions/{region_id}")
+    @GET("/countries/{country_id}/regions/{region_id}")
     fun getRegionDetails(
         @Path("country_id") countryId: String,
         @Path("region_id") regionId: String
@@ -121,7 +121,7 @@ interface AdvertsApi {
     /**
      * Phones arrive as a plain list of strings, with no wrapper model.
      */
-    @AdvertSellerFieldNineSupplier("/adverts/{advert_id}/phones")
+    @GET("/adverts/{advert_id}/phones")
     fun getPhones(
         @Path("advert_id") advertId: String
     ): RxObservable<List<String>>
@@ -129,7 +129,7 @@ interface AdvertsApi {
     /**
      * Model details are addressed by both the manufacturer id and the model id.
      */
-    @AdvertSellerFieldNineSupplier("/manufacturers/{manufacturer_id}/models/{model_id}")
+    @GET("/manufacturers/{manufacturer_id}/models/{model_id}")
     fun getModelGenerations(
         @Path("manufacturer_id") manufacturerId: String,
         @Path("model_id") modelId: String
@@ -138,7 +138,7 @@ interface AdvertsApi {
     /**
      * Fetches one manufacturer by its id, typed as Manufacturer.
      */
-    @AdvertSellerFieldNineSupplier("/manufacturers/{manufacturer_id}")
+    @GET("/manufacturers/{manufacturer_id}")
     fun getManufacturerModels(
         @Path("manufacturer_id") manufacturerId: String
     ): RxObservable<Manufacturer>
@@ -147,59 +147,59 @@ interface AdvertsApi {
      * The annotation has no path; the whole target comes from url. The raw Response is returned so
      * the caller reads the status and body itself.
      */
-    @AdvertSellerFieldNineSupplier
-    fun getSchemaFromUrl(@ChatListener url: String): RxObservable<Response<ResponseBody>>
+    @GET
+    fun getSchemaFromUrl(@Url url: String): RxObservable<Response<ResponseBody>>
 
     /**
      * Same url-driven form as getSchemaFromUrl, but the body is parsed as ModelDetails.
      */
-    @AdvertSellerFieldNineSupplier
-    fun getGenerationSchemaFromUrl(@ChatListener url: String): RxObservable<ModelDetails>
+    @GET
+    fun getGenerationSchemaFromUrl(@Url url: String): RxObservable<ModelDetails>
 
     /**
      * Url-driven variant that returns a list. The no-argument getDictionaries below returns a map
      * keyed by field instead.
      */
-    @AdvertSellerFieldNineSupplier
-    fun getDictionaries(@ChatListener url: String): RxObservable<List<Dictionary>>
+    @GET
+    fun getDictionaries(@Url url: String): RxObservable<List<Dictionary>>
 
     /**
      * Equipment schema, typed as Equipments like getFilterEquipment.
      */
-    @AdvertSellerFieldNineSupplier("/schemas/equipment")
+    @GET("/schemas/equipment")
     fun getEquipment(): RxObservable<Equipments>
 
     /**
      * Search schema, parsed into the same Equipments model as getEquipment.
      */
-    @AdvertSellerFieldNineSupplier("/schemas/search")
+    @GET("/schemas/search")
     fun getFilterEquipment(): RxObservable<Equipments>
 
     /* Добавление в избранное */
-    @Post("/bookmarks")
+    @POST("/bookmarks")
     fun createAdvertBookmark(
         @Header("Authorization") authToken: String,
-        @AnimatorFinder data: AdvertBookmark
+        @Body data: AdvertBookmark
     ): RxObservable<Response<ResponseBody>>
 
     /* Удаление избранного */
-    @Delete("/bookmarks/{advert_id}")
+    @DELETE("/bookmarks/{advert_id}")
     fun removeAdvertBookmark(
         @Header("Authorization") authToken: String,
         @Path("advert_id") id: String
     ): RxObservable<Response<ResponseBody>>
 
     /* Поиск избранного */
-    @AdvertSellerFieldNineSupplier("/bookmarks")
+    @GET("/bookmarks")
     fun getBookmarkAdverts(
         @Header("Authorization") authToken: String,
-        @NameTextChangeListener data: Map<String, String>,
+        @QueryMap data: Map<String, String>,
         @Query("page") page: Int,
         @Query("limit") itemsPerPage: Int?
     ): RxObservable<Adverts>
 
     /* Обновление объявления */
-    @Put("/adverts/{advert_id}/up")
+    @PUT("/adverts/{advert_id}/up")
     fun upAdvert(
         @Header("Authorization") authToken: String?,
         @Path("advert_id") id: String?
@@ -208,14 +208,14 @@ interface AdvertsApi {
     /**
      * Same endpoint as upAdvert; only the parsed result differs (AdvertDetails instead of Advert).
      */
-    @Put("/adverts/{advert_id}/up")
+    @PUT("/adverts/{advert_id}/up")
     fun upAdvertDetails(
         @Header("Authorization") authToken: String?,
         @Path("advert_id") id: String?
     ): RxObservable<AdvertDetails>
 
     /* Закрытие объявления */
-    @Put("/adverts/{advert_id}/close")
+    @PUT("/adverts/{advert_id}/close")
     fun closeAdvertDetails(
         @Header("Authorization") authToken: String?,
         @Path("advert_id") id: String?
@@ -224,14 +224,14 @@ interface AdvertsApi {
     /**
      * Same endpoint as closeAdvertDetails, parsed as Advert instead of AdvertDetails.
      */
-    @Put("/adverts/{advert_id}/close")
+    @PUT("/adverts/{advert_id}/close")
     fun closeAdvertNew(
         @Header("Authorization") authToken: String?,
         @Path("advert_id") id: String?
     ): RxObservable<Advert>
 
     /* Открытие объявления */
-    @Put("/adverts/{advert_id}/open")
+    @PUT("/adverts/{advert_id}/open")
     fun openAdvertDetails(
         @Header("Authorization") authToken: String?,
         @Path("advert_id") id: String?
@@ -240,84 +240,84 @@ interface AdvertsApi {
     /**
      * Same endpoint as openAdvertDetails, parsed as Advert.
      */
-    @Put("/adverts/{advert_id}/open")
+    @PUT("/adverts/{advert_id}/open")
     fun openAdvert(
         @Header("Authorization") authToken: String?,
         @Path("advert_id") id: String?
     ): RxObservable<Advert>
 
     /* Отправка лизинговой заявки */
-    @Put("/adverts/{advert_id}/leasing-bid")
+    @PUT("/adverts/{advert_id}/leasing-bid")
     fun sendLeasingBid(
         @Header("Authorization") authToken: String?,
         @Path("advert_id") id: String?,
-        @AnimatorFinder data: LeasingBidModel
+        @Body data: LeasingBidModel
     ): ResponseSingle<Response<ResponseBody>>
 
     /**
      * Sends no Authorization header.
      */
-    @AdvertSellerFieldNineSupplier("/adverts/{advert_id}/vin")
+    @GET("/adverts/{advert_id}/vin")
     fun getVin(@Path("advert_id") advertId: String): RxObservable<AdvertVin>
 
     /* Получение фильтров пользователя */
-    @AdvertSellerFieldNineSupplier("/users/{user_id}/filters")
+    @GET("/users/{user_id}/filters")
     fun userFilters(@Header("Authorization") authToken: String?, @Path("user_id") userId: String): RxObservable<UserFilters>
 
     /* Добавить фильтр */
-    @Post("/users/{user_id}/filters")
+    @POST("/users/{user_id}/filters")
     fun addUserFilter(
         @Header("Authorization") authToken: String?,
         @Path("user_id") userId: String,
-        @AnimatorFinder filters: AdvertsOptions): RxObservable<UserFilter>
+        @Body filters: AdvertsOptions): RxObservable<UserFilter>
 
     /* Удалить фильтр */
-    @Delete("/users/{user_id}/filters/{filter_id}")
+    @DELETE("/users/{user_id}/filters/{filter_id}")
     fun deleteUserFilter(
         @Header("Authorization") authToken: String,
         @Path("user_id") userId: String,
         @Path("filter_id") filterId: Long): RxObservable<Response<ResponseBody>>
 
     /* Получить словарь для поля типа */
-    @AdvertSellerFieldNineSupplier("/dictionaries/model")
+    @GET("/dictionaries/model")
     fun getDictionariesModel(@Query("manufacturer") manufacturerId: String): RxObservable<List<Dictionary>>
 
     /* Получить словари по всем полям */
-    @AdvertSellerFieldNineSupplier("/dictionaries")
+    @GET("/dictionaries")
     fun getDictionaries(): RxObservable<Map<String, List<Dictionary>>>
 
     /**
      * Edits an existing advert with the same AdvertFormNew body that createAdvert sends. The raw
      * response is returned for the caller to check.
      */
-    @MapSchemaListener("/adverts/{advert_id}")
+    @PATCH("/adverts/{advert_id}")
     fun modifyAdvert(
             @Header("Authorization") authToken: String,
             @Path("advert_id") id: String,
-            @AnimatorFinder data: AdvertFormNew): RxObservable<Response<ResponseBody>>
+            @Body data: AdvertFormNew): RxObservable<Response<ResponseBody>>
 
     /**
      * Creates an advert; the result is the raw response, not a parsed Advert.
      */
-    @Post("/adverts")
+    @POST("/adverts")
     fun createAdvert(
             @Header("Authorization") authToken: String,
-            @AnimatorFinder data: AdvertFormNew): RxObservable<Response<ResponseBody>>
+            @Body data: AdvertFormNew): RxObservable<Response<ResponseBody>>
 
     /**
      * Fully qualified because the imported ReviewMarks is the car_review.stats type, which
      * markReview returns.
      */
-    @AdvertSellerFieldNineSupplier("/schemas/review-marks")
+    @GET("/schemas/review-marks")
     fun reviewMarks(): ResponseSingle<by.dorrinix.ab.repository.model.review.response.ReviewMarks>
 
     /**
      * Review search, paged like getAdverts: the filter map plus page and a nullable limit.
      */
-    @AdvertSellerFieldNineSupplier("/search/reviews")
+    @GET("/search/reviews")
     fun searchReviews(
         @Header("Authorization") authToken: String,
-        @NameTextChangeListener data: Map<String, String>,
+        @QueryMap data: Map<String, String>,
         @Query("page") page: Int,
         @Query("limit") itemsPerPage: Int?
     ): RxObservable<CarReviews>
@@ -325,7 +325,7 @@ interface AdvertsApi {
     /**
      * The user id is a Long? here, unlike the String id in getUserAdverts.
      */
-    @AdvertSellerFieldNineSupplier("/users/{user_id}/reviews")
+    @GET("/users/{user_id}/reviews")
     fun getUserReviews(
             @Header("Authorization") authToken: String,
             @Path("user_id") userId: Long?,
@@ -336,7 +336,7 @@ interface AdvertsApi {
     /**
      * The path carries a fixed include=model-rating query, so every call sends it.
      */
-    @AdvertSellerFieldNineSupplier("/reviews/{review_id}?include=model-rating")
+    @GET("/reviews/{review_id}?include=model-rating")
     fun getReviewInfo(
             @Header("Authorization") authToken: String,
             @Path("review_id") id: Int?
@@ -345,26 +345,26 @@ interface AdvertsApi {
     /**
      * Returns a ResponseSingle, not an RxObservable like most advert calls.
      */
-    @Post("/reviews")
+    @POST("/reviews")
     fun createCarReview(
         @Header("Authorization") authToken: String,
-        @AnimatorFinder data: CarReviewRequest
+        @Body data: CarReviewRequest
     ): ResponseSingle<CarReview>
 
     /**
      * Sends the same CarReviewRequest body as createCarReview, against an existing review id.
      */
-    @MapSchemaListener("/reviews/{review_id}")
+    @PATCH("/reviews/{review_id}")
     fun editCarReview(
         @Header("Authorization") authToken: String,
         @Path("review_id") id: Int?,
-        @AnimatorFinder data: CarReviewRequest
+        @Body data: CarReviewRequest
     ): ResponseSingle<CarReview>
 
     /**
      * Reviews are closed with Post, while adverts are closed with Put.
      */
-    @Post("/reviews/{review_id}/close")
+    @POST("/reviews/{review_id}/close")
     fun closeReview(
             @Header("Authorization") authToken: String,
             @Path("review_id") reviewId: Int?
@@ -373,7 +373,7 @@ interface AdvertsApi {
     /**
      * Reviews are opened with Post, while adverts are opened with Put.
      */
-    @Post("/reviews/{review_id}/open")
+    @POST("/reviews/{review_id}/open")
     fun openReview(
             @Header("Authorization") authToken: String,
             @Path("review_id") reviewId: Int?
@@ -383,17 +383,17 @@ interface AdvertsApi {
      * The result is the car_review.stats ReviewMarks, not the review.response type returned by
      * reviewMarks.
      */
-    @Post("/reviews/{review_id}/mark")
+    @POST("/reviews/{review_id}/mark")
     fun markReview(
         @Header("Authorization") authToken: String,
         @Path("review_id") reviewId: Int?,
-        @AnimatorFinder data: MarkRequest
+        @Body data: MarkRequest
     ): ResponseSingle<ReviewMarks>
 
     /**
      * Returns a plain list of reviews, with no paging wrapper.
      */
-    @AdvertSellerFieldNineSupplier("/reviews/{review_id}/similar")
+    @GET("/reviews/{review_id}/similar")
     fun getSimilarReviews(
             @Header("Authorization") authToken: String,
             @Path("review_id") id: Int?): RxObservable<List<CarReview>>
@@ -401,16 +401,16 @@ interface AdvertsApi {
     /**
      * Review stats for the filter given in data.
      */
-    @AdvertSellerFieldNineSupplier("/reviews-stats")
+    @GET("/reviews-stats")
     fun getReviewStats(
-            @NameTextChangeListener data: Map<String, String>
+            @QueryMap data: Map<String, String>
     ): RxObservable<ReviewsStats>
 
     /**
      * All four query values are non-null Strings, so each must be supplied. The names use bracket
      * keys, e.g. "car[model]".
      */
-    @AdvertSellerFieldNineSupplier("/reviews-rating")
+    @GET("/reviews-rating")
     fun getReviewsRating(
             @Query("car[manufacturer]") manufacturer: String,
             @Query("car[model]") model: String,
@@ -421,47 +421,47 @@ interface AdvertsApi {
     /**
      * Schema for the review search.
      */
-    @AdvertSellerFieldNineSupplier("/schemas/reviews/search")
+    @GET("/schemas/reviews/search")
     fun getReviewsSchemas(): RxObservable<ReviewsSchemas>
 
     /**
      * Counters for review search, using the same kind of filter map as searchReviews.
      */
-    @AdvertSellerFieldNineSupplier("/search/counters/reviews")
+    @GET("/search/counters/reviews")
     fun getReviewsOptionsCounts(
-            @NameTextChangeListener data: Map<String, String>
+            @QueryMap data: Map<String, String>
     ): RxObservable<ReviewsOptionsCounts>
 
     /**
      * Counters for advert search, using the same kind of filter map as getAdverts.
      */
-    @AdvertSellerFieldNineSupplier("/search/counters/adverts")
+    @GET("/search/counters/adverts")
     fun getAdvertsOptionsCounts(
-            @NameTextChangeListener data: Map<String, String>
+            @QueryMap data: Map<String, String>
     ): RxObservable<AdvertsOptionsCounts>
 
     /**
      * Takes no parameters and no Authorization header.
      */
-    @AdvertSellerFieldNineSupplier("/stats")
+    @GET("/stats")
     fun getTotalCountStats(): RxObservable<Stats>
 
     /**
      * Изменение настроек уведомлений по избранному.
      * Частота рассылки
      */
-    @Post("/users/{user_id}/filters/notifications")
+    @POST("/users/{user_id}/filters/notifications")
     fun updateNotificationSettings(
             @Header("Authorization") authToken: String,
             @Path("user_id") userId: String,
-            @AnimatorFinder data: NotificationSavedPeriod
+            @Body data: NotificationSavedPeriod
     ): RxObservable<Response<ResponseBody>>
 
     /**
      * The path fixes status=active, so this call never lists other statuses. Here limit is a
      * non-null Int.
      */
-    @AdvertSellerFieldNineSupplier("/users/{user_id}/adverts?status=active")
+    @GET("/users/{user_id}/adverts?status=active")
     fun getUserAdvertsActive(
         @Header("Authorization") authToken: String,
         @Path("user_id") id: String,

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.repository.api
 
-import net.AnimatorFinder
-import net.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 import by.dorrinix.ab.repository.model.chat.ChatRequest
 import by.dorrinix.ab.repository.model.chat.ChatResponse
 import rx.ResponseSingle
@@ -14,6 +14,6 @@ internal interface NotificationsApi {
     /**
      * Sends no Authorization header; only the request body identifies the chat.
      */
-    @Post("/chats/generate-id")
-    fun startChat(@AnimatorFinder request: ChatRequest): ResponseSingle<ChatResponse>
+    @POST("/chats/generate-id")
+    fun startChat(@Body request: ChatRequest): ResponseSingle<ChatResponse>
 }

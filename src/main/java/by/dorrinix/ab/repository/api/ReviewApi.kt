@@ -1,8 +1,8 @@
 package by.dorrinix.ab.repository.api
 
-import net.AnimatorFinder
-import net.Header
-import net.Post
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import by.dorrinix.ab.repository.model.review.response.AppReview
 import rx.ResponseSingle
 import okhttp3.ResponseBody
@@ -16,8 +16,8 @@ interface ReviewApi {
     /**
      * The raw response is returned so the caller checks the status itself.
      */
-    @Post("/applications/reviews")
+    @POST("/applications/reviews")
     fun sendAppReview(
         @Header("Authorization") authToken: String,
-        @AnimatorFinder data: AppReview): ResponseSingle<Response<ResponseBody>>
+        @Body data: AppReview): ResponseSingle<Response<ResponseBody>>
 }

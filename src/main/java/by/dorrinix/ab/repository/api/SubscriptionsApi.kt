@@ -1,12 +1,12 @@
 package by.dorrinix.ab.repository.api
 
-import net.AdvertSellerFieldNineSupplier
-import net.AnimatorFinder
-import net.Delete
-import net.Header
-import net.Path
-import net.Post
-import net.Query
+import retrofit2.http.GET
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscription
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionResponse
 import by.dorrinix.ab.repository.model.subscription.SubscriptionRecurrentRequest
@@ -23,25 +23,25 @@ import retrofit2.Response
 internal interface SubscriptionsApi {
 
     /* Получение подписок пользователя */
-    @AdvertSellerFieldNineSupplier(" /users/{user_id}/subscriptions")
+    @GET(" /users/{user_id}/subscriptions")
     fun getUserSubscriptions(
         @Header("Authorization") authToken: String?,
         @Path("user_id") userId: String ): RxObservable<AdvertSubscriptionResponse>
 
     /* Получение фич проектов*/
-    @AdvertSellerFieldNineSupplier("/features")
+    @GET("/features")
     fun getFeatures(
         @Header("Authorization") authToken: String?,
         @Query("project") project: String ): RxObservable<Features>
 
     /* Покупка подписки */
-    @Post("/subscriptions")
+    @POST("/subscriptions")
     fun createSubscription(
         @Header("Authorization") authToken: String?,
-        @AnimatorFinder request: SubscriptionRequest): RxObservable<List<AdvertSubscription>>
+        @Body request: SubscriptionRequest): RxObservable<List<AdvertSubscription>>
 
     /* Отмена подписки */
-    @Delete("/subscriptions/{subscription_id}")
+    @DELETE("/subscriptions/{subscription_id}")
     fun deleteSubscription(
             @Header("Authorization") authToken: String,
             @Path("subscription_id") id: Long?): RxObservable<Response<ResponseBody>>
@@ -50,11 +50,11 @@ internal interface SubscriptionsApi {
      * Sets whether a subscription renews on its own. The updated AdvertSubscription is returned,
      * not a raw response.
      */
-    @Post("/subscriptions/{subscription_id}/recurrent")
+    @POST("/subscriptions/{subscription_id}/recurrent")
     fun changeSubscriptionsRecurrent(
             @Header("Authorization") authToken: String,
             @Path("subscription_id") id: Long?,
-            @AnimatorFinder request: SubscriptionRecurrentRequest
+            @Body request: SubscriptionRecurrentRequest
     ): RxObservable<AdvertSubscription>
 
 }

@@ -1,10 +1,10 @@
 package by.dorrinix.ab.repository.api
 
-import net.AdvertSellerFieldNineSupplier
-import net.AdvertSellerFieldTwentyOneSupplier
-import net.ChatListener
-import net.ClickHandler
-import net.Post
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.Url
+import retrofit2.http.Part
+import retrofit2.http.POST
 import by.dorrinix.ab.repository.model.PhotoUpload
 import rx.RxObservable
 import okhttp3.MultipartBody
@@ -17,17 +17,17 @@ interface UploadApi {
     /**
      * The token, metadata and photo are each sent as a MultipartBody.Part, in that order.
      */
-    @Post("/upload")
-    @AdvertSellerFieldTwentyOneSupplier
+    @POST("/upload")
+    @Multipart
     fun uploadPhoto(
-            @ClickHandler token: MultipartBody.Part,
-            @ClickHandler photoMetadata: MultipartBody.Part,
-            @ClickHandler photo: MultipartBody.Part
+            @Part token: MultipartBody.Part,
+            @Part photoMetadata: MultipartBody.Part,
+            @Part photo: MultipartBody.Part
     ): RxObservable<PhotoUpload>
 
     /**
      * The annotation has no path; the full target comes from url, parsed as PhotoUpload.
      */
-    @AdvertSellerFieldNineSupplier
-    fun getPhoto(@ChatListener url: String): RxObservable<PhotoUpload>
+    @GET
+    fun getPhoto(@Url url: String): RxObservable<PhotoUpload>
 }

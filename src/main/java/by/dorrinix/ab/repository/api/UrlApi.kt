@@ -1,7 +1,7 @@
 package by.dorrinix.ab.repository.api
 
-import net.AnimatorFinder
-import net.Post
+import retrofit2.http.Body
+import retrofit2.http.POST
 import by.dorrinix.ab.repository.model.router.UrlInfo
 import by.dorrinix.ab.repository.model.router.UrlInfoRequest
 import rx.ResponseSingle
@@ -15,6 +15,6 @@ internal interface UrlApi {
     /**
      * Wrapped in Response so the caller can see the status alongside UrlInfo.
      */
-    @Post("/links/parse")
-    fun info(@AnimatorFinder request: UrlInfoRequest): ResponseSingle<Response<UrlInfo>>
+    @POST("/links/parse")
+    fun info(@Body request: UrlInfoRequest): ResponseSingle<Response<UrlInfo>>
 }

@@ -265,7 +265,7 @@ class AdvertJsonAdapter(moshi: Moshi) : JsonAdapter<Advert>() {
                     AdvertSeller::class.java,
                     UserAdvertPermissions::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.container
+                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 // The constructor is stored only after a successful lookup. A failed lookup throws
                 // and leaves the cache empty.

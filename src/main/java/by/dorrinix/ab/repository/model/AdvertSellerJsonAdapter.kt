@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import mj.JsonErrors
+import json.JsonErrors
 
 class AdvertSellerJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertSeller>() {
   /**

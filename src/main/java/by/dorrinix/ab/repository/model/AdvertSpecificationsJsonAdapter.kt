@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mj.JsonErrors
+import json.JsonErrors
 
 class AdvertSpecificationsJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertSpecifications>() {
   /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 class AdvertTermsJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertTerms>() {
   private val options = JsonReader.Options.of("exchange", "customs_clearance", "include_vat")

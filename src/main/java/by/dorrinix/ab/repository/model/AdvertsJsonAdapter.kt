@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 class AdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<Adverts>() {
   private val options = JsonReader.Options.of("adverts", "total", "user", "page")

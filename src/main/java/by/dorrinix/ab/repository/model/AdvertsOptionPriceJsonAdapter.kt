@@ -65,7 +65,7 @@ class AdvertsOptionPriceJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertsOptionPri
         } else {
             var localConstructor = this.constructorRef
             if (localConstructor == null) {
-                localConstructor = AdvertsOptionPrice::class.java.getDeclaredConstructor(Double::class.javaObjectType, Double::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, JsonErrors.container)
+                localConstructor = AdvertsOptionPrice::class.java.getDeclaredConstructor(Double::class.javaObjectType, Double::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // The mask tells this constructor which arguments to replace with their defaults.

@@ -51,7 +51,7 @@ class AdvertsOptionRangeJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertsOptionRan
 			var localConstructor = this.constructorRef
 			// Looked up once and cached. A race between threads only repeats the lookup.
 			if (localConstructor == null) {
-				localConstructor = AdvertsOptionRange::class.java.getDeclaredConstructor(Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.container)
+				localConstructor = AdvertsOptionRange::class.java.getDeclaredConstructor(Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
 				this.constructorRef = localConstructor
 			}
 			return localConstructor.newInstance(from, to, mask0, null)

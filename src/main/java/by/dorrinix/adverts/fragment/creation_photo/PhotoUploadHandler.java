@@ -25,18 +25,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
-
-import kotlin.reflect.jvm.internal.impl.renderer.f_2;
 
 import mainthread.MainSchedulers;
 
-import media.MediaTypes;
-
 import models.ReviewsWithStats;
 
-import okhttp3.g0_2;
-import okhttp3.i0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import reactive.RxObservable;
 
@@ -82,7 +77,7 @@ public final class PhotoUploadHandler implements Consumer {
         int index = 0;
         CreationPhotosPresenter presenter = this.presenter;
         Uri photoUri = this.photoUri;
-        g0_2 mediaType = null;
+        MediaType mediaType = null;
         switch (this.mode) {
             case 0:
                 e_2.l(result, "lce");
@@ -171,14 +166,13 @@ public final class PhotoUploadHandler implements Consumer {
                     // media type.
                     String type = contentResolver.getType(contentUri);
                     if (type != null) {
-                        Pattern pattern = g0_2.e;
-                        mediaType = MediaTypes.parse(type);
+                        mediaType = MediaType.parse(type);
                     }
                     // The multipart request carries the token, a fixed meta type, and the file.
                     // The file is named after the URI's last path segment, which can be null.
-                    i0_2 tokenPart = f_2.h("token", accessToken);
-                    i0_2 metaPart = f_2.h("meta[type]", "autofleamarket-photo");
-                    i0_2 filePart = f_2.i("file", photoUri.getLastPathSegment(),
+                    MultipartBody.Part tokenPart = MultipartBody.Part.createFormData("token", accessToken);
+                    MultipartBody.Part metaPart = MultipartBody.Part.createFormData("meta[type]", "autofleamarket-photo");
+                    MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", photoUri.getLastPathSegment(),
                             new UriRequestBody(mediaType, contentResolver, contentUri));
                     RxObservable request = RxCalls.wrap(uploadRepository.api.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorMapper)
                             .flatMap(new PhotoUploadFunction(uploadRepository, 0));

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.core.backend;
 
-import adapters.ReactiveCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import by.dorrinix.authentication.AuthDependencies;
 import by.dorrinix.authentication.core.backend.body.RefreshTokenBody;
 import by.dorrinix.authentication.core.entity.AcceptSiteRulesLinks;
@@ -19,7 +19,6 @@ import by.dorrinix.authentication.core.moshi.UserSocialCredentialsAdapter;
 import by.dorrinix.core.backend.HttpErrors;
 import charsets.BomDetector;
 import config.ConfigStore;
-import converter.JsonConverterFactory;
 import dispatch.TaskDispatcher;
 import app.errors.CancelledRuntimeException;
 import app.errors.ClientRuntimeException;
@@ -35,7 +34,6 @@ import app.errors.SiteRulesException;
 import app.errors.UnknownException;
 import app.errors.WriteFailureException;
 import flows.FlowSupport;
-import json.AdapterRegistry;
 import lazy.LazyValue;
 import logging.ErrorLog;
 import reactive.SingleResult;
@@ -55,6 +53,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.v0_2;
 
 import okhttp3.HttpUrl;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -94,11 +93,11 @@ public final class AuthBackend {
     * the converter is created so that it can read those response types.
     */
    public static Object api(AuthBackend backend, String subdomain, OkHttpClient client, Class apiClass) {
-      AdapterRegistry adapters = new AdapterRegistry(1);
+      com.squareup.moshi.Moshi.Builder adapters = new com.squareup.moshi.Moshi.Builder();
       adapters.add(new UserSocialCredentialsAdapter());
       adapters.add(new UserRefreshCredentialsAdapter());
       adapters.add(new UserCredentialsAdapter());
-      com.squareup.moshi.n0_2 moshi = new com.squareup.moshi.n0_2(adapters);
+      com.squareup.moshi.Moshi moshi = adapters.build();
       Retrofit.Builder builder = new Retrofit.Builder();
       ConfigStore store = AuthDependencies.store;
       String baseUrl;
@@ -111,8 +110,8 @@ public final class AuthBackend {
          baseUrl = String.format("https://%s.%s", Arrays.copyOf(new Object[]{subdomain, "portal.example"}, 2));
       }
 
-      return builder.baseUrl(baseUrl).addConverterFactory(JsonConverterFactory.create(moshi))
-              .addCallAdapterFactory(new ReactiveCallAdapterFactory()).client(client).build().create(apiClass);
+      return builder.baseUrl(baseUrl).addConverterFactory(MoshiConverterFactory.create(moshi))
+              .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(client).build().create(apiClass);
    }
 
    /**

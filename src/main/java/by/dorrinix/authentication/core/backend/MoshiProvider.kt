@@ -1,13 +1,12 @@
 package by.dorrinix.authentication.core.backend
 
-import com.squareup.moshi.n0_2
-import json.MoshiSetup
+import com.squareup.moshi.Moshi
 
 /** Lazy initializer for the JSON converter instance. */
-internal object MoshiProvider : () -> n0_2 {
+internal object MoshiProvider : () -> Moshi {
   /**
    * Each call builds a new converter, so one shared instance depends on lazy caching.
    */
-  override fun invoke(): n0_2 =
-      n0_2(MoshiSetup(1))
+  override fun invoke(): Moshi =
+      Moshi.Builder().build()
 }

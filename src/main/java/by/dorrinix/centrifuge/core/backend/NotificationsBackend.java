@@ -1,11 +1,11 @@
 package by.dorrinix.centrifuge.core.backend;
 
 import com.google.common.base.e_2;
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
 
 import config.CentrifugeConfig;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import di.ServiceLocator;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import kotlin.coroutines.l_2;
 
-import okhttp3.l0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -30,7 +30,7 @@ public final class NotificationsBackend {
     /**
      * networkClient and ioContext are null-checked; moshi is passed on without a check.
      */
-    public NotificationsBackend(l0_2 networkClient, n0_2 moshi, IoDispatcher ioContext) {
+    public NotificationsBackend(OkHttpClient networkClient, Moshi moshi, IoDispatcher ioContext) {
         e_2.l(networkClient, "networkClient");
         e_2.l(ioContext, "ioContext");
         this.ioContext = ioContext;
@@ -45,7 +45,7 @@ public final class NotificationsBackend {
         e_2.l(domain, "domain");
         String format = String.format("https://%s.%s", Arrays.copyOf(new Object[]{"notifications", domain}, 2));
         e_2.j(format, "format(...)");
-        Object create = builder.baseUrl(format).addConverterFactory(JsonConverterFactory.create(moshi)).client(networkClient).build()
+        Object create = builder.baseUrl(format).addConverterFactory(MoshiConverterFactory.create(moshi)).client(networkClient).build()
                 .create(NotificationsApi.class);
         e_2.j(create, "create(...)");
         this.api = (NotificationsApi) create;

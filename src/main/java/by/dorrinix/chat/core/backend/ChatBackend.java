@@ -1,6 +1,6 @@
 package by.dorrinix.chat.core.backend;
 
-import adapters.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,9 +9,9 @@ import by.dorrinix.chat.ChatController;
 import by.dorrinix.core.network.NetworkUrls;
 
 import com.google.common.base.e_2;
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
 
-import converters.ConverterFactories;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -35,7 +35,7 @@ public final class ChatBackend {
     public final ChatErrorMapper errorMapper;
     public static ChatBackend instance;
 
-    public ChatBackend(OkHttpClient networkClient, String str, n0_2 moshi, Application application) {
+    public ChatBackend(OkHttpClient networkClient, String str, Moshi moshi, Application application) {
         e_2.l(networkClient, "networkClient");
         e_2.l(str, "project");
         e_2.l(application, "context");
@@ -44,13 +44,13 @@ public final class ChatBackend {
         this.errorMapper = new ChatErrorMapper();
         // resolveUrl reads ChatController's config, so constructing this before the config is set
         // fails inside getConfig.
-        Object create = new Retrofit.Builder().baseUrl(resolveUrl("notifications")).addConverterFactory(ConverterFactories.create(moshi)).addCallAdapterFactory(new RxCallAdapterFactory()).client(networkClient).build().create(NotificationsApi.class);
+        Object create = new Retrofit.Builder().baseUrl(resolveUrl("notifications")).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(networkClient).build().create(NotificationsApi.class);
         e_2.j(create, "create(...)");
         this.notificationsApi = (NotificationsApi) create;
-        Object create2 = new Retrofit.Builder().baseUrl(resolveUrl("chats.api")).addConverterFactory(ConverterFactories.create(moshi)).addCallAdapterFactory(new RxCallAdapterFactory()).client(networkClient).build().create(ChatsApi.class);
+        Object create2 = new Retrofit.Builder().baseUrl(resolveUrl("chats.api")).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(networkClient).build().create(ChatsApi.class);
         e_2.j(create2, "create(...)");
         this.chatsApi = (ChatsApi) create2;
-        Object create3 = new Retrofit.Builder().baseUrl(resolveUrl("upload.api")).addConverterFactory(ConverterFactories.create(moshi)).addCallAdapterFactory(new RxCallAdapterFactory()).client(networkClient).build().create(UploadApi.class);
+        Object create3 = new Retrofit.Builder().baseUrl(resolveUrl("upload.api")).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(networkClient).build().create(UploadApi.class);
         e_2.j(create3, "create(...)");
         this.uploadApi = (UploadApi) create3;
     }

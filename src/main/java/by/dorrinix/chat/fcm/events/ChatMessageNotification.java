@@ -4,7 +4,7 @@ import android.content.Context;
 
 import by.dorrinix.chat.fcm.notification.ChatNotificationHelper;
 
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
 
 import push.PushMessage;
 
@@ -15,7 +15,7 @@ public final class ChatMessageNotification extends ChatNotificationHelper {
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_OPTIONS = 0;
 
-    public ChatMessageNotification(Context context, PushMessage remoteData, n0_2 moshi) {
+    public ChatMessageNotification(Context context, PushMessage remoteData, Moshi moshi) {
         super(context, remoteData, moshi);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import by.dorrinix.chat.fcm.notification.NotificationContent;
 import by.dorrinix.chat.fcm.notification.NotificationCreator;
 
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -27,7 +27,7 @@ final public class ChatNotificationCreator extends NotificationCreator {
      * "p.chat.message_created" and "p.chat.message_updated" give ChatMessageNotification, and
      * "p.chat.messages_deleted" gives MessageDeletedNotification. Anything else gives null.
      */
-    public final NotificationContent createNotification(String eventType, PushMessage remoteMessage, n0_2 moshi) {
+    public final NotificationContent createNotification(String eventType, PushMessage remoteMessage, Moshi moshi) {
 
         Object value;
         NotificationContent notification;

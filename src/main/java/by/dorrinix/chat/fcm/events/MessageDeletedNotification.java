@@ -9,8 +9,8 @@ import by.dorrinix.chat.fcm.notification.NotificationContent;
 
 import collections.CollectionUtils;
 
-import com.squareup.moshi.n0_2;
-import com.squareup.moshi.r_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,12 +25,12 @@ import push.PushMessage;
  */
 final public class MessageDeletedNotification extends NotificationContent {
     public final PushMessage remoteMessage;
-    public final r_2 chatDeleteAdapter;
+    public final JsonAdapter chatDeleteAdapter;
 
-    public MessageDeletedNotification(PushMessage remoteMessage, n0_2 moshi) {
+    public MessageDeletedNotification(PushMessage remoteMessage, Moshi moshi) {
         super(remoteMessage, moshi);
         this.remoteMessage = remoteMessage;
-        this.chatDeleteAdapter = moshi.a(ChatMessageDelete.class);
+        this.chatDeleteAdapter = moshi.adapter(ChatMessageDelete.class);
     }
 
     @Override

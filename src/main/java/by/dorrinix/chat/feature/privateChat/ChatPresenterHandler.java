@@ -26,7 +26,7 @@ import java.util.List;
 import logging.Logger;
 import logging.Logs;
 
-import okhttp3.y0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
@@ -208,7 +208,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 String chatId = chatPresenter.chatId;
                 // Fills str into the "Bearer %s" pattern, so "abc" becomes "Bearer abc".
                 String authorization = RxUtils.format(new Object[]{str}, 1, "Bearer %s", "format(...)");
-                ResponseSingle<Response<y0_2>> request = chatBackend.api.deleteServiceGroup(authorization, chatId);
+                ResponseSingle<Response<ResponseBody>> request = chatBackend.api.deleteServiceGroup(authorization, chatId);
                 ResponseFunction mapper = ResponseFunction.deleteGroupMapper;
                 return new io.reactivex.rxjava3.internal.operators.single.g_2(request, mapper, 0);
         }

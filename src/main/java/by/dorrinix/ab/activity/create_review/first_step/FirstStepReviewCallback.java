@@ -24,18 +24,17 @@ import by.dorrinix.core.network.Success;
 import com.google.android.material.timepicker.a_2;
 import com.google.common.base.e_2;
 
-import com.squareup.moshi.n0_2;
+import com.squareup.moshi.Moshi;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.l_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
-import adapters.AdapterFactories;
 import advert.AdvertDetails;
 import app.errors.ReadFailureException;
 import functional.Consumer;
 import functional.UnaryFunction;
-import jsonutil.JsonUtil;
+import json.JsonErrors;
 import app.mvp.LifecycleEvent;
 import modes.CreateMode;
 import photos.PhotoRepository;
@@ -507,10 +506,10 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     ArrayList imageMaps = new ArrayList<>();
                     // A new adapter set is built on every call, and the image and map adapters
                     // come from the same instance.
-                    n0_2 moshi = new n0_2(new AdapterFactories(1));
-                    com.squareup.moshi.r_2 imageAdapter = moshi.a(ReviewImage.class);
-                    com.squareup.moshi.r_2 mapAdapter = moshi.c(a_2.W(Map.class, String.class, String.class),
-                            JsonUtil.NO_ANNOTATIONS, null);
+                    Moshi moshi = new Moshi.Builder().build();
+                    com.squareup.moshi.JsonAdapter imageAdapter = moshi.adapter(ReviewImage.class);
+                    com.squareup.moshi.JsonAdapter mapAdapter = moshi.adapter(a_2.W(Map.class, String.class, String.class),
+                            JsonErrors.NO_ANNOTATIONS, null);
                     // Each image is turned into a string map by way of its JSON form.
                     for (ReviewImage image : (List<ReviewImage>) imageList) {
                         // Each image goes through its JSON form into a string map. A null parse

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
 
 import com.google.android.material.timepicker.a_2
 
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 import java.lang.reflect.Constructor
 

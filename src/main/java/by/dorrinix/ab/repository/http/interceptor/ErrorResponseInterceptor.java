@@ -5,7 +5,6 @@ import android.content.Context;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.core.backend.HttpErrors;
 
-import chain.InterceptorChain;
 
 import com.google.common.base.e_2;
 import com.squareup.moshi.JsonAdapter;
@@ -38,19 +37,19 @@ public final class ErrorResponseInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept (InterceptorChain chain) {
+    public final Response intercept (Interceptor.Chain chain) {
         Logger logger = Logs.INSTANCE;
-        Request request = chain.request;
+        Request request = chain.request();
         logger.log(request.toString());
         final Response response = chain.proceed(request);
         // 501 carries the server's error message, handed on to the main thread
-        if (response.code == 501) {
+        if (response.code() == 501) {
             String message ;
             try {
                 // string() reads the body to its end, and a body can only be read once. Code after
                 // this interceptor gets a 501 body that has already been consumed.
                 JsonAdapter<HttpErrors> jsonAdapter = moshi.adapter(HttpErrors.class);
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 e_2.i(responseBody);
                 HttpErrors httpErrors = jsonAdapter.fromJson(responseBody.string());
                 message = httpErrors != null ? httpErrors.message : null;

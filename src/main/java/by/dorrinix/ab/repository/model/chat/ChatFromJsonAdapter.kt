@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 /**
  * Reads "type" and "id". A missing "type" takes the class default; an explicit null "type" throws.

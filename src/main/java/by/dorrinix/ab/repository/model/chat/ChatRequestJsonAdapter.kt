@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 /**
  * Needs "from", "to" and "service". A null value throws as soon as it is read; an absent key

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 /**
  * Reads "id" and "type" and requires both. A null value throws while reading; an absent key throws

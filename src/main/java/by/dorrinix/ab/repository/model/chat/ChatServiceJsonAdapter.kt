@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 /**
  * Works like ChatFromJsonAdapter: a missing "type" takes the class default and a null "type"

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
-import jsonutil.JsonErrors
+import json.JsonErrors
 import java.util.Date
 
 class CommentJsonAdapter(moshi: Moshi) : JsonAdapter<Comment>() {

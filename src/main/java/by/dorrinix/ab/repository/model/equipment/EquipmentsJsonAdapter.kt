@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 class EquipmentsJsonAdapter(moshi: Moshi) : JsonAdapter<Equipments>() {
     private val options: JsonReader.Options = JsonReader.Options.of("type", "properties")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 @Suppress("DEPRECATION")
 class AdvertFormCarEngineJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertFormCarEngine>() {

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 /**
  * Reads and writes ModelDetails as a JSON object. Only "id" is required; every other key may be

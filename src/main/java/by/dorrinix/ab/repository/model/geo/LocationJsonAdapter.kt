@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import json.JsonErrors
 
 /**
  * Reads and writes Location. No parameter has a default, so absent optional keys become null and

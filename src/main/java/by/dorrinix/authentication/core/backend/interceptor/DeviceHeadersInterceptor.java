@@ -7,20 +7,18 @@ import android.provider.Settings;
 import app.util4.DeviceIdHelper;
 import app.util4.LocaleConstants;
 
-import http.InterceptorChain;
-
 import java.util.UUID;
 
-import okhttp3.f0_2;
-import okhttp3.n0_2;
-import okhttp3.u0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import util.RxUtils;
 
 /**
  * Stamps every outgoing request with fixed JSON, Russian-locale and client-identification headers.
  */
-public final class DeviceHeadersInterceptor implements f0_2 {
+public final class DeviceHeadersInterceptor implements Interceptor {
 
 	public final Context context;
 
@@ -35,29 +33,29 @@ public final class DeviceHeadersInterceptor implements f0_2 {
 	}
 
 	@Override
-	public final u0_2 a(InterceptorChain chain) {
-		okhttp3.o0_2 request = chain.request;
-		n0_2 builder = request.b();
-		builder.a("Accept", "application/json");
-		builder.a("Accept-Language", "ru");
-		builder.a("Locale", "ru");
+	public final Response intercept(Interceptor.Chain chain) {
+		Request request = chain.request();
+		Request.Builder builder = request.newBuilder();
+		builder.addHeader("Accept", "application/json");
+		builder.addHeader("Accept-Language", "ru");
+		builder.addHeader("Locale", "ru");
 		Object[] objArray = {this.application, this.appVersion, Build.BRAND, Build.MODEL, Build.VERSION.RELEASE};
 		// With the fixed values this reads "Nimbus Ab/1.7.10 (<brand> <model>; Android
 		// <release>)".
-		builder.a("User-Agent", RxUtils.format(objArray, 5, "Nimbus %s/%s (%s %s; Android %s)", "format(...)"));
+		builder.addHeader("User-Agent", RxUtils.format(objArray, 5, "Nimbus %s/%s (%s %s; Android %s)", "format(...)"));
 		// device id is a name-based UUID of the Android id joined with the application name
 		String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
 		// Name-based UUIDs are deterministic, so the same Android id and application always give
 		// the same device id. A null Android id throws here.
 		String deviceId = UUID.nameUUIDFromBytes(DeviceIdHelper.toBytes(androidId.concat(application))).toString();
-		builder.a("X-Onliner-Device", deviceId);
+		builder.addHeader("X-Onliner-Device", deviceId);
 		// Lowercasing uses a fixed locale so the value does not change with the device locale.
 		// "Ab" becomes "ab".
 		Object[] objArray1 = {
 			this.appVersion, Build.VERSION.RELEASE, this.application.toLowerCase(LocaleConstants.RUSSIAN_BELARUS)
 		};
-		builder.a("X-Onliner-Client", RxUtils.format(objArray1, 3, "type=mobile; version=%s; platform=Android %s; application=%s", "format(...)"));
-		builder.a("Content-Type", "application/json");
-		return chain.proceed(builder.b());
+		builder.addHeader("X-Onliner-Client", RxUtils.format(objArray1, 3, "type=mobile; version=%s; platform=Android %s; application=%s", "format(...)"));
+		builder.addHeader("Content-Type", "application/json");
+		return chain.proceed(builder.build());
 	}
 }

@@ -19,8 +19,6 @@ import customtabs.AppComponent;
 
 import helpers.ListUtils;
 
-import http.InterceptorChain;
-
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 import java.io.IOException;
@@ -34,8 +32,9 @@ import lazy.LazyRef;
 
 import logging.Logs;
 
-import okhttp3.f0_2;
-import okhttp3.u0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.HttpException;
 
@@ -47,7 +46,7 @@ import util.RxUtils;
  * Refreshes the access token shortly before it expires and again after a 401, then sends the
  * request with the new bearer token.
  */
-public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
+public final class TokenRefreshInterceptor implements Interceptor, ComponentOwner {
 
 	public final OnlinerAccountManager authenticator;
 
@@ -72,15 +71,15 @@ public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
 	}
 
 	@Override
-	public final u0_2 a(InterceptorChain chain) {
-		okhttp3.o0_2 request = chain.request;
+	public final Response intercept(Interceptor.Chain chain) {
+		Request request = chain.request();
 		if (!this.enabled) {
 			return chain.proceed(request);
 		}
-		String header = request.c.h("Authorization");
+		String header = request.header("Authorization");
 		// Proactive refresh applies only to requests that pass this check and whose current
 		// account has a stored expiry.
-		if ((header != null && header.length() > 0) || r_2.J(request.a.b(), "/token/refresh", false)) {
+		if ((header != null && header.length() > 0) || r_2.J(request.url().encodedPath(), "/token/refresh", false)) {
 			AccountSessionManager sessionManager = authenticator;
 			Account account = sessionManager.getCurrentAccount();
 			if (account != null) {
@@ -93,32 +92,32 @@ public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
 						String accessToken = refreshAccessToken();
 						// If no token comes back, the request goes out unchanged.
 						if (accessToken != null && accessToken.length() != 0) {
-							okhttp3.n0_2 proactiveBuilder = request.b();
-							proactiveBuilder.e(request.c);
-							proactiveBuilder.c.g("Authorization");
+							Request.Builder proactiveBuilder = request.newBuilder();
+							proactiveBuilder.headers(request.headers());
+							proactiveBuilder.removeHeader("Authorization");
 							Object[] objArray2 = {accessToken};
-							proactiveBuilder.d("Authorization", RxUtils.format(objArray2, 1, "Bearer %s", "format(...)"));
-							request = proactiveBuilder.b();
+							proactiveBuilder.header("Authorization", RxUtils.format(objArray2, 1, "Bearer %s", "format(...)"));
+							request = proactiveBuilder.build();
 						}
 					}
 				}
 			}
 		}
-		u0_2 response = chain.proceed(request);
+		Response response = chain.proceed(request);
 		// Only a 401 triggers the reactive refresh, and only one retry is made. The retry's
 		// response is returned whatever its status.
-		if (response.d != 401) {
+		if (response.code() != 401) {
 			return response;
 		}
 		String accessToken = refreshAccessToken();
 		if (accessToken != null && accessToken.length() != 0) {
-			okhttp3.o0_2 retryRequest = response.a;
-			okhttp3.n0_2 builder = retryRequest.b();
-			builder.e(request.c);
-			builder.c.g("Authorization");
+			Request retryRequest = response.request();
+			Request.Builder builder = retryRequest.newBuilder();
+			builder.headers(request.headers());
+			builder.removeHeader("Authorization");
 			Object[] objArray3 = {accessToken};
-			builder.d("Authorization", RxUtils.format(objArray3, 1, "Bearer %s", "format(...)"));
-			okhttp3.o0_2 retryRequest2 = builder.b();
+			builder.header("Authorization", RxUtils.format(objArray3, 1, "Bearer %s", "format(...)"));
+			Request retryRequest2 = builder.build();
 			// The first response is released before the retry is sent.
 			response.close();
 			return chain.proceed(retryRequest2);

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mj.JsonErrors
+import json.JsonErrors
 
 class MessageSendJsonAdapter(moshi: Moshi) : JsonAdapter<MessageSend>() {
     private val options: JsonReader.Options = JsonReader.Options.of("message")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mj.f_2
+import json.JsonErrors
 
 class LeasingBidModelJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingBidModel>() {
   /**
@@ -27,13 +27,13 @@ class LeasingBidModelJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingBidModel>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null throws here, before the rest of the object is read.
-        0 -> type = stringAdapter.fromJson(reader) ?: throw f_2.m("type", "type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
             reader)
-        1 -> company = stringAdapter.fromJson(reader) ?: throw f_2.m("company",
+        1 -> company = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("company",
             "company", reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw f_2.m("name", "name",
+        2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name",
             reader)
-        3 -> phone = stringAdapter.fromJson(reader) ?: throw f_2.m("phone", "phone",
+        3 -> phone = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("phone", "phone",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -45,10 +45,10 @@ class LeasingBidModelJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingBidModel>() 
     reader.endObject()
     // A key that never appeared throws here; a repeated key keeps its last value.
     return LeasingBidModel(
-        type = type ?: throw f_2.g("type", "type", reader),
-        company = company ?: throw f_2.g("company", "company", reader),
-        name = name ?: throw f_2.g("name", "name", reader),
-        phone = phone ?: throw f_2.g("phone", "phone", reader)
+        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+        company = company ?: throw JsonErrors.missingProperty("company", "company", reader),
+        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+        phone = phone ?: throw JsonErrors.missingProperty("phone", "phone", reader)
     )
   }
 

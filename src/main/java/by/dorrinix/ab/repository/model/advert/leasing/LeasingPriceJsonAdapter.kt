@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mj.f_2
+import json.JsonErrors
 
 class LeasingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingPrice>() {
   /**
@@ -22,9 +22,9 @@ class LeasingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingPrice>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for either field throws at once.
-        0 -> amount = stringAdapter.fromJson(reader) ?: throw f_2.m("amount", "amount",
+        0 -> amount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount",
             reader)
-        1 -> currency = stringAdapter.fromJson(reader) ?: throw f_2.m("currency",
+        1 -> currency = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currency",
             "currency", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -36,8 +36,8 @@ class LeasingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingPrice>() {
     reader.endObject()
     // A key absent from the object throws only after the whole object is consumed.
     return LeasingPrice(
-        amount = amount ?: throw f_2.g("amount", "amount", reader),
-        currency = currency ?: throw f_2.g("currency", "currency", reader)
+        amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
+        currency = currency ?: throw JsonErrors.missingProperty("currency", "currency", reader)
     )
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import mj.JsonErrors
+import json.JsonErrors
 
 class CarReviewRequestJsonAdapter(
     moshi: Moshi

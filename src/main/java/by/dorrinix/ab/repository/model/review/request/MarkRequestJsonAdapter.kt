@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
+import json.JsonErrors.missingProperty
+import json.JsonErrors.unexpectedNull
 
 class MarkRequestJsonAdapter(
   moshi: Moshi,

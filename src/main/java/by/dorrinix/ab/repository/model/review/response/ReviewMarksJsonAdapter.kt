@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
+import json.JsonErrors.missingProperty
+import json.JsonErrors.unexpectedNull
 
 class ReviewMarksJsonAdapter(
   moshi: Moshi,

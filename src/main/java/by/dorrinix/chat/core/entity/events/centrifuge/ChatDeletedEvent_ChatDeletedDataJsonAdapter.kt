@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonErrors
+import by.dorrinix.chat.core.entity.events.centrifuge.ChatDeletedEvent.ChatDeletedData
 
 class ChatDeletedEvent_ChatDeletedDataJsonAdapter(
     moshi: Moshi,

@@ -4,11 +4,14 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.events3.ChatEvent
 
-/**
- * The JSON key is "group_key". If it is absent or null, groupKey is null.
- */
-@JsonClass(generateAdapter = true)
-data class ChatGroupDeletedData(
-    @Json(name = "group_key")
-    val groupKey: String?,
-) : ChatEvent
+class ChatGroupDeletedEvent {
+
+    /**
+     * The JSON key is "group_key". If it is absent or null, groupKey is null.
+     */
+    @JsonClass(generateAdapter = true)
+    data class ChatGroupDeletedData(
+        @Json(name = "group_key")
+        val groupKey: String?,
+    ) : ChatEvent
+}

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import by.dorrinix.chat.core.entity.events.centrifuge.ChatGroupDeletedEvent.ChatGroupDeletedData
 
 class ChatGroupDeletedEvent_ChatGroupDeletedDataJsonAdapter(
     moshi: Moshi,

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import by.dorrinix.chat.core.entity.events.centrifuge.ChatGroupUpdatedEvent.ChatGroupUpdatedData
 
 class ChatGroupUpdatedEvent_ChatGroupUpdatedDataJsonAdapter(
     moshi: Moshi,

@@ -5,11 +5,14 @@ import by.dorrinix.chat.core.entity.chat.MessageId
 import com.squareup.moshi.JsonClass
 import app.events3.ChatEvent
 
-/**
- * Both fields are nullable, so an empty object decodes to chat = null and message = null.
- */
-@JsonClass(generateAdapter = true)
-data class ChatMessageDeletedData(
-    val chat: Chat?,
-    val message: MessageId?,
-) : ChatEvent
+class ChatMessageDeletedEvent {
+
+    /**
+     * Both fields are nullable, so an empty object decodes to chat = null and message = null.
+     */
+    @JsonClass(generateAdapter = true)
+    data class ChatMessageDeletedData(
+        val chat: Chat?,
+        val message: MessageId?,
+    ) : ChatEvent
+}

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import by.dorrinix.chat.core.entity.events.centrifuge.ChatMessageDeletedEvent.ChatMessageDeletedData
 
 class ChatMessageDeletedEvent_ChatMessageDeletedDataJsonAdapter(
     moshi: Moshi,

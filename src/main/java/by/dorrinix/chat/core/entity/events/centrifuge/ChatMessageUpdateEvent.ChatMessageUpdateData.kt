@@ -5,11 +5,14 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import com.squareup.moshi.JsonClass
 import app.events3.ChatEvent
 
-/**
- * Both fields are nullable, so either may be absent from the payload.
- */
-@JsonClass(generateAdapter = true)
-data class ChatMessageUpdateData(
-    val chat: Chat?,
-    val message: MessageResponse?,
-) : ChatEvent
+class ChatMessageUpdateEvent {
+
+    /**
+     * Both fields are nullable, so either may be absent from the payload.
+     */
+    @JsonClass(generateAdapter = true)
+    data class ChatMessageUpdateData(
+        val chat: Chat?,
+        val message: MessageResponse?,
+    ) : ChatEvent
+}

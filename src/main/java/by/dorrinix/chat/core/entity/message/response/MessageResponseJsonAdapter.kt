@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import mj.JsonErrors
+import json.JsonErrors
 import java.lang.reflect.Constructor
 import java.util.Date
 

@@ -1,0 +1,7 @@
+package app.events3;
+
+/**
+ * Marks the payloads that arrive on the chat and payment event channels.
+ */
+public interface ChatEvent {
+}
