@@ -59,7 +59,7 @@ import java.util.LinkedHashMap;
  * in exactly the order the matching writeToParcel wrote them. Any id not listed below falls
  * through to AcceptSiteRulesEntity.
  */
-public final class TypedParcelCreator implements Parcelable.Creator {
+public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
 
     public final int typeId;
 
@@ -69,7 +69,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-   	public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) read(parcel);
+    }
+
+   	private Object read(Parcel parcel) {
         int creatorType = typeId;
 
    		switch( creatorType )
@@ -319,7 +324,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
      * requested length.
      */
     @Override
-   	public final Object[] newArray(int i) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int i) {
+        return (T[]) newTypedArray(i);
+    }
+
+   	private Object[] newTypedArray(int i) {
    		switch( typeId )
    		{
           case 0:

@@ -9,15 +9,15 @@ import com.squareup.moshi.JsonClass
 @Suppress("NullableBooleanElvis")
 @JsonClass(generateAdapter = true)
 class Dictionary(
-  val id: String,
-  val name: String? = null,
+  override val id: String,
+  override val name: String? = null,
   val dictionariesUrl: String? = null
 ) : LabeledOption(), Parcelable {
 
   /**
    * The option key is id and the label is name, which may be null.
    */
-  override fun getKey(): String = id
+  fun getKey(): String = id
 
   override fun getLabel(): String? = name
 

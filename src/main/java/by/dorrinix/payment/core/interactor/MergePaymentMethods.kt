@@ -13,9 +13,9 @@ internal class MergePaymentMethods {
         // is deduplicated, so a type present in both lists appears twice.
         methods2.forEach { paymentMethod ->
             if (
-                paymentMethod.methodType != PaymentMethodType.CARD
-                && paymentMethod.methodType != PaymentMethodType.NEW_CARD
-                && paymentMethod.methodType != PaymentMethodType.ACCOUNT
+                paymentMethod.name != PaymentMethodType.CARD
+                && paymentMethod.name != PaymentMethodType.NEW_CARD
+                && paymentMethod.name != PaymentMethodType.ACCOUNT
             ) {
                 methods.add(paymentMethod)
             }

@@ -20,16 +20,16 @@ internal class PaymentMethodsFlowMapper(
      */
     override suspend fun emit(value: List<PaymentDetails>) {
         val methods = value.map { method ->
-            val methodEntity = when (method.methodType) {
+            val methodEntity = when (method.name) {
                 PaymentMethodType.CARD -> {
-                    val payload = method.payload
+                    val payload = method.getPayload()
                     // A CARD payload must be a CreditCard, or the cast throws ClassCastException.
                     // A missing enabled flag counts as disabled.
-                    if (payload != null)  CardViewMapper.toCardItem(payload as CreditCard, method.enabled ?: false) else null
+                    if (payload != null)  CardViewMapper.toCardItem(payload as CreditCard, method.isEnabled() ?: false) else null
                 }
 
                 PaymentMethodType.ACCOUNT -> {
-                    val payload = method.payload
+                    val payload = method.getPayload()
                     // An ACCOUNT payload must be an OnlinerAccountBalance. Other method types
                     // carry no details, only type, currency and limits.
                     if (payload != null)  AccountBalanceEntity((payload as OnlinerAccountBalance).balance) else null
@@ -38,11 +38,11 @@ internal class PaymentMethodsFlowMapper(
                 else -> null
             }
             PaymentMethodEntity(
-                method.methodType,
-                method.currency,
+                method.name,
+                method.getCurrency(),
                 methodEntity,
                 method.limits,
-                method.enabled ?: false
+                method.isEnabled() ?: false
             )
         }
         upstream.emit(

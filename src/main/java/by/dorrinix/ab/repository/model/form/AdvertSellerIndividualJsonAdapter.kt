@@ -31,19 +31,19 @@ public class AdvertSellerIndividualJsonAdapter(moshi: Moshi) : JsonAdapter<Adver
     }
 
     public override fun fromJson(reader: JsonReader): AdvertSellerIndividual {
-        reader.c()
+        reader.beginObject()
         var name: String? = null
         var phones: List<String>? = null
         var phonePeriod: AdvertFormSellerPhonePeriod? = null
         var type: String? = null
         var chatPreferred: Boolean? = null
-        while (reader.p()) {
+        while (reader.hasNext()) {
             // Branch numbers follow the order of the names given to options, so reordering that
             // list means reordering these branches.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     name = nullableStringAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ public class AdvertSellerIndividualJsonAdapter(moshi: Moshi) : JsonAdapter<Adver
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // A missing "phones" or "call" is detected only here, after the whole object has been
         // read.
         return AdvertSellerIndividual(name, phones ?: throw JsonErrors.missingProperty("phones", "phones", reader), phonePeriod ?: throw JsonErrors.missingProperty("phonePeriod", "call", reader), type, chatPreferred)
@@ -77,18 +77,18 @@ public class AdvertSellerIndividualJsonAdapter(moshi: Moshi) : JsonAdapter<Adver
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written, in the same order as options. phonePeriod goes out under "call".
-        writer.c()
-        writer.y("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.y("phones")
+        writer.name("phones")
         listOfStringAdapter.toJson(writer, value_.phones)
-        writer.y("call")
+        writer.name("call")
         advertFormSellerPhonePeriodAdapter.toJson(writer, value_.phonePeriod)
-        writer.y("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.y("chat_preferred")
+        writer.name("chat_preferred")
         nullableBooleanAdapter.toJson(writer, value_.chatPreferred)
-        writer.o()
+        writer.endObject()
     }
 
     public override fun toString(): String = ToStringHelper.build(44, "GeneratedJsonAdapter(AdvertSellerIndividual)", "toString(...)")

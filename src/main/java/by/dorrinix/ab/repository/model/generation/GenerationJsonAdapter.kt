@@ -50,15 +50,15 @@ public class GenerationJsonAdapter(moshi: Moshi) : JsonAdapter<Generation>() {
         var advertsOptionRange: AdvertsOptionRange? = null
         var advertImage: AdvertImage? = null
 
-        reader.c()
+        reader.beginObject()
         // A bit still set marks an optional property absent from the JSON, left to its default value
         var mask = -1
         var id: String? = null
-        while (reader.p()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
-                    reader.a0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null id fails here. A missing id fails only when the object is
@@ -87,7 +87,7 @@ public class GenerationJsonAdapter(moshi: Moshi) : JsonAdapter<Generation>() {
                 }
             }
         }
-        reader.k()
+        reader.endObject()
         // -63 is -1 with bits 1 through 5 cleared (-1 - 2 - 4 - 8 - 16 - 32). The plain
         // constructor is therefore used only when all five optional keys appeared, even if their
         // values were null.
@@ -135,20 +135,20 @@ public class GenerationJsonAdapter(moshi: Moshi) : JsonAdapter<Generation>() {
         }
         // Keys are written in the same order as options, so a round trip reproduces every key the
         // reader accepts.
-        writer.c()
-        writer.y("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.y("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.y("slug")
+        writer.name("slug")
         nullableStringAdapter.toJson(writer, value_.slug)
-        writer.y("permissions")
+        writer.name("permissions")
         nullableManufacturerModelPermissionsAdapter.toJson(writer, value_.manufacturerModelPermissions)
-        writer.y("year")
+        writer.name("year")
         nullableAdvertsOptionRangeAdapter.toJson(writer, value_.advertsOptionRange)
-        writer.y("images")
+        writer.name("images")
         nullableAdvertImageAdapter.toJson(writer, value_.advertImage)
-        writer.o()
+        writer.endObject()
     }
 
     public override fun toString(): String = ToStringHelper.build(32, "GeneratedJsonAdapter(Generation)", "toString(...)")

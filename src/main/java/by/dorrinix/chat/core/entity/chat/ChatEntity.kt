@@ -5,7 +5,7 @@ import by.dorrinix.chat.core.entity.message.Author
 import by.dorrinix.chat.core.entity.message.ImageContent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import price.ChatPrice
+import pricing.ChatPrice
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import price.ChatPrice
+import pricing.ChatPrice
 import java.util.Date
 
 class ChatEntityJsonAdapter(

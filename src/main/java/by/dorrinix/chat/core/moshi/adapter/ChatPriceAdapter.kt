@@ -2,8 +2,8 @@ package by.dorrinix.chat.core.moshi.adapter
 
 import by.dorrinix.chat.core.entity.price.Currency
 import by.dorrinix.chat.core.entity.price.JsonPrice
-import chatprice.ChatPrice
-import chatprice.PriceValue
+import pricing.ChatPrice
+import pricing.PriceValue
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import app.price.PriceFormatter

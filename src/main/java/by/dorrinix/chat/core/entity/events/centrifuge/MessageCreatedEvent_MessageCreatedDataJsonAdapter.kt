@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class MessageCreatedEvent_MessageCreatedDataJsonAdapter(
+internal class MessageCreatedEvent_MessageCreatedDataJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<MessageCreatedEvent.MessageCreatedData>() {
   /**

@@ -5,12 +5,15 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.events3.ChatEvent
 
-/**
- * Payload may be null or missing; either way it parses as null here.
- */
-@JsonClass(generateAdapter = true)
-data class BalanceChangedData(
+class BalanceChangedEvent {
 
-    @Json(name = "payload")
-    val payload: BalancePayload?
-) : ChatEvent
+    /**
+     * Payload may be null or missing; either way it parses as null here.
+     */
+    @JsonClass(generateAdapter = true)
+    data class BalanceChangedData(
+
+        @Json(name = "payload")
+        val payload: BalancePayload?
+    ) : ChatEvent
+}

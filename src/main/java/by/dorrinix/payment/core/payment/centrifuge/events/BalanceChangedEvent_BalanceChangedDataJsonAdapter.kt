@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import by.dorrinix.payment.core.payment.centrifuge.events.BalanceChangedEvent.BalanceChangedData
 
 public class BalanceChangedEvent_BalanceChangedDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<BalanceChangedData>() {

@@ -4,14 +4,17 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.events3.ChatEvent
 
-/**
- * Both fields are nullable, so even an empty object parses.
- */
-@JsonClass(generateAdapter = true)
-data class CardTokenizeSuccessData(
-    @Json(name = "id")
-    val id: String?,
+class CardTokenizeSuccessEvent {
 
-    @Json(name = "card_id")
-    val cardId: String?
-) : ChatEvent
+    /**
+     * Both fields are nullable, so even an empty object parses.
+     */
+    @JsonClass(generateAdapter = true)
+    data class CardTokenizeSuccessData(
+        @Json(name = "id")
+        val id: String?,
+
+        @Json(name = "card_id")
+        val cardId: String?
+    ) : ChatEvent
+}

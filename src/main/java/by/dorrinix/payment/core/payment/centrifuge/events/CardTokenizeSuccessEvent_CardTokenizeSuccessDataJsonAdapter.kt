@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import by.dorrinix.payment.core.payment.centrifuge.events.CardTokenizeSuccessEvent.CardTokenizeSuccessData
 
 public class CardTokenizeSuccessEvent_CardTokenizeSuccessDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<CardTokenizeSuccessData>() {
