@@ -1,5 +1,6 @@
 package adverts;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,11 +147,11 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 // Counters are loaded for what storage holds after setFilters, not for the local
                 // filters value.
                 AdvertsOptions currentFilters = storage.filters;
-                m0_2 counters = interactor.countersSource.loadCounters(currentFilters).m(OptionsFunctions.COUNTERS_MAPPER);
-                dk.e_2 mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
-                dk.e_2 recovered = mapped.o(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
-                dk.e_2 scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(ck.b_2.a());
-                ik.c_2 onError = ik.g_2.e;
+                Observable counters = interactor.countersSource.loadCounters(currentFilters).m(OptionsFunctions.COUNTERS_MAPPER);
+                io.reactivex.rxjava3.core.Observable mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
+                io.reactivex.rxjava3.core.Observable recovered = mapped.o(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
+                io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 // Mode 1 marks this as a counters reload; loadOptions passes 0 for a full load.
                 i_2 observer = new i_2(new OptionsConsumer(interactor, 1), onError);
                 scheduled.q(observer);
@@ -205,23 +206,23 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     public final void loadOptions() {
         OptionsInteractor interactor = presenter;
         Map cachedDictionaries = interactor.dictionaries;
-        dk.e_2 dictionaries = cachedDictionaries != null
-                ? dk.e_2.l(cachedDictionaries)
+        io.reactivex.rxjava3.core.Observable dictionaries = cachedDictionaries != null
+                ? io.reactivex.rxjava3.core.Observable.just(cachedDictionaries)
                 : interactor.dictionariesSource.loadDictionaries();
         AdvertsOptionsCounters cachedCounters = interactor.counters;
-        dk.e_2 counters;
+        io.reactivex.rxjava3.core.Observable counters;
         if (cachedCounters != null) {
-            counters = dk.e_2.l(cachedCounters);
+            counters = io.reactivex.rxjava3.core.Observable.just(cachedCounters);
         } else {
             AdvertsOptions filters = interactor.storage.filters;
             counters = interactor.countersSource.loadCounters(filters);
         }
-        m0_2 combined = dk.e_2.v(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
+        Observable combined = io.reactivex.rxjava3.core.Observable.zip(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
                 .m(OptionsFunctions.OPTIONS_MAPPER);
-        dk.e_2 mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
-        dk.e_2 recovered = mapped.o(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
-        dk.e_2 scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(ck.b_2.a());
-        ik.c_2 onError = ik.g_2.e;
+        io.reactivex.rxjava3.core.Observable mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
+        io.reactivex.rxjava3.core.Observable recovered = mapped.o(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
+        io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(new OptionsConsumer(interactor, 0), onError);
         scheduled.q(observer);
         interactor.disposables.b(observer);

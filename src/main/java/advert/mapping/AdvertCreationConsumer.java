@@ -20,13 +20,12 @@ import advert.AdvertDetails;
 import contracts.ContractActions;
 import app.tempstore.MapHolder;
 import functional.Consumer;
-import handlers.ErrorConsumer;
-import handlers.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import logging.Logger;
 import logging.Logs;
 import modes.CreateMode;
 import pairs.ReviewsWithStats;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rx.RxUtils;
 import schedulers.IoSchedulers;
 import advert.seller.AdvertState;
@@ -100,7 +99,7 @@ public final class AdvertCreationConsumer implements Consumer {
      * Failure pass through with no effect.
      */
     public final void handleResult(Result result) {
-        ErrorConsumer onError = RxFunctions.defaultErrorHandler;
+        io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         int kind = this.kind;
         AdvertCreationPresenter owner = this.owner;
         switch (kind) {
@@ -118,17 +117,17 @@ public final class AdvertCreationConsumer implements Consumer {
                     } else {
                         // The details are combined with dictionaries and location. The zipped
                         // result comes back to this class with kind 1.
-                        m0_2 mapped = owner.withLocation(advertDetails,
+                        Observable mapped = owner.withLocation(advertDetails,
                                 owner.dataSource.getDictionaries().flatMap(new AdvertMapper(advertDetails, 1)))
                                 .map(AdvertMapper2.variant4);
                         // variant4 (kind 2) tags successes as ReviewsWithStats. variant5 (kind 3)
                         // turns a Throwable into a matching failure result.
                         AdvertMapper2 errorMapper = AdvertMapper2.variant5;
-                        RxObservable withErrors = new m0_2(mapped, errorMapper, 3);
+                        Observable withErrors = new m0_2(mapped, errorMapper, 3);
                         // instance1 supplies an Empty that comes before the real result.
                         NetworkResultCallable loading = NetworkResultCallable.instance1;
-                        RxObservable withLoading = withErrors.startWith(new z_2(loading));
-                        RxObservable observed = RxUtils.applySchedulers(owner.locationProvider, withLoading)
+                        Observable withLoading = withErrors.startWith(new z_2(loading));
+                        Observable observed = RxUtils.applySchedulers(owner.locationProvider, withLoading)
                                 .observeOn(IoSchedulers.get());
                         AdvertCreationConsumer consumer = new AdvertCreationConsumer(owner, 1);
                         io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
@@ -197,16 +196,16 @@ public final class AdvertCreationConsumer implements Consumer {
                     map.clear();
                     map.putAll(equipments);
                     AdvertDetails details = (AdvertDetails) reviewsWithStats.first();
-                    m0_2 mapped = owner.withLocation(details,
+                    Observable mapped = owner.withLocation(details,
                             owner.dataSource.getDictionaries().flatMap(new AdvertMapper(details, 0)))
                             .map(AdvertMapper2.variant6);
                     // variant6 and variant7 (kinds 4 and 5) tag results as ReviewsWithStats,
                     // matching what the zip in withLocation produces.
                     AdvertMapper2 errorMapper = AdvertMapper2.variant7;
-                    RxObservable withErrors = new m0_2(mapped, errorMapper, 3);
+                    Observable withErrors = new m0_2(mapped, errorMapper, 3);
                     NetworkResultCallable loading = NetworkResultCallable.instance2;
-                    RxObservable withLoading = withErrors.startWith(new z_2(loading));
-                    RxObservable vehicleObservable = RxUtils.applySchedulers(owner.locationProvider, withLoading)
+                    Observable withLoading = withErrors.startWith(new z_2(loading));
+                    Observable vehicleObservable = RxUtils.applySchedulers(owner.locationProvider, withLoading)
                             .observeOn(IoSchedulers.get());
                     DispatchingConsumer fields = new DispatchingConsumer(owner, details, 10);
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(

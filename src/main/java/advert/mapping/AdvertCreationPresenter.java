@@ -18,7 +18,7 @@ import disposables.DisposableBag;
 import app.tempstore.MapHolder;
 import errors.ErrorMapping;
 import modes.CreateMode;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import repository.AdvertsRepository;
 import repository.CountryDetailsSource;
 import app.adverts.data.DictionariesRepository;
@@ -64,7 +64,7 @@ public final class AdvertCreationPresenter {
      * Loads country and region details for the advert's location and zips them with the vehicle
      * stream. The vehicle stream must emit before a combined item appears.
      */
-    public final RxObservable withLocation(AdvertDetails advertDetails, RxObservable withVehicleDetailsObservable) {
+    public final Observable withLocation(AdvertDetails advertDetails, Observable withVehicleDetailsObservable) {
         AdvertLocation advertLocation = advertDetails.location;
         Integer cityRef = null;
         AdvertLocationSite country;
@@ -90,7 +90,7 @@ public final class AdvertCreationPresenter {
         String regionId = String.valueOf(regionRef);
         LocationRepository dictionaryRepository = this.dictionaryRepository;
         CountryDetailsSource countrySource = dictionaryRepository.countrySource;
-        m0_2 countryDetailsObservable = ErrorMapping.mapErrors(countrySource.api.getCountryDetails(countryId),
+        Observable countryDetailsObservable = ErrorMapping.mapErrors(countrySource.api.getCountryDetails(countryId),
                 countrySource.errorMapper).map(new DictionaryFunction(regionId, 1));
         AdvertLocationSite country2;
         Integer countryRef2;
@@ -117,12 +117,12 @@ public final class AdvertCreationPresenter {
                 cityRef = city.id;
             }
         }
-        m0_2 regionDetailsObservable = dictionaryRepository.loadRegionDetails(valueOf, valueOf2,
+        Observable regionDetailsObservable = dictionaryRepository.loadRegionDetails(valueOf, valueOf2,
                 String.valueOf(cityRef));
         // Both branches use apply3, which ignores the kind, so the model check does not change the
         // combined result.
         return advertDetails.model != null
-                ? RxObservable.zip(withVehicleDetailsObservable, countryDetailsObservable, regionDetailsObservable, AdvertMapper2.variant1)
-                : RxObservable.zip(withVehicleDetailsObservable, countryDetailsObservable, regionDetailsObservable, AdvertMapper2.variant0);
+                ? Observable.zip(withVehicleDetailsObservable, countryDetailsObservable, regionDetailsObservable, AdvertMapper2.variant1)
+                : Observable.zip(withVehicleDetailsObservable, countryDetailsObservable, regionDetailsObservable, AdvertMapper2.variant0);
     }
 }

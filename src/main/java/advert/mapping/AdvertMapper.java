@@ -32,8 +32,7 @@ import lookup.DictionaryLookup;
 import money.LegacyLocation;
 
 import reactive.ActionSingle;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import result.ReviewsWithStats;
 
 import advert.seller.AdvertSellerState;
@@ -289,7 +288,7 @@ public final class AdvertMapper implements UnaryFunction {
         AdvertState advert2 = new AdvertState(advertId, car, description, sellerState);
 
         // Photos go through AnalyticsEvent.fromPhotos on both paths.
-        return RxObservable.just(new ReviewsWithStats(advert2, AnalyticsEvent.fromPhotos(advert.photos)));
+        return Observable.just(new ReviewsWithStats(advert2, AnalyticsEvent.fromPhotos(advert.photos)));
       // Seller-only path. Car specs, price, currency and terms flags are not read here.
       default:
         dictionaries = dictionaryMap;
@@ -365,7 +364,7 @@ public final class AdvertMapper implements UnaryFunction {
         // The advert id and seller state come from this advert. Everything else starts from
         // defaultAdvert.
         advert2 = AdvertState.copy(AnalyticsEvent.defaultAdvert(), advert.id, null, null, sellerInfo, 6);
-        return RxObservable.just(new ReviewsWithStats(advert2, AnalyticsEvent.fromPhotos(advert.photos)));
+        return Observable.just(new ReviewsWithStats(advert2, AnalyticsEvent.fromPhotos(advert.photos)));
     }
   }
 

@@ -15,7 +15,7 @@ import functional.BinaryFunction;
 import functional.TernaryFunction;
 import functional.UnaryFunction;
 import pairs.ReviewsWithStats;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import rx.RxUtils;
@@ -91,7 +91,7 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
                 Response it = (Response) arg0;
                 com.google.common.base.e_2.l(it, "it");
                 if (it.isSuccessful()) {
-                    return RxObservable.just(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 }
                 throw new HttpException(it);
             case 0:
@@ -148,7 +148,7 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
     /**
      * This is only reached from apply with even kinds 0 to 22. The class literal names the payload
      * type for that kind. Kind 22 has no case of its own and falls to the default, which passes
-     * RxObservable.class.
+     * Observable.class.
      */
     public Result toSuccess(Object value) {
         switch (this.kind) {
@@ -179,13 +179,13 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
             case 20:
                 return RxUtils.success(value, "it", Map.class, value);
             default:
-                return RxUtils.success(value, "it", RxObservable.class, value);
+                return RxUtils.success(value, "it", Observable.class, value);
         }
     }
 
     /**
      * This is only reached from apply with odd kinds 1 to 23. Kind 23 falls to the default and
-     * passes RxObservable.class.
+     * passes Observable.class.
      */
     public Result toFailure(Throwable error) {
         switch (this.kind) {
@@ -212,7 +212,7 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
             case 21:
                 return RxUtils.failure(error, "it", error, Map.class);
             default:
-                return RxUtils.failure(error, "it", error, RxObservable.class);
+                return RxUtils.failure(error, "it", error, Observable.class);
         }
     }
 

@@ -25,10 +25,9 @@ import disposables.DisposableBag;
 import app.progress.StripedProgressDrawable;
 import errors.ErrorMapping;
 import adverts.AdvertsCounterFragment;
-import handlers.ErrorConsumer;
-import handlers.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.util.MiscUtils;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import repository.AdvertsFunctions;
 import repository.AdvertsRepository;
 import rx.RxUtils;
@@ -77,27 +76,27 @@ public final class AdvertsLoader implements ChangeListener {
         AdvertsRepository components = this.repository;
         com.google.common.base.e_2.l(advertsOptions, "advertsOptions");
         TreeMap options = MiscUtils.toQueryMap(advertsOptions);
-        RxObservable<Adverts> adverts = components.api.getAdverts(options, 1, 1);
-        RxObservable cached = components.cacheSource.load();
-        m0_2 cachedAdverts = new d0_2(cached).map(new h1_2(Adverts.class, 20));
+        Observable<Adverts> adverts = components.api.getAdverts(options, 1, 1);
+        Observable cached = components.cacheSource.load();
+        Observable cachedAdverts = new d0_2(cached).map(new h1_2(Adverts.class, 20));
         Objects.requireNonNull(adverts, "source2 is null");
         // The cached source comes before the network source in concat order.
-        RxObservable concatenated = RxObservable.concat(cachedAdverts, adverts);
+        Observable concatenated = Observable.concat(cachedAdverts, adverts);
         ApiErrorMapper errorMapper = components.errorMapper;
         // Errors are mapped both before and after the toCount step, so failures from either stage
         // pass through errorMapper.
-        m0_2 advertsStream = ErrorMapping.mapErrors(
+        Observable advertsStream = ErrorMapping.mapErrors(
                 ErrorMapping.mapErrors(concatenated, errorMapper).flatMap(AdvertsFunctions.toCount), errorMapper)
                 .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.get()).map(AdvertMapper2.variant12);
         // variant13 (kind 11) turns errors into Integer failure results.
         AdvertMapper2 errorWrapper = AdvertMapper2.variant13;
-        RxObservable withErrors = new m0_2(advertsStream, errorWrapper, 3);
+        Observable withErrors = new m0_2(advertsStream, errorWrapper, 3);
         // instance5 supplies an Empty that comes before any count result.
         NetworkResultCallable loading = NetworkResultCallable.instance5;
-        RxObservable withLoading = withErrors.startWith(new z_2(loading));
-        RxObservable work = RxUtils.applySchedulers(this.authClient, withLoading).observeOn(IoSchedulers.get());
+        Observable withLoading = withErrors.startWith(new z_2(loading));
+        Observable work = RxUtils.applySchedulers(this.authClient, withLoading).observeOn(IoSchedulers.get());
         h1_2 result = new h1_2(this, 17);
-        ErrorConsumer onError = RxFunctions.defaultErrorHandler;
+        io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(result,
                 onError);
         work.subscribe(observer);

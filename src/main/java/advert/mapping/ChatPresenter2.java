@@ -3,10 +3,9 @@ package advert.mapping;
 import androidx.compose.animation.core.h1_2;
 
 import app.adverts.data.DictionariesRepository;
-import app.rx.core.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import app.rx.disposables.DisposableBag;
-import app.rx.functions.ErrorConsumer;
-import app.rx.functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.rx.schedulers.IoSchedulers;
 import app.rx.util.RxUtils;
 import app.scheduler.SchedulerProvider;
@@ -56,15 +55,15 @@ public final class ChatPresenter2 implements ChangeListener {
         disposableBag.clear();
         Map map = this.cache;
         // Cached dictionaries are used when present, otherwise they are requested from the source
-        m0_2 selected = (map != null ? RxObservable.just(map) : this.source.getDictionaries())
+        Observable selected = (map != null ? Observable.just(map) : this.source.getDictionaries())
                 .map(DictionaryFunctions.DICTIONARY_SELECTOR);
-        RxObservable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
-        RxObservable withFallback = mapped.transform(new z_2(NetworkResultCallable.instance10));
+        Observable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
+        Observable withFallback = mapped.transform(new z_2(NetworkResultCallable.instance10));
         // The last observeOn decides the thread that onNext runs on, overriding any earlier
         // observeOn inside withSchedulers.
-        RxObservable observable = RxUtils.withSchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
+        Observable observable = RxUtils.withSchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
         h1_2 onNext = new h1_2(this, 18);
-        ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(onNext, onError);
         observable.subscribe(observer);
         // Kept in the bag so that release or the next load can cancel it.

@@ -128,8 +128,7 @@ import netobserver.NetworkObserver;
 
 import netstate.NetworkStatus;
 
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import rxfunctions.NoOpAction;
 import rxfunctions.SharedFunctions;
 
@@ -553,7 +552,7 @@ public final class ObjectAdapter implements ByteArrayConverter, ByteReader, Netw
      * @return Network state updates, starting with the current state and skipping repeats
      */
     @Override
-    public final RxObservable createNetworkObservable(Context context) {
+    public final Observable createNetworkObservable(Context context) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService("connectivity");
 
@@ -564,7 +563,7 @@ public final class ObjectAdapter implements ByteArrayConverter, ByteReader, Netw
 
         // The status read from the context is emitted before any update.
         return new io.reactivex.rxjava3.internal.operators.observable.p_2(onSubscribe, noOp, onDispose, 1)
-                .startWith(RxObservable.just(NetworkStatus.fromContext(context)))
+                .startWith(Observable.just(NetworkStatus.fromContext(context)))
                 .distinct();
     }
 

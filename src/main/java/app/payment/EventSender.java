@@ -12,8 +12,7 @@ import schedulers.IoSchedulers;
 
 import com.squareup.moshi.Moshi;
 
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
@@ -47,11 +46,11 @@ public final class EventSender implements MessageHandler {
         Moshi moshiValue = moshi;
         com.google.common.base.e_2.l(moshiValue, "moshi");
         EventTask task = new EventTask(source, moshiValue, eventList, 0);
-        RxObservable observable = new z_2(task);
+        Observable observable = new z_2(task);
         transformer.getClass();
         // The order matters: subscribeOn moves the task's work off the caller's thread, and
         // observeOn delivers the consumers' calls on the main thread.
-        RxObservable observable1 = observable.subscribeOn(SchedulerProvider.ioScheduler())
+        Observable observable1 = observable.subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.mainThread());
         EventConsumer handler = EventConsumer.eventHandler;
         EventConsumer errorHandler = EventConsumer.errorHandler;

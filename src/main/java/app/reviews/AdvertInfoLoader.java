@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import advert.AdvertsOptions;
 import advert.summary.AdvertSummaryMapper;
 import advert.summary.AuthorProfileMapper;
@@ -45,7 +46,7 @@ public final class AdvertInfoLoader {
      * The uuid is passed to e_2.l before any token is requested. The loaded advert is then mapped
      * with param.
      */
-    public m0_2 loadAdvert(String uuid, Map param) {
+    public Observable loadAdvert(String uuid, Map param) {
         e_2.l(uuid, "advertId");
 
         return accountModel.getToken()
@@ -57,7 +58,7 @@ public final class AdvertInfoLoader {
      * This is the paged form of loadAdvert: get the token, load the page for the given options,
      * then map the whole page.
      */
-    public m0_2 loadAdvertForPage(AdvertsOptions advert, Page page) {
+    public Observable loadAdvertForPage(AdvertsOptions advert, Page page) {
         return accountModel.getToken()
                 .flatMap(new AdvertsPageLoadFunction(this, advert, page, 0))
                 .map(new AdvertsPageMapFunction(this, 0));

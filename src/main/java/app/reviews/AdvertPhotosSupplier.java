@@ -7,7 +7,7 @@ import by.dorrinix.ab.fcm.event.AnalyticsEvent;
 import com.google.common.base.e_2;
 
 import functional.Supplier;
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import tuples.ReviewsWithStats;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return RxObservable.fromList(result);
+            return Observable.fromList(result);
          case 1:
             e_2.l(photos, "$advertPhotos");
             e_2.l(owner, "this$0");
@@ -67,7 +67,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return RxObservable.fromList(result);
+            return Observable.fromList(result);
          default:
             e_2.l(photos, "$advertPhotos");
             e_2.l(owner, "this$0");
@@ -81,7 +81,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return RxObservable.fromList(result);
+            return Observable.fromList(result);
       }
    }
 }

@@ -4,7 +4,7 @@ import advert.summary.AdvertStatsMapping;
 import app.adverts.data.AdvertsApiHolderSecondary;
 import app.adverts.data.AdvertsCountCache;
 import com.google.common.base.e_2;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rxsupport.DrawableCompat;
 
 /**
@@ -24,14 +24,14 @@ public final class AdvertStatsRepository {
         this.storage = advertStatsStorage;
     }
 
-    public final RxObservable loadAdvertStats() {
+    public final Observable loadAdvertStats() {
         AdvertsCountCache advertStatsStorage = this.storage;
         // A non-null stored count skips the request entirely. The storage is read twice, so both
         // reads must return the same value.
         if (advertStatsStorage.getValidAdvertsCount() != null) {
             String advertsCount = advertStatsStorage.getValidAdvertsCount();
             e_2.i(advertsCount);
-            return RxObservable.just(advertsCount);
+            return Observable.just(advertsCount);
         }
         AdvertsApiHolderSecondary advertsApiHolderSecondary = this.model;
         // Errors pass through the shared error transformer before the two ApproveRulesHolder

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import advert.summary.AdvertSubscriptionMapper;
 import advert.summary.AdvertSummaryMapper;
 import advert.summary.AuthorProfileMapper;
@@ -40,7 +41,7 @@ public final class AdvertsContext {
     * Requests the current user's active adverts for the given access token. The result is then
     * mapped together with object.
     */
-   public static m0_2 countActiveAdverts(AdvertsContext advertsContext, String accessToken, Object object) {
+   public static Observable countActiveAdverts(AdvertsContext advertsContext, String accessToken, Object object) {
       User owner = advertsContext.accountModel.getCurrentUser();
       String uid;
 

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import advert.AdvertsOptions;
 import app.adverts.data.AdvertsOptionsCountsRepository;
 import com.google.common.base.e_2;
@@ -15,7 +16,7 @@ public final class AdvertsSource {
       advertsRepository = aor;
    }
 
-   public final m0_2 loadAdverts(AdvertsOptions advertsOptions) {
+   public final Observable loadAdverts(AdvertsOptions advertsOptions) {
       e_2.l(advertsOptions, "advertsOptions");
       return this.advertsRepository.getCounts(advertsOptions);
    }

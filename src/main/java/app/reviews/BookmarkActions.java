@@ -6,8 +6,7 @@ import app.adverts.data.BookmarkAdvertsRepository;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.storage.CommentCounterStore;
 import com.google.common.base.e_2;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Adds and removes advert bookmarks on behalf of the signed-in account.
  */
@@ -42,14 +41,14 @@ public final class BookmarkActions {
      * Both operations get a single token, then hand it to BookmarkToggleFunction. Action 0 creates
      * the bookmark and action 1 removes it.
      */
-    public RxObservable addBookmark(String uuid) {
+    public Observable addBookmark(String uuid) {
         e_2.l(uuid, "advertId");
 
         return accountModel.getTokenSingle()
                 .flatMap(new BookmarkToggleFunction(this, uuid, 0));
     }
 
-    public RxObservable removeBookmark(String uuid) {
+    public Observable removeBookmark(String uuid) {
         e_2.l(uuid, "advertId");
 
         return accountModel.getTokenSingle()

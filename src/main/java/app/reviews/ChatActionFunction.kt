@@ -13,8 +13,7 @@ import by.dorrinix.core.photo.Photo
 import functional.UnaryFunction
 import kotlin.jvm.internal.Ref
 import media.Image
-import reactive.RxObservable
-
+import io.reactivex.rxjava3.core.Observable as RxObservable
 /**
  * Dispatches on kind, and the types of target, argument and extra depend on which branch runs. A
  * mismatched type throws ClassCastException.

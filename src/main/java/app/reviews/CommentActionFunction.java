@@ -11,7 +11,7 @@ import com.google.common.base.e_2;
 import functional.UnaryFunction;
 import retrofit2.Response;
 import rx.ActionSingle;
-import rx.ResponseSingle;
+import io.reactivex.rxjava3.core.Single;
 import rx.RxRequests;
 import util.RxUtils;
 
@@ -47,7 +47,7 @@ public final class CommentActionFunction implements UnaryFunction {
             CreateCommentsRequest request = new CreateCommentsRequest(text);
             CommentsApi commentsApi = commentsApiHolder.commentsApi;
 
-            ResponseSingle<Response<Comment>> over;
+            Single<Response<Comment>> over;
             // A non-null parent id sends a reply under that comment; null sends a top-level
             // comment.
             if (parentId != null) {

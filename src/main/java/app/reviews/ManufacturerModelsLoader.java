@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.DictionariesRepository;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
@@ -17,7 +18,7 @@ public final class ManufacturerModelsLoader {
      * Calls the API held by the dictionaries repository directly, wrapped in that repository's
      * error transformer.
      */
-    public final m0_2 getManufacturerModels(String manufacturerId) {
+    public final Observable getManufacturerModels(String manufacturerId) {
         e_2.l(manufacturerId, "manufacturerId");
         DictionariesRepository dictionariesRepository2 = this.dictionariesRepository;
         dictionariesRepository2.getClass();
@@ -28,7 +29,7 @@ public final class ManufacturerModelsLoader {
      * Model details come from the repository's generations request for the manufacturer and model
      * pair.
      */
-    public final m0_2 getModelDetails(String manufacturerId, String modelId) {
+    public final Observable getModelDetails(String manufacturerId, String modelId) {
         e_2.l(manufacturerId, "manufacturerId");
         e_2.l(modelId, "modelId");
         return this.dictionariesRepository.getModelGenerations(manufacturerId, modelId);

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.AdvertsApiHolderQuaternary;
 import app.adverts.data.DictionariesRepository;
 import com.google.common.base.e_2;
@@ -26,7 +27,7 @@ public final class RegionDetailsLoader {
      * which searches location.regions. When nothing matches, the caller gets the placeholder
      * Dictionary.
      */
-    public m0_2 loadRegionDetails(String countryId, String regionId, String cityId) {
+    public Observable loadRegionDetails(String countryId, String regionId, String cityId) {
         return RxSchedulers.applySchedulers(geoModel.api.getRegionDetails(countryId, regionId), geoModel.schedulers)
                 .map(new DictionaryFunction(cityId, 0));
     }

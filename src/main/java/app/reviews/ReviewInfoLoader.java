@@ -4,7 +4,7 @@ import app.adverts.data.AdvertsApiHolder;
 import com.google.common.base.e_2;
 import formatting.RxUtils;
 import functional.UnaryFunction;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rxsupport.DrawableCompat;
 
 /**
@@ -33,7 +33,7 @@ public final class ReviewInfoLoader implements UnaryFunction {
         // zip emits only after both the review info and the dictionaries have emitted.
         // REGIONS_FUNCTION has kind 3, whose e casts the first value to CarReview and the second
         // to Map.
-        return RxObservable.zip(DrawableCompat.applyErrorTransformer(reviewsModel.advertsApi.getReviewInfo(authorization, integer), reviewsModel.errorTransformer),
+        return Observable.zip(DrawableCompat.applyErrorTransformer(reviewsModel.advertsApi.getReviewInfo(authorization, integer), reviewsModel.errorTransformer),
                 reviews.dictionariesSource.load(), MappingFunctions.REGIONS_FUNCTION);
     }
 }

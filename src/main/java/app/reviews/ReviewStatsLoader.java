@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import advert.AdvertsOptionCar;
 import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.repository.model.generation.Generation;
@@ -30,7 +31,7 @@ public final class ReviewStatsLoader {
     /**
      * A null car sends an empty parameter map.
      */
-    public m0_2 loadReviewStats(AdvertsOptionCar car) {
+    public Observable loadReviewStats(AdvertsOptionCar car) {
         TreeMap params;
         if (car == null) {
             params = new TreeMap<>();

@@ -4,7 +4,7 @@ import app.review.data.ReviewRepository;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
 import rx.ActionSingle;
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rx.RxRequests;
 import util.RxUtils;
 
@@ -31,13 +31,13 @@ public final class ReviewStatusFunction implements UnaryFunction {
             // The token is sent as "Bearer <token>". The status response goes through the
             // repository's error transformer and is then zipped with the dictionaries stream.
             // CLOSED or OPENED combines the two.
-            return RxObservable.zip(RxRequests.prepareSingle( reviewRepository.reviewsApi.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return Observable.zip(RxRequests.prepareSingle( reviewRepository.reviewsApi.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , reviewId), reviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.CLOSED);
          case 1:
          default:
             e_2.l(string, "token");
             ReviewRepository openReviewRepository = context.reviewRepository;
-            return RxObservable.zip(RxRequests.prepareSingle( openReviewRepository.reviewsApi.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return Observable.zip(RxRequests.prepareSingle( openReviewRepository.reviewsApi.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , reviewId), openReviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.OPENED);
       }
    }

@@ -6,7 +6,7 @@ import app.adverts.data.DictionariesRepository;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import com.google.common.base.e_2;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
 import schedulers.RxSchedulers;
 
@@ -32,7 +32,7 @@ public final class ReviewsRatingLoader {
      * Without a car, a manufacturer or a manufacturer id, no request is made and s_2.a is returned
      * instead.
      */
-    public RxObservable loadRatingStats(AdvertsOptionCar car) {
+    public Observable loadRatingStats(AdvertsOptionCar car) {
         if (car != null
                 && car.manufacturer != null
                 && car.manufacturer.id != null
@@ -52,7 +52,7 @@ public final class ReviewsRatingLoader {
 
             // combineLatest emits only after both the stats request and the dictionaries have
             // emitted, and again whenever either one emits later.
-            return RxObservable.combineLatest(
+            return Observable.combineLatest(
                             RxSchedulers.applySchedulers(
                                     reviewsRepository.api.getReviewsRating(brandName, modelName, generationName, "stats"),
                                     reviewsRepository.schedulers

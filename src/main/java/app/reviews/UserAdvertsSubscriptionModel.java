@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import advert.summary.AdvertSubscriptionMapper;
 import app.advert.entity.AdvertEntity;
 import app.adverts.data.SubscriptionsRepository;
@@ -28,7 +29,7 @@ public final class UserAdvertsSubscriptionModel {
     * UserAdvertsLoader kind 0 turns each token into subscriptions. AdvertsLoadFunction is built
     * with the advert, advertId and option.
     */
-   public final m0_2 observeAdvertSubscription(String advertId, AdvertEntity advert, String option) {
+   public final Observable observeAdvertSubscription(String advertId, AdvertEntity advert, String option) {
       e_2.l(advertId, "advertId");
       e_2.l(advert, "advert");
       return this.accountModel.observeToken().k(new UserAdvertsLoader(this, 0)).m(new AdvertsLoadFunction(advert, advertId, this, option));

@@ -5,8 +5,7 @@ import by.dorrinix.ab.storage.ItemList;
 import com.google.common.base.e_2;
 import app.adverts.data.UserFiltersRepository;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Loads the current user's filters together with dictionaries and keeps the last loaded list in
  * cachedFilters.
@@ -28,14 +27,14 @@ public final class UserFiltersInteractor {
         this.cachedFilters = cachedUserFiltersStorage;
     }
 
-    public final m0_2 loadUserFilters(String str) {
-        RxObservable tokenSource;
+    public final Observable loadUserFilters(String str) {
+        Observable tokenSource;
         // Without a given token the account's own token is used.
         if (str == null || str.length() == 0) {
             tokenSource = this.accountModel.getToken();
         } else {
             // An empty string counts as no token and falls through to the account token.
-            tokenSource = RxObservable.just(str);
+            tokenSource = Observable.just(str);
         }
         // Every token emitted is fetched through mapper 0 and then mapped by mapper 1. Mapper 1
         // refreshes cachedFilters as a side effect and builds the FilterResult.

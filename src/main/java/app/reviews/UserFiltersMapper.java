@@ -9,7 +9,7 @@ import app.adverts.data.UserFiltersRepository;
 import mellario.UserFilterResolver;
 import functional.UnaryFunction;
 import reactive.ActionSingle;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import results.FilterResult;
 import util.DictionaryLookup;
 
@@ -35,14 +35,14 @@ public final class UserFiltersMapper implements UnaryFunction {
         switch (this.id) {
             case 0:
                 e_2.l(token, "token");
-                RxObservable dictionaries = this.owner.modelInteractor.dictionariesRepository.getDictionaries();
+                Observable dictionaries = this.owner.modelInteractor.dictionariesRepository.getDictionaries();
                 User user = this.owner.accountModel.currentUser();
                 String userId = String.valueOf(user != null ? Long.valueOf(user.id) : null);
                 ActionSingle userFilters = this.owner.userFiltersRepository.getUserFilters(token, userId);
                 MappingFunctions mappingFunctions = MappingFunctions.INSTANCE;
                 // Each emission pairs the dictionaries with the user's filters. Case 1 of apply()
                 // reads this pair as getFirst() map and getSecond() UserFilters.
-                return RxObservable.zip(dictionaries, userFilters, mappingFunctions);
+                return Observable.zip(dictionaries, userFilters, mappingFunctions);
             case 2:
                 e_2.l(token, "token");
                 UserFiltersRepository userFiltersRepository = this.owner.userFiltersRepository;

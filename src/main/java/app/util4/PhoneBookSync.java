@@ -16,8 +16,7 @@ import io.reactivex.rxjava3.internal.operators.single.CallableSingle;
 
 import java.util.ArrayList;
 
-import rx.ResponseSingle;
-
+import io.reactivex.rxjava3.core.Single;
 import schedulers.SchedulersHolder;
 
 public final class PhoneBookSync {
@@ -51,7 +50,7 @@ public final class PhoneBookSync {
     public final void refresh() {
         CallableTask task = new CallableTask(this, 1);
         CallableSingle source = new CallableSingle(task, 1);
-        ResponseSingle single = source.subscribeOn(SchedulersHolder.io);
+        Single single = source.subscribeOn(SchedulersHolder.io);
         EmptyObserver observer = new EmptyObserver();
         single.subscribe(observer);
         subscription = observer;

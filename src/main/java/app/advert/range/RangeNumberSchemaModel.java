@@ -16,8 +16,7 @@ import concurrency.SchedulersHolder;
 
 import disposables.DisposableUtils;
 
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
@@ -252,7 +251,7 @@ public final class RangeNumberSchemaModel extends EpoxyModelWithHolder implement
             holder.tillEditText().setKeyListener(DigitsKeyListener.getInstance("1234567890"));
         }
         // Text changes of each field are debounced and passed on to the listener
-        ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         SubscriptionsResultHandler fromHandler = new SubscriptionsResultHandler(rangeListener, optionKey, fromText, holder, tillText, preferred);
         io.reactivex.rxjava3.internal.observers.i_2 fromObserver = new io.reactivex.rxjava3.internal.observers.i_2(fromHandler, errorConsumer);
         // Only the value left after 700 ms with no further edits goes on. The work is subscribed

@@ -1,5 +1,6 @@
 package app.adverts.data;
 
+import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
@@ -30,7 +31,7 @@ public final class AdvertsOptionsCountsRepository {
      * No authorization is sent. The mapping through UploadCallbacks.OPTIONS_COUNTS sits inside the
      * chain handed to errorTransformer.
      */
-    public final m0_2 getCounts(AdvertsOptions advertsOptions) {
+    public final Observable getCounts(AdvertsOptions advertsOptions) {
         return RxErrorTransformer.transformObservable(
             advertsApi
                 .getAdvertsOptionsCounts(MiscUtils.buildSearchParams(advertsOptions))

@@ -1,5 +1,6 @@
 package app.adverts.data;
 
+import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.ab.repository.model.Page;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
@@ -32,7 +33,7 @@ public final class AdvertsRepository {
     /**
      * page.currentPosition and page.limit are passed to the API unchanged.
      */
-    public final m0_2 getAdverts(String accessToken, AdvertsOptions advertsOptions, Page page) {
+    public final Observable getAdverts(String accessToken, AdvertsOptions advertsOptions, Page page) {
         e_2.l(accessToken, "accessToken");
         e_2.l(advertsOptions, "advertsOptions");
         e_2.l(page, "page");
@@ -48,7 +49,7 @@ public final class AdvertsRepository {
      * Unlike getAdverts, an empty token is not special-cased here. It yields "Bearer " with
      * nothing after it.
      */
-    public final m0_2 getAdvertDetails(String accessToken, String advertId) {
+    public final Observable getAdvertDetails(String accessToken, String advertId) {
         e_2.l(accessToken, "accessToken");
         e_2.l(advertId, "advertId");
         String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");

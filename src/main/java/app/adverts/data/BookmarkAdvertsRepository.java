@@ -1,5 +1,6 @@
 package app.adverts.data;
 
+import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.ab.repository.model.Page;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
@@ -32,7 +33,7 @@ public final class BookmarkAdvertsRepository {
     /**
      * page.currentPosition and page.limit are passed to the API unchanged.
      */
-    public final m0_2 getBookmarks(String token, AdvertsOptions advertsOptions, Page page) {
+    public final Observable getBookmarks(String token, AdvertsOptions advertsOptions, Page page) {
         e_2.l(token, "token");
         e_2.l(advertsOptions, "advertsOptions");
         e_2.l(page, "page");

@@ -14,8 +14,7 @@ import app.filter.FilterState;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.r_2;
 
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
 
 import java.util.Date;
@@ -50,7 +49,7 @@ public final class DictionariesRepository {
         this.helper = new NoOpCallback();
     }
 
-    public final RxObservable getDictionaries() {
+    public final Observable getDictionaries() {
         FilterState cache = dictionariesCache;
         // The value and its time must both be set. If either is missing, the data is fetched from
         // the network.
@@ -65,17 +64,17 @@ public final class DictionariesRepository {
             if (ageMinutes <= 60L) {
                 Map attributes = cache.attributes;
                 e_2.i(attributes);
-                return RxObservable.just(attributes);
+                return Observable.just(attributes);
             }
         }
-        RxObservable<Map<String, List<Dictionary>>> dictionaries = advertsApi.getDictionaries();
+        Observable<Map<String, List<Dictionary>>> dictionaries = advertsApi.getDictionaries();
         // Kind 0 makes the consumer write attributes and fromDate, the same pair checked above.
         DictionariesCacheConsumer consumer = new DictionariesCacheConsumer(this, 0);
         dictionaries.getClass();
         return RxErrorTransformer.transformObservable(new r_2(dictionaries, consumer), errorTransformer);
     }
 
-    public final RxObservable getEquipment() {
+    public final Observable getEquipment() {
         FilterState cache = dictionariesCache;
         // Uses the same 60-minute rule, with equipment and toDate as the pair.
         if (cache.equipment != null && cache.toDate != null) {
@@ -86,10 +85,10 @@ public final class DictionariesRepository {
             if (ageMinutes <= 60L) {
                 Equipments equipment = cache.equipment;
                 e_2.i(equipment);
-                return RxObservable.just(equipment);
+                return Observable.just(equipment);
             }
         }
-        RxObservable<Equipments> equipment = advertsApi.getEquipment();
+        Observable<Equipments> equipment = advertsApi.getEquipment();
         // Kind 1 writes equipment and toDate. With a different kind, the check above would keep
         // missing.
         DictionariesCacheConsumer consumer = new DictionariesCacheConsumer(this, 1);
@@ -97,7 +96,7 @@ public final class DictionariesRepository {
         return RxErrorTransformer.transformObservable(new r_2(equipment, consumer), errorTransformer);
     }
 
-    public final RxObservable getFilterEquipment() {
+    public final Observable getFilterEquipment() {
         FilterState cache = dictionariesCache;
         // Uses the same 60-minute rule, with selectedEquipment and minDate as the pair.
         if (cache.selectedEquipment != null && cache.minDate != null) {
@@ -108,10 +107,10 @@ public final class DictionariesRepository {
             if (ageMinutes <= 60L) {
                 Equipments selectedEquipment = cache.selectedEquipment;
                 e_2.i(selectedEquipment);
-                return RxObservable.just(selectedEquipment);
+                return Observable.just(selectedEquipment);
             }
         }
-        RxObservable<Equipments> filterEquipment = advertsApi.getFilterEquipment();
+        Observable<Equipments> filterEquipment = advertsApi.getFilterEquipment();
         // Kind 2 writes selectedEquipment and minDate, the pair checked above.
         DictionariesCacheConsumer consumer = new DictionariesCacheConsumer(this, 2);
         filterEquipment.getClass();
@@ -121,7 +120,7 @@ public final class DictionariesRepository {
     /**
      * Model generations are never cached, so every call goes to the API.
      */
-    public final m0_2 getModelGenerations(String manufacturerId, String modelId) {
+    public final Observable getModelGenerations(String manufacturerId, String modelId) {
         e_2.l(manufacturerId, "manufacturerId");
         e_2.l(modelId, "modelId");
         return RxErrorTransformer.transformObservable(advertsApi.getModelGenerations(manufacturerId, modelId), errorTransformer);

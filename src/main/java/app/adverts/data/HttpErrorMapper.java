@@ -12,8 +12,7 @@ import app.errors.ErrorMessageException;
 import functional.UnaryFunction;
 
 import reactive.ActionSingle;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Turns a failed request into an error stream. Parsed server errors become app exceptions, and
  * unparsed ones are passed on unchanged.
@@ -36,16 +35,16 @@ public final class HttpErrorMapper implements UnaryFunction {
         // If the body cannot be parsed as HttpErrors, the result is null and the original
         // throwable is emitted.
         HttpErrors errors = (HttpErrors) deps.errorTransformer.parseErrorBody(throwable, HttpErrors.class);
-        return errors != null ? resolveMessage(errors) : RxObservable.error(throwable);
+        return errors != null ? resolveMessage(errors) : Observable.error(throwable);
     }
 
-    private RxObservable resolveMessage(HttpErrors errors) {
+    private Observable resolveMessage(HttpErrors errors) {
         String message = errors.resolveMessage();
         // An empty message always ends in ClientRuntimeException. Otherwise e_2.e against
         // "sms_validation_required" selects ErrorMessageException.
         return !TextUtils.isEmpty(message) && e_2.e(message, "sms_validation_required")
-            ? RxObservable.error(new ErrorMessageException(null))
-            : RxObservable.error(new ClientRuntimeException(message));
+            ? Observable.error(new ErrorMessageException(null))
+            : Observable.error(new ClientRuntimeException(message));
     }
 
     @Override

@@ -23,7 +23,7 @@ import retrofit2.HttpException
 class PhotoUploadFunction(
     private val repository: UploadRepository,
     private val mode: Int
-) : gk.e_2<Any, Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun apply(argument: Any): Any = when (mode) {
         0 -> {
             // A null url is sent to getPhoto as an empty string.
@@ -32,8 +32,8 @@ class PhotoUploadFunction(
             // Resolves the lazily created transformer; the same schedulers are applied directly below.
             repository.uploader.value as NoOpCallback<*>
             val scheduled = photo
-                .s(mk.e_2.c)
-                .n(ck.b_2.a())
+                .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             // OBSERVABLE_TIMEOUT wraps the scheduled source first, then PHOTO_PROCESSED_A, and
             // PHOTO_PROCESSED_B is outermost.
             u_2(
@@ -50,7 +50,7 @@ class PhotoUploadFunction(
             is UnknownHostException, is TimeoutException, is ConnectException, is SocketTimeoutException -> {
                 // Unknown host, connect errors and timeouts all collapse into
                 // ReadFailureException.
-                dk.e_2.j<PhotoUpload>(ReadFailureException())
+                io.reactivex.rxjava3.core.Observable.error<PhotoUpload>(ReadFailureException())
             }
             else -> {
                 val has403Status = argument is HttpException &&
@@ -60,12 +60,12 @@ class PhotoUploadFunction(
                 // 401 and 403 both become UnauthorizedException. If response() is null, neither
                 // status matches.
                 if (has403Status || has401Status) {
-                    dk.e_2.j<PhotoUpload>(UnauthorizedException())
+                    io.reactivex.rxjava3.core.Observable.error<PhotoUpload>(UnauthorizedException())
                 } else when (argument) {
                     is FileNotFoundException -> {
                         // A missing local file is emitted as a PhotoUpload with status "error", so
                         // d counts it as finished instead of the stream failing.
-                        dk.e_2.l(
+                        io.reactivex.rxjava3.core.Observable.just(
                             PhotoUpload(
                                 listOf(
                                     repository.context
@@ -84,13 +84,13 @@ class PhotoUploadFunction(
                             // Otherwise the original throwable is rethrown.
                             repository.errorTransformer.parseErrorBody(argument, HttpErrors::class.java) as HttpErrors?
                         } else null)?.let {
-                            dk.e_2.j<PhotoUpload>(ClientRuntimeException(it.resolveMessage()))
+                            io.reactivex.rxjava3.core.Observable.error<PhotoUpload>(ClientRuntimeException(it.resolveMessage()))
                         } ?: (repository.errorTransformer.parseErrorBody(
                             argument,
                             PhotoUpload::class.java
                         ) as PhotoUpload?)?.let {
-                            dk.e_2.l(it)
-                        } ?: dk.e_2.j<PhotoUpload>(argument)
+                            io.reactivex.rxjava3.core.Observable.just(it)
+                        } ?: io.reactivex.rxjava3.core.Observable.error<PhotoUpload>(argument)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.adverts.data;
 
+import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.ab.repository.api.SubscriptionsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
@@ -28,7 +29,7 @@ public final class SubscriptionsRepository {
         this.errorTransformer = apiErrorTransformer;
     }
 
-    public final m0_2 getSubscriptions(String token, String userId) {
+    public final Observable getSubscriptions(String token, String userId) {
         e_2.l(token, "token");
         // The token is sent as "Bearer <token>", so token abc becomes "Bearer abc".
         String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");

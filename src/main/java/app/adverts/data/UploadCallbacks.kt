@@ -18,7 +18,7 @@ import retrofit2.Response
  * Each constant picks a branch in apply, and the argument must have the type that branch casts to
  * or a ClassCastException follows. d is only a PhotoUpload status check.
  */
-enum class UploadCallbacks : gk.e_2<Any, Any>, gk.f_2<Any> {
+enum class UploadCallbacks : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Predicate<Any> {
     ADVERTS_ID, CHECK_RESPONSE_A, ADVERTS_ID_SINGLE, CHECK_RESPONSE_B, OPTIONS_COUNTS, CHECK_RESPONSE_SINGLE,
     CHECK_RESPONSE_C, CHECK_RESPONSE_D, COMMENT_SINGLE, REVIEW_SCHEMAS,
     CHECK_RESPONSE_E, OBSERVABLE_TIMEOUT, CHECK_RESPONSE_F,
@@ -26,20 +26,20 @@ enum class UploadCallbacks : gk.e_2<Any, Any>, gk.f_2<Any> {
     // Used as photo upload status predicates; they behave like ADVERTS_ID and CHECK_RESPONSE_A otherwise.
     PHOTO_PROCESSED_A, PHOTO_PROCESSED_B;
 
-    private fun checkResponse(response: Response<*>): dk.h_2<*> =
+    private fun checkResponse(response: Response<*>): io.reactivex.rxjava3.core.ObservableSource<*> =
         when (this) {
-            // For these constants a failed response comes back as a value through dk.e_2.j instead
+            // For these constants a failed response comes back as a value through io.reactivex.rxjava3.core.Observable.error instead
             // of being thrown. Every other constant throws.
             CHECK_RESPONSE_A, CHECK_RESPONSE_B, CHECK_RESPONSE_C, CHECK_RESPONSE_D, PHOTO_PROCESSED_B -> {
                 if (response.isSuccessful) {
-                    dk.e_2.l(true)
+                    io.reactivex.rxjava3.core.Observable.just(true)
                 } else {
-                    dk.e_2.j<Boolean>(HttpException(response))
+                    io.reactivex.rxjava3.core.Observable.error<Boolean>(HttpException(response))
                 }
             }
             else -> {
                 if (response.isSuccessful) {
-                    dk.e_2.l(true)
+                    io.reactivex.rxjava3.core.Observable.just(true)
                 } else {
                     throw HttpException(response)
                 }
@@ -51,23 +51,23 @@ enum class UploadCallbacks : gk.e_2<Any, Any>, gk.f_2<Any> {
      * success gives null to pk.h_2. A successful response with a null body still fails with
      * HttpException.
      */
-    private fun toCommentSingle(response: Response<*>): dk.n_2<*> = when (this) {
+    private fun toCommentSingle(response: Response<*>): io.reactivex.rxjava3.core.Single<*> = when (this) {
         COMMENT_SINGLE -> {
             if (response.isSuccessful) {
                 val comment = response.body() as Comment?
                 if (comment != null) {
                     when (response.code()) {
-                        HttpURLConnection.HTTP_CREATED -> dk.n_2.b(pk.h_2(comment, false))
-                        HttpURLConnection.HTTP_ACCEPTED -> dk.n_2.b(pk.h_2(comment, true))
-                        else -> dk.n_2.b(pk.h_2(comment, null))
+                        HttpURLConnection.HTTP_CREATED -> io.reactivex.rxjava3.core.Single.just(pk.h_2(comment, false))
+                        HttpURLConnection.HTTP_ACCEPTED -> io.reactivex.rxjava3.core.Single.just(pk.h_2(comment, true))
+                        else -> io.reactivex.rxjava3.core.Single.just(pk.h_2(comment, null))
                     }
-                } else dk.n_2.a<Any>(HttpException(response))
-            } else dk.n_2.a<Any>(HttpException(response))
+                } else io.reactivex.rxjava3.core.Single.error<Any>(HttpException(response))
+            } else io.reactivex.rxjava3.core.Single.error<Any>(HttpException(response))
         }
         else -> {
             // CHECK_RESPONSE_SINGLE ends up here, so its body is ignored and success yields true.
             if (response.isSuccessful) {
-                dk.n_2.b(true)
+                io.reactivex.rxjava3.core.Single.just(true)
             } else throw HttpException(response)
         }
     }
@@ -88,15 +88,15 @@ enum class UploadCallbacks : gk.e_2<Any, Any>, gk.f_2<Any> {
 
         COMMENT_SINGLE, CHECK_RESPONSE_SINGLE -> toCommentSingle(argument as Response<*>)
 
-        // Unlike ADVERTS_ID, the count is passed through dk.e_2.l rather than returned bare.
-        ADVERTS_ID_SINGLE -> dk.e_2.l((argument as Adverts).advertsCount)
+        // Unlike ADVERTS_ID, the count is passed through io.reactivex.rxjava3.core.Observable.just rather than returned bare.
+        ADVERTS_ID_SINGLE -> io.reactivex.rxjava3.core.Observable.just((argument as Adverts).advertsCount)
 
         ADVERTS_ID, PHOTO_PROCESSED_A -> (argument as Adverts).advertsCount
 
         OPTIONS_COUNTS -> (argument as AdvertsOptionsCounts).counters
 
-        // Calls h with a duration of 1 second and mk.e_2.b.
-        OBSERVABLE_TIMEOUT -> (argument as dk.e_2<*>).h(1L, TimeUnit.SECONDS, mk.e_2.b)
+        // Calls h with a duration of 1 second and io.reactivex.rxjava3.schedulers.Schedulers.computation().
+        OBSERVABLE_TIMEOUT -> (argument as io.reactivex.rxjava3.core.Observable<*>).h(1L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
         // Boolean fields listed after a string array field are folded into that array's dictionary.
         REVIEW_SCHEMAS -> {

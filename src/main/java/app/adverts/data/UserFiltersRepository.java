@@ -1,5 +1,6 @@
 package app.adverts.data;
 
+import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.ab.storage.ItemList;
@@ -43,13 +44,13 @@ public final class UserFiltersRepository {
     /**
      * This fetch does not fill cachedUserFiltersStorage. userId goes to the API as given.
      */
-    public final m0_2 getUserFilters(String accessToken, String userId) {
+    public final Observable getUserFilters(String accessToken, String userId) {
         e_2.l(accessToken, "accessToken");
         String authorization = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(advertsApi.userFilters(authorization, userId), errorTransformer);
     }
 
-    public final m0_2 deleteUserFilter(String accessToken, String userId, long filterId) {
+    public final Observable deleteUserFilter(String accessToken, String userId, long filterId) {
         e_2.l(accessToken, "accessToken");
         String authorization = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // The cache edit runs inside map, so an unsuccessful response throws HttpException in the

@@ -25,9 +25,8 @@ import java.util.Iterator;
 import logging.Logger;
 import logging.Logs;
 
-import rx.RxObservable;
-
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import utils.ListUtils;
 
@@ -51,10 +50,10 @@ public final class ChatController2 {
         Preconditions.checkNotNull(chatStore);
         CallbackObserver subscription = chatStore.subscription;
         // Subscribes only when there is no live subscription, so building more controllers does
-        // not stack observers. Errors go to RxFunctions.errorConsumer.
+        // not stack observers. Errors go to Functions.ON_ERROR_MISSING.
         if (subscription == null || subscription.isDisposed()) {
-            RxObservable observable = AnalyticsTracker.observable;
-            CallbackObserver observer = new CallbackObserver(new DispatchingHandler(chatStore, 22), RxFunctions.errorConsumer);
+            Observable observable = AnalyticsTracker.observable;
+            CallbackObserver observer = new CallbackObserver(new DispatchingHandler(chatStore, 22), Functions.ON_ERROR_MISSING);
             observable.subscribe(observer);
             chatStore.subscription = observer;
         }

@@ -3,7 +3,7 @@ package by.dorrinix.authentication;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import by.dorrinix.authentication.core.backend.ErrorMapper;
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials;
-import dk.ResponseSingle;
+import io.reactivex.rxjava3.core.Single;
 import functional.UnaryFunction;
 
 import java.io.IOException;
@@ -42,9 +42,9 @@ public final class RefreshResultMapper implements UnaryFunction {
                 IOException ioException = ErrorMapper.toIoException(throwable, (ApiErrorMapper) owner.apiErrorMapper.getValue());
                 if (ioException != null) {
                     AccountSessionManager.launchSyncDefault(owner, false, 3);
-                    result = ResponseSingle.error(ioException);
+                    result = Single.error(ioException);
                 } else {
-                    result = ResponseSingle.error(throwable);
+                    result = Single.error(throwable);
                 }
                 return result;
         }

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import by.dorrinix.ab.presenter.AdvertCreationCarColorPresenter;
 import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.abtest.util.ViewFinder;
 
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
@@ -119,15 +120,15 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         final Dictionary color = (Dictionary) F.getParcelable("advert_car_color");
         presenter.getViewState().showProgress();
 
-        final m0_2 colors = presenter.colorRepository.getColors().map(AdvertMapper2.createConsumer);
+        final Observable colors = presenter.colorRepository.getColors().map(AdvertMapper2.createConsumer);
         final Stream mapped = new m0_2(colors, AdvertMapper2.fetchRoomsBathrooms, 3);
         // If the mapped stream fails, onErrorResumeWith continues with the z_2 source instead of
         // propagating the error.
         final Stream withFallback = mapped.onErrorResumeWith(new z_2(NetworkResultCallable.INSTANCE));
         // Loading runs on the io scheduler and never on the caller's thread.
         final Stream combine = RxUtils.combine(presenter.analytics, withFallback).subscribeOn(IoSchedulers.io());
-        // Errors that still get through go to RxFunctions.ERROR_CONSUMER.
-        final i_2 observer = new i_2(new DispatchingConsumer(presenter, color, 11), RxFunctions.ERROR_CONSUMER);
+        // Errors that still get through go to Functions.ON_ERROR_MISSING.
+        final i_2 observer = new i_2(new DispatchingConsumer(presenter, color, 11), Functions.ON_ERROR_MISSING);
         combine.subscribe(observer);
         // The subscription is disposed when the view detaches, so no result reaches a view that is
         // gone.

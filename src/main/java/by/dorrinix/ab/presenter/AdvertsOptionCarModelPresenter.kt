@@ -9,14 +9,14 @@ import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import by.dorrinix.ab.storage.OptionsStore
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.UUID
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import rxschedulers.IoSchedulers
 import rxutils.RxUtils
 import app.scheduler.SchedulerProvider
@@ -59,7 +59,7 @@ class AdvertsOptionCarModelPresenter(
 
         val observer = i_2({ result: Result<List<ModelDetails>> ->
             result.fold({ viewState.showItems(modelDetails, dictionary, it, draft) }, { viewState.showError(it) })
-        }, RxFunctions.defaultErrorConsumer)
+        }, Functions.ON_ERROR_MISSING)
         // The later observeOn decides the thread the observer runs on.
         RxUtils.applySchedulers(schedulers, results)
                 .observeOn(IoSchedulers.scheduler())

@@ -15,7 +15,7 @@ import advert.AdvertsOptions;
  * mode picks which argument slot of AdvertsOptionLocation.copy$default gets the dictionary: mode 0
  * passes it third with 3, any other mode passes it second with 5.
  */
-public final class DictionaryResultCallback implements gk.c_2 {
+public final class DictionaryResultCallback implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int mode;
     public final CountDownLatch latch;

@@ -17,7 +17,7 @@ import java.util.Map;
  * mode: a Map for 0, a pk.h_2 for 1, and a pk.m_2 otherwise. Each must match what
  * ResultTupleFactory built.
  */
-public final class ModelResultCallback implements gk.c_2 {
+public final class ModelResultCallback implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int mode;
     public final NavigationRouterPresenter presenter;

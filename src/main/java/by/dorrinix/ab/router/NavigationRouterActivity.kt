@@ -19,7 +19,7 @@ import advert.AdvertsOptions
 import debug.DebugMenuInjector
 import app.di.AppComponent
 import errors.ApiErrorHandling
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.p0
@@ -80,7 +80,7 @@ class NavigationRouterActivity :
                     } else {
                         presenter.viewState.showUri(intentData)
                     }
-                }, RxFunctions.onErrorMissing)
+                }, Functions.ON_ERROR_MISSING)
                 withFallback.q(observer)
                 presenter.bindDisposable(observer, LifecycleEvent.DESTROY)
             }

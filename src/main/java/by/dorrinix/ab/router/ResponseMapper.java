@@ -13,8 +13,7 @@ import functional.UnaryFunction;
 
 import java.util.Map;
 
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -144,9 +143,9 @@ public final class ResponseMapper implements UnaryFunction {
                 // status, for example 404, becomes an HttpException wrapping the response.
                 if (response.isSuccessful()) {
                     UrlInfo info = (UrlInfo) response.body();
-                    return info != null ? RxObservable.just(info) : RxObservable.error(new MissingBodyException());
+                    return info != null ? Observable.just(info) : Observable.error(new MissingBodyException());
                 }
-                return RxObservable.error(new HttpException(response));
+                return Observable.error(new HttpException(response));
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  * manufacturer, model, and it must match the d(), e() and f() reads there. Both constants are
  * instances of the same stateless class.
  */
-public final class ResultTupleFactory implements gk.b_2, gk.d_2 {
+public final class ResultTupleFactory implements io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.BiFunction {
 
     public static final ResultTupleFactory MANUFACTURER_ONLY = new ResultTupleFactory();
 

@@ -27,9 +27,8 @@ import io.reactivex.rxjava3.internal.operators.single.g_2;
 import lazy.Lazy;
 import lazy.LazyThreadSafetyMode;
 
-import reactive.ResponseSingle;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Every method goes through accountManager(), so the manager is built on first use, not at
  * construction.
@@ -44,13 +43,13 @@ public final class AccountModel implements ScopeProvider {
      * Wraps the token request with singleFallback, unlike loginFlow, which returns the plain token
      * stream.
      */
-    public final RxObservable createUserFlow() {
-        ResponseSingle tokenSingle = accountManager().fetchToken();
+    public final Observable createUserFlow() {
+        Single tokenSingle = accountManager().fetchToken();
         ErrorMapper errorMapper = ErrorMapper.singleFallback;
         return new g_2(tokenSingle, errorMapper, 2).g();
     }
 
-    public final RxObservable loginFlow() {
+    public final Observable loginFlow() {
         return accountManager().fetchToken().toObservable();
     }
 
@@ -74,8 +73,8 @@ public final class AccountModel implements ScopeProvider {
     /**
      * Adds observableFallback on top of the createUserFlow chain.
      */
-    public final m0_2 userFlowWithFallback() {
-        RxObservable createUserFlow = createUserFlow();
+    public final Observable userFlowWithFallback() {
+        Observable createUserFlow = createUserFlow();
         ErrorMapper errorMapper = ErrorMapper.observableFallback;
         return new m0_2(createUserFlow, errorMapper, 2);
     }

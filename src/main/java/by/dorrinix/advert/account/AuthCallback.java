@@ -10,8 +10,7 @@ import com.google.common.base.e_2;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import uithread.UiSchedulers;
 
 /**
@@ -36,7 +35,7 @@ public abstract class AuthCallback implements AuthenticationCallback {
     public final void onSuccess(User user) {
         // The work runs on the io scheduler and results come back on the main thread, so
         // onCredentials and onFailure run on the UI thread.
-        RxObservable observable = this.accountModel.createUserFlow().subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread());
+        Observable observable = this.accountModel.createUserFlow().subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread());
         AuthResultConsumer tokenConsumer = new AuthResultConsumer(this, 0);
         AuthResultConsumer errorConsumer = new AuthResultConsumer(this, 1);
         observable.subscribe(new i_2(tokenConsumer, errorConsumer));

@@ -4,11 +4,10 @@ import com.google.common.base.e_2;
 
 import functional.UnaryFunction;
 
-import reactive.ResponseSingle;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 /**
- * Kind 0 yields a ResponseSingle and any other kind an RxObservable, both of an empty string.
+ * Kind 0 yields a Single and any other kind an Observable, both of an empty string.
  */
 public final class ErrorMapper implements UnaryFunction {
     public static final ErrorMapper observableFallback;
@@ -32,10 +31,10 @@ public final class ErrorMapper implements UnaryFunction {
         switch (i) {
             case 0:
                 e_2.l((Throwable) obj, "it");
-                return ResponseSingle.just("");
+                return Single.just("");
             default:
                 e_2.l((Throwable) obj, "it");
-                return RxObservable.just("");
+                return Observable.just("");
         }
     }
 }

@@ -48,12 +48,10 @@ import java.util.Arrays;
 import model.CreateMode;
 
 import reactive.CertificateChainCleaner;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import rx.RxUtils;
 
-import rxfunctions.ErrorConsumer;
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import screens.BaseFragment;
 
@@ -186,17 +184,17 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 e_2.l(stringExtra2, "advertId");
                 AdvertDataSource dataSource = advertCreationPresenter2.cityDataSource;
                 dataSource.getClass();
-                m0_2 advertSource = dataSource.source.load()
+                Observable advertSource = dataSource.source.load()
                         .flatMap(new androidx.compose.runtime.snapshots.m0_2(dataSource, stringExtra2, 5))
                         .map(AdvertMapper2.RESULT_MAPPER);
                 AdvertMapper2 stateMapper = AdvertMapper2.STATE_MAPPER;
-                RxObservable stateSource = new m0_2(advertSource, stateMapper, 3);
+                Observable stateSource = new m0_2(advertSource, stateMapper, 3);
                 NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE;
                 // The value from NetworkResultCallable is emitted before any loaded advert state.
-                RxObservable advertFlow = stateSource.startWithSource(new z_2(resultCallable));
-                RxObservable observable = RxUtils.attach(advertCreationPresenter2.locationProvider, advertFlow).observeOn(UiSchedulers.mainThread());
+                Observable advertFlow = stateSource.startWithSource(new z_2(resultCallable));
+                Observable observable = RxUtils.attach(advertCreationPresenter2.locationProvider, advertFlow).observeOn(UiSchedulers.mainThread());
                 AdvertCreationConsumer advertConsumer = new AdvertCreationConsumer(advertCreationPresenter2, 4);
-                ErrorConsumer errorConsumer2 = RxFunctions.ERROR_CONSUMER;
+                io.reactivex.rxjava3.functions.Consumer errorConsumer2 = Functions.ON_ERROR_MISSING;
                 i_2 observer = new i_2(advertConsumer, errorConsumer2);
                 observable.subscribe(observer);
                 // The observer is registered so that onDestroy disposes it with the presenter's

@@ -1,5 +1,6 @@
 package by.dorrinix.advert.activity;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -19,8 +20,7 @@ import advert.mapping.AdvertCreationPresenter;
 import creation.AdvertFunctions;
 import creation.ErrorMapper;
 import creation.UserAdvertsConsumer;
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import mode.CreateMode;
 import reactive.ReactiveStream;
@@ -83,7 +83,7 @@ public final class CreationStepCallback extends AuthCallback {
             String userId = user != null ? Long.valueOf(user.id).toString() : null;
             // The request always starts from page 1.
             Integer page = 1;
-            m0_2 mapped = SchedulerExtensions.subscribeOn(repository.api.getUserAdverts(authorization, userId, 1, page)
+            Observable mapped = SchedulerExtensions.subscribeOn(repository.api.getUserAdverts(authorization, userId, 1, page)
                     .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18)),
                     repository.scheduler).map(AdvertFunctions.MAP_RESPONSE);
             AdvertFunctions mapResult = AdvertFunctions.MAP_RESULT;
@@ -96,7 +96,7 @@ public final class CreationStepCallback extends AuthCallback {
             ReactiveStream observed = Extensions.compose(presenter.transformer, handled)
                     .observeOn(MainSchedulers.mainThread());
             UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);
-            ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+            io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer,
                     onError);
             observed.subscribe(observer);

@@ -33,8 +33,7 @@ import kotlinx.coroutines.v1_2;
 import realtime.PaymentEventListener;
 import realtime.SocketConnector;
 
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import rxschedulers.IoSchedulers;
 
 import app.scheduler.SchedulerProvider;
@@ -101,8 +100,8 @@ public final class ChatSocket implements SocketConnector, b0_2 {
     public final void connect(SocketSession session) {
         // Session setup runs on the io scheduler and results are delivered on IoSchedulers. Events
         // go to messageHandler, and failures go to errorHandler, which only logs them.
-        RxObservable observable = new z_2(new MessagingServiceCallable(session, this, 1));
-        RxObservable subscribeOn = observable.subscribeOn(SchedulerProvider.io()).observeOn(IoSchedulers.scheduler());
+        Observable observable = new z_2(new MessagingServiceCallable(session, this, 1));
+        Observable subscribeOn = observable.subscribeOn(SchedulerProvider.io()).observeOn(IoSchedulers.scheduler());
         EventConsumer eventConsumer = EventConsumer.messageHandler;
         EventConsumer eventConsumer2 = EventConsumer.errorHandler;
         subscribeOn.subscribeWith(new i_2(eventConsumer, eventConsumer2));

@@ -52,11 +52,11 @@ import by.dorrinix.abtest.util.ViewStateSwitcher
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import common.ErrorReporter
-import common.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import customtabs.AppComponent
 import databinding.ActivityAdvertBinding
 import app.advert.entity.AdvertEntity
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.advert.options2.AdvertImageAdapter
 import app.advert.options2.AdvertNavigator
 import app.util4.KeyboardUtils
@@ -345,7 +345,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         // before any loaded or error state.
         val withInitial = withFallback.startWith(z_2(AdvertStates.openLoading))
         val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.get())
-        val observer = i_2(AdvertPresenterConsumer(advertPresenter, 4), RxFunctions.onErrorMissing)
+        val observer = i_2(AdvertPresenterConsumer(advertPresenter, 4), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -364,7 +364,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
             val withFallback = m0_2(mapped, AdvertFunctions.vinErrorMapper, 3)
             val withInitial = withFallback.startWith(z_2(AdvertStates.vinLoading))
             val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.get())
-            val observer = i_2(AdvertPresenterConsumer(advertPresenter, 1), RxFunctions.onErrorMissing)
+            val observer = i_2(AdvertPresenterConsumer(advertPresenter, 1), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(observer)
             advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
         }

@@ -27,7 +27,7 @@ import event.AdvertOpenedEvent
 import event.AdvertUpEvent
 import functional.Consumer
 import functional.UnaryFunction
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -36,7 +36,7 @@ import logging.Logs
 import messages.showMessageOn
 import app.mvp.LifecycleEvent
 import reactive.ActionSingle
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
 import rx.RxUtils
 import scheduling.IoSchedulers
@@ -303,7 +303,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val single = pipeline.onErrorResumeNext(z_2(AdvertErrorFunctions.FALLBACK))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.
-                            val observer = i_2(AdvertCallbackHandler(presenter, 2), RxFunctions.ERROR_CONSUMER)
+                            val observer = i_2(AdvertCallbackHandler(presenter, 2), Functions.ON_ERROR_MISSING)
                             single.subscribe(observer)
                             // Disposed on DESTROY, so no result reaches a destroyed view.
                             presenter.disposeOn(observer, LifecycleEvent.DESTROY)

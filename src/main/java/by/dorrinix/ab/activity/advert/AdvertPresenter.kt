@@ -13,7 +13,7 @@ import app.adverts.data.DictionariesRepository
 import app.adverts.data.NotificationsApiHolder
 import app.advert.entity.AdvertEntity
 import app.bookmarks.BookmarksUpdateEvent
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.s_2
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.internal.operators.single.k_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.RequestTransformers
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
 import rx.RxUtils
 import app.scheduler.SchedulerProvider
@@ -118,7 +118,7 @@ class AdvertPresenter(
         // The loading task is emitted before any result.
         val started = withError.startWith(z_2(NetworkRequestTask.ratingLoading))
         val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val observer = i_2(PresenterResultConsumer(this, 3), RxFunctions.onErrorMissing)
+        val observer = i_2(PresenterResultConsumer(this, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -200,7 +200,7 @@ class AdvertPresenter(
             val scheduled = withError.startWith(z_2(NetworkRequestTask.bookmarkLoading))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.scheduler())
-            val bookmarkObserver = i_2(BookmarkResultConsumer(this, isBookmarked, 0), RxFunctions.onErrorMissing)
+            val bookmarkObserver = i_2(BookmarkResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(bookmarkObserver)
             disposeOn(bookmarkObserver, LifecycleEvent.DESTROY)
         }
@@ -231,7 +231,7 @@ class AdvertPresenter(
         val scheduled = withError.startWith(z_2(NetworkRequestTask.closeLoading))
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
-        val closeObserver = i_2(PresenterResultConsumer(this, 0), RxFunctions.onErrorMissing)
+        val closeObserver = i_2(PresenterResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(closeObserver)
         disposeOn(closeObserver, LifecycleEvent.DESTROY)
     }
@@ -252,7 +252,7 @@ class AdvertPresenter(
         val withError = m0_2(loadAdvert, MappingFunctions.advertError, 3)
         val started = withError.startWith(z_2(NetworkRequestTask.advertLoading))
         val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val advertObserver = i_2(PresenterResultConsumer(this, 6), RxFunctions.onErrorMissing)
+        val advertObserver = i_2(PresenterResultConsumer(this, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(advertObserver)
         disposeOn(advertObserver, LifecycleEvent.DESTROY)
     }
@@ -278,7 +278,7 @@ class AdvertPresenter(
         val mapped = k_2(subscribed, scheduler, 1).toObservable().map(MappingFunctions.chatResult)
         val withError = m0_2(mapped, MappingFunctions.chatError, 3)
         val started = withError.startWithSingle(e_2(NetworkRequestTask.chatLoading, 1))
-        val chatObserver = i_2(PresenterResultConsumer(this, 7), RxFunctions.onErrorMissing)
+        val chatObserver = i_2(PresenterResultConsumer(this, 7), Functions.ON_ERROR_MISSING)
         started.subscribe(chatObserver)
         // Disposed on DETACH, unlike the other requests, so detaching the view cancels the chat
         // start.

@@ -16,10 +16,10 @@ import by.dorrinix.chat.feature.privateChat.ChatRequestCallable;
 import by.dorrinix.chat.feature.privateChat.ChatResponseFunction;
 import by.dorrinix.ui.custom_dialog.ActionListener;
 import functions.MissingErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.mvp.LifecycleEvent;
-import reactive.ResponseSingle;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.RxScheduler;
 import app.reviews.ReviewMapFunction;
 import app.reviews.ReviewStatusFunction;
@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
 
         // One error consumer is passed to both subscriptions below.
-        final MissingErrorConsumer consumer = RxFunctions.ON_ERROR_MISSING;
+        final MissingErrorConsumer consumer = Functions.ON_ERROR_MISSING;
 
         // action selects which screen's dialog confirmation is handled
         switch (action) {
@@ -58,15 +58,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ReviewDetailsPresenter presenter = activity.getPresenter();
                 Integer reviewId = presenter.reviewId;
                 ReviewsContext context = presenter.reviewsContext;
-                io.reactivex.rxjava3.internal.operators.observable.m0_2 mapped = context.api.request()
+                Observable mapped = context.api.request()
                         .flatMap(new ReviewStatusFunction(context, reviewId, 0))
                         .map(new ReviewMapFunction(context, 0)).map(ReviewResponseMapper.MAPPER);
-                RxObservable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
+                Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
                         ReviewResponseMapper.TRANSFORM, 3);
                 // recoverWith supplies the stream that replaces the chain when it fails.
-                RxObservable recovered = transformed.recoverWith(
+                Observable recovered = transformed.recoverWith(
                         new io.reactivex.rxjava3.internal.operators.observable.z_2(ReviewNetworkCallable.INSTANCE));
-                RxObservable scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, recovered)
+                Observable scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, recovered)
                         .observeOn(IoSchedulers.scheduler());
                 ReviewDetailsCallback callback = new ReviewDetailsCallback(presenter, 0);
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(callback,
@@ -86,19 +86,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3: {
                 ChatActivity activity = (ChatActivity) target;
                 ChatPresenter presenter = activity.getPresenter();
-                ResponseSingle request = presenter.repository.request();
+                Single request = presenter.repository.request();
                 ChatPresenterHandler handler = new ChatPresenterHandler(presenter, 1);
-                ResponseSingle mapped = new io.reactivex.rxjava3.internal.operators.single.g_2(request, handler, 0);
+                Single mapped = new io.reactivex.rxjava3.internal.operators.single.g_2(request, handler, 0);
                 // subscribeOn moves the repository request onto the work scheduler, off the thread
                 // that delivers the click.
                 io.reactivex.rxjava3.internal.operators.single.k_2 subscribed = mapped.subscribeOn(WorkSchedulers.scheduler());
                 RxScheduler mainScheduler = IoSchedulers.scheduler();
-                io.reactivex.rxjava3.internal.operators.observable.m0_2 results = SingleOperators.apply(
+                Observable results = SingleOperators.apply(
                         new io.reactivex.rxjava3.internal.operators.single.k_2(subscribed, mainScheduler, 1),
                         ChatPresenter.OPERATOR_CONFIG).toObservable().map(ChatResponseFunction.MAPPER);
-                RxObservable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(results,
+                Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(results,
                         ChatResponseFunction.TRANSFORM, 3);
-                RxObservable recovered = transformed.fallbackTo(
+                Observable recovered = transformed.fallbackTo(
                         new io.reactivex.rxjava3.internal.operators.single.e_2(ChatRequestCallable.INSTANCE, 1));
                 ChatPresenterHandler resultHandler = new ChatPresenterHandler(presenter, 2);
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler,

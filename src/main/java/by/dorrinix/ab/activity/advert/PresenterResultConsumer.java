@@ -37,8 +37,7 @@ import app.errors.ReadFailureException;
 import advert.AdvertsOptionCar;
 import advert.AdvertsOptions;
 import functional.Consumer;
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
@@ -52,7 +51,7 @@ import ordering.OrderOption;
 import app.review.entity.CarReviewsEntity;
 import app.reviews.AdvertsFunctions;
 import reviewsource.ModelRepository;
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rxutil.RxUtils;
 import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
@@ -104,7 +103,7 @@ public final class PresenterResultConsumer implements Consumer {
     // Dispatches the result to the presenter selected by kind.
     public final void handleResult(Result value) {
         // This handler receives errors from every subscription started below.
-        ErrorConsumer errorConsumer = RxFunctions.DEFAULT_ERROR_HANDLER;
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         switch (kind) {
             case 0: {
                 AdvertPresenter advertPresenter = (AdvertPresenter) presenter;
@@ -253,13 +252,13 @@ public final class PresenterResultConsumer implements Consumer {
                         // request. Values and errors are both mapped to Result, combined with the
                         // presenter's repository and handled by FirstStepReviewCallback.
                         ModelRepository modelRepository = creatingReviewPresenter.modelRepository;
-                        m0_2 mapped = modelRepository.accountSource.getAccount()
+                        Observable mapped = modelRepository.accountSource.getAccount()
                                 .flatMap(new AdvertsFunctions(modelRepository, 1))
                                 .map(ResultMapper.MAP_RESULT);
-                        RxObservable observable = new m0_2(mapped, ResultMapper.MAP_ERROR, 3)
+                        Observable observable = new m0_2(mapped, ResultMapper.MAP_ERROR, 3)
                                 .transform(new z_2(CreateResultCallable.CREATE_RESULT));
 
-                        RxObservable combined = RxUtils.combine(creatingReviewPresenter.repository, observable)
+                        Observable combined = RxUtils.combine(creatingReviewPresenter.repository, observable)
                                 .observeOn(IoSchedulers.scheduler());
                         i_2 observer = new i_2(new FirstStepReviewCallback(creatingReviewPresenter, 2), errorConsumer);
                         combined.subscribe(observer);
@@ -409,9 +408,9 @@ public final class PresenterResultConsumer implements Consumer {
                                                         AdvertsOptions advertsOptions = ReviewFormMapper.fromOptionMap(optionsNew);
                                                         Page pageable = new Page(1, 1, 20, null);
 
-                                                        m0_2 mappedModels = listingPresenter.advertInfoLoader.loadAdvertForPage(advertsOptions, pageable)
+                                                        Observable mappedModels = listingPresenter.advertInfoLoader.loadAdvertForPage(advertsOptions, pageable)
                                                                 .map(ReviewsResultMapper.reviewsResultMapper);
-                                                        RxObservable modelsObservable = new m0_2(mappedModels, ReviewsResultMapper.reviewsErrorMapper, 3)
+                                                        Observable modelsObservable = new m0_2(mappedModels, ReviewsResultMapper.reviewsErrorMapper, 3)
                                                                 .transform(new z_2(ApiRequestSupplier.firstSupplier))
                                                                 .subscribeOn(SchedulerProvider.ioScheduler())
                                                                 .observeOn(IoSchedulers.scheduler());
@@ -455,7 +454,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                             // zip emits only after both stats sources have emitted, and fails if
                             // either one fails.
-                            RxObservable pairObservable = RxObservable.zip(
+                            Observable pairObservable = Observable.zip(
                                     listingPresenter.advertsSource.loadStats(advertsOptionCar),
                                     listingPresenter.profileSource.loadStats(advertsOptionCar),
                                     ReviewsStatsCombiner.INSTANCE);
@@ -464,8 +463,8 @@ public final class PresenterResultConsumer implements Consumer {
                             ReviewListingView viewState = listingPresenter.getViewState();
                             ListStateRenderer.showListState(viewState, listingPresenter.listing, false, 6);
 
-                            m0_2 mappedStats = pairObservable.map(ReviewsResultMapper.tabResultMapper);
-                            RxObservable statsObservable = new m0_2(mappedStats, ReviewsResultMapper.tabErrorMapper, 3)
+                            Observable mappedStats = pairObservable.map(ReviewsResultMapper.tabResultMapper);
+                            Observable statsObservable = new m0_2(mappedStats, ReviewsResultMapper.tabErrorMapper, 3)
                                     .transform(new z_2(ApiRequestSupplier.thirdSupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(IoSchedulers.scheduler());

@@ -66,7 +66,7 @@ class AdvertsActivityPresenter(
     val settingsStorage: ReviewOptionsStore,
 ) : BaseMvpPresenter<AdvertsView>(), PagingListener, ChangeListener,
     OnAccountsUpdateListener {
-    val compositeDisposable = ek.b_2(0)
+    val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val adverts = ArrayList<AdvertEntity>()
 
@@ -152,7 +152,7 @@ class AdvertsActivityPresenter(
                 ResponseMapper.USER_FILTERS_ERROR,
                 3
             ).o(z_2(ResultCallable.USER_FILTERS))
-                .q(i_2(DispatchingConsumer(this, action, 1), ik.g_2.e))
+                .q(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
 
@@ -165,24 +165,24 @@ class AdvertsActivityPresenter(
                 account.isLoggedIn() -> account.token()
                     .k(UserFilterMapper(advertsService, 3))
                     .m(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
-                else -> dk.e_2.l(emptyList<Any>())
+                else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
             }
         }.let { RxSchedulerExtensions.schedule(schedulers, it) }
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
     fun loadAdverts(loadMore: Boolean, rescroll: Boolean) {
-        advertsSubscription?.let { hk.a_2.b(it) }
+        advertsSubscription?.let { it.dispose() }
 
         val map = dictionaries
         // Cached dictionaries are reused when present; otherwise they come from the repository.
-        val source = if (map != null) dk.e_2.l(map) else advertsRepository.dictionaries()
+        val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.dictionaries()
         val filtered = r_2(source, AdvertsPresenterCallbacks(this, 1))
             .k(AdvertsPresenterCallbacks(this, 0))
             .m(AdvertsPresenterCallbacks(this, 1))
-        val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), ik.g_2.e)
+        val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             RxSchedulerExtensions.scheduleSource(schedulers, filtered)
-                .n(ck.b_2.a())
+                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .m(ResponseMapper.ADVERTS_RESULT),
             ResponseMapper.ADVERTS_ERROR,
             3
@@ -222,11 +222,11 @@ class AdvertsActivityPresenter(
                 }
             }
 
-            val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), ik.g_2.e)
+            val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                bookmarkSource.h(300L, TimeUnit.MILLISECONDS, ck.b_2.a())
+                bookmarkSource.h(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .s(schedulers.io())
-                    .n(ck.b_2.a())
+                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .m(ResponseMapper.WISHLIST_RESULT),
                 ResponseMapper.WISHLIST_ERROR,
                 3
@@ -303,10 +303,10 @@ class AdvertsActivityPresenter(
         val options = advertsOptions
         val source = advertsService.account.requireToken()
             .k(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
-        val observer = i_2(AdvertsPresenterCallbacks(this, 3), ik.g_2.e)
+        val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             AuthErrorHandling.handleAuthErrors(
-                RxSchedulerExtensions.schedule(schedulers, source).n(ck.b_2.a()),
+                RxSchedulerExtensions.schedule(schedulers, source).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
             ).m(ResponseMapper.RECOMMENDED_RESULT),
             ResponseMapper.RECOMMENDED_ERROR,
@@ -323,9 +323,9 @@ class AdvertsActivityPresenter(
         } else {
             null
         }
-        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), ik.g_2.e)
+        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxSchedulerExtensions.schedule(schedulers, accountManager.token())
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .q(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
         disposeOn(observer, DisposeEvent.DETACH)
@@ -349,10 +349,10 @@ class AdvertsActivityPresenter(
             val source = advertsFetcher.account.requireToken()
                 .k(BookmarkPageLoader(advertsFetcher, options, page, 0))
                 .k(AdvertsPresenterCallbacks(this, 2))
-            val observer = i_2(AdvertsPresenterCallbacks(this, 2), ik.g_2.e)
+            val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxSchedulerExtensions.schedule(schedulers, source)
-                    .n(ck.b_2.a())
+                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .m(ResponseMapper.BOOKMARKS_RESULT),
                 ResponseMapper.BOOKMARKS_ERROR,
                 3
@@ -368,8 +368,8 @@ class AdvertsActivityPresenter(
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.d()
-        advertsSubscription?.let { hk.a_2.b(it) }
-        firstAttachSubscription?.let { hk.a_2.b(it) }
+        advertsSubscription?.let { it.dispose() }
+        firstAttachSubscription?.let { it.dispose() }
         accountManager.listenerRegistry().unregister(this)
         cacheManager.clear()
         advertsOptionsStorage.removeListener(this)
@@ -381,7 +381,7 @@ class AdvertsActivityPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         accountManager.addListener(this)
-        val observer = i_2(AdvertsPresenterCallbacks(this, 4), ik.g_2.e)
+        val observer = i_2(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         AppEvents.updates.q(observer)
         firstAttachSubscription = observer
         advertsOptionsStorage.addListener(this)
@@ -393,11 +393,11 @@ class AdvertsActivityPresenter(
             .k(AdvertsPresenterCallbacks(this, 3))
             .k(AdvertsPresenterCallbacks(this, 4))
             .k(AdvertsPresenterCallbacks(this, 5))
-        val observer = i_2(PresenterResultConsumer(this, false, 1), ik.g_2.e)
+        val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         AuthErrorHandling.handleAuthErrors(
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxSchedulerExtensions.schedule(schedulers, source)
-                    .n(ck.b_2.a())
+                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .m(ResponseMapper.FAVORITES_RESULT),
                 ResponseMapper.FAVORITES_ERROR,
                 3
@@ -414,10 +414,10 @@ class AdvertsActivityPresenter(
         when {
             lastUpdateId != -1L -> {
                 val source = statsRepository.load(null)
-                val observer = i_2(AdvertsPresenterCallbacks(this, 5), ik.g_2.e)
+                val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 io.reactivex.rxjava3.internal.operators.observable.m0_2(
                     RxSchedulerExtensions.schedule(schedulers, source)
-                        .n(ck.b_2.a())
+                        .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .m(ResponseMapper.STATS_RESULT),
                     ResponseMapper.STATS_ERROR,
                     3

@@ -17,11 +17,10 @@ import app.reviews.UserFiltersMapper;
 
 import util.RxUtils;
 import schedulers.IoSchedulers;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import disposables.DisposableBag;
 import streams.StreamTransformers;
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Shared click handler for several buttons. The position picks the action, and any value other
@@ -70,16 +69,16 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     // The bag is cleared before the new subscription is added, so it holds only
                     // this request afterwards.
                     disposables.clear();
-                    RxObservable source = interactor.authSource.fetch().flatMap(new UserFiltersMapper(interactor, 2));
+                    Observable source = interactor.authSource.fetch().flatMap(new UserFiltersMapper(interactor, 2));
                     // MAPPER_2, an even index, wraps each value as a success. MAPPER_3, an odd
                     // index, wraps a Throwable as a Boolean-typed failure.
-                    m0_2 mapped = StreamTransformers.withRetry(RxUtils.applySchedulers(presenter.schedulerProvider, source).observeOn(IoSchedulers.scheduler()), presenter.retryPolicy).map(ResponseMapper.MAPPER_2);
-                    RxObservable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_3, 3);
+                    Observable mapped = StreamTransformers.withRetry(RxUtils.applySchedulers(presenter.schedulerProvider, source).observeOn(IoSchedulers.scheduler()), presenter.retryPolicy).map(ResponseMapper.MAPPER_2);
+                    Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_3, 3);
                     // The stream opens with CALLABLE_1's Empty. The index 0 callbacks treat Empty
                     // as loading, matching the flag set above.
-                    RxObservable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_1));
+                    Observable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_1));
                     AdvertsPresenterCallbacks callbacks = new AdvertsPresenterCallbacks(presenter, 0);
-                    ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+                    io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                     i_2 observer = new i_2(callbacks, onError);
                     withLoading.subscribe(observer);
                     disposables.add(observer);

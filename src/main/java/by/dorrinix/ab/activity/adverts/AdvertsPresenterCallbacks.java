@@ -28,12 +28,10 @@ import by.dorrinix.core.network.Success;
 import com.google.common.base.e_2;
 
 import reactive.ActionSingle;
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
 import util.RxUtils;
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import advert.AdvertsOptions;
 import advert.AdvertsOrder;
@@ -130,15 +128,15 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                     for (AdvertEntity advert : (ArrayList<AdvertEntity>)advertsPresenter.adverts) {
                         if (e_2.e(advert.id, id)) {
                             if (position > -1) {
-                                m0_2 observable = advertsPresenter.advertsFetcher.loadAdvert(id, advertsPresenter.dictionaries);
-                                m0_2 mapped = RxUtils.withSchedulers(advertsPresenter.schedulerProvider, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
-                                RxObservable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_21, 3);
+                                Observable observable = advertsPresenter.advertsFetcher.loadAdvert(id, advertsPresenter.dictionaries);
+                                Observable mapped = RxUtils.withSchedulers(advertsPresenter.schedulerProvider, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
+                                Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_21, 3);
                                 // CALLABLE_10's Empty comes first. The index 6 callbacks reach the
                                 // default branch of handleResponse, which ignores anything but
                                 // Success.
-                                RxObservable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_10));
+                                Observable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_10));
                                 AdvertsPresenterCallbacks callback = new AdvertsPresenterCallbacks(advertsPresenter, 6);
-                                ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+                                io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                                 i_2 observer = new i_2(callback, onError);
                                 withLoading.subscribe(observer);
                                 // The reload is tied to DESTROY, so it does not outlive the
@@ -226,11 +224,11 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 }
             }
             // The rebuilt list keeps the order of the presenter's list.
-            return RxObservable.just(arrayList);
+            return Observable.just(arrayList);
           }
           case 3: {
             Equipments equipments = (Equipments)obj;
-            RxObservable observable;
+            Observable observable;
             // This switch re-tests the same index. Index 3 always refreshes the dictionaries from
             // the repository.
             switch (i) {
@@ -241,7 +239,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
               default: {
                 e_2.l(equipments, "it");
                 Map map = presenter.dictionaries;
-                observable = map != null ? RxObservable.just(map) : presenter.dictionaryRepository.getDictionaries();
+                observable = map != null ? Observable.just(map) : presenter.dictionaryRepository.getDictionaries();
                 break;
               }
             }
@@ -249,7 +247,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
           }
           case 4: {
             Equipments equipments = (Equipments)obj;
-            RxObservable observable;
+            Observable observable;
             // Index 4 always takes the default branch. It reuses the cached dictionaries when
             // present and otherwise fetches them.
             switch (i) {
@@ -260,7 +258,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
               default: {
                 e_2.l(equipments, "it");
                 Map map = presenter.dictionaries;
-                observable = map != null ? RxObservable.just(map) : presenter.dictionaryRepository.getDictionaries();
+                observable = map != null ? Observable.just(map) : presenter.dictionaryRepository.getDictionaries();
                 break;
               }
             }

@@ -15,7 +15,7 @@ import by.dorrinix.core.network.Success;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
 import functional.Consumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.collections.y_2;
 import logging.Logs;
 import app.mvp.LifecycleEvent;
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
 import userreviews.UserReviewsEntity;
 import util.RxUtils;
@@ -171,21 +171,21 @@ public final class NetworkEventConsumer implements Consumer {
                             // zip emits only after both loads have emitted. ReviewsStatsFunction
                             // casts the first value to ReviewsModelDetailsEntity and the second to
                             // ReviewsStatsEntity, so the order of the two loads must not change.
-                            RxObservable zipped = RxObservable.zip(
+                            Observable zipped = Observable.zip(
                                     advertsActivityPresenter.priceRepository.load(car),
                                     advertsActivityPresenter.analyticsSource.load(car),
                                     ReviewsStatsFunction.CONSUMER_INSTANCE
                             );
-                            m0_2 mapped = RxUtils.withSchedulers(advertsActivityPresenter.schedulers, zipped)
+                            Observable mapped = RxUtils.withSchedulers(advertsActivityPresenter.schedulers, zipped)
                                     .observeOn(IoSchedulers.io())
                                     .map(ResponseMapper.STATS_RESULT_MAPPER);
-                            RxObservable withErrors = new m0_2(mapped, ResponseMapper.STATS_ERROR_MAPPER, 3);
+                            Observable withErrors = new m0_2(mapped, ResponseMapper.STATS_ERROR_MAPPER, 3);
                             // startWith emits its source before the zipped stats, so
                             // DispatchingConsumer receives ResultCallable.INITIAL_RESULT first.
-                            RxObservable stream = withErrors.startWith(new z_2(ResultCallable.INITIAL_RESULT));
+                            Observable stream = withErrors.startWith(new z_2(ResultCallable.INITIAL_RESULT));
                             i_2 observer = new i_2(
                                     new DispatchingConsumer(advertsActivityPresenter, car, 0),
-                                    RxFunctions.ON_ERROR);
+                                    Functions.ON_ERROR_MISSING);
                             stream.subscribe(observer);
                             // The subscription is disposed on DESTROY, so a pending stats load
                             // does not reach a destroyed presenter.

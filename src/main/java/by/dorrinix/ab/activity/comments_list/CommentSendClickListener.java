@@ -12,10 +12,8 @@ import schedulers.IoSchedulers;
 
 import rxutil.RxUtils;
 
-import rx.RxObservable;
-
-import rxfunctions.ErrorConsumer;
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -48,27 +46,27 @@ public final class CommentSendClickListener implements View.OnClickListener {
             // false flag goes to the validation branch.
             if (user != null && com.google.common.base.e_2.e(user.isSmsValidated, Boolean.TRUE)) {
               var interactor = presenter.commentsInteractor;
-              RxObservable request =
+              Observable request =
                   interactor
                       .onlinerAccountModule
                       .session()
                       .flatMap(
                           new CommentActionFunction(
                               interactor, commentId, commentText, authorToken, 0));
-              m0_2 mapped =
+              Observable mapped =
                   RxUtils.subscribeOn(presenter.commentsRepository, request)
                       .observeOn(IoSchedulers.scheduler())
                       .map(ResponseMapper.REVIEWS_WITH_STATS);
               // The error mapper must pair with REVIEWS_WITH_STATS so that success and failure
               // both give a ReviewsWithStats Result.
-              RxObservable withErrors =
+              Observable withErrors =
                   new m0_2(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR, 3);
               // An Empty result is emitted before the server response or the mapped error.
-              RxObservable withStart =
+              Observable withStart =
                   withErrors.startWith(
                       new io.reactivex.rxjava3.internal.operators.observable.z_2(
                           NetworkResultCallable.PRIMARY));
-              ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+              io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
               var observer =
                   new io.reactivex.rxjava3.internal.observers.i_2(
                       new CommentsResultConsumer(presenter, 0), onError);

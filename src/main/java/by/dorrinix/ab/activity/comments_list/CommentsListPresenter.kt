@@ -46,13 +46,13 @@ class CommentsListPresenter(
             client.errorParser,
         )
         val mapped = RxSchedulers.androidSubscribeIo(commentsRepository, request)
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .m(ResponseMappers.COMMENTS_SUCCESS)
         val result = m0_2(mapped, ResponseMappers.COMMENTS_FAILURE, 3)
             .o(z_2(StartResults.COMMENTS_LOADING))
         // The clear flag goes with the result to the consumer, so a refresh and a next page are
         // told apart there.
-        val observer = i_2(PresenterResultConsumer(this, clear, 2), ik.g_2.e)
+        val observer = i_2(PresenterResultConsumer(this, clear, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         result.q(observer)
         // The subscription is tied to the DESTROY event, so a response arriving later does not
         // reach a gone view.
@@ -74,11 +74,11 @@ class CommentsListPresenter(
                     val request = commentsInteractor.tokenSource.token()
                         .k(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
                     val mapped = RxSchedulers.androidSubscribeIoObservable(commentsRepository, request)
-                        .n(ck.b_2.a())
+                        .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .m(ResponseMappers.MARK_SUCCESS)
                     val result = m0_2(mapped, ResponseMappers.MARK_FAILURE, 3)
                         .o(z_2(StartResults.MARK_LOADING))
-                    val observer = i_2(CommentsListResultHandler(this, 1), ik.g_2.e)
+                    val observer = i_2(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                     result.q(observer)
                     addDisposable(observer, LifecycleEvent.DESTROY)
                 }

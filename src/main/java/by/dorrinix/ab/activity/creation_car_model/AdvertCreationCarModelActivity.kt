@@ -21,7 +21,7 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import com.google.android.material.textfield.TextInputLayout
 import app.compat.CompatMarker
 import databinding.ActivityRecyclerSearchBinding
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
@@ -142,7 +142,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
             .map(CarModelResponseMapper.listSuccessMapper)
         val observer = io.reactivex.rxjava3.internal.observers.i_2(
             CarModelResultConsumer(presenter, 1),
-            RxFunctions.defaultErrorConsumer
+            Functions.ON_ERROR_MISSING
         )
         // Failures are mapped to a response instead of ending the stream. The empty response is
         // emitted first, so the consumer renders before any result arrives.

@@ -5,7 +5,7 @@ import advert.AdvertsOptions
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.generation.ModelDetails
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
@@ -54,7 +54,7 @@ class AdvertCreationCarModelPresenter(
             .map(CarModelResponseMapper.countersSuccessMapper)
         val observer = io.reactivex.rxjava3.internal.observers.i_2(
             CarModelResultConsumer(this, 0),
-            RxFunctions.defaultErrorConsumer
+            Functions.ON_ERROR_MISSING
         )
         // Errors become a counters response, and an empty one is emitted first.
         m0_2(mappedCounters, CarModelResponseMapper.countersErrorMapper, 3)

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.location_site
 
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import request.RequestWrapper
@@ -75,7 +75,7 @@ class CarLocationPresenter(
                     }
                     viewState.showLocations(result, currentValue)
                 },
-                RxFunctions.ERROR_CONSUMER
+                Functions.ON_ERROR_MISSING
             )
             .disposeOn(LifecycleEvent.DESTROY)
     }

@@ -100,11 +100,11 @@ class ReviewDetailsPresenter(
             val holder = commentsApi.commentsRepository
             val request = NetworkRx.withErrorHandler(holder.api.getComments(id, 1, null), holder.errorHandler)
             val mapped = RxUtils.applyRequestSchedulers(mainThreadSchedulers, request)
-                .n(ck.b_2.a())
+                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .m(ReviewResponseMapper.commentsFetchMapper)
             m0_2(mapped, ReviewResponseMapper.commentsFetchMapperAlt, 3)
                 .o(z_2(ReviewNetworkCallable.networkTaskOne))
-                .q(i_2(ReviewDetailsCallback(this, 1), ik.g_2.e))
+                .q(i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
 
@@ -113,9 +113,9 @@ class ReviewDetailsPresenter(
             .m(ReviewResponseMapper.reviewStatsFetchMapper)
         val handled = m0_2(mapped, ReviewResponseMapper.reviewStatsFetchMapperAlt, 3)
             .o(z_2(ReviewNetworkCallable.networkTaskTwo))
-        val observer = i_2(ReviewDetailsCallback(this, 2), ik.g_2.e)
+        val observer = i_2(ReviewDetailsCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -130,9 +130,9 @@ class ReviewDetailsPresenter(
             .m(ReviewResponseMapper.marksListFetchMapper)
         val handled = m0_2(mapped, ReviewResponseMapper.marksListFetchMapperAlt, 3)
             .o(z_2(ReviewNetworkCallable.networkTaskThree))
-        val observer = i_2(ReviewDetailsCallback(this, 3), ik.g_2.e)
+        val observer = i_2(ReviewDetailsCallback(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -144,11 +144,11 @@ class ReviewDetailsPresenter(
             val delayed = repository.session.getToken()
                 .k(ReviewInfoLoader(repository, reviewId))
                 .m(androidx.compose.animation.core.h1_2(repository, 9))
-                .h(300L, TimeUnit.MILLISECONDS, mk.e_2.b)
+                .h(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
             val mapped = delayed.s(mainThreadSchedulers.io())
-                .n(ck.b_2.a())
+                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .m(ReviewResponseMapper.ratingDetailFetchMapper)
-            val observer = i_2(ReviewDetailsCallback(this, 4), ik.g_2.e)
+            val observer = i_2(ReviewDetailsCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             m0_2(mapped, ReviewResponseMapper.ratingDetailFetchMapperAlt, 3)
                 .o(z_2(ReviewNetworkCallable.networkTaskFour))
                 .q(observer)
@@ -181,10 +181,10 @@ class ReviewDetailsPresenter(
                     .o(z_2(ReviewNetworkCallable.networkTaskSeven))
                 val observer = i_2(
                     ReviewResultConsumer(this@ReviewDetailsPresenter, oldImpression, reviewId, impression, 0),
-                    ik.g_2.e
+                    io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
                 )
                 RxUtils.applySchedulers(mainThreadSchedulers, handled)
-                    .n(ck.b_2.a())
+                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .q(observer)
                 // Kept so the next vote can check this one and onDestroy can release it.
                 pendingVoteObserver = observer
@@ -198,7 +198,7 @@ class ReviewDetailsPresenter(
         // listener.
         accountSession.addOnAccountsUpdatedListener(this)
         val events = AnalyticsTracker.events
-        val observer = i_2(ReviewDetailsCallback(this, 7), ik.g_2.e)
+        val observer = i_2(ReviewDetailsCallback(this, 7), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         events.q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
         loadReview()
@@ -212,7 +212,7 @@ class ReviewDetailsPresenter(
     override fun onDestroy() {
         super.onDestroy()
         // This observer is never passed to disposeOn, so it is handled here separately.
-        pendingVoteObserver?.let { hk.a_2.b(it) }
+        pendingVoteObserver?.let { it.dispose() }
         accountSession.accountListeners.removeListener(this)
         sessionReleaser.clear()
     }

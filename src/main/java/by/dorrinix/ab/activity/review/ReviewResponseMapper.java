@@ -13,7 +13,7 @@ import java.util.List;
  * One mapper per type. Constants come in pairs for the same payload class, and apply picks the
  * success or error path by the type's parity.
  */
-public final class ReviewResponseMapper implements gk.e_2 {
+public final class ReviewResponseMapper implements io.reactivex.rxjava3.functions.Function {
     public static final ReviewResponseMapper ratingFetchMapper = new ReviewResponseMapper(0);
 
     public static final ReviewResponseMapper ratingFetchMapperAlt = new ReviewResponseMapper(1);

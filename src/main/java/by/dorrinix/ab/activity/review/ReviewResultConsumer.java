@@ -40,7 +40,7 @@ import moxy.MvpView;
  * ReviewMarkedEvent. For any other type, target is a CountDownLatch, payload is a
  * NavigationRouterPresenter, extra is a List of generation ids, and id is the manufacturer id.
  */
-public final class ReviewResultConsumer implements gk.c_2 {
+public final class ReviewResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
 
     public final Object target;

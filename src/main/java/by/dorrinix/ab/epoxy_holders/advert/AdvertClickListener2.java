@@ -20,8 +20,8 @@ import app.advert.entity.AdvertAnalyticEntity;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import rxcore.RxObservable;
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import rxschedulers.IoSchedulers;
 import rxutils.RxUtils;
 import app.reviews.ChatActionFunction;
@@ -94,11 +94,11 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                     SubscriptionRecurrentRequest subscription = new SubscriptionRecurrentRequest((advertSubscriptionEntity == null || !advertSubscriptionEntity.isRecurrented));
                     UserAdvertsSubscriptionModel advertUpdater = presenter.advertUpdater;
                     advertUpdater.getClass();
-                    m0_2 filterObservable = advertUpdater.accountModel.fetch().k(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).m(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
-                    m0_2 filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).n(IoSchedulers.get()).m(ResultMapper.INSTANCE_2);
+                    Observable filterObservable = advertUpdater.accountModel.fetch().k(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).m(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
+                    Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).n(IoSchedulers.get()).m(ResultMapper.INSTANCE_2);
                     ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
-                    RxObservable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).o(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));
-                    io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), RxFunctions.ON_ERROR);
+                    Observable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).o(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));
+                    io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), Functions.ON_ERROR_MISSING);
                     rxObservable.q(observer);
                     // The observer is kept so that the next toggle can dispose it.
                     presenter.presenterDisposable = observer;

@@ -27,8 +27,7 @@ import app.review.ReviewFieldData;
 
 import app.review2.KeyboardType;
 
-import stream.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 /**
  * Model for one editable review field. reviewFieldData and changeListener must be set before
  * binding, because reading either one unset throws.
@@ -238,7 +237,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         // A fresh watcher and subscription are made on every bind.
         ReviewTextWatcher textWatcher = new ReviewTextWatcher(holder);
         // Text changes are delivered to the holder only after 750 ms without typing
-        RxObservable debounced = ((io.reactivex.rxjava3.subjects.b_2) textWatcher.textSubject.getValue())
+        Observable debounced = ((io.reactivex.rxjava3.subjects.b_2) textWatcher.textSubject.getValue())
                 .g(750L, TimeUnit.MILLISECONDS);
         // Debounced text goes to DispatchingConsumer together with the holder, and errors go to
         // ErrorConsumer.

@@ -62,7 +62,7 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
      * and the avatar and photo views it loads into.
      */
     override fun s(viewHolder: ReviewCardHolder) {
-        viewHolder.observer?.let { hk.a_2.b(it) }
+        viewHolder.observer?.let { it.dispose() }
         com.bumptech.glide.b_2.f(viewHolder.userAvatar).f(viewHolder.userAvatar)
         com.bumptech.glide.b_2.f(viewHolder.reviewPhoto).f(viewHolder.reviewPhoto)
     }
@@ -341,11 +341,11 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
 
             val source = jk.a_2(FilterClickListener(holder, 7), 1)
                 .t(1000L, TimeUnit.MILLISECONDS)
-                .n(ck.b_2.a())
+                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             // A new observer is built on every bind with this bind's listener and review.
             val observer = io.reactivex.rxjava3.internal.observers.i_2(
                 DispatchingConsumer(listener, reviewEntity, 7),
-                ik.g_2.e
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
             )
             source.q(observer)
             // Kept on the holder so s() can reach it when the view is recycled.

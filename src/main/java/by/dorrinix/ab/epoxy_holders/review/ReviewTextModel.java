@@ -15,8 +15,7 @@ import app.compat2.ContextCompat;
 
 import disposables.DisposableUtils;
 
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import observables.CreateObservable;
 
@@ -171,7 +170,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
                 .observeOn(AndroidSchedulers.mainThread());
         // Captures the listener and the text as it was at bind time.
         DispatchingConsumer consumer = new DispatchingConsumer(listener, text, 8);
-        ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer, errorConsumer);
         observable.subscribe(observer);
         // Kept on the holder so s can dispose it later.

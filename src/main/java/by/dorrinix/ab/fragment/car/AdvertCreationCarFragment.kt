@@ -40,7 +40,7 @@ import disposables.DisposableUtils
 import errors.ErrorHandlers
 import events.EventTracker
 import format.NumberFormatter
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.util4.KeyboardUtils
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
@@ -381,7 +381,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (resultCode == -1) {
-            val errorConsumer = RxFunctions.ERROR_CONSUMER
+            val errorConsumer = Functions.ON_ERROR_MISSING
             if (requestCode == 40) {
                 val dictionary = intent?.getParcelableExtra<Dictionary>("advert_car_manufacturer")
                 val presenter = presenter

@@ -43,7 +43,7 @@ class AdvertOptionCarLocationPresenter(
         viewState.showLoading()
         // A non-empty list is reused for any area, so it must be cleared before the area changes.
         val locationSourcePlain = if (locations.isNotEmpty()) {
-            dk.e_2.l(locations)
+            io.reactivex.rxjava3.core.Observable.just(locations)
         } else when (area) {
             AdvertsOptionLocationArea.COUNTRY -> {
                 locationRepository.countries.fetch()
@@ -87,14 +87,14 @@ class AdvertOptionCarLocationPresenter(
                     }
                 )
             )
-        } else dk.e_2.l(currentCounters)
+        } else io.reactivex.rxjava3.core.Observable.just(currentCounters)
 
-        val combined = dk.e_2.v(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner)
+        val combined = io.reactivex.rxjava3.core.Observable.zip(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner)
             .m(CarLocationResultMapper.RESULT)
         val withFallback = m0_2(combined, CarLocationResultMapper.FALLBACK, 3)
         val withInitialItem = withFallback.o(z_2(CarLocationNetworkFactory))
-        val scheduled = RxUtils.compose(sessionProvider, withInitialItem).n(ck.b_2.a())
-        val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), ik.g_2.e)
+        val scheduled = RxUtils.compose(sessionProvider, withInitialItem).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.q(observer)
         // The subscription is disposed when the view is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)

@@ -18,7 +18,7 @@ import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import app.binding.OptionNewSearchBinding
 import app.equipment.section.SectionHeaderItemDecoration
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -88,7 +88,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         val mapped = RxUtils.transform(presenter.counterRepository, searchResults)
             .observeOn(IoSchedulers.main())
             .map(ManufacturerStateMappers.FILTERED)
-        val observer = i_2(ManufacturerStateConsumer(presenter, 1), RxFunctions.ON_ERROR_MISSING)
+        val observer = i_2(ManufacturerStateConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
         // completes, so later typing triggers no new search.
         m0_2(mapped, ManufacturerStateMappers.FILTERING, 3)

@@ -2,13 +2,13 @@ package by.dorrinix.ab.fragment.creation_manufacturer_car
 
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.adverts.data.AdvertsOptionsCountsRepository
 import app.adverts.data.DictionariesRepository
 import rxutil.RxUtils
@@ -37,7 +37,7 @@ class AdvertCreationCarManufacturerPresenter(
         val mapped = RxUtils.transformObservable(counterRepository, source)
             .observeOn(IoSchedulers.main())
             .map(ManufacturerStateMappers.LOADED)
-        val observer = i_2(ManufacturerStateConsumer(this, 0), RxFunctions.ON_ERROR_MISSING)
+        val observer = i_2(ManufacturerStateConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.
         m0_2(mapped, ManufacturerStateMappers.LOADING, 3)
             .onErrorReturn(z_2(ManufacturerErrorMappers.LOAD_ERROR))

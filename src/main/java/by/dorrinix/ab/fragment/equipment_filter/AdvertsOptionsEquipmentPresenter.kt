@@ -6,14 +6,14 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.OptionsStore
-import common.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import app.reviews.EquipmentDictionaryHolder
-import rxfunctions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import rxschedulers.IoSchedulers
 import rxutils.RxUtils
 import app.scheduler.SchedulerProvider
@@ -56,7 +56,7 @@ class AdvertsOptionsEquipmentPresenter(
             .onErrorResumeWith(z_2(ApproveRulesHolder.INSTANCE))
         val observable = RxUtils.withSchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.mainThread())
-        val observer = i_2(h1_2(this, 14), RxFunctions.ON_ERROR_MISSING)
+        val observer = i_2(h1_2(this, 14), Functions.ON_ERROR_MISSING)
         observable.subscribe(observer)
         // The subscription is disposed when the presenter is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)

@@ -79,9 +79,9 @@ class GenerationOptionSelectionPresenter(
             m0_2(countedGenerations, { generations: List<Generation> -> generations.isNotEmpty() }, 3)
                 .o(z_2 { emptyList<Generation>() })
         // Errors are left to the default RxJava handler
-        val observer = i_2(::onGenerationsLoaded, ik.g_2.e)
+        val observer = i_2(::onGenerationsLoaded, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applyScheduler(scheduler, loadedGenerations)
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .q(observer)
         // The subscription ends when the presenter is destroyed.
         observer.disposeOn(lifecycleEvent = LifecycleEvent.DESTROY)

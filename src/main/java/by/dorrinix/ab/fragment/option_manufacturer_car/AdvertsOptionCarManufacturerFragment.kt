@@ -21,7 +21,7 @@ import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.abtest.util.ViewFinder
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import common.ErrorMessages
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -105,7 +105,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         val mapped = RxUtils.scheduleSearch(presenter.loader, searchObservable)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.listSuccessMapper)
-        val observer = i_2(OptionsResultConsumer(presenter, 1), RxFunctions.defaultOnError)
+        val observer = i_2(OptionsResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         // Failures go through listFailureMapper; the loading state is emitted first.
         m0_2(mapped, NetworkResultMapper.listFailureMapper, 3)
             .startWith(z_2(LoadingResultCallable.secondary))

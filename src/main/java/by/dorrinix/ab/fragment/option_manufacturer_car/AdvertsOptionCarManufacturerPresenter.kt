@@ -5,8 +5,8 @@ import by.dorrinix.ab.repository.model.AdvertsOptionPrice
 import by.dorrinix.ab.repository.model.AdvertsOptionRange
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
 import by.dorrinix.ab.storage.OptionsStore
-import common.RxObservable
-import functions.RxFunctions
+import io.reactivex.rxjava3.core.Observable as RxObservable
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -78,7 +78,7 @@ class AdvertsOptionCarManufacturerPresenter(
         val mapped = RxUtils.schedule(loader, mergedObs)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.successMapper)
-        val observer = i_2(OptionsResultConsumer(this, 0), RxFunctions.defaultOnError)
+        val observer = i_2(OptionsResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // Failures go through failureMapper; the loading state is emitted first.
         m0_2(mapped, NetworkResultMapper.failureMapper, 3)
             .startWith(z_2(LoadingResultCallable.primary))

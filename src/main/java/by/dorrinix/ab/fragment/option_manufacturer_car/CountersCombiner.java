@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 
 import java.util.List;
 
-public final class CountersCombiner implements gk.d_2 {
+public final class CountersCombiner implements io.reactivex.rxjava3.functions.BiFunction {
 
     public static final CountersCombiner INSTANCE = new CountersCombiner();
 

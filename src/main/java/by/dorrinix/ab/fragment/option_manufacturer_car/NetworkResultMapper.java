@@ -11,7 +11,7 @@ import rx.RxUtils;
  * Shared instances are chosen by kind. Any kind other than 0, 1 or 2 behaves as 3, so an unknown
  * kind maps its input as a failure instead of throwing.
  */
-public final class NetworkResultMapper implements gk.e_2 {
+public final class NetworkResultMapper implements io.reactivex.rxjava3.functions.Function {
 
     public static final NetworkResultMapper successMapper = new NetworkResultMapper(0);
     public static final NetworkResultMapper failureMapper = new NetworkResultMapper(1);

@@ -23,7 +23,7 @@ import selection.DictionarySelection;
  * Kind 0 handles the combined dictionaries-and-counters result. Any other kind handles the footer
  * result.
  */
-public final class OptionsResultConsumer implements gk.c_2 {
+public final class OptionsResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
     public final AdvertsOptionCarManufacturerPresenter presenter;

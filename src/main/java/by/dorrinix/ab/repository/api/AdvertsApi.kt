@@ -38,8 +38,8 @@ import by.dorrinix.ab.repository.model.review.request.MarkRequest
 import by.dorrinix.ab.repository.model.review.schemas.ReviewsSchemas
 import by.dorrinix.ab.repository.model.user_filter.UserFilter
 import by.dorrinix.ab.repository.model.user_filter.UserFilters
-import rx.RxObservable
-import rx.ResponseSingle
+import io.reactivex.rxjava3.core.Observable as RxObservable
+import io.reactivex.rxjava3.core.Single as ResponseSingle
 import okhttp3.ResponseBody
 import retrofit2.Response
 

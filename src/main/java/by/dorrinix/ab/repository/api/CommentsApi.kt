@@ -11,8 +11,8 @@ import by.dorrinix.ab.repository.model.comments.Comment
 import by.dorrinix.ab.repository.model.comments.Comments
 import by.dorrinix.ab.repository.model.comments.CreateCommentsRequest
 import by.dorrinix.ab.repository.model.comments.MarkCommentsRequest
-import rx.RxObservable
-import rx.ResponseSingle
+import io.reactivex.rxjava3.core.Observable as RxObservable
+import io.reactivex.rxjava3.core.Single as ResponseSingle
 import retrofit2.Response
 
 /**

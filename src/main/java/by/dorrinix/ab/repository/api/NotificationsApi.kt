@@ -4,8 +4,7 @@ import net.AnimatorFinder
 import net.Post
 import by.dorrinix.ab.repository.model.chat.ChatRequest
 import by.dorrinix.ab.repository.model.chat.ChatResponse
-import rx.ResponseSingle
-
+import io.reactivex.rxjava3.core.Single as ResponseSingle
 /**
  * Holds the chat endpoint only.
  */

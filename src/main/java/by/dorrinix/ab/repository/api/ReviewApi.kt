@@ -4,7 +4,7 @@ import net.AnimatorFinder
 import net.Header
 import net.Post
 import by.dorrinix.ab.repository.model.review.response.AppReview
-import rx.ResponseSingle
+import io.reactivex.rxjava3.core.Single as ResponseSingle
 import okhttp3.ResponseBody
 import retrofit2.Response
 

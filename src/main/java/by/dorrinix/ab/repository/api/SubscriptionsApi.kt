@@ -12,7 +12,7 @@ import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionResponse
 import by.dorrinix.ab.repository.model.subscription.SubscriptionRecurrentRequest
 import by.dorrinix.ab.repository.model.subscription.SubscriptionRequest
 import by.dorrinix.ab.repository.model.subscriptions.Features
-import rx.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import okhttp3.ResponseBody
 import retrofit2.Response
 

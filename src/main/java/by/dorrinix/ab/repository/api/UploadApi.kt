@@ -6,7 +6,7 @@ import net.ChatListener
 import net.ClickHandler
 import net.Post
 import by.dorrinix.ab.repository.model.PhotoUpload
-import rx.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import okhttp3.MultipartBody
 
 /**

@@ -4,7 +4,7 @@ import net.AnimatorFinder
 import net.Post
 import by.dorrinix.ab.repository.model.router.UrlInfo
 import by.dorrinix.ab.repository.model.router.UrlInfoRequest
-import rx.ResponseSingle
+import io.reactivex.rxjava3.core.Single as ResponseSingle
 import retrofit2.Response
 
 /**

@@ -24,8 +24,7 @@ import java.util.List;
 
 import mainthread.MainSchedulers;
 
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import app.chat.history.CallableTask;
 
 /**
@@ -79,7 +78,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     String authority = fragment.getString(R.string.authoritiesFiles);
                     e_2.j(authority, "getString(...)");
                     EventTask eventTask = new EventTask(cameraCapture, context, authority, 1);
-                    RxObservable mapped = new z_2(eventTask).map(fragment.permissionCallback);
+                    Observable mapped = new z_2(eventTask).map(fragment.permissionCallback);
                     // If schedulers was never set, this throws instead of subscribing.
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
@@ -87,12 +86,12 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     }
                     // The task runs on the IO scheduler, and its photos are delivered on the main
                     // thread, where the presenter and views are touched.
-                    RxObservable subscribed = mapped.subscribeOn(IoSchedulers.io());
+                    Observable subscribed = mapped.subscribeOn(IoSchedulers.io());
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    RxObservable observed = subscribed.observeOn(MainSchedulers.mainThread());
+                    Observable observed = subscribed.observeOn(MainSchedulers.mainThread());
                     // Photos go to the presenter. Errors go to UPLOAD_MAPPER in its Consumer role,
                     // which logs them.
                     observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 0), PhotoActionHandler.UPLOAD_MAPPER);
@@ -114,17 +113,17 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     e_2.j(fragment.getString(R.string.authoritiesFiles), "getString(...)");
                     // The gallery task is built from the returned intent, not from a capture file.
                     CallableTask callableTask = new CallableTask(intent, 2);
-                    RxObservable mapped = new z_2(callableTask).map(fragment.permissionCallback);
+                    Observable mapped = new z_2(callableTask).map(fragment.permissionCallback);
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    RxObservable subscribed = mapped.subscribeOn(IoSchedulers.io());
+                    Observable subscribed = mapped.subscribeOn(IoSchedulers.io());
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    RxObservable observed = subscribed.observeOn(MainSchedulers.mainThread());
+                    Observable observed = subscribed.observeOn(MainSchedulers.mainThread());
                     observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 1), PhotoActionHandler.ERROR_MAPPER);
                     observed.subscribe(observer);
                 }

@@ -38,12 +38,10 @@ import models.ReviewsWithStats;
 import okhttp3.g0_2;
 import okhttp3.i0_2;
 
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import app.io.UriRequestBody;
 
-import rxsupport.ErrorConsumer;
-import rxsupport.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import app.adverts.data.PhotoUploadFunction;
 import app.adverts.data.UploadRepository;
@@ -180,25 +178,25 @@ public final class PhotoUploadHandler implements Consumer {
                     i0_2 metaPart = f_2.h("meta[type]", "autofleamarket-photo");
                     i0_2 filePart = f_2.i("file", photoUri.getLastPathSegment(),
                             new UriRequestBody(mediaType, contentResolver, contentUri));
-                    RxObservable request = RxCalls.wrap(uploadRepository.api.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorMapper)
+                    Observable request = RxCalls.wrap(uploadRepository.api.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorMapper)
                             .flatMap(new PhotoUploadFunction(uploadRepository, 0));
                     PhotoUploadFunction uploadFunction = new PhotoUploadFunction(uploadRepository, 1);
                     // The request runs on the presenter's upload scheduler, and results are
                     // handled on the main thread.
-                    RxObservable subscribed = new m0_2(request, uploadFunction, 2).subscribeOn(presenter.uploadScheduler);
+                    Observable subscribed = new m0_2(request, uploadFunction, 2).subscribeOn(presenter.uploadScheduler);
                     presenter.schedulers.getClass();
                     // ERROR_LOGGER, used as a function, wraps each PhotoUpload as a success.
-                    m0_2 mapped = subscribed.observeOn(MainSchedulers.mainThread()).map(PhotoActionHandler.ERROR_LOGGER);
+                    Observable mapped = subscribed.observeOn(MainSchedulers.mainThread()).map(PhotoActionHandler.ERROR_LOGGER);
                     // ERROR_MAPPER_ALT, used as a function, turns a Throwable into a PhotoUpload
                     // failure.
                     PhotoActionHandler errorMapper = PhotoActionHandler.ERROR_MAPPER_ALT;
-                    RxObservable withFallback = new m0_2(mapped, errorMapper, 3);
+                    Observable withFallback = new m0_2(mapped, errorMapper, 3);
                     NetworkResultFactory emptyResult = NetworkResultFactory.EMPTY_RESULT;
                     // An Empty item comes ahead of the upload result. The mode 0 handler ignores
                     // it, because it acts only on Success and Failure.
-                    RxObservable withProgress = withFallback.startWith(new z_2(emptyResult));
+                    Observable withProgress = withFallback.startWith(new z_2(emptyResult));
                     PhotoUploadHandler resultHandler = new PhotoUploadHandler(presenter, photoUri, 0);
-                    ErrorConsumer onError = RxFunctions.DEFAULT_ERROR_CONSUMER;
+                    io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler, onError);
                     withProgress.subscribe(observer);
                     // Kept in the presenter's disposables so the upload can be disposed from

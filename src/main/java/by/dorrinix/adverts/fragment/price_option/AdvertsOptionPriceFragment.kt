@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
 import routing.ActivityRouter
 import rxdisposables.DisposableUtils
-import rxfunctions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import rxschedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
 import app.timing.InjectedFragment
@@ -56,7 +56,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .map(PriceOptionResultMapper.ZERO)
         val fromSource = m0_2(fromChanges, PriceOptionResultMapper.ONE, 3)
             .transform(z_2(PriceOptionFactory.ZERO))
-        val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), RxFunctions.DEFAULT_ERROR_CONSUMER)
+        val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), Functions.ON_ERROR_MISSING)
         fromSource.subscribe(fromObserver)
         // The presenter keeps the observer so it can dispose it in onDestroy as well as here in
         // Z4.
@@ -70,7 +70,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .map(PriceOptionResultMapper.TWO)
         val tillSource = m0_2(tillChanges, PriceOptionResultMapper.THREE, 3)
             .transform(z_2(PriceOptionFactory.ONE))
-        val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), RxFunctions.DEFAULT_ERROR_CONSUMER)
+        val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), Functions.ON_ERROR_MISSING)
         tillSource.subscribe(tillObserver)
         presenter.tillSubscription = tillObserver
     }

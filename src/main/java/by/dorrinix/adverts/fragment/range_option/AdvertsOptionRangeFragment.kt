@@ -22,7 +22,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionRange
 import com.bumptech.glide.c_2
 import disposables.DisposableUtils
 import format.NumberFormatter
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -171,7 +171,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                 RangeInputOperators.FROM_OPERATOR,
                 3
             ).lift(z_2(RangeInputSources.FROM))
-            val fromObserver = i_2(RangeOptionInputHandler(this, 0), RxFunctions.ERROR_HANDLER)
+            val fromObserver = i_2(RangeOptionInputHandler(this, 0), Functions.ON_ERROR_MISSING)
             fromSource.subscribe(fromObserver)
             // Kept on the presenter so both Z4 and the presenter's onDestroy can dispose it.
             fromSubscription = fromObserver
@@ -187,7 +187,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                 RangeInputOperators.TILL_OPERATOR,
                 3
             ).lift(z_2(RangeInputSources.TILL))
-            val tillObserver = i_2(RangeOptionInputHandler(this, 1), RxFunctions.ERROR_HANDLER)
+            val tillObserver = i_2(RangeOptionInputHandler(this, 1), Functions.ON_ERROR_MISSING)
             tillSource.subscribe(tillObserver)
             tillSubscription = tillObserver
         }

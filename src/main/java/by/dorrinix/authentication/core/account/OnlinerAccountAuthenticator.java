@@ -16,8 +16,7 @@ import by.dorrinix.authentication.feature.social.OnlinerAuthenticationActivity;
 
 import ci.EventTracker;
 
-import dk.ResponseSingle;
-
+import io.reactivex.rxjava3.core.Single;
 import ek.Releasable;
 
 import i7.LoginEvent;
@@ -140,7 +139,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
             try {
                 AuthBackend backend = (AuthBackend) backendProvider.getValue();
                 com.google.common.base.e_2.i(password);
-                ResponseSingle responseSingle = backend.refreshToken2(password);
+                Single responseSingle = backend.refreshToken2(password);
                 // Blocks until the token refresh completes.
                 io.reactivex.rxjava3.internal.observers.e_2 observer = new io.reactivex.rxjava3.internal.observers.e_2(1);
                 responseSingle.subscribe(observer);

@@ -4,7 +4,7 @@ import by.dorrinix.core.network.ErrorMapper;
 
 import functional.UnaryFunction;
 
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rx.RxSingle;
 
 /**
@@ -26,7 +26,7 @@ public final class ErrorMappingFunction implements UnaryFunction {
 		Throwable t = (Throwable) rawT;
 		switch (kind) {
 			case 0:
-				return RxObservable.error(mapper.mapError(t));
+				return Observable.error(mapper.mapError(t));
 			default:
 				return RxSingle.error(mapper.mapError(t));
 		}

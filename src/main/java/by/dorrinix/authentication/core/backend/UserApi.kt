@@ -59,10 +59,10 @@ interface UserApi {
 
     /**
      * Same endpoint as refreshTokenNew, but this one is not suspend and wraps the result in
-     * dk.n_2.
+     * Single.
      */
     @POST("/token/refresh")
-    fun refreshToken(@Body refreshTokenBody: RefreshTokenBody): dk.n_2<UserRefreshCredentials>
+    fun refreshToken(@Body refreshTokenBody: RefreshTokenBody): io.reactivex.rxjava3.core.Single<UserRefreshCredentials>
 
     @POST("/token/refresh")
     suspend fun refreshTokenNew(@Body refreshTokenBody: RefreshTokenBody): UserRefreshCredentials
@@ -105,10 +105,10 @@ interface UserApi {
     ): Response<ResponseBody>
 
     /**
-     * Same endpoint as getUser, but this one is not suspend and wraps the result in dk.n_2.
+     * Same endpoint as getUser, but this one is not suspend and wraps the result in a Single.
      */
     @GET("/me")
-    fun getUserRx(@Header("Authorization") accessToken: String): dk.n_2<User>
+    fun getUserRx(@Header("Authorization") accessToken: String): io.reactivex.rxjava3.core.Single<User>
 
     @GET("/me")
     suspend fun getUser(@Header("Authorization") accessToken: String): User

@@ -20,7 +20,7 @@ import di.ComponentHolder;
 
 import disposables.DisposableUtils;
 
-import handlers.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import helpers.BundleDumper;
 import helpers.ContextObservables;
@@ -74,7 +74,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         if (this.chatSubscription != null) {
             DisposableUtils.dispose(this.chatSubscription);
         }
-        i_2 subscription = new i_2(new h1_2(this, 21), RxFunctions.defaultErrorHandler);
+        i_2 subscription = new i_2(new h1_2(this, 21), Functions.ON_ERROR_MISSING);
         // Context updates are observed on workScheduler and handled on IoSchedulers.
         ContextObservables.observe(context).subscribeOn(SchedulersHolder.workScheduler).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
         this.chatSubscription = subscription;

@@ -17,9 +17,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import rx.ResponseSingle;
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 import text.RxUtils;
 
 /**
@@ -63,7 +62,7 @@ public final class ChatBackend {
         return buildUrl;
     }
 
-    public final RxObservable loadHistory(String accessToken, String chatId, String cursor) {
+    public final Observable loadHistory(String accessToken, String chatId, String cursor) {
         e_2.l(accessToken, "accessToken");
         e_2.l(chatId, "chatId");
         // Produces the Authorization value. For example, token abc gives "Bearer abc".
@@ -72,7 +71,7 @@ public final class ChatBackend {
         return this.chatsApi.getHistory(u, chatId, 50, cursor);
     }
 
-    public final ResponseSingle loadPrivateChat(String accessToken, String key, Integer count, String cursor) {
+    public final Single loadPrivateChat(String accessToken, String key, Integer count, String cursor) {
         e_2.l(accessToken, "accessToken");
         e_2.l(key, "key");
         String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
@@ -80,7 +79,7 @@ public final class ChatBackend {
         return this.chatsApi.getPrivateChatByKey(u, key, count, cursor);
     }
 
-    public final ResponseSingle loadChats(String accessToken, Integer cursor, String page) {
+    public final Single loadChats(String accessToken, Integer cursor, String page) {
         e_2.l(accessToken, "accessToken");
         String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // The project comes from the constructor. cursor is an Integer here, unlike the String

@@ -12,9 +12,8 @@ import imagestate.Image;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import rx.ResponseSingle;
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 import threads.SchedulersHolder;
 
 import java.util.concurrent.TimeUnit;
@@ -67,9 +66,9 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
             case 7:
                 return checkResponse((Response) obj);
             // Reached by kind 8 and any other value outside 0 to 7. The input must then be an
-            // RxObservable.
+            // Observable.
             default:
-                RxObservable rxObservable = (RxObservable) obj;
+                Observable rxObservable = (Observable) obj;
                 e_2.l(rxObservable, "it");
                 // Shifts every emission by one second on delayScheduler.
                 return rxObservable.delay(1L, TimeUnit.SECONDS, SchedulersHolder.delayScheduler);
@@ -107,53 +106,53 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
             case 0:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
             case 1:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
             case 2:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
             case 3:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
             case 4:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
             case 5:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
             case 6:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
             // Covers kind 7 and every other value. Kind 8 never gets here through apply, which
             // sends it to the delay branch.
             default:
                 e_2.l(response, "response");
                 if (response.isSuccessful()) {
-                    return ResponseSingle.just(Boolean.TRUE);
+                    return Single.just(Boolean.TRUE);
                 }
-                return ResponseSingle.error(new HttpException(response));
+                return Single.error(new HttpException(response));
         }
     }
 }

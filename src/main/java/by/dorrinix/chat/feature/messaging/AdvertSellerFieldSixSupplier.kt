@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.operators.single.k_2
 import mainschedulers.MainSchedulers
 import presenterfunctions.PresenterFunction
 import rpc.RpcClient
-import rxfunctions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import rxutil.RxErrorUtils
 import topics.TopicPreferencesStore
 import topics.TopicSubscriber
@@ -65,7 +65,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                             .map(MessageStreamFunctions.MAPPER)
                         val filtered = m0_2(mapped, MessageStreamFunctions.PREDICATE, 3)
                         val flattened = filtered.flatMap(e_2(MessageResultFunctions.TO_RESULT, 1))
-                        flattened.subscribe(i_2(PhotoMessageCallback(presenter, response, conversationId, 1), RxFunctions.ON_ERROR))
+                        flattened.subscribe(i_2(PhotoMessageCallback(presenter, response, conversationId, 1), Functions.ON_ERROR_MISSING))
                     }
                 }
                 // Results go through the subscriptions above, not through this return value.

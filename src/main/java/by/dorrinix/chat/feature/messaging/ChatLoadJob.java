@@ -3,11 +3,10 @@ package by.dorrinix.chat.feature.messaging;
 import by.dorrinix.ab.activity.adverts.DispatchingConsumer;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 import disposables.DisposableHandle;
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import mainthread.UiSchedulers;
-import reactive.ResponseSingle;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.RxScheduler;
 import retrying.BackendRetry;
 import app.scheduler.SchedulerProvider;
@@ -37,25 +36,25 @@ public final class ChatLoadJob implements Runnable {
             }
         }
 
-        ResponseSingle response = presenter.chatRepository.fetchSession();
+        Single response = presenter.chatRepository.fetchSession();
 
         // This job, including its message, is handed to the m0_2 built here and to the
         // DispatchingConsumer below.
         androidx.compose.runtime.snapshots.m0_2 loader = new androidx.compose.runtime.snapshots.m0_2(presenter, this, 23);
-        ResponseSingle gSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(response, loader, 0);
+        Single gSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(response, loader, 0);
         io.reactivex.rxjava3.internal.operators.single.k_2 mappedSingle = gSingle.subscribeOn(SchedulerProvider.ioScheduler());
 
         RxScheduler mainThread = UiSchedulers.mainThread();
-        io.reactivex.rxjava3.internal.operators.observable.m0_2 observable = BackendRetry.withRetry(
+        Observable observable = BackendRetry.withRetry(
                 new io.reactivex.rxjava3.internal.operators.single.k_2(mappedSingle, mainThread, 1),
                 DirectChatPresenter.backendScheduler).toObservable().map(ChatResponseMapper.booleanOkMapper);
         // The Boolean success and error mappers are used here as a pair.
         ChatResponseMapper mapper = ChatResponseMapper.booleanErrMapper;
-        RxObservable filteredObservable = new io.reactivex.rxjava3.internal.operators.observable.m0_2(observable, mapper, 3);
+        Observable filteredObservable = new io.reactivex.rxjava3.internal.operators.observable.m0_2(observable, mapper, 3);
         NetworkTaskFactory factory = NetworkTaskFactory.loaderTask0;
-        RxObservable filtered = filteredObservable.startWith(new io.reactivex.rxjava3.internal.operators.single.e_2(factory, 1));
+        Observable filtered = filteredObservable.startWith(new io.reactivex.rxjava3.internal.operators.single.e_2(factory, 1));
         DispatchingConsumer consumer = new DispatchingConsumer(presenter, this, 19);
-        ErrorConsumer errorHandler = RxFunctions.DEFAULT_ERROR_HANDLER;
+        io.reactivex.rxjava3.functions.Consumer errorHandler = Functions.ON_ERROR_MISSING;
 
         io.reactivex.rxjava3.internal.observers.i_2 disposable = new io.reactivex.rxjava3.internal.observers.i_2(consumer, errorHandler);
         // Subscribing happens before the entry is stored, so any value emitted during subscribe

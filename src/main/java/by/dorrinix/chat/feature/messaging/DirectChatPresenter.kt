@@ -42,7 +42,7 @@ import loaders.PageLoader
 import logging.Logs
 import moxy.InjectViewState
 import paging.PagingCallback
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import rxutils.RxUtils
 import app.scheduler.SchedulerProvider
 import store.HistorySupplier

@@ -31,8 +31,7 @@ import okhttp3.y0_2;
 import retrofit2.Response;
 
 import rx.AdvertSellerFieldTwentyEightSupplier;
-import rx.ResponseSingle;
-
+import io.reactivex.rxjava3.core.Single;
 import utils.RxUtils;
 
 /**
@@ -208,7 +207,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 String chatId = chatPresenter.chatId;
                 // Fills str into the "Bearer %s" pattern, so "abc" becomes "Bearer abc".
                 String authorization = RxUtils.format(new Object[]{str}, 1, "Bearer %s", "format(...)");
-                ResponseSingle<Response<y0_2>> request = chatBackend.api.deleteServiceGroup(authorization, chatId);
+                Single<Response<y0_2>> request = chatBackend.api.deleteServiceGroup(authorization, chatId);
                 ResponseFunction mapper = ResponseFunction.deleteGroupMapper;
                 return new io.reactivex.rxjava3.internal.operators.single.g_2(request, mapper, 0);
         }

@@ -117,14 +117,14 @@ class MessageEditorClickListener internal constructor(
                         val messageSingle = io.reactivex.rxjava3.internal.operators.single.g_2(messageObservable, f, 0)
                         val d = messageSingle.f(SchedulerProvider.ioScheduler())
 
-                        val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, ck.b_2.a(), 1)
+                        val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), 1)
                         val mapped = RequestHelper.wrapRequest(observed, DirectChatPresenter.editRequestTag).g()
                                 .m(ChatResponseMapper.RESPONSE_MAPPER)
                         val checked = m0_2(mapped, ChatResponseMapper.RESPONSE_CHECK, 3)
                         val handled = checked.p(
                                 io.reactivex.rxjava3.internal.operators.single.e_2(NetworkTaskFactory.ERROR_HANDLER, 1))
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(ChatEventHandler(presenter, 12),
-                                ik.g_2.e)
+                                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                         handled.q(observer)
                         // The subscription is handed to the presenter so it can be disposed along
                         // with the presenter's other subscriptions.

@@ -38,7 +38,7 @@ public final class ShareIntentHandler implements ResultCallback {
                 if (chooser.authority == null) {
                     throw new IllegalStateException("Authority can not be null");
                 }
-                ek.c_2 previousDisposable = chooser.attachDisposable;
+                io.reactivex.rxjava3.disposables.Disposable previousDisposable = chooser.attachDisposable;
                 if (previousDisposable != null) {
                     previousDisposable.a();
                 }
@@ -52,7 +52,7 @@ public final class ShareIntentHandler implements ResultCallback {
                     e_2.l(context2, "context");
                     // Results go to PhotoListConsumer kind 0 and errors go to the logger, sharing
                     // the subscription stored in the slot.
-                    dk.e_2 obs = new z_2(new EventTask(imagesLauncher, context2, authority, 1)).n(ck.b_2.a()).s(mk.e_2.c);
+                    io.reactivex.rxjava3.core.Observable obs = new z_2(new EventTask(imagesLauncher, context2, authority, 1)).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).s(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer = new PhotoListConsumer(chooser, 0);
                     ErrorLogger err = ErrorLogger.ERROR_LOGGER_0;
                     observer = new i_2(consumer, err);
@@ -64,7 +64,7 @@ public final class ShareIntentHandler implements ResultCallback {
                 if (chooser.authority == null) {
                     throw new IllegalStateException("Authority can not be null");
                 }
-                ek.c_2 previousDisposable2 = chooser.detachDisposable;
+                io.reactivex.rxjava3.disposables.Disposable previousDisposable2 = chooser.detachDisposable;
                 if (previousDisposable2 != null) {
                     previousDisposable2.a();
                 }
@@ -75,7 +75,7 @@ public final class ShareIntentHandler implements ResultCallback {
                     e_2.l(context3, "context");
                     // This path builds its task from the result intent. The authority and context
                     // are only checked for null.
-                    dk.e_2 obs2 = new z_2(new CallableTask(data, 2)).n(ck.b_2.a()).s(mk.e_2.c);
+                    io.reactivex.rxjava3.core.Observable obs2 = new z_2(new CallableTask(data, 2)).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).s(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer2 = new PhotoListConsumer(chooser, 2);
                     ErrorLogger err2 = ErrorLogger.ERROR_LOGGER_2;
                     observer = new i_2(consumer2, err2);

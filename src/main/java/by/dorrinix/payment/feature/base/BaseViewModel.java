@@ -28,8 +28,7 @@ import observercollections.ObserverList;
 
 import reactive.EventStream;
 
-import rxsupport.ErrorConsumer;
-import rxsupport.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import statusbus.StatusBus;
 
@@ -99,8 +98,8 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     public void onInit() {
         EventStream events = StatusBus.events;
         h1_2 handler = new h1_2(this, 24);
-        ErrorConsumer errorConsumer = RxFunctions.errorConsumer;
-        // Status bus errors go to RxFunctions.errorConsumer instead of reaching onNext handling.
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+        // Status bus errors go to Functions.ON_ERROR_MISSING instead of reaching onNext handling.
         i_2 observer = new i_2(handler, errorConsumer);
         events.subscribe(observer);
         // Kept in disposables so this subscription is disposed together with the model's others.

@@ -7,10 +7,8 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 
 import c9.AnalyticsTracker;
 
-import dk.RxObservable;
-
-import ik.ErrorConsumer;
-import ik.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.n1_2;
@@ -29,11 +27,11 @@ public final class Card3dsViewModel extends BaseViewModel {
         this.statusFlow = mutableStateFlow;
 
         // Subscribe to payment status updates for the lifetime of the view model
-        RxObservable currentPaymentStatusObservable =
+        Observable currentPaymentStatusObservable =
                 AnalyticsTracker.paymentStatus;
 
         h1_2 handler = new h1_2(this, 25);
-        ErrorConsumer errorConsumer = RxFunctions.defaultErrorConsumer;
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
 
         io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =
                 new io.reactivex.rxjava3.internal.observers.i_2(handler, errorConsumer);

@@ -14,10 +14,8 @@ import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 
 import c9.AnalyticsTracker;
 
-import dk.RxObservable;
-
-import ik.ErrorConsumer;
-import ik.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,9 +76,9 @@ public final class ChoosePaymentViewModel extends BasePaymentViewModel implement
         ListUtils.launch(ListUtils.viewModelScope(this), new LoadPaymentMethodsLambda(this, null));
 
         // Subscribe to payment status updates for the lifetime of the view model
-        RxObservable currentPaymentStatusObservable = AnalyticsTracker.paymentStatus;
+        Observable currentPaymentStatusObservable = AnalyticsTracker.paymentStatus;
         h1_2 handler = new h1_2(this, 26);
-        ErrorConsumer errorConsumer = RxFunctions.defaultErrorConsumer;
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =
                 new io.reactivex.rxjava3.internal.observers.i_2(handler, errorConsumer);
         currentPaymentStatusObservable.subscribe(consumerObserver);

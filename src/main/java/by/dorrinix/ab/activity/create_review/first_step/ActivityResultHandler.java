@@ -15,14 +15,12 @@ import by.dorrinix.ab.storage.CarReviewStorage;
 
 import disposables.DisposableUtils;
 
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
 
 import utils.RxUtils;
@@ -45,7 +43,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         int kind = this.kind;
         FirstStepCreatingReviewFragment firstStepCreatingReviewFragment = this.fragment;
         String currentGenerationId = null;
@@ -93,16 +91,16 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             if (loadDisposable != null) {
                                 DisposableUtils.dispose(loadDisposable);
                             }
-                            m0_2 manufacturerResults = presenter.catalogRepository.getManufacturer(dictionary.id).map(ResultMapper.SUCCESS_MANUFACTURER);
+                            Observable manufacturerResults = presenter.catalogRepository.getManufacturer(dictionary.id).map(ResultMapper.SUCCESS_MANUFACTURER);
                             ResultMapper manufacturerErrors = ResultMapper.ERROR_MANUFACTURER;
-                            RxObservable withErrors = new m0_2(manufacturerResults, manufacturerErrors, 3);
+                            Observable withErrors = new m0_2(manufacturerResults, manufacturerErrors, 3);
                             CreateResultCallable loadingResult = CreateResultCallable.RESULT_5;
                             // The CreateResultCallable result is emitted ahead of the catalog
                             // response.
-                            RxObservable withLoading = withErrors.startWith(new z_2(loadingResult));
+                            Observable withLoading = withErrors.startWith(new z_2(loadingResult));
                             // The request runs on the io scheduler, so this handler returns before
                             // any result arrives.
-                            RxObservable observable = RxUtils.zipWithRepository(presenter.reviewRepository, withLoading).subscribeOn(IoSchedulers.io());
+                            Observable observable = RxUtils.zipWithRepository(presenter.reviewRepository, withLoading).subscribeOn(IoSchedulers.io());
                             FirstStepReviewCallback callback = new FirstStepReviewCallback(presenter, 4);
                             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(callback,
                                     errorConsumer);
@@ -186,12 +184,12 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             if (saveDisposable != null) {
                                 DisposableUtils.dispose(saveDisposable);
                             }
-                            m0_2 modelResults = presenter2.catalogRepository.getModelDetails(manufacturerId, modelDetails.id).map(ResultMapper.SUCCESS_MODEL_DETAILS);
+                            Observable modelResults = presenter2.catalogRepository.getModelDetails(manufacturerId, modelDetails.id).map(ResultMapper.SUCCESS_MODEL_DETAILS);
                             ResultMapper modelErrors = ResultMapper.ERROR_MODEL_DETAILS;
-                            RxObservable withErrors2 = new m0_2(modelResults, modelErrors, 3);
+                            Observable withErrors2 = new m0_2(modelResults, modelErrors, 3);
                             CreateResultCallable loadingResult2 = CreateResultCallable.RESULT_2;
-                            RxObservable withLoading2 = withErrors2.startWith(new z_2(loadingResult2));
-                            RxObservable observable2 = RxUtils.zipWithRepository(presenter2.reviewRepository, withLoading2).subscribeOn(IoSchedulers.io());
+                            Observable withLoading2 = withErrors2.startWith(new z_2(loadingResult2));
+                            Observable observable2 = RxUtils.zipWithRepository(presenter2.reviewRepository, withLoading2).subscribeOn(IoSchedulers.io());
                             FirstStepReviewCallback callback2 = new FirstStepReviewCallback(presenter2, 1);
                             io.reactivex.rxjava3.internal.observers.i_2 observer2 = new io.reactivex.rxjava3.internal.observers.i_2(callback2,
                                     errorConsumer);

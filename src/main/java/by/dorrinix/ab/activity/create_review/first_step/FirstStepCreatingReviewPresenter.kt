@@ -70,8 +70,8 @@ class FirstStepCreatingReviewPresenter(
             ResultMapper.DICTIONARIES_FALLBACK,
             3
         ).o(z_2(AdvertDefaultHolder.DICTIONARIES_DEFAULT_RESULT))
-        val scheduled = RxUtils.observeOnScheduled(reviewRepository, dictionariesSingle).n(ck.b_2.a())
-        val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), ik.g_2.e)
+        val scheduled = RxUtils.observeOnScheduled(reviewRepository, dictionariesSingle).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.q(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -173,8 +173,8 @@ class FirstStepCreatingReviewPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        loadDisposable?.let { hk.a_2.b(it) }
-        saveDisposable?.let { hk.a_2.b(it) }
+        loadDisposable?.let { it.dispose() }
+        saveDisposable?.let { it.dispose() }
     }
 
     fun restoreState() {
@@ -190,7 +190,7 @@ class FirstStepCreatingReviewPresenter(
             if (manufacturerId != null && modelId != null) {
                 val api = repository.api
                 val generationsSingle = m0_2(
-                    dk.e_2.v(
+                    io.reactivex.rxjava3.core.Observable.zip(
                         api.getDictionaries(),
                         api.getModelGenerations(manufacturerId, modelId),
                         ResultCombiners.DICTIONARIES_WITH_GENERATIONS
@@ -202,8 +202,8 @@ class FirstStepCreatingReviewPresenter(
                     3
                 ).o(z_2(AdvertDefaultHolder.DEFAULT_RESULT))
 
-                val scheduled = RxUtils.observeOnScheduled(reviewRepository, generationsSingle).n(ck.b_2.a())
-                val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), ik.g_2.e)
+                val scheduled = RxUtils.observeOnScheduled(reviewRepository, generationsSingle).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 scheduled.q(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)
             } else {

@@ -42,9 +42,8 @@ import photos.PhotoRepository;
 import app.reviews.AdvertPhotosSupplier;
 import app.reviews.ManufacturerModelsLoader;
 import reviews.PhotosSource;
-import rx.RxObservable;
-import rxfunctions.ErrorConsumer;
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import rxutil.RxUtils;
 import schedulers.IoSchedulers;
 import tuples.ReviewsWithStats;
@@ -525,9 +524,9 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     AdvertPhotosSupplier photosSupplier = new AdvertPhotosSupplier(imageMaps, photosSource, 1);
                     // The photos stream is paired with newState through PhotosEntityCombiner, so
                     // the state returned from this step always travels with the photos.
-                    return RxObservable.combineLatest(
+                    return Observable.combineLatest(
                                                         new l_2(photosSupplier, 0),
-                                                        RxObservable.just(newState), PhotosEntityCombiner.INSTANCE);
+                                                        Observable.just(newState), PhotosEntityCombiner.INSTANCE);
                 }
                 default: {
                     ReviewsWithStats reviewsWithStats3 = (ReviewsWithStats) obj;
@@ -668,11 +667,11 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         ManufacturerModelsLoader repository = presenter.repository;
                         // A missing manufacturer or model id is sent as an empty string, never as
                         // null.
-                        m0_2 modelsObservable = repository.getManufacturerModels(
+                        Observable modelsObservable = repository.getManufacturerModels(
                                                                     advertDetails.manufacturer != null && advertDetails.manufacturer.id != null
                                                                             ? advertDetails.manufacturer.id : "");
 
-                        m0_2 modelDetailsObservable = repository.getModelDetails(
+                        Observable modelDetailsObservable = repository.getModelDetails(
                                                                     advertDetails.manufacturer != null && advertDetails.manufacturer.id != null
                                                                             ? advertDetails.manufacturer.id : "",
                                                                     advertDetails.model != null && advertDetails.model.id != null
@@ -687,7 +686,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         ArrayList convertedImages = PhotosDownloaderHolder.convertImages(imageList);
                         // The three sources are zipped, so ReviewAdvertFactory runs only once
                         // models, model details and photos have each emitted.
-                        m0_2 observable = RxObservable.zip(
+                        Observable observable = Observable.zip(
                                                                 modelsObservable,
                                                                 modelDetailsObservable,
                                                                 new l_2(
@@ -701,24 +700,24 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                         ResultMapper resultMapper = ResultMapper.FILTER_RESULT;
 
-                        RxObservable observable2 = new m0_2(observable, resultMapper, 3);
+                        Observable observable2 = new m0_2(observable, resultMapper, 3);
 
                         CreateResultCallable createCallable = CreateResultCallable.CREATE_RESULT;
 
-                        RxObservable observable3 = observable2.compose(
+                        Observable observable3 = observable2.compose(
                                 new io.reactivex.rxjava3.internal.operators.observable.z_2(createCallable));
 
-                        RxObservable observable4 = RxUtils.loadWith(presenter.reviewRepository, observable3);
+                        Observable observable4 = RxUtils.loadWith(presenter.reviewRepository, observable3);
 
                         // The whole chain, including the three loads and the repository step, is
                         // subscribed on the io scheduler.
-                        RxObservable observableSubscribeOn = observable4.subscribeOn(IoSchedulers.io());
+                        Observable observableSubscribeOn = observable4.subscribeOn(IoSchedulers.io());
                         // The loaded result comes back through a kind 3 callback. Its Success sets
                         // mode again and refreshes the view.
                         FirstStepReviewCallback callback2 = new FirstStepReviewCallback(presenter, 3);
 
-                        ErrorConsumer consumer = RxFunctions.ERROR_CONSUMER;
-                        // Stream errors go to RxFunctions.ERROR_CONSUMER and not to the view, so
+                        io.reactivex.rxjava3.functions.Consumer consumer = Functions.ON_ERROR_MISSING;
+                        // Stream errors go to Functions.ON_ERROR_MISSING and not to the view, so
                         // this path never calls showError.
                         i_2 observer = new i_2(callback2, consumer);
                         observableSubscribeOn.subscribe(observer);

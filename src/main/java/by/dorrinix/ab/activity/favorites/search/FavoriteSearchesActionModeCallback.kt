@@ -6,7 +6,7 @@ import androidx.appcompat.view.ActionMode
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.user_filter.UserFilter
 import compat.Colors
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import interactor.DeleteFiltersMapper
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -51,7 +51,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                             .chainWith(z_2(FilterSources.deleteSource))
                         val scheduled = RxUtils.onIoScheduler(presenter.appScheduler, deleteObservable)
                             .observeOn(UiSchedulers.mainThread())
-                        val observer = i_2(FilterResultConsumer(presenter, 0), RxFunctions.ERROR_CONSUMER)
+                        val observer = i_2(FilterResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)
                         scheduled.subscribe(observer)
                         presenter.disposeOn(observer, LifecycleEvent.DESTROY)
                     }

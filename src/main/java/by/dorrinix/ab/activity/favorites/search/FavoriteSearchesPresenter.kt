@@ -8,7 +8,7 @@ import by.dorrinix.ab.storage.OptionsStore
 import entity.FilterResult
 import app.errors.NetworkException
 import app.errors.ReadFailureException
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.reviews.UserFiltersInteractor
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -50,7 +50,7 @@ class FavoriteSearchesPresenter(
             .map(FilterMappers.loadMapper)
         val filtersObservable = m0_2(filtersSource, FilterMappers.loadHandler, 3)
             .chainWith(z_2(FilterSources.loadSource))
-        val observer = i_2(FilterResultConsumer(this, 1), RxFunctions.ERROR_CONSUMER)
+        val observer = i_2(FilterResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
         filtersObservable.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -67,7 +67,7 @@ class FavoriteSearchesPresenter(
             .chainWith(z_2(FilterSources.updateSource))
         val scheduled = RxUtils.onIoScheduler(appScheduler, updateObservable)
             .observeOn(UiSchedulers.mainThread())
-        val observer = i_2(DispatchingConsumer(this, settings, 3), RxFunctions.ERROR_CONSUMER)
+        val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.profile.user_adverts;
 
+import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.abtest.util.AnalyticsTracker;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.core.network.Empty;
@@ -211,7 +212,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
      * Both branches request the subscription stream for $advertId, passing the upstream advert and
      * no sort order.
      */
-    public m0_2 buildDeleteRequest(AdvertEntity advert) {
+    public Observable buildDeleteRequest(AdvertEntity advert) {
         String str = this.$advertId;
         switch (this.index) {
             case 0:

@@ -16,8 +16,7 @@ import by.dorrinix.ui.custom_dialog.ChooseItem;
 
 import app.advert.entity.AdvertEntity;
 
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
@@ -28,8 +27,7 @@ import app.reviews.ReviewsContext;
 import app.reviews.UserAdvertsSubscriptionModel;
 import repository.UserReviewsConditionModel;
 
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
 
 import advertsubscription.AdvertSubscriptionEntity;
@@ -58,7 +56,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ErrorConsumer errorConsumer = RxFunctions.DEFAULT_ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         int kind = this.kind;
         boolean optionSelected = false;
         Object argument = this.argument;
@@ -75,17 +73,17 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 UserAdvertsSubscriptionModel userAdvertsSubscriptionModel = presenter.advertUpdater;
                 // The account is fetched first and the subscription request is built from it, so a
                 // failed account lookup ends the chain before any subscription call.
-                RxObservable request = userAdvertsSubscriptionModel.accountModel.getAccount()
+                Observable request = userAdvertsSubscriptionModel.accountModel.getAccount()
                         .flatMap(new m0_2(userAdvertsSubscriptionModel, subscriptionId, 15));
-                io.reactivex.rxjava3.internal.operators.observable.m0_2 mapped = RxUtils
+                Observable mapped = RxUtils
                         .applySchedulers(presenter.schedulerProvider, request)
                         .observeOn(IoSchedulers.io()).map(SubscriptionResultMapper.subscriptionMapper);
                 SubscriptionResultMapper errorMapper = SubscriptionResultMapper.subscriptionErrorMapper;
-                RxObservable handled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, errorMapper, 3);
+                Observable handled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, errorMapper, 3);
                 SubscriptionFallbackCallable fallback = SubscriptionFallbackCallable.emptyResult;
                 // The fallback sits after the error mapper, so it covers failures from every
                 // earlier step, the mapper included.
-                RxObservable withFallback = handled.resumeWith(new z_2(fallback));
+                Observable withFallback = handled.resumeWith(new z_2(fallback));
                 AdvertResultConsumer advertResultConsumer = new AdvertResultConsumer(presenter, advertEntity, 1);
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
                         advertResultConsumer, errorConsumer);
@@ -106,17 +104,17 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 Integer selection = (Integer) argument;
                 UserReviewsPresenter reviewsPresenter = userReviewsFragment.getPresenter();
                 ReviewsContext reviewsContext = reviewsPresenter.profileRepository;
-                io.reactivex.rxjava3.internal.operators.observable.m0_2 reviewsMapped = reviewsContext.accountModel.getAccount()
+                Observable reviewsMapped = reviewsContext.accountModel.getAccount()
                         .flatMap(new UserReviewsConditionModel(reviewsContext, selection, 0))
                         .map(new ReviewMapFunction(reviewsContext, 1)).map(ReviewsResponseMapper.reviewsMapper);
                 ReviewsResponseMapper reviewsErrorMapper = ReviewsResponseMapper.reviewsErrorMapper;
-                RxObservable reviewsHandled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(reviewsMapped,
+                Observable reviewsHandled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(reviewsMapped,
                         reviewsErrorMapper, 3);
                 EmptyResultCallable emptyResultCallable = EmptyResultCallable.emptyResult;
-                RxObservable reviewsWithFallback = reviewsHandled.resumeWith(new z_2(emptyResultCallable));
+                Observable reviewsWithFallback = reviewsHandled.resumeWith(new z_2(emptyResultCallable));
                 // Here the schedulers are applied after the error mapping and fallback, the
                 // reverse of the order in case 0.
-                RxObservable reviewsRequest = RxUtils.applySchedulers(reviewsPresenter.schedulerProvider, reviewsWithFallback)
+                Observable reviewsRequest = RxUtils.applySchedulers(reviewsPresenter.schedulerProvider, reviewsWithFallback)
                         .observeOn(IoSchedulers.io());
                 UserReviewsResultHandler resultHandler = new UserReviewsResultHandler(reviewsPresenter, 0);
                 io.reactivex.rxjava3.internal.observers.i_2 reviewsObserver = new io.reactivex.rxjava3.internal.observers.i_2(

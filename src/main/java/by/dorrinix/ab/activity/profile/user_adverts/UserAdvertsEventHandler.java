@@ -12,15 +12,14 @@ import event.AdvertUpEvent;
 import event.AdvertUpdateEvent;
 import functional.Consumer;
 import functional.UnaryFunction;
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import interactor.AdvertsInteractor;
 import interactor.AdvertsInteractorFunction;
 import interactor.SortOrderFunction;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.mvp.LifecycleEvent;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rxutil.RxUtils;
 import schedulers.IoSchedulers;
 
@@ -103,20 +102,20 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                     // Only an advert already in the list triggers a subscription refresh.
                     if (i > -1) {
                         AdvertEntity currentAdvert = (AdvertEntity) adverts.get(i);
-                        m0_2 request = userAdvertsPresenter.advertUpdater.observeAdvertSubscription(advertId, currentAdvert, userAdvertsPresenter.sortOrder);
+                        Observable request = userAdvertsPresenter.advertUpdater.observeAdvertSubscription(advertId, currentAdvert, userAdvertsPresenter.sortOrder);
                         // Mapper 20 turns values and mapper 21 turns errors into a Result, so
                         // failures reach the consumer rather than the error callback. The Empty
                         // emitted first turns progress on.
-                        m0_2 mapped = RxUtils.applySchedulers(userAdvertsPresenter.schedulers, request).observeOn(IoSchedulers.get()).map(ResultMapper.INSTANCE_20);
+                        Observable mapped = RxUtils.applySchedulers(userAdvertsPresenter.schedulers, request).observeOn(IoSchedulers.get()).map(ResultMapper.INSTANCE_20);
                         ResultMapper errorMapper = ResultMapper.INSTANCE_21;
                         // mode 3 maps errors to a failure result
-                        RxObservable withErrors = new m0_2(mapped, errorMapper, 3);
+                        Observable withErrors = new m0_2(mapped, errorMapper, 3);
                         NetworkResultSupplier loadingSupplier = NetworkResultSupplier.INSTANCE_10;
-                        RxObservable withLoading = withErrors.startWith(new z_2(loadingSupplier));
+                        Observable withLoading = withErrors.startWith(new z_2(loadingSupplier));
                         // Index 3 takes the consumer's default branch: success stores the returned
                         // advert and failure puts currentAdvert back.
                         AdvertResultConsumer resultConsumer = new AdvertResultConsumer(userAdvertsPresenter, currentAdvert, 3);
-                        ErrorConsumer errorConsumer = RxFunctions.DEFAULT_ON_ERROR;
+                        io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
                         io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultConsumer,
                                 errorConsumer);
                         withLoading.subscribe(observer);
@@ -180,7 +179,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                 e_2.l(it2, "it");
                 Long profileUserId = userAdvertsPresenter.profileUserId;
                 User user = userAdvertsPresenter.accountManager.getUser();
-                RxObservable result;
+                Observable result;
                 // Only when the profile shown belongs to the logged-in user are adverts enriched
                 // through the interactor and sorted by sortOrder. With no logged-in user the id is
                 // compared against null, and any other profile's page passes through as is.
@@ -191,7 +190,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                             .map(new androidx.compose.runtime.snapshots.m0_2(interactor, it2, 16))
                             .map(new SortOrderFunction(sortOrder, 2));
                 } else {
-                    result = RxObservable.just(it2);
+                    result = Observable.just(it2);
                 }
                 return result;
         }

@@ -6,18 +6,17 @@ import by.dorrinix.ab.activity.adverts.AdvertsResultConsumer
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Page
 import by.dorrinix.abtest.util.AnalyticsTracker
-import ck.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.adverts.data.DictionariesRepository
 import app.adverts.data.TutorialPreferences
-import dk.e_2
+import io.reactivex.rxjava3.core.Observable
 import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUserPromotionEntity
 import app.errors.HttpErrorException
 import app.errors.NetworkException
 import app.errors.ReadFailureException
 import events.EventBus
-import hk.a_2
-import ik.g_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -176,11 +175,11 @@ class UserAdvertsPresenter(
             .k(ActiveAdvertsFunction(advertRepository, 0))
             .m(AdvertMappingFunction(advertRepository, filters, 0))
         val mapped = RxUtils.applyScheduler(schedulerProvider, observable)
-            .n(b_2.a())
+            .n(AndroidSchedulers.mainThread())
             .m(ResultMappers.refreshAdvert)
         val result = m0_2(mapped, ResultMappers.refreshAdvertError, 3)
             .o(z_2(LoadingStates.refreshAdvert))
-        val observer = i_2(AdvertActionHandler(this, advertId, 0), g_2.e)
+        val observer = i_2(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING)
         result.q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -216,13 +215,13 @@ class UserAdvertsPresenter(
         }
 
         val mapped = observable
-            .h(300L, TimeUnit.MILLISECONDS, b_2.a())
+            .h(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .s(schedulerProvider.io())
-            .n(b_2.a())
+            .n(AndroidSchedulers.mainThread())
             .m(ResultMappers.wishlist)
         val result = m0_2(mapped, ResultMappers.wishlistError, 3)
             .o(z_2(LoadingStates.wishlist))
-        val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), g_2.e)
+        val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING)
         result.q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -234,11 +233,11 @@ class UserAdvertsPresenter(
             .m(AdvertMappingFunction(advertRepository, filters, 3))
             .k(AdvertActionHandler(this, advertId, 0))
         val mapped = RxUtils.applyLoader(schedulerProvider, observable)
-            .n(b_2.a())
+            .n(AndroidSchedulers.mainThread())
             .m(ResultMappers.removeAdvert)
         val result = m0_2(mapped, ResultMappers.removeAdvertError, 3)
             .o(z_2(LoadingStates.removeAdvert))
-        val observer = i_2(AdvertActionHandler(this, advertId, 1), g_2.e)
+        val observer = i_2(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING)
         result.q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -247,12 +246,12 @@ class UserAdvertsPresenter(
         val map = filters
         val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
         val mapped = RxUtils.applyLoader(schedulerProvider, dictionaries)
-            .n(b_2.a())
+            .n(AndroidSchedulers.mainThread())
             .m(ResultMappers.adverts)
         val result = m0_2(mapped, ResultMappers.advertsError, 3)
             .o(z_2(LoadingStates.adverts))
         // forceRefresh is only passed through to the result handler.
-        val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), g_2.e)
+        val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
         result.q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -263,11 +262,11 @@ class UserAdvertsPresenter(
     fun loadUserAdverts(isMoreData: Boolean) {
         val stats = userAdvertsSource.loadAdvertStats()
         val mapped = RxUtils.applyLoader(schedulerProvider, stats)
-            .n(b_2.a())
+            .n(AndroidSchedulers.mainThread())
             .m(ResultMappers.userAdverts)
         val result = m0_2(mapped, ResultMappers.userAdvertsError, 3)
             .o(z_2(LoadingStates.userAdverts))
-        val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), g_2.e)
+        val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
         result.q(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -275,9 +274,9 @@ class UserAdvertsPresenter(
     override fun onDestroy() {
         super.onDestroy()
 
-        firstAttachDisposable?.let { a_2.b(it) }
-        loadDisposable?.let { a_2.b(it) }
-        actionDisposable?.let { a_2.b(it) }
+        firstAttachDisposable?.let { it.dispose() }
+        loadDisposable?.let { it.dispose() }
+        actionDisposable?.let { it.dispose() }
     }
 
     override fun onFirstViewAttach() {
@@ -288,7 +287,7 @@ class UserAdvertsPresenter(
         showPromotionTutorial = !preferences.sharedPreferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
 
         val events = EventBus.events
-        val observer = i_2(UserAdvertsEventHandler(this, 1), g_2.e)
+        val observer = i_2(UserAdvertsEventHandler(this, 1), Functions.ON_ERROR_MISSING)
         events.q(observer)
         // Kept so that onDestroy can release the event-bus subscription.
         firstAttachDisposable = observer
@@ -316,11 +315,11 @@ class UserAdvertsPresenter(
                 AdvertEntityMerger.instance
             )
             val mapped = RxUtils.applyLoader(schedulerProvider, zipped)
-                .n(b_2.a())
+                .n(AndroidSchedulers.mainThread())
                 .m(ResultMappers.promotion)
             val result = m0_2(mapped, ResultMappers.promotionError, 3)
                 .o(z_2(LoadingStates.promotion))
-            val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), g_2.e)
+            val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
             result.q(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }

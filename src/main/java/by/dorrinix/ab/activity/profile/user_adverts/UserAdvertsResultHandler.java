@@ -20,10 +20,10 @@ import data.AdvertsMappingFunction;
 import data.AdvertsPageFunction;
 import disposables.DisposableUtils;
 import functional.Consumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import logging.Logs;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rxschedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
 
@@ -154,27 +154,27 @@ public final class UserAdvertsResultHandler implements Consumer {
                     Page nextPage = Page.copy$default(currentPage, currentPage.currentPosition + 1, 14);
                     Map filters = presenter.filters;
                     AdvertRepository repository = presenter.advertRepository;
-                    RxObservable request = repository.api.observable()
+                    Observable request = repository.api.observable()
                             .flatMap(new AdvertsPageFunction(repository, userId, nextPage, 2))
                             .flatMap(new m0_2(userId, repository, 9))
                             .map(new AdvertsMappingFunction(userId, repository, filters, token))
                             .map(new UserAdvertsEventHandler(presenter, 0))
                             .flatMap(new UserAdvertsEventHandler(presenter, 1));
                     UserAdvertsEventHandler eventHandler = new UserAdvertsEventHandler(presenter, 0);
-                    RxObservable tracked = new io.reactivex.rxjava3.internal.operators.observable.r_2(request, eventHandler);
-                    io.reactivex.rxjava3.internal.operators.observable.m0_2 mapped = tracked
+                    Observable tracked = new io.reactivex.rxjava3.internal.operators.observable.r_2(request, eventHandler);
+                    Observable mapped = tracked
                             .subscribeOn(SchedulerProvider.ioScheduler())
                             .observeOn(IoSchedulers.get())
                             .map(ResultMapper.WRAP_DATA);
-                    RxObservable recovered = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
+                    Observable recovered = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
                             ResultMapper.WRAP_ERROR, 3);
                     // Emit an empty (loading) result before the request completes
-                    RxObservable started = recovered.startWith(
+                    Observable started = recovered.startWith(
                             new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.EMPTY));
                     // The page result is handled by a kind-0 handler that carries the same silent
                     // flag.
                     i_2 observer = new i_2(new UserAdvertsResultHandler(presenter, silent, 0),
-                            RxFunctions.ERROR_CONSUMER);
+                            Functions.ON_ERROR_MISSING);
                     started.subscribe(observer);
                     // Stored only after subscribing, so the next token result can dispose this
                     // observer.

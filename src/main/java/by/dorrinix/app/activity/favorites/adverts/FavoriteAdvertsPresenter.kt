@@ -78,7 +78,7 @@ class FavoriteAdvertsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val changes = BookmarkEvents.changes
-        val observer = i_2(h1_2(this, 1), ik.g_2.e)
+        val observer = i_2(h1_2(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         changes.q(observer)
         firstLoadDisposable = observer
         loadAdverts(false)
@@ -90,7 +90,7 @@ class FavoriteAdvertsPresenter(
 
     fun loadNextPage(isPreparing: Boolean) {
         // Only one page request runs at a time.
-        loadDisposable?.let { hk.a_2.b(it) }
+        loadDisposable?.let { it.dispose() }
         val options = advertsOptions
         // Requests current + 1, e.g. current 2 asks for page 3; page itself is not changed here.
         val nextPage = page.copy(current = page.current + 1)
@@ -101,11 +101,11 @@ class FavoriteAdvertsPresenter(
             .m(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
             .m(h1_2(this, 1))
         val mapped = RxSchedulers.applyObservableSchedulers(schedulerProvider, pageSource)
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .m(ResultFunctions.NEXT_PAGE_MAPPER)
         val wrapped = m0_2(mapped, ResultFunctions.NEXT_PAGE_WRAPPER, 3)
         val guarded = wrapped.o(z_2(FallbackFunctions.NEXT_PAGE))
-        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 0), ik.g_2.e)
+        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.q(observer)
         loadDisposable = observer
     }
@@ -130,13 +130,13 @@ class FavoriteAdvertsPresenter(
     fun loadAdverts(isPreparing: Boolean) {
         val filters = filters
         // When filters is set, the dictionaries repository is not queried.
-        val source = if (filters != null) dk.e_2.l(filters) else repository.getDictionaries()
+        val source = if (filters != null) io.reactivex.rxjava3.core.Observable.just(filters) else repository.getDictionaries()
         val mapped = RxSchedulers.applySchedulers(schedulerProvider, source)
-            .n(ck.b_2.a())
+            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .m(ResultFunctions.FIRST_PAGE_MAPPER)
         val wrapped = m0_2(mapped, ResultFunctions.FIRST_PAGE_WRAPPER, 3)
         val guarded = wrapped.o(z_2(FallbackFunctions.FIRST_PAGE))
-        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 1), ik.g_2.e)
+        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.q(observer)
         // Tied to DESTROY, unlike page loads, which are tracked in loadDisposable.
         disposeOn(observer, PresenterEvent.DESTROY)
@@ -157,7 +157,7 @@ class FavoriteAdvertsPresenter(
     override fun onDestroy() {
         super.onDestroy()
         // Both stored subscriptions are cancelled when the presenter is destroyed.
-        loadDisposable?.let { hk.a_2.b(it) }
-        firstLoadDisposable?.let { hk.a_2.b(it) }
+        loadDisposable?.let { it.dispose() }
+        firstLoadDisposable?.let { it.dispose() }
     }
 }

@@ -39,8 +39,7 @@ import okhttp3.u0_2;
 
 import retrofit2.HttpException;
 
-import rx.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
 
 /**
@@ -161,12 +160,12 @@ public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
 				try {
 					// the refresh call itself passes through this interceptor untouched
 					enabled = false;
-					m0_2 mapped = ((AuthBackend) api$delegate.getValue()).refreshToken(password).toObservable().map(RefreshCredentialsMapper.valueMapper);
+					Observable mapped = ((AuthBackend) api$delegate.getValue()).refreshToken(password).toObservable().map(RefreshCredentialsMapper.valueMapper);
 
-					RxObservable withFailures = new m0_2(mapped, RefreshCredentialsMapper.errorMapper, 3);
+					Observable withFailures = new m0_2(mapped, RefreshCredentialsMapper.errorMapper, 3);
 
 					// An empty refresh stream yields Empty instead of no value.
-					RxObservable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.e_2(ClientSupplier.instance, 1));
+					Observable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.e_2(ClientSupplier.instance, 1));
 
 					io.reactivex.rxjava3.internal.observers.c_2 observer = new io.reactivex.rxjava3.internal.observers.d_2(1);
 					withEmpty.subscribe(observer);

@@ -20,9 +20,8 @@ import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.mvp.LifecycleEvent;
-import reactive.RxObservable;
-import rxfunctions.ErrorConsumer;
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.scheduler.SchedulerProvider;
 import threading.IoSchedulers;
 
@@ -88,19 +87,19 @@ public final class ActionClickListener implements View.OnClickListener {
                // If the advert is not loaded, the event is logged with a null analytic entity.
                AnalyticsTracker.logAdEvent(tracker, "ad_up",
                   advert != null ? advert.advertAnalyticEntity : null, "ad_view");
-               RxObservable request = presenter.advertsRepository.upAdvert()
+               Observable request = presenter.advertsRepository.upAdvert()
                   .doOnNext(new AdvertCallbackHandler(presenter, 3));
                // Values arrive at least 300 ms after the response, on the IoSchedulers scheduler.
                // SLOT_20 types them as AdvertEntity.
-               m0_2 mapped = request.delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
+               Observable mapped = request.delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
                   .map(ResponseMapper.SLOT_20);
                // SLOT_21 turns a failure into an AdvertEntity-typed Result.
-               RxObservable withErrors = new m0_2(mapped, ResponseMapper.SLOT_21, 3);
+               Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_21, 3);
                // NetworkRequestTask.TEN is emitted before any response.
-               RxObservable result = withErrors.startWith(new z_2(NetworkRequestTask.TEN))
+               Observable result = withErrors.startWith(new z_2(NetworkRequestTask.TEN))
                   .subscribeOn(SchedulerProvider.ioScheduler())
                   .observeOn(IoSchedulers.scheduler());
-               ErrorConsumer onError = RxFunctions.ON_ERROR_MISSING;
+               io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                i_2 observer = new i_2(new AdvertCallbackHandler(presenter, 8), onError);
                result.subscribe(observer);
                // The subscription is tied to the presenter's DESTROY event.

@@ -14,10 +14,9 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.mvp.LifecycleEvent;
 import phones.PhonesRepository;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rxcompose.RxCompose;
-import rxfunctions.ErrorConsumer;
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import rxutil.RxUtils;
 import threading.IoSchedulers;
 
@@ -57,13 +56,13 @@ public final class ClickHandler implements View.OnClickListener {
                   // Phones are not loaded yet: request them first
                   String advertId = presenter.advertId;
                   PhonesRepository repository = presenter.phonesInteractor.repository;
-                  m0_2 mapped = RxCompose.compose(repository.api.getPhones(advertId), repository.transformer)
+                  Observable mapped = RxCompose.compose(repository.api.getPhones(advertId), repository.transformer)
                      .map(ResponseMapper.SLOT_4);
-                  RxObservable withErrors = new m0_2(mapped, ResponseMapper.SLOT_5, 3);
-                  RxObservable withStart = withErrors.startWith(new z_2(NetworkRequestTask.TWO));
-                  RxObservable result = RxUtils.applySchedulers(presenter.rxSchedulers, withStart)
+                  Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_5, 3);
+                  Observable withStart = withErrors.startWith(new z_2(NetworkRequestTask.TWO));
+                  Observable result = RxUtils.applySchedulers(presenter.rxSchedulers, withStart)
                      .observeOn(IoSchedulers.scheduler());
-                  ErrorConsumer onError = RxFunctions.ON_ERROR_MISSING;
+                  io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                   i_2 observer = new i_2(new AdvertNetworkCallback(presenter, position), onError);
                   result.subscribe(observer);
                   presenter.disposeOn(observer, LifecycleEvent.DESTROY);

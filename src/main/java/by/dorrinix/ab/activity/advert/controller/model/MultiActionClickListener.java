@@ -16,7 +16,7 @@ import favorites.UserFiltersListener;
 import app.filter2.UserFilterData;
 import app.filter2.UserFilterViewHolder;
 import functions.RxConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.interpolation.AccelerateInterpolatorCompat;
 import app.util4.KeyboardUtils;
 import app.leasing.LeasingEntity;
@@ -27,7 +27,7 @@ import popup.DropdownPopupMenu;
 import reflect.PropertyReference;
 import requests.LeasingRepository;
 import requests.SendLeasingRequest;
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import rxutil.RxUtils;
 import schedulers.MainThreadSchedulers;
 import advert.AdvertsOptions;
@@ -168,18 +168,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             repository.getClass();
                             // The account is fetched first, and the leasing request is sent from
                             // within it.
-                            RxObservable request = repository.accountHolder.getAccount()
+                            Observable request = repository.accountHolder.getAccount()
                                     .flatMap(new SendLeasingRequest(repository, advertId, leasingName, name, phone));
-                            io.reactivex.rxjava3.internal.operators.observable.m0_2 mapped = RxUtils.applySchedulers(presenter.schedulers, request)
+                            Observable mapped = RxUtils.applySchedulers(presenter.schedulers, request)
                                     .observeOn(MainThreadSchedulers.mainThread()).map(ResponseMapper.LEASING_RESPONSE);
                             ResponseMapper resultMapper = ResponseMapper.LEASING_RESULT;
-                            RxObservable results = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, resultMapper, 3);
+                            Observable results = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, resultMapper, 3);
                             ErrorResponseMapper errorMapper = ErrorResponseMapper.LEASING_ERROR;
                             // Errors are passed to LEASING_ERROR instead of ending the stream, so
                             // onSuccess receives them as results.
-                            RxObservable handled = results.onErrorResumeNext(new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
+                            Observable handled = results.onErrorResumeNext(new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
                             AdvertCallbackHandler onSuccess = new AdvertCallbackHandler(presenter, 5);
-                            RxConsumer onError = RxFunctions.ERROR_CONSUMER;
+                            RxConsumer onError = Functions.ON_ERROR_MISSING;
                             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(onSuccess,
                                     onError);
                             handled.subscribe(observer);

@@ -7,7 +7,7 @@ import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import com.jakewharton.rxrelay3.e_2
 import app.advert.section.SectionHeaderItemDecoration
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -118,7 +118,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
                     presenter.selectedOptions
                 )
             },
-            RxFunctions.errorConsumer
+            Functions.ON_ERROR_MISSING
         )
         resultObservable.q(searchObserver)
         // The subscription is tied to the presenter's DESTROY event, so it does not outlive the

@@ -24,9 +24,8 @@ import messages.Snackbars;
 import app.mvp.LifecycleEvent;
 import options.OptionsCallback;
 import options.SubscriptionsListener;
-import reactive.RxObservable;
-import rxsupport.ErrorConsumer;
-import rxsupport.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import rxutil.RxUtils;
 import schedulers.UiSchedulers;
 
@@ -112,19 +111,19 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 // selected list.
                 SubscriptionAdvert subscriptionAdvert = new SubscriptionAdvert(featureId, new SubscriptionEntity(id, null, 2, null), list);
                 SubscriptionRequest request = new SubscriptionRequest(ListUtils.listOf(subscriptionAdvert), periodId, false, 4, null);
-                m0_2 response = repository.source.observe().flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, request, 4)).map(ResponseMapper.idMapper);
+                Observable response = repository.source.observe().flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, request, 4)).map(ResponseMapper.idMapper);
                 // The work runs on the presenter's scheduler, results are delivered on the main
                 // thread, and a success becomes a Long-typed Result.
-                m0_2 results = RxUtils.subscribeOn(presenter.schedulerProvider, response).observeOn(UiSchedulers.main()).map(TypedResultMapper.longMapper);
+                Observable results = RxUtils.subscribeOn(presenter.schedulerProvider, response).observeOn(UiSchedulers.main()).map(TypedResultMapper.longMapper);
                 TypedResultMapper errorMapper = TypedResultMapper.longErrorMapper;
                 // Wraps the results with longErrorMapper, which turns a Throwable into a
                 // Long-typed failure Result.
-                RxObservable withErrors = new m0_2(results, errorMapper, 3);
+                Observable withErrors = new m0_2(results, errorMapper, 3);
                 ResultSupplier initialResult = ResultSupplier.typeA;
                 // An Empty result is emitted first, before any network result arrives.
-                RxObservable withInitialResult = withErrors.startWith(new z_2(initialResult));
+                Observable withInitialResult = withErrors.startWith(new z_2(initialResult));
                 SubscriptionsResultHandler handler = new SubscriptionsResultHandler(presenter, price, period, title, id, nameId, 2);
-                ErrorConsumer onError = RxFunctions.defaultErrorConsumer;
+                io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(handler, onError);
                 withInitialResult.subscribe(observer);
                 // The subscription is disposed on DESTROY, so the request does not outlive the

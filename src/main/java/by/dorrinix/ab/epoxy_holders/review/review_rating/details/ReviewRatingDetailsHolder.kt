@@ -19,7 +19,7 @@ import by.dorrinix.ui.base.BaseViewHolder
 import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayout
 
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import observables.TimerObservable
 import schedulers.IoSchedulers
@@ -101,7 +101,7 @@ class ReviewRatingDetailsHolder(
             TimerObservable({ marksList.height }, 1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(IoSchedulers.io())
-                .subscribe(i_2(screen::adjustHeight, RxFunctions.errorConsumer))
+                .subscribe(i_2(screen::adjustHeight, Functions.ON_ERROR_MISSING))
         }
     }
 
