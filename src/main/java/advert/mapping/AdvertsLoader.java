@@ -12,7 +12,6 @@ import by.dorrinix.ab.storage.OptionsStore;
 import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import io.reactivex.rxjava3.internal.operators.observable.d0_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
@@ -78,7 +77,7 @@ public final class AdvertsLoader implements ChangeListener {
         TreeMap options = MiscUtils.toQueryMap(advertsOptions);
         Observable<Adverts> adverts = components.api.getAdverts(options, 1, 1);
         Observable cached = components.cacheSource.load();
-        Observable cachedAdverts = new d0_2(cached).map(new h1_2(Adverts.class, 20));
+        Observable cachedAdverts = Observable.wrap(cached).map(new h1_2(Adverts.class, 20));
         Objects.requireNonNull(adverts, "source2 is null");
         // The cached source comes before the network source in concat order.
         Observable concatenated = Observable.concat(cachedAdverts, adverts);

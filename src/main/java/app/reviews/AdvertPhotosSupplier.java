@@ -53,7 +53,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return Observable.fromList(result);
+            return Observable.fromIterable(result);
          case 1:
             e_2.l(photos, "$advertPhotos");
             e_2.l(owner, "this$0");
@@ -67,7 +67,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return Observable.fromList(result);
+            return Observable.fromIterable(result);
          default:
             e_2.l(photos, "$advertPhotos");
             e_2.l(owner, "this$0");
@@ -81,7 +81,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return Observable.fromList(result);
+            return Observable.fromIterable(result);
       }
    }
 }

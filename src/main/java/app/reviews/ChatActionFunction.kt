@@ -22,7 +22,7 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
     override fun apply(value: Any?): Any = when (kind) {
         0 -> {
             val deps = target as SearchReviewsDeps
-            RxObservable.combine(
+            RxObservable.zip(
                 deps.searchReviewsModule.getReviews(value as String, argument as Long?, extra as Page),
                 deps.secondarySource.load(),
                 MappingFunctions.combineUserReviews
@@ -30,7 +30,7 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
         }
         1 -> {
             val deps = target as SearchReviewsDeps
-            RxObservable.combine(
+            RxObservable.zip(
                 deps.searchReviewsModule.searchReviews(value as String, argument as ReviewsOptionsNew, extra as Page),
                 deps.secondarySource.load(),
                 MappingFunctions.combineSearchReviews

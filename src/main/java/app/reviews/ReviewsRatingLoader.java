@@ -63,6 +63,6 @@ public final class ReviewsRatingLoader {
                     .map(new RatingStatsFunction(this, brandName, modelName, generationName, 1));
         }
 
-        return io.reactivex.rxjava3.internal.operators.observable.s_2.a;
+        return Observable.empty();
     }
 }

@@ -11,8 +11,8 @@ import com.jakewharton.rxrelay3.PublishRelay;
 
 import coroutines.CoroutineDispatcher;
 
-import io.reactivex.rxjava3.internal.observers.EmptyObserver;
-import io.reactivex.rxjava3.internal.operators.single.CallableSingle;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class PhoneBookSync {
      */
     public static final PublishRelay changeRelay;
     public static ArrayList cachedContacts;
-    public static EmptyObserver subscription;
+    public static ConsumerSingleObserver subscription;
     public static boolean syncing;
     public final Context context;
 
@@ -49,9 +49,9 @@ public final class PhoneBookSync {
      */
     public final void refresh() {
         CallableTask task = new CallableTask(this, 1);
-        CallableSingle source = new CallableSingle(task, 1);
+        Single source = Single.fromCallable(task);
         Single single = source.subscribeOn(SchedulersHolder.io);
-        EmptyObserver observer = new EmptyObserver();
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
         single.subscribe(observer);
         subscription = observer;
     }

@@ -12,7 +12,6 @@ import com.google.common.base.e_2;
 import app.filter.FilterState;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.r_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
@@ -71,7 +70,7 @@ public final class DictionariesRepository {
         // Kind 0 makes the consumer write attributes and fromDate, the same pair checked above.
         DictionariesCacheConsumer consumer = new DictionariesCacheConsumer(this, 0);
         dictionaries.getClass();
-        return RxErrorTransformer.transformObservable(new r_2(dictionaries, consumer), errorTransformer);
+        return RxErrorTransformer.transformObservable(dictionaries.doOnNext(consumer), errorTransformer);
     }
 
     public final Observable getEquipment() {
@@ -93,7 +92,7 @@ public final class DictionariesRepository {
         // missing.
         DictionariesCacheConsumer consumer = new DictionariesCacheConsumer(this, 1);
         equipment.getClass();
-        return RxErrorTransformer.transformObservable(new r_2(equipment, consumer), errorTransformer);
+        return RxErrorTransformer.transformObservable(equipment.doOnNext(consumer), errorTransformer);
     }
 
     public final Observable getFilterEquipment() {
@@ -114,7 +113,7 @@ public final class DictionariesRepository {
         // Kind 2 writes selectedEquipment and minDate, the pair checked above.
         DictionariesCacheConsumer consumer = new DictionariesCacheConsumer(this, 2);
         filterEquipment.getClass();
-        return RxErrorTransformer.transformObservable(new r_2(filterEquipment, consumer), errorTransformer);
+        return RxErrorTransformer.transformObservable(filterEquipment.doOnNext(consumer), errorTransformer);
     }
 
     /**

@@ -8,7 +8,6 @@ import app.errors.ClientRuntimeException
 import app.errors.ReadFailureException
 import app.advert.error.UnauthorizedException
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.u_2
 import java.io.FileNotFoundException
 import java.net.ConnectException
 import java.net.HttpURLConnection
@@ -34,17 +33,11 @@ class PhotoUploadFunction(
             val scheduled = photo
                 .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            // OBSERVABLE_TIMEOUT wraps the scheduled source first, then PHOTO_PROCESSED_A, and
-            // PHOTO_PROCESSED_B is outermost.
-            u_2(
-                u_2(
-                    m0_2(scheduled, UploadCallbacks.OBSERVABLE_TIMEOUT, 0),
-                    UploadCallbacks.PHOTO_PROCESSED_A,
-                    1
-                ),
-                UploadCallbacks.PHOTO_PROCESSED_B,
-                0
-            )
+            // OBSERVABLE_TIMEOUT repeats the scheduled source, PHOTO_PROCESSED_A ends the polling
+            // and PHOTO_PROCESSED_B lets only the finished status through.
+            m0_2(scheduled, UploadCallbacks.OBSERVABLE_TIMEOUT, 0)
+                .takeUntil(UploadCallbacks.PHOTO_PROCESSED_A)
+                .filter(UploadCallbacks.PHOTO_PROCESSED_B)
         }
         else -> when (argument as Throwable) {
             is UnknownHostException, is TimeoutException, is ConnectException, is SocketTimeoutException -> {

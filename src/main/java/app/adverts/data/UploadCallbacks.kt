@@ -149,7 +149,7 @@ enum class UploadCallbacks : io.reactivex.rxjava3.functions.Function<Any, Any>, 
     /**
      * Returns true for status "error" or "processed". A null or any other status gives false.
      */
-    override fun d(t: Any): Boolean = (t as PhotoUpload).let {
+    override fun test(t: Any): Boolean = (t as PhotoUpload).let {
         "error" == it.status || "processed" == it.status
     }
 }

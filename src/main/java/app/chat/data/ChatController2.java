@@ -18,7 +18,7 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
 import com.google.common.base.Preconditions;
 
-import io.reactivex.rxjava3.internal.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.i_2;
 
 import java.util.Iterator;
 
@@ -48,12 +48,12 @@ public final class ChatController2 {
         }
         ChatStore chatStore = ChatStore.instance;
         Preconditions.checkNotNull(chatStore);
-        CallbackObserver subscription = chatStore.subscription;
+        i_2 subscription = chatStore.subscription;
         // Subscribes only when there is no live subscription, so building more controllers does
         // not stack observers. Errors go to Functions.ON_ERROR_MISSING.
         if (subscription == null || subscription.isDisposed()) {
             Observable observable = AnalyticsTracker.observable;
-            CallbackObserver observer = new CallbackObserver(new DispatchingHandler(chatStore, 22), Functions.ON_ERROR_MISSING);
+            i_2 observer = new i_2(new DispatchingHandler(chatStore, 22), Functions.ON_ERROR_MISSING);
             observable.subscribe(observer);
             chatStore.subscription = observer;
         }

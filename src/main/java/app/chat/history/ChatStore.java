@@ -5,7 +5,7 @@ import by.dorrinix.chat.core.backend.ChatBackend;
 
 import app.chat.cache.ChatCacheManager;
 
-import com.jakewharton.rxrelay3.e_2;
+import com.jakewharton.rxrelay3.PublishRelay;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 
@@ -18,10 +18,10 @@ public final class ChatStore {
     public final OnlinerAccountManager authentication;
     public final ChatBackend backend;
     public final ChatCacheManager historyCache;
-    public final e_2 messagesRelay = new e_2();
-    public final e_2 chatsRelay = new e_2();
-    public final e_2 errorsRelay = new e_2();
-    public final e_2 typingRelay = new e_2();
+    public final PublishRelay messagesRelay = PublishRelay.create();
+    public final PublishRelay chatsRelay = PublishRelay.create();
+    public final PublishRelay errorsRelay = PublishRelay.create();
+    public final PublishRelay typingRelay = PublishRelay.create();
     public boolean active = true;
     public i_2 subscription;
     public String token;

@@ -28,7 +28,7 @@ public final class DictionaryResultCallback implements io.reactivex.rxjava3.func
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // Both branches call the same method, and that method switches on mode again.
         switch (mode) {
             case 0:

@@ -30,7 +30,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         switch (mode) {
             case 0:
                 applyModelResult((Result) value);

@@ -17,7 +17,7 @@ public final class ResultTupleFactory implements io.reactivex.rxjava3.functions.
     public static final ResultTupleFactory WITH_MODEL = new ResultTupleFactory();
 
     @Override
-    public Object a(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         Map map = (Map) first;
         Manufacturer manufacturer = (Manufacturer) second;
         ModelDetails details = (ModelDetails) third;
@@ -28,7 +28,7 @@ public final class ResultTupleFactory implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public Object e(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         Map map = (Map) first;
         Manufacturer manufacturer = (Manufacturer) second;
         com.google.common.base.e_2.l(map, "manufacturers");

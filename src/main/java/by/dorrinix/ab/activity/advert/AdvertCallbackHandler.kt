@@ -410,7 +410,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                     ?: presenter.advertSearch.search(presenter.dictionaryKey ?: "", filters)
                 // The advert and the promote text are combined, so nothing is emitted until both
                 // sources have emitted.
-                return RxObservable.combine(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)
+                return RxObservable.zip(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)
             }
             else -> {
                 val f: AdvertFilterContext = presenter.advertsContext

@@ -16,7 +16,6 @@ import app.bookmarks.BookmarksUpdateEvent
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.s_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
@@ -104,7 +103,7 @@ class AdvertPresenter(
                 ReviewsFunctions.ratingCombiner
             ).map(ReviewsRatingMapper(loader, manufacturerId, modelId, generationId, 0))
         } else {
-            s_2.a
+            RxObservable.empty()
         }
         val statsCarOption = advert?.advertOptionCar
         // If either source completes without emitting, zip emits nothing and no rating result

@@ -30,7 +30,6 @@ import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
 import events.AppEvents
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import app.review.ReviewsModelDetailsEntity
@@ -176,7 +175,7 @@ class AdvertsActivityPresenter(
         val map = dictionaries
         // Cached dictionaries are reused when present; otherwise they come from the repository.
         val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.dictionaries()
-        val filtered = r_2(source, AdvertsPresenterCallbacks(this, 1))
+        val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
             .k(AdvertsPresenterCallbacks(this, 0))
             .m(AdvertsPresenterCallbacks(this, 1))
         val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)

@@ -203,10 +203,10 @@ class DispatchingConsumer(
             17 -> {
                 // Any value reaching this kind causes the same emission for the captured Uri. The
                 // value itself is never read.
-                val subject = first as io.reactivex.rxjava3.subjects.b_2<Any>
+                val subject = first as io.reactivex.rxjava3.subjects.PublishSubject<Any>
                 val uri = (second as Uri).toString()
-                subject.f(ValuePair(uri, 100))
-                subject.b()
+                subject.onNext(ValuePair(uri, 100))
+                subject.onComplete()
             }
             18 -> {
                 val loaded = value as ChatHistory
@@ -800,7 +800,7 @@ class DispatchingConsumer(
                     // thread. The observer is kept in presenter.disposables alongside the
                     // presenter's other subscriptions.
                     val loadPhotos = PhotoLoadCallable(photos, presenter.photoRepository, 2)
-                    val scheduled = io.reactivex.rxjava3.internal.operators.observable.l_2(loadPhotos, 0)
+                    val scheduled = io.reactivex.rxjava3.core.Observable.defer(loadPhotos)
                         .subscribeOnScheduler(SchedulerProvider.background())
                         .observeOnScheduler(MainScheduler.get())
                     val observer = io.reactivex.rxjava3.internal.observers.i_2(

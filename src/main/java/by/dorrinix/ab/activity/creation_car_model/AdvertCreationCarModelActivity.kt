@@ -130,7 +130,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
         scrollToTop.unregisterObserver()
 
         // Typed search text is debounced, mapped by the presenter and rendered through the result consumer.
-        val searchQueries = com.jakewharton.rxrelay3.e_2<String>()
+        val searchQueries = com.jakewharton.rxrelay3.PublishRelay.create<String>()
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchQueries)))
         // Waits until typing pauses for 500 ms, and skips a query equal to the previous one.
         // Typing "aud" quickly sends one query, not three.

@@ -60,7 +60,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         // Both branches are identical; handleResult does the real switch on type.
         switch (this.type) {
             case 0:

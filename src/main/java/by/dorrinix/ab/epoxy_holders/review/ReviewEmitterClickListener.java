@@ -30,23 +30,23 @@ public final class ReviewEmitterClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 e_2.l(emitter, "$emitter");
-                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             case 1:
                 // Reading this static field initializes EditTextHolder first.
                 PropertyRef[] editTextProperties = EditTextHolder.properties;
                 e_2.l(emitter, "$emitter");
-                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             case 2:
                 PropertyRef[] detailsProperties = ReviewRatingDetailsHolder.properties;
                 e_2.l(emitter, "$emitter");
-                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             default:
                 PropertyRef[] listingProperties = ReviewRatingListingHolder.properties;
                 e_2.l(emitter, "$emitter");
-                ((io.reactivex.rxjava3.internal.operators.observable.h_2) emitter).c(Boolean.TRUE);
+                ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import android.content.res.ColorStateList;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -237,8 +238,8 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         // A fresh watcher and subscription are made on every bind.
         ReviewTextWatcher textWatcher = new ReviewTextWatcher(holder);
         // Text changes are delivered to the holder only after 750 ms without typing
-        Observable debounced = ((io.reactivex.rxjava3.subjects.b_2) textWatcher.textSubject.getValue())
-                .g(750L, TimeUnit.MILLISECONDS);
+        Observable debounced = ((PublishSubject) textWatcher.textSubject.getValue())
+                .debounce(750L, TimeUnit.MILLISECONDS);
         // Debounced text goes to DispatchingConsumer together with the holder, and errors go to
         // ErrorConsumer.
         DispatchingConsumer consumer = new DispatchingConsumer(holder.parentHolder, holder, 6);

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 
 import lazy.LazyValue;
@@ -22,6 +23,6 @@ public final class ReviewTextWatcher extends CallbackTextWatcher {
         com.google.common.base.e_2.l(s, "s");
         // Superclass callbacks run before the subject sees the new text.
         super.onTextChanged(s, start, before, count);
-        ((io.reactivex.rxjava3.subjects.b_2) textSubject.getValue()).f(s);
+        ((PublishSubject) textSubject.getValue()).onNext(s);
     }
 }

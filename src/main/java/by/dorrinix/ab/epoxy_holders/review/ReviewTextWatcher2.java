@@ -1,5 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import android.widget.EditText;
 
 import by.dorrinix.ab.activity.create_review.third_step.TextChangeListener;
@@ -70,7 +71,7 @@ public final class ReviewTextWatcher2 extends CallbackTextWatcher {
             ((TextChangeListener) scheduler).onTextChanged((String) Result.d(), (Integer) Result.e(), false);
         }
 
-        ((io.reactivex.rxjava3.subjects.b_2) this.subject.getValue()).f(Result);
+        ((PublishSubject) this.subject.getValue()).onNext(Result);
         this.textView.addTextChangedListener(this);
     }
 }

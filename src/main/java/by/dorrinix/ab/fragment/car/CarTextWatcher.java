@@ -3,7 +3,7 @@ package by.dorrinix.ab.fragment.car;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import com.google.common.base.e_2;
 import common.LazyValue;
-import io.reactivex.rxjava3.subjects.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Each watcher owns its own subject, created on first use.
@@ -20,6 +20,6 @@ public final class CarTextWatcher extends CallbackTextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         e_2.l(charSequence, "s");
-        ((b_2) this.subject.getValue()).f(charSequence);
+        ((PublishSubject) this.subject.getValue()).onNext(charSequence);
     }
 }

@@ -75,7 +75,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
             recyclerView.addItemDecoration(SectionHeaderItemDecoration(it))
         }
         val presenter = presenter
-        val searchRelay = com.jakewharton.rxrelay3.e_2<String>()
+        val searchRelay = com.jakewharton.rxrelay3.PublishRelay.create<String>()
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
 
         // Typing "au" quickly sends one query after 500 ms of quiet, and the same text repeated in

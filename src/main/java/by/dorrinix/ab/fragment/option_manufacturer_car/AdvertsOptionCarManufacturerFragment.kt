@@ -95,7 +95,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         scrollToTop.unregisterObserver()
 
         val presenter = presenter
-        val searchRelay = com.jakewharton.rxrelay3.e_2<String>()
+        val searchRelay = com.jakewharton.rxrelay3.PublishRelay.create<String>()
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
         // Keystrokes are debounced by 500 ms and a query equal to the previous one is dropped. For
         // example, typing "bm", then deleting and retyping "m" within the window, emits "bm" only

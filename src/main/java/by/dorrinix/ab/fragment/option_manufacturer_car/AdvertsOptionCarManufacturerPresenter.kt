@@ -74,7 +74,7 @@ class AdvertsOptionCarManufacturerPresenter(
             RxObservable.just(cachedWithoutRanges)
         }
 
-        val mergedObs = RxObservable.combine(obs1, obs2, obs3, CountersCombiner)
+        val mergedObs = RxObservable.zip(obs1, obs2, obs3, CountersCombiner)
         val mapped = RxUtils.schedule(loader, mergedObs)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.successMapper)

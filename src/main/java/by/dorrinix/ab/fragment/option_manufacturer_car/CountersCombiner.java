@@ -4,12 +4,12 @@ import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 
 import java.util.List;
 
-public final class CountersCombiner implements io.reactivex.rxjava3.functions.BiFunction {
+public final class CountersCombiner implements io.reactivex.rxjava3.functions.Function3 {
 
     public static final CountersCombiner INSTANCE = new CountersCombiner();
 
     @Override
-    public final Object a(Object dictionariesResult, Object advertsOptionsCountersResult, Object advertsOptionsCountersResultPure) {
+    public final Object apply(Object dictionariesResult, Object advertsOptionsCountersResult, Object advertsOptionsCountersResultPure) {
 
         // The casts depend on argument order, so a swapped argument throws ClassCastException.
         List dictionaries = (List) dictionariesResult;

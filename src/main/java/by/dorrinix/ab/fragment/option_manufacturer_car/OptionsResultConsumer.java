@@ -34,7 +34,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch (kind) {
             // Input that is not a Result throws ClassCastException here.
             case 0: handleResult((Result) o); return;

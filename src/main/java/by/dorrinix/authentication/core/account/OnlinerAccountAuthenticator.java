@@ -17,7 +17,6 @@ import by.dorrinix.authentication.feature.social.OnlinerAuthenticationActivity;
 import ci.EventTracker;
 
 import io.reactivex.rxjava3.core.Single;
-import ek.Releasable;
 
 import i7.LoginEvent;
 
@@ -140,29 +139,8 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
                 AuthBackend backend = (AuthBackend) backendProvider.getValue();
                 com.google.common.base.e_2.i(password);
                 Single responseSingle = backend.refreshToken2(password);
-                // Blocks until the token refresh completes.
-                io.reactivex.rxjava3.internal.observers.e_2 observer = new io.reactivex.rxjava3.internal.observers.e_2(1);
-                responseSingle.subscribe(observer);
-                // A zero count means the result arrived during subscribe, so no wait is needed.
-                if (observer.getCount() != 0L) {
-                    try {
-                        observer.await();
-                    } catch (InterruptedException interrupted) {
-                        // On interrupt, the pending refresh is released before the interruption is
-                        // rethrown.
-                        observer.d = true;
-                        Releasable upstream = observer.c;
-                        if (upstream != null) {
-                            upstream.release();
-                        }
-                        throw io.reactivex.rxjava3.internal.util.c_2.b(interrupted);
-                    }
-                }
-                Throwable error = observer.b;
-                if (error != null) {
-                    throw io.reactivex.rxjava3.internal.util.c_2.b(error);
-                }
-                peekAuthToken = ((UserRefreshCredentials) observer.a).accessToken;
+                // Blocks until the token refresh completes; its error or an interruption is thrown.
+                peekAuthToken = ((UserRefreshCredentials) responseSingle.blockingGet()).accessToken;
             } catch (Exception ignored) {
             }
         }

@@ -8,8 +8,6 @@ import by.dorrinix.core.photo.Photo
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.single.b_2
-import io.reactivex.rxjava3.internal.operators.single.d_2
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
@@ -55,8 +53,8 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         // presenter's single scheduler and results arrive on the main thread.
                         val uploaded = g_2(userIdSource, PresenterFunction(presenter, conversationId, upload, 7), 0)
                         val sent = g_2(uploaded, PresenterFunction(presenter, response, conversationId, 8), 1)
-                        val withCallback = d_2(sent, PhotoMessageCallback(presenter, response, conversationId, 0), 0)
-                        val request = b_2(withCallback)
+                        val withCallback = sent.doOnSuccess(PhotoMessageCallback(presenter, response, conversationId, 0))
+                        val request = withCallback.hide()
                         val singleScheduler = presenter.schedulers.single()
                         val subscribed = request.subscribeOn(singleScheduler)
                         val observed = k_2(subscribed, MainSchedulers.mainThread(), 1)

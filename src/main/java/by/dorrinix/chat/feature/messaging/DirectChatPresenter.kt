@@ -33,7 +33,6 @@ import chat.event.UnsubscribeOpponentEvent
 import handles.DisposableHandle
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
@@ -475,7 +474,7 @@ class DirectChatPresenter(
         val pageMapper = DispatchingConsumer(store, channel, 18)
         val loaded = RxUtils.subscribeOnIo(
             scheduler,
-            ErrorMapping.mapErrors(r_2(source, pageMapper), ChatController2.errorMapper),
+            ErrorMapping.mapErrors(source.doOnNext(pageMapper), ChatController2.errorMapper),
         )
             .observeOn(IoSchedulers.mainThread())
             .map(ResultMappers.LOAD_MORE_SUCCESS)

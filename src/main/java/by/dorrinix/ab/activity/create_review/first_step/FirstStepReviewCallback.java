@@ -27,7 +27,6 @@ import com.google.common.base.e_2;
 import com.squareup.moshi.n0_2;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.l_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 import adapters.AdapterFactories;
@@ -525,7 +524,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     // The photos stream is paired with newState through PhotosEntityCombiner, so
                     // the state returned from this step always travels with the photos.
                     return Observable.combineLatest(
-                                                        new l_2(photosSupplier, 0),
+                                                        Observable.defer(photosSupplier),
                                                         Observable.just(newState), PhotosEntityCombiner.INSTANCE);
                 }
                 default: {
@@ -689,12 +688,11 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         Observable observable = Observable.zip(
                                                                 modelsObservable,
                                                                 modelDetailsObservable,
-                                                                new l_2(
+                                                                Observable.defer(
                                                                 new AdvertPhotosSupplier(
                                                                 convertedImages,
                                                                 photosSource,
-                                                                0),
-                                                                0),
+                                                                0)),
                                                                 new ReviewAdvertFactory(presenter, advertDetails)
                         ).map(ResultMapper.MAP_RESULT);
 

@@ -161,7 +161,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                             .map(new UserAdvertsEventHandler(presenter, 0))
                             .flatMap(new UserAdvertsEventHandler(presenter, 1));
                     UserAdvertsEventHandler eventHandler = new UserAdvertsEventHandler(presenter, 0);
-                    Observable tracked = new io.reactivex.rxjava3.internal.operators.observable.r_2(request, eventHandler);
+                    Observable tracked = request.doOnNext(eventHandler);
                     Observable mapped = tracked
                             .subscribeOn(SchedulerProvider.ioScheduler())
                             .observeOn(IoSchedulers.get())

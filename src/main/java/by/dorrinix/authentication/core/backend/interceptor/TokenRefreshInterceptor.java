@@ -165,11 +165,11 @@ public final class TokenRefreshInterceptor implements f0_2, ComponentOwner {
 					Observable withFailures = new m0_2(mapped, RefreshCredentialsMapper.errorMapper, 3);
 
 					// An empty refresh stream yields Empty instead of no value.
-					Observable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.e_2(ClientSupplier.instance, 1));
+					Observable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.e_2(ClientSupplier.instance, 1).toObservable());
 
-					io.reactivex.rxjava3.internal.observers.c_2 observer = new io.reactivex.rxjava3.internal.observers.d_2(1);
+					io.reactivex.rxjava3.internal.observers.BlockingBaseObserver observer = new io.reactivex.rxjava3.internal.observers.BlockingFirstObserver();
 					withEmpty.subscribe(observer);
-					Object value = observer.d();
+					Object value = observer.blockingGet();
 					// A null value is logged by the catch below, leaving result as Empty.
 					if (value == null) throw new NoSuchElementException();
 					result = (Result) value;

@@ -5,7 +5,7 @@ import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayF
 import by.dorrinix.ab.activity.reviews_filter.array.search.controller.ReviewFilterArraySearchController
 import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
-import com.jakewharton.rxrelay3.e_2
+import com.jakewharton.rxrelay3.PublishRelay
 import app.advert.section.SectionHeaderItemDecoration
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
@@ -80,7 +80,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
 
     override fun setupSearch() {
         val presenter = presenter
-        val relay = e_2()
+        val relay = PublishRelay.create<String>()
         // Each text change is pushed into the relay. The matching below is a case-insensitive
         // substring test on toString, so an empty query keeps every item.
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(relay)))
