@@ -147,14 +147,14 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 // Counters are loaded for what storage holds after setFilters, not for the local
                 // filters value.
                 AdvertsOptions currentFilters = storage.filters;
-                Observable counters = interactor.countersSource.loadCounters(currentFilters).m(OptionsFunctions.COUNTERS_MAPPER);
+                Observable counters = interactor.countersSource.loadCounters(currentFilters).map(OptionsFunctions.COUNTERS_MAPPER);
                 io.reactivex.rxjava3.core.Observable mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
-                io.reactivex.rxjava3.core.Observable recovered = mapped.o(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
-                io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
+                io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 // Mode 1 marks this as a counters reload; loadOptions passes 0 for a full load.
                 i_2 observer = new i_2(new OptionsConsumer(interactor, 1), onError);
-                scheduled.q(observer);
+                scheduled.subscribe(observer);
                 // Added to disposables so V4 or W4 can cancel a reload that is still in flight.
                 interactor.disposables.b(observer);
             }
@@ -218,13 +218,13 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
             counters = interactor.countersSource.loadCounters(filters);
         }
         Observable combined = io.reactivex.rxjava3.core.Observable.zip(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
-                .m(OptionsFunctions.OPTIONS_MAPPER);
+                .map(OptionsFunctions.OPTIONS_MAPPER);
         io.reactivex.rxjava3.core.Observable mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
-        io.reactivex.rxjava3.core.Observable recovered = mapped.o(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
-        io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
+        io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(new OptionsConsumer(interactor, 0), onError);
-        scheduled.q(observer);
+        scheduled.subscribe(observer);
         interactor.disposables.b(observer);
     }
 }

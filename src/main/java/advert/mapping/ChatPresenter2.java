@@ -58,7 +58,7 @@ public final class ChatPresenter2 implements ChangeListener {
         Observable selected = (map != null ? Observable.just(map) : this.source.getDictionaries())
                 .map(DictionaryFunctions.DICTIONARY_SELECTOR);
         Observable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
-        Observable withFallback = mapped.transform(new z_2(NetworkResultCallable.instance10));
+        Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.instance10));
         // The last observeOn decides the thread that onNext runs on, overriding any earlier
         // observeOn inside withSchedulers.
         Observable observable = RxUtils.withSchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());

@@ -31,8 +31,8 @@ class PhotoUploadFunction(
             // Resolves the lazily created transformer; the same schedulers are applied directly below.
             repository.uploader.value as NoOpCallback<*>
             val scheduled = photo
-                .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             // OBSERVABLE_TIMEOUT repeats the scheduled source, PHOTO_PROCESSED_A ends the polling
             // and PHOTO_PROCESSED_B lets only the finished status through.
             m0_2(scheduled, UploadCallbacks.OBSERVABLE_TIMEOUT, 0)

@@ -95,8 +95,8 @@ enum class UploadCallbacks : io.reactivex.rxjava3.functions.Function<Any, Any>, 
 
         OPTIONS_COUNTS -> (argument as AdvertsOptionsCounts).counters
 
-        // Calls h with a duration of 1 second and io.reactivex.rxjava3.schedulers.Schedulers.computation().
-        OBSERVABLE_TIMEOUT -> (argument as io.reactivex.rxjava3.core.Observable<*>).h(1L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
+        // Delays by 1 second on io.reactivex.rxjava3.schedulers.Schedulers.computation().
+        OBSERVABLE_TIMEOUT -> (argument as io.reactivex.rxjava3.core.Observable<*>).delay(1L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
 
         // Boolean fields listed after a string array field are folded into that array's dictionary.
         REVIEW_SCHEMAS -> {

@@ -124,7 +124,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         final Stream mapped = new m0_2(colors, AdvertMapper2.fetchRoomsBathrooms, 3);
         // If the mapped stream fails, onErrorResumeWith continues with the z_2 source instead of
         // propagating the error.
-        final Stream withFallback = mapped.onErrorResumeWith(new z_2(NetworkResultCallable.INSTANCE));
+        final Stream withFallback = mapped.startWith(new z_2(NetworkResultCallable.INSTANCE));
         // Loading runs on the io scheduler and never on the caller's thread.
         final Stream combine = RxUtils.combine(presenter.analytics, withFallback).subscribeOn(IoSchedulers.io());
         // Errors that still get through go to Functions.ON_ERROR_MISSING.

@@ -68,7 +68,7 @@ class NavigationRouterActivity :
                     presenter.authBackend
                 ).k { link -> link.options }
                 val carOptions = RxUtils.applySchedulers(presenter.schedulerProvider, linkOptions)
-                    .n(MainSchedulers.scheduler())
+                    .observeOn(MainSchedulers.scheduler())
                     .m { options -> options.containsKey("car") }
                 val carLinks = m0_2(carOptions, { options -> options["car"]?.first() }, 3)
                 val withFallback = carLinks.o(z_2 { ReloadRoute })
@@ -81,7 +81,7 @@ class NavigationRouterActivity :
                         presenter.viewState.showUri(intentData)
                     }
                 }, Functions.ON_ERROR_MISSING)
-                withFallback.q(observer)
+                withFallback.subscribe(observer)
                 presenter.bindDisposable(observer, LifecycleEvent.DESTROY)
             }
         } else {

@@ -46,7 +46,7 @@ public final class AccountModel implements ScopeProvider {
     public final Observable createUserFlow() {
         Single tokenSingle = accountManager().fetchToken();
         ErrorMapper errorMapper = ErrorMapper.singleFallback;
-        return new g_2(tokenSingle, errorMapper, 2).g();
+        return new g_2(tokenSingle, errorMapper, 2).toObservable();
     }
 
     public final Observable loginFlow() {

@@ -191,7 +191,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 Observable stateSource = new m0_2(advertSource, stateMapper, 3);
                 NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE;
                 // The value from NetworkResultCallable is emitted before any loaded advert state.
-                Observable advertFlow = stateSource.startWithSource(new z_2(resultCallable));
+                Observable advertFlow = stateSource.startWith(new z_2(resultCallable));
                 Observable observable = RxUtils.attach(advertCreationPresenter2.locationProvider, advertFlow).observeOn(UiSchedulers.mainThread());
                 AdvertCreationConsumer advertConsumer = new AdvertCreationConsumer(advertCreationPresenter2, 4);
                 io.reactivex.rxjava3.functions.Consumer errorConsumer2 = Functions.ON_ERROR_MISSING;

@@ -91,7 +91,7 @@ public final class CreationStepCallback extends AuthCallback {
             ErrorMapper errorMapper = ErrorMapper.INSTANCE;
             // Errors go through ErrorMapper before the presenter's transformer and the main-thread
             // switch are applied.
-            ReactiveStream handled = stream.onErrorResumeNext(
+            ReactiveStream handled = stream.startWith(
                     new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
             ReactiveStream observed = Extensions.compose(presenter.transformer, handled)
                     .observeOn(MainSchedulers.mainThread());

@@ -300,7 +300,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                                 .observeOn(IoSchedulers.io())
                                 .map(AdvertStreamFunctions.RESULT_MAPPER)
                             val pipeline: RxObservable = m0_2(mapped, AdvertStreamFunctions.STEP_FUNCTION, 3)
-                            val single = pipeline.onErrorResumeNext(z_2(AdvertErrorFunctions.FALLBACK))
+                            val single = pipeline.startWith(z_2(AdvertErrorFunctions.FALLBACK))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.
                             val observer = i_2(AdvertCallbackHandler(presenter, 2), Functions.ON_ERROR_MISSING)

@@ -276,7 +276,7 @@ class AdvertPresenter(
         val scheduler = IoSchedulers.scheduler()
         val mapped = k_2(subscribed, scheduler, 1).toObservable().map(MappingFunctions.chatResult)
         val withError = m0_2(mapped, MappingFunctions.chatError, 3)
-        val started = withError.startWithSingle(e_2(NetworkRequestTask.chatLoading, 1))
+        val started = withError.startWith(e_2(NetworkRequestTask.chatLoading, 1))
         val chatObserver = i_2(PresenterResultConsumer(this, 7), Functions.ON_ERROR_MISSING)
         started.subscribe(chatObserver)
         // Disposed on DETACH, unlike the other requests, so detaching the view cancels the chat

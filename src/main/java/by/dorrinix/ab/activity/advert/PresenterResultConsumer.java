@@ -256,7 +256,7 @@ public final class PresenterResultConsumer implements Consumer {
                                 .flatMap(new AdvertsFunctions(modelRepository, 1))
                                 .map(ResultMapper.MAP_RESULT);
                         Observable observable = new m0_2(mapped, ResultMapper.MAP_ERROR, 3)
-                                .transform(new z_2(CreateResultCallable.CREATE_RESULT));
+                                .startWith(new z_2(CreateResultCallable.CREATE_RESULT));
 
                         Observable combined = RxUtils.combine(creatingReviewPresenter.repository, observable)
                                 .observeOn(IoSchedulers.scheduler());
@@ -411,7 +411,7 @@ public final class PresenterResultConsumer implements Consumer {
                                                         Observable mappedModels = listingPresenter.advertInfoLoader.loadAdvertForPage(advertsOptions, pageable)
                                                                 .map(ReviewsResultMapper.reviewsResultMapper);
                                                         Observable modelsObservable = new m0_2(mappedModels, ReviewsResultMapper.reviewsErrorMapper, 3)
-                                                                .transform(new z_2(ApiRequestSupplier.firstSupplier))
+                                                                .startWith(new z_2(ApiRequestSupplier.firstSupplier))
                                                                 .subscribeOn(SchedulerProvider.ioScheduler())
                                                                 .observeOn(IoSchedulers.scheduler());
 
@@ -465,7 +465,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                             Observable mappedStats = pairObservable.map(ReviewsResultMapper.tabResultMapper);
                             Observable statsObservable = new m0_2(mappedStats, ReviewsResultMapper.tabErrorMapper, 3)
-                                    .transform(new z_2(ApiRequestSupplier.thirdSupplier))
+                                    .startWith(new z_2(ApiRequestSupplier.thirdSupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(IoSchedulers.scheduler());
                             // The car filter used for the stats request goes with this request's

@@ -147,10 +147,10 @@ class AdvertsActivityPresenter(
         dictionaries?.let { dictionaries ->
             viewState.setUserFilterLoading(true)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                loadWithDictionaries(dictionaries).m(ResponseMapper.USER_FILTERS_RESULT),
+                loadWithDictionaries(dictionaries).map(ResponseMapper.USER_FILTERS_RESULT),
                 ResponseMapper.USER_FILTERS_ERROR,
                 3
-            ).o(z_2(ResultCallable.USER_FILTERS))
+            ).startWith(z_2(ResultCallable.USER_FILTERS))
                 .q(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
@@ -162,8 +162,8 @@ class AdvertsActivityPresenter(
         advertsService.account.let { account ->
             when {
                 account.isLoggedIn() -> account.token()
-                    .k(UserFilterMapper(advertsService, 3))
-                    .m(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
+                    .flatMap(UserFilterMapper(advertsService, 3))
+                    .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
                 else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
             }
         }.let { RxSchedulerExtensions.schedule(schedulers, it) }
@@ -176,17 +176,17 @@ class AdvertsActivityPresenter(
         // Cached dictionaries are reused when present; otherwise they come from the repository.
         val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.dictionaries()
         val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
-            .k(AdvertsPresenterCallbacks(this, 0))
-            .m(AdvertsPresenterCallbacks(this, 1))
+            .flatMap(AdvertsPresenterCallbacks(this, 0))
+            .map(AdvertsPresenterCallbacks(this, 1))
         val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             RxSchedulerExtensions.scheduleSource(schedulers, filtered)
-                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .m(ResponseMapper.ADVERTS_RESULT),
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ResponseMapper.ADVERTS_RESULT),
             ResponseMapper.ADVERTS_ERROR,
             3
-        ).o(z_2(ResultCallable.ADVERTS))
-            .q(observer)
+        ).startWith(z_2(ResultCallable.ADVERTS))
+            .subscribe(observer)
         // Kept so the next loadAdverts and onDestroy can release it, and so canLoadMore can query
         // it.
         advertsSubscription = observer
@@ -223,14 +223,14 @@ class AdvertsActivityPresenter(
 
             val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                bookmarkSource.h(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .s(schedulers.io())
-                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .m(ResponseMapper.WISHLIST_RESULT),
+                bookmarkSource.delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ResponseMapper.WISHLIST_RESULT),
                 ResponseMapper.WISHLIST_ERROR,
                 3
-            ).o(z_2(ResultCallable.WISHLIST))
-                .q(observer)
+            ).startWith(z_2(ResultCallable.WISHLIST))
+                .subscribe(observer)
             disposeOn(observer, DisposeEvent.DESTROY)
         } else {
             viewState.showBookmark(advert)
@@ -301,17 +301,17 @@ class AdvertsActivityPresenter(
         compositeDisposable.d()
         val options = advertsOptions
         val source = advertsService.account.requireToken()
-            .k(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
+            .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             AuthErrorHandling.handleAuthErrors(
-                RxSchedulerExtensions.schedule(schedulers, source).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
+                RxSchedulerExtensions.schedule(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
-            ).m(ResponseMapper.RECOMMENDED_RESULT),
+            ).map(ResponseMapper.RECOMMENDED_RESULT),
             ResponseMapper.RECOMMENDED_ERROR,
             3
-        ).o(z_2(ResultCallable.RECOMMENDED))
-            .q(observer)
+        ).startWith(z_2(ResultCallable.RECOMMENDED))
+            .subscribe(observer)
         compositeDisposable.b(observer)
     }
 
@@ -324,8 +324,8 @@ class AdvertsActivityPresenter(
         }
         val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxSchedulerExtensions.schedule(schedulers, accountManager.token())
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .q(observer)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
         disposeOn(observer, DisposeEvent.DETACH)
     }
@@ -346,17 +346,17 @@ class AdvertsActivityPresenter(
             val options = AdvertsOptions()
             val page = Page(1, Int.MAX_VALUE, 0, 0).copy(offset = 0)
             val source = advertsFetcher.account.requireToken()
-                .k(BookmarkPageLoader(advertsFetcher, options, page, 0))
-                .k(AdvertsPresenterCallbacks(this, 2))
+                .flatMap(BookmarkPageLoader(advertsFetcher, options, page, 0))
+                .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxSchedulerExtensions.schedule(schedulers, source)
-                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .m(ResponseMapper.BOOKMARKS_RESULT),
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ResponseMapper.BOOKMARKS_RESULT),
                 ResponseMapper.BOOKMARKS_ERROR,
                 3
-            ).o(z_2(ResultCallable.BOOKMARKS))
-                .q(observer)
+            ).startWith(z_2(ResultCallable.BOOKMARKS))
+                .subscribe(observer)
             disposeOn(observer, DisposeEvent.DESTROY)
         }
     }
@@ -381,7 +381,7 @@ class AdvertsActivityPresenter(
         super.onFirstViewAttach()
         accountManager.addListener(this)
         val observer = i_2(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        AppEvents.updates.q(observer)
+        AppEvents.updates.subscribe(observer)
         firstAttachSubscription = observer
         advertsOptionsStorage.addListener(this)
         loadInitial()
@@ -389,20 +389,20 @@ class AdvertsActivityPresenter(
 
     fun loadFavorites() {
         val source = advertsRepository.favorites()
-            .k(AdvertsPresenterCallbacks(this, 3))
-            .k(AdvertsPresenterCallbacks(this, 4))
-            .k(AdvertsPresenterCallbacks(this, 5))
+            .flatMap(AdvertsPresenterCallbacks(this, 3))
+            .flatMap(AdvertsPresenterCallbacks(this, 4))
+            .flatMap(AdvertsPresenterCallbacks(this, 5))
         val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         AuthErrorHandling.handleAuthErrors(
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxSchedulerExtensions.schedule(schedulers, source)
-                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .m(ResponseMapper.FAVORITES_RESULT),
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ResponseMapper.FAVORITES_RESULT),
                 ResponseMapper.FAVORITES_ERROR,
                 3
-            ).o(z_2(ResultCallable.FAVORITES)),
+            ).startWith(z_2(ResultCallable.FAVORITES)),
             authService
-        ).q(observer)
+        ).subscribe(observer)
         compositeDisposable.b(observer)
     }
 
@@ -416,12 +416,12 @@ class AdvertsActivityPresenter(
                 val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 io.reactivex.rxjava3.internal.operators.observable.m0_2(
                     RxSchedulerExtensions.schedule(schedulers, source)
-                        .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .m(ResponseMapper.STATS_RESULT),
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(ResponseMapper.STATS_RESULT),
                     ResponseMapper.STATS_ERROR,
                     3
-                ).o(z_2(ResultCallable.STATS))
-                    .q(observer)
+                ).startWith(z_2(ResultCallable.STATS))
+                    .subscribe(observer)
                 disposeOn(observer, DisposeEvent.DESTROY)
             }
             else -> {

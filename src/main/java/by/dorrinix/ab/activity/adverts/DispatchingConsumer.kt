@@ -801,13 +801,13 @@ class DispatchingConsumer(
                     // presenter's other subscriptions.
                     val loadPhotos = PhotoLoadCallable(photos, presenter.photoRepository, 2)
                     val scheduled = io.reactivex.rxjava3.core.Observable.defer(loadPhotos)
-                        .subscribeOnScheduler(SchedulerProvider.background())
-                        .observeOnScheduler(MainScheduler.get())
+                        .subscribeOn(SchedulerProvider.background())
+                        .observeOn(MainScheduler.get())
                     val observer = io.reactivex.rxjava3.internal.observers.i_2(
                         AdvertEditCallbacks(presenter, 2),
                         AdvertEditCallbacks(presenter, 3),
                     )
-                    scheduled.subscribeObserver(observer)
+                    scheduled.subscribe(observer)
                     presenter.disposables.add(observer)
                 }
             }
@@ -947,18 +947,18 @@ class DispatchingConsumer(
                                 storage.save(filter, true)
                                 val mapped = m0_2(
                                     presenter.dictionaryRepository.allDictionaries()
-                                        .mapWith(RouterMappers.DICTIONARIES_MAPPER),
+                                        .map(RouterMappers.DICTIONARIES_MAPPER),
                                     RouterMappers.DICTIONARIES_TRANSFORM,
                                     3,
                                 )
-                                val withFallback = mapped.resumeOnErrorWith(z_2(RouterFallbacks.DICTIONARIES))
+                                val withFallback = mapped.startWith(z_2(RouterFallbacks.DICTIONARIES))
                                 val scheduled = RxHelpers.withScheduler(presenter.schedulers, withFallback)
-                                    .observeOnScheduler(MainScheduler.get())
+                                    .observeOn(MainScheduler.get())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     DispatchingConsumer(presenter, data, 14),
                                     DefaultConsumers.ON_ERROR,
                                 )
-                                scheduled.subscribeObserver(observer)
+                                scheduled.subscribe(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                             }
                         }
@@ -991,15 +991,15 @@ class DispatchingConsumer(
                                 // generations, model details are added as well (mode 2).
                                 if (modelId == null) {
                                     val mapped = RxHelpers.withScheduler(schedulers, repository.allDictionaries())
-                                        .observeOnScheduler(MainScheduler.get())
-                                        .mapWith(RouterMappers.REVIEW_DICTIONARIES_MAPPER)
+                                        .observeOn(MainScheduler.get())
+                                        .map(RouterMappers.REVIEW_DICTIONARIES_MAPPER)
                                     val withFallback = m0_2(mapped, RouterMappers.REVIEW_DICTIONARIES_TRANSFORM, 3)
-                                        .resumeOnErrorWith(z_2(RouterFallbacks.REVIEW_DICTIONARIES))
+                                        .startWith(z_2(RouterFallbacks.REVIEW_DICTIONARIES))
                                     val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                         ReviewFilterConsumer(presenter, deeplink, 0),
                                         DefaultConsumers.ON_ERROR,
                                     )
-                                    withFallback.subscribeObserver(observer)
+                                    withFallback.subscribe(observer)
                                     presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                 } else {
                                     val generations = deeplink.generations
@@ -1014,15 +1014,15 @@ class DispatchingConsumer(
                                         val mapped = RxHelpers.withScheduler(
                                             schedulers,
                                             ReactiveSource.zipPair(dictionaries, models, RouterCombiners.MODELS),
-                                        ).observeOnScheduler(MainScheduler.get())
-                                            .mapWith(RouterMappers.MANUFACTURER_MODELS_MAPPER)
+                                        ).observeOn(MainScheduler.get())
+                                            .map(RouterMappers.MANUFACTURER_MODELS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MANUFACTURER_MODELS_TRANSFORM, 3)
-                                            .resumeOnErrorWith(z_2(RouterFallbacks.MANUFACTURER_MODELS))
+                                            .startWith(z_2(RouterFallbacks.MANUFACTURER_MODELS))
                                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                             ReviewFilterConsumer(presenter, deeplink, 1),
                                             DefaultConsumers.ON_ERROR,
                                         )
-                                        withFallback.subscribeObserver(observer)
+                                        withFallback.subscribe(observer)
                                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                     } else {
                                         val dictionaries = repository.allDictionaries()
@@ -1043,15 +1043,15 @@ class DispatchingConsumer(
                                                 details,
                                                 RouterCombiners.MODEL_DETAILS,
                                             ),
-                                        ).observeOnScheduler(MainScheduler.get())
-                                            .mapWith(RouterMappers.MODEL_DETAILS_MAPPER)
+                                        ).observeOn(MainScheduler.get())
+                                            .map(RouterMappers.MODEL_DETAILS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MODEL_DETAILS_TRANSFORM, 3)
-                                            .resumeOnErrorWith(z_2(RouterFallbacks.MODEL_DETAILS))
+                                            .startWith(z_2(RouterFallbacks.MODEL_DETAILS))
                                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                             ReviewFilterConsumer(presenter, deeplink, 2),
                                             DefaultConsumers.ON_ERROR,
                                         )
-                                        withFallback.subscribeObserver(observer)
+                                        withFallback.subscribe(observer)
                                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                     }
                                 }
@@ -1100,32 +1100,32 @@ class DispatchingConsumer(
                             if (generations != null && modelId != null) {
                                 val manufacturerId = car.manufacturerId
                                 val mapped = carRepository.loadModel(manufacturerId.toString(), modelId.toString())
-                                    .mapWith(RouterMappers.CAR_GENERATIONS_MAPPER)
+                                    .map(RouterMappers.CAR_GENERATIONS_MAPPER)
                                 val withFallback = m0_2(mapped, RouterMappers.CAR_GENERATIONS_TRANSFORM, 3)
-                                    .resumeOnErrorWith(z_2(RouterFallbacks.CAR_GENERATIONS))
-                                val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                                    .observeOnScheduler(MainScheduler.get())
+                                    .startWith(z_2(RouterFallbacks.CAR_GENERATIONS))
+                                val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
+                                    .observeOn(MainScheduler.get())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     ReviewCarConsumer(latch, presenter, manufacturerId, car.generations, 1),
                                     DefaultConsumers.ON_ERROR,
                                 )
-                                scheduled.subscribeObserver(observer)
+                                scheduled.subscribe(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                 continue
                             }
                             val manufacturerId = car.manufacturerId
                             if (modelId != null) {
                                 val mapped = carRepository.loadModel(manufacturerId.toString(), modelId.toString())
-                                    .mapWith(RouterMappers.CAR_MODEL_MAPPER)
+                                    .map(RouterMappers.CAR_MODEL_MAPPER)
                                 val withFallback = m0_2(mapped, RouterMappers.CAR_MODEL_TRANSFORM, 3)
-                                    .resumeOnErrorWith(z_2(RouterFallbacks.CAR_MODEL))
-                                val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                                    .observeOnScheduler(MainScheduler.get())
+                                    .startWith(z_2(RouterFallbacks.CAR_MODEL))
+                                val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
+                                    .observeOn(MainScheduler.get())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     androidx.activity.result.j_2(latch, presenter, manufacturerId),
                                     DefaultConsumers.ON_ERROR,
                                 )
-                                scheduled.subscribeObserver(observer)
+                                scheduled.subscribe(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                 continue
                             }
@@ -1157,17 +1157,17 @@ class DispatchingConsumer(
                         val mapped = ResponseMapping.mapResponse(
                             countrySource.api.getCountryDetails(countryKey),
                             countrySource.responseMapper,
-                        ).mapWith(RegionLookup(regionKey, 1))
-                            .mapWith(RouterMappers.REGION_MAPPER)
+                        ).map(RegionLookup(regionKey, 1))
+                            .map(RouterMappers.REGION_MAPPER)
                         val withFallback = m0_2(mapped, RouterMappers.REGION_TRANSFORM, 3)
-                            .resumeOnErrorWith(z_2(RouterFallbacks.REGION))
-                        val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                            .observeOnScheduler(MainScheduler.get())
+                            .startWith(z_2(RouterFallbacks.REGION))
+                        val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
+                            .observeOn(MainScheduler.get())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             LocationConsumer(latch, presenter, 1),
                             DefaultConsumers.ON_ERROR,
                         )
-                        scheduled.subscribeObserver(observer)
+                        scheduled.subscribe(observer)
                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                     }
                     val cityLocation = deeplink?.location
@@ -1177,25 +1177,25 @@ class DispatchingConsumer(
                     // The city request needs country, region and city ids.
                     if (cityCountryKey != null && cityRegionKey != null && cityKey != null) {
                         val mapped = locationRepository.loadCity(cityCountryKey, cityRegionKey, cityKey)
-                            .mapWith(RouterMappers.CITY_MAPPER)
+                            .map(RouterMappers.CITY_MAPPER)
                         val withFallback = m0_2(mapped, RouterMappers.CITY_TRANSFORM, 3)
-                            .resumeOnErrorWith(z_2(RouterFallbacks.CITY))
-                        val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                            .observeOnScheduler(MainScheduler.get())
+                            .startWith(z_2(RouterFallbacks.CITY))
+                        val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
+                            .observeOn(MainScheduler.get())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             LocationConsumer(latch, presenter, 0),
                             DefaultConsumers.ON_ERROR,
                         )
-                        scheduled.subscribeObserver(observer)
+                        scheduled.subscribe(observer)
                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                     }
                     // The final step is subscribed on BackgroundSchedulers.IO, off the main thread
                     // where the car and location consumers are delivered.
                     val awaitAll = LatchAwaiter(latch, presenter, 0)
                     z_2(awaitAll)
-                        .subscribeOnScheduler(BackgroundSchedulers.IO)
-                        .observeOnScheduler(MainScheduler.get())
-                        .subscribeObserver(
+                        .subscribeOn(BackgroundSchedulers.IO)
+                        .observeOn(MainScheduler.get())
+                        .subscribe(
                             io.reactivex.rxjava3.internal.observers.i_2(
                                 DefaultConsumers.EMPTY,
                                 DefaultConsumers.ON_ERROR,

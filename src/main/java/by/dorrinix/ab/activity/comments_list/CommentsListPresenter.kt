@@ -46,14 +46,14 @@ class CommentsListPresenter(
             client.errorParser,
         )
         val mapped = RxSchedulers.androidSubscribeIo(commentsRepository, request)
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .m(ResponseMappers.COMMENTS_SUCCESS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .map(ResponseMappers.COMMENTS_SUCCESS)
         val result = m0_2(mapped, ResponseMappers.COMMENTS_FAILURE, 3)
-            .o(z_2(StartResults.COMMENTS_LOADING))
+            .startWith(z_2(StartResults.COMMENTS_LOADING))
         // The clear flag goes with the result to the consumer, so a refresh and a next page are
         // told apart there.
         val observer = i_2(PresenterResultConsumer(this, clear, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        result.q(observer)
+        result.subscribe(observer)
         // The subscription is tied to the DESTROY event, so a response arriving later does not
         // reach a gone view.
         addDisposable(observer, LifecycleEvent.DESTROY)
@@ -72,14 +72,14 @@ class CommentsListPresenter(
                 // With no review id the vote is dropped without any message.
                 reviewId?.let { reviewId ->
                     val request = commentsInteractor.tokenSource.token()
-                        .k(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
+                        .flatMap(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
                     val mapped = RxSchedulers.androidSubscribeIoObservable(commentsRepository, request)
-                        .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .m(ResponseMappers.MARK_SUCCESS)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(ResponseMappers.MARK_SUCCESS)
                     val result = m0_2(mapped, ResponseMappers.MARK_FAILURE, 3)
-                        .o(z_2(StartResults.MARK_LOADING))
+                        .startWith(z_2(StartResults.MARK_LOADING))
                     val observer = i_2(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-                    result.q(observer)
+                    result.subscribe(observer)
                     addDisposable(observer, LifecycleEvent.DESTROY)
                 }
             }

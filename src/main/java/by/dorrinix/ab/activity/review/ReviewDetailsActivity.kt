@@ -298,7 +298,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
         // not end the chain unhandled.
         val request = m0_2(mapped, ReviewResponseMapper.STATE_MAPPER, 3)
-            .onErrorResumeNext(z_2(ReviewErrorMapper.INSTANCE))
+            .startWith(z_2(ReviewErrorMapper.INSTANCE))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
         val scheduled = SchedulersTransformer.apply(presenter.schedulers, request)

@@ -100,23 +100,23 @@ class ReviewDetailsPresenter(
             val holder = commentsApi.commentsRepository
             val request = NetworkRx.withErrorHandler(holder.api.getComments(id, 1, null), holder.errorHandler)
             val mapped = RxUtils.applyRequestSchedulers(mainThreadSchedulers, request)
-                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .m(ReviewResponseMapper.commentsFetchMapper)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ReviewResponseMapper.commentsFetchMapper)
             m0_2(mapped, ReviewResponseMapper.commentsFetchMapperAlt, 3)
-                .o(z_2(ReviewNetworkCallable.networkTaskOne))
+                .startWith(z_2(ReviewNetworkCallable.networkTaskOne))
                 .q(i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
 
     fun loadAdverts() {
         val mapped = advertsRepository.loadAdvertForPage(advertsOptions, Page(1, 1, 20, null))
-            .m(ReviewResponseMapper.reviewStatsFetchMapper)
+            .map(ReviewResponseMapper.reviewStatsFetchMapper)
         val handled = m0_2(mapped, ReviewResponseMapper.reviewStatsFetchMapperAlt, 3)
-            .o(z_2(ReviewNetworkCallable.networkTaskTwo))
+            .startWith(z_2(ReviewNetworkCallable.networkTaskTwo))
         val observer = i_2(ReviewDetailsCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .q(observer)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -125,15 +125,15 @@ class ReviewDetailsPresenter(
         // which may be null.
         val reviewId = reviewId
         val mapped = likesRepository.session.getToken()
-            .k(androidx.compose.runtime.snapshots.m0_2(likesRepository, reviewId, 7))
-            .m(ReviewListFunction(likesRepository, 0))
-            .m(ReviewResponseMapper.marksListFetchMapper)
+            .flatMap(androidx.compose.runtime.snapshots.m0_2(likesRepository, reviewId, 7))
+            .map(ReviewListFunction(likesRepository, 0))
+            .map(ReviewResponseMapper.marksListFetchMapper)
         val handled = m0_2(mapped, ReviewResponseMapper.marksListFetchMapperAlt, 3)
-            .o(z_2(ReviewNetworkCallable.networkTaskThree))
+            .startWith(z_2(ReviewNetworkCallable.networkTaskThree))
         val observer = i_2(ReviewDetailsCallback(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .q(observer)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -142,16 +142,16 @@ class ReviewDetailsPresenter(
             viewState.showState()
             val repository = reviewCommentRepository
             val delayed = repository.session.getToken()
-                .k(ReviewInfoLoader(repository, reviewId))
-                .m(androidx.compose.animation.core.h1_2(repository, 9))
-                .h(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            val mapped = delayed.s(mainThreadSchedulers.io())
-                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .m(ReviewResponseMapper.ratingDetailFetchMapper)
+                .flatMap(ReviewInfoLoader(repository, reviewId))
+                .map(androidx.compose.animation.core.h1_2(repository, 9))
+                .delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            val mapped = delayed.subscribeOn(mainThreadSchedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ReviewResponseMapper.ratingDetailFetchMapper)
             val observer = i_2(ReviewDetailsCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             m0_2(mapped, ReviewResponseMapper.ratingDetailFetchMapperAlt, 3)
-                .o(z_2(ReviewNetworkCallable.networkTaskFour))
-                .q(observer)
+                .startWith(z_2(ReviewNetworkCallable.networkTaskFour))
+                .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         } ?: run {
             // Without an id no request is made and only the not-found message appears.
@@ -175,17 +175,17 @@ class ReviewDetailsPresenter(
             } else if (pendingVoteObserver?.e() != false) {
                 val repository = impressionRepository
                 val mapped = repository.session.getAuthorizedToken()
-                    .k(ReviewActionFunction(repository, reviewId, impression, 1))
-                    .m(ReviewResponseMapper.reviewMarksFetchMapper)
+                    .flatMap(ReviewActionFunction(repository, reviewId, impression, 1))
+                    .map(ReviewResponseMapper.reviewMarksFetchMapper)
                 val handled = m0_2(mapped, ReviewResponseMapper.reviewMarksFetchMapperAlt, 3)
-                    .o(z_2(ReviewNetworkCallable.networkTaskSeven))
+                    .startWith(z_2(ReviewNetworkCallable.networkTaskSeven))
                 val observer = i_2(
                     ReviewResultConsumer(this@ReviewDetailsPresenter, oldImpression, reviewId, impression, 0),
                     io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
                 )
                 RxUtils.applySchedulers(mainThreadSchedulers, handled)
-                    .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .q(observer)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(observer)
                 // Kept so the next vote can check this one and onDestroy can release it.
                 pendingVoteObserver = observer
             }
@@ -199,7 +199,7 @@ class ReviewDetailsPresenter(
         accountSession.addOnAccountsUpdatedListener(this)
         val events = AnalyticsTracker.events
         val observer = i_2(ReviewDetailsCallback(this, 7), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        events.q(observer)
+        events.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
         loadReview()
     }

@@ -94,12 +94,12 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                     SubscriptionRecurrentRequest subscription = new SubscriptionRecurrentRequest((advertSubscriptionEntity == null || !advertSubscriptionEntity.isRecurrented));
                     UserAdvertsSubscriptionModel advertUpdater = presenter.advertUpdater;
                     advertUpdater.getClass();
-                    Observable filterObservable = advertUpdater.accountModel.fetch().k(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).m(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
-                    Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).n(IoSchedulers.get()).m(ResultMapper.INSTANCE_2);
+                    Observable filterObservable = advertUpdater.accountModel.fetch().flatMap(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).map(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
+                    Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).observeOn(IoSchedulers.get()).map(ResultMapper.INSTANCE_2);
                     ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
-                    Observable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).o(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));
+                    Observable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), Functions.ON_ERROR_MISSING);
-                    rxObservable.q(observer);
+                    rxObservable.subscribe(observer);
                     // The observer is kept so that the next toggle can dispose it.
                     presenter.presenterDisposable = observer;
                 }

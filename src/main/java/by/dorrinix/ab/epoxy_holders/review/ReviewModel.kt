@@ -340,14 +340,14 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
             }
 
             val source = jk.a_2(FilterClickListener(holder, 7), 1)
-                .t(1000L, TimeUnit.MILLISECONDS)
-                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             // A new observer is built on every bind with this bind's listener and review.
             val observer = io.reactivex.rxjava3.internal.observers.i_2(
                 DispatchingConsumer(listener, reviewEntity, 7),
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
             )
-            source.q(observer)
+            source.subscribe(observer)
             // Kept on the holder so s() can reach it when the view is recycled.
             holder.observer = observer
 

@@ -305,7 +305,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         val yearEdit = year
         // year input changes are debounced before reaching the handler
         val yearWatcher = YearTextWatcher(this)
-        yearWatcher.subject.g(750L, TimeUnit.MILLISECONDS).n(IoSchedulers.io())
+        yearWatcher.subject.debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io())
             .q(
                 io.reactivex.rxjava3.internal.observers.i_2(
                     androidx.compose.animation.core.h1_2(this, 11),
@@ -403,21 +403,21 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         // cannot deliver after the newer one.
                         presenter.manufacturerDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.repository.loadManufacturer(dictionary.id)
-                            .m(ResponseMapper.MANUFACTURER_RESPONSE)
+                            .map(ResponseMapper.MANUFACTURER_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
                             ResponseMapper.MANUFACTURER_ERROR,
                             3
                         )
-                        val withFallback = filtered.o(
+                        val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.INSTANCE)
                         )
-                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).n(IoSchedulers.io())
+                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             PresenterResultConsumer(presenter, 3),
                             errorConsumer
                         )
-                        scheduled.q(observer)
+                        scheduled.subscribe(observer)
                         // The observer is kept so the next manufacturer pick can dispose it.
                         presenter.manufacturerDisposable = observer
                         presenter.viewState.changeManufacture(dictionary)
@@ -457,21 +457,21 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         // one starts.
                         presenter.modelDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.repository.loadModelDetails(manufacturerId, modelDetails.id)
-                            .m(ResponseMapper.MODEL_DETAILS_RESPONSE)
+                            .map(ResponseMapper.MODEL_DETAILS_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
                             ResponseMapper.MODEL_DETAILS_ERROR,
                             3
                         )
-                        val withFallback = filtered.o(
+                        val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.MODEL_INSTANCE)
                         )
-                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).n(IoSchedulers.io())
+                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             PresenterResultConsumer(presenter, 2),
                             errorConsumer
                         )
-                        scheduled.q(observer)
+                        scheduled.subscribe(observer)
                         presenter.modelDisposable = observer
                         presenter.viewState.changeModel(modelDetails, false)
                     }

@@ -47,7 +47,7 @@ class AdvertOptionCarLocationPresenter(
         } else when (area) {
             AdvertsOptionLocationArea.COUNTRY -> {
                 locationRepository.countries.fetch()
-                    .m(MappingFunctions.LIST_FUNCTION)
+                    .map(MappingFunctions.LIST_FUNCTION)
             }
             AdvertsOptionLocationArea.REGION -> {
                 // Regions and cities are requested under the ids already stored in the filters.
@@ -55,7 +55,7 @@ class AdvertOptionCarLocationPresenter(
                 val countryId = storage.filters.location?.country?.id
                 val details = locationRepository.details
                 RequestScheduling.schedule(details.api.getCountryDetails(countryId), details.schedulers)
-                    .m(MappingFunctions.MODEL_FUNCTION)
+                    .map(MappingFunctions.MODEL_FUNCTION)
             }
             AdvertsOptionLocationArea.CITY -> {
                 val location = storage.filters.location
@@ -63,7 +63,7 @@ class AdvertOptionCarLocationPresenter(
                 val regionId = location?.region?.id
                 val details = locationRepository.details
                 RequestScheduling.schedule(details.api.getRegionDetails(countryId, regionId), details.schedulers)
-                    .m(MappingFunctions.REVIEW_FUNCTION)
+                    .map(MappingFunctions.REVIEW_FUNCTION)
             }
         }
         val currentCounters = counters
@@ -90,12 +90,12 @@ class AdvertOptionCarLocationPresenter(
         } else io.reactivex.rxjava3.core.Observable.just(currentCounters)
 
         val combined = io.reactivex.rxjava3.core.Observable.zip(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner)
-            .m(CarLocationResultMapper.RESULT)
+            .map(CarLocationResultMapper.RESULT)
         val withFallback = m0_2(combined, CarLocationResultMapper.FALLBACK, 3)
-        val withInitialItem = withFallback.o(z_2(CarLocationNetworkFactory))
-        val scheduled = RxUtils.compose(sessionProvider, withInitialItem).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val withInitialItem = withFallback.startWith(z_2(CarLocationNetworkFactory))
+        val scheduled = RxUtils.compose(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        scheduled.q(observer)
+        scheduled.subscribe(observer)
         // The subscription is disposed when the view is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -92,7 +92,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
         // completes, so later typing triggers no new search.
         m0_2(mapped, ManufacturerStateMappers.FILTERING, 3)
-            .onErrorReturn(z_2(ManufacturerErrorMappers.FILTER_ERROR))
+            .startWith(z_2(ManufacturerErrorMappers.FILTER_ERROR))
             .subscribe(observer)
         // Disposal follows the presenter's DESTROY event.
         presenter.disposeOn(observer, LifecycleEvent.DESTROY)

@@ -40,7 +40,7 @@ class AdvertCreationCarManufacturerPresenter(
         val observer = i_2(ManufacturerStateConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.
         m0_2(mapped, ManufacturerStateMappers.LOADING, 3)
-            .onErrorReturn(z_2(ManufacturerErrorMappers.LOAD_ERROR))
+            .startWith(z_2(ManufacturerErrorMappers.LOAD_ERROR))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

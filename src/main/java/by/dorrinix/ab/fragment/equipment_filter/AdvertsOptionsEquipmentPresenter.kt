@@ -53,7 +53,7 @@ class AdvertsOptionsEquipmentPresenter(
         val mapped = RxObservable.zip(api.getEquipmentGroups(), api.getEquipmentItems(), FilterClickListener(repository, 1))
             .map(EquipmentMapper.ITEMS_MAPPER)
         val converted = m0_2(mapped, EquipmentMapper.ERRORS_MAPPER, 3)
-            .onErrorResumeWith(z_2(ApproveRulesHolder.INSTANCE))
+            .startWith(z_2(ApproveRulesHolder.INSTANCE))
         val observable = RxUtils.withSchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.mainThread())
         val observer = i_2(h1_2(this, 14), Functions.ON_ERROR_MISSING)

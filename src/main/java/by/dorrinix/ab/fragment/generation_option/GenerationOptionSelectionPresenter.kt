@@ -81,8 +81,8 @@ class GenerationOptionSelectionPresenter(
         // Errors are left to the default RxJava handler
         val observer = i_2(::onGenerationsLoaded, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applyScheduler(scheduler, loadedGenerations)
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .q(observer)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
         // The subscription ends when the presenter is destroyed.
         observer.disposeOn(lifecycleEvent = LifecycleEvent.DESTROY)
     }

@@ -55,7 +55,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.ZERO)
         val fromSource = m0_2(fromChanges, PriceOptionResultMapper.ONE, 3)
-            .transform(z_2(PriceOptionFactory.ZERO))
+            .startWith(z_2(PriceOptionFactory.ZERO))
         val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), Functions.ON_ERROR_MISSING)
         fromSource.subscribe(fromObserver)
         // The presenter keeps the observer so it can dispose it in onDestroy as well as here in
@@ -69,7 +69,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.TWO)
         val tillSource = m0_2(tillChanges, PriceOptionResultMapper.THREE, 3)
-            .transform(z_2(PriceOptionFactory.ONE))
+            .startWith(z_2(PriceOptionFactory.ONE))
         val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), Functions.ON_ERROR_MISSING)
         tillSource.subscribe(tillObserver)
         presenter.tillSubscription = tillObserver

@@ -170,7 +170,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                     .map(RangeInputOperators.FROM_MAPPER),
                 RangeInputOperators.FROM_OPERATOR,
                 3
-            ).lift(z_2(RangeInputSources.FROM))
+            ).startWith(z_2(RangeInputSources.FROM))
             val fromObserver = i_2(RangeOptionInputHandler(this, 0), Functions.ON_ERROR_MISSING)
             fromSource.subscribe(fromObserver)
             // Kept on the presenter so both Z4 and the presenter's onDestroy can dispose it.
@@ -186,7 +186,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                     .map(RangeInputOperators.TILL_MAPPER),
                 RangeInputOperators.TILL_OPERATOR,
                 3
-            ).lift(z_2(RangeInputSources.TILL))
+            ).startWith(z_2(RangeInputSources.TILL))
             val tillObserver = i_2(RangeOptionInputHandler(this, 1), Functions.ON_ERROR_MISSING)
             tillSource.subscribe(tillObserver)
             tillSubscription = tillObserver

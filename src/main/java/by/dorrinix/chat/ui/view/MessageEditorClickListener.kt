@@ -115,17 +115,17 @@ class MessageEditorClickListener internal constructor(
                         // The edit request chain is built here and subscribed at the end of this
                         // branch.
                         val messageSingle = io.reactivex.rxjava3.internal.operators.single.g_2(messageObservable, f, 0)
-                        val d = messageSingle.f(SchedulerProvider.ioScheduler())
+                        val d = messageSingle.subscribeOn(SchedulerProvider.ioScheduler())
 
                         val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), 1)
-                        val mapped = RequestHelper.wrapRequest(observed, DirectChatPresenter.editRequestTag).g()
-                                .m(ChatResponseMapper.RESPONSE_MAPPER)
+                        val mapped = RequestHelper.wrapRequest(observed, DirectChatPresenter.editRequestTag).toObservable()
+                                .map(ChatResponseMapper.RESPONSE_MAPPER)
                         val checked = m0_2(mapped, ChatResponseMapper.RESPONSE_CHECK, 3)
-                        val handled = checked.p(
+                        val handled = checked.startWith(
                                 io.reactivex.rxjava3.internal.operators.single.e_2(NetworkTaskFactory.ERROR_HANDLER, 1))
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(ChatEventHandler(presenter, 12),
                                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-                        handled.q(observer)
+                        handled.subscribe(observer)
                         // The subscription is handed to the presenter so it can be disposed along
                         // with the presenter's other subscriptions.
                         presenter.addDisposable(observer)

@@ -52,11 +52,11 @@ public final class ShareIntentHandler implements ResultCallback {
                     e_2.l(context2, "context");
                     // Results go to PhotoListConsumer kind 0 and errors go to the logger, sharing
                     // the subscription stored in the slot.
-                    io.reactivex.rxjava3.core.Observable obs = new z_2(new EventTask(imagesLauncher, context2, authority, 1)).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).s(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Observable obs = new z_2(new EventTask(imagesLauncher, context2, authority, 1)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer = new PhotoListConsumer(chooser, 0);
                     ErrorLogger err = ErrorLogger.ERROR_LOGGER_0;
                     observer = new i_2(consumer, err);
-                    obs.q(observer);
+                    obs.subscribe(observer);
                 }
                 chooser.attachDisposable = observer;
                 break;
@@ -75,11 +75,11 @@ public final class ShareIntentHandler implements ResultCallback {
                     e_2.l(context3, "context");
                     // This path builds its task from the result intent. The authority and context
                     // are only checked for null.
-                    io.reactivex.rxjava3.core.Observable obs2 = new z_2(new CallableTask(data, 2)).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).s(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Observable obs2 = new z_2(new CallableTask(data, 2)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer2 = new PhotoListConsumer(chooser, 2);
                     ErrorLogger err2 = ErrorLogger.ERROR_LOGGER_2;
                     observer = new i_2(consumer2, err2);
-                    obs2.q(observer);
+                    obs2.subscribe(observer);
                 }
                 chooser.detachDisposable = observer;
                 // The chooser collapses whether or not a subscription was started.

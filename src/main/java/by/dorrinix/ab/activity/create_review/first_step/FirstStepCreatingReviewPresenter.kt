@@ -65,14 +65,14 @@ class FirstStepCreatingReviewPresenter(
     fun loadCarReview(login: Boolean) {
         val dictionariesSingle = m0_2(
             repository.api.getDictionaries()
-                .m(FirstStepReviewCallback(this, 0))
-                .m(ResultMapper.SUCCESS_BY_CLASS),
+                .map(FirstStepReviewCallback(this, 0))
+                .map(ResultMapper.SUCCESS_BY_CLASS),
             ResultMapper.DICTIONARIES_FALLBACK,
             3
-        ).o(z_2(AdvertDefaultHolder.DICTIONARIES_DEFAULT_RESULT))
-        val scheduled = RxUtils.observeOnScheduled(reviewRepository, dictionariesSingle).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        ).startWith(z_2(AdvertDefaultHolder.DICTIONARIES_DEFAULT_RESULT))
+        val scheduled = RxUtils.observeOnScheduled(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        scheduled.q(observer)
+        scheduled.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -195,16 +195,16 @@ class FirstStepCreatingReviewPresenter(
                         api.getModelGenerations(manufacturerId, modelId),
                         ResultCombiners.DICTIONARIES_WITH_GENERATIONS
                     )
-                        .k(FirstStepReviewCallback(this, 1))
-                        .m(FirstStepReviewCallback(this, 2))
-                        .m(ResultMapper.MAP_STATS),
+                        .flatMap(FirstStepReviewCallback(this, 1))
+                        .map(FirstStepReviewCallback(this, 2))
+                        .map(ResultMapper.MAP_STATS),
                     ResultMapper.GENERATIONS_FALLBACK,
                     3
-                ).o(z_2(AdvertDefaultHolder.DEFAULT_RESULT))
+                ).startWith(z_2(AdvertDefaultHolder.DEFAULT_RESULT))
 
-                val scheduled = RxUtils.observeOnScheduled(reviewRepository, generationsSingle).n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                val scheduled = RxUtils.observeOnScheduled(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-                scheduled.q(observer)
+                scheduled.subscribe(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)
             } else {
                 loadCarReview(false)

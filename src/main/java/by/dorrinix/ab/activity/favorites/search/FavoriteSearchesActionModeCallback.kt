@@ -48,7 +48,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                             .map(androidx.compose.runtime.snapshots.m0_2(deletedFilters, deleteResult, 10))
                             .map(FilterMappers.deleteMapper)
                         val deleteObservable = m0_2(deleteSource, FilterMappers.deleteHandler, 3)
-                            .chainWith(z_2(FilterSources.deleteSource))
+                            .startWith(z_2(FilterSources.deleteSource))
                         val scheduled = RxUtils.onIoScheduler(presenter.appScheduler, deleteObservable)
                             .observeOn(UiSchedulers.mainThread())
                         val observer = i_2(FilterResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)

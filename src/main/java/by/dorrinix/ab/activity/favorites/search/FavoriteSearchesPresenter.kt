@@ -49,7 +49,7 @@ class FavoriteSearchesPresenter(
             .observeOn(UiSchedulers.mainThread())
             .map(FilterMappers.loadMapper)
         val filtersObservable = m0_2(filtersSource, FilterMappers.loadHandler, 3)
-            .chainWith(z_2(FilterSources.loadSource))
+            .startWith(z_2(FilterSources.loadSource))
         val observer = i_2(FilterResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
         filtersObservable.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
@@ -64,7 +64,7 @@ class FavoriteSearchesPresenter(
             .flatMap(androidx.compose.runtime.snapshots.m0_2(repository, settings, 13))
             .map(FilterMappers.updateMapper)
         val updateObservable = m0_2(updateSource, FilterMappers.updateHandler, 3)
-            .chainWith(z_2(FilterSources.updateSource))
+            .startWith(z_2(FilterSources.updateSource))
         val scheduled = RxUtils.onIoScheduler(appScheduler, updateObservable)
             .observeOn(UiSchedulers.mainThread())
         val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)

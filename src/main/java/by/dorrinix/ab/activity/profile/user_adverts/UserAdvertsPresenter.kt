@@ -171,16 +171,16 @@ class UserAdvertsPresenter(
 
     fun refreshAdvert(advertId: String) {
         val observable = advertRepository.accountModel.userObservable()
-            .k(AdvertStatusFunction(advertRepository, advertId, 0))
-            .k(ActiveAdvertsFunction(advertRepository, 0))
-            .m(AdvertMappingFunction(advertRepository, filters, 0))
+            .flatMap(AdvertStatusFunction(advertRepository, advertId, 0))
+            .flatMap(ActiveAdvertsFunction(advertRepository, 0))
+            .map(AdvertMappingFunction(advertRepository, filters, 0))
         val mapped = RxUtils.applyScheduler(schedulerProvider, observable)
-            .n(AndroidSchedulers.mainThread())
-            .m(ResultMappers.refreshAdvert)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.refreshAdvert)
         val result = m0_2(mapped, ResultMappers.refreshAdvertError, 3)
-            .o(z_2(LoadingStates.refreshAdvert))
+            .startWith(z_2(LoadingStates.refreshAdvert))
         val observer = i_2(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING)
-        result.q(observer)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -215,30 +215,30 @@ class UserAdvertsPresenter(
         }
 
         val mapped = observable
-            .h(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .s(schedulerProvider.io())
-            .n(AndroidSchedulers.mainThread())
-            .m(ResultMappers.wishlist)
+            .delay(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.wishlist)
         val result = m0_2(mapped, ResultMappers.wishlistError, 3)
-            .o(z_2(LoadingStates.wishlist))
+            .startWith(z_2(LoadingStates.wishlist))
         val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING)
-        result.q(observer)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     fun removeAdvert(advertId: String) {
         val observable = advertRepository.accountModel.userObservable()
-            .k(AdvertStatusFunction(advertRepository, advertId, 3))
-            .k(ActiveAdvertsFunction(advertRepository, 2))
-            .m(AdvertMappingFunction(advertRepository, filters, 3))
-            .k(AdvertActionHandler(this, advertId, 0))
+            .flatMap(AdvertStatusFunction(advertRepository, advertId, 3))
+            .flatMap(ActiveAdvertsFunction(advertRepository, 2))
+            .map(AdvertMappingFunction(advertRepository, filters, 3))
+            .flatMap(AdvertActionHandler(this, advertId, 0))
         val mapped = RxUtils.applyLoader(schedulerProvider, observable)
-            .n(AndroidSchedulers.mainThread())
-            .m(ResultMappers.removeAdvert)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.removeAdvert)
         val result = m0_2(mapped, ResultMappers.removeAdvertError, 3)
-            .o(z_2(LoadingStates.removeAdvert))
+            .startWith(z_2(LoadingStates.removeAdvert))
         val observer = i_2(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING)
-        result.q(observer)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -246,13 +246,13 @@ class UserAdvertsPresenter(
         val map = filters
         val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
         val mapped = RxUtils.applyLoader(schedulerProvider, dictionaries)
-            .n(AndroidSchedulers.mainThread())
-            .m(ResultMappers.adverts)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.adverts)
         val result = m0_2(mapped, ResultMappers.advertsError, 3)
-            .o(z_2(LoadingStates.adverts))
+            .startWith(z_2(LoadingStates.adverts))
         // forceRefresh is only passed through to the result handler.
         val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
-        result.q(observer)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -262,12 +262,12 @@ class UserAdvertsPresenter(
     fun loadUserAdverts(isMoreData: Boolean) {
         val stats = userAdvertsSource.loadAdvertStats()
         val mapped = RxUtils.applyLoader(schedulerProvider, stats)
-            .n(AndroidSchedulers.mainThread())
-            .m(ResultMappers.userAdverts)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.userAdverts)
         val result = m0_2(mapped, ResultMappers.userAdvertsError, 3)
-            .o(z_2(LoadingStates.userAdverts))
+            .startWith(z_2(LoadingStates.userAdverts))
         val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
-        result.q(observer)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -288,7 +288,7 @@ class UserAdvertsPresenter(
 
         val events = EventBus.events
         val observer = i_2(UserAdvertsEventHandler(this, 1), Functions.ON_ERROR_MISSING)
-        events.q(observer)
+        events.subscribe(observer)
         // Kept so that onDestroy can release the event-bus subscription.
         firstAttachDisposable = observer
 
@@ -305,8 +305,8 @@ class UserAdvertsPresenter(
             val oldAdvert = adverts[index]
 
             val advertObservable = advertRepository.accountModel.userObservable()
-                .k(AdvertStatusFunction(advertRepository, advertId, 2))
-                .m(AdvertMappingFunction(advertRepository, filters, 2))
+                .flatMap(AdvertStatusFunction(advertRepository, advertId, 2))
+                .map(AdvertMappingFunction(advertRepository, filters, 2))
             // Combines the reloaded advert with its subscription stream through
             // AdvertEntityMerger.
             val zipped = e_2.v(
@@ -315,12 +315,12 @@ class UserAdvertsPresenter(
                 AdvertEntityMerger.instance
             )
             val mapped = RxUtils.applyLoader(schedulerProvider, zipped)
-                .n(AndroidSchedulers.mainThread())
-                .m(ResultMappers.promotion)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ResultMappers.promotion)
             val result = m0_2(mapped, ResultMappers.promotionError, 3)
-                .o(z_2(LoadingStates.promotion))
+                .startWith(z_2(LoadingStates.promotion))
             val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
-            result.q(observer)
+            result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }

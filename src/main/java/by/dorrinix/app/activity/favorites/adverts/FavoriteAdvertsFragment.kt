@@ -316,12 +316,12 @@ class FavoriteAdvertsFragment :
             AnalyticsLogger.logEvent(logger, "remove_from_wishlist", advert.analyticsItem, "listing")
             val removal = favoritesPresenter.advertsApi.removeBookmark(advert.id)
             val mapped = RxSchedulers.applySchedulers(favoritesPresenter.schedulerProvider, removal)
-                .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .m(ResultFunctions.REMOVAL_MAPPER)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ResultFunctions.REMOVAL_MAPPER)
             val wrapped = m0_2(mapped, ResultFunctions.REMOVAL_WRAPPER, 3)
-            val guarded = wrapped.o(z_2(FallbackFunctions.REMOVAL))
+            val guarded = wrapped.startWith(z_2(FallbackFunctions.REMOVAL))
             val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            guarded.q(observer)
+            guarded.subscribe(observer)
             // The removal subscription lives until the presenter's DESTROY event.
             favoritesPresenter.disposeOn(observer, PresenterEvent.DESTROY)
         }

@@ -79,7 +79,7 @@ class FavoriteAdvertsPresenter(
         super.onFirstViewAttach()
         val changes = BookmarkEvents.changes
         val observer = i_2(h1_2(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        changes.q(observer)
+        changes.subscribe(observer)
         firstLoadDisposable = observer
         loadAdverts(false)
     }
@@ -97,16 +97,16 @@ class FavoriteAdvertsPresenter(
         val filters = filters
         val actions = advertsApi
         val pageSource = actions.api.getBookmarks()
-            .k(AdvertsPageFunction(actions, options, nextPage, 1))
-            .m(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
-            .m(h1_2(this, 1))
+            .flatMap(AdvertsPageFunction(actions, options, nextPage, 1))
+            .map(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
+            .map(h1_2(this, 1))
         val mapped = RxSchedulers.applyObservableSchedulers(schedulerProvider, pageSource)
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .m(ResultFunctions.NEXT_PAGE_MAPPER)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .map(ResultFunctions.NEXT_PAGE_MAPPER)
         val wrapped = m0_2(mapped, ResultFunctions.NEXT_PAGE_WRAPPER, 3)
-        val guarded = wrapped.o(z_2(FallbackFunctions.NEXT_PAGE))
+        val guarded = wrapped.startWith(z_2(FallbackFunctions.NEXT_PAGE))
         val observer = i_2(AdvertsPageConsumer(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        guarded.q(observer)
+        guarded.subscribe(observer)
         loadDisposable = observer
     }
 
@@ -132,12 +132,12 @@ class FavoriteAdvertsPresenter(
         // When filters is set, the dictionaries repository is not queried.
         val source = if (filters != null) io.reactivex.rxjava3.core.Observable.just(filters) else repository.getDictionaries()
         val mapped = RxSchedulers.applySchedulers(schedulerProvider, source)
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .m(ResultFunctions.FIRST_PAGE_MAPPER)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .map(ResultFunctions.FIRST_PAGE_MAPPER)
         val wrapped = m0_2(mapped, ResultFunctions.FIRST_PAGE_WRAPPER, 3)
-        val guarded = wrapped.o(z_2(FallbackFunctions.FIRST_PAGE))
+        val guarded = wrapped.startWith(z_2(FallbackFunctions.FIRST_PAGE))
         val observer = i_2(AdvertsPageConsumer(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        guarded.q(observer)
+        guarded.subscribe(observer)
         // Tied to DESTROY, unlike page loads, which are tracked in loadDisposable.
         disposeOn(observer, PresenterEvent.DESTROY)
     }

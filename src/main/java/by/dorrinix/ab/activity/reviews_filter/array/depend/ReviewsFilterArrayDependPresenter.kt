@@ -20,7 +20,7 @@ import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import network.RequestExtensions
 import options.MapOption
-import reactive.Task
+
 import reviews.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider
@@ -160,7 +160,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .map(h1_2(dependencies, 10))
                                     .map(DependSchemaFunctions.generationMapper)
                                 val source = m0_2(mapped, DependSchemaFunctions.generationOperator, 3)
-                                    .withFallback(z_2(DependFallbacks.generationFallback))
+                                    .startWith(z_2(DependFallbacks.generationFallback))
                                     .subscribeOn(schedulers.io())
                                     .observeOn(UiSchedulers.mainThread())
                                 val observer = i_2(DependOptionsConsumer(this, n, 0), RxCallbacks.errorConsumer)
@@ -178,7 +178,7 @@ class ReviewsFilterArrayDependPresenter(
                                 ) {
                                     // The condition has already checked this entry's schema for
                                     // null.
-                                    Task.just(schema.entries[url]?.schema!!)
+                                    io.reactivex.rxjava3.core.Observable.just(schema.entries[url]?.schema!!)
                                 } else {
                                     RequestExtensions.withHandler(
                                         d.api.getSchemaFromUrl(url)
@@ -190,7 +190,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .map(androidx.compose.runtime.snapshots.m0_2(it.dictionaryKey, this, 0))
                                     .map(DependSchemaFunctions.schemaMapper)
                                 val source = m0_2(mapped, DependSchemaFunctions.schemaOperator, 3)
-                                    .withFallback(z_2(DependFallbacks.schemaFallback))
+                                    .startWith(z_2(DependFallbacks.schemaFallback))
                                     .subscribeOn(schedulers.io())
                                     .observeOn(UiSchedulers.mainThread())
                                 val observer = i_2(DependOptionsConsumer(this, n, 1), RxCallbacks.errorConsumer)

@@ -87,15 +87,15 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
 
         // Typed text is debounced for 500 ms before it is matched against the items
         val debouncedQueryObserver = relay
-            .g(500L, TimeUnit.MILLISECONDS)
-            .i()
-            .m { query: String ->
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .map { query: String ->
                 presenter.items.filter { it.toString().contains(query, ignoreCase = true) }
             }
 
         val compoundObservable = RxUtils
             .zip(presenter.filterSource, debouncedQueryObserver)
-            .n(IoSchedulers.scheduler())
+            .observeOn(IoSchedulers.scheduler())
             .m { found: List<Option> -> Result.success(found) }
 
         // A stream error is turned into a failure Result here rather than reaching the observer as
@@ -120,7 +120,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             },
             Functions.ON_ERROR_MISSING
         )
-        resultObservable.q(searchObserver)
+        resultObservable.subscribe(searchObserver)
         // The subscription is tied to the presenter's DESTROY event, so it does not outlive the
         // presenter.
         presenter.disposeOn(searchObserver, LifecycleEvent.DESTROY)
