@@ -128,7 +128,7 @@ public final class AdvertCreationConsumer implements Consumer {
                         NetworkResultCallable loading = NetworkResultCallable.instance1;
                         Observable withLoading = withErrors.startWith(new z_2(loading));
                         Observable observed = RxUtils.applySchedulers(owner.locationProvider, withLoading)
-                                .observeOn(IoSchedulers.get());
+                                .observeOn(IoSchedulers.scheduler());
                         AdvertCreationConsumer consumer = new AdvertCreationConsumer(owner, 1);
                         io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
                                 consumer, onError);
@@ -206,7 +206,7 @@ public final class AdvertCreationConsumer implements Consumer {
                     NetworkResultCallable loading = NetworkResultCallable.instance2;
                     Observable withLoading = withErrors.startWith(new z_2(loading));
                     Observable vehicleObservable = RxUtils.applySchedulers(owner.locationProvider, withLoading)
-                            .observeOn(IoSchedulers.get());
+                            .observeOn(IoSchedulers.scheduler());
                     DispatchingConsumer fields = new DispatchingConsumer(owner, details, 10);
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
                             fields, onError);

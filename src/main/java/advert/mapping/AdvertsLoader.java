@@ -86,14 +86,14 @@ public final class AdvertsLoader implements ChangeListener {
         // pass through errorMapper.
         Observable advertsStream = ErrorMapping.mapErrors(
                 ErrorMapping.mapErrors(concatenated, errorMapper).flatMap(AdvertsFunctions.toCount), errorMapper)
-                .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.get()).map(AdvertMapper2.variant12);
+                .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler()).map(AdvertMapper2.variant12);
         // variant13 (kind 11) turns errors into Integer failure results.
         AdvertMapper2 errorWrapper = AdvertMapper2.variant13;
         Observable withErrors = new m0_2(advertsStream, errorWrapper, 3);
         // instance5 supplies an Empty that comes before any count result.
         NetworkResultCallable loading = NetworkResultCallable.instance5;
         Observable withLoading = withErrors.startWith(new z_2(loading));
-        Observable work = RxUtils.applySchedulers(this.authClient, withLoading).observeOn(IoSchedulers.get());
+        Observable work = RxUtils.applySchedulers(this.authClient, withLoading).observeOn(IoSchedulers.scheduler());
         h1_2 result = new h1_2(this, 17);
         io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(result,

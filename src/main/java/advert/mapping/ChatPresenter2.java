@@ -6,7 +6,7 @@ import app.adverts.data.DictionariesRepository;
 import io.reactivex.rxjava3.core.Observable;
 import app.rx.disposables.DisposableBag;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import app.rx.schedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 import app.rx.util.RxUtils;
 import app.scheduler.SchedulerProvider;
 

@@ -51,7 +51,7 @@ public final class EventSender implements MessageHandler {
         // The order matters: subscribeOn moves the task's work off the caller's thread, and
         // observeOn delivers the consumers' calls on the main thread.
         Observable observable1 = observable.subscribeOn(SchedulerProvider.ioScheduler())
-                .observeOn(IoSchedulers.mainThread());
+                .observeOn(IoSchedulers.scheduler());
         EventConsumer handler = EventConsumer.eventHandler;
         EventConsumer errorHandler = EventConsumer.errorHandler;
         // The shared EventConsumer instances of kinds 0 and 1 are passed, in that order, so no new

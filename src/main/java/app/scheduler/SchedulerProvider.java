@@ -2,7 +2,7 @@ package app.scheduler;
 
 import androidx.compose.runtime.internal.e_2;
 
-import reactive.RxScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import schedulers.SchedulersHolder;
 
@@ -15,7 +15,7 @@ public final class SchedulerProvider {
     /**
      * Returns the shared SchedulersHolder.io on every call and creates nothing.
      */
-    public static RxScheduler ioScheduler() {
+    public static Scheduler ioScheduler() {
         return SchedulersHolder.io;
     }
 }

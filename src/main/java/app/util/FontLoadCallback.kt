@@ -40,8 +40,7 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
 
 import advert.AdvertPriceAmount
 
-import rx.RxScheduler
-
+import io.reactivex.rxjava3.core.Scheduler
 import rxerrors.BackpressureMissingException
 import rxerrors.ErrorNotImplementedException
 import rxerrors.MultipleErrorsException
@@ -162,13 +161,13 @@ abstract class FontLoadCallback {
         }
 
         @JvmStatic
-        fun requireScheduler(supplier: SchedulerSupplier): RxScheduler {
+        fun requireScheduler(supplier: SchedulerSupplier): Scheduler {
             try {
                 // A null result fails the check. wrapOrThrow rethrows Errors, passes runtime
                 // exceptions on and wraps checked ones in a RuntimeException.
                 val scheduler = supplier.get()
                 Objects.requireNonNull(scheduler, "Scheduler Supplier result can't be null")
-                return scheduler as RxScheduler
+                return scheduler as Scheduler
             } catch (e: Throwable) {
                 throw ExceptionHelper.wrapOrThrow(e)
             }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import concurrency.SchedulersHolder;
+import schedulers.SchedulersHolder;
 
 import disposables.DisposableUtils;
 
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
-import scheduling.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -257,13 +257,13 @@ public final class RangeNumberSchemaModel extends EpoxyModelWithHolder implement
         // Only the value left after 700 ms with no further edits goes on. The work is subscribed
         // on the background scheduler and delivered on the IoSchedulers scheduler. An error is
         // replaced by the fallback source, so the chain does not end with an error.
-        new m0_2(com.bumptech.glide.c_2.z(holder.fromEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.BACKGROUND).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER), ReviewsFilterMapper.ERROR_MAPPER, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ZERO)).subscribe(fromObserver);
+        new m0_2(com.bumptech.glide.c_2.z(holder.fromEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER), ReviewsFilterMapper.ERROR_MAPPER, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ZERO)).subscribe(fromObserver);
         // Kept on the holder so unbind can dispose it.
         holder.fromDisposable = fromObserver;
         SubscriptionsResultHandler tillHandler = new SubscriptionsResultHandler(rangeListener, optionKey, holder, fromText, tillText, preferred, 1);
         io.reactivex.rxjava3.internal.observers.i_2 tillObserver = new io.reactivex.rxjava3.internal.observers.i_2(tillHandler, errorConsumer);
         // Same chain as the from field, using the till field's own mappers and fallback.
-        new m0_2(com.bumptech.glide.c_2.z(holder.tillEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR_ALT).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.BACKGROUND).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER_ALT), ReviewsFilterMapper.ERROR_MAPPER_ALT, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ONE)).subscribe(tillObserver);
+        new m0_2(com.bumptech.glide.c_2.z(holder.tillEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR_ALT).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER_ALT), ReviewsFilterMapper.ERROR_MAPPER_ALT, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ONE)).subscribe(tillObserver);
         holder.tillDisposable = tillObserver;
     }
 }

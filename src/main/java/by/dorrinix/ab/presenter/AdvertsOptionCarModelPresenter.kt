@@ -17,7 +17,7 @@ import java.util.UUID
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import io.reactivex.rxjava3.core.Observable as RxObservable
-import rxschedulers.IoSchedulers
+import schedulers.IoSchedulers
 import rxutils.RxUtils
 import app.scheduler.SchedulerProvider
 

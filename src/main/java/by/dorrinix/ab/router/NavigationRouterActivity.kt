@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
-import mainthread.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ReviewOptionsMapper
 import app.options.ReviewsOptionsNew
 import rx.RxUtils
@@ -68,7 +68,7 @@ class NavigationRouterActivity :
                     presenter.authBackend
                 ).k { link -> link.options }
                 val carOptions = RxUtils.applySchedulers(presenter.schedulerProvider, linkOptions)
-                    .observeOn(MainSchedulers.scheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .m { options -> options.containsKey("car") }
                 val carLinks = m0_2(carOptions, { options -> options["car"]?.first() }, 3)
                 val withFallback = carLinks.o(z_2 { ReloadRoute })

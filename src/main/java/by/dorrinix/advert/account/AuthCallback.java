@@ -1,6 +1,6 @@
 package by.dorrinix.advert.account;
 
-import background.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import by.dorrinix.authentication.AuthenticationCallback;
 import by.dorrinix.authentication.core.entity.User;
@@ -11,7 +11,7 @@ import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.observers.i_2;
 
 import io.reactivex.rxjava3.core.Observable;
-import uithread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Subclasses get onCredentials or onFailure, never the raw AuthenticationCallback events.
@@ -35,7 +35,7 @@ public abstract class AuthCallback implements AuthenticationCallback {
     public final void onSuccess(User user) {
         // The work runs on the io scheduler and results come back on the main thread, so
         // onCredentials and onFailure run on the UI thread.
-        Observable observable = this.accountModel.createUserFlow().subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread());
+        Observable observable = this.accountModel.createUserFlow().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AuthResultConsumer tokenConsumer = new AuthResultConsumer(this, 0);
         AuthResultConsumer errorConsumer = new AuthResultConsumer(this, 1);
         observable.subscribe(new i_2(tokenConsumer, errorConsumer));

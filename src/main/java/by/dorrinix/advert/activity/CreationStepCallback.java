@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import mode.CreateMode;
 import reactive.ReactiveStream;
 import repository.UserAdvertsRepository;
-import schedulers.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import threading.SchedulerExtensions;
 import tuples.ValuePair;
 import util.Extensions;
@@ -94,7 +94,7 @@ public final class CreationStepCallback extends AuthCallback {
             ReactiveStream handled = stream.startWith(
                     new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
             ReactiveStream observed = Extensions.compose(presenter.transformer, handled)
-                    .observeOn(MainSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);
             io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer,

@@ -34,7 +34,7 @@ import realtime.PaymentEventListener;
 import realtime.SocketConnector;
 
 import io.reactivex.rxjava3.core.Observable;
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import app.scheduler.SchedulerProvider;
 
@@ -101,7 +101,7 @@ public final class ChatSocket implements SocketConnector, b0_2 {
         // Session setup runs on the io scheduler and results are delivered on IoSchedulers. Events
         // go to messageHandler, and failures go to errorHandler, which only logs them.
         Observable observable = new z_2(new MessagingServiceCallable(session, this, 1));
-        Observable subscribeOn = observable.subscribeOn(SchedulerProvider.io()).observeOn(IoSchedulers.scheduler());
+        Observable subscribeOn = observable.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler());
         EventConsumer eventConsumer = EventConsumer.messageHandler;
         EventConsumer eventConsumer2 = EventConsumer.errorHandler;
         subscribeOn.subscribeWith(new i_2(eventConsumer, eventConsumer2));

@@ -70,7 +70,7 @@ import request.RequestUtils
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
 import app.review.ReviewsModelDetailsEntity
-import threading.IoSchedulers
+import schedulers.IoSchedulers
 import java.io.Serializable
 
 /**
@@ -344,7 +344,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         // Items from the startWith source, built from AdvertStates.openLoading, are delivered
         // before any loaded or error state.
         val withInitial = withFallback.startWith(z_2(AdvertStates.openLoading))
-        val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.get())
+        val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
         val observer = i_2(AdvertPresenterConsumer(advertPresenter, 4), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
@@ -363,7 +363,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
                 .map(AdvertFunctions.vinStateMapper)
             val withFallback = m0_2(mapped, AdvertFunctions.vinErrorMapper, 3)
             val withInitial = withFallback.startWith(z_2(AdvertStates.vinLoading))
-            val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.get())
+            val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
             val observer = i_2(AdvertPresenterConsumer(advertPresenter, 1), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(observer)
             advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)

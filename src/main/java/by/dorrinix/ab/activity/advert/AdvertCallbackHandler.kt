@@ -39,8 +39,7 @@ import reactive.ActionSingle
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
 import rx.RxUtils
-import scheduling.IoSchedulers
-
+import schedulers.IoSchedulers
 // validEnd selects which presenter request this instance serves
 class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField val validEnd: Int)
     : Consumer, UnaryFunction {

@@ -20,14 +20,14 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
-import reactive.RxScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.reviews.ReviewMapFunction;
 import app.reviews.ReviewStatusFunction;
 import app.reviews.ReviewsContext;
 import rxsingle.SingleOperators;
 import rxutil.RxUtils;
 import schedulers.IoSchedulers;
-import threads.WorkSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs the confirm step for one of several screens, picked by action. Each action expects target
@@ -91,8 +91,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Single mapped = new io.reactivex.rxjava3.internal.operators.single.g_2(request, handler, 0);
                 // subscribeOn moves the repository request onto the work scheduler, off the thread
                 // that delivers the click.
-                io.reactivex.rxjava3.internal.operators.single.k_2 subscribed = mapped.subscribeOn(WorkSchedulers.scheduler());
-                RxScheduler mainScheduler = IoSchedulers.scheduler();
+                io.reactivex.rxjava3.internal.operators.single.k_2 subscribed = mapped.subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = IoSchedulers.scheduler();
                 Observable results = SingleOperators.apply(
                         new io.reactivex.rxjava3.internal.operators.single.k_2(subscribed, mainScheduler, 1),
                         ChatPresenter.OPERATOR_CONFIG).toObservable().map(ChatResponseFunction.MAPPER);

@@ -12,7 +12,7 @@ import advertmodels.LocationFilter
 import advertmodels.SearchFilter
 import advertmodels.SortOrder
 import advert.seller.AdvertState
-import background.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import bookmarkevents.BookmarkChangedEvent
 import bookmarks.BookmarkedAdvert
 import bookmarkupdates.BookmarkListUpdater
@@ -99,7 +99,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import lifecycle.PresenterLifecycle
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ResponseMapping
 import models.CarSummary
 import reactive.ReactiveSource
@@ -801,8 +801,8 @@ class DispatchingConsumer(
                     // presenter's other subscriptions.
                     val loadPhotos = PhotoLoadCallable(photos, presenter.photoRepository, 2)
                     val scheduled = io.reactivex.rxjava3.core.Observable.defer(loadPhotos)
-                        .subscribeOn(SchedulerProvider.background())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(SchedulerProvider.ioScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val observer = io.reactivex.rxjava3.internal.observers.i_2(
                         AdvertEditCallbacks(presenter, 2),
                         AdvertEditCallbacks(presenter, 3),
@@ -953,7 +953,7 @@ class DispatchingConsumer(
                                 )
                                 val withFallback = mapped.startWith(z_2(RouterFallbacks.DICTIONARIES))
                                 val scheduled = RxHelpers.withScheduler(presenter.schedulers, withFallback)
-                                    .observeOn(MainScheduler.get())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     DispatchingConsumer(presenter, data, 14),
                                     DefaultConsumers.ON_ERROR,
@@ -991,7 +991,7 @@ class DispatchingConsumer(
                                 // generations, model details are added as well (mode 2).
                                 if (modelId == null) {
                                     val mapped = RxHelpers.withScheduler(schedulers, repository.allDictionaries())
-                                        .observeOn(MainScheduler.get())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .map(RouterMappers.REVIEW_DICTIONARIES_MAPPER)
                                     val withFallback = m0_2(mapped, RouterMappers.REVIEW_DICTIONARIES_TRANSFORM, 3)
                                         .startWith(z_2(RouterFallbacks.REVIEW_DICTIONARIES))
@@ -1014,7 +1014,7 @@ class DispatchingConsumer(
                                         val mapped = RxHelpers.withScheduler(
                                             schedulers,
                                             ReactiveSource.zipPair(dictionaries, models, RouterCombiners.MODELS),
-                                        ).observeOn(MainScheduler.get())
+                                        ).observeOn(AndroidSchedulers.mainThread())
                                             .map(RouterMappers.MANUFACTURER_MODELS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MANUFACTURER_MODELS_TRANSFORM, 3)
                                             .startWith(z_2(RouterFallbacks.MANUFACTURER_MODELS))
@@ -1043,7 +1043,7 @@ class DispatchingConsumer(
                                                 details,
                                                 RouterCombiners.MODEL_DETAILS,
                                             ),
-                                        ).observeOn(MainScheduler.get())
+                                        ).observeOn(AndroidSchedulers.mainThread())
                                             .map(RouterMappers.MODEL_DETAILS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MODEL_DETAILS_TRANSFORM, 3)
                                             .startWith(z_2(RouterFallbacks.MODEL_DETAILS))
@@ -1103,8 +1103,8 @@ class DispatchingConsumer(
                                     .map(RouterMappers.CAR_GENERATIONS_MAPPER)
                                 val withFallback = m0_2(mapped, RouterMappers.CAR_GENERATIONS_TRANSFORM, 3)
                                     .startWith(z_2(RouterFallbacks.CAR_GENERATIONS))
-                                val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
-                                    .observeOn(MainScheduler.get())
+                                val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     ReviewCarConsumer(latch, presenter, manufacturerId, car.generations, 1),
                                     DefaultConsumers.ON_ERROR,
@@ -1119,8 +1119,8 @@ class DispatchingConsumer(
                                     .map(RouterMappers.CAR_MODEL_MAPPER)
                                 val withFallback = m0_2(mapped, RouterMappers.CAR_MODEL_TRANSFORM, 3)
                                     .startWith(z_2(RouterFallbacks.CAR_MODEL))
-                                val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
-                                    .observeOn(MainScheduler.get())
+                                val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     androidx.activity.result.j_2(latch, presenter, manufacturerId),
                                     DefaultConsumers.ON_ERROR,
@@ -1161,8 +1161,8 @@ class DispatchingConsumer(
                             .map(RouterMappers.REGION_MAPPER)
                         val withFallback = m0_2(mapped, RouterMappers.REGION_TRANSFORM, 3)
                             .startWith(z_2(RouterFallbacks.REGION))
-                        val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
-                            .observeOn(MainScheduler.get())
+                        val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             LocationConsumer(latch, presenter, 1),
                             DefaultConsumers.ON_ERROR,
@@ -1180,8 +1180,8 @@ class DispatchingConsumer(
                             .map(RouterMappers.CITY_MAPPER)
                         val withFallback = m0_2(mapped, RouterMappers.CITY_TRANSFORM, 3)
                             .startWith(z_2(RouterFallbacks.CITY))
-                        val scheduled = withFallback.subscribeOn(SchedulerProvider.background())
-                            .observeOn(MainScheduler.get())
+                        val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             LocationConsumer(latch, presenter, 0),
                             DefaultConsumers.ON_ERROR,
@@ -1189,12 +1189,12 @@ class DispatchingConsumer(
                         scheduled.subscribe(observer)
                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                     }
-                    // The final step is subscribed on BackgroundSchedulers.IO, off the main thread
+                    // The final step is subscribed on Schedulers.io(), off the main thread
                     // where the car and location consumers are delivered.
                     val awaitAll = LatchAwaiter(latch, presenter, 0)
                     z_2(awaitAll)
-                        .subscribeOn(BackgroundSchedulers.IO)
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             io.reactivex.rxjava3.internal.observers.i_2(
                                 DefaultConsumers.EMPTY,

@@ -29,7 +29,7 @@ import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
 import rx.RxUtils
-import threads.IoSchedulers
+import schedulers.IoSchedulers
 import ui.ErrorDisplay
 import java.util.concurrent.TimeUnit
 

@@ -14,7 +14,7 @@ import rx.RxUtils
 import app.scheduler.SchedulerProvider
 import selection.ResourceProvider
 import app.reviews.AdvertsSource
-import threads.IoSchedulers
+import schedulers.IoSchedulers
 import java.util.UUID
 
 /**

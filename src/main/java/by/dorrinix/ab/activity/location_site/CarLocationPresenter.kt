@@ -11,7 +11,6 @@ import app.reviews.RegionDetailsLoader
 import rx.RxUtils
 import app.scheduler.SchedulerProvider
 import schedulers.IoSchedulers
-
 /**
  * Loads the entries for one location level and passes them to the view with the code currently
  * selected at that level.
@@ -64,7 +63,7 @@ class CarLocationPresenter(
         // Results are observed on the main thread because they update the view, and the
         // subscription is disposed on DESTROY.
         RxUtils.withScheduler(scheduler, locations)
-            .observeOn(IoSchedulers.main())
+            .observeOn(IoSchedulers.scheduler())
             .subscribe(
                 { result ->
                     // The selected code belongs to the level that is being listed

@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.io.Serializable
 import lifecycle.PresenterEvent
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mappers.OptionsMapper
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
@@ -302,7 +302,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
         val scheduled = SchedulersTransformer.apply(presenter.schedulers, request)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(ReviewPresenterConsumer(presenter, 6), ErrorConsumers.DEFAULT)
         scheduled.subscribe(observer)
         // Disposed when the presenter is destroyed, so a late response is not delivered after

@@ -9,7 +9,7 @@ import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.ErrorHandling
 import rx.RxUtils
-import rxschedulers.IoSchedulers
+import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
 import app.reviews.SearchReviewsDeps
 import review.model.ReviewStatsFilter

@@ -22,7 +22,7 @@ import app.advert.entity.AdvertShortEntity;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 import rxutils.RxUtils;
 import app.reviews.ChatActionFunction;
 import app.reviews.UserAdvertsSubscriptionModel;
@@ -95,7 +95,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                     UserAdvertsSubscriptionModel advertUpdater = presenter.advertUpdater;
                     advertUpdater.getClass();
                     Observable filterObservable = advertUpdater.accountModel.fetch().flatMap(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).map(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
-                    Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).observeOn(IoSchedulers.get()).map(ResultMapper.INSTANCE_2);
+                    Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_2);
                     ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
                     Observable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), Functions.ON_ERROR_MISSING);

@@ -23,7 +23,7 @@ import reactive.Observable;
 
 import reflect.ViewBindingProperty;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Epoxy model for the review text input. It binds markdown text, the error or normal state, and a

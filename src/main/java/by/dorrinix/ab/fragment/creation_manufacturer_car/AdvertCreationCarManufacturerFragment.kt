@@ -86,7 +86,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         // Work runs on counterRepository's schedulers, then results are mapped to the filtered
         // state on the main thread.
         val mapped = RxUtils.transform(presenter.counterRepository, searchResults)
-            .observeOn(IoSchedulers.main())
+            .observeOn(IoSchedulers.scheduler())
             .map(ManufacturerStateMappers.FILTERED)
         val observer = i_2(ManufacturerStateConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream

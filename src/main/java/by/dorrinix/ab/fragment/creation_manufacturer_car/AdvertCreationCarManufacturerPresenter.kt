@@ -14,7 +14,6 @@ import app.adverts.data.DictionariesRepository
 import rxutil.RxUtils
 import app.scheduler.SchedulerProvider
 import schedulers.IoSchedulers
-
 /**
  * Loads manufacturers with their advert counts and sends loading, loaded or error states to the
  * view.
@@ -35,7 +34,7 @@ class AdvertCreationCarManufacturerPresenter(
         val source =
             RxObservable.zip(manufacturerRepository.getDictionaries(), dictionaryRepository.getCounts(null), ManufacturersCountersCombiner.INSTANCE)
         val mapped = RxUtils.transformObservable(counterRepository, source)
-            .observeOn(IoSchedulers.main())
+            .observeOn(IoSchedulers.scheduler())
             .map(ManufacturerStateMappers.LOADED)
         val observer = i_2(ManufacturerStateConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.

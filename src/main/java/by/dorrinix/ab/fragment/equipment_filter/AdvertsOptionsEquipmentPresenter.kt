@@ -14,7 +14,7 @@ import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import app.reviews.EquipmentDictionaryHolder
 import io.reactivex.rxjava3.internal.functions.Functions
-import rxschedulers.IoSchedulers
+import schedulers.IoSchedulers
 import rxutils.RxUtils
 import app.scheduler.SchedulerProvider
 import app.tempstore.Registry
@@ -55,7 +55,7 @@ class AdvertsOptionsEquipmentPresenter(
         val converted = m0_2(mapped, EquipmentMapper.ERRORS_MAPPER, 3)
             .startWith(z_2(ApproveRulesHolder.INSTANCE))
         val observable = RxUtils.withSchedulers(schedulerProvider, converted)
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
         val observer = i_2(h1_2(this, 14), Functions.ON_ERROR_MISSING)
         observable.subscribe(observer)
         // The subscription is disposed when the presenter is destroyed.

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import by.dorrinix.advert.R;
 
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import camera.CameraCapture;
 import camera.ResultCallback;
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
 import java.util.List;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 import app.chat.history.CallableTask;
@@ -91,7 +91,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    Observable observed = subscribed.observeOn(MainSchedulers.mainThread());
+                    Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                     // Photos go to the presenter. Errors go to UPLOAD_MAPPER in its Consumer role,
                     // which logs them.
                     observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 0), PhotoActionHandler.UPLOAD_MAPPER);
@@ -123,7 +123,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    Observable observed = subscribed.observeOn(MainSchedulers.mainThread());
+                    Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                     observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 1), PhotoActionHandler.ERROR_MAPPER);
                     observed.subscribe(observer);
                 }

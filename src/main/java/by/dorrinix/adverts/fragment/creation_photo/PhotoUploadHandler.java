@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 
 import kotlin.reflect.jvm.internal.impl.renderer.f_2;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import media.MediaTypes;
 
@@ -186,7 +186,7 @@ public final class PhotoUploadHandler implements Consumer {
                     Observable subscribed = new m0_2(request, uploadFunction, 2).subscribeOn(presenter.uploadScheduler);
                     presenter.schedulers.getClass();
                     // ERROR_LOGGER, used as a function, wraps each PhotoUpload as a success.
-                    Observable mapped = subscribed.observeOn(MainSchedulers.mainThread()).map(PhotoActionHandler.ERROR_LOGGER);
+                    Observable mapped = subscribed.observeOn(AndroidSchedulers.mainThread()).map(PhotoActionHandler.ERROR_LOGGER);
                     // ERROR_MAPPER_ALT, used as a function, turns a Throwable into a PhotoUpload
                     // failure.
                     PhotoActionHandler errorMapper = PhotoActionHandler.ERROR_MAPPER_ALT;

@@ -20,7 +20,7 @@ import moxy.presenter.InjectPresenter
 import routing.ActivityRouter
 import rxdisposables.DisposableUtils
 import io.reactivex.rxjava3.internal.functions.Functions
-import rxschedulers.IoSchedulers
+import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
 import app.timing.InjectedFragment
 import app.binding.ScrollableBinding

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
 import router.ActivityRouter
-import threading.IoSchedulers
+import schedulers.IoSchedulers
 import views.ViewFinder
 
 /**

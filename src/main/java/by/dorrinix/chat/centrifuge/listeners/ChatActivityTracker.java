@@ -42,11 +42,11 @@ import logging.Logs;
 
 import realtime.PaymentEventListener;
 
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import socketstate.CentrifugeClient;
 
-import threads.SchedulersHolder;
+import schedulers.SchedulersHolder;
 
 import util.ListUtils;
 
@@ -76,7 +76,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         }
         i_2 subscription = new i_2(new h1_2(this, 21), Functions.ON_ERROR_MISSING);
         // Context updates are observed on workScheduler and handled on IoSchedulers.
-        ContextObservables.observe(context).subscribeOn(SchedulersHolder.workScheduler).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
+        ContextObservables.observe(context).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
         this.chatSubscription = subscription;
         this.disconnectRunnable = new d_2(this, 19);
     }

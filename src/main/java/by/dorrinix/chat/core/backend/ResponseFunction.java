@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
-import threads.SchedulersHolder;
+import schedulers.SchedulersHolder;
 
 import java.util.concurrent.TimeUnit;
 

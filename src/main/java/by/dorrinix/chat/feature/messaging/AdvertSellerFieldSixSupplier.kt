@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
-import mainschedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import presenterfunctions.PresenterFunction
 import rpc.RpcClient
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -57,7 +57,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         val request = withCallback.hide()
                         val singleScheduler = presenter.schedulers.single()
                         val subscribed = request.subscribeOn(singleScheduler)
-                        val observed = k_2(subscribed, MainSchedulers.mainThread(), 1)
+                        val observed = k_2(subscribed, AndroidSchedulers.mainThread(), 1)
                         val mapped = RxErrorUtils.withErrorHandler(observed, DirectChatPresenter.errorHandler)
                             .toObservable()
                             .map(MessageStreamFunctions.MAPPER)

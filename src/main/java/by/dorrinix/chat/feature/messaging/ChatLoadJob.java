@@ -4,10 +4,10 @@ import by.dorrinix.ab.activity.adverts.DispatchingConsumer;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 import disposables.DisposableHandle;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
-import reactive.RxScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import retrying.BackendRetry;
 import app.scheduler.SchedulerProvider;
 
@@ -44,7 +44,7 @@ public final class ChatLoadJob implements Runnable {
         Single gSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(response, loader, 0);
         io.reactivex.rxjava3.internal.operators.single.k_2 mappedSingle = gSingle.subscribeOn(SchedulerProvider.ioScheduler());
 
-        RxScheduler mainThread = UiSchedulers.mainThread();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         Observable observable = BackendRetry.withRetry(
                 new io.reactivex.rxjava3.internal.operators.single.k_2(mappedSingle, mainThread, 1),
                 DirectChatPresenter.backendScheduler).toObservable().map(ChatResponseMapper.booleanOkMapper);

@@ -46,7 +46,7 @@ import rxutils.RxUtils
 import app.scheduler.SchedulerProvider
 import store.HistorySupplier
 import store.StoreFunction
-import threads.IoSchedulers
+import schedulers.IoSchedulers
 import tracking.AnalyticsTracker
 
 @InjectViewState
@@ -204,7 +204,7 @@ class DirectChatPresenter(
         val sendCall = androidx.compose.runtime.snapshots.m0_2(this, message, 26)
         val request = g_2(token, sendCall, 0)
         val subscribed = request.subscribeOn(scheduler.io())
-        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
@@ -220,7 +220,7 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 1), 0)
                 val subscribed = request.subscribeOn(scheduler.io())
-                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.REFUSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.REFUSE_ERROR, 3)
@@ -233,7 +233,7 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 2), 0)
                 val subscribed = request.subscribeOn(scheduler.io())
-                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.CLOSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.CLOSE_ERROR, 3)
@@ -246,7 +246,7 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 3), 0)
                 val subscribed = request.subscribeOn(scheduler.io())
-                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.OPEN_SUCCESS)
                 val states = m0_2(results, ResultMappers.OPEN_ERROR, 3)
@@ -267,7 +267,7 @@ class DirectChatPresenter(
         val io = scheduler.io()
         val stream = rxObservable
             .subscribeOn(io)
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
         val observer = i_2(PresenterCallback(this, 11), RxCallbacks.ERROR_CONSUMER)
         stream.subscribe(observer)
         updatesDisposable = observer
@@ -277,7 +277,7 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val request = g_2(token, PresenterCallback(this, 0), 0)
         val subscribed = request.subscribeOn(scheduler.io())
-        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
@@ -314,7 +314,7 @@ class DirectChatPresenter(
             val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, id, 24)
             val request = g_2(token, deleteCall, 0)
             val subscribed = request.subscribeOn(scheduler.io())
-            val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+            val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                 .toObservable()
                 .map(ResultMappers.DELETE_SUCCESS)
             val states = m0_2(results, ResultMappers.DELETE_ERROR, 3)
@@ -330,7 +330,7 @@ class DirectChatPresenter(
         val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, messages, 25)
         val request = g_2(token, deleteCall, 0)
         val subscribed = request.subscribeOn(scheduler.io())
-        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.mainThread(), 1), errorMapper)
+        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.DELETE_ALL_SUCCESS)
         val states = m0_2(results, ResultMappers.DELETE_ALL_ERROR, 3)
@@ -347,7 +347,7 @@ class DirectChatPresenter(
         val storeErrorMapper = ChatController2.errorMapper
 
         val history = RxUtils.subscribeOnIo(scheduler, ErrorMapping.mapErrors(store.history, storeErrorMapper))
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.HISTORY_SUCCESS)
         val historyStates = m0_2(history, ResultMappers.HISTORY_ERROR, 3)
             .startWith(z_2(LoadingStates.HISTORY))
@@ -357,7 +357,7 @@ class DirectChatPresenter(
 
         val incoming = ErrorMapping.mapErrors(store.incoming, storeErrorMapper)
             .subscribeOn(scheduler.io())
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.INCOMING_SUCCESS)
         val incomingStates = m0_2(incoming, ResultMappers.INCOMING_ERROR, 3)
             .startWith(z_2(LoadingStates.INCOMING))
@@ -367,7 +367,7 @@ class DirectChatPresenter(
 
         val updates = ErrorMapping.mapErrors(store.updates.asObservable(), storeErrorMapper)
             .subscribeOn(scheduler.io())
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.UPDATES_SUCCESS)
         val updateStates = m0_2(updates, ResultMappers.UPDATES_ERROR, 3)
             .startWith(z_2(LoadingStates.UPDATES))
@@ -377,7 +377,7 @@ class DirectChatPresenter(
 
         val removals = ErrorMapping.mapErrors(store.removals.asObservable(), storeErrorMapper)
             .subscribeOn(scheduler.io())
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.REMOVALS_SUCCESS)
         val removalStates = m0_2(removals, ResultMappers.REMOVALS_ERROR, 3)
             .startWith(z_2(LoadingStates.REMOVALS))
@@ -414,7 +414,7 @@ class DirectChatPresenter(
                 .map(StoreFunction(store, channel, 1))
         }
         val loaded = RxUtils.subscribeOnIo(scheduler, ErrorMapping.mapErrors(source, ChatController2.errorMapper))
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD))
@@ -476,7 +476,7 @@ class DirectChatPresenter(
             scheduler,
             ErrorMapping.mapErrors(source.doOnNext(pageMapper), ChatController2.errorMapper),
         )
-            .observeOn(IoSchedulers.mainThread())
+            .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_MORE_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_MORE_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD_MORE))

@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import kotlin.jvm.internal.y_2
 import app.mvp.LifecycleEvent
 import rxutils.RxUtils
-import schedulers.UiSchedulers
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesFragment) :
     ActionMode.Callback {
 
@@ -50,7 +49,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                         val deleteObservable = m0_2(deleteSource, FilterMappers.deleteHandler, 3)
                             .startWith(z_2(FilterSources.deleteSource))
                         val scheduled = RxUtils.onIoScheduler(presenter.appScheduler, deleteObservable)
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = i_2(FilterResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)
                         scheduled.subscribe(observer)
                         presenter.disposeOn(observer, LifecycleEvent.DESTROY)

@@ -17,7 +17,7 @@ import app.mvp.LifecycleEvent
 import logging.Logs
 import moxy.InjectViewState
 import rxutils.RxUtils
-import schedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import settings.NotificationSettings2
 import app.scheduler.SchedulerProvider
 
@@ -46,7 +46,7 @@ class FavoriteSearchesPresenter(
         // Loading runs on the IO scheduler and results come back on the main thread, since the
         // consumers touch viewState.
         val filtersSource = RxUtils.withIoScheduler(appScheduler, filterRepository.getFilters(null))
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(FilterMappers.loadMapper)
         val filtersObservable = m0_2(filtersSource, FilterMappers.loadHandler, 3)
             .startWith(z_2(FilterSources.loadSource))
@@ -66,7 +66,7 @@ class FavoriteSearchesPresenter(
         val updateObservable = m0_2(updateSource, FilterMappers.updateHandler, 3)
             .startWith(z_2(FilterSources.updateSource))
         val scheduled = RxUtils.onIoScheduler(appScheduler, updateObservable)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)

@@ -106,7 +106,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                         // Mapper 20 turns values and mapper 21 turns errors into a Result, so
                         // failures reach the consumer rather than the error callback. The Empty
                         // emitted first turns progress on.
-                        Observable mapped = RxUtils.applySchedulers(userAdvertsPresenter.schedulers, request).observeOn(IoSchedulers.get()).map(ResultMapper.INSTANCE_20);
+                        Observable mapped = RxUtils.applySchedulers(userAdvertsPresenter.schedulers, request).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_20);
                         ResultMapper errorMapper = ResultMapper.INSTANCE_21;
                         // mode 3 maps errors to a failure result
                         Observable withErrors = new m0_2(mapped, errorMapper, 3);

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import logging.Logs;
 import io.reactivex.rxjava3.core.Observable;
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     Observable tracked = request.doOnNext(eventHandler);
                     Observable mapped = tracked
                             .subscribeOn(SchedulerProvider.ioScheduler())
-                            .observeOn(IoSchedulers.get())
+                            .observeOn(IoSchedulers.scheduler())
                             .map(ResultMapper.WRAP_DATA);
                     Observable recovered = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
                             ResultMapper.WRAP_ERROR, 3);

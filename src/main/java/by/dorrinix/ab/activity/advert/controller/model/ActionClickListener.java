@@ -23,7 +23,7 @@ import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.scheduler.SchedulerProvider;
-import threading.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

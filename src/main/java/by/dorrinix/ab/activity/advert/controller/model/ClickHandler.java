@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 import rxcompose.RxCompose;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import rxutil.RxUtils;
-import threading.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

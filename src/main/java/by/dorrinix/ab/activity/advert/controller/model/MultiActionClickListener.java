@@ -29,7 +29,7 @@ import requests.LeasingRepository;
 import requests.SendLeasingRequest;
 import io.reactivex.rxjava3.core.Observable;
 import rxutil.RxUtils;
-import schedulers.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import advert.AdvertsOptions;
 import advert.AdvertsOrder;
 
@@ -171,7 +171,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Observable request = repository.accountHolder.getAccount()
                                     .flatMap(new SendLeasingRequest(repository, advertId, leasingName, name, phone));
                             Observable mapped = RxUtils.applySchedulers(presenter.schedulers, request)
-                                    .observeOn(MainThreadSchedulers.mainThread()).map(ResponseMapper.LEASING_RESPONSE);
+                                    .observeOn(AndroidSchedulers.mainThread()).map(ResponseMapper.LEASING_RESPONSE);
                             ResponseMapper resultMapper = ResponseMapper.LEASING_RESULT;
                             Observable results = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, resultMapper, 3);
                             ErrorResponseMapper errorMapper = ErrorResponseMapper.LEASING_ERROR;

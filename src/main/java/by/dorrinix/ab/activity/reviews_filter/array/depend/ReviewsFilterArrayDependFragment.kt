@@ -22,7 +22,7 @@ import app.recyclerview.AdapterObserver
 import moxy.presenter.InjectPresenter
 import routing.ActivityRouter
 import rxschedulers.observeOnIo
-import uischedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import viewanimator.displayer
 import java.util.concurrent.TimeUnit
 
@@ -69,7 +69,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         // Empty results are dropped. The startWith seed is added after the filter, so updateSearch
         // always receives it first, before any typing.
         val disposable = observeOnIo(presenter.schedulers, searchChanges)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(String::toString)
                 .filter { it.isNotEmpty() }
                 .startWith(Observable.fromCallable { "" })

@@ -24,7 +24,7 @@ import options.MapOption
 import reviews.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider
-import ui.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -162,7 +162,7 @@ class ReviewsFilterArrayDependPresenter(
                                 val source = m0_2(mapped, DependSchemaFunctions.generationOperator, 3)
                                     .startWith(z_2(DependFallbacks.generationFallback))
                                     .subscribeOn(schedulers.io())
-                                    .observeOn(UiSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = i_2(DependOptionsConsumer(this, n, 0), RxCallbacks.errorConsumer)
                                 source.subscribe(observer)
                                 // The subscription is disposed when the presenter is destroyed.
@@ -192,7 +192,7 @@ class ReviewsFilterArrayDependPresenter(
                                 val source = m0_2(mapped, DependSchemaFunctions.schemaOperator, 3)
                                     .startWith(z_2(DependFallbacks.schemaFallback))
                                     .subscribeOn(schedulers.io())
-                                    .observeOn(UiSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = i_2(DependOptionsConsumer(this, n, 1), RxCallbacks.errorConsumer)
                                 source.subscribe(observer)
                                 addDisposable(observer, LifecycleEvent.DESTROY)

@@ -18,7 +18,7 @@ import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
 import rx.RxUtils
-import threads.IoSchedulers
+import schedulers.IoSchedulers
 import viewanimator.display
 
 class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), SearchView,

@@ -23,7 +23,6 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import observables.TimerObservable
 import schedulers.IoSchedulers
-
 import java.util.concurrent.TimeUnit
 
 class ReviewRatingDetailsHolder(
