@@ -40,7 +40,7 @@ import presentation.OptionsErrorFunctions;
 import presentation.OptionsFunctions;
 import advert.mapping.OptionsInteractor;
 
-import rx.RxUtils;
+import util.RxUtils;
 
 import app.recyclerview.t0_2;
 

@@ -1,6 +1,6 @@
 package author;
 
-import common.RxUtils;
+import util.RxUtils;
 
 import com.google.common.base.e_2;
 
@@ -75,6 +75,6 @@ public final class CarAuthor {
         sb.append(this.name);
         sb.append(", carOwned=");
         // The registered text is appended unchanged for every author.
-        return RxUtils.t(sb, this.carOwned, ", registered=с 09 ноября 2018)");
+        return RxUtils.appendAndBuild(sb, this.carOwned, ", registered=с 09 ноября 2018)");
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.common.base.e_2;
 
-import common.RxUtils;
+import util.RxUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,7 +77,7 @@ public final class CameraCapture extends ResultLauncherBase {
                 }
             }
             if (entry == null) {
-                throw new IllegalArgumentException(RxUtils.p("Failed to find configured root that contains ", fileCanonicalPath));
+                throw new IllegalArgumentException(RxUtils.concat("Failed to find configured root that contains ", fileCanonicalPath));
             }
             String rootPath = ((File) entry.getValue()).getPath();
             // The separator is skipped only when the root lacks a trailing slash, so root /a/b or

@@ -1,6 +1,6 @@
 package event;
 
-import common.RxUtils;
+import util.RxUtils;
 
 import com.google.common.base.e_2;
 
@@ -32,6 +32,6 @@ public final class AdvertUpdateEvent {
     }
 
     public final String toString() {
-        return RxUtils.t(new StringBuilder("AdvertUpdateEvent(advertId="), this.advertId, ")");
+        return RxUtils.appendAndBuild(new StringBuilder("AdvertUpdateEvent(advertId="), this.advertId, ")");
     }
 }

@@ -22,7 +22,7 @@ import com.squareup.moshi.Moshi;
 
 import equipmentjson.AdvertIdLookup;
 import jsonutil.JsonErrors;
-import textutil.RxUtils;
+import util.RxUtils;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -540,7 +540,7 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
         // Kind 2 shows the label key, kind 1 the annotations and type; kind 0 uses the default
         // text.
         if(kind == 2) {
-            return RxUtils.appendTo(new StringBuilder("PolymorphicJsonAdapter("), ((String)context), ")");
+            return RxUtils.appendAndBuild(new StringBuilder("PolymorphicJsonAdapter("), ((String)context), ")");
         }
         else {
             if(kind == 1) {

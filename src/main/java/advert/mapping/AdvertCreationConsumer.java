@@ -26,7 +26,7 @@ import logging.Logs;
 import modes.CreateMode;
 import pairs.ReviewsWithStats;
 import io.reactivex.rxjava3.core.Observable;
-import rx.RxUtils;
+import util.RxUtils;
 import schedulers.IoSchedulers;
 import advert.seller.AdvertState;
 

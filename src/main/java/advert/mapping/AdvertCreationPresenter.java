@@ -14,7 +14,7 @@ import app.reviews.AdvertsDependencies;
 import app.reviews.DictionaryFunction;
 import dictionaries.LocationRepository;
 import app.reviews.PhotosDownloaderHolder;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.tempstore.MapHolder;
 import errors.ErrorMapping;
 import modes.CreateMode;
@@ -40,8 +40,8 @@ public final class AdvertCreationPresenter {
     public final LocationRepository dictionaryRepository;
     public final AccountModel accountManager;
     public final PhotoStorage photoStore;
-    public final DisposableBag loadingSubject;
-    public final DisposableBag disposables;
+    public final CompositeDisposable loadingSubject;
+    public final CompositeDisposable disposables;
     public CreateMode createMode;
 
     public AdvertCreationPresenter(AdvertsRepository repository, StorageEntry storage, DictionariesRepository dataSource, PhotosDownloaderHolder countryDataSource, AdvertsDependencies cityDataSource, MapHolder equipmentStore, SchedulerProvider locationProvider, LocationRepository dictionaryRepository, AccountModel accountManager, PhotoStorage photoStore) {
@@ -56,8 +56,8 @@ public final class AdvertCreationPresenter {
         this.accountManager = accountManager;
         this.photoStore = photoStore;
         // Both bags start empty. Only disposables is filled by the code in this package.
-        this.loadingSubject = new DisposableBag(0);
-        this.disposables = new DisposableBag(0);
+        this.loadingSubject = new CompositeDisposable();
+        this.disposables = new CompositeDisposable();
     }
 
     /**

@@ -18,7 +18,7 @@ import pairs.ReviewsWithStats;
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import rx.RxUtils;
+import util.RxUtils;
 import advert.seller.AdvertSellerState;
 import advert.seller.AdvertState;
 

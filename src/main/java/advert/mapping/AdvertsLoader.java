@@ -20,7 +20,7 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import advert.AdvertsOptions;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.progress.StripedProgressDrawable;
 import errors.ErrorMapping;
 import adverts.AdvertsCounterFragment;
@@ -29,7 +29,7 @@ import app.util.MiscUtils;
 import io.reactivex.rxjava3.core.Observable;
 import repository.AdvertsFunctions;
 import repository.AdvertsRepository;
-import rx.RxUtils;
+import util.RxUtils;
 import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
 
@@ -43,19 +43,19 @@ public final class AdvertsLoader implements ChangeListener {
     public final OptionsStore cacheStorage;
     public final SchedulerProvider authClient;
     public int lastRetry;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public AdvertsLoader(AdvertsRepository repository, OptionsStore cacheStorage, SchedulerProvider authClient) {
         this.repository = repository;
         this.cacheStorage = cacheStorage;
         this.authClient = authClient;
         this.lastRetry = Integer.MIN_VALUE;
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public final void onChanged() {
-        DisposableBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // Clearing first cancels any reload still running. With rapid changes, only the latest
         // request delivers a result.
         disposables.clear();

@@ -4,10 +4,10 @@ import androidx.compose.animation.core.h1_2;
 
 import app.adverts.data.DictionariesRepository;
 import io.reactivex.rxjava3.core.Observable;
-import app.rx.disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import schedulers.IoSchedulers;
-import app.rx.util.RxUtils;
+import util.RxUtils;
 import app.scheduler.SchedulerProvider;
 
 import by.dorrinix.ab.contract.RouteContract;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Reloads whenever the options store reports a change, and release stops any load in progress.
  */
 public final class ChatPresenter2 implements ChangeListener {
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public Map cache;
     public RouteContract contract;
     public final DictionariesRepository source;
@@ -35,7 +35,7 @@ public final class ChatPresenter2 implements ChangeListener {
         this.storage = optionsStore;
         this.source = dictionariesRepository;
         this.scheduler = schedulerProvider;
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ChatPresenter2 implements ChangeListener {
     }
 
     public final void load() {
-        DisposableBag disposableBag = this.disposables;
+        CompositeDisposable disposableBag = this.disposables;
         // Clearing first disposes the earlier subscription, so only one load is in flight at a
         // time.
         disposableBag.clear();
@@ -61,7 +61,7 @@ public final class ChatPresenter2 implements ChangeListener {
         Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.instance10));
         // The last observeOn decides the thread that onNext runs on, overriding any earlier
         // observeOn inside withSchedulers.
-        Observable observable = RxUtils.withSchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
+        Observable observable = RxUtils.applySchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
         h1_2 onNext = new h1_2(this, 18);
         io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(onNext, onError);

@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.storage.OptionsStore;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.advert.error.UnsupportedOptionException;
 
@@ -36,7 +36,7 @@ public final class OptionsInteractor {
     public final OptionsStore storage;
     public final DictionariesRepository dictionariesRepository;
     public final SchedulerProvider schedulers;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public OptionsInteractor(AdvertsOptionsCountsRepository countsRepository, OptionsStore storage,
             DictionariesRepository dictionariesRepository, SchedulerProvider schedulers) {
@@ -44,7 +44,7 @@ public final class OptionsInteractor {
         this.storage = storage;
         this.dictionariesRepository = dictionariesRepository;
         this.schedulers = schedulers;
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     /**

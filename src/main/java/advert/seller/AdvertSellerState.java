@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.options.TypedParcelCreator;
 
-import utils.RxUtils;
+import util.RxUtils;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -202,7 +202,7 @@ public final class AdvertSellerState implements Parcelable {
         Dictionary dictionary = this.locationRegion;
         hashCode = (hashCode + (dictionary == null ? 0 : dictionary.hashCode())) * 31;
         hashCode = (hashCode + (this.locationCity == null ? 0 : this.locationCity.hashCode())) * 31;
-        hashCode = RxUtils.mixHash(this.phones, hashCode, 31);
+        hashCode = RxUtils.combineHash(this.phones, hashCode, 31);
         hashCode = (hashCode + (this.phonePeriodFrom == null ? 0 : this.phonePeriodFrom.hashCode())) * 31;
         hashCode = (hashCode + (this.phonePeriodTill == null ? 0 : this.phonePeriodTill.hashCode())) * 31;
         hashCode = (hashCode + (this.priceAmount == null ? 0 : this.priceAmount.hashCode())) * 31;

@@ -13,7 +13,7 @@ import com.google.common.base.e_2;
 
 import app.options.TypedParcelCreator;
 
-import text.RxUtils;
+import util.RxUtils;
 
 import ui.ObjectStringHelper;
 

@@ -30,7 +30,7 @@ import app.advert.entity.AdvertUserPromotionEntity;
 import app.util.FontLoadCallback;
 import format.NumberFormatter;
 import advert.AdvertPriceAmount;
-import rx.RxUtils;
+import util.RxUtils;
 import app.input.CreditCardUtils;
 
 import java.text.NumberFormat;
@@ -186,9 +186,9 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                     // Units and subunits are joined with a comma; zero subunits are written as
                     // "00", so a whole amount reads like "…,00".
                     if (subunits != 0L) {
-                        amountText = RxUtils.formatString(new Object[]{formatLong, String.valueOf(subunits)}, 2, "%s,%s", "format(...)");
+                        amountText = RxUtils.format(new Object[]{formatLong, String.valueOf(subunits)}, 2, "%s,%s", "format(...)");
                     } else {
-                        amountText = RxUtils.formatString(new Object[]{formatLong, "00"}, 2, "%s,%s", "format(...)");
+                        amountText = RxUtils.format(new Object[]{formatLong, "00"}, 2, "%s,%s", "format(...)");
                     }
                     if (context != null) {
                         priceText = context.getString(R.string.mask_price_byn, amountText);

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.rx.RxUtils;
+import util.RxUtils;
 
 import com.google.common.base.e_2;
 
@@ -30,6 +30,6 @@ public final class GoogleAuthConfig {
 
     @Override
     public String toString() {
-        return RxUtils.closeValue(new StringBuilder("GoogleAuthConfig(serverClientId="), this.serverClientId, ")");
+        return RxUtils.appendAndBuild(new StringBuilder("GoogleAuthConfig(serverClientId="), this.serverClientId, ")");
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import common.RxUtils;
+import util.RxUtils;
 
 import support.ListUtils;
 

@@ -1,6 +1,6 @@
 package app.equipment;
 
-import app.util.RxUtils;
+import util.RxUtils;
 
 import com.google.common.base.e_2;
 
@@ -60,7 +60,7 @@ public final class EquipmentMultiple {
         }
 
         int partial = (idHash + titleHash) * 31;
-        partial = RxUtils.addHashCode(this.equipmentList, partial, 31);
+        partial = RxUtils.combineHash(this.equipmentList, partial, 31);
 
         // The selected list's hash is added last with no further multiply. A null list throws
         // here.

@@ -1,6 +1,6 @@
 package app.equipment;
 
-import app.util.RxUtils;
+import util.RxUtils;
 
 import by.dorrinix.ab.repository.model.Dictionary;
 
@@ -60,7 +60,7 @@ public final class EquipmentSingle {
         }
 
         // The fold starts as (id*31+title)*31, then equipmentList is folded in with multiplier 31.
-        int partial = RxUtils.addHashCode(this.equipmentList, (idHash * 31 + titleHash) * 31, 31);
+        int partial = RxUtils.combineHash(this.equipmentList, (idHash * 31 + titleHash) * 31, 31);
         int chosenHash = 0;
         if (this.chosenEquipment != null) {
             chosenHash = this.chosenEquipment.hashCode();

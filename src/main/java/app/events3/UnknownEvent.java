@@ -2,7 +2,7 @@ package app.events3;
 
 import androidx.compose.runtime.internal.e_2;
 
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * data is always null, so every instance equals every other and hashes to 0.
@@ -35,6 +35,6 @@ public final class UnknownEvent implements Event, ChatEvent {
     }
 
     public final String toString() {
-        return RxUtils.t(new StringBuilder("UnknownEvent(data="), this.data, ")");
+        return RxUtils.appendAndBuild(new StringBuilder("UnknownEvent(data="), this.data, ")");
     }
 }

@@ -80,7 +80,7 @@ import recyclerview.AdvertSellerFieldSixSupplier;
 import util.ApproveRulesHolder;
 import app.util3.Filter;
 
-import rx.RxUtils;
+import util.RxUtils;
 
 import font.compat.FontAttributes;
 

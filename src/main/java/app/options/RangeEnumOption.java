@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import com.google.common.base.e_2;
 import app.review.entity.ParcelableCreator;
-import helpers.RxUtils;
+import util.RxUtils;
 
 /**
  * A range given by enum codes. The from and till codes are optional, while the display texts are
@@ -75,7 +75,7 @@ public final class RangeEnumOption extends BaseOption {
         sb.append(", till=");
         sb.append(this.till);
         sb.append(", tillText=");
-        return RxUtils.appendAndClose(sb, this.tillText, ")");
+        return RxUtils.appendAndBuild(sb, this.tillText, ")");
     }
 
     @Override // app.options.BaseOption

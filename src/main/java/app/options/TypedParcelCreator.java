@@ -229,7 +229,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ArrayList participantItems = new ArrayList(participantCount);
                 participants = participantItems;
                 // the helper reads one participant into the list and returns the next index
-                for (int participantIndex = 0; participantIndex != participantCount; participantIndex = RxUtils.readItems(Participant.CREATOR, parcel, participantItems, participantIndex, 1)) {
+                for (int participantIndex = 0; participantIndex != participantCount; participantIndex = RxUtils.addFromParcel(Participant.CREATOR, parcel, participantItems, participantIndex, 1)) {
                 }
             }
             // This value is read through readParcelable, which carries its own class information,

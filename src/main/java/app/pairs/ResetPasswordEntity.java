@@ -46,6 +46,6 @@ public final class ResetPasswordEntity {
 
     @Override
     public final String toString() {
-        return RxUtils.appendToString(new StringBuilder("ResetPasswordEntity(path=").append(this.path).append(", key="), this.key, ")");
+        return RxUtils.appendAndBuild(new StringBuilder("ResetPasswordEntity(path=").append(this.path).append(", key="), this.key, ")");
     }
 }

@@ -170,8 +170,8 @@ public final class ReviewDetailsEntity {
         result = (result + (youtubeLink == null ? 0 : youtubeLink.hashCode())) * 31;
         // pros and cons go through RxUtils.combineListHash with the running result and 31, not
         // through an inline null check.
-        result = RxUtils.combineListHash(pros, result, 31);
-        result = RxUtils.combineListHash(cons, result, 31);
+        result = RxUtils.combineHash(pros, result, 31);
+        result = RxUtils.combineHash(cons, result, 31);
         result = androidx.compose.animation.core.e_2.f(ratingAverage, result, 31);
         result = (result + (ratings == null ? 0 : ratings.hashCode())) * 31;
         result = (result + (permission == null ? 0 : permission.hashCode())) * 31;

@@ -70,7 +70,7 @@ public final class ReviewFieldData {
         String fieldDataId = this.fieldDataId;
         result = (result + (fieldDataId == null ? 0 : fieldDataId.hashCode())) * 31;
         result = ToStringHelper.combineHash(this.fieldType, result, 31);
-        result = (RxUtils.combineListHash(this.fieldErrorTypes, result, 31) + this.inputLength) * 31;
+        result = (RxUtils.combineHash(this.fieldErrorTypes, result, 31) + this.inputLength) * 31;
         List inputTypes = this.inputTypes;
         result = ((result + (inputTypes != null ? inputTypes.hashCode() : 0)) * 31 + (this.hideHintOnFocus ? 1231 : 1237)) * 31;
         // type is hashed without a null guard.

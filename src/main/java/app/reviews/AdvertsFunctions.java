@@ -13,7 +13,7 @@ import by.dorrinix.ab.repository.model.AdvertSpecifications;
 import by.dorrinix.ab.repository.model.Adverts;
 import by.dorrinix.authentication.core.entity.User;
 import com.google.common.base.e_2;
-import formatting.RxUtils;
+import util.RxUtils;
 import functional.UnaryFunction;
 import rxsupport.DrawableCompat;
 
@@ -93,7 +93,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                 advertsRepository.getClass();
                 // The authorization value is built from "Bearer %s" with the token. Unlike
                 // ReviewInfoLoader, an empty token is not turned into null here.
-                String format = RxUtils.formatString(new Object[]{str2}, 1, "Bearer %s", "format(...)");
+                String format = RxUtils.format(new Object[]{str2}, 1, "Bearer %s", "format(...)");
                 Integer integer = 1;
                 // The error transformer wraps the whole chain, including the follow-up step, so
                 // failures from either part pass through it.

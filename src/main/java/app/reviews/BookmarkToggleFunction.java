@@ -7,7 +7,7 @@ import com.google.common.base.e_2;
 import functional.UnaryFunction;
 import reactive.ActionSingle;
 import schedulers.RxSchedulers;
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * One class serves both adding and removing a bookmark. The action given at construction picks the

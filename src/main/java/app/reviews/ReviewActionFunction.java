@@ -8,7 +8,7 @@ import functional.UnaryFunction;
 import reactive.ActionSingle;
 import reviewdata.ReviewRepository;
 import schedulers.RxSchedulers;
-import utils.RxUtils;
+import util.RxUtils;
 
 import java.util.Locale;
 

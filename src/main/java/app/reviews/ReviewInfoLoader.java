@@ -2,7 +2,7 @@ package app.reviews;
 
 import app.adverts.data.AdvertsApiHolder;
 import com.google.common.base.e_2;
-import formatting.RxUtils;
+import util.RxUtils;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.Observable;
 import rxsupport.DrawableCompat;
@@ -28,7 +28,7 @@ public final class ReviewInfoLoader implements UnaryFunction {
         AdvertsApiHolder reviewsModel = reviews.reviewsModel;
         reviewsModel.getClass();
         // An empty token means an anonymous request without an authorization header
-        String authorization = str.length() == 0 ? null : RxUtils.formatString(new Object[]{str}, 1, "Bearer %s", "format(...)");
+        String authorization = str.length() == 0 ? null : RxUtils.format(new Object[]{str}, 1, "Bearer %s", "format(...)");
         Integer integer = this.reviewInfoType;
         // zip emits only after both the review info and the dictionaries have emitted.
         // REGIONS_FUNCTION has kind 3, whose e casts the first value to CarReview and the second

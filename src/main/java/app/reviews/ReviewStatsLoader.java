@@ -11,7 +11,7 @@ import mellario.AppContext;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import reviewdata.ReviewRepository;
 import schedulers.RxSchedulers;
-import utils.RxUtils;
+import util.RxUtils;
 
 import java.util.List;
 import java.util.TreeMap;

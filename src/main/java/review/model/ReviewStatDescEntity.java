@@ -1,6 +1,6 @@
 package review.model;
 
-import app.common.RxUtils;
+import util.RxUtils;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.Page;
 
@@ -94,7 +94,7 @@ public final class ReviewStatDescEntity {
         // The 31-multiplier chain continues in field order. 1231 and 1237 are what
         // Boolean.hashCode gives for true and false. page is dereferenced directly, so it must not
         // be null here.
-        return ((((((this.page.hashCode() + ((RxUtils.addHash(this.reviews, (positiveHash + (negative != null ? negative.hashCode() : 0)) * 31, 31) + this.total) * 31)) * 31) + (this.progress ? 1231 : 1237)) * 31) + (this.isExpand ? 1231 : 1237)) * 31) + (this.moreProgress ? 1231 : 1237);
+        return ((((((this.page.hashCode() + ((RxUtils.combineHash(this.reviews, (positiveHash + (negative != null ? negative.hashCode() : 0)) * 31, 31) + this.total) * 31)) * 31) + (this.progress ? 1231 : 1237)) * 31) + (this.isExpand ? 1231 : 1237)) * 31) + (this.moreProgress ? 1231 : 1237);
     }
 
     public final String toString() {

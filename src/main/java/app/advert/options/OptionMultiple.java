@@ -2,7 +2,7 @@ package app.advert.options;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import common.RxUtils;
+import util.RxUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.advert.options;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.Dictionary;
 
-import common.RxUtils;
+import util.RxUtils;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.advert.range;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
 
-import common.RxUtils;
+import util.RxUtils;
 
 import functional.UnaryFunction;
 

@@ -10,7 +10,7 @@ import okhttp3.l0_2;
 
 import retrofit2.Converter;
 
-import text.RxUtils;
+import util.RxUtils;
 
 /**
  * Builds a new AdvertsApi client on every get(). Nothing is cached here, so a caller that needs

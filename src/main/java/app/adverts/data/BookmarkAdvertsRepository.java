@@ -13,7 +13,7 @@ import advert.AdvertsOptions;
 
 import rx.RxErrorTransformer;
 
-import text.RxUtils;
+import util.RxUtils;
 
 import app.util.MiscUtils;
 

@@ -10,7 +10,7 @@ import okhttp3.l0_2;
 
 import retrofit2.Converter;
 
-import text.RxUtils;
+import util.RxUtils;
 
 public final class ReviewApiProvider implements zj.b_2 {
     public final RetrofitFactory module;

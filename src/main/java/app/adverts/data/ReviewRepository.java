@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.operators.single.g_2;
 
 import rx.RxErrorTransformer;
 
-import text.RxUtils;
+import util.RxUtils;
 
 public final class ReviewRepository {
 

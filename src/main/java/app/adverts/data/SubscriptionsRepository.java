@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 import rx.RxErrorTransformer;
 
-import text.RxUtils;
+import util.RxUtils;
 
 /**
  * Fetches a user's subscriptions. userId goes to the API as given.

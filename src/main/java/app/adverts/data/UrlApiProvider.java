@@ -10,7 +10,7 @@ import okhttp3.l0_2;
 
 import retrofit2.Converter;
 
-import text.RxUtils;
+import util.RxUtils;
 
 /**
  * Builds a new UrlApi client on every get(). It shares the "ab.api" host with AdvertsApiProvider,

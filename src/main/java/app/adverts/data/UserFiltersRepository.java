@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 import rx.RxErrorTransformer;
 
-import text.RxUtils;
+import util.RxUtils;
 
 /**
  * Calls the user-filter endpoints and owns cachedUserFiltersStorage. DeleteUserFilterMapper edits

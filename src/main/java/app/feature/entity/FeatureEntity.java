@@ -5,7 +5,7 @@ import com.google.common.base.e_2;
 import java.util.List;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
-import rx.RxUtils;
+import util.RxUtils;
 import ui.ObjectStringHelper;
 
 /**
@@ -71,7 +71,7 @@ public final class FeatureEntity {
         // Nullable fields contribute 0 instead of throwing, matching the null handling in the
         // steps below.
         int hashCode2 = (hashCode + (img == null ? 0 : img.hashCode())) * 31;
-        hashCode2 = RxUtils.addListHash(this.featureDetails, hashCode2, 31);
+        hashCode2 = RxUtils.combineHash(this.featureDetails, hashCode2, 31);
         long periodId = this.featurePeriodId;
         // periodId is folded the same way as featureId. featurePeriod is an int and is added
         // directly.

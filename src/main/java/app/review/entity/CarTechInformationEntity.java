@@ -1,6 +1,6 @@
 package app.review.entity;
 
-import text.RxUtils;
+import util.RxUtils;
 
 import com.google.common.base.e_2;
 

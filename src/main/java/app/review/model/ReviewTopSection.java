@@ -2,7 +2,7 @@ package app.review.model;
 
 import com.google.common.base.Preconditions;
 
-import strings.RxUtils;
+import util.RxUtils;
 
 /**
  * Immutable holder for the header fields of a review. Equality compares all six fields.
@@ -53,6 +53,6 @@ public final class ReviewTopSection {
     public final String toString() {
         // The builder already holds every field except comments; the last two arguments add
         // comments and the closing parenthesis.
-        return RxUtils.appendAndFinish(new StringBuilder("ReviewTopSection(modelConverted=").append(this.modelConverted).append(", title=").append(this.title).append(", lastUpdate=").append(this.lastUpdate).append(", viewsTotal=").append(this.viewsTotal).append(", viewsToday=").append(this.viewsToday).append(", comments="), this.comments, ")");
+        return RxUtils.appendAndBuild(new StringBuilder("ReviewTopSection(modelConverted=").append(this.modelConverted).append(", title=").append(this.title).append(", lastUpdate=").append(this.lastUpdate).append(", viewsTotal=").append(this.viewsTotal).append(", viewsToday=").append(this.viewsToday).append(", comments="), this.comments, ")");
     }
 }

@@ -90,7 +90,7 @@ public final class ObjectArrayDependSchema extends SearchSchema {
         hash = ToStringHelper.hash(type, hash, 31);
         String search = this.search;
         hash = (31 * (hash + (search == null ? 0 : search.hashCode())));
-        hash = RxUtils.hashList(this.dependKeys, hash, 31);
+        hash = RxUtils.combineHash(this.dependKeys, hash, 31);
         hash = ToStringHelper.hash(this.sourceUrl, hash, 31);
         // searchDictionary is added last without a multiplier, unlike the fields before it.
         return this.searchDictionary.hashCode() + hash;

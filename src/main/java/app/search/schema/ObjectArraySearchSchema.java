@@ -73,7 +73,7 @@ public final class ObjectArraySearchSchema extends SearchSchema {
         int hash = ToStringHelper.hash(this.title, this.key.hashCode() * 31, 31);
         hash = ToStringHelper.hash(this.type, hash, 31);
         hash = ToStringHelper.hash(this.search, hash, 31);
-        hash = RxUtils.hashList(this.popular, hash, 31);
+        hash = RxUtils.combineHash(this.popular, hash, 31);
         // items is added last without a multiplier.
         return this.items.hashCode() + hash;
     }

@@ -43,7 +43,7 @@ import app.advert.options2.SelectionListener;
 import reactive.ErrorHandler;
 import reactive.Stream;
 
-import rxutil.RxUtils;
+import util.RxUtils;
 
 import schedulers.IoSchedulers;
 
@@ -126,7 +126,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         // propagating the error.
         final Stream withFallback = mapped.startWith(new z_2(NetworkResultCallable.INSTANCE));
         // Loading runs on the io scheduler and never on the caller's thread.
-        final Stream combine = RxUtils.combine(presenter.analytics, withFallback).subscribeOn(IoSchedulers.io());
+        final Stream combine = RxUtils.applySchedulers(presenter.analytics, withFallback).subscribeOn(IoSchedulers.io());
         // Errors that still get through go to Functions.ON_ERROR_MISSING.
         final i_2 observer = new i_2(new DispatchingConsumer(presenter, color, 11), Functions.ON_ERROR_MISSING);
         combine.subscribe(observer);

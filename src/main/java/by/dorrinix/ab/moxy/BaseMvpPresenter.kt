@@ -1,6 +1,6 @@
 package by.dorrinix.ab.moxy
 
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.i_2
 import moxy.MvpPresenter
 import moxy.MvpView
@@ -8,8 +8,8 @@ import app.mvp.LifecycleEvent
 
 abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>() {
 
-    val destroyDisposables = DisposableBag(0)
-    val detachDisposables = DisposableBag(0)
+    val destroyDisposables = CompositeDisposable()
+    val detachDisposables = CompositeDisposable()
 
     /**
      * Subscriptions added for DETACH are cleared every time a view detaches; DESTROY ones stay

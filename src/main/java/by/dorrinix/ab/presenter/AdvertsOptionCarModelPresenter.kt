@@ -18,7 +18,7 @@ import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import schedulers.IoSchedulers
-import rxutils.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState

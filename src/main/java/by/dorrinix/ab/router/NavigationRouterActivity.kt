@@ -28,7 +28,7 @@ import app.mvp.LifecycleEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ReviewOptionsMapper
 import app.options.ReviewsOptionsNew
-import rx.RxUtils
+import util.RxUtils
 import sorting.OrderOption
 import to.RouterContext
 import moxy.presenter.InjectPresenter

@@ -58,28 +58,28 @@ public final class ResponseMapper implements UnaryFunction {
         Result result;
         switch (this.mapperType) {
             case 0:
-                result = RxUtils.requireType(obj, "it", UrlInfo.class, obj);
+                result = RxUtils.success(obj, "it", UrlInfo.class, obj);
                 break;
             case 3:
             case 17:
-                result = RxUtils.requireType(obj, "it", Dictionary.class, obj);
+                result = RxUtils.success(obj, "it", Dictionary.class, obj);
                 break;
             case 5:
             case 9:
-                result = RxUtils.requireType(obj, "it", Map.class, obj);
+                result = RxUtils.success(obj, "it", Map.class, obj);
                 break;
             case 7:
             case 15:
-                result = RxUtils.requireType(obj, "it", ModelDetails.class, obj);
+                result = RxUtils.success(obj, "it", ModelDetails.class, obj);
                 break;
             case 11:
-                result = RxUtils.requireType(obj, "it", pk.h_2.class, obj);
+                result = RxUtils.success(obj, "it", pk.h_2.class, obj);
                 break;
             case 13:
-                result = RxUtils.requireType(obj, "it", pk.m_2.class, obj);
+                result = RxUtils.success(obj, "it", pk.m_2.class, obj);
                 break;
             default:
-                result = RxUtils.requireType(obj, "it", Dictionary.class, obj);
+                result = RxUtils.success(obj, "it", Dictionary.class, obj);
                 break;
         }
         return result;
@@ -91,22 +91,22 @@ public final class ResponseMapper implements UnaryFunction {
     public final Result selectError(Throwable th) {
         switch (this.mapperType) {
             case 1:
-                return RxUtils.requireErrorType(th, "it", th, UrlInfo.class);
+                return RxUtils.failure(th, "it", th, UrlInfo.class);
             case 4:
             case 18:
-                return RxUtils.requireErrorType(th, "it", th, Dictionary.class);
+                return RxUtils.failure(th, "it", th, Dictionary.class);
             case 6:
             case 10:
-                return RxUtils.requireErrorType(th, "it", th, Map.class);
+                return RxUtils.failure(th, "it", th, Map.class);
             case 8:
             case 16:
-                return RxUtils.requireErrorType(th, "it", th, ModelDetails.class);
+                return RxUtils.failure(th, "it", th, ModelDetails.class);
             case 12:
-                return RxUtils.requireErrorType(th, "it", th, pk.h_2.class);
+                return RxUtils.failure(th, "it", th, pk.h_2.class);
             case 14:
-                return RxUtils.requireErrorType(th, "it", th, pk.m_2.class);
+                return RxUtils.failure(th, "it", th, pk.m_2.class);
             default:
-                return RxUtils.requireErrorType(th, "it", th, Dictionary.class);
+                return RxUtils.failure(th, "it", th, Dictionary.class);
         }
     }
 

@@ -49,7 +49,7 @@ import model.CreateMode;
 
 import reactive.CertificateChainCleaner;
 import io.reactivex.rxjava3.core.Observable;
-import rx.RxUtils;
+import util.RxUtils;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -192,7 +192,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE;
                 // The value from NetworkResultCallable is emitted before any loaded advert state.
                 Observable advertFlow = stateSource.startWith(new z_2(resultCallable));
-                Observable observable = RxUtils.attach(advertCreationPresenter2.locationProvider, advertFlow).observeOn(AndroidSchedulers.mainThread());
+                Observable observable = RxUtils.applySchedulers(advertCreationPresenter2.locationProvider, advertFlow).observeOn(AndroidSchedulers.mainThread());
                 AdvertCreationConsumer advertConsumer = new AdvertCreationConsumer(advertCreationPresenter2, 4);
                 io.reactivex.rxjava3.functions.Consumer errorConsumer2 = Functions.ON_ERROR_MISSING;
                 i_2 observer = new i_2(advertConsumer, errorConsumer2);

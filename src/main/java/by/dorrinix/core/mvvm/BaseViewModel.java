@@ -2,7 +2,7 @@ package by.dorrinix.core.mvvm;
 
 import androidx.lifecycle.z0_2;
 
-import disposable.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import dispatch.CoroutineDispatcher;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.k0_2;
 public class BaseViewModel extends z0_2 implements CoroutineScope {
     public final CoroutineDispatcher dispatcher = k0_2.b;
     
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public void onInit() {}
 

@@ -65,7 +65,7 @@ import app.reviews.MappingFunctions
 import navigation.ActivityRouter
 import app.advert.model.AdvertOptionsModel
 import price.PriceFormatter
-import reactive.RxUtils
+import util.RxUtils
 import request.RequestUtils
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
@@ -344,7 +344,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         // Items from the startWith source, built from AdvertStates.openLoading, are delivered
         // before any loaded or error state.
         val withInitial = withFallback.startWith(z_2(AdvertStates.openLoading))
-        val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
+        val scheduled = RxUtils.applySchedulers(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
         val observer = i_2(AdvertPresenterConsumer(advertPresenter, 4), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
@@ -363,7 +363,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
                 .map(AdvertFunctions.vinStateMapper)
             val withFallback = m0_2(mapped, AdvertFunctions.vinErrorMapper, 3)
             val withInitial = withFallback.startWith(z_2(AdvertStates.vinLoading))
-            val scheduled = RxUtils.compose(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
+            val scheduled = RxUtils.applySchedulers(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
             val observer = i_2(AdvertPresenterConsumer(advertPresenter, 1), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(observer)
             advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)

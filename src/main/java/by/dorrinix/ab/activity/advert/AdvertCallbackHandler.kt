@@ -38,7 +38,7 @@ import app.mvp.LifecycleEvent
 import reactive.ActionSingle
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
-import rx.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 // validEnd selects which presenter request this instance serves
 class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField val validEnd: Int)

@@ -24,7 +24,7 @@ import app.mvp.LifecycleEvent
 import network.RequestTransformers
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import schedulers.IoSchedulers
 import app.filter.SettingsHolder
@@ -116,7 +116,7 @@ class AdvertPresenter(
         val withError = m0_2(combined, MappingFunctions.ratingError, 3)
         // The loading task is emitted before any result.
         val started = withError.startWith(z_2(NetworkRequestTask.ratingLoading))
-        val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
+        val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
         val observer = i_2(PresenterResultConsumer(this, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -250,7 +250,7 @@ class AdvertPresenter(
             .map(MappingFunctions.advertResult)
         val withError = m0_2(loadAdvert, MappingFunctions.advertError, 3)
         val started = withError.startWith(z_2(NetworkRequestTask.advertLoading))
-        val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
+        val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
         val advertObserver = i_2(PresenterResultConsumer(this, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(advertObserver)
         disposeOn(advertObserver, LifecycleEvent.DESTROY)

@@ -25,7 +25,7 @@ import app.reviews.ReviewMapFunction;
 import app.reviews.ReviewStatusFunction;
 import app.reviews.ReviewsContext;
 import rxsingle.SingleOperators;
-import rxutil.RxUtils;
+import util.RxUtils;
 import schedulers.IoSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 

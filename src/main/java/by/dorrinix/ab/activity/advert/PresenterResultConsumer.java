@@ -52,7 +52,7 @@ import app.review.entity.CarReviewsEntity;
 import app.reviews.AdvertsFunctions;
 import reviewsource.ModelRepository;
 import io.reactivex.rxjava3.core.Observable;
-import rxutil.RxUtils;
+import util.RxUtils;
 import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
 import viewstate.ListStateRenderer;
@@ -258,7 +258,7 @@ public final class PresenterResultConsumer implements Consumer {
                         Observable observable = new m0_2(mapped, ResultMapper.MAP_ERROR, 3)
                                 .startWith(new z_2(CreateResultCallable.CREATE_RESULT));
 
-                        Observable combined = RxUtils.combine(creatingReviewPresenter.repository, observable)
+                        Observable combined = RxUtils.applySchedulers(creatingReviewPresenter.repository, observable)
                                 .observeOn(IoSchedulers.scheduler());
                         i_2 observer = new i_2(new FirstStepReviewCallback(creatingReviewPresenter, 2), errorConsumer);
                         combined.subscribe(observer);

@@ -6,7 +6,7 @@ import app.advert.entity.AdvertEntity;
 import functional.UnaryFunction;
 import app.review.ReviewsModelDetailsEntity;
 import reviews.ReviewsWithStats;
-import rxutil.RxUtils;
+import util.RxUtils;
 
 import java.util.List;
 
@@ -86,17 +86,17 @@ public final class ResponseMapper implements UnaryFunction {
      */
     public final Result mapSuccess(Object obj) {
         switch (kind) {
-            case 0: return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
-            case 2: return RxUtils.toSuccess(obj, "it", AdvertEntity.class, obj);
-            case 4: return RxUtils.toSuccess(obj, "it", List.class, obj);
-            case 6: return RxUtils.toSuccess(obj, "it", String.class, obj);
-            case 8: return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
-            case 10: return RxUtils.toSuccess(obj, "it", ReviewsModelDetailsEntity.class, obj);
-            case 12: return RxUtils.toSuccess(obj, "it", AdvertEntity.class, obj);
-            case 14: return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
-            case 16: return RxUtils.toSuccess(obj, "it", ReviewsWithStats.class, obj);
-            case 18: return RxUtils.toSuccess(obj, "it", ChatResponse.class, obj);
-            default: return RxUtils.toSuccess(obj, "it", AdvertEntity.class, obj);
+            case 0: return RxUtils.success(obj, "it", Boolean.class, obj);
+            case 2: return RxUtils.success(obj, "it", AdvertEntity.class, obj);
+            case 4: return RxUtils.success(obj, "it", List.class, obj);
+            case 6: return RxUtils.success(obj, "it", String.class, obj);
+            case 8: return RxUtils.success(obj, "it", Boolean.class, obj);
+            case 10: return RxUtils.success(obj, "it", ReviewsModelDetailsEntity.class, obj);
+            case 12: return RxUtils.success(obj, "it", AdvertEntity.class, obj);
+            case 14: return RxUtils.success(obj, "it", Boolean.class, obj);
+            case 16: return RxUtils.success(obj, "it", ReviewsWithStats.class, obj);
+            case 18: return RxUtils.success(obj, "it", ChatResponse.class, obj);
+            default: return RxUtils.success(obj, "it", AdvertEntity.class, obj);
         }
     }
 
@@ -105,17 +105,17 @@ public final class ResponseMapper implements UnaryFunction {
      */
     public final Result mapError(Throwable th) {
         switch (kind) {
-            case 1: return RxUtils.toError(th, "it", th, Boolean.class);
-            case 3: return RxUtils.toError(th, "it", th, AdvertEntity.class);
-            case 5: return RxUtils.toError(th, "it", th, List.class);
-            case 7: return RxUtils.toError(th, "it", th, String.class);
-            case 9: return RxUtils.toError(th, "it", th, Boolean.class);
-            case 11: return RxUtils.toError(th, "it", th, ReviewsModelDetailsEntity.class);
-            case 13: return RxUtils.toError(th, "it", th, AdvertEntity.class);
-            case 15: return RxUtils.toError(th, "it", th, Boolean.class);
-            case 17: return RxUtils.toError(th, "it", th, ReviewsWithStats.class);
-            case 19: return RxUtils.toError(th, "it", th, ChatResponse.class);
-            default: return RxUtils.toError(th, "it", th, AdvertEntity.class);
+            case 1: return RxUtils.failure(th, "it", th, Boolean.class);
+            case 3: return RxUtils.failure(th, "it", th, AdvertEntity.class);
+            case 5: return RxUtils.failure(th, "it", th, List.class);
+            case 7: return RxUtils.failure(th, "it", th, String.class);
+            case 9: return RxUtils.failure(th, "it", th, Boolean.class);
+            case 11: return RxUtils.failure(th, "it", th, ReviewsModelDetailsEntity.class);
+            case 13: return RxUtils.failure(th, "it", th, AdvertEntity.class);
+            case 15: return RxUtils.failure(th, "it", th, Boolean.class);
+            case 17: return RxUtils.failure(th, "it", th, ReviewsWithStats.class);
+            case 19: return RxUtils.failure(th, "it", th, ChatResponse.class);
+            default: return RxUtils.failure(th, "it", th, AdvertEntity.class);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.reviews.UserFiltersMapper;
 import util.RxUtils;
 import schedulers.IoSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import streams.StreamTransformers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -65,7 +65,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                 UserFiltersInteractor interactor = presenter.userFiltersInteractor;
                 if (interactor.state.filterId != 0L) {
                     presenter.getViewState().setUserFilterLoading(true);
-                    DisposableBag disposables = presenter.disposables;
+                    CompositeDisposable disposables = presenter.disposables;
                     // The bag is cleared before the new subscription is added, so it holds only
                     // this request afterwards.
                     disposables.clear();

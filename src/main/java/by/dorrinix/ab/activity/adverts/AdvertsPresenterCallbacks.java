@@ -129,7 +129,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                         if (e_2.e(advert.id, id)) {
                             if (position > -1) {
                                 Observable observable = advertsPresenter.advertsFetcher.loadAdvert(id, advertsPresenter.dictionaries);
-                                Observable mapped = RxUtils.withSchedulers(advertsPresenter.schedulerProvider, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
+                                Observable mapped = RxUtils.applySchedulers(advertsPresenter.schedulerProvider, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
                                 Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_21, 3);
                                 // CALLABLE_10's Empty comes first. The index 6 callbacks reach the
                                 // default branch of handleResponse, which ignores anything but

@@ -176,7 +176,7 @@ public final class NetworkEventConsumer implements Consumer {
                                     advertsActivityPresenter.analyticsSource.load(car),
                                     ReviewsStatsFunction.CONSUMER_INSTANCE
                             );
-                            Observable mapped = RxUtils.withSchedulers(advertsActivityPresenter.schedulers, zipped)
+                            Observable mapped = RxUtils.applySchedulers(advertsActivityPresenter.schedulers, zipped)
                                     .observeOn(IoSchedulers.io())
                                     .map(ResponseMapper.STATS_RESULT_MAPPER);
                             Observable withErrors = new m0_2(mapped, ResponseMapper.STATS_ERROR_MAPPER, 3);

@@ -138,27 +138,27 @@ public final class ResponseMapper implements UnaryFunction {
           default:
             // Covers 21 and any unlisted index, using AdvertEntity. An even index that calls this
             // method directly also lands here.
-            return RxUtils.toFailure(cause, "it", th, AdvertEntity.class);
+            return RxUtils.failure(cause, "it", th, AdvertEntity.class);
           case 19:
-            return RxUtils.toFailure(cause, "it", th, List.class);
+            return RxUtils.failure(cause, "it", th, List.class);
           case 17:
-            return RxUtils.toFailure(cause, "it", th, Boolean.class);
+            return RxUtils.failure(cause, "it", th, Boolean.class);
           case 15:
-            return RxUtils.toFailure(cause, "it", th, List.class);
+            return RxUtils.failure(cause, "it", th, List.class);
           case 13:
-            return RxUtils.toFailure(cause, "it", th, Response.class);
+            return RxUtils.failure(cause, "it", th, Response.class);
           case 11:
-            return RxUtils.toFailure(cause, "it", th, UserFilter.class);
+            return RxUtils.failure(cause, "it", th, UserFilter.class);
           case 9:
-            return RxUtils.toFailure(cause, "it", th, ReviewsWithStats.class);
+            return RxUtils.failure(cause, "it", th, ReviewsWithStats.class);
           case 7:
-            return RxUtils.toFailure(cause, "it", th, List.class);
+            return RxUtils.failure(cause, "it", th, List.class);
           case 5:
-            return RxUtils.toFailure(cause, "it", th, AdvertsEntity.class);
+            return RxUtils.failure(cause, "it", th, AdvertsEntity.class);
           case 3:
-            return RxUtils.toFailure(cause, "it", th, Boolean.class);
+            return RxUtils.failure(cause, "it", th, Boolean.class);
           case 1:
-            return RxUtils.toFailure(cause, "it", th, Boolean.class);
+            return RxUtils.failure(cause, "it", th, Boolean.class);
         }
     }
 
@@ -169,27 +169,27 @@ public final class ResponseMapper implements UnaryFunction {
           // Covers 20 and any unlisted index, including odd ones that call this method directly,
           // using AdvertEntity.
           default:
-            return RxUtils.toSuccess(value, "it", AdvertEntity.class, obj);
+            return RxUtils.success(value, "it", AdvertEntity.class, obj);
           case 18:
-            return RxUtils.toSuccess(value, "it", List.class, obj);
+            return RxUtils.success(value, "it", List.class, obj);
           case 16:
-            return RxUtils.toSuccess(value, "it", Boolean.class, obj);
+            return RxUtils.success(value, "it", Boolean.class, obj);
           case 14:
-            return RxUtils.toSuccess(value, "it", List.class, obj);
+            return RxUtils.success(value, "it", List.class, obj);
           case 12:
-            return RxUtils.toSuccess(value, "it", Response.class, obj);
+            return RxUtils.success(value, "it", Response.class, obj);
           case 10:
-            return RxUtils.toSuccess(value, "it", UserFilter.class, obj);
+            return RxUtils.success(value, "it", UserFilter.class, obj);
           case 8:
-            return RxUtils.toSuccess(value, "it", ReviewsWithStats.class, obj);
+            return RxUtils.success(value, "it", ReviewsWithStats.class, obj);
           case 6:
-            return RxUtils.toSuccess(value, "it", List.class, obj);
+            return RxUtils.success(value, "it", List.class, obj);
           case 4:
-            return RxUtils.toSuccess(value, "it", AdvertsEntity.class, obj);
+            return RxUtils.success(value, "it", AdvertsEntity.class, obj);
           case 2:
-            return RxUtils.toSuccess(value, "it", Boolean.class, obj);
+            return RxUtils.success(value, "it", Boolean.class, obj);
           case 0:
-            return RxUtils.toSuccess(value, "it", Boolean.class, obj);
+            return RxUtils.success(value, "it", Boolean.class, obj);
         }
     }
 

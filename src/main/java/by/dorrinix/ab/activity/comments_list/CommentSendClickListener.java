@@ -10,7 +10,7 @@ import by.dorrinix.authentication.core.entity.User;
 
 import schedulers.IoSchedulers;
 
-import rxutil.RxUtils;
+import util.RxUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -54,7 +54,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
                           new CommentActionFunction(
                               interactor, commentId, commentText, authorToken, 0));
               Observable mapped =
-                  RxUtils.subscribeOn(presenter.commentsRepository, request)
+                  RxUtils.applySchedulers(presenter.commentsRepository, request)
                       .observeOn(IoSchedulers.scheduler())
                       .map(ResponseMapper.REVIEWS_WITH_STATS);
               // The error mapper must pair with REVIEWS_WITH_STATS so that success and failure

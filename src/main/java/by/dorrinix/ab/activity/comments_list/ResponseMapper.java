@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.comments.Comments;
 
 import by.dorrinix.core.network.Result;
 
-import rxutil.RxUtils;
+import util.RxUtils;
 
 import functional.UnaryFunction;
 
@@ -31,11 +31,11 @@ public final class ResponseMapper implements UnaryFunction {
   public final Result mapValue(Object value) {
     switch (kind) {
       case 0:
-        return RxUtils.wrapValue(value, "it", ReviewsWithStats.class, value);
+        return RxUtils.success(value, "it", ReviewsWithStats.class, value);
       case 2:
-        return RxUtils.wrapValue(value, "it", Comments.class, value);
+        return RxUtils.success(value, "it", Comments.class, value);
       default:
-        return RxUtils.wrapValue(value, "it", Comment.class, value);
+        return RxUtils.success(value, "it", Comment.class, value);
     }
   }
 
@@ -60,11 +60,11 @@ public final class ResponseMapper implements UnaryFunction {
   public final Result mapError(Throwable error) {
     switch (kind) {
       case 1:
-        return RxUtils.wrapError(error, "it", error, ReviewsWithStats.class);
+        return RxUtils.failure(error, "it", error, ReviewsWithStats.class);
       case 3:
-        return RxUtils.wrapError(error, "it", error, Comments.class);
+        return RxUtils.failure(error, "it", error, Comments.class);
       default:
-        return RxUtils.wrapError(error, "it", error, Comment.class);
+        return RxUtils.failure(error, "it", error, Comment.class);
     }
   }
 

@@ -28,7 +28,7 @@ import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
-import rx.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import ui.ErrorDisplay
 import java.util.concurrent.TimeUnit

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import selection.ResourceProvider
 import app.reviews.AdvertsSource

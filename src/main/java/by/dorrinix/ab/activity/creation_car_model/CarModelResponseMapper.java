@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Success;
 import java.util.List;
 
 import functional.UnaryFunction;
-import rx.RxUtils;
+import util.RxUtils;
 
 /**
  * Maps a response value to a Success or Failure. The kind decides which one, and whether the
@@ -37,10 +37,10 @@ public final class CarModelResponseMapper implements UnaryFunction {
                 Success result;
                 switch (kind) {
                     case 0:
-                        result = RxUtils.wrapSuccess(value, "it", AdvertsOptionsCounters.class, value);
+                        result = RxUtils.success(value, "it", AdvertsOptionsCounters.class, value);
                         break;
                     default:
-                        result = RxUtils.wrapSuccess(value, "it", List.class, value);
+                        result = RxUtils.success(value, "it", List.class, value);
                         break;
                 }
 
@@ -53,10 +53,10 @@ public final class CarModelResponseMapper implements UnaryFunction {
                 Failure result;
                 switch (kind) {
                     case 1:
-                        result = RxUtils.wrapFailure(error, "it", error, AdvertsOptionsCounters.class);
+                        result = RxUtils.failure(error, "it", error, AdvertsOptionsCounters.class);
                         break;
                     default:
-                        result = RxUtils.wrapFailure(error, "it", error, List.class);
+                        result = RxUtils.failure(error, "it", error, List.class);
                         break;
                 }
 
@@ -67,10 +67,10 @@ public final class CarModelResponseMapper implements UnaryFunction {
                 // Kind 2 never matches case 0, so the list success always takes the List branch.
                 switch (kind) {
                     case 0:
-                        result = RxUtils.wrapSuccess(value, "it", AdvertsOptionsCounters.class, value);
+                        result = RxUtils.success(value, "it", AdvertsOptionsCounters.class, value);
                         break;
                     default:
-                        result = RxUtils.wrapSuccess(value, "it", List.class, value);
+                        result = RxUtils.success(value, "it", List.class, value);
                         break;
                 }
 
@@ -82,10 +82,10 @@ public final class CarModelResponseMapper implements UnaryFunction {
                 // Kind 3 and any unknown kind end up here, and all of them get the List class.
                 switch (kind) {
                     case 1:
-                        result = RxUtils.wrapFailure(error, "it", error, AdvertsOptionsCounters.class);
+                        result = RxUtils.failure(error, "it", error, AdvertsOptionsCounters.class);
                         break;
                     default:
-                        result = RxUtils.wrapFailure(error, "it", error, List.class);
+                        result = RxUtils.failure(error, "it", error, List.class);
                         break;
                 }
 

@@ -8,7 +8,7 @@ import app.mvp.LifecycleEvent
 import request.RequestWrapper
 import app.reviews.MappingFunctions
 import app.reviews.RegionDetailsLoader
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import schedulers.IoSchedulers
 /**
@@ -62,7 +62,7 @@ class CarLocationPresenter(
 
         // Results are observed on the main thread because they update the view, and the
         // subscription is disposed on DESTROY.
-        RxUtils.withScheduler(scheduler, locations)
+        RxUtils.applySchedulers(scheduler, locations)
             .observeOn(IoSchedulers.scheduler())
             .subscribe(
                 { result ->

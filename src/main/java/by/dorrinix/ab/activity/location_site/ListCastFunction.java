@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.location_site;
 
 import functional.UnaryFunction;
-import rx.RxUtils;
+import util.RxUtils;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public final class ListCastFunction implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 Object it = obj;
-                return RxUtils.castValue(it, "it", List.class, it);
+                return RxUtils.success(it, "it", List.class, it);
             default:
                 // An error instance given anything other than a Throwable fails here with
                 // ClassCastException.
                 Throwable th = (Throwable) obj;
-                return RxUtils.castError(th, "it", th, List.class);
+                return RxUtils.failure(th, "it", th, List.class);
         }
     }
 }

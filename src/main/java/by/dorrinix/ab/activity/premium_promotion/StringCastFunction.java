@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.premium_promotion;
 
 import functional.UnaryFunction;
-import rx.RxUtils;
+import util.RxUtils;
 
 /**
  * Shared instances choose their branch by kind: 0 handles a value, every other kind handles an
@@ -22,12 +22,12 @@ public final class StringCastFunction implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 Object it = obj;
-                return RxUtils.castValue(it, "it", String.class, it);
+                return RxUtils.success(it, "it", String.class, it);
             default:
                 // An error instance given anything other than a Throwable fails here with
                 // ClassCastException.
                 Throwable th = (Throwable) obj;
-                return RxUtils.castError(th, "it", th, String.class);
+                return RxUtils.failure(th, "it", th, String.class);
         }
     }
 }

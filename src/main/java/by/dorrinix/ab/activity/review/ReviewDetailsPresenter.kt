@@ -37,7 +37,7 @@ import app.reviews.ReviewStatsLoader
 import app.reviews.ReviewsAccountHolder
 import app.reviews.ReviewsContext
 import app.reviews.SearchReviewsDeps
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import review.model.ReviewsStatsEntity
 import views.ListUtils
@@ -99,7 +99,7 @@ class ReviewDetailsPresenter(
         reviewId?.let { id ->
             val holder = commentsApi.commentsRepository
             val request = NetworkRx.withErrorHandler(holder.api.getComments(id, 1, null), holder.errorHandler)
-            val mapped = RxUtils.applyRequestSchedulers(mainThreadSchedulers, request)
+            val mapped = RxUtils.applySchedulers(mainThreadSchedulers, request)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.commentsFetchMapper)
             m0_2(mapped, ReviewResponseMapper.commentsFetchMapperAlt, 3)

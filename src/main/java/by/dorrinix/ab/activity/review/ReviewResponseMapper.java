@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.car_review.stats.ReviewMarks;
 import by.dorrinix.ab.repository.model.comments.Comments;
 import by.dorrinix.core.network.Result;
 import app.advert.entity.ReviewAdvertsEntity;
-import rx.RxUtils;
+import util.RxUtils;
 import review.model.ReviewsStatsEntity;
 
 import java.util.List;
@@ -59,29 +59,29 @@ public final class ReviewResponseMapper implements io.reactivex.rxjava3.function
      */
     public final Result parseResponse(Object response) {
         return switch (type) {
-            case 0 -> RxUtils.wrapSuccess(response, "it", pk.h_2.class, response);
-            case 2 -> RxUtils.wrapSuccess(response, "it", Comments.class, response);
-            case 4 -> RxUtils.wrapSuccess(response, "it", ReviewAdvertsEntity.class, response);
-            case 6 -> RxUtils.wrapSuccess(response, "it", List.class, response);
-            case 8 -> RxUtils.wrapSuccess(response, "it", pk.h_2.class, response);
-            case 10 -> RxUtils.wrapSuccess(response, "it", ReviewsStatsEntity.class, response);
-            case 12 -> RxUtils.wrapSuccess(response, "it", pk.h_2.class, response);
+            case 0 -> RxUtils.success(response, "it", pk.h_2.class, response);
+            case 2 -> RxUtils.success(response, "it", Comments.class, response);
+            case 4 -> RxUtils.success(response, "it", ReviewAdvertsEntity.class, response);
+            case 6 -> RxUtils.success(response, "it", List.class, response);
+            case 8 -> RxUtils.success(response, "it", pk.h_2.class, response);
+            case 10 -> RxUtils.success(response, "it", ReviewsStatsEntity.class, response);
+            case 12 -> RxUtils.success(response, "it", pk.h_2.class, response);
             // Type 14, and any even type not listed above, falls through to ReviewMarks.
-            default -> RxUtils.wrapSuccess(response, "it", ReviewMarks.class, response);
+            default -> RxUtils.success(response, "it", ReviewMarks.class, response);
         };
     }
 
     public final Result parseError(Throwable throwable) {
         return switch (type) {
-            case 1 -> RxUtils.wrapError(throwable, "it", throwable, pk.h_2.class);
-            case 3 -> RxUtils.wrapError(throwable, "it", throwable, Comments.class);
-            case 5 -> RxUtils.wrapError(throwable, "it", throwable, ReviewAdvertsEntity.class);
-            case 7 -> RxUtils.wrapError(throwable, "it", throwable, List.class);
-            case 9 -> RxUtils.wrapError(throwable, "it", throwable, pk.h_2.class);
-            case 11 -> RxUtils.wrapError(throwable, "it", throwable, ReviewsStatsEntity.class);
-            case 13 -> RxUtils.wrapError(throwable, "it", throwable, pk.h_2.class);
+            case 1 -> RxUtils.failure(throwable, "it", throwable, pk.h_2.class);
+            case 3 -> RxUtils.failure(throwable, "it", throwable, Comments.class);
+            case 5 -> RxUtils.failure(throwable, "it", throwable, ReviewAdvertsEntity.class);
+            case 7 -> RxUtils.failure(throwable, "it", throwable, List.class);
+            case 9 -> RxUtils.failure(throwable, "it", throwable, pk.h_2.class);
+            case 11 -> RxUtils.failure(throwable, "it", throwable, ReviewsStatsEntity.class);
+            case 13 -> RxUtils.failure(throwable, "it", throwable, pk.h_2.class);
             // Type 15, and any type not listed above, is wrapped as ReviewMarks.
-            default -> RxUtils.wrapError(throwable, "it", throwable, ReviewMarks.class);
+            default -> RxUtils.failure(throwable, "it", throwable, ReviewMarks.class);
         };
     }
 

@@ -4,7 +4,7 @@ import app.advert.entity.ReviewAdvertsEntity;
 
 import app.review.entity.CarReviewsEntity;
 
-import utils.RxUtils;
+import util.RxUtils;
 
 import by.dorrinix.core.network.Result;
 
@@ -51,24 +51,24 @@ public final class ReviewsResultMapper implements UnaryFunction {
         switch (this.kind) {
             case 0:
 
-                return RxUtils.successResult(it, "it", ReviewAdvertsEntity.class, it);
+                return RxUtils.success(it, "it", ReviewAdvertsEntity.class, it);
             case 2:
 
-                return RxUtils.successResult(it, "it", CarReviewsEntity.class, it);
+                return RxUtils.success(it, "it", CarReviewsEntity.class, it);
             default:
 
-                return RxUtils.successResult(it, "it", ReviewsWithStats.class, it);
+                return RxUtils.success(it, "it", ReviewsWithStats.class, it);
         }
     }
 
     public final Result mapError(Throwable it) {
         switch (kind) {
             case 1:
-                return RxUtils.errorResult(it, "it", it, ReviewAdvertsEntity.class);
+                return RxUtils.failure(it, "it", it, ReviewAdvertsEntity.class);
             case 3:
-                return RxUtils.errorResult(it, "it", it, CarReviewsEntity.class);
+                return RxUtils.failure(it, "it", it, CarReviewsEntity.class);
             default:
-                return RxUtils.errorResult(it, "it", it, ReviewsWithStats.class);
+                return RxUtils.failure(it, "it", it, ReviewsWithStats.class);
         }
     }
 

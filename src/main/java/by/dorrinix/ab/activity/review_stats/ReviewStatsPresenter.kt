@@ -8,7 +8,7 @@ import lists.ListUtils
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.ErrorHandling
-import rx.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
 import app.reviews.SearchReviewsDeps

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.review_stats;
 
 import functional.UnaryFunction;
 import app.review.entity.CarReviewsShortEntity;
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * Wraps a loaded value or an error for CarReviewsShortEntity results; kind is fixed at
@@ -24,10 +24,10 @@ public final class ReviewStatsResultMapper implements UnaryFunction {
     public Object apply(Object it) {
         switch (kind) {
             case 0:
-                return RxUtils.toSuccess(it, "it", CarReviewsShortEntity.class, it);
+                return RxUtils.success(it, "it", CarReviewsShortEntity.class, it);
             default:
                 // Non-zero kinds need a Throwable input, or the cast fails.
-                return RxUtils.toFailure((Throwable) it, "it", (Throwable) it, CarReviewsShortEntity.class);
+                return RxUtils.failure((Throwable) it, "it", (Throwable) it, CarReviewsShortEntity.class);
         }
     }
 

@@ -5,7 +5,7 @@ import app.events2.ReviewsTab
 import app.mvp.LifecycleEvent
 import app.reviews.AdvertsSource
 import app.reviews.DictionariesDependencies
-import app.rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.storage.ReviewOptionsStore
@@ -62,7 +62,7 @@ class ReviewsFilterPresenter(
 			.filter { it >= 0 }
 			.onErrorReturnItem(0)
 
-		val disposable = RxUtils.subscribeOnIo(threadScheduler, counts)
+		val disposable = RxUtils.applySchedulers(threadScheduler, counts)
 			.observeOn(threadScheduler.ui())
 			.subscribe { total ->
 				viewState.showFilters(ReviewsTab.MAIN, null, null, null, null)
@@ -81,7 +81,7 @@ class ReviewsFilterPresenter(
 			.filter { it >= 0 }
 			.onErrorReturnItem(0)
 
-		val disposable = RxUtils.subscribeOnIo(threadScheduler, counts)
+		val disposable = RxUtils.applySchedulers(threadScheduler, counts)
 			.observeOn(threadScheduler.ui())
 			.subscribe { total ->
 				viewState.hideProgress()

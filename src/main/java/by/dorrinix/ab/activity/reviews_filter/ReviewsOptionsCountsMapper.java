@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.reviews_filter;
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 import functional.UnaryFunction;
 import reviewdata.ReviewsWithStats;
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * Four shared mappers: the ALT pair wraps ReviewsOptionsCounts and the other pair wraps
@@ -31,18 +31,18 @@ public final class ReviewsOptionsCountsMapper implements UnaryFunction {
   public Object apply(Object it) {
     switch(this.kind) {
       case 0:
-        return RxUtils.toSuccess(it, "it",
+        return RxUtils.success(it, "it",
             ReviewsWithStats.class, it);
       case 1:
         // Error kinds cast the input to Throwable; any other input fails with ClassCastException.
-        return RxUtils.toFailure((Throwable) it, "it",
+        return RxUtils.failure((Throwable) it, "it",
             (Throwable) it, ReviewsWithStats.class);
       case 2:
-        return RxUtils.toSuccess(it, "it",
+        return RxUtils.success(it, "it",
             ReviewsOptionsCounts.class, it);
       // Kind 3 and any kind above it land here.
       default:
-        return RxUtils.toFailure((Throwable) it, "it",
+        return RxUtils.failure((Throwable) it, "it",
             (Throwable) it, ReviewsOptionsCounts.class);
     }
   }

@@ -6,7 +6,7 @@ import app.reviews.AdvertStatsRepository
 import app.reviews.SubscriptionFeaturesLoader
 import app.reviews.SubscriptionFeaturesModel
 import app.reviews.SubscriptionsContext
-import app.rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 import by.dorrinix.ab.moxy.BaseMvpPresenter
@@ -62,7 +62,7 @@ class SubscriptionsPresenter(
             .map(SubscriptionFeaturesLoader(repository, 1))
         // The list mapping and error mapping come after observeOn, so they run on the main thread;
         // the loading state is emitted as soon as the subscription starts, ahead of any result.
-        val disposable = RxUtils.applyBackgroundSchedulers(profileProvider, features)
+        val disposable = RxUtils.applySchedulers(profileProvider, features)
             .observeOn(AndroidSchedulers.mainThread())
             .map(SubscriptionMappers.listMapper)
             .onErrorReturn(SubscriptionMappers.listErrorMapper)

@@ -4,7 +4,7 @@ import java.util.List;
 
 import by.dorrinix.core.network.Result;
 import functional.UnaryFunction;
-import rxutil.RxUtils;
+import util.RxUtils;
 
 /**
  * Turns one stream item into a Result. The kind decides whether the item is treated as a value or

@@ -161,9 +161,9 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                         CharSequence text = reviewText.getText();
                         String plain = text.subSequence(spanStart, spanEnd).toString();
                         if (isItalic) {
-                            markdown = RxUtils.wrap("# _", plain, "_");
+                            markdown = RxUtils.concat("# _", plain, "_");
                         } else {
-                            markdown = RxUtils.wrap("# ", plain);
+                            markdown = RxUtils.concat("# ", plain);
                         }
 
                         MarkdownStyle headingStyle;

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import schedulers.IoSchedulers;
-import rxutils.RxUtils;
+import util.RxUtils;
 import app.reviews.ChatActionFunction;
 import app.reviews.UserAdvertsSubscriptionModel;
 

@@ -46,7 +46,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
-import rx.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import advert.seller.AdvertStateCar
 import java.util.concurrent.TimeUnit
@@ -412,7 +412,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.INSTANCE)
                         )
-                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             PresenterResultConsumer(presenter, 3),
                             errorConsumer
@@ -466,7 +466,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.MODEL_INSTANCE)
                         )
-                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             PresenterResultConsumer(presenter, 2),
                             errorConsumer

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import resources.ResourceProvider
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
@@ -86,7 +86,7 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
                 .onErrorReturn(CarLoadingFunctions.MODELS_ERROR)
                 .startWith(Observable.fromCallable(CarLoadingStates.MODELS))
             // The second argument selects which result handler of the consumer runs
-            val observer = RxUtils.subscribeOnIo(schedulerProvider, manufacturerModels)
+            val observer = RxUtils.applySchedulers(schedulerProvider, manufacturerModels)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CarLoadingConsumer(this, 1))
             // Bound to DESTROY so the subscription cannot outlive the presenter.
@@ -101,7 +101,7 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
             .map(CarLoadingFunctions.DICTIONARIES_RESULT)
             .onErrorReturn(CarLoadingFunctions.DICTIONARIES_ERROR)
             .startWith(Observable.fromCallable(CarLoadingStates.DICTIONARIES))
-        val observer = RxUtils.subscribeOnIo(schedulerProvider, dictionaries)
+        val observer = RxUtils.applySchedulers(schedulerProvider, dictionaries)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CarLoadingConsumer(this, 0))
         disposeOn(observer, LifecycleEvent.DESTROY)

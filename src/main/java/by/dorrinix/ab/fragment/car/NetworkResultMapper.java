@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.core.network.Result;
 import common.ReviewsWithStats;
 import functional.UnaryFunction;
-import rx.RxUtils;
+import util.RxUtils;
 
 import java.util.Map;
 
@@ -66,13 +66,13 @@ public final class NetworkResultMapper implements UnaryFunction {
    public final Result mapResult(Object obj) {
       switch (this.index) {
          case 0:
-            return RxUtils.toSuccess(obj, "it", Map.class, obj);
+            return RxUtils.success(obj, "it", Map.class, obj);
          case 2:
-            return RxUtils.toSuccess(obj, "it", ReviewsWithStats.class, obj);
+            return RxUtils.success(obj, "it", ReviewsWithStats.class, obj);
          case 4:
-            return RxUtils.toSuccess(obj, "it", ModelDetails.class, obj);
+            return RxUtils.success(obj, "it", ModelDetails.class, obj);
          default:
-            return RxUtils.toSuccess(obj, "it", Manufacturer.class, obj);
+            return RxUtils.success(obj, "it", Manufacturer.class, obj);
       }
    }
 
@@ -82,13 +82,13 @@ public final class NetworkResultMapper implements UnaryFunction {
    public final Result mapError(Throwable th) {
       switch (this.index) {
          case 1:
-            return RxUtils.toFailure(th, "it", th, Map.class);
+            return RxUtils.failure(th, "it", th, Map.class);
          case 3:
-            return RxUtils.toFailure(th, "it", th, ReviewsWithStats.class);
+            return RxUtils.failure(th, "it", th, ReviewsWithStats.class);
          case 5:
-            return RxUtils.toFailure(th, "it", th, ModelDetails.class);
+            return RxUtils.failure(th, "it", th, ModelDetails.class);
          default:
-            return RxUtils.toFailure(th, "it", th, Manufacturer.class);
+            return RxUtils.failure(th, "it", th, Manufacturer.class);
       }
    }
 }

@@ -15,7 +15,7 @@ import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.RequestScheduling
 import advert.AdvertsOptionLocation
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
@@ -93,7 +93,7 @@ class AdvertOptionCarLocationPresenter(
             .map(CarLocationResultMapper.RESULT)
         val withFallback = m0_2(combined, CarLocationResultMapper.FALLBACK, 3)
         val withInitialItem = withFallback.startWith(z_2(CarLocationNetworkFactory))
-        val scheduled = RxUtils.compose(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val scheduled = RxUtils.applySchedulers(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // The subscription is disposed when the view is destroyed.

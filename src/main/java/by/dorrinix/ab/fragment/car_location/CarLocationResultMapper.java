@@ -22,11 +22,11 @@ public final class CarLocationResultMapper implements UnaryFunction {
     public final Object apply(Object it) {
         switch (this.kind) {
             case 0: {
-                return RxUtils.toSuccess(it, "it", ReviewsWithStats.class, it);
+                return RxUtils.success(it, "it", ReviewsWithStats.class, it);
             }
             default: {
                 Throwable it_ = (Throwable) it;
-                return RxUtils.toFailure(it_, "it", it_, ReviewsWithStats.class);
+                return RxUtils.failure(it_, "it", it_, ReviewsWithStats.class);
             }
         }
     }

@@ -27,7 +27,7 @@ import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import reactive.handleError
-import rxutil.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import app.recyclerview.AdapterObserver
 import app.advert.section.DictionarySelectionListener
@@ -85,7 +85,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
             .map(h1_2(presenter, 7))
         // Work runs on counterRepository's schedulers, then results are mapped to the filtered
         // state on the main thread.
-        val mapped = RxUtils.transform(presenter.counterRepository, searchResults)
+        val mapped = RxUtils.applySchedulers(presenter.counterRepository, searchResults)
             .observeOn(IoSchedulers.scheduler())
             .map(ManufacturerStateMappers.FILTERED)
         val observer = i_2(ManufacturerStateConsumer(presenter, 1), Functions.ON_ERROR_MISSING)

@@ -11,7 +11,7 @@ import moxy.InjectViewState
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.adverts.data.AdvertsOptionsCountsRepository
 import app.adverts.data.DictionariesRepository
-import rxutil.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import schedulers.IoSchedulers
 /**
@@ -33,7 +33,7 @@ class AdvertCreationCarManufacturerPresenter(
         // zip waits for both dictionaries and counts; if either fails, the combined stream fails.
         val source =
             RxObservable.zip(manufacturerRepository.getDictionaries(), dictionaryRepository.getCounts(null), ManufacturersCountersCombiner.INSTANCE)
-        val mapped = RxUtils.transformObservable(counterRepository, source)
+        val mapped = RxUtils.applySchedulers(counterRepository, source)
             .observeOn(IoSchedulers.scheduler())
             .map(ManufacturerStateMappers.LOADED)
         val observer = i_2(ManufacturerStateConsumer(this, 0), Functions.ON_ERROR_MISSING)

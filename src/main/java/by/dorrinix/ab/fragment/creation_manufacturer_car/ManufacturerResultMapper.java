@@ -25,20 +25,20 @@ public final class ManufacturerResultMapper implements UnaryFunction {
             case 0:
                 switch (this.kind) {
                     case 0: {
-                        return RxUtils.toSuccess(it, "it", ReviewsWithStats.class, it);
+                        return RxUtils.success(it, "it", ReviewsWithStats.class, it);
                     }
                     default: {
-                        return RxUtils.toSuccess(it, "it", List.class, it);
+                        return RxUtils.success(it, "it", List.class, it);
                     }
                 }
             case 1: {
                 Throwable it_ = (Throwable) it;
                 switch (this.kind) {
                     case 1: {
-                        return RxUtils.toFailure(it_, "it", it_, ReviewsWithStats.class);
+                        return RxUtils.failure(it_, "it", it_, ReviewsWithStats.class);
                     }
                     default: {
-                        return RxUtils.toFailure(it_, "it", it_, List.class);
+                        return RxUtils.failure(it_, "it", it_, List.class);
                     }
                 }
             }
@@ -46,10 +46,10 @@ public final class ManufacturerResultMapper implements UnaryFunction {
             case 2: {
                 switch (this.kind) {
                     case 0: {
-                        return RxUtils.toSuccess(it, "it", ReviewsWithStats.class, it);
+                        return RxUtils.success(it, "it", ReviewsWithStats.class, it);
                     }
                     default: {
-                        return RxUtils.toSuccess(it, "it", List.class, it);
+                        return RxUtils.success(it, "it", List.class, it);
                     }
                 }
             }
@@ -59,10 +59,10 @@ public final class ManufacturerResultMapper implements UnaryFunction {
                 Throwable it_2 = (Throwable) it;
                 switch (this.kind) {
                     case 1: {
-                        return RxUtils.toFailure(it_2, "it", it_2, ReviewsWithStats.class);
+                        return RxUtils.failure(it_2, "it", it_2, ReviewsWithStats.class);
                     }
                     default: {
-                        return RxUtils.toFailure(it_2, "it", it_2, List.class);
+                        return RxUtils.failure(it_2, "it", it_2, List.class);
                     }
                 }
             }

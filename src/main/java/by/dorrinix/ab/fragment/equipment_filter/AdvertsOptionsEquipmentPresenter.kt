@@ -15,7 +15,7 @@ import moxy.InjectViewState
 import app.reviews.EquipmentDictionaryHolder
 import io.reactivex.rxjava3.internal.functions.Functions
 import schedulers.IoSchedulers
-import rxutils.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import app.tempstore.Registry
 
@@ -54,7 +54,7 @@ class AdvertsOptionsEquipmentPresenter(
             .map(EquipmentMapper.ITEMS_MAPPER)
         val converted = m0_2(mapped, EquipmentMapper.ERRORS_MAPPER, 3)
             .startWith(z_2(ApproveRulesHolder.INSTANCE))
-        val observable = RxUtils.withSchedulers(schedulerProvider, converted)
+        val observable = RxUtils.applySchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.scheduler())
         val observer = i_2(h1_2(this, 14), Functions.ON_ERROR_MISSING)
         observable.subscribe(observer)

@@ -21,10 +21,10 @@ public final class EquipmentMapper
         // Only kind 0 takes the item path; any other kind, not just 1, treats obj as a Throwable.
         switch (this.kind) {
             case 0:
-                return RxUtils.checkedCast(obj, "it", EquipmentsList.class, obj);
+                return RxUtils.success(obj, "it", EquipmentsList.class, obj);
         }
         // Anything other than a Throwable here throws ClassCastException.
         Throwable it = (Throwable) obj;
-        return RxUtils.checkedCastError(it, "it", it, EquipmentsList.class);
+        return RxUtils.failure(it, "it", it, EquipmentsList.class);
     }
 }

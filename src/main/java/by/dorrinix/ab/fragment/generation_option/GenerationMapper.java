@@ -21,11 +21,11 @@ public final class GenerationMapper
         // Only kind 0 casts to ReviewsWithStats; every other kind takes the default branch.
         switch (this.kind) {
           case 0:
-            return RxUtils.checkedCast(obj, "it", ReviewsWithStats.class, obj);
+            return RxUtils.success(obj, "it", ReviewsWithStats.class, obj);
           default:
             // Anything other than a Throwable here throws ClassCastException.
             Throwable it = (Throwable)obj;
-            return RxUtils.checkedCastError(it, "it", it, ReviewsWithStats.class);
+            return RxUtils.failure(it, "it", it, ReviewsWithStats.class);
           }
       }
   }

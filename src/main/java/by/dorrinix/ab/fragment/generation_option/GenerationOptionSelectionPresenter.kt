@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import reactive.RxUtils
+import util.RxUtils
 import app.reviews.AdvertsSource
 import app.reviews.ManufacturerModelsLoader
 import app.scheduler.SchedulerProvider
@@ -80,7 +80,7 @@ class GenerationOptionSelectionPresenter(
                 .o(z_2 { emptyList<Generation>() })
         // Errors are left to the default RxJava handler
         val observer = i_2(::onGenerationsLoaded, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        RxUtils.applyScheduler(scheduler, loadedGenerations)
+        RxUtils.applySchedulers(scheduler, loadedGenerations)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
         // The subscription ends when the presenter is destroyed.

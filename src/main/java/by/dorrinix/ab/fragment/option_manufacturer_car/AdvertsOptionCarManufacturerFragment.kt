@@ -31,7 +31,7 @@ import app.mvp.LifecycleEvent
 import advert.AdvertsOptionCar
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
-import rxutil.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import app.advert.section.DictionarySelectionListener
 import app.advert.section.SectionHeaderItemDecoration
@@ -102,7 +102,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         // once.
         val searchObservable = searchRelay.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().map(h1_2(presenter, 8))
 
-        val mapped = RxUtils.scheduleSearch(presenter.loader, searchObservable)
+        val mapped = RxUtils.applySchedulers(presenter.loader, searchObservable)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.listSuccessMapper)
         val observer = i_2(OptionsResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)

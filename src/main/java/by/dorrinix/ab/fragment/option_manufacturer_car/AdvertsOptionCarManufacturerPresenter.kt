@@ -19,7 +19,7 @@ import advert.AdvertsOptionCar
 import advert.AdvertsOptionLocation
 import advert.AdvertsOptions
 import advert.AdvertsOrder
-import rxutil.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
 
@@ -75,7 +75,7 @@ class AdvertsOptionCarManufacturerPresenter(
         }
 
         val mergedObs = RxObservable.zip(obs1, obs2, obs3, CountersCombiner)
-        val mapped = RxUtils.schedule(loader, mergedObs)
+        val mapped = RxUtils.applySchedulers(loader, mergedObs)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.successMapper)
         val observer = i_2(OptionsResultConsumer(this, 0), Functions.ON_ERROR_MISSING)

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Success;
 
 import java.util.List;
 
-import rx.RxUtils;
+import util.RxUtils;
 
 /**
  * Shared instances are chosen by kind. Any kind other than 0, 1 or 2 behaves as 3, so an unknown
@@ -38,18 +38,18 @@ public final class NetworkResultMapper implements io.reactivex.rxjava3.functions
 
     private Success mapNetworkSuccess(Object data) {
         // Kinds 0 and 1 pass pk.h_2.class, while kinds 2 and 3 pass List.class.
-        return RxUtils.toSuccess(data, "it", pk.h_2.class, data);
+        return RxUtils.success(data, "it", pk.h_2.class, data);
     }
 
     private Failure mapNetworkFailure(Throwable error) {
-        return RxUtils.toFailure(error, "it", error, pk.h_2.class);
+        return RxUtils.failure(error, "it", error, pk.h_2.class);
     }
 
     private Success mapGlobalSuccess(Object data) {
-        return RxUtils.toSuccess(data, "it", List.class, data);
+        return RxUtils.success(data, "it", List.class, data);
     }
 
     private Failure mapGlobalFailure(Throwable error) {
-        return RxUtils.toFailure(error, "it", error, List.class);
+        return RxUtils.failure(error, "it", error, List.class);
     }
 }

@@ -19,7 +19,7 @@ import by.dorrinix.ab.storage.PhotoStorage
 import by.dorrinix.ab.storage.StorageEntry
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import tracking.EventTracker
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import moxy.InjectViewState
 import logging.Logs
 
@@ -39,7 +39,7 @@ class AdvertCreationSellerPresenter(
 ) : BaseMvpPresenter<AdvertCreationSellerView>() {
 
   @JvmField
-  val disposables = DisposableBag(0)
+  val disposables = CompositeDisposable()
 
   /**
    * Dictionaries keyed by name; ClickHandler indexes the "seller_type" list by spinner position.

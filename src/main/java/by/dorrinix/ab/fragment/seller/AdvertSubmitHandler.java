@@ -18,7 +18,7 @@ import mode.CreateMode;
 import model.ReviewsWithStats;
 import observables.ObservableUtils;
 import reactive.BaseObservable;
-import rx.RxUtils;
+import util.RxUtils;
 import advert.seller.AdvertState;
 
 import java.util.ArrayList;

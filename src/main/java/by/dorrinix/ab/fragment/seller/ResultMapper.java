@@ -4,7 +4,7 @@ import java.util.Map;
 
 import by.dorrinix.core.network.Result;
 import functional.UnaryFunction;
-import rx.RxUtils;
+import util.RxUtils;
 
 // Wraps values or errors into network results; index selects the mode and the payload type.
 public final class ResultMapper implements UnaryFunction {

@@ -26,7 +26,7 @@ import by.dorrinix.ab.databinding.FragmentAdvertCreationPhotosBinding
 import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity
 import com.bumptech.glide.c_2
 import com.google.android.material.snackbar.Snackbar
-import disposables.DisposableHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import extensions.animatorFor
 import extensions.cameraPermissionFor
 import extensions.mediaPermissionFor
@@ -61,8 +61,8 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   @Inject
   lateinit var analytics: ActivityRouter
 
-  private var photoDisposable: DisposableHandle? = null
-  private var createDisposable: DisposableHandle? = null
+  private var photoDisposable: Disposable? = null
+  private var createDisposable: Disposable? = null
 
   private var filePicker: CameraCapture? = null
   private val filePickerCallback: (Uri) -> Unit = { uri ->

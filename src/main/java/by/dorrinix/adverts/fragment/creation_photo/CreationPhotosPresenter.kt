@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logs
 import moxy.InjectViewState
 import app.adverts.data.UploadRepository
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import java.util.concurrent.Executors
 

@@ -12,7 +12,7 @@ import camera.ResultCallback;
 
 import com.google.common.base.e_2;
 
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.events3.EventTask;
 
@@ -67,7 +67,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
             case 0: {
                 // Any earlier capture job is disposed first, so at most one capture result reaches
                 // the presenter.
-                DisposableHandle disposableHandle = fragment.createDisposable;
+                Disposable disposableHandle = fragment.createDisposable;
                 if (disposableHandle != null) {
                     disposableHandle.dispose();
                 }
@@ -104,7 +104,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
             default: {
                 // Any earlier gallery job is disposed first. As with the camera, the field ends up
                 // null when there is no picker.
-                DisposableHandle disposableHandle = fragment.photoDisposable;
+                Disposable disposableHandle = fragment.photoDisposable;
                 if (disposableHandle != null) {
                     disposableHandle.dispose();
                 }

@@ -9,7 +9,7 @@ import functional.UnaryFunction;
 
 import logging.Logs;
 
-import results.RxUtils;
+import util.RxUtils;
 
 /**
  * These are shared stateless instances, and the mode chooses the behaviour. As a Consumer every
@@ -54,17 +54,17 @@ public final class PhotoActionHandler implements Consumer, UnaryFunction {
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0:
-                return RxUtils.toSuccess(obj, "it", PhotoUpload.class, obj);
+                return RxUtils.success(obj, "it", PhotoUpload.class, obj);
             case 1: {
                 // Input that is not a Throwable throws ClassCastException.
                 Throwable it = (Throwable) obj;
-                return RxUtils.toFailure(it, "it", it, PhotoUpload.class);
+                return RxUtils.failure(it, "it", it, PhotoUpload.class);
             }
             case 2:
-                return RxUtils.toSuccess(obj, "it", String.class, obj);
+                return RxUtils.success(obj, "it", String.class, obj);
             default: {
                 Throwable it = (Throwable) obj;
-                return RxUtils.toFailure(it, "it", it, String.class);
+                return RxUtils.failure(it, "it", it, String.class);
             }
         }
     }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import app.tempstore.MapHolder
 import app.tempstore.Registry

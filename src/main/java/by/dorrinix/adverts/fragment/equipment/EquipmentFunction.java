@@ -26,11 +26,11 @@ public final class EquipmentFunction implements UnaryFunction {
   public final Object apply(Object value) {
     switch (this.mode) {
       case 0:
-        return RxUtils.wrapValue(value, "it", EquipmentsList.class, value);
+        return RxUtils.success(value, "it", EquipmentsList.class, value);
       default:
         {
           Throwable error = (Throwable) value;
-          return RxUtils.wrapError(error, "it", error, EquipmentsList.class);
+          return RxUtils.failure(error, "it", error, EquipmentsList.class);
         }
     }
   }

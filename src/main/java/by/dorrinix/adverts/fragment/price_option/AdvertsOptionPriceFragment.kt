@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
 import routing.ActivityRouter
-import rxdisposables.DisposableUtils
+import disposables.DisposableUtils
 import io.reactivex.rxjava3.internal.functions.Functions
 import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider

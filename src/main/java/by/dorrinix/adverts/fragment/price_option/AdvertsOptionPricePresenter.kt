@@ -7,7 +7,7 @@ import format.formatTrimmed
 import io.reactivex.rxjava3.internal.observers.i_2
 import java.util.Locale
 import moxy.InjectViewState
-import rxdisposables.DisposableUtils
+import disposables.DisposableUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.captcha;
 
-import text.RxUtils;
+import util.RxUtils;
 
 /**
  * Value type for a captcha to solve. equals and hashCode both use all three fields.

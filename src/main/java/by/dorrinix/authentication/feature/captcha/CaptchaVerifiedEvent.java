@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.captcha;
 
-import text.RxUtils;
+import util.RxUtils;
 
 /**
  * Posted through AnalyticsTracker. A null token marks a captcha screen closed without completing.

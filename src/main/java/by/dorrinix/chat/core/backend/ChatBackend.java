@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
-import text.RxUtils;
+import util.RxUtils;
 
 /**
  * Three Retrofit services share one OkHttpClient and one Moshi converter, each with its own base
@@ -66,7 +66,7 @@ public final class ChatBackend {
         e_2.l(accessToken, "accessToken");
         e_2.l(chatId, "chatId");
         // Produces the Authorization value. For example, token abc gives "Bearer abc".
-        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // Page size is fixed at 50, and cursor is passed through unchanged, null included.
         return this.chatsApi.getHistory(u, chatId, 50, cursor);
     }
@@ -74,14 +74,14 @@ public final class ChatBackend {
     public final Single loadPrivateChat(String accessToken, String key, Integer count, String cursor) {
         e_2.l(accessToken, "accessToken");
         e_2.l(key, "key");
-        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // count and cursor may be null and are forwarded as given.
         return this.chatsApi.getPrivateChatByKey(u, key, count, cursor);
     }
 
     public final Single loadChats(String accessToken, Integer cursor, String page) {
         e_2.l(accessToken, "accessToken");
-        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // The project comes from the constructor. cursor is an Integer here, unlike the String
         // cursor in the other calls.
         return this.chatsApi.getChats(u, this.project, cursor, page);

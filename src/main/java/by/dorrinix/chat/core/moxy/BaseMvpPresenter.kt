@@ -1,13 +1,13 @@
 package by.dorrinix.chat.core.moxy
 
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.i_2
 import moxy.MvpPresenter
 import mvpview.BaseMvpView
 
 abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>() {
-    val destroyDisposables = DisposableBag(0)
-    val viewDisposables = DisposableBag(0)
+    val destroyDisposables = CompositeDisposable()
+    val viewDisposables = CompositeDisposable()
 
     /**
      * Очищаем disposables на стадии detachView.

@@ -29,7 +29,7 @@ import logging.Logger;
 import logging.Logs;
 import moxy.MvpView;
 import reactive.RxSingleSource;
-import utils.RxUtils;
+import util.RxUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -444,25 +444,25 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				// Every action targets the static DirectChatPresenter.channel, which all
 				// presenters share.
 				return new g_2(this.presenter.backend.api
-						.acceptChat(RxUtils.formatString(new Object[] { token }, 1, "Bearer %s", "format(...)"),
+						.acceptChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
 						ResponseFunction.ACCEPT, 0);
 			case 1:
 				e_2.l(token, "it");
 				return new g_2(this.presenter.backend.api
-						.deleteChat(RxUtils.formatString(new Object[] { token }, 1, "Bearer %s", "format(...)"),
+						.deleteChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
 						ResponseFunction.DELETE, 0);
 			case 2:
 				e_2.l(token, "it");
 				return new g_2(this.presenter.backend.api
-						.clearChat(RxUtils.formatString(new Object[] { token }, 1, "Bearer %s", "format(...)"),
+						.clearChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
 						ResponseFunction.CLEAR, 0);
 			default:
 				e_2.l(token, "it");
 				return new g_2(this.presenter.backend.api
-						.blockChat(RxUtils.formatString(new Object[] { token }, 1, "Bearer %s", "format(...)"),
+						.blockChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
 						ResponseFunction.BLOCK, 0);
 		}

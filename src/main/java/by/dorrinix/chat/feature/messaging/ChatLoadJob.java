@@ -2,7 +2,7 @@ package by.dorrinix.chat.feature.messaging;
 
 import by.dorrinix.ab.activity.adverts.DispatchingConsumer;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -30,7 +30,7 @@ public final class ChatLoadJob implements Runnable {
         // A load already running for this chat is cancelled before a new one starts.
         if (presenter.subscriptions.containsKey(chatId)) {
             // The key may map to null, hence the check before dispose.
-            DisposableHandle previous = (DisposableHandle) presenter.subscriptions.get(chatId);
+            Disposable previous = (Disposable) presenter.subscriptions.get(chatId);
             if (previous != null) {
                 previous.dispose();
             }

@@ -6,7 +6,7 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 import by.dorrinix.core.network.Result;
 import app.chat.history.MessagesUpdate;
 import functional.UnaryFunction;
-import results.RxUtils;
+import util.RxUtils;
 
 // Even variants wrap a value as a success result, odd variants wrap an error.
 public final class ChatResponseMapper implements UnaryFunction {
@@ -146,36 +146,36 @@ public final class ChatResponseMapper implements UnaryFunction {
     public final Result mapSuccess(Object obj) {
         switch (this.variant) {
             case 0:
-                return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 2:
-                return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 4:
-                return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 6:
-                return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 8:
-                return RxUtils.toSuccess(obj, "it", ChatHistory.class, obj);
+                return RxUtils.success(obj, "it", ChatHistory.class, obj);
             case 10:
-                return RxUtils.toSuccess(obj, "it", ChatObjectDataModel.class, obj);
+                return RxUtils.success(obj, "it", ChatObjectDataModel.class, obj);
             case 12:
-                return RxUtils.toSuccess(obj, "it", ChatHistory.class, obj);
+                return RxUtils.success(obj, "it", ChatHistory.class, obj);
             case 14:
-                return RxUtils.toSuccess(obj, "it", MessagesUpdate.class, obj);
+                return RxUtils.success(obj, "it", MessagesUpdate.class, obj);
             case 16:
-                return RxUtils.toSuccess(obj, "it", Permissions.class, obj);
+                return RxUtils.success(obj, "it", Permissions.class, obj);
             case 18:
-                return RxUtils.toSuccess(obj, "it", ChatHistory.class, obj);
+                return RxUtils.success(obj, "it", ChatHistory.class, obj);
             case 20:
-                return RxUtils.toSuccess(obj, "it", MessageResponse.class, obj);
+                return RxUtils.success(obj, "it", MessageResponse.class, obj);
             case 22:
-                return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 24:
-                return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 26:
-                return RxUtils.toSuccess(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             // This handles 28 and any variant not listed above, all of which get MessageResponse.
             default:
-                return RxUtils.toSuccess(obj, "it", MessageResponse.class, obj);
+                return RxUtils.success(obj, "it", MessageResponse.class, obj);
         }
     }
 
@@ -186,37 +186,37 @@ public final class ChatResponseMapper implements UnaryFunction {
     public final Result mapError(Throwable th) {
         switch (this.variant) {
             case 1:
-                return RxUtils.toError(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 3:
-                return RxUtils.toError(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 5:
-                return RxUtils.toError(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 7:
-                return RxUtils.toError(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 9:
-                return RxUtils.toError(th, "it", th, ChatHistory.class);
+                return RxUtils.failure(th, "it", th, ChatHistory.class);
             case 11:
-                return RxUtils.toError(th, "it", th, ChatObjectDataModel.class);
+                return RxUtils.failure(th, "it", th, ChatObjectDataModel.class);
             case 13:
-                return RxUtils.toError(th, "it", th, ChatHistory.class);
+                return RxUtils.failure(th, "it", th, ChatHistory.class);
             case 15:
-                return RxUtils.toError(th, "it", th, MessagesUpdate.class);
+                return RxUtils.failure(th, "it", th, MessagesUpdate.class);
             case 17:
-                return RxUtils.toError(th, "it", th, Permissions.class);
+                return RxUtils.failure(th, "it", th, Permissions.class);
             case 19:
-                return RxUtils.toError(th, "it", th, ChatHistory.class);
+                return RxUtils.failure(th, "it", th, ChatHistory.class);
             case 21:
-                return RxUtils.toError(th, "it", th, MessageResponse.class);
+                return RxUtils.failure(th, "it", th, MessageResponse.class);
             case 23:
-                return RxUtils.toError(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 25:
-                return RxUtils.toError(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 27:
-                return RxUtils.toError(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             // This handles 29 and any variant not listed above, typing the error as
             // MessageResponse.
             default:
-                return RxUtils.toError(th, "it", th, MessageResponse.class);
+                return RxUtils.failure(th, "it", th, MessageResponse.class);
         }
     }
 }

@@ -19,7 +19,7 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
 import callbacks.RxCallbacks
 import app.chat.data.ChatController2
-import disposing.DisposableUtils
+import disposables.DisposableUtils
 import errormapping.ErrorMapping
 import app.errors.ErrorMessageException
 import app.errors.NetworkException
@@ -30,7 +30,7 @@ import events.ActionActor
 import events.ActionType
 import chat.event.SendActionEvent
 import chat.event.UnsubscribeOpponentEvent
-import handles.DisposableHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -42,7 +42,7 @@ import logging.Logs
 import moxy.InjectViewState
 import paging.PagingCallback
 import io.reactivex.rxjava3.core.Observable as RxObservable
-import rxutils.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import store.HistorySupplier
 import store.StoreFunction
@@ -80,7 +80,7 @@ class DirectChatPresenter(
     var loadMoreDisposable: i_2? = null
     var eventsDisposable: i_2? = null
     var updatesDisposable: i_2? = null
-    val pendingMessagesMap = HashMap<String, DisposableHandle>()
+    val pendingMessagesMap = HashMap<String, Disposable>()
     val pendingMessagesMap2 = HashMap<Any?, Any?>()
     val pendingMessagesMap3 = HashMap<String, ReadMessageRunnable>()
     val pendingMessages = LinkedHashMap<String, MessageResponse>()
@@ -346,7 +346,7 @@ class DirectChatPresenter(
         store.activeChannel = channel
         val storeErrorMapper = ChatController2.errorMapper
 
-        val history = RxUtils.subscribeOnIo(scheduler, ErrorMapping.mapErrors(store.history, storeErrorMapper))
+        val history = RxUtils.applySchedulers(scheduler, ErrorMapping.mapErrors(store.history, storeErrorMapper))
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.HISTORY_SUCCESS)
         val historyStates = m0_2(history, ResultMappers.HISTORY_ERROR, 3)
@@ -413,7 +413,7 @@ class DirectChatPresenter(
                 .flatMap(StoreFunction(store, channel, 0))
                 .map(StoreFunction(store, channel, 1))
         }
-        val loaded = RxUtils.subscribeOnIo(scheduler, ErrorMapping.mapErrors(source, ChatController2.errorMapper))
+        val loaded = RxUtils.applySchedulers(scheduler, ErrorMapping.mapErrors(source, ChatController2.errorMapper))
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
@@ -472,7 +472,7 @@ class DirectChatPresenter(
             .toObservable()
             .flatMap(PageLoader(store, channel, offset, 5))
         val pageMapper = DispatchingConsumer(store, channel, 18)
-        val loaded = RxUtils.subscribeOnIo(
+        val loaded = RxUtils.applySchedulers(
             scheduler,
             ErrorMapping.mapErrors(source.doOnNext(pageMapper), ChatController2.errorMapper),
         )

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Result;
 import functional.UnaryFunction;
 import images.Image;
 import reviews.ReviewsWithStats;
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * Wraps loaded values and errors into network results.
@@ -49,12 +49,12 @@ public final class ResponseMapper implements UnaryFunction {
 	public final Result toNetworkError(Throwable error) {
 		switch (this.kind) {
 			case 1:
-				return RxUtils.failureOf(error, "it", error,
+				return RxUtils.failure(error, "it", error,
 						ReviewsWithStats.class);
 			case 3:
-				return RxUtils.failureOf(error, "it", error, Image.class);
+				return RxUtils.failure(error, "it", error, Image.class);
 			default:
-				return RxUtils.failureOf(error, "it", error,
+				return RxUtils.failure(error, "it", error,
 						MessageResponse.class);
 		}
 	}
@@ -62,12 +62,12 @@ public final class ResponseMapper implements UnaryFunction {
 	public final Result toNetworkResult(Object value) {
 		switch (this.kind) {
 			case 0:
-				return RxUtils.successOf(value, "it",
+				return RxUtils.success(value, "it",
 						ReviewsWithStats.class, value);
 			case 2:
-				return RxUtils.successOf(value, "it", Image.class, value);
+				return RxUtils.success(value, "it", Image.class, value);
 			default:
-				return RxUtils.successOf(value, "it",
+				return RxUtils.success(value, "it",
 						MessageResponse.class, value);
 		}
 	}

@@ -11,7 +11,7 @@ import com.google.common.base.e_2;
 import app.errors.ClientRuntimeException;
 import functional.Consumer;
 import logging.Logs;
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * Handles the result of sending a single message.

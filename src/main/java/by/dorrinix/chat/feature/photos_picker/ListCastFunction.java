@@ -4,7 +4,7 @@ import functional.UnaryFunction;
 
 import java.util.List;
 
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * Maps a stream item to a Result. Kind 0 wraps a List value, and any other kind treats the input
@@ -23,11 +23,11 @@ public final class ListCastFunction implements UnaryFunction {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return RxUtils.toResult(obj, "it", List.class, obj);
+                return RxUtils.success(obj, "it", List.class, obj);
             default:
                 // The cast is unchecked, so a non-Throwable input here throws ClassCastException.
                 Throwable th = (Throwable) obj;
-                return RxUtils.toErrorResult(th, "it", th, List.class);
+                return RxUtils.failure(th, "it", th, List.class);
         }
     }
 }

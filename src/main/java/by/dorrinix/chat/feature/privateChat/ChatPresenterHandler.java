@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 import rx.AdvertSellerFieldTwentyEightSupplier;
 import io.reactivex.rxjava3.core.Single;
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * One class serves several callbacks, chosen by kind: 0 handles first-page results, 1 next-page

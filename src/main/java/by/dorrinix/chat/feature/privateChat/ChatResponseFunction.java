@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Result;
 
 import functional.UnaryFunction;
 
-import utils.RxUtils;
+import util.RxUtils;
 
 /**
  * Even kinds wrap a value and odd kinds wrap an error. Kinds 0 to 3 type the result as
@@ -33,9 +33,9 @@ public final class ChatResponseFunction implements UnaryFunction {
         switch (this.kind) {
             case 1:
             case 3:
-                return RxUtils.toErrorResult(th, "it", th, ChatResponse.class);
+                return RxUtils.failure(th, "it", th, ChatResponse.class);
             default:
-                return RxUtils.toErrorResult(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
         }
     }
 
@@ -43,9 +43,9 @@ public final class ChatResponseFunction implements UnaryFunction {
         switch (this.kind) {
             case 0:
             case 2:
-                return RxUtils.toResult(obj, "it", ChatResponse.class, obj);
+                return RxUtils.success(obj, "it", ChatResponse.class, obj);
             default:
-                return RxUtils.toResult(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
         }
     }
 

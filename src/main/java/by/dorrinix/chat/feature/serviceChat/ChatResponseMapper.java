@@ -3,7 +3,7 @@ package by.dorrinix.chat.feature.serviceChat;
 import by.dorrinix.chat.core.entity.chat.ChatResponse;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
-import utils.RxUtils;
+import util.RxUtils;
 import functional.UnaryFunction;
 
 /** Even modes wrap a response into a success result, odd modes wrap an error into a failure result. */
@@ -30,23 +30,23 @@ public final class ChatResponseMapper implements UnaryFunction {
 		switch (mode) {
 			case 0: {
 				final Object it = arg0;
-				Success result = RxUtils.toSuccess(it, "it", ChatResponse.class, it);
+				Success result = RxUtils.success(it, "it", ChatResponse.class, it);
 				return result;
 			}
 			case 1: {
 				// An error mode given a non-Throwable argument throws ClassCastException.
 				final Throwable it = (Throwable) arg0;
-				Failure result = RxUtils.toFailure(it, "it", it, ChatResponse.class);
+				Failure result = RxUtils.failure(it, "it", it, ChatResponse.class);
 				return result;
 			}
 			case 2: {
 				final Object it = arg0;
-				Success result = RxUtils.toSuccess(it, "it", ChatResponse.class, it);
+				Success result = RxUtils.success(it, "it", ChatResponse.class, it);
 				return result;
 			}
 		}
 		final Throwable it = (Throwable) arg0;
-		Failure result = RxUtils.toFailure(it, "it", it, ChatResponse.class);
+		Failure result = RxUtils.failure(it, "it", it, ChatResponse.class);
 		return result;
 	}
 }

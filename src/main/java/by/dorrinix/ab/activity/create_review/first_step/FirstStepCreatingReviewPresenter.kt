@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import photos.PhotoRepository
-import reactive.RxUtils
+import util.RxUtils
 import resources.ResourceProvider
 import app.reviews.AdvertInfoLoader
 import app.reviews.ManufacturerModelsLoader
@@ -70,7 +70,7 @@ class FirstStepCreatingReviewPresenter(
             ResultMapper.DICTIONARIES_FALLBACK,
             3
         ).startWith(z_2(AdvertDefaultHolder.DICTIONARIES_DEFAULT_RESULT))
-        val scheduled = RxUtils.observeOnScheduled(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val scheduled = RxUtils.applySchedulers(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
@@ -202,7 +202,7 @@ class FirstStepCreatingReviewPresenter(
                     3
                 ).startWith(z_2(AdvertDefaultHolder.DEFAULT_RESULT))
 
-                val scheduled = RxUtils.observeOnScheduled(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                val scheduled = RxUtils.applySchedulers(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 scheduled.subscribe(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)

@@ -43,7 +43,7 @@ import app.reviews.ManufacturerModelsLoader;
 import reviews.PhotosSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import rxutil.RxUtils;
+import util.RxUtils;
 import schedulers.IoSchedulers;
 import tuples.ReviewsWithStats;
 import views.ViewFinder;
@@ -705,7 +705,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         Observable observable3 = observable2.compose(
                                 new io.reactivex.rxjava3.internal.operators.observable.z_2(createCallable));
 
-                        Observable observable4 = RxUtils.loadWith(presenter.reviewRepository, observable3);
+                        Observable observable4 = RxUtils.applySchedulers(presenter.reviewRepository, observable3);
 
                         // The whole chain, including the three loads and the repository step, is
                         // subscribed on the io scheduler.

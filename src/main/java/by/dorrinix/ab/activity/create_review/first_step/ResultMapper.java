@@ -8,7 +8,7 @@ import by.dorrinix.core.network.Result;
 
 import functional.UnaryFunction;
 
-import utils.RxUtils;
+import util.RxUtils;
 
 import java.util.Map;
 
@@ -58,18 +58,18 @@ public final class ResultMapper implements UnaryFunction {
     public final Result mapSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                return RxUtils.toResult(obj, "it", Map.class, obj);
+                return RxUtils.success(obj, "it", Map.class, obj);
             case 2:
-                return RxUtils.toResult(obj, "it", ReviewCarStateEntity.class, obj);
+                return RxUtils.success(obj, "it", ReviewCarStateEntity.class, obj);
             case 4:
-                return RxUtils.toResult(obj, "it", ModelDetails.class, obj);
+                return RxUtils.success(obj, "it", ModelDetails.class, obj);
             case 6:
-                return RxUtils.toResult(obj, "it", AdvertDetails.class, obj);
+                return RxUtils.success(obj, "it", AdvertDetails.class, obj);
             // Kinds 6 and 8 produce the same AdvertDetails result, as do 7 and 9.
             case 8:
-                return RxUtils.toResult(obj, "it", AdvertDetails.class, obj);
+                return RxUtils.success(obj, "it", AdvertDetails.class, obj);
             default:
-                return RxUtils.toResult(obj, "it", Manufacturer.class, obj);
+                return RxUtils.success(obj, "it", Manufacturer.class, obj);
         }
     }
 
@@ -111,17 +111,17 @@ public final class ResultMapper implements UnaryFunction {
     public final Result mapError(Throwable obj) {
         switch (this.kind) {
             case 1:
-                return RxUtils.toErrorResult(obj, "it", obj, Map.class);
+                return RxUtils.failure(obj, "it", obj, Map.class);
             case 3:
-                return RxUtils.toErrorResult(obj, "it", obj, ReviewCarStateEntity.class);
+                return RxUtils.failure(obj, "it", obj, ReviewCarStateEntity.class);
             case 5:
-                return RxUtils.toErrorResult(obj, "it", obj, ModelDetails.class);
+                return RxUtils.failure(obj, "it", obj, ModelDetails.class);
             case 7:
-                return RxUtils.toErrorResult(obj, "it", obj, AdvertDetails.class);
+                return RxUtils.failure(obj, "it", obj, AdvertDetails.class);
             case 9:
-                return RxUtils.toErrorResult(obj, "it", obj, AdvertDetails.class);
+                return RxUtils.failure(obj, "it", obj, AdvertDetails.class);
             default:
-                return RxUtils.toErrorResult(obj, "it", obj, Manufacturer.class);
+                return RxUtils.failure(obj, "it", obj, Manufacturer.class);
         }
     }
 }

@@ -10,7 +10,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
 import com.google.common.base.e_2;
 
-import helpers.RxUtils;
+import util.RxUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.car_review.CarReview;
 
 import by.dorrinix.core.network.Result;
 
-import helpers.RxUtils;
+import util.RxUtils;
 
 import functional.UnaryFunction;
 
@@ -57,13 +57,13 @@ public final class ReviewResponseMapper implements UnaryFunction {
             // Kinds 0 and 2 wrap the value as CarReview; kind 4 and any other kind wrap it as
             // List.
             case 0:
-                result = RxUtils.wrapSuccess(obj, "it", CarReview.class, obj);
+                result = RxUtils.success(obj, "it", CarReview.class, obj);
                 return result;
             case 2:
-                result = RxUtils.wrapSuccess(obj, "it", CarReview.class, obj);
+                result = RxUtils.success(obj, "it", CarReview.class, obj);
                 return result;
             default:
-                result = RxUtils.wrapSuccess(obj, "it", List.class, obj);
+                result = RxUtils.success(obj, "it", List.class, obj);
                 return result;
         }
     }
@@ -74,13 +74,13 @@ public final class ReviewResponseMapper implements UnaryFunction {
             // Kinds 1 and 3 type the failure as CarReview; kind 5 and any other kind type it as
             // List. A success mapper and its failure mapper must therefore agree on the type.
             case 1:
-                result = RxUtils.wrapFailure(t, "it", t, CarReview.class);
+                result = RxUtils.failure(t, "it", t, CarReview.class);
                 return result;
             case 3:
-                result = RxUtils.wrapFailure(t, "it", t, CarReview.class);
+                result = RxUtils.failure(t, "it", t, CarReview.class);
                 return result;
             default:
-                result = RxUtils.wrapFailure(t, "it", t, List.class);
+                result = RxUtils.failure(t, "it", t, List.class);
                 return result;
         }
     }

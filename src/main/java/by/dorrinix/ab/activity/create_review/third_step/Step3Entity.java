@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.create_review.third_step;
 
-import helpers.RxUtils;
+import util.RxUtils;
 
 import com.google.common.base.e_2;
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import kotlin.jvm.internal.y_2
 import app.mvp.LifecycleEvent
-import rxutils.RxUtils
+import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesFragment) :
     ActionMode.Callback {
@@ -48,7 +48,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                             .map(FilterMappers.deleteMapper)
                         val deleteObservable = m0_2(deleteSource, FilterMappers.deleteHandler, 3)
                             .startWith(z_2(FilterSources.deleteSource))
-                        val scheduled = RxUtils.onIoScheduler(presenter.appScheduler, deleteObservable)
+                        val scheduled = RxUtils.applySchedulers(presenter.appScheduler, deleteObservable)
                             .observeOn(AndroidSchedulers.mainThread())
                         val observer = i_2(FilterResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)
                         scheduled.subscribe(observer)

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import logging.Logs
 import moxy.InjectViewState
-import rxutils.RxUtils
+import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import settings.NotificationSettings2
 import app.scheduler.SchedulerProvider
@@ -45,7 +45,7 @@ class FavoriteSearchesPresenter(
 
         // Loading runs on the IO scheduler and results come back on the main thread, since the
         // consumers touch viewState.
-        val filtersSource = RxUtils.withIoScheduler(appScheduler, filterRepository.getFilters(null))
+        val filtersSource = RxUtils.applySchedulers(appScheduler, filterRepository.getFilters(null))
             .observeOn(AndroidSchedulers.mainThread())
             .map(FilterMappers.loadMapper)
         val filtersObservable = m0_2(filtersSource, FilterMappers.loadHandler, 3)
@@ -65,7 +65,7 @@ class FavoriteSearchesPresenter(
             .map(FilterMappers.updateMapper)
         val updateObservable = m0_2(updateSource, FilterMappers.updateHandler, 3)
             .startWith(z_2(FilterSources.updateSource))
-        val scheduled = RxUtils.onIoScheduler(appScheduler, updateObservable)
+        val scheduled = RxUtils.applySchedulers(appScheduler, updateObservable)
             .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)

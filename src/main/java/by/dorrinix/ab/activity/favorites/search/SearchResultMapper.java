@@ -4,7 +4,7 @@ import by.dorrinix.core.network.Result;
 
 import filters.FilterResult;
 import functional.UnaryFunction;
-import rxutil.RxUtils;
+import util.RxUtils;
 import shared.ReviewsWithStats;
 
 /**
@@ -42,11 +42,11 @@ public final class SearchResultMapper implements UnaryFunction {
 
     public Result mapData(Object data) {
         // Variant 0 gives ReviewsWithStats, 2 gives FilterResult, anything else Boolean.
-        return RxUtils.successOf(data, "it", variant == 0 ? ReviewsWithStats.class : variant == 2 ? FilterResult.class : Boolean.class, data);
+        return RxUtils.success(data, "it", variant == 0 ? ReviewsWithStats.class : variant == 2 ? FilterResult.class : Boolean.class, data);
     }
 
     public Result mapError(Throwable error) {
         // Variant 1 gives ReviewsWithStats, 3 gives FilterResult, anything else Boolean.
-        return RxUtils.failureOf(error, "it", error, variant == 1 ? ReviewsWithStats.class : variant == 3 ? FilterResult.class : Boolean.class);
+        return RxUtils.failure(error, "it", error, variant == 1 ? ReviewsWithStats.class : variant == 3 ? FilterResult.class : Boolean.class);
     }
 }

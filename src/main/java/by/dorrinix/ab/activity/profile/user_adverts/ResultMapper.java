@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Result;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
 import functional.UnaryFunction;
-import rxutil.RxUtils;
+import util.RxUtils;
 
 import java.util.Map;
 
@@ -54,27 +54,27 @@ public final class ResultMapper implements UnaryFunction {
     public final Result wrapValue(Object obj) {
         switch (this.index) {
             case 0:
-                return RxUtils.toResult(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 2:
-                return RxUtils.toResult(obj, "it", AdvertSubscriptionEntity.class, obj);
+                return RxUtils.success(obj, "it", AdvertSubscriptionEntity.class, obj);
             case 4:
-                return RxUtils.toResult(obj, "it", AdvertEntity.class, obj);
+                return RxUtils.success(obj, "it", AdvertEntity.class, obj);
             case 6:
-                return RxUtils.toResult(obj, "it", Boolean.class, obj);
+                return RxUtils.success(obj, "it", Boolean.class, obj);
             case 8:
-                return RxUtils.toResult(obj, "it", AdvertsEntity.class, obj);
+                return RxUtils.success(obj, "it", AdvertsEntity.class, obj);
             case 10:
-                return RxUtils.toResult(obj, "it", String.class, obj);
+                return RxUtils.success(obj, "it", String.class, obj);
             case 12:
-                return RxUtils.toResult(obj, "it", AdvertEntity.class, obj);
+                return RxUtils.success(obj, "it", AdvertEntity.class, obj);
             case 14:
-                return RxUtils.toResult(obj, "it", Map.class, obj);
+                return RxUtils.success(obj, "it", Map.class, obj);
             case 16:
-                return RxUtils.toResult(obj, "it", AdvertEntity.class, obj);
+                return RxUtils.success(obj, "it", AdvertEntity.class, obj);
             case 18:
-                return RxUtils.toResult(obj, "it", AdvertEntity.class, obj);
+                return RxUtils.success(obj, "it", AdvertEntity.class, obj);
             default:
-                return RxUtils.toResult(obj, "it", AdvertEntity.class, obj);
+                return RxUtils.success(obj, "it", AdvertEntity.class, obj);
         }
     }
 
@@ -85,27 +85,27 @@ public final class ResultMapper implements UnaryFunction {
     public final Result wrapError(Throwable th) {
         switch (this.index) {
             case 1:
-                return RxUtils.toErrorResult(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 3:
-                return RxUtils.toErrorResult(th, "it", th, AdvertSubscriptionEntity.class);
+                return RxUtils.failure(th, "it", th, AdvertSubscriptionEntity.class);
             case 5:
-                return RxUtils.toErrorResult(th, "it", th, AdvertEntity.class);
+                return RxUtils.failure(th, "it", th, AdvertEntity.class);
             case 7:
-                return RxUtils.toErrorResult(th, "it", th, Boolean.class);
+                return RxUtils.failure(th, "it", th, Boolean.class);
             case 9:
-                return RxUtils.toErrorResult(th, "it", th, AdvertsEntity.class);
+                return RxUtils.failure(th, "it", th, AdvertsEntity.class);
             case 11:
-                return RxUtils.toErrorResult(th, "it", th, String.class);
+                return RxUtils.failure(th, "it", th, String.class);
             case 13:
-                return RxUtils.toErrorResult(th, "it", th, AdvertEntity.class);
+                return RxUtils.failure(th, "it", th, AdvertEntity.class);
             case 15:
-                return RxUtils.toErrorResult(th, "it", th, Map.class);
+                return RxUtils.failure(th, "it", th, Map.class);
             case 17:
-                return RxUtils.toErrorResult(th, "it", th, AdvertEntity.class);
+                return RxUtils.failure(th, "it", th, AdvertEntity.class);
             case 19:
-                return RxUtils.toErrorResult(th, "it", th, AdvertEntity.class);
+                return RxUtils.failure(th, "it", th, AdvertEntity.class);
             default:
-                return RxUtils.toErrorResult(th, "it", th, AdvertEntity.class);
+                return RxUtils.failure(th, "it", th, AdvertEntity.class);
         }
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
-import rxutil.RxUtils;
+import util.RxUtils;
 import schedulers.IoSchedulers;
 
 import java.util.ArrayList;

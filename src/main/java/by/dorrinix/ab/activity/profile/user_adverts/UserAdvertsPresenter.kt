@@ -32,7 +32,7 @@ import app.reviews.AdvertStatusFunction
 import app.reviews.AdvertsContext
 import app.reviews.BookmarkActions
 import app.reviews.UserAdvertsSubscriptionModel
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import app.filter.SettingsHolder
 import wo.d_2
@@ -174,7 +174,7 @@ class UserAdvertsPresenter(
             .flatMap(AdvertStatusFunction(advertRepository, advertId, 0))
             .flatMap(ActiveAdvertsFunction(advertRepository, 0))
             .map(AdvertMappingFunction(advertRepository, filters, 0))
-        val mapped = RxUtils.applyScheduler(schedulerProvider, observable)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.refreshAdvert)
         val result = m0_2(mapped, ResultMappers.refreshAdvertError, 3)
@@ -232,7 +232,7 @@ class UserAdvertsPresenter(
             .flatMap(ActiveAdvertsFunction(advertRepository, 2))
             .map(AdvertMappingFunction(advertRepository, filters, 3))
             .flatMap(AdvertActionHandler(this, advertId, 0))
-        val mapped = RxUtils.applyLoader(schedulerProvider, observable)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.removeAdvert)
         val result = m0_2(mapped, ResultMappers.removeAdvertError, 3)
@@ -245,7 +245,7 @@ class UserAdvertsPresenter(
     fun loadAdverts(forceRefresh: Boolean) {
         val map = filters
         val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
-        val mapped = RxUtils.applyLoader(schedulerProvider, dictionaries)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, dictionaries)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.adverts)
         val result = m0_2(mapped, ResultMappers.advertsError, 3)
@@ -261,7 +261,7 @@ class UserAdvertsPresenter(
      */
     fun loadUserAdverts(isMoreData: Boolean) {
         val stats = userAdvertsSource.loadAdvertStats()
-        val mapped = RxUtils.applyLoader(schedulerProvider, stats)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, stats)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.userAdverts)
         val result = m0_2(mapped, ResultMappers.userAdvertsError, 3)
@@ -314,7 +314,7 @@ class UserAdvertsPresenter(
                 advertUpdater.observeAdvertSubscription(advertId, oldAdvert, sortOrder),
                 AdvertEntityMerger.instance
             )
-            val mapped = RxUtils.applyLoader(schedulerProvider, zipped)
+            val mapped = RxUtils.applySchedulers(schedulerProvider, zipped)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ResultMappers.promotion)
             val result = m0_2(mapped, ResultMappers.promotionError, 3)

@@ -33,12 +33,12 @@ public final class ReviewsResponseMapper implements UnaryFunction {
         switch (this.kind) {
             case 0:
             case 4:
-                return RxUtils.mapResult(value, "it", ReviewEntity.class, value);
+                return RxUtils.success(value, "it", ReviewEntity.class, value);
             case 1:
             default:
-                return RxUtils.mapResult(value, "it", ReviewEntity.class, value);
+                return RxUtils.success(value, "it", ReviewEntity.class, value);
             case 2:
-                return RxUtils.mapResult(value, "it", CarReviewsEntity.class, value);
+                return RxUtils.success(value, "it", CarReviewsEntity.class, value);
         }
     }
 
@@ -48,11 +48,11 @@ public final class ReviewsResponseMapper implements UnaryFunction {
     public final Result parseError(Throwable error) {
         switch (this.kind) {
             case 1:
-                return RxUtils.mapError(error, "it", error, ReviewEntity.class);
+                return RxUtils.failure(error, "it", error, ReviewEntity.class);
             case 3:
-                return RxUtils.mapError(error, "it", error, CarReviewsEntity.class);
+                return RxUtils.failure(error, "it", error, CarReviewsEntity.class);
             default:
-                return RxUtils.mapError(error, "it", error, ReviewEntity.class);
+                return RxUtils.failure(error, "it", error, ReviewEntity.class);
         }
     }
 

@@ -40,18 +40,18 @@ public final class FavoriteAdvertsResultMapper implements UnaryFunction {
 
     public final Result mapValue(Object it) {
         switch (kind) {
-            case 0: return RxUtils.toSuccess(it, "it", AdvertsEntity.class, it);
-            case 2: return RxUtils.toSuccess(it, "it", Boolean.class, it);
+            case 0: return RxUtils.success(it, "it", AdvertsEntity.class, it);
+            case 2: return RxUtils.success(it, "it", Boolean.class, it);
             // Kind 4 and any unlisted kind end up typed as Map.
-            default: return RxUtils.toSuccess(it, "it", Map.class, it);
+            default: return RxUtils.success(it, "it", Map.class, it);
         }
     }
 
     public final Result mapError(Throwable it) {
         switch (kind) {
-            case 1: return RxUtils.toFailure(it, "it", it, AdvertsEntity.class);
-            case 3: return RxUtils.toFailure(it, "it", it, Boolean.class);
-            default: return RxUtils.toFailure(it, "it", it, Map.class);
+            case 1: return RxUtils.failure(it, "it", it, AdvertsEntity.class);
+            case 3: return RxUtils.failure(it, "it", it, Boolean.class);
+            default: return RxUtils.failure(it, "it", it, Map.class);
         }
     }
 }

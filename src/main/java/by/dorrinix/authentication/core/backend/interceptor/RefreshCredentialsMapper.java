@@ -27,10 +27,10 @@ public final class RefreshCredentialsMapper implements UnaryFunction {
 	public final Object apply(Object it) {
 		switch (kind) {
 			case 0:
-				return RxUtils.castValue(it, "it", UserRefreshCredentials.class, it);
+				return RxUtils.success(it, "it", UserRefreshCredentials.class, it);
 			default:
 				Throwable t = (Throwable) it;
-				return RxUtils.castError(t, "it", t, UserRefreshCredentials.class);
+				return RxUtils.failure(t, "it", t, UserRefreshCredentials.class);
 		}
 	}
 }

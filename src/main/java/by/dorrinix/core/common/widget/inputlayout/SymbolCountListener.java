@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import by.dorrinix.advert.R;
-import strings.RxUtils;
+import util.RxUtils;
 import app.util4.LocaleConstants;
 import app.util4.TextMetrics;
 

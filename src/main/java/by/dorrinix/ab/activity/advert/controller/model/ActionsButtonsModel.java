@@ -17,7 +17,7 @@ import app.advert.entity.AdvertShortEntity;
 import app.advert.entity.AdvertUpEntity;
 import app.advert.entity.AdvertUserEntity;
 import format.DateFormatter;
-import rxutil.RxUtils;
+import util.RxUtils;
 
 import java.text.DateFormat;
 import java.util.Locale;

@@ -22,7 +22,7 @@ import format.NumberFormatter;
 import app.interpolation.AccelerateInterpolatorCompat;
 import app.leasing.LeasingEntity;
 import app.text.links.HtmlLinkifier;
-import strings.RxUtils;
+import util.RxUtils;
 import app.util.FontLoadCallback;
 
 import java.util.List;
@@ -172,7 +172,7 @@ public final class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.
                     priceFormatted = p2.getString(R.string.mask_price_usd, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.tryTakeTokens(FontLoadCallback.parseMoney(currencyValue, currencyCode), currencyCode).amount)));
                     break;
                 default:
-                    throw new RuntimeException(RxUtils.formatString(new Object[]{currencyCode}, 1, "Currency %s is not supported.", "format(...)"));
+                    throw new RuntimeException(RxUtils.format(new Object[]{currencyCode}, 1, "Currency %s is not supported.", "format(...)"));
             }
             String leasingWithBrandText = p2.getString(R.string.advert_generation_years_range, firstPaymentSign, priceFormatted);
             TextView firstPaymentText = advertLeasingHolder.getFirstPaymentText();
@@ -239,7 +239,7 @@ public final class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.
                     leasingPrice.setText(priceFormatted);
                     break;
                 default:
-                    throw new RuntimeException(RxUtils.formatString(new Object[]{currencyCode2}, 1, "Currency %s is not supported.", "format(...)"));
+                    throw new RuntimeException(RxUtils.format(new Object[]{currencyCode2}, 1, "Currency %s is not supported.", "format(...)"));
             }
         }
         // The button state, dividers and click handler are applied after either branch, so they

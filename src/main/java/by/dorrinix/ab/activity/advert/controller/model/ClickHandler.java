@@ -17,7 +17,7 @@ import phones.PhonesRepository;
 import io.reactivex.rxjava3.core.Observable;
 import rxcompose.RxCompose;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import rxutil.RxUtils;
+import util.RxUtils;
 import schedulers.IoSchedulers;
 
 import java.math.BigDecimal;

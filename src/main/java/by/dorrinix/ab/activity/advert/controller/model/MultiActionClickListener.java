@@ -28,7 +28,7 @@ import reflect.PropertyReference;
 import requests.LeasingRepository;
 import requests.SendLeasingRequest;
 import io.reactivex.rxjava3.core.Observable;
-import rxutil.RxUtils;
+import util.RxUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import advert.AdvertsOptions;
 import advert.AdvertsOrder;

@@ -38,11 +38,11 @@ public final class ResponseMapper
 	{
 		switch (this.switchingField) {
 			case 0:
-				return RxUtils.wrapSuccess(value, "it", List.class, value);
+				return RxUtils.success(value, "it", List.class, value);
 			case 2:
-				return RxUtils.wrapSuccess(value, "it", Unit.class, value);
+				return RxUtils.success(value, "it", Unit.class, value);
 			default:
-				return RxUtils.wrapSuccess(value, "it", List.class, value);
+				return RxUtils.success(value, "it", List.class, value);
 		}
 	}
 
@@ -71,11 +71,11 @@ public final class ResponseMapper
 	{
 		switch (this.switchingField) {
 			case 1:
-				return RxUtils.wrapFailure(error, "it", error, List.class);
+				return RxUtils.failure(error, "it", error, List.class);
 			case 3:
-				return RxUtils.wrapFailure(error, "it", error, Unit.class);
+				return RxUtils.failure(error, "it", error, Unit.class);
 			default:
-				return RxUtils.wrapFailure(error, "it", error, List.class);
+				return RxUtils.failure(error, "it", error, List.class);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.array.search;
 
-import rx.RxUtils;
+import util.RxUtils;
 
 import functional.UnaryFunction;
 
@@ -24,12 +24,12 @@ public final class ResultMapper implements UnaryFunction {
     public final Object apply(Object p1) {
         switch (mode) {
             case 0:
-                return RxUtils.mapResult(p1, "it", ReviewsWithStats.class, p1);
+                return RxUtils.success(p1, "it", ReviewsWithStats.class, p1);
             default:
                 // A mapper built with any mode but 0 must only receive Throwables; anything else
                 // fails this cast with ClassCastException.
                 Throwable it = (Throwable) p1;
-                return RxUtils.mapError(it, "it", it, ReviewsWithStats.class);
+                return RxUtils.failure(it, "it", it, ReviewsWithStats.class);
         }
     }
 }

@@ -17,7 +17,7 @@ import listener.ControllerListener
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
-import rx.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import viewanimator.display
 

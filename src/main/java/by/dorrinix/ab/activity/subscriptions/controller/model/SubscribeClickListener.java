@@ -26,7 +26,7 @@ import options.OptionsCallback;
 import options.SubscriptionsListener;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import rxutil.RxUtils;
+import util.RxUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 Observable response = repository.source.observe().flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, request, 4)).map(ResponseMapper.idMapper);
                 // The work runs on the presenter's scheduler, results are delivered on the main
                 // thread, and a success becomes a Long-typed Result.
-                Observable results = RxUtils.subscribeOn(presenter.schedulerProvider, response).observeOn(AndroidSchedulers.mainThread()).map(TypedResultMapper.longMapper);
+                Observable results = RxUtils.applySchedulers(presenter.schedulerProvider, response).observeOn(AndroidSchedulers.mainThread()).map(TypedResultMapper.longMapper);
                 TypedResultMapper errorMapper = TypedResultMapper.longErrorMapper;
                 // Wraps the results with longErrorMapper, which turns a Throwable into a
                 // Long-typed failure Result.
