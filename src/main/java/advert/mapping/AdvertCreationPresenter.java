@@ -16,7 +16,7 @@ import dictionaries.LocationRepository;
 import app.reviews.PhotosDownloaderHolder;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.tempstore.MapHolder;
-import errors.ErrorMapping;
+import rx.RxErrorTransformer;
 import modes.CreateMode;
 import io.reactivex.rxjava3.core.Observable;
 import repository.AdvertsRepository;
@@ -90,7 +90,7 @@ public final class AdvertCreationPresenter {
         String regionId = String.valueOf(regionRef);
         LocationRepository dictionaryRepository = this.dictionaryRepository;
         CountryDetailsSource countrySource = dictionaryRepository.countrySource;
-        Observable countryDetailsObservable = ErrorMapping.mapErrors(countrySource.api.getCountryDetails(countryId),
+        Observable countryDetailsObservable = RxErrorTransformer.transformObservable(countrySource.api.getCountryDetails(countryId),
                 countrySource.errorMapper).map(new DictionaryFunction(regionId, 1));
         AdvertLocationSite country2;
         Integer countryRef2;

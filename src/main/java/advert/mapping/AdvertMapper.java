@@ -31,7 +31,7 @@ import lookup.DictionaryLookup;
 
 import money.LegacyLocation;
 
-import reactive.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import result.ReviewsWithStats;
 
@@ -53,7 +53,7 @@ public final class AdvertMapper implements UnaryFunction {
     this.advertDetails = advertDetails;
   }
 
-  public final ActionSingle mapAdvert(Map dictionaryMap) {
+  public final ObservableSource mapAdvert(Map dictionaryMap) {
     EmptyList emptyList = EmptyList.INSTANCE;
 
     // Default calling hours, replaced by the seller's own period when it is set.

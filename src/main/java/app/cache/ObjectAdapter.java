@@ -129,10 +129,9 @@ import netobserver.NetworkObserver;
 import netstate.NetworkStatus;
 
 import io.reactivex.rxjava3.core.Observable;
-import rxfunctions.NoOpAction;
-import rxfunctions.SharedFunctions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import rxsources.CreateObservable;
 
 import screens.AdvertsScreen;
 
@@ -557,12 +556,12 @@ public final class ObjectAdapter implements ByteArrayConverter, ByteReader, Netw
                 (ConnectivityManager) context.getSystemService("connectivity");
 
         NetworkStateEmitter emitter = new NetworkStateEmitter(this, context, connectivityManager, 1);
-        CreateObservable onSubscribe = new CreateObservable(emitter, 1);
+        Observable onSubscribe = Observable.create(emitter);
         TaskRunnable onDispose = new TaskRunnable(this, connectivityManager, 1);
-        NoOpAction noOp = SharedFunctions.NO_OP;
+        Consumer noOp = Functions.emptyConsumer();
 
         // The status read from the context is emitted before any update.
-        return new io.reactivex.rxjava3.internal.operators.observable.p_2(onSubscribe, noOp, onDispose, 1)
+        return onSubscribe.doOnLifecycle(noOp, onDispose)
                 .startWith(Observable.just(NetworkStatus.fromContext(context)))
                 .distinct();
     }

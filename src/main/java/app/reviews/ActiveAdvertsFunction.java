@@ -3,7 +3,7 @@ package app.reviews;
 import com.google.common.base.e_2;
 import common.ReviewsWithStats;
 import functional.UnaryFunction;
-import rx.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Every kind does the same work. The pair's first element is the access token, and its second
@@ -11,7 +11,7 @@ import rx.ActionSingle;
  */
 public final class ActiveAdvertsFunction implements UnaryFunction {
 
-   public final ActionSingle loadActiveAdverts(ReviewsWithStats reviewsWithStats) {
+   public final ObservableSource loadActiveAdverts(ReviewsWithStats reviewsWithStats) {
       int kind = this.kind;
       AdvertsContext context = this.context;
       switch (kind) {

@@ -3,8 +3,8 @@ package app.reviews;
 import app.adverts.data.AdvertsRepository;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
-import rx.ActionSingle;
-import rx.RxRequests;
+import io.reactivex.rxjava3.core.ObservableSource;
+import rx.RxErrorTransformer;
 import util.RxUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class AdvertStatusFunction implements UnaryFunction {
       this.advertId = advertId;
    }
 
-   public final ActionSingle changeAdvertStatus(String string) {
+   public final ObservableSource changeAdvertStatus(String string) {
       int kind = this.kind;
       String advertId = this.advertId;
       AdvertsContext context = this.context;
@@ -32,14 +32,14 @@ public final class AdvertStatusFunction implements UnaryFunction {
             // advertId is fixed when the function is built, so one instance always targets the
             // same advert.
             e_2.l(advertId, "advertId");
-            return RxRequests.prepareObservable(advertsRepository.advertsApi.closeAdvertNew(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.closeAdvertNew(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId).map(new MapSchemaListener(string, 4))
                ,advertsRepository.errorTransformer);
          case 1:
             e_2.l(string, "token");
             AdvertsRepository t_advertsRepository = context.advertsModel;
             e_2.l(advertId, "advertId");
-            return RxRequests.prepareObservable(
+            return RxErrorTransformer.transformObservable(
             t_advertsRepository.advertsApi
                .closeAdvertDetails(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
@@ -49,7 +49,7 @@ public final class AdvertStatusFunction implements UnaryFunction {
             e_2.l(string, "token");
             AdvertsRepository nAdvertsRepository = context.advertsModel;
             e_2.l(advertId, "advertId");
-            return RxRequests.prepareObservable(nAdvertsRepository.advertsApi.openAdvert(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return RxErrorTransformer.transformObservable(nAdvertsRepository.advertsApi.openAdvert(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
                .map(new MapSchemaListener(string, 7))
                ,nAdvertsRepository.errorTransformer);
@@ -57,14 +57,14 @@ public final class AdvertStatusFunction implements UnaryFunction {
             e_2.l(string, "token");
             AdvertsRepository openAdvertDetailsRepository = context.advertsModel;
             e_2.l(advertId, "advertId");
-            return RxRequests.prepareObservable(openAdvertDetailsRepository.advertsApi.openAdvertDetails(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return RxErrorTransformer.transformObservable(openAdvertDetailsRepository.advertsApi.openAdvertDetails(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
             .map(new MapSchemaListener(string, 8)), openAdvertDetailsRepository.errorTransformer);
          case 5:
             e_2.l(string, "token");
             AdvertsRepository upAdvertRepository = context.advertsModel;
             e_2.l(advertId, "advertId");
-            return RxRequests.prepareObservable(upAdvertRepository.advertsApi.upAdvert(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return RxErrorTransformer.transformObservable(upAdvertRepository.advertsApi.upAdvert(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId), upAdvertRepository.errorTransformer);
          // Only this kind hands the raw token, without the "Bearer " prefix, to the repository
          // itself rather than to its API.
@@ -76,7 +76,7 @@ public final class AdvertStatusFunction implements UnaryFunction {
             e_2.l(string, "token");
             AdvertsRepository upAdvertDetailsRepository = context.advertsModel;
             e_2.l(advertId, "advertId");
-            return RxRequests.prepareObservable(upAdvertDetailsRepository.advertsApi.upAdvertDetails(
+            return RxErrorTransformer.transformObservable(upAdvertDetailsRepository.advertsApi.upAdvertDetails(
                RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)"), advertId)
                ,upAdvertDetailsRepository.errorTransformer);
       }

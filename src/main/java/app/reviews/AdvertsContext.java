@@ -12,7 +12,7 @@ import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.authentication.core.entity.User;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import rx.RxRequests;
+import rx.RxErrorTransformer;
 import util.RxUtils;
 
 /**
@@ -59,7 +59,7 @@ public final class AdvertsContext {
       String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
 
       // first page with a single active advert of the current user
-      return RxRequests.prepareObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ACTIVE_ADVERTS), advertsRepository.errorTransformer)
+      return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ACTIVE_ADVERTS), advertsRepository.errorTransformer)
          .map(new h1_2(object, 11));
    }
 

@@ -5,8 +5,8 @@ import app.adverts.data.ResponseMappers;
 import by.dorrinix.ab.repository.model.AdvertBookmark;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
-import reactive.ActionSingle;
-import schedulers.RxSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 import util.RxUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class BookmarkToggleFunction implements UnaryFunction {
      * while removing passes advertId directly. Each result is mapped to its own ResponseMappers
      * constant.
      */
-    public ActionSingle updateBookmark(String token) {
+    public ObservableSource updateBookmark(String token) {
         switch (action) {
             case 0: {
                 e_2.l(token, "token");
@@ -39,9 +39,9 @@ public final class BookmarkToggleFunction implements UnaryFunction {
                 // For example, token "abc" becomes the header "Bearer abc".
                 String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertBookmark bookmark = new AdvertBookmark(advertId);
-                return RxSchedulers.applySchedulers(
-                        bookmarkModel.api.createAdvertBookmark(authorization, bookmark).map(ResponseMappers.BOOKMARK_CREATED),
-                        bookmarkModel.schedulers
+                return RxUtils.applySchedulers(
+                        bookmarkModel.schedulers,
+                        bookmarkModel.api.createAdvertBookmark(authorization, bookmark).map(ResponseMappers.BOOKMARK_CREATED)
                 );
             }
             default: {
@@ -49,9 +49,9 @@ public final class BookmarkToggleFunction implements UnaryFunction {
                 BookmarkAdvertsRepository bookmarkModel = bookmarks.bookmarkModel;
                 e_2.l(advertId, "advertId");
                 String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
-                return RxSchedulers.applySchedulers(
-                        bookmarkModel.api.removeAdvertBookmark(authorization, advertId).map(ResponseMappers.BOOKMARK_REMOVED),
-                        bookmarkModel.schedulers
+                return RxUtils.applySchedulers(
+                        bookmarkModel.schedulers,
+                        bookmarkModel.api.removeAdvertBookmark(authorization, advertId).map(ResponseMappers.BOOKMARK_REMOVED)
                 );
             }
         }

@@ -10,9 +10,10 @@ import by.dorrinix.ab.repository.model.comments.MarkCommentsRequest;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
 import retrofit2.Response;
-import rx.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
-import rx.RxRequests;
+import rx.RxErrorTransformer;
+
 import util.RxUtils;
 
 /**
@@ -29,7 +30,7 @@ public final class CommentActionFunction implements UnaryFunction {
       this.extra = extra;
    }
 
-   public final ActionSingle performCommentAction(String token) {
+   public final ObservableSource performCommentAction(String token) {
       int kind = this.kind;
       int commentId = this.commentId;
       String text = this.text;
@@ -59,7 +60,7 @@ public final class CommentActionFunction implements UnaryFunction {
             // The single response is wrapped with UploadCallbacks.COMMENT_SINGLE before the shared
             // error transformer is applied.
             io.reactivex.rxjava3.internal.operators.single.g_2 mappedSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(over, commentCallback, 0);
-            return RxRequests.prepareSingle(mappedSingle, commentsApiHolder.errorTransformer).toObservable();
+            return RxErrorTransformer.transformSingle(mappedSingle, commentsApiHolder.errorTransformer).toObservable();
          case 1:
          default:
             e_2.l(token, "it");
@@ -72,7 +73,7 @@ public final class CommentActionFunction implements UnaryFunction {
             e_2.l(reviewMark, "mark");
             String accessToken = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
 
-            return RxRequests.prepareSingle( commentsRepository.commentsApi.markCommentForReview(accessToken, commentId, text
+            return RxErrorTransformer.transformSingle( commentsRepository.commentsApi.markCommentForReview(accessToken, commentId, text
                   , new MarkCommentsRequest(reviewMark))
                , commentsRepository.errorTransformer).toObservable();
       }

@@ -5,7 +5,7 @@ import app.adverts.data.AdvertsApiHolderQuaternary;
 import app.adverts.data.DictionariesRepository;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import schedulers.RxSchedulers;
+import util.RxUtils;
 
 public final class RegionDetailsLoader {
 
@@ -28,7 +28,7 @@ public final class RegionDetailsLoader {
      * Dictionary.
      */
     public Observable loadRegionDetails(String countryId, String regionId, String cityId) {
-        return RxSchedulers.applySchedulers(geoModel.api.getRegionDetails(countryId, regionId), geoModel.schedulers)
+        return RxUtils.applySchedulers(geoModel.schedulers, geoModel.api.getRegionDetails(countryId, regionId))
                 .map(new DictionaryFunction(cityId, 0));
     }
 }

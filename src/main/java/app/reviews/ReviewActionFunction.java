@@ -5,9 +5,9 @@ import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
 import by.dorrinix.ab.repository.model.review.request.MarkRequest;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
-import reactive.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 import reviewdata.ReviewRepository;
-import schedulers.RxSchedulers;
+
 import util.RxUtils;
 
 import java.util.Locale;
@@ -30,7 +30,7 @@ public final class ReviewActionFunction implements UnaryFunction {
         this.payload = payload;
     }
 
-    public ActionSingle sendReviewAction(String it) {
+    public ObservableSource sendReviewAction(String it) {
         switch (action) {
             case 0: {
                 e_2.l(it, "it");
@@ -41,9 +41,9 @@ public final class ReviewActionFunction implements UnaryFunction {
                 String authorization = RxUtils.format(new Object[]{it}, 1, "Bearer %s", "format(...)");
                 // Editing always sends a Bearer header, even for an empty token. Only the mark
                 // branch drops the header.
-                return RxSchedulers.applyCallSchedulers(
-                        reviewsRepository.api.editCarReview(authorization, reviewId, request),
-                        reviewsRepository.schedulers
+                return RxUtils.applySchedulers(
+                        reviewsRepository.schedulers,
+                        reviewsRepository.api.editCarReview(authorization, reviewId, request)
                 ).toSingle();
             }
             default: {
@@ -61,9 +61,9 @@ public final class ReviewActionFunction implements UnaryFunction {
                 MarkRequest request = new MarkRequest(mark);
                 // Both branches convert the call result with toSingle, so callers get the same
                 // single-result type.
-                return RxSchedulers.applyCallSchedulers(
-                        reviewsRepository.api.markReview(authorization, reviewId, request),
-                        reviewsRepository.schedulers
+                return RxUtils.applySchedulers(
+                        reviewsRepository.schedulers,
+                        reviewsRepository.api.markReview(authorization, reviewId, request)
                 ).toSingle();
             }
         }

@@ -10,7 +10,7 @@ import com.google.common.base.e_2;
 import mellario.AppContext;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import reviewdata.ReviewRepository;
-import schedulers.RxSchedulers;
+
 import util.RxUtils;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public final class ReviewStatsLoader {
             }
             params.putAll(carParams);
         }
-        return RxSchedulers.applySchedulers(reviewsRepository.api.getReviewStats(params), reviewsRepository.schedulers)
+        return RxUtils.applySchedulers(reviewsRepository.schedulers, reviewsRepository.api.getReviewStats(params))
                 .map(new androidx.compose.runtime.snapshots.m0_2(this, car, 6));
     }
 }

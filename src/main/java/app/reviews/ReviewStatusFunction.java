@@ -3,9 +3,10 @@ package app.reviews;
 import app.review.data.ReviewRepository;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
-import rx.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
-import rx.RxRequests;
+import rx.RxErrorTransformer;
+
 import util.RxUtils;
 
 /**
@@ -20,7 +21,7 @@ public final class ReviewStatusFunction implements UnaryFunction {
       this.reviewId = reviewId;
    }
 
-   public final ActionSingle changeReviewStatus(String string) {
+   public final ObservableSource changeReviewStatus(String string) {
       int kind = this.kind;
       Integer reviewId = this.reviewId;
       ReviewsContext context = this.context;
@@ -31,13 +32,13 @@ public final class ReviewStatusFunction implements UnaryFunction {
             // The token is sent as "Bearer <token>". The status response goes through the
             // repository's error transformer and is then zipped with the dictionaries stream.
             // CLOSED or OPENED combines the two.
-            return Observable.zip(RxRequests.prepareSingle( reviewRepository.reviewsApi.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return Observable.zip(RxErrorTransformer.transformSingle( reviewRepository.reviewsApi.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , reviewId), reviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.CLOSED);
          case 1:
          default:
             e_2.l(string, "token");
             ReviewRepository openReviewRepository = context.reviewRepository;
-            return Observable.zip(RxRequests.prepareSingle( openReviewRepository.reviewsApi.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return Observable.zip(RxErrorTransformer.transformSingle( openReviewRepository.reviewsApi.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , reviewId), openReviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.OPENED);
       }
    }

@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
-import schedulers.RxSchedulers;
+import util.RxUtils;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public final class ReviewsRatingLoader {
             // combineLatest emits only after both the stats request and the dictionaries have
             // emitted, and again whenever either one emits later.
             return Observable.combineLatest(
-                            RxSchedulers.applySchedulers(
-                                    reviewsRepository.api.getReviewsRating(brandName, modelName, generationName, "stats"),
-                                    reviewsRepository.schedulers
+                            RxUtils.applySchedulers(
+                                    reviewsRepository.schedulers,
+                                    reviewsRepository.api.getReviewsRating(brandName, modelName, generationName, "stats")
                             ),
                             dictionariesRepository.getDictionaries(),
                             AdvertSellerFieldSevenSupplier.PAIR_COMBINER

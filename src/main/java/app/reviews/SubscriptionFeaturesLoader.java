@@ -21,7 +21,7 @@ import com.google.common.base.e_2;
 
 import functional.UnaryFunction;
 import strings.StringFormats;
-import support.RxTransformers;
+import rx.RxErrorTransformer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,7 +53,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
             // The token is sent as "Bearer <token>", and the request uses "ab" as its second
             // argument.
             String authorization = StringFormats.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
-            return RxTransformers.compose(repository.subscriptionsApi.getFeatures(authorization, "ab"), repository.errorTransformer);
+            return RxErrorTransformer.transformObservable(repository.subscriptionsApi.getFeatures(authorization, "ab"), repository.errorTransformer);
          }
          default: {
             Features features = (Features) value;

@@ -6,7 +6,7 @@ import by.dorrinix.authentication.core.entity.User;
 import com.google.common.base.e_2;
 
 import functional.UnaryFunction;
-import rx.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Every kind does the same thing: it maps a token to the current user's subscriptions.
@@ -32,7 +32,7 @@ public final class UserAdvertsLoader implements UnaryFunction {
       }
    }
 
-   public final ActionSingle loadUserAdverts(String token) {
+   public final ObservableSource loadUserAdverts(String token) {
       int kind = this.kind;
       String fallbackUserId = null;
       UserAdvertsSubscriptionModel model = this.model;

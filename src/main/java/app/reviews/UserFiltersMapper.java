@@ -8,7 +8,7 @@ import common.ReviewsWithStats;
 import app.adverts.data.UserFiltersRepository;
 import mellario.UserFilterResolver;
 import functional.UnaryFunction;
-import reactive.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import results.FilterResult;
 import util.DictionaryLookup;
@@ -30,7 +30,7 @@ public final class UserFiltersMapper implements UnaryFunction {
         this.owner = owner;
     }
 
-    public final ActionSingle loadFilters(String token) {
+    public final ObservableSource loadFilters(String token) {
         Long userIdValue;
         switch (this.id) {
             case 0:
@@ -38,7 +38,7 @@ public final class UserFiltersMapper implements UnaryFunction {
                 Observable dictionaries = this.owner.modelInteractor.dictionariesRepository.getDictionaries();
                 User user = this.owner.accountModel.currentUser();
                 String userId = String.valueOf(user != null ? Long.valueOf(user.id) : null);
-                ActionSingle userFilters = this.owner.userFiltersRepository.getUserFilters(token, userId);
+                ObservableSource userFilters = this.owner.userFiltersRepository.getUserFilters(token, userId);
                 MappingFunctions mappingFunctions = MappingFunctions.INSTANCE;
                 // Each emission pairs the dictionaries with the user's filters. Case 1 of apply()
                 // reads this pair as getFirst() map and getSecond() UserFilters.

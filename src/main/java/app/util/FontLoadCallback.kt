@@ -41,10 +41,10 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
 import advert.AdvertPriceAmount
 
 import io.reactivex.rxjava3.core.Scheduler
-import rxerrors.BackpressureMissingException
-import rxerrors.ErrorNotImplementedException
-import rxerrors.MultipleErrorsException
-import rxerrors.UndeliveredErrorException
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException as BackpressureMissingException
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException as ErrorNotImplementedException
+import io.reactivex.rxjava3.exceptions.CompositeException as MultipleErrorsException
+import io.reactivex.rxjava3.exceptions.UndeliverableException as UndeliveredErrorException
 
 import rxfunctions.SchedulerSupplier
 
@@ -376,10 +376,8 @@ abstract class FontLoadCallback {
                 && e !is IllegalStateException && e !is NullPointerException
                 && e !is IllegalArgumentException && e !is MultipleErrorsException
             ) {
-                e = UndeliveredErrorException(
-                    "The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | "
-                            + e, e
-                )
+                // UndeliverableException writes the explanation into its own message.
+                e = UndeliveredErrorException(e)
             }
             e.printStackTrace()
             val thread = Thread.currentThread()

@@ -11,7 +11,7 @@ import app.errors.ErrorMessageException;
 
 import functional.UnaryFunction;
 
-import reactive.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 /**
  * Turns a failed request into an error stream. Parsed server errors become app exceptions, and
@@ -30,7 +30,7 @@ public final class HttpErrorMapper implements UnaryFunction {
         this.deps = deps;
     }
 
-    public final ActionSingle mapError(Throwable throwable) {
+    public final ObservableSource mapError(Throwable throwable) {
         e_2.l(throwable, "throwable");
         // If the body cannot be parsed as HttpErrors, the result is null and the original
         // throwable is emitted.

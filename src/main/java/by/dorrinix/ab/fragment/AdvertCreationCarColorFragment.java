@@ -41,7 +41,6 @@ import app.advert.options2.DictionaryColorAdapter;
 import app.advert.options2.SelectionListener;
 
 import reactive.ErrorHandler;
-import reactive.Stream;
 
 import util.RxUtils;
 
@@ -121,12 +120,12 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         presenter.getViewState().showProgress();
 
         final Observable colors = presenter.colorRepository.getColors().map(AdvertMapper2.createConsumer);
-        final Stream mapped = new m0_2(colors, AdvertMapper2.fetchRoomsBathrooms, 3);
+        final Observable mapped = new m0_2(colors, AdvertMapper2.fetchRoomsBathrooms, 3);
         // If the mapped stream fails, onErrorResumeWith continues with the z_2 source instead of
         // propagating the error.
-        final Stream withFallback = mapped.startWith(new z_2(NetworkResultCallable.INSTANCE));
+        final Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.INSTANCE));
         // Loading runs on the io scheduler and never on the caller's thread.
-        final Stream combine = RxUtils.applySchedulers(presenter.analytics, withFallback).subscribeOn(IoSchedulers.io());
+        final Observable combine = RxUtils.applySchedulers(presenter.analytics, withFallback).subscribeOn(IoSchedulers.io());
         // Errors that still get through go to Functions.ON_ERROR_MISSING.
         final i_2 observer = new i_2(new DispatchingConsumer(presenter, color, 11), Functions.ON_ERROR_MISSING);
         combine.subscribe(observer);

@@ -26,7 +26,7 @@ import mode.CreateMode;
 import reactive.ReactiveStream;
 import repository.UserAdvertsRepository;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import threading.SchedulerExtensions;
+import util.RxUtils;
 import tuples.ValuePair;
 import util.Extensions;
 
@@ -83,9 +83,9 @@ public final class CreationStepCallback extends AuthCallback {
             String userId = user != null ? Long.valueOf(user.id).toString() : null;
             // The request always starts from page 1.
             Integer page = 1;
-            Observable mapped = SchedulerExtensions.subscribeOn(repository.api.getUserAdverts(authorization, userId, 1, page)
-                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18)),
-                    repository.scheduler).map(AdvertFunctions.MAP_RESPONSE);
+            Observable mapped = RxUtils.applySchedulers(repository.scheduler,
+                    repository.api.getUserAdverts(authorization, userId, 1, page)
+                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18))).map(AdvertFunctions.MAP_RESPONSE);
             AdvertFunctions mapResult = AdvertFunctions.MAP_RESULT;
             ReactiveStream stream = new m0_2(mapped, mapResult, 3);
             ErrorMapper errorMapper = ErrorMapper.INSTANCE;

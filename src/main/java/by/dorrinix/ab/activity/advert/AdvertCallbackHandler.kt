@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logs
 import messages.showMessageOn
 import app.mvp.LifecycleEvent
-import reactive.ActionSingle
+import io.reactivex.rxjava3.core.ObservableSource as ActionSingle
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
 import util.RxUtils

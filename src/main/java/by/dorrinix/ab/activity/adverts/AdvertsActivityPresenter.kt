@@ -41,7 +41,7 @@ import advert.AdvertsOptionCar
 import advert.AdvertsOptions
 import paging.PagingListener
 import review.model.ReviewsStatsEntity
-import rxutil.RxSchedulerExtensions
+import util.RxUtils
 import stats.AdvertStatsRetriever
 import app.scheduler.SchedulerProvider
 
@@ -151,7 +151,7 @@ class AdvertsActivityPresenter(
                 ResponseMapper.USER_FILTERS_ERROR,
                 3
             ).startWith(z_2(ResultCallable.USER_FILTERS))
-                .q(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
+                .subscribe(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
 
@@ -166,8 +166,8 @@ class AdvertsActivityPresenter(
                     .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
                 else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
             }
-        }.let { RxSchedulerExtensions.schedule(schedulers, it) }
-            .n(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        }.let { RxUtils.applySchedulers(schedulers, it) }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
     fun loadAdverts(loadMore: Boolean, rescroll: Boolean) {
         advertsSubscription?.let { it.dispose() }
@@ -180,7 +180,7 @@ class AdvertsActivityPresenter(
             .map(AdvertsPresenterCallbacks(this, 1))
         val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
-            RxSchedulerExtensions.scheduleSource(schedulers, filtered)
+            RxUtils.applySchedulers(schedulers, filtered)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ResponseMapper.ADVERTS_RESULT),
             ResponseMapper.ADVERTS_ERROR,
@@ -305,7 +305,7 @@ class AdvertsActivityPresenter(
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             AuthErrorHandling.handleAuthErrors(
-                RxSchedulerExtensions.schedule(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
+                RxUtils.applySchedulers(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
             ).map(ResponseMapper.RECOMMENDED_RESULT),
             ResponseMapper.RECOMMENDED_ERROR,
@@ -323,7 +323,7 @@ class AdvertsActivityPresenter(
             null
         }
         val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        RxSchedulerExtensions.schedule(schedulers, accountManager.token())
+        RxUtils.applySchedulers(schedulers, accountManager.token())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
@@ -350,7 +350,7 @@ class AdvertsActivityPresenter(
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                RxSchedulerExtensions.schedule(schedulers, source)
+                RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(ResponseMapper.BOOKMARKS_RESULT),
                 ResponseMapper.BOOKMARKS_ERROR,
@@ -395,7 +395,7 @@ class AdvertsActivityPresenter(
         val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         AuthErrorHandling.handleAuthErrors(
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                RxSchedulerExtensions.schedule(schedulers, source)
+                RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(ResponseMapper.FAVORITES_RESULT),
                 ResponseMapper.FAVORITES_ERROR,
@@ -415,7 +415,7 @@ class AdvertsActivityPresenter(
                 val source = statsRepository.load(null)
                 val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                    RxSchedulerExtensions.schedule(schedulers, source)
+                    RxUtils.applySchedulers(schedulers, source)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .map(ResponseMapper.STATS_RESULT),
                     ResponseMapper.STATS_ERROR,

@@ -27,7 +27,7 @@ import by.dorrinix.core.network.Success;
 
 import com.google.common.base.e_2;
 
-import reactive.ActionSingle;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
 import util.RxUtils;
@@ -69,7 +69,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
      * other index first stores the map as the dictionaries, then loads through
      * loadWithDictionaries.
      */
-    public ActionSingle loadAdverts(Map map) {
+    public ObservableSource loadAdverts(Map map) {
         int i = index;
         AdvertsActivityPresenter advertsPresenter = presenter;
         switch (i) {

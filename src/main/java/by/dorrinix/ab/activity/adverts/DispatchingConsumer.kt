@@ -105,7 +105,7 @@ import models.CarSummary
 import reactive.ReactiveSource
 import reviewoptions.ReviewOption
 import routingerrors.UnsupportedUrlError
-import rxhelpers.RxHelpers
+import util.RxUtils
 import savedsearch.SavedSearch
 import app.scheduler.SchedulerProvider
 import subscriptions.SubscriptionCallback
@@ -952,7 +952,7 @@ class DispatchingConsumer(
                                     3,
                                 )
                                 val withFallback = mapped.startWith(z_2(RouterFallbacks.DICTIONARIES))
-                                val scheduled = RxHelpers.withScheduler(presenter.schedulers, withFallback)
+                                val scheduled = RxUtils.applySchedulers(presenter.schedulers, withFallback)
                                     .observeOn(AndroidSchedulers.mainThread())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     DispatchingConsumer(presenter, data, 14),
@@ -990,7 +990,7 @@ class DispatchingConsumer(
                                 // generations the manufacturer's models are added (mode 1). With
                                 // generations, model details are added as well (mode 2).
                                 if (modelId == null) {
-                                    val mapped = RxHelpers.withScheduler(schedulers, repository.allDictionaries())
+                                    val mapped = RxUtils.applySchedulers(schedulers, repository.allDictionaries())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .map(RouterMappers.REVIEW_DICTIONARIES_MAPPER)
                                     val withFallback = m0_2(mapped, RouterMappers.REVIEW_DICTIONARIES_TRANSFORM, 3)
@@ -1011,7 +1011,7 @@ class DispatchingConsumer(
                                             repository.api.getManufacturerModels(manufacturer),
                                             repository.responseMapper,
                                         )
-                                        val mapped = RxHelpers.withScheduler(
+                                        val mapped = RxUtils.applySchedulers(
                                             schedulers,
                                             ReactiveSource.zipPair(dictionaries, models, RouterCombiners.MODELS),
                                         ).observeOn(AndroidSchedulers.mainThread())
@@ -1035,7 +1035,7 @@ class DispatchingConsumer(
                                             manufacturerId.toString(),
                                             deeplink.modelId?.toString() ?: "",
                                         )
-                                        val mapped = RxHelpers.withScheduler(
+                                        val mapped = RxUtils.applySchedulers(
                                             schedulers,
                                             ReactiveSource.zipTriple(
                                                 dictionaries,

@@ -17,7 +17,7 @@ import network.ResponseTransformer
 import pagination.PaginationHandler
 import reviews.CommentMarkRequest
 import app.reviews.CommentsContext
-import rx.RxSchedulers
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
@@ -45,7 +45,7 @@ class CommentsListPresenter(
             client.service.getComments(reviewId, 20, lastCommentId),
             client.errorParser,
         )
-        val mapped = RxSchedulers.androidSubscribeIo(commentsRepository, request)
+        val mapped = RxUtils.applySchedulers(commentsRepository, request)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(ResponseMappers.COMMENTS_SUCCESS)
         val result = m0_2(mapped, ResponseMappers.COMMENTS_FAILURE, 3)
@@ -73,7 +73,7 @@ class CommentsListPresenter(
                 reviewId?.let { reviewId ->
                     val request = commentsInteractor.tokenSource.token()
                         .flatMap(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
-                    val mapped = RxSchedulers.androidSubscribeIoObservable(commentsRepository, request)
+                    val mapped = RxUtils.applySchedulers(commentsRepository, request)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .map(ResponseMappers.MARK_SUCCESS)
                     val result = m0_2(mapped, ResponseMappers.MARK_FAILURE, 3)

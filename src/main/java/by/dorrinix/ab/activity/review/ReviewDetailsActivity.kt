@@ -62,7 +62,7 @@ import reviewmodel.ReviewFilter
 import app.reviews.ReviewMapFunction
 import app.reviews.ReviewStatusFunction
 import rxfunctions.ErrorConsumers
-import rxutils.SchedulersTransformer
+import util.RxUtils
 import scroll.RecyclerScrollListener
 import review.decor.ReviewEpoxyModel
 import share.ShareHelper
@@ -301,7 +301,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
             .startWith(z_2(ReviewErrorMapper.INSTANCE))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
-        val scheduled = SchedulersTransformer.apply(presenter.schedulers, request)
+        val scheduled = RxUtils.applySchedulers(presenter.schedulers, request)
             .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(ReviewPresenterConsumer(presenter, 6), ErrorConsumers.DEFAULT)
         scheduled.subscribe(observer)

@@ -104,7 +104,7 @@ class ReviewDetailsPresenter(
                 .map(ReviewResponseMapper.commentsFetchMapper)
             m0_2(mapped, ReviewResponseMapper.commentsFetchMapperAlt, 3)
                 .startWith(z_2(ReviewNetworkCallable.networkTaskOne))
-                .q(i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
+                .subscribe(i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
 

@@ -306,7 +306,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         // year input changes are debounced before reaching the handler
         val yearWatcher = YearTextWatcher(this)
         yearWatcher.subject.debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io())
-            .q(
+            .subscribe(
                 io.reactivex.rxjava3.internal.observers.i_2(
                     androidx.compose.animation.core.h1_2(this, 11),
                     YearInputErrorHandler.INSTANCE

@@ -77,7 +77,7 @@ class GenerationOptionSelectionPresenter(
             }
         val loadedGenerations: Observable<List<Generation>> =
             m0_2(countedGenerations, { generations: List<Generation> -> generations.isNotEmpty() }, 3)
-                .o(z_2 { emptyList<Generation>() })
+                .startWith(z_2 { emptyList<Generation>() })
         // Errors are left to the default RxJava handler
         val observer = i_2(::onGenerationsLoaded, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(scheduler, loadedGenerations)

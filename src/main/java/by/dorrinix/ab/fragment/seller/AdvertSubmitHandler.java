@@ -16,8 +16,8 @@ import logging.Logs;
 import app.review.mapping.ReviewFormMapper;
 import mode.CreateMode;
 import model.ReviewsWithStats;
-import observables.ObservableUtils;
-import reactive.BaseObservable;
+import rx.RxErrorTransformer;
+
 import util.RxUtils;
 import advert.seller.AdvertState;
 
@@ -111,7 +111,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
     /**
      * Index 0 creates an advert; any other index modifies one.
      */
-    public BaseObservable buildPublishRequest(String token) {
+    public Observable buildPublishRequest(String token) {
         switch (index) {
             case 0:
                 AdvertsComponents advertsComponents = this.presenter.advertsComponents;
@@ -127,7 +127,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 // A token "abc" gives the header "Bearer abc".
                 String format = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertFormNew advertFormNew = ReviewFormMapper.createAdvertFormNew(advertState, arrayList2, map);
-                Observable t = ObservableUtils.compose(advertsComponents.advertsApi.createAdvert(format, advertFormNew).flatMap(UploadCallbacks.CHECK_RESPONSE_A), advertsComponents.errorTransformer);
+                Observable t = RxErrorTransformer.transformObservable(advertsComponents.advertsApi.createAdvert(format, advertFormNew).flatMap(UploadCallbacks.CHECK_RESPONSE_A), advertsComponents.errorTransformer);
                 // HttpErrorMapper mode 0 handles errors from creation; the modify branch uses mode
                 // 1.
                 return new m0_2(t, new HttpErrorMapper(advertsComponents, 0), 2);
@@ -145,7 +145,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 HashMap map2 = this.presenter.equipmentState.chosenEquipments;
                 String format2 = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertFormNew advertFormNew2 = ReviewFormMapper.createAdvertFormNew(advertState2, arrayList4, map2);
-                Observable t2 = ObservableUtils.compose(advertsComponents2.advertsApi.modifyAdvert(format2, advertState2.advert, advertFormNew2).flatMap(UploadCallbacks.CHECK_RESPONSE_B), advertsComponents2.errorTransformer);
+                Observable t2 = RxErrorTransformer.transformObservable(advertsComponents2.advertsApi.modifyAdvert(format2, advertState2.advert, advertFormNew2).flatMap(UploadCallbacks.CHECK_RESPONSE_B), advertsComponents2.errorTransformer);
                 return new m0_2(t2, new HttpErrorMapper(advertsComponents2, 1), 2);
         }
     }

@@ -10,7 +10,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import calls.RxCalls;
+import rx.RxErrorTransformer;
 
 import com.google.common.base.e_2;
 
@@ -178,7 +178,7 @@ public final class PhotoUploadHandler implements Consumer {
                     i0_2 metaPart = f_2.h("meta[type]", "autofleamarket-photo");
                     i0_2 filePart = f_2.i("file", photoUri.getLastPathSegment(),
                             new UriRequestBody(mediaType, contentResolver, contentUri));
-                    Observable request = RxCalls.wrap(uploadRepository.api.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorMapper)
+                    Observable request = RxErrorTransformer.transformObservable(uploadRepository.api.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorMapper)
                             .flatMap(new PhotoUploadFunction(uploadRepository, 0));
                     PhotoUploadFunction uploadFunction = new PhotoUploadFunction(uploadRepository, 1);
                     // The request runs on the presenter's upload scheduler, and results are

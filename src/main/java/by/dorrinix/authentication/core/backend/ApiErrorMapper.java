@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import rxerrors.CombinedException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 public class ApiErrorMapper implements ErrorMapper {
 
@@ -185,14 +185,14 @@ public class ApiErrorMapper implements ErrorMapper {
 	}
 
 	/**
-	 * Checks the throwable itself, then only the direct causes of a CombinedException. Returns the
+	 * Checks the throwable itself, then only the direct causes of a CompositeException. Returns the
 	 * first HttpException found; deeper nesting is not searched.
 	 */
 	public static HttpException findHttpException(Throwable rawThrowable) {
 		if (rawThrowable instanceof HttpException)
 			return (HttpException) rawThrowable;
-		else if (rawThrowable instanceof CombinedException) {
-			for (Throwable throwable : (List<Throwable>) ((CombinedException) rawThrowable).getCauses()) {
+		else if (rawThrowable instanceof CompositeException) {
+			for (Throwable throwable : (List<Throwable>) ((CompositeException) rawThrowable).getExceptions()) {
 				if (throwable instanceof HttpException)
 					return (HttpException) throwable;
 			}

@@ -38,7 +38,7 @@ import flows.FlowSupport;
 import json.AdapterRegistry;
 import lazy.LazyValue;
 import logging.ErrorLog;
-import reactive.SingleResult;
+import io.reactivex.rxjava3.core.Single;
 import app.rules.AcceptSiteRulesDefaults;
 import app.rules.AcceptSiteRulesEntity;
 import app.rules.HttpMethod;
@@ -495,7 +495,7 @@ public final class AuthBackend {
     * ReadFailureException.
     */
    public final io.reactivex.rxjava3.internal.operators.single.g_2 refreshToken2(String refreshToken) {
-      SingleResult<UserRefreshCredentials> request = this.getUserApi().refreshToken(new RefreshTokenBody(refreshToken));
+      Single<UserRefreshCredentials> request = this.getUserApi().refreshToken(new RefreshTokenBody(refreshToken));
       ErrorMapper mapper = ErrorMapper.instance;
       return new io.reactivex.rxjava3.internal.operators.single.g_2(request, mapper, 2);
    }

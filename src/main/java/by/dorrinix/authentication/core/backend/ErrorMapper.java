@@ -13,7 +13,7 @@ import app.errors.NotFoundException;
 import app.errors.ReadFailureException;
 import app.errors.ServerMessageException;
 import functional.UnaryFunction;
-import reactive.SingleResult;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -113,6 +113,6 @@ public final class ErrorMapper implements UnaryFunction {
    @Override
    public Object apply(Object value) {
       Throwable e = (Throwable) value;
-      return NetworkErrors.isNetworkError(e) ? SingleResult.failed(new ReadFailureException()) : SingleResult.failed(e);
+      return NetworkErrors.isNetworkError(e) ? Single.error(new ReadFailureException()) : Single.error(e);
    }
 }

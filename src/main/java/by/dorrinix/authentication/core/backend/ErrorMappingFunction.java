@@ -5,7 +5,7 @@ import by.dorrinix.core.network.ErrorMapper;
 import functional.UnaryFunction;
 
 import io.reactivex.rxjava3.core.Observable;
-import rx.RxSingle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Kind 0 wraps the mapped error in an error Observable. Every other kind uses an error Single.
@@ -28,7 +28,7 @@ public final class ErrorMappingFunction implements UnaryFunction {
 			case 0:
 				return Observable.error(mapper.mapError(t));
 			default:
-				return RxSingle.error(mapper.mapError(t));
+				return Single.error(mapper.mapError(t));
 		}
 	}
 }

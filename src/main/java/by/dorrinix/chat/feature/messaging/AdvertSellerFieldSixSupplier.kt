@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import presenterfunctions.PresenterFunction
 import rpc.RpcClient
 import io.reactivex.rxjava3.internal.functions.Functions
-import rxutil.RxErrorUtils
+import rx.RxErrorTransformer
 import topics.TopicPreferencesStore
 import topics.TopicSubscriber
 import java.lang.ref.WeakReference
@@ -58,7 +58,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         val singleScheduler = presenter.schedulers.single()
                         val subscribed = request.subscribeOn(singleScheduler)
                         val observed = k_2(subscribed, AndroidSchedulers.mainThread(), 1)
-                        val mapped = RxErrorUtils.withErrorHandler(observed, DirectChatPresenter.errorHandler)
+                        val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorHandler)
                             .toObservable()
                             .map(MessageStreamFunctions.MAPPER)
                         val filtered = m0_2(mapped, MessageStreamFunctions.PREDICATE, 3)

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.internal.operators.single.g_2;
 import logging.Logger;
 import logging.Logs;
 import moxy.MvpView;
-import reactive.RxSingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 import util.RxUtils;
 
 import java.util.Collection;
@@ -436,7 +436,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 		}
 	}
 
-	public RxSingleSource requestChatAction(String token) {
+	public SingleSource requestChatAction(String token) {
 		switch (this.mode) {
 			case 0:
 				e_2.l(token, "it");

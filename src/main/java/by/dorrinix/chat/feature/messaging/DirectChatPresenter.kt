@@ -17,10 +17,11 @@ import by.dorrinix.chat.core.entity.events.ProjectType
 import by.dorrinix.chat.core.entity.message.DeleteMessages
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
-import callbacks.RxCallbacks
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.chat.data.ChatController2
 import disposables.DisposableUtils
-import errormapping.ErrorMapping
+import rx.RxErrorTransformer
+
 import app.errors.ErrorMessageException
 import app.errors.NetworkException
 import app.errors.ServerException
@@ -204,12 +205,12 @@ class DirectChatPresenter(
         val sendCall = androidx.compose.runtime.snapshots.m0_2(this, message, 26)
         val request = g_2(token, sendCall, 0)
         val subscribed = request.subscribeOn(scheduler.io())
-        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
             .startWith(e_2(LoadingStates.SEND, 1))
-        val observer = i_2(SendResultConsumer(message, this), RxCallbacks.ERROR_CONSUMER)
+        val observer = i_2(SendResultConsumer(message, this), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -220,12 +221,12 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 1), 0)
                 val subscribed = request.subscribeOn(scheduler.io())
-                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+                val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.REFUSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.REFUSE_ERROR, 3)
                     .startWith(e_2(LoadingStates.REFUSE, 1))
-                val observer = i_2(PresenterCallback(this, 8), RxCallbacks.ERROR_CONSUMER)
+                val observer = i_2(PresenterCallback(this, 8), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
             }
@@ -233,12 +234,12 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 2), 0)
                 val subscribed = request.subscribeOn(scheduler.io())
-                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+                val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.CLOSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.CLOSE_ERROR, 3)
                     .startWith(e_2(LoadingStates.CLOSE, 1))
-                val observer = i_2(PresenterCallback(this, 9), RxCallbacks.ERROR_CONSUMER)
+                val observer = i_2(PresenterCallback(this, 9), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
             }
@@ -246,12 +247,12 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 3), 0)
                 val subscribed = request.subscribeOn(scheduler.io())
-                val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+                val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.OPEN_SUCCESS)
                 val states = m0_2(results, ResultMappers.OPEN_ERROR, 3)
                     .startWith(e_2(LoadingStates.OPEN, 1))
-                val observer = i_2(PresenterCallback(this, 10), RxCallbacks.ERROR_CONSUMER)
+                val observer = i_2(PresenterCallback(this, 10), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
             }
@@ -268,7 +269,7 @@ class DirectChatPresenter(
         val stream = rxObservable
             .subscribeOn(io)
             .observeOn(IoSchedulers.scheduler())
-        val observer = i_2(PresenterCallback(this, 11), RxCallbacks.ERROR_CONSUMER)
+        val observer = i_2(PresenterCallback(this, 11), Functions.ON_ERROR_MISSING)
         stream.subscribe(observer)
         updatesDisposable = observer
     }
@@ -277,12 +278,12 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val request = g_2(token, PresenterCallback(this, 0), 0)
         val subscribed = request.subscribeOn(scheduler.io())
-        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
             .startWith(e_2(LoadingStates.REQUEST, 1))
-        val observer = i_2(PresenterCallback(this, 0), RxCallbacks.ERROR_CONSUMER)
+        val observer = i_2(PresenterCallback(this, 0), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -314,12 +315,12 @@ class DirectChatPresenter(
             val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, id, 24)
             val request = g_2(token, deleteCall, 0)
             val subscribed = request.subscribeOn(scheduler.io())
-            val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+            val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                 .toObservable()
                 .map(ResultMappers.DELETE_SUCCESS)
             val states = m0_2(results, ResultMappers.DELETE_ERROR, 3)
                 .startWith(e_2(LoadingStates.DELETE, 1))
-            val observer = i_2(PresenterCallback(this, 1), RxCallbacks.ERROR_CONSUMER)
+            val observer = i_2(PresenterCallback(this, 1), Functions.ON_ERROR_MISSING)
             states.subscribe(observer)
             addDisposable(observer)
         }
@@ -330,12 +331,12 @@ class DirectChatPresenter(
         val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, messages, 25)
         val request = g_2(token, deleteCall, 0)
         val subscribed = request.subscribeOn(scheduler.io())
-        val results = ErrorMapping.mapSingleErrors(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.DELETE_ALL_SUCCESS)
         val states = m0_2(results, ResultMappers.DELETE_ALL_ERROR, 3)
             .startWith(e_2(LoadingStates.DELETE_ALL, 1))
-        val observer = i_2(DispatchingConsumer(this, messages, 20), RxCallbacks.ERROR_CONSUMER)
+        val observer = i_2(DispatchingConsumer(this, messages, 20), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -346,49 +347,49 @@ class DirectChatPresenter(
         store.activeChannel = channel
         val storeErrorMapper = ChatController2.errorMapper
 
-        val history = RxUtils.applySchedulers(scheduler, ErrorMapping.mapErrors(store.history, storeErrorMapper))
+        val history = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(store.history, storeErrorMapper))
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.HISTORY_SUCCESS)
         val historyStates = m0_2(history, ResultMappers.HISTORY_ERROR, 3)
             .startWith(z_2(LoadingStates.HISTORY))
-        val historyObserver = i_2(PresenterCallback(this, 5), RxCallbacks.ERROR_CONSUMER)
+        val historyObserver = i_2(PresenterCallback(this, 5), Functions.ON_ERROR_MISSING)
         historyStates.subscribe(historyObserver)
         addDisposable(historyObserver)
 
-        val incoming = ErrorMapping.mapErrors(store.incoming, storeErrorMapper)
+        val incoming = RxErrorTransformer.transformObservable(store.incoming, storeErrorMapper)
             .subscribeOn(scheduler.io())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.INCOMING_SUCCESS)
         val incomingStates = m0_2(incoming, ResultMappers.INCOMING_ERROR, 3)
             .startWith(z_2(LoadingStates.INCOMING))
-        val incomingObserver = i_2(PresenterCallback(this, 4), RxCallbacks.ERROR_CONSUMER)
+        val incomingObserver = i_2(PresenterCallback(this, 4), Functions.ON_ERROR_MISSING)
         incomingStates.subscribe(incomingObserver)
         addDisposable(incomingObserver)
 
-        val updates = ErrorMapping.mapErrors(store.updates.asObservable(), storeErrorMapper)
+        val updates = RxErrorTransformer.transformObservable(store.updates.asObservable(), storeErrorMapper)
             .subscribeOn(scheduler.io())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.UPDATES_SUCCESS)
         val updateStates = m0_2(updates, ResultMappers.UPDATES_ERROR, 3)
             .startWith(z_2(LoadingStates.UPDATES))
-        val updatesObserver = i_2(PresenterCallback(this, 6), RxCallbacks.ERROR_CONSUMER)
+        val updatesObserver = i_2(PresenterCallback(this, 6), Functions.ON_ERROR_MISSING)
         updateStates.subscribe(updatesObserver)
         addDisposable(updatesObserver)
 
-        val removals = ErrorMapping.mapErrors(store.removals.asObservable(), storeErrorMapper)
+        val removals = RxErrorTransformer.transformObservable(store.removals.asObservable(), storeErrorMapper)
             .subscribeOn(scheduler.io())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.REMOVALS_SUCCESS)
         val removalStates = m0_2(removals, ResultMappers.REMOVALS_ERROR, 3)
             .startWith(z_2(LoadingStates.REMOVALS))
-        val removalsObserver = i_2(PresenterCallback(this, 3), RxCallbacks.ERROR_CONSUMER)
+        val removalsObserver = i_2(PresenterCallback(this, 3), Functions.ON_ERROR_MISSING)
         removalStates.subscribe(removalsObserver)
         addDisposable(removalsObserver)
 
         // The app-wide event subscription is kept apart from the presenter's disposables.
         val eventHandler = ChatEventHandler(this)
         val events = AnalyticsTracker.events
-        val eventsObserver = i_2(DispatchingConsumer(this, eventHandler, 21), RxCallbacks.ERROR_CONSUMER)
+        val eventsObserver = i_2(DispatchingConsumer(this, eventHandler, 21), Functions.ON_ERROR_MISSING)
         events.subscribe(eventsObserver)
         eventsDisposable = eventsObserver
     }
@@ -413,12 +414,12 @@ class DirectChatPresenter(
                 .flatMap(StoreFunction(store, channel, 0))
                 .map(StoreFunction(store, channel, 1))
         }
-        val loaded = RxUtils.applySchedulers(scheduler, ErrorMapping.mapErrors(source, ChatController2.errorMapper))
+        val loaded = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(source, ChatController2.errorMapper))
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD))
-        val observer = i_2(PresenterCallback(this, 2), RxCallbacks.ERROR_CONSUMER)
+        val observer = i_2(PresenterCallback(this, 2), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -474,13 +475,13 @@ class DirectChatPresenter(
         val pageMapper = DispatchingConsumer(store, channel, 18)
         val loaded = RxUtils.applySchedulers(
             scheduler,
-            ErrorMapping.mapErrors(source.doOnNext(pageMapper), ChatController2.errorMapper),
+            RxErrorTransformer.transformObservable(source.doOnNext(pageMapper), ChatController2.errorMapper),
         )
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_MORE_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_MORE_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD_MORE))
-        val observer = i_2(PresenterCallback(this, 7), RxCallbacks.ERROR_CONSUMER)
+        val observer = i_2(PresenterCallback(this, 7), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         loadMoreDisposable = observer
         disposables.add(observer)

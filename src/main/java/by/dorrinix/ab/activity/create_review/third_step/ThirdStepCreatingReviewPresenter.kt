@@ -22,7 +22,7 @@ import app.review.entity.RatingEntity
 import app.reviews.ReviewActionFunction
 import app.reviews.ReviewsAccountHolder
 import app.reviews.ReviewsRepositoryHolder
-import rx.RxFunctions
+import rx.RxErrorTransformer
 import app.scheduler.SchedulerProvider
 
 /**
@@ -152,7 +152,7 @@ class ThirdStepCreatingReviewPresenter constructor(
         val marksRepository = reviewMarksSource.reviewRepository
         // Failures go through the repository's error handler first. After that, onErrorReturn maps
         // what remains to the fallback result.
-        val disposable = RxFunctions.withErrorHandler(
+        val disposable = RxErrorTransformer.transformSingle(
             marksRepository.api
                 .reviewMarks()
                 .map(ReviewMarksMapper),

@@ -60,8 +60,7 @@ import advert.AdvertsOptions
 
 import paging.DisplayConstants
 
-import rxutils.RxSchedulers
-
+import util.RxUtils
 import scroll.RecyclerAttachment
 
 /**
@@ -315,7 +314,7 @@ class FavoriteAdvertsFragment :
                 ?: throw RuntimeException("Firebase Analytics wa not set up")
             AnalyticsLogger.logEvent(logger, "remove_from_wishlist", advert.analyticsItem, "listing")
             val removal = favoritesPresenter.advertsApi.removeBookmark(advert.id)
-            val mapped = RxSchedulers.applySchedulers(favoritesPresenter.schedulerProvider, removal)
+            val mapped = RxUtils.applySchedulers(favoritesPresenter.schedulerProvider, removal)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ResultFunctions.REMOVAL_MAPPER)
             val wrapped = m0_2(mapped, ResultFunctions.REMOVAL_WRAPPER, 3)

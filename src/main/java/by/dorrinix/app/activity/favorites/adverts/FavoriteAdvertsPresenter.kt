@@ -32,8 +32,7 @@ import advert.AdvertsOptions
 
 import paging.AdvertsPresenterContract
 
-import rxutils.RxSchedulers
-
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 /**
@@ -100,7 +99,7 @@ class FavoriteAdvertsPresenter(
             .flatMap(AdvertsPageFunction(actions, options, nextPage, 1))
             .map(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
             .map(h1_2(this, 1))
-        val mapped = RxSchedulers.applyObservableSchedulers(schedulerProvider, pageSource)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, pageSource)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(ResultFunctions.NEXT_PAGE_MAPPER)
         val wrapped = m0_2(mapped, ResultFunctions.NEXT_PAGE_WRAPPER, 3)
@@ -131,7 +130,7 @@ class FavoriteAdvertsPresenter(
         val filters = filters
         // When filters is set, the dictionaries repository is not queried.
         val source = if (filters != null) io.reactivex.rxjava3.core.Observable.just(filters) else repository.getDictionaries()
-        val mapped = RxSchedulers.applySchedulers(schedulerProvider, source)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, source)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(ResultFunctions.FIRST_PAGE_MAPPER)
         val wrapped = m0_2(mapped, ResultFunctions.FIRST_PAGE_WRAPPER, 3)

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.mvp.LifecycleEvent;
 import phones.PhonesRepository;
 import io.reactivex.rxjava3.core.Observable;
-import rxcompose.RxCompose;
+import rx.RxErrorTransformer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import util.RxUtils;
 import schedulers.IoSchedulers;
@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                   // Phones are not loaded yet: request them first
                   String advertId = presenter.advertId;
                   PhonesRepository repository = presenter.phonesInteractor.repository;
-                  Observable mapped = RxCompose.compose(repository.api.getPhones(advertId), repository.transformer)
+                  Observable mapped = RxErrorTransformer.transformObservable(repository.api.getPhones(advertId), repository.transformer)
                      .map(ResponseMapper.SLOT_4);
                   Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_5, 3);
                   Observable withStart = withErrors.startWith(new z_2(NetworkRequestTask.TWO));

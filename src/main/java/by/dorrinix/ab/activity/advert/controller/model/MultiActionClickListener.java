@@ -15,7 +15,7 @@ import favorites.FilterClickHandler;
 import favorites.UserFiltersListener;
 import app.filter2.UserFilterData;
 import app.filter2.UserFilterViewHolder;
-import functions.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.interpolation.AccelerateInterpolatorCompat;
 import app.util4.KeyboardUtils;
@@ -179,7 +179,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // onSuccess receives them as results.
                             Observable handled = results.startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
                             AdvertCallbackHandler onSuccess = new AdvertCallbackHandler(presenter, 5);
-                            RxConsumer onError = Functions.ON_ERROR_MISSING;
+                            Consumer onError = Functions.ON_ERROR_MISSING;
                             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(onSuccess,
                                     onError);
                             handled.subscribe(observer);

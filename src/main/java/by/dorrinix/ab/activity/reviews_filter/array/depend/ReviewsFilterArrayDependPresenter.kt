@@ -12,7 +12,7 @@ import by.dorrinix.abtest.util.DateFormats
 import count.ReviewGroupCount
 import count.ReviewMapCount
 import app.reviews.DictionariesDependencies
-import functions.RxCallbacks
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -163,7 +163,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .startWith(z_2(DependFallbacks.generationFallback))
                                     .subscribeOn(schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                val observer = i_2(DependOptionsConsumer(this, n, 0), RxCallbacks.errorConsumer)
+                                val observer = i_2(DependOptionsConsumer(this, n, 0), Functions.ON_ERROR_MISSING)
                                 source.subscribe(observer)
                                 // The subscription is disposed when the presenter is destroyed.
                                 addDisposable(observer, LifecycleEvent.DESTROY)
@@ -193,7 +193,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .startWith(z_2(DependFallbacks.schemaFallback))
                                     .subscribeOn(schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                val observer = i_2(DependOptionsConsumer(this, n, 1), RxCallbacks.errorConsumer)
+                                val observer = i_2(DependOptionsConsumer(this, n, 1), Functions.ON_ERROR_MISSING)
                                 source.subscribe(observer)
                                 addDisposable(observer, LifecycleEvent.DESTROY)
                             }

@@ -106,7 +106,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             3
         )
         val resultObservable = recoveredObservable
-            .o(z_2 { Result.success(emptyList<Option>()) })
+            .startWith(z_2 { Result.success(emptyList<Option>()) })
 
         // A failure result falls back to the full item list through getOrDefault, so the view
         // shows every item instead of an empty list.
