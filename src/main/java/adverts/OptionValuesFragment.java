@@ -99,14 +99,14 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         super.V4();
         // Pending loads are disposed and the contract is cleared, so no result reaches a view that
         // has been torn down. W4 repeats this as well.
-        presenter.disposables.d();
+        presenter.disposables.clear();
         presenter.contract = null;
     }
 
     @Override
     public final void W4() {
         super.W4();
-        presenter.disposables.d();
+        presenter.disposables.clear();
         presenter.contract = null;
         viewCreated = false;
     }
@@ -156,7 +156,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 i_2 observer = new i_2(new OptionsConsumer(interactor, 1), onError);
                 scheduled.subscribe(observer);
                 // Added to disposables so V4 or W4 can cancel a reload that is still in flight.
-                interactor.disposables.b(observer);
+                interactor.disposables.add(observer);
             }
         }
     }
@@ -225,6 +225,6 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(new OptionsConsumer(interactor, 0), onError);
         scheduled.subscribe(observer);
-        interactor.disposables.b(observer);
+        interactor.disposables.add(observer);
     }
 }

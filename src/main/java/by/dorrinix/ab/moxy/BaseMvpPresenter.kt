@@ -21,7 +21,7 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>() {
     }
 
     // Keeps the subscription until the view is detached or the presenter is destroyed
-    fun disposeOn(disposable: i_2<*>, event: LifecycleEvent) {
+    fun disposeOn(disposable: i_2, event: LifecycleEvent) {
         // Any other event adds the disposable to neither bag.
         when (event) {
             LifecycleEvent.DESTROY -> destroyDisposables.add(disposable)

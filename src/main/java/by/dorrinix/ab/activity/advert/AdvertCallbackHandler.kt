@@ -54,7 +54,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
     /**
      * Casts without checking, so the argument must be a Map of filters.
      */
-    override fun apply(param: Any?): ActionSingle {
+    override fun apply(param: Any?): ActionSingle<*> {
         return buildAdvertRequest(param as Map<*, *>)
     }
 
@@ -298,7 +298,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val mapped = RxUtils.applySchedulers(presenter.schedulers, request)
                                 .observeOn(IoSchedulers.io())
                                 .map(AdvertStreamFunctions.RESULT_MAPPER)
-                            val pipeline: RxObservable = m0_2(mapped, AdvertStreamFunctions.STEP_FUNCTION, 3)
+                            val pipeline: RxObservable<Any> = m0_2(mapped, AdvertStreamFunctions.STEP_FUNCTION, 3)
                             val single = pipeline.startWith(z_2(AdvertErrorFunctions.FALLBACK))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.
@@ -378,7 +378,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
      * Builds the request stream for validEnd. The status requests use codes 1, 4 and 6, and any
      * other validEnd falls to the last branch.
      */
-    fun buildAdvertRequest(filters: Map<*, *>): ActionSingle {
+    fun buildAdvertRequest(filters: Map<*, *>): ActionSingle<*> {
         when (validEnd) {
             0 -> {
                 val f: AdvertFilterContext = presenter.advertsContext

@@ -69,9 +69,9 @@ class AdvertsActivityPresenter(
 
     val adverts = ArrayList<AdvertEntity>()
 
-    var advertsSubscription: i_2<*>? = null
+    var advertsSubscription: i_2? = null
 
-    var firstAttachSubscription: i_2<*>? = null
+    var firstAttachSubscription: i_2? = null
 
     var dictionaries: Map<*, *>? = null
 
@@ -224,7 +224,7 @@ class AdvertsActivityPresenter(
             val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 bookmarkSource.delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribeOn(schedulers.io())
+                    .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(ResponseMapper.WISHLIST_RESULT),
                 ResponseMapper.WISHLIST_ERROR,
@@ -298,7 +298,7 @@ class AdvertsActivityPresenter(
      */
     fun loadRecommended() {
         viewState.setUserFilterLoading(true)
-        compositeDisposable.d()
+        compositeDisposable.clear()
         val options = advertsOptions
         val source = advertsService.account.requireToken()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
@@ -312,7 +312,7 @@ class AdvertsActivityPresenter(
             3
         ).startWith(z_2(ResultCallable.RECOMMENDED))
             .subscribe(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun requestAuthorization(requestCode: Int) {
@@ -366,7 +366,7 @@ class AdvertsActivityPresenter(
      */
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.d()
+        compositeDisposable.clear()
         advertsSubscription?.let { it.dispose() }
         firstAttachSubscription?.let { it.dispose() }
         accountManager.listenerRegistry().unregister(this)
@@ -403,7 +403,7 @@ class AdvertsActivityPresenter(
             ).startWith(z_2(ResultCallable.FAVORITES)),
             authService
         ).subscribe(observer)
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     /**

@@ -145,7 +145,7 @@ class ReviewDetailsPresenter(
                 .flatMap(ReviewInfoLoader(repository, reviewId))
                 .map(androidx.compose.animation.core.h1_2(repository, 9))
                 .delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            val mapped = delayed.subscribeOn(mainThreadSchedulers.io())
+            val mapped = delayed.subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.ratingDetailFetchMapper)
             val observer = i_2(ReviewDetailsCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)

@@ -55,7 +55,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         val sent = g_2(uploaded, PresenterFunction(presenter, response, conversationId, 8), 1)
                         val withCallback = sent.doOnSuccess(PhotoMessageCallback(presenter, response, conversationId, 0))
                         val request = withCallback.hide()
-                        val singleScheduler = presenter.schedulers.single()
+                        val singleScheduler = io.reactivex.rxjava3.schedulers.Schedulers.single()
                         val subscribed = request.subscribeOn(singleScheduler)
                         val observed = k_2(subscribed, AndroidSchedulers.mainThread(), 1)
                         val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorHandler)

@@ -55,7 +55,7 @@ class DirectChatPresenter(
     val authentication: AuthenticationManager,
     val backend: ChatBackend,
     val scheduler: SchedulerProvider,
-    val rxObservable: RxObservable,
+    val rxObservable: RxObservable<*>,
     val chatController: ChatController2,
 ) : BaseMvpPresenter<MessagingView>(), PagingCallback {
 
@@ -204,7 +204,7 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val sendCall = androidx.compose.runtime.snapshots.m0_2(this, message, 26)
         val request = g_2(token, sendCall, 0)
-        val subscribed = request.subscribeOn(scheduler.io())
+        val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
@@ -220,7 +220,7 @@ class DirectChatPresenter(
             0 -> {
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 1), 0)
-                val subscribed = request.subscribeOn(scheduler.io())
+                val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.REFUSE_SUCCESS)
@@ -233,7 +233,7 @@ class DirectChatPresenter(
             1 -> {
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 2), 0)
-                val subscribed = request.subscribeOn(scheduler.io())
+                val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.CLOSE_SUCCESS)
@@ -246,7 +246,7 @@ class DirectChatPresenter(
             2 -> {
                 val token = authentication.accessToken()
                 val request = g_2(token, PresenterCallback(this, 3), 0)
-                val subscribed = request.subscribeOn(scheduler.io())
+                val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.OPEN_SUCCESS)
@@ -265,7 +265,7 @@ class DirectChatPresenter(
             return
         }
 
-        val io = scheduler.io()
+        val io = SchedulerProvider.ioScheduler()
         val stream = rxObservable
             .subscribeOn(io)
             .observeOn(IoSchedulers.scheduler())
@@ -277,7 +277,7 @@ class DirectChatPresenter(
     fun sendRequest() {
         val token = authentication.accessToken()
         val request = g_2(token, PresenterCallback(this, 0), 0)
-        val subscribed = request.subscribeOn(scheduler.io())
+        val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
@@ -314,7 +314,7 @@ class DirectChatPresenter(
             val token = authentication.accessToken()
             val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, id, 24)
             val request = g_2(token, deleteCall, 0)
-            val subscribed = request.subscribeOn(scheduler.io())
+            val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
             val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                 .toObservable()
                 .map(ResultMappers.DELETE_SUCCESS)
@@ -330,7 +330,7 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, messages, 25)
         val request = g_2(token, deleteCall, 0)
-        val subscribed = request.subscribeOn(scheduler.io())
+        val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.DELETE_ALL_SUCCESS)
@@ -357,7 +357,7 @@ class DirectChatPresenter(
         addDisposable(historyObserver)
 
         val incoming = RxErrorTransformer.transformObservable(store.incoming, storeErrorMapper)
-            .subscribeOn(scheduler.io())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.INCOMING_SUCCESS)
         val incomingStates = m0_2(incoming, ResultMappers.INCOMING_ERROR, 3)
@@ -367,7 +367,7 @@ class DirectChatPresenter(
         addDisposable(incomingObserver)
 
         val updates = RxErrorTransformer.transformObservable(store.updates.asObservable(), storeErrorMapper)
-            .subscribeOn(scheduler.io())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.UPDATES_SUCCESS)
         val updateStates = m0_2(updates, ResultMappers.UPDATES_ERROR, 3)
@@ -377,7 +377,7 @@ class DirectChatPresenter(
         addDisposable(updatesObserver)
 
         val removals = RxErrorTransformer.transformObservable(store.removals.asObservable(), storeErrorMapper)
-            .subscribeOn(scheduler.io())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.REMOVALS_SUCCESS)
         val removalStates = m0_2(removals, ResultMappers.REMOVALS_ERROR, 3)
@@ -406,7 +406,7 @@ class DirectChatPresenter(
         store.activeChannel = channel
         val history = store.historyCache.find(channel)
         // A cached history is reused unless a refresh is requested.
-        val source: RxObservable = if (history != null && !refresh) {
+        val source: RxObservable<*> = if (history != null && !refresh) {
             z_2(HistorySupplier(history, 0))
         } else {
             store.authentication.accessToken()

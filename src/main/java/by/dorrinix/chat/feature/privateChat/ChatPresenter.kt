@@ -95,7 +95,7 @@ class ChatPresenter(
         if (chatId.isNotEmpty()) {
             onlinerAccountManager.loginSingle()
                 .flatMap { authData -> chatBackend.getChats(authData, chatId, defaultPage.element) }
-                .subscribeOn(schedulers.ioScheduler())
+                .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .mapErrors(backend)
                 .toObservable()
@@ -110,7 +110,7 @@ class ChatPresenter(
     fun refreshChats() {
         onlinerAccountManager.loginSingle()
             .flatMap { authData -> chatBackend.getChats(authData, page.lastMessageId) }
-            .subscribeOn(schedulers.ioScheduler())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .mapErrors(backend)
             .toObservable()
@@ -140,7 +140,7 @@ class ChatPresenter(
         currentUser = onlinerAccountManager.user
         loadMessages()
         // Actions are delivered on the main thread, where the chat list is also changed.
-        chatStream.subscribeOn(schedulers.ioScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe { action ->
+        chatStream.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe { action ->
             applyChatAction(
                 action.first,
                 this,

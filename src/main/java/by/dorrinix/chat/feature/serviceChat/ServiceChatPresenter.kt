@@ -111,7 +111,7 @@ class ServiceChatPresenter(
         // progress. loadNextResult receives true, then either a response or a Throwable.
         val subscription = onlinerAccountManager.getToken()
             .flatMap { token: String -> backend.getServiceChats(token, null, page.lastMessageId) }
-            .subscribeOn(scheduler.ioScheduler())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .mapErrors(ERROR_MAPPER)
             .toObservable()
@@ -135,7 +135,7 @@ class ServiceChatPresenter(
         addDisposable(
             onlinerAccountManager.getToken()
                 .flatMap { token: String -> backend.getServiceChats(token, messagesLimit, null) }
-                .subscribeOn(scheduler.ioScheduler())
+                .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .mapErrors(ERROR_MAPPER)
                 .toObservable()
@@ -173,7 +173,7 @@ class ServiceChatPresenter(
         user = onlinerAccountManager.getUser()
         refreshChatList()
         addDisposable(
-            chatRepository.subscribeOn(scheduler.ioScheduler())
+            chatRepository.subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { c -> loadChatsResult(c) }
         )

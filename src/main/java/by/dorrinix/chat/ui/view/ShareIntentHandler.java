@@ -40,7 +40,7 @@ public final class ShareIntentHandler implements ResultCallback {
                 }
                 io.reactivex.rxjava3.disposables.Disposable previousDisposable = chooser.attachDisposable;
                 if (previousDisposable != null) {
-                    previousDisposable.a();
+                    previousDisposable.dispose();
                 }
                 // Without a launcher the observer stays null, and the attach slot below is set to
                 // null.
@@ -66,7 +66,7 @@ public final class ShareIntentHandler implements ResultCallback {
                 }
                 io.reactivex.rxjava3.disposables.Disposable previousDisposable2 = chooser.detachDisposable;
                 if (previousDisposable2 != null) {
-                    previousDisposable2.a();
+                    previousDisposable2.dispose();
                 }
                 if (chooser.photosPickerLauncher != null) {
                     String authority2 = chooser.authority;

@@ -87,7 +87,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 .map(ReviewResponseMapper.Companion.REVIEW_MAPPER)
                 .onErrorReturn(ReviewResponseMapper.Companion.ERROR_MAPPER)
                 .startWith(z_2(NetworkResultFactory.LIST_SOURCE))
-                .subscribeOn(schedulers.ioScheduler())
+                .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReviewResultConsumer(this, 1))
             // Disposed on DESTROY, so a late response never reaches a destroyed view.
@@ -111,7 +111,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 .startWith(
                     z_2(NetworkResultFactory.REVIEW_SOURCE)
                 )
-                .subscribeOn(schedulers.ioScheduler())
+                .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReviewResultConsumer(this, 0))
             disposeOn(
@@ -158,7 +158,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 .map(ReviewMarksMapper),
             marksRepository.errorHandler
         )
-            .subscribeOn(schedulers.ioScheduler())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
             .map(ReviewResponseMapper.Companion.MARKS_MAPPER)

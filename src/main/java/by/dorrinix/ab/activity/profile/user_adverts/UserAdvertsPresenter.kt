@@ -216,7 +216,7 @@ class UserAdvertsPresenter(
 
         val mapped = observable
             .delay(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.wishlist)
         val result = m0_2(mapped, ResultMappers.wishlistError, 3)
