@@ -134,7 +134,7 @@ class AdvertsActivityPresenter(
      * A null advertsSubscription does not block loading; only an explicit false from e() does.
      */
     override fun canLoadMore() =
-        currentPage.currentPosition < currentPage.finishPosition && advertsSubscription?.e() != false
+        currentPage.currentPosition < currentPage.finishPosition && advertsSubscription?.isDisposed() != false
 
     fun isDefaultOptions(): Boolean {
         return advertsOptions == AdvertsOptions()

@@ -172,7 +172,7 @@ class ReviewDetailsPresenter(
                 // login action resubmits them.
                 pendingVote = Pair(impression, oldImpression)
                 viewState.showLogin()
-            } else if (pendingVoteObserver?.e() != false) {
+            } else if (pendingVoteObserver?.isDisposed() != false) {
                 val repository = impressionRepository
                 val mapped = repository.session.getAuthorizedToken()
                     .flatMap(ReviewActionFunction(repository, reviewId, impression, 1))

@@ -111,7 +111,7 @@ class DirectChatPresenter(
     }
 
     override fun canLoadMore(): Boolean {
-        return page.next != null && loadMoreDisposable?.e() ?: true
+        return page.next != null && loadMoreDisposable?.isDisposed() ?: true
     }
 
     override fun isEndReached(): Boolean {
@@ -260,7 +260,7 @@ class DirectChatPresenter(
     }
 
     fun loadChatHistoryAndUpdate() {
-        val subscribed = updatesDisposable?.e() ?: true
+        val subscribed = updatesDisposable?.isDisposed() ?: true
         if (!subscribed) {
             return
         }
