@@ -23,7 +23,7 @@ import advert.AdvertsOptions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.progress.StripedProgressDrawable;
 import rx.RxErrorTransformer;
-import errors.ErrorMapping;
+
 import adverts.AdvertsCounterFragment;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.util.MiscUtils;
@@ -86,7 +86,7 @@ public final class AdvertsLoader implements ChangeListener {
         // Errors are mapped both before and after the toCount step, so failures from either stage
         // pass through errorMapper.
         Observable advertsStream = RxErrorTransformer.transformObservable(
-                ErrorMapping.mapErrors(concatenated, errorMapper).flatMap(AdvertsFunctions.toCount), errorMapper)
+                RxErrorTransformer.transformObservable(concatenated, errorMapper).flatMap(AdvertsFunctions.toCount), errorMapper)
                 .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler()).map(AdvertMapper2.variant12);
         // variant13 (kind 11) turns errors into Integer failure results.
         AdvertMapper2 errorWrapper = AdvertMapper2.variant13;
