@@ -1,5 +1,6 @@
 package adverts;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ import presentation.OptionsErrorFunctions;
 import presentation.OptionsFunctions;
 import advert.mapping.OptionsInteractor;
 
-import rx.RxUtils;
+import util.RxUtils;
 
 import app.recyclerview.t0_2;
 
@@ -98,14 +99,14 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         super.V4();
         // Pending loads are disposed and the contract is cleared, so no result reaches a view that
         // has been torn down. W4 repeats this as well.
-        presenter.disposables.d();
+        presenter.disposables.clear();
         presenter.contract = null;
     }
 
     @Override
     public final void W4() {
         super.W4();
-        presenter.disposables.d();
+        presenter.disposables.clear();
         presenter.contract = null;
         viewCreated = false;
     }
@@ -146,16 +147,16 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 // Counters are loaded for what storage holds after setFilters, not for the local
                 // filters value.
                 AdvertsOptions currentFilters = storage.filters;
-                m0_2 counters = interactor.countersSource.loadCounters(currentFilters).m(OptionsFunctions.COUNTERS_MAPPER);
-                dk.e_2 mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
-                dk.e_2 recovered = mapped.o(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
-                dk.e_2 scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(ck.b_2.a());
-                ik.c_2 onError = ik.g_2.e;
+                Observable counters = interactor.countersSource.loadCounters(currentFilters).map(OptionsFunctions.COUNTERS_MAPPER);
+                io.reactivex.rxjava3.core.Observable mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
+                io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
+                io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 // Mode 1 marks this as a counters reload; loadOptions passes 0 for a full load.
                 i_2 observer = new i_2(new OptionsConsumer(interactor, 1), onError);
-                scheduled.q(observer);
+                scheduled.subscribe(observer);
                 // Added to disposables so V4 or W4 can cancel a reload that is still in flight.
-                interactor.disposables.b(observer);
+                interactor.disposables.add(observer);
             }
         }
     }
@@ -205,25 +206,25 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     public final void loadOptions() {
         OptionsInteractor interactor = presenter;
         Map cachedDictionaries = interactor.dictionaries;
-        dk.e_2 dictionaries = cachedDictionaries != null
-                ? dk.e_2.l(cachedDictionaries)
+        io.reactivex.rxjava3.core.Observable dictionaries = cachedDictionaries != null
+                ? io.reactivex.rxjava3.core.Observable.just(cachedDictionaries)
                 : interactor.dictionariesSource.loadDictionaries();
         AdvertsOptionsCounters cachedCounters = interactor.counters;
-        dk.e_2 counters;
+        io.reactivex.rxjava3.core.Observable counters;
         if (cachedCounters != null) {
-            counters = dk.e_2.l(cachedCounters);
+            counters = io.reactivex.rxjava3.core.Observable.just(cachedCounters);
         } else {
             AdvertsOptions filters = interactor.storage.filters;
             counters = interactor.countersSource.loadCounters(filters);
         }
-        m0_2 combined = dk.e_2.v(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
-                .m(OptionsFunctions.OPTIONS_MAPPER);
-        dk.e_2 mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
-        dk.e_2 recovered = mapped.o(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
-        dk.e_2 scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).n(ck.b_2.a());
-        ik.c_2 onError = ik.g_2.e;
+        Observable combined = io.reactivex.rxjava3.core.Observable.zip(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
+                .map(OptionsFunctions.OPTIONS_MAPPER);
+        io.reactivex.rxjava3.core.Observable mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
+        io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
+        io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(new OptionsConsumer(interactor, 0), onError);
-        scheduled.q(observer);
-        interactor.disposables.b(observer);
+        scheduled.subscribe(observer);
+        interactor.disposables.add(observer);
     }
 }

@@ -20,7 +20,7 @@ import com.squareup.moshi.Moshi;
 
 import equipmentjson.AdvertIdLookup;
 import json.JsonErrors;
-import textutil.RxUtils;
+import util.RxUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -470,7 +470,7 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
         // Kind 2 shows the label key; kind 0 uses the default
         // text.
         if(kind == 2) {
-            return RxUtils.appendTo(new StringBuilder("PolymorphicJsonAdapter("), ((String)context), ")");
+            return RxUtils.appendAndBuild(new StringBuilder("PolymorphicJsonAdapter("), ((String)context), ")");
         }
         else {
             return super.toString();

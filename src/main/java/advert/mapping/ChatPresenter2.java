@@ -3,12 +3,11 @@ package advert.mapping;
 import androidx.compose.animation.core.h1_2;
 
 import app.adverts.data.DictionariesRepository;
-import app.rx.core.RxObservable;
-import app.rx.disposables.DisposableBag;
-import app.rx.functions.ErrorConsumer;
-import app.rx.functions.RxFunctions;
-import app.rx.schedulers.IoSchedulers;
-import app.rx.util.RxUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import schedulers.IoSchedulers;
+import util.RxUtils;
 import app.scheduler.SchedulerProvider;
 
 import by.dorrinix.ab.contract.RouteContract;
@@ -25,7 +24,7 @@ import java.util.Map;
  * Reloads whenever the options store reports a change, and release stops any load in progress.
  */
 public final class ChatPresenter2 implements ChangeListener {
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public Map cache;
     public RouteContract contract;
     public final DictionariesRepository source;
@@ -36,7 +35,7 @@ public final class ChatPresenter2 implements ChangeListener {
         this.storage = optionsStore;
         this.source = dictionariesRepository;
         this.scheduler = schedulerProvider;
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -50,21 +49,21 @@ public final class ChatPresenter2 implements ChangeListener {
     }
 
     public final void load() {
-        DisposableBag disposableBag = this.disposables;
+        CompositeDisposable disposableBag = this.disposables;
         // Clearing first disposes the earlier subscription, so only one load is in flight at a
         // time.
         disposableBag.clear();
         Map map = this.cache;
         // Cached dictionaries are used when present, otherwise they are requested from the source
-        m0_2 selected = (map != null ? RxObservable.just(map) : this.source.getDictionaries())
+        Observable selected = (map != null ? Observable.just(map) : this.source.getDictionaries())
                 .map(DictionaryFunctions.DICTIONARY_SELECTOR);
-        RxObservable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
-        RxObservable withFallback = mapped.transform(new z_2(NetworkResultCallable.instance10));
+        Observable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
+        Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.instance10));
         // The last observeOn decides the thread that onNext runs on, overriding any earlier
         // observeOn inside withSchedulers.
-        RxObservable observable = RxUtils.withSchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
+        Observable observable = RxUtils.applySchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
         h1_2 onNext = new h1_2(this, 18);
-        ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+        io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(onNext, onError);
         observable.subscribe(observer);
         // Kept in the bag so that release or the next load can cancel it.

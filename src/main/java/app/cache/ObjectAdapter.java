@@ -128,12 +128,10 @@ import netobserver.NetworkObserver;
 
 import netstate.NetworkStatus;
 
-import rx.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import rxfunctions.NoOpAction;
-import rxfunctions.SharedFunctions;
-
-import rxsources.CreateObservable;
 
 import screens.AdvertsScreen;
 
@@ -553,18 +551,18 @@ public final class ObjectAdapter implements ByteArrayConverter, ByteReader, Netw
      * @return Network state updates, starting with the current state and skipping repeats
      */
     @Override
-    public final RxObservable createNetworkObservable(Context context) {
+    public final Observable createNetworkObservable(Context context) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService("connectivity");
 
         NetworkStateEmitter emitter = new NetworkStateEmitter(this, context, connectivityManager, 1);
-        CreateObservable onSubscribe = new CreateObservable(emitter, 1);
+        Observable onSubscribe = Observable.create(emitter);
         TaskRunnable onDispose = new TaskRunnable(this, connectivityManager, 1);
-        NoOpAction noOp = SharedFunctions.NO_OP;
+        Consumer noOp = Functions.emptyConsumer();
 
         // The status read from the context is emitted before any update.
-        return new io.reactivex.rxjava3.internal.operators.observable.p_2(onSubscribe, noOp, onDispose, 1)
-                .startWith(RxObservable.just(NetworkStatus.fromContext(context)))
+        return onSubscribe.doOnLifecycle(noOp, onDispose)
+                .startWith(Observable.just(NetworkStatus.fromContext(context)))
                 .distinct();
     }
 

@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import advert.summary.AdvertSubscriptionMapper;
 import advert.summary.AdvertSummaryMapper;
 import advert.summary.AuthorProfileMapper;
@@ -11,7 +12,7 @@ import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.authentication.core.entity.User;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import rx.RxRequests;
+import rx.RxErrorTransformer;
 import util.RxUtils;
 
 /**
@@ -40,7 +41,7 @@ public final class AdvertsContext {
     * Requests the current user's active adverts for the given access token. The result is then
     * mapped together with object.
     */
-   public static m0_2 countActiveAdverts(AdvertsContext advertsContext, String accessToken, Object object) {
+   public static Observable countActiveAdverts(AdvertsContext advertsContext, String accessToken, Object object) {
       User owner = advertsContext.accountModel.getCurrentUser();
       String uid;
 
@@ -58,7 +59,7 @@ public final class AdvertsContext {
       String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
 
       // first page with a single active advert of the current user
-      return RxRequests.prepareObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ACTIVE_ADVERTS), advertsRepository.errorTransformer)
+      return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ACTIVE_ADVERTS), advertsRepository.errorTransformer)
          .map(new h1_2(object, 11));
    }
 

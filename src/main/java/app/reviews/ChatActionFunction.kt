@@ -13,8 +13,7 @@ import by.dorrinix.core.photo.Photo
 import functional.UnaryFunction
 import kotlin.jvm.internal.Ref
 import media.Image
-import reactive.RxObservable
-
+import io.reactivex.rxjava3.core.Observable as RxObservable
 /**
  * Dispatches on kind, and the types of target, argument and extra depend on which branch runs. A
  * mismatched type throws ClassCastException.
@@ -23,7 +22,7 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
     override fun apply(value: Any?): Any = when (kind) {
         0 -> {
             val deps = target as SearchReviewsDeps
-            RxObservable.combine(
+            RxObservable.zip(
                 deps.searchReviewsModule.getReviews(value as String, argument as Long?, extra as Page),
                 deps.secondarySource.load(),
                 MappingFunctions.combineUserReviews
@@ -31,7 +30,7 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
         }
         1 -> {
             val deps = target as SearchReviewsDeps
-            RxObservable.combine(
+            RxObservable.zip(
                 deps.searchReviewsModule.searchReviews(value as String, argument as ReviewsOptionsNew, extra as Page),
                 deps.secondarySource.load(),
                 MappingFunctions.combineSearchReviews

@@ -1,10 +1,11 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.AdvertsApiHolderQuaternary;
 import app.adverts.data.DictionariesRepository;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import schedulers.RxSchedulers;
+import util.RxUtils;
 
 public final class RegionDetailsLoader {
 
@@ -26,8 +27,8 @@ public final class RegionDetailsLoader {
      * which searches location.regions. When nothing matches, the caller gets the placeholder
      * Dictionary.
      */
-    public m0_2 loadRegionDetails(String countryId, String regionId, String cityId) {
-        return RxSchedulers.applySchedulers(geoModel.api.getRegionDetails(countryId, regionId), geoModel.schedulers)
+    public Observable loadRegionDetails(String countryId, String regionId, String cityId) {
+        return RxUtils.applySchedulers(geoModel.schedulers, geoModel.api.getRegionDetails(countryId, regionId))
                 .map(new DictionaryFunction(cityId, 0));
     }
 }

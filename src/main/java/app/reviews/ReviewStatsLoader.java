@@ -1,5 +1,6 @@
 package app.reviews;
 
+import io.reactivex.rxjava3.core.Observable;
 import advert.AdvertsOptionCar;
 import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.repository.model.generation.Generation;
@@ -9,8 +10,8 @@ import com.google.common.base.e_2;
 import mellario.AppContext;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import reviewdata.ReviewRepository;
-import schedulers.RxSchedulers;
-import utils.RxUtils;
+
+import util.RxUtils;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -30,7 +31,7 @@ public final class ReviewStatsLoader {
     /**
      * A null car sends an empty parameter map.
      */
-    public m0_2 loadReviewStats(AdvertsOptionCar car) {
+    public Observable loadReviewStats(AdvertsOptionCar car) {
         TreeMap params;
         if (car == null) {
             params = new TreeMap<>();
@@ -62,7 +63,7 @@ public final class ReviewStatsLoader {
             }
             params.putAll(carParams);
         }
-        return RxSchedulers.applySchedulers(reviewsRepository.api.getReviewStats(params), reviewsRepository.schedulers)
+        return RxUtils.applySchedulers(reviewsRepository.schedulers, reviewsRepository.api.getReviewStats(params))
                 .map(new androidx.compose.runtime.snapshots.m0_2(this, car, 6));
     }
 }

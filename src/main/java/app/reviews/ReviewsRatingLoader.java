@@ -6,9 +6,9 @@ import app.adverts.data.DictionariesRepository;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import com.google.common.base.e_2;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
-import schedulers.RxSchedulers;
+import util.RxUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ReviewsRatingLoader {
      * Without a car, a manufacturer or a manufacturer id, no request is made and s_2.a is returned
      * instead.
      */
-    public RxObservable loadRatingStats(AdvertsOptionCar car) {
+    public Observable loadRatingStats(AdvertsOptionCar car) {
         if (car != null
                 && car.manufacturer != null
                 && car.manufacturer.id != null
@@ -52,10 +52,10 @@ public final class ReviewsRatingLoader {
 
             // combineLatest emits only after both the stats request and the dictionaries have
             // emitted, and again whenever either one emits later.
-            return RxObservable.combineLatest(
-                            RxSchedulers.applySchedulers(
-                                    reviewsRepository.api.getReviewsRating(brandName, modelName, generationName, "stats"),
-                                    reviewsRepository.schedulers
+            return Observable.combineLatest(
+                            RxUtils.applySchedulers(
+                                    reviewsRepository.schedulers,
+                                    reviewsRepository.api.getReviewsRating(brandName, modelName, generationName, "stats")
                             ),
                             dictionariesRepository.getDictionaries(),
                             AdvertSellerFieldSevenSupplier.PAIR_COMBINER
@@ -63,6 +63,6 @@ public final class ReviewsRatingLoader {
                     .map(new RatingStatsFunction(this, brandName, modelName, generationName, 1));
         }
 
-        return io.reactivex.rxjava3.internal.operators.observable.s_2.a;
+        return Observable.empty();
     }
 }

@@ -40,12 +40,11 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
 
 import advert.AdvertPriceAmount
 
-import rx.RxScheduler
-
-import rxerrors.BackpressureMissingException
-import rxerrors.ErrorNotImplementedException
-import rxerrors.MultipleErrorsException
-import rxerrors.UndeliveredErrorException
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException as BackpressureMissingException
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException as ErrorNotImplementedException
+import io.reactivex.rxjava3.exceptions.CompositeException as MultipleErrorsException
+import io.reactivex.rxjava3.exceptions.UndeliverableException as UndeliveredErrorException
 
 import rxfunctions.SchedulerSupplier
 
@@ -162,13 +161,13 @@ abstract class FontLoadCallback {
         }
 
         @JvmStatic
-        fun requireScheduler(supplier: SchedulerSupplier): RxScheduler {
+        fun requireScheduler(supplier: SchedulerSupplier): Scheduler {
             try {
                 // A null result fails the check. wrapOrThrow rethrows Errors, passes runtime
                 // exceptions on and wraps checked ones in a RuntimeException.
                 val scheduler = supplier.get()
                 Objects.requireNonNull(scheduler, "Scheduler Supplier result can't be null")
-                return scheduler as RxScheduler
+                return scheduler as Scheduler
             } catch (e: Throwable) {
                 throw ExceptionHelper.wrapOrThrow(e)
             }
@@ -377,10 +376,8 @@ abstract class FontLoadCallback {
                 && e !is IllegalStateException && e !is NullPointerException
                 && e !is IllegalArgumentException && e !is MultipleErrorsException
             ) {
-                e = UndeliveredErrorException(
-                    "The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | "
-                            + e, e
-                )
+                // UndeliverableException writes the explanation into its own message.
+                e = UndeliveredErrorException(e)
             }
             e.printStackTrace()
             val thread = Thread.currentThread()

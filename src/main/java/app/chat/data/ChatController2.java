@@ -18,16 +18,15 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.internal.observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.i_2;
 
 import java.util.Iterator;
 
 import logging.Logger;
 import logging.Logs;
 
-import rx.RxObservable;
-
-import rxfunctions.RxFunctions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import utils.ListUtils;
 
@@ -49,12 +48,12 @@ public final class ChatController2 {
         }
         ChatStore chatStore = ChatStore.instance;
         Intrinsics.checkNotNull(chatStore);
-        CallbackObserver subscription = chatStore.subscription;
+        i_2 subscription = chatStore.subscription;
         // Subscribes only when there is no live subscription, so building more controllers does
-        // not stack observers. Errors go to RxFunctions.errorConsumer.
+        // not stack observers. Errors go to Functions.ON_ERROR_MISSING.
         if (subscription == null || subscription.isDisposed()) {
-            RxObservable observable = AnalyticsTracker.observable;
-            CallbackObserver observer = new CallbackObserver(new DispatchingHandler(chatStore, 22), RxFunctions.errorConsumer);
+            Observable observable = AnalyticsTracker.observable;
+            i_2 observer = new i_2(new DispatchingHandler(chatStore, 22), Functions.ON_ERROR_MISSING);
             observable.subscribe(observer);
             chatStore.subscription = observer;
         }

@@ -17,7 +17,7 @@ import java.util.Map;
  * mode: a Map for 0, a kotlin.Pair for 1, and a kotlin.Triple otherwise. Each must match what
  * ResultTupleFactory built.
  */
-public final class ModelResultCallback implements gk.c_2 {
+public final class ModelResultCallback implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int mode;
     public final NavigationRouterPresenter presenter;
@@ -30,7 +30,7 @@ public final class ModelResultCallback implements gk.c_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         switch (mode) {
             case 0:
                 applyModelResult((Result) value);

@@ -19,16 +19,16 @@ import advert.AdvertsOptions
 import debug.DebugMenuInjector
 import app.di.AppComponent
 import errors.ApiErrorHandling
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
-import mainthread.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ReviewOptionsMapper
 import app.options.ReviewsOptionsNew
-import rx.RxUtils
+import util.RxUtils
 import sorting.OrderOption
 import to.RouterContext
 import moxy.presenter.InjectPresenter
@@ -68,7 +68,7 @@ class NavigationRouterActivity :
                     presenter.authBackend
                 ).k { link -> link.options }
                 val carOptions = RxUtils.applySchedulers(presenter.schedulerProvider, linkOptions)
-                    .n(MainSchedulers.scheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .m { options -> options.containsKey("car") }
                 val carLinks = m0_2(carOptions, { options -> options["car"]?.first() }, 3)
                 val withFallback = carLinks.o(z_2 { ReloadRoute })
@@ -80,8 +80,8 @@ class NavigationRouterActivity :
                     } else {
                         presenter.viewState.showUri(intentData)
                     }
-                }, RxFunctions.onErrorMissing)
-                withFallback.q(observer)
+                }, Functions.ON_ERROR_MISSING)
+                withFallback.subscribe(observer)
                 presenter.bindDisposable(observer, LifecycleEvent.DESTROY)
             }
         } else {

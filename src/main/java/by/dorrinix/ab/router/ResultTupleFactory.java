@@ -10,14 +10,14 @@ import java.util.Map;
  * manufacturer, model, and it must match the d(), e() and f() reads there. Both constants are
  * instances of the same stateless class.
  */
-public final class ResultTupleFactory implements gk.b_2, gk.d_2 {
+public final class ResultTupleFactory implements io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.BiFunction {
 
     public static final ResultTupleFactory MANUFACTURER_ONLY = new ResultTupleFactory();
 
     public static final ResultTupleFactory WITH_MODEL = new ResultTupleFactory();
 
     @Override
-    public Object a(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         Map map = (Map) first;
         Manufacturer manufacturer = (Manufacturer) second;
         ModelDetails details = (ModelDetails) third;
@@ -28,7 +28,7 @@ public final class ResultTupleFactory implements gk.b_2, gk.d_2 {
     }
 
     @Override
-    public Object e(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         Map map = (Map) first;
         Manufacturer manufacturer = (Manufacturer) second;
         com.google.common.base.e_2.l(map, "manufacturers");

@@ -1,5 +1,6 @@
 package by.dorrinix.advert.activity;
 
+import io.reactivex.rxjava3.core.Observable;
 import android.app.Activity;
 import android.net.Uri;
 
@@ -19,14 +20,13 @@ import advert.mapping.AdvertCreationPresenter;
 import creation.AdvertFunctions;
 import creation.ErrorMapper;
 import creation.UserAdvertsConsumer;
-import functions.ErrorConsumer;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import mode.CreateMode;
 import reactive.ReactiveStream;
 import repository.UserAdvertsRepository;
-import schedulers.MainSchedulers;
-import threading.SchedulerExtensions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import util.RxUtils;
 import tuples.ValuePair;
 import util.Extensions;
 
@@ -83,20 +83,20 @@ public final class CreationStepCallback extends AuthCallback {
             String userId = user != null ? Long.valueOf(user.id).toString() : null;
             // The request always starts from page 1.
             Integer page = 1;
-            m0_2 mapped = SchedulerExtensions.subscribeOn(repository.api.getUserAdverts(authorization, userId, 1, page)
-                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18)),
-                    repository.scheduler).map(AdvertFunctions.MAP_RESPONSE);
+            Observable mapped = RxUtils.applySchedulers(repository.scheduler,
+                    repository.api.getUserAdverts(authorization, userId, 1, page)
+                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18))).map(AdvertFunctions.MAP_RESPONSE);
             AdvertFunctions mapResult = AdvertFunctions.MAP_RESULT;
             ReactiveStream stream = new m0_2(mapped, mapResult, 3);
             ErrorMapper errorMapper = ErrorMapper.INSTANCE;
             // Errors go through ErrorMapper before the presenter's transformer and the main-thread
             // switch are applied.
-            ReactiveStream handled = stream.onErrorResumeNext(
+            ReactiveStream handled = stream.startWith(
                     new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
             ReactiveStream observed = Extensions.compose(presenter.transformer, handled)
-                    .observeOn(MainSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
             UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);
-            ErrorConsumer onError = RxFunctions.ERROR_CONSUMER;
+            io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer,
                     onError);
             observed.subscribe(observer);

@@ -31,9 +31,8 @@ import kotlinx.coroutines.Job;
 import realtime.PaymentEventListener;
 import realtime.SocketConnector;
 
-import rx.RxObservable;
-
-import rxschedulers.IoSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import schedulers.IoSchedulers;
 
 import app.scheduler.SchedulerProvider;
 
@@ -99,8 +98,8 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
     public final void connect(SocketSession session) {
         // Session setup runs on the io scheduler and results are delivered on IoSchedulers. Events
         // go to messageHandler, and failures go to errorHandler, which only logs them.
-        RxObservable observable = new z_2(new MessagingServiceCallable(session, this, 1));
-        RxObservable subscribeOn = observable.subscribeOn(SchedulerProvider.io()).observeOn(IoSchedulers.scheduler());
+        Observable observable = new z_2(new MessagingServiceCallable(session, this, 1));
+        Observable subscribeOn = observable.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler());
         EventConsumer eventConsumer = EventConsumer.messageHandler;
         EventConsumer eventConsumer2 = EventConsumer.errorHandler;
         subscribeOn.subscribeWith(new i_2(eventConsumer, eventConsumer2));

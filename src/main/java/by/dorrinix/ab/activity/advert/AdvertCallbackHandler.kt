@@ -27,7 +27,7 @@ import event.AdvertOpenedEvent
 import event.AdvertUpEvent
 import functional.Consumer
 import functional.UnaryFunction
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -35,12 +35,11 @@ import java.util.concurrent.TimeUnit
 import logging.Logs
 import messages.showMessageOn
 import app.mvp.LifecycleEvent
-import reactive.ActionSingle
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.ObservableSource as ActionSingle
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
-import rx.RxUtils
-import scheduling.IoSchedulers
-
+import util.RxUtils
+import schedulers.IoSchedulers
 // validEnd selects which presenter request this instance serves
 class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField val validEnd: Int)
     : Consumer, UnaryFunction {
@@ -55,7 +54,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
     /**
      * Casts without checking, so the argument must be a Map of filters.
      */
-    override fun apply(param: Any?): ActionSingle {
+    override fun apply(param: Any?): ActionSingle<*> {
         return buildAdvertRequest(param as Map<*, *>)
     }
 
@@ -299,11 +298,11 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val mapped = RxUtils.applySchedulers(presenter.schedulers, request)
                                 .observeOn(IoSchedulers.io())
                                 .map(AdvertStreamFunctions.RESULT_MAPPER)
-                            val pipeline: RxObservable = m0_2(mapped, AdvertStreamFunctions.STEP_FUNCTION, 3)
-                            val single = pipeline.onErrorResumeNext(z_2(AdvertErrorFunctions.FALLBACK))
+                            val pipeline: RxObservable<Any> = m0_2(mapped, AdvertStreamFunctions.STEP_FUNCTION, 3)
+                            val single = pipeline.startWith(z_2(AdvertErrorFunctions.FALLBACK))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.
-                            val observer = i_2(AdvertCallbackHandler(presenter, 2), RxFunctions.ERROR_CONSUMER)
+                            val observer = i_2(AdvertCallbackHandler(presenter, 2), Functions.ON_ERROR_MISSING)
                             single.subscribe(observer)
                             // Disposed on DESTROY, so no result reaches a destroyed view.
                             presenter.disposeOn(observer, LifecycleEvent.DESTROY)
@@ -379,7 +378,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
      * Builds the request stream for validEnd. The status requests use codes 1, 4 and 6, and any
      * other validEnd falls to the last branch.
      */
-    fun buildAdvertRequest(filters: Map<*, *>): ActionSingle {
+    fun buildAdvertRequest(filters: Map<*, *>): ActionSingle<*> {
         when (validEnd) {
             0 -> {
                 val f: AdvertFilterContext = presenter.advertsContext
@@ -410,7 +409,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                     ?: presenter.advertSearch.search(presenter.dictionaryKey ?: "", filters)
                 // The advert and the promote text are combined, so nothing is emitted until both
                 // sources have emitted.
-                return RxObservable.combine(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)
+                return RxObservable.zip(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)
             }
             else -> {
                 val f: AdvertFilterContext = presenter.advertsContext

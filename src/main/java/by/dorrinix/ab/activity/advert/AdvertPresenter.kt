@@ -13,19 +13,18 @@ import app.adverts.data.DictionariesRepository
 import app.adverts.data.NotificationsApiHolder
 import app.advert.entity.AdvertEntity
 import app.bookmarks.BookmarksUpdateEvent
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.s_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.RequestTransformers
-import reactive.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import schedulers.IoSchedulers
 import app.filter.SettingsHolder
@@ -104,7 +103,7 @@ class AdvertPresenter(
                 ReviewsFunctions.ratingCombiner
             ).map(ReviewsRatingMapper(loader, manufacturerId, modelId, generationId, 0))
         } else {
-            s_2.a
+            RxObservable.empty()
         }
         val statsCarOption = advert?.advertOptionCar
         // If either source completes without emitting, zip emits nothing and no rating result
@@ -117,8 +116,8 @@ class AdvertPresenter(
         val withError = m0_2(combined, MappingFunctions.ratingError, 3)
         // The loading task is emitted before any result.
         val started = withError.startWith(z_2(NetworkRequestTask.ratingLoading))
-        val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val observer = i_2(PresenterResultConsumer(this, 3), RxFunctions.onErrorMissing)
+        val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
+        val observer = i_2(PresenterResultConsumer(this, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -200,7 +199,7 @@ class AdvertPresenter(
             val scheduled = withError.startWith(z_2(NetworkRequestTask.bookmarkLoading))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.scheduler())
-            val bookmarkObserver = i_2(BookmarkResultConsumer(this, isBookmarked, 0), RxFunctions.onErrorMissing)
+            val bookmarkObserver = i_2(BookmarkResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(bookmarkObserver)
             disposeOn(bookmarkObserver, LifecycleEvent.DESTROY)
         }
@@ -231,7 +230,7 @@ class AdvertPresenter(
         val scheduled = withError.startWith(z_2(NetworkRequestTask.closeLoading))
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
-        val closeObserver = i_2(PresenterResultConsumer(this, 0), RxFunctions.onErrorMissing)
+        val closeObserver = i_2(PresenterResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(closeObserver)
         disposeOn(closeObserver, LifecycleEvent.DESTROY)
     }
@@ -251,8 +250,8 @@ class AdvertPresenter(
             .map(MappingFunctions.advertResult)
         val withError = m0_2(loadAdvert, MappingFunctions.advertError, 3)
         val started = withError.startWith(z_2(NetworkRequestTask.advertLoading))
-        val scheduled = RxUtils.subscribeOnIo(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val advertObserver = i_2(PresenterResultConsumer(this, 6), RxFunctions.onErrorMissing)
+        val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
+        val advertObserver = i_2(PresenterResultConsumer(this, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(advertObserver)
         disposeOn(advertObserver, LifecycleEvent.DESTROY)
     }
@@ -277,8 +276,8 @@ class AdvertPresenter(
         val scheduler = IoSchedulers.scheduler()
         val mapped = k_2(subscribed, scheduler, 1).toObservable().map(MappingFunctions.chatResult)
         val withError = m0_2(mapped, MappingFunctions.chatError, 3)
-        val started = withError.startWithSingle(e_2(NetworkRequestTask.chatLoading, 1))
-        val chatObserver = i_2(PresenterResultConsumer(this, 7), RxFunctions.onErrorMissing)
+        val started = withError.startWith(e_2(NetworkRequestTask.chatLoading, 1))
+        val chatObserver = i_2(PresenterResultConsumer(this, 7), Functions.ON_ERROR_MISSING)
         started.subscribe(chatObserver)
         // Disposed on DETACH, unlike the other requests, so detaching the view cancels the chat
         // start.

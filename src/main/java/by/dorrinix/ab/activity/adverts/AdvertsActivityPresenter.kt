@@ -30,7 +30,6 @@ import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
 import events.AppEvents
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.r_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import app.review.ReviewsModelDetailsEntity
@@ -42,7 +41,7 @@ import advert.AdvertsOptionCar
 import advert.AdvertsOptions
 import paging.PagingListener
 import review.model.ReviewsStatsEntity
-import rxutil.RxSchedulerExtensions
+import util.RxUtils
 import stats.AdvertStatsRetriever
 import app.scheduler.SchedulerProvider
 
@@ -66,13 +65,13 @@ class AdvertsActivityPresenter(
     val settingsStorage: ReviewOptionsStore,
 ) : BaseMvpPresenter<AdvertsView>(), PagingListener, ChangeListener,
     OnAccountsUpdateListener {
-    val compositeDisposable = ek.b_2(0)
+    val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val adverts = ArrayList<AdvertEntity>()
 
-    var advertsSubscription: i_2<*>? = null
+    var advertsSubscription: i_2? = null
 
-    var firstAttachSubscription: i_2<*>? = null
+    var firstAttachSubscription: i_2? = null
 
     var dictionaries: Map<*, *>? = null
 
@@ -135,7 +134,7 @@ class AdvertsActivityPresenter(
      * A null advertsSubscription does not block loading; only an explicit false from e() does.
      */
     override fun canLoadMore() =
-        currentPage.currentPosition < currentPage.finishPosition && advertsSubscription?.e() != false
+        currentPage.currentPosition < currentPage.finishPosition && advertsSubscription?.isDisposed() != false
 
     fun isDefaultOptions(): Boolean {
         return advertsOptions == AdvertsOptions()
@@ -148,11 +147,11 @@ class AdvertsActivityPresenter(
         dictionaries?.let { dictionaries ->
             viewState.setUserFilterLoading(true)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                loadWithDictionaries(dictionaries).m(ResponseMapper.USER_FILTERS_RESULT),
+                loadWithDictionaries(dictionaries).map(ResponseMapper.USER_FILTERS_RESULT),
                 ResponseMapper.USER_FILTERS_ERROR,
                 3
-            ).o(z_2(ResultCallable.USER_FILTERS))
-                .q(i_2(DispatchingConsumer(this, action, 1), ik.g_2.e))
+            ).startWith(z_2(ResultCallable.USER_FILTERS))
+                .subscribe(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
 
@@ -163,31 +162,31 @@ class AdvertsActivityPresenter(
         advertsService.account.let { account ->
             when {
                 account.isLoggedIn() -> account.token()
-                    .k(UserFilterMapper(advertsService, 3))
-                    .m(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
-                else -> dk.e_2.l(emptyList<Any>())
+                    .flatMap(UserFilterMapper(advertsService, 3))
+                    .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
+                else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
             }
-        }.let { RxSchedulerExtensions.schedule(schedulers, it) }
-            .n(ck.b_2.a())
+        }.let { RxUtils.applySchedulers(schedulers, it) }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
     fun loadAdverts(loadMore: Boolean, rescroll: Boolean) {
-        advertsSubscription?.let { hk.a_2.b(it) }
+        advertsSubscription?.let { it.dispose() }
 
         val map = dictionaries
         // Cached dictionaries are reused when present; otherwise they come from the repository.
-        val source = if (map != null) dk.e_2.l(map) else advertsRepository.dictionaries()
-        val filtered = r_2(source, AdvertsPresenterCallbacks(this, 1))
-            .k(AdvertsPresenterCallbacks(this, 0))
-            .m(AdvertsPresenterCallbacks(this, 1))
-        val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), ik.g_2.e)
+        val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.dictionaries()
+        val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
+            .flatMap(AdvertsPresenterCallbacks(this, 0))
+            .map(AdvertsPresenterCallbacks(this, 1))
+        val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
-            RxSchedulerExtensions.scheduleSource(schedulers, filtered)
-                .n(ck.b_2.a())
-                .m(ResponseMapper.ADVERTS_RESULT),
+            RxUtils.applySchedulers(schedulers, filtered)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ResponseMapper.ADVERTS_RESULT),
             ResponseMapper.ADVERTS_ERROR,
             3
-        ).o(z_2(ResultCallable.ADVERTS))
-            .q(observer)
+        ).startWith(z_2(ResultCallable.ADVERTS))
+            .subscribe(observer)
         // Kept so the next loadAdverts and onDestroy can release it, and so canLoadMore can query
         // it.
         advertsSubscription = observer
@@ -222,16 +221,16 @@ class AdvertsActivityPresenter(
                 }
             }
 
-            val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), ik.g_2.e)
+            val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                bookmarkSource.h(300L, TimeUnit.MILLISECONDS, ck.b_2.a())
-                    .s(schedulers.io())
-                    .n(ck.b_2.a())
-                    .m(ResponseMapper.WISHLIST_RESULT),
+                bookmarkSource.delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(SchedulerProvider.ioScheduler())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ResponseMapper.WISHLIST_RESULT),
                 ResponseMapper.WISHLIST_ERROR,
                 3
-            ).o(z_2(ResultCallable.WISHLIST))
-                .q(observer)
+            ).startWith(z_2(ResultCallable.WISHLIST))
+                .subscribe(observer)
             disposeOn(observer, DisposeEvent.DESTROY)
         } else {
             viewState.showBookmark(advert)
@@ -299,21 +298,21 @@ class AdvertsActivityPresenter(
      */
     fun loadRecommended() {
         viewState.setUserFilterLoading(true)
-        compositeDisposable.d()
+        compositeDisposable.clear()
         val options = advertsOptions
         val source = advertsService.account.requireToken()
-            .k(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
-        val observer = i_2(AdvertsPresenterCallbacks(this, 3), ik.g_2.e)
+            .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
+        val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             AuthErrorHandling.handleAuthErrors(
-                RxSchedulerExtensions.schedule(schedulers, source).n(ck.b_2.a()),
+                RxUtils.applySchedulers(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
-            ).m(ResponseMapper.RECOMMENDED_RESULT),
+            ).map(ResponseMapper.RECOMMENDED_RESULT),
             ResponseMapper.RECOMMENDED_ERROR,
             3
-        ).o(z_2(ResultCallable.RECOMMENDED))
-            .q(observer)
-        compositeDisposable.b(observer)
+        ).startWith(z_2(ResultCallable.RECOMMENDED))
+            .subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     fun requestAuthorization(requestCode: Int) {
@@ -323,10 +322,10 @@ class AdvertsActivityPresenter(
         } else {
             null
         }
-        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), ik.g_2.e)
-        RxSchedulerExtensions.schedule(schedulers, accountManager.token())
-            .n(ck.b_2.a())
-            .q(observer)
+        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        RxUtils.applySchedulers(schedulers, accountManager.token())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
         disposeOn(observer, DisposeEvent.DETACH)
     }
@@ -347,17 +346,17 @@ class AdvertsActivityPresenter(
             val options = AdvertsOptions()
             val page = Page(1, Int.MAX_VALUE, 0, 0).copy(offset = 0)
             val source = advertsFetcher.account.requireToken()
-                .k(BookmarkPageLoader(advertsFetcher, options, page, 0))
-                .k(AdvertsPresenterCallbacks(this, 2))
-            val observer = i_2(AdvertsPresenterCallbacks(this, 2), ik.g_2.e)
+                .flatMap(BookmarkPageLoader(advertsFetcher, options, page, 0))
+                .flatMap(AdvertsPresenterCallbacks(this, 2))
+            val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                RxSchedulerExtensions.schedule(schedulers, source)
-                    .n(ck.b_2.a())
-                    .m(ResponseMapper.BOOKMARKS_RESULT),
+                RxUtils.applySchedulers(schedulers, source)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ResponseMapper.BOOKMARKS_RESULT),
                 ResponseMapper.BOOKMARKS_ERROR,
                 3
-            ).o(z_2(ResultCallable.BOOKMARKS))
-                .q(observer)
+            ).startWith(z_2(ResultCallable.BOOKMARKS))
+                .subscribe(observer)
             disposeOn(observer, DisposeEvent.DESTROY)
         }
     }
@@ -367,9 +366,9 @@ class AdvertsActivityPresenter(
      */
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.d()
-        advertsSubscription?.let { hk.a_2.b(it) }
-        firstAttachSubscription?.let { hk.a_2.b(it) }
+        compositeDisposable.clear()
+        advertsSubscription?.let { it.dispose() }
+        firstAttachSubscription?.let { it.dispose() }
         accountManager.listenerRegistry().unregister(this)
         cacheManager.clear()
         advertsOptionsStorage.removeListener(this)
@@ -381,8 +380,8 @@ class AdvertsActivityPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         accountManager.addListener(this)
-        val observer = i_2(AdvertsPresenterCallbacks(this, 4), ik.g_2.e)
-        AppEvents.updates.q(observer)
+        val observer = i_2(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        AppEvents.updates.subscribe(observer)
         firstAttachSubscription = observer
         advertsOptionsStorage.addListener(this)
         loadInitial()
@@ -390,21 +389,21 @@ class AdvertsActivityPresenter(
 
     fun loadFavorites() {
         val source = advertsRepository.favorites()
-            .k(AdvertsPresenterCallbacks(this, 3))
-            .k(AdvertsPresenterCallbacks(this, 4))
-            .k(AdvertsPresenterCallbacks(this, 5))
-        val observer = i_2(PresenterResultConsumer(this, false, 1), ik.g_2.e)
+            .flatMap(AdvertsPresenterCallbacks(this, 3))
+            .flatMap(AdvertsPresenterCallbacks(this, 4))
+            .flatMap(AdvertsPresenterCallbacks(this, 5))
+        val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         AuthErrorHandling.handleAuthErrors(
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                RxSchedulerExtensions.schedule(schedulers, source)
-                    .n(ck.b_2.a())
-                    .m(ResponseMapper.FAVORITES_RESULT),
+                RxUtils.applySchedulers(schedulers, source)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ResponseMapper.FAVORITES_RESULT),
                 ResponseMapper.FAVORITES_ERROR,
                 3
-            ).o(z_2(ResultCallable.FAVORITES)),
+            ).startWith(z_2(ResultCallable.FAVORITES)),
             authService
-        ).q(observer)
-        compositeDisposable.b(observer)
+        ).subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     /**
@@ -414,15 +413,15 @@ class AdvertsActivityPresenter(
         when {
             lastUpdateId != -1L -> {
                 val source = statsRepository.load(null)
-                val observer = i_2(AdvertsPresenterCallbacks(this, 5), ik.g_2.e)
+                val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                    RxSchedulerExtensions.schedule(schedulers, source)
-                        .n(ck.b_2.a())
-                        .m(ResponseMapper.STATS_RESULT),
+                    RxUtils.applySchedulers(schedulers, source)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(ResponseMapper.STATS_RESULT),
                     ResponseMapper.STATS_ERROR,
                     3
-                ).o(z_2(ResultCallable.STATS))
-                    .q(observer)
+                ).startWith(z_2(ResultCallable.STATS))
+                    .subscribe(observer)
                 disposeOn(observer, DisposeEvent.DESTROY)
             }
             else -> {

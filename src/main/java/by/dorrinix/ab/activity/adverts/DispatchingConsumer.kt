@@ -12,7 +12,7 @@ import advertmodels.LocationFilter
 import advertmodels.SearchFilter
 import advertmodels.SortOrder
 import advert.seller.AdvertState
-import background.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import bookmarkevents.BookmarkChangedEvent
 import bookmarks.BookmarkedAdvert
 import bookmarkupdates.BookmarkListUpdater
@@ -99,13 +99,13 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import lifecycle.PresenterLifecycle
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ResponseMapping
 import models.CarSummary
 import reactive.ReactiveSource
 import reviewoptions.ReviewOption
 import routingerrors.UnsupportedUrlError
-import rxhelpers.RxHelpers
+import util.RxUtils
 import savedsearch.SavedSearch
 import app.scheduler.SchedulerProvider
 import subscriptions.SubscriptionCallback
@@ -203,10 +203,10 @@ class DispatchingConsumer(
             17 -> {
                 // Any value reaching this kind causes the same emission for the captured Uri. The
                 // value itself is never read.
-                val subject = first as io.reactivex.rxjava3.subjects.b_2<Any>
+                val subject = first as io.reactivex.rxjava3.subjects.PublishSubject<Any>
                 val uri = (second as Uri).toString()
-                subject.f(ValuePair(uri, 100))
-                subject.b()
+                subject.onNext(ValuePair(uri, 100))
+                subject.onComplete()
             }
             18 -> {
                 val loaded = value as ChatHistory
@@ -800,14 +800,14 @@ class DispatchingConsumer(
                     // thread. The observer is kept in presenter.disposables alongside the
                     // presenter's other subscriptions.
                     val loadPhotos = PhotoLoadCallable(photos, presenter.photoRepository, 2)
-                    val scheduled = io.reactivex.rxjava3.internal.operators.observable.l_2(loadPhotos, 0)
-                        .subscribeOnScheduler(SchedulerProvider.background())
-                        .observeOnScheduler(MainScheduler.get())
+                    val scheduled = io.reactivex.rxjava3.core.Observable.defer(loadPhotos)
+                        .subscribeOn(SchedulerProvider.ioScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val observer = io.reactivex.rxjava3.internal.observers.i_2(
                         AdvertEditCallbacks(presenter, 2),
                         AdvertEditCallbacks(presenter, 3),
                     )
-                    scheduled.subscribeObserver(observer)
+                    scheduled.subscribe(observer)
                     presenter.disposables.add(observer)
                 }
             }
@@ -947,18 +947,18 @@ class DispatchingConsumer(
                                 storage.save(filter, true)
                                 val mapped = m0_2(
                                     presenter.dictionaryRepository.allDictionaries()
-                                        .mapWith(RouterMappers.DICTIONARIES_MAPPER),
+                                        .map(RouterMappers.DICTIONARIES_MAPPER),
                                     RouterMappers.DICTIONARIES_TRANSFORM,
                                     3,
                                 )
-                                val withFallback = mapped.resumeOnErrorWith(z_2(RouterFallbacks.DICTIONARIES))
-                                val scheduled = RxHelpers.withScheduler(presenter.schedulers, withFallback)
-                                    .observeOnScheduler(MainScheduler.get())
+                                val withFallback = mapped.startWith(z_2(RouterFallbacks.DICTIONARIES))
+                                val scheduled = RxUtils.applySchedulers(presenter.schedulers, withFallback)
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     DispatchingConsumer(presenter, data, 14),
                                     DefaultConsumers.ON_ERROR,
                                 )
-                                scheduled.subscribeObserver(observer)
+                                scheduled.subscribe(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                             }
                         }
@@ -990,16 +990,16 @@ class DispatchingConsumer(
                                 // generations the manufacturer's models are added (mode 1). With
                                 // generations, model details are added as well (mode 2).
                                 if (modelId == null) {
-                                    val mapped = RxHelpers.withScheduler(schedulers, repository.allDictionaries())
-                                        .observeOnScheduler(MainScheduler.get())
-                                        .mapWith(RouterMappers.REVIEW_DICTIONARIES_MAPPER)
+                                    val mapped = RxUtils.applySchedulers(schedulers, repository.allDictionaries())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .map(RouterMappers.REVIEW_DICTIONARIES_MAPPER)
                                     val withFallback = m0_2(mapped, RouterMappers.REVIEW_DICTIONARIES_TRANSFORM, 3)
-                                        .resumeOnErrorWith(z_2(RouterFallbacks.REVIEW_DICTIONARIES))
+                                        .startWith(z_2(RouterFallbacks.REVIEW_DICTIONARIES))
                                     val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                         ReviewFilterConsumer(presenter, deeplink, 0),
                                         DefaultConsumers.ON_ERROR,
                                     )
-                                    withFallback.subscribeObserver(observer)
+                                    withFallback.subscribe(observer)
                                     presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                 } else {
                                     val generations = deeplink.generations
@@ -1011,18 +1011,18 @@ class DispatchingConsumer(
                                             repository.api.getManufacturerModels(manufacturer),
                                             repository.responseMapper,
                                         )
-                                        val mapped = RxHelpers.withScheduler(
+                                        val mapped = RxUtils.applySchedulers(
                                             schedulers,
                                             ReactiveSource.zipPair(dictionaries, models, RouterCombiners.MODELS),
-                                        ).observeOnScheduler(MainScheduler.get())
-                                            .mapWith(RouterMappers.MANUFACTURER_MODELS_MAPPER)
+                                        ).observeOn(AndroidSchedulers.mainThread())
+                                            .map(RouterMappers.MANUFACTURER_MODELS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MANUFACTURER_MODELS_TRANSFORM, 3)
-                                            .resumeOnErrorWith(z_2(RouterFallbacks.MANUFACTURER_MODELS))
+                                            .startWith(z_2(RouterFallbacks.MANUFACTURER_MODELS))
                                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                             ReviewFilterConsumer(presenter, deeplink, 1),
                                             DefaultConsumers.ON_ERROR,
                                         )
-                                        withFallback.subscribeObserver(observer)
+                                        withFallback.subscribe(observer)
                                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                     } else {
                                         val dictionaries = repository.allDictionaries()
@@ -1035,7 +1035,7 @@ class DispatchingConsumer(
                                             manufacturerId.toString(),
                                             deeplink.modelId?.toString() ?: "",
                                         )
-                                        val mapped = RxHelpers.withScheduler(
+                                        val mapped = RxUtils.applySchedulers(
                                             schedulers,
                                             ReactiveSource.zipTriple(
                                                 dictionaries,
@@ -1043,15 +1043,15 @@ class DispatchingConsumer(
                                                 details,
                                                 RouterCombiners.MODEL_DETAILS,
                                             ),
-                                        ).observeOnScheduler(MainScheduler.get())
-                                            .mapWith(RouterMappers.MODEL_DETAILS_MAPPER)
+                                        ).observeOn(AndroidSchedulers.mainThread())
+                                            .map(RouterMappers.MODEL_DETAILS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MODEL_DETAILS_TRANSFORM, 3)
-                                            .resumeOnErrorWith(z_2(RouterFallbacks.MODEL_DETAILS))
+                                            .startWith(z_2(RouterFallbacks.MODEL_DETAILS))
                                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                             ReviewFilterConsumer(presenter, deeplink, 2),
                                             DefaultConsumers.ON_ERROR,
                                         )
-                                        withFallback.subscribeObserver(observer)
+                                        withFallback.subscribe(observer)
                                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                     }
                                 }
@@ -1100,32 +1100,32 @@ class DispatchingConsumer(
                             if (generations != null && modelId != null) {
                                 val manufacturerId = car.manufacturerId
                                 val mapped = carRepository.loadModel(manufacturerId.toString(), modelId.toString())
-                                    .mapWith(RouterMappers.CAR_GENERATIONS_MAPPER)
+                                    .map(RouterMappers.CAR_GENERATIONS_MAPPER)
                                 val withFallback = m0_2(mapped, RouterMappers.CAR_GENERATIONS_TRANSFORM, 3)
-                                    .resumeOnErrorWith(z_2(RouterFallbacks.CAR_GENERATIONS))
-                                val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                                    .observeOnScheduler(MainScheduler.get())
+                                    .startWith(z_2(RouterFallbacks.CAR_GENERATIONS))
+                                val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     ReviewCarConsumer(latch, presenter, manufacturerId, car.generations, 1),
                                     DefaultConsumers.ON_ERROR,
                                 )
-                                scheduled.subscribeObserver(observer)
+                                scheduled.subscribe(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                 continue
                             }
                             val manufacturerId = car.manufacturerId
                             if (modelId != null) {
                                 val mapped = carRepository.loadModel(manufacturerId.toString(), modelId.toString())
-                                    .mapWith(RouterMappers.CAR_MODEL_MAPPER)
+                                    .map(RouterMappers.CAR_MODEL_MAPPER)
                                 val withFallback = m0_2(mapped, RouterMappers.CAR_MODEL_TRANSFORM, 3)
-                                    .resumeOnErrorWith(z_2(RouterFallbacks.CAR_MODEL))
-                                val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                                    .observeOnScheduler(MainScheduler.get())
+                                    .startWith(z_2(RouterFallbacks.CAR_MODEL))
+                                val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = io.reactivex.rxjava3.internal.observers.i_2(
                                     androidx.activity.result.j_2(latch, presenter, manufacturerId),
                                     DefaultConsumers.ON_ERROR,
                                 )
-                                scheduled.subscribeObserver(observer)
+                                scheduled.subscribe(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                                 continue
                             }
@@ -1157,17 +1157,17 @@ class DispatchingConsumer(
                         val mapped = ResponseMapping.mapResponse(
                             countrySource.api.getCountryDetails(countryKey),
                             countrySource.responseMapper,
-                        ).mapWith(RegionLookup(regionKey, 1))
-                            .mapWith(RouterMappers.REGION_MAPPER)
+                        ).map(RegionLookup(regionKey, 1))
+                            .map(RouterMappers.REGION_MAPPER)
                         val withFallback = m0_2(mapped, RouterMappers.REGION_TRANSFORM, 3)
-                            .resumeOnErrorWith(z_2(RouterFallbacks.REGION))
-                        val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                            .observeOnScheduler(MainScheduler.get())
+                            .startWith(z_2(RouterFallbacks.REGION))
+                        val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             LocationConsumer(latch, presenter, 1),
                             DefaultConsumers.ON_ERROR,
                         )
-                        scheduled.subscribeObserver(observer)
+                        scheduled.subscribe(observer)
                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                     }
                     val cityLocation = deeplink?.location
@@ -1177,25 +1177,25 @@ class DispatchingConsumer(
                     // The city request needs country, region and city ids.
                     if (cityCountryKey != null && cityRegionKey != null && cityKey != null) {
                         val mapped = locationRepository.loadCity(cityCountryKey, cityRegionKey, cityKey)
-                            .mapWith(RouterMappers.CITY_MAPPER)
+                            .map(RouterMappers.CITY_MAPPER)
                         val withFallback = m0_2(mapped, RouterMappers.CITY_TRANSFORM, 3)
-                            .resumeOnErrorWith(z_2(RouterFallbacks.CITY))
-                        val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
-                            .observeOnScheduler(MainScheduler.get())
+                            .startWith(z_2(RouterFallbacks.CITY))
+                        val scheduled = withFallback.subscribeOn(SchedulerProvider.ioScheduler())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             LocationConsumer(latch, presenter, 0),
                             DefaultConsumers.ON_ERROR,
                         )
-                        scheduled.subscribeObserver(observer)
+                        scheduled.subscribe(observer)
                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
                     }
-                    // The final step is subscribed on BackgroundSchedulers.IO, off the main thread
+                    // The final step is subscribed on Schedulers.io(), off the main thread
                     // where the car and location consumers are delivered.
                     val awaitAll = LatchAwaiter(latch, presenter, 0)
                     z_2(awaitAll)
-                        .subscribeOnScheduler(BackgroundSchedulers.IO)
-                        .observeOnScheduler(MainScheduler.get())
-                        .subscribeObserver(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             io.reactivex.rxjava3.internal.observers.i_2(
                                 DefaultConsumers.EMPTY,
                                 DefaultConsumers.ON_ERROR,

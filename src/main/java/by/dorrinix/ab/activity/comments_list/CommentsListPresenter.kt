@@ -17,7 +17,7 @@ import network.ResponseTransformer
 import pagination.PaginationHandler
 import reviews.CommentMarkRequest
 import app.reviews.CommentsContext
-import rx.RxSchedulers
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
@@ -45,15 +45,15 @@ class CommentsListPresenter(
             client.service.getComments(reviewId, 20, lastCommentId),
             client.errorParser,
         )
-        val mapped = RxSchedulers.androidSubscribeIo(commentsRepository, request)
-            .n(ck.b_2.a())
-            .m(ResponseMappers.COMMENTS_SUCCESS)
+        val mapped = RxUtils.applySchedulers(commentsRepository, request)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .map(ResponseMappers.COMMENTS_SUCCESS)
         val result = m0_2(mapped, ResponseMappers.COMMENTS_FAILURE, 3)
-            .o(z_2(StartResults.COMMENTS_LOADING))
+            .startWith(z_2(StartResults.COMMENTS_LOADING))
         // The clear flag goes with the result to the consumer, so a refresh and a next page are
         // told apart there.
-        val observer = i_2(PresenterResultConsumer(this, clear, 2), ik.g_2.e)
-        result.q(observer)
+        val observer = i_2(PresenterResultConsumer(this, clear, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        result.subscribe(observer)
         // The subscription is tied to the DESTROY event, so a response arriving later does not
         // reach a gone view.
         addDisposable(observer, LifecycleEvent.DESTROY)
@@ -72,14 +72,14 @@ class CommentsListPresenter(
                 // With no review id the vote is dropped without any message.
                 reviewId?.let { reviewId ->
                     val request = commentsInteractor.tokenSource.token()
-                        .k(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
-                    val mapped = RxSchedulers.androidSubscribeIoObservable(commentsRepository, request)
-                        .n(ck.b_2.a())
-                        .m(ResponseMappers.MARK_SUCCESS)
+                        .flatMap(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
+                    val mapped = RxUtils.applySchedulers(commentsRepository, request)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(ResponseMappers.MARK_SUCCESS)
                     val result = m0_2(mapped, ResponseMappers.MARK_FAILURE, 3)
-                        .o(z_2(StartResults.MARK_LOADING))
-                    val observer = i_2(CommentsListResultHandler(this, 1), ik.g_2.e)
-                    result.q(observer)
+                        .startWith(z_2(StartResults.MARK_LOADING))
+                    val observer = i_2(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+                    result.subscribe(observer)
                     addDisposable(observer, LifecycleEvent.DESTROY)
                 }
             }

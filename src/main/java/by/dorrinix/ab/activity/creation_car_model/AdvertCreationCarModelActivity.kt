@@ -21,15 +21,15 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import com.google.android.material.textfield.TextInputLayout
 import app.compat.CompatMarker
 import databinding.ActivityRecyclerSearchBinding
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
-import rx.RxUtils
-import threads.IoSchedulers
+import util.RxUtils
+import schedulers.IoSchedulers
 import ui.ErrorDisplay
 import java.util.concurrent.TimeUnit
 
@@ -130,7 +130,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
         scrollToTop.unregisterObserver()
 
         // Typed search text is debounced, mapped by the presenter and rendered through the result consumer.
-        val searchQueries = com.jakewharton.rxrelay3.e_2<String>()
+        val searchQueries = com.jakewharton.rxrelay3.PublishRelay.create<String>()
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchQueries)))
         // Waits until typing pauses for 500 ms, and skips a query equal to the previous one.
         // Typing "aud" quickly sends one query, not three.
@@ -142,7 +142,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
             .map(CarModelResponseMapper.listSuccessMapper)
         val observer = io.reactivex.rxjava3.internal.observers.i_2(
             CarModelResultConsumer(presenter, 1),
-            RxFunctions.defaultErrorConsumer
+            Functions.ON_ERROR_MISSING
         )
         // Failures are mapped to a response instead of ending the stream. The empty response is
         // emitted first, so the consumer renders before any result arrives.

@@ -5,16 +5,16 @@ import advert.AdvertsOptions
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.generation.ModelDetails
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import selection.ResourceProvider
 import app.reviews.AdvertsSource
-import threads.IoSchedulers
+import schedulers.IoSchedulers
 import java.util.UUID
 
 /**
@@ -54,7 +54,7 @@ class AdvertCreationCarModelPresenter(
             .map(CarModelResponseMapper.countersSuccessMapper)
         val observer = io.reactivex.rxjava3.internal.observers.i_2(
             CarModelResultConsumer(this, 0),
-            RxFunctions.defaultErrorConsumer
+            Functions.ON_ERROR_MISSING
         )
         // Errors become a counters response, and an empty one is emitted first.
         m0_2(mappedCounters, CarModelResponseMapper.countersErrorMapper, 3)

@@ -2,16 +2,15 @@ package by.dorrinix.ab.activity.location_site
 
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import request.RequestWrapper
 import app.reviews.MappingFunctions
 import app.reviews.RegionDetailsLoader
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import schedulers.IoSchedulers
-
 /**
  * Loads the entries for one location level and passes them to the view with the code currently
  * selected at that level.
@@ -63,8 +62,8 @@ class CarLocationPresenter(
 
         // Results are observed on the main thread because they update the view, and the
         // subscription is disposed on DESTROY.
-        RxUtils.withScheduler(scheduler, locations)
-            .observeOn(IoSchedulers.main())
+        RxUtils.applySchedulers(scheduler, locations)
+            .observeOn(IoSchedulers.scheduler())
             .subscribe(
                 { result ->
                     // The selected code belongs to the level that is being listed
@@ -75,7 +74,7 @@ class CarLocationPresenter(
                     }
                     viewState.showLocations(result, currentValue)
                 },
-                RxFunctions.ERROR_CONSUMER
+                Functions.ON_ERROR_MISSING
             )
             .disposeOn(LifecycleEvent.DESTROY)
     }

@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.io.Serializable
 import lifecycle.PresenterEvent
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mappers.OptionsMapper
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
@@ -62,7 +62,7 @@ import reviewmodel.ReviewFilter
 import app.reviews.ReviewMapFunction
 import app.reviews.ReviewStatusFunction
 import rxfunctions.ErrorConsumers
-import rxutils.SchedulersTransformer
+import util.RxUtils
 import scroll.RecyclerScrollListener
 import review.decor.ReviewEpoxyModel
 import share.ShareHelper
@@ -298,11 +298,11 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
         // not end the chain unhandled.
         val request = m0_2(mapped, ReviewResponseMapper.STATE_MAPPER, 3)
-            .onErrorResumeNext(z_2(ReviewErrorMapper.INSTANCE))
+            .startWith(z_2(ReviewErrorMapper.INSTANCE))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
-        val scheduled = SchedulersTransformer.apply(presenter.schedulers, request)
-            .observeOn(MainThreadScheduler.get())
+        val scheduled = RxUtils.applySchedulers(presenter.schedulers, request)
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(ReviewPresenterConsumer(presenter, 6), ErrorConsumers.DEFAULT)
         scheduled.subscribe(observer)
         // Disposed when the presenter is destroyed, so a late response is not delivered after

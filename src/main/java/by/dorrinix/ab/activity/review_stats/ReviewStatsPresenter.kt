@@ -8,8 +8,8 @@ import lists.ListUtils
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.ErrorHandling
-import rx.RxUtils
-import rxschedulers.IoSchedulers
+import util.RxUtils
+import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
 import app.reviews.SearchReviewsDeps
 import review.model.ReviewStatsFilter

@@ -40,13 +40,13 @@ import disposables.DisposableUtils
 import errors.ErrorHandlers
 import events.EventTracker
 import format.NumberFormatter
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.util4.KeyboardUtils
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
-import rx.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import advert.seller.AdvertStateCar
 import java.util.concurrent.TimeUnit
@@ -305,8 +305,8 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         val yearEdit = year
         // year input changes are debounced before reaching the handler
         val yearWatcher = YearTextWatcher(this)
-        yearWatcher.subject.g(750L, TimeUnit.MILLISECONDS).n(IoSchedulers.io())
-            .q(
+        yearWatcher.subject.debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io())
+            .subscribe(
                 io.reactivex.rxjava3.internal.observers.i_2(
                     androidx.compose.animation.core.h1_2(this, 11),
                     YearInputErrorHandler.INSTANCE
@@ -381,7 +381,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (resultCode == -1) {
-            val errorConsumer = RxFunctions.ERROR_CONSUMER
+            val errorConsumer = Functions.ON_ERROR_MISSING
             if (requestCode == 40) {
                 val dictionary = intent?.getParcelableExtra<Dictionary>("advert_car_manufacturer")
                 val presenter = presenter
@@ -403,21 +403,21 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         // cannot deliver after the newer one.
                         presenter.manufacturerDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.repository.loadManufacturer(dictionary.id)
-                            .m(ResponseMapper.MANUFACTURER_RESPONSE)
+                            .map(ResponseMapper.MANUFACTURER_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
                             ResponseMapper.MANUFACTURER_ERROR,
                             3
                         )
-                        val withFallback = filtered.o(
+                        val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.INSTANCE)
                         )
-                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).n(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             PresenterResultConsumer(presenter, 3),
                             errorConsumer
                         )
-                        scheduled.q(observer)
+                        scheduled.subscribe(observer)
                         // The observer is kept so the next manufacturer pick can dispose it.
                         presenter.manufacturerDisposable = observer
                         presenter.viewState.changeManufacture(dictionary)
@@ -457,21 +457,21 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         // one starts.
                         presenter.modelDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.repository.loadModelDetails(manufacturerId, modelDetails.id)
-                            .m(ResponseMapper.MODEL_DETAILS_RESPONSE)
+                            .map(ResponseMapper.MODEL_DETAILS_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
                             ResponseMapper.MODEL_DETAILS_ERROR,
                             3
                         )
-                        val withFallback = filtered.o(
+                        val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.MODEL_INSTANCE)
                         )
-                        val scheduled = RxUtils.takeUntil(presenter.disposables, withFallback).n(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             PresenterResultConsumer(presenter, 2),
                             errorConsumer
                         )
-                        scheduled.q(observer)
+                        scheduled.subscribe(observer)
                         presenter.modelDisposable = observer
                         presenter.viewState.changeModel(modelDetails, false)
                     }

@@ -15,7 +15,7 @@ import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.RequestScheduling
 import advert.AdvertsOptionLocation
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
@@ -43,11 +43,11 @@ class AdvertOptionCarLocationPresenter(
         viewState.showLoading()
         // A non-empty list is reused for any area, so it must be cleared before the area changes.
         val locationSourcePlain = if (locations.isNotEmpty()) {
-            dk.e_2.l(locations)
+            io.reactivex.rxjava3.core.Observable.just(locations)
         } else when (area) {
             AdvertsOptionLocationArea.COUNTRY -> {
                 locationRepository.countries.fetch()
-                    .m(MappingFunctions.LIST_FUNCTION)
+                    .map(MappingFunctions.LIST_FUNCTION)
             }
             AdvertsOptionLocationArea.REGION -> {
                 // Regions and cities are requested under the ids already stored in the filters.
@@ -55,7 +55,7 @@ class AdvertOptionCarLocationPresenter(
                 val countryId = storage.filters.location?.country?.id
                 val details = locationRepository.details
                 RequestScheduling.schedule(details.api.getCountryDetails(countryId), details.schedulers)
-                    .m(MappingFunctions.MODEL_FUNCTION)
+                    .map(MappingFunctions.MODEL_FUNCTION)
             }
             AdvertsOptionLocationArea.CITY -> {
                 val location = storage.filters.location
@@ -63,7 +63,7 @@ class AdvertOptionCarLocationPresenter(
                 val regionId = location?.region?.id
                 val details = locationRepository.details
                 RequestScheduling.schedule(details.api.getRegionDetails(countryId, regionId), details.schedulers)
-                    .m(MappingFunctions.REVIEW_FUNCTION)
+                    .map(MappingFunctions.REVIEW_FUNCTION)
             }
         }
         val currentCounters = counters
@@ -87,15 +87,15 @@ class AdvertOptionCarLocationPresenter(
                     }
                 )
             )
-        } else dk.e_2.l(currentCounters)
+        } else io.reactivex.rxjava3.core.Observable.just(currentCounters)
 
-        val combined = dk.e_2.v(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner)
-            .m(CarLocationResultMapper.RESULT)
+        val combined = io.reactivex.rxjava3.core.Observable.zip(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner)
+            .map(CarLocationResultMapper.RESULT)
         val withFallback = m0_2(combined, CarLocationResultMapper.FALLBACK, 3)
-        val withInitialItem = withFallback.o(z_2(CarLocationNetworkFactory))
-        val scheduled = RxUtils.compose(sessionProvider, withInitialItem).n(ck.b_2.a())
-        val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), ik.g_2.e)
-        scheduled.q(observer)
+        val withInitialItem = withFallback.startWith(z_2(CarLocationNetworkFactory))
+        val scheduled = RxUtils.applySchedulers(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        scheduled.subscribe(observer)
         // The subscription is disposed when the view is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -18,7 +18,7 @@ import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import app.binding.OptionNewSearchBinding
 import app.equipment.section.SectionHeaderItemDecoration
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -27,7 +27,7 @@ import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import reactive.handleError
-import rxutil.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import app.recyclerview.AdapterObserver
 import app.advert.section.DictionarySelectionListener
@@ -75,7 +75,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
             recyclerView.addItemDecoration(SectionHeaderItemDecoration(it))
         }
         val presenter = presenter
-        val searchRelay = com.jakewharton.rxrelay3.e_2<String>()
+        val searchRelay = com.jakewharton.rxrelay3.PublishRelay.create<String>()
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
 
         // Typing "au" quickly sends one query after 500 ms of quiet, and the same text repeated in
@@ -85,14 +85,14 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
             .map(h1_2(presenter, 7))
         // Work runs on counterRepository's schedulers, then results are mapped to the filtered
         // state on the main thread.
-        val mapped = RxUtils.transform(presenter.counterRepository, searchResults)
-            .observeOn(IoSchedulers.main())
+        val mapped = RxUtils.applySchedulers(presenter.counterRepository, searchResults)
+            .observeOn(IoSchedulers.scheduler())
             .map(ManufacturerStateMappers.FILTERED)
-        val observer = i_2(ManufacturerStateConsumer(presenter, 1), RxFunctions.ON_ERROR_MISSING)
+        val observer = i_2(ManufacturerStateConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
         // completes, so later typing triggers no new search.
         m0_2(mapped, ManufacturerStateMappers.FILTERING, 3)
-            .onErrorReturn(z_2(ManufacturerErrorMappers.FILTER_ERROR))
+            .startWith(z_2(ManufacturerErrorMappers.FILTER_ERROR))
             .subscribe(observer)
         // Disposal follows the presenter's DESTROY event.
         presenter.disposeOn(observer, LifecycleEvent.DESTROY)

@@ -21,7 +21,7 @@ import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.abtest.util.ViewFinder
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import common.ErrorMessages
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -31,7 +31,7 @@ import app.mvp.LifecycleEvent
 import advert.AdvertsOptionCar
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
-import rxutil.RxUtils
+import util.RxUtils
 import schedulers.IoSchedulers
 import app.advert.section.DictionarySelectionListener
 import app.advert.section.SectionHeaderItemDecoration
@@ -95,17 +95,17 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         scrollToTop.unregisterObserver()
 
         val presenter = presenter
-        val searchRelay = com.jakewharton.rxrelay3.e_2<String>()
+        val searchRelay = com.jakewharton.rxrelay3.PublishRelay.create<String>()
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
         // Keystrokes are debounced by 500 ms and a query equal to the previous one is dropped. For
         // example, typing "bm", then deleting and retyping "m" within the window, emits "bm" only
         // once.
         val searchObservable = searchRelay.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().map(h1_2(presenter, 8))
 
-        val mapped = RxUtils.scheduleSearch(presenter.loader, searchObservable)
+        val mapped = RxUtils.applySchedulers(presenter.loader, searchObservable)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.listSuccessMapper)
-        val observer = i_2(OptionsResultConsumer(presenter, 1), RxFunctions.defaultOnError)
+        val observer = i_2(OptionsResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         // Failures go through listFailureMapper; the loading state is emitted first.
         m0_2(mapped, NetworkResultMapper.listFailureMapper, 3)
             .startWith(z_2(LoadingResultCallable.secondary))

@@ -5,13 +5,13 @@ import by.dorrinix.core.network.Success;
 
 import java.util.List;
 
-import rx.RxUtils;
+import util.RxUtils;
 
 /**
  * Shared instances are chosen by kind. Any kind other than 0, 1 or 2 behaves as 3, so an unknown
  * kind maps its input as a failure instead of throwing.
  */
-public final class NetworkResultMapper implements gk.e_2 {
+public final class NetworkResultMapper implements io.reactivex.rxjava3.functions.Function {
 
     public static final NetworkResultMapper successMapper = new NetworkResultMapper(0);
     public static final NetworkResultMapper failureMapper = new NetworkResultMapper(1);
@@ -38,18 +38,18 @@ public final class NetworkResultMapper implements gk.e_2 {
 
     private Success mapNetworkSuccess(Object data) {
         // Kinds 0 and 1 pass kotlin.Pair.class, while kinds 2 and 3 pass List.class.
-        return RxUtils.toSuccess(data, "it", kotlin.Pair.class, data);
+        return RxUtils.success(data, "it", kotlin.Pair.class, data);
     }
 
     private Failure mapNetworkFailure(Throwable error) {
-        return RxUtils.toFailure(error, "it", error, kotlin.Pair.class);
+        return RxUtils.failure(error, "it", error, kotlin.Pair.class);
     }
 
     private Success mapGlobalSuccess(Object data) {
-        return RxUtils.toSuccess(data, "it", List.class, data);
+        return RxUtils.success(data, "it", List.class, data);
     }
 
     private Failure mapGlobalFailure(Throwable error) {
-        return RxUtils.toFailure(error, "it", error, List.class);
+        return RxUtils.failure(error, "it", error, List.class);
     }
 }

@@ -23,7 +23,7 @@ import selection.DictionarySelection;
  * Kind 0 handles the combined dictionaries-and-counters result. Any other kind handles the footer
  * result.
  */
-public final class OptionsResultConsumer implements gk.c_2 {
+public final class OptionsResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
     public final AdvertsOptionCarManufacturerPresenter presenter;
@@ -34,7 +34,7 @@ public final class OptionsResultConsumer implements gk.c_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         switch (kind) {
             // Input that is not a Result throws ClassCastException here.
             case 0: handleResult((Result) o); return;

@@ -4,7 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import by.dorrinix.ab.repository.model.review.response.AppReview
-import rx.ResponseSingle
+import io.reactivex.rxjava3.core.Single as ResponseSingle
 import okhttp3.ResponseBody
 import retrofit2.Response
 

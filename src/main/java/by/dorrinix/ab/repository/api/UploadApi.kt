@@ -6,7 +6,7 @@ import retrofit2.http.Url
 import retrofit2.http.Part
 import retrofit2.http.POST
 import by.dorrinix.ab.repository.model.PhotoUpload
-import rx.RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import okhttp3.MultipartBody
 
 /**

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import by.dorrinix.advert.R;
 
-import background.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import camera.CameraCapture;
 import camera.ResultCallback;
 
 import com.google.common.base.e_2;
 
-import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.events3.EventTask;
 
@@ -22,10 +22,9 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
 import java.util.List;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.RxObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import app.chat.history.CallableTask;
 
 /**
@@ -68,7 +67,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
             case 0: {
                 // Any earlier capture job is disposed first, so at most one capture result reaches
                 // the presenter.
-                DisposableHandle disposableHandle = fragment.createDisposable;
+                Disposable disposableHandle = fragment.createDisposable;
                 if (disposableHandle != null) {
                     disposableHandle.dispose();
                 }
@@ -79,7 +78,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     String authority = fragment.getString(R.string.authoritiesFiles);
                     e_2.j(authority, "getString(...)");
                     EventTask eventTask = new EventTask(cameraCapture, context, authority, 1);
-                    RxObservable mapped = new z_2(eventTask).map(fragment.permissionCallback);
+                    Observable mapped = new z_2(eventTask).map(fragment.permissionCallback);
                     // If schedulers was never set, this throws instead of subscribing.
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
@@ -87,12 +86,12 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     }
                     // The task runs on the IO scheduler, and its photos are delivered on the main
                     // thread, where the presenter and views are touched.
-                    RxObservable subscribed = mapped.subscribeOn(IoSchedulers.io());
+                    Observable subscribed = mapped.subscribeOn(IoSchedulers.io());
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    RxObservable observed = subscribed.observeOn(MainSchedulers.mainThread());
+                    Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                     // Photos go to the presenter. Errors go to UPLOAD_MAPPER in its Consumer role,
                     // which logs them.
                     observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 0), PhotoActionHandler.UPLOAD_MAPPER);
@@ -105,7 +104,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
             default: {
                 // Any earlier gallery job is disposed first. As with the camera, the field ends up
                 // null when there is no picker.
-                DisposableHandle disposableHandle = fragment.photoDisposable;
+                Disposable disposableHandle = fragment.photoDisposable;
                 if (disposableHandle != null) {
                     disposableHandle.dispose();
                 }
@@ -114,17 +113,17 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     e_2.j(fragment.getString(R.string.authoritiesFiles), "getString(...)");
                     // The gallery task is built from the returned intent, not from a capture file.
                     CallableTask callableTask = new CallableTask(intent, 2);
-                    RxObservable mapped = new z_2(callableTask).map(fragment.permissionCallback);
+                    Observable mapped = new z_2(callableTask).map(fragment.permissionCallback);
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    RxObservable subscribed = mapped.subscribeOn(IoSchedulers.io());
+                    Observable subscribed = mapped.subscribeOn(IoSchedulers.io());
                     if (fragment.schedulers == null) {
                         e_2.U("schedulers");
                         throw null;
                     }
-                    RxObservable observed = subscribed.observeOn(MainSchedulers.mainThread());
+                    Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                     observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 1), PhotoActionHandler.ERROR_MAPPER);
                     observed.subscribe(observer);
                 }

@@ -18,9 +18,9 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
 import routing.ActivityRouter
-import rxdisposables.DisposableUtils
-import rxfunctions.RxFunctions
-import rxschedulers.IoSchedulers
+import disposables.DisposableUtils
+import io.reactivex.rxjava3.internal.functions.Functions
+import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
 import app.timing.InjectedFragment
 import app.binding.ScrollableBinding
@@ -55,8 +55,8 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.ZERO)
         val fromSource = m0_2(fromChanges, PriceOptionResultMapper.ONE, 3)
-            .transform(z_2(PriceOptionFactory.ZERO))
-        val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), RxFunctions.DEFAULT_ERROR_CONSUMER)
+            .startWith(z_2(PriceOptionFactory.ZERO))
+        val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), Functions.ON_ERROR_MISSING)
         fromSource.subscribe(fromObserver)
         // The presenter keeps the observer so it can dispose it in onDestroy as well as here in
         // Z4.
@@ -69,8 +69,8 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.TWO)
         val tillSource = m0_2(tillChanges, PriceOptionResultMapper.THREE, 3)
-            .transform(z_2(PriceOptionFactory.ONE))
-        val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), RxFunctions.DEFAULT_ERROR_CONSUMER)
+            .startWith(z_2(PriceOptionFactory.ONE))
+        val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), Functions.ON_ERROR_MISSING)
         tillSource.subscribe(tillObserver)
         presenter.tillSubscription = tillObserver
     }

@@ -4,8 +4,8 @@ import by.dorrinix.core.network.ErrorMapper;
 
 import functional.UnaryFunction;
 
-import rx.RxObservable;
-import rx.RxSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Kind 0 wraps the mapped error in an error Observable. Every other kind uses an error Single.
@@ -26,9 +26,9 @@ public final class ErrorMappingFunction implements UnaryFunction {
 		Throwable t = (Throwable) rawT;
 		switch (kind) {
 			case 0:
-				return RxObservable.error(mapper.mapError(t));
+				return Observable.error(mapper.mapError(t));
 			default:
-				return RxSingle.error(mapper.mapError(t));
+				return Single.error(mapper.mapError(t));
 		}
 	}
 }

@@ -20,7 +20,7 @@ import di.ComponentHolder;
 
 import disposables.DisposableUtils;
 
-import handlers.RxFunctions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import helpers.BundleDumper;
 import helpers.ContextObservables;
@@ -42,11 +42,11 @@ import logging.Logs;
 
 import realtime.PaymentEventListener;
 
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 
 import socketstate.CentrifugeClient;
 
-import threads.SchedulersHolder;
+import schedulers.SchedulersHolder;
 
 import util.ListUtils;
 
@@ -74,9 +74,9 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         if (this.chatSubscription != null) {
             DisposableUtils.dispose(this.chatSubscription);
         }
-        i_2 subscription = new i_2(new h1_2(this, 21), RxFunctions.defaultErrorHandler);
+        i_2 subscription = new i_2(new h1_2(this, 21), Functions.ON_ERROR_MISSING);
         // Context updates are observed on workScheduler and handled on IoSchedulers.
-        ContextObservables.observe(context).subscribeOn(SchedulersHolder.workScheduler).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
+        ContextObservables.observe(context).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
         this.chatSubscription = subscription;
         this.disconnectRunnable = new d_2(this, 19);
     }

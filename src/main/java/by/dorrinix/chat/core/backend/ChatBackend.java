@@ -17,10 +17,9 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import rx.ResponseSingle;
-import rx.RxObservable;
-
-import text.RxUtils;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import util.RxUtils;
 
 /**
  * Three Retrofit services share one OkHttpClient and one Moshi converter, each with its own base
@@ -63,26 +62,26 @@ public final class ChatBackend {
         return buildUrl;
     }
 
-    public final RxObservable loadHistory(String accessToken, String chatId, String cursor) {
+    public final Observable loadHistory(String accessToken, String chatId, String cursor) {
         e_2.l(accessToken, "accessToken");
         e_2.l(chatId, "chatId");
         // Produces the Authorization value. For example, token abc gives "Bearer abc".
-        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // Page size is fixed at 50, and cursor is passed through unchanged, null included.
         return this.chatsApi.getHistory(u, chatId, 50, cursor);
     }
 
-    public final ResponseSingle loadPrivateChat(String accessToken, String key, Integer count, String cursor) {
+    public final Single loadPrivateChat(String accessToken, String key, Integer count, String cursor) {
         e_2.l(accessToken, "accessToken");
         e_2.l(key, "key");
-        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // count and cursor may be null and are forwarded as given.
         return this.chatsApi.getPrivateChatByKey(u, key, count, cursor);
     }
 
-    public final ResponseSingle loadChats(String accessToken, Integer cursor, String page) {
+    public final Single loadChats(String accessToken, Integer cursor, String page) {
         e_2.l(accessToken, "accessToken");
-        String u = RxUtils.formatString(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // The project comes from the constructor. cursor is an Integer here, unlike the String
         // cursor in the other calls.
         return this.chatsApi.getChats(u, this.project, cursor, page);

@@ -8,16 +8,14 @@ import by.dorrinix.core.photo.Photo
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.single.b_2
-import io.reactivex.rxjava3.internal.operators.single.d_2
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
-import mainschedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import presenterfunctions.PresenterFunction
 import rpc.RpcClient
-import rxfunctions.RxFunctions
-import rxutil.RxErrorUtils
+import io.reactivex.rxjava3.internal.functions.Functions
+import rx.RxErrorTransformer
 import topics.TopicPreferencesStore
 import topics.TopicSubscriber
 import java.lang.ref.WeakReference
@@ -55,17 +53,17 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         // presenter's single scheduler and results arrive on the main thread.
                         val uploaded = g_2(userIdSource, PresenterFunction(presenter, conversationId, upload, 7), 0)
                         val sent = g_2(uploaded, PresenterFunction(presenter, response, conversationId, 8), 1)
-                        val withCallback = d_2(sent, PhotoMessageCallback(presenter, response, conversationId, 0), 0)
-                        val request = b_2(withCallback)
-                        val singleScheduler = presenter.schedulers.single()
+                        val withCallback = sent.doOnSuccess(PhotoMessageCallback(presenter, response, conversationId, 0))
+                        val request = withCallback.hide()
+                        val singleScheduler = io.reactivex.rxjava3.schedulers.Schedulers.single()
                         val subscribed = request.subscribeOn(singleScheduler)
-                        val observed = k_2(subscribed, MainSchedulers.mainThread(), 1)
-                        val mapped = RxErrorUtils.withErrorHandler(observed, DirectChatPresenter.errorHandler)
+                        val observed = k_2(subscribed, AndroidSchedulers.mainThread(), 1)
+                        val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorHandler)
                             .toObservable()
                             .map(MessageStreamFunctions.MAPPER)
                         val filtered = m0_2(mapped, MessageStreamFunctions.PREDICATE, 3)
                         val flattened = filtered.flatMap(e_2(MessageResultFunctions.TO_RESULT, 1))
-                        flattened.subscribe(i_2(PhotoMessageCallback(presenter, response, conversationId, 1), RxFunctions.ON_ERROR))
+                        flattened.subscribe(i_2(PhotoMessageCallback(presenter, response, conversationId, 1), Functions.ON_ERROR_MISSING))
                     }
                 }
                 // Results go through the subscriptions above, not through this return value.

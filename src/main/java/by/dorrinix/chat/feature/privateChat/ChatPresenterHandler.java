@@ -31,9 +31,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 import rx.AdvertSellerFieldTwentyEightSupplier;
-import rx.ResponseSingle;
-
-import utils.RxUtils;
+import io.reactivex.rxjava3.core.Single;
+import util.RxUtils;
 
 /**
  * One class serves several callbacks, chosen by kind: 0 handles first-page results, 1 next-page
@@ -208,7 +207,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 String chatId = chatPresenter.chatId;
                 // Fills str into the "Bearer %s" pattern, so "abc" becomes "Bearer abc".
                 String authorization = RxUtils.format(new Object[]{str}, 1, "Bearer %s", "format(...)");
-                ResponseSingle<Response<ResponseBody>> request = chatBackend.api.deleteServiceGroup(authorization, chatId);
+                Single<Response<ResponseBody>> request = chatBackend.api.deleteServiceGroup(authorization, chatId);
                 ResponseFunction mapper = ResponseFunction.deleteGroupMapper;
                 return new io.reactivex.rxjava3.internal.operators.single.g_2(request, mapper, 0);
         }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import photos.PhotoRepository
-import reactive.RxUtils
+import util.RxUtils
 import resources.ResourceProvider
 import app.reviews.AdvertInfoLoader
 import app.reviews.ManufacturerModelsLoader
@@ -65,14 +65,14 @@ class FirstStepCreatingReviewPresenter(
     fun loadCarReview(login: Boolean) {
         val dictionariesSingle = m0_2(
             repository.api.getDictionaries()
-                .m(FirstStepReviewCallback(this, 0))
-                .m(ResultMapper.SUCCESS_BY_CLASS),
+                .map(FirstStepReviewCallback(this, 0))
+                .map(ResultMapper.SUCCESS_BY_CLASS),
             ResultMapper.DICTIONARIES_FALLBACK,
             3
-        ).o(z_2(AdvertDefaultHolder.DICTIONARIES_DEFAULT_RESULT))
-        val scheduled = RxUtils.observeOnScheduled(reviewRepository, dictionariesSingle).n(ck.b_2.a())
-        val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), ik.g_2.e)
-        scheduled.q(observer)
+        ).startWith(z_2(AdvertDefaultHolder.DICTIONARIES_DEFAULT_RESULT))
+        val scheduled = RxUtils.applySchedulers(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        scheduled.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -173,8 +173,8 @@ class FirstStepCreatingReviewPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        loadDisposable?.let { hk.a_2.b(it) }
-        saveDisposable?.let { hk.a_2.b(it) }
+        loadDisposable?.let { it.dispose() }
+        saveDisposable?.let { it.dispose() }
     }
 
     fun restoreState() {
@@ -190,21 +190,21 @@ class FirstStepCreatingReviewPresenter(
             if (manufacturerId != null && modelId != null) {
                 val api = repository.api
                 val generationsSingle = m0_2(
-                    dk.e_2.v(
+                    io.reactivex.rxjava3.core.Observable.zip(
                         api.getDictionaries(),
                         api.getModelGenerations(manufacturerId, modelId),
                         ResultCombiners.DICTIONARIES_WITH_GENERATIONS
                     )
-                        .k(FirstStepReviewCallback(this, 1))
-                        .m(FirstStepReviewCallback(this, 2))
-                        .m(ResultMapper.MAP_STATS),
+                        .flatMap(FirstStepReviewCallback(this, 1))
+                        .map(FirstStepReviewCallback(this, 2))
+                        .map(ResultMapper.MAP_STATS),
                     ResultMapper.GENERATIONS_FALLBACK,
                     3
-                ).o(z_2(AdvertDefaultHolder.DEFAULT_RESULT))
+                ).startWith(z_2(AdvertDefaultHolder.DEFAULT_RESULT))
 
-                val scheduled = RxUtils.observeOnScheduled(reviewRepository, generationsSingle).n(ck.b_2.a())
-                val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), ik.g_2.e)
-                scheduled.q(observer)
+                val scheduled = RxUtils.applySchedulers(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+                scheduled.subscribe(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)
             } else {
                 loadCarReview(false)

@@ -22,7 +22,7 @@ import app.review.entity.RatingEntity
 import app.reviews.ReviewActionFunction
 import app.reviews.ReviewsAccountHolder
 import app.reviews.ReviewsRepositoryHolder
-import rx.RxFunctions
+import rx.RxErrorTransformer
 import app.scheduler.SchedulerProvider
 
 /**
@@ -87,7 +87,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 .map(ReviewResponseMapper.Companion.REVIEW_MAPPER)
                 .onErrorReturn(ReviewResponseMapper.Companion.ERROR_MAPPER)
                 .startWith(z_2(NetworkResultFactory.LIST_SOURCE))
-                .subscribeOn(schedulers.ioScheduler())
+                .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReviewResultConsumer(this, 1))
             // Disposed on DESTROY, so a late response never reaches a destroyed view.
@@ -111,7 +111,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 .startWith(
                     z_2(NetworkResultFactory.REVIEW_SOURCE)
                 )
-                .subscribeOn(schedulers.ioScheduler())
+                .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReviewResultConsumer(this, 0))
             disposeOn(
@@ -152,13 +152,13 @@ class ThirdStepCreatingReviewPresenter constructor(
         val marksRepository = reviewMarksSource.reviewRepository
         // Failures go through the repository's error handler first. After that, onErrorReturn maps
         // what remains to the fallback result.
-        val disposable = RxFunctions.withErrorHandler(
+        val disposable = RxErrorTransformer.transformSingle(
             marksRepository.api
                 .reviewMarks()
                 .map(ReviewMarksMapper),
             marksRepository.errorHandler
         )
-            .subscribeOn(schedulers.ioScheduler())
+            .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
             .map(ReviewResponseMapper.Companion.MARKS_MAPPER)

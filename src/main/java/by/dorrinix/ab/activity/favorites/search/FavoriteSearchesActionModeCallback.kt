@@ -6,16 +6,15 @@ import androidx.appcompat.view.ActionMode
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.user_filter.UserFilter
 import compat.Colors
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import interactor.DeleteFiltersMapper
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import kotlin.jvm.internal.Ref
 import app.mvp.LifecycleEvent
-import rxutils.RxUtils
-import schedulers.UiSchedulers
-
+import util.RxUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesFragment) :
     ActionMode.Callback {
 
@@ -48,10 +47,10 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                             .map(androidx.compose.runtime.snapshots.m0_2(deletedFilters, deleteResult, 10))
                             .map(FilterMappers.deleteMapper)
                         val deleteObservable = m0_2(deleteSource, FilterMappers.deleteHandler, 3)
-                            .chainWith(z_2(FilterSources.deleteSource))
-                        val scheduled = RxUtils.onIoScheduler(presenter.appScheduler, deleteObservable)
-                            .observeOn(UiSchedulers.mainThread())
-                        val observer = i_2(FilterResultConsumer(presenter, 0), RxFunctions.ERROR_CONSUMER)
+                            .startWith(z_2(FilterSources.deleteSource))
+                        val scheduled = RxUtils.applySchedulers(presenter.appScheduler, deleteObservable)
+                            .observeOn(AndroidSchedulers.mainThread())
+                        val observer = i_2(FilterResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)
                         scheduled.subscribe(observer)
                         presenter.disposeOn(observer, LifecycleEvent.DESTROY)
                     }

@@ -8,7 +8,7 @@ import by.dorrinix.ab.storage.OptionsStore
 import entity.FilterResult
 import app.errors.NetworkException
 import app.errors.ReadFailureException
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.reviews.UserFiltersInteractor
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import logging.Logs
 import moxy.InjectViewState
-import rxutils.RxUtils
-import schedulers.UiSchedulers
+import util.RxUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import settings.NotificationSettings2
 import app.scheduler.SchedulerProvider
 
@@ -45,12 +45,12 @@ class FavoriteSearchesPresenter(
 
         // Loading runs on the IO scheduler and results come back on the main thread, since the
         // consumers touch viewState.
-        val filtersSource = RxUtils.withIoScheduler(appScheduler, filterRepository.getFilters(null))
-            .observeOn(UiSchedulers.mainThread())
+        val filtersSource = RxUtils.applySchedulers(appScheduler, filterRepository.getFilters(null))
+            .observeOn(AndroidSchedulers.mainThread())
             .map(FilterMappers.loadMapper)
         val filtersObservable = m0_2(filtersSource, FilterMappers.loadHandler, 3)
-            .chainWith(z_2(FilterSources.loadSource))
-        val observer = i_2(FilterResultConsumer(this, 1), RxFunctions.ERROR_CONSUMER)
+            .startWith(z_2(FilterSources.loadSource))
+        val observer = i_2(FilterResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
         filtersObservable.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -64,10 +64,10 @@ class FavoriteSearchesPresenter(
             .flatMap(androidx.compose.runtime.snapshots.m0_2(repository, settings, 13))
             .map(FilterMappers.updateMapper)
         val updateObservable = m0_2(updateSource, FilterMappers.updateHandler, 3)
-            .chainWith(z_2(FilterSources.updateSource))
-        val scheduled = RxUtils.onIoScheduler(appScheduler, updateObservable)
-            .observeOn(UiSchedulers.mainThread())
-        val observer = i_2(DispatchingConsumer(this, settings, 3), RxFunctions.ERROR_CONSUMER)
+            .startWith(z_2(FilterSources.updateSource))
+        val scheduled = RxUtils.applySchedulers(appScheduler, updateObservable)
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

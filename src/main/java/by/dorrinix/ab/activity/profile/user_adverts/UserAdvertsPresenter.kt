@@ -6,18 +6,17 @@ import by.dorrinix.ab.activity.adverts.AdvertsResultConsumer
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Page
 import by.dorrinix.abtest.util.AnalyticsTracker
-import ck.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.adverts.data.DictionariesRepository
 import app.adverts.data.TutorialPreferences
-import dk.e_2
+import io.reactivex.rxjava3.core.Observable
 import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUserPromotionEntity
 import app.errors.HttpErrorException
 import app.errors.NetworkException
 import app.errors.ReadFailureException
 import events.EventBus
-import hk.a_2
-import ik.g_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -33,7 +32,7 @@ import app.reviews.AdvertStatusFunction
 import app.reviews.AdvertsContext
 import app.reviews.BookmarkActions
 import app.reviews.UserAdvertsSubscriptionModel
-import rx.RxUtils
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 import app.filter.SettingsHolder
 import wo.d_2
@@ -172,16 +171,16 @@ class UserAdvertsPresenter(
 
     fun refreshAdvert(advertId: String) {
         val observable = advertRepository.accountModel.userObservable()
-            .k(AdvertStatusFunction(advertRepository, advertId, 0))
-            .k(ActiveAdvertsFunction(advertRepository, 0))
-            .m(AdvertMappingFunction(advertRepository, filters, 0))
-        val mapped = RxUtils.applyScheduler(schedulerProvider, observable)
-            .n(b_2.a())
-            .m(ResultMappers.refreshAdvert)
+            .flatMap(AdvertStatusFunction(advertRepository, advertId, 0))
+            .flatMap(ActiveAdvertsFunction(advertRepository, 0))
+            .map(AdvertMappingFunction(advertRepository, filters, 0))
+        val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.refreshAdvert)
         val result = m0_2(mapped, ResultMappers.refreshAdvertError, 3)
-            .o(z_2(LoadingStates.refreshAdvert))
-        val observer = i_2(AdvertActionHandler(this, advertId, 0), g_2.e)
-        result.q(observer)
+            .startWith(z_2(LoadingStates.refreshAdvert))
+        val observer = i_2(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -216,44 +215,44 @@ class UserAdvertsPresenter(
         }
 
         val mapped = observable
-            .h(300L, TimeUnit.MILLISECONDS, b_2.a())
-            .s(schedulerProvider.io())
-            .n(b_2.a())
-            .m(ResultMappers.wishlist)
+            .delay(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribeOn(SchedulerProvider.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.wishlist)
         val result = m0_2(mapped, ResultMappers.wishlistError, 3)
-            .o(z_2(LoadingStates.wishlist))
-        val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), g_2.e)
-        result.q(observer)
+            .startWith(z_2(LoadingStates.wishlist))
+        val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     fun removeAdvert(advertId: String) {
         val observable = advertRepository.accountModel.userObservable()
-            .k(AdvertStatusFunction(advertRepository, advertId, 3))
-            .k(ActiveAdvertsFunction(advertRepository, 2))
-            .m(AdvertMappingFunction(advertRepository, filters, 3))
-            .k(AdvertActionHandler(this, advertId, 0))
-        val mapped = RxUtils.applyLoader(schedulerProvider, observable)
-            .n(b_2.a())
-            .m(ResultMappers.removeAdvert)
+            .flatMap(AdvertStatusFunction(advertRepository, advertId, 3))
+            .flatMap(ActiveAdvertsFunction(advertRepository, 2))
+            .map(AdvertMappingFunction(advertRepository, filters, 3))
+            .flatMap(AdvertActionHandler(this, advertId, 0))
+        val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.removeAdvert)
         val result = m0_2(mapped, ResultMappers.removeAdvertError, 3)
-            .o(z_2(LoadingStates.removeAdvert))
-        val observer = i_2(AdvertActionHandler(this, advertId, 1), g_2.e)
-        result.q(observer)
+            .startWith(z_2(LoadingStates.removeAdvert))
+        val observer = i_2(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     fun loadAdverts(forceRefresh: Boolean) {
         val map = filters
         val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
-        val mapped = RxUtils.applyLoader(schedulerProvider, dictionaries)
-            .n(b_2.a())
-            .m(ResultMappers.adverts)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, dictionaries)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.adverts)
         val result = m0_2(mapped, ResultMappers.advertsError, 3)
-            .o(z_2(LoadingStates.adverts))
+            .startWith(z_2(LoadingStates.adverts))
         // forceRefresh is only passed through to the result handler.
-        val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), g_2.e)
-        result.q(observer)
+        val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
@@ -262,22 +261,22 @@ class UserAdvertsPresenter(
      */
     fun loadUserAdverts(isMoreData: Boolean) {
         val stats = userAdvertsSource.loadAdvertStats()
-        val mapped = RxUtils.applyLoader(schedulerProvider, stats)
-            .n(b_2.a())
-            .m(ResultMappers.userAdverts)
+        val mapped = RxUtils.applySchedulers(schedulerProvider, stats)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.userAdverts)
         val result = m0_2(mapped, ResultMappers.userAdvertsError, 3)
-            .o(z_2(LoadingStates.userAdverts))
-        val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), g_2.e)
-        result.q(observer)
+            .startWith(z_2(LoadingStates.userAdverts))
+        val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
+        result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        firstAttachDisposable?.let { a_2.b(it) }
-        loadDisposable?.let { a_2.b(it) }
-        actionDisposable?.let { a_2.b(it) }
+        firstAttachDisposable?.let { it.dispose() }
+        loadDisposable?.let { it.dispose() }
+        actionDisposable?.let { it.dispose() }
     }
 
     override fun onFirstViewAttach() {
@@ -288,8 +287,8 @@ class UserAdvertsPresenter(
         showPromotionTutorial = !preferences.sharedPreferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
 
         val events = EventBus.events
-        val observer = i_2(UserAdvertsEventHandler(this, 1), g_2.e)
-        events.q(observer)
+        val observer = i_2(UserAdvertsEventHandler(this, 1), Functions.ON_ERROR_MISSING)
+        events.subscribe(observer)
         // Kept so that onDestroy can release the event-bus subscription.
         firstAttachDisposable = observer
 
@@ -306,8 +305,8 @@ class UserAdvertsPresenter(
             val oldAdvert = adverts[index]
 
             val advertObservable = advertRepository.accountModel.userObservable()
-                .k(AdvertStatusFunction(advertRepository, advertId, 2))
-                .m(AdvertMappingFunction(advertRepository, filters, 2))
+                .flatMap(AdvertStatusFunction(advertRepository, advertId, 2))
+                .map(AdvertMappingFunction(advertRepository, filters, 2))
             // Combines the reloaded advert with its subscription stream through
             // AdvertEntityMerger.
             val zipped = e_2.v(
@@ -315,13 +314,13 @@ class UserAdvertsPresenter(
                 advertUpdater.observeAdvertSubscription(advertId, oldAdvert, sortOrder),
                 AdvertEntityMerger.instance
             )
-            val mapped = RxUtils.applyLoader(schedulerProvider, zipped)
-                .n(b_2.a())
-                .m(ResultMappers.promotion)
+            val mapped = RxUtils.applySchedulers(schedulerProvider, zipped)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ResultMappers.promotion)
             val result = m0_2(mapped, ResultMappers.promotionError, 3)
-                .o(z_2(LoadingStates.promotion))
-            val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), g_2.e)
-            result.q(observer)
+                .startWith(z_2(LoadingStates.promotion))
+            val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
+            result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }

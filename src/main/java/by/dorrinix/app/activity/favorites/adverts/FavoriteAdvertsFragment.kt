@@ -60,8 +60,7 @@ import advert.AdvertsOptions
 
 import paging.DisplayConstants
 
-import rxutils.RxSchedulers
-
+import util.RxUtils
 import scroll.RecyclerAttachment
 
 /**
@@ -315,13 +314,13 @@ class FavoriteAdvertsFragment :
                 ?: throw RuntimeException("Firebase Analytics wa not set up")
             AnalyticsLogger.logEvent(logger, "remove_from_wishlist", advert.analyticsItem, "listing")
             val removal = favoritesPresenter.advertsApi.removeBookmark(advert.id)
-            val mapped = RxSchedulers.applySchedulers(favoritesPresenter.schedulerProvider, removal)
-                .n(ck.b_2.a())
-                .m(ResultFunctions.REMOVAL_MAPPER)
+            val mapped = RxUtils.applySchedulers(favoritesPresenter.schedulerProvider, removal)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ResultFunctions.REMOVAL_MAPPER)
             val wrapped = m0_2(mapped, ResultFunctions.REMOVAL_WRAPPER, 3)
-            val guarded = wrapped.o(z_2(FallbackFunctions.REMOVAL))
-            val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), ik.g_2.e)
-            guarded.q(observer)
+            val guarded = wrapped.startWith(z_2(FallbackFunctions.REMOVAL))
+            val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            guarded.subscribe(observer)
             // The removal subscription lives until the presenter's DESTROY event.
             favoritesPresenter.disposeOn(observer, PresenterEvent.DESTROY)
         }

@@ -12,7 +12,7 @@ import by.dorrinix.abtest.util.DateFormats
 import count.ReviewGroupCount
 import count.ReviewMapCount
 import app.reviews.DictionariesDependencies
-import functions.RxCallbacks
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -20,11 +20,11 @@ import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import network.RequestExtensions
 import options.MapOption
-import reactive.Task
+
 import reviews.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider
-import ui.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -160,10 +160,10 @@ class ReviewsFilterArrayDependPresenter(
                                     .map(h1_2(dependencies, 10))
                                     .map(DependSchemaFunctions.generationMapper)
                                 val source = m0_2(mapped, DependSchemaFunctions.generationOperator, 3)
-                                    .withFallback(z_2(DependFallbacks.generationFallback))
-                                    .subscribeOn(schedulers.io())
-                                    .observeOn(UiSchedulers.mainThread())
-                                val observer = i_2(DependOptionsConsumer(this, n, 0), RxCallbacks.errorConsumer)
+                                    .startWith(z_2(DependFallbacks.generationFallback))
+                                    .subscribeOn(SchedulerProvider.ioScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                val observer = i_2(DependOptionsConsumer(this, n, 0), Functions.ON_ERROR_MISSING)
                                 source.subscribe(observer)
                                 // The subscription is disposed when the presenter is destroyed.
                                 addDisposable(observer, LifecycleEvent.DESTROY)
@@ -178,7 +178,7 @@ class ReviewsFilterArrayDependPresenter(
                                 ) {
                                     // The condition has already checked this entry's schema for
                                     // null.
-                                    Task.just(schema.entries[url]?.schema!!)
+                                    io.reactivex.rxjava3.core.Observable.just(schema.entries[url]?.schema!!)
                                 } else {
                                     RequestExtensions.withHandler(
                                         d.api.getSchemaFromUrl(url)
@@ -190,10 +190,10 @@ class ReviewsFilterArrayDependPresenter(
                                     .map(androidx.compose.runtime.snapshots.m0_2(it.dictionaryKey, this, 0))
                                     .map(DependSchemaFunctions.schemaMapper)
                                 val source = m0_2(mapped, DependSchemaFunctions.schemaOperator, 3)
-                                    .withFallback(z_2(DependFallbacks.schemaFallback))
-                                    .subscribeOn(schedulers.io())
-                                    .observeOn(UiSchedulers.mainThread())
-                                val observer = i_2(DependOptionsConsumer(this, n, 1), RxCallbacks.errorConsumer)
+                                    .startWith(z_2(DependFallbacks.schemaFallback))
+                                    .subscribeOn(SchedulerProvider.ioScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                val observer = i_2(DependOptionsConsumer(this, n, 1), Functions.ON_ERROR_MISSING)
                                 source.subscribe(observer)
                                 addDisposable(observer, LifecycleEvent.DESTROY)
                             }

@@ -5,9 +5,9 @@ import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayF
 import by.dorrinix.ab.activity.reviews_filter.array.search.controller.ReviewFilterArraySearchController
 import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
-import com.jakewharton.rxrelay3.e_2
+import com.jakewharton.rxrelay3.PublishRelay
 import app.advert.section.SectionHeaderItemDecoration
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -17,8 +17,8 @@ import listener.ControllerListener
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
 import router.ActivityRouter
-import rx.RxUtils
-import threads.IoSchedulers
+import util.RxUtils
+import schedulers.IoSchedulers
 import viewanimator.display
 
 class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), SearchView,
@@ -80,22 +80,22 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
 
     override fun setupSearch() {
         val presenter = presenter
-        val relay = e_2()
+        val relay = PublishRelay.create<String>()
         // Each text change is pushed into the relay. The matching below is a case-insensitive
         // substring test on toString, so an empty query keeps every item.
         search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(relay)))
 
         // Typed text is debounced for 500 ms before it is matched against the items
         val debouncedQueryObserver = relay
-            .g(500L, TimeUnit.MILLISECONDS)
-            .i()
-            .m { query: String ->
+            .debounce(500L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .map { query: String ->
                 presenter.items.filter { it.toString().contains(query, ignoreCase = true) }
             }
 
         val compoundObservable = RxUtils
             .zip(presenter.filterSource, debouncedQueryObserver)
-            .n(IoSchedulers.scheduler())
+            .observeOn(IoSchedulers.scheduler())
             .m { found: List<Option> -> Result.success(found) }
 
         // A stream error is turned into a failure Result here rather than reaching the observer as
@@ -106,7 +106,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             3
         )
         val resultObservable = recoveredObservable
-            .o(z_2 { Result.success(emptyList<Option>()) })
+            .startWith(z_2 { Result.success(emptyList<Option>()) })
 
         // A failure result falls back to the full item list through getOrDefault, so the view
         // shows every item instead of an empty list.
@@ -118,9 +118,9 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
                     presenter.selectedOptions
                 )
             },
-            RxFunctions.errorConsumer
+            Functions.ON_ERROR_MISSING
         )
-        resultObservable.q(searchObserver)
+        resultObservable.subscribe(searchObserver)
         // The subscription is tied to the presenter's DESTROY event, so it does not outlive the
         // presenter.
         presenter.disposeOn(searchObserver, LifecycleEvent.DESTROY)

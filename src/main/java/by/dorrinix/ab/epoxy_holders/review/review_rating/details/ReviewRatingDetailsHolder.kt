@@ -19,11 +19,10 @@ import by.dorrinix.ui.base.BaseViewHolder
 import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayout
 
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import observables.TimerObservable
 import schedulers.IoSchedulers
-
 import java.util.concurrent.TimeUnit
 
 class ReviewRatingDetailsHolder(
@@ -101,7 +100,7 @@ class ReviewRatingDetailsHolder(
             TimerObservable({ marksList.height }, 1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(IoSchedulers.io())
-                .subscribe(i_2(screen::adjustHeight, RxFunctions.errorConsumer))
+                .subscribe(i_2(screen::adjustHeight, Functions.ON_ERROR_MISSING))
         }
     }
 
