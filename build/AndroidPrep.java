@@ -56,6 +56,7 @@ public class AndroidPrep {
     int nm = 0, nt = 0;
     for (Aar x : main) nm += extractClasses(x, build.resolve("classes"));
     for (Aar x : test) nt += extractClasses(x, build.resolve("test-classes"));
+    removeStaleClasses(main, build.resolve("classes"));
     log("AARs: %d main, %d test; classes unpacked this run: %d main, %d test", main.size(), test.size(), nm, nt);
 
     resources(main);
@@ -157,7 +158,7 @@ public class AndroidPrep {
   static int extractClasses(Aar x, Path target) throws IOException {
     Path stamp = x.dir().resolve(".classes-stamp");
     String want = x.stamp() + " -> " + target;
-    if (Files.exists(stamp)) {
+    if (Files.exists(stamp) && Files.exists(x.dir().resolve(".classes-list"))) {
       List<String> l = Files.readAllLines(stamp);
       if (l.size() == 2 && l.get(0).equals(want) && (l.get(1).isEmpty() || Files.exists(target.resolve(l.get(1))))) return 0;
     }
@@ -166,6 +167,7 @@ public class AndroidPrep {
     Path libs = x.dir().resolve("libs");
     if (Files.isDirectory(libs)) try (Stream<Path> s = Files.list(libs)) { s.filter(p -> p.toString().endsWith(".jar")).sorted().forEach(jars::add); }
     String probe = "";
+    List<String> names = new ArrayList<>();
     for (Path jar : jars) {
       try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
         for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
@@ -176,11 +178,27 @@ public class AndroidPrep {
           Files.createDirectories(out.getParent());
           Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
           if (probe.isEmpty() && n.endsWith(".class")) probe = n;
+          if (n.endsWith(".class")) names.add(n);
         }
       }
     }
     Files.write(stamp, List.of(want, probe));
+    Files.write(x.dir().resolve(".classes-list"), names);
     return 1;
+  }
+
+  /** the app's classes of an earlier compile are deleted, so that a file left out of the build leaves none behind. */
+  static void removeStaleClasses(List<Aar> aars, Path target) throws IOException {
+    Set<String> keep = new HashSet<>();
+    for (Aar x : aars) {
+      Path l = x.dir().resolve(".classes-list");
+      if (Files.exists(l)) keep.addAll(Files.readAllLines(l));
+    }
+    if (!Files.isDirectory(target)) return;
+    try (Stream<Path> s = Files.walk(target)) {
+      for (Path p : s.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList()))
+        if (!keep.contains(target.relativize(p).toString().replace(File.separatorChar, '/'))) Files.delete(p);
+    }
   }
 
   // ---------------------------------------------------------------- resources

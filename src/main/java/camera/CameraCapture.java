@@ -30,7 +30,7 @@ public final class CameraCapture extends ResultLauncherBase {
         int i = androidx.compose.runtime.internal.e_2.a;
     }
 
-    public CameraCapture(androidx.activity.result.c_2 caller, ResultCallback listener) {
+    public CameraCapture(androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {
         super(caller, listener);
     }
 

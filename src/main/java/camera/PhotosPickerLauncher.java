@@ -11,7 +11,7 @@ public final class PhotosPickerLauncher extends ResultLauncherBase {
         requestCode = 0;
     }
 
-    public PhotosPickerLauncher(PhotosPickerActivity photosPickerActivity, androidx.activity.result.c_2 caller, ResultCallback listener) {
+    public PhotosPickerLauncher(PhotosPickerActivity photosPickerActivity, androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {
         super(caller, listener);
         // The base constructor registers the listener first; the picker activity is only kept here
         // as host.

@@ -8,18 +8,18 @@ import contract.StartForResultContract;
 
 public abstract class ResultLauncherBase {
     public static final int resultCode = 0;
-    public final androidx.activity.result.d_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     static {
         int i = androidx.compose.runtime.internal.e_2.a;
     }
 
-    public ResultLauncherBase(androidx.activity.result.c_2 caller, ResultCallback listener) {
+    public ResultLauncherBase(androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {
         e_2.l(caller, "caller");
         e_2.l(listener, "listener");
         // Registration happens once, in the constructor; launcher keeps the returned handle for
         // every later launch made by a subclass.
-        androidx.activity.result.e_2 resultRegistry = caller.x0(new FilterClickListener(listener, 24), new StartForResultContract());
+        androidx.activity.result.ActivityResultLauncher resultRegistry = caller.registerForActivityResult(new StartForResultContract(), new FilterClickListener(listener, 24));
         e_2.j(resultRegistry, "registerForActivityResult(...)");
         this.launcher = resultRegistry;
     }

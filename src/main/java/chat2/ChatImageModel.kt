@@ -43,7 +43,7 @@ class ChatImageModel : com.airbnb.epoxy.w(), com.airbnb.epoxy.a0_2 {
     }
 
     public override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
     }
 

@@ -27,7 +27,7 @@ public final class ChatMessageModel extends MessageModel implements a0_2 {
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -75,7 +75,7 @@ public final class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 
@@ -187,12 +187,12 @@ public final class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
         if (image != null && image.length() > 0) {
             ViewBindingProperty property = GroupChatViewHolder.delegatedProperties[0];
             ImageView view = (ImageView) holder.avatar.getValue(holder, property);
-            coil.q_2 imageLoader = coil.a_2.a(view.getContext());
-            coil.request.h_2 builder = new coil.request.h_2(view.getContext());
-            builder.c = image;
-            builder.b(view);
-            builder.m = ResultUtils.toTransformations(kotlin.collections.s_2.y0(new BitmapTransformation[]{new SimpleBitmapTransformation()}));
-            imageLoader.b(builder.a());
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(view.getContext());
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(view.getContext());
+            builder.data(image);
+            builder.target(view);
+            builder.transformations(ResultUtils.toTransformations(kotlin.collections.s_2.y0(new BitmapTransformation[]{new SimpleBitmapTransformation()})));
+            imageLoader.enqueue(builder.build());
         }
         Participant nameOwner = this.participant;
         String name = nameOwner != null ? nameOwner.getName() : null;

@@ -51,7 +51,7 @@ public final class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

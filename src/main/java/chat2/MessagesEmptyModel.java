@@ -34,7 +34,7 @@ public final class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

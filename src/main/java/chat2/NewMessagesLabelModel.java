@@ -29,7 +29,7 @@ public final class NewMessagesLabelModel extends com.airbnb.epoxy.w implements a
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -53,7 +53,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -26,7 +26,7 @@ public final class CommentUserStickerPartModel
 
   @Override
   public final void addTo(EpoxyController epoxyController) {
-    epoxyController.addInternal(this);
+    super.c(epoxyController);
     addWithDebugValidation(epoxyController);
   }
 

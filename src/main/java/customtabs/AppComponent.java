@@ -329,20 +329,20 @@ public final class AppComponent {
     SmsValidationActivity.logger.getClass();
     Intent intent = new Intent(context, SmsValidationActivity.class);
     intent.putExtra("phone", phone);
-    androidx.activity.result.d_2 launcher = (androidx.activity.result.d_2) this.extra;
+    androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) this.extra;
     // When extra holds no launcher, the intent is built but never sent.
     if (launcher != null) {
-      launcher.a(intent);
+      launcher.launch(intent);
     }
   }
 
-  public AppComponent(androidx.activity.result.c_2 activityResultCaller) {
+  public AppComponent(androidx.activity.result.ActivityResultCaller activityResultCaller) {
     com.google.common.base.e_2.l(activityResultCaller, "activityCaller");
     this.tertiary = activityResultCaller;
     FilterClickListener filterClickListener = new FilterClickListener(this, 11);
     this.quaternary = filterClickListener;
     // The value returned by x0 is stored in extra, where launchSmsValidation reads it as its
     // launcher.
-    this.extra = activityResultCaller.x0(filterClickListener, new ActivityResultContract());
+    this.extra = activityResultCaller.registerForActivityResult(new ActivityResultContract(), filterClickListener);
   }
 }

@@ -2,7 +2,7 @@ package transition;
 
 import android.view.ViewGroup;
 
-import androidx.core.view.k0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.z0_2;
 
 import by.dorrinix.advert.R;
@@ -31,7 +31,7 @@ public abstract class TransitionManager {
             return;
         }
         WeakHashMap viewMap = z0_2.a;
-        if (!k0_2.c(sceneRoot)) {
+        if (!ViewCompat.isLaidOut(sceneRoot)) {
             return;
         }
         // Registered before any further work, so a nested call for the same root returns at the

@@ -45,7 +45,7 @@ public final class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -33,7 +33,7 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -33,7 +33,7 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

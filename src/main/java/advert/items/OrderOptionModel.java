@@ -41,8 +41,8 @@ public final class OrderOptionModel
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

@@ -25,9 +25,9 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -26,8 +26,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.h0_2;
-import androidx.core.view.i0_2;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import binder.BaseProxy;
@@ -316,7 +315,7 @@ public final class ObjectAdapter implements ByteArrayConverter, ByteReader, Netw
         // slides a full width off screen, turns transparent and the listener is told.
         boolean z = ((SwipeDismissBehavior) target).canSwipeDismissView(view);
         if(z) {
-            int d = i0_2.d(view) == 1 ? 1 : 0;
+            int d = ViewCompat.getLayoutDirection(view) == 1 ? 1 : 0;
             int i2 = ((SwipeDismissBehavior) target).swipeDirection;
             // Direction 0 with d set, or direction 1 without it, moves left by the view width;
             // every other combination moves right.
@@ -511,7 +510,7 @@ public final class ObjectAdapter implements ByteArrayConverter, ByteReader, Netw
 
         // Insets are only kept when the bar fits system windows
         WindowInsetsCompat newInsets =
-                h0_2.b(appBarLayout) ? insets : null;
+                ViewCompat.getFitsSystemWindows(appBarLayout) ? insets : null;
 
         // Relayout is requested only when the kept insets change, not for repeated identical
         // insets.

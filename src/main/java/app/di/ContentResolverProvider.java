@@ -10,12 +10,12 @@ import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
  * Kind 0 yields the ContentResolver of the provided context. Every other kind yields the provided
  * object itself, which must then be an Application.
  */
-public final class ContentResolverProvider implements zj.b_2 {
+public final class ContentResolverProvider implements dagger.internal.Factory {
     public final int kind;
     public final DictionarySelector settings;
-    public final nk.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public ContentResolverProvider(DictionarySelector settings, nk.a_2 contextProvider, int kind) {
+    public ContentResolverProvider(DictionarySelector settings, javax.inject.Provider contextProvider, int kind) {
         this.kind = kind;
         this.settings = settings;
         this.contextProvider = contextProvider;
@@ -25,7 +25,7 @@ public final class ContentResolverProvider implements zj.b_2 {
     public final Object get() {
         int kind = this.kind;
         DictionarySelector settings = this.settings;
-        nk.a_2 contextProvider = this.contextProvider;
+        javax.inject.Provider contextProvider = this.contextProvider;
         switch (kind) {
             case 0: {
                 Context context = (Context) contextProvider.get();

@@ -4,7 +4,7 @@ package app.di;
  * Produces a new factory on every get, chosen by kind. Every branch passes appComponent.component
  * rather than the held appComponent.
  */
-public final class ModuleProvider implements nk.a_2 {
+public final class ModuleProvider implements javax.inject.Provider {
     public final int kind;
     public final AppComponent module;
 

@@ -9,7 +9,7 @@ import by.dorrinix.ab.activity.type_review.TypeReviewPresenter;
  * Builds a new object on every get: kind 0 gives an AccountModel and any other kind gives a
  * TypeReviewPresenter.
  */
-public final class SwitchProvider implements zj.b_2 {
+public final class SwitchProvider implements dagger.internal.Factory {
     public final int kind;
     public final Object owner;
 

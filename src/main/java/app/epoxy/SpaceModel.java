@@ -1,7 +1,7 @@
 package app.epoxy;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 
 public final class SpaceModel extends SpaceModelBase implements a0_2 {
@@ -17,8 +17,8 @@ public final class SpaceModel extends SpaceModelBase implements a0_2 {
     }
 
     @Override // com.airbnb.epoxy.v_2
-    public void c(r_2 controller) {
-        controller.addInternal(this);
+    public void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

@@ -71,7 +71,7 @@ public final class EquipmentBooleanModel extends w implements a0_2 {
 
     @Override
     public void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         this.d(epoxyController);
     }
 

@@ -61,7 +61,7 @@ public final class UserFilterModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -55,7 +55,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements Gener
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

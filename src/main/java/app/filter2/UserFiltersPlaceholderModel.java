@@ -33,7 +33,7 @@ public final class UserFiltersPlaceholderModel extends w implements GeneratedMod
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -2,12 +2,11 @@ package app.glide;
 
 import android.util.Log;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.data.d_2;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import fetch.FetchSource;
 import fetch.HttpStatusException;
 
 import java.io.IOException;
@@ -30,13 +29,13 @@ import streams.ContentStream;
 
 import utils.ListUtils;
 
-public final class OkHttpFetcher implements e_2, k_2 {
+public final class OkHttpFetcher implements DataFetcher, k_2 {
 
     public final okhttp3.i_2 client;
     public final RemoteUrl model;
     public ContentStream contentStream;
     public y0_2 responseBody;
-    public d_2 callback;
+    public DataFetcher.DataCallback callback;
     /**
      * Volatile, because cancel may run on another thread than f and must see the assigned call.
      */
@@ -48,7 +47,7 @@ public final class OkHttpFetcher implements e_2, k_2 {
     }
 
     @Override
-    public void f(g_2 priority, d_2 callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback callback) {
         n0_2 requestBuilder = new n0_2();
         requestBuilder.h(this.model.toUrlString());
 
@@ -68,7 +67,7 @@ public final class OkHttpFetcher implements e_2, k_2 {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         try {
             if (contentStream != null) contentStream.close();
         } catch (IOException e) {
@@ -90,13 +89,13 @@ public final class OkHttpFetcher implements e_2, k_2 {
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public FetchSource e() {
-        return FetchSource.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
@@ -106,7 +105,7 @@ public final class OkHttpFetcher implements e_2, k_2 {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
         }
 
-        callback.c(e);
+        callback.onLoadFailed(e);
     }
 
     @Override
@@ -123,9 +122,9 @@ public final class OkHttpFetcher implements e_2, k_2 {
 
             // The stream is wrapped with the body's reported length before reaching the callback.
             contentStream = new ContentStream(stream, contentLength);
-            callback.d(contentStream);
+            callback.onDataReady(contentStream);
         } else {
-            callback.c(new HttpStatusException(response.d, response.c, null));
+            callback.onLoadFailed(new HttpStatusException(response.d, response.c, null));
         }
     }
 }

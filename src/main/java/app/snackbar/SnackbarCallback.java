@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.core.view.k0_2;
-import androidx.core.view.l1_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.z0_2;
 
 import app.bottombar.AlphaUpdateListener;
@@ -74,16 +74,16 @@ public final class SnackbarCallback implements Handler.Callback {
                                         || (dragHelper = ((SwipeDismissBehavior) behavior).a) == null || dragHelper.dragState == 0) {
                                     // Returning early here leaves the dismissal to
                                     // ObjectAnimationListener once the animation ends.
-                                    l1_2 animator = z0_2.a(view);
-                                    animator.g(-view.getHeight());
+                                    ViewPropertyAnimatorCompat animator = z0_2.a(view);
+                                    animator.translationY(-view.getHeight());
                                     AccelerateInterpolatorCompat interpolator = Interpolators.FAST_OUT_SLOW_IN_INTERPOLATOR;
-                                    View animatedView = (View) animator.a.get();
+                                    View animatedView = view;
                                     if (animatedView != null) {
                                         animatedView.animate().setInterpolator(interpolator);
                                     }
-                                    animator.c(250L);
-                                    animator.d(new ObjectAnimationListener(snackbar, event));
-                                    animator.f();
+                                    animator.setDuration(250L);
+                                    animator.setListener(new ObjectAnimationListener(snackbar, event));
+                                    animator.start();
                                     return z;
                                 }
                             }
@@ -112,7 +112,7 @@ public final class SnackbarCallback implements Handler.Callback {
                         view.setOnAttachStateChangeListener(new ProtoWriterWrapper(snackbar, 27));
                         // When this check on the view fails, showing waits for the layout-change
                         // listener.
-                        if (k0_2.c(view)) {
+                        if (ViewCompat.isLaidOut(view)) {
                             snackbar.show();
                         } else {
                             view.setOnLayoutChangeListener(new SnackbarListener(snackbar));
@@ -206,7 +206,7 @@ public final class SnackbarCallback implements Handler.Callback {
                             // 4 is View.INVISIBLE: once added, the view is laid out but not drawn.
                             barView.setVisibility(4);
                         }
-                        if (k0_2.c(barView)) {
+                        if (ViewCompat.isLaidOut(barView)) {
                             bar.showView();
                         } else {
                             // The view is not ready yet, so the show is recorded as pending.

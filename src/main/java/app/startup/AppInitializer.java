@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.w;
+import androidx.startup.StartupException;
 
 import by.dorrinix.advert.R;
 
@@ -79,7 +79,7 @@ public final class AppInitializer {
                 }
             }
         } catch (ClassNotFoundException e) {
-            throw new w(e);
+            throw new StartupException(e);
         }
     }
 
@@ -117,7 +117,7 @@ public final class AppInitializer {
                     initializing.remove(component);
                     initializedMap.put(component, result);
                 } catch (Throwable thr) {
-                    throw new w(thr);
+                    throw new StartupException(thr);
                 }
             } else {
                 result = initializedMap.get(component);

@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.view.View
-import androidx.core.view.h0_2
+import androidx.core.view.ViewCompat
 import by.dorrinix.core.common.widget.DraggableLayout
 import dk.a_2
 import kotlin.math.abs
@@ -85,7 +85,7 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
         }
 
         if (layout.dragHelper.r(0, finalTop)) {
-            h0_2.k(layout)
+            ViewCompat.requestApplyInsets(layout)
         }
     }
 

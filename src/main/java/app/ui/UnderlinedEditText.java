@@ -20,9 +20,9 @@ import com.google.common.base.e_2;
 
 import app.compat2.i_2;
 
-import m.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public final class UnderlinedEditText extends y_2 {
+public final class UnderlinedEditText extends AppCompatEditText {
     public final Paint cursorPaint = new Paint();
     public int errorColor;
     public int focusedColor;

@@ -10,8 +10,8 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import app.photo.PhotoCheck;
 
-import coil.q_2;
-import coil.request.h_2;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
@@ -47,7 +47,7 @@ public final class PhotoModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 
@@ -131,11 +131,11 @@ public final class PhotoModel extends w implements a0_2 {
         PhotoCheck photoCheck = this.photoFile;
         // A missing photoFile still starts a load, with a null data uri.
         Uri uri = photoCheck != null ? photoCheck.path : null;
-        q_2 action = coil.a_2.a(imageView_2.getContext());
-        h_2 coilHelper = new h_2(imageView_2.getContext());
-        coilHelper.c = uri;
-        coilHelper.b(imageView_2);
-        action.b(coilHelper.a());
+        ImageLoader action = coil.Coil.imageLoader(imageView_2.getContext());
+        ImageRequest.Builder coilHelper = new ImageRequest.Builder(imageView_2.getContext());
+        coilHelper.data(uri);
+        coilHelper.target(imageView_2);
+        action.enqueue(coilHelper.build());
         // The overlay branch follows isCheck, and a null photo counts as unchecked. Both views
         // then get new listeners bound to this model: the photo uses mode 0 to select, the overlay
         // uses mode 1 to deselect.

@@ -50,8 +50,8 @@ public final class w implements Comparator {
             case 3:
                 {
                     WeakHashMap viewMap = androidx.core.view.z0_2.a;
-                    float firstValue = androidx.core.view.n0_2.m(view);
-                    float secondValue = androidx.core.view.n0_2.m(otherView);
+                    float firstValue = androidx.core.view.ViewCompat.getZ(view);
+                    float secondValue = androidx.core.view.ViewCompat.getZ(otherView);
                     // Higher values come first.
                     if (!(firstValue > secondValue)) {
                         // If either value is NaN, both tests are false, so NaN compares equal to

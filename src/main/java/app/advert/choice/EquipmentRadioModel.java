@@ -30,7 +30,7 @@ public final class EquipmentRadioModel extends w implements a0_2 {
     }
 
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

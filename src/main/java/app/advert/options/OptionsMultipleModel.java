@@ -15,7 +15,6 @@ import collections.CollectionUtils;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import reflection.ViewBindingProperty;
 
@@ -26,23 +25,23 @@ import java.util.List;
  * Epoxy row for a multiple-choice option. The chosen names are shown joined, and the row has a
  * clear button.
  */
-public final class OptionsMultipleModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class OptionsMultipleModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
     public OptionMultiple optionMultiple;
     public MultipleOptionListener listener;
 
     public final void a(Object obj, int position) {
         OptionsMultipleHolder optionsMultipleHolder = (OptionsMultipleHolder) obj;
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public final void b(int position, Object obj) {
         OptionsMultipleHolder optionsMultipleHolder = (OptionsMultipleHolder) obj;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     public final void bind(Object obj) {
@@ -110,7 +109,7 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
         bindHolder((OptionsMultipleHolder) baseViewHolder);
     }
 
-    public final BaseViewHolder createNewHolder() {
+    public final BaseViewHolder createNewHolder(android.view.ViewParent parent) {
         return new OptionsMultipleHolder();
     }
 

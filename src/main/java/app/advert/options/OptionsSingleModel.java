@@ -12,30 +12,29 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import reflection.ViewBindingProperty;
 
 /**
  * Epoxy row for a single-choice option. It shows the chosen name, and the row has a clear button.
  */
-public final class OptionsSingleModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class OptionsSingleModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
     public OptionSingle optionSingle;
     public OptionSingleListener listener;
 
     public final void a(Object obj, int position) {
         OptionsSingleHolder optionsSingleHolder = (OptionsSingleHolder) obj;
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public final void b(int position, Object obj) {
         OptionsSingleHolder optionsSingleHolder = (OptionsSingleHolder) obj;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     public final void bind(Object obj) {
@@ -98,7 +97,7 @@ public final class OptionsSingleModel extends EpoxyModelWithHolder implements Ge
         bindHolder((OptionsSingleHolder) baseViewHolder);
     }
 
-    public final BaseViewHolder createNewHolder() {
+    public final BaseViewHolder createNewHolder(android.view.ViewParent parent) {
         return new OptionsSingleHolder();
     }
 

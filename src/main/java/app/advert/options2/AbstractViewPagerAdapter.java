@@ -9,16 +9,16 @@ import holder.AdapterViewHolder;
  * Pager adapter whose pages are plain views tagged with their holder. Subclasses create, bind and
  * release them.
  */
-public abstract class AbstractViewPagerAdapter extends d3.a_2 {
+public abstract class AbstractViewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     @Override
-    public final boolean g(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their own view, so identity of view and key is the match.
         return view.equals(object);
     }
 
     @Override
-    public final Object f(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         AdapterViewHolder holder = createItem(container, position);
         bindItem(holder);
         ((View) holder.itemView).setTag(holder);
@@ -27,7 +27,7 @@ public abstract class AbstractViewPagerAdapter extends d3.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         recycleItem(view);
         container.removeView(view);

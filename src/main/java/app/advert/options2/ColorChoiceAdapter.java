@@ -70,14 +70,14 @@ public final class ColorChoiceAdapter extends BaseAdapter2 {
         e_2.l(context, "context");
         Context applicationContext = context.getApplicationContext();
         e_2.j(applicationContext, "getApplicationContext(...)");
-        Drawable drawable = g1.c_2.b(applicationContext, R.drawable.bg_color);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(applicationContext, R.drawable.bg_color);
         Drawable result;
         if (drawable == null) {
             result = null;
         } else {
             result = AdvertFormat.wrap(drawable.mutate());
             e_2.j(result, "wrap(...)");
-            DrawableTint.setTint(result, g1.i_2.b(applicationContext, colorRes));
+            DrawableTint.setTint(result, androidx.core.content.ContextCompat.getColor(applicationContext, colorRes));
         }
         return result;
     }
@@ -148,7 +148,7 @@ public final class ColorChoiceAdapter extends BaseAdapter2 {
                     e_2.l(context, "context");
                     Context applicationContext = context.getApplicationContext();
                     e_2.j(applicationContext, "getApplicationContext(...)");
-                    background = g1.c_2.b(applicationContext, R.drawable.bg_color_transparent);
+                    background = androidx.core.content.ContextCompat.getDrawable(applicationContext, R.drawable.bg_color_transparent);
                     break;
             }
         } else {

@@ -82,7 +82,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
                 break;
             default:
                 // Any id not listed above gets a transparent swatch instead of a tint.
-                drawable = g1.c_2.b(context.getApplicationContext(), R.drawable.bg_color_transparent);
+                drawable = androidx.core.content.ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.bg_color_transparent);
                 break;
         }
 
@@ -98,7 +98,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
     @Nullable
     public static Drawable createBackground(@ColorRes int color, @NonNull Context context) {
         Context applicationContext = context.getApplicationContext();
-        Drawable drawable = g1.c_2.b(applicationContext, R.drawable.bg_color);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(applicationContext, R.drawable.bg_color);
 
         // When the resource fails to load, null is returned untouched, so callers must accept a
         // null swatch.
@@ -106,7 +106,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
             // mutate() comes before tinting so the tint does not spread to other drawables sharing
             // bg_color's state.
             drawable = mg.b_2.L0(drawable.mutate());
-            k1.b_2.g(drawable, g1.i_2.b(applicationContext, color));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(applicationContext, color));
         }
         return drawable;
     }

@@ -98,7 +98,7 @@ public final class LocationOptionsAdapter
                 break;
         }
 
-        int color = g1.i_2.b(recycler.a.getContext(), hint ? R.color.text_secondary : R.color.text_primary);
+        int color = androidx.core.content.ContextCompat.getColor(recycler.a.getContext(), hint ? R.color.text_secondary : R.color.text_primary);
         recycler.nameText.setTextColor(color);
 
         String value = null;

@@ -27,7 +27,7 @@ public final class PhotoPagerAdapter extends AbstractViewPagerAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getCount() {
         return photoUrls.size();
     }
 

@@ -47,7 +47,7 @@ public final class PhotoTouchListener
                 RecyclerView recyclerView = touchHelper.q;
                 WeakHashMap map = androidx.core.view.z0_2.a;
                 // drag is enabled when the movement flags contain a drag direction
-                if ((d0_2.b(196611, androidx.core.view.i0_2.d(recyclerView)) & 0xff0000) != 0) {
+                if ((d0_2.b(196611, androidx.core.view.ViewCompat.getLayoutDirection(recyclerView)) & 0xff0000) != 0) {
                     // Only a holder whose view is a direct child of the helper's RecyclerView may
                     // be dragged. Otherwise the drag is refused with a log entry.
                     if (touchHandler.a.getParent() != touchHelper.q) {

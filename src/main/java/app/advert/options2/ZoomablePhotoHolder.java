@@ -60,7 +60,7 @@ public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i
                 // Alpha goes from 0 to 1 over the platform's short animation time.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(controls, View.ALPHA, 0, 1);
                 animator.setDuration((long) controls.getResources().getInteger(android.R.integer.config_shortAnimTime));
-                animator.setInterpolator(new g2.b_2());
+                animator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
                 animator.addListener(new ViewFadeListener(controls, 0));
                 animator.start();
             }

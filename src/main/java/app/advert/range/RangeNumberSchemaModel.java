@@ -10,7 +10,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import concurrency.SchedulersHolder;
 
@@ -31,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Epoxy row with two text fields, "from" and "till", for a numeric range. Edits to each field are
  * debounced and reported together with the option key, both hints and the preferred list.
  */
-public final class RangeNumberSchemaModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
     public String optionKey;
     public String from;
     public String fromText;
@@ -50,19 +49,19 @@ public final class RangeNumberSchemaModel extends EpoxyModelWithHolder implement
     @Override
     public final void a(Object obj, int position) {
         RangeHolder holder = (RangeHolder) obj;
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void b(int position, Object obj) {
         RangeHolder holder = (RangeHolder) obj;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class RangeNumberSchemaModel extends EpoxyModelWithHolder implement
     }
 
     @Override
-    public final BaseViewHolder createNewHolder() {
+    public final BaseViewHolder createNewHolder(android.view.ViewParent parent) {
         return new RangeHolder();
     }
 

@@ -33,7 +33,7 @@ public final class ReviewStatsCarModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -32,7 +32,7 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

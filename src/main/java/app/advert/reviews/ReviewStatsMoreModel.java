@@ -39,7 +39,7 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -130,7 +130,7 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
         } else {
             com.bumptech.glide.c_2.G((View) progressBarView.getValue(holder, LoadMoreReviewsHolder.delegatedProperties[1]));
             // The normal colour has to be restored explicitly after a bind that had progress set.
-            holder.getLoadMoreReviews2().setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
+            holder.getLoadMoreReviews2().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
         }
 
         // A new click listener is built on every bind, carrying the data and listener read at the

@@ -39,7 +39,7 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

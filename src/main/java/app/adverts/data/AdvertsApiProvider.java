@@ -16,18 +16,18 @@ import text.RxUtils;
  * Builds a new AdvertsApi client on every get(). Nothing is cached here, so a caller that needs
  * one shared instance has to scope it itself.
  */
-public final class AdvertsApiProvider implements zj.b_2 {
+public final class AdvertsApiProvider implements dagger.internal.Factory {
     public final RetrofitFactory module;
-    public final nk.a_2 httpCaller;
-    public final nk.a_2 moshiConverter;
-    public final nk.a_2 asyncCaller;
-    public final nk.a_2 domain;
+    public final javax.inject.Provider httpCaller;
+    public final javax.inject.Provider moshiConverter;
+    public final javax.inject.Provider asyncCaller;
+    public final javax.inject.Provider domain;
 
     /**
      * Any provider type is accepted for asyncCaller here, but get() still casts its result to
      * AsyncCaller.
      */
-    public AdvertsApiProvider(RetrofitFactory retrofitFactory, nk.a_2 httpCaller, nk.a_2 moshiConverter, nk.a_2 asyncCaller, nk.a_2 domain) {
+    public AdvertsApiProvider(RetrofitFactory retrofitFactory, javax.inject.Provider httpCaller, javax.inject.Provider moshiConverter, javax.inject.Provider asyncCaller, javax.inject.Provider domain) {
         this.module = retrofitFactory;
         this.httpCaller = httpCaller;
         this.moshiConverter = moshiConverter;

@@ -10,7 +10,7 @@ import app.scheduler.SchedulerProvider;
  * kind picks the product: 0 gives an AsyncCaller, 1 an ApiErrorMapper, and any other value a
  * SchedulerProvider. Each get() returns a new object.
  */
-public final class CallerProvider implements zj.b_2 {
+public final class CallerProvider implements dagger.internal.Factory {
     public final int kind;
     public final RetrofitFactory module;
 

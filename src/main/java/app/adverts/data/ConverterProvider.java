@@ -8,11 +8,11 @@ import com.squareup.moshi.n0_2;
  * Reads the Moshi instance afresh on every get() and wraps it. A null module throws
  * NullPointerException from getClass() before any wrapping happens.
  */
-public final class ConverterProvider implements zj.b_2 {
+public final class ConverterProvider implements dagger.internal.Factory {
     public final RetrofitFactory module;
-    public final nk.a_2 moshi;
+    public final javax.inject.Provider moshi;
 
-    public ConverterProvider(RetrofitFactory retrofitFactory, nk.a_2 provider) {
+    public ConverterProvider(RetrofitFactory retrofitFactory, javax.inject.Provider provider) {
         this.module = retrofitFactory;
         this.moshi = provider;
     }

@@ -70,13 +70,13 @@ import com.google.common.base.e_2;
  * and 5 the Moshi instance. 0, 3 and every other value build an interceptor through
  * createInterceptor().
  */
-public final class HttpDependencyProvider implements zj.b_2 {
+public final class HttpDependencyProvider implements dagger.internal.Factory {
     public final int kind;
     public final RetrofitFactory module;
-    public final nk.a_2 source;
+    public final javax.inject.Provider source;
 
 
-    public HttpDependencyProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, int i) {
+    public HttpDependencyProvider(RetrofitFactory retrofitFactory, javax.inject.Provider provider, int i) {
         this.kind = i;
         this.module = retrofitFactory;
         this.source = provider;
@@ -89,7 +89,7 @@ public final class HttpDependencyProvider implements zj.b_2 {
     public final f0_2 createInterceptor() {
         int i = this.kind;
         RetrofitFactory retrofitFactory = this.module;
-        nk.a_2 provider = this.source;
+        javax.inject.Provider provider = this.source;
         switch (i) {
             case 0:
                 AccountModel accountModel = (AccountModel) provider.get();
@@ -116,7 +116,7 @@ public final class HttpDependencyProvider implements zj.b_2 {
     public final Object get() {
         int i = this.kind;
         RetrofitFactory retrofitFactory = this.module;
-        nk.a_2 provider = this.source;
+        javax.inject.Provider provider = this.source;
         switch (i) {
             case 0:
                 return createInterceptor();

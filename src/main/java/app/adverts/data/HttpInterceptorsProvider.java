@@ -33,17 +33,17 @@ import java.util.ArrayList;
  * PerformanceMonitor. owner holds the factory in mode 0 and a SessionManager provider in mode 1,
  * and get() casts it by mode.
  */
-public final class HttpInterceptorsProvider implements zj.b_2 {
+public final class HttpInterceptorsProvider implements dagger.internal.Factory {
     public final int mode;
-    public final nk.a_2 primary;
-    public final nk.a_2 secondary;
-    public final nk.a_2 tertiary;
-    public final nk.a_2 quaternary;
-    public final nk.a_2 fifth;
-    public final nk.a_2 sixth;
+    public final javax.inject.Provider primary;
+    public final javax.inject.Provider secondary;
+    public final javax.inject.Provider tertiary;
+    public final javax.inject.Provider quaternary;
+    public final javax.inject.Provider fifth;
+    public final javax.inject.Provider sixth;
     public final Object owner;
 
-    public HttpInterceptorsProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, nk.a_2 provider2, nk.a_2 provider3, nk.a_2 provider4, nk.a_2 provider5, nk.a_2 provider6) {
+    public HttpInterceptorsProvider(RetrofitFactory retrofitFactory, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
         this.mode = 0;
         this.owner = retrofitFactory;
         this.primary = provider;
@@ -54,7 +54,7 @@ public final class HttpInterceptorsProvider implements zj.b_2 {
         this.sixth = provider6;
     }
 
-    public HttpInterceptorsProvider(nk.a_2 provider, nk.a_2 provider2, nk.a_2 provider3, nk.a_2 provider4, nk.a_2 provider5, nk.a_2 provider6, nk.a_2 provider7) {
+    public HttpInterceptorsProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7) {
         this.mode = 1;
         this.primary = provider;
         this.secondary = provider2;
@@ -108,7 +108,7 @@ public final class HttpInterceptorsProvider implements zj.b_2 {
                 RemoteFlags remoteFlags2 = (RemoteFlags) this.quaternary.get();
                 RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.fifth.get();
                 PerfTracer perfTracer = (PerfTracer) this.sixth.get();
-                SessionManager sessionManager = (SessionManager) ((nk.a_2) this.owner).get();
+                SessionManager sessionManager = (SessionManager) ((javax.inject.Provider) this.owner).get();
                 // Arguments follow the constructor's order. remoteFlags and remoteFlags2 share a
                 // type, so swapping the secondary and quaternary providers would still compile but
                 // would pass each flag source in the other's place.

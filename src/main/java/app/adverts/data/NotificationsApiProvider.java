@@ -12,18 +12,18 @@ import retrofit2.Converter;
 
 import text.RxUtils;
 
-public final class NotificationsApiProvider implements zj.b_2 {
+public final class NotificationsApiProvider implements dagger.internal.Factory {
     public final RetrofitFactory module;
-    public final nk.a_2 httpCaller;
-    public final nk.a_2 moshiConverter;
-    public final nk.a_2 asyncCaller;
-    public final nk.a_2 domain;
+    public final javax.inject.Provider httpCaller;
+    public final javax.inject.Provider moshiConverter;
+    public final javax.inject.Provider asyncCaller;
+    public final javax.inject.Provider domain;
 
     /**
      * asyncCaller must be a CallerProvider of kind 0, because get() casts its result to
      * AsyncCaller and the other kinds return different objects.
      */
-    public NotificationsApiProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, nk.a_2 provider2, CallerProvider callerProvider, nk.a_2 provider4) {
+    public NotificationsApiProvider(RetrofitFactory retrofitFactory, javax.inject.Provider provider, javax.inject.Provider provider2, CallerProvider callerProvider, javax.inject.Provider provider4) {
         this.module = retrofitFactory;
         this.httpCaller = provider;
         this.moshiConverter = provider2;

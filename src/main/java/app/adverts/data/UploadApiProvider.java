@@ -12,18 +12,18 @@ import retrofit2.Converter;
 
 import text.RxUtils;
 
-public final class UploadApiProvider implements zj.b_2 {
+public final class UploadApiProvider implements dagger.internal.Factory {
     public final RetrofitFactory module;
-    public final nk.a_2 httpCaller;
-    public final nk.a_2 moshiConverter;
-    public final nk.a_2 asyncCaller;
-    public final nk.a_2 domain;
+    public final javax.inject.Provider httpCaller;
+    public final javax.inject.Provider moshiConverter;
+    public final javax.inject.Provider asyncCaller;
+    public final javax.inject.Provider domain;
 
     /**
      * asyncCaller must be a CallerProvider of kind 0, because get() casts its result to
      * AsyncCaller and the other kinds return different objects.
      */
-    public UploadApiProvider(RetrofitFactory retrofitFactory, nk.a_2 httpCaller, nk.a_2 moshiConverter, CallerProvider asyncCaller, nk.a_2 domain) {
+    public UploadApiProvider(RetrofitFactory retrofitFactory, javax.inject.Provider httpCaller, javax.inject.Provider moshiConverter, CallerProvider asyncCaller, javax.inject.Provider domain) {
         this.module = retrofitFactory;
         this.httpCaller = httpCaller;
         this.moshiConverter = moshiConverter;

@@ -16,18 +16,18 @@ import text.RxUtils;
  * Builds a new UrlApi client on every get(). It shares the "ab.api" host with AdvertsApiProvider,
  * but each builds its own host string, so editing one leaves the other unchanged.
  */
-public final class UrlApiProvider implements zj.b_2 {
+public final class UrlApiProvider implements dagger.internal.Factory {
     public final RetrofitFactory module;
-    public final nk.a_2 httpCaller;
-    public final nk.a_2 moshiConverter;
-    public final nk.a_2 asyncCaller;
-    public final nk.a_2 domain;
+    public final javax.inject.Provider httpCaller;
+    public final javax.inject.Provider moshiConverter;
+    public final javax.inject.Provider asyncCaller;
+    public final javax.inject.Provider domain;
 
     /**
      * asyncCaller must be a CallerProvider of kind 0, because get() casts its result to
      * AsyncCaller and the other kinds return different objects.
      */
-    public UrlApiProvider(RetrofitFactory retrofitFactory, nk.a_2 provider, nk.a_2 provider2, CallerProvider callerProvider, nk.a_2 provider4) {
+    public UrlApiProvider(RetrofitFactory retrofitFactory, javax.inject.Provider provider, javax.inject.Provider provider2, CallerProvider callerProvider, javax.inject.Provider provider4) {
         this.module = retrofitFactory;
         this.httpCaller = provider;
         this.moshiConverter = provider2;

@@ -35,7 +35,7 @@ public final class ChooseItemModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

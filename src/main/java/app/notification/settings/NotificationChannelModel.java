@@ -35,7 +35,7 @@ public final class NotificationChannelModel extends w implements a0_2 {
 
   @Override
   public final void c(EpoxyController controller) {
-    controller.addInternal(this);
+    super.c(controller);
     d(controller);
   }
 

@@ -36,7 +36,7 @@ public final class NotificationPeriodModel extends w implements a0_2 {
 
   @Override
   public final void c(EpoxyController controller) {
-    controller.addInternal(this);
+    super.c(controller);
     d(controller);
   }
 

@@ -25,7 +25,7 @@ public final class NotificationTitleModel extends w implements a0_2 {
 
   @Override
   public final void c(EpoxyController controller) {
-    controller.addInternal(this);
+    super.c(controller);
     d(controller);
   }
 

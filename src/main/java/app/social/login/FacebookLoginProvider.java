@@ -2,7 +2,7 @@ package app.social.login;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import auth.AuthSource;
 
@@ -45,7 +45,7 @@ public final class FacebookLoginProvider implements LoginProvider, CallbackRegis
     }
 
     @Override
-    public final void login(d0_2 activity) {
+    public final void login(FragmentActivity activity) {
         e_2.l(activity, "activity");
         LoginLock lock = c0_2.b;
         // The login manager is created on the first login and reused after that.

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import apihelpers.ApiHandler;
 
@@ -107,7 +107,7 @@ public final class GoogleLoginProvider implements LoginProvider {
     }
 
     @Override
-    public final void login(d0_2 activity) {
+    public final void login(FragmentActivity activity) {
         e_2.l(activity, "activity");
 
         GoogleSignInOptions options = signInOptions;
@@ -131,7 +131,7 @@ public final class GoogleLoginProvider implements LoginProvider {
 
         StartForResultContract contract = new StartForResultContract();
         // A new result launcher is registered on the activity on every login call.
-        androidx.activity.result.e_2 launcher = activity.x0(resultLauncher, contract);
+        androidx.activity.result.ActivityResultLauncher launcher = activity.registerForActivityResult(contract, resultLauncher);
 
         int signInType = apiClient.signInType();
         // A sign-in type of 0 aborts the login by throwing.
@@ -162,7 +162,7 @@ public final class GoogleLoginProvider implements LoginProvider {
                 intent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
         }
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.social.login;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import auth.AuthSource;
 
@@ -10,7 +10,7 @@ import auth.AuthSource;
  */
 public interface LoginProvider {
 
-    void login(d0_2 activity);
+    void login(FragmentActivity activity);
 
     AuthSource getProvider();
 }

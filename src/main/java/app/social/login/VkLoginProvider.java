@@ -2,7 +2,7 @@ package app.social.login;
 
 import android.webkit.CookieManager;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import auth.AuthSource;
 
@@ -34,7 +34,7 @@ public final class VkLoginProvider implements LoginProvider {
     }
 
     @Override
-    public final void login(d0_2 activity) {
+    public final void login(FragmentActivity activity) {
         e_2.l(activity, "activity");
 
         // The VK SDK's auth manager must be initialized before login is called.
@@ -62,7 +62,7 @@ public final class VkLoginProvider implements LoginProvider {
         VkAuthContract contract = new VkAuthContract(currentManager);
 
         // A launcher is registered on each call and started with the EMAIL and OFFLINE scopes.
-        activity.x0(listener, contract).a(ListUtils.listOfArray(new VkScope[]{VkScope.EMAIL, VkScope.OFFLINE}));
+        activity.registerForActivityResult(contract, listener).launch(ListUtils.listOfArray(new VkScope[]{VkScope.EMAIL, VkScope.OFFLINE}));
     }
 
     @Override

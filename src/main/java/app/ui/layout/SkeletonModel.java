@@ -41,7 +41,7 @@ public final class SkeletonModel extends w implements a0_2 {
 
   @Override
   public final void c(EpoxyController controller) {
-    controller.addInternal(this);
+    super.c(controller);
     d(controller);
   }
 
@@ -133,7 +133,7 @@ public final class SkeletonModel extends w implements a0_2 {
       case 0: height = com.bumptech.glide.c_2.p(holder).getResources().getDimensionPixelSize(R.dimen.review_adverts_section_height); break;
       case 1: height = com.bumptech.glide.c_2.p(holder).getResources().getDimensionPixelSize(R.dimen.review_other_reviews_model_section_height); break;
       case 2: height = com.bumptech.glide.c_2.p(holder).getResources().getDimensionPixelSize(R.dimen.review_comments_model_section_height); break;
-      default: throw new androidx.fragment.app.w();
+      default: throw new kotlin.NoWhenBranchMatchedException();
     }
     // A copy is built from the current params with only the height replaced. Setting it back makes
     // the container lay out at that height.
@@ -148,7 +148,7 @@ public final class SkeletonModel extends w implements a0_2 {
         case 0: titleRes = R.string.skeleton_adverts_error_title; break;
         case 1: titleRes = R.string.skeleton_other_reviews_error_title; break;
         case 2: titleRes = R.string.skeleton_comments_error_title; break;
-        default: throw new androidx.fragment.app.w();
+        default: throw new kotlin.NoWhenBranchMatchedException();
       }
       holder.getSkeletonTitle().setText(titleRes);
       String messageText;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.fragment.app.w;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.google.common.base.e_2;
 import com.squareup.moshi.JsonAdapter;
@@ -85,7 +85,7 @@ public final class PhotoStorage {
                 value = (List) reviewEditPhotos.getValue();
                 break;
             }
-            default: throw new w();
+            default: throw new NoWhenBranchMatchedException();
         }
         return value;
     }
@@ -109,7 +109,7 @@ public final class PhotoStorage {
                 name = "photo_storage_review_edit";
                 break;
             }
-            default: throw new w();
+            default: throw new NoWhenBranchMatchedException();
         }
         final SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
         e_2.j(sharedPreferences, "getSharedPreferences(...)");

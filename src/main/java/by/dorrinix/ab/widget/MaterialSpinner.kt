@@ -18,9 +18,9 @@ import app.widget.MaterialSpinnerAdapter
 import app.widget.StringCallback
 import app.compat2.i_2
 import m.h2_2
-import m.u0_2
+import androidx.appcompat.widget.AppCompatSpinner
 
-class MaterialSpinner(context: Context, attrs: AttributeSet?) : u0_2(context, attrs),
+class MaterialSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpinner(context, attrs),
     ValueAnimator.AnimatorUpdateListener {
     private var arrowPaint: Paint? = null
     private var textPaint: TextPaint? = null

@@ -11,9 +11,9 @@ import android.view.MotionEvent
 import by.dorrinix.advert.AdvertStyleables
 import by.dorrinix.advert.R
 import app.compat2.i_2
-import m.g1_2
+import androidx.appcompat.widget.AppCompatButton
 
-class MaterialSpinnerButton(context: Context, attrs: AttributeSet?) : g1_2(context, attrs) {
+class MaterialSpinnerButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {
     private var arrowPaint: Paint? = null
     private var textPaint: TextPaint? = null
 

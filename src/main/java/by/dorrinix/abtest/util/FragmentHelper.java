@@ -1,8 +1,8 @@
 package by.dorrinix.abtest.util;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import by.dorrinix.advert.R;
 
@@ -14,17 +14,17 @@ import app.timing.InjectedFragment;
  * Places a fragment into R.id.container_fragment only while that container holds none.
  */
 public final class FragmentHelper {
-    public final t0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public FragmentHelper(final d0_2 activity) {
+    public FragmentHelper(final FragmentActivity activity) {
         super();
-        final t0_2 supportFragmentManager = by.dorrinix.advert.R.g();
+        final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         e_2.j(supportFragmentManager, "getSupportFragmentManager(...)");
         this.fragmentManager = supportFragmentManager;
     }
 
     public final boolean hasContainerFragment() {
-        return this.fragmentManager.B(R.id.container_fragment) != null;
+        return this.fragmentManager.findFragmentById(R.id.container_fragment) != null;
     }
 
     /**
@@ -33,11 +33,11 @@ public final class FragmentHelper {
      */
     public final void showFragment(final InjectedFragment injectedFragment) {
         if (!this.hasContainerFragment()) {
-            final t0_2 manager = this.fragmentManager;
+            final FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            final a_2 transaction = new a_2(manager);
-            transaction.g(R.id.container_fragment, injectedFragment, null, 1);
-            transaction.e(false);
+            final FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.container_fragment, injectedFragment, null);
+            transaction.commit();
         }
     }
 }

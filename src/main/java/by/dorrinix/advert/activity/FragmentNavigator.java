@@ -1,14 +1,14 @@
 package by.dorrinix.advert.activity;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.timing.InjectedFragment;
 
 public final class FragmentNavigator {
 
-  public final t0_2 fragmentManager;
+  public final FragmentManager fragmentManager;
 
   public final int containerId;
 
@@ -16,9 +16,9 @@ public final class FragmentNavigator {
 
   public VoidCallback listener;
 
-  public FragmentNavigator(final d0_2 fragmentHostActivity,
+  public FragmentNavigator(final FragmentActivity fragmentHostActivity,
       int containerId, int extraId) {
-    this.fragmentManager = fragmentHostActivity.R.g();
+    this.fragmentManager = fragmentHostActivity.getSupportFragmentManager();
     this.containerId = containerId;
     this.extraId = extraId;
   }
@@ -27,20 +27,20 @@ public final class FragmentNavigator {
    * Puts the given fragment into containerId and records the change on the back stack.
    */
   public final void replaceFragment(InjectedFragment injectedFragment) {
-    t0_2 fragmentManager = this.fragmentManager;
+    FragmentManager fragmentManager = this.fragmentManager;
     fragmentManager.getClass();
-    a_2 backStackRecord = new a_2(fragmentManager);
-    backStackRecord.f = 4097;
-    backStackRecord.j(containerId, injectedFragment, (String) null);
-    backStackRecord.c(null);
-    backStackRecord.e(false);
+    FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+    backStackRecord.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+    backStackRecord.replace(containerId, injectedFragment, (String) null);
+    backStackRecord.addToBackStack(null);
+    backStackRecord.commit();
   }
 
   public final void popBackStackSafely() {
     // An IllegalStateException from the pop is swallowed, so the call then does nothing and the
     // caller gets no error.
     try {
-      this.fragmentManager.P();
+      this.fragmentManager.popBackStack();
     } catch (IllegalStateException ignored) {
     }
   }

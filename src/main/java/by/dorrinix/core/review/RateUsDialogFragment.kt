@@ -122,11 +122,11 @@ internal class RateUsDialogFragment : q_2() {
             }
 
             if (isAnimated) {
-                val set = z2.a_2()
-                set.H(RatingBarTransitionListener(ratebarView))
+                val set = androidx.transition.AutoTransition()
+                set.addListener(RatingBarTransitionListener(ratebarView))
 
                 val rootContainer = dialog.findViewById<ViewGroup>(R.id.rootContainer)
-                z2.u_2.a(rootContainer.parent as ViewGroup, set)
+                androidx.transition.TransitionManager.beginDelayedTransition(rootContainer.parent as ViewGroup, set)
             }
 
             if (rating < 4) {

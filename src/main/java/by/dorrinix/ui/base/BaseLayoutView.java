@@ -8,11 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.common.base.e_2;
 
-import g.r0_2;
-import g.t_2;
-
-import m.j4_2;
-
 public abstract class BaseLayoutView extends ConstraintLayout {
     /**
      * Inflates the subclass layout into this view and then calls setupViews, so subclasses can
@@ -21,9 +16,6 @@ public abstract class BaseLayoutView extends ConstraintLayout {
     public BaseLayoutView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         e_2.l(context, "context");
-        // Reads shared static state; the values are unused.
-        r0_2 sharedState = t_2.a;
-        int sharedValue = j4_2.a;
         View.inflate(context, getViewLayout(), this);
         setupViews(context, attributeSet);
     }

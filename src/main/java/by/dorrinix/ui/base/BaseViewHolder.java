@@ -2,9 +2,10 @@ package by.dorrinix.ui.base;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import com.google.common.base.e_2;
 
-public abstract class BaseViewHolder {
+public abstract class BaseViewHolder extends EpoxyHolder {
     public View itemView;
 
     /**
@@ -29,5 +30,10 @@ public abstract class BaseViewHolder {
     public void setItemView(View view) {
         e_2.l(view, "itemView");
         this.itemView = view;
+    }
+
+    @Override
+    protected void bindView(View itemView) {
+        setItemView(itemView);
     }
 }

@@ -15,7 +15,7 @@ import com.google.common.base.e_2;
 
 import databinding.DialogBinding;
 
-import g.l0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import pk.l_2;
 
@@ -25,7 +25,7 @@ import app.util4.DeviceIdHelper;
  * Every section is driven by the builder: sections whose text is null or empty are left out. Each
  * view is fetched through its own delegate field.
  */
-public final class CustomDialog extends l0_2 {
+public final class CustomDialog extends AppCompatDialog {
     public final CustomDialogBuilder builder;
     public final l_2 binding$delegate = new l_2(new BindingInflater(this));
     public final l_2 actions$delegate = new l_2(new ActionsViewProvider(this));
@@ -38,7 +38,7 @@ public final class CustomDialog extends l0_2 {
     public CustomDialogController controller;
 
     public CustomDialog(Context context, CustomDialogBuilder customDialogBuilder) {
-        super(0, context);
+        super(context, 0);
         e_2.l(context, "context");
         e_2.l(customDialogBuilder, "builder");
         this.builder = customDialogBuilder;

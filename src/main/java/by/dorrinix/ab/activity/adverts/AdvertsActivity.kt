@@ -147,7 +147,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         advertsTracker = DisplayConstants.attachScrollListener(advertsRecycler, presenter)
 
-        swipeRefresh.setColorSchemeColors(g1.i_2.b(this, R.color.clear_blue_two))
+        swipeRefresh.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(this, R.color.clear_blue_two))
         swipeRefresh.setOnRefreshListener(this)
 
         if (isFilterMode) {

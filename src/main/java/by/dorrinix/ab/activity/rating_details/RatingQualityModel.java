@@ -8,7 +8,7 @@ import by.dorrinix.ab.widget.rating.RatingView;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -35,9 +35,9 @@ public final class RatingQualityModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
+    public final void c(EpoxyController controller) {
         // The model is handed to the controller before d runs on it.
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -159,7 +159,7 @@ public final class RatingQualityModel extends w implements a0_2 {
                 break;
             }
             default: {
-                throw new androidx.fragment.app.w();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         ordinal = appearance.ordinal();
@@ -173,15 +173,15 @@ public final class RatingQualityModel extends w implements a0_2 {
                 break;
             }
             default: {
-                throw new androidx.fragment.app.w();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         // A null rating leaves all three views as they are: no text, colour or stars are set.
         if (rating != null) {
-            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), titleColor));
+            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
             ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setText((CharSequence) rating.d());
             ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setText(FormatUtils.formatFloat((Float) rating.e(), booleanValue, Integer.valueOf(1)));
-            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), ratingColor));
+            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), ratingColor));
             // Text, colour and stars all come from the same rating.e() value, so the label and the
             // stars always agree.
             RatingView ratingView = (RatingView) holder.qualityRating.getValue(holder, RatingDetailsViews.viewProperties[0]);

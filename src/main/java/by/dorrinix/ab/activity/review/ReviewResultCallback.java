@@ -8,7 +8,7 @@ import app.review.ReviewDetailsEntity;
  * One callback class serves two launchers. Type 0 handles the photo viewer's result, and any other
  * type reloads the review.
  */
-public final class ReviewResultCallback implements androidx.activity.result.b_2 {
+public final class ReviewResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int type;
 
     public final ReviewDetailsActivity activity;
@@ -19,17 +19,17 @@ public final class ReviewResultCallback implements androidx.activity.result.b_2 
     }
 
     @Override
-    public final void b(Object object) {
+    public final void onActivityResult(Object object) {
         int type = this.type;
         ReviewDetailsActivity activity = this.activity;
         switch (type) {
             case 0: {
                 // Photo viewer closed: move the review to the photo position it returned.
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
                 int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
                 // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     // A missing intent or a missing extra both give position 0.
                     int position = data != null ? data.getIntExtra("advert_photos_position", 0) : 0;
                     ReviewDetailsPresenter presenter = activity.getPresenter();
@@ -48,9 +48,9 @@ public final class ReviewResultCallback implements androidx.activity.result.b_2 
                 return;
             }
             default: {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
                 int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     activity.getPresenter().loadData();
                 }
                 return;

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.review;
 
-import androidx.fragment.app.w;
+import kotlin.NoWhenBranchMatchedException;
 
 import advert.AdvertsOptionCar;
 import advert.AdvertsOptions;
@@ -108,7 +108,7 @@ public final class ReviewResultConsumer implements gk.c_2 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new w();
+                                throw new NoWhenBranchMatchedException();
                             }
                         } else {
                             mark = ReviewMark.DISLIKE;

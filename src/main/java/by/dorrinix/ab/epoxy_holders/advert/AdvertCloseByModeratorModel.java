@@ -6,11 +6,11 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsCallbacks;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
@@ -42,8 +42,8 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
-        controller.addInternal(this);
+    public final void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -107,12 +107,12 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bindViews((AdvertCloseReasonHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new AdvertCloseReasonHolder();
     }
 

@@ -2,10 +2,10 @@ package by.dorrinix.ab.epoxy_holders.advert;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.widget.photo_scrolling.PhotoScrollingController;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
@@ -39,8 +39,8 @@ public final class AdvertDefaultModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
-        controller.addInternal(this);
+    public final void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -120,7 +120,7 @@ public final class AdvertDefaultModel extends w implements a0_2 {
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         AdvertDefaultHolder advertDefaultHolder = (AdvertDefaultHolder) holder;
         e_2.l(advertDefaultHolder, "holder");
         AdvertEntity advertEntity = this.advert;
@@ -132,7 +132,7 @@ public final class AdvertDefaultModel extends w implements a0_2 {
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new AdvertDefaultHolder();
     }
 }

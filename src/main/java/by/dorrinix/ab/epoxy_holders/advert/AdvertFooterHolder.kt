@@ -43,26 +43,26 @@ class AdvertFooterHolder : BaseViewHolder() {
             // The bar is a 20dp square.
             val progressBarSize = DeviceIdHelper.dpToPixels(20F)
             progressBar?.layoutParams =
-                b1.d_2(progressBarSize, progressBarSize)
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(progressBarSize, progressBarSize)
 
             layout.addView(progressBar)
 
             // Sides: 3 = top, 4 = bottom, 7 = end
-            val cs: b1.m_2 = b1.m_2()
-            cs.b(layout)
-            cs.c(progressBar?.id ?: 0, 3, layout.id, 3)
-            cs.c(
+            val cs: androidx.constraintlayout.widget.ConstraintSet = androidx.constraintlayout.widget.ConstraintSet()
+            cs.clone(layout)
+            cs.connect(progressBar?.id ?: 0, 3, layout.id, 3)
+            cs.connect(
                 progressBar?.id ?: 0,
                 4,
                 layout.id,
                 4
             )
             // Adds a 16dp end margin, on top of the top and bottom ties set above.
-            cs.d(
+            cs.connect(
                 progressBar?.id ?: 0, 7,
                 layout.id, 7, DeviceIdHelper.dpToPixels(16F)
             )
-            cs.a(layout)
+            cs.applyTo(layout)
             layout.setConstraintSet(null)
             // Re-measures the layout with the new bar and its constraints.
             layout.requestLayout()

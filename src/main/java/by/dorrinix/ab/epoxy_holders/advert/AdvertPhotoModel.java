@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.AdvertImage;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.b_2;
@@ -36,8 +36,8 @@ public final class AdvertPhotoModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
-        controller.addInternal(this);
+    public final void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -111,7 +111,7 @@ public final class AdvertPhotoModel extends w implements a0_2 {
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) holder;
         e_2.l(advertPhotoHolder, "holder");
         AdvertImage advertImage = this.photo;
@@ -123,7 +123,7 @@ public final class AdvertPhotoModel extends w implements a0_2 {
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new AdvertPhotoHolder();
     }
 }

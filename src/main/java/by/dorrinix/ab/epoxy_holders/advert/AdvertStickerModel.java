@@ -34,7 +34,7 @@ public final class AdvertStickerModel extends com.airbnb.epoxy.w implements com.
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

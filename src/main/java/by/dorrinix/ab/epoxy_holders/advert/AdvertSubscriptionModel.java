@@ -41,7 +41,7 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

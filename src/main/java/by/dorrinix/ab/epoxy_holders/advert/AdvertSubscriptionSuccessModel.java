@@ -27,7 +27,7 @@ public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w imp
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

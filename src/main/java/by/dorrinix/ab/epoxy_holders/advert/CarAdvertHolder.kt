@@ -218,7 +218,7 @@ class CarAdvertHolder : BaseViewHolder() {
 
         if (shortAdvert?.premiumType == AdvertPremiumType.PREMIUM) {
             priceInBynView.setBackgroundResource(R.drawable.bg_green_2)
-            priceInBynView.setTextColor(g1.i_2.b(c_2.p(this), R.color.white_three))
+            priceInBynView.setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(this), R.color.white_three))
 
             // Premium price badge padding is 6dp left and right, 4dp top and bottom.
             val horizontalSpace = DeviceIdHelper.dpToPixels(6F)
@@ -231,7 +231,7 @@ class CarAdvertHolder : BaseViewHolder() {
             )
         } else {
             priceInBynView.setBackgroundResource(0)
-            priceInBynView.setTextColor(g1.i_2.b(c_2.p(this), R.color.black_primary))
+            priceInBynView.setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(this), R.color.black_primary))
             priceInBynView.setPadding(0, 0, 0, 0)
         }
 

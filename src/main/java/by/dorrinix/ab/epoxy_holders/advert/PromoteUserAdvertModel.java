@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.MultiActionClickListener;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
@@ -38,8 +38,8 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
-        controller.addInternal(this);
+    public final void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -112,12 +112,12 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bindViews((AdvertPromotionHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new AdvertPromotionHolder();
     }
 

@@ -47,8 +47,8 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

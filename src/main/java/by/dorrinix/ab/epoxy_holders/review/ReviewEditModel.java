@@ -3,7 +3,7 @@ package by.dorrinix.ab.epoxy_holders.review;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 
 /**
@@ -27,8 +27,8 @@ public final class ReviewEditModel extends ReviewSummaryModel implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
-        controller.addInternal(this);
+    public final void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.MultiActionClickListener;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -58,8 +58,8 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -165,12 +165,12 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((ReviewInputHolder2) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new ReviewInputHolder2();
     }
 
@@ -299,12 +299,12 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     if (componentError != null && componentError.length() > 0) {
                         holder.getContainerInput2().setError((CharSequence)componentError);
                         TextInputLayout inputContainer = holder.getContainerInput2();
-                        ColorStateList errorHintColor = ColorStateList.valueOf(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                        ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
                         inputContainer.setDefaultHintTextColor(errorHintColor);
                     } else {
                         holder.getContainerInput2().setError((CharSequence)null);
                         TextInputLayout inputContainer = holder.getContainerInput2();
-                        ColorStateList hintColor = ColorStateList.valueOf(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
+                        ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
                         inputContainer.setDefaultHintTextColor(hintColor);
                     }
 

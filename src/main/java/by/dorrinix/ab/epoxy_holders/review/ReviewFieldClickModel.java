@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -40,8 +40,8 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -119,12 +119,12 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((ReviewFieldHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new ReviewFieldHolder();
     }
 
@@ -192,12 +192,12 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                 if (errorComponent != null && errorComponent.length() > 0) {
                     holder.getContainer2().setError((CharSequence)errorComponent);
                     TextInputLayout container = holder.getContainer2();
-                    ColorStateList errorHintColor = ColorStateList.valueOf(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                    ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
                     container.setDefaultHintTextColor(errorHintColor);
                 } else {
                     holder.getContainer2().setError((CharSequence)null);
                     TextInputLayout container = holder.getContainer2();
-                    ColorStateList hintColor = ColorStateList.valueOf(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
+                    ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
                     container.setDefaultHintTextColor(hintColor);
                 }
 

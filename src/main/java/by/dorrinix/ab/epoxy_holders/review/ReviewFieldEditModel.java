@@ -58,8 +58,8 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

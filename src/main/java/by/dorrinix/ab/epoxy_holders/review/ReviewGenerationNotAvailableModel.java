@@ -26,8 +26,8 @@ public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w 
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

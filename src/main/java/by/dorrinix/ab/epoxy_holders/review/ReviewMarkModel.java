@@ -65,7 +65,7 @@ public final class ReviewMarkModel extends com.airbnb.epoxy.w implements com.air
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

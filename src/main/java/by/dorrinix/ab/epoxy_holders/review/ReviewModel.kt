@@ -89,7 +89,7 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         this.d(controller)
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.widget.rating.RatingView;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewBindingDelegate;
 
 import app.review.entity.RatingEntity;
@@ -36,8 +36,8 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -104,12 +104,12 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((ReviewRatingHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new ReviewRatingHolder();
     }
 
@@ -146,7 +146,7 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
             titleColor = R.color.black_primary;
         }
 
-        ((TextView) ratingTitle.getValue(holder, properties[0])).setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), titleColor));
+        ((TextView) ratingTitle.getValue(holder, properties[0])).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
         ViewBindingDelegate viewDivider = holder.viewDivider;
         if (dividerVisible) {
             com.bumptech.glide.c_2.m0((View) viewDivider.getValue(holder, properties[2]));

@@ -2,7 +2,7 @@ package by.dorrinix.ab.epoxy_holders.review;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.abtest.util.FormatUtils;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 /**
  * Epoxy model for the rating total line, which shows either the error text or the formatted sum.
@@ -26,8 +26,8 @@ public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements co
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -87,12 +87,12 @@ public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements co
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((RatingSummaryHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new RatingSummaryHolder();
     }
 
@@ -106,13 +106,13 @@ public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements co
         // The sum is shown only when error is null.
         if (error != null) {
             holder.getRatingSummary2().setText((CharSequence)error);
-            holder.getRatingSummary2().setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getRatingSummary2().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
         } else {
             // The formatted sum fills the single placeholder in create_review_rating_sum, and the
             // colour is reset to black_secondary for views that earlier showed an error.
             String sumText = FormatUtils.formatFloat(sum, true, 1);
             holder.getRatingSummary2().setText((CharSequence)com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rating_sum, new Object[]{sumText}));
-            holder.getRatingSummary2().setTextColor(g1.i_2.b(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getRatingSummary2().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
         }
 
     }

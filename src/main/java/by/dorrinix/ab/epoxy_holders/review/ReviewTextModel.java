@@ -46,8 +46,8 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

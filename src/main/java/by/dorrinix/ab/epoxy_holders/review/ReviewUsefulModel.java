@@ -88,8 +88,8 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no);
                 reviewVoteHolder.getTextYes().setText(String.valueOf(idPlus));
                 reviewVoteHolder.getTextNo().setText(String.valueOf(idMinus));
-                reviewVoteHolder.getTextYes().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.white_primary));
-                reviewVoteHolder.getTextNo().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.re_500));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.white_primary));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.re_500));
 
                 Context contextLike = c_2.p(reviewVoteHolder);
                 Context contextDislikeNot = c_2.p(reviewVoteHolder);
@@ -111,8 +111,8 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no_filled);
                 reviewVoteHolder.getTextYes().setText(String.valueOf(idPlus));
                 reviewVoteHolder.getTextNo().setText(String.valueOf(idMinus));
-                reviewVoteHolder.getTextYes().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.shamrock_green));
-                reviewVoteHolder.getTextNo().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.white_primary));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.shamrock_green));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.white_primary));
 
                 Context contextLikeNegative = c_2.p(reviewVoteHolder);
                 Context contextDislikeNegative = c_2.p(reviewVoteHolder);
@@ -134,8 +134,8 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no);
                 reviewVoteHolder.getTextYes().setText(R.string.car_review_useful_yes);
                 reviewVoteHolder.getTextNo().setText(R.string.car_review_useful_no);
-                reviewVoteHolder.getTextYes().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.shamrock_green));
-                reviewVoteHolder.getTextNo().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.re_500));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.shamrock_green));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.re_500));
 
                 Context contextLikeNegativeNone = c_2.p(reviewVoteHolder);
                 Context contextDislikeNegativeNone = c_2.p(reviewVoteHolder);
@@ -161,7 +161,7 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

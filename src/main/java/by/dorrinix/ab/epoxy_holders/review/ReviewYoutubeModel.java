@@ -8,7 +8,7 @@ import by.dorrinix.abtest.util.YoutubeUrlPatterns;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
@@ -34,8 +34,8 @@ public final class ReviewYoutubeModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
-        controller.addInternal(this);
+    public final void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

@@ -40,7 +40,7 @@ public final class AdvertUserActionModel extends w implements a0_2 {
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import logging.Logs
 import app.push.AlternatePushMessageService
 import app.push.PushMessageService
-import wh.r_2
+import com.google.firebase.messaging.RemoteMessage
 
 class MessagingService : FirebaseMessagingService() {
 
@@ -19,14 +19,14 @@ class MessagingService : FirebaseMessagingService() {
         add(AlternatePushMessageService(this@MessagingService))
     }
 
-    override fun c(remoteMessage: r_2) {
-        Logs.logger.v(remoteMessage.h().toString())
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Logs.logger.v(remoteMessage.data.toString())
         Logs.logger.v(remoteMessage.toString())
 
         handlers.forEach { it.handleEvent(remoteMessage) }
     }
 
-    override fun d(refreshToken: String) {
+    override fun onNewToken(refreshToken: String) {
         handlers.forEach { it.handleMessage(refreshToken) }
     }
 

@@ -1,10 +1,10 @@
 package by.dorrinix.ab.fcm.event
 
 import com.squareup.moshi.Moshi
-import wh.r_2
+import com.google.firebase.messaging.RemoteMessage
 
 class FiltersParser(
-    private val remoteMessage: r_2,
+    private val remoteMessage: RemoteMessage,
     private val moshi: Moshi
 ) : Function0<List<String>?> {
     /**
@@ -14,7 +14,7 @@ class FiltersParser(
         val listType = com.google.android.material.timepicker.a_2.W(List::class.java, String::class.java)
         val stringListAdapter = moshi.adapter<List<String>>(listType)
 
-        val data = remoteMessage.h()
+        val data = remoteMessage.data
         // A missing "filters" entry is parsed as an empty string.
         val filters = data["filters"] ?: ""
 

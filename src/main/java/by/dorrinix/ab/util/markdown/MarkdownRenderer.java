@@ -168,8 +168,8 @@ public final class MarkdownRenderer {
                         break;
                     case 7:
                         final SpannableString quoteText = new SpannableString(r_2.x0(text).toString());
-                        int lineColor = g1.i_2.b(context, R.color.grey_300);
-                        int textColor = g1.i_2.b(context, R.color.black_secondary);
+                        int lineColor = androidx.core.content.ContextCompat.getColor(context, R.color.grey_300);
+                        int textColor = androidx.core.content.ContextCompat.getColor(context, R.color.black_secondary);
                         // The QuoteSpan Parcel constructor reads color, stripe width and gap width
                         // in that order, so the writes must keep it. Stripe is 2 dp, gap is 10 dp.
                         Parcel parcel = Parcel.obtain();

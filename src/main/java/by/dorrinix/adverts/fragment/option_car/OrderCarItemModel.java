@@ -40,8 +40,8 @@ public final class OrderCarItemModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -210,7 +210,7 @@ public final class OrderCarItemModel extends w implements a0_2 {
             }
             default:
                 // Any type past the three levels throws.
-                throw new androidx.fragment.app.w();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // The remove view always clears. The row opens the picker only when enabled. A disabled

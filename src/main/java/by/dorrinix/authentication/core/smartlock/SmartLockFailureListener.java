@@ -11,7 +11,7 @@ import logging.Logs;
  * One class with roles picked by mode: onFailure mode 0 handles read failures, and other modes log
  * save failures. The result modes are 2 for the read result and 3 for the save result.
  */
-public final class SmartLockFailureListener implements OnFailureListener, OnCanceledListener, androidx.activity.result.b_2 {
+public final class SmartLockFailureListener implements OnFailureListener, OnCanceledListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final SmartLockHelper helper;
 
@@ -48,29 +48,29 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
     }
 
     @Override // androidx.activity.result.b_2
-    public final void b(Object value) {
+    public final void onActivityResult(Object value) {
         int mode = this.mode;
         SmartLockHelper smartLockHelper = this.helper;
         // mode 2 handles the credential read result, other modes the save result
         switch (mode) {
             case 2: {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 com.google.common.base.e_2.l(smartLockHelper, "this$0");
                 // The read result has arrived, so the timeout must not fire after it.
                 smartLockHelper.handler.removeCallbacks(smartLockHelper.timeoutRunnable);
                 // If no credential can be taken from the result, fall back to idle and notify the
                 // read listener.
                 try {
-                    smartLockHelper.onCredentialRead(smartLockHelper.credentialsClient.getCredentialFromIntent(result.b));
+                    smartLockHelper.onCredentialRead(smartLockHelper.credentialsClient.getCredentialFromIntent(result.getData()));
                 } catch (com.google.android.gms.common.api.c_2 ignored) {
                     smartLockHelper.resetToIdle();
                 }
                 return;
             }
             default: {
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
                 com.google.common.base.e_2.l(smartLockHelper, "this$0");
-                int resultCode = result.a;
+                int resultCode = result.getResultCode();
                 SaveListener saveListener = smartLockHelper.saveListener;
                 // Both outcomes, RESULT_OK (-1) or any other code, leave the helper idle and
                 // report completion the same way.

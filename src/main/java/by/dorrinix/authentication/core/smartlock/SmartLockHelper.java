@@ -29,8 +29,8 @@ public final class SmartLockHelper {
     public final Handler handler;
     public SmartLockState state;
     public final androidx.activity.d_2 timeoutRunnable;
-    public final androidx.activity.result.e_2 readLauncher;
-    public final androidx.activity.result.e_2 saveLauncher;
+    public final androidx.activity.result.ActivityResultLauncher readLauncher;
+    public final androidx.activity.result.ActivityResultLauncher saveLauncher;
 
     /**
      * Both listeners are later cast to BaseAuthenticationActivity, so they must be instances of

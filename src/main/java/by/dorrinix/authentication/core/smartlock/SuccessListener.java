@@ -9,7 +9,7 @@ import functions.ClientInterface;
  * Forwards a task success value or an activity result unchanged to a single callback. Every mode
  * forwards it the same way.
  */
-public final class SuccessListener implements OnSuccessListener<Object>, androidx.activity.result.b_2 {
+public final class SuccessListener implements OnSuccessListener<Object>, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final ClientInterface callback;
 
@@ -38,8 +38,8 @@ public final class SuccessListener implements OnSuccessListener<Object>, android
      * The value must be the result type cast here, or this throws ClassCastException.
      */
     @Override // androidx.activity.result.b_2
-    public final void b(Object value) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+    public final void onActivityResult(Object value) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         int loginFlag = w.B0;
         ClientInterface clientInterface = this.callback;
         com.google.common.base.e_2.l(clientInterface, "$tmp0");

@@ -23,7 +23,7 @@ import by.dorrinix.core.network.Failure
 import com.bumptech.glide.E
 import com.bumptech.glide.G
 import com.bumptech.glide.M
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import exception.BackendException
 import app.errors.ReadFailureException
 import app.errors.TimeoutRuntimeException
@@ -204,7 +204,7 @@ class ConfirmEmailOrResetPasswordActivity : BaseActivity() {
 
     private var isExpired: Boolean = false
 
-    private val resultLauncher = x0({ }, c_2())
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private val onResetClickListener = View.OnClickListener {
     }

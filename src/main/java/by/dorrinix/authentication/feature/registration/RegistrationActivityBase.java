@@ -77,12 +77,12 @@ public abstract class RegistrationActivityBase extends BaseActivity {
         StartActivityContract contract = new StartActivityContract();
         // Registered in the constructor because an activity-result launcher must be registered
         // before the activity reaches STARTED. Registering later throws.
-        this.socialLauncher = registerForActivityResult(new FilterClickListener(this, 16), contract);
+        this.socialLauncher = registerForActivityResult(contract, new FilterClickListener(this, 16));
     }
 
     public View facebook;
 
-    public final androidx.activity.result.e_2 socialLauncher;
+    public final androidx.activity.result.ActivityResultLauncher socialLauncher;
 
 
     public View vkontakte;
@@ -95,7 +95,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
         KeyboardUtils.hideKeyboard(this);
         Intent intent = new Intent(this, SocialAuthenticationActivity.class);
         intent.putExtra("authentication", str);
-        this.socialLauncher.a(intent);
+        this.socialLauncher.launch(intent);
     }
 
     @Override

@@ -19,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.k0_2
 import kotlinx.coroutines.runBlocking
-import wh.r_2
+import com.google.firebase.messaging.RemoteMessage
 
 internal class ChatNotificationHelper(
     private val context: Context,
-    private val remoteMessage: r_2,
+    private val remoteMessage: RemoteMessage,
     moshi: Moshi,
 ) : NotificationContent(remoteMessage, moshi), CoroutineScope {
 
@@ -40,7 +40,7 @@ internal class ChatNotificationHelper(
      * absent. A parse exception is not cached, so the next access retries.
      */
     private val notificationLazy = lazy {
-        remoteMessage.h().takeIf { it.containsKey("data") }?.get("data")?.let {
+        remoteMessage.data.takeIf { it.containsKey("data") }?.get("data")?.let {
             notificationAdapter.fromJson(it)
         }
     }
@@ -92,7 +92,7 @@ internal class ChatNotificationHelper(
             val imageLoader = Coil.imageLoader(context)
             val options = ImageRequest.Builder(context).run {
                 data(currentNotification()?.author?.image)
-                transformations(wa.a_2())
+                transformations(coil.transform.CircleCropTransformation())
             }.build()
             val result = imageLoader.execute(options)
             (result.drawable as? BitmapDrawable)?.bitmap

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.n0_2
+import androidx.core.view.ViewCompat
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.PhotosPageListener
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
@@ -52,7 +52,7 @@ class GalleryActivity :
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_IMMERSIVE
             )
-        n0_2.u(toolbar, FilterClickListener(this, 21))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, FilterClickListener(this, 21))
         toolbar.setNavigationIcon(R.drawable.ic_close_white)
         setSupportActionBar(toolbar)
 

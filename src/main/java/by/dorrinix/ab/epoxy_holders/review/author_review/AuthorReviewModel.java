@@ -24,7 +24,7 @@ public final class AuthorReviewModel extends AuthorReviewModelBase implements Ge
 
   @Override
   public final void c(EpoxyController controller) {
-    controller.addInternal(this);
+    super.c(controller);
     d(controller);
   }
 

@@ -82,7 +82,7 @@ public abstract class AuthorReviewModelBase extends EpoxyModelWithHolder {
                     break;
                 }
                 default: {
-                    throw new androidx.fragment.app.w();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
 

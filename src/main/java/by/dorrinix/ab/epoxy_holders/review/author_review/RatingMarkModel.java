@@ -6,8 +6,6 @@ import by.dorrinix.advert.R;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
@@ -15,7 +13,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * One pro or con line in the marks list. Equality and hash depend only on the mark text and the
  * base fields.
  */
-public final class RatingMarkModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class RatingMarkModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public String mark;
 
@@ -31,7 +29,7 @@ public final class RatingMarkModel extends EpoxyModelWithHolder implements Gener
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -9,8 +9,6 @@ import by.dorrinix.abtest.util.DateFormats;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import delegates.ViewBindingProperty;
 
@@ -25,7 +23,7 @@ import java.util.Date;
  * Comment-ban notice. With an end date it shows when the ban ends; otherwise it shows the
  * permanent-ban text with a link.
  */
-public final class CommentsBanModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ActiveBanComments activeBanModel;
 
@@ -41,7 +39,7 @@ public final class CommentsBanModel extends EpoxyModelWithHolder implements Gene
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -4,15 +4,13 @@ import by.dorrinix.advert.R;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
 /**
  * Comments header with no fields of its own. Equality rests entirely on the base model.
  */
-public final class CommentsHeaderModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class CommentsHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     @Override
     public final void a(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
@@ -25,7 +23,7 @@ public final class CommentsHeaderModel extends EpoxyModelWithHolder implements G
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -7,8 +7,6 @@ import by.dorrinix.advert.R;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import delegates.ViewBindingProperty;
 
@@ -21,7 +19,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
  * Login-or-register prompt in the comments, shown as linked text in the view_comments_forte
  * layout.
  */
-public final class CommentsLoginOrRegisterModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class CommentsLoginOrRegisterModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public CommentsLoginOrRegisterListener listener;
 
@@ -37,7 +35,7 @@ public final class CommentsLoginOrRegisterModel extends EpoxyModelWithHolder imp
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -45,8 +45,8 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         t(i, "The model was changed during the bind call.");
     }
 
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

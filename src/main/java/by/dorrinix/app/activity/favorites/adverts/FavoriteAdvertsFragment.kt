@@ -74,7 +74,7 @@ class FavoriteAdvertsFragment :
     @InjectPresenter
     lateinit var presenter: FavoriteAdvertsPresenter
 
-    lateinit var presenterProvider: xj.a_2<FavoriteAdvertsPresenter>
+    lateinit var presenterProvider: javax.inject.Provider<FavoriteAdvertsPresenter>
 
     lateinit var binding: CoordinatorBinding
     var advertsController: AdvertsController? = null
@@ -173,7 +173,7 @@ class FavoriteAdvertsFragment :
      * would get a null adapter.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val itemAnimator = u2.l_2()
+        val itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
         advertsController = AdvertsController(this)
         itemAnimator.g = false
 

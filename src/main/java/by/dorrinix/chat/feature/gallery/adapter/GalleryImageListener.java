@@ -2,13 +2,15 @@ package by.dorrinix.chat.feature.gallery.adapter;
 
 import android.widget.ProgressBar;
 
-import coil.request.i_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 /**
  * c() works on thumbnailHolder and d() on fullHolder. loadImage passes one holder as both, so both
  * callbacks change the same page.
  */
-public final class GalleryImageListener implements i_2 {
+public final class GalleryImageListener implements ImageRequest.Listener {
     public final GalleryViewHolder thumbnailHolder;
     public final GalleryViewHolder fullHolder;
 
@@ -18,15 +20,15 @@ public final class GalleryImageListener implements i_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStart(ImageRequest request) {
     }
 
     @Override
-    public final void b() {
+    public final void onCancel(ImageRequest request) {
     }
 
     @Override
-    public final void c() {
+    public final void onError(ImageRequest request, ErrorResult result) {
         GalleryViewHolder imageHolder = this.thumbnailHolder;
         com.bumptech.glide.c_2.m0(imageHolder.getControlsView());
         Object value = imageHolder.progressBar$delegate.getValue();
@@ -35,7 +37,7 @@ public final class GalleryImageListener implements i_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
         GalleryViewHolder imageHolder = this.fullHolder;
         // Opaque black (0xFF000000) goes behind the image. d() swaps the handling of the controls
         // and photo views that c() applies.

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import by.dorrinix.advert.R;
 import by.dorrinix.chat.feature.gallery.GalleryActivity;
 
-import coil.q_2;
+import coil.ImageLoader;
 
 import comment.CommentClickListener;
 
@@ -105,15 +105,14 @@ public final class GalleryPagerAdapter extends PagerAdapter implements ImageTapL
         PhotoView photoView = holder.getPhotoView();
         // position must lie in 0 to getCount() - 1.
         Object itemModel = this.imageUrls.get(position);
-        q_2 imageLoader = coil.a_2.a(photoView.getContext());
-        coil.request.h_2 target1 = new coil.request.h_2(photoView.getContext());
-        target1.c = itemModel;
-        target1.b(photoView);
-        target1.E = new ColorDrawable(-16777216);
-        target1.D = 0;
+        ImageLoader imageLoader = coil.Coil.imageLoader(photoView.getContext());
+        coil.request.ImageRequest.Builder target1 = new coil.request.ImageRequest.Builder(photoView.getContext());
+        target1.data(itemModel);
+        target1.target(photoView);
+        target1.placeholder(new ColorDrawable(-16777216));
         // The same holder serves as both thumbnail and full holder, so both callbacks update this
         // page.
-        target1.e = new GalleryImageListener(holder, holder);
-        imageLoader.b(target1.a());
+        target1.listener(new GalleryImageListener(holder, holder));
+        imageLoader.enqueue(target1.build());
     }
 }

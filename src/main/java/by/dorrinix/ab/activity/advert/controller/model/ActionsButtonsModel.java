@@ -9,7 +9,7 @@ import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import app.advert.entity.AdvertEntity;
@@ -182,8 +182,8 @@ public final class ActionsButtonsModel extends w implements a0_2 {
    }
 
    @Override
-   public final void c(r_2 controller) {
-      controller.addInternal(this);
+   public final void c(EpoxyController controller) {
+      super.c(controller);
       d(controller);
    }
 

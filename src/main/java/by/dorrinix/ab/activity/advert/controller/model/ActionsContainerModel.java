@@ -56,8 +56,8 @@ public final class ActionsContainerModel extends com.airbnb.epoxy.w implements c
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

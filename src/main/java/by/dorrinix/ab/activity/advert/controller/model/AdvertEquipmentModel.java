@@ -46,7 +46,7 @@ public final class AdvertEquipmentModel extends com.airbnb.epoxy.w implements co
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -28,7 +28,7 @@ public final class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.a
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

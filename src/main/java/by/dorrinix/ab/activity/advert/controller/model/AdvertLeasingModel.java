@@ -42,7 +42,7 @@ public final class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.
     @Override
     public final void c(EpoxyController epoxyController) {
         // The model is added to the controller before d runs on it.
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

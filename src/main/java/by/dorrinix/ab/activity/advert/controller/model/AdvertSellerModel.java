@@ -45,8 +45,8 @@ public final class AdvertSellerModel extends com.airbnb.epoxy.w implements com.a
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

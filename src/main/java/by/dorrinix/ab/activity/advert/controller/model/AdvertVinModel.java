@@ -36,7 +36,7 @@ public final class AdvertVinModel extends com.airbnb.epoxy.w implements com.airb
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -18,7 +18,7 @@ class FadeInAnimation(leasingFormHolder: LeasingFormHolder) : () -> Unit {
         if (!com.bumptech.glide.c_2.P(view)) {
             val objectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
             objectAnimator.duration = view.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
-            objectAnimator.interpolator = g2.b_2()
+            objectAnimator.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             objectAnimator.addListener(ViewFadeListener(view, 0))
             objectAnimator.start()
         }

@@ -28,8 +28,8 @@ public final class PositiveAndNegativeReviewsModel extends com.airbnb.epoxy.w im
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         // The model is added to the controller before d runs.
         d(controller);
     }

@@ -30,8 +30,8 @@ public final class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

@@ -3,17 +3,15 @@ package by.dorrinix.ab.activity.review.controller.model;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.ab.activity.review.controller.OtherReviewsController;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 import reviews.OtherReviewsEntity;
 
 /**
  * Model for the view_other_reviews layout. reviews may be null when bound; listener must not be.
  */
-public final class OtherReviewsModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public OtherReviewsEntity reviews;
     public ApproveRulesListener listener;
 
@@ -29,7 +27,7 @@ public final class OtherReviewsModel extends EpoxyModelWithHolder implements Gen
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -92,12 +90,12 @@ public final class OtherReviewsModel extends EpoxyModelWithHolder implements Gen
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((OtherReviewsHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new OtherReviewsHolder();
     }
 

@@ -4,18 +4,16 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.MultiActionClickListener;
 import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ab.repository.model.car_review.permission.CarReviewPermission;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 import app.compat2.ContextCompat;
 
 /**
  * Model for the view_review_actions layout, with an open/close button and an edit button driven by
  * the permission flags.
  */
-public final class ReviewActionsModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public CarReviewPermission permission;
     public Integer reviewId;
     public ReviewActionsListener listener;
@@ -32,7 +30,7 @@ public final class ReviewActionsModel extends EpoxyModelWithHolder implements Ge
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -98,12 +96,12 @@ public final class ReviewActionsModel extends EpoxyModelWithHolder implements Ge
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((ReviewOpenCloseHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new ReviewOpenCloseHolder();
     }
 

@@ -6,11 +6,9 @@ import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ab.repository.model.AdvertImage;
 import by.dorrinix.ab.repository.model.AdvertPrice;
 import by.dorrinix.ab.repository.model.AdvertPrices;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import pricing.PriceFormatter;
@@ -21,7 +19,7 @@ import java.util.Map;
  * Model for one advert card in the view_review_advert layout. advertEntity is required at bind;
  * listener is not checked.
  */
-public final class ReviewAdvertModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ReviewAdvertEntity advertEntity;
     public ReviewAdvertListener listener;
@@ -38,7 +36,7 @@ public final class ReviewAdvertModel extends EpoxyModelWithHolder implements Gen
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -96,12 +94,12 @@ public final class ReviewAdvertModel extends EpoxyModelWithHolder implements Gen
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((CarImageHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new CarImageHolder();
     }
 

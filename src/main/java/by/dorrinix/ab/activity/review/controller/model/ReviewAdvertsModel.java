@@ -6,11 +6,9 @@ import app.advert.entity.ReviewAdvertsEntity;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.ab.activity.review.controller.ReviewAdvertsController;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 import kotlin.collections.EmptyList;
 import app.util4.PluralFormatter;
 
@@ -20,7 +18,7 @@ import java.util.List;
  * Model for the view_review_adverts layout, with a header showing the counted car name and a
  * nested adverts list. data is required at bind.
  */
-public final class ReviewAdvertsModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ReviewAdvertsData data;
     public ReviewAdvertsListener listener;
@@ -37,7 +35,7 @@ public final class ReviewAdvertsModel extends EpoxyModelWithHolder implements Ge
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -95,12 +93,12 @@ public final class ReviewAdvertsModel extends EpoxyModelWithHolder implements Ge
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((ReviewAdvertsHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new ReviewAdvertsHolder();
     }
 

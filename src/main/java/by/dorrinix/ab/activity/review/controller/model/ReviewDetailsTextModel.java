@@ -29,7 +29,7 @@ public final class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements 
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -38,7 +38,7 @@ public final class ReviewImagesSectionModel extends com.airbnb.epoxy.w implement
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

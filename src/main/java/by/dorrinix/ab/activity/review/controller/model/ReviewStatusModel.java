@@ -38,7 +38,7 @@ public final class ReviewStatusModel extends com.airbnb.epoxy.w implements Gener
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -9,11 +9,9 @@ import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.airbnb.epoxy.GeneratedModel;
 import app.compat2.ContextCompat;
 import app.review.model.ReviewTopSection;
 
@@ -21,7 +19,7 @@ import app.review.model.ReviewTopSection;
  * Model for the view_title_section layout. It shows the model name, a title with a bold range, and
  * an info line with dates, views and an optional comments link.
  */
-public final class TopReviewSectionModel extends EpoxyModelWithHolder implements GeneratedModel {
+public final class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ReviewTopSection data;
     public AdvertSellerFieldThreeSupplier listener;
@@ -38,7 +36,7 @@ public final class TopReviewSectionModel extends EpoxyModelWithHolder implements
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 
@@ -95,12 +93,12 @@ public final class TopReviewSectionModel extends EpoxyModelWithHolder implements
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((ReviewCarModelHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new ReviewCarModelHolder();
     }
 

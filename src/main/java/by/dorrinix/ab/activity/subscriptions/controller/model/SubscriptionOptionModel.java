@@ -5,7 +5,7 @@ import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.a0_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import display.InputScrollHelper;
@@ -37,8 +37,8 @@ public final class SubscriptionOptionModel extends w implements a0_2 {
     }
 
     @Override
-    public final void c(r_2 controller) {
-        controller.addInternal(this);
+    public final void c(EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 

@@ -27,7 +27,7 @@ public final class ReviewRatingDetailsManufacturerModel extends ReviewRatingDeta
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         addWithDebugValidation(controller);
     }
 

@@ -24,7 +24,7 @@ public final class ReviewRatingListingManufacturerModel extends ReviewRatingList
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         addWithDebugValidation(controller);
     }
 

@@ -37,7 +37,7 @@ public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -17,8 +17,8 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 epoxyController) {
-        epoxyController.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.c(epoxyController);
         d(epoxyController);
     }
 

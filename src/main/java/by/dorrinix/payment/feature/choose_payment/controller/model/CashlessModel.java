@@ -57,7 +57,7 @@ public final class CashlessModel extends PaymentMethodModel
 
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
-		epoxyController.addInternal(this);
+		super.c(epoxyController);
 		addWithDebugValidation(epoxyController);
 	}
 
@@ -221,7 +221,7 @@ public final class CashlessModel extends PaymentMethodModel
 		// resource reference.
 		c_2.p(cashlessPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
 		int primaryColor = typedValue.data;
-		int disabledColor = g1.i_2.b(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
+		int disabledColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
 		// When limits is null, null is passed as the maximum.
 		cashlessPaymentMethodHolder.getCashlessValue2().setMaxDeliveryPrice(limits != null ? limits.max : null);
 		ViewBindingProperty[] properties = CashlessPaymentMethodHolder.properties;
@@ -240,7 +240,7 @@ public final class CashlessModel extends PaymentMethodModel
 		// Error colouring needs a non-null error with isError set. It tints both the amount field
 		// and the limits text.
 		if (errorState != null && errorState.isError) {
-			int errorColor = g1.i_2.b(c_2.p(cashlessPaymentMethodHolder), R.color.re_500);
+			int errorColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.re_500);
 			cashlessPaymentMethodHolder.getCashlessValue2().setBackgroundTintList(ColorStateList.valueOf(errorColor));
 			((TextView) cashlessPaymentMethodHolder.fillLimits.getValue(cashlessPaymentMethodHolder, properties[4])).setTextColor(errorColor);
 		}

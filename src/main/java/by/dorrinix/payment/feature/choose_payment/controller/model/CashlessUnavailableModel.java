@@ -32,7 +32,7 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
-		epoxyController.addInternal(this);
+		super.c(epoxyController);
 		addWithDebugValidation(epoxyController);
 	}
 

@@ -39,7 +39,7 @@ public final class EripModel extends PaymentMethodModel
 
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
-		epoxyController.addInternal(this);
+		super.c(epoxyController);
 		addWithDebugValidation(epoxyController);
 	}
 

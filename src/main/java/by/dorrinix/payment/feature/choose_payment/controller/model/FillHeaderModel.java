@@ -17,7 +17,7 @@ public final class FillHeaderModel extends com.airbnb.epoxy.w implements Generat
 
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
-		epoxyController.addInternal(this);
+		super.c(epoxyController);
 		addWithDebugValidation(epoxyController);
 	}
 

@@ -48,7 +48,7 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
 
     @Override
     public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+        super.c(controller);
         d(controller);
     }
 

@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import app.filter2.CheckedChangeListener2;
 import app.text.links.HtmlLinkifier;
 
@@ -31,8 +31,8 @@ public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.a
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -85,12 +85,12 @@ public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.a
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((ApproveRulesHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new ApproveRulesHolder();
     }
 

@@ -5,7 +5,7 @@ import by.dorrinix.payment.feature.payment.PaymentActivity;
 import by.dorrinix.payment.feature.payment.PaymentViewModel;
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 import by.dorrinix.payment.feature.payment.controller.model.base.CardError;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 /**
  * Epoxy model for the first card form. Unlike the other models here, its equality uses
@@ -30,8 +30,8 @@ public final class CardFirstModel extends com.airbnb.epoxy.w implements com.airb
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -91,12 +91,12 @@ public final class CardFirstModel extends com.airbnb.epoxy.w implements com.airb
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((CardFirstHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new CardFirstHolder();
     }
 

@@ -81,8 +81,8 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 epoxyController) {
-        epoxyController.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -25,7 +25,7 @@ class DividerModel : w<PaymentHolder>(), a0_2<PaymentHolder> {
     }
 
     override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.c(controller)
         d(controller)
     }
 

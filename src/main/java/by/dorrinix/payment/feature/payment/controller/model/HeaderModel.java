@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 /**
  * Epoxy model for one header line whose text is a string resource id. Beyond the base model state,
@@ -28,8 +28,8 @@ public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -85,14 +85,14 @@ public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
     }
 
     @Override
-    public final void u(BaseEpoxyHolder object) {
+    public final void u(BaseViewHolder object) {
         HeaderHolder holder = (HeaderHolder) object;
         int text = this.text;
         ((TextView) holder.headerDelegate.getValue(holder, HeaderHolder.delegatedProperties[0])).setText(text);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new HeaderHolder();
     }
 }

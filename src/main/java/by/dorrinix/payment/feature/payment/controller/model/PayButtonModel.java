@@ -2,7 +2,7 @@ package by.dorrinix.payment.feature.payment.controller.model;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.payment.feature.choose_payment.controller.model.ModelClickListener;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 import format.PriceFormatter;
 
 /**
@@ -31,8 +31,8 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -99,12 +99,12 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((PayButtonHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new PayButtonHolder();
     }
 

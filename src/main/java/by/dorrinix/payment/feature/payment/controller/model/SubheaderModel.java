@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 /**
  * Epoxy model for one subheader line from a string resource id. It differs from HeaderModel only
@@ -28,8 +28,8 @@ public final class SubheaderModel extends com.airbnb.epoxy.w implements com.airb
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -85,14 +85,14 @@ public final class SubheaderModel extends com.airbnb.epoxy.w implements com.airb
     }
 
     @Override
-    public final void u(BaseEpoxyHolder object) {
+    public final void u(BaseViewHolder object) {
         SubheaderHolder holder = (SubheaderHolder) object;
         int text = this.text;
         ((TextView) holder.subheaderDelegate.getValue(holder, SubheaderHolder.delegatedProperties[0])).setText(text);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new SubheaderHolder();
     }
 }

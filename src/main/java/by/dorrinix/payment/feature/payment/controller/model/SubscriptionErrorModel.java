@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ui.base.BaseEpoxyHolder;
+import by.dorrinix.ui.base.BaseViewHolder;
 
 /**
  * Epoxy model with a title and a subtitle, each a string resource id, bound through
@@ -29,8 +29,8 @@ public final class SubscriptionErrorModel extends com.airbnb.epoxy.w implements 
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 controller) {
-        controller.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController controller) {
+        super.c(controller);
         d(controller);
     }
 
@@ -86,12 +86,12 @@ public final class SubscriptionErrorModel extends com.airbnb.epoxy.w implements 
     }
 
     @Override
-    public final void u(BaseEpoxyHolder holder) {
+    public final void u(BaseViewHolder holder) {
         bind((TitleSubtitleHolder) holder);
     }
 
     @Override
-    public final BaseEpoxyHolder v() {
+    public final BaseViewHolder v() {
         return new TitleSubtitleHolder();
     }
 

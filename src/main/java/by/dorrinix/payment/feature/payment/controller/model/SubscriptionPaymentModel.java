@@ -35,8 +35,8 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.r_2 epoxyController) {
-        epoxyController.addInternal(this);
+    public final void c(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.c(epoxyController);
         d(epoxyController);
     }
 
