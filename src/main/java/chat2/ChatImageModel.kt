@@ -28,7 +28,7 @@ import java.util.Date
  * Epoxy model for one image message. It sizes and loads the picture, then binds the time, send
  * status, upload progress, error state and selection check box.
  */
-class ChatImageModel : com.airbnb.epoxy.w(), com.airbnb.epoxy.a0_2 {
+class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0_2<Any> {
     var isUserMessage: Boolean? = null
     var message: MessageResponse? = null
     var imageAdapter: JsonAdapter<*>? = null
@@ -162,7 +162,7 @@ class ChatImageModel : com.airbnb.epoxy.w(), com.airbnb.epoxy.a0_2 {
         `object` as ImageMessageViewHolder
     }
 
-    public override fun l(id: Long): com.airbnb.epoxy.v_2 {
+    public override fun l(id: Long): com.airbnb.epoxy.v_2<BaseViewHolder> {
         super.l(id)
         return this
     }

@@ -18,7 +18,7 @@ import viewutils.ViewVisibility
 import java.text.SimpleDateFormat
 import java.util.Date
 
-abstract class MessageModel : w() {
+abstract class MessageModel : w<BaseViewHolder>() {
     @JvmField
     var clickListener: MessagingViewMarker? = null
     /**

@@ -9,7 +9,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 
 /**
@@ -19,7 +18,7 @@ import com.airbnb.epoxy.w;
  */
 public final class CommentUserNamePartModel
     extends w
-    implements GeneratedModel {
+    implements com.airbnb.epoxy.a0_2 {
   public String name;
 
   public AdvertSellerFieldSeventeenSupplier listener;

@@ -12,7 +12,6 @@ import drawable.DrawableLoader;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 
 /**
@@ -21,7 +20,7 @@ import com.airbnb.epoxy.w;
  */
 public final class CommentUserStickerPartModel
     extends w
-    implements GeneratedModel {
+    implements com.airbnb.epoxy.a0_2 {
   public Sticker sticker;
 
   @Override

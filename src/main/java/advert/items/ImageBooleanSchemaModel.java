@@ -182,8 +182,8 @@ public final class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements
         boolean isMulti = this.multiModeEnable;
         ImageBooleanSchemaListener listenerValue = this.listener;
         Context context = com.bumptech.glide.c_2.p(holder);
-        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context)
-                .c(context).o(imageValue).b()).l(res);
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(context).getRequestManagerRetriever()
+                .get(context).load(imageValue).centerCrop()).placeholder(res);
         // the transformation is set late, so it is checked before use
         if (holder.imageTransform == null) {
             com.google.common.base.e_2.U("transformer");
@@ -191,8 +191,8 @@ public final class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements
             // never goes on without a transformation.
             throw null;
         }
-        request.B(holder.imageTransform)
-                .F((ImageView) holder.imageView
+        request.apply(holder.imageTransform)
+                .into((ImageView) holder.imageView
                         .getValue(holder, GenerationItemView.properties[0])
                 );
         ((TextView) holder.nameView

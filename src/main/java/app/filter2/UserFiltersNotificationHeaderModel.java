@@ -11,7 +11,6 @@ import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
 
@@ -33,7 +32,7 @@ import java.util.Locale;
  * view_user_filter_notification_header and bound into a NotificationSettingsViewHolder. Both
  * public fields must be set before binding, because bind stops on either one being null.
  */
-public final class UserFiltersNotificationHeaderModel extends w implements GeneratedModel {
+public final class UserFiltersNotificationHeaderModel extends w implements com.airbnb.epoxy.a0_2 {
     public NotificationSettings2 notificationSettings;
     public NotificationListener listener;
 

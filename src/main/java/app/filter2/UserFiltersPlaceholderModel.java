@@ -7,7 +7,6 @@ import by.dorrinix.advert.activity.ClickDispatcher;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -16,7 +15,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Epoxy model for the placeholder shown in the user filters list. It is inflated from
  * view_user_filters_placeholder and bound into a SearchAdvertsViewHolder.
  */
-public final class UserFiltersPlaceholderModel extends w implements GeneratedModel {
+public final class UserFiltersPlaceholderModel extends w implements com.airbnb.epoxy.a0_2 {
     public PlaceholderListener listener;
 
     @Override

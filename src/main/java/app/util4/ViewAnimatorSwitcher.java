@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ViewAnimator;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Switches a ViewAnimator found by id through whichever of activity, fragment or root view was
@@ -13,11 +13,11 @@ import androidx.fragment.app.a0_2;
 public final class ViewAnimatorSwitcher {
 
     public final Activity activity;
-    public final a0_2 fragment;
+    public final Fragment fragment;
     public final View rootView;
     public final int animatorId;
 
-    public ViewAnimatorSwitcher(Activity activity, a0_2 fragment, View rootView, int animatorId) {
+    public ViewAnimatorSwitcher(Activity activity, Fragment fragment, View rootView, int animatorId) {
         this.activity = activity;
         this.fragment = fragment;
         this.rootView = rootView;
@@ -41,8 +41,8 @@ public final class ViewAnimatorSwitcher {
     public final View findView(int id) {
         if (this.activity != null) {
             return this.activity.findViewById(id);
-        } else if (this.fragment != null && this.fragment.f0 != null) {
-            return this.fragment.j5().findViewById(id);
+        } else if (this.fragment != null && this.fragment.getView() != null) {
+            return this.fragment.requireView().findViewById(id);
         } else if (this.rootView != null) {
             return this.rootView.findViewById(id);
         } else {

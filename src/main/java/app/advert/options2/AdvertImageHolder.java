@@ -12,7 +12,7 @@ import holder.AdapterViewHolder;
  * Preview image in the advert pager. Tapping the image opens the gallery; tapping the error view
  * reloads.
  */
-public final class AdvertImageHolder extends AdapterViewHolder implements gc.g_2 {
+public final class AdvertImageHolder extends AdapterViewHolder implements com.bumptech.glide.request.RequestListener {
 
     public final AdvertNavigator listener;
     public final AdvertImage image;
@@ -35,14 +35,14 @@ public final class AdvertImageHolder extends AdapterViewHolder implements gc.g_2
     }
 
     @Override
-    public final boolean g(Object model, Object target, rb.a_2 dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public final boolean h(tb.z_2 e, hc.h_2 target) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         errorView.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
         return false;
@@ -55,8 +55,8 @@ public final class AdvertImageHolder extends AdapterViewHolder implements gc.g_2
     public final void loadImage() {
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(((View) itemView).getContext())
-                .o(image.previewUrl).g()).b()).l(R.color.background_image)).H(this).F(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((View) itemView).getContext())
+                .load(image.previewUrl).dontAnimate()).centerCrop()).placeholder(R.color.background_image)).listener(this).into(imageView);
     }
 
 }

@@ -43,7 +43,7 @@ public final class PhotoPagerAdapter extends AbstractViewPagerAdapter {
         ZoomablePhotoHolder zoomablePhotoHolder = (ZoomablePhotoHolder) holder;
         // The same call on photoView runs here before loadImage and again in recycleItem when the
         // page is removed.
-        com.bumptech.glide.b_2.e(((View) zoomablePhotoHolder.itemView).getContext()).f(zoomablePhotoHolder.photoView);
+        com.bumptech.glide.Glide.with(((View) zoomablePhotoHolder.itemView).getContext()).clear(zoomablePhotoHolder.photoView);
         zoomablePhotoHolder.loadImage();
     }
 
@@ -52,7 +52,7 @@ public final class PhotoPagerAdapter extends AbstractViewPagerAdapter {
         // Relies on the holder tag set in AbstractViewPagerAdapter.f. An untagged view fails with
         // NullPointerException at itemView.
         ZoomablePhotoHolder zoomablePhotoHolder = (ZoomablePhotoHolder) view.getTag();
-        com.bumptech.glide.b_2.e(((View) zoomablePhotoHolder.itemView).getContext()).f(zoomablePhotoHolder.photoView);
+        com.bumptech.glide.Glide.with(((View) zoomablePhotoHolder.itemView).getContext()).clear(zoomablePhotoHolder.photoView);
     }
 
 }

@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * Full-screen page for one image URL. It handles load callbacks and taps for its PhotoView.
  */
-public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i_2, gc.g_2 {
+public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i_2, com.bumptech.glide.request.RequestListener {
 
     public final ApproveRulesHolder listener;
     public final String imageUrl;
@@ -38,14 +38,14 @@ public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i
     }
 
     @Override
-    public final boolean g(Object model, Object target, rb.a_2 dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public final boolean h(tb.z_2 e, hc.h_2 target) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         errorView.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
         return false;
@@ -80,8 +80,8 @@ public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i
     public final void loadImage() {
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
-        gc.a_2 requestBuilder = com.bumptech.glide.b_2.e(((View) itemView).getContext()).o(imageUrl);
-        ((com.bumptech.glide.l_2) requestBuilder.p(ac.p_2.a, new ac.x_2(), false)).H(this).F(photoView);
+        com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.with(((View) itemView).getContext()).load(imageUrl);
+        ((com.bumptech.glide.RequestBuilder) requestBuilder.optionalFitCenter()).listener(this).into(photoView);
     }
 
 }

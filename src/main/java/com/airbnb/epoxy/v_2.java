@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class v_2<T extends EpoxyHolder> extends EpoxyModelWithHolder<T> {
 
-    /** getDefaultLayout */
-    protected abstract int i();
+    /** getDefaultLayout; a model overrides either this or getDefaultLayout itself. */
+    protected int i() {
+        throw new IllegalStateException("No layout given for " + getClass().getName());
+    }
 
     @Override
     protected int getDefaultLayout() {
@@ -102,6 +104,11 @@ public abstract class v_2<T extends EpoxyHolder> extends EpoxyModelWithHolder<T>
     /** validateStateHasNotChangedSinceAdded */
     protected final void t(int position, String descriptionOfChange) {
         validateStateHasNotChangedSinceAdded(descriptionOfChange, position);
+    }
+
+    /** onMutation */
+    protected final void p() {
+        onMutation();
     }
 
     /** id(long) */

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ViewAnimator;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 public final class ViewFinder {
     public final Activity activity;
-    public final a0_2 fragment;
+    public final Fragment fragment;
     public final View view;
     public final int containerId;
 
-    public ViewFinder(Activity activity, a0_2 fragment, View view, int containerId) {
+    public ViewFinder(Activity activity, Fragment fragment, View view, int containerId) {
         this.activity = activity;
         this.fragment = fragment;
         this.view = view;
@@ -28,8 +28,8 @@ public final class ViewFinder {
             return activity.findViewById(viewId);
         }
 
-        if (fragment != null && fragment.f0 != null) {
-            return fragment.f0 != null ? fragment.f0.findViewById(viewId) : null;
+        if (fragment != null && fragment.getView() != null) {
+            return fragment.getView() != null ? fragment.getView().findViewById(viewId) : null;
         }
 
         if (view != null) {

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.DialogFragment
 import by.dorrinix.advert.R
 import by.dorrinix.core.common.widget.RatingBar
 import dialogs.AlertDialog
 
-internal class RateUsDialogFragment : q_2() {
+internal class RateUsDialogFragment : DialogFragment() {
 
     var listener: RateUsListener? = null
     /**
@@ -22,19 +22,19 @@ internal class RateUsDialogFragment : q_2() {
      */
     var rating: Int = DEFAULT_RATING
 
-    override fun S4(context: Context) {
-        super.S4(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // Stays null if the host does not implement RateUsListener, and listener calls are then
         // skipped.
         listener = context as? RateUsListener
     }
 
-    override fun b5(outState: Bundle) {
-        super.b5(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt(KEY_RATING, rating)
     }
 
-    override fun q5(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         savedInstanceState?.let { rating = it.getInt(KEY_RATING, DEFAULT_RATING) }
 
         val rootView = LayoutInflater.from(F4()).inflate(R.layout.view_rate_us, null)

@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.favorites;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.f_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsFragment;
@@ -19,7 +19,7 @@ import util.ListUtils;
 /**
  * Holds two fixed tabs: favorite adverts at position 0 and favorite searches at position 1.
  */
-public final class FavoritesPagerAdapter extends f_2 {
+public final class FavoritesPagerAdapter extends FragmentStateAdapter {
 
     public final List tabs;
 
@@ -33,7 +33,7 @@ public final class FavoritesPagerAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.tabs.size();
     }
 }

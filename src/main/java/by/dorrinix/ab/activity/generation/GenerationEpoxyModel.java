@@ -15,7 +15,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 
 import format.RangeFormatter;
 import imaging.CornerTransformation;
@@ -152,17 +152,17 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
         }
         Integer count = this.count;
         Context context = com.bumptech.glide.c_2.p(holder);
-        o_2 requestManager = com.bumptech.glide.b_2.b(context).c(context);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         AdvertImage advertImage = generation.advertImage;
         // Without an advertImage the URL passed to the request is null.
-        com.bumptech.glide.l_2 requestBuilder = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) requestManager.o(advertImage != null ? advertImage.px256Url : null).b()).l(R.drawable.ic_generation);
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(advertImage != null ? advertImage.px256Url : null).centerCrop()).placeholder(R.drawable.ic_generation);
         CornerTransformation transformation = holder.cornerTransform;
         // The holder's cornerTransform must be set before binding.
         if (transformation == null) {
             com.google.common.base.e_2.U("transformer");
             throw null;
         }
-        requestBuilder.B(transformation).F((ImageView) holder.imageView.getValue(holder, GenerationItemHolder.delegatedProperties[0]));
+        requestBuilder.apply(transformation).into((ImageView) holder.imageView.getValue(holder, GenerationItemHolder.delegatedProperties[0]));
         ((TextView) holder.nameView.getValue(holder, GenerationItemHolder.delegatedProperties[1])).setText(generation.name);
         TextView yearsView = (TextView) holder.yearsView.getValue(holder, GenerationItemHolder.delegatedProperties[2]);
         Context holderContext = com.bumptech.glide.c_2.p(holder);

@@ -179,7 +179,7 @@ class ProfileActivity :
                     .apply(
                         RequestOptions()
                             .transform(
-                                ac.i_2(),
+                                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                 OnlineStateTransform(
                                     this@ProfileActivity,
                                     profile.avatar,

@@ -11,9 +11,9 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestManager;
 import com.google.common.base.e_2;
 
 import properties.ViewBindingProperty;
@@ -100,9 +100,9 @@ public final class AdvertPhotoModel extends w implements a0_2 {
         AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) o;
         e_2.l(advertPhotoHolder, "holder");
         Context context = c_2.p(advertPhotoHolder);
-        o_2 requestManager = b_2.b(context).c(context);
+        RequestManager requestManager = Glide.with(context);
         ViewBindingProperty viewBindingProperty = AdvertPhotoHolder.properties[0];
-        requestManager.f((ImageView) advertPhotoHolder.imageView.getValue(advertPhotoHolder, viewBindingProperty));
+        requestManager.clear((ImageView) advertPhotoHolder.imageView.getValue(advertPhotoHolder, viewBindingProperty));
     }
 
     @Override

@@ -68,11 +68,11 @@ class CarAdvertHolder : BaseViewHolder() {
         itemView = view
 
         val flexboxLayoutManager = FlexboxLayoutManager(c_2.p(this))
-        flexboxLayoutManager.i1()
-        flexboxLayoutManager.h1(0)
-        flexboxLayoutManager.g1()
+        flexboxLayoutManager.flexWrap = com.google.android.flexbox.FlexWrap.WRAP
+        flexboxLayoutManager.flexDirection = com.google.android.flexbox.FlexDirection.ROW
+        flexboxLayoutManager.alignItems = com.google.android.flexbox.AlignItems.FLEX_START
         stickersList.layoutManager = flexboxLayoutManager
-        stickersList.i(StickerItemDecoration(c_2.p(this)))
+        stickersList.addItemDecoration(StickerItemDecoration(c_2.p(this)))
 
         photoController = PhotoScrollingController()
         photosView.adapter = photoController?.adapter

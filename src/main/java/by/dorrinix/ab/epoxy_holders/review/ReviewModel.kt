@@ -49,8 +49,8 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
         t(position, "The model was changed during the bind call.")
     }
 
-    override fun e(holder: ReviewCardHolder) {
-        bindHolder(holder)
+    override fun e(holder: Any) {
+        bindHolder(holder as ReviewCardHolder)
     }
 
     override fun i(): Int {
@@ -61,10 +61,11 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
      * Works on what bindHolder attaches: the observer, which is set only when a review is present,
      * and the avatar and photo views it loads into.
      */
-    override fun s(viewHolder: ReviewCardHolder) {
+    override fun s(viewHolder: Any) {
+        viewHolder as ReviewCardHolder
         viewHolder.observer?.let { hk.a_2.b(it) }
-        com.bumptech.glide.b_2.f(viewHolder.userAvatar).f(viewHolder.userAvatar)
-        com.bumptech.glide.b_2.f(viewHolder.reviewPhoto).f(viewHolder.reviewPhoto)
+        com.bumptech.glide.Glide.with(viewHolder.userAvatar).clear(viewHolder.userAvatar)
+        com.bumptech.glide.Glide.with(viewHolder.reviewPhoto).clear(viewHolder.reviewPhoto)
     }
 
     /**
@@ -111,7 +112,7 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
     /**
      * The cast holds because v() always creates a ReviewCardHolder.
      */
-    override fun u(viewHolder: BaseViewHolder) {
+    override fun u(viewHolder: ReviewCardHolder) {
         bindHolder(viewHolder as ReviewCardHolder)
     }
 
@@ -283,12 +284,12 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
                     reviewEntityName?.firstOrNull() ?: ' ',
                 )
 
-                com.bumptech.glide.b_2.f(holder.userAvatar)
-                    .o(reviewEntity.authorAvatarUrl)
-                    .p(ac.p_2.b, ac.j_2(), true)
-                    .c()
-                    .m(avatarPlaceholder)
-                    .F(holder.userAvatar)
+                com.bumptech.glide.Glide.with(holder.userAvatar)
+                    .load(reviewEntity.authorAvatarUrl)
+                    .centerInside()
+                    .circleCrop()
+                    .placeholder(avatarPlaceholder)
+                    .into(holder.userAvatar)
 
                 holder.userName.text = name
 
@@ -323,9 +324,9 @@ class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_
             holder.reviewDescription.text = reviewEntity.description
             holder.commentsAmount.text = reviewEntity.commentsCount.toString()
 
-            com.bumptech.glide.b_2.f(holder.reviewPhoto)
-                .o(reviewEntity.photoUrl)
-                .F(holder.reviewPhoto)
+            com.bumptech.glide.Glide.with(holder.reviewPhoto)
+                .load(reviewEntity.photoUrl)
+                .into(holder.reviewPhoto)
 
             holder.root.setOnClickListener { _ -> listener?.onReviewClicked(reviewEntity) }
 

@@ -113,7 +113,7 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         SuggestCar suggestCar = this.suggestCar;
         ReviewFormListener listener = this.listener;
         Context context = com.bumptech.glide.c_2.p(holder);
-        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(context).c(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         AdvertImage carImage;
         String imageUrl;
         // Only the px800Url size is used. No car or no image means a null URL.
@@ -122,10 +122,10 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         } else {
             imageUrl = null;
         }
-        com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) requestManager.o(imageUrl).l(R.color.background_image);
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) requestManager.load(imageUrl).placeholder(R.color.background_image);
         PropertyRef[] properties = CarHolder.properties;
         PropertyRef imageProperty = properties[0];
-        request.F((ImageView) holder.carImage.getValue(holder, imageProperty));
+        request.into((ImageView) holder.carImage.getValue(holder, imageProperty));
         // The text is "carText, carYear", plus a space and the formatted capacity when carCapacity
         // is set. Example: carText "A" with carYear and carCapacity null gives "A, null".
         StringBuilder sb = new StringBuilder();

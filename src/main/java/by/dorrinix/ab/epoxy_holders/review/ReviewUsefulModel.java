@@ -94,15 +94,15 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 Context contextLike = c_2.p(reviewVoteHolder);
                 Context contextDislikeNot = c_2.p(reviewVoteHolder);
 
-                com.bumptech.glide.b_2.b(contextLike)
-                        .c(contextLike)
-                        .n(R.drawable.ic_like)
-                        .F((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                com.bumptech.glide.Glide.get(contextLike).getRequestManagerRetriever()
+                        .get(contextLike)
+                        .load(R.drawable.ic_like)
+                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
 
-                com.bumptech.glide.b_2.b(contextDislikeNot)
-                        .c(contextDislikeNot)
-                        .n(R.drawable.ic_dislike_filled)
-                        .F((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                com.bumptech.glide.Glide.get(contextDislikeNot).getRequestManagerRetriever()
+                        .get(contextDislikeNot)
+                        .load(R.drawable.ic_dislike_filled)
+                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
                 break;
             case 1:
                 // Case 1 mirrors case 0: the no background and like icon are filled, and no text
@@ -117,15 +117,15 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 Context contextLikeNegative = c_2.p(reviewVoteHolder);
                 Context contextDislikeNegative = c_2.p(reviewVoteHolder);
 
-                com.bumptech.glide.b_2.b(contextLikeNegative)
-                        .c(contextLikeNegative)
-                        .n(R.drawable.ic_like_filled)
-                        .F((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                com.bumptech.glide.Glide.get(contextLikeNegative).getRequestManagerRetriever()
+                        .get(contextLikeNegative)
+                        .load(R.drawable.ic_like_filled)
+                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
 
-                com.bumptech.glide.b_2.b(contextDislikeNegative)
-                        .c(contextDislikeNegative)
-                        .n(R.drawable.ic_dislike)
-                        .F((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                com.bumptech.glide.Glide.get(contextDislikeNegative).getRequestManagerRetriever()
+                        .get(contextDislikeNegative)
+                        .load(R.drawable.ic_dislike)
+                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
                 break;
             case 2:
                 // Case 2 shows the yes and no labels instead of counts, with both icons filled and
@@ -140,15 +140,15 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 Context contextLikeNegativeNone = c_2.p(reviewVoteHolder);
                 Context contextDislikeNegativeNone = c_2.p(reviewVoteHolder);
 
-                com.bumptech.glide.b_2.b(contextLikeNegativeNone)
-                        .c(contextLikeNegativeNone)
-                        .n(R.drawable.ic_like_filled)
-                        .F((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                com.bumptech.glide.Glide.get(contextLikeNegativeNone).getRequestManagerRetriever()
+                        .get(contextLikeNegativeNone)
+                        .load(R.drawable.ic_like_filled)
+                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
 
-                com.bumptech.glide.b_2.b(contextDislikeNegativeNone)
-                        .c(contextDislikeNegativeNone)
-                        .n(R.drawable.ic_dislike_filled)
-                        .F((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                com.bumptech.glide.Glide.get(contextDislikeNegativeNone).getRequestManagerRetriever()
+                        .get(contextDislikeNegativeNone)
+                        .load(R.drawable.ic_dislike_filled)
+                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
                 break;
         }
 

@@ -2,7 +2,6 @@ package by.dorrinix.ab.epoxy_holders.review.author_review;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
@@ -10,7 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Generated Epoxy model. Epoxy uses equals and hashCode to decide whether the bound view needs
  * updating.
  */
-public final class AuthorReviewModel extends AuthorReviewModelBase implements GeneratedModel {
+public final class AuthorReviewModel extends AuthorReviewModelBase implements com.airbnb.epoxy.a0_2 {
 
   @Override
   public final void a(Object holder, int position) {

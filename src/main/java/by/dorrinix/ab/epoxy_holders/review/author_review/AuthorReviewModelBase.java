@@ -14,7 +14,6 @@ import by.dorrinix.ab.widget.rating.RatingView;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.google.android.material.tabs.TabLayout;
 
 import delegates.ViewBindingProperty;
@@ -32,7 +31,7 @@ import lazy.LazyValue;
  * Epoxy model for the author's review block: an average rating, a three-tab strip (rating, pros,
  * cons) and the content of the selected tab.
  */
-public abstract class AuthorReviewModelBase extends EpoxyModelWithHolder {
+public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
 
     public AuthorReviewListener listener;
 
@@ -87,41 +86,41 @@ public abstract class AuthorReviewModelBase extends EpoxyModelWithHolder {
             }
 
             TabLayout tabLayout = holder.getTabLayout();
-            TabLayout.Tab ratingTab = tabLayout.i();
-            ratingTab.a(R.string.review_screen_rating);
+            TabLayout.Tab ratingTab = tabLayout.newTab();
+            ratingTab.setText(R.string.review_screen_rating);
             tabLayout = holder.getTabLayout();
-            TabLayout.Tab plusTab = tabLayout.i();
-            plusTab.a(R.string.review_screen_plus);
+            TabLayout.Tab plusTab = tabLayout.newTab();
+            plusTab.setText(R.string.review_screen_plus);
             tabLayout = holder.getTabLayout();
-            TabLayout.Tab minusTab = tabLayout.i();
-            minusTab.a(R.string.review_screen_minus);
+            TabLayout.Tab minusTab = tabLayout.newTab();
+            minusTab.setText(R.string.review_screen_minus);
             tabLayout = holder.getTabLayout();
-            tabLayout.k();
+            tabLayout.removeAllTabs();
             tabLayout = holder.getTabLayout();
             // Tabs are added in the order rating, pros, cons. AuthorReviewTabListener maps
             // positions 0, 1 and 2 to that order, so both must change together.
-            tabLayout.b(ratingTab);
+            tabLayout.addTab(ratingTab);
             tabLayout = holder.getTabLayout();
-            tabLayout.b(plusTab);
+            tabLayout.addTab(plusTab);
             tabLayout = holder.getTabLayout();
-            tabLayout.b(minusTab);
+            tabLayout.addTab(minusTab);
 
             // Selection is restored from tabState on every bind rather than kept from the view's
             // previous state.
             switch (authorTab) {
                 case RATING: {
                     tabLayout = holder.getTabLayout();
-                    tabLayout.l(ratingTab, true);
+                    tabLayout.selectTab(ratingTab, true);
                     break;
                 }
                 case PLUS: {
                     tabLayout = holder.getTabLayout();
-                    tabLayout.l(plusTab, true);
+                    tabLayout.selectTab(plusTab, true);
                     break;
                 }
                 case MINUS: {
                     tabLayout = holder.getTabLayout();
-                    tabLayout.l(minusTab, true);
+                    tabLayout.selectTab(minusTab, true);
                     break;
                 }
             }

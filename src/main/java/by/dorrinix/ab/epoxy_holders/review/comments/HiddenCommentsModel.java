@@ -184,8 +184,8 @@ public final class HiddenCommentsModel extends w implements a0_2 {
                 // character. The author id is passed along with it.
                 char charAt = (str == null || (str == null || str.length() == 0)) ? ' ' : str.charAt(0);
                 LetterAvatarDrawable letterAvatarDrawable = new LetterAvatarDrawable(j, charAt);
-                com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(layoutHolder.context).o(commentAuthor.avatar).b()).g()).c()).m(letterAvatarDrawable);
-                request.F(imageView);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(layoutHolder.context).load(commentAuthor.avatar).centerCrop()).dontAnimate()).circleCrop()).placeholder(letterAvatarDrawable);
+                request.into(imageView);
             }
             i = i2;
         }

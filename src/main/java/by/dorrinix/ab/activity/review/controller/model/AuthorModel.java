@@ -112,11 +112,11 @@ public final class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.
                 firstLetter = ' ';
             }
             LetterAvatarDrawable drawable = new LetterAvatarDrawable(id, firstLetter);
-            com.bumptech.glide.b_2.f(holder.getProfileImage()).o(carAuthor.avatar)
-                    .p(ac.p_2.b, new ac.j_2(), true)
-                    .c()
-                    .m(drawable)
-                    .F(holder.getProfileImage());
+            com.bumptech.glide.Glide.with(holder.getProfileImage()).load(carAuthor.avatar)
+                    .centerInside()
+                    .circleCrop()
+                    .placeholder(drawable)
+                    .into(holder.getProfileImage());
         }
 
         if (carAuthor != null && com.google.common.base.e_2.e(carAuthor.isOnline, Boolean.TRUE)) {

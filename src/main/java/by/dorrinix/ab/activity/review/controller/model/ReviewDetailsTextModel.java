@@ -7,14 +7,13 @@ import by.dorrinix.ab.util.markdown.MarkdownRenderer;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import property.ViewBindingProperty;
 
 /**
  * Epoxy model that renders the review body as Markdown into the text view of
  * view_review_details_text.
  */
-public final class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements GeneratedModel {
+public final class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public String review;
 
     @Override

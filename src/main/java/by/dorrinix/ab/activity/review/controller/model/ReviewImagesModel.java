@@ -12,7 +12,6 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import callback.ImageListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import property.ViewBindingProperty;
@@ -21,7 +20,7 @@ import property.ViewBindingProperty;
  * Epoxy model for one review photo, loaded with Glide into the holder's image view, with a click
  * dispatched through the holder.
  */
-public final class ReviewImagesModel extends com.airbnb.epoxy.w implements GeneratedModel {
+public final class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public ReviewImage image;
     public int position;
     public ImageListener listener;
@@ -100,9 +99,9 @@ public final class ReviewImagesModel extends com.airbnb.epoxy.w implements Gener
     public final void s(Object o) {
         ReviewPhotoHolder holder = (ReviewPhotoHolder) o;
         Context context = com.bumptech.glide.c_2.p(holder);
-        RequestManager requestManager = com.bumptech.glide.b_2.b(context).c(context);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         ViewBindingProperty property = ReviewPhotoHolder.delegatedProperties[0];
-        requestManager.f((ImageView) holder.photoDelegate.getValue(holder, property));
+        requestManager.clear((ImageView) holder.photoDelegate.getValue(holder, property));
     }
 
     @Override
@@ -139,7 +138,7 @@ public final class ReviewImagesModel extends com.airbnb.epoxy.w implements Gener
         com.bumptech.glide.c_2.m0((View) holder.photoProgressDelegate.getValue(holder, properties[2]));
 
         Context context = com.bumptech.glide.c_2.p(holder);
-        RequestManager requestManager = com.bumptech.glide.b_2.b(context).c(context);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
         // Prefers the 946x588 size and falls back to the original. An image with size946x588 null
         // and original "a" loads "a". A null image passes a null URL to Glide.
@@ -149,7 +148,7 @@ public final class ReviewImagesModel extends com.airbnb.epoxy.w implements Gener
             url = reviewImage != null ? reviewImage.original : null;
         }
 
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.o(url).g()).b())
-                .l(R.color.background_image)).H(holder).F((ImageView) photoDelegate.getValue(holder, properties[0]));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(url).dontAnimate()).centerCrop())
+                .placeholder(R.color.background_image)).listener(holder).into((ImageView) photoDelegate.getValue(holder, properties[0]));
     }
 }

@@ -11,7 +11,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import property.ViewBindingProperty;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
  * Epoxy model for the photo pager section: it fills the holder's image list, opens at
  * selectedImage and shows a position counter.
  */
-public final class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements GeneratedModel {
+public final class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public List<ReviewImage> images;
     public int selectedImage;
     public ImageActionListener listener;

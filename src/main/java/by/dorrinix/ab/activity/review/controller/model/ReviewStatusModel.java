@@ -14,7 +14,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import kotlin.text.StringsKt;
 import property.ViewBindingProperty;
 import app.review.ReviewStatusEntity;
@@ -23,7 +22,7 @@ import app.review.ReviewStatusEntity;
  * Epoxy model for a review status card: background, status, change date, and a close-reason text
  * whose web links are made clickable.
  */
-public final class ReviewStatusModel extends com.airbnb.epoxy.w implements GeneratedModel {
+public final class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public ReviewStatusEntity reviewStatusEntity;
 
     @Override

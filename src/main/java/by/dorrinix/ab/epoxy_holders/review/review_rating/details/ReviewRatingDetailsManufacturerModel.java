@@ -27,7 +27,7 @@ public final class ReviewRatingDetailsManufacturerModel extends ReviewRatingDeta
 
     @Override
     public final void addTo(EpoxyController controller) {
-        super.c(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -85,5 +85,5 @@ public final class ReviewRatingDetailsManufacturerModel extends ReviewRatingDeta
     }
 
     @Override
-    public final ReviewRatingDetailsHolder createNewHolder() { return new ReviewRatingDetailsHolder(this); }
+    public final ReviewRatingDetailsHolder createNewHolder(android.view.ViewParent parent) { return new ReviewRatingDetailsHolder(this); }
 }

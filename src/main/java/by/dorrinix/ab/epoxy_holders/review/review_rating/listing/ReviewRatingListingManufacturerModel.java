@@ -92,7 +92,7 @@ public final class ReviewRatingListingManufacturerModel extends ReviewRatingList
     }
 
     @Override
-    public final ReviewRatingListingHolder createNewHolder() {
+    public final ReviewRatingListingHolder v() {
         return new ReviewRatingListingHolder(this);
     }
 }

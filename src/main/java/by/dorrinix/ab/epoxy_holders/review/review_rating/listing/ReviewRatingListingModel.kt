@@ -48,13 +48,13 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
      */
     val tabListener = lazy { ReviewRatingListingTabListener(this) }
 
-    override fun getDefaultLayout(): Int = R.layout.view_review_rating_listing_manufacturer_model
+    override fun i(): Int = R.layout.view_review_rating_listing_manufacturer_model
 
     override fun bind(holder: ReviewRatingListingHolder) {
         u(holder)
     }
 
-    override fun u(holder: BaseViewHolder) {
+    override fun u(holder: ReviewRatingListingHolder) {
         // Works only with ReviewRatingListingHolder; any other holder throws ClassCastException.
         with(holder as ReviewRatingListingHolder) {
             // Both branches set elevation, margins and background, so a recycled view doesn't keep

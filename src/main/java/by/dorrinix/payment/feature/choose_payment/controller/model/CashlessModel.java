@@ -19,7 +19,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.c_2;
 
 import java.util.Arrays;
@@ -34,7 +33,7 @@ import text.ResultUtils;
  * button with invoice progress, and the amount still missing once the balance is used.
  */
 public final class CashlessModel extends PaymentMethodModel
-		implements GeneratedModel {
+		implements com.airbnb.epoxy.a0_2 {
 	public Limits limits;
 
 	public String missingAmount;
@@ -185,7 +184,7 @@ public final class CashlessModel extends PaymentMethodModel
 	}
 
 	@Override
-	public final void bindView(BaseViewHolder baseViewHolder) {
+	public final void u(BaseViewHolder baseViewHolder) {
 		bindHolder((CashlessPaymentMethodHolder) baseViewHolder);
 	}
 

@@ -11,7 +11,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.c_2;
 
 import listener.CashlessUnavailableClickHandler;
@@ -21,7 +20,7 @@ import listener.CashlessUnavailableClickHandler;
  * through ButtonPaymentMethodHolder.
  */
 public final class CashlessUnavailableModel extends PaymentMethodModel
-		implements GeneratedModel {
+		implements com.airbnb.epoxy.a0_2 {
 	public CashlessUnavailableClickHandler listener;
 
 	public boolean last;
@@ -124,7 +123,7 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 	}
 
 	@Override
-	public final void bindView(BaseViewHolder baseViewHolder) {
+	public final void u(BaseViewHolder baseViewHolder) {
 		bindHolder((ButtonPaymentMethodHolder) baseViewHolder);
 	}
 

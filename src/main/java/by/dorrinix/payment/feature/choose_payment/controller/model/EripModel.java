@@ -12,7 +12,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.c_2;
 
 import price.PriceFormatter;
@@ -22,7 +21,7 @@ import price.PriceFormatter;
  * a fallback text, and a divider.
  */
 public final class EripModel extends PaymentMethodModel
-		implements GeneratedModel {
+		implements com.airbnb.epoxy.a0_2 {
 	public String title;
 
 	public Limits limits;
@@ -153,7 +152,7 @@ public final class EripModel extends PaymentMethodModel
 	}
 
 	@Override
-	public final void bindView(BaseViewHolder baseViewHolder) {
+	public final void u(BaseViewHolder baseViewHolder) {
 		bindHolder((LimitsPaymentMethodHolder) baseViewHolder);
 	}
 

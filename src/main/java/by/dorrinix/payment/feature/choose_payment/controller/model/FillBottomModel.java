@@ -5,12 +5,11 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row with no fields of its own, so equality and hash depend only on the superclass.
  */
-public final class FillBottomModel extends com.airbnb.epoxy.w implements GeneratedModel {
+public final class FillBottomModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 	static {
 		int composeStable = androidx.compose.runtime.internal.e_2.a;
 	}

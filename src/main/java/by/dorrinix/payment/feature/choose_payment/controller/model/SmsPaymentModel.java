@@ -204,12 +204,12 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
     }
 
     @Override
-    public final void bindHolder(BaseViewHolder holder) {
+    public final void u(BaseViewHolder holder) {
         populateHolder((AttentionPaymentMethodHolder) holder);
     }
 
     @Override
-    public final BaseViewHolder createHolder() {
+    public final BaseViewHolder v() {
         return new AttentionPaymentMethodHolder();
     }
 }

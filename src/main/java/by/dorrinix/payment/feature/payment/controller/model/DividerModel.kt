@@ -76,7 +76,7 @@ class DividerModel : w<PaymentHolder>(), a0_2<PaymentHolder> {
         return this
     }
 
-    override fun s(holder: PaymentHolder) {
+    override fun s(holder: Any) {
     }
 
     override fun toString(): String {
