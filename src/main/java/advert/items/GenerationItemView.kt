@@ -7,9 +7,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
-import gc.h_2
-import ac.i_2
-import ac.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class GenerationItemView : BaseViewHolder() {
     val imageView: ImageView by lazyItemView(R.id.image)
@@ -21,7 +21,7 @@ class GenerationItemView : BaseViewHolder() {
     /**
      * Assigned only in setItemView; reading it before that throws.
      */
-    lateinit var imageTransform: h_2
+    lateinit var imageTransform: RequestOptions
 
     /**
      * The transform is built once per holder, because the corner radius comes from the item view's
@@ -33,10 +33,10 @@ class GenerationItemView : BaseViewHolder() {
         val context = itemView.context
         val radius = context.resources.getDimensionPixelSize(R.dimen.generation_item_corners_radius).toFloat()
         // Same radius for both values; the cast is needed because y returns a wider type.
-        imageTransform = h_2()
-                .y(
-                        i_2(),
-                    y_2(radius, radius)
-                ) as h_2
+        imageTransform = RequestOptions()
+                .transform(
+                        CenterCrop(),
+                    GranularRoundedCorners(radius, radius, 0f, 0f)
+                ) as RequestOptions
     }
 }

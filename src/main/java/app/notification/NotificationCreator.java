@@ -12,16 +12,15 @@ import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.fcm.entity.Alert;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.common.base.e_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
 import app.push.BaseMessageHandler;
 
-import executors.RequestExecutors;
 
 import notifications.ExpandedTextStyle;
 import notifications.NotificationBuilder;
@@ -34,7 +33,6 @@ import messaging.PushMessage;
 
 import logging.Logs;
 
-import requests.BlockingRequestFuture;
 
 /**
  * Base class that builds and shows notifications for incoming push messages.
@@ -57,7 +55,7 @@ public abstract class NotificationCreator {
      * The chosen id is stored in the extras under "CoreNotificationCreator.IdKey" and is also used
      * for the pending intent, so a repeated request code replaces the earlier notification.
      */
-    public static NotificationBuilder createNotification(Context context, BaseMessageHandler baseMessageHandler) throws IOException {
+    public static NotificationBuilder createNotification(Context context, BaseMessageHandler baseMessageHandler) throws IOException, InterruptedException, java.util.concurrent.ExecutionException {
         NotificationBuilder builder = new NotificationBuilder(context, "general");
         builder.notification.icon = R.drawable.ic_notification;
         builder.setAutoCancel(true);
@@ -142,16 +140,10 @@ public abstract class NotificationCreator {
 
         if (imageUrl != null) {
             // Loads the image synchronously as a bitmap
-            o_2 requestManager = b_2.b(context).c(context);
-            Context requestContext = requestManager.b;
-            b_2 glide = requestManager.a;
-            l_2 bitmapRequest = new l_2(glide, requestManager, Bitmap.class, requestContext).B(o_2.J);
-            l_2 request = bitmapRequest.I(imageUrl);
-            if ("android.resource".equals(imageUrl.getScheme())) {
-                request = bitmapRequest.C(request);
-            }
-            BlockingRequestFuture future = new BlockingRequestFuture();
-            request.G(future, future, request, RequestExecutors.callbackExecutor);
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder bitmapRequest = requestManager.asBitmap();
+            RequestBuilder request = bitmapRequest.load(imageUrl);
+            java.util.concurrent.Future future = request.submit();
             builder.setLargeIcon((Bitmap) future.get());
         }
 

@@ -102,12 +102,12 @@ public final class PhotoGridAdapter extends t0_2 {
                 HashSet progressPositions = PhotoGridAdapter.this.progressPositions;
                 View itemView = photoItemHolder.a;
 
-                // Builds the photo request; android.resource URIs get an extra step
-                com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(itemView.getContext());
-                com.bumptech.glide.l_2 requestBuilder = new com.bumptech.glide.l_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                com.bumptech.glide.l_2 uriBuilder = requestBuilder.I(photoUri);
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) (photoUri != null
-                        && "android.resource".equals(photoUri.getScheme()) ? requestBuilder.C(uriBuilder) : uriBuilder).g()).b()).F(photoItemHolder.photoView);
+                // Builds the photo request; load gives android.resource URIs their extra step
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
+                com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asDrawable();
+                com.bumptech.glide.RequestBuilder uriBuilder = requestBuilder.load(photoUri);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) uriBuilder
+                        .dontAnimate()).centerCrop()).into(photoItemHolder.photoView);
 
                 // d() equal to 1 with no error entry shows the status container; otherwise the
                 // cell starts empty. The error check and then the progress check can override
