@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.timing.InjectedFragment;
 
@@ -14,7 +14,6 @@ import by.dorrinix.advert.activity.FragmentNavigator;
 import by.dorrinix.advert.activity.VoidCallback;
 import by.dorrinix.ab.presenter.AdvertsOptionsNavigationPresenter;
 
-import java.util.ArrayList;
 
 import moxy.MvpView;
 import moxy.presenter.InjectPresenter;
@@ -45,14 +44,10 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
         navigationHelper = navigator;
         navigator.callback = this;
         // register the navigator as a back stack listener
-        final t0_2 fragmentManager = navigator.fragmentManager;
-        // The listener list is created lazily, so it can be null before the first registration.
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
-        }
+        final FragmentManager fragmentManager = navigator.fragmentManager;
         // Each T4 registers the navigator once. V4 must remove it, or the manager keeps notifying
         // a torn-down fragment.
-        fragmentManager.l.add(navigator);
+        fragmentManager.addOnBackStackChangedListener(navigator);
     }
 
     @Override
@@ -75,11 +70,7 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
     public final void V4() {
         super.V4();
         final FragmentNavigator navigator = navigationHelper;
-        final ArrayList listeners = navigator.fragmentManager.l;
-        // A null list means nothing was registered, so there is nothing to remove.
-        if (listeners != null) {
-            listeners.remove(navigator);
-        }
+        navigator.fragmentManager.removeOnBackStackChangedListener(navigator);
         // Clearing the callback stops onDone from reaching this fragment after teardown.
         navigator.callback = null;
     }
@@ -90,9 +81,9 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
         if (!P4()) {
             return;
         }
-        final ArrayList backStack = navigationHelper.fragmentManager.d;
-        // An absent or empty back stack means the root screen: clear is shown and back is hidden.
-        if (backStack == null || backStack.size() == 0) {
+        final int backStackCount = navigationHelper.fragmentManager.getBackStackEntryCount();
+        // An empty back stack means the root screen: clear is shown and back is hidden.
+        if (backStackCount == 0) {
             clearButtonContainer.setVisibility(View.VISIBLE);
             backButtonContainer.setVisibility(View.GONE);
         } else {

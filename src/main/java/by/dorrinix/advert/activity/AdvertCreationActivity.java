@@ -249,18 +249,18 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 toolbar.setNavigationIcon(R.drawable.ic_close);
                 break;
         }
-        K4(toolbar);
-        I4().B(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The start steps show no subtitle. For "options" the subtitle gets 3 and 5, since the
         // list holds five names.
         if (!(i == -1 || i == -2)) {
-            I4().H(getString(R.string.subtitle_step, new Object[]
+            getSupportActionBar().setSubtitle(getString(R.string.subtitle_step, new Object[]
                     {Integer.valueOf(i), Integer.valueOf(Arrays.asList(new String[]{"car", "description", "options", "photos", "seller"}).size())}));
         }
         if (getMode() == CreateMode.ADVERT_CREATION) {
-            I4().I(R.string.title_advert_creation);
+            getSupportActionBar().setTitle(R.string.title_advert_creation);
         } else {
-            I4().I(R.string.title_advert_modification);
+            getSupportActionBar().setTitle(R.string.title_advert_modification);
         }
     }
 

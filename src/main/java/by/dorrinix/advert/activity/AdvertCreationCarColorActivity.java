@@ -27,8 +27,8 @@ public final class AdvertCreationCarColorActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fragment);
-        K4((Toolbar) findViewById(R.id.view_toolbar));
-        I4().B(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.view_toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         I4().E();
         // The fragment is added only when none is shown, so after recreation the restored one
         // stays.

@@ -87,8 +87,8 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
         this.photosPager = (ViewPager) findViewById(R.id.pager_photos);
         this.progressText = (TextView) findViewById(R.id.text_photos);
         this.toolbar.setNavigationIcon(R.drawable.ic_close);
-        K4(this.toolbar);
-        I4().D(false);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The adapter must come first, because the start position refers to its items.
         this.photosPager.setAdapter(new PhotoPagerAdapter(this, this, getIntent().getStringArrayListExtra("advert_photos")));
         this.photosPager.setCurrentItem(getIntent().getIntExtra("advert_photos_position", 0));

@@ -39,36 +39,33 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
         val fragmentNavigator = FragmentNavigator(this, R.id.container_fragment, R.id.container_fragment_status)
         navigator = fragmentNavigator
         // An existing options list gets its back stack popped, else the list is added
-        if (fragmentNavigator.fragmentManager.B(fragmentNavigator.containerId) != null) {
-            fragmentNavigator.fragmentManager.O(-1, 1)
+        if (fragmentNavigator.fragmentManager.findFragmentById(fragmentNavigator.containerId) != null) {
+            fragmentNavigator.fragmentManager.popBackStackImmediate(null, 1)
         } else {
-            val transaction = androidx.fragment.app.a_2(fragmentNavigator.fragmentManager)
-            transaction.j(fragmentNavigator.containerId, OptionsListFragment(), null)
-            transaction.f()
+            val transaction = fragmentNavigator.fragmentManager.beginTransaction()
+            transaction.replace(fragmentNavigator.containerId, OptionsListFragment(), null)
+            transaction.commit()
         }
 
         // The counter fragment is added only when extraId holds nothing. The count defaults to 0
         // when the extra is absent.
         navigator?.let { current ->
             val counter = intent.getIntExtra("adverts_count", 0)
-            if (current.fragmentManager.B(current.extraId) == null) {
-                val transaction = androidx.fragment.app.a_2(current.fragmentManager)
+            if (current.fragmentManager.findFragmentById(current.extraId) == null) {
+                val transaction = current.fragmentManager.beginTransaction()
                 val counterFragment = AdvertsCounterFragment()
                 counterFragment.arguments = Bundle().apply {
                     putInt("adverts_count", counter)
                 }
-                transaction.j(current.extraId, counterFragment, null)
-                transaction.f()
+                transaction.replace(current.extraId, counterFragment, null)
+                transaction.commit()
             }
         }
-        // Registers the navigator in the fragment manager's l list, creating the list if null.
-        // onDestroy removes it again.
+        // Registers the navigator as a back stack listener of the fragment manager. onDestroy
+        // removes it again.
         navigator?.let { current ->
             current.listener = this
-            if (current.fragmentManager.l == null) {
-                current.fragmentManager.l = ArrayList()
-            }
-            current.fragmentManager.l.add(current)
+            current.fragmentManager.addOnBackStackChangedListener(current)
         }
         // Runs after both fragments are placed, so the title can come from the container's
         // fragment.
@@ -88,7 +85,7 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
     override fun onDestroy() {
         super.onDestroy()
         navigator?.let { current ->
-            current.fragmentManager.l?.remove(current)
+            current.fragmentManager.removeOnBackStackChangedListener(current)
             current.listener = null
         }
     }
@@ -103,10 +100,10 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
      */
     fun updateNavigationVisibility() {
         navigator?.apply {
-            (fragmentManager.B(extraId) as AdvertsCounterFragment).also {
+            (fragmentManager.findFragmentById(extraId) as AdvertsCounterFragment).also {
                 // The clear button hides while d has entries and shows when d is null or empty.
                 // Both branches animate size changes.
-                if (!fragmentManager.d.isNullOrEmpty()) {
+                if (fragmentManager.backStackEntryCount != 0) {
                     it.counterContainer.layoutTransition = LayoutTransition().apply {
                         enableTransitionType(LayoutTransition.CHANGING)
                     }
@@ -126,14 +123,14 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
      */
     fun updateToolbar() {
         toolbarLazy.setNavigationIcon(navigator?.let { navigator ->
-            if (navigator.fragmentManager.d.isNullOrEmpty())
+            if (navigator.fragmentManager.backStackEntryCount == 0)
                 R.drawable.ic_close
             else
                 R.drawable.ic_back
         } ?: R.drawable.ic_back)
         // The title is taken only from a TitledItem fragment; any other fragment gives a null
         // title.
-        toolbarLazy.title = navigator?.let { it.fragmentManager.B(it.containerId) }
+        toolbarLazy.title = navigator?.let { it.fragmentManager.findFragmentById(it.containerId) }
                 .let { it as? TitledItem }?.title
 
     }
@@ -155,8 +152,7 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
             // Home pops one level while d has entries and finishes at the root. Without a
             // navigator it only hides the keyboard.
             navigator?.run {
-                if (null != fragmentManager.d &&
-                        fragmentManager.d.isNotEmpty()) {
+                if (fragmentManager.backStackEntryCount != 0) {
                     KeyboardUtils.hideKeyboard(this@AdvertsOptionsActivity)
                             navigator?.popBackStackSafely()
                 } else finish()

@@ -27,8 +27,8 @@ public final class BookmarkAdvertsOrderActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationIcon(R.drawable.ic_close);
-        K4(this.toolbar);
-        I4().B(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The fragment is added only when none is shown, so recreation keeps the existing one.
         if (!AnalyticsEvent.fragments(this).hasContainerFragment()) {
             FragmentHelper fragmentHelper = AnalyticsEvent.fragments(this);
