@@ -62,7 +62,7 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
                 // read listener.
                 try {
                     smartLockHelper.onCredentialRead(smartLockHelper.credentialsClient.getCredentialFromIntent(result.getData()));
-                } catch (com.google.android.gms.common.api.c_2 ignored) {
+                } catch (com.google.android.gms.common.api.ApiException ignored) {
                     smartLockHelper.resetToIdle();
                 }
                 return;

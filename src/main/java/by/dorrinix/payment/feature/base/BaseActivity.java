@@ -3,7 +3,7 @@ package by.dorrinix.payment.feature.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.c0_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.k0_2;
 
 import by.dorrinix.advert.R;
@@ -48,10 +48,10 @@ public abstract class BaseActivity extends by.dorrinix.core.mvvm.BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c0_2 dispatcher = this.Z();
+        OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         int composeMarker = androidx.compose.runtime.internal.e_2.a;
         // Registered again on every onCreate, with this activity as the first argument.
-        dispatcher.a(this, new k0_2(1, this, true));
+        dispatcher.addCallback(this, new k0_2(1, this, true));
     }
 
     static {
