@@ -2,12 +2,11 @@ package app.glide;
 
 import android.util.Log;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.data.d_2;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import fetch.FetchSource;
 import fetch.HttpStatusException;
 
 import java.io.IOException;
@@ -28,13 +27,13 @@ import streams.ContentStream;
 
 import utils.ListUtils;
 
-public final class OkHttpFetcher implements e_2, Callback {
+public final class OkHttpFetcher implements DataFetcher, Callback {
 
     public final Call.Factory client;
     public final RemoteUrl model;
     public ContentStream contentStream;
     public ResponseBody responseBody;
-    public d_2 callback;
+    public DataFetcher.DataCallback callback;
     /**
      * Volatile, because cancel may run on another thread than f and must see the assigned call.
      */
@@ -46,7 +45,7 @@ public final class OkHttpFetcher implements e_2, Callback {
     }
 
     @Override
-    public void f(g_2 priority, d_2 callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback callback) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(this.model.toUrlString());
 
@@ -66,7 +65,7 @@ public final class OkHttpFetcher implements e_2, Callback {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         try {
             if (contentStream != null) contentStream.close();
         } catch (IOException e) {
@@ -88,13 +87,13 @@ public final class OkHttpFetcher implements e_2, Callback {
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public FetchSource e() {
-        return FetchSource.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
@@ -104,7 +103,7 @@ public final class OkHttpFetcher implements e_2, Callback {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
         }
 
-        callback.c(e);
+        callback.onLoadFailed(e);
     }
 
     @Override
@@ -121,9 +120,9 @@ public final class OkHttpFetcher implements e_2, Callback {
 
             // The stream is wrapped with the body's reported length before reaching the callback.
             contentStream = new ContentStream(stream, contentLength);
-            callback.d(contentStream);
+            callback.onDataReady(contentStream);
         } else {
-            callback.c(new HttpStatusException(response.code(), response.message(), null));
+            callback.onLoadFailed(new HttpStatusException(response.code(), response.message(), null));
         }
     }
 }

@@ -88,21 +88,21 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no);
                 reviewVoteHolder.getTextYes().setText(String.valueOf(idPlus));
                 reviewVoteHolder.getTextNo().setText(String.valueOf(idMinus));
-                reviewVoteHolder.getTextYes().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.white_primary));
-                reviewVoteHolder.getTextNo().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.re_500));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.white_primary));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.re_500));
 
                 Context contextLike = c_2.p(reviewVoteHolder);
                 Context contextDislikeNot = c_2.p(reviewVoteHolder);
 
-                com.bumptech.glide.b_2.b(contextLike)
-                        .c(contextLike)
-                        .n(R.drawable.ic_like)
-                        .F((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                com.bumptech.glide.Glide.get(contextLike).getRequestManagerRetriever()
+                        .get(contextLike)
+                        .load(R.drawable.ic_like)
+                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
 
-                com.bumptech.glide.b_2.b(contextDislikeNot)
-                        .c(contextDislikeNot)
-                        .n(R.drawable.ic_dislike_filled)
-                        .F((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                com.bumptech.glide.Glide.get(contextDislikeNot).getRequestManagerRetriever()
+                        .get(contextDislikeNot)
+                        .load(R.drawable.ic_dislike_filled)
+                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
                 break;
             case 1:
                 // Case 1 mirrors case 0: the no background and like icon are filled, and no text
@@ -111,21 +111,21 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no_filled);
                 reviewVoteHolder.getTextYes().setText(String.valueOf(idPlus));
                 reviewVoteHolder.getTextNo().setText(String.valueOf(idMinus));
-                reviewVoteHolder.getTextYes().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.shamrock_green));
-                reviewVoteHolder.getTextNo().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.white_primary));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.shamrock_green));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.white_primary));
 
                 Context contextLikeNegative = c_2.p(reviewVoteHolder);
                 Context contextDislikeNegative = c_2.p(reviewVoteHolder);
 
-                com.bumptech.glide.b_2.b(contextLikeNegative)
-                        .c(contextLikeNegative)
-                        .n(R.drawable.ic_like_filled)
-                        .F((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                com.bumptech.glide.Glide.get(contextLikeNegative).getRequestManagerRetriever()
+                        .get(contextLikeNegative)
+                        .load(R.drawable.ic_like_filled)
+                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
 
-                com.bumptech.glide.b_2.b(contextDislikeNegative)
-                        .c(contextDislikeNegative)
-                        .n(R.drawable.ic_dislike)
-                        .F((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                com.bumptech.glide.Glide.get(contextDislikeNegative).getRequestManagerRetriever()
+                        .get(contextDislikeNegative)
+                        .load(R.drawable.ic_dislike)
+                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
                 break;
             case 2:
                 // Case 2 shows the yes and no labels instead of counts, with both icons filled and
@@ -134,21 +134,21 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no);
                 reviewVoteHolder.getTextYes().setText(R.string.car_review_useful_yes);
                 reviewVoteHolder.getTextNo().setText(R.string.car_review_useful_no);
-                reviewVoteHolder.getTextYes().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.shamrock_green));
-                reviewVoteHolder.getTextNo().setTextColor(g1.i_2.b(c_2.p(reviewVoteHolder), R.color.re_500));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.shamrock_green));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.re_500));
 
                 Context contextLikeNegativeNone = c_2.p(reviewVoteHolder);
                 Context contextDislikeNegativeNone = c_2.p(reviewVoteHolder);
 
-                com.bumptech.glide.b_2.b(contextLikeNegativeNone)
-                        .c(contextLikeNegativeNone)
-                        .n(R.drawable.ic_like_filled)
-                        .F((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                com.bumptech.glide.Glide.get(contextLikeNegativeNone).getRequestManagerRetriever()
+                        .get(contextLikeNegativeNone)
+                        .load(R.drawable.ic_like_filled)
+                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
 
-                com.bumptech.glide.b_2.b(contextDislikeNegativeNone)
-                        .c(contextDislikeNegativeNone)
-                        .n(R.drawable.ic_dislike_filled)
-                        .F((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                com.bumptech.glide.Glide.get(contextDislikeNegativeNone).getRequestManagerRetriever()
+                        .get(contextDislikeNegativeNone)
+                        .load(R.drawable.ic_dislike_filled)
+                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
                 break;
         }
 
@@ -161,7 +161,7 @@ public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.a
 
     @Override
     public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.c(epoxyController);
         d(epoxyController);
     }
 

@@ -19,7 +19,6 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.c_2;
 
 import java.util.Arrays;
@@ -34,7 +33,7 @@ import text.ResultUtils;
  * button with invoice progress, and the amount still missing once the balance is used.
  */
 public final class CashlessModel extends PaymentMethodModel
-		implements GeneratedModel {
+		implements com.airbnb.epoxy.a0_2 {
 	public Limits limits;
 
 	public String missingAmount;
@@ -57,7 +56,7 @@ public final class CashlessModel extends PaymentMethodModel
 
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
-		epoxyController.addInternal(this);
+		super.c(epoxyController);
 		addWithDebugValidation(epoxyController);
 	}
 
@@ -185,7 +184,7 @@ public final class CashlessModel extends PaymentMethodModel
 	}
 
 	@Override
-	public final void bindView(BaseViewHolder baseViewHolder) {
+	public final void u(BaseViewHolder baseViewHolder) {
 		bindHolder((CashlessPaymentMethodHolder) baseViewHolder);
 	}
 
@@ -221,7 +220,7 @@ public final class CashlessModel extends PaymentMethodModel
 		// resource reference.
 		c_2.p(cashlessPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
 		int primaryColor = typedValue.data;
-		int disabledColor = g1.i_2.b(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
+		int disabledColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
 		// When limits is null, null is passed as the maximum.
 		cashlessPaymentMethodHolder.getCashlessValue2().setMaxDeliveryPrice(limits != null ? limits.max : null);
 		KProperty[] properties = CashlessPaymentMethodHolder.properties;
@@ -240,7 +239,7 @@ public final class CashlessModel extends PaymentMethodModel
 		// Error colouring needs a non-null error with isError set. It tints both the amount field
 		// and the limits text.
 		if (errorState != null && errorState.isError) {
-			int errorColor = g1.i_2.b(c_2.p(cashlessPaymentMethodHolder), R.color.re_500);
+			int errorColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.re_500);
 			cashlessPaymentMethodHolder.getCashlessValue2().setBackgroundTintList(ColorStateList.valueOf(errorColor));
 			((TextView) cashlessPaymentMethodHolder.fillLimits.getValue(cashlessPaymentMethodHolder, properties[4])).setTextColor(errorColor);
 		}
