@@ -3,12 +3,12 @@ package centrifuge;
 import by.dorrinix.centrifuge.CentrifugeAction;
 import by.dorrinix.centrifuge.SubscribeErrorHandler;
 
-import realtime.ClientInterface;
+import kotlin.jvm.functions.Function1;
 import realtime.Initializer;
 
 public final class CentrifugeDeps {
     public final Initializer client;
-    public final ClientInterface config;
+    public final Function1 config;
 
     /**
      * Takes no arguments; both fields always hold the same shared values, so all instances are

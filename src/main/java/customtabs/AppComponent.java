@@ -49,7 +49,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import log.Level;
-import log.Logger;
+import logging.Logger;
 
 import module.Module;
 

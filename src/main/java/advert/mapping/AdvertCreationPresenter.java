@@ -17,7 +17,7 @@ import app.reviews.PhotosDownloaderHolder;
 import disposables.DisposableBag;
 import app.tempstore.MapHolder;
 import errors.ErrorMapping;
-import modes.CreateMode;
+import mode.CreateMode;
 import reactive.RxObservable;
 import repository.AdvertsRepository;
 import repository.CountryDetailsSource;

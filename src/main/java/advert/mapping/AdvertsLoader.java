@@ -25,7 +25,7 @@ import disposables.DisposableBag;
 import app.progress.StripedProgressDrawable;
 import errors.ErrorMapping;
 import adverts.AdvertsCounterFragment;
-import handlers.ErrorConsumer;
+import functions.ErrorConsumer;
 import handlers.RxFunctions;
 import app.util.MiscUtils;
 import reactive.RxObservable;

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.h1_2;
 import app.adverts.data.DictionariesRepository;
 import app.rx.core.RxObservable;
 import app.rx.disposables.DisposableBag;
-import app.rx.functions.ErrorConsumer;
+import functions.ErrorConsumer;
 import app.rx.functions.RxFunctions;
 import app.rx.schedulers.IoSchedulers;
 import app.rx.util.RxUtils;

@@ -23,7 +23,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.authentication.core.entity.User;
 
-import collection.ListUtils;
+import util.ListUtils;
 
 import dictionary.DictionaryLookup;
 

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import common.RxUtils;
 
-import support.ListUtils;
+import util.ListUtils;
 
 public abstract class ReceiverCompat {
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, Handler handler, int flags) {

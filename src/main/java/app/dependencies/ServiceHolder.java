@@ -4,12 +4,12 @@ import by.dorrinix.centrifuge.CentrifugeAction;
 import by.dorrinix.centrifuge.DisconnectHandler;
 
 import handlers.Callback;
-import handlers.ClientInterface;
+import kotlin.jvm.functions.Function1;
 import handlers.ConfigInterface;
 
 public final class ServiceHolder {
 
-    public final ClientInterface client;
+    public final Function1 client;
     public final ConfigInterface config;
     public final Callback logger;
 

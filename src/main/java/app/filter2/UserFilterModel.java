@@ -22,7 +22,7 @@ import advert.equipment.NamedEquipment;
 import chat2.UserFilterLongClickListener;
 import format.NumberFormatter;
 import handlers.FilterClickHandler;
-import utils.ListUtils;
+import util.ListUtils;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;

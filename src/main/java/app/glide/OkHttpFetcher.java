@@ -28,7 +28,7 @@ import okhttp3.y0_2;
 
 import streams.ContentStream;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 public final class OkHttpFetcher implements e_2, k_2 {
 

@@ -9,7 +9,7 @@ import by.dorrinix.ab.repository.model.advert.equipment.EquipmentBoolean;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentGroup;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentList;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
-import collectionutil.ListUtils;
+import util.ListUtils;
 import com.google.common.base.e_2;
 import equipmentmodel.EquipmentGroupList;
 import equipmentmodel.EquipmentItem;

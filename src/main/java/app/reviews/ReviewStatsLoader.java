@@ -4,7 +4,7 @@ import advert.AdvertsOptionCar;
 import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
-import collections.ListUtils;
+import util.ListUtils;
 import com.google.common.base.e_2;
 import mellario.AppContext;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;

@@ -18,7 +18,7 @@ import kotlin.text.Charsets;
 
 import logging.Logs;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 public abstract class DeviceIdHelper {
     public static final int stable = 0;

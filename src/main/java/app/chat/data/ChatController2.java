@@ -29,7 +29,7 @@ import rx.RxObservable;
 
 import rxfunctions.RxFunctions;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Facade over the shared ChatStore and a cache manager.

@@ -24,7 +24,7 @@ import app.util2.ProfileManager;
 import java.util.Collection;
 import java.util.Date;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 /**
  * Facebook sign-in provider. Each login clears the current token and profile, registers a result

@@ -10,7 +10,7 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
 import com.google.common.base.e_2;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import vkauth.VkAuthContract;
 import vkauth.VkAuthManager;

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
-import app.callbacks.ClientInterface;
+import kotlin.jvm.functions.Function1;
 import app.html.HtmlApi24;
 
 import by.dorrinix.ab.activity.review.controller.model.NoUnderlineSpan;
@@ -19,7 +19,7 @@ public final class HtmlLinkifier {
      * Parses str as HTML, sets it on textView, and routes each link tap to clientInterface. When z
      * is false, links also lose their underline.
      */
-    public static void linkify(TextView textView, String str, boolean z, ClientInterface clientInterface) {
+    public static void linkify(TextView textView, String str, boolean z, Function1 clientInterface) {
         CharSequence charSequence;
         e_2.l(textView, "textView");
         e_2.l(str, "text");

@@ -5,7 +5,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.callbacks.ClientInterface;
+import kotlin.jvm.functions.Function1;
 
 import com.google.common.base.e_2;
 
@@ -13,13 +13,13 @@ import com.google.common.base.e_2;
  * Stands in for a URLSpan; the original span is kept only to read its URL on click.
  */
 public final class LinkClickSpan extends ClickableSpan {
-    public final ClientInterface action;
+    public final Function1 action;
     public final URLSpan urlSpan;
     public final TextView textView;
     public final String text;
     public final boolean needsConfirm;
 
-    public LinkClickSpan(ClientInterface clientInterface, URLSpan uRLSpan, TextView textView, String str, boolean z) {
+    public LinkClickSpan(Function1 clientInterface, URLSpan uRLSpan, TextView textView, String str, boolean z) {
         this.action = clientInterface;
         this.urlSpan = uRLSpan;
         this.textView = textView;
@@ -32,7 +32,7 @@ public final class LinkClickSpan extends ClickableSpan {
         e_2.l(view, "widget");
         String url = this.urlSpan.getURL();
         e_2.j(url, "getURL(...)");
-        ClientInterface clientInterface = this.action;
+        Function1 clientInterface = this.action;
         clientInterface.invoke(url);
         // After the callback, the whole text is rebuilt from the original HTML, which replaces
         // every span, this one included.

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication;
 
 import app.auth.AuthenticationConfig;
-import nc.ListUtils;
+import util.ListUtils;
 import customtabs.AppComponent;
 import pk.e_2;
 import pk.f_2;

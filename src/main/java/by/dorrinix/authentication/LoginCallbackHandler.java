@@ -2,13 +2,13 @@ package by.dorrinix.authentication;
 
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity;
-import wo.Logs;
-import yk.ClientInterface;
+import logging.Logs;
+import kotlin.jvm.functions.Function1;
 
 public final class LoginCallbackHandler implements AuthCallback {
 
     /**
-     * Mode 0 needs a ClientInterface target and any other mode a ServiceChatActivity. Any other
+     * Mode 0 needs a Function1 target and any other mode a ServiceChatActivity. Any other
      * type fails with ClassCastException.
      */
     public final int mode;
@@ -23,7 +23,7 @@ public final class LoginCallbackHandler implements AuthCallback {
     public final void onSuccess(User user) {
         switch (mode) {
             case 0:
-                ((ClientInterface) target).invoke(user);
+                ((Function1) target).invoke(user);
                 break;
             default:
                 ((ServiceChatActivity) target).requirePresenter().onUserAuthorized();

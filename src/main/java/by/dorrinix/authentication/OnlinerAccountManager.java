@@ -1,7 +1,7 @@
 package by.dorrinix.authentication;
 
 import android.content.Context;
-import nc.ListUtils;
+import util.ListUtils;
 import pk.e_2;
 import pk.f_2;
 

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication;
 
 import by.dorrinix.authentication.core.entity.User;
-import yk.ClientInterface;
+import kotlin.jvm.functions.Function1;
 
 public final class UserCallbackAdapter implements AuthCallback {
 
@@ -10,10 +10,10 @@ public final class UserCallbackAdapter implements AuthCallback {
      * errorHandler.
      */
     public final int mode;
-    public final ClientInterface successHandler;
-    public final ClientInterface errorHandler;
+    public final Function1 successHandler;
+    public final Function1 errorHandler;
 
-    public UserCallbackAdapter(ClientInterface successHandler, ClientInterface errorHandler, int mode) {
+    public UserCallbackAdapter(Function1 successHandler, Function1 errorHandler, int mode) {
         this.mode = mode;
         this.successHandler = successHandler;
         this.errorHandler = errorHandler;

@@ -6,7 +6,7 @@ import androidx.datastore.core.b0_2;
 
 import by.dorrinix.centrifuge.core.backend.NotificationsBackend;
 
-import chat.ChatEvent;
+import chat.event.SendActionEvent;
 
 import client.CentrifugeClient;
 
@@ -24,7 +24,7 @@ import encoding.CommandEncoder;
 
 import ext.Extensions;
 
-import log.Logger;
+import logging.Logger;
 
 import subscription.CentrifugeSubscriber;
 import subscription.SubscriptionOwner;
@@ -227,7 +227,7 @@ public final class CentrifugeManager {
         }
     }
 
-    public static void publish(ChatEvent chatEvent, String channel) {
+    public static void publish(SendActionEvent chatEvent, String channel) {
         CentrifugeClient client = CentrifugeManager.client;
         if (client != null) {
             JSONObject request = new JSONObject();

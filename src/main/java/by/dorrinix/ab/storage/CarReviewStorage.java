@@ -13,7 +13,7 @@ import com.squareup.moshi.n0_2;
 
 import kotlin.collections.y_2;
 
-import review.CreateMode;
+import mode.CreateMode;
 
 // Keeps two independent review drafts: ordinal 2 of the mode uses the primary slot, ordinal 3 the secondary one
 public final class CarReviewStorage {

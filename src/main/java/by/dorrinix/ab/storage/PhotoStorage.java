@@ -10,11 +10,11 @@ import com.google.common.base.e_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import common.LazyValue;
+import lazy.LazyValue;
 import common.ReviewsWithStats;
-import editing.CreateMode;
+import mode.CreateMode;
 import iterables.CollectionUtils;
-import lists.ListUtils;
+import util.ListUtils;
 import ranges.IntStepIterator;
 import types.JsonErrors;
 

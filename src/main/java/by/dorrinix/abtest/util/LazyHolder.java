@@ -1,6 +1,6 @@
 package by.dorrinix.abtest.util;
 
-import common.LazyValue;
+import lazy.LazyValue;
 
 public abstract class LazyHolder {
 

@@ -2,7 +2,7 @@ package by.dorrinix.abtest.util;
 
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 
-import callbacks.ClientInterface;
+import kotlin.jvm.functions.Function1;
 import callbacks.ConfigInterface;
 
 public final class NumberTextWatcher extends CallbackTextWatcher {
@@ -11,7 +11,7 @@ public final class NumberTextWatcher extends CallbackTextWatcher {
         super(AdvertSellerFieldSevenSupplier.INSTANCE, null, 6);
     }
 
-    public NumberTextWatcher(ClientInterface client, ConfigInterface config, int flags) {
+    public NumberTextWatcher(Function1 client, ConfigInterface config, int flags) {
         super(client, config, flags);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import by.dorrinix.ab.widget.MaterialSpinner;
-import functions.ClientInterface;
+import kotlin.jvm.functions.Function1;
 import functions.ConfigInterface;
 
 /**
@@ -20,7 +20,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     public final Object first;
     public final Object second;
 
-    public SpinnerItemSelectedListener(ConfigInterface onItemSelected, ClientInterface onNothingSelected) {
+    public SpinnerItemSelectedListener(ConfigInterface onItemSelected, Function1 onNothingSelected) {
         state = 0;
         com.google.common.base.e_2.l(onItemSelected, "onItemSelected");
         com.google.common.base.e_2.l(onNothingSelected, "onNothingSelected");
@@ -94,7 +94,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     public final void onNothingSelected(AdapterView<?> parent) {
         switch (state) {
             case 0: {
-                ((ClientInterface) second).invoke(parent);
+                ((Function1) second).invoke(parent);
                 break;
             }
             default: {

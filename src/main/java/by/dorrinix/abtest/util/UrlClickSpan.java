@@ -6,7 +6,7 @@ import android.view.View;
 
 import by.dorrinix.ab.activity.review.controller.model.TextActionLambda;
 
-import callbacks.ClientInterface;
+import kotlin.jvm.functions.Function1;
 
 import com.google.common.base.e_2;
 
@@ -16,7 +16,7 @@ import com.google.common.base.e_2;
  */
 public final class UrlClickSpan extends ClickableSpan {
 
-    public final ClientInterface callback;
+    public final Function1 callback;
 
     public final URLSpan urlSpan;
 

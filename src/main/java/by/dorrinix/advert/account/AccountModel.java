@@ -9,7 +9,7 @@ import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.UserCallbackAdapter;
 import by.dorrinix.authentication.core.entity.User;
 
-import callbacks.ClientInterface;
+import kotlin.jvm.functions.Function1;
 
 import com.google.common.base.e_2;
 
@@ -19,7 +19,7 @@ import di.ScopeProvider;
 
 import errors.AuthException;
 
-import helpers.ListUtils;
+import util.ListUtils;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.single.g_2;
@@ -64,7 +64,7 @@ public final class AccountModel implements ScopeProvider {
         accountManager().registerAccountsListener(onAccountsUpdateListener);
     }
 
-    public final void addAccount(Activity activity, ClientInterface clientInterface, ClientInterface clientInterface2) {
+    public final void addAccount(Activity activity, Function1 clientInterface, Function1 clientInterface2) {
         e_2.l(activity, "activity");
         OnlinerAccountManager accountManager = accountManager();
         accountManager.getClass();

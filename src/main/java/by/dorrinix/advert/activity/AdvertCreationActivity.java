@@ -45,14 +45,14 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
 import java.util.Arrays;
 
-import model.CreateMode;
+import mode.CreateMode;
 
 import reactive.CertificateChainCleaner;
 import reactive.RxObservable;
 
 import rx.RxUtils;
 
-import rxfunctions.ErrorConsumer;
+import functions.ErrorConsumer;
 import rxfunctions.RxFunctions;
 
 import screens.BaseFragment;

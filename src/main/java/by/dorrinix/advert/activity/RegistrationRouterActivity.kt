@@ -9,7 +9,7 @@ import by.dorrinix.ab.contract.RegistrationView
 import by.dorrinix.ab.presenter.RegistrationRouterActivityPresenter
 import by.dorrinix.authentication.AccountCallback
 import moxy.presenter.InjectPresenter
-import utils.ListUtils
+import util.ListUtils
 
 /**
  * Turns e-mail confirmation and password reset links into the authenticator's add-account flow.

@@ -43,7 +43,7 @@ import push.PushMessage;
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Turns chat push messages into notifications and forwards token refreshes. initialize must run

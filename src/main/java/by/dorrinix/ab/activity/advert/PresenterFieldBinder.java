@@ -70,8 +70,8 @@ import by.dorrinix.ab.storage.CarReviewStorage;
 
 import binding.CreateReviewPresentersBinder;
 import notification.NotificationSettings2;
-import creation.CreateMode;
-import inject.ActivityRouter;
+import mode.CreateMode;
+import navigation.ActivityRouter;
 import com.google.common.base.e_2;
 
 import moxy.MvpPresenter;

@@ -47,7 +47,7 @@ import moxy.presenter.InjectPresenter
 import pagination.DisplayConstants
 import paging.PagingListener
 import app.review.ReviewsModelDetailsEntity
-import router.ActivityRouter
+import navigation.ActivityRouter
 import app.util4.PermissionRequester
 import app.util4.PluralFormatter
 import app.util4.ViewAnimatorSwitcher

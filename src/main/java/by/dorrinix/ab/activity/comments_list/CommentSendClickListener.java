@@ -14,7 +14,7 @@ import rxutil.RxUtils;
 
 import rx.RxObservable;
 
-import rxfunctions.ErrorConsumer;
+import functions.ErrorConsumer;
 import rxfunctions.RxFunctions;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;

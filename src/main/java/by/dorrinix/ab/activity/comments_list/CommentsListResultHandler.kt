@@ -11,7 +11,7 @@ import exception.BackendBaseException
 import app.errors.ErrorMessageException
 import app.errors.ReadFailureException
 import functional.Consumer
-import review.Logs
+import logging.Logs
 import event.CommentMarkUpdated
 
 /**

@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.create_review
 import com.google.common.base.Preconditions
 import java.io.Serializable
 import kotlin.jvm.functions.Function0
-import t3.CreateMode
+import mode.CreateMode
 
 class CreateModeExtraProvider(private val activity: CreateReviewActivity) : Function0<CreateMode?> {
     override fun invoke(): CreateMode? {

@@ -19,7 +19,7 @@ import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment
 import by.dorrinix.ab.repository.model.car_review.CarReview
 import by.dorrinix.abtest.util.AnalyticsTracker
-import creation.CreateMode
+import mode.CreateMode
 import databinding.ActivityCreateReviewBinding
 import java.util.Collections
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar

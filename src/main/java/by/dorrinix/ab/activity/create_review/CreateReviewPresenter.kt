@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.create_review
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.storage.CarReviewStorage
 import by.dorrinix.ab.storage.PhotoStorage
-import creation.CreateMode
+import mode.CreateMode
 import moxy.InjectViewState
 
 @InjectViewState

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
-import router.ActivityRouter
+import navigation.ActivityRouter
 import rx.RxUtils
 import threads.IoSchedulers
 import ui.ErrorDisplay

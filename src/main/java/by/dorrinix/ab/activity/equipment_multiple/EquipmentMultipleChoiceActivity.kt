@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.DebugBaseActivity
 import app.binding.EquipmentMultipleChoiceBinding
-import app.navigation.ActivityRouter
+import navigation.ActivityRouter
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.equipment_multiple.contoller.EquipmentMultipleChoiceController
 import by.dorrinix.ab.repository.model.Dictionary

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import app.activity.DebugBaseActivity
 import app.binding.AutofitRecyclerBinding
 import app.binding.ToolbarBinding
-import app.router.ActivityRouter
+import navigation.ActivityRouter
 import app.views.ViewFinder
 import app.widget.SpacingDecoration
 import by.dorrinix.advert.R

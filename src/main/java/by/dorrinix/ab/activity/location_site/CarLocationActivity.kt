@@ -18,7 +18,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.abtest.util.ViewFinder
 import errors.ErrorManager
-import lazyinit.LazyValue
+import lazy.LazyValue
 import marker.ItemKey
 import moxy.presenter.InjectPresenter
 import app.widget.DividerItemDecoration

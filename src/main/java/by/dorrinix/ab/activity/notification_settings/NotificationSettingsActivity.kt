@@ -16,7 +16,7 @@ import by.dorrinix.ab.activity.notifications.NotificationsForUserFiltersActivity
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import notificationsettings.NotificationSettings
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import viewutil.ViewFinder
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.common.base.e_2;
 
-import common.LazyValue;
+import lazy.LazyValue;
 
 /**
  * mode 0 drives the ProfileActivity title. Any other mode drives the SubscriptionsActivity toolbar

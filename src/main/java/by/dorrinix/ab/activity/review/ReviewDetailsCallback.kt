@@ -27,7 +27,7 @@ import advert.AdvertsOptions
 import advert.AdvertsOrder
 import results.ReviewsWithStats
 import review.model.ReviewsStatsEntity
-import utils.ListUtils
+import util.ListUtils
 
 /**
  * Consumer whose meaning is fixed by type at construction: 0 to 6 pick a network result handler,

@@ -40,7 +40,7 @@ import app.reviews.SearchReviewsDeps
 import rx.RxUtils
 import app.scheduler.SchedulerProvider
 import review.model.ReviewsStatsEntity
-import views.ListUtils
+import util.ListUtils
 import java.util.concurrent.TimeUnit
 
 /**

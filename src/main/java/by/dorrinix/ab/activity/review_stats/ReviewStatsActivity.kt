@@ -12,7 +12,7 @@ import app.compat2.i_2
 import moxy.presenter.InjectPresenter
 import review2.ReviewCallbacks
 import app.review.entity.CarReviewsShortEntity
-import router.ActivityRouter
+import navigation.ActivityRouter
 import review.model.ReviewStatsFilter
 import review.model.ReviewsStatsEntity
 import viewutil.ViewFinder

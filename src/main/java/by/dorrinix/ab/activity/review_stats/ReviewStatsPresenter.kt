@@ -4,7 +4,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Page
 import by.dorrinix.chat.feature.messaging.MessageSendCallback
 import io.reactivex.rxjava3.core.Observable
-import lists.ListUtils
+import util.ListUtils
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.ErrorHandling

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.activity.DebugBaseActivity
-import app.di.ActivityRouter
+import navigation.ActivityRouter
 import app.errors.showToast
 import app.events2.ReviewsTab
 import app.util4.pluralWithDefaults
@@ -35,7 +35,7 @@ class ReviewsFilterActivity : DebugBaseActivity(), ReviewsFilterView {
 	@InjectPresenter
 	lateinit var presenter: ReviewsFilterPresenter
 
-	lateinit var presenterProvider : ActivityRouter<ReviewsFilterPresenter>
+	lateinit var presenterProvider : ActivityRouter
 
 	private val binding by lazy {
 		ActivityReviewsFilterBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.activity.DebugBaseActivity
 import app.binding.ChatListener
 import app.filter2.CheckedChangeListener2
-import app.router.ActivityRouter
+import navigation.ActivityRouter
 import by.dorrinix.advert.R
 import by.dorrinix.ab.util.markdown.MarkdownRenderer
 import by.dorrinix.ab.widget.edittext.SelectableEditText

@@ -11,7 +11,7 @@ import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
-import collections.ListUtils;
+import util.ListUtils;
 
 import compat.ColorCompat;
 

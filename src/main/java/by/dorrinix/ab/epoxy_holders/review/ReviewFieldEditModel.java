@@ -1,5 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
+import functions.ErrorConsumer;
 import android.content.res.ColorStateList;
 import android.text.InputFilter;
 import android.text.TextWatcher;

@@ -6,7 +6,7 @@ import by.dorrinix.ab.activity.create_review.third_step.TextChangeListener;
 import by.dorrinix.ab.activity.type_review.ReviewResultContract;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
-import common.LazyValue;
+import lazy.LazyValue;
 import common.ReviewsWithStats;
 
 /**

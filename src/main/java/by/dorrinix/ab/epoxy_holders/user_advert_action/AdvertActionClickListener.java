@@ -7,7 +7,7 @@ import android.view.View;
 import by.dorrinix.advert.activity.AdvertCreationActivity;
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
 
-import creation.CreateMode;
+import mode.CreateMode;
 import app.advert.entity.AdvertEntity;
 
 /**

@@ -11,7 +11,7 @@ import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsClickListener;
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder;
 
-import creation.CreateMode;
+import mode.CreateMode;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 

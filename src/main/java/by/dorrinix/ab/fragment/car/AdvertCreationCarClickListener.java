@@ -24,7 +24,7 @@ import by.dorrinix.ab.widget.MaterialInputLayout;
 import by.dorrinix.ab.widget.MaterialSpinner;
 import by.dorrinix.ab.widget.MaterialSpinnerButton;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
-import lang.LazyValue;
+import lazy.LazyValue;
 import lang.ValuePair;
 import params.AdvertParams;
 import selection.ManufacturerModelResolver;

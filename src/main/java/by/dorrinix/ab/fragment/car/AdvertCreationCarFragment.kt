@@ -258,7 +258,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         // Edit mode locks manufacturer and model. This runs after the check above, so it overrides
         // the enabled state derived from the saved manufacturer.
         when (createMode) {
-            CreateMode.EDIT -> {
+            CreateMode.ADVERT_MODIFICATION -> {
                 manufacturer.isEnabled = false
                 model.isEnabled = false
             }

@@ -2,7 +2,7 @@ package by.dorrinix.ab.fragment.car;
 
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import com.google.common.base.e_2;
-import common.LazyValue;
+import lazy.LazyValue;
 import io.reactivex.rxjava3.subjects.b_2;
 
 /**

@@ -44,7 +44,7 @@ import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
 import by.dorrinix.chat.feature.serviceChat.ServiceChatPresenter
 import by.dorrinix.chat.ChatController2
 import by.dorrinix.authentication.OnlinerAccountManager
-import creation.CreateMode
+import mode.CreateMode
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import network.NetworkObserver

@@ -15,7 +15,7 @@ import choice.EquipmentMultipleChoiceListener
 import app.binding.EquipmentChoiceBinding
 import app.widget.DividerItemDecoration
 import moxy.presenter.InjectPresenter
-import routing.ActivityRouter
+import navigation.ActivityRouter
 
 class EquipmentChoiceFragment : InjectedFragment(), EquipmentChoiceView, EquipmentMultipleChoiceListener,
     TitledItem {

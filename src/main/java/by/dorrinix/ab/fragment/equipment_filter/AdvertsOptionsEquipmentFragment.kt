@@ -26,7 +26,7 @@ import advert.equipment.NamedEquipment
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
 import options.OptionsListener
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import viewutils.display
 
 /**

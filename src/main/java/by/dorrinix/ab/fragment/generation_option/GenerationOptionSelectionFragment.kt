@@ -21,7 +21,7 @@ import advert.AdvertsOptionCar
 import decorations.ListDividerDecoration
 import errors.handleError
 import moxy.presenter.InjectPresenter
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import java.util.UUID
 
 /**

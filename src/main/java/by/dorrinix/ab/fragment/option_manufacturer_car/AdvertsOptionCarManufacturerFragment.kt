@@ -30,7 +30,7 @@ import moxy.presenter.InjectPresenter
 import app.mvp.LifecycleEvent
 import advert.AdvertsOptionCar
 import app.recyclerview.AdapterObserver
-import router.ActivityRouter
+import navigation.ActivityRouter
 import rxutil.RxUtils
 import schedulers.IoSchedulers
 import app.advert.section.DictionarySelectionListener

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.timing.InjectedFragment
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.location_site.CarLocationActivity
-import by.dorrinix.ab.activity.mode.CreateMode
+import mode.CreateMode
 import by.dorrinix.ab.graphics.ProgressDrawable
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import by.dorrinix.ab.repository.model.Dictionary
@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.binding.DetailFormBinding
 import format.DateFormatter
 import moxy.presenter.InjectPresenter
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import advert.seller.AdvertSellerState
 import tracking.EventTracker
 import utils.CommonUtils

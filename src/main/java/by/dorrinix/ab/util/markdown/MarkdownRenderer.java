@@ -21,7 +21,7 @@ import by.dorrinix.ab.widget.edittext.SelectableEditText;
 
 import collections.CollectionUtils;
 import app.util4.DeviceIdHelper;
-import lists.ListUtils;
+import util.ListUtils;
 import logging.Logs;
 import tuples.ReviewsWithStats;
 

@@ -21,7 +21,7 @@ import by.dorrinix.ab.activity.create_review.AdvertLastUpHolder
 import by.dorrinix.ab.activity.create_review.CreateReviewActivity
 import by.dorrinix.ab.activity.create_review.base.Navigation
 import by.dorrinix.ab.activity.create_review.base.NavigationListener
-import by.dorrinix.ab.activity.mode.CreateMode
+import mode.CreateMode
 import by.dorrinix.ab.databinding.FragmentAdvertCreationPhotosBinding
 import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity
 import com.bumptech.glide.c_2
@@ -38,7 +38,7 @@ import app.advert.options2.PhotoGridAdapter
 import photogrid.StartChatLookup
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
-import router.ActivityRouter
+import navigation.ActivityRouter
 import app.scheduler.SchedulerProvider
 
 /**
@@ -105,10 +105,10 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     binding.buttonAccept.setOnClickListener { onAcceptClick() }
     placeholderText.setText(
       when (advertMode) {
-        CreateMode.CAR_PHOTOS -> R.string.label_commentary_advert_creation_photos
-        CreateMode.MOTO_PHOTOS -> R.string.label_commentary_advert_creation_photos
-        CreateMode.CAR_REVIEW -> R.string.label_commentary_review_car_photos
-        CreateMode.MOTO_REVIEW -> R.string.label_commentary_review_car_photos
+        CreateMode.ADVERT_CREATION -> R.string.label_commentary_advert_creation_photos
+        CreateMode.ADVERT_MODIFICATION -> R.string.label_commentary_advert_creation_photos
+        CreateMode.REVIEW_CREATION -> R.string.label_commentary_review_car_photos
+        CreateMode.REVIEW_MODIFICATION -> R.string.label_commentary_review_car_photos
       }
     )
     return binding.root
@@ -214,11 +214,11 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
 
     when (advertMode) {
 
-      CreateMode.MOTO_PHOTOS,
-      CreateMode.CAR_PHOTOS -> c_2.m0(photosAcceptButton)
+      CreateMode.ADVERT_MODIFICATION,
+      CreateMode.ADVERT_CREATION -> c_2.m0(photosAcceptButton)
 
-      CreateMode.MOTO_REVIEW,
-      CreateMode.CAR_REVIEW
+      CreateMode.REVIEW_MODIFICATION,
+      CreateMode.REVIEW_CREATION
       -> c_2.G(photosAcceptButton)
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import auth.AuthException
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
-import by.dorrinix.ab.activity.mode.CreateMode
+import mode.CreateMode
 import by.dorrinix.ab.storage.PhotoStorage
 import by.dorrinix.abtest.util.AnalyticsTracker
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
@@ -140,7 +140,7 @@ class CreationPhotosPresenter(
         // Only the auto and review create modes log a step; other modes log nothing. Throws when
         // no tracker instance exists.
         when (createMode) {
-            CreateMode.MODE_CREATE_AUTO, CreateMode.MODE_CREATE_AUTO_SQUASH -> {
+            CreateMode.ADVERT_CREATION, CreateMode.ADVERT_MODIFICATION -> {
                 (AnalyticsTracker.getInstance()
                     ?: throw RuntimeException("Firebase Analytics wa not set up")).logStepError(
                     "create_ad",
@@ -150,7 +150,7 @@ class CreationPhotosPresenter(
                 )
             }
 
-            CreateMode.MODE_CREATE_REVIEW, CreateMode.MODE_CREATE_REVIEW_FILTER -> {
+            CreateMode.REVIEW_CREATION, CreateMode.REVIEW_MODIFICATION -> {
                 (AnalyticsTracker.getInstance()
                     ?: throw RuntimeException("Firebase Analytics wa not set up")).logStepError(
                     "create_review",

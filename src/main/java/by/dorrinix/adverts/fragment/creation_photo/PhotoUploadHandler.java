@@ -14,7 +14,7 @@ import calls.RxCalls;
 
 import com.google.common.base.e_2;
 
-import creation.CreateMode;
+import mode.CreateMode;
 
 import functional.Consumer;
 
@@ -42,7 +42,7 @@ import reactive.RxObservable;
 
 import app.io.UriRequestBody;
 
-import rxsupport.ErrorConsumer;
+import functions.ErrorConsumer;
 import rxsupport.RxFunctions;
 
 import app.adverts.data.PhotoUploadFunction;

@@ -2,7 +2,7 @@ package by.dorrinix.adverts.fragment.equipment
 
 import android.view.View
 import by.dorrinix.advert.activity.AdvertCreationActivity
-import by.dorrinix.ab.activity.mode.CreateMode
+import mode.CreateMode
 import by.dorrinix.abtest.util.AnalyticsTracker
 
 /**

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import rxdisposables.DisposableUtils
 import rxfunctions.RxFunctions
 import rxschedulers.IoSchedulers

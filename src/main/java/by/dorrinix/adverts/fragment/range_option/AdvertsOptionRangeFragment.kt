@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
-import router.ActivityRouter
+import navigation.ActivityRouter
 import threading.IoSchedulers
 import views.ViewFinder
 

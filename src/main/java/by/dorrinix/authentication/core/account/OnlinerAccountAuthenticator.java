@@ -24,11 +24,11 @@ import i7.LoginEvent;
 
 import java.util.Arrays;
 
-import nc.ListUtils;
+import util.ListUtils;
 
 import customtabs.AppComponent;
 
-import pk.LazyValue;
+import lazy.LazyValue;
 import pk.e_2;
 import pk.f_2;
 

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.core.smartlock;
 import com.facebook.login.w;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.ClientInterface;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a task success value or an activity result unchanged to a single callback. Every mode
@@ -11,12 +11,12 @@ import functions.ClientInterface;
  */
 public final class SuccessListener implements OnSuccessListener<Object>, androidx.activity.result.b_2 {
     public final int mode;
-    public final ClientInterface callback;
+    public final Function1 callback;
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object value) {
         int mode = this.mode;
-        ClientInterface clientInterface = this.callback;
+        Function1 clientInterface = this.callback;
         switch (mode) {
             case 0:
                 com.google.common.base.e_2.l(clientInterface, "$tmp0");
@@ -29,7 +29,7 @@ public final class SuccessListener implements OnSuccessListener<Object>, android
         }
     }
 
-    public SuccessListener(int mode, ClientInterface clientInterface) {
+    public SuccessListener(int mode, Function1 clientInterface) {
         this.mode = mode;
         this.callback = clientInterface;
     }
@@ -41,7 +41,7 @@ public final class SuccessListener implements OnSuccessListener<Object>, android
     public final void b(Object value) {
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
         int loginFlag = w.B0;
-        ClientInterface clientInterface = this.callback;
+        Function1 clientInterface = this.callback;
         com.google.common.base.e_2.l(clientInterface, "$tmp0");
         clientInterface.invoke(result);
     }

@@ -18,7 +18,7 @@ import app.pairs.UserEntity;
 
 import runtime.Unit;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Collects network results for the confirm-email activity. Type 0 handles the sign-up result; any

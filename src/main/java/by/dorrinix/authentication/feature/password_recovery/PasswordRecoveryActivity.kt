@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
 import app.binding.ViewStateBinding
-import app.logging.Logs
+import logging.Logs
 import app.text.links.HtmlLinkifier
 import app.ui.base.BaseActivity
 import app.util4.ViewAnimations

@@ -34,7 +34,7 @@ import runtime.Lazy;
 import runtime.LazyThreadSafetyMode;
 import scopes.LifecycleScopes;
 import app.ui.base.BaseActivity;
-import utils.ListUtils;
+import util.ListUtils;
 import views.ViewFinder;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
 import by.dorrinix.authentication.feature.social.OnlinerAuthenticationActivity;
 
-import functions.ClientInterface;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a callback as a click listener. The type selects a branch, and every branch ends in the
@@ -13,9 +13,9 @@ import functions.ClientInterface;
  */
 public final class RegistrationClickHandler implements android.view.View.OnClickListener {
     public final int type;
-    public final ClientInterface callback;
+    public final Function1 callback;
 
-    public RegistrationClickHandler(int type, ClientInterface clientInterface) {
+    public RegistrationClickHandler(int type, Function1 clientInterface) {
         this.type = type;
         this.callback = clientInterface;
     }

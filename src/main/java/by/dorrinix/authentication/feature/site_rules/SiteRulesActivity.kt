@@ -12,7 +12,7 @@ import app.util4.CustomTabsHelper
 import by.dorrinix.advert.R
 import by.dorrinix.ab.databinding.ActivitySiteRulesBinding
 import by.dorrinix.authentication.OnlinerAccountManager
-import compat.ListUtils
+import util.ListUtils
 import app.text.links.HtmlLinkifier
 import org.koin.android.ext.android.inject
 import app.rules.AcceptSiteRulesEntity

@@ -194,7 +194,7 @@ class SmsValidationActivity : BaseActivity() {
     }
 
     fun handleFailure(failure: Failure, fromSmsCode: Boolean) {
-        Logger.log(failure.error)
+        Logger.instance.log(failure.error)
         // The busy indicator is cleared before any error is shown.
         onStateChanged(false)
 

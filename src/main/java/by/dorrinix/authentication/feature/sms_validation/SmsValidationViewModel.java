@@ -7,7 +7,7 @@ import by.dorrinix.authentication.core.interactor.PhoneVerificationInteractor;
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.n1_2;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 public final class SmsValidationViewModel extends ViewModel {
     public final PhoneVerificationInteractor interactor;

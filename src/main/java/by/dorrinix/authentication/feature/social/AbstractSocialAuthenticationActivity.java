@@ -15,7 +15,7 @@ import format.AdvertFormat;
 
 import kotlinx.coroutines.c0_2;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import app.social.login.FacebookLoginProvider;
 import app.social.login.GoogleLoginProvider;

@@ -11,7 +11,7 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 
 import com.bumptech.glide.c_2;
 
-import extensions.ListUtils;
+import util.ListUtils;
 
 import kotlinx.coroutines.c0_2;
 

@@ -14,7 +14,7 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
 import com.bumptech.glide.c_2;
 
-import extensions.ListUtils;
+import util.ListUtils;
 
 import app.util4.KeyboardUtils;
 

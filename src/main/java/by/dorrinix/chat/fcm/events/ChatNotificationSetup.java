@@ -2,7 +2,7 @@ package by.dorrinix.chat.fcm.events;
 
 import android.content.Context;
 
-import stdlib.LazyValue;
+import lazy.LazyValue;
 
 final public class ChatNotificationSetup {
     public final Context context;

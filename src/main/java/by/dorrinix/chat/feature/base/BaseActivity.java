@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.collections.w;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;

@@ -34,7 +34,7 @@ import advert.items.BooleanListener
 import filters.ListingListener
 import chat2.FooterClickListener
 import listoptions.ListOptionsListener
-import listutil.ListUtils
+import util.ListUtils
 import app.review.mapping.ReviewFormMapper
 
 /**

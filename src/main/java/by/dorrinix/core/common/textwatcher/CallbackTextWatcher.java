@@ -3,16 +3,16 @@ package by.dorrinix.core.common.textwatcher;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import callback.ClientInterface;
+import kotlin.jvm.functions.Function1;
 import callback.ConfigInterface;
 
 public class CallbackTextWatcher implements TextWatcher {
-    public final ClientInterface afterTextChangedAction;
+    public final Function1 afterTextChangedAction;
     public final ConfigInterface beforeTextChangedAction;
     public final ConfigInterface onTextChangedAction;
 
     // Each set bit of mask replaces the matching callback with its default.
-    public CallbackTextWatcher(ClientInterface afterTextChangedAction, ConfigInterface onTextChangedAction, int mask) {
+    public CallbackTextWatcher(Function1 afterTextChangedAction, ConfigInterface onTextChangedAction, int mask) {
         // With bit 1 set, the passed afterTextChangedAction is ignored even when it is not null.
         if ((mask & 1) != 0) {
             afterTextChangedAction = EmptyEditableCallback.INSTANCE;

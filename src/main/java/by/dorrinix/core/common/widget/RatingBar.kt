@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.styleable.OnlinerStyleable
-import app.util.ListUtils
+import util.ListUtils
 import by.dorrinix.advert.R
 import by.dorrinix.core.review.RateUsDialogFragment
 import by.dorrinix.core.review.RatingViewHolder

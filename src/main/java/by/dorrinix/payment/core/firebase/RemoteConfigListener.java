@@ -2,7 +2,7 @@ package by.dorrinix.payment.core.firebase;
 
 import android.util.Log;
 
-import callbacks.ClientInterface;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -21,10 +21,10 @@ import remoteconfig.StorageComponents;
 public final class RemoteConfigListener implements OnCompleteListener {
 
     public final int caseIndex;
-    public final ClientInterface onError;
-    public final ClientInterface onSuccess;
+    public final Function1 onError;
+    public final Function1 onSuccess;
     public final RemoteConfigSource config;
-    public RemoteConfigListener(RemoteConfigSource config, ClientInterface onError, ClientInterface onSuccess, int caseIndex) {
+    public RemoteConfigListener(RemoteConfigSource config, Function1 onError, Function1 onSuccess, int caseIndex) {
         this.caseIndex = caseIndex;
         this.config = config;
         this.onError = onError;
@@ -34,8 +34,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         RemoteConfigSource remoteConfigSource = this.config;
-        ClientInterface firstCallback = this.onError;
-        ClientInterface secondCallback = this.onSuccess;
+        Function1 firstCallback = this.onError;
+        Function1 secondCallback = this.onSuccess;
 
         // Only 0 is a distinct case, so every nonzero caseIndex behaves like 1.
         switch (this.caseIndex) {

@@ -28,7 +28,7 @@ import observercollections.ObserverList;
 
 import reactive.EventStream;
 
-import rxsupport.ErrorConsumer;
+import functions.ErrorConsumer;
 import rxsupport.RxFunctions;
 
 import statusbus.StatusBus;

@@ -9,13 +9,13 @@ import c9.AnalyticsTracker;
 
 import dk.RxObservable;
 
-import ik.ErrorConsumer;
+import functions.ErrorConsumer;
 import ik.RxFunctions;
 
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.n1_2;
 
-import nc.ListUtils;
+import util.ListUtils;
 
 /**
  * Holds the 3DS screen state in statusFlow and follows payment status updates.

@@ -6,8 +6,8 @@ import androidx.compose.runtime.v1_2;
 
 import com.google.accompanist.web.AccompanistWebChromeClient;
 
-import wo.Logger;
-import wo.Logs;
+import logging.Logger;
+import logging.Logs;
 
 /**
  * Mirrors the WebView's page-load progress into progressState as a fraction.

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import kotlin.text.r_2;
 
-import wo.Logger;
-import wo.Logs;
+import logging.Logger;
+import logging.Logs;
 
 /**
  * Watches navigations and, when a request matches any of completionUrls, resets loading, progress

@@ -16,7 +16,7 @@ import c9.AnalyticsTracker;
 
 import dk.RxObservable;
 
-import ik.ErrorConsumer;
+import functions.ErrorConsumer;
 import ik.RxFunctions;
 
 import java.util.ArrayList;
@@ -25,12 +25,12 @@ import java.util.Arrays;
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.z0_2;
 
-import nc.ListUtils;
+import util.ListUtils;
 
 import w7.PaymentEventListener;
 
-import wo.Logger;
-import wo.Logs;
+import logging.Logger;
+import logging.Logs;
 
 import app.payment.model2.PaymentMethodContainer;
 

@@ -11,7 +11,7 @@ import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.payment.core.mapping.entity.CreditCardEntity
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import app.payment.model2.PaymentMethodContainer
-import wo.Logger
+import logging.Logger
 
 class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
     suspend fun handle(result: Result<PaymentMethodContainer>) {

@@ -7,14 +7,14 @@ class ExistingReviewProvider(
     private val presenter: FirstStepCreatingReviewPresenter
 ) : () -> CarReview? {
     /**
-     * Only the two edit modes return a stored review: EDIT_APPROVED reads pendingReview and
-     * EDIT_PENDING reads pendingUploadReview. Every other mode returns null.
+     * Only the two review modes return a stored review: REVIEW_CREATION reads pendingReview and
+     * REVIEW_MODIFICATION reads pendingUploadReview. Every other mode returns null.
      */
     override fun invoke(): CarReview? =
         when (presenter.createMode) {
-            CreateMode.EDIT_APPROVED ->
+            CreateMode.REVIEW_CREATION ->
                 presenter.reviewStorage.pendingReview
-            CreateMode.EDIT_PENDING ->
+            CreateMode.REVIEW_MODIFICATION ->
                 presenter.reviewStorage.pendingUploadReview
             else -> null
         }

@@ -35,7 +35,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
 import moxy.presenter.InjectPresenter
 import reporting.sendForAnalysis
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import app.timing.InjectedFragment
 import app.util4.ViewAnimatorDisplay
 import util.hideKeyboard

@@ -22,7 +22,7 @@ import app.reviews.ManufacturerModelsLoader
 import app.reviews.PhotosDownloaderHolder
 import reviews.ResultCombiners
 import app.scheduler.SchedulerProvider
-import viewmodel.CreateMode
+import mode.CreateMode
 
 @InjectViewState
 class FirstStepCreatingReviewPresenter(

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.create_review.third_step
 
-import by.dorrinix.ab.activity.mode.CreateMode
+import mode.CreateMode
 
 /**
  * Throws when the "advert_mode" argument is missing or is not a CreateMode.

@@ -36,7 +36,7 @@ import helpers.hideKeyboard
 import modes.modeName
 import moxy.presenter.InjectPresenter
 import app.review.entity.RatingEntity
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import steps.Navigation
 import steps.ReviewStepCallbacks
 import customtabs.AppComponent

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.create_review.third_step
 
 import android.content.Context
 import by.dorrinix.advert.account.AccountModel
-import by.dorrinix.ab.activity.mode.CreateMode
+import mode.CreateMode
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.car_review.CarReview

@@ -37,7 +37,7 @@ import app.advert.entity.AdvertEntity
 import by.dorrinix.ab.activity.advert.AdvertActionBase
 import app.errors.ErrorLogger
 import app.paging.PagingListener
-import app.router.ActivityRouter
+import navigation.ActivityRouter
 import app.scroll.DisplayConstants
 import customtabs.AppComponent
 import app.eventbus.AnalyticsTracker

@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0
 import app.widget.RecyclerControllerPair
 import moxy.presenter.InjectPresenter
 import paging.PagingSupport
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import views.ViewFinder
 
 class UserReviewsFragment :

@@ -9,13 +9,13 @@ import app.feature.entity.SelectedOptionEntity
 
 import callback.OptionListener
 
-import functions.ClientInterface
+import kotlin.jvm.functions.Function1
 
 class OptionsController : EpoxyController() {
 
     private val options: MutableList<OptionEntity> = mutableListOf()
     private val selectedOptions: MutableList<SelectedOptionEntity> = mutableListOf()
-    var listener: ClientInterface? = null
+    var listener: Function1<Any?, Unit>? = null
 
     /**
      * Replaces both lists wholesale and schedules a rebuild. Later changes to the caller's lists
@@ -24,7 +24,7 @@ class OptionsController : EpoxyController() {
     fun setOptions(
         featureOptions: List<OptionEntity>,
         featureSelectedOptions: List<SelectedOptionEntity>,
-        listener: ClientInterface
+        listener: Function1<Any?, Unit>
     ) {
         this.options.clear()
         this.options += featureOptions

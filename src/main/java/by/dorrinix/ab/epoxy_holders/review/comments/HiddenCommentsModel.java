@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.collections.y_2;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import plurals.PluralStrings;
 

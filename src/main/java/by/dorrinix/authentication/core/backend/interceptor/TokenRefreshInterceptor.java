@@ -17,7 +17,7 @@ import component.ComponentOwner;
 
 import customtabs.AppComponent;
 
-import helpers.ListUtils;
+import util.ListUtils;
 
 import http.InterceptorChain;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import stdlib.LazyValue;
+import lazy.LazyValue;
 
 public final class GalleryViewHolder extends com.bumptech.glide.d_2 {
 

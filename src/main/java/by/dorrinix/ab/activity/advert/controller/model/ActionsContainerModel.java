@@ -18,7 +18,7 @@ import by.dorrinix.ab.repository.model.AdvertLocationSite;
 import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
-import collection.ListUtils;
+import util.ListUtils;
 import compat.ColorCompat;
 import app.advert.entity.AdvertEntity;
 import format.DateFormatter;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
-import collections.ListUtils;
+import util.ListUtils;
 import compat.ColorCompat;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;

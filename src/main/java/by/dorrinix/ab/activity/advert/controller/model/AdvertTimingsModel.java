@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
-import collection.ListUtils;
+import util.ListUtils;
 import app.advert.entity.AdvertEntity;
 import format.DateFormatter;
 import app.advert.AdvertTiming;

@@ -8,7 +8,7 @@ import by.dorrinix.ab.activity.advert.AdvertPresenter;
 import by.dorrinix.ab.activity.advert.NetworkRequestTask;
 import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.ab.widget.rating.RatingView;
-import callbacks.ClientInterface;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
@@ -16,7 +16,7 @@ import app.mvp.LifecycleEvent;
 import phones.PhonesRepository;
 import reactive.RxObservable;
 import rxcompose.RxCompose;
-import rxfunctions.ErrorConsumer;
+import functions.ErrorConsumer;
 import rxfunctions.RxFunctions;
 import rxutil.RxUtils;
 import threading.IoSchedulers;
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The rating is the rounded step times the one-based position. Step 0.5 at position 3
             // gives 2.0.
             float position_scaleInc = (Float.parseFloat(String.valueOf(Double.parseDouble(scaled))) * (position + 1));
-            ClientInterface ratingListener = ratingView.ratingListener;
+            Function1 ratingListener = ratingView.ratingListener;
             if (ratingListener != null) {
                // The listener gets five times the rating, truncated: 2.0 gives 10.
                ratingListener.invoke((int) (5 * position_scaleInc));

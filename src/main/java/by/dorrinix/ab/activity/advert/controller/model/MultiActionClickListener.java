@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
-import collections.ListUtils;
+import util.ListUtils;
 import favorites.FilterClickHandler;
 import favorites.UserFiltersListener;
 import app.filter2.UserFilterData;

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.mvp.LifecycleEvent
 import app.recyclerview.AdapterObserver
 import moxy.presenter.InjectPresenter
-import routing.ActivityRouter
+import navigation.ActivityRouter
 import rxschedulers.observeOnIo
 import uischedulers.MainSchedulers
 import viewanimator.displayer

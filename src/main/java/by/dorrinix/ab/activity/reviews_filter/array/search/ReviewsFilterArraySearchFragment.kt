@@ -16,7 +16,7 @@ import app.mvp.LifecycleEvent
 import listener.ControllerListener
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
-import router.ActivityRouter
+import navigation.ActivityRouter
 import rx.RxUtils
 import threads.IoSchedulers
 import viewanimator.display

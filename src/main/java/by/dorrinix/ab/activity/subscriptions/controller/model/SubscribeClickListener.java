@@ -13,7 +13,7 @@ import by.dorrinix.ab.repository.model.subscription.SubscriptionRequest;
 
 import advert.AdvertDetails;
 import app.advert.entity.AdvertEntity;
-import collections.ListUtils;
+import util.ListUtils;
 import datasource.ResponseMapper;
 import datasource.SubscriptionRepository;
 import app.feature.entity.FeatureEntity;
@@ -25,7 +25,7 @@ import app.mvp.LifecycleEvent;
 import options.OptionsCallback;
 import options.SubscriptionsListener;
 import reactive.RxObservable;
-import rxsupport.ErrorConsumer;
+import functions.ErrorConsumer;
 import rxsupport.RxFunctions;
 import rxutil.RxUtils;
 import schedulers.UiSchedulers;

@@ -18,7 +18,7 @@ import app.text.links.HtmlLinkifier;
 import app.filter2.CheckedChangeListener2;
 import style.CardBackground;
 import app.util4.DeviceIdHelper;
-import views.ListUtils;
+import util.ListUtils;
 
 /**
  * Epoxy model for the new-card row (card_new_view, AddCardFormModel). The form opens only while

@@ -1,0 +1,59 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import by.dorrinix.ab.activity.adverts.AdvertsActivity;
+import by.dorrinix.ab.epoxy_holders.review.EditTextHolder;
+import by.dorrinix.authentication.core.smartlock.SmartLockHelper;
+import by.dorrinix.chat.centrifuge.listeners.ChatActivityTracker;
+import by.dorrinix.payment.feature.payment.PaymentViewModel;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * The app's delayed and posted actions, picked by mode:
+ * 15 the splash screen opens the adverts list and closes,
+ * 16 the review text field puts its cursor after the text,
+ * 18 a Smart Lock read that got no answer in time ends without filling the form,
+ * 19 the chat socket is disconnected once no screen came back after the last one closed,
+ * 22 a payment that got no status in time shows the timeout.
+ */
+public final class d_2 implements Runnable {
+    public final Object owner;
+    public final int mode;
+
+    public d_2(Object owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 15: {
+                Activity activity = (Activity) this.owner;
+                activity.startActivity(new Intent(activity, AdvertsActivity.class));
+                activity.finish();
+                return;
+            }
+            case 16: {
+                EditText field = ((EditTextHolder) this.owner).getField2();
+                field.setSelection(field.getText().length());
+                return;
+            }
+            case 18:
+                ((SmartLockHelper) this.owner).resetToIdle();
+                return;
+            case 19:
+                ((ChatActivityTracker) this.owner).disconnectFromChat();
+                return;
+            case 22:
+                ((MutableSharedFlow) (Object) ((PaymentViewModel) this.owner).cancelChannel).tryEmit(Boolean.TRUE);
+                return;
+            default:
+                throw new IllegalStateException("mode " + this.mode);
+        }
+    }
+}

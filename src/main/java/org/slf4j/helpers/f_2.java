@@ -1,0 +1,57 @@
+package org.slf4j.helpers;
+
+import app.events3.ChatEvent;
+import app.events3.Event;
+import app.events3.UnknownEvent;
+
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
+import java.util.Collection;
+
+import messages.DataMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tutorial.TutorialTargetView;
+
+/**
+ * The listener of a tutorial overlay (g when its target is tapped, h once it is gone), and the
+ * decoding of the events that come over the centrifuge channels.
+ */
+public abstract class f_2 {
+
+    /**
+     * The target was tapped.
+     */
+    public void g(TutorialTargetView targetView) {
+        if (targetView != null) {
+            targetView.dismiss(true);
+        }
+    }
+
+    /**
+     * The overlay was dismissed.
+     */
+    public void h() {
+    }
+
+    /**
+     * The message data is an object {"event": name, "data": {...}}; the data is read as the class
+     * of the event type with that name. A name none of the types knows gives an UnknownEvent.
+     */
+    public static ChatEvent d(DataMessage dataMessage, Moshi moshi, Collection events) throws IOException, JSONException {
+        JSONObject message = new JSONObject(dataMessage.data);
+        String name = message.optString("event");
+        for (Object item : events) {
+            Event type = (Event) item;
+            if (type.getEventName().equals(name)) {
+                Object data = message.opt("data");
+                String json = data == null ? "{}" : data.toString();
+                return (ChatEvent) moshi.adapter(type.getEventClass()).fromJson(json);
+            }
+        }
+        return new UnknownEvent();
+    }
+}
