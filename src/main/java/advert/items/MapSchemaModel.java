@@ -189,9 +189,9 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
         ((ImageButton) holder.removeView
                 .getValue(holder, RemovableContentItemView.properties[2])
         )
-                .setOnClickListener(new ArrayOptionClickListener(listenerValue, optionKeyValue, 0));
+                .setOnClickListener(new MapOptionClickListener(listenerValue, optionKeyValue, 0));
         // Row clicks use kind 1 and the remove button kind 0. Both are set whichever branch ran
         // above.
-        holder.getItemView().setOnClickListener(new ArrayOptionClickListener(listenerValue, optionKeyValue, 1));
+        holder.getItemView().setOnClickListener(new MapOptionClickListener(listenerValue, optionKeyValue, 1));
     }
 }

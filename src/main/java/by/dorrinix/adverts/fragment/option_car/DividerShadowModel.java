@@ -1,5 +1,6 @@
 package by.dorrinix.adverts.fragment.option_car;
 
+import app.ui.layout.DividerShadowHolder;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 

@@ -11,12 +11,12 @@ import app.events2.ReviewsTab;
  * Click handler for an array option row. MapSchemaModel sets kind 0 on the remove button and kind
  * 1 on the whole row, the reverse of ObjectOptionClickListener.
  */
-public final class ArrayOptionClickListener implements View.OnClickListener {
+public final class MapOptionClickListener implements View.OnClickListener {
     public final int kind;
     public final MapSchemaListener listener;
     public final String optionKey;
 
-    public ArrayOptionClickListener(MapSchemaListener listener, String optionKey, int kind) {
+    public MapOptionClickListener(MapSchemaListener listener, String optionKey, int kind) {
         this.kind = kind;
         this.listener = listener;
         this.optionKey = optionKey;
