@@ -2,7 +2,7 @@ package format;
 
 import android.content.Context;
 
-import bundle.BundleDumper;
+import views.BundleDumper;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.abtest.util.DateFormats;

@@ -48,7 +48,7 @@ import formatting.AdvertFormat;
 
 import com.google.common.base.e_2;
 
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

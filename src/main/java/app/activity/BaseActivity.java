@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import bundles.BundleDumper;
+import views.BundleDumper;
 
 import by.dorrinix.advert.OnlinerApplication;
 import by.dorrinix.abtest.util.FormatUtils;

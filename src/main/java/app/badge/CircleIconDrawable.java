@@ -11,7 +11,7 @@ import com.google.common.base.e_2;
 
 import app.compat2.ColorResolver;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import vector.VectorIconDrawable;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 

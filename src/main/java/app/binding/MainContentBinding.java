@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.widget.ScrollRecyclerView;

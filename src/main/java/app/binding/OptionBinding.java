@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import by.dorrinix.advert.R;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding whose root type depends on variant; inflate always builds variant 1.

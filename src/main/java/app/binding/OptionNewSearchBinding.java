@@ -11,7 +11,7 @@ import android.widget.ViewAnimator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 

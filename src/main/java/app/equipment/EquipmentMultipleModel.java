@@ -2,7 +2,7 @@ package app.equipment;
 
 import android.text.TextUtils;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.reflect.ViewBindingProperty;
 
 import by.dorrinix.advert.R;

@@ -2,7 +2,7 @@ package app.equipment;
 
 import android.widget.AdapterView;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.widget.StringCallback;
 
 import by.dorrinix.advert.R;

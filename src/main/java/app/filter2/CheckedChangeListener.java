@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.binding.ViewBindingProperty;
 import app.filter.FilterClickHandler;
-import app.notification.model.NotificationChannel2;
+import app.notification.entity.NotificationChannel2;
 import app.notification.model.NotificationSettings2;
 import app.notification.settings.ChannelBinding;
 import app.notification.settings.SettingsListener;
@@ -75,7 +75,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Only a NotificationSettingsActivity works here; any other SettingsListener fails
                 // this cast.
                 NotificationSettingsActivity notificationSettingsActivity = (NotificationSettingsActivity) settingsListener;
-                String channelName = entity.channel;
+                String channelName = entity.value;
                 e_2.l(channelName, "channel");
                 NotificationSettingsPresenter presenter = notificationSettingsActivity.presenter;
                 if (presenter != null) {
@@ -86,7 +86,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     NotificationSettings2 settings = presenter.settings;
                     if (settings != null) {
                         for (NotificationChannel2 channel : settings.channels) {
-                            if (e_2.e(channel.channel, channelName)) {
+                            if (e_2.e(channel.value, channelName)) {
                                 // Only the toggled channel is rebuilt: with a fresh UUID when
                                 // system settings are needed, otherwise carrying the switch state.
                                 if (needsSystemSettings) {

@@ -31,7 +31,7 @@ import checks.NotificationChecker;
 import collections.CollectionUtils;
 import app.util4.UuidGenerator;
 import lookup.DictionaryLookup;
-import notificationsettings.NotificationChannel2;
+import app.notification.entity.NotificationChannel2;
 import notificationsettings.NotificationSettings2;
 import searches.FilterResult;
 

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
 
-import app.notification.NotificationChannel2;
+import app.notification.entity.NotificationChannel2;
 import app.notification.NotificationSettings2;
 
 import app.util4.LocaleConstants;

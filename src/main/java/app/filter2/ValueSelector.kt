@@ -1,6 +1,6 @@
 package app.filter2
 
-import notification.NotificationChannel2
+import app.notification.entity.NotificationChannel2
 
 /**
  * Maps a notification channel to its value property.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.e_2;
 import by.dorrinix.advert.R;
 import by.dorrinix.payment.core.utils.CreditCardUtils$CardTypes;
 
-import app.payment.CreditCardEntity;
+import cards.CreditCardEntity;
 import app.range.CardPattern;
 import app.range.PrefixRange;
 import app.time.ServerClock;

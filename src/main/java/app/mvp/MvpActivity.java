@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.common.base.e_2;
 
-import base.ActivityRef;
+import compat.ActivityRef;
 
 import moxy.MvpDelegate;
 

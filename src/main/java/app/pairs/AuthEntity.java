@@ -2,7 +2,7 @@ package app.pairs;
 
 import by.dorrinix.authentication.core.entity.SocialUser;
 
-import login.AuthSource;
+import social.AuthSource;
 
 /**
  * Base auth result. getUserId returns null here; OnlinerAuthEntity overrides it when a user id is

@@ -3,7 +3,7 @@ package app.pairs;
 import by.dorrinix.authentication.core.entity.OnlinerUser;
 import by.dorrinix.authentication.core.entity.SocialUser;
 
-import login.AuthSource;
+import social.AuthSource;
 
 /**
  * Auth result that also carries an OnlinerUser. It keeps its own copies of token, socialUser and

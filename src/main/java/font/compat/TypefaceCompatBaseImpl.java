@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.net2.ProtoWriterWrapper;
-import files.ViewFinder;
+import views.ViewFinder;
 import handlers.ClickHandler;
 import provider.FontInfo;
 import support.FontFamilyEntry;

@@ -112,8 +112,8 @@ public final class NotificationPeriodModel extends w implements a0_2 {
     final NotificationChannel2 entity = this.entity;
     final boolean withDivider = this.withDivider;
     final PeriodListener listener = this.listener;
-    holder.getPeriodName().setText(entity.name);
-    if(entity.enabled) { com.bumptech.glide.c_2.w(holder.getItemView()); holder.getPeriodSelector().setChecked(entity.checked);
+    holder.getPeriodName().setText(entity.title);
+    if(entity.enabled) { com.bumptech.glide.c_2.w(holder.getItemView()); holder.getPeriodSelector().setChecked(entity.selected);
       // One listener instance serves both the selector and the whole row, so a tap on either
       // reports the same entity.
       final ViewClickListener listener2 = new ViewClickListener(listener, entity, 3);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.common.base.e_2;
 
-import app.notifications.NotificationChannel2;
+import app.notification.entity.NotificationChannel2;
 import app.notifications.NotificationSettings2;
 import app.options.BaseOption;
 import app.options.DictionaryListOption;

@@ -12,7 +12,7 @@ import app.widget.BaseDividerDecoration;
 
 import by.dorrinix.advert.R;
 
-import viewtools.BundleDumper;
+import views.BundleDumper;
 
 import java.util.Iterator;
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.d0_2;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import callbacks.CallbackRegistry;
 import callbacks.RequestCode;

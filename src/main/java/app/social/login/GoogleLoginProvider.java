@@ -10,7 +10,7 @@ import apihelpers.ApiHandler;
 
 import apis.ApiDefinition;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import authclient.AuthClient;
 

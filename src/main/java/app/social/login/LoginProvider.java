@@ -2,7 +2,7 @@ package app.social.login;
 
 import androidx.fragment.app.d0_2;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 /**
  * One social sign-in source. login starts the flow from the given activity, and getProvider names

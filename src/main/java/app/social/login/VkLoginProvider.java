@@ -4,7 +4,7 @@ import android.webkit.CookieManager;
 
 import androidx.fragment.app.d0_2;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 

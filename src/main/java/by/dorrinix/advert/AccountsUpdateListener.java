@@ -12,7 +12,7 @@ import com.google.common.base.e_2;
 
 import firebase.TrackerHolder;
 
-import tracking.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Reacts to account changes, and acts only once no account remains signed in.

@@ -10,7 +10,7 @@ import by.dorrinix.chat.centrifuge.ChatSocket;
 
 import com.google.common.base.e_2;
 
-import helpers.BundleDumper;
+import views.BundleDumper;
 
 import realtime.PaymentEventListener;
 

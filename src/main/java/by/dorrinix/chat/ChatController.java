@@ -10,7 +10,7 @@ import com.google.common.base.e_2;
 
 import di.ComponentHolder;
 
-import helpers.BundleDumper;
+import views.BundleDumper;
 
 import customtabs.AppComponent;
 

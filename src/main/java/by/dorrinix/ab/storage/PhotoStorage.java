@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi;
 import lazy.LazyValue;
 import common.ReviewsWithStats;
 import mode.CreateMode;
-import iterables.CollectionUtils;
+import collections.CollectionUtils;
 import util.ListUtils;
 import ranges.IntStepIterator;
 import types.JsonErrors;

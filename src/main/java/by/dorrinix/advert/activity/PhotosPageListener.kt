@@ -1,6 +1,6 @@
 package by.dorrinix.advert.activity
 
-import appcompat.ActivityRef
+import compat.ActivityRef
 import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.chat.feature.gallery.GalleryActivity

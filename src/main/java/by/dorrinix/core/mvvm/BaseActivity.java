@@ -2,7 +2,7 @@ package by.dorrinix.core.mvvm;
 
 import android.os.Bundle;
 
-import activity.ActivityRef;
+import compat.ActivityRef;
 
 import binding.ViewBinding;
 

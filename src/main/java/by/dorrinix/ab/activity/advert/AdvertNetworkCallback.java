@@ -8,7 +8,7 @@ import by.dorrinix.advert.R;
 import app.errors.ConflictException;
 import app.errors.NotFoundException;
 import app.errors.ReadFailureException;
-import extensions.BundleDumper;
+import views.BundleDumper;
 import functional.Consumer;
 
 /**

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import review.ReviewListingEntity;
 import logging.Logs;
 import app.review.mapping.ReviewFormMapper;
-import messages.BundleDumper;
+import views.BundleDumper;
 import app.mvp.LifecycleEvent;
 import app.options.ReviewsOptionsNew;
 import ordering.OrderOption;

@@ -9,7 +9,7 @@ import app.activity.BaseActivity
 import app.binding.HaulerBinding
 import app.futured.hauler.HaulerView
 import app.layout.LayoutListener
-import app.views.ViewFinder
+import views.ViewFinder
 import by.dorrinix.advert.R
 import app.compat2.i_2
 

@@ -11,7 +11,7 @@ import app.activity.DebugBaseActivity
 import app.binding.AutofitRecyclerBinding
 import app.binding.ToolbarBinding
 import navigation.ActivityRouter
-import app.views.ViewFinder
+import views.ViewFinder
 import app.widget.SpacingDecoration
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.generation.Generation

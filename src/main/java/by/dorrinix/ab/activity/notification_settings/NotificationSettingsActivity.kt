@@ -17,7 +17,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import notificationsettings.NotificationSettings
 import navigation.ActivityRouter
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Drag-dismissable screen for editing notification settings; returns them to the caller with

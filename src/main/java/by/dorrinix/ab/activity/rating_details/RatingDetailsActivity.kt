@@ -10,7 +10,7 @@ import app.binding.RatingDetailsBinding
 import app.content.ContextColors
 import app.layout.GlobalLayoutListener
 import app.review.entity.RatingDetailsEntity
-import app.view.ViewFinder
+import views.ViewFinder
 import by.dorrinix.advert.R
 import app.format.AdvertFormat
 

@@ -8,7 +8,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
 import app.binding.PromoBinding
 import app.compat2.i_2
-import viewutil.ViewFinder
+import views.ViewFinder
 
 class NewReviewPromoActivity : BaseActivity() {
     private val binding by lazy { PromoBinding.inflate(layoutInflater) }

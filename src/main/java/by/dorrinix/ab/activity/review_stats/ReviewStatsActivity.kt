@@ -15,7 +15,7 @@ import app.review.entity.CarReviewsShortEntity
 import navigation.ActivityRouter
 import review.model.ReviewStatsFilter
 import review.model.ReviewsStatsEntity
-import viewutil.ViewFinder
+import views.ViewFinder
 import java.util.Locale
 
 class ReviewStatsActivity : DebugBaseActivity(), ReviewStatsView, ReviewCallbacks {

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.events2.ReviewsTab
 import app.mvp.LifecycleEvent
 import app.reviews.AdvertsSource

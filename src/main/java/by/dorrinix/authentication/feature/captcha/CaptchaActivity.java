@@ -10,7 +10,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
 import by.dorrinix.authentication.core.entity.CaptchaRequired;
 
-import events.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import helpers.AdvertFormat;
 

@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.FlowFactory
 import by.dorrinix.core.network.Success
-import events.AnalyticsTracker
+import analytics.AnalyticsTracker
 import flows.FlowUtils
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

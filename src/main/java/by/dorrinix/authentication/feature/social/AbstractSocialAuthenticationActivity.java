@@ -3,9 +3,9 @@ package by.dorrinix.authentication.feature.social;
 import android.content.Intent;
 import android.os.Bundle;
 
-import auth.AuthSource;
+import social.AuthSource;
 
-import base.ActivityRef;
+import compat.ActivityRef;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 

@@ -19,7 +19,7 @@ import app.ui.base.BaseActivity;
 import compat.Parcels;
 import app.auth.GoogleAuthConfig;
 import login.LoginEvent;
-import provider.AuthSource;
+import social.AuthSource;
 import app.review.mapping.ReviewFormMapper;
 import app.util4.KeyboardUtils;
 

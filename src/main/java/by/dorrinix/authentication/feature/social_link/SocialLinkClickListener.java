@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.fcm.event.AnalyticsEvent;

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.auth.AuthSource
+import social.AuthSource
 import app.badge.CircleIconDrawable
 import app.form.FormViewHolder
 import app.text.links.HtmlLinkifier

@@ -22,7 +22,7 @@ import disposables.DisposableUtils;
 
 import handlers.RxFunctions;
 
-import helpers.BundleDumper;
+import views.BundleDumper;
 import helpers.ContextObservables;
 
 import customtabs.AppComponent;

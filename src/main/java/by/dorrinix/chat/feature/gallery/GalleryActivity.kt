@@ -13,7 +13,7 @@ import by.dorrinix.chat.feature.gallery.adapter.GalleryItemMarker
 import by.dorrinix.chat.feature.gallery.adapter.GalleryPagerAdapter
 import by.dorrinix.chat.ui.viewpager.ViewPager
 import chat.ChatLayoutHolder
-import g.ActivityRef
+import compat.ActivityRef
 import app.util4.ViewAnimations
 
 class GalleryActivity :

@@ -11,7 +11,7 @@ import by.dorrinix.chat.core.entity.chat.ChatEntity;
 import by.dorrinix.chat.feature.privateChat.ChatActivity;
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder;
 import chataction.ChatAction;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.events.OpenObjectEvent;
 
 /**

@@ -48,7 +48,7 @@ import app.scheduler.SchedulerProvider
 import store.HistorySupplier
 import store.StoreFunction
 import threads.IoSchedulers
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class DirectChatPresenter(

@@ -7,7 +7,7 @@ import by.dorrinix.payment.core.backend.repository.PaygateRepository
 import by.dorrinix.payment.core.backend.repository.UserRepository
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.payment.core.firebase.RemoteConfigSource
-import by.dorrinix.payment.core.mapping.entity.CreditCardEntity
+import cards.CreditCardEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.h1_2;
 import by.dorrinix.core.mvvm.BaseViewModel;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 
-import c9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dk.RxObservable;
 

@@ -12,7 +12,7 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 import by.dorrinix.payment.feature.base.BasePaymentViewModel;
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 
-import c9.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import dk.RxObservable;
 

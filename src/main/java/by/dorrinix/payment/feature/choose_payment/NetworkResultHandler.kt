@@ -8,7 +8,7 @@ import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
-import by.dorrinix.payment.core.mapping.entity.CreditCardEntity
+import cards.CreditCardEntity
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import app.payment.model2.PaymentMethodContainer
 import logging.Logger
@@ -32,7 +32,7 @@ class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
                 // Find the card method whose card id matches the pending one
                 val needsReload = container.methods.find { method ->
                     method.type == PaymentMethodType.CARD &&
-                    (method.details as CreditCardEntity).cardId == viewModel.paymentUrl
+                    (method.details as CreditCardEntity).id == viewModel.paymentUrl
                 }
 
                 // A match hands off to LoadPaymentMethodsAction and skips the selection and setter

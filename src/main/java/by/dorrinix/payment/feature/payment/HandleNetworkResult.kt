@@ -9,7 +9,7 @@ import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import logging.Logs
-import model.CreditCardEntity
+import cards.CreditCardEntity
 
 internal suspend fun PaymentViewModel.handleNetworkResult(result: Result) {
     when (result) {

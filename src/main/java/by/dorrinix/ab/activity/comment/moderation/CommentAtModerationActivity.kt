@@ -14,7 +14,7 @@ import by.dorrinix.advert.activity.ClickDispatcher
 import compat.ColorCompat
 import listeners.GlobalLayoutListener
 import app.text.links.HtmlLinkifier
-import ui.ViewFinder
+import views.ViewFinder
 import app.util4.CustomTabsHelper
 
 class CommentAtModerationActivity : DebugBaseActivity() {

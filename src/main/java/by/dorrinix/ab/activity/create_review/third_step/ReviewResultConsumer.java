@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import logging.Logs;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import mode.CreateMode;
 

@@ -31,7 +31,7 @@ import logging.Logs;
 
 import app.review.entity.RatingEntity;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Handles the result of loading the review marks. On success it merges three sources: the loaded

@@ -40,7 +40,7 @@ import app.paging.PagingListener
 import navigation.ActivityRouter
 import app.scroll.DisplayConstants
 import customtabs.AppComponent
-import app.eventbus.AnalyticsTracker
+import analytics.AnalyticsTracker
 import event.AdvertUpdateEvent
 
 import by.dorrinix.advert.R

@@ -9,7 +9,7 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 
 import event.AdvertUpdateEvent;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Serves several activity-result launchers. kind picks the branch, and any value other than 0, 1

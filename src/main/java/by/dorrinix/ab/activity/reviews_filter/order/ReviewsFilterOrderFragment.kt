@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding.RecyclerPairBinding
 import app.di.PresenterSource
 import app.events2.ReviewsFilterReset

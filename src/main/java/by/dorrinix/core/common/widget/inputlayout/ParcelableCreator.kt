@@ -14,7 +14,7 @@ import by.dorrinix.payment.core.entity.payment.Limits
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.payment.core.entity.payment.Price
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
-import cardmodel.CreditCardEntity
+import cards.CreditCardEntity
 import com.airbnb.epoxy.o0_2
 import com.airbnb.epoxy.p0
 import com.facebook.login.d0_2

@@ -27,7 +27,7 @@ import handler.PaymentMethodClickHandler
 import app.util4.DeviceIdHelper
 import payment.AccountBalanceEntity
 import app.payment.model2.PaymentMethodContainer
-import entity.CreditCardEntity
+import cards.CreditCardEntity
 
 class ChoosePaymentController(
     private val paymentError: Boolean,
@@ -74,10 +74,9 @@ class ChoosePaymentController(
                 CardModel().apply {
                     // Epoxy needs unique ids within a build, so two cards with the same cardId
                     // would clash.
-                    id(creditCard.cardId)
-                    // The card is always passed with cleared set to false, whatever the source
-                    // entity holds.
-                    creditCardEntity(creditCard.copy(cleared = false))
+                    id(creditCard.id)
+                    // The card is always passed unselected, whatever the source entity holds.
+                    creditCardEntity(creditCard.copy(selected = false))
                     listener(ModelClickHandler(this@ChoosePaymentController))
                 }.addTo(this)
             }

@@ -18,7 +18,7 @@ import by.dorrinix.payment.feature.payment.controller.model.subscriptionError
 import by.dorrinix.payment.feature.payment.controller.model.subscriptionPayment
 import by.dorrinix.payment.feature.payment.controller.model.base.CardError
 import com.airbnb.epoxy.EpoxyController
-import creditcard.CreditCardEntity
+import cards.CreditCardEntity
 import app.payment.model.PaymentModel
 import app.util4.DeviceIdHelper
 import app.util4.KeyboardUtils

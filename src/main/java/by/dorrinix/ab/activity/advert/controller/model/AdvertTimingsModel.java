@@ -11,7 +11,7 @@ import app.advert.entity.AdvertEntity;
 import format.DateFormatter;
 import app.advert.AdvertTiming;
 import app.util4.PluralFormatter;
-import util.BundleDumper;
+import views.BundleDumper;
 
 import java.text.DateFormat;
 import java.util.Date;

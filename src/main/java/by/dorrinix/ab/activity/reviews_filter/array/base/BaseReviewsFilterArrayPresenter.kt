@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.array.base
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.events2.ReviewsFilterReset
 import app.options.MapOption
 import app.scheduler.SchedulerProvider

@@ -2,7 +2,7 @@ package by.dorrinix.payment.feature.payment.controller.model;
 
 import android.view.View;
 
-import card.CreditCardEntity;
+import cards.CreditCardEntity;
 
 /**
  * Click handler for a card row. It asks the listener to show only a card that is not selected yet.

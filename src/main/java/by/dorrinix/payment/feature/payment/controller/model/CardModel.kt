@@ -50,7 +50,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         holder.brandName.text = holder.creditCard.name
         val expiredDate = holder.getContext().getString(
             R.string.payment_card_expired,
-            holder.creditCard.expiredMonth,
+            holder.creditCard.expiryMonth,
             holder.creditCard.expiredYear,
         )
         val isCardNotExpired = CreditCardUtils.isCardNotExpired(holder.creditCard)
@@ -65,9 +65,9 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         holder.checkButton.isChecked = holder.creditCard.selected
         holder.cardLayout.setBackgroundResource(CreditCardUtils.getPaymentBackground(holder.creditCard.selected))
         holder.cardLayout.setOnClickListener {
-            listener?.onCardSelect(holder.creditCard.number, isCardNotExpired)
+            listener?.onCardSelect(holder.creditCard.id, isCardNotExpired)
         }
-        if (creditCard.selected && !isCardNotExpired && creditCard.valid) {
+        if (creditCard.selected && !isCardNotExpired && creditCard.cvvRequired) {
             // Expand the CVV block: measure its full height, then animate from zero
             if (holder.cvvLayout.visibility != View.VISIBLE) {
                 // The block is measured at exactly the parent's width with unbounded height, so
@@ -109,7 +109,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         if (creditCard.selected && listener != null) {
             // This runs on every bind of the selected card and passes the CVV text as it is at
             // that moment.
-            listener.showDialog(creditCard.number, holder.cardCvv.text.toString())
+            listener.showDialog(creditCard.id, holder.cardCvv.text.toString())
         }
     }
 }

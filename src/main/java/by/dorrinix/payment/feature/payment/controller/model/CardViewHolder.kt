@@ -56,7 +56,7 @@ class CardViewHolder : BaseViewHolder() {
         val cardNotExpired = CreditCardUtils.isCardNotExpired(creditCard)
         // Callers must set creditCard first. CardModel.bind does this before Epoxy calls the
         // attach and detach hooks.
-        if (creditCard.selected && !cardNotExpired && creditCard.valid) {
+        if (creditCard.selected && !cardNotExpired && creditCard.cvvRequired) {
             cvvLayout.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             cvvLayout.requestLayout()
         } else {

@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.payment.controller.model;
 
-import card.CreditCardEntity;
+import cards.CreditCardEntity;
 
 /**
  * Callbacks for a saved card's state and for message dialogs.
