@@ -14,7 +14,7 @@ import android.os.SystemClock;
 
 import by.dorrinix.advert.R;
 
-import app.compat2.i_2;
+import app.compat2.ContextCompat;
 
 import com.google.common.base.e_2;
 
@@ -36,11 +36,11 @@ public final class StripedProgressDrawable extends Drawable implements Animatabl
         e_2.l(context, "context");
 
         Paint p1 = new Paint();
-        p1.setColor(i_2.b(context, R.color.background_button_green_progress));
+        p1.setColor(ContextCompat.getColor2(context, R.color.background_button_green_progress));
         this.fillPaint = p1;
 
         Paint p2 = new Paint();
-        p2.setColor(i_2.b(context, R.color.background_button_green_progress_stripe));
+        p2.setColor(ContextCompat.getColor2(context, R.color.background_button_green_progress_stripe));
         this.stripePaint = p2;
     }
 

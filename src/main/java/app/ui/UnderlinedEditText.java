@@ -18,7 +18,7 @@ import app.util4.DeviceIdHelper;
 
 import com.google.common.base.e_2;
 
-import app.compat2.i_2;
+import app.compat2.ContextCompat;
 
 import m.y_2;
 
@@ -57,13 +57,13 @@ public final class UnderlinedEditText extends y_2 {
         setHint(obtainStyledAttributes.getText(1));
         Context context = getContext();
         e_2.j(context, "getContext(...)");
-        this.hintColor = obtainStyledAttributes.getColor(2, i_2.b(context, R.color.charcoal_grey_54_alpha));
+        this.hintColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor2(context, R.color.charcoal_grey_54_alpha));
         Context context2 = getContext();
         e_2.j(context2, "getContext(...)");
-        this.focusedColor = obtainStyledAttributes.getColor(0, i_2.b(context2, R.color.clear_blue));
+        this.focusedColor = obtainStyledAttributes.getColor(0, ContextCompat.getColor2(context2, R.color.clear_blue));
         Context context3 = getContext();
         e_2.j(context3, "getContext(...)");
-        this.errorColor = i_2.b(context3, R.color.watermelon);
+        this.errorColor = ContextCompat.getColor2(context3, R.color.watermelon);
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(3, DeviceIdHelper.dpToPixels(14.0f));
         // All values are read before recycle, because the TypedArray must not be used afterwards.
         obtainStyledAttributes.recycle();

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import app.compat2.i_2;
+import app.compat2.ContextCompat;
 
 /**
  * Blank or colored box. width and height go straight into the item view's layout params, so they
@@ -146,7 +146,7 @@ public final class SpaceModel extends w implements a0_2 {
     // A color resource id of 0 means no background.
     if (c > 0) {
       // Negative values are skipped as well as 0.
-      holder.getItemView().setBackgroundColor(i_2.b(com.bumptech.glide.c_2.p(holder), c));
+      holder.getItemView().setBackgroundColor(ContextCompat.getColor2(com.bumptech.glide.c_2.p(holder), c));
     }
   }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import by.dorrinix.advert.R
 import com.google.android.material.textfield.TextInputLayout
-import app.compat2.i_2
+import app.compat2.ContextCompat
 import wo.d_2
 
 class MaterialInputLayout(context: Context, attrs: AttributeSet) :
@@ -22,7 +22,7 @@ class MaterialInputLayout(context: Context, attrs: AttributeSet) :
 
             if (state) {
                 val errorText = TextView(context).apply {
-                    setTextColor(i_2.b(context, R.color.text_negative))
+                    setTextColor(ContextCompat.getColor2(context, R.color.text_negative))
                 }
                 val errorViewField = indicatorViewController.javaClass.getDeclaredField("errorView")
                 errorViewField.setAccessible(true)

@@ -16,7 +16,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.abtest.util.SpinnerItemSelectedListener
 import app.widget.MaterialSpinnerAdapter
 import app.widget.StringCallback
-import app.compat2.i_2
+import app.compat2.ContextCompat
 import m.h2_2
 import m.u0_2
 
@@ -110,7 +110,7 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) : u0_2(context, at
         ).toInt()
 
 
-    fun colorOf(colorRes: Int): Int = i_2.b(context, colorRes)
+    fun colorOf(colorRes: Int): Int = ContextCompat.getColor2(context, colorRes)
 
     fun clearError() {
         hasError = false

@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import by.dorrinix.advert.AdvertStyleables
 import by.dorrinix.advert.R
-import app.compat2.i_2
+import app.compat2.ContextCompat
 import m.g1_2
 
 class MaterialSpinnerButton(context: Context, attrs: AttributeSet?) : g1_2(context, attrs) {
@@ -86,7 +86,7 @@ class MaterialSpinnerButton(context: Context, attrs: AttributeSet?) : g1_2(conte
             context.resources.displayMetrics
         ).toInt()
 
-    fun colorOf(colorRes: Int): Int = i_2.b(context, colorRes)
+    fun colorOf(colorRes: Int): Int = ContextCompat.getColor2(context, colorRes)
 
     fun clearError() {
         hasError = false

@@ -11,7 +11,7 @@ import app.futured.hauler.HaulerView
 import app.layout.LayoutListener
 import views.ViewFinder
 import by.dorrinix.advert.R
-import app.compat2.i_2
+import app.compat2.ContextCompat
 
 class FindVinActivity : BaseActivity() {
     /**
@@ -46,7 +46,7 @@ class FindVinActivity : BaseActivity() {
         dragLayout.setOnDragDismissedListener {
             ViewFinder.closeWithAnimation(this@FindVinActivity)
         }
-        window.setBackgroundDrawable(ColorDrawable(i_2.b(this, R.color.black_60)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor2(this, R.color.black_60)))
         dragLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, 5))
     }
 

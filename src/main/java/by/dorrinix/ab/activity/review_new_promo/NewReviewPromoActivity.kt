@@ -7,7 +7,7 @@ import app.activity.BaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
 import app.binding.PromoBinding
-import app.compat2.i_2
+import app.compat2.ContextCompat
 import views.ViewFinder
 
 class NewReviewPromoActivity : BaseActivity() {
@@ -36,7 +36,7 @@ class NewReviewPromoActivity : BaseActivity() {
             )
         )
         dragLayout.setOnDragDismissedListener { ViewFinder.finishAfterTransition(this) }
-        window.setBackgroundDrawable(ColorDrawable(i_2.b(this, R.color.black_60)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor2(this, R.color.black_60)))
         // Runs on every layout pass and caps the sheet at 90% of screen height, e.g. heightPixels
         // 2000 gives 2000 - 200 = 1800 px.
         dragLayout.viewTreeObserver.addOnGlobalLayoutListener {

@@ -8,7 +8,7 @@ import app.activity.DebugBaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review_stats.controller.ReviewStatsController
 import app.binding.ReviewStatsBinding
-import app.compat2.i_2
+import app.compat2.ContextCompat
 import moxy.presenter.InjectPresenter
 import review2.ReviewCallbacks
 import app.review.entity.CarReviewsShortEntity
@@ -60,7 +60,7 @@ class ReviewStatsActivity : DebugBaseActivity(), ReviewStatsView, ReviewCallback
         setContentView(binding.root)
 
         dragLayout.setOnDragDismissedListener { ViewFinder.finishAfterTransition(this) }
-        window.setBackgroundDrawable(ColorDrawable(i_2.b(this, R.color.black_60)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor2(this, R.color.black_60)))
         // Caps the drag layout at 90% of screen height on every layout pass, e.g. a 2400 px screen
         // gives a 2160 px limit.
         dragLayout.viewTreeObserver.addOnGlobalLayoutListener {

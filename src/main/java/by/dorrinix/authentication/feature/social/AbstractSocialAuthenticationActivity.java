@@ -93,11 +93,11 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
             SocialAuthenticationActivity activity = (SocialAuthenticationActivity) this;
             String stringExtra = activity.getIntent().getStringExtra("authentication");
             LoginProvider provider;
-            if (com.google.common.base.e_2.e(stringExtra, AuthSource.FACEBOOK.getKey())) {
+            if (com.google.common.base.e_2.e(stringExtra, AuthSource.FACEBOOK.value)) {
                 provider = new FacebookLoginProvider(activity);
-            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.VKONTAKTE.getKey())) {
+            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.VKONTAKTE.value)) {
                 provider = new VkLoginProvider(activity);
-            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.GOOGLE.getKey())) {
+            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.GOOGLE.value)) {
                 provider = new GoogleLoginProvider(activity);
             } else {
                 // An unknown or missing authentication extra falls back to VK.

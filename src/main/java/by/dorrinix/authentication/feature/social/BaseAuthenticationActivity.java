@@ -405,15 +405,15 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
                     case 0:
                         // Each social branch opens the social screen with its source key and then
                         // sends its own analytics event.
-                        launchSocialAuthentication(AuthSource.FACEBOOK.getKey());
+                        launchSocialAuthentication(AuthSource.FACEBOOK.value);
                         this.getAuthenticator().dispatcher.send(new AnalyticsEvent(15));
                         break;
                     case 1:
-                        launchSocialAuthentication(AuthSource.VKONTAKTE.getKey());
+                        launchSocialAuthentication(AuthSource.VKONTAKTE.value);
                         this.getAuthenticator().dispatcher.send(new AnalyticsEvent(16));
                         break;
                     case 2:
-                        launchSocialAuthentication(AuthSource.GOOGLE.getKey());
+                        launchSocialAuthentication(AuthSource.GOOGLE.value);
                         this.getAuthenticator().dispatcher.send(new ReviewFormMapper());
                         break;
                     case 4:

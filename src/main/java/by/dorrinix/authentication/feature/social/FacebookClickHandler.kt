@@ -11,7 +11,7 @@ internal class FacebookClickHandler(
     override fun invoke(view: View) {
         // Starts the Facebook flow, then tracks the click; VkontakteClickHandler passes 16 instead
         // of 15.
-        activity.launchSocialAuthentication(AuthSource.FACEBOOK.key)
+        activity.launchSocialAuthentication(AuthSource.FACEBOOK.value)
         activity.authenticator.analytics.track(ButtonClickEvent(15))
     }
 }

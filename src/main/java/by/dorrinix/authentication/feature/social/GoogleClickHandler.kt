@@ -11,7 +11,7 @@ internal class GoogleClickHandler(
     override fun invoke(view: View) {
         // Starts first, tracks afterwards; Google has its own event type rather than a numbered
         // ButtonClickEvent.
-        activity.launchSocialAuthentication(AuthSource.GOOGLE.key)
+        activity.launchSocialAuthentication(AuthSource.GOOGLE.value)
         activity.authenticator.analytics.track(GoogleButtonClickEvent())
     }
 }

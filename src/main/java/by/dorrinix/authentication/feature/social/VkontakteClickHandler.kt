@@ -10,7 +10,7 @@ internal class VkontakteClickHandler(
 
     override fun invoke(view: View) {
         // Same order as the Facebook handler: start the flow first, then track event 16.
-        activity.launchSocialAuthentication(AuthSource.VKONTAKTE.key)
+        activity.launchSocialAuthentication(AuthSource.VKONTAKTE.value)
         activity.authenticator.analytics.track(ButtonClickEvent(16))
     }
 }

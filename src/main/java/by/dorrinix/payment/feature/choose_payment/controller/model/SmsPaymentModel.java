@@ -19,7 +19,7 @@ import com.bumptech.glide.c_2;
 
 import formatter.LimitFormatter;
 
-import app.compat2.i_2;
+import app.compat2.ContextCompat;
 
 import property.ViewBindingProperty;
 
@@ -175,7 +175,7 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         c_2.m0((TextView) holder.attention.getValue(holder, properties[4]));
         ((TextView) holder.attention.getValue(holder, properties[4])).setText(c_2.p(holder).getString(R.string.account_fill_mobile_attention));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        int color = i_2.b(c_2.p(holder), R.color.re_500);
+        int color = ContextCompat.getColor2(c_2.p(holder), R.color.re_500);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         // The start is taken before the append, so the colour span covers only the heading text.
         int length = spannableStringBuilder.length();
