@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.q5_2;
 
 import contracts.ActivityResultContract;
 
-import core.ReviewsWithStats;
+import common.ReviewsWithStats;
 import core.Unit;
 
 import crashreport.AccountCallbacks;
@@ -146,7 +146,7 @@ public final class AppComponent {
     // The eager map was just cleared, so a second call creates nothing again. Nanoseconds divided
     // by 1,000,000 give milliseconds; for example, 2,500,000 ns logs 2.5 ms.
     ReviewsWithStats reviewsWithStats = new ReviewsWithStats(Unit.INSTANCE, (System.nanoTime() - startTime) / 1000000.0d);
-    logger.debug("Koin created eager instances in " + ((Number) reviewsWithStats.getStats()).doubleValue() + " ms");
+    logger.debug("Koin created eager instances in " + ((Number) reviewsWithStats.getSecond()).doubleValue() + " ms");
   }
 
   /**

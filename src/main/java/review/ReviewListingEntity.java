@@ -1,6 +1,6 @@
 package review;
 
-import adverts.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import logging.Logs;
 
 import lookup.AdvertIdLookup;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Moshi adapter for the flat filter JSON of AdvertsOptions. Fixed keys map to fields. Any other

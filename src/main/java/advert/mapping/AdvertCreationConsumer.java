@@ -25,7 +25,7 @@ import handlers.RxFunctions;
 import logging.Logger;
 import logging.Logs;
 import mode.CreateMode;
-import pairs.ReviewsWithStats;
+import common.ReviewsWithStats;
 import reactive.RxObservable;
 import rx.RxUtils;
 import schedulers.IoSchedulers;
@@ -164,7 +164,7 @@ public final class AdvertCreationConsumer implements Consumer {
                     StorageEntry storage = owner.storage;
                     // The value is the pair built by withSellerLocation, so its first element is
                     // the AdvertState.
-                    AdvertState advertState = (AdvertState) ((ReviewsWithStats) ((Success) result).value).first();
+                    AdvertState advertState = (AdvertState) ((ReviewsWithStats) ((Success) result).value).getFirst();
                     com.google.common.base.e_2.l(advertState, "advertState");
                     // Each success replaces the previously stored state.
                     storage.value = advertState;
@@ -189,14 +189,14 @@ public final class AdvertCreationConsumer implements Consumer {
                     ReviewsWithStats reviewsWithStats = (ReviewsWithStats) ((Success) result).value;
                     // The first element of this pair must be AdvertDetails and the second a Map of
                     // chosen equipment.
-                    Map equipments = (Map) reviewsWithStats.second();
+                    Map equipments = (Map) reviewsWithStats.getSecond();
                     com.google.common.base.e_2.l(equipments, "chosenEquipments");
                     HashMap map = equipmentStore.map;
                     // Clearing before putAll leaves exactly the chosen equipment, so entries from
                     // an earlier advert do not survive.
                     map.clear();
                     map.putAll(equipments);
-                    AdvertDetails details = (AdvertDetails) reviewsWithStats.first();
+                    AdvertDetails details = (AdvertDetails) reviewsWithStats.getFirst();
                     m0_2 mapped = owner.withLocation(details,
                             owner.dataSource.getDictionaries().flatMap(new AdvertMapper(details, 0)))
                             .map(AdvertMapper2.variant6);

@@ -34,7 +34,7 @@ import money.LegacyLocation;
 import reactive.ActionSingle;
 import reactive.RxObservable;
 
-import result.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import advert.seller.AdvertSellerState;
 import advert.seller.AdvertState;

@@ -14,7 +14,7 @@ import advert.AdvertDetails;
 import functional.BinaryFunction;
 import functional.TernaryFunction;
 import functional.UnaryFunction;
-import pairs.ReviewsWithStats;
+import common.ReviewsWithStats;
 import reactive.RxObservable;
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -230,26 +230,26 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
                     com.google.common.base.e_2.l(pair, "pair");
                     com.google.common.base.e_2.l(sellerLocationRegion, "sellerLocationRegion");
                     com.google.common.base.e_2.l(sellerLocationCity, "sellerLocationCity");
-                    AdvertSellerState seller = ((AdvertState) pair.first()).seller;
+                    AdvertSellerState seller = ((AdvertState) pair.getFirst()).seller;
                     AdvertSellerState advertSellerState = seller != null
                             ? AdvertSellerState.copy(seller, null, sellerLocationRegion, sellerLocationCity, 131065)
                             : noSeller;
                     return new ReviewsWithStats(
-                            AdvertState.copy((AdvertState) pair.first(), null, null, null, advertSellerState, 7),
-                            pair.second());
+                            AdvertState.copy((AdvertState) pair.getFirst(), null, null, null, advertSellerState, 7),
+                            pair.getSecond());
                 }
             default:
                 {
                     com.google.common.base.e_2.l(pair, "pair");
                     com.google.common.base.e_2.l(sellerLocationRegion, "sellerLocationRegion");
                     com.google.common.base.e_2.l(sellerLocationCity, "sellerLocationCity");
-                    AdvertSellerState seller = ((AdvertState) pair.first()).seller;
+                    AdvertSellerState seller = ((AdvertState) pair.getFirst()).seller;
                     AdvertSellerState advertSellerState = seller != null
                             ? AdvertSellerState.copy(seller, null, sellerLocationRegion, sellerLocationCity, 131065)
                             : noSeller;
                     return new ReviewsWithStats(
-                            AdvertState.copy((AdvertState) pair.first(), null, null, null, advertSellerState, 7),
-                            pair.second());
+                            AdvertState.copy((AdvertState) pair.getFirst(), null, null, null, advertSellerState, 7),
+                            pair.getSecond());
                 }
         }
     }

@@ -23,7 +23,7 @@ import kotlin.collections.EmptyMap;
 import logging.Logger;
 import logging.Logs;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Feeds network results into the car model presenter. The variant picks the branch inside handle.
@@ -67,10 +67,10 @@ public final class CarModelOptionsConsumer implements Consumer {
                     // Cleared first so the list holds only this manufacturer's models, never ones
                     // left from an earlier result; null models leave it empty.
                     selectedOptions.clear();
-                    List models = ((Manufacturer) reviewsWithStats.getManufacturer()).models;
+                    List models = ((Manufacturer) reviewsWithStats.getFirst()).models;
                     selectedOptions.addAll(models != null ? (Collection) models : EmptyList.INSTANCE);
                     // Stored before being read back below, so showState sees these counters.
-                    this.consumed.counters = (AdvertsOptionsCounters) reviewsWithStats.getCounters();
+                    this.consumed.counters = (AdvertsOptionsCounters) reviewsWithStats.getSecond();
                     ModelDetailsView viewState = this.consumed.getViewState();
                     AdvertsOptionsCounters advertsOptionsCounters = this.consumed.counters;
                     AdvertsOptionsCarCounters carCounters;

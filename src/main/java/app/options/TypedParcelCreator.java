@@ -38,7 +38,7 @@ import by.dorrinix.chat.core.entity.price.Currency;
 import com.google.common.base.e_2;
 
 import order.OrderOption;
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 import app.schema.PreferredSchemaItem;
 import advert.seller.AdvertState;
 import advert.seller.AdvertStateCar;

@@ -17,7 +17,7 @@ import util.RxUtils;
 import com.google.common.base.e_2;
 
 import stats.ReviewMarkCounts;
-import stats.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import reviews.OtherReviewsEntity;
 

@@ -8,7 +8,7 @@ import com.google.common.base.e_2;
 
 import functional.Supplier;
 import rx.RxObservable;
-import tuples.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 import java.util.Iterator;

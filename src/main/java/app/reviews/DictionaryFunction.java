@@ -12,7 +12,7 @@ import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionInfo;
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionResponse;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
-import tuple.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import equipmentmodel.EquipmentItem;
 import mellario.MellaRioMapper;
 import functional.BinaryFunction;
 import logging.Logs;
-import pairs.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import by.dorrinix.ab.repository.model.user_filter.UserFilters;
 import com.google.common.base.e_2;
 import functional.BinaryFunction;
 import functional.UnaryFunction;
-import pairs.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import app.review.ReviewsModelDetailsEntity;
 import by.dorrinix.ab.repository.model.car_review.stats.ReviewsRatingStats;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
-import tuple.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.car_review.CarReview;
 import by.dorrinix.ab.repository.model.car_review.CarReviews;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
-import tuple.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
 import com.google.common.base.e_2;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 public final class PreferredSchemaItem implements Parcelable {
     public static final Parcelable.Creator<PreferredSchemaItem> CREATOR = new TypedParcelCreator(2);

@@ -6,7 +6,7 @@ import android.view.View;
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment;
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosPresenter;
 import com.google.common.base.e_2;
-import upload.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Index 0 removes the photo at this holder's adapter position from the presenter. Any other index

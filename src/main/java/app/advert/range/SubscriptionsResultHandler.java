@@ -30,7 +30,7 @@ import logging.Logs;
 
 import messages.ErrorMessages;
 
-import model.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import functional.Consumer;
 

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.advert;
 
 import app.advert.entity.AdvertEntity;
 import functional.BinaryFunction;
-import results.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Pairs an advert with its count string. The class holds no state, so the shared instance can be

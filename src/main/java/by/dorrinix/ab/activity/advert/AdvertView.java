@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.advert;
 
 import by.dorrinix.ab.repository.model.Dictionary;
 import app.advert.entity.AdvertEntity;
-import leasing.ReviewsWithStats;
+import common.ReviewsWithStats;
 import app.review.ReviewsModelDetailsEntity;
 
 import java.util.List;

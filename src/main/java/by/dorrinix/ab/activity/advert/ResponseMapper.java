@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Result;
 import app.advert.entity.AdvertEntity;
 import functional.UnaryFunction;
 import app.review.ReviewsModelDetailsEntity;
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 import rxutil.RxUtils;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import by.dorrinix.core.network.Result;
 
 import util.RxUtils;
 import functional.UnaryFunction;
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.List;
 

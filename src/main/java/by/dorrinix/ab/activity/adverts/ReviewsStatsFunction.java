@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.adverts;
 
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
-import combined.ReviewsWithStats;
+import common.ReviewsWithStats;
 import functional.BinaryFunction;
 import functional.Consumer;
 import logging.Logs;

@@ -9,7 +9,7 @@ import rxutil.RxUtils;
 
 import functional.UnaryFunction;
 
-import reviewstats.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * The `functional.UnaryFunction` to map

@@ -25,7 +25,7 @@ import advert.AdvertsOptionCar
 import advert.AdvertsOptionLocation
 import advert.AdvertsOptions
 import advert.AdvertsOrder
-import results.ReviewsWithStats
+import common.ReviewsWithStats
 import review.model.ReviewsStatsEntity
 import util.ListUtils
 

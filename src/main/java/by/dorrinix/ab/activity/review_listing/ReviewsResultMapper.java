@@ -10,7 +10,7 @@ import by.dorrinix.core.network.Result;
 
 import functional.UnaryFunction;
 
-import reviewdata.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Even kinds wrap a success value and odd kinds wrap a Throwable into an error Result. The entity

@@ -4,7 +4,7 @@ import app.review.ReviewsModelDetailsEntity;
 
 import functional.BinaryFunction;
 
-import reviewdata.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import review.model.ReviewsStatsEntity;
 

@@ -13,7 +13,7 @@ import app.events2.ReviewsTab;
 import functional.Consumer;
 import logging.Logger;
 import logging.Logs;
-import reviewdata.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Kind 0 expects results wrapping ReviewsWithStats, kind 1 expects results wrapping

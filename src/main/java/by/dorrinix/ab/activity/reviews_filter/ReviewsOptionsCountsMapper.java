@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.reviews_filter;
 
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 import functional.UnaryFunction;
-import reviewdata.ReviewsWithStats;
+import common.ReviewsWithStats;
 import utils.RxUtils;
 
 /**

@@ -14,7 +14,7 @@ import by.dorrinix.ab.widget.edittext.SelectableEditText;
 
 import collections.CollectionUtils;
 
-import core.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import by.dorrinix.ab.util.markdown.MarkdownRenderer;
 import by.dorrinix.ab.util.markdown.MarkdownStyle;
 import by.dorrinix.ab.widget.edittext.SelectableEditText;
 
-import core.ReviewsWithStats;
+import common.ReviewsWithStats;
 import core.Unit;
 
 import functions.Function2;

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.w;
 import com.google.common.base.e_2;
 
 import kotlin.text.i_2;
-import stats.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Shows one YouTube video in a WebView. Beyond the superclass, equality and hash depend only on

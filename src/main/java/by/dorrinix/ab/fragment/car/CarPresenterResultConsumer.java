@@ -87,16 +87,16 @@ public final class CarPresenterResultConsumer implements Consumer {
                ReviewsWithStats value;
                // first() holds the dictionary map and second() holds the model details. Both get
                // stored before the generations are shown.
-               this.presenter.dictionaryMap = new HashMap<>((Map) (value = (ReviewsWithStats) ((Success) result).value).first());
+               this.presenter.dictionaryMap = new HashMap<>((Map) (value = (ReviewsWithStats) ((Success) result).value).getFirst());
                StorageEntry entry = this.presenter.storage;
                AdvertState state = entry.value;
                AdvertStateCar car = state.car;
                // When the state has no car, null is passed for it and the model details are
                // dropped.
                entry.value = AdvertState.copy$default(state, null,
-                       car != null ? AdvertStateCar.copy$default(car, null, null, null, (ModelDetails) value.second(), null, null, 8386559) : null,
+                       car != null ? AdvertStateCar.copy$default(car, null, null, null, (ModelDetails) value.getSecond(), null, null, 8386559) : null,
                        null, null, 13);
-               AdvertCreationCarPresenter.showGenerations(this.presenter, (Map) value.first());
+               AdvertCreationCarPresenter.showGenerations(this.presenter, (Map) value.getFirst());
             }
             return;
          case 2:

@@ -2,7 +2,7 @@ package by.dorrinix.ab.fragment.car_location;
 
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 
-import data.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import functional.BinaryFunction;
 

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.car_location;
 
-import data.ReviewsWithStats;
+import common.ReviewsWithStats;
 import functional.UnaryFunction;
 import util.RxUtils;
 

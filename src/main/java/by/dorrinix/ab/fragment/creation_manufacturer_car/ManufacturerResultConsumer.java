@@ -9,7 +9,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import data.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import functional.Consumer;
 
@@ -67,8 +67,8 @@ public final class ManufacturerResultConsumer implements Consumer {
                     advertCreationCarManufacturerPresenter.getViewState().showError(error);
                 } else if (result instanceof Success) {
                     ReviewsWithStats data = (ReviewsWithStats) ((Success) result).value;
-                    Map dictionaries = (Map) data.first();
-                    AdvertsOptionsCarCounters car = ((AdvertsOptionsCounters) data.second()).car;
+                    Map dictionaries = (Map) data.getFirst();
+                    AdvertsOptionsCarCounters car = ((AdvertsOptionsCounters) data.getSecond()).car;
                     Map manufacturer;
                     // A missing car section or manufacturer map leaves the counters empty rather
                     // than null.

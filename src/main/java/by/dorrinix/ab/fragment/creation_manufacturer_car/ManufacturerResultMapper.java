@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.creation_manufacturer_car;
 
-import data.ReviewsWithStats;
+import common.ReviewsWithStats;
 import functional.UnaryFunction;
 import java.util.List;
 import util.RxUtils;

@@ -2,7 +2,7 @@ package by.dorrinix.ab.fragment.creation_manufacturer_car;
 
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 
-import data.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import functional.BinaryFunction;
 

@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
 import functional.b_2;
 
-import options.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Combines the two results into one ReviewsWithStats.

@@ -2,7 +2,7 @@ package by.dorrinix.ab.fragment.generation_option;
 
 import functional.e_2;
 
-import options.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import util.RxUtils;
 

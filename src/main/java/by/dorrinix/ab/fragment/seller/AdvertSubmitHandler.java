@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import logging.Logs;
 import app.review.mapping.ReviewFormMapper;
 import mode.CreateMode;
-import model.ReviewsWithStats;
+import common.ReviewsWithStats;
 import observables.ObservableUtils;
 import reactive.BaseObservable;
 import rx.RxUtils;
@@ -120,7 +120,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
                 // Each review is converted to a map in list order.
                 for (ReviewsWithStats review : (ArrayList<ReviewsWithStats>) reviews) {
-                    arrayList2.add(review.toMap());
+                    arrayList2.add(java.util.Collections.singletonMap(review.getFirst(), review.getSecond()));
                 }
                 HashMap map = this.presenter.equipmentState.chosenEquipments;
                 // A token "abc" gives the header "Bearer abc".
@@ -139,7 +139,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 ArrayList arrayList3 = reviews2;
                 ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList3));
                 for (ReviewsWithStats review2 : (ArrayList<ReviewsWithStats>) reviews2) {
-                    arrayList4.add(review2.toMap());
+                    arrayList4.add(java.util.Collections.singletonMap(review2.getFirst(), review2.getSecond()));
                 }
                 HashMap map2 = this.presenter.equipmentState.chosenEquipments;
                 String format2 = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");

@@ -23,7 +23,7 @@ import collections.CollectionUtils;
 import app.util4.DeviceIdHelper;
 import util.ListUtils;
 import logging.Logs;
-import tuples.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import com.google.common.base.e_2;
 

@@ -33,7 +33,7 @@ import mainthread.MainSchedulers;
 
 import media.MediaTypes;
 
-import models.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import okhttp3.g0_2;
 import okhttp3.i0_2;

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import logging.Logs
-import reviews.ReviewsWithStats
+import common.ReviewsWithStats
 
 internal class DirectChatController(
     val user: User,

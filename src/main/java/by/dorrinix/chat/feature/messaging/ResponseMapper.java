@@ -4,7 +4,7 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 import by.dorrinix.core.network.Result;
 import functional.UnaryFunction;
 import images.Image;
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 import utils.RxUtils;
 
 /**

@@ -47,7 +47,7 @@ import functions.ErrorConsumer;
 import rxfunctions.RxFunctions;
 import rxutil.RxUtils;
 import schedulers.IoSchedulers;
-import tuples.ReviewsWithStats;
+import common.ReviewsWithStats;
 import views.ViewFinder;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.create_review.first_step;
 
 import functional.BinaryFunction;
 
-import tuples.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import by.dorrinix.ab.repository.model.car_review.CarReviewState
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity
 import app.review.entity.RatingEntity
 import app.review.ReviewTitleData
-import validation.ReviewsWithStats
+import common.ReviewsWithStats
 
 import com.airbnb.epoxy.EpoxyController
 
@@ -70,7 +70,7 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
      * Adding a key that is already present replaces its message.
      */
     fun addError(error: ReviewsWithStats) {
-        errors[error.key()] = error.value()
+        errors[error.first] = error.second
     }
 
     override fun buildModels() {

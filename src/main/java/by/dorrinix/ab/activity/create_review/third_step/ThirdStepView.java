@@ -12,7 +12,7 @@ import moxy.MvpView;
 
 import app.review.entity.RatingEntity;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Moxy view contract for the third review step. Callers go through ThirdStepViewState, whose

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 
 import app.review.entity.RatingEntity;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Moxy view-state proxy. Each call records a command, then forwards it to every attached view.

@@ -21,7 +21,7 @@ import logging.Logs;
 import moxy.MvpView;
 
 import functional.Consumer;
-import shared.ReviewsWithStats;
+import common.ReviewsWithStats;
 import views.ViewExtensions;
 
 /**

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Result;
 import filters.FilterResult;
 import functional.UnaryFunction;
 import rxutil.RxUtils;
-import shared.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * Turns a stream value into a Result. Data variants (0, 2, 4) wrap the value as success. Error

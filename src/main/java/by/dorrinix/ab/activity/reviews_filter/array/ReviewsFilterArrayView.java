@@ -7,7 +7,7 @@ import java.util.Map;
 
 import moxy.MvpView;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 import app.search.schema.SearchSchema;
 
 /**

@@ -11,7 +11,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 import app.search.schema.SearchSchema;
 
 /**

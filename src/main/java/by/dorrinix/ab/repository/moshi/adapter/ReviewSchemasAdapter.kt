@@ -7,7 +7,7 @@ import app.content.model.ObjectBlock
 import app.link.ItemLink
 import app.link.LabeledLink
 import app.link.LinkRange
-import app.review.ReviewsWithStats
+import common.ReviewsWithStats
 import app.schema.PreferredSchemaItem
 import app.schema.SchemaSection2
 import app.search.model.DependSearchList

@@ -16,7 +16,7 @@ import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import compat.ContextColors;
-import data.ReviewsWithStats;
+import common.ReviewsWithStats;
 import text.filter.EmojiInputFilter;
 import format.NumberFormatter;
 import app.interpolation.AccelerateInterpolatorCompat;

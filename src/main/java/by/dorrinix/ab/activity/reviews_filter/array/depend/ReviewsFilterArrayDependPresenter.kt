@@ -21,7 +21,7 @@ import moxy.InjectViewState
 import network.RequestExtensions
 import options.MapOption
 import reactive.Task
-import reviews.ReviewsWithStats
+import common.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider
 import ui.UiSchedulers

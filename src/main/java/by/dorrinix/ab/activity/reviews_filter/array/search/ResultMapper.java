@@ -4,7 +4,7 @@ import rx.RxUtils;
 
 import functional.UnaryFunction;
 
-import reviews.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 public final class ResultMapper implements UnaryFunction {
     /**

@@ -21,7 +21,7 @@ import by.dorrinix.payment.feature.payment.controller.model.PayButtonHolder;
 import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity;
 import cards.CreditCardEntity;
 import cardtype.CardTypeDetector;
-import data.ReviewsWithStats;
+import common.ReviewsWithStats;
 import handlers.CashlessUnavailableClickHandler;
 import handlers.ModelClickHandler;
 import inputs.CommentsInputState;

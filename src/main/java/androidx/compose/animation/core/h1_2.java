@@ -1,0 +1,181 @@
+package androidx.compose.animation.core;
+
+import advert.AdvertsOptionLocation;
+import advert.equipment.EquipmentsList;
+import adverts.AdvertsCounterFragment;
+
+import advert.mapping.AdvertsLoader;
+
+import by.dorrinix.ab.activity.creation_car_model.AdvertCreationCarModelPresenter;
+import by.dorrinix.ab.fragment.car.AdvertCreationCarFragment;
+import by.dorrinix.ab.fragment.car_location.AdvertOptionCarLocationPresenter;
+import by.dorrinix.ab.fragment.creation_manufacturer_car.AdvertCreationCarManufacturerPresenter;
+import by.dorrinix.ab.fragment.equipment_filter.AdvertsOptionsEquipmentPresenter;
+import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
+import by.dorrinix.ab.repository.model.AdvertsOptionsLocationCounters;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.generation.ModelDetails;
+import by.dorrinix.adverts.fragment.equipment.AdvertCreationEquipmentsPresenter;
+import by.dorrinix.core.network.Empty;
+import by.dorrinix.core.network.Failure;
+import by.dorrinix.core.network.Success;
+
+import common.ReviewsWithStats;
+
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import logging.Logs;
+
+/**
+ * The app's small stream steps, picked by mode. As a function: 0 the car models whose name holds
+ * the typed text, 7 the manufacturers likewise, 11 the value paired with the owner's object, 20 the
+ * value cast to the owner class. As a consumer: 11 a typed year, 12 the locations with their
+ * counts, 13 and 14 the equipment lists of the advert form and of the search filter, 17 the number
+ * of adverts a search finds.
+ */
+public final class h1_2 implements Function, Consumer {
+    public final Object owner;
+    public final int mode;
+
+    public h1_2(Object owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (this.mode) {
+            case 0: {
+                List<ModelDetails> models = ((AdvertCreationCarModelPresenter) this.owner).getModels();
+                ArrayList<ModelDetails> found = new ArrayList<>();
+                for (ModelDetails model : models) {
+                    if (holds(model.getName(), (String) value)) {
+                        found.add(model);
+                    }
+                }
+                return found;
+            }
+            case 7: {
+                List manufacturers = ((AdvertCreationCarManufacturerPresenter) this.owner).getManufacturerList();
+                ArrayList<Dictionary> found = new ArrayList<>();
+                for (Object item : manufacturers) {
+                    Dictionary manufacturer = (Dictionary) item;
+                    if (holds(manufacturer.getName(), (String) value)) {
+                        found.add(manufacturer);
+                    }
+                }
+                return found;
+            }
+            case 11:
+                return new ReviewsWithStats(this.owner, value);
+            case 20:
+                return ((Class) this.owner).cast(value);
+            default:
+                throw new IllegalStateException("h1_2 has no function of mode " + this.mode);
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.mode) {
+            case 11:
+                ((AdvertCreationCarFragment) this.owner).getPresenter().changeYear(String.valueOf(value));
+                return;
+            case 12:
+                showLocations((AdvertOptionCarLocationPresenter) this.owner, value);
+                return;
+            case 13: {
+                AdvertCreationEquipmentsPresenter presenter = (AdvertCreationEquipmentsPresenter) this.owner;
+                if (value instanceof Success) {
+                    presenter.getViewState().showEquipments((EquipmentsList) ((Success) value).value, presenter.getChosenEquipments().map);
+                } else if (value instanceof Failure) {
+                    Logs.logger.e(((Failure) value).error);
+                    presenter.getViewState().showError(((Failure) value).error);
+                }
+                return;
+            }
+            case 14: {
+                AdvertsOptionsEquipmentPresenter presenter = (AdvertsOptionsEquipmentPresenter) this.owner;
+                if (value instanceof Success) {
+                    presenter.getViewState().showFilter((EquipmentsList) ((Success) value).value, (Map) presenter.getAdvertStorage().filters.equipments);
+                } else if (value instanceof Failure) {
+                    Logs.logger.e(((Failure) value).error);
+                    presenter.getViewState().showError(((Failure) value).error);
+                } else if (value instanceof Empty) {
+                    presenter.getViewState().showEmptyState();
+                }
+                return;
+            }
+            case 17: {
+                AdvertsCounterFragment fragment = (AdvertsCounterFragment) ((AdvertsLoader) this.owner).view;
+                if (fragment == null || value instanceof Empty) {
+                    return;
+                }
+                fragment.finishProgress();
+                if (value instanceof Success) {
+                    fragment.showCount(((Number) ((Success) value).value).intValue());
+                } else if (value instanceof Failure) {
+                    Logs.logger.e(((Failure) value).error);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("h1_2 has no consumer of mode " + this.mode);
+        }
+    }
+
+    /**
+     * Blank text holds for every name; else the name must contain it, case aside.
+     */
+    private static boolean holds(String name, String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return true;
+        }
+        return name != null && name.toLowerCase(Locale.getDefault()).contains(text.trim().toLowerCase(Locale.getDefault()));
+    }
+
+    /**
+     * The locations of the chosen area with the number of adverts in each, the one in the filter
+     * marked.
+     */
+    private static void showLocations(AdvertOptionCarLocationPresenter presenter, Object value) {
+        if (value instanceof Empty) {
+            presenter.getViewState().showLoading();
+        } else if (value instanceof Failure) {
+            Logs.logger.e(((Failure) value).error);
+            presenter.getViewState().showError(((Failure) value).error);
+        } else if (value instanceof Success) {
+            ReviewsWithStats data = (ReviewsWithStats) ((Success) value).value;
+            AdvertsOptionsCounters counters = (AdvertsOptionsCounters) data.getSecond();
+            presenter.setCounters(counters);
+            presenter.getLocations().clear();
+            presenter.getLocations().addAll((List<Dictionary>) data.getFirst());
+            AdvertsOptionsLocationCounters locationCounters = counters != null ? counters.getLocation() : null;
+            AdvertsOptionLocation location = presenter.getStorage().filters.location;
+            Map<String, Integer> counts = null;
+            Dictionary selected = null;
+            switch (presenter.getArea()) {
+                case COUNTRY:
+                    counts = locationCounters != null ? locationCounters.getCountry() : null;
+                    selected = location != null ? location.country : null;
+                    break;
+                case REGION:
+                    counts = locationCounters != null ? locationCounters.getRegion() : null;
+                    selected = location != null ? location.region : null;
+                    break;
+                default:
+                    counts = locationCounters != null ? locationCounters.getCity() : null;
+                    selected = location != null ? location.city : null;
+                    break;
+            }
+            presenter.getViewState().showDictionaries(presenter.getLocations(), counts != null ? counts : Collections.emptyMap(), selected);
+        }
+    }
+}
