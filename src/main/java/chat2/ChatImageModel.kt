@@ -16,7 +16,7 @@ import coil.load
 import com.airbnb.epoxy.EpoxyController
 import com.squareup.moshi.JsonAdapter
 import logging.Logs
-import media.GalleryPhoto
+import gallery.GalleryPhoto
 import util.APP_LOCALE
 import util.dpToPixels
 import util.getImageSize

@@ -12,7 +12,7 @@ import com.google.common.base.e_2;
 
 import delegates.ViewBindingProperty;
 
-import reviews.OrderOption;
+import order.OrderOption;
 
 import java.util.Locale;
 

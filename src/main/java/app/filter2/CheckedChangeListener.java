@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.binding.ViewBindingProperty;
 import app.filter.FilterClickHandler;
 import app.notification.entity.NotificationChannel2;
-import app.notification.model.NotificationSettings2;
+import settings.NotificationSettings2;
 import app.notification.settings.ChannelBinding;
 import app.notification.settings.SettingsListener;
 import app.review.ReviewCheckBoxData;

@@ -32,7 +32,7 @@ import collections.CollectionUtils;
 import app.util4.UuidGenerator;
 import lookup.DictionaryLookup;
 import app.notification.entity.NotificationChannel2;
-import notificationsettings.NotificationSettings2;
+import settings.NotificationSettings2;
 import searches.FilterResult;
 
 import kotlin.collections.u_2;

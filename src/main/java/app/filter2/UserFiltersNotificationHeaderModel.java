@@ -16,7 +16,7 @@ import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
 
 import app.notification.entity.NotificationChannel2;
-import app.notification.NotificationSettings2;
+import settings.NotificationSettings2;
 
 import app.util4.LocaleConstants;
 
@@ -177,7 +177,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements Gener
         // Texts are refreshed only while enabled. When disabled, the views keep their previous
         // text and are only hidden.
         if (notificationSettings.isEnabled()) {
-            List<NotificationChannel2> channels = notificationSettings.channelList;
+            List<NotificationChannel2> channels = notificationSettings.channels;
             // position of the first selected entry, or -1 when none is selected
             Iterator<NotificationChannel2> iterator = channels.iterator();
             int i3 = 0;
@@ -192,7 +192,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements Gener
                     break;
                 }
             }
-            // The interval line uses the first selected entry of channelList, while the channel
+            // The interval line uses the first selected entry of channels, while the channel
             // text below filters channels. The two lists are read independently of each other.
             NotificationChannel2 optionChannel = null;
             if (i3 != -1) {
@@ -209,7 +209,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements Gener
                 }
             }
             view.setText(kotlin.collections.w.q1(list, null, null, null, ValueSelector.INSTANCE, 31));
-            // When channelList has no selected entry, the interval view goes to the other branch
+            // When channels has no selected entry, the interval view goes to the other branch
             // and receives no text.
             if (optionChannel != null) {
                 TextView tvIntervalView = (TextView) tvInterval.getValue(holder, NotificationSettingsViewHolder.viewProperties[2]);

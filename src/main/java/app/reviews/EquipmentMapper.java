@@ -11,7 +11,7 @@ import by.dorrinix.ab.repository.model.advert.equipment.EquipmentList;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
 import util.ListUtils;
 import com.google.common.base.e_2;
-import equipmentmodel.EquipmentGroupList;
+import equipment.EquipmentGroupList;
 import equipmentmodel.EquipmentItem;
 import mellario.MellaRioMapper;
 import functional.BinaryFunction;

@@ -24,7 +24,7 @@ import observers.ObserverWrapper
 import org.json.JSONException
 import org.json.JSONObject
 import params.ParameterBundle
-import photo.GalleryPhoto
+import gallery.GalleryPhoto
 import app.review.mapping.ReviewFormMapper
 import app.util2.AccessToken
 import app.util2.AccessTokenManager

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.common.base.e_2;
 
 import app.notification.entity.NotificationChannel2;
-import app.notifications.NotificationSettings2;
+import settings.NotificationSettings2;
 import app.options.BaseOption;
 import app.options.DictionaryListOption;
 import app.options.MapOption;

@@ -52,7 +52,7 @@ import advert.equipment.SingleEquipmentEntity;
 
 import common.AdvertSellerFieldSevenSupplier;
 
-import groups.EquipmentGroupList;
+import equipment.EquipmentGroupList;
 
 import java.util.ArrayList;
 import java.util.Date;

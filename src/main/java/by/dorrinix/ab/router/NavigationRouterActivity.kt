@@ -29,7 +29,7 @@ import mainthread.MainSchedulers
 import mapping.ReviewOptionsMapper
 import app.options.ReviewsOptionsNew
 import rx.RxUtils
-import sorting.OrderOption
+import order.OrderOption
 import to.RouterContext
 import moxy.presenter.InjectPresenter
 

@@ -9,7 +9,7 @@ import collection.ObserverListIterator;
 import com.google.common.base.e_2;
 
 import app.options.ReviewsOptionsNew;
-import sorting.OrderOption;
+import order.OrderOption;
 
 import java.util.HashMap;
 

@@ -69,7 +69,7 @@ import by.dorrinix.ab.repository.model.car_review.CarReviewState;
 import by.dorrinix.ab.storage.CarReviewStorage;
 
 import binding.CreateReviewPresentersBinder;
-import notification.NotificationSettings2;
+import settings.NotificationSettings2;
 import mode.CreateMode;
 import navigation.ActivityRouter;
 import com.google.common.base.e_2;

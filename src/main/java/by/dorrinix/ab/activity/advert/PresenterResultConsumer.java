@@ -48,7 +48,7 @@ import app.review.mapping.ReviewFormMapper;
 import views.BundleDumper;
 import app.mvp.LifecycleEvent;
 import app.options.ReviewsOptionsNew;
-import ordering.OrderOption;
+import order.OrderOption;
 import app.review.entity.CarReviewsEntity;
 import app.reviews.AdvertsFunctions;
 import reviewsource.ModelRepository;

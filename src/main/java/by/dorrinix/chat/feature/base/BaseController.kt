@@ -76,6 +76,6 @@ abstract class BaseController(
 
     fun getSelectedPhotos(): List<GalleryPhoto> {
         // The id comes from the path hash, so equal paths give equal ids.
-        return selectedPhotos.map { it -> GalleryPhoto(id = it.path.hashCode(), path = it.path) }
+        return selectedPhotos.map { it -> GalleryPhoto(id = it.path.hashCode(), uri = it.path) }
     }
 }

@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker
 import app.binding.RecyclerPairBinding
 import app.di.PresenterSource
 import app.events2.ReviewsFilterReset
-import app.options.OrderOption
+import order.OrderOption
 import app.timing.InjectedFragment
 import app.widget.DividerItemDecoration
 

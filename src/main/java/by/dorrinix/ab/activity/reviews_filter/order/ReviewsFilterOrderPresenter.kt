@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.order
 
-import app.options.OrderOption
+import order.OrderOption
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
 import by.dorrinix.ab.storage.ReviewOptionsStore

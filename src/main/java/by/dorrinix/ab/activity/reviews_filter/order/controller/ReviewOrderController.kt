@@ -5,7 +5,7 @@ import android.content.Context
 import advertlist.OrderRowModel
 import advertlist.OrderRowState
 
-import app.options.OrderOption
+import order.OrderOption
 
 import by.dorrinix.advert.R
 
