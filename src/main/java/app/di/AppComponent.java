@@ -23,7 +23,7 @@ import defaults.Defaults;
 import mellario.UserFilterResolver;
 import app.filter.DefaultKeys;
 import generation.GenerationProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2;
 import modules.ClientFactory;
 import modules.RepositoryFactory;

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Picks what it builds by the index fixed at construction. AppComponent creates one instance for

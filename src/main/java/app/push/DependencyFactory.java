@@ -21,12 +21,12 @@ import com.squareup.moshi.Moshi;
 
 import mellario.MellaRio;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import app.notification.PromoNewsNotificationCreator;
 import app.notification.ReviewSubscriptionNotificationCreator;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import review.ReviewRepository;
 

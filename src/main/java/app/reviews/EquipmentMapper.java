@@ -12,7 +12,7 @@ import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
 import util.ListUtils;
 import com.google.common.base.e_2;
 import equipment.EquipmentGroupList;
-import equipmentmodel.EquipmentItem;
+import equipment.EquipmentItem;
 import mellario.MellaRioMapper;
 import functional.BinaryFunction;
 import logging.Logs;

@@ -14,7 +14,7 @@ import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import mellario.MellaRioFeatures;
-import providers.Provider;
+import javax.inject.Provider;
 import reviewdata.ReviewRepository;
 import reviewfilter.ReviewsFilterSettings;
 import suppliers.Supplier;

@@ -11,9 +11,9 @@ import app.adverts.data.DictionariesRepository;
 import app.adverts.data.NotificationsApiHolder;
 import data.SchedulerProviderFactory;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import interactors.AdvertsInteractor;
 import interactors.AdvertsPhonesInteractor;

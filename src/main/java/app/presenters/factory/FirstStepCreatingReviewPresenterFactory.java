@@ -9,8 +9,8 @@ import by.dorrinix.ab.storage.PhotoStorage;
 
 import cache.ModelCache;
 import app.adverts.data.CallerProvider;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import mapping.ReviewCarStateMapping;
 import app.reviews.AdvertInfoLoader;
 import app.reviews.ManufacturerModelsLoader;

@@ -12,8 +12,8 @@ import by.dorrinix.ab.activity.profile.ProfilePresenter;
 import by.dorrinix.ab.activity.reviews_filter.order.ReviewsFilterOrderPresenter;
 import by.dorrinix.ab.storage.ReviewOptionsStore;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.tempstore.Registry;
 
 /**

@@ -7,8 +7,8 @@ import by.dorrinix.ab.storage.ReviewOptionsStore;
 
 import app.adverts.data.CallerProvider;
 import app.adverts.data.TutorialPreferences;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.reviews.AdvertInfoLoader;
 import app.reviews.ReviewStatsLoader;
 import app.reviews.ReviewsRatingLoader;

@@ -9,9 +9,9 @@ import by.dorrinix.ab.storage.CarReviewStorage;
 import by.dorrinix.ab.storage.PhotoStorage;
 
 import app.adverts.data.CallerProvider;
-import di.Factory;
+import dagger.internal.Factory;
 import app.filter.FilterState;
-import inject.Provider;
+import javax.inject.Provider;
 import app.reviews.ReviewsAccountHolder;
 import app.reviews.ReviewsRepositoryHolder;
 import app.scheduler.SchedulerProvider;

@@ -13,7 +13,7 @@ import functional.UnaryFunction;
 
 import gallery.GalleryPhoto;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PhotoListMapper implements UnaryFunction, h_2, Provider {
     public PhotoListMapper(u_2 pointerInput) {
