@@ -33,7 +33,7 @@ import app.util4.UuidGenerator;
 import lookup.DictionaryLookup;
 import app.notification.entity.NotificationChannel2;
 import settings.NotificationSettings2;
-import searches.FilterResult;
+import filters.FilterResult;
 
 import kotlin.collections.u_2;
 import kotlin.collections.y_2;

@@ -10,7 +10,7 @@ import mellario.UserFilterResolver;
 import functional.UnaryFunction;
 import reactive.ActionSingle;
 import reactive.RxObservable;
-import results.FilterResult;
+import filters.FilterResult;
 import util.DictionaryLookup;
 
 import java.util.List;

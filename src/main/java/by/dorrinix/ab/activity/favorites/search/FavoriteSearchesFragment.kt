@@ -19,7 +19,7 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.repository.model.user_filter.UserFilter
 import common.ErrorMessages
 import databinding.FavoriteSearchesBinding
-import entity.FilterResult
+import filters.FilterResult
 import filterlist.FilterListener
 import moxy.presenter.InjectPresenter
 import userfilters.UserFiltersListener

@@ -5,7 +5,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.adverts.DispatchingConsumer
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.storage.OptionsStore
-import entity.FilterResult
+import filters.FilterResult
 import app.errors.NetworkException
 import app.errors.ReadFailureException
 import functions.RxFunctions

@@ -6,7 +6,7 @@ import app.filter2.UserFiltersNotificationHeaderModel
 import app.filter2.UserFiltersPlaceholderModel
 import app.filter2.UserFilterModel
 import app.notifications.NotificationSettings
-import app.result.FilterResult
+import filters.FilterResult
 import app.userfilters.FilterClickHandler
 import app.userfilters.UserFiltersListener
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment
@@ -33,7 +33,7 @@ class UserFiltersController : EpoxyController() {
         this.filters.addAll(entity.userFilters)
         this.dictionaries.clear()
         this.dictionaries.putAll(entity.dictionaries)
-        notificationSettings = entity.notificationSettings
+        notificationSettings = entity.settings
         requestModelBuild()
     }
 
