@@ -30,7 +30,7 @@ import notifications.NotificationPoster;
 import java.io.IOException;
 import java.util.Map;
 
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import logging.Logs;
 
@@ -92,7 +92,7 @@ public abstract class NotificationCreator {
      * Takes title, body and image from the payload's notification block, or else from the JSON in
      * the "alert" data entry. Nothing is shown when both title and body are null.
      */
-    public final void showCatalogNotification(Context context, PushMessage remoteMessage, Moshi moshi) {
+    public final void showCatalogNotification(Context context, RemoteMessage remoteMessage, Moshi moshi) {
         String title = null;
         String body = null;
         Uri imageUrl = null;
@@ -165,14 +165,14 @@ public abstract class NotificationCreator {
      * Returning null means no notification is shown at all; the catalog fallback is not used in
      * that case.
      */
-    public abstract BaseMessageHandler createEvent(String type, PushMessage remoteMessage, Moshi moshi);
+    public abstract BaseMessageHandler createEvent(String type, RemoteMessage remoteMessage, Moshi moshi);
 
     /**
      * Messages go to the catalog notification when the user is logged out or when a user_id does
      * not pass the check against the current user. Any failure while building the event
      * notification also falls back to it.
      */
-    public final void onMessageReceived(Context context, PushMessage remoteMessage, Moshi moshi, AccountModel accountModel) {
+    public final void onMessageReceived(Context context, RemoteMessage remoteMessage, Moshi moshi, AccountModel accountModel) {
         Logs.logger.debug(remoteMessage.getData().toString());
         try {
             boolean skipEvent = !accountModel.isLoggedIn();

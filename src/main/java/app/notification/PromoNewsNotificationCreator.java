@@ -10,7 +10,7 @@ import by.dorrinix.ab.fcm.event.ScreenEvent;
 import com.google.common.base.e_2;
 import com.squareup.moshi.Moshi;
 
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class PromoNewsNotificationCreator extends NotificationCreator {
 
@@ -23,7 +23,7 @@ public final class PromoNewsNotificationCreator extends NotificationCreator {
      * message.
      */
     @Override
-    public final BaseMessageHandler createEvent(String type, PushMessage remoteMessage, Moshi moshi) {
+    public final BaseMessageHandler createEvent(String type, RemoteMessage remoteMessage, Moshi moshi) {
         if (e_2.e(type, "ab.promotion")) {
             return new ScreenEvent(remoteMessage, moshi);
         } else if (e_2.e(type, "ab.news")) {

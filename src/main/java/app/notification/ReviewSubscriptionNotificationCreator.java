@@ -12,7 +12,7 @@ import by.dorrinix.ab.fcm.event.ReviewListingEvent;
 
 import com.squareup.moshi.Moshi;
 
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class ReviewSubscriptionNotificationCreator extends NotificationCreator {
 
@@ -26,7 +26,7 @@ public final class ReviewSubscriptionNotificationCreator extends NotificationCre
      * posted.
      */
     @Override
-    public final BaseMessageHandler createEvent(String type, PushMessage remoteMessage, Moshi moshi) {
+    public final BaseMessageHandler createEvent(String type, RemoteMessage remoteMessage, Moshi moshi) {
         switch (type) {
             case "ab.advert.new_adverts_emerged":
                 return new AdvertsEvent(remoteMessage, moshi);

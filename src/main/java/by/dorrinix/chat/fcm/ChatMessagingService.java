@@ -38,7 +38,7 @@ import app.bridge.AbstractEventSink;
 import notify.NotificationBuilder;
 import notify.NotificationPoster;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import stdlib.Lazy;
 import stdlib.LazyThreadSafetyMode;
@@ -76,7 +76,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
     }
 
     @Override
-    public final void handleEvent(PushMessage remoteMessage) {
+    public final void handleEvent(RemoteMessage remoteMessage) {
         Logger logger = Logs.logger;
         logger.log(remoteMessage.getData().toString());
         logger.log(remoteMessage.toString());

@@ -17,7 +17,7 @@ import kotlin.collections.w;
 
 import lazy.LazyValue;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.push.BaseMessageHandler;
 

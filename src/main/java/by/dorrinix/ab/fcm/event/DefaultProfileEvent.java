@@ -2,7 +2,7 @@ package by.dorrinix.ab.fcm.event;
 
 import com.squareup.moshi.Moshi;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Keeps ProfileEvent behaviour unchanged: opens the profile with no tab.

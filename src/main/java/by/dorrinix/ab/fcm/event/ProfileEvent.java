@@ -9,7 +9,7 @@ import by.dorrinix.ab.activity.profile.ProfileActivity;
 
 import com.squareup.moshi.Moshi;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.push.BaseMessageHandler;
 

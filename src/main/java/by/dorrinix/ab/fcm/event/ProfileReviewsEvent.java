@@ -10,7 +10,7 @@ import by.dorrinix.ab.activity.profile.ProfileTab;
 
 import com.squareup.moshi.Moshi;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.push.BaseMessageHandler;
 

@@ -13,7 +13,7 @@ import common.ResultUtils;
 
 import lazy.LazyValue;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.push.BaseMessageHandler;
 

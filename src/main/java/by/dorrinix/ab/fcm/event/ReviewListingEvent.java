@@ -8,7 +8,7 @@ import by.dorrinix.ab.activity.review_listing.ReviewListingActivity;
 
 import com.squareup.moshi.Moshi;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.push.BaseMessageHandler;
 

@@ -12,7 +12,7 @@ import common.RemoteNotification;
 
 import java.util.Map;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Opens the screen named in the message data. Title and body come from the notification payload

@@ -25,7 +25,7 @@ import advert.equipment.FilterValue
 import advert.equipment.NamedEquipment
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
-import options.OptionsListener
+import app.advert.options2.OptionsListener
 import navigation.ActivityRouter
 import viewutils.display
 

@@ -6,7 +6,7 @@ import by.dorrinix.chat.fcm.notification.ChatNotificationHelper;
 
 import com.squareup.moshi.n0_2;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Content for created and updated chat messages; all behavior comes from ChatNotificationHelper.
@@ -15,7 +15,7 @@ public final class ChatMessageNotification extends ChatNotificationHelper {
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_OPTIONS = 0;
 
-    public ChatMessageNotification(Context context, PushMessage remoteData, n0_2 moshi) {
+    public ChatMessageNotification(Context context, RemoteMessage remoteData, n0_2 moshi) {
         super(context, remoteData, moshi);
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.n0_2;
 import java.util.Arrays;
 import java.util.Objects;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 final public class ChatNotificationCreator extends NotificationCreator {
     public final Context context;
@@ -27,7 +27,7 @@ final public class ChatNotificationCreator extends NotificationCreator {
      * "p.chat.message_created" and "p.chat.message_updated" give ChatMessageNotification, and
      * "p.chat.messages_deleted" gives MessageDeletedNotification. Anything else gives null.
      */
-    public final NotificationContent createNotification(String eventType, PushMessage remoteMessage, n0_2 moshi) {
+    public final NotificationContent createNotification(String eventType, RemoteMessage remoteMessage, n0_2 moshi) {
 
         Object value;
         NotificationContent notification;

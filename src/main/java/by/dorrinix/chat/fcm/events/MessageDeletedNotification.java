@@ -17,17 +17,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Content for a messages-deleted push. It is only used to find notifications to cancel, so the
  * display getters return null, or -1 for the id.
  */
 final public class MessageDeletedNotification extends NotificationContent {
-    public final PushMessage remoteMessage;
+    public final RemoteMessage remoteMessage;
     public final r_2 chatDeleteAdapter;
 
-    public MessageDeletedNotification(PushMessage remoteMessage, n0_2 moshi) {
+    public MessageDeletedNotification(RemoteMessage remoteMessage, n0_2 moshi) {
         super(remoteMessage, moshi);
         this.remoteMessage = remoteMessage;
         this.chatDeleteAdapter = moshi.a(ChatMessageDelete.class);

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Map;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Per-message notification data. Subclasses supply the title, icon, intent, tag and id, while the
@@ -19,9 +19,9 @@ import push.PushMessage;
  */
 public abstract class NotificationContent {
     public final JsonAdapter alertAdapter;
-    public final PushMessage message;
+    public final RemoteMessage message;
 
-    public NotificationContent(PushMessage remoteMessage, Moshi moshi) {
+    public NotificationContent(RemoteMessage remoteMessage, Moshi moshi) {
         message = remoteMessage;
         alertAdapter = moshi.adapter(Alert.class);
     }

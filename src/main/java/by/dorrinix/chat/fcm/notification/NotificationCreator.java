@@ -17,7 +17,7 @@ import compat.NotificationManagerWrapper;
 
 import java.util.Objects;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public abstract class NotificationCreator {
     private static final String PUSH_TYPE_KEY = "event";
@@ -87,7 +87,7 @@ public abstract class NotificationCreator {
      * true. With project "x" the checked types are "x.chat.message_created" and
      * "x.chat.message_updated". A null notification counts as chat id null.
      */
-    public final boolean shouldNotify(Context context, PushMessage message, Moshi moshi) {
+    public final boolean shouldNotify(Context context, RemoteMessage message, Moshi moshi) {
         String type = getEventType(message);
         String msgCreated = String.format("%s.chat.message_created", project);
         if (Objects.equals(type, msgCreated)) {
@@ -109,7 +109,7 @@ public abstract class NotificationCreator {
     /**
      * A missing key gives "", and a present key with a null value throws NullPointerException.
      */
-    public static String getEventType(PushMessage message) {
+    public static String getEventType(RemoteMessage message) {
         return message.getData().containsKey(PUSH_TYPE_KEY)
                 ? (String) Objects.requireNonNull(message.getData().get(PUSH_TYPE_KEY))
                 : NULL_STRING;
