@@ -1,5 +1,6 @@
 package by.dorrinix.abtest.util;
 
+import analytics.Analytics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

@@ -18,7 +18,7 @@ import app.activity.ActivityListener
 import app.activity.ActivityScrollListener
 import app.activity.DebugBaseActivity
 import app.advert.entity.AdvertEntity
-import app.analytics.Analytics
+import analytics.Analytics
 import app.util4.ViewAnimatorSwitcher
 import app.binding.ActivityBinding
 import app.di.PresenterSource
