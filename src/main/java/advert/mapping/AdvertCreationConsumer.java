@@ -23,12 +23,13 @@ import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import logging.Logger;
 import logging.Logs;
-import modes.CreateMode;
-import pairs.ReviewsWithStats;
 import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
 import schedulers.IoSchedulers;
 import advert.seller.AdvertState;
+import functions.ErrorConsumer;
+import mode.CreateMode;
+import common.ReviewsWithStats;
 
 /**
  * The kind picks the handler. The owner's view can be null at any time, so every call to the view
@@ -163,7 +164,7 @@ public final class AdvertCreationConsumer implements Consumer {
                     StorageEntry storage = owner.storage;
                     // The value is the pair built by withSellerLocation, so its first element is
                     // the AdvertState.
-                    AdvertState advertState = (AdvertState) ((ReviewsWithStats) ((Success) result).value).first();
+                    AdvertState advertState = (AdvertState) ((ReviewsWithStats) ((Success) result).value).getFirst();
                     com.google.common.base.e_2.l(advertState, "advertState");
                     // Each success replaces the previously stored state.
                     storage.value = advertState;
@@ -188,14 +189,14 @@ public final class AdvertCreationConsumer implements Consumer {
                     ReviewsWithStats reviewsWithStats = (ReviewsWithStats) ((Success) result).value;
                     // The first element of this pair must be AdvertDetails and the second a Map of
                     // chosen equipment.
-                    Map equipments = (Map) reviewsWithStats.second();
+                    Map equipments = (Map) reviewsWithStats.getSecond();
                     com.google.common.base.e_2.l(equipments, "chosenEquipments");
                     HashMap map = equipmentStore.map;
                     // Clearing before putAll leaves exactly the chosen equipment, so entries from
                     // an earlier advert do not survive.
                     map.clear();
                     map.putAll(equipments);
-                    AdvertDetails details = (AdvertDetails) reviewsWithStats.first();
+                    AdvertDetails details = (AdvertDetails) reviewsWithStats.getFirst();
                     Observable mapped = owner.withLocation(details,
                             owner.dataSource.getDictionaries().flatMap(new AdvertMapper(details, 0)))
                             .map(AdvertMapper2.variant6);

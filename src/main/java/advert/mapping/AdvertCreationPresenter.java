@@ -17,7 +17,7 @@ import app.reviews.PhotosDownloaderHolder;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.tempstore.MapHolder;
 import rx.RxErrorTransformer;
-import modes.CreateMode;
+import mode.CreateMode;
 import io.reactivex.rxjava3.core.Observable;
 import repository.AdvertsRepository;
 import repository.CountryDetailsSource;

@@ -33,7 +33,7 @@ import money.LegacyLocation;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
-import result.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import advert.seller.AdvertSellerState;
 import advert.seller.AdvertState;

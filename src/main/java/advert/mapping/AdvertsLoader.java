@@ -33,6 +33,7 @@ import repository.AdvertsRepository;
 import util.RxUtils;
 import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
+import functions.ErrorConsumer;
 
 /**
  * Reloads the adverts count whenever the stored options change. The view may be null, and the UI

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
 import java.util.Map;
+import functions.ErrorConsumer;
 
 /**
  * Reloads whenever the options store reports a change, and release stops any load in progress.

@@ -2,7 +2,7 @@ package app.equipment;
 
 import android.text.TextUtils;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;

@@ -31,9 +31,9 @@ import checks.NotificationChecker;
 import collections.CollectionUtils;
 import app.util4.UuidGenerator;
 import lookup.DictionaryLookup;
-import notificationsettings.NotificationChannel2;
-import notificationsettings.NotificationSettings2;
-import searches.FilterResult;
+import app.notification.entity.NotificationChannel2;
+import settings.NotificationSettings2;
+import filters.FilterResult;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;

@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 
 import streams.ContentStream;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 public final class OkHttpFetcher implements DataFetcher, Callback {
 

@@ -9,14 +9,14 @@ import by.dorrinix.ab.repository.model.advert.equipment.EquipmentBoolean;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentGroup;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentList;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
-import collectionutil.ListUtils;
+import util.ListUtils;
 import com.google.common.base.e_2;
-import equipmentmodel.EquipmentGroupList;
-import equipmentmodel.EquipmentItem;
+import equipment.EquipmentGroupList;
+import equipment.EquipmentItem;
 import mellario.MellaRioMapper;
 import functional.BinaryFunction;
 import logging.Logs;
-import pairs.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import mellario.UserFilterResolver;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
-import results.FilterResult;
+import filters.FilterResult;
 import util.DictionaryLookup;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import logging.Logs;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Facade over the shared ChatStore and a cache manager.

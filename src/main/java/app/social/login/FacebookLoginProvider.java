@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import callbacks.CallbackRegistry;
 import callbacks.RequestCode;
@@ -24,7 +24,7 @@ import app.util2.ProfileManager;
 import java.util.Collection;
 import java.util.Date;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 /**
  * Facebook sign-in provider. Each login clears the current token and profile, registers a result

@@ -4,13 +4,13 @@ import android.webkit.CookieManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
 import com.google.common.base.e_2;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import vkauth.VkAuthContract;
 import vkauth.VkAuthManager;

@@ -2,7 +2,7 @@ package by.dorrinix.authentication;
 
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity;
-import wo.Logs;
+import logging.Logs;
 import kotlin.jvm.functions.Function1;
 
 public final class LoginCallbackHandler implements AuthCallback {

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication;
 
 import android.content.Context;
-import nc.ListUtils;
+import util.ListUtils;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 

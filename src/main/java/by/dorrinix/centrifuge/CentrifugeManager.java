@@ -4,7 +4,7 @@ import android.app.Application;
 
 import by.dorrinix.centrifuge.core.backend.NotificationsBackend;
 
-import chat.ChatEvent;
+import chat.event.SendActionEvent;
 
 import client.CentrifugeClient;
 
@@ -22,7 +22,7 @@ import encoding.CommandEncoder;
 
 import ext.Extensions;
 
-import log.Logger;
+import logging.Logger;
 
 import subscription.CentrifugeSubscriber;
 import subscription.SubscriptionOwner;
@@ -224,7 +224,7 @@ public final class CentrifugeManager {
         }
     }
 
-    public static void publish(ChatEvent chatEvent, String channel) {
+    public static void publish(SendActionEvent chatEvent, String channel) {
         CentrifugeClient client = CentrifugeManager.client;
         if (client != null) {
             JSONObject request = new JSONObject();

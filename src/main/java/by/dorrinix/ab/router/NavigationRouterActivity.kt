@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ReviewOptionsMapper
 import app.options.ReviewsOptionsNew
 import util.RxUtils
-import sorting.OrderOption
+import order.OrderOption
 import to.RouterContext
 import moxy.presenter.InjectPresenter
 

@@ -14,7 +14,7 @@ import com.squareup.moshi.adapters.EnumJsonAdapter;
 
 import kotlin.collections.EmptyList;
 
-import review.CreateMode;
+import mode.CreateMode;
 
 // Keeps two independent review drafts: ordinal 2 of the mode uses the primary slot, ordinal 3 the secondary one
 public final class CarReviewStorage {

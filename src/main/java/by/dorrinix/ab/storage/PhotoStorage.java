@@ -12,9 +12,9 @@ import com.squareup.moshi.Moshi;
 
 import lazy.LazyValue;
 import common.ReviewsWithStats;
-import editing.CreateMode;
-import iterables.CollectionUtils;
-import lists.ListUtils;
+import mode.CreateMode;
+import collections.CollectionUtils;
+import util.ListUtils;
 import ranges.IntStepIterator;
 import json.JsonErrors;
 

@@ -45,7 +45,6 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
 import java.util.Arrays;
 
-import model.CreateMode;
 
 import reactive.CertificateChainCleaner;
 import io.reactivex.rxjava3.core.Observable;
@@ -58,6 +57,8 @@ import screens.BaseFragment;
 import advert.seller.AdvertState;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import mode.CreateMode;
+import functions.ErrorConsumer;
 
 /**
  * The "step" extra picks either a wizard screen or a start step ("creation"/"modification"). The

@@ -37,12 +37,12 @@ import app.bridge.AbstractEventSink;
 import notify.NotificationBuilder;
 import notify.NotificationPoster;
 
-import push.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Turns chat push messages into notifications and forwards token refreshes. initialize must run
@@ -75,7 +75,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
     }
 
     @Override
-    public final void handleEvent(PushMessage remoteMessage) {
+    public final void handleEvent(RemoteMessage remoteMessage) {
         Logger logger = Logs.logger;
         logger.log(remoteMessage.getData().toString());
         logger.log(remoteMessage.toString());

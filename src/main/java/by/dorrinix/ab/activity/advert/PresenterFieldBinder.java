@@ -69,9 +69,9 @@ import by.dorrinix.ab.repository.model.car_review.CarReviewState;
 import by.dorrinix.ab.storage.CarReviewStorage;
 
 import binding.CreateReviewPresentersBinder;
-import notification.NotificationSettings2;
-import creation.CreateMode;
-import inject.ActivityRouter;
+import settings.NotificationSettings2;
+import mode.CreateMode;
+import navigation.ActivityRouter;
 import com.google.common.base.e_2;
 
 import moxy.MvpPresenter;

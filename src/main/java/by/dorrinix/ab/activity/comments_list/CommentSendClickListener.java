@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import functions.ErrorConsumer;
 
 /** Handles clicks on the comments screen, selected by {@code switching_field}. */
 public final class CommentSendClickListener implements View.OnClickListener {

@@ -9,7 +9,7 @@ import util.RxUtils;
 
 import functional.UnaryFunction;
 
-import reviewstats.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 /**
  * The `functional.UnaryFunction` to map

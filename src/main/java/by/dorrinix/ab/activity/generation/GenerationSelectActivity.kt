@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import app.activity.DebugBaseActivity
 import app.binding.AutofitRecyclerBinding
 import app.binding.ToolbarBinding
-import app.router.ActivityRouter
-import app.views.ViewFinder
+import navigation.ActivityRouter
+import views.ViewFinder
 import app.widget.SpacingDecoration
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.generation.Generation

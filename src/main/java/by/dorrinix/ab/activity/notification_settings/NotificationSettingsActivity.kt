@@ -16,8 +16,8 @@ import by.dorrinix.ab.activity.notifications.NotificationsForUserFiltersActivity
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import notificationsettings.NotificationSettings
-import routing.ActivityRouter
-import viewutil.ViewFinder
+import navigation.ActivityRouter
+import views.ViewFinder
 
 /**
  * Drag-dismissable screen for editing notification settings; returns them to the caller with

@@ -29,6 +29,7 @@ import app.review.ReviewFieldData;
 import app.review2.KeyboardType;
 
 import io.reactivex.rxjava3.core.Observable;
+import functions.ErrorConsumer;
 /**
  * Model for one editable review field. reviewFieldData and changeListener must be set before
  * binding, because reading either one unset throws.

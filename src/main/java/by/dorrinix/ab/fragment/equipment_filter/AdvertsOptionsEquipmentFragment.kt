@@ -25,8 +25,8 @@ import advert.equipment.FilterValue
 import advert.equipment.NamedEquipment
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
-import options.OptionsListener
-import routing.ActivityRouter
+import app.advert.options2.OptionsListener
+import navigation.ActivityRouter
 import viewutils.display
 
 /**

@@ -21,9 +21,9 @@ import by.dorrinix.ab.widget.edittext.SelectableEditText;
 
 import collections.CollectionUtils;
 import app.util4.DeviceIdHelper;
-import lists.ListUtils;
+import util.ListUtils;
 import logging.Logs;
-import tuples.ReviewsWithStats;
+import common.ReviewsWithStats;
 
 import com.google.common.base.e_2;
 

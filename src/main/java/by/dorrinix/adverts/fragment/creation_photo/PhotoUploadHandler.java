@@ -14,7 +14,6 @@ import rx.RxErrorTransformer;
 
 import com.google.common.base.e_2;
 
-import creation.CreateMode;
 
 import functional.Consumer;
 
@@ -28,7 +27,6 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import models.ReviewsWithStats;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -42,6 +40,9 @@ import app.adverts.data.PhotoUploadFunction;
 import app.adverts.data.UploadRepository;
 
 import app.util4.ImageUriResolver;
+import mode.CreateMode;
+import common.ReviewsWithStats;
+import functions.ErrorConsumer;
 
 /**
  * Handles one photo's upload for a fixed URI. Mode 0 handles the upload result, and the other mode

@@ -22,7 +22,7 @@ import i7.LoginEvent;
 
 import java.util.Arrays;
 
-import nc.ListUtils;
+import util.ListUtils;
 
 import customtabs.AppComponent;
 

@@ -3,9 +3,9 @@ package by.dorrinix.authentication.feature.social;
 import android.content.Intent;
 import android.os.Bundle;
 
-import auth.AuthSource;
+import social.AuthSource;
 
-import base.ActivityRef;
+import compat.ActivityRef;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
@@ -15,7 +15,7 @@ import format.AdvertFormat;
 
 import kotlinx.coroutines.c0_2;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import app.social.login.FacebookLoginProvider;
 import app.social.login.GoogleLoginProvider;
@@ -93,11 +93,11 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
             SocialAuthenticationActivity activity = (SocialAuthenticationActivity) this;
             String stringExtra = activity.getIntent().getStringExtra("authentication");
             LoginProvider provider;
-            if (com.google.common.base.e_2.e(stringExtra, AuthSource.FACEBOOK.getKey())) {
+            if (com.google.common.base.e_2.e(stringExtra, AuthSource.FACEBOOK.value)) {
                 provider = new FacebookLoginProvider(activity);
-            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.VKONTAKTE.getKey())) {
+            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.VKONTAKTE.value)) {
                 provider = new VkLoginProvider(activity);
-            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.GOOGLE.getKey())) {
+            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.GOOGLE.value)) {
                 provider = new GoogleLoginProvider(activity);
             } else {
                 // An unknown or missing authentication extra falls back to VK.

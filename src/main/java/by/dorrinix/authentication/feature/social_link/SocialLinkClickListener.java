@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.fcm.event.AnalyticsEvent;
@@ -16,7 +16,7 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 
 import com.bumptech.glide.c_2;
 
-import extensions.ListUtils;
+import util.ListUtils;
 
 import kotlinx.coroutines.c0_2;
 

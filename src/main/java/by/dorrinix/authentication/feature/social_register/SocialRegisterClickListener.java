@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import auth.AuthSource;
+import social.AuthSource;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
@@ -14,7 +14,7 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
 import com.bumptech.glide.c_2;
 
-import extensions.ListUtils;
+import util.ListUtils;
 
 import app.util4.KeyboardUtils;
 

@@ -22,7 +22,7 @@ import disposables.DisposableUtils;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import helpers.BundleDumper;
+import views.BundleDumper;
 import helpers.ContextObservables;
 
 import customtabs.AppComponent;

@@ -48,7 +48,7 @@ import app.scheduler.SchedulerProvider
 import store.HistorySupplier
 import store.StoreFunction
 import schedulers.IoSchedulers
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @InjectViewState
 class DirectChatPresenter(

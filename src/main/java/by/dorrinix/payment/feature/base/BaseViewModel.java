@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import statusbus.StatusBus;
 
 import subscription.ChannelSubscriber;
+import functions.ErrorConsumer;
 
 /**
  * Base for payment screens. Each private MutableSharedFlow has a SharedFlow wrapper meant for observers.

@@ -5,7 +5,6 @@ import androidx.compose.animation.core.h1_2;
 import by.dorrinix.core.mvvm.BaseViewModel;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 
-import c9.AnalyticsTracker;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -13,7 +12,9 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import nc.ListUtils;
+import analytics.AnalyticsTracker;
+import functions.ErrorConsumer;
+import util.ListUtils;
 
 /**
  * Holds the 3DS screen state in statusFlow and follows payment status updates.

@@ -12,7 +12,6 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 import by.dorrinix.payment.feature.base.BasePaymentViewModel;
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 
-import c9.AnalyticsTracker;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -23,14 +22,16 @@ import java.util.Arrays;
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import nc.ListUtils;
 
 import w7.PaymentEventListener;
 
-import wo.Logger;
-import wo.Logs;
 
 import app.payment.model2.PaymentMethodContainer;
+import analytics.AnalyticsTracker;
+import functions.ErrorConsumer;
+import util.ListUtils;
+import logging.Logger;
+import logging.Logs;
 
 /**
  * Loads the available payment methods and reacts to payment status from both the shared status

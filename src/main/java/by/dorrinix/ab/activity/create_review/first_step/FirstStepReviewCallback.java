@@ -35,7 +35,6 @@ import functional.Consumer;
 import functional.UnaryFunction;
 import json.JsonErrors;
 import app.mvp.LifecycleEvent;
-import modes.CreateMode;
 import photos.PhotoRepository;
 import app.reviews.AdvertPhotosSupplier;
 import app.reviews.ManufacturerModelsLoader;
@@ -44,7 +43,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import util.RxUtils;
 import schedulers.IoSchedulers;
-import tuples.ReviewsWithStats;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -57,6 +55,9 @@ import kotlin.collections.MapsKt;
 import kotlin.text.r_2;
 
 import moxy.MvpView;
+import mode.CreateMode;
+import functions.ErrorConsumer;
+import common.ReviewsWithStats;
 
 // Handles the presenter's loading steps; {@code kind} selects which step this instance serves.
 public final class FirstStepReviewCallback implements UnaryFunction, Consumer {

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding.RecyclerPairBinding
 import app.di.PresenterSource
 import app.events2.ReviewsFilterReset
-import app.options.OrderOption
+import order.OrderOption
 import app.timing.InjectedFragment
 import app.widget.DividerItemDecoration
 

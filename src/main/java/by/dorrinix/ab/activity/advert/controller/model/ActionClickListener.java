@@ -13,7 +13,6 @@ import by.dorrinix.ab.activity.advert.NetworkRequestTask;
 import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.abtest.util.AnalyticsTracker;
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder;
-import creation.CreateMode;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import io.reactivex.rxjava3.internal.observers.i_2;
@@ -27,6 +26,8 @@ import schedulers.IoSchedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import mode.CreateMode;
+import functions.ErrorConsumer;
 
 /**
  * action selects the button: 0 close, 1 and 2 edit, 3 open, any other value up. A non-null

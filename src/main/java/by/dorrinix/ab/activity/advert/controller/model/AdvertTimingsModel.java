@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
-import collection.ListUtils;
+import util.ListUtils;
 import app.advert.entity.AdvertEntity;
 import format.DateFormatter;
 import app.advert.AdvertTiming;
 import app.util4.PluralFormatter;
-import util.BundleDumper;
+import views.BundleDumper;
 
 import java.text.DateFormat;
 import java.util.Date;

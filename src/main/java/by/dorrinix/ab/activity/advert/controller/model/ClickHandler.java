@@ -8,7 +8,6 @@ import by.dorrinix.ab.activity.advert.AdvertPresenter;
 import by.dorrinix.ab.activity.advert.NetworkRequestTask;
 import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.ab.widget.rating.RatingView;
-import callbacks.ClientInterface;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
@@ -23,6 +22,8 @@ import schedulers.IoSchedulers;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import functions.ErrorConsumer;
 
 /**
  * Action 0 shows the phone number at position. Any other action sets a RatingView to the star at
@@ -88,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The rating is the rounded step times the one-based position. Step 0.5 at position 3
             // gives 2.0.
             float position_scaleInc = (Float.parseFloat(String.valueOf(Double.parseDouble(scaled))) * (position + 1));
-            ClientInterface ratingListener = ratingView.ratingListener;
+            Function1 ratingListener = ratingView.ratingListener;
             if (ratingListener != null) {
                // The listener gets five times the rating, truncated: 2.0 gives 10.
                ratingListener.invoke((int) (5 * position_scaleInc));

@@ -21,7 +21,7 @@ import moxy.InjectViewState
 import network.RequestExtensions
 import options.MapOption
 
-import reviews.ReviewsWithStats
+import common.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

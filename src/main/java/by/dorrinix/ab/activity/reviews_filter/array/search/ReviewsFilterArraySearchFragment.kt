@@ -16,7 +16,7 @@ import app.mvp.LifecycleEvent
 import listener.ControllerListener
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
-import router.ActivityRouter
+import navigation.ActivityRouter
 import util.RxUtils
 import schedulers.IoSchedulers
 import viewanimator.display

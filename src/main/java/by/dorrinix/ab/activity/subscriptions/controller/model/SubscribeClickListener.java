@@ -13,7 +13,6 @@ import by.dorrinix.ab.repository.model.subscription.SubscriptionRequest;
 
 import advert.AdvertDetails;
 import app.advert.entity.AdvertEntity;
-import collections.ListUtils;
 import datasource.ResponseMapper;
 import datasource.SubscriptionRepository;
 import app.feature.entity.FeatureEntity;
@@ -30,6 +29,8 @@ import util.RxUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
+import util.ListUtils;
+import functions.ErrorConsumer;
 
 /**
  * Subscribe click. It checks the number of selected adverts against the feature's minimum, then
