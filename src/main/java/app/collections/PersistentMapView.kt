@@ -3,12 +3,12 @@ package app.collections
 import chain.ChainSentinel
 import hashmap.PersistentHashMap
 import immutable.PersistentSet
-import kotlin.collections.AbstractMutableSet
+import kotlin.collections.AbstractSet
 
 /**
  * A set view whose membership and size come from map alone, while iteration starts at root.
  */
-class PersistentMapView(val root: Any?, val sentinel: Any?, val map: PersistentHashMap<Any?, Any?>) : AbstractMutableSet<Any?>(), PersistentSet<Any?> {
+class PersistentMapView(val root: Any?, val sentinel: Any?, val map: PersistentHashMap<Any?, Any?>) : AbstractSet<Any?>(), PersistentSet<Any?> {
     override fun contains(element: Any?): Boolean = element in map
 
     override val size: Int

@@ -443,7 +443,7 @@ abstract class FontLoadCallback {
         fun plusContext(receiver: CoroutineContext, context: CoroutineContext): CoroutineContext {
             // Adding the empty context skips the fold. Identity is compared because that context
             // is a single object.
-            return if (context !== EmptyCoroutineContext) context.fold(receiver, kotlin.coroutines.d_2.c) else receiver
+            return if (context !== EmptyCoroutineContext) receiver + context else receiver
         }
 
         @JvmStatic
