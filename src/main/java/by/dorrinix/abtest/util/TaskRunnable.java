@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.cache.ObjectAdapter;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import functional.Task;
-import reactive.Worker;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 import schedulers.IoSchedulers;
 
 /**

@@ -23,7 +23,6 @@ import creation.UserAdvertsConsumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import mode.CreateMode;
-import reactive.ReactiveStream;
 import repository.UserAdvertsRepository;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import util.RxUtils;
@@ -87,13 +86,13 @@ public final class CreationStepCallback extends AuthCallback {
                     repository.api.getUserAdverts(authorization, userId, 1, page)
                     .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18))).map(AdvertFunctions.MAP_RESPONSE);
             AdvertFunctions mapResult = AdvertFunctions.MAP_RESULT;
-            ReactiveStream stream = new m0_2(mapped, mapResult, 3);
+            Observable stream = new m0_2(mapped, mapResult, 3);
             ErrorMapper errorMapper = ErrorMapper.INSTANCE;
             // Errors go through ErrorMapper before the presenter's transformer and the main-thread
             // switch are applied.
-            ReactiveStream handled = stream.startWith(
+            Observable handled = stream.startWith(
                     new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
-            ReactiveStream observed = Extensions.compose(presenter.transformer, handled)
+            Observable observed = Extensions.compose(presenter.transformer, handled)
                     .observeOn(AndroidSchedulers.mainThread());
             UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);
             io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;

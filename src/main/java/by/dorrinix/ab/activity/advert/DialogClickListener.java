@@ -15,7 +15,7 @@ import by.dorrinix.chat.feature.privateChat.ChatPresenterHandler;
 import by.dorrinix.chat.feature.privateChat.ChatRequestCallable;
 import by.dorrinix.chat.feature.privateChat.ChatResponseFunction;
 import by.dorrinix.ui.custom_dialog.ActionListener;
-import functions.MissingErrorConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Single;
@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
 
         // One error consumer is passed to both subscriptions below.
-        final MissingErrorConsumer consumer = Functions.ON_ERROR_MISSING;
+        final Consumer consumer = Functions.ON_ERROR_MISSING;
 
         // action selects which screen's dialog confirmation is handled
         switch (action) {

@@ -102,7 +102,7 @@ import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ResponseMapping
 import models.CarSummary
-import reactive.ReactiveSource
+import io.reactivex.rxjava3.core.Observable as ReactiveSource
 import reviewoptions.ReviewOption
 import routingerrors.UnsupportedUrlError
 import util.RxUtils
@@ -1013,7 +1013,7 @@ class DispatchingConsumer(
                                         )
                                         val mapped = RxUtils.applySchedulers(
                                             schedulers,
-                                            ReactiveSource.zipPair(dictionaries, models, RouterCombiners.MODELS),
+                                            ReactiveSource.zip(dictionaries, models, RouterCombiners.MODELS),
                                         ).observeOn(AndroidSchedulers.mainThread())
                                             .map(RouterMappers.MANUFACTURER_MODELS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MANUFACTURER_MODELS_TRANSFORM, 3)
@@ -1037,7 +1037,7 @@ class DispatchingConsumer(
                                         )
                                         val mapped = RxUtils.applySchedulers(
                                             schedulers,
-                                            ReactiveSource.zipTriple(
+                                            ReactiveSource.zip(
                                                 dictionaries,
                                                 models,
                                                 details,

@@ -5,7 +5,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import rx.combine
+import util.RxUtils
 import app.reviews.AdvertStatsRepository
 
 @InjectViewState
@@ -20,7 +20,7 @@ class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, priv
         viewState.showLoading()
 
         // Results switch to the main thread before the view is touched.
-        advertsUseCase.combine(scheduler.loadAdvertStats())
+        RxUtils.applySchedulers(advertsUseCase, scheduler.loadAdvertStats())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // For example, a totalCount of 12 becomes "12".

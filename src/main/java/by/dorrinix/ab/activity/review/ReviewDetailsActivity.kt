@@ -61,7 +61,7 @@ import app.review.entity.ReviewEntity
 import reviewmodel.ReviewFilter
 import app.reviews.ReviewMapFunction
 import app.reviews.ReviewStatusFunction
-import rxfunctions.ErrorConsumers
+import io.reactivex.rxjava3.internal.functions.Functions
 import util.RxUtils
 import scroll.RecyclerScrollListener
 import review.decor.ReviewEpoxyModel
@@ -303,7 +303,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // the consumer updates view state.
         val scheduled = RxUtils.applySchedulers(presenter.schedulers, request)
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = i_2(ReviewPresenterConsumer(presenter, 6), ErrorConsumers.DEFAULT)
+        val observer = i_2(ReviewPresenterConsumer(presenter, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // Disposed when the presenter is destroyed, so a late response is not delivered after
         // that.

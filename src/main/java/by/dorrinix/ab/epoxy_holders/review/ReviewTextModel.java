@@ -17,9 +17,9 @@ import disposables.DisposableUtils;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import observables.CreateObservable;
 
-import reactive.Observable;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import reflect.ViewBindingProperty;
 
@@ -165,7 +165,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         FilterClickListener textChangeSource = new FilterClickListener(holder, 8);
         // Only the last change before a 1000 ms pause is emitted. Three keystrokes 200 ms apart
         // produce one emission 1000 ms after the third.
-        Observable observable = new CreateObservable(textChangeSource, 1)
+        Observable observable = Observable.create(textChangeSource)
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
         // Captures the listener and the text as it was at bind time.

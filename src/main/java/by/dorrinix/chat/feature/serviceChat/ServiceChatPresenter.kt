@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
 import pagination.PaginationListener
-import rxutils.mapErrors
+import rx.mapErrors
 import app.scheduler.SchedulerProvider
 
 @InjectViewState

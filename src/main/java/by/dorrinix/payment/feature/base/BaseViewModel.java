@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.z0_2;
 
 import observercollections.ObserverList;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -96,7 +96,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
 
     @Override
     public void onInit() {
-        EventStream events = StatusBus.events;
+        Observable events = StatusBus.events;
         h1_2 handler = new h1_2(this, 24);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         // Status bus errors go to Functions.ON_ERROR_MISSING instead of reaching onNext handling.

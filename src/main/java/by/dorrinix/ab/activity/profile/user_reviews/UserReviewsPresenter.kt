@@ -18,7 +18,7 @@ import moxy.InjectViewState
 import paging.PagingListener
 import app.reviews.ReviewsContext
 import app.reviews.SearchReviewsDeps
-import rxutils.wrapObservable
+import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 /**
@@ -77,7 +77,7 @@ class UserReviewsPresenter(
         // the response arrives.
         val nextPage = currentPage.copy(currentPosition = currentPage.currentPosition + 1)
 
-        loadDisposable = source.wrapObservable(
+        loadDisposable = RxUtils.applySchedulers(source,
             repository.loadReviews(userId, nextPage)
                 .map {
                     // A response without a page throws here, and onErrorReturn turns that into
@@ -120,7 +120,7 @@ class UserReviewsPresenter(
         // Remembered so the retry action can repeat the request for the same id.
         retryId = carId
 
-        val disposable = source.wrapObservable(
+        val disposable = RxUtils.applySchedulers(source,
             profileRepository.loadReview(carId)
                 .map<Result<ReviewEntity>> { Result.Value(it) }
                 .onErrorReturn { Result.Error(it) }

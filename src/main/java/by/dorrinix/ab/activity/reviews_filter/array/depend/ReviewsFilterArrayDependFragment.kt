@@ -21,7 +21,7 @@ import app.mvp.LifecycleEvent
 import app.recyclerview.AdapterObserver
 import moxy.presenter.InjectPresenter
 import routing.ActivityRouter
-import rxschedulers.observeOnIo
+import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import viewanimator.displayer
 import java.util.concurrent.TimeUnit
@@ -68,7 +68,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         // Results are computed on the presenter's IO scheduler and delivered on the main thread.
         // Empty results are dropped. The startWith seed is added after the filter, so updateSearch
         // always receives it first, before any typing.
-        val disposable = observeOnIo(presenter.schedulers, searchChanges)
+        val disposable = RxUtils.applySchedulers(presenter.schedulers, searchChanges)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(String::toString)
                 .filter { it.isNotEmpty() }
