@@ -2,7 +2,7 @@ package app.activity;
 
 import android.os.Bundle;
 
-import util.ResultUtils;
+import common.ResultUtils;
 
 public abstract class DebugBaseActivity extends BaseActivity {
     /**

@@ -51,7 +51,7 @@ import rxfunctions.SchedulerSupplier
 
 import suppliers.AdvertSellerFieldFiveSupplier
 
-import utils.ResultUtils
+import common.ResultUtils
 
 abstract class FontLoadCallback {
     abstract fun onRetrievalFailed(reason: Int)

@@ -9,7 +9,7 @@ import logging.Logs;
 
 import org.jetbrains.annotations.NotNull;
 
-import parsing.ResultUtils;
+import common.ResultUtils;
 
 /**
  * Normalises typed decimal text: comma separator, leading zero, at most two decimals and an

@@ -18,7 +18,7 @@ import app.auth.GoogleAuthConfig;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
-import checks.ResultUtils;
+import common.ResultUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;

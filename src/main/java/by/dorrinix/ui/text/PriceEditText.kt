@@ -15,7 +15,7 @@ import by.dorrinix.core.common.widget.DrawableEditText
 
 import app.theme.ThemeAttrs
 
-import utils.ResultUtils
+import common.ResultUtils
 
 import app.input.decimal.DecimalInputWatcher
 

@@ -53,7 +53,7 @@ import mainthread.MainThreadScheduler
 import mappers.OptionsMapper
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
-import navigation.ResultUtils
+import common.ResultUtils
 import app.review.AuthorTab
 import app.review.ReviewDetailsEntity
 import app.review.entity.RatingDetailsEntity

@@ -45,7 +45,7 @@ import drawables.DrawableLoader
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
 import errors.ErrorDisplay
-import intents.ResultUtils
+import common.ResultUtils
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import app.widget.RecyclerControllerPair
 import moxy.presenter.InjectPresenter

@@ -15,7 +15,7 @@ import app.search.model.SimpleTitledItem
 import app.search.model.TitledItem
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema
-import app.util.ResultUtils
+import common.ResultUtils
 import by.dorrinix.ab.repository.model.Dictionary
 import com.google.android.gms.internal.measurement.s4_2
 import com.squareup.moshi.FromJson

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import app.text.links.HtmlLinkifier;
 import listener.ModelClickHandler;
 import price.PriceFormatter;
-import text.ResultUtils;
+import common.ResultUtils;
 
 /**
  * Epoxy row for the cashless payment method. It shows the fill limits, an amount field, a fill
