@@ -19,6 +19,10 @@ import by.dorrinix.adverts.fragment.equipment.AdvertCreationEquipmentsPresenter;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
+import by.dorrinix.payment.core.payment.centrifuge.events.Status;
+import by.dorrinix.payment.feature.base.BaseViewModel;
+import by.dorrinix.payment.feature.card_3ds.Card3dsViewModel;
+import by.dorrinix.payment.feature.choose_payment.ChoosePaymentViewModel;
 
 import common.ReviewsWithStats;
 
@@ -38,7 +42,8 @@ import logging.Logs;
  * the typed text, 7 the manufacturers likewise, 11 the value paired with the owner's object, 20 the
  * value cast to the owner class. As a consumer: 11 a typed year, 12 the locations with their
  * counts, 13 and 14 the equipment lists of the advert form and of the search filter, 17 the number
- * of adverts a search finds.
+ * of adverts a search finds, 24 to 26 the payment statuses (and, for 24, the messages) that reach a
+ * payment screen's view model.
  */
 public final class h1_2 implements Function, Consumer {
     public final Object owner;
@@ -126,6 +131,25 @@ public final class h1_2 implements Function, Consumer {
                 }
                 return;
             }
+            case 24: {
+                BaseViewModel viewModel = (BaseViewModel) this.owner;
+                if (value instanceof Status) {
+                    viewModel.onStatus((Status) value);
+                } else if (value instanceof String) {
+                    viewModel.onMessage((String) value);
+                }
+                return;
+            }
+            case 25:
+                if (value instanceof Status) {
+                    Card3dsViewModel.handleStatus((Card3dsViewModel) this.owner, (Status) value);
+                }
+                return;
+            case 26:
+                if (value instanceof Status) {
+                    ((ChoosePaymentViewModel) this.owner).onEvent((Status) value);
+                }
+                return;
             default:
                 throw new IllegalStateException("h1_2 has no consumer of mode " + this.mode);
         }
