@@ -93,6 +93,8 @@ public final class e_2 {
     public synchronized void a() {
         closing = false;
         attempts = 0;
+        // a socket still open from before is let go; only the new one speaks for the client
+        if (h != null) h.close();
         open();
     }
 
