@@ -66,12 +66,12 @@ public class AndroidPrep {
 
   // ---------------------------------------------------------------- sources
   /** copies the sources less the files that the not-built list names (one path a line, relative to
-   *  the sources, # comments) to the tree that Kotlin and javac compile; kotlin-maven-plugin has no excludes. */
+   *  the sources, # comments; "path  # why" keeps a file out on purpose) to the tree that Kotlin and javac compile; kotlin-maven-plugin has no excludes. */
   static void layOutSources() throws IOException {
     Path src = base.resolve(OPT.get("sources")), out = Paths.get(OPT.get("sources-out")), list = base.resolve(OPT.get("not-built"));
     Set<String> skip = new HashSet<>();
     if (Files.exists(list))
-      for (String l : Files.readAllLines(list)) if (!l.isBlank() && !l.startsWith("#")) skip.add(l.trim());
+      for (String l : Files.readAllLines(list)) if (!l.isBlank() && !l.startsWith("#")) skip.add(l.replaceAll("\\s+#.*", "").trim());
     deleteTree(out);
     int n = 0;
     try (Stream<Path> s = Files.walk(src)) {

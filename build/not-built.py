@@ -2,6 +2,7 @@
 """Recomputes build/not-built.txt: compiles src/main/java with the project's own Maven build, lists the
 files that fail, leaves them out and compiles again until the rest compiles (a fixpoint). A file that
 compiles now leaves the list; the list only shrinks as files are mended.
+A line "path  # why" keeps a file out on purpose (a second copy of a class, say): it stays listed.
 usage (from the project's root): python3 build/not-built.py [--keep]
   --keep  start from the current list instead of from every file (faster; brings nothing new in)"""
 import re, subprocess, sys, os, time
@@ -18,11 +19,13 @@ def all_files():
 
 def write(skip):
     with open(LIST, 'w') as f:
-        for p in sorted(skip): f.write(p + '\n')
+        for p in sorted(skip): f.write(p + ('  # ' + kept[p] if p in kept else '') + '\n')
 
-skip = set()
-if '--keep' in sys.argv and os.path.exists(LIST):
-    skip = {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')}
+lines = [l.rstrip('\n') for l in open(LIST)] if os.path.exists(LIST) else []
+kept = {l.split('#', 1)[0].strip(): l.split('#', 1)[1].strip() for l in lines if '#' in l and not l.startswith('#')}
+skip = set(kept)
+if '--keep' in sys.argv:
+    skip |= {l.split('#', 1)[0].strip() for l in lines if l.strip() and not l.startswith('#')}
 for n in range(1, 200):
     write(skip)
     t = time.time()
