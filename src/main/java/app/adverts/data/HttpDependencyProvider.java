@@ -51,7 +51,7 @@ import lazy.LazyValue;
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 
-import seller.SellerType;
+import seller.AdvertSeller;
 
 import java.io.File;
 import java.util.Date;
@@ -182,7 +182,7 @@ public final class HttpDependencyProvider implements zj.b_2 {
                 // once.
                 // Sellers are told apart by their "type" field: "autohaus" and "dealer" both read
                 // as AdvertFormSeller, and "individual" reads as AdvertSellerIndividual.
-                PolymorphicJsonAdapterFactory withSubtype = PolymorphicJsonAdapterFactory.of(SellerType.class, "type")
+                PolymorphicJsonAdapterFactory withSubtype = PolymorphicJsonAdapterFactory.of(AdvertSeller.class, "type")
                         .withSubtype(AdvertFormSeller.class, "autohaus")
                         .withSubtype(AdvertSellerIndividual.class, "individual").withSubtype(AdvertFormSeller.class, "dealer");
                 builder.add(withSubtype);

@@ -14,6 +14,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable layout: the constructor must read the fields in exactly the order and shape
@@ -72,8 +73,8 @@ data class Advert(
         parcel.readParcelable(AdvertPrices::class.java.classLoader),
         if (parcel.readInt() == 0) null else AdvertSpecifications(parcel),
         EquipmentGroupList(parcel),
-        if (parcel.readInt() == 0) null else AdvertPremiumModel(parcel),
-        if (parcel.readInt() == 0) null else AdvertTerms(parcel),
+        if (parcel.readInt() == 0) null else AdvertPremiumModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else AdvertTerms.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readSerializable() as Date,
         if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -85,13 +86,13 @@ data class Advert(
         parcel.readSerializable() as Date?,
         parcel.readSerializable() as Date?,
         parcel.readSerializable() as Date?,
-        if (parcel.readInt() == 0) null else AdvertLocation(parcel),
-        if (parcel.readInt() == 0) null else Manufacturer(parcel),
-        if (parcel.readInt() == 0) null else ModelDetails(parcel),
-        if (parcel.readInt() == 0) null else Generation(parcel),
+        if (parcel.readInt() == 0) null else AdvertLocation.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Manufacturer>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ModelDetails.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Generation.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else AdvertAuthor(parcel),
         if (parcel.readInt() == 0) null else AdvertSeller(parcel),
-        if (parcel.readInt() == 0) null else UserAdvertPermissions(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UserAdvertPermissions>().createFromParcel(parcel),
     )
 
     /**

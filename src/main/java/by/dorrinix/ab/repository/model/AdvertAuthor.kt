@@ -30,7 +30,7 @@ data class AdvertAuthor(
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
             parcel.readString(),
-        if (parcel.readInt() == 0) null else OnlineStatus(parcel),
+        if (parcel.readInt() == 0) null else OnlineStatus.CREATOR.createFromParcel(parcel),
         parcel.readString(),
             parcel.readSerializable() as Date?,
     )

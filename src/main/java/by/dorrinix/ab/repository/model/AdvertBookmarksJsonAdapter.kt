@@ -16,7 +16,7 @@ class AdvertBookmarksJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertBookmarks>() 
      */
     private val options = JsonReader.Options.of("total")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "total")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "total")
 
     override fun fromJson(reader: JsonReader): AdvertBookmarks {
         reader.beginObject()

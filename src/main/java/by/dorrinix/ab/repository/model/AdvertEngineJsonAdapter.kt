@@ -14,22 +14,22 @@ class AdvertEngineJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertEngine>() {
     private val options =
         JsonReader.Options.of("capacity", "type", "gas", "hybrid", "power", "torque")
 
-    private val nullableDoubleAdapter =
+    private val nullableDoubleAdapter: JsonAdapter<Double?> =
         moshi.adapter(Double::class.javaObjectType, emptySet(), "capacity")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "type")
 
     /**
      * javaObjectType lets JSON null become null. The "gas" name does not restrict which keys this
      * adapter reads, and the same adapter also serves "hybrid".
      */
-    private val nullableBooleanAdapter =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "gas")
 
-    private val nullableAdvertEnginePowerAdapter =
+    private val nullableAdvertEnginePowerAdapter: JsonAdapter<AdvertEnginePower?> =
         moshi.adapter(AdvertEnginePower::class.java, emptySet(), "power")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "torque")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "torque")
 
     override fun fromJson(reader: JsonReader): AdvertEngine {
         // Every field starts null, so a key missing from the JSON yields null in the result.

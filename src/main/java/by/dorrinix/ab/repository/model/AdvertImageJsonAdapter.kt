@@ -25,7 +25,7 @@ class AdvertImageJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertImage>() {
     /**
      * One nullable String adapter serves all eight keys. The "original" name does not limit it.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "original")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "original")
 
     override fun fromJson(reader: JsonReader): AdvertImage {
         // A key missing from the JSON leaves its URL null.

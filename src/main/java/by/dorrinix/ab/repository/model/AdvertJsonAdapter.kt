@@ -31,7 +31,7 @@ class AdvertJsonAdapter(moshi: Moshi) : JsonAdapter<Advert>() {
 
     private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter<Date>(Date::class.java, emptySet(), "closingTime")
 
-    private val nullableListOfAdvertImageAdapter: JsonAdapter<MutableList<AdvertImage>?> = moshi.adapter<MutableList<AdvertImage>?>(a_2.W(MutableList::class.java, AdvertImage::class.java), emptySet(), "photos")
+    private val nullableListOfAdvertImageAdapter: JsonAdapter<List<AdvertImage>?> = moshi.adapter<List<AdvertImage>?>(a_2.W(MutableList::class.java, AdvertImage::class.java), emptySet(), "photos")
 
     private val nullableAdvertPricesAdapter: JsonAdapter<AdvertPrices?> = moshi.adapter<AdvertPrices>(AdvertPrices::class.java, emptySet(), "prices")
 
@@ -86,7 +86,7 @@ class AdvertJsonAdapter(moshi: Moshi) : JsonAdapter<Advert>() {
         var id: String? = null
         var closingReason: String? = null
         var closingTime: Date? = null
-        var photos: MutableList<AdvertImage>? = null
+        var photos: List<AdvertImage>? = null
         var prices: AdvertPrices? = null
         var specification: AdvertSpecifications? = null
         var equipmentModel: EquipmentGroupList? = null

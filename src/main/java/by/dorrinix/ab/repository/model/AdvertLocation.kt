@@ -27,6 +27,6 @@ data class AdvertLocation(
 
     companion object {
         @JvmField @Suppress("unused", "UNCHECKED_CAST")
-        val CREATOR = ModelParcelCreator(0) as Parcelable.Creator<AdvertLocation>
+        val CREATOR = ModelParcelCreator<AdvertLocation>(0) as Parcelable.Creator<AdvertLocation>
     }
 }

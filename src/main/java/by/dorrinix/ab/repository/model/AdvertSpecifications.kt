@@ -2,6 +2,7 @@ package by.dorrinix.ab.repository.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -43,7 +44,7 @@ data class AdvertSpecifications(
         parcel.readString(),
         if (parcel.readInt() == 0) null else AdvertEngine.CREATOR.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else AdvertOdometer.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AdvertOdometer>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readInt(),

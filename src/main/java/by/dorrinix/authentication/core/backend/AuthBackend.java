@@ -84,7 +84,7 @@ public final class AuthBackend {
       // the constructor.
       UserApiFactory userApiFactory = new UserApiFactory(this);
       this.userApi = new LazyValue(userApiFactory);
-      SessionApiFactory sessionApiFactory = new SessionApiFactory(this);
+      PusherApiProvider sessionApiFactory = new PusherApiProvider(this);
       this.sessionApi = new LazyValue(sessionApiFactory);
    }
 

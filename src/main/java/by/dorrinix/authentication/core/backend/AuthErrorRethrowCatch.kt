@@ -4,4 +4,4 @@ context(backend: AuthBackend)
 /**
  * Uses mapHttpError, unlike the generic catches, which use mapTwoAuthError.
  */
-public fun Throwable.authErrorRethrowCatch(): Nothing = throw backend.mapHttpError(this)
+public fun Throwable.authErrorRethrowCatch(): Nothing = throw AuthBackend.mapHttpError(backend, this)

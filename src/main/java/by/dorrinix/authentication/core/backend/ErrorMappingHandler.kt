@@ -6,6 +6,6 @@ internal class ErrorMappingHandler(private val backend: AuthBackend) {
      * Always throws whatever mapTwoAuthError returns and never returns normally.
      */
     fun mapTwoAuthError(error: Throwable): Nothing {
-        throw backend.mapTwoAuthError(error)
+        throw AuthBackend.mapTwoAuthError(backend, error)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow body that links a social account and emits the backend response. */
 internal class LinkSocialCoroutine(
-    private val backend: UserBackend,
+    private val backend: AuthBackend,
     private val sessionId: String,
     private val password: String,
     private val email: String
@@ -14,7 +14,7 @@ internal class LinkSocialCoroutine(
   override suspend fun invoke(collector: FlowCollector<Any?>) {
     // Runs once per collection, so every collect of the flow sends a new link request and emits
     // that single response unchanged.
-    val result = backend.api.linkSocial(
+    val result = backend.getUserApi().linkSocial(
         body = SocialLink(
             sessionId = sessionId,
             password = password,

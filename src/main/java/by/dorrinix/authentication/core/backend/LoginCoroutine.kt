@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow body that logs in with the given credentials and emits the backend response. */
 internal class LoginCoroutine(
-    private val backend: UserBackend,
+    private val backend: AuthBackend,
     private val login: String,
     private val password: String
     ) : suspend (FlowCollector<Any?>) -> Unit {
@@ -13,7 +13,7 @@ internal class LoginCoroutine(
   override suspend fun invoke(collector: FlowCollector<Any?>) {
     // Each collection sends a fresh login request with the stored credentials and emits the raw
     // response.
-    val result = backend.api.login(loginBody = LoginBody(
+    val result = backend.getUserApi().login(loginBody = LoginBody(
         login = login,
         password = password
     ))

@@ -2,15 +2,16 @@ package by.dorrinix.authentication.core.backend
 
 /** Lazy initializer that builds the [PusherApi] client. */
 internal class PusherApiProvider(
-    private val backend: UserBackend
+    private val backend: AuthBackend
     ) : () -> PusherApi {
   /**
    * This targets the "pusher" subdomain and reuses the backend's networkClient.
    */
   override fun invoke(): PusherApi =
-      backend.buildApi(
-          subdomain = "pusher",
-          networkClient = backend.networkClient,
-          clazz = PusherApi::class.java
-      )
+      AuthBackend.api(
+          backend,
+          "pusher",
+          backend.networkClient,
+          PusherApi::class.java
+      ) as PusherApi
 }

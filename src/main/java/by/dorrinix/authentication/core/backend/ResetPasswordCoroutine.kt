@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow body that requests a password reset and emits the backend response. */
 internal class ResetPasswordCoroutine(
-    private val backend: UserBackend,
+    private val backend: AuthBackend,
     private val email: String
     ) : suspend (FlowCollector<Any?>) -> Unit {
 
   override suspend fun invoke(collector: FlowCollector<Any?>) {
     // Only the email is sent. Each collection triggers another reset request and emits its
     // response.
-    val result = backend.api.resetPassword(recoveryBody = RecoveryBody(email = email))
+    val result = backend.getUserApi().resetPassword(recoveryBody = RecoveryBody(email = email))
     collector.emit(result)
   }
 }

@@ -1,6 +1,12 @@
 package by.dorrinix.authentication.core.backend
 
-/**
- * Extension on AuthBackend, so callers need the backend itself rather than a context receiver.
- */
-public fun AuthBackend.createUserApi(): UserApi = buildApi("user.api", networkClient, UserApi::class.java)
+/** Lazy initializer that builds the [UserApi] client. */
+internal class UserApiFactory(
+    private val backend: AuthBackend
+    ) : () -> UserApi {
+  /**
+   * This targets the "user.api" subdomain and reuses the backend's networkClient.
+   */
+  override fun invoke(): UserApi =
+      AuthBackend.api(backend, "user.api", backend.networkClient, UserApi::class.java) as UserApi
+}

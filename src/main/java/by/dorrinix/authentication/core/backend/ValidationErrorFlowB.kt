@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * carrying the first message of the first field; other failures are rethrown.
  */
 internal class ValidationErrorFlowB<T>(
-    private val backend: UserBackend
+    private val backend: AuthBackend
     ) : suspend (FlowCollector<T>, Throwable) -> Unit {
   override suspend fun invoke(collector: FlowCollector<T>, throwable: Throwable) {
       val validationError = backend.errorTransformer.parseError(throwable, BackendValidationError::class.java)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow body that verifies a captcha and emits the backend response. */
 internal class VerifyCaptchaCoroutine(
-    private val backend: UserBackend,
+    private val backend: AuthBackend,
     private val captchaId: String,
     private val type: String,
     private val tokenResult: String
@@ -14,7 +14,7 @@ internal class VerifyCaptchaCoroutine(
   override suspend fun invoke(collector: FlowCollector<Any?>) {
     // captchaId is a separate argument, and only type and tokenResult form the body. Each
     // collection repeats the verify call.
-    val result = backend.api.verifyCaptcha(
+    val result = backend.getUserApi().verifyCaptcha(
         captchaId = captchaId,
         verifyEntity = CaptchaVerifyEntity(
             type = type,

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.core.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import parcel.ParcelableCreator
+import app.review.entity.ParcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CaptchaRequired(

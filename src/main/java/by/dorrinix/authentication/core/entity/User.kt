@@ -19,7 +19,7 @@ data class User(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR = TypedParcelCreator(11) as Parcelable.Creator<User>
+        val CREATOR = TypedParcelCreator<User>(11) as Parcelable.Creator<User>
     }
 
     override fun describeContents(): Int {

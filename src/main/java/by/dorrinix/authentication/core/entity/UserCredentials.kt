@@ -36,6 +36,6 @@ open class UserCredentials(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR = TypedParcelCreator(12) as Parcelable.Creator<UserCredentials>
+        val CREATOR = TypedParcelCreator<UserCredentials>(12) as Parcelable.Creator<UserCredentials>
     }
 }

@@ -6,6 +6,7 @@ import by.dorrinix.chat.core.entity.chat.UserBanned
 import by.dorrinix.chat.core.entity.events.centrifuge.ActivityUpdatedEvent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Participant(
@@ -81,7 +82,7 @@ data class Participant(
                             `in`.readString(),
                             `in`.readString(),
                             if (`in`.readInt() == 0) null else ActivityUpdatedEvent.ActivityUpdatedData.CREATOR.createFromParcel(`in`),
-                            if (`in`.readInt() == 0) null else UserBanned.CREATOR.createFromParcel(`in`),
+                            if (`in`.readInt() == 0) null else parcelableCreator<UserBanned>().createFromParcel(`in`),
                             if (`in`.readInt() == 0) null else `in`.readInt() != 0
             )
         }

@@ -68,7 +68,7 @@ internal class CarReviewJsonAdapter(moshi: Moshi) : JsonAdapter<CarReview>() {
      * integer fails parsing.
      */
     private val nullableMutableMapOfStringIntAdapter:
-            JsonAdapter<MutableMap<String, Int>?> = moshi.adapter(Types.newParameterizedType(
+            JsonAdapter<Map<String, Int>?> = moshi.adapter(Types.newParameterizedType(
             MutableMap::class.java, String::class.java, Int::class.javaObjectType), emptySet(),
             "rating")
 
@@ -128,7 +128,7 @@ internal class CarReviewJsonAdapter(moshi: Moshi) : JsonAdapter<CarReview>() {
         var model: ModelDetails? = null
         var generation: Generation? = null
         var specs: AdvertSpecifications? = null
-        var rating: MutableMap<String, Int>? = null
+        var rating: Map<String, Int>? = null
         var ratingAverage: Float? = null
         var pros: List<MarkDictionary>? = null
         var cons: List<MarkDictionary>? = null
@@ -238,7 +238,7 @@ internal class CarReviewJsonAdapter(moshi: Moshi) : JsonAdapter<CarReview>() {
                 statusChangedAt = statusChangedAt,
                 closedAt = closedAt,
                 closureReason = closureReason,
-                closedBy = closedBy,
+                closed = closedBy,
                 permissions = permissions,
                 url = url,
                 includes = includes
@@ -304,7 +304,7 @@ internal class CarReviewJsonAdapter(moshi: Moshi) : JsonAdapter<CarReview>() {
         writer.name("closure_reason")
         nullableStringAdapter.toJson(writer, value.closureReason)
         writer.name("closed_by")
-        nullableReviewClosedAdapter.toJson(writer, value.closedBy)
+        nullableReviewClosedAdapter.toJson(writer, value.closed)
         writer.name("permissions")
         nullableCarReviewPermissionAdapter.toJson(writer, value.permissions)
         writer.name("url")

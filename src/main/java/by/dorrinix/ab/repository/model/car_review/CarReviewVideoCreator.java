@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.common.base.e_2;
 
-    public final class CarReviewVideoCreator implements Parcelable.Creator {
+    public final class CarReviewVideoCreator implements Parcelable.Creator<CarReviewVideo> {
         @Override
-        public final Object createFromParcel(Parcel parcel) {
+        public final CarReviewVideo createFromParcel(Parcel parcel) {
             e_2.l(parcel, "parcel");
             String string = parcel.readString();
             // A zero int marks a missing video type. Otherwise a type name follows and must match
@@ -18,7 +18,7 @@ import com.google.common.base.e_2;
         }
 
         @Override
-        public final Object[] newArray(int i) {
+        public final CarReviewVideo[] newArray(int i) {
             return new CarReviewVideo[i];
         }
     }

@@ -22,6 +22,6 @@ data class ModelCarRating(@Json(name = "model-rating") val rating: ReviewsRating
 
     companion object {
         @JvmField
-        val CREATOR = ModelParcelCreator(29)
+        val CREATOR = ModelParcelCreator<ModelCarRating>(29)
     }
 }

@@ -2,7 +2,7 @@ package by.dorrinix.ab.repository.model.form
 
 import com.squareup.moshi.JsonClass
 import org.json.JSONObject
-import seller.Seller
+import seller.AdvertSeller as Seller
 
 /**
  * Car, photos, price, seller and terms are required. Their adapter rejects JSON where any of them

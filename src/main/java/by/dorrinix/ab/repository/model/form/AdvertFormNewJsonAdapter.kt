@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonErrors
 import org.json.JSONObject
-import seller.Seller
+import seller.AdvertSeller as Seller
 
 /**
  * JSON names differ from the properties. "specs" fills car and "deal_terms" fills terms.

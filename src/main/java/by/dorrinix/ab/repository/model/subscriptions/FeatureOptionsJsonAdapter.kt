@@ -69,7 +69,8 @@ class FeatureOptionsJsonAdapter(
         // Both keys are always passed to the writer, even when null. Whether a null key appears in
         // the output depends on the writer's serializeNulls setting.
         writer.name("items")
-        nullableListOfDictionaryAdapter.toJson(writer, value.items)
+        @Suppress("UNCHECKED_CAST")
+        nullableListOfDictionaryAdapter.toJson(writer, value.items as List<Dictionary?>?)
         writer.name("limit")
         nullableFeatureLimitAdapter.toJson(writer, value.limit)
         writer.endObject()

@@ -15,13 +15,13 @@ class PayloadJsonAdapter(
      * The order here fixes the indices matched in fromJson: 0 is user through 4 is expired_at.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("user", "project", "feature", "created_at", "expired_at")
-    private val nullableAuthorAdapter = moshi.adapter(Author::class.java, emptySet(), "user")
-    private val nullableProjectTypeAdapter = moshi.adapter(ProjectType::class.java, emptySet(), "project")
-    private val nullableFeatureBannedTypeAdapter = moshi.adapter(FeatureBannedType::class.java, emptySet(), "feature")
+    private val nullableAuthorAdapter: JsonAdapter<Author?> = moshi.adapter(Author::class.java, emptySet(), "user")
+    private val nullableProjectTypeAdapter: JsonAdapter<ProjectType?> = moshi.adapter(ProjectType::class.java, emptySet(), "project")
+    private val nullableFeatureBannedTypeAdapter: JsonAdapter<FeatureBannedType?> = moshi.adapter(FeatureBannedType::class.java, emptySet(), "feature")
     /**
      * This one Date adapter serves both created_at and expired_at.
      */
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "createdAt")
+    private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(), "createdAt")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(Payload)"

@@ -2,6 +2,7 @@ package by.dorrinix.ab.repository.model.car_review.stats
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import by.dorrinix.ab.repository.model.AdvertViews
 import by.dorrinix.ab.repository.model.ReviewComments
 import com.squareup.moshi.Json
@@ -20,7 +21,7 @@ class ReviewStats(
     private constructor(parcel: Parcel) : this(
             if (parcel.readInt() != 0) AdvertViews.CREATOR.createFromParcel(parcel) else null,
             ReviewMarks.CREATOR.createFromParcel(parcel),
-            ReviewComments.CREATOR.createFromParcel(parcel))
+            parcelableCreator<ReviewComments>().createFromParcel(parcel))
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (views == null) {

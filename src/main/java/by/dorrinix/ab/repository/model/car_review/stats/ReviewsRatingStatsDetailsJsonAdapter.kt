@@ -19,8 +19,8 @@ class ReviewsRatingStatsDetailsJsonAdapter(
      * The values use the boxed Float type because a generic map cannot hold primitive floats.
      */
     private val nullableMutableMapOfStringFloatAdapter:
-            JsonAdapter<MutableMap<String, Float>?> =
-            moshi.adapter<MutableMap<String, Float>?>(
+            JsonAdapter<Map<String, Float>?> =
+            moshi.adapter<Map<String, Float>?>(
                 Types.newParameterizedType(
                     MutableMap::class.java, String::class.java,
                     Float::class.javaObjectType
@@ -40,7 +40,7 @@ class ReviewsRatingStatsDetailsJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ReviewsRatingStatsDetails {
         // A key missing from the JSON leaves its field null.
-        var rating: MutableMap<String, Float>? = null
+        var rating: Map<String, Float>? = null
         var positive: List<ReviewStatDictionary>? = null
         var negative: List<ReviewStatDictionary>? = null
         reader.beginObject()

@@ -25,6 +25,6 @@ data class ReviewClosed(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator(10)
+        val CREATOR = ParcelableCreator<ReviewClosed>(10)
     }
 }

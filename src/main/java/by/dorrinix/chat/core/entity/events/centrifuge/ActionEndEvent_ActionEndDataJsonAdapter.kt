@@ -14,9 +14,9 @@ class ActionEndEvent_ActionEndDataJsonAdapter(
      * "userId" has no constructor parameter and is stored in the inherited serial field instead.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("action", "chatId", "userId")
-    private val nullableActionAdapter = moshi.adapter(Action::class.java, emptySet(), "action")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "chatId")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
+    private val nullableActionAdapter: JsonAdapter<Action?> = moshi.adapter(Action::class.java, emptySet(), "action")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "chatId")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ActionEndEvent.ActionEndData)"

@@ -15,9 +15,9 @@ class ActionStartEvent_ActionStartDataJsonAdapter(
      * field.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("action", "chatId", "userId")
-    private val nullableActionAdapter = moshi.adapter(Action::class.java, emptySet(), "action")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "chatId")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
+    private val nullableActionAdapter: JsonAdapter<Action?> = moshi.adapter(Action::class.java, emptySet(), "action")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "chatId")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ActionStartEvent.ActionStartData)"

@@ -15,9 +15,9 @@ class ActivityUpdatedEvent_ActivityUpdatedDataJsonAdapter(
      * inherited serial.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("last_activity", "status", "userId")
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "lastActivity")
-    private val nullableStatusAdapter = moshi.adapter(ActivityUpdatedEvent.Status::class.java, emptySet(), "status")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
+    private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(), "lastActivity")
+    private val nullableStatusAdapter: JsonAdapter<ActivityUpdatedEvent.Status?> = moshi.adapter(ActivityUpdatedEvent.Status::class.java, emptySet(), "status")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ActivityUpdatedEvent.ActivityUpdatedData)"

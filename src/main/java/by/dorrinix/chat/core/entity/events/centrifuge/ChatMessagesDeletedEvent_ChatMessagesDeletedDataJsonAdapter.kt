@@ -65,7 +65,8 @@ internal class ChatMessagesDeletedEvent_ChatMessagesDeletedDataJsonAdapter(
     writer.name("chat")
     nullableChatAdapter.toJson(writer, value_.chat)
     writer.name("messages")
-    listOfMessageIdAdapter.toJson(writer, value_.messages)
+    @Suppress("UNCHECKED_CAST")
+    listOfMessageIdAdapter.toJson(writer, value_.messages as List<MessageId>)
     writer.endObject()
   }
 
