@@ -46,7 +46,7 @@ import by.dorrinix.ab.repository.model.manufacturer_model.ManufacturerModelCount
 import by.dorrinix.ab.repository.model.manufacturer_model.ManufacturerModelPermissions;
 
 import equipment.EquipmentGroupList;
-import util.ParcelLists;
+import app.util.ParcelUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -159,7 +159,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                 // The loop stops only when the index returned by the helper equals the count
                 // exactly.
                 while (generationIndex != generationCount) {
-                    generationIndex = ParcelLists.addFromParcel(Generation.CREATOR, source, generations, generationIndex, 1);
+                    generationIndex = ParcelUtils.addFromParcel(Generation.CREATOR, source, generations, generationIndex, 1);
                 }
                 return new AdvertsOptionCar(carString, carDictionary, carDetails, generations);
             case 12:
@@ -183,7 +183,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                     ArrayList carList = new ArrayList(carCount);
                     int carIndex = 0;
                     while (carIndex != carCount) {
-                        carIndex = ParcelLists.addFromParcel(AdvertsOptionCar.CREATOR, source, carList, carIndex, 1);
+                        carIndex = ParcelUtils.addFromParcel(AdvertsOptionCar.CREATOR, source, carList, carIndex, 1);
                     }
                     cars = carList;
                 }
@@ -259,7 +259,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                     ArrayList modelList = new ArrayList(modelCount);
                     int modelIndex = 0;
                     while (modelIndex != modelCount) {
-                        modelIndex = ParcelLists.addFromParcel(ModelDetails.CREATOR, source, modelList, modelIndex, 1);
+                        modelIndex = ParcelUtils.addFromParcel(ModelDetails.CREATOR, source, modelList, modelIndex, 1);
                     }
                     models = modelList;
                 }
@@ -298,7 +298,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                 ArrayList groups = new ArrayList(groupCount);
                 int groupIndex = 0;
                 while (groupIndex != groupCount) {
-                    groupIndex = ParcelLists.addFromParcel(EquipmentGroup.CREATOR, source, groups, groupIndex, 1);
+                    groupIndex = ParcelUtils.addFromParcel(EquipmentGroup.CREATOR, source, groups, groupIndex, 1);
                 }
                 return new EquipmentGroupList(groups);
             case 26:
@@ -342,7 +342,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                     ArrayList firstMarkList = new ArrayList(firstMarkCount);
                     int firstMarkIndex = 0;
                     while (firstMarkIndex != firstMarkCount) {
-                        firstMarkIndex = ParcelLists.addFromParcel(MarkDictionary.CREATOR, source, firstMarkList, firstMarkIndex, 1);
+                        firstMarkIndex = ParcelUtils.addFromParcel(MarkDictionary.CREATOR, source, firstMarkList, firstMarkIndex, 1);
                     }
                     firstMarks = firstMarkList;
                 }
@@ -354,7 +354,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                     ArrayList secondMarkList = new ArrayList(secondMarkCount);
                     int secondMarkIndex = 0;
                     while (secondMarkIndex != secondMarkCount) {
-                        secondMarkIndex = ParcelLists.addFromParcel(MarkDictionary.CREATOR, source, secondMarkList, secondMarkIndex, 1);
+                        secondMarkIndex = ParcelUtils.addFromParcel(MarkDictionary.CREATOR, source, secondMarkList, secondMarkIndex, 1);
                     }
                     secondMarks = secondMarkList;
                 }
@@ -366,7 +366,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                     ArrayList imageList = new ArrayList(imageCount);
                     int imageIndex = 0;
                     while (imageIndex != imageCount) {
-                        imageIndex = ParcelLists.addFromParcel(ReviewImage.CREATOR, source, imageList, imageIndex, 1);
+                        imageIndex = ParcelUtils.addFromParcel(ReviewImage.CREATOR, source, imageList, imageIndex, 1);
                     }
                     images = imageList;
                 }
@@ -378,7 +378,7 @@ public final class ModelParcelCreator<T> implements Parcelable.Creator<T> {
                     ArrayList videoList = new ArrayList(videoCount);
                     int videoIndex = 0;
                     while (videoIndex != videoCount) {
-                        videoIndex = ParcelLists.addFromParcel(CarReviewVideo.CREATOR, source, videoList, videoIndex, 1);
+                        videoIndex = ParcelUtils.addFromParcel(CarReviewVideo.CREATOR, source, videoList, videoIndex, 1);
                     }
                     videos = videoList;
                 }

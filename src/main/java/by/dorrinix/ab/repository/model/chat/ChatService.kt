@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ChatService(
-    val type: String = "Ab".toLowerCase(),
+    val type: String = "Ab".lowercase(),
     val id: String?
 )

@@ -14,9 +14,9 @@ import java.util.Date;
  * Rebuilds a MessageResponse from a Parcel, so every field must be read in exactly the order it
  * was written.
  */
-public final class MessageResponseCreator implements Parcelable.Creator {
+public final class MessageResponseCreator implements Parcelable.Creator<MessageResponse> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final MessageResponse createFromParcel(Parcel parcel) {
         String readString = parcel.readString();
         if (readString == null) {
             // A missing id string becomes an empty string, never null.
@@ -38,12 +38,13 @@ public final class MessageResponseCreator implements Parcelable.Creator {
         Date date2 = new Date(readLong2);
         Permissions permissions = (Permissions) parcel.readParcelable(Permissions.class.getClassLoader());
         boolean secondFlag = parcel.readByte() != 0;
-        // The trailing null and zero arguments are not read from the parcel.
-        return new MessageResponse(readString, type, content, author, firstFlag, date, date2, permissions, secondFlag, null, null, 0, null, 7680, null);
+        // Status, error, progress and draft id are not read from the parcel: they take their
+        // defaults.
+        return new MessageResponse(readString, type, content, author, firstFlag, date, date2, permissions, secondFlag, MessageResponse.Status.SUCCESS, null, 0, null);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final MessageResponse[] newArray(int size) {
         return new MessageResponse[size];
     }
 }
