@@ -9,7 +9,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.z0_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
@@ -162,7 +162,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
             }
             if (behavior == 1) {
                 BackStackRecord transaction = curTransaction;
-                p_2 state = p_2.STARTED;
+                Lifecycle.State state = Lifecycle.State.STARTED;
                 transaction.setMaxLifecycle(fragment, state);
             } else {
                 fragment.n5(false);
@@ -203,7 +203,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                         curTransaction = new BackStackRecord(fm);
                     }
                     BackStackRecord transaction = curTransaction;
-                    p_2 state = p_2.STARTED;
+                    Lifecycle.State state = Lifecycle.State.STARTED;
                     transaction.setMaxLifecycle(currentFragment, state);
                 } else {
                     currentFragment.n5(false);
@@ -219,7 +219,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                     curTransaction = new BackStackRecord(fm);
                 }
                 BackStackRecord transaction = curTransaction;
-                p_2 resumedState = p_2.RESUMED;
+                Lifecycle.State resumedState = Lifecycle.State.RESUMED;
                 transaction.setMaxLifecycle(fragment, resumedState);
             } else {
                 fragment.n5(true);
