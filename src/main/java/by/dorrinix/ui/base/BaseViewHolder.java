@@ -11,7 +11,7 @@ public abstract class BaseViewHolder extends EpoxyHolder {
     /**
      * Each call builds a new delegate, so every property caches its own view.
      */
-    public static ViewLazyDelegate lazyItemView(int id) {
+    public static <T> ViewLazyDelegate<T> lazyItemView(int id) {
         return new ViewLazyDelegate(new ViewIdProperty(id));
     }
 

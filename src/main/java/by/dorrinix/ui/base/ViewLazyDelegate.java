@@ -6,7 +6,7 @@ import el.v_2;
 
 import yk.n_2;
 
-public final class ViewLazyDelegate {
+public final class ViewLazyDelegate<T> {
     public final n_2 initializer;
 
     public Object value;
@@ -19,7 +19,7 @@ public final class ViewLazyDelegate {
     /**
      * thisRef must be a BaseViewHolder, or the cast fails.
      */
-    public final Object getValue(Object thisRef, v_2 property) {
+    public final T getValue(Object thisRef, v_2 property) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) thisRef;
         e_2.l(baseViewHolder, "thisRef");
         e_2.l(property, "property");
@@ -28,6 +28,6 @@ public final class ViewLazyDelegate {
         if (e_2.e(this.value, UninitializedValue.INSTANCE)) {
             this.value = this.initializer.invoke(baseViewHolder, property);
         }
-        return this.value;
+        return (T) this.value;
     }
 }
