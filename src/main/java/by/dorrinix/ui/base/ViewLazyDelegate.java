@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ViewLazyDelegate {
+public final class ViewLazyDelegate<T> {
     public final Function2 initializer;
 
     public Object value;
@@ -19,7 +19,7 @@ public final class ViewLazyDelegate {
     /**
      * thisRef must be a BaseViewHolder, or the cast fails.
      */
-    public final Object getValue(Object thisRef, KProperty property) {
+    public final T getValue(Object thisRef, KProperty property) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) thisRef;
         e_2.l(baseViewHolder, "thisRef");
         e_2.l(property, "property");
@@ -28,6 +28,6 @@ public final class ViewLazyDelegate {
         if (e_2.e(this.value, UninitializedValue.INSTANCE)) {
             this.value = this.initializer.invoke(baseViewHolder, property);
         }
-        return this.value;
+        return (T) this.value;
     }
 }
