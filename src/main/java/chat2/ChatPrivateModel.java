@@ -42,7 +42,7 @@ import java.util.List;
  * Chat list row showing the partner's avatar, the partner's name, a status line and the time of
  * the last message.
  */
-public final class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
+public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
 
     public ChatFull model;
 

@@ -17,7 +17,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Footer row that shows either a progress bar or an error text with a retry button.
  */
-public final class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
+public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
 
     public ErrorOrProgress error;
 

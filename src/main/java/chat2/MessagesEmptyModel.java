@@ -12,7 +12,7 @@ import com.airbnb.epoxy.a0_2;
 /**
  * Placeholder row for a chat list with no messages. The text depends on screenType.
  */
-public final class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
+public class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
     public ChatType2 screenType;
 
     @Override

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.w;
  * whether a listener is present. Swapping one listener for another therefore does not count as a
  * change.
  */
-public final class CommentUserNamePartModel
+public class CommentUserNamePartModel
     extends w
     implements com.airbnb.epoxy.a0_2 {
   public String name;

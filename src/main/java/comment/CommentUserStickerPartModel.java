@@ -18,7 +18,7 @@ import com.airbnb.epoxy.w;
  * Epoxy model showing one sticker. Its text, colour and background ids are all resolved when
  * bound.
  */
-public final class CommentUserStickerPartModel
+public class CommentUserStickerPartModel
     extends w
     implements com.airbnb.epoxy.a0_2 {
   public Sticker sticker;

@@ -10,7 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 /**
  * Row model for one checkbox option with a count, in the view_choice_multiple layout.
  */
-public final class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public String optionKey;
     public String title;
     public boolean selected;

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
  * model is added. Every field takes part in equals and hashCode, the listener only by whether it
  * is null.
  */
-public final class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public String optionKey;
     public String title;
     public String image;

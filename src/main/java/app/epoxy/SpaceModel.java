@@ -4,7 +4,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 
-public final class SpaceModel extends SpaceModelBase implements a0_2 {
+public class SpaceModel extends SpaceModelBase implements a0_2 {
 
     @Override // com.airbnb.epoxy.a0_2
     public void a(Object view, int position) {

@@ -17,7 +17,7 @@ import com.google.common.base.e_2;
 /**
  * Epoxy model that shows a single section title.
  */
-public final class HeaderModel extends w implements a0_2  {
+public class HeaderModel extends w implements a0_2  {
     public String title;
 
 

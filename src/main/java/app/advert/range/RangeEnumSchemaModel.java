@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Model for the from/till enum range row, inflated from view_enum_range.
  */
-public final class RangeEnumSchemaModel extends w implements a0_2 {
+public class RangeEnumSchemaModel extends w implements a0_2 {
     public RangeEnumListener listener;
     public String optionKey;
 

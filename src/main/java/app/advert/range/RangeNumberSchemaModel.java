@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Epoxy row with two text fields, "from" and "till", for a numeric range. Edits to each field are
  * debounced and reported together with the option key, both hints and the preferred list.
  */
-public final class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
+public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
     public String optionKey;
     public String from;
     public String fromText;

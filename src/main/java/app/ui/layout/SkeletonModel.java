@@ -20,7 +20,7 @@ import app.tracking.EventTracker;
  * Placeholder row with a height set by SkeletonType. It shows either a progress view or an error
  * with a retry action.
  */
-public final class SkeletonModel extends w implements a0_2 {
+public class SkeletonModel extends w implements a0_2 {
   public SkeletonType type;
 
   public boolean showProgress;

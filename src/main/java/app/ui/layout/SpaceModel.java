@@ -16,7 +16,7 @@ import app.compat2.ContextCompat;
  * Blank or colored box. width and height go straight into the item view's layout params, so they
  * take pixel sizes or the LayoutParams size constants.
  */
-public final class SpaceModel extends w implements a0_2 {
+public class SpaceModel extends w implements a0_2 {
   public int width;
 
   public int height;

@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty;
 /**
  * Epoxy model for one advert photo. The listener is optional and is handed to the holder as is.
  */
-public final class AdvertPhotoModel extends w implements a0_2 {
+public class AdvertPhotoModel extends w implements a0_2 {
     public AdvertImage photo;
     public AdvertAction listener;
 

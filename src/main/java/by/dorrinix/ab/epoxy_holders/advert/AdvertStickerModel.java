@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * Epoxy model for one sticker row; equality covers stickerName and premiumType, so a change to
  * either one counts as a model change.
  */
-public final class AdvertStickerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertStickerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public String stickerName;
 
     public AdvertPremiumType premiumType;

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * Epoxy model for one review card. Every bound field feeds equals and hashCode, so a change to any
  * of them makes the card bind again.
  */
-class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_2<ReviewCardHolder> {
+open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_2<ReviewCardHolder> {
     @JvmField
     var reviewEntity: ReviewEntity? = null
     /**

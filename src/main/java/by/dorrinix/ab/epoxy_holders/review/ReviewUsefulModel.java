@@ -16,7 +16,7 @@ import app.review.entity.ReviewImpression;
  * Epoxy model for the "was this review useful" row. Its three public fields drive bindHolder and
  * are the only state compared in equals and hashCode.
  */
-public final class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public ReviewMarkCounts selectedImpression;
     public boolean enabled;
     public ReviewImpressionListener listener;

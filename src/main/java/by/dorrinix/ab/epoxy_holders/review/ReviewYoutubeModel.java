@@ -20,7 +20,7 @@ import common.ReviewsWithStats;
  * Shows one YouTube video in a WebView. Beyond the superclass, equality and hash depend only on
  * youtubeLink.
  */
-public final class ReviewYoutubeModel extends w implements a0_2 {
+public class ReviewYoutubeModel extends w implements a0_2 {
     public ReviewsWithStats youtubeLink;
 
     @Override

@@ -5,7 +5,7 @@ import by.dorrinix.ab.epoxy_holders.advert.AdvertAction
 import by.dorrinix.ab.epoxy_holders.advert.AdvertPhotoModel_
 import by.dorrinix.ab.repository.model.AdvertImage
 import com.airbnb.epoxy.EpoxyController
-import layout.SpaceModel_
+import app.ui.layout.SpaceModel_
 import util.dpToPixels
 
 class PhotoScrollingController : EpoxyController() {

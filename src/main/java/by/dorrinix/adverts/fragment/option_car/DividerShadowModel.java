@@ -12,7 +12,7 @@ import com.airbnb.epoxy.w;
  * Divider row using view_divider_big with no data fields of its own. Two instances are equal
  * whenever the superclass considers them equal.
  */
-public final class DividerShadowModel extends w implements a0_2 {
+public class DividerShadowModel extends w implements a0_2 {
     @Override
     public final void a(Object o, int i) {
         DividerShadowHolder holder = (DividerShadowHolder) o;

@@ -28,9 +28,9 @@ import dimens.dpToPixels
 import review.decor.ReviewEpoxyModel
 import app.review.AuthorTab
 import app.review.ReviewDetailsEntity
-import skeleton.SkeletonModel_
+import app.ui.layout.SkeletonModel_
 import skeleton.SkeletonType
-import space.SpaceModel_
+import app.epoxy.SpaceModel_
 
 /**
  * Builds the review screen top to bottom. Fixed string ids keep models stable across rebuilds, so

@@ -9,7 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Generated Epoxy model. Epoxy uses equals and hashCode to decide whether the bound view needs
  * updating.
  */
-public final class AuthorReviewModel extends AuthorReviewModelBase implements com.airbnb.epoxy.a0_2 {
+public class AuthorReviewModel extends AuthorReviewModelBase implements com.airbnb.epoxy.a0_2 {
 
   @Override
   public final void a(Object holder, int position) {

@@ -10,7 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 /**
  * Comments header with no fields of its own. Equality rests entirely on the base model.
  */
-public final class CommentsHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class CommentsHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     @Override
     public final void a(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");

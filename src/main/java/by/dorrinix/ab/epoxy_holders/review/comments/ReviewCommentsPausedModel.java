@@ -10,7 +10,7 @@ import com.airbnb.epoxy.w;
  * Epoxy model for the comments-paused row. It has no attributes and binds nothing, so only its
  * layout and super's state matter.
  */
-public final class ReviewCommentsPausedModel extends w implements a0_2 {
+public class ReviewCommentsPausedModel extends w implements a0_2 {
     public final void a(Object obj, int i) {
         ReviewCommentsPausedHolder reviewCommentsPausedHolder = (ReviewCommentsPausedHolder) ((BaseViewHolder) obj);
         t(i, "The model was changed between being added to the controller and being bound.");

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.w;
  * Epoxy model for the empty-comments row. Its single button's label depends on whether the user is
  * logged in.
  */
-public final class ReviewNoCommentsModel extends w implements a0_2 {
+public class ReviewNoCommentsModel extends w implements a0_2 {
     public Boolean userLogged;
     public ReviewNoCommentsListener listener;
 

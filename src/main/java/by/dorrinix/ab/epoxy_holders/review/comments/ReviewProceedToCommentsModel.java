@@ -12,7 +12,7 @@ import com.airbnb.epoxy.w;
 /**
  * Epoxy model for the row whose button leads to the comments.
  */
-public final class ReviewProceedToCommentsModel extends w implements a0_2 {
+public class ReviewProceedToCommentsModel extends w implements a0_2 {
     public Boolean userLogged;
     public ReviewProceedToCommentsListener listener;
 

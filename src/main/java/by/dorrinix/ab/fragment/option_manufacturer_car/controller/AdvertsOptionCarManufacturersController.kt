@@ -7,7 +7,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.adverts.fragment.option_car.DividerShadowModel_
 import by.dorrinix.ab.repository.model.Dictionary
 import com.airbnb.epoxy.EpoxyController
-import equipment.HeaderModel_
+import app.equipment.HeaderModel_
 import app.advert.section.DictionarySelectionListener
 
 /**

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Model for an advert's action buttons. All state is in public fields, which bindViews reads to
  * pick one child in each view animator.
  */
-public final class ActionsButtonsModel extends w implements a0_2 {
+public class ActionsButtonsModel extends w implements a0_2 {
    public AdvertEntity advert;
    public boolean openProgress;
    public boolean closeProgress;

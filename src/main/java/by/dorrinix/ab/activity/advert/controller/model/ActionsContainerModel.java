@@ -35,7 +35,7 @@ import java.util.Objects;
  * icons, and a "location   up date" line. Epoxy compares models with equals, so all four fields
  * are part of equality and any change among them causes a rebind.
  */
-public final class ActionsContainerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public AdvertEntity advertEntity;
 

@@ -24,7 +24,7 @@ import java.util.Map;
  * Epoxy model for an advert's equipment section: a title row for each group, then rows for its
  * options. Epoxy diffs models with equals, so a change to either field counts as a model change.
  */
-public final class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     /**
      * Both fields are set before the model is added to the controller; changing them afterwards

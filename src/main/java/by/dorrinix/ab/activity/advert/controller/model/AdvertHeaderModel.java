@@ -11,7 +11,7 @@ import com.google.common.base.e_2;
  * Epoxy model for a single header row. Equality and hash cover only title besides the base state,
  * so the row counts as changed only when the title text changes.
  */
-public final class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public String title;
 

@@ -31,7 +31,7 @@ import java.util.List;
  * Epoxy model for the leasing block of an advert. Depending on the entity it binds either the
  * exclusive request form or the regular company and monthly price view.
  */
-public final class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public AdvertActivityHost listener;
     public boolean leasingSuccess;
     public LeasingEntity leasingEntity;

@@ -26,7 +26,7 @@ import java.util.List;
  * Epoxy model for the seller block: name, contact name, phone rows and the call-hours line.
  * phoneIndex and progress mark one phone row as busy.
  */
-public final class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public AdvertEntity advertEntity;
     public AdvertSellerListener listener;
     public int phoneIndex;

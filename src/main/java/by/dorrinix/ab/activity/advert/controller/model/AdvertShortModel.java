@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
  * Epoxy model for the advert summary card: exchange and VIN labels, title, summary with the
  * customs note highlighted, and the manual control label.
  */
-public final class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public AdvertEntity advertEntity;
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Date;
  * Epoxy model for one text line showing the view count, the creation date and the modification
  * date. Equality depends only on advertEntity, beyond what the base class compares.
  */
-public final class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public AdvertEntity advertEntity;
 

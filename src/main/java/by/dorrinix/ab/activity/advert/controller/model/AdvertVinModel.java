@@ -17,7 +17,7 @@ import app.advert.entity.AdvertEntity;
  * Epoxy model for the VIN row: the label, the action icon on the background, and a progress
  * indicator shown while loading.
  */
-public final class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public AdvertEntity advertEntity;
     public boolean progress;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Epoxy model that hands both review lists to the holder's nested controller.
  */
-public final class PositiveAndNegativeReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class PositiveAndNegativeReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public List reviews;
 
     public AdvertReviewModel listener;

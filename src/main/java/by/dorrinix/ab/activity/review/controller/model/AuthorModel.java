@@ -13,7 +13,7 @@ import locale.AppLocales;
 /**
  * Epoxy model for the author row. It uses layout view_author, bound through ReviewUserHolder.
  */
-public final class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public CarAuthor carAuthor;
 

@@ -11,7 +11,7 @@ import reviews.OtherReviewsEntity;
 /**
  * Model for the view_other_reviews layout. reviews may be null when bound; listener must not be.
  */
-public final class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public OtherReviewsEntity reviews;
     public ApproveRulesListener listener;
 

@@ -13,7 +13,7 @@ import app.compat2.ContextCompat;
  * Model for the view_review_actions layout, with an open/close button and an edit button driven by
  * the permission flags.
  */
-public final class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public CarReviewPermission permission;
     public Integer reviewId;
     public ReviewActionsListener listener;

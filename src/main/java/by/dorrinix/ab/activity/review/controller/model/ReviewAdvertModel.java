@@ -19,7 +19,7 @@ import java.util.Map;
  * Model for one advert card in the view_review_advert layout. advertEntity is required at bind;
  * listener is not checked.
  */
-public final class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ReviewAdvertEntity advertEntity;
     public ReviewAdvertListener listener;

@@ -18,7 +18,7 @@ import java.util.List;
  * Model for the view_review_adverts layout, with a header showing the counted car name and a
  * nested adverts list. data is required at bind.
  */
-public final class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ReviewAdvertsData data;
     public ReviewAdvertsListener listener;

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Epoxy model that renders the review body as Markdown into the text view of
  * view_review_details_text.
  */
-public final class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public String review;
 
     @Override

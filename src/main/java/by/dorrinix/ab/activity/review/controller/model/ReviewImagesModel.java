@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
  * Epoxy model for one review photo, loaded with Glide into the holder's image view, with a click
  * dispatched through the holder.
  */
-public final class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public ReviewImage image;
     public int position;
     public ImageListener listener;

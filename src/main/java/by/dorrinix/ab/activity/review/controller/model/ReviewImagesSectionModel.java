@@ -20,7 +20,7 @@ import java.util.List;
  * Epoxy model for the photo pager section: it fills the holder's image list, opens at
  * selectedImage and shows a position counter.
  */
-public final class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public List<ReviewImage> images;
     public int selectedImage;
     public ImageActionListener listener;

@@ -22,7 +22,7 @@ import app.review.ReviewStatusEntity;
  * Epoxy model for a review status card: background, status, change date, and a close-reason text
  * whose web links are made clickable.
  */
-public final class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public ReviewStatusEntity reviewStatusEntity;
 
     @Override

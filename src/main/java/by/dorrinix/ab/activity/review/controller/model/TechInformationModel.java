@@ -9,7 +9,7 @@ import app.review.entity.CarTechInformationEntity;
  * Epoxy model for the technical information card. It uses layout view_tech_information, bound
  * through CarSpecsHolder.
  */
-public final class TechInformationModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class TechInformationModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public CarTechInformationEntity techInformation;
 

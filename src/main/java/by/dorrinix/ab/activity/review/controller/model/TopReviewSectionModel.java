@@ -19,7 +19,7 @@ import app.review.model.ReviewTopSection;
  * Model for the view_title_section layout. It shows the model name, a title with a bold range, and
  * an info line with dates, views and an optional comments link.
  */
-public final class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ReviewTopSection data;
     public AdvertSellerFieldThreeSupplier listener;

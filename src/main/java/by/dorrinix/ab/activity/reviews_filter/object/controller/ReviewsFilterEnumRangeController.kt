@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.reviews_filter.`object`.controller
 
 import listeners.EnumRangeListener
-import range.RangeEnumSchemaModel_
+import app.advert.range.RangeEnumSchemaModel_
 
 class ReviewsFilterEnumRangeController : BaseFilterRangeController() {
 

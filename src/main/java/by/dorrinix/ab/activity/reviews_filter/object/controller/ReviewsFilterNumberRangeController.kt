@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.reviews_filter.`object`.controller
 
 import format.NumberFormatter
 import listeners.NumberRangeListener
-import range.RangeNumberSchemaModel_
+import app.advert.range.RangeNumberSchemaModel_
 
 class ReviewsFilterNumberRangeController : BaseFilterRangeController() {
 

@@ -1,9 +1,9 @@
 package by.dorrinix.ab.activity.reviews_filter.`object`.controller
 
 import format.NumberFormatter
-import items.BooleanSchemaModel_
+import advert.items.BooleanSchemaModel_
 import listeners.PreferredRangeListener
-import range.RangeNumberSchemaModel_
+import app.advert.range.RangeNumberSchemaModel_
 import schema.PreferredSchemaItem
 
 class ReviewsFilterPreferredRangeController : BaseFilterRangeController() {

@@ -17,7 +17,7 @@ import resources.ColorResolver;
 /**
  * Epoxy model for one option chip. It styles the chip differently when the option is selected.
  */
-public final class SubscriptionOptionModel extends w implements a0_2 {
+public class SubscriptionOptionModel extends w implements a0_2 {
 
     public OptionEntity sticker;
     public SelectedOptionEntity selectedSticker;

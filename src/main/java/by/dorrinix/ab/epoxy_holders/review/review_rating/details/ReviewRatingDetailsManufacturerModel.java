@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
  *
  * Версия для производителя
  */
-public final class ReviewRatingDetailsManufacturerModel extends ReviewRatingDetailsModel implements GeneratedModel<ReviewRatingDetailsHolder> {
+public class ReviewRatingDetailsManufacturerModel extends ReviewRatingDetailsModel implements GeneratedModel<ReviewRatingDetailsHolder> {
     /**
      * This check fails if a field changed after the model was added to the controller. Treat the
      * model as fixed once added.

@@ -1,0 +1,35 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import common.ReviewMarkCounts;
+
+public final class ReviewUsefulModel_ extends ReviewUsefulModel {
+  public final ReviewUsefulModel_ listener(ReviewImpressionListener listener) {
+    p();
+    this.listener = listener;
+    return this;
+  }
+
+  public final ReviewUsefulModel_ enabled(boolean enabled) {
+    p();
+    this.enabled = enabled;
+    return this;
+  }
+
+  public final ReviewUsefulModel_ selectedImpression(ReviewMarkCounts selectedImpression) {
+    p();
+    this.selectedImpression = selectedImpression;
+    return this;
+  }
+
+  @Override
+  public final ReviewUsefulModel_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public final ReviewUsefulModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+}

@@ -1,0 +1,15 @@
+package by.dorrinix.ab.epoxy_holders.review.comments;
+
+public final class ReviewCommentsPausedModel_ extends ReviewCommentsPausedModel {
+  @Override
+  public final ReviewCommentsPausedModel_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public final ReviewCommentsPausedModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+}

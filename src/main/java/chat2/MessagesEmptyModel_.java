@@ -1,0 +1,21 @@
+package chat2;
+
+public final class MessagesEmptyModel_ extends MessagesEmptyModel {
+  public final MessagesEmptyModel_ screenType(ChatType2 screenType) {
+    p();
+    this.screenType = screenType;
+    return this;
+  }
+
+  @Override
+  public final MessagesEmptyModel_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public final MessagesEmptyModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+}

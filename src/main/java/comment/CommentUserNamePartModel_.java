@@ -1,0 +1,27 @@
+package comment;
+
+public final class CommentUserNamePartModel_ extends CommentUserNamePartModel {
+  public final CommentUserNamePartModel_ listener(AdvertSellerFieldSeventeenSupplier listener) {
+    p();
+    this.listener = listener;
+    return this;
+  }
+
+  public final CommentUserNamePartModel_ name(String name) {
+    p();
+    this.name = name;
+    return this;
+  }
+
+  @Override
+  public final CommentUserNamePartModel_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public final CommentUserNamePartModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+}
