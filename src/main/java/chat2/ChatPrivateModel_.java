@@ -28,10 +28,4 @@ public final class ChatPrivateModel_ extends ChatPrivateModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ChatPrivateModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -18,10 +18,4 @@ public final class ErrorOrProgressModel_ extends ErrorOrProgressModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ErrorOrProgressModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -12,10 +12,4 @@ public final class MessagesEmptyModel_ extends MessagesEmptyModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final MessagesEmptyModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

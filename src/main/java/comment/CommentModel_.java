@@ -50,12 +50,6 @@ public final class CommentModel_ extends CommentModel implements GeneratedModel<
   }
 
   @Override
-  public final CommentModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
-
-  @Override
   protected final int getDefaultLayout() {
     return R.layout.view_comment_holder;
   }

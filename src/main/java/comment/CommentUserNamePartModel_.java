@@ -18,10 +18,4 @@ public final class CommentUserNamePartModel_ extends CommentUserNamePartModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final CommentUserNamePartModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -12,10 +12,4 @@ public final class CommentUserStickerPartModel_ extends CommentUserStickerPartMo
     super.id(id);
     return this;
   }
-
-  @Override
-  public final CommentUserStickerPartModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

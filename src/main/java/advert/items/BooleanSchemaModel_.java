@@ -36,10 +36,4 @@ public final class BooleanSchemaModel_ extends BooleanSchemaModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final BooleanSchemaModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -54,10 +54,4 @@ public final class ImageBooleanSchemaModel_ extends ImageBooleanSchemaModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ImageBooleanSchemaModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

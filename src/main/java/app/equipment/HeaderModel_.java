@@ -12,10 +12,4 @@ public final class HeaderModel_ extends HeaderModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final HeaderModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

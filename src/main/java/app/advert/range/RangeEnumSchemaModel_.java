@@ -56,10 +56,4 @@ public final class RangeEnumSchemaModel_ extends RangeEnumSchemaModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final RangeEnumSchemaModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -68,10 +68,4 @@ public final class RangeNumberSchemaModel_ extends RangeNumberSchemaModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final RangeNumberSchemaModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -30,10 +30,4 @@ public final class SkeletonModel_ extends SkeletonModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final SkeletonModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -20,10 +20,4 @@ public final class AdvertPhotoModel_ extends AdvertPhotoModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertPhotoModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -20,10 +20,4 @@ public final class AdvertStickerModel_ extends AdvertStickerModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertStickerModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -28,12 +28,6 @@ public final class ReviewModel_ extends ReviewModel {
   }
 
   @Override
-  public final ReviewModel_ id(CharSequence id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
   public final ReviewModel_ id(Number... ids) {
     super.id(ids);
     return this;

@@ -26,10 +26,4 @@ public final class ReviewUsefulModel_ extends ReviewUsefulModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewUsefulModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -130,7 +130,7 @@ public class ReviewYoutubeModel extends w implements a0_2 {
         }
     }
 
-    public final ReviewYoutubeModel withDefaultId() {
+    public ReviewYoutubeModel withDefaultId() {
         // Always passes 1L, the same value for every model made this way.
         super.l(1L);
         return this;

@@ -10,14 +10,8 @@ public final class ReviewYoutubeModel_ extends ReviewYoutubeModel {
   }
 
   @Override
-  public final ReviewYoutubeModel_ id(CharSequence id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
-  public final ReviewYoutubeModel_ id(Number... ids) {
-    super.id(ids);
+  public final ReviewYoutubeModel_ withDefaultId() {
+    super.withDefaultId();
     return this;
   }
 }

@@ -6,10 +6,4 @@ public final class DividerShadowModel_ extends DividerShadowModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final DividerShadowModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -27,10 +27,4 @@ public final class AuthorReviewModel_ extends AuthorReviewModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AuthorReviewModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -6,10 +6,4 @@ public final class CommentsHeaderModel_ extends CommentsHeaderModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final CommentsHeaderModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

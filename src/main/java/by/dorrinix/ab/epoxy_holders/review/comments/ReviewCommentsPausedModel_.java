@@ -6,10 +6,4 @@ public final class ReviewCommentsPausedModel_ extends ReviewCommentsPausedModel 
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewCommentsPausedModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -18,10 +18,4 @@ public final class ReviewNoCommentsModel_ extends ReviewNoCommentsModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewNoCommentsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -12,10 +12,4 @@ public final class ReviewProceedToCommentsModel_ extends ReviewProceedToComments
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewProceedToCommentsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

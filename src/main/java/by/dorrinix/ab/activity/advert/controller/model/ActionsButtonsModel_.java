@@ -38,10 +38,4 @@ public final class ActionsButtonsModel_ extends ActionsButtonsModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ActionsButtonsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

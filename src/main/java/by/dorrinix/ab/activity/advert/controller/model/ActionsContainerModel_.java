@@ -32,10 +32,4 @@ public final class ActionsContainerModel_ extends ActionsContainerModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ActionsContainerModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

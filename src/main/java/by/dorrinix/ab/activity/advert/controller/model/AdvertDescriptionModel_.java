@@ -39,12 +39,6 @@ public final class AdvertDescriptionModel_ extends AdvertDescriptionModel implem
   }
 
   @Override
-  public final AdvertDescriptionModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
-
-  @Override
   protected final int getDefaultLayout() {
     return R.layout.view_advert_description;
   }

@@ -23,10 +23,4 @@ public final class AdvertEquipmentModel_ extends AdvertEquipmentModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertEquipmentModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

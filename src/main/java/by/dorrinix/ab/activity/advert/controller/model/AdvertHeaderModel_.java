@@ -12,10 +12,4 @@ public final class AdvertHeaderModel_ extends AdvertHeaderModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertHeaderModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -45,10 +45,4 @@ public final class AdvertLeasingModel_ extends AdvertLeasingModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertLeasingModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

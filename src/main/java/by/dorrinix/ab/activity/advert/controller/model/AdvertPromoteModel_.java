@@ -44,12 +44,6 @@ public final class AdvertPromoteModel_ extends AdvertPromoteModel implements Gen
   }
 
   @Override
-  public final AdvertPromoteModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
-
-  @Override
   protected final int getDefaultLayout() {
     return R.layout.view_promote_user_advert;
   }

@@ -32,10 +32,4 @@ public final class AdvertSellerModel_ extends AdvertSellerModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertSellerModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -14,10 +14,4 @@ public final class AdvertShortModel_ extends AdvertShortModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertShortModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -14,10 +14,4 @@ public final class AdvertTimingsModel_ extends AdvertTimingsModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertTimingsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -26,10 +26,4 @@ public final class AdvertVinModel_ extends AdvertVinModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AdvertVinModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

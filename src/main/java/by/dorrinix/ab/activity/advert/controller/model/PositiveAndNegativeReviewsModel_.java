@@ -20,10 +20,4 @@ public final class PositiveAndNegativeReviewsModel_ extends PositiveAndNegativeR
     super.id(id);
     return this;
   }
-
-  @Override
-  public final PositiveAndNegativeReviewsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -21,10 +21,4 @@ public final class AuthorModel_ extends AuthorModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final AuthorModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -20,10 +20,4 @@ public final class OtherReviewsModel_ extends OtherReviewsModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final OtherReviewsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -20,10 +20,4 @@ public final class ReviewActionsModel_ extends ReviewActionsModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewActionsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -20,10 +20,4 @@ public final class ReviewAdvertModel_ extends ReviewAdvertModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewAdvertModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -18,10 +18,4 @@ public final class ReviewAdvertsModel_ extends ReviewAdvertsModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewAdvertsModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -12,10 +12,4 @@ public final class ReviewDetailsTextModel_ extends ReviewDetailsTextModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewDetailsTextModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -27,10 +27,4 @@ public final class ReviewImagesModel_ extends ReviewImagesModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewImagesModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

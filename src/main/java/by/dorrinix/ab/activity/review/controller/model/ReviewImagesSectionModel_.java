@@ -27,10 +27,4 @@ public final class ReviewImagesSectionModel_ extends ReviewImagesSectionModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewImagesSectionModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

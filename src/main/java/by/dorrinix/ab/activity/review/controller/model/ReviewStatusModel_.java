@@ -14,10 +14,4 @@ public final class ReviewStatusModel_ extends ReviewStatusModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewStatusModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

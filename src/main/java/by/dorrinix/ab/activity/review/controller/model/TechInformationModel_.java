@@ -14,10 +14,4 @@ public final class TechInformationModel_ extends TechInformationModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final TechInformationModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -20,10 +20,4 @@ public final class TopReviewSectionModel_ extends TopReviewSectionModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final TopReviewSectionModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -46,18 +46,6 @@ public final class FeatureModel_ extends FeatureModel implements GeneratedModel<
   }
 
   @Override
-  public final FeatureModel_ id(CharSequence id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
-  public final FeatureModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
-
-  @Override
   public final FeatureModel_ id(long id) {
     super.id(id);
     return this;

@@ -34,10 +34,4 @@ public final class SubscriptionOptionModel_ extends SubscriptionOptionModel {
     super.id(id);
     return this;
   }
-
-  @Override
-  public final SubscriptionOptionModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }

@@ -27,10 +27,4 @@ public final class ReviewRatingDetailsManufacturerModel_ extends ReviewRatingDet
     super.id(id);
     return this;
   }
-
-  @Override
-  public final ReviewRatingDetailsManufacturerModel_ id(Number... ids) {
-    super.id(ids);
-    return this;
-  }
 }
