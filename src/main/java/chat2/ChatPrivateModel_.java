@@ -1,8 +1,8 @@
 package chat2;
 
+import app.chat.callback.ChatListener;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.core.entity.chat.ChatFull;
-import callback.ChatListener;
 
 public final class ChatPrivateModel_ extends ChatPrivateModel {
   public final ChatPrivateModel_ chat(ChatFull chat) {

@@ -16,18 +16,18 @@ class AdvertsOptionCarController(
     private fun showView(position: Int, item: AdvertsOptionCar) {
         // Epoxy needs unique ids, so each id joins a row kind with the option's position, e.g.
         // "MODEL1" and "MODEL1divider".
-        OptionCarItemModel_()
+        OrderCarItemModel_()
             .id("MANUFACTURER${position}")
             .entity(item)
-            .type(OptionCarItemType.MANUFACTURER)
+            .type(OptionType.MANUFACTURER)
             .position(position)
             .listener(listener)
             .addTo(this)
         DividerModel().id("MANUFACTURER${position}divider").addTo(this)
-        OptionCarItemModel_()
+        OrderCarItemModel_()
             .id("MODEL${position}")
             .entity(item)
-            .type(OptionCarItemType.MODEL)
+            .type(OptionType.MODEL)
             .position(position)
             .listener(listener)
             .addTo(this)
@@ -38,10 +38,10 @@ class AdvertsOptionCarController(
         if ((item.models?.id != null && counters != null && (counters.count
                 ?: 0) > 0) || item.generations.isNotEmpty() || item.models?.id == null) {
 
-            OptionCarItemModel_()
+            OrderCarItemModel_()
                 .id("GENERATIONS${position}")
                 .entity(item)
-                .type(OptionCarItemType.GENERATIONS)
+                .type(OptionType.GENERATIONS)
                 .position(position)
                 .listener(listener)
                 .addTo(this)

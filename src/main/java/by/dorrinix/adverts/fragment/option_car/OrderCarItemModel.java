@@ -18,7 +18,7 @@ import java.util.List;
  * One row for one level (type) of the car at position. bind fails unless entity, listener and type
  * are set.
  */
-public final class OrderCarItemModel extends w implements a0_2 {
+public class OrderCarItemModel extends w implements a0_2 {
     public AdvertsOptionCar entity;
 
     public OptionType type;
