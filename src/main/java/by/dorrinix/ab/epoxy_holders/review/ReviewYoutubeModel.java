@@ -20,7 +20,7 @@ import common.ReviewsWithStats;
  * Shows one YouTube video in a WebView. Beyond the superclass, equality and hash depend only on
  * youtubeLink.
  */
-public final class ReviewYoutubeModel extends w implements a0_2 {
+public class ReviewYoutubeModel extends w implements a0_2 {
     public ReviewsWithStats youtubeLink;
 
     @Override
@@ -130,7 +130,7 @@ public final class ReviewYoutubeModel extends w implements a0_2 {
         }
     }
 
-    public final ReviewYoutubeModel withDefaultId() {
+    public ReviewYoutubeModel withDefaultId() {
         // Always passes 1L, the same value for every model made this way.
         super.l(1L);
         return this;

@@ -1,0 +1,21 @@
+package comment;
+
+public final class CommentUserNamePartModel_ extends CommentUserNamePartModel {
+  public final CommentUserNamePartModel_ listener(AdvertSellerFieldSeventeenSupplier listener) {
+    p();
+    this.listener = listener;
+    return this;
+  }
+
+  public final CommentUserNamePartModel_ name(String name) {
+    p();
+    this.name = name;
+    return this;
+  }
+
+  @Override
+  public final CommentUserNamePartModel_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+}
