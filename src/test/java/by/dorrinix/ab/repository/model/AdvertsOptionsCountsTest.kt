@@ -1,0 +1,32 @@
+package by.dorrinix.ab.repository.model
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** The filter screen's counters, as the search counters endpoint answers them (the keys its adapter reads). */
+class AdvertsOptionsCountsTest {
+    private val adapter = Moshi.Builder().build().adapter(AdvertsOptionsCounts::class.java)
+
+    @Test
+    fun readsEachCounterAndLeavesAnAbsentOneNull() {
+        val counts = adapter.fromJson(
+            """{"total": 12, "counters": {"engine_type": {"diesel": 5}, "include_vat": 3,
+               "car": {"manufacturer": {"8": 12}}, "location": {"city": {"1": 7}}, "unknown": 1}}"""
+        )!!
+        assertEquals(12, counts.total)
+        assertEquals(mapOf("diesel" to 5), counts.counters.engineTypes)
+        assertEquals(3, counts.counters.includeVat)
+        assertEquals(mapOf("8" to 12), counts.counters.car!!.manufacturer)
+        assertEquals(mapOf("1" to 7), counts.counters.location!!.city)
+        assertNull(counts.counters.location!!.region)
+        assertNull(counts.counters.bodies)
+    }
+
+    @Test(expected = JsonDataException::class)
+    fun missingTotalFailsTheRead() {
+        adapter.fromJson("""{"counters": {}}""")
+    }
+}
