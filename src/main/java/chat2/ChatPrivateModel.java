@@ -218,7 +218,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
             throw null;
         }
         MessageResponse lastMessage = lastChat.lastMessage;
-        Date createdAt = lastMessage != null ? lastMessage.createdAt : null;
+        Date createdAt = lastMessage != null ? lastMessage.getCreatedAt() : null;
         if (createdAt != null) {
             // Messages from before today show their date, today's ones their time
             Calendar calendar = Calendar.getInstance();

@@ -70,7 +70,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite country;
         Integer countryRef;
         if (advertLocation != null && (country = advertLocation.country) != null) {
-            countryRef = country.id;
+            countryRef = country.getId();
         } else {
             countryRef = null;
         }
@@ -81,7 +81,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite region;
         Integer regionRef;
         if (advertLocation2 != null && (region = advertLocation2.region) != null) {
-            regionRef = region.id;
+            regionRef = region.getId();
         } else {
             regionRef = null;
         }
@@ -95,7 +95,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite country2;
         Integer countryRef2;
         if (advertLocation2 != null && (country2 = advertLocation2.country) != null) {
-            countryRef2 = country2.id;
+            countryRef2 = country2.getId();
         } else {
             countryRef2 = null;
         }
@@ -104,7 +104,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite region2;
         Integer regionRef2;
         if (advertLocation2 != null && (region2 = advertLocation2.region) != null) {
-            regionRef2 = region2.id;
+            regionRef2 = region2.getId();
         } else {
             regionRef2 = null;
         }
@@ -114,7 +114,7 @@ public final class AdvertCreationPresenter {
         if (advertLocation2 != null) {
             AdvertLocationSite city = advertLocation2.city;
             if (city != null) {
-                cityRef = city.id;
+                cityRef = city.getId();
             }
         }
         Observable regionDetailsObservable = dictionaryRepository.loadRegionDetails(valueOf, valueOf2,

@@ -75,8 +75,8 @@ public final class CarModelOptionsConsumer implements Consumer {
                     AdvertsOptionsCounters advertsOptionsCounters = this.consumed.counters;
                     AdvertsOptionsCarCounters carCounters;
                     Map modelCounts;
-                    if (advertsOptionsCounters != null && (carCounters = advertsOptionsCounters.carCounters) != null) {
-                        modelCounts = carCounters.model;
+                    if (advertsOptionsCounters != null && (carCounters = advertsOptionsCounters.getCar()) != null) {
+                        modelCounts = carCounters.getModel();
                     } else {
                         modelCounts = null;
                     }

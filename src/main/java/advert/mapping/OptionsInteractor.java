@@ -65,10 +65,10 @@ public final class OptionsInteractor {
     public static final HashMap<String, Integer> fuelCounters(OptionsInteractor interactor) {
         HashMap<String, Integer> hashMap = new HashMap<>();
         AdvertsOptionsCounters advertsOptionsCounters = interactor.counters;
-        Integer hybrid = advertsOptionsCounters != null ? advertsOptionsCounters.hybrid : null;
+        Integer hybrid = advertsOptionsCounters != null ? advertsOptionsCounters.getHybrid() : null;
         hashMap.put("hybrid", hybrid != null ? hybrid : 0);
         advertsOptionsCounters = interactor.counters;
-        Integer gas = advertsOptionsCounters != null ? advertsOptionsCounters.gas : null;
+        Integer gas = advertsOptionsCounters != null ? advertsOptionsCounters.getGas() : null;
         hashMap.put("gas", gas != null ? gas : 0);
         return hashMap;
     }
@@ -186,49 +186,49 @@ public final class OptionsInteractor {
             case STATES:
                 AdvertsOptionsCounters advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.states;
+                    return advertsOptionsCounters.getStates();
                 }
                 return null;
             case DRIVES:
                 advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.drives;
+                    return advertsOptionsCounters.getDrives();
                 }
                 return null;
             case TRANSMISSIONS:
                 advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.transmissions;
+                    return advertsOptionsCounters.getTransmissions();
                 }
                 return null;
             case BODIES:
                 advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.bodies;
+                    return advertsOptionsCounters.getBodies();
                 }
                 return null;
             case COLORS:
                 advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.colors;
+                    return advertsOptionsCounters.getColors();
                 }
                 return null;
             case ENGINE_TYPES:
                 advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.engineTypes;
+                    return advertsOptionsCounters.getEngineTypes();
                 }
                 return null;
             case EQUIPMENTS:
                 advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.equipment;
+                    return advertsOptionsCounters.getEquipment();
                 }
                 return null;
             case SELLERS:
                 advertsOptionsCounters = interactor.counters;
                 if (advertsOptionsCounters != null) {
-                    return advertsOptionsCounters.sellers;
+                    return advertsOptionsCounters.getSellers();
                 }
                 return null;
             default:

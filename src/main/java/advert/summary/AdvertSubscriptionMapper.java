@@ -131,9 +131,9 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
         String periodText;
         AdvertSubscriptionState subscriptionState;
         boolean hidden = true;
-        SubscriptionFeature subscriptionFeature = advertSubscription.feature;
+        SubscriptionFeature subscriptionFeature = advertSubscription.getFeature();
         // A null feature fails this match and falls through to the placeholder.
-        if (Objects.equals(subscriptionFeature != null ? subscriptionFeature.project : null, "ab")) {
+        if (Objects.equals(subscriptionFeature != null ? subscriptionFeature.getProject() : null, "ab")) {
             AdvertShortEntity advertShortEntity = advertEntity.shortEntity;
             // A closed advert without a closure reason shows no subscription
             if (advertShortEntity != null) {
@@ -147,9 +147,9 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                 hidden = false;
             }
             if (!hidden) {
-                SubscriptionStatus subscriptionStatus = advertSubscription.status;
+                SubscriptionStatus subscriptionStatus = advertSubscription.getStatus();
                 Context context = this.context;
-                Boolean recurrent = advertSubscription.recurrent;
+                Boolean recurrent = advertSubscription.getRecurrent();
                 // ACTIVE splits on the recurrent flag. PENDING counts only for an open advert. Any
                 // other status, including null or pending on a closed advert, is shown as
                 // suspended.
@@ -159,7 +159,7 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                         stateText = context.getString(R.string.advert_subscription_state_active_recurrent);
                     } else {
                         subscriptionState = AdvertSubscriptionState.ACTIVE_TILL_DATE;
-                        Date nextBillAt = advertSubscription.nextBillAt;
+                        Date nextBillAt = advertSubscription.getNextBillAt();
                         String tillDate;
                         if (nextBillAt != null) {
                             tillDate = DateUtils.dayMonthFormat.format(nextBillAt);
@@ -176,10 +176,10 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                     subscriptionState = AdvertSubscriptionState.SUSPENDED;
                     stateText = context.getString(R.string.advert_subscription_state_suspended);
                 }
-                JsonPrice jsonPrice = advertSubscription.cost;
+                JsonPrice jsonPrice = advertSubscription.getCost();
                 if (jsonPrice != null) {
                     NumberFormat numberFormat = NumberFormatter.numberFormat;
-                    AdvertPriceAmount parseMoney = FontLoadCallback.parseMoney(jsonPrice.amount, jsonPrice.currency);
+                    AdvertPriceAmount parseMoney = FontLoadCallback.parseMoney(jsonPrice.getAmount(), jsonPrice.getCurrency());
                     String formatLong = NumberFormatter.formatLong(parseMoney.units);
                     long subunits = parseMoney.subunits;
                     String amountText;
@@ -199,20 +199,20 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                     priceText = null;
                 }
                 StringBuilder builder = ToStringHelper.newBuilder(priceText);
-                SubscriptionPaymentMethod paymentMethod = advertSubscription.paymentMethod;
-                PaymentType paymentType = paymentMethod != null ? paymentMethod.type : null;
+                SubscriptionPaymentMethod paymentMethod = advertSubscription.getPaymentMethod();
+                PaymentType paymentType = paymentMethod != null ? paymentMethod.getType() : null;
                 // A payment suffix is added only for a card that has card data, or for account
                 // payment; any other method leaves just the price.
-                if ((paymentType == PaymentType.CARD && paymentMethod.card != null)
-                        || (paymentMethod != null ? paymentMethod.type : null) == PaymentType.ACCOUNT) {
+                if ((paymentType == PaymentType.CARD && paymentMethod.getCard() != null)
+                        || (paymentMethod != null ? paymentMethod.getType() : null) == PaymentType.ACCOUNT) {
                     builder.append(" (");
-                    if (paymentMethod.type == PaymentType.CARD) {
+                    if (paymentMethod.getType() == PaymentType.CARD) {
                         int noCardType = CreditCardUtils.NO_CARD_TYPE;
                         // Non-null here, because the CARD branch above requires card data.
-                        SubscriptionPaymentCard paymentCard = paymentMethod.card;
-                        builder.append(CreditCardUtils.formatCardType(paymentCard != null ? paymentCard.brand : null));
+                        SubscriptionPaymentCard paymentCard = paymentMethod.getCard();
+                        builder.append(CreditCardUtils.formatCardType(paymentCard != null ? paymentCard.getBrand() : null));
                         builder.append(" \u2022 ");
-                        builder.append(paymentCard != null ? paymentCard.mask : null);
+                        builder.append(paymentCard != null ? paymentCard.getMask() : null);
                     } else {
                         builder.append(context.getString(R.string.advert_subscription_payment_by_account_money));
                     }
@@ -222,10 +222,10 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                 // Shown period falls back to 3 when no value is given, while periodCount below
                 // falls back to 0.
                 int periodValue = 3;
-                AdvertSubscriptionPeriod subscriptionPeriod = advertSubscription.period;
+                AdvertSubscriptionPeriod subscriptionPeriod = advertSubscription.getPeriod();
                 if (isRecurrent) {
                     if (subscriptionPeriod != null) {
-                        Integer value = subscriptionPeriod.value;
+                        Integer value = subscriptionPeriod.getValue();
                         if (value != null) {
                             periodValue = value;
                         }
@@ -233,32 +233,32 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                     periodText = context.getString(R.string.advert_subscription_payment_with_recurrent, periodValue);
                 } else {
                     if (subscriptionPeriod != null) {
-                        Integer value = subscriptionPeriod.value;
+                        Integer value = subscriptionPeriod.getValue();
                         if (value != null) {
                             periodValue = value;
                         }
                     }
                     periodText = context.getString(R.string.advert_subscription_payment_without_recurrent, periodValue);
                 }
-                long subscriptionId = advertSubscription.id;
+                long subscriptionId = advertSubscription.getId();
                 // The feature is non-null here, because its project matched "ab".
-                AdvertPremiumType premiumType = subscriptionFeature.premiumType;
+                AdvertPremiumType premiumType = subscriptionFeature.getPremiumType();
                 String premiumTypeName = premiumType != null ? premiumType.getType() : null;
-                String title = subscriptionFeature.title;
+                String title = subscriptionFeature.getTitle();
                 String paymentText = builder.toString();
-                String costAmount = jsonPrice != null ? jsonPrice.amount : null;
+                String costAmount = jsonPrice != null ? jsonPrice.getAmount() : null;
                 Integer periodCountValue;
                 int periodCount;
-                if (subscriptionPeriod != null && (periodCountValue = subscriptionPeriod.value) != null) {
+                if (subscriptionPeriod != null && (periodCountValue = subscriptionPeriod.getValue()) != null) {
                     periodCount = periodCountValue;
                 } else {
                     periodCount = 0;
                 }
                 boolean recurrentEnabled = Objects.equals(recurrent, Boolean.TRUE);
-                AdvertSubscriptionPermissions permissions = advertSubscription.permissions;
+                AdvertSubscriptionPermissions permissions = advertSubscription.getPermissions();
                 // Missing permissions deny both changing the recurrent flag and deleting.
-                boolean canChangeRecurrent = permissions != null ? Objects.equals(permissions.recurrent, Boolean.TRUE) : false;
-                boolean canDelete = permissions != null ? Objects.equals(permissions.delete, Boolean.TRUE) : false;
+                boolean canChangeRecurrent = permissions != null ? Objects.equals(permissions.getRecurrent(), Boolean.TRUE) : false;
+                boolean canDelete = permissions != null ? Objects.equals(permissions.getDelete(), Boolean.TRUE) : false;
                 return new AdvertSubscriptionEntity(subscriptionId, premiumTypeName, title, subscriptionState, stateText, paymentText, costAmount, periodCount, periodText, recurrentEnabled, canChangeRecurrent, canDelete);
             }
         }

@@ -257,20 +257,20 @@ public class AdvertSummaryMapper {
             // An exclusive offer takes priority. The common offer is used only when no exclusive
             // one with a link was found.
             if (exclusiveLeasing != null) {
-                String iconURL = exclusiveLeasing.info != null ? exclusiveLeasing.info.icon : null;
+                String iconURL = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().icon : null;
                 String name = exclusiveLeasing.name;
-                String vat = exclusiveLeasing.info != null ? exclusiveLeasing.info.vat : null;
-                String advantage = exclusiveLeasing.info != null ? exclusiveLeasing.info.advantage : null;
+                String vat = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().vat : null;
+                String advantage = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().advantage : null;
                 // A missing monthly amount falls back to an empty string, and a missing currency
                 // falls back to "BYN". The same currency fallback must be repeated in the convert
                 // call below so the two stay consistent.
                 AdvertPriceAmount price = FontLoadCallback.toPriceAmount(
-                        exclusiveLeasing.payment != null && exclusiveLeasing.payment.monthly != null && exclusiveLeasing.payment.monthly.amount != null ? exclusiveLeasing.payment.monthly.amount : "",
-                        exclusiveLeasing.payment != null && exclusiveLeasing.payment.monthly != null && exclusiveLeasing.payment.monthly.currency != null ? exclusiveLeasing.payment.monthly.currency : "BYN"
+                        exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getAmount() != null ? exclusiveLeasing.getPayment().getMonthly().getAmount() : "",
+                        exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN"
                 );
-                AdvertPriceAmount priceByn = FontLoadCallback.convert(price, exclusiveLeasing.payment != null && exclusiveLeasing.payment.monthly != null && exclusiveLeasing.payment.monthly.currency != null ? exclusiveLeasing.payment.monthly.currency : "BYN");
+                AdvertPriceAmount priceByn = FontLoadCallback.convert(price, exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN");
                 String priceFormatted = NumberFormatter.formatLong(priceByn.amount);
-                LeasingPrice advancePrice = exclusiveLeasing.payment != null ? exclusiveLeasing.payment.advance : null;
+                LeasingPrice advancePrice = exclusiveLeasing.getPayment() != null ? exclusiveLeasing.getPayment().getAdvance() : null;
 
                 leasing = new LeasingEntity(
                         true,
@@ -286,10 +286,10 @@ public class AdvertSummaryMapper {
                         528
                 );
             } else if (commonLeasing != null) {
-                String icon = commonLeasing.info != null ? commonLeasing.info.icon : null;
+                String icon = commonLeasing.getInfo() != null ? commonLeasing.getInfo().icon : null;
                 String name = commonLeasing.name;
-                String link = commonLeasing.info != null ? commonLeasing.info.link : null;
-                LeasingPrice price = commonLeasing.payment != null ? commonLeasing.payment.monthly : null;
+                String link = commonLeasing.getInfo() != null ? commonLeasing.getInfo().getLink() : null;
+                LeasingPrice price = commonLeasing.getPayment() != null ? commonLeasing.getPayment().getMonthly() : null;
 
                 leasing = new LeasingEntity(
                         null,
@@ -326,7 +326,7 @@ public class AdvertSummaryMapper {
         int equipmentCount = 0;
         if (equipments != null && equipments.groups != null) {
             for (EquipmentGroup group : equipments.groups) {
-                for (EquipmentItem item : group.items) {
+                for (EquipmentItem item : group.getItems()) {
                     // An EquipmentList counts once per value and any other item counts as one. For
                     // example, a group holding one plain item and a list of three values adds 4.
                     equipmentCount += item instanceof EquipmentList ? ((EquipmentList) item).values.size() : 1;
@@ -600,7 +600,7 @@ public class AdvertSummaryMapper {
             while (data.size() > 0) {
                 Leasing arrayElement = data.get(rand.nextInt(data.size()));
                 if (arrayElement != null
-                        && (arrayElement.info != null && arrayElement.info.link != null)
+                        && (arrayElement.getInfo() != null && arrayElement.getInfo().getLink() != null)
                 ) {
                     return arrayElement;
                 }

@@ -322,7 +322,7 @@ public final class CarReviewMapper {
         }
         ReviewsWithStats video;
         if (!videos.isEmpty()) {
-            String videoUrl = ((CarReviewVideo) w.k1(videos)).url;
+            String videoUrl = ((CarReviewVideo) w.k1(videos)).getUrl();
             // Extract the YouTube video id from the first video's URL
             Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*")
                     .matcher(videoUrl);

@@ -31,12 +31,12 @@ public final class MessageListBuilder {
         Calendar currentDate = null;
 
         for (MessageResponse message : (List<MessageResponse>) w.y1((Iterable) messages)) {
-            Date date = message.createdAt;
+            Date date = message.getCreatedAt();
             // A message without a date is grouped under the current time.
             dateCalendar.setTime(date == null ? new Date() : date);
             // Only the first message flagged new gets the label, and only when addNewMessageLabel
             // is set.
-            if (message.isNewMessage && !isNewMessageLabelUsed && addNewMessageLabel) {
+            if (message.isNewMessage() && !isNewMessageLabelUsed && addNewMessageLabel) {
                 buildList.add(new MessageAdapterModel(MessageItemType.NEW_MESSAGE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, null, null, 0, null, 8190, null), false, 8));
                 isNewMessageLabelUsed = true;
             }
@@ -55,7 +55,7 @@ public final class MessageListBuilder {
                 buildList.add(new MessageAdapterModel(MessageItemType.DATE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, null, null, 0, null, 8190, null), false, 8));
             }
             // A null map means no message is marked selected.
-            if (selectedActions != null && selectedActions.containsKey(message.id)) {
+            if (selectedActions != null && selectedActions.containsKey(message.getId())) {
                 buildList.add(new MessageAdapterModel(MessageItemType.MESSAGE, null, message, true, 2));
             } else {
                 buildList.add(new MessageAdapterModel(MessageItemType.MESSAGE, null, message, false, 10));
@@ -81,12 +81,12 @@ public final class MessageListBuilder {
         // first insertion position.
         LinkedHashMap oldMessages = new LinkedHashMap();
         for (MessageResponse m : (List<MessageResponse>) history.messages) {
-            oldMessages.put(m.id, m);
+            oldMessages.put(m.getId(), m);
         }
         for (MessageResponse m2 : (List<MessageResponse>) history.newMessages) {
             // This changes the history's own objects, not copies.
-            m2.isNewMessage = true;
-            oldMessages.put(m2.id, m2);
+            m2.setIsNewMessage(true);
+            oldMessages.put(m2.getId(), m2);
         }
 
         // Message rows already on screen go in last, so for a shared id they replace the history
@@ -101,7 +101,7 @@ public final class MessageListBuilder {
             }
             for (MessageAdapterModel item : (ArrayList<MessageAdapterModel>) arrayList2) {
                 MessageResponse messageResponse = item.message;
-                oldMessages.put(messageResponse.id, messageResponse);
+                oldMessages.put(messageResponse.getId(), messageResponse);
             }
         }
         Collection oldValues = oldMessages.values();

@@ -34,7 +34,7 @@ public final class OnlinerAuthEntity extends AuthEntity {
         OnlinerUser onlinerUser = this.onlinerUser;
         // Returns null when there is no OnlinerUser or its id is null. Otherwise it returns the
         // Long as decimal text, e.g. 42L becomes "42".
-        if (onlinerUser == null || (userId = onlinerUser.id) == null) {
+        if (onlinerUser == null || (userId = onlinerUser.getId()) == null) {
             return null;
         }
         userIdText = userId.toString();

@@ -30,7 +30,7 @@ public final class AdvertsCountStore implements UnaryFunction {
             Stats stats = (Stats) value;
             e_2.l(stats, "it");
             source.mapping.getClass();
-            Integer total = stats.total;
+            Integer total = stats.getTotal();
             String count;
             // The total is rounded down to whole thousands and shown as "N 000". For example,
             // 12345 becomes "12 000". A null total or one up to 1000 shows "1 000".

@@ -64,7 +64,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                         if (advertLocation != null) {
                             AdvertLocationSite advertLocationSite = advertLocation.city;
                             if (advertLocationSite != null) {
-                                str3 = advertLocationSite.name;
+                                str3 = advertLocationSite.getName();
                             }
                         }
                         StringBuilder append2 = append.append(str3);

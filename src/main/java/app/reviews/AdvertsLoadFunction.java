@@ -102,7 +102,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
             AdvertSubscription advertSubscription;
             AdvertSubscriptionResponse advertSubscriptionResponse = (AdvertSubscriptionResponse)object;
             e_2.l(advertSubscriptionResponse, "it");
-            List tertiaryKey = advertSubscriptionResponse.subscriptions;
+            List tertiaryKey = advertSubscriptionResponse.getSubscriptions();
 
             // index of the subscription whose id equals subscriptionKey, -1 when there is none
             search: {
@@ -111,8 +111,8 @@ public final class AdvertsLoadFunction implements UnaryFunction {
 
                   for (index = 0; subs.hasNext(); ++index) {
                      advertSubscription = (AdvertSubscription)subs.next();
-                     AdvertSubscriptionInfo subscriptionInfo = advertSubscription.entity;
-                     String id = subscriptionInfo != null ? subscriptionInfo.id : null;
+                     AdvertSubscriptionInfo subscriptionInfo = advertSubscription.getEntity();
+                     String id = subscriptionInfo != null ? subscriptionInfo.getId() : null;
 
                      if (e_2.e(id, subscriptionKey)) break search;
                   }

@@ -93,13 +93,13 @@ public final class DictionaryFunction implements UnaryFunction {
                 // tells whether a subscription exists for the key
                 AdvertSubscriptionResponse response = (AdvertSubscriptionResponse) it;
                 e_2.l(response, "it");
-                List subscriptions = response.subscriptions;
+                List subscriptions = response.getSubscriptions();
                 // A null subscription list, or no info id matching key, gives FALSE. A
                 // subscription with null info compares null against key.
                 if (subscriptions != null) {
                     for (Object item : subscriptions) {
-                        AdvertSubscriptionInfo info = ((AdvertSubscription) item).info;
-                        if (e_2.e(info != null ? info.id : null, key)) {
+                        AdvertSubscriptionInfo info = ((AdvertSubscription) item).getEntity();
+                        if (e_2.e(info != null ? info.getId() : null, key)) {
                             return Boolean.TRUE;
                         }
                     }

@@ -61,7 +61,7 @@ public final class EquipmentMapper implements BinaryFunction {
         while (it.hasNext()) {
             EquipmentGroup equipmentGroup = (EquipmentGroup) it.next();
             Logs.instance.log("Debug");
-            Iterator it2 = equipmentGroup.items.iterator();
+            Iterator it2 = equipmentGroup.getItems().iterator();
             while (it2.hasNext()) {
                 EquipmentItem equipmentItem = (EquipmentItem) it2.next();
                 // Items of any other type are skipped. A repeated key overwrites the entry from an
@@ -70,18 +70,18 @@ public final class EquipmentMapper implements BinaryFunction {
                     EquipmentBoolean equipmentBoolean = (EquipmentBoolean) equipmentItem;
                     // Boolean items are always added, keyed by their own key and labelled with
                     // their title.
-                    hashMap.put(equipmentBoolean.key, new NamedEquipment(equipmentBoolean.title));
+                    hashMap.put(equipmentBoolean.getKey(), new NamedEquipment(equipmentBoolean.getTitle()));
                 } else if (equipmentItem instanceof EquipmentString) {
                     EquipmentString equipmentString = (EquipmentString) equipmentItem;
                     // A string item is added only if its key has a dictionary and some entry's id
                     // matches its data; the first match wins.
-                    List list3 = (List) map2.get(equipmentString.key);
+                    List list3 = (List) map2.get(equipmentString.getKey());
                     if (list3 != null) {
                         Iterator it3 = list3.iterator();
                         while (true) {
                             if (it3.hasNext()) {
                                 obj3 = it3.next();
-                                if (e_2.e(((Dictionary) obj3).id, equipmentString.data)) {
+                                if (e_2.e(((Dictionary) obj3).id, equipmentString.getData())) {
                                     break;
                                 }
                             } else {
@@ -91,7 +91,7 @@ public final class EquipmentMapper implements BinaryFunction {
                         }
                         Dictionary dictionary = (Dictionary) obj3;
                         if (dictionary != null) {
-                            hashMap.put(equipmentString.key, new SingleEquipmentEntity(ListUtils.listOf(dictionary)));
+                            hashMap.put(equipmentString.getKey(), new SingleEquipmentEntity(ListUtils.listOf(dictionary)));
                         }
                     }
                 } else if (equipmentItem instanceof EquipmentList) {
@@ -99,12 +99,12 @@ public final class EquipmentMapper implements BinaryFunction {
                     // A list item keeps every dictionary entry whose id is in its data, in
                     // dictionary order. For example, data ["5","2"] against ids 1, 2, 3, 5 gives
                     // entries 2 then 5.
-                    List list4 = (List) map2.get(equipmentList.key);
+                    List list4 = (List) map2.get(equipmentList.getKey());
                     List list2 = null;
                     if (list4 != null) {
                         ArrayList arrayList = new ArrayList();
                         for (Object obj4 : list4) {
-                            if (equipmentList.data.contains(((Dictionary) obj4).id)) {
+                            if (equipmentList.getData().contains(((Dictionary) obj4).id)) {
                                 arrayList.add(obj4);
                             }
                         }
@@ -113,7 +113,7 @@ public final class EquipmentMapper implements BinaryFunction {
                     // The entry is added even when no id matched, as an empty list; only a missing
                     // dictionary skips it.
                     if (list2 != null) {
-                        hashMap.put(equipmentList.key, new MultipleEquipmentEntity(list2));
+                        hashMap.put(equipmentList.getKey(), new MultipleEquipmentEntity(list2));
                     }
                 }
             }

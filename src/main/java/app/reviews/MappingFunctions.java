@@ -142,7 +142,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
             case 0:
                 AdvertVin advertVin = (AdvertVin) obj;
                 e_2.l(advertVin, "item");
-                String str2 = advertVin.vin;
+                String str2 = advertVin.getVin();
                 // A missing VIN becomes an empty string, so this kind always returns a String.
                 if (str2 == null) {
                     int i = androidx.compose.runtime.internal.e_2.a;
@@ -168,7 +168,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
                 e_2.l(list, "it");
                 // Throws IndexOutOfBoundsException on an empty list; with several subscriptions
                 // only the first id is used.
-                return ((AdvertSubscription) list.get(0)).id;
+                return ((AdvertSubscription) list.get(0)).getId();
             default:
                 return getListFromMap((Map) obj);
         }

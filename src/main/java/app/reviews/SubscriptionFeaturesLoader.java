@@ -59,18 +59,18 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
             Features features = (Features) value;
             e_2.l(features, "it");
             model.featuresMapper.getClass();
-            Iterable featureList = (Iterable) features.features;
+            Iterable featureList = (Iterable) features.getFeatures();
             int size = CollectionUtils.sizeOrDefault(featureList);
             ArrayList result = new ArrayList<>(size);
             for (Feature feature : (Iterable<Feature>) featureList) {
                ArrayList descriptions = new ArrayList<>();
-               List details = feature.details;
+               List details = feature.getDetails();
                String icon;
                if (details != null) {
                   // iconIndex counts positions in feature.details, so it is only valid for
                   // remainingDetails while both lists keep the same order.
                   ArrayList remainingDetails = kotlin.collections.w.L1((Collection) details);
-                  Iterator iterator = feature.details.iterator();
+                  Iterator iterator = feature.getDetails().iterator();
                   int iconIndex = 0;
                   // Looks for the detail that carries the icon.
                   while (true) {
@@ -78,18 +78,18 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                         iconIndex = -1;
                         break;
                      }
-                     if (e_2.e(((FeatureDetails) iterator.next()).id, "img_icon")) {
+                     if (e_2.e(((FeatureDetails) iterator.next()).getId(), "img_icon")) {
                         break;
                      }
                      iconIndex++;
                   }
                   // The icon detail is removed so it does not also appear as a description. Its
                   // title becomes the icon.
-                  icon = iconIndex != -1 ? ((FeatureDetails) remainingDetails.remove(iconIndex)).title : null;
+                  icon = iconIndex != -1 ? ((FeatureDetails) remainingDetails.remove(iconIndex)).getTitle() : null;
                   int detailCount = CollectionUtils.sizeOrDefault(remainingDetails);
                   ArrayList detailTitles = new ArrayList<>(detailCount);
                   for (FeatureDetails detail : (ArrayList<FeatureDetails>) remainingDetails) {
-                     String detailTitle = detail.title;
+                     String detailTitle = detail.getTitle();
                      if (detailTitle == null) {
                         int ignored = androidx.compose.runtime.internal.e_2.a;
                         // A null title becomes "" so every description is a string.
@@ -102,14 +102,14 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                   icon = null;
                }
                String type = AdvertPremiumType.AUTO_UP.getType();
-               String name = feature.name;
+               String name = feature.getName();
                // Features named AUTO_UP get a grey background, all others blue. Every option of
                // the feature uses this background.
                int background = e_2.e(name, type) ? R.drawable.bg_grey_600 : R.drawable.bg_blue;
-               FeatureOptions options = feature.options;
+               FeatureOptions options = feature.getOptions();
                List items;
                ArrayList optionEntities;
-               if (options != null && (items = options.items) != null) {
+               if (options != null && (items = options.getItems()) != null) {
                   Iterable itemIterable = (Iterable) items;
                   int itemCount = CollectionUtils.sizeOrDefault(itemIterable);
                   optionEntities = new ArrayList<>(itemCount);
@@ -126,20 +126,20 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                   // When there are no options, the entity gets null, not an empty list.
                   optionEntities = null;
                }
-               JsonPrice basePrice = feature.basePrice;
+               JsonPrice basePrice = feature.getBasePrice();
                String priceValue;
                if (basePrice != null) {
-                  priceValue = basePrice.amount;
+                  priceValue = basePrice.getAmount();
                } else {
                   priceValue = null;
                }
-               List periods = features.periods;
+               List periods = features.getPeriods();
                Period period;
                AdvertOdometer periodLength;
                int amount;
                // Only the first period is read. Without a period length the amount is 1.
-               if (periods != null && (period = (Period) periods.get(0)) != null && (periodLength = period.period) != null) {
-                  amount = periodLength.amount;
+               if (periods != null && (period = (Period) periods.get(0)) != null && (periodLength = period.getPeriod()) != null) {
+                  amount = periodLength.getAmount();
                } else {
                   amount = 1;
                }
@@ -168,12 +168,12 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                   }
                   price = "0,00";
                }
-               long featureId = feature.id;
+               long featureId = feature.getId();
                if (name == null) {
                   int ignored = androidx.compose.runtime.internal.e_2.a;
                   name = "";
                }
-               String title = feature.title;
+               String title = feature.getTitle();
                if (title == null) {
                   int ignored = androidx.compose.runtime.internal.e_2.a;
                   title = "";
@@ -181,7 +181,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                Period idPeriod;
                Long periodId;
                long periodIdValue;
-               if (periods != null && (idPeriod = (Period) periods.get(0)) != null && (periodId = idPeriod.id) != null) {
+               if (periods != null && (idPeriod = (Period) periods.get(0)) != null && (periodId = idPeriod.getId()) != null) {
                   periodIdValue = periodId;
                } else {
                   // A missing period id defaults to 1.
@@ -190,15 +190,15 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                Period amountPeriod;
                AdvertOdometer amountLength;
                int periodAmount;
-               if (periods != null && (amountPeriod = (Period) periods.get(0)) != null && (amountLength = amountPeriod.period) != null) {
-                  periodAmount = amountLength.amount;
+               if (periods != null && (amountPeriod = (Period) periods.get(0)) != null && (amountLength = amountPeriod.getPeriod()) != null) {
+                  periodAmount = amountLength.getAmount();
                } else {
                   periodAmount = 1;
                }
                FeatureLimit maxLimit;
                Integer maxCount;
-               if (options != null && (maxLimit = options.limit) != null) {
-                  maxCount = maxLimit.max;
+               if (options != null && (maxLimit = options.getLimit()) != null) {
+                  maxCount = maxLimit.getMax();
                } else {
                   // No limit means no maximum (null), while the minimum defaults to 0.
                   maxCount = null;
@@ -206,7 +206,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                FeatureLimit minLimit;
                Integer minValue;
                int minCount;
-               if (options != null && (minLimit = options.limit) != null && (minValue = minLimit.min) != null) {
+               if (options != null && (minLimit = options.getLimit()) != null && (minValue = minLimit.getMin()) != null) {
                   minCount = minValue;
                } else {
                   minCount = 0;

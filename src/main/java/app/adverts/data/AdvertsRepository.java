@@ -41,7 +41,7 @@ public final class AdvertsRepository {
         // header. Any other token becomes "Bearer <token>".
         String bearerToken = accessToken.length() == 0 ? null : RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(
-            advertsApi.getAdverts(bearerToken, MiscUtils.buildSearchParams(advertsOptions), page.currentPosition, page.limit),
+            advertsApi.getAdverts(bearerToken, MiscUtils.buildSearchParams(advertsOptions), page.getCurrentPosition(), page.getLimit()),
             errorTransformer);
     }
 

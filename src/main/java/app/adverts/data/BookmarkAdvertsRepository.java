@@ -41,7 +41,7 @@ public final class BookmarkAdvertsRepository {
         // yields "Bearer ".
         String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(
-            advertsApi.getBookmarkAdverts(authorization, MiscUtils.buildSearchParams(advertsOptions), page.currentPosition, page.limit),
+            advertsApi.getBookmarkAdverts(authorization, MiscUtils.buildSearchParams(advertsOptions), page.getCurrentPosition(), page.getLimit()),
             errorTransformer);
     }
 }

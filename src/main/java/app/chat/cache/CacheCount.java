@@ -30,7 +30,7 @@ public final class CacheCount {
 
     // Removes the message from both lists it is found in; the pending copy wins as result
     public MessageResponse removeMessage(MessageId message) {
-        String messageId = message.id;
+        String messageId = message.getId();
         int messageIndex = findIndexInMessages(messageId);
         int index = findIndexInPending(messageId);
 
@@ -51,7 +51,7 @@ public final class CacheCount {
     }
 
     public MessageResponse updateMessage(MessageResponse message) {
-        String messageId = message.id;
+        String messageId = message.getId();
         int messageIndex = findIndexInMessages(messageId);
         int index = findIndexInPending(messageId);
         List<MessageResponse> listMessages = null;
@@ -72,8 +72,8 @@ public final class CacheCount {
             if (messageIndex != -1) {
                 // An existing draftId is carried into the replacement, so an update keeps the link
                 // to the local draft.
-                if (listMessages.get(messageIndex).draftId != null) {
-                    String draftID = listMessages.get(messageIndex).draftId;
+                if (listMessages.get(messageIndex).getDraftId() != null) {
+                    String draftID = listMessages.get(messageIndex).getDraftId();
                     listMessages.set(messageIndex, MessageResponse.copy(message, null,
                             false, null, null, 0, draftID, 4095));
                 } else {
@@ -98,7 +98,7 @@ public final class CacheCount {
         int current = 0;
         for (Iterator it = listMessages.iterator(); it.hasNext(); ) {
             Object next = it.next();
-            if (e_2.e(((MessageResponse) next).id, message.id)) {
+            if (e_2.e(((MessageResponse) next).getId(), message.getId())) {
                 index = current;
                 break;
             }
@@ -107,9 +107,9 @@ public final class CacheCount {
         // Only the first matching position is replaced; later duplicates stay as they are.
         if (!(index != -1)) {
             listMessages.add(message);
-        } else if (listMessages.get(index).draftId != null) {
+        } else if (listMessages.get(index).getDraftId() != null) {
             listMessages.set(index, MessageResponse.copy(message, null,
-                    false, null, null, 0, listMessages.get(index).draftId, 4095));
+                    false, null, null, 0, listMessages.get(index).getDraftId(), 4095));
         } else {
             listMessages.set(index, message);
         }
@@ -121,7 +121,7 @@ public final class CacheCount {
     public int findIndexInMessages(String messageId) {
         int index = 0;
         for (MessageResponse m : (List<MessageResponse>) messages.messages) {
-            if (e_2.e(m.id, messageId)) {
+            if (e_2.e(m.getId(), messageId)) {
                 return index;
             }
             index++;
@@ -135,7 +135,7 @@ public final class CacheCount {
     public int findIndexInPending(String messageId) {
         int index = 0;
         for (MessageResponse m : (List<MessageResponse>) messages.newMessages) {
-            if (e_2.e(m.id, messageId)) {
+            if (e_2.e(m.getId(), messageId)) {
                 return index;
             }
             index++;
@@ -145,15 +145,15 @@ public final class CacheCount {
 
     // Returns a copy marked as read if the message was created no later than endDate and is still unread
     public static MessageResponse markReadUpTo(Date endDate, MessageResponse message) {
-        Date createdAt = message.createdAt;
+        Date createdAt = message.getCreatedAt();
         // A null createdAt always yields null, so undated messages are never marked.
         if ((createdAt == null) || !(endDate.after(createdAt) ||
-                e_2.e(endDate, message.createdAt))) {
+                e_2.e(endDate, message.getCreatedAt()))) {
             return null;
         }
         // A message that is neither new nor unread returns null, so callers can skip entries that
         // need no change.
-        if (message.isNewMessage || e_2.e(message.isRead, Boolean.FALSE)) {
+        if (message.isNewMessage() || e_2.e(message.isRead(), Boolean.FALSE)) {
 
         }
         else {

@@ -96,7 +96,7 @@ public final class ChatController2 {
         Intrinsics.checkNotNullParameter(oldMessageId, "oldMessageId");
         // newMessage must be non-null. user may be null, in which case the duplicate scan is
         // skipped.
-        String newId = newMessage.id;
+        String newId = newMessage.getId();
         ChatStore chatStore = this.chatInteractor;
         chatStore.getClass();
         ChatCacheManager historyStore = chatStore.historyCache;
@@ -111,7 +111,7 @@ public final class ChatController2 {
                 while (true) {
                     if (iterator.hasNext()) {
                         MessageResponse message = (MessageResponse) iterator.next();
-                        if (Intrinsics.areEqual(message.id, newId)) break;
+                        if (Intrinsics.areEqual(message.getId(), newId)) break;
                         index += 1;
                     } else {
                         index = -1;
@@ -129,7 +129,7 @@ public final class ChatController2 {
                     while (true) {
                         if (iterator2.hasNext()) {
                             MessageResponse message2 = (MessageResponse) iterator2.next();
-                            if (Intrinsics.areEqual(message2.id, newId)) {
+                            if (Intrinsics.areEqual(message2.getId(), newId)) {
                                 index = index2;
                                 break;
                             }
@@ -167,7 +167,7 @@ public final class ChatController2 {
             }
         }
         Logs.logger.setTag("SEND_BUG");
-        Logs.logger.log("ChatRepository updateMessageWithNotify " + newMessage.id);
+        Logs.logger.log("ChatRepository updateMessageWithNotify " + newMessage.getId());
         MessagesUpdate update = new MessagesUpdate(ListUtils.singletonList(newMessage), historyStore.getChat(user));
         chatStore.messagesRelay.accept(update);
     }

@@ -86,7 +86,7 @@ public final class ChatHistoryFunction implements UnaryFunction {
                     List messages = existing.messages.messages;
                     ArrayList failed = new ArrayList();
                     for (Object item : messages) {
-                        if (((MessageResponse) item).status == MessageResponse.Status.ERROR) {
+                        if (((MessageResponse) item).getStatus() == MessageResponse.Status.ERROR) {
                             failed.add(item);
                         }
                     }

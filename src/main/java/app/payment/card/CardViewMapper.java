@@ -24,12 +24,12 @@ public abstract class CardViewMapper {
         com.google.common.base.e_2.l(creditCard, "creditCard");
         StringBuilder sb = new StringBuilder();
         int noCardType = CreditCardUtils.NO_CARD_TYPE;
-        String brand = creditCard.brand;
+        String brand = creditCard.getBrand();
         // The title is the formatted brand, then a bullet, then last4.
         sb.append(CreditCardUtils.formatCardType(brand));
         int ignored = e_2.a;
-        sb.append(" \u2022 ").append(creditCard.last4);
-        Integer expYear = creditCard.expYear;
+        sb.append(" \u2022 ").append(creditCard.getLast4());
+        Integer expYear = creditCard.getExpYear();
         String str = "";
         // A null expYear becomes an empty string. That later yields shortYear 0 and year 0.
         String num = expYear != null ? expYear.toString() : null;
@@ -44,17 +44,17 @@ public abstract class CardViewMapper {
             substring = str;
         }
         Object creator = CreditCardEntity.CREATOR;
-        String id = creditCard.id;
-        Boolean verificationValueRequired = creditCard.verificationValueRequired;
+        String id = creditCard.getId();
+        Boolean verificationValueRequired = creditCard.getVerificationValueRequired();
         // When the card does not say, a verification value is treated as required.
         boolean booleanValue = verificationValueRequired != null ? verificationValueRequired.booleanValue() : true;
         // An explicit bool argument wins. Otherwise the card's isLastUsed is used, and false when
         // both are null.
-        if (bool == null && (bool = creditCard.isLastUsed) == null) {
+        if (bool == null && (bool = creditCard.isLastUsed()) == null) {
             bool = false;
         }
         boolean booleanValue2 = bool.booleanValue();
-        CreditCard.Type type = creditCard.type;
+        CreditCard.Type type = creditCard.getType();
         // HALVA and COBRAND types take precedence over the brand. Any brand not listed falls
         // through to ic_no_card.
         int icon = type == CreditCard.Type.HALVA ? R.drawable.ic_halva_card_border
@@ -74,7 +74,7 @@ public abstract class CardViewMapper {
                 : com.google.common.base.e_2.e(brand, "dinersclub") ? R.drawable.ic_dinersclub_border
                 : com.google.common.base.e_2.e(brand, "hiper") ? R.drawable.ic_hiper_border : R.drawable.ic_no_card;
         String title = sb.toString();
-        Integer expMonth = creditCard.expMonth;
+        Integer expMonth = creditCard.getExpMonth();
         // A null expMonth becomes 0.
         int month = expMonth != null ? expMonth.intValue() : 0;
         // For example, expYear 2027 gives substring "27" and shortYear 27.

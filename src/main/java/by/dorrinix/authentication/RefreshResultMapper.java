@@ -32,8 +32,8 @@ public final class RefreshResultMapper implements UnaryFunction {
                 AccountSessionManager accountSessionManager1 = owner;
                 // The expiry is stored before the token is handed on, so the session already knows
                 // when it lapses.
-                accountSessionManager1.setTokenExpiry(credentials.expiresIn);
-                return credentials.accessToken;
+                accountSessionManager1.setTokenExpiry(credentials.getExpiresIn());
+                return credentials.getAccessToken();
             default:
                 Throwable throwable = (Throwable) obj;
                 com.google.common.base.e_2.l(throwable, "it");

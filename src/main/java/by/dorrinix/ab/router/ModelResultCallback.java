@@ -87,7 +87,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                         // Keep only the generations whose id is listed in the deeplink
                         for (Object element : generationIterable) {
                             Generation generation = (Generation) element;
-                            List deeplinkGenerations = deeplink.generations;
+                            List deeplinkGenerations = deeplink.getGenerations();
                             // When the deeplink lists no generations, nothing is kept, and an
                             // empty list is passed on.
                             if (deeplinkGenerations != null) {

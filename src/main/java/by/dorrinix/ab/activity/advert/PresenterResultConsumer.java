@@ -180,28 +180,28 @@ public final class PresenterResultConsumer implements Consumer {
                         listPresenter.comments = null;
                     }
                     Comments data = (Comments) ((Success) value).data;
-                    List<Comment> items = data.comments;
+                    List<Comment> items = data.getComments();
 
                     // Top-level comments plus their replies
                     int commentsCount = items != null ? items.size() : 0;
                     // Three top-level comments with 2, 0 and null replies count as 3 + 2 + 0 = 5.
                     if (items != null) {
                         for (Comment comment : items) {
-                            List<Comment> comments = comment.replies;
+                            List<Comment> comments = comment.getReplies();
                             commentsCount += comments != null ? comments.size() : 0;
                         }
                     }
                     // A page is merged only while fewer than total have been counted; a total of 0
                     // always merges. With loadedCount 40 and total 40, a further page is dropped,
                     // but the view is still updated.
-                    if (listPresenter.loadedCount < data.total || data.total == 0) {
+                    if (listPresenter.loadedCount < data.getTotal() || data.getTotal() == 0) {
                         listPresenter.loadedCount += commentsCount;
 
                         if (refresh) {
                             listPresenter.comments = data;
                         } else {
                             Comments containerComments = listPresenter.comments;
-                            Collection<Comment> containerItems = containerComments != null ? containerComments.comments : null;
+                            Collection<Comment> containerItems = containerComments != null ? containerComments.getComments() : null;
                             if (containerItems == null) {
                                 containerItems = (Collection) kotlin.collections.EmptyList.INSTANCE;
                             }

@@ -11,6 +11,6 @@ public final class CommentDateComparator implements Comparator {
     // Both arguments must be Comment instances; any other type throws ClassCastException.
     var comment1 = (Comment) o1;
     var comment2 = (Comment) o2;
-    return com.google.android.material.timepicker.a_2.r(comment1.createdAt, comment2.createdAt);
+    return com.google.android.material.timepicker.a_2.r(comment1.getCreatedAt(), comment2.getCreatedAt());
   }
 }

@@ -71,7 +71,7 @@ public final class CarModelResultConsumer implements Consumer {
                     Map counters;
                     // If any link in response.car.model is missing, the counters fall back to
                     // MapsKt.emptyMap(), so the details are still shown.
-                    if (response == null || (carCounters = response.car) == null || (counters = carCounters.model) == null) {
+                    if (response == null || (carCounters = response.getCar()) == null || (counters = carCounters.getModel()) == null) {
                         counters = MapsKt.emptyMap();
                     }
 

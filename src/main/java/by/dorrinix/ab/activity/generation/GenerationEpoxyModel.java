@@ -155,7 +155,7 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         AdvertImage advertImage = generation.advertImage;
         // Without an advertImage the URL passed to the request is null.
-        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(advertImage != null ? advertImage.px256Url : null).centerCrop()).placeholder(R.drawable.ic_generation);
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(advertImage != null ? advertImage.getPx256Url() : null).centerCrop()).placeholder(R.drawable.ic_generation);
         CornerTransformation transformation = holder.cornerTransform;
         // The holder's cornerTransform must be set before binding.
         if (transformation == null) {

@@ -32,8 +32,8 @@ public final class CommentItemMapper {
         com.google.common.base.e_2.l(comment, "comment");
         // Stickers keep this order: review author first, then best comment.
         List arrayList = new ArrayList();
-        CommentAuthor commentAuthor = comment.author;
-        long authorId = commentAuthor.id;
+        CommentAuthor commentAuthor = comment.getAuthor();
+        long authorId = commentAuthor.getId();
         // A null reviewAuthorId never matches, so no author sticker is added.
         if (reviewAuthorId != null && reviewAuthorId.longValue() == authorId) {
             arrayList.add(new Sticker(R.string.comment_label_review_author, R.color.blue, R.drawable.bg_blue_light_3));
@@ -43,28 +43,28 @@ public final class CommentItemMapper {
         }
         // Replies, which have a non-null parentId, get a 20 dp indent; top-level comments get
         // none.
-        int indent = comment.parentId != null ? DeviceIdHelper.dpToPixels(20.0f) : 0;
-        String commentId = comment.id;
-        long commentAuthorId = commentAuthor.id;
-        String name = commentAuthor.name;
+        int indent = comment.getParentId() != null ? DeviceIdHelper.dpToPixels(20.0f) : 0;
+        String commentId = comment.getId();
+        long commentAuthorId = commentAuthor.getId();
+        String name = commentAuthor.getName();
         String authorName = name != null ? name : "";
-        String avatar = commentAuthor.avatar;
-        String parentId = comment.parentId;
+        String avatar = commentAuthor.getAvatar();
+        String parentId = comment.getParentId();
         SimpleDateFormat dateFormat = DateUtils.dateFormat;
-        Date createdAt = comment.createdAt;
+        Date createdAt = comment.getCreatedAt();
         // With no creation date, the date text stays null and is not formatted.
         String createdAtText = createdAt != null ? DateUtils.dateTimeRuFormat.format(createdAt) : null;
-        CommentMarks commentMarks = comment.marks;
+        CommentMarks commentMarks = comment.getMarks();
         int likes = commentMarks != null ? commentMarks.likes : 0;
         int dislikes = commentMarks != null ? commentMarks.dislikes : 0;
-        ReviewMark reviewMark = comment.myMark;
+        ReviewMark reviewMark = comment.getMyMark();
         // Without an override, the current user's own mark sets the liked or disliked flag.
         boolean liked = mark != null ? mark.booleanValue() : reviewMark == ReviewMark.LIKE;
         boolean disliked = mark != null ? mark.booleanValue() : reviewMark == ReviewMark.DISLIKE;
-        String text = comment.text;
+        String text = comment.getText();
         // Read-only always turns interaction off, whatever isInteractive says.
         boolean interactive = isReadOnly ? false : isInteractive;
-        List list = comment.mentions;
+        List list = comment.getMentions();
         List mentions;
         // Null mentions become an empty list, so the item never holds null mentions.
         if (list == null) {

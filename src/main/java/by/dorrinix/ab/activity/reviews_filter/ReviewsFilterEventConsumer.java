@@ -82,7 +82,7 @@ public final class ReviewsFilterEventConsumer implements Consumer {
           // The counts inside ReviewsWithStats must be ReviewsOptionsCounts, or the cast fails.
           ReviewsOptionsCounts options =
               (ReviewsOptionsCounts) ((ReviewsWithStats) ((Success) it).value).getCounts();
-          ((ReviewsFilterView) this.presenter.getViewState()).showTotal(options.total);
+          ((ReviewsFilterView) this.presenter.getViewState()).showTotal(options.getTotal());
         }
         break;
       default:
@@ -95,7 +95,7 @@ public final class ReviewsFilterEventConsumer implements Consumer {
         } else if (it instanceof Success) {
           ((ReviewsFilterView) this.presenter.getViewState()).hideProgress();
           ReviewsOptionsCounts options = (ReviewsOptionsCounts) ((Success) it).value;
-          ((ReviewsFilterView) this.presenter.getViewState()).showTotal(options.total);
+          ((ReviewsFilterView) this.presenter.getViewState()).showTotal(options.getTotal());
         }
         break;
     }

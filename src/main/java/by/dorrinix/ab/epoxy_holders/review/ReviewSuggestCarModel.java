@@ -118,7 +118,7 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         String imageUrl;
         // Only the px800Url size is used. No car or no image means a null URL.
         if (suggestCar != null && (carImage = suggestCar.carImage) != null) {
-            imageUrl = carImage.px800Url;
+            imageUrl = carImage.getPx800Url();
         } else {
             imageUrl = null;
         }

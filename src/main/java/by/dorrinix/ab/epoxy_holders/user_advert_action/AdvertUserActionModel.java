@@ -198,9 +198,9 @@ public final class AdvertUserActionModel extends w implements a0_2 {
                 // Only an explicit FALSE forbids an action. Null permissions or null flags keep
                 // the more button shown.
                 Boolean forbidden = Boolean.FALSE;
-                if (com.google.common.base.e_2.e(permissions.edit, forbidden)
-                        && com.google.common.base.e_2.e(permissions.open, forbidden)
-                        && com.google.common.base.e_2.e(permissions.close, forbidden))
+                if (com.google.common.base.e_2.e(permissions.getEdit(), forbidden)
+                        && com.google.common.base.e_2.e(permissions.getOpen(), forbidden)
+                        && com.google.common.base.e_2.e(permissions.getClose(), forbidden))
                     gone = true;
             }
         }

@@ -38,8 +38,8 @@ public final class ReviewDetailsEvent extends BaseMessageHandler {
         final ReviewId value = (ReviewId) this.reviewId.getValue();
         // A missing payload or a missing id falls back to 0. The intent is still built with that
         // value.
-        final int reviewId = value != null && value.reviewId != null
-                ? value.reviewId
+        final int reviewId = value != null && value.getReviewId() != null
+                ? value.getReviewId()
                 : 0;
         final Intent intent = ResultUtils.createReviewIntent(reviewId, context);
         return createPendingIntent(context, intent, requestCode);

@@ -115,7 +115,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         ModelDetails model = car.model;
                         if (model != null) {
                             ManufacturerGenerationsCounters counters = model.generationsCounters;
-                            if (counters != null && counters.count > 0) {
+                            if (counters != null && counters.getCount() > 0) {
                                 MaterialSpinnerButton generationButton = fragment.getGenerationSpinner();
                                 boolean generationValid = AdvertCreationCarFragment.validateButton(generationButton, car.generation);
                                 if (!generationValid) {

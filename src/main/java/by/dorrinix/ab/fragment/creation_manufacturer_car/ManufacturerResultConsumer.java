@@ -68,11 +68,11 @@ public final class ManufacturerResultConsumer implements Consumer {
                 } else if (result instanceof Success) {
                     ReviewsWithStats data = (ReviewsWithStats) ((Success) result).value;
                     Map dictionaries = (Map) data.getFirst();
-                    AdvertsOptionsCarCounters car = ((AdvertsOptionsCounters) data.getSecond()).car;
+                    AdvertsOptionsCarCounters car = ((AdvertsOptionsCounters) data.getSecond()).getCar();
                     Map manufacturer;
                     // A missing car section or manufacturer map leaves the counters empty rather
                     // than null.
-                    if (car == null || (manufacturer = car.manufacturer) == null) {
+                    if (car == null || (manufacturer = car.getManufacturer()) == null) {
                         manufacturer = EmptyMap.INSTANCE;
                     }
                     // The presenter's own list is cleared and refilled in place, so the view

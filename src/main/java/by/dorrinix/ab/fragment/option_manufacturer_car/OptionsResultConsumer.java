@@ -87,7 +87,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             AdvertsOptionsCarCounters carCounters;
             Map availableOptions;
             // If counters or their carCounters are missing, the view receives a null map.
-            if (counters != null && (carCounters = counters.carCounters) != null) {
+            if (counters != null && (carCounters = counters.getCar()) != null) {
                 availableOptions = carCounters.counters;
             } else {
                 availableOptions = null;
@@ -95,7 +95,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             AdvertsOptionsCounters countersPure = presenter.advertsOptionsCountersPure;
             AdvertsOptionsCarCounters carCountersPure;
             Map availableOptionsPure;
-            if (countersPure != null && (carCountersPure = countersPure.carCounters) != null) {
+            if (countersPure != null && (carCountersPure = countersPure.getCar()) != null) {
                 availableOptionsPure = carCountersPure.counters;
             } else {
                 availableOptionsPure = null;

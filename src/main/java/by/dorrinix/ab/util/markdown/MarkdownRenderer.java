@@ -215,11 +215,11 @@ public final class MarkdownRenderer {
         ArrayList segments = new ArrayList();
         for (Iterator iterator = mentions.iterator(); iterator.hasNext(); ) {
             CommentAuthor next = (CommentAuthor) iterator.next();
-            String placeholder = next.placeholder;
+            String placeholder = next.getPlaceholder();
             if (placeholder == null) {
                 placeholder = "";
             }
-            String name = next.name;
+            String name = next.getName();
             // A null name yields segment text "****".
             if (name == null) {
                 name = "";

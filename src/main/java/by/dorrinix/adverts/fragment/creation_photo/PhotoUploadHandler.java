@@ -91,7 +91,7 @@ public final class PhotoUploadHandler implements Consumer {
                         PhotoUpload photoUpload = (PhotoUpload) ((Success) result).value;
                         // Only the status "processed" counts as accepted. Any other status is
                         // shown as an error.
-                        if (e_2.e("processed", photoUpload.status)) {
+                        if (e_2.e("processed", photoUpload.getStatus())) {
                             ((CreationPhotoView) presenter.getViewState()).hideError(photoUri);
                             // position of the photo among the selected ones, -1 if absent
                             Iterator it = presenter.photoUris.iterator();
@@ -105,7 +105,7 @@ public final class PhotoUploadHandler implements Consumer {
                                 }
                                 index++;
                             }
-                            Map images = photoUpload.images;
+                            Map images = photoUpload.getImages();
                             // Without images the list stays unchanged, but it is still sent to the
                             // interactor.
                             if (images != null) {
@@ -129,7 +129,7 @@ public final class PhotoUploadHandler implements Consumer {
                             presenter.photoInteractor.updatePhotos(uploadedPhotos, true, createMode);
                             return;
                         }
-                        List errors = photoUpload.errors;
+                        List errors = photoUpload.getErrors();
                         String error;
                         // Only the first error message is shown and remembered. With no messages,
                         // the error is shown without text and nothing is put in photoUrls.

@@ -140,7 +140,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
                 com.google.common.base.e_2.i(password);
                 Single responseSingle = backend.refreshToken2(password);
                 // Blocks until the token refresh completes; its error or an interruption is thrown.
-                peekAuthToken = ((UserRefreshCredentials) responseSingle.blockingGet()).accessToken;
+                peekAuthToken = ((UserRefreshCredentials) responseSingle.blockingGet()).getAccessToken();
             } catch (Exception ignored) {
             }
         }

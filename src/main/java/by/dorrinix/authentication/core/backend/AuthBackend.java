@@ -135,11 +135,11 @@ public final class AuthBackend {
 
          HttpException httpException = (HttpException) e;
          if (httpException.code() == 400 && errors != null) {
-            List errorList = errors.errors;
+            List errorList = errors.getErrors();
             BackendError firstError;
             String errorCode;
             if (errorList != null && (firstError = (BackendError) errorList.get(0)) != null) {
-               errorCode = firstError.error;
+               errorCode = firstError.getError();
             } else {
                errorCode = null;
             }
@@ -154,7 +154,7 @@ public final class AuthBackend {
                if (errorList != null) {
                   BackendError error = (BackendError) errorList.get(0);
                   if (error != null) {
-                     message = error.message;
+                     message = error.getMessage();
                   }
                }
                e = new ClientRuntimeException(message);
@@ -163,11 +163,11 @@ public final class AuthBackend {
             e = new ServerUnavailableException(null);
          } else if (httpException.code() == 403) {
             if (errors != null) {
-               List errorList = errors.errors;
+               List errorList = errors.getErrors();
                if (errorList != null) {
                   BackendError error = (BackendError) errorList.get(0);
                   if (error != null) {
-                     message = error.message;
+                     message = error.getMessage();
                   }
                }
             }
@@ -179,7 +179,7 @@ public final class AuthBackend {
             // returned as is.
             BackendValidationError validationError = (BackendValidationError) errorTransformer.parseJson(BackendValidationError.class, body);
             if (validationError != null) {
-               Map fieldErrors = validationError.errors;
+               Map fieldErrors = validationError.getErrors();
                if (fieldErrors != null) {
                   // Only one field's message list is used, and from it only the first message.
                   List messages = (List) fieldErrors.get(kotlin.collections.w.j1((Iterable) fieldErrors.keySet()));
@@ -212,7 +212,7 @@ public final class AuthBackend {
             twoAuthError = null;
          }
 
-         String id = twoAuthError != null ? twoAuthError.id : null;
+         String id = twoAuthError != null ? twoAuthError.getId() : null;
          // The status-specific branches apply only when the body parsed and carries an id.
          // Otherwise the generic parses below decide.
          if (id != null) {
@@ -220,8 +220,8 @@ public final class AuthBackend {
             // The URL, method and request body are captured so that the same request can be sent
             // again once the code is entered. tries and interval default to 0 when meta lacks
             // them.
-            if (httpException.code() == 428 && Objects.equals(twoAuthError.id, "guard.secret_required")) {
-               TwoAuthCode code = (TwoAuthCode) errorTransformer.convertJsonValue(TwoAuthCode.class, twoAuthError.meta);
+            if (httpException.code() == 428 && Objects.equals(twoAuthError.getId(), "guard.secret_required")) {
+               TwoAuthCode code = (TwoAuthCode) errorTransformer.convertJsonValue(TwoAuthCode.class, twoAuthError.getMeta());
                Response response = httpException.response();
                okhttp3.Response rawResponse;
                Request request;
@@ -237,7 +237,7 @@ public final class AuthBackend {
                String requestBody = readErrorBody(httpException);
                Integer triesValue;
                int tries;
-               if (code != null && (triesValue = code.tries) != null) {
+               if (code != null && (triesValue = code.getTries()) != null) {
                   tries = triesValue;
                } else {
                   tries = 0;
@@ -245,61 +245,61 @@ public final class AuthBackend {
 
                Integer intervalValue;
                int interval;
-               if (code != null && (intervalValue = code.interval) != null) {
+               if (code != null && (intervalValue = code.getInterval()) != null) {
                   interval = intervalValue;
                } else {
                   interval = 0;
                }
 
-               String phone = code != null ? code.phone : null;
+               String phone = code != null ? code.getPhone() : null;
                return new RetryRequestException(requestUrl, method, requestBody, tries, interval, phone);
             }
 
-            if (httpException.code() == 428 && Objects.equals(twoAuthError.id, "guard.captcha_required")) {
+            if (httpException.code() == 428 && Objects.equals(twoAuthError.getId(), "guard.captcha_required")) {
                return new ConflictRuntimeException();
             }
 
             // Each link is read on its own null check, so missing meta or links gives null for
             // every link rather than failing.
-            if (httpException.code() == 428 && Objects.equals(twoAuthError.id, "guard.accept_site_rules")) {
-               AcceptSiteRulesMeta meta = (AcceptSiteRulesMeta) errorTransformer.convertJsonValue(AcceptSiteRulesMeta.class, twoAuthError.meta);
+            if (httpException.code() == 428 && Objects.equals(twoAuthError.getId(), "guard.accept_site_rules")) {
+               AcceptSiteRulesMeta meta = (AcceptSiteRulesMeta) errorTransformer.convertJsonValue(AcceptSiteRulesMeta.class, twoAuthError.getMeta());
                Object creator = AcceptSiteRulesEntity.CREATOR;
-               String title = twoAuthError.title;
-               String detail = twoAuthError.detail;
+               String title = twoAuthError.getTitle();
+               String detail = twoAuthError.getDetail();
                AcceptSiteRulesLinks links;
                String rules;
-               if (meta != null && (links = meta.links) != null) {
-                  rules = links.rules;
+               if (meta != null && (links = meta.getLinks()) != null) {
+                  rules = links.getRules();
                } else {
                   rules = null;
                }
 
                String policy;
-               if (meta != null && (links = meta.links) != null) {
-                  policy = links.policy;
+               if (meta != null && (links = meta.getLinks()) != null) {
+                  policy = links.getPolicy();
                } else {
                   policy = null;
                }
 
                String personal;
-               if (meta != null && (links = meta.links) != null) {
-                  personal = links.personal;
+               if (meta != null && (links = meta.getLinks()) != null) {
+                  personal = links.getPersonal();
                } else {
                   personal = null;
                }
 
                String transfer;
-               if (meta != null && (links = meta.links) != null) {
-                  transfer = links.transfer;
+               if (meta != null && (links = meta.getLinks()) != null) {
+                  transfer = links.getTransfer();
                } else {
                   transfer = null;
                }
 
                String aftermath = null;
                if (meta != null) {
-                  links = meta.links;
+                  links = meta.getLinks();
                   if (links != null) {
-                     aftermath = links.aftermath;
+                     aftermath = links.getAftermath();
                   }
                }
 
@@ -309,26 +309,26 @@ public final class AuthBackend {
             // A wrong code reports the detail text plus the remaining attempts, with 0 when meta
             // omits them.
             if (httpException.code() == 412) {
-               TwoAuthWrongCode wrongCode = (TwoAuthWrongCode) errorTransformer.convertJsonValue(TwoAuthWrongCode.class, twoAuthError.meta);
+               TwoAuthWrongCode wrongCode = (TwoAuthWrongCode) errorTransformer.convertJsonValue(TwoAuthWrongCode.class, twoAuthError.getMeta());
                int attempts = 0;
                if (wrongCode != null) {
-                  Integer attemptsValue = wrongCode.attempts;
+                  Integer attemptsValue = wrongCode.getAttempts();
                   if (attemptsValue != null) {
                      attempts = attemptsValue;
                   }
                }
 
-               return new DetailedException(twoAuthError.detail, attempts);
+               return new DetailedException(twoAuthError.getDetail(), attempts);
             }
 
             if (httpException.code() == 429) {
                // This id reports only the detail. Any other 429 id builds a replayable request,
                // with timeout used in the interval position.
-               if (Objects.equals(twoAuthError.id, "guard.too_many_attempts")) {
-                  return new ClientRuntimeException(twoAuthError.detail);
+               if (Objects.equals(twoAuthError.getId(), "guard.too_many_attempts")) {
+                  return new ClientRuntimeException(twoAuthError.getDetail());
                }
 
-               TwoAuthManyAttempts manyAttempts = (TwoAuthManyAttempts) errorTransformer.convertJsonValue(TwoAuthManyAttempts.class, twoAuthError.meta);
+               TwoAuthManyAttempts manyAttempts = (TwoAuthManyAttempts) errorTransformer.convertJsonValue(TwoAuthManyAttempts.class, twoAuthError.getMeta());
                Response response = httpException.response();
                okhttp3.Response rawResponse;
                Request request;
@@ -344,7 +344,7 @@ public final class AuthBackend {
                String requestBody = readErrorBody(httpException);
                Integer triesValue;
                int tries;
-               if (manyAttempts != null && (triesValue = manyAttempts.tries) != null) {
+               if (manyAttempts != null && (triesValue = manyAttempts.getTries()) != null) {
                   tries = triesValue;
                } else {
                   tries = 0;
@@ -352,13 +352,13 @@ public final class AuthBackend {
 
                Integer timeoutValue;
                int timeout;
-               if (manyAttempts != null && (timeoutValue = manyAttempts.timeout) != null) {
+               if (manyAttempts != null && (timeoutValue = manyAttempts.getTimeout()) != null) {
                   timeout = timeoutValue;
                } else {
                   timeout = 0;
                }
 
-               String phone = manyAttempts != null ? manyAttempts.phone : null;
+               String phone = manyAttempts != null ? manyAttempts.getPhone() : null;
                return new RetryRequestException(requestUrl, method, requestBody, tries, timeout, phone);
             }
          }
@@ -367,19 +367,19 @@ public final class AuthBackend {
          // registration_not_completed code maps to its own exception type. Any other first error
          // maps to ClientRuntimeException with its message.
          BackendErrors errors = (BackendErrors) errorTransformer.parseJson(BackendErrors.class, body);
-         if ((errors != null ? errors.errors : null) != null) {
-            boolean registrationNotCompleted = Objects.equals(((BackendError) errors.errors.get(0)).error, "registration_not_completed");
-            List errorList = errors.errors;
+         if ((errors != null ? errors.getErrors() : null) != null) {
+            boolean registrationNotCompleted = Objects.equals(((BackendError) errors.getErrors().get(0)).getError(), "registration_not_completed");
+            List errorList = errors.getErrors();
             if (registrationNotCompleted) {
-               return new RequiredMessageRuntimeException(((BackendError) errorList.get(0)).message);
+               return new RequiredMessageRuntimeException(((BackendError) errorList.get(0)).getMessage());
             }
 
-            return new ClientRuntimeException(((BackendError) errorList.get(0)).message);
+            return new ClientRuntimeException(((BackendError) errorList.get(0)).getMessage());
          }
 
          BackendValidationError validationError = (BackendValidationError) errorTransformer.parseJson(BackendValidationError.class, body);
-         if ((validationError != null ? validationError.errors : null) != null) {
-            Map fieldErrors = validationError.errors;
+         if ((validationError != null ? validationError.getErrors() : null) != null) {
+            Map fieldErrors = validationError.getErrors();
             List messages = (List) fieldErrors.get(kotlin.collections.w.j1((Iterable) fieldErrors.keySet()));
             String message = messages != null ? (String) messages.get(0) : null;
             return new ClientRuntimeException(message);

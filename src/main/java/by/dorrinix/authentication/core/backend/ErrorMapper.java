@@ -62,7 +62,7 @@ public final class ErrorMapper implements UnaryFunction {
       HttpException httpException = ApiErrorMapper.findHttpException(exception);
       if (httpException != null) {
          if (httpException.code() == 403) {
-            return new ServerMessageException(error != null ? error.description : null);
+            return new ServerMessageException(error != null ? error.getDescription() : null);
          }
 
          credentialsCheck: {
@@ -70,12 +70,12 @@ public final class ErrorMapper implements UnaryFunction {
             // the first backend error is user_inactive. Otherwise the break skips ahead to the 400
             // check below.
             if (httpException.code() == 401 || httpException.code() == 400) {
-               if (!Objects.equals(error != null ? error.error : null, "invalid_grant")) {
+               if (!Objects.equals(error != null ? error.getError() : null, "invalid_grant")) {
                   List errorList;
                   BackendError firstError;
                   String errorCode;
-                  if (errors != null && (errorList = errors.errors) != null && (firstError = (BackendError) errorList.get(0)) != null) {
-                     errorCode = firstError.error;
+                  if (errors != null && (errorList = errors.getErrors()) != null && (firstError = (BackendError) errorList.get(0)) != null) {
+                     errorCode = firstError.getError();
                   } else {
                      errorCode = null;
                   }
@@ -93,8 +93,8 @@ public final class ErrorMapper implements UnaryFunction {
             List errorList;
             BackendError firstError;
             String errorCode;
-            if (errors != null && (errorList = errors.errors) != null && (firstError = (BackendError) errorList.get(0)) != null) {
-               errorCode = firstError.error;
+            if (errors != null && (errorList = errors.getErrors()) != null && (firstError = (BackendError) errorList.get(0)) != null) {
+               errorCode = firstError.getError();
             } else {
                errorCode = null;
             }

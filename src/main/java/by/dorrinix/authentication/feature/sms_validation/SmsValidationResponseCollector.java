@@ -52,7 +52,7 @@ public final class SmsValidationResponseCollector implements FlowCollector {
                 } else if (response instanceof Success) {
                     activity.onStateChanged(false);
                     ValidationCode code = (ValidationCode) ((Success) response).value;
-                    Integer attempts = code.attempts;
+                    Integer attempts = code.getAttempts();
                     int intValue;
                     if (attempts != null) {
                         intValue = attempts;
@@ -63,7 +63,7 @@ public final class SmsValidationResponseCollector implements FlowCollector {
                     // the resend and the timer handling.
                     activity.resendSeconds = intValue;
                     if (intValue >= 0) {
-                        Integer intervalValue = code.interval;
+                        Integer intervalValue = code.getInterval();
                         if (intervalValue != null) {
                             interval = intervalValue;
                         }

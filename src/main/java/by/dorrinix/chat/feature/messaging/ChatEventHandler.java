@@ -271,12 +271,12 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					String str = DirectChatPresenter.channel;
 					Chat chat = messagesUpdate.chat;
 					logger.log("Message update, current chat = " + str + ", update chat = "
-							+ (chat != null ? chat.id : null));
+							+ (chat != null ? chat.getId() : null));
 					String str2 = DirectChatPresenter.channel;
 					Chat chat2 = messagesUpdate.chat;
 					// Updates for any other chat are ignored. An update whose chat is null matches
 					// only while channel is null too.
-					if (e_2.e(str2, chat2 != null ? chat2.id : null)) {
+					if (e_2.e(str2, chat2 != null ? chat2.getId() : null)) {
 						List list2 = messagesUpdate.update;
 						this.presenter.addMessages(list2);
 						DirectChatPresenter presenter = this.presenter;
@@ -292,7 +292,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 							} else if (DirectChatPresenter.attached) {
 								for (MessageResponse response : (Collection<MessageResponse>) presenter.pendingMessages
 										.values()) {
-									response.isNewMessage = false;
+									response.setNewMessage(false);
 									presenter.updateSelection(response);
 								}
 							}
@@ -308,8 +308,8 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				e_2.l(result, "it");
 				if (result instanceof Success) {
 					Permissions permissions = (Permissions) ((Success) result).data;
-					MessagePermissions messagePermissions = permissions.messagePermissions;
-					Boolean bool2 = messagePermissions == null ? null : messagePermissions.create;
+					MessagePermissions messagePermissions = permissions.getMessagePermissions();
+					Boolean bool2 = messagePermissions == null ? null : messagePermissions.getCreate();
 					// The view changes only when create is present. A missing messagePermissions
 					// or a null create leaves the view unchanged.
 					if (bool2 != null) {
@@ -334,7 +334,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					Logger logger2 = Logs.logger;
 					Iterator it2 = list3.iterator();
 					while (it2.hasNext()) {
-						logger2.log("CHAT_LIST " + ((MessageResponse) it2.next()).content);
+						logger2.log("CHAT_LIST " + ((MessageResponse) it2.next()).getContent());
 					}
 					List list4 = chatHistory4.historyItems;
 					DirectChatPresenter.applyMessages(this.presenter, list4);

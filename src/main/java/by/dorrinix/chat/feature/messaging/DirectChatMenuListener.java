@@ -68,8 +68,8 @@ public final class DirectChatMenuListener implements PopupMenu.OnMenuItemClickLi
                     String str;
                     // Tracking is skipped unless the chat, its entity and the entity id are all
                     // non-null. Nothing else happens for this item.
-                    if (chat != null && (chatEntity = chat.chatEntity) != null) {
-                        str = chatEntity.id;
+                    if (chat != null && (chatEntity = chat.getChatEntity()) != null) {
+                        str = chatEntity.getId();
                     } else {
                         str = null;
                     }

@@ -21,13 +21,13 @@ public final class MessageDateComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 // Each model's message must be non-null; only a null createdAt is mapped to 0.
-                Date date = ((MessageAdapterModel) o).message.createdAt;
+                Date date = ((MessageAdapterModel) o).message.getCreatedAt();
                 Long valueOf = Long.valueOf(date != null ? date.getTime() : 0);
-                Date date2 = ((MessageAdapterModel) o2).message.createdAt;
+                Date date2 = ((MessageAdapterModel) o2).message.getCreatedAt();
                 return com.google.android.material.timepicker.a_2.r(valueOf, Long.valueOf(date2 != null ? date2.getTime() : 0));
             default:
                 // Here a null createdAt is passed on unchanged.
-                return com.google.android.material.timepicker.a_2.r(((MessageResponse) o).createdAt, ((MessageResponse) o2).createdAt);
+                return com.google.android.material.timepicker.a_2.r(((MessageResponse) o).getCreatedAt(), ((MessageResponse) o2).getCreatedAt());
         }
     }
 }

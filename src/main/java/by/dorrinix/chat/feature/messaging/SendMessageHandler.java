@@ -43,12 +43,12 @@ public final class SendMessageHandler implements Consumer {
 							7679),
 					false, 11);
 			Logs.logger.tag("SEND_BUG");
-			Logs.logger.log(RxUtils.concat("Presenter onError ", failedMessage.message.id));
+			Logs.logger.log(RxUtils.concat("Presenter onError ", failedMessage.message.getId()));
 			ChatController2 chatController = this.presenter.chatController;
 			String channel = DirectChatPresenter.channel;
 			chatController.updateMessageWithNotify(
 					MessageResponse.copy(failedMessage.message, null, false, null, null, 0,
-							this.pendingMessage.message.draftId, 4095),
+							this.pendingMessage.message.getDraftId(), 4095),
 					channel);
 			this.presenter.chatController.setCanSaveUserMessages(true);
 			Throwable error = ((Failure) result).error;
@@ -69,16 +69,16 @@ public final class SendMessageHandler implements Consumer {
 		} else if (result instanceof Success) {
 			Logs.logger.tag("SEND_BUG");
 			Object data = ((Success) result).data;
-			Logs.logger.log("Presenter onData " + this.pendingMessage.message.id + " new "
-					+ ((MessageResponse) data).id);
+			Logs.logger.log("Presenter onData " + this.pendingMessage.message.getId() + " new "
+					+ ((MessageResponse) data).getId());
 			((MessagingView) this.presenter.getViewState())
-					.removeMessageWithoutNotify(this.pendingMessage.message.id);
+					.removeMessageWithoutNotify(this.pendingMessage.message.getId());
 			String channel = DirectChatPresenter.channel;
 			e_2.j(data, "<get-data>(...)");
 			MessageResponse sentMessage = MessageResponse.copy((MessageResponse) data, null,
-					false, null, null, 0, this.pendingMessage.message.draftId, 4095);
+					false, null, null, 0, this.pendingMessage.message.getDraftId(), 4095);
 			this.presenter.chatController.replaceMessageWithNotify(channel,
-					this.pendingMessage.message.id, sentMessage);
+					this.pendingMessage.message.getId(), sentMessage);
 			this.presenter.chatController.setCanSaveUserMessages(true);
 		}
 	}

@@ -33,7 +33,7 @@ public final class ChatActivityClickListener implements View.OnClickListener {
                 ChatEntity entity;
                 // If chatFull, its entity or the id is null, the click does nothing.
                 if (!(chatFull == null || (entity = chatFull.entity) == null)) {
-                    id = entity.id;
+                    id = entity.getId();
                 }
                 if (id != null) {
                     AnalyticsTracker.track(new OpenObjectEvent(id));

@@ -8,7 +8,7 @@ import nm.DictionaryLookup;
  */
 public abstract class Card3dsComposables {
     public static final androidx.compose.runtime.internal.d_2 loadingIndicator =
-            DictionaryLookup.composableLambdaInstance(-1727117701, Card3dsContent.LabelContent, false);
+            DictionaryLookup.composableLambdaInstance(-1727117701, Card3dsContent.INSTANCE.getLabelContent(), false);
     public static final androidx.compose.runtime.internal.d_2 webViewContent =
-            DictionaryLookup.composableLambdaInstance(1372474777, Card3dsContent.CloseIconContent, false);
+            DictionaryLookup.composableLambdaInstance(1372474777, Card3dsContent.INSTANCE.getCloseIconContent(), false);
 }

@@ -177,7 +177,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     ModelDetails modelDetails = carReview != null ? carReview.model : null;
                     ManufacturerGenerationsCounters manufacturerGenerationsCounters;
                     // count is null when there is no review, no model or no generation counters.
-                    Integer count = (modelDetails == null || (manufacturerGenerationsCounters = modelDetails.manufacturerGenerationsCounters) == null) ? null : manufacturerGenerationsCounters.count;
+                    Integer count = (modelDetails == null || (manufacturerGenerationsCounters = modelDetails.manufacturerGenerationsCounters) == null) ? null : manufacturerGenerationsCounters.getCount();
                     AdvertSpecifications advertSpecifications = carReview != null ? carReview.specs : null;
                     Integer integer2;
                     // Integer.valueOf never returns null, so obj2 is null only when there is no
@@ -382,11 +382,11 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     AdvertSpecifications advertSpecifications8 = carReview != null ? carReview.specs : null;
                     AdvertOdometer advertOdometer;
                     String amount = advertSpecifications8 != null && (advertOdometer = advertSpecifications8.odometer) != null
-                                                ? String.valueOf(advertOdometer.amount) : null;
+                                                ? String.valueOf(advertOdometer.getAmount()) : null;
 
                     AdvertSpecifications advertSpecifications9 = carReview != null ? carReview.specs : null;
                     AdvertOdometer advertOdometer2;
-                    String unitOdometer = (advertSpecifications9 == null || (advertOdometer2 = advertSpecifications9.odometer) == null) ? null : advertOdometer2.unit;
+                    String unitOdometer = (advertSpecifications9 == null || (advertOdometer2 = advertSpecifications9.odometer) == null) ? null : advertOdometer2.getUnit();
 
                     List bList = photoRepository2.getOdometerUnits();
 

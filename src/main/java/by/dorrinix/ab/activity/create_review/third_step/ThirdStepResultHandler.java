@@ -79,7 +79,7 @@ public final class ThirdStepResultHandler implements Consumer {
             ArrayList<CarReviewVideo> videoCopies = new ArrayList<>(CollectionUtils.sizeOrDefault(videos));
             for (CarReviewVideo video : (Iterable<CarReviewVideo>) videos) {
                 // only the url is kept, the title falls back to its default
-                videoCopies.add(new CarReviewVideo(video.url, null, 2, null));
+                videoCopies.add(new CarReviewVideo(video.getUrl(), null, 2, null));
             }
             // Pros are added first as PLUS, then cons as MINUS, each in the review's order. An id
             // with no loaded mark is dropped. An id listed as both pro and con is added twice.
@@ -221,7 +221,7 @@ public final class ThirdStepResultHandler implements Consumer {
                 }
                 // An empty video list leaves the previous videoUrl untouched.
                 if (!savedVideos.isEmpty()) {
-                    presenter.videoUrl = ((CarReviewVideo) w.k1(savedVideos)).url;
+                    presenter.videoUrl = ((CarReviewVideo) w.k1(savedVideos)).getUrl();
                 }
                 presenter.reviewSummary = newState.reviewSummary;
                 presenter.reviewText = newState.reviewText;

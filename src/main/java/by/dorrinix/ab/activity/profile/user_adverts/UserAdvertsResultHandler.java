@@ -151,7 +151,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // The next page is requested at currentPosition + 1. For example, position 2
                     // gives a request for position 3, with the other fields taken from the current
                     // page.
-                    Page nextPage = Page.copy$default(currentPage, currentPage.currentPosition + 1, 14);
+                    Page nextPage = Page.copy$default(currentPage, currentPage.getCurrentPosition() + 1, 14);
                     Map filters = presenter.filters;
                     AdvertRepository repository = presenter.advertRepository;
                     Observable request = repository.api.observable()

@@ -105,7 +105,7 @@ public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.ai
     public final void bind(CommentForteHolder holder) {
         // A null ban model is treated like a ban with no end date, so the permanent-ban text is
         // shown.
-        Date expiresAt = activeBanModel != null ? activeBanModel.expiredAt : null;
+        Date expiresAt = activeBanModel != null ? activeBanModel.getExpiredAt() : null;
         ViewLazyDelegate textDelegate = holder.textDelegate;
         KProperty[] properties = CommentForteHolder.delegatedProperties;
         // Both branches write to the same text view. Only the linked branch sets

@@ -139,7 +139,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         commentImagesHolder.getItemView().setOnClickListener(new ViewClickListener(comment, commentsListDependencies, 14));
         List authors = EmptyList.INSTANCE;
         List replies;
-        if (comment == null || (replies = comment.replies) == null) {
+        if (comment == null || (replies = comment.getReplies()) == null) {
             replies = authors;
         }
         // The count is the number of replies minus three, so seven replies give 4. With fewer than
@@ -151,14 +151,14 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         ((TextView) commentImagesHolder.newCommentsAmountText.getValue(commentImagesHolder, CommentImagesHolder.$$delegatedProperties[1])).setText(quantityString);
         LayoutHolder layoutHolder = (LayoutHolder) commentImagesHolder.containerLazy.getValue();
         if (comment != null) {
-            List commentReplies = comment.replies;
+            List commentReplies = comment.getReplies();
             if (commentReplies != null) {
                 Iterable iterable = (Iterable) commentReplies;
                 // Presized to the reply count. It holds one author per reply, in reply order.
                 ArrayList list = new ArrayList<>(CollectionSize.of(iterable));
                 authors = list;
                 for (Comment reply : (Iterable<Comment>) iterable) {
-                    list.add(reply.author);
+                    list.add(reply.getAuthor());
                 }
             }
         }
@@ -178,13 +178,13 @@ public final class HiddenCommentsModel extends w implements a0_2 {
             if (i < 3) {
                 ImageView imageView = (ImageView) ((List) layoutHolder.helper.getValue()).get(i);
                 com.bumptech.glide.c_2.m0(imageView);
-                long j = commentAuthor.id;
-                String str = commentAuthor.name;
+                long j = commentAuthor.getId();
+                String str = commentAuthor.getName();
                 // A null or empty name falls back to a space, so the letter avatar always has a
                 // character. The author id is passed along with it.
                 char charAt = (str == null || (str == null || str.length() == 0)) ? ' ' : str.charAt(0);
                 LetterAvatarDrawable letterAvatarDrawable = new LetterAvatarDrawable(j, charAt);
-                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(layoutHolder.context).load(commentAuthor.avatar).centerCrop()).dontAnimate()).circleCrop()).placeholder(letterAvatarDrawable);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(layoutHolder.context).load(commentAuthor.getAvatar()).centerCrop()).dontAnimate()).circleCrop()).placeholder(letterAvatarDrawable);
                 request.into(imageView);
             }
             i = i2;

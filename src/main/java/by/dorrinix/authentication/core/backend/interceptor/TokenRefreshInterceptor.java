@@ -195,8 +195,8 @@ public final class TokenRefreshInterceptor implements Interceptor, ComponentOwne
 					}
 				} else {
 					UserRefreshCredentials credentials = (UserRefreshCredentials) ((Success) result).value;
-					String newAccessToken = credentials.accessToken;
-					Date newExpiresAt = credentials.expiresIn;
+					String newAccessToken = credentials.getAccessToken();
+					Date newExpiresAt = credentials.getExpiresIn();
 					Account currentAccount = sessionManager.getCurrentAccount();
 					if (currentAccount != null) {
 						// For an account type T, the token is stored under the type "T.user".

@@ -341,8 +341,8 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         AdvertLocationSite city;
         String locationText;
         // A location in this city is shown by the city name alone
-        if (location != null && (city = location.city) != null && city.id == 269) {
-            locationText = city.name;
+        if (location != null && (city = location.city) != null && city.getId() == 269) {
+            locationText = city.getName();
         } else {
             // A missing city or region is passed to the format string as null.
             locationText = locationContext.getString(R.string.label_advert_location,

@@ -157,7 +157,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
                     for (Dictionary dictionary : sections) {
                         // The search stops at the first entry the comparison accepts, so later
                         // duplicates are never used.
-                        if (e_2.e(dictionary.id, group.id)) {
+                        if (e_2.e(dictionary.id, group.getId())) {
                             section = dictionary;
                             break;
                         }
@@ -169,7 +169,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
 
                 // Only boolean, string and list items produce rows; an item of any other type adds
                 // nothing.
-                for (EquipmentItem item : group.items) {
+                for (EquipmentItem item : group.getItems()) {
                     View itemView = inflater.inflate(R.layout.view_advert_option, holder.getOptionsContainer(), false);
                     TextView itemTextView = itemView.findViewById(R.id.text);
 
@@ -198,7 +198,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
 
                         // Each list entry becomes its own row, in data order. An empty list adds
                         // no rows, and unmatched entries add blank rows.
-                        for (String value : ((EquipmentList) item).data) {
+                        for (String value : ((EquipmentList) item).getData()) {
                             View valueView = inflater.inflate(R.layout.view_advert_option, holder.getOptionsContainer(), false);
                             TextView valueTextView = valueView.findViewById(R.id.text);
                             Dictionary valueDictionary = null;

@@ -153,8 +153,8 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             if (leasingPrice1 == null) {
                 leasingPrice1 = new LeasingPrice("0", "BYN");
             }
-            String currencyCode = leasingPrice1.currency;
-            String currencyValue = leasingPrice1.amount;
+            String currencyCode = leasingPrice1.getCurrency();
+            String currencyValue = leasingPrice1.getAmount();
             String priceFormatted;
             // A currency outside BYN, EUR, RUB and USD throws and aborts the whole bind. A null
             // currency string makes the switch itself throw a NullPointerException.
@@ -216,8 +216,8 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             if (monthlyPriceAsLeasingPrice == null) {
                 monthlyPriceAsLeasingPrice = new LeasingPrice("0", "BYN");
             }
-            String currencyCode2 = monthlyPriceAsLeasingPrice.currency;
-            String currencyValue2 = monthlyPriceAsLeasingPrice.amount;
+            String currencyCode2 = monthlyPriceAsLeasingPrice.getCurrency();
+            String currencyValue2 = monthlyPriceAsLeasingPrice.getAmount();
             String priceFormatted;
             // Same four currencies as the form branch, but this one uses the monthly leasing masks
             // and advanceCounter instead of tryTakeTokens.

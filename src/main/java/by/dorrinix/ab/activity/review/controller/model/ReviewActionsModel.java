@@ -110,13 +110,13 @@ public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb
         Integer reviewId = this.reviewId;
         ReviewActionsListener listener = this.listener;
         // A null permission makes both flags false, so the open/close branch below is skipped.
-        boolean canOpen = permission != null && com.google.common.base.e_2.e(permission.open, Boolean.TRUE);
-        boolean canClose = permission != null && com.google.common.base.e_2.e(permission.close, Boolean.TRUE);
+        boolean canOpen = permission != null && com.google.common.base.e_2.e(permission.getOpen(), Boolean.TRUE);
+        boolean canClose = permission != null && com.google.common.base.e_2.e(permission.getClose(), Boolean.TRUE);
         if (canOpen || canClose) {
             com.bumptech.glide.c_2.m0(holder.getReviewOpenClose2());
             // permission is non-null here, because canOpen or canClose requires it. open is
             // checked first, so when both flags pass, the button reads as open, in green.
-            if (com.google.common.base.e_2.e(permission.open, Boolean.TRUE)) {
+            if (com.google.common.base.e_2.e(permission.getOpen(), Boolean.TRUE)) {
                 holder.getReviewOpenClose2().setText(R.string.button_open);
                 holder.getReviewOpenClose2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green));
             } else {
@@ -131,7 +131,7 @@ public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb
         }
 
         // Edit depends only on permission.edit, independently of open and close.
-        if (permission != null && com.google.common.base.e_2.e(permission.edit, Boolean.TRUE)) {
+        if (permission != null && com.google.common.base.e_2.e(permission.getEdit(), Boolean.TRUE)) {
             com.bumptech.glide.c_2.m0(holder.getEditButton());
             holder.getEditButton().setOnClickListener(new ViewClickListener(listener, reviewId, 5));
             return;

@@ -222,13 +222,13 @@ public final class CashlessModel extends PaymentMethodModel
 		int primaryColor = typedValue.data;
 		int disabledColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
 		// When limits is null, null is passed as the maximum.
-		cashlessPaymentMethodHolder.getCashlessValue2().setMaxDeliveryPrice(limits != null ? limits.max : null);
+		cashlessPaymentMethodHolder.getCashlessValue2().setMaxDeliveryPrice(limits != null ? limits.getMax() : null);
 		KProperty[] properties = CashlessPaymentMethodHolder.properties;
 		TextView textView = (TextView) cashlessPaymentMethodHolder.fillLimits.getValue(cashlessPaymentMethodHolder, properties[4]);
 		Context context = c_2.p(cashlessPaymentMethodHolder);
 		int formatterStable = PriceFormatter.stable;
 		// Both bounds go through PriceFormatter even when limits is null; each then receives null.
-		String limitsText = context.getString(R.string.account_fill_limits, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.min : null), PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.max : null));
+		String limitsText = context.getString(R.string.account_fill_limits, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.getMax() : null));
 		textView.setText(limitsText);
 		CurrencyEditTextHolderValue: {
 		}
@@ -271,14 +271,14 @@ public final class CashlessModel extends PaymentMethodModel
 		if (missingAmount != null && missingAmount.length() != 0) {
 			String maxText;
 			Float max;
-			if (limits != null && (maxText = limits.max) != null) {
+			if (limits != null && (maxText = limits.getMax()) != null) {
 				max = ResultUtils.parseFloat(maxText, null);
 			} else {
 				max = null;
 			}
 			String minText;
 			Float min;
-			if (limits != null && (minText = limits.min) != null) {
+			if (limits != null && (minText = limits.getMin()) != null) {
 				min = ResultUtils.parseFloat(minText, null);
 			} else {
 				min = null;

@@ -187,7 +187,7 @@ public final class EripModel extends PaymentMethodModel
 		Context context = c_2.p(limitsPaymentMethodHolder);
 		int formatterStable = PriceFormatter.stable;
 		// Uses the full limits string. With null limits, both bounds reach PriceFormatter as null.
-		textView.setText(context.getString(R.string.account_fill_limits_full, PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.min : null), PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.max : null)));
+		textView.setText(context.getString(R.string.account_fill_limits_full, PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMax() : null)));
 		TextView subtitleView = (TextView) limitsPaymentMethodHolder.subtitle.getValue(limitsPaymentMethodHolder, properties[1]);
 		Context subtitleContext = c_2.p(limitsPaymentMethodHolder);
 		// Without a user id, the subtitle shows the account_number text in its place.

@@ -50,7 +50,7 @@ public final class LimitsClickListener implements View.OnClickListener {
                 float minLimit = 0.0F;
                 float maxLimit = 0.0F;
                 if (limits != null) {
-                    String min = limits.min;
+                    String min = limits.getMin();
                     if (min != null) {
                         Float parsedMin = kotlin.text.StringsKt.toFloatOrNull(min);
                         if (parsedMin != null) {
@@ -59,7 +59,7 @@ public final class LimitsClickListener implements View.OnClickListener {
                     }
                 }
                 if (limits != null) {
-                    String max = limits.max;
+                    String max = limits.getMax();
                     if (max != null) {
                         Float parsedMax = kotlin.text.StringsKt.toFloatOrNull(max);
                         if (parsedMax != null) {

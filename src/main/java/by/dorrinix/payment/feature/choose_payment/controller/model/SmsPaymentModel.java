@@ -171,7 +171,7 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         // When limits is null, both min and max reach LimitFormatter as null.
         KProperty[] properties = AttentionPaymentMethodHolder.properties5;
         ((TextView) holder.title.getValue(holder, properties[0])).setText(title);
-        ((TextView) holder.fillLimits.getValue(holder, properties[2])).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{LimitFormatter.format(c_2.p(holder), limits != null ? limits.min : null), LimitFormatter.format(c_2.p(holder), limits != null ? limits.max : null)}));
+        ((TextView) holder.fillLimits.getValue(holder, properties[2])).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMin() : null), LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMax() : null)}));
         c_2.m0((TextView) holder.attention.getValue(holder, properties[4]));
         ((TextView) holder.attention.getValue(holder, properties[4])).setText(c_2.p(holder).getString(R.string.account_fill_mobile_attention));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

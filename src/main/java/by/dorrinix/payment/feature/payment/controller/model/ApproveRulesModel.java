@@ -96,17 +96,16 @@ public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.a
 
     public final void bind(ApproveRulesHolder holder) {
         ApproveRulesListener listener = this.listener;
-        ((SwitchMaterial) holder.approveRulesDelegate.getValue(holder, ApproveRulesHolder.delegatedProperties[1]))
+        ((SwitchMaterial) holder.getApproveRules())
                 .setOnCheckedChangeListener(new CheckedChangeListener2(listener, 3));
         // The switch listener is replaced on every bind, so a recycled row reports to this model's
         // listener.
-        TextView approveRulesText = (TextView) holder.approveRulesTextDelegate.getValue(holder,
-                ApproveRulesHolder.delegatedProperties[0]);
+        TextView approveRulesText = (TextView) holder.getApproveRulesText();
         String rules = com.bumptech.glide.c_2.p(holder).getString(R.string.payment_agree_rules);
         // The link text is filled first and LinkMovementMethod is set after it. Without the
         // movement method the TextView does not react to taps on link spans.
         HtmlLinkifier.htmlToSpannedWithLinks(approveRulesText, rules, false, new ApproveRulesTextHandler(holder));
-        ((TextView) holder.approveRulesTextDelegate.getValue(holder, ApproveRulesHolder.delegatedProperties[0]))
+        ((TextView) holder.getApproveRulesText())
                 .setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -38,7 +38,7 @@ public final class SubheaderModel extends com.airbnb.epoxy.w implements com.airb
         SubheaderHolder holder = (SubheaderHolder) object;
         // e and u bind identically. Keep both in step when changing the bind.
         int text = this.text;
-        ((TextView) holder.subheaderDelegate.getValue(holder, SubheaderHolder.delegatedProperties[0])).setText(text);
+        ((TextView) holder.getSubheader()).setText(text);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class SubheaderModel extends com.airbnb.epoxy.w implements com.airb
     public final void u(BaseViewHolder object) {
         SubheaderHolder holder = (SubheaderHolder) object;
         int text = this.text;
-        ((TextView) holder.subheaderDelegate.getValue(holder, SubheaderHolder.delegatedProperties[0])).setText(text);
+        ((TextView) holder.getSubheader()).setText(text);
     }
 
     @Override

@@ -99,10 +99,10 @@ public final class SubscriptionErrorModel extends com.airbnb.epoxy.w implements 
         // An id of 0 means setText is not called. That TextView keeps whatever text it already
         // has, including text from an earlier bind of a recycled view.
         if (title != 0)
-            ((TextView) holder.titleDelegate.getValue(holder, TitleSubtitleHolder.delegatedProperties[0]))
+            ((TextView) holder.getTitle())
                     .setText(title);
         if (subtitle != 0)
-            ((TextView) holder.subtitleDelegate.getValue(holder, TitleSubtitleHolder.delegatedProperties[1]))
+            ((TextView) holder.getSubtitle())
                     .setText(subtitle);
     }
 }

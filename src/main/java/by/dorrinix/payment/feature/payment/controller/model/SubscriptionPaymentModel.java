@@ -121,13 +121,13 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
             com.google.common.base.e_2.U("data");
             throw null;
         }
-        TextView priceView = (TextView) subscriptionHolder.subscriptionPriceDelegate.getValue(subscriptionHolder, SubscriptionHolder.properties[0]);
+        TextView priceView = (TextView) subscriptionHolder.getSubscriptionPrice();
         int ignored = PriceFormatter.INIT;
         priceView.setText(PriceFormatter.format(com.bumptech.glide.c_2.p(subscriptionHolder), subscriptionData.price));
-        TextView durationView = (TextView) subscriptionHolder.subscriptionDurationDelegate.getValue(subscriptionHolder, SubscriptionHolder.properties[1]);
+        TextView durationView = (TextView) subscriptionHolder.getSubscriptionDuration();
         int ignoredPlural = PluralFormatter.INIT;
         // Duration picks one of three plural strings (one, two, many) by the count.
         durationView.setText(PluralFormatter.formatPlural(com.bumptech.glide.c_2.p(subscriptionHolder), subscriptionData.duration, R.string.payment_subscription_duration_one, R.string.payment_subscription_duration_two, R.string.payment_subscription_duration_many, 0, null, 96));
-        ((TextView) subscriptionHolder.subscriptionTextDelegate.getValue(subscriptionHolder, SubscriptionHolder.properties[2])).setText(subscriptionData.text);
+        ((TextView) subscriptionHolder.getSubscriptionText()).setText(subscriptionData.text);
     }
 }
