@@ -192,10 +192,10 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
             throw null;
         }
         request.apply(holder.imageTransform)
-                .into((ImageView) holder.imageView
+                .into((ImageView) holder.getImageView()
                         .getValue(holder, GenerationItemView.properties[0])
                 );
-        ((TextView) holder.nameView
+        ((TextView) holder.getNameView()
                 .getValue(holder, GenerationItemView.properties[1])
         )
                 .setText(titleValue);

@@ -85,7 +85,7 @@ public final class MessageListBuilder {
         }
         for (MessageResponse m2 : (List<MessageResponse>) history.newMessages) {
             // This changes the history's own objects, not copies.
-            m2.setIsNewMessage(true);
+            m2.setNewMessage(true);
             oldMessages.put(m2.getId(), m2);
         }
 

@@ -125,7 +125,7 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) requestManager.load(imageUrl).placeholder(R.color.background_image);
         KProperty[] properties = CarHolder.properties;
         KProperty imageProperty = properties[0];
-        request.into((ImageView) holder.carImage.getValue(holder, imageProperty));
+        request.into((ImageView) holder.getCarImage());
         // The text is "carText, carYear", plus a space and the formatted capacity when carCapacity
         // is set. Example: carText "A" with carYear and carCapacity null gives "A, null".
         StringBuilder sb = new StringBuilder();
@@ -139,7 +139,7 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
             sb.append(com.bumptech.glide.c_2.p(holder)
                     .getString(R.string.suggest_car_engine_capacity, FormatUtils.formatDouble(suggestCar.carCapacity, false, null)));
         }
-        ((TextView) holder.carText.getValue(holder, properties[1]))
+        ((TextView) holder.getCarText())
                 .setText(com.bumptech.glide.c_2.p(holder).getString(R.string.suggest_car_text, sb.toString()));
         // The click handler captures the listener value read at the start of this bind.
         KProperty buttonProperty = properties[2];

@@ -21,12 +21,12 @@ public class CallbackTextWatcher implements TextWatcher {
         // field stays null.
         ConfigInterface beforeTextChangedAction;
         if ((mask & 2) != 0) {
-            beforeTextChangedAction = NoOpCharSequenceCallback.getFIRST();
+            beforeTextChangedAction = NoOpCharSequenceCallback.Companion.getFIRST();
         } else {
             beforeTextChangedAction = null;
         }
         if ((mask & 4) != 0) {
-            onTextChangedAction = NoOpCharSequenceCallback.getSECOND();
+            onTextChangedAction = NoOpCharSequenceCallback.Companion.getSECOND();
         }
         // The fields are final, so the callbacks chosen here stay fixed for the watcher's
         // lifetime.

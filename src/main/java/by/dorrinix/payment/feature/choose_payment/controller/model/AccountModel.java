@@ -131,9 +131,9 @@ public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
         ((View) cardPaymentMethodHolder.cardLayout.getValue(cardPaymentMethodHolder, CardPaymentMethodHolder.properties[0]))
                 .setBackgroundResource(CreditCardUtils.getPaymentBackground(this.paymentChoose == PaymentChoose.ACCOUNT));
 
-        ((RadioButton) cardPaymentMethodHolder.checkButton.getValue(cardPaymentMethodHolder, CardPaymentMethodHolder.properties[2]))
+        ((RadioButton) cardPaymentMethodHolder.getCheckButton())
                 .setChecked(this.paymentChoose == PaymentChoose.ACCOUNT);
-        ((RadioButton) cardPaymentMethodHolder.checkButton.getValue(cardPaymentMethodHolder, CardPaymentMethodHolder.properties[2]))
+        ((RadioButton) cardPaymentMethodHolder.getCheckButton())
                 .setOnClickListener(new ChooseClickListener(0));
 
         ((View) cardPaymentMethodHolder.cardLayout.getValue(cardPaymentMethodHolder, CardPaymentMethodHolder.properties[0]))
