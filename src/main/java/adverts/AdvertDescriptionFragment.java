@@ -30,9 +30,9 @@ public final class AdvertDescriptionFragment extends InjectedFragment implements
     }
 
     @Override
-    public final void T4(final Bundle savedInstanceState) {
+    public final void onCreate(final Bundle savedInstanceState) {
         // presenter must already be set before this runs.
-        super.T4(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // The presenter holds this fragment as its contract while attached. The V4 and W4
         // overrides set it back to null.
@@ -63,15 +63,15 @@ public final class AdvertDescriptionFragment extends InjectedFragment implements
     }
 
     @Override
-    public final void c5() {
-        super.c5();
+    public final void onStart() {
+        super.onStart();
 
         this.presenter.contract = this;
     }
 
     @Override
-    public final void Q4() {
-        d0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // contract was just set to this, so the null check below always passes and the cast holds.
         this.presenter.contract = this;
@@ -91,23 +91,23 @@ public final class AdvertDescriptionFragment extends InjectedFragment implements
     }
 
     @Override
-    public final void Z4() {
-        d0 = true;
+    public final void onPause() {
+        super.onPause();
 
         // Text typed into the field is stored in presenter state here.
         saveDescription();
     }
 
     @Override
-    public final void V4() {
-        super.V4();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         this.presenter.contract = null;
     }
 
     @Override
-    public final void W4() {
-        super.W4();
+    public final void onDestroy() {
+        super.onDestroy();
 
         this.presenter.contract = null;
     }

@@ -43,8 +43,8 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
     }
 
     @Override
-    public final void T4(final Bundle savedInstanceState) {
-        super.T4(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         final AdvertsLoader loader = this.presenter;
 
@@ -85,8 +85,8 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
     }
 
     @Override
-    public final void c5() {
-        super.c5();
+    public final void onStart() {
+        super.onStart();
 
         final AdvertsLoader loader = this.presenter;
 
@@ -96,8 +96,8 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
     }
 
     @Override
-    public final void Q4() {
-        d0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         final AdvertsLoader loader = this.presenter;
 
@@ -131,16 +131,16 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
     }
 
     @Override
-    public final void V4() {
-        super.V4();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Detached in both V4 and W4, matching the attach done in T4, c5 and Q4.
         this.presenter.detach();
     }
 
     @Override
-    public final void W4() {
-        super.W4();
+    public final void onDestroy() {
+        super.onDestroy();
 
         this.presenter.detach();
     }
@@ -148,7 +148,7 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
     public final void showCount(final int count) {
         final int plurals_default = PluralFormatter.VERSION;
 
-        final Context context = F4();
+        final Context context = requireContext();
 
         final NumberFormat integerFormat = NumberFormatter.numberFormat;
 
@@ -161,7 +161,7 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
         // Zero or a negative count shows the "nothing" text, and the container is disabled so it
         // can't be tapped.
         if (count > 0) {
-            this.counterText.setText(F4().getString(R.string.button_show, label));
+            this.counterText.setText(requireContext().getString(R.string.button_show, label));
         } else {
             this.counterText.setText(R.string.button_show_nothing);
         }

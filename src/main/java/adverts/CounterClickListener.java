@@ -29,7 +29,7 @@ public final class CounterClickListener implements View.OnClickListener {
 
                 final int mode = AdvertsActivity.DEFAULT_MODE;
 
-                this.fragment.o5(TransitionPropagation.fromContext(this.fragment.F4()));
+                this.fragment.startActivity(TransitionPropagation.fromContext(this.fragment.requireContext()));
                 break;
             }
         }

@@ -27,9 +27,9 @@ public final class HourPickerDialog extends StartupTimingFragment implements Dia
     public AdvertLastUpHolder listener;
 
     @Override
-    public void Q4() {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // flag checked by the base fragment after this lifecycle callback
-        d0 = true;
+        super.onActivityCreated(savedInstanceState);
         List<String> labels = new ArrayList<>();
 
         // Runs 0 through 23 inclusive, giving 24 labels. Label index equals the hour, so the
@@ -56,10 +56,10 @@ public final class HourPickerDialog extends StartupTimingFragment implements Dia
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(D4()).inflate(R.layout.fragment_number_picker, null);
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_number_picker, null);
         hourPicker = (NumberPicker) view.findViewById(R.id.picker_number);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(D4());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(view);
         builder.setPositiveButton(R.string.button_save, this);
         return builder.create();

@@ -31,13 +31,13 @@ public final class LocationOptionFragment extends InjectedFragment implements St
     public ViewAnimator animator;
 
     @Override
-    public final void Q4() {
-        d0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The contract has to be set before updateAdapter so the presenter can reach this view.
         presenter.contract = this;
-        recyclerView.i(new DividerItemDecoration(F4()));
+        recyclerView.i(new DividerItemDecoration(requireContext()));
         recyclerView.setHasFixedSize(true);
-        F4();
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setItemAnimator(null);
 
@@ -45,13 +45,13 @@ public final class LocationOptionFragment extends InjectedFragment implements St
     }
 
     @Override
-    public final void T4(Bundle savedInstanceState) {
-        super.T4(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter.contract = this;
     }
 
     @Override
-    public final View U4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_option, container, false);
         // Uses the same fragment_option layout as OptionValuesFragment, which holds the animator
         // and the recycler.
@@ -61,27 +61,27 @@ public final class LocationOptionFragment extends InjectedFragment implements St
     }
 
     @Override
-    public final void V4() {
-        super.V4();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The contract is cleared in V4 and W4 and set again in T4, Q4 and c5, so the presenter
         // only calls into a live view.
         presenter.contract = null;
     }
 
     @Override
-    public final void W4() {
-        super.W4();
+    public final void onDestroy() {
+        super.onDestroy();
         presenter.contract = null;
     }
 
     @Override
-    public final void c5() {
-        super.c5();
+    public final void onStart() {
+        super.onStart();
         presenter.contract = this;
     }
 
     @Override
     public final String getTitle() {
-        return K4(R.string.label_adverts_option_location);
+        return getString(R.string.label_adverts_option_location);
     }
 }

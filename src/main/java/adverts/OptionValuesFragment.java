@@ -62,13 +62,13 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     public boolean viewCreated;
 
     @Override
-    public final void Q4() {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         // The contract is set again before loadOptions so the result is delivered to this
         // fragment.
-        d0 = true;
+        super.onActivityCreated(savedInstanceState);
         presenter.contract = this;
         recyclerView.setHasFixedSize(true);
-        F4();
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // Without an item animator, adapter changes show up at once with no animation.
         recyclerView.setItemAnimator(null);
@@ -77,8 +77,8 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     }
 
     @Override
-    public final void T4(Bundle savedInstanceState) {
-        super.T4(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // OptionsListFragment.getFragment puts the option under this key, so the key names must
         // match.
         presenter.option = (AdvertsOption) F.getParcelable("adverts_option");
@@ -86,7 +86,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     }
 
     @Override
-    public final View U4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_option, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         retryButton = view.findViewById(R.id.retry_btn);
@@ -95,8 +95,8 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     }
 
     @Override
-    public final void V4() {
-        super.V4();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Pending loads are disposed and the contract is cleared, so no result reaches a view that
         // has been torn down. W4 repeats this as well.
         presenter.disposables.clear();
@@ -104,8 +104,8 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     }
 
     @Override
-    public final void W4() {
-        super.W4();
+    public final void onDestroy() {
+        super.onDestroy();
         presenter.disposables.clear();
         presenter.contract = null;
         viewCreated = false;
@@ -162,13 +162,13 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     }
 
     @Override
-    public final void c5() {
-        super.c5();
+    public final void onStart() {
+        super.onStart();
         presenter.contract = this;
     }
 
     @Override
-    public final void e5(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         retryButton.setOnClickListener(new AdvertClickDispatcher(this, 10));
     }
 
@@ -178,21 +178,21 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         // any option not listed here has no title.
         switch ((AdvertsOption) F.getParcelable("adverts_option")) {
             case BODIES:
-                return K4(R.string.label_adverts_option_bodies);
+                return getString(R.string.label_adverts_option_bodies);
             case COLORS:
-                return K4(R.string.label_adverts_option_colors);
+                return getString(R.string.label_adverts_option_colors);
             case DRIVES:
-                return K4(R.string.label_adverts_option_drives);
+                return getString(R.string.label_adverts_option_drives);
             case ENGINE_TYPES:
-                return K4(R.string.label_adverts_option_fuels);
+                return getString(R.string.label_adverts_option_fuels);
             case EQUIPMENTS:
-                return K4(R.string.subtitle_options);
+                return getString(R.string.subtitle_options);
             case SELLERS:
-                return K4(R.string.label_adverts_option_sellers);
+                return getString(R.string.label_adverts_option_sellers);
             case STATES:
-                return K4(R.string.label_adverts_option_states);
+                return getString(R.string.label_adverts_option_states);
             case TRANSMISSIONS:
-                return K4(R.string.label_adverts_option_transmissions);
+                return getString(R.string.label_adverts_option_transmissions);
             default:
                 return null;
         }

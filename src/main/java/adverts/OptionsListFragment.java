@@ -52,10 +52,10 @@ public final class OptionsListFragment extends InjectedFragment implements Route
     public RecyclerView recyclerView;
 
     @Override
-    public final void Q4() {
-        d0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.contract = this;
-        final Context context = F4();
+        final Context context = requireContext();
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
         recyclerView.i(new DividerItemDecoration(context));
@@ -68,61 +68,61 @@ public final class OptionsListFragment extends InjectedFragment implements Route
     }
 
     @Override
-    public final void T4(Bundle savedInstanceState) {
-        super.T4(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter.contract = this;
     }
 
     @Override
-    public final View U4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_options, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         return view;
     }
 
     @Override
-    public final void V4() {
-        super.V4();
+    public final void onDestroyView() {
+        super.onDestroyView();
         presenter.release();
     }
 
     @Override
-    public final void W4() {
-        super.W4();
+    public final void onDestroy() {
+        super.onDestroy();
         presenter.release();
     }
 
     @Override
-    public final void Z4() {
-        d0 = true;
+    public final void onPause() {
+        super.onPause();
         // Paired with the addListener in a5, so storage changes only reach the presenter between
         // a5 and Z4.
         presenter.storage.removeListener(presenter);
     }
 
     @Override
-    public final void a5() {
-        super.a5();
+    public final void onResume() {
+        super.onResume();
         presenter.storage.addListener(presenter);
     }
 
     @Override
-    public final void c5() {
-        super.c5();
+    public final void onStart() {
+        super.onStart();
         presenter.contract = this;
     }
 
     @Override
     public final String getTitle() {
-        return K4(R.string.title_adverts_options);
+        return getString(R.string.title_adverts_options);
     }
 
     /**
-     * Does nothing unless the host returned by D4() is an ActivityHolder.
+     * Does nothing unless the host returned by requireActivity() is an ActivityHolder.
      */
     public final void openOptionScreen(final AdvertsOption option) {
-        if (D4() instanceof ActivityHolder) {
-            ((ActivityHolder) D4()).getActivity().replaceFragment(getFragment(option));
+        if (requireActivity() instanceof ActivityHolder) {
+            ((ActivityHolder) requireActivity()).getActivity().replaceFragment(getFragment(option));
         }
     }
 
@@ -145,7 +145,7 @@ public final class OptionsListFragment extends InjectedFragment implements Route
                 fragment = new OptionValuesFragment();
                 Bundle option2 = new Bundle();
                 option2.putParcelable("adverts_option", option);
-                fragment.l5(option2);
+                fragment.setArguments(option2);
                 break;
             case EQUIPMENTS:
                 fragment = new AdvertsOptionsEquipmentFragment();
@@ -153,7 +153,7 @@ public final class OptionsListFragment extends InjectedFragment implements Route
             case CAR:
                 fragment = new AdvertsOptionCarFragment();
                 Bundle car = new Bundle();
-                fragment.l5(car);
+                fragment.setArguments(car);
                 break;
             case PRICE:
                 fragment = new AdvertsOptionPriceFragment();
@@ -164,7 +164,7 @@ public final class OptionsListFragment extends InjectedFragment implements Route
                 fragment = new AdvertsOptionRangeFragment();
                 Bundle range = new Bundle();
                 range.putParcelable("ADVERT_OPTION_TYPE", option);
-                fragment.l5(range);
+                fragment.setArguments(range);
                 break;
             case LOCATION:
                 fragment = new LocationOptionFragment();

@@ -69,10 +69,10 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
      * switches the animator to progress.
      */
     @Override
-    public final void Q4() {
-        d0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(F4()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The item animator is off so selection changes redraw without animation.
         recyclerView.setItemAnimator(null);
 
@@ -106,7 +106,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         final int selected = adapter.selectedPosition;
         // a negative position means no color is selected
         data.putExtra("advert_car_color", selected < 0 ? null : (Dictionary) adapter.items.get(selected));
-        final Activity activity = D4();
+        final Activity activity = requireActivity();
         // -1 is Activity.RESULT_OK. The activity finishes right away, so one tap ends the picker.
         activity.setResult(-1, data);
         activity.finish();
@@ -146,7 +146,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
 
     @Override
     public final void showDictionaries(List cars, Dictionary selection) {
-        recyclerView.setAdapter(new DictionaryColorAdapter(F4(), this, cars, selection));
+        recyclerView.setAdapter(new DictionaryColorAdapter(requireContext(), this, cars, selection));
     }
 
     @Override

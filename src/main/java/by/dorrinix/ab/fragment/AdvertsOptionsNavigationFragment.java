@@ -37,10 +37,10 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
     }
 
     @Override
-    public final void T4(Bundle savedInstanceState) {
-        super.T4(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The navigator exists from T4 until V4, which unregisters it and drops its callback.
-        final FragmentNavigator navigator = new FragmentNavigator(D4(), 0, 0);
+        final FragmentNavigator navigator = new FragmentNavigator(requireActivity(), 0, 0);
         navigationHelper = navigator;
         navigator.callback = this;
         // register the navigator as a back stack listener
@@ -67,8 +67,8 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
     }
 
     @Override
-    public final void V4() {
-        super.V4();
+    public final void onDestroyView() {
+        super.onDestroyView();
         final FragmentNavigator navigator = navigationHelper;
         navigator.fragmentManager.removeOnBackStackChangedListener(navigator);
         // Clearing the callback stops onDone from reaching this fragment after teardown.
@@ -77,8 +77,8 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
 
     @Override
     public final void onDone() {
-        // Returns early while P4() is false, so the button containers are left untouched.
-        if (!P4()) {
+        // Returns early while isAdded() is false, so the button containers are left untouched.
+        if (!isAdded()) {
             return;
         }
         final int backStackCount = navigationHelper.fragmentManager.getBackStackEntryCount();

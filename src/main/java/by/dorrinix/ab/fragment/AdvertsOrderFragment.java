@@ -42,16 +42,16 @@ public final class AdvertsOrderFragment extends InjectedFragment implements Item
     public ViewAnimator animator;
 
     @Override
-    public final void Q4() {
-        d0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(F4()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setItemAnimator(null);
     }
 
     @Override
-    public final void T4(Bundle savedInstanceState) {
-        super.T4(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class AdvertsOrderFragment extends InjectedFragment implements Item
                 false, false, false, false, false, adOrder, null, null, null, null, null, null, 8323071), false);
         // Progress is shown only when the host implements ActivityHolder. Other hosts get no
         // feedback.
-        if (D4() instanceof ActivityHolder) {
-            ((ActivityHolder) D4()).getActivity().showProgress();
+        if (requireActivity() instanceof ActivityHolder) {
+            ((ActivityHolder) requireActivity()).getActivity().showProgress();
         }
     }
 
@@ -92,7 +92,7 @@ public final class AdvertsOrderFragment extends InjectedFragment implements Item
         // An order with neither field nor direction counts as unset, and the first entry is
         // preselected. orders must then be non-empty.
         final AdvertsOrder selectedOrder = (advertsOrder.field == null && advertsOrder.direction == null) ? (AdvertsOrder) orders.get(0) : advertsOrder;
-        recyclerView.setAdapter(new OrderSpinnerAdapter(F4(), this, orders, selectedOrder));
+        recyclerView.setAdapter(new OrderSpinnerAdapter(requireContext(), this, orders, selectedOrder));
 
         // Animations are off so the content replaces the progress view instantly.
         animator.setInAnimation(null);

@@ -41,10 +41,10 @@ public final class BookmarkAdvertsOrderFragment extends InjectedFragment impleme
     public ViewAnimator animator;
 
     @Override
-    public final void Q4() {
-        d0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(F4()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setItemAnimator(null);
     }
 
@@ -81,13 +81,13 @@ public final class BookmarkAdvertsOrderFragment extends InjectedFragment impleme
         data.putExtra("adverts_options", options);
         // -1 is Activity.RESULT_OK. The activity finishes right after, so choosing an order closes
         // the screen.
-        D4().setResult(-1, data);
-        D4().finish();
+        requireActivity().setResult(-1, data);
+        requireActivity().finish();
     }
 
     @Override
-    public final void c5() {
-        super.c5();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class BookmarkAdvertsOrderFragment extends InjectedFragment impleme
     public final void showItems(List orders, AdvertsOrder advertsOrder) {
         // Unlike AdvertsOrderFragment, an unset order gets no fallback and goes to the adapter as
         // is.
-        recyclerView.setAdapter(new OrderSpinnerAdapter(F4(), this, orders, advertsOrder));
+        recyclerView.setAdapter(new OrderSpinnerAdapter(requireContext(), this, orders, advertsOrder));
         // Animations are off so the content replaces the progress view instantly.
         animator.setInAnimation(null);
         animator.setOutAnimation(null);

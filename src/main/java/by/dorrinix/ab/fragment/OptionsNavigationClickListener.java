@@ -27,11 +27,11 @@ public final class OptionsNavigationClickListener implements View.OnClickListene
                 this.fragment.presenter.router.exit();
                 return;
             default:
-                // The activity is closed only when D4() returns an ActivityHolder; otherwise the
+                // The activity is closed only when requireActivity() returns an ActivityHolder; otherwise the
                 // click does nothing.
-                if (this.fragment.D4() instanceof ActivityHolder)
+                if (this.fragment.requireActivity() instanceof ActivityHolder)
                 {
-                    ((ActivityHolder) this.fragment.D4()).getActivity().close();
+                    ((ActivityHolder) this.fragment.requireActivity()).getActivity().close();
                     return;
                 }
                 return;

@@ -128,7 +128,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                                 fragment = new AdvertCreationCarFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("advert_mode", mode);
-                                fragment.l5(bundle);
+                                fragment.setArguments(bundle);
                             } else {
                                 int initialState = AdvertCreationSellerFragment.INITIAL_STATE;
                                 CreateMode mode = getMode();
@@ -136,7 +136,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                                 fragment = new AdvertCreationSellerFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("advert_mode", mode);
-                                fragment.l5(bundle);
+                                fragment.setArguments(bundle);
                             }
                         } else {
                             int initialState = CreationPhotosFragment.INITIAL_STATE;
@@ -145,7 +145,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                             fragment = new CreationPhotosFragment();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("advert_mode", mode);
-                            fragment.l5(bundle);
+                            fragment.setArguments(bundle);
                         }
                     } else {
                         int initialState = AdvertCreationEquipmentsFragment.INITIAL_STATE;
@@ -154,7 +154,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                         fragment = new AdvertCreationEquipmentsFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("advert_mode", mode);
-                        fragment.l5(bundle);
+                        fragment.setArguments(bundle);
                     }
                 } else {
                     // Every step fragment receives the same "advert_mode" argument.
@@ -162,7 +162,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                     AdvertDescriptionFragment descriptionFragment = new AdvertDescriptionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("advert_mode", mode);
-                    descriptionFragment.l5(bundle);
+                    descriptionFragment.setArguments(bundle);
                     fragment = descriptionFragment;
                 }
                 fragmentHelper.showFragment(fragment);

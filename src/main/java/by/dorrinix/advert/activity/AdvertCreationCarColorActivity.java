@@ -38,7 +38,7 @@ public final class AdvertCreationCarColorActivity extends BaseActivity {
             AdvertCreationCarColorFragment advertCreationCarColorFragment = new AdvertCreationCarColorFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putParcelable("advert_car_color", dictionary);
-            advertCreationCarColorFragment.l5(bundle2);
+            advertCreationCarColorFragment.setArguments(bundle2);
             fragmentHelper.showFragment(advertCreationCarColorFragment);
         }
     }

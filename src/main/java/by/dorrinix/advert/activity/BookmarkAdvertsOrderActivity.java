@@ -36,7 +36,7 @@ public final class BookmarkAdvertsOrderActivity extends BaseActivity {
             BookmarkAdvertsOrderFragment bookmarkAdvertsOrderFragment = new BookmarkAdvertsOrderFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putParcelable("adverts_options", advertsOptions);
-            bookmarkAdvertsOrderFragment.l5(bundle2);
+            bookmarkAdvertsOrderFragment.setArguments(bundle2);
             fragmentHelper.showFragment(bookmarkAdvertsOrderFragment);
         }
     }

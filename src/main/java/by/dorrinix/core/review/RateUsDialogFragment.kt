@@ -37,7 +37,7 @@ internal class RateUsDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         savedInstanceState?.let { rating = it.getInt(KEY_RATING, DEFAULT_RATING) }
 
-        val rootView = LayoutInflater.from(F4()).inflate(R.layout.view_rate_us, null)
+        val rootView = LayoutInflater.from(requireContext()).inflate(R.layout.view_rate_us, null)
 
         val dialog = AlertDialog(rootView.context).apply {
             dismissEnabled = true

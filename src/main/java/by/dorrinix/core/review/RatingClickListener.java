@@ -18,7 +18,7 @@ import app.tasks.DispatchCallable;
 
 /**
  * Handles a tap in the rate-us dialog. Mode 0 routes by rating; any other mode only records it.
- * Both paths end with fragment.p5(false, false).
+ * Both paths end with fragment.dismiss().
  */
 public final class RatingClickListener implements View.OnClickListener {
     public final int mode;
@@ -75,7 +75,7 @@ public final class RatingClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                     }
                 }
-                fragment.p5(false, false);
+                fragment.dismiss();
                 break;
             default:
                 // Any mode other than 0 records the rating without opening a screen.
@@ -84,7 +84,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     int rating2 = ratingBar.getRating();
                     ((AdvertsActivity) host2).getPresenter().onRatingSelected(rating2);
                 }
-                fragment.p5(false, false);
+                fragment.dismiss();
                 break;
         }
     }

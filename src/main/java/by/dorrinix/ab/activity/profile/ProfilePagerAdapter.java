@@ -45,14 +45,14 @@ public final class ProfilePagerAdapter extends PagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putLong("PROFILE_ID", j);
         Fragment advertsFragment = new UserAdvertsFragment();
-        advertsFragment.l5(bundle);
+        advertsFragment.setArguments(bundle);
         String string = context.getString(R.string.profile_title_user_adverts);
         ReviewsWithStats reviewsWithStats = new ReviewsWithStats(advertsFragment, string);
         int i2 = UserReviewsFragment.STABLE;
         Bundle bundle2 = new Bundle();
         bundle2.putLong("PROFILE_ID", j);
         Fragment userReviewsFragment = new UserReviewsFragment();
-        userReviewsFragment.l5(bundle2);
+        userReviewsFragment.setArguments(bundle2);
         String string2 = context.getString(R.string.profile_title_user_reviews);
         ReviewsWithStats reviewsWithStats2 = new ReviewsWithStats(userReviewsFragment, string2);
         ArrayList arrayList = new ArrayList();
@@ -165,7 +165,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                 Lifecycle.State state = Lifecycle.State.STARTED;
                 transaction.setMaxLifecycle(fragment, state);
             } else {
-                fragment.n5(false);
+                fragment.setUserVisibleHint(false);
             }
         }
         return fragment;
@@ -206,7 +206,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                     Lifecycle.State state = Lifecycle.State.STARTED;
                     transaction.setMaxLifecycle(currentFragment, state);
                 } else {
-                    currentFragment.n5(false);
+                    currentFragment.setUserVisibleHint(false);
                 }
             }
             if (!fragment.c0) {
@@ -222,7 +222,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                 Lifecycle.State resumedState = Lifecycle.State.RESUMED;
                 transaction.setMaxLifecycle(fragment, resumedState);
             } else {
-                fragment.n5(true);
+                fragment.setUserVisibleHint(true);
             }
             currentFragment = fragment;
         }

@@ -64,7 +64,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                 com.google.common.base.e_2.l(advert, "$advert");
                 UserAdvertsFragment fragment = (UserAdvertsFragment)listener;
                 // Without a context the click does nothing.
-                Context context = fragment.F4();
+                Context context = fragment.requireContext();
                 if (context != null) {
                     CustomDialogBuilder builder = new CustomDialogBuilder(context);
                     builder.setMessage(R.string.advert_delete_subscription_dialog_message);

@@ -44,7 +44,7 @@ public final class SellerClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("hour", num);
                 hourPickerDialog.setArguments(bundle);
-                hourPickerDialog.r5(fragment.E4(), HourPickerDialog.TAG);
+                hourPickerDialog.show(fragment.getParentFragmentManager(), HourPickerDialog.TAG);
                 // Index 1 pairs this picker with the till hour, as case 3 pairs index 0 with the
                 // from hour; swapping them would store the hour in the wrong field.
                 hourPickerDialog.listener = new HourPickerListener(fragment, 1);
@@ -64,7 +64,7 @@ public final class SellerClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("hour", num3);
                 hourPickerDialog2.setArguments(bundle2);
-                hourPickerDialog2.r5(fragment.E4(), HourPickerDialog.TAG);
+                hourPickerDialog2.show(fragment.getParentFragmentManager(), HourPickerDialog.TAG);
                 hourPickerDialog2.listener = new HourPickerListener(fragment, 0);
                 return;
             case 2:

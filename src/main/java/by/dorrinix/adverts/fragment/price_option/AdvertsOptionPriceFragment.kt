@@ -106,13 +106,13 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun W4() {
+    override fun onDestroy() {
         activity?.let { c_2.H(it) }
-        super.W4()
+        super.onDestroy()
     }
 
-    override fun Z4() {
-        super.Z4()
+    override fun onPause() {
+        super.onPause()
 
         // Disposing drops any debounced edit not yet emitted. The save that follows writes
         // presenter.price as it currently stands.

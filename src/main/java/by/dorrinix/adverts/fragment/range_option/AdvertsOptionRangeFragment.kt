@@ -84,12 +84,12 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
      */
     override val title: String?
         get() = when (arguments?.getParcelable<AdvertsOption>(ADVERT_OPTION_TYPE)) {
-            ENGINE_CAPACITY -> J4().getString(
+            ENGINE_CAPACITY -> getResources().getString(
                 R.string.mask_adverts_option_measurement,
                 getString(R.string.label_adverts_option_engine_capacity),
                 getString(R.string.label_adverts_option_measurement_engine_capacity)
             )
-            ODOMETER_AMOUNT -> J4().getString(
+            ODOMETER_AMOUNT -> getResources().getString(
                 R.string.mask_adverts_option_measurement,
                 getString(R.string.label_adverts_option_odometer_amount),
                 getString(R.string.label_adverts_option_measurement_odometer_amount)
@@ -131,14 +131,14 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
         )
     }
 
-    override fun W4() {
+    override fun onDestroy() {
         activity?.let { c_2.H(it) }
-        super.W4()
+        super.onDestroy()
     }
 
     // Stops listening to the inputs and stores the current range
-    override fun Z4() {
-        d0 = true
+    override fun onPause() {
+        super.onPause()
         // Disposing first drops any text still held in the 700 ms debounce, so it cannot reach the
         // presenter after this point.
         presenter.fromSubscription?.let { DisposableUtils.dispose(it) }

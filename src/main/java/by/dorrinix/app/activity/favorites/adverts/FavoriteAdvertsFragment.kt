@@ -356,8 +356,8 @@ class FavoriteAdvertsFragment :
         // noop
     }
 
-    override fun V4() {
-        super.V4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         scrollPaginator?.let {
             it.recyclerView.e0(it)
         }
@@ -366,8 +366,8 @@ class FavoriteAdvertsFragment :
     /**
      * Clears the guard set in onAdvertIdClick so an advert can be opened again.
      */
-    override fun a5() {
-        super.a5()
+    override fun onResume() {
+        super.onResume()
         advertOpening = false
     }
 
