@@ -107,7 +107,7 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
 
         final AdvertsLoader current = this.presenter;
 
-        final int adverts_count = F.getInt("adverts_count");
+        final int adverts_count = requireArguments().getInt("adverts_count");
 
         // A negative count means none has been loaded yet, so the "adverts_count" argument is
         // used. Any count of zero or more is kept.

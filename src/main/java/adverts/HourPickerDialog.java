@@ -41,7 +41,7 @@ public final class HourPickerDialog extends StartupTimingFragment implements Dia
         hourPicker.setDisplayedValues(labels.toArray(new String[labels.size()]));
         hourPicker.setMinValue(0);
         hourPicker.setMaxValue(23);
-        hourPicker.setValue(F.getInt("hour"));
+        hourPicker.setValue(requireArguments().getInt("hour"));
         hourPicker.invalidate();
     }
 

@@ -81,7 +81,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         super.onCreate(savedInstanceState);
         // OptionsListFragment.getFragment puts the option under this key, so the key names must
         // match.
-        presenter.option = (AdvertsOption) F.getParcelable("adverts_option");
+        presenter.option = (AdvertsOption) requireArguments().getParcelable("adverts_option");
         presenter.contract = this;
     }
 
@@ -176,7 +176,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     public final String getTitle() {
         // Read from the arguments on every call. EQUIPMENTS uses the shared options subtitle, and
         // any option not listed here has no title.
-        switch ((AdvertsOption) F.getParcelable("adverts_option")) {
+        switch ((AdvertsOption) requireArguments().getParcelable("adverts_option")) {
             case BODIES:
                 return getString(R.string.label_adverts_option_bodies);
             case COLORS:

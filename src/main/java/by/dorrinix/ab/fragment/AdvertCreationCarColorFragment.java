@@ -116,7 +116,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         final AdvertCreationCarColorPresenter presenter = this.presenter;
         // The color chosen earlier, taken from the arguments, may be null. It is handed to
         // DispatchingConsumer along with the loaded list.
-        final Dictionary color = (Dictionary) F.getParcelable("advert_car_color");
+        final Dictionary color = (Dictionary) requireArguments().getParcelable("advert_car_color");
         presenter.getViewState().showProgress();
 
         final Observable colors = presenter.colorRepository.getColors().map(AdvertMapper2.createConsumer);

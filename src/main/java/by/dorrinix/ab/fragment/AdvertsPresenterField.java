@@ -95,7 +95,7 @@ public final class AdvertsPresenterField extends PresenterField
                 // Hands the adverts options from the fragment's arguments to its presenter.
                 BookmarkAdvertsOrderFragment fragment = (BookmarkAdvertsOrderFragment) delegated;
                 BookmarkAdvertsOrderPresenter presenter = fragment.presenter;
-                AdvertsOptions advertsOptions = (AdvertsOptions) fragment.F.getParcelable("adverts_options");
+                AdvertsOptions advertsOptions = (AdvertsOptions) fragment.requireArguments().getParcelable("adverts_options");
                 e_2.l(advertsOptions, "advertsOption");
                 // The options are set on the presenter before it is returned, so the caller gets a
                 // presenter that already holds them.

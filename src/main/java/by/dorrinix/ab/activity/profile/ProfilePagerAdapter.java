@@ -154,11 +154,11 @@ public final class ProfilePagerAdapter extends PagerAdapter {
             transaction.getClass();
             transaction.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + i, 1);
         }
-        // Non-primary pages have c0 cleared and are capped at STARTED. behavior is fixed at 1, so
+        // Non-primary pages have their menu visibility cleared and are capped at STARTED. behavior is fixed at 1, so
         // the else branch never runs.
         if (fragment != currentFragment) {
-            if (fragment.c0) {
-                fragment.c0 = false;
+            if (fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(false);
             }
             if (behavior == 1) {
                 BackStackRecord transaction = curTransaction;
@@ -193,8 +193,8 @@ public final class ProfilePagerAdapter extends PagerAdapter {
         Fragment fragment = (Fragment) object;
         if (fragment != currentFragment) {
             if (currentFragment != null) {
-                if (currentFragment.c0) {
-                    currentFragment.c0 = false;
+                if (currentFragment.isMenuVisible()) {
+                    currentFragment.setMenuVisibility(false);
                 }
                 if (behavior == 1) {
                     if (curTransaction == null) {
@@ -209,8 +209,8 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                     currentFragment.setUserVisibleHint(false);
                 }
             }
-            if (!fragment.c0) {
-                fragment.c0 = true;
+            if (!fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(true);
             }
             if (behavior == 1) {
                 if (curTransaction == null) {

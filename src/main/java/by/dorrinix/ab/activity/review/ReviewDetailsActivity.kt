@@ -104,12 +104,12 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
      * Both launchers are created at construction, before onCreate, and share one callback type
      * told apart by 0 and 1.
      */
-    private val reviewLauncher = x0(ReviewResultCallback(this, 0), StartForResultContract())
+    private val reviewLauncher = registerForActivityResult(StartForResultContract(), ReviewResultCallback(this, 0))
     /**
      * Nullable so onDestroy can release and drop it; later calls through ?. do nothing.
      */
     private var shareHelper: ShareHelper? = ShareHelper(this)
-    private val reviewEditorLauncher = x0(ReviewResultCallback(this, 1), StartForResultContract())
+    private val reviewEditorLauncher = registerForActivityResult(StartForResultContract(), ReviewResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -109,19 +109,19 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
      * The three launchers exist as soon as the activity is constructed, before onCreate runs. The
      * integer given to the supplier (0, 1, 2) is the only thing that tells their results apart.
      */
-    public final ActivityResultLauncher<Intent> credentialLauncher = x0(
-        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 0),
-        new StartActivityForResult()
+    public final ActivityResultLauncher<Intent> credentialLauncher = registerForActivityResult(
+        new StartActivityForResult(),
+        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 0)
     );
 
-    public final ActivityResultLauncher<Intent> registrationLauncher = x0(
-        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 1),
-        new StartActivityForResult()
+    public final ActivityResultLauncher<Intent> registrationLauncher = registerForActivityResult(
+        new StartActivityForResult(),
+        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 1)
     );
 
-    public final ActivityResultLauncher<Intent> socialLauncher = x0(
-        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 2),
-        new StartActivityForResult()
+    public final ActivityResultLauncher<Intent> socialLauncher = registerForActivityResult(
+        new StartActivityForResult(),
+        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 2)
     );
 
     /**
