@@ -5,10 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import by.dorrinix.advert.R;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * user's reviews. Both get the same PROFILE_ID.
  */
 public final class ProfilePagerAdapter extends PagerAdapter {
-    public BackStackRecord curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public final FragmentManager manager;
     public final ArrayList items;
     public Fragment currentFragment = null;
@@ -69,13 +68,13 @@ public final class ProfilePagerAdapter extends PagerAdapter {
         if (curTransaction == null) {
             FragmentManager fm = fragmentManager;
             fm.getClass();
-            curTransaction = new BackStackRecord(fm);
+            curTransaction = fm.beginTransaction();
         }
-        BackStackRecord transaction = curTransaction;
+        FragmentTransaction transaction = curTransaction;
         transaction.getClass();
-        FragmentManager attachedManager = by.dorrinix.advert.R;
-        if (attachedManager == null || attachedManager == transaction.q) {
-            transaction.addOp(new z0_2(6, fragment));
+        FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
+        if (attachedManager == null || attachedManager == fragmentManager) {
+            transaction.detach(fragment);
             // The primary reference is dropped so setPrimaryItem will not later change the
             // lifecycle of a page that was removed.
             if (fragment.equals(currentFragment)) {
@@ -93,17 +92,12 @@ public final class ProfilePagerAdapter extends PagerAdapter {
      */
     @Override
     public final void startUpdate() {
-        BackStackRecord transaction = curTransaction;
+        FragmentTransaction transaction = curTransaction;
         if (transaction != null) {
             if (!committing) {
                 try {
                     committing = true;
-                    if (!transaction.g) {
-                        transaction.h = false;
-                        transaction.q.z(transaction, true);
-                    } else {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     // The flag is reset even if the commit throws, so later updates are not
                     // blocked.
@@ -132,27 +126,27 @@ public final class ProfilePagerAdapter extends PagerAdapter {
         if (curTransaction == null) {
             FragmentManager fm = fragmentManager;
             fm.getClass();
-            curTransaction = new BackStackRecord(fm);
+            curTransaction = fm.beginTransaction();
         }
         FragmentManager ownManager = fragmentManager;
-        // This tag format has to match the tag passed to doAddOp below, or existing pages are
+        // This tag format has to match the tag passed to add below, or existing pages are
         // never found again.
-        Fragment fragment = ownManager.C("android:switcher:" + viewGroup.getId() + ":" + i);
+        Fragment fragment = ownManager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + i);
         if (fragment != null) {
-            BackStackRecord transaction = curTransaction;
+            FragmentTransaction transaction = curTransaction;
             transaction.getClass();
-            transaction.addOp(new z0_2(7, fragment));
+            transaction.attach(fragment);
         } else {
             // Reuse a fragment already registered under the pager's container id
-            fragment = manager.C("android:switcher:" + containerId + ":" + i);
+            fragment = manager.findFragmentByTag("android:switcher:" + containerId + ":" + i);
             if (fragment == null) {
                 fragment = (Fragment) ((ReviewsWithStats) items.get(i)).getFirst();
             } else {
                 items.set(i, new ReviewsWithStats((InjectedFragment) fragment, ((ReviewsWithStats) items.get(i)).getSecond()));
             }
-            BackStackRecord transaction = curTransaction;
+            FragmentTransaction transaction = curTransaction;
             transaction.getClass();
-            transaction.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + i, 1);
+            transaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + i);
         }
         // Non-primary pages have their menu visibility cleared and are capped at STARTED. behavior is fixed at 1, so
         // the else branch never runs.
@@ -161,7 +155,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                 fragment.setMenuVisibility(false);
             }
             if (behavior == 1) {
-                BackStackRecord transaction = curTransaction;
+                FragmentTransaction transaction = curTransaction;
                 Lifecycle.State state = Lifecycle.State.STARTED;
                 transaction.setMaxLifecycle(fragment, state);
             } else {
@@ -200,9 +194,9 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                     if (curTransaction == null) {
                         FragmentManager fm = fragmentManager;
                         fm.getClass();
-                        curTransaction = new BackStackRecord(fm);
+                        curTransaction = fm.beginTransaction();
                     }
-                    BackStackRecord transaction = curTransaction;
+                    FragmentTransaction transaction = curTransaction;
                     Lifecycle.State state = Lifecycle.State.STARTED;
                     transaction.setMaxLifecycle(currentFragment, state);
                 } else {
@@ -216,9 +210,9 @@ public final class ProfilePagerAdapter extends PagerAdapter {
                 if (curTransaction == null) {
                     FragmentManager fm = fragmentManager;
                     fm.getClass();
-                    curTransaction = new BackStackRecord(fm);
+                    curTransaction = fm.beginTransaction();
                 }
-                BackStackRecord transaction = curTransaction;
+                FragmentTransaction transaction = curTransaction;
                 Lifecycle.State resumedState = Lifecycle.State.RESUMED;
                 transaction.setMaxLifecycle(fragment, resumedState);
             } else {
