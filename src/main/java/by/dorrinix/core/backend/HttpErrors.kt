@@ -2,7 +2,7 @@ package by.dorrinix.core.backend
 
 import com.squareup.moshi.JsonClass
 import kotlin.collections.w
-import wo.d_2
+import timber.log.Timber
 
 @JsonClass(generateAdapter = true)
 data class HttpErrors(
@@ -75,7 +75,7 @@ data class HttpErrors(
             errors.addAll(flattenErrors(this.message, this.key ?: "key"))
             errors.addAll(flattenErrors(this.error, "key"))
         } catch (e: Exception) {
-            d_2.a.d(e)
+            Timber.e(e)
         }
 
         return errors
@@ -128,7 +128,7 @@ data class HttpErrors(
 
                 return null
             } catch (e: Exception) {
-                d_2.a.d(e)
+                Timber.e(e)
             }
             return null
         }

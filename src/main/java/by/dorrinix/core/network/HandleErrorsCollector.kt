@@ -14,7 +14,7 @@ fun <T> Flow<T>.handleErrors(
     try {
         this@handleErrors.collect { value -> emit(value) }
     } catch (e: Throwable) {
-        wo.d_2.a.d(e)
+        timber.log.Timber.e(e)
         action(e)
     }
 }

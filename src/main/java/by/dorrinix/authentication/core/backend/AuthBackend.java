@@ -33,7 +33,7 @@ import app.errors.ServerUnavailableException;
 import app.errors.SiteRulesException;
 import app.errors.UnknownException;
 import app.errors.WriteFailureException;
-import flows.FlowSupport;
+import flowutils.FlowUtils;
 import lazy.LazyValue;
 import logging.ErrorLog;
 import io.reactivex.rxjava3.core.Single;
@@ -469,7 +469,7 @@ public final class AuthBackend {
     */
    public final kotlinx.coroutines.flow.Flow requestFlow(String token, String code) {
       DeleteNotificationTokenFlow requestBlock = new DeleteNotificationTokenFlow(this, token, code, null);
-      kotlinx.coroutines.flow.Flow flow = FlowSupport.wrap(new v0_2(requestBlock));
+      kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
       ValidationErrorMappingCatch errorHandler = new ValidationErrorMappingCatch(this, null);
       return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
@@ -484,7 +484,7 @@ public final class AuthBackend {
     */
    public final kotlinx.coroutines.flow.Flow sendFlow(String token, String deviceId, String platform) {
       PushTokenCoroutine requestBlock = new PushTokenCoroutine(this, token, deviceId, platform, null);
-      kotlinx.coroutines.flow.Flow flow = FlowSupport.wrap(new v0_2(requestBlock));
+      kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this, null);
       return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
@@ -505,6 +505,6 @@ public final class AuthBackend {
     */
    public final kotlinx.coroutines.flow.Flow fetchFlow(String token) {
       GetUserFlow getUserFlow = new GetUserFlow(this, token, null);
-      return kotlinx.coroutines.flow.k_2.j(FlowSupport.wrap(new v0_2(getUserFlow)), this.ioContext);
+      return kotlinx.coroutines.flow.k_2.j(FlowUtils.wrap(new v0_2(getUserFlow)), this.ioContext);
    }
 }

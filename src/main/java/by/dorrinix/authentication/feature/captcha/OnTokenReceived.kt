@@ -8,7 +8,7 @@ import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.FlowFactory
 import by.dorrinix.core.network.Success
 import analytics.AnalyticsTracker
-import flows.FlowUtils
+import flowutils.FlowUtils
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
