@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 
 import options.ReviewsOptionsNew;
 
-import search.TitledItem;
+import app.search.model.TitledItem;
 
 import java.util.Map;
 
