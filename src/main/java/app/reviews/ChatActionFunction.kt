@@ -12,7 +12,7 @@ import by.dorrinix.chat.feature.messaging.DirectChatPresenter
 import by.dorrinix.core.photo.Photo
 import functional.UnaryFunction
 import kotlin.jvm.internal.Ref
-import media.Image
+import by.dorrinix.chat.core.entity.image.Image
 import io.reactivex.rxjava3.core.Observable as RxObservable
 /**
  * Dispatches on kind, and the types of target, argument and extra depend on which branch runs. A
@@ -67,19 +67,19 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
                 extra as SubscriptionRecurrentRequest
             )
         }
-        5 -> (target as ChatStore).repository.getHistory(value as String, argument as String, extra as String)
+        5 -> (target as ChatStore).backend.loadHistory(value as String, argument as String, extra as String)
         6 -> {
-            val chatBackend = (target as DirectChatPresenter).chatBackend
+            val chatBackend = (target as DirectChatPresenter).backend
             val str2 = value as String
             chatBackend.editMessage(
                 str2,
-                chatId = DirectChatPresenter.channel,
-                messageId = argument as String,
-                message = extra as String
+                DirectChatPresenter.channel,
+                argument as String,
+                extra as String
             )
         }
         7 -> {
-            val chatBackend = (target as DirectChatPresenter).chatBackend
+            val chatBackend = (target as DirectChatPresenter).backend
             val str3 = value as String
             chatBackend.sendImage(
                 str3,
@@ -101,12 +101,12 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
             message
         }
         9 -> {
-            val chatBackend = (target as DirectChatPresenter).chatBackend
+            val chatBackend = (target as DirectChatPresenter).backend
             val str4 = value as String
             chatBackend.uploadImage(
                 str4,
-                imageFile = argument as Uri,
-                subject = extra.castAs()
+                argument as Uri,
+                extra.castAs()
             )
         }
         else -> {

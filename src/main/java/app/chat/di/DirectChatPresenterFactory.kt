@@ -1,11 +1,11 @@
 package app.chat.di
 
 import app.chat.cache.ChatCacheManager
-import app.chat.data.DirectChatRepository
+import app.chat.data.ChatController2
 import app.network.ConnectivityObserver
 import app.scheduler.SchedulerProvider
 import by.dorrinix.authentication.OnlinerAccountManager
-import by.dorrinix.chat.ChatController2
+import by.dorrinix.chat.ChatController
 import by.dorrinix.chat.feature.messaging.DirectChatPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -17,12 +17,12 @@ object DirectChatPresenterFactory : (Scope, ParametersHolder) -> DirectChatPrese
         // passed above.
         return DirectChatPresenter(
             scope.get<OnlinerAccountManager>(),
-            ChatController2.getBackend(),
+            ChatController.getBackend(),
             SchedulerProvider(),
             ConnectivityObserver.observeNetworkConnectivity(com.vk.api.sdk.okhttp.b_2.b(scope)),
-            DirectChatRepository(
+            ChatController2(
                 scope.get<OnlinerAccountManager>(),
-                ChatController2.getBackend(),
+                ChatController.getBackend(),
                 ChatCacheManager.getInstance()
             ),
         )

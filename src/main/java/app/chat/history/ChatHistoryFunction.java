@@ -41,7 +41,7 @@ public final class ChatHistoryFunction implements UnaryFunction {
             case 0:
                 String input = (String) obj;
                 e_2.l(input, "it");
-                return this.chatStore.backend.getHistory(input, this.channel, null);
+                return this.chatStore.backend.loadHistory(input, this.channel, null);
             default:
                 ChatHistory chatHistory = (ChatHistory) obj;
                 e_2.l(chatHistory, "it");

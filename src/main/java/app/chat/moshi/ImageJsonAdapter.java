@@ -1,6 +1,6 @@
 package app.chat.moshi;
 
-import by.dorrinix.chat.core.entity.image.Image$Status;
+import by.dorrinix.chat.core.entity.image.Image;
 import by.dorrinix.chat.core.entity.message.ImageContent;
 import by.dorrinix.chat.core.entity.message.ImageSizes;
 
@@ -12,7 +12,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import media.Image;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -46,7 +45,7 @@ public final class ImageJsonAdapter
     public final JsonReader.Options options = JsonReader.Options.of("status", "images", "sizes", "errors", "url", "id");
 
     public ImageJsonAdapter(Moshi moshi) {
-        Class<Image$Status> statusClass = Image$Status.class;
+        Class<Image.Status> statusClass = Image.Status.class;
         EmptySet mutableSet = EmptySet.INSTANCE;
         this.statusAdapter = moshi.adapter(statusClass, mutableSet, "status");
         this.imagesAdapter = moshi.adapter(ImageContent.class, mutableSet, "images");
@@ -66,7 +65,7 @@ public final class ImageJsonAdapter
     public final Object fromJson(JsonReader reader) {
         try {
             int imagesBit, errorsBit, urlBit, idBit, imagesMask;
-            Image$Status status;
+            Image.Status status;
             ImageContent images;
             ImageSizes sizes;
             List errors;
@@ -99,7 +98,7 @@ public final class ImageJsonAdapter
                         continue;
                     }
                     case 0: {
-                        status = (Image$Status) this.statusAdapter.fromJson(reader);
+                        status = (Image.Status) this.statusAdapter.fromJson(reader);
                         continue;
                     }
                     case 1: {
@@ -158,7 +157,7 @@ public final class ImageJsonAdapter
             if (constructor == null) {
                 Class intType = Integer.TYPE;
                 Constructor created = Image.class.getDeclaredConstructor(
-                        Image$Status.class,
+                        Image.Status.class,
                         ImageContent.class,
                         ImageSizes.class,
                         List.class,

@@ -6,8 +6,6 @@ import by.dorrinix.centrifuge.core.backend.NotificationsBackend;
 
 import chat.event.SendActionEvent;
 
-import client.CentrifugeClient;
-
 import config.CentrifugeConfig;
 
 import coroutine.ContextUtils;
@@ -61,7 +59,7 @@ public final class CentrifugeManager {
 
     public static Job networkJob;
 
-    public static CentrifugeClient client;
+    public static gn.e_2 client;
 
     public static String connectionToken;
 
@@ -176,9 +174,9 @@ public final class CentrifugeManager {
         if (collection.isEmpty()) {
             // No channels given: drop every channel.
             for (Map.Entry entry : (Set<Map.Entry>) channelSubscribers.entrySet()) {
-                CentrifugeClient client = CentrifugeManager.client;
+                gn.e_2 client = CentrifugeManager.client;
                 if (client != null) {
-                    client.enqueue(new androidx.emoji2.text.s_2((String) entry.getKey(), 5));
+                    client.unsubscribe((String) entry.getKey());
                 }
             }
             channelSubscribers.clear();
@@ -196,9 +194,9 @@ public final class CentrifugeManager {
                     if (remaining != null && !remaining.isEmpty()) {
                         continue;
                     }
-                    CentrifugeClient client = CentrifugeManager.client;
+                    gn.e_2 client = CentrifugeManager.client;
                     if (client != null) {
-                        client.enqueue(new androidx.emoji2.text.s_2(channel, 5));
+                        client.unsubscribe(channel);
                     }
                     channelSubscribers.remove(channel);
                 }
@@ -225,7 +223,7 @@ public final class CentrifugeManager {
     }
 
     public static void publish(SendActionEvent chatEvent, String channel) {
-        CentrifugeClient client = CentrifugeManager.client;
+        gn.e_2 client = CentrifugeManager.client;
         if (client != null) {
             JSONObject request = new JSONObject();
             // Each publish request carries a fresh random uid.
@@ -243,7 +241,7 @@ public final class CentrifugeManager {
                 request.put("params", params);
             } catch (JSONException e) {}
             // Without a client, the event is not sent and is not queued.
-            client.webSocket.send(request.toString());
+            client.h.E(request.toString());
         }
     }
 
@@ -279,9 +277,9 @@ public final class CentrifugeManager {
         if (!addSubscriber(subscriber)) {
             return;
         }
-        CentrifugeClient client = CentrifugeManager.client;
+        gn.e_2 client = CentrifugeManager.client;
         // An existing client in state 2 notifies the subscriber directly.
-        if (client != null && client.state == 2) {
+        if (client != null && client.i == 2) {
             subscriber.onReady();
         } else {
             connect(flow, subscriber);
@@ -326,19 +324,19 @@ public final class CentrifugeManager {
             if (network != null) {
                 network.cancel(null);
             }
-            CentrifugeClient client = CentrifugeManager.client;
+            gn.e_2 client = CentrifugeManager.client;
             if (client != null) {
-                client.disconnect();
+                client.b();
             }
-            CentrifugeClient currentClient = CentrifugeManager.client;
+            gn.e_2 currentClient = CentrifugeManager.client;
             if (currentClient != null) {
-                currentClient.connectListener = null;
-            }
-            if (currentClient != null) {
-                currentClient.disconnectListener = null;
+                currentClient.m = null;
             }
             if (currentClient != null) {
-                currentClient.messageListener = null;
+                currentClient.l = null;
+            }
+            if (currentClient != null) {
+                currentClient.n = null;
             }
         }
     }

@@ -8,7 +8,7 @@ import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.authentication.core.fcm.FcmTokenSender;
 import by.dorrinix.authentication.core.fcm.TokenFlowCollector;
-import by.dorrinix.chat.ChatController2;
+import by.dorrinix.chat.ChatController;
 import by.dorrinix.chat.fcm.events.ChatNotificationCreator;
 import by.dorrinix.chat.fcm.events.MessageDeletedNotification;
 import by.dorrinix.chat.fcm.notification.NotificationContent;
@@ -65,9 +65,9 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
 
     @Override
     public final void initialize() {
-        NotificationParams appNameConfig = ChatController2.getConfig();
-        NotificationParams iconConfig = ChatController2.getConfig();
-        NotificationParams projectConfig = ChatController2.getConfig();
+        NotificationParams appNameConfig = ChatController.getConfig();
+        NotificationParams iconConfig = ChatController.getConfig();
+        NotificationParams projectConfig = ChatController.getConfig();
         this.notificationCreator = new ChatNotificationCreator(iconConfig.notificationIcon,
                 this.context, appNameConfig.tag, projectConfig.contentText);
         Moshi.Builder moshiConfig = new Moshi.Builder();

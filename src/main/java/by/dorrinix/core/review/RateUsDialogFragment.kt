@@ -4,19 +4,15 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import by.dorrinix.advert.R
-import by.dorrinix.core.common.widget.RatingBar
-import dialogs.AlertDialog
+import rateus.RateUsBinding
 
 internal class RateUsDialogFragment : DialogFragment() {
 
-    var listener: RateUsListener? = null
+    var listener: ReviewHost? = null
     /**
      * -1 means no star chosen yet. The value is saved and restored across recreation.
      */
@@ -26,7 +22,7 @@ internal class RateUsDialogFragment : DialogFragment() {
         super.onAttach(context)
         // Stays null if the host does not implement RateUsListener, and listener calls are then
         // skipped.
-        listener = context as? RateUsListener
+        listener = context as? ReviewHost
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -37,45 +33,41 @@ internal class RateUsDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         savedInstanceState?.let { rating = it.getInt(KEY_RATING, DEFAULT_RATING) }
 
-        val rootView = LayoutInflater.from(requireContext()).inflate(R.layout.view_rate_us, null)
+        val binding = RateUsBinding.inflate(LayoutInflater.from(requireContext()))
+        val rootView = binding.root
 
-        val dialog = AlertDialog(rootView.context).apply {
-            dismissEnabled = true
+        val dialog = Dialog(rootView.context).apply {
             // Window features must be requested before setContentView, or Android throws.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
 
             setContentView(rootView)
 
-            dismissEnabled = false
             // The back key cannot cancel the dialog.
             setCancelable(false)
         }
 
-        val ratebarView = dialog.findViewById<RatingBar>(R.id.ratebarView)
-        val rateUsImageView = dialog.findViewById<AppCompatImageView>(R.id.rateUsImageView)
+        val ratebarView = binding.ratebarView
+        val rateUsImageView = binding.rateUsImageView
 
         // Skipped for the default -1, because bindRatingViews throws for ratings outside 1..5. A
         // restored rating is shown without animation.
         if (rating != -1) {
-            bindRatingViews(dialog, rating, false)
+            bindRatingViews(binding, rating, false)
             rateUsImageView.setImageResource(stickerForRating(rating))
         }
 
-        ratebarView.reviewSummary = RateUsRatingListener(rateUsImageView, this, dialog, ratebarView)
+        ratebarView.reviewSummary = RatingViewHolder(rateUsImageView, this, binding, ratebarView)
 
-        dialog.findViewById<View>(R.id.nowView).setOnClickListener {
-            // The follow-up message is shown only once a star is chosen. The dialog closes either
-            // way.
+        binding.nowView.setOnClickListener {
+            // The rating is acted on only once a star is chosen (RatingClickListener: the store
+            // for 4 and 5, the feedback screen below that). The dialog closes either way.
             if (ratebarView.rating > 0) {
-                RateMessageFragment.newInstance().also {
-                    it.listener = listener
-                    it.showNow(parentFragmentManager, it.tag)
-                }
+                RatingClickListener(this, ratebarView, 0).onClick(it)
             }
             dismiss()
         }
-        dialog.findViewById<View>(R.id.laterView).setOnClickListener {
+        binding.laterView.setOnClickListener {
             listener?.onRateUsCancel()
             dismiss()
         }
@@ -107,11 +99,11 @@ internal class RateUsDialogFragment : DialogFragment() {
          * already been updated.
          */
         fun bindRatingViews(
-            dialog: AlertDialog,
+            dialog: RateUsBinding,
             rating: Int,
             isAnimated: Boolean
         ) {
-            val ratebarView = dialog.findViewById<RatingBar>(R.id.ratebarView)
+            val ratebarView = dialog.ratebarView
 
             ratebarView.rating = rating
             // Ratings 4 and 5 raise minimumRating to match. Lower ratings leave it unchanged.
@@ -123,9 +115,9 @@ internal class RateUsDialogFragment : DialogFragment() {
 
             if (isAnimated) {
                 val set = androidx.transition.AutoTransition()
-                set.addListener(RatingBarTransitionListener(ratebarView))
+                set.addListener(RatingTransitionListener(ratebarView))
 
-                val rootContainer = dialog.findViewById<ViewGroup>(R.id.rootContainer)
+                val rootContainer = dialog.rootContainer
                 androidx.transition.TransitionManager.beginDelayedTransition(rootContainer.parent as ViewGroup, set)
             }
 
@@ -133,8 +125,8 @@ internal class RateUsDialogFragment : DialogFragment() {
                 com.bumptech.glide.c_2.G(ratebarView)
             }
 
-            val rateusTextView: TextView = dialog.findViewById(R.id.rateusTextView)
-            val rateusTitleView = dialog.findViewById<TextView>(R.id.rateusTitleView)
+            val rateusTextView = dialog.rateusTextView
+            val rateusTitleView = dialog.rateusTitleView
 
             rateusTitleView.setText(
                 when (rating) {
@@ -159,7 +151,7 @@ internal class RateUsDialogFragment : DialogFragment() {
                 }
             )
 
-            val rateusButtonsContainer = dialog.findViewById<View>(R.id.rateusButtonsContainer)
+            val rateusButtonsContainer = dialog.rateusButtonsContainer
             com.bumptech.glide.c_2.m0(rateusButtonsContainer)
         }
     }

@@ -38,7 +38,7 @@ public final class RatingClickListener implements View.OnClickListener {
         RateUsDialogFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                ReviewHost host = fragment.listener;
+                ReviewHost host = fragment.getListener();
                 // With no listener nothing is recorded or opened, but p5 below still runs.
                 if (host != null) {
                     int rating = ratingBar.getRating();
@@ -79,7 +79,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any mode other than 0 records the rating without opening a screen.
-                ReviewHost host2 = fragment.listener;
+                ReviewHost host2 = fragment.getListener();
                 if (host2 != null) {
                     int rating2 = ratingBar.getRating();
                     ((AdvertsActivity) host2).getPresenter().onRatingSelected(rating2);

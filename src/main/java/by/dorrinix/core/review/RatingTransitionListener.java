@@ -2,9 +2,8 @@ package by.dorrinix.core.review;
 
 import by.dorrinix.core.common.widget.RatingBar;
 
-import transition.Transition;
-import transition.TransitionInfo;
-import transition.TransitionListener;
+import androidx.transition.Transition;
+import androidx.transition.Transition.TransitionListener;
 
 public final class RatingTransitionListener implements TransitionListener {
     public final RatingBar ratingBar;
@@ -25,7 +24,7 @@ public final class RatingTransitionListener implements TransitionListener {
      * Cancel does not re-enable the bar; only onTransitionEnd does.
      */
     @Override
-    public final void onTransitionCancel(TransitionInfo info) {
+    public final void onTransitionCancel(Transition transition) {
     }
 
     @Override

@@ -1,7 +1,10 @@
 package by.dorrinix.core.review;
 
 /**
- * Marker with no methods; RatingClickListener casts the host to AdvertsActivity.
+ * The host of the rate-us dialog; RatingClickListener casts the host to AdvertsActivity.
  */
 public interface ReviewHost {
+    /** "Later" was tapped; the dialog has already marked itself shown. */
+    default void onRateUsCancel() {
+    }
 }

@@ -44,7 +44,7 @@ import realtime.PaymentEventListener;
 
 import schedulers.IoSchedulers;
 
-import socketstate.CentrifugeClient;
+import gn.e_2;
 
 import schedulers.SchedulersHolder;
 
@@ -179,10 +179,10 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         updateFlags(this, true, false, 13);
         this.isResumed = true;
         if (this.chatSocket != null) {
-            CentrifugeClient client = CentrifugeManager.client;
+            e_2 client = CentrifugeManager.client;
             // ResumeTask is skipped only when a socket exists and client.state equals 2. Every
             // other case launches it in this scope.
-            if (client != null && client.state == 2) {
+            if (client != null && client.i == 2) {
                 Logs.instance.debug("onActivityResumed");
                 return;
             }

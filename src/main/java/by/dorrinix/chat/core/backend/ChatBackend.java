@@ -4,8 +4,12 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
 import by.dorrinix.chat.ChatController;
+import by.dorrinix.chat.core.entity.chat.MessageSend;
+import by.dorrinix.chat.core.entity.image.Image;
+import by.dorrinix.chat.core.entity.message.Message;
 import by.dorrinix.core.network.NetworkUrls;
 
 import com.google.common.base.e_2;
@@ -13,13 +17,20 @@ import com.squareup.moshi.Moshi;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Three Retrofit services share one OkHttpClient and one Moshi converter, each with its own base
@@ -85,5 +96,48 @@ public final class ChatBackend {
         // The project comes from the constructor. cursor is an Integer here, unlike the String
         // cursor in the other calls.
         return this.chatsApi.getChats(u, this.project, cursor, page);
+    }
+
+    public final Single sendMessage(String accessToken, String chatId, Message message) {
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return this.chatsApi.sendMessage(u, chatId, new MessageSend(message));
+    }
+
+    public final Single editMessage(String accessToken, String chatId, String messageId, String message) {
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return this.chatsApi.editMessage(u, chatId, messageId, new MessageSend(new Message(Message.Type.TEXT, message)));
+    }
+
+    /** Sends an uploaded image as an image message. */
+    public final Single sendImage(String accessToken, String chatId, Image image) {
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return this.chatsApi.sendMessage(u, chatId, new MessageSend(new Message(Message.Type.IMAGE, image)));
+    }
+
+    /**
+     * Uploads the picture at imageFile, then polls its url until the upload is processed or failed;
+     * subject hears the upload's progress in percent.
+     */
+    public final Single uploadImage(String accessToken, Uri imageFile, io.reactivex.rxjava3.subjects.Subject<Integer> subject) {
+        return Single.fromCallable(() -> {
+            try (InputStream input = this.context.getContentResolver().openInputStream(imageFile)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = input.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return bytes.toByteArray();
+            }
+        }).flatMap(bytes -> {
+            if (subject != null) {
+                subject.onNext(50);
+            }
+            RequestBody body = RequestBody.create(bytes, MediaType.parse("image/jpeg"));
+            return this.uploadApi.uploadImage(MultipartBody.Part.createFormData("file", "image.jpg", body));
+        }).flatMap(uploaded -> this.uploadApi.getImage(uploaded.getUrl())
+                .toObservable()
+                .repeatWhen((io.reactivex.rxjava3.functions.Function) ResponseFunction.delayer)
+                .filter(ResponseFunction.predicate0)
+                .firstOrError());
     }
 }

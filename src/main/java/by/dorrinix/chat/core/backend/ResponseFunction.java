@@ -1,13 +1,12 @@
 package by.dorrinix.chat.core.backend;
 
-import by.dorrinix.chat.core.entity.image.Image$Status;
+import by.dorrinix.chat.core.entity.image.Image;
 
 import com.google.common.base.e_2;
 
 import functional.Predicate;
 import functional.UnaryFunction;
 
-import imagestate.Image;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -83,13 +82,13 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
             case 0:
                 e_2.l(image, "it");
                 // Only ERROR or PROCESSED pass. Every other status returns false.
-                if (image.status == Image$Status.ERROR || image.status == Image$Status.PROCESSED) {
+                if (image.status == Image.Status.ERROR || image.status == Image.Status.PROCESSED) {
                     return true;
                 }
                 return false;
             default:
                 e_2.l(image, "it");
-                if (image.status == Image$Status.ERROR || image.status == Image$Status.PROCESSED) {
+                if (image.status == Image.Status.ERROR || image.status == Image.Status.PROCESSED) {
                     return true;
                 }
                 return false;

@@ -443,28 +443,28 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				// Builds the header "Bearer <token>", so a token "abc" is sent as "Bearer abc".
 				// Every action targets the static DirectChatPresenter.channel, which all
 				// presenters share.
-				return new g_2(this.presenter.backend.api
+				return new g_2(this.presenter.backend.chatsApi
 						.acceptChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.ACCEPT, 0);
+						ResponseFunction.mapper0, 0);
 			case 1:
 				e_2.l(token, "it");
-				return new g_2(this.presenter.backend.api
+				return new g_2(this.presenter.backend.chatsApi
 						.deleteChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.DELETE, 0);
+						ResponseFunction.mapper1, 0);
 			case 2:
 				e_2.l(token, "it");
-				return new g_2(this.presenter.backend.api
+				return new g_2(this.presenter.backend.chatsApi
 						.clearChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.CLEAR, 0);
+						ResponseFunction.mapper2, 0);
 			default:
 				e_2.l(token, "it");
-				return new g_2(this.presenter.backend.api
+				return new g_2(this.presenter.backend.chatsApi
 						.blockChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.BLOCK, 0);
+						ResponseFunction.mapper3, 0);
 		}
 	}
 }

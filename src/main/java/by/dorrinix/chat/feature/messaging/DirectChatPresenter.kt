@@ -345,7 +345,7 @@ class DirectChatPresenter(
         loadHistory(refresh = false)
         val store = chatController.store
         store.activeChannel = channel
-        val storeErrorMapper = ChatController2.errorMapper
+        val storeErrorMapper = ChatController2.historyMapper
 
         val history = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(store.history, storeErrorMapper))
             .observeOn(IoSchedulers.scheduler())
@@ -414,7 +414,7 @@ class DirectChatPresenter(
                 .flatMap(StoreFunction(store, channel, 0))
                 .map(StoreFunction(store, channel, 1))
         }
-        val loaded = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(source, ChatController2.errorMapper))
+        val loaded = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(source, ChatController2.historyMapper))
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
@@ -475,7 +475,7 @@ class DirectChatPresenter(
         val pageMapper = DispatchingConsumer(store, channel, 18)
         val loaded = RxUtils.applySchedulers(
             scheduler,
-            RxErrorTransformer.transformObservable(source.doOnNext(pageMapper), ChatController2.errorMapper),
+            RxErrorTransformer.transformObservable(source.doOnNext(pageMapper), ChatController2.historyMapper),
         )
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_MORE_SUCCESS)

@@ -3,7 +3,7 @@ package by.dorrinix.chat.feature.messaging;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 import by.dorrinix.core.network.Result;
 import functional.UnaryFunction;
-import images.Image;
+import by.dorrinix.chat.core.entity.image.Image;
 import common.ReviewsWithStats;
 import util.RxUtils;
 

@@ -207,8 +207,8 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 String chatId = chatPresenter.chatId;
                 // Fills str into the "Bearer %s" pattern, so "abc" becomes "Bearer abc".
                 String authorization = RxUtils.format(new Object[]{str}, 1, "Bearer %s", "format(...)");
-                Single<Response<ResponseBody>> request = chatBackend.api.deleteServiceGroup(authorization, chatId);
-                ResponseFunction mapper = ResponseFunction.deleteGroupMapper;
+                Single<Response<ResponseBody>> request = chatBackend.chatsApi.deleteServiceGroup(authorization, chatId);
+                ResponseFunction mapper = ResponseFunction.mapper4;
                 return new io.reactivex.rxjava3.internal.operators.single.g_2(request, mapper, 0);
         }
     }

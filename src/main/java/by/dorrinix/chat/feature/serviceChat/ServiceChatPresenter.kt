@@ -110,7 +110,7 @@ class ServiceChatPresenter(
         // Errors become values through onErrorReturn, and the leading true drives the footer
         // progress. loadNextResult receives true, then either a response or a Throwable.
         val subscription = onlinerAccountManager.getToken()
-            .flatMap { token: String -> backend.getServiceChats(token, null, page.lastMessageId) }
+            .flatMap { token: String -> backend.loadChats(token, null, page.lastMessageId) }
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .mapErrors(ERROR_MAPPER)
@@ -134,7 +134,7 @@ class ServiceChatPresenter(
         } else null
         addDisposable(
             onlinerAccountManager.getToken()
-                .flatMap { token: String -> backend.getServiceChats(token, messagesLimit, null) }
+                .flatMap { token: String -> backend.loadChats(token, messagesLimit, null) }
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .mapErrors(ERROR_MAPPER)

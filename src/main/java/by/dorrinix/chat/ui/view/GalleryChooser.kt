@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
-import by.dorrinix.chat.ChatController2
+import by.dorrinix.chat.ChatController
 import by.dorrinix.chat.feature.gallery.controller.GalleryController
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
@@ -317,7 +317,7 @@ internal class GalleryChooser(
     fun openPhotosPicker() {
         if (context is ComponentActivity) {
             photosPickerLauncher?.let { launcher ->
-                val config = ChatController2.getConfig()
+                val config = ChatController.getConfig()
                 val intent = launcher.intentFactory.createIntent(context, config.authority)
                 launcher.launcher.launch(intent)
             }

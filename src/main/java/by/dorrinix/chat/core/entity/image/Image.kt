@@ -1,9 +1,21 @@
 package by.dorrinix.chat.core.entity.image
 
 import androidx.annotation.Keep
+import by.dorrinix.chat.core.entity.message.ImageContent
+import by.dorrinix.chat.core.entity.message.ImageSizes
 import com.squareup.moshi.Json
 
-class Image {
+/**
+ * An uploaded chat image as upload.api reports it (read by app.chat.moshi.ImageJsonAdapter).
+ */
+class Image(
+    @JvmField val status: Status?,
+    val images: ImageContent? = null,
+    val sizes: ImageSizes?,
+    val errors: List<String>? = null,
+    val url: String? = null,
+    val id: String? = null,
+) {
 
     /**
      * Image status

@@ -1,0 +1,84 @@
+package by.dorrinix.ab.fcm.event;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import advert.seller.AdvertState;
+
+import by.dorrinix.abtest.util.FragmentHelper;
+import by.dorrinix.authentication.core.entity.SocialUser;
+import by.dorrinix.authentication.feature.social_register.SocialRegisterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An event posted on the app's bus (analytics.AnalyticsTracker), told apart by its kind (15 a
+ * Facebook sign-in tap, 16 a VK one), with the small static helpers its callers share.
+ */
+public final class AnalyticsEvent {
+    public final int kind;
+    public final int value;
+
+    public AnalyticsEvent(int kind) {
+        this(kind, 0);
+    }
+
+    public AnalyticsEvent(int kind, int value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    /** The url of an advert photo (its sizes by name): the original, else the largest given. */
+    public static String getUrl(Map photo) {
+        for (String size : new String[]{"original", "1900x1180", "800x800", "600x370", "380x240"}) {
+            Object url = photo.get(size);
+            if (url != null) {
+                return url.toString();
+            }
+        }
+        return null;
+    }
+
+    /** An advert's photos as the Uris the photo storage keeps. */
+    public static List fromPhotos(List photos) {
+        ArrayList result = new ArrayList();
+        if (photos != null) {
+            for (Object photo : photos) {
+                String url = getUrl((Map) photo);
+                if (url != null) {
+                    result.add(Uri.parse(url));
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The fragment container of an activity. */
+    public static FragmentHelper fragments(FragmentActivity activity) {
+        return new FragmentHelper(activity);
+    }
+
+    /** An empty advert draft. */
+    public static AdvertState newAdvertState() {
+        return new AdvertState(null, null, null, null);
+    }
+
+    /** The draft an edited advert starts from before its own values are laid over it. */
+    public static AdvertState defaultAdvert() {
+        return newAdvertState();
+    }
+
+    /** Opens registration with a social account that has no account here yet. */
+    public static Intent newSocialRegisterIntent(Context context, String sessionId, SocialUser socialUser, Enum<?> socialType) {
+        Intent intent = new Intent(context, SocialRegisterActivity.class);
+        intent.putExtra(SocialRegisterActivity.SESSION_ID, sessionId);
+        intent.putExtra(SocialRegisterActivity.SOCIAL_USER, socialUser);
+        intent.putExtra(SocialRegisterActivity.SOCIAL_TYPE, socialType != null ? socialType.name() : null);
+        return intent;
+    }
+}
