@@ -2,18 +2,21 @@ package app.bridge;
 
 import androidx.compose.runtime.internal.e_2;
 
-import ui.ViewFadeRunnable;
+import com.google.firebase.messaging.RemoteMessage;
 
-public abstract class AbstractEventSink implements ApproveRulesListener {
+public abstract class AbstractEventSink {
     static {
         // Read only to force initialization of e_2
         int marker = e_2.a;
     }
 
     /**
-     * Subclasses receive view events and plain string messages through these two callbacks.
+     * Subclasses are started once with the messaging service, then receive the pushes and the new
+     * tokens through the two callbacks.
      */
-    public abstract void handleEvent(ViewFadeRunnable event);
+    public abstract void inject();
+
+    public abstract void handleEvent(RemoteMessage event);
 
     public abstract void handleMessage(String message);
 }

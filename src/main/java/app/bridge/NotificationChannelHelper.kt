@@ -1,9 +1,8 @@
 package app.bridge
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import androidx.compose.ui.platform.s0_2
-import app.compat.ChannelFactory
 import app.util4.DeviceIdHelper
 
 object NotificationChannelHelper {
@@ -16,14 +15,14 @@ object NotificationChannelHelper {
         // Notification channels exist only from API 26 on.
         if (!DeviceIdHelper.isApi26OrAbove()) return
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        s0_2.h()
-        val channel = ChannelFactory.create(
+        val channel = NotificationChannel(
             channelId,
-            channelName
+            channelName,
+            NotificationManager.IMPORTANCE_DEFAULT
         )
-        s0_2.i(channel)
-        s0_2.A(channel)
-        s0_2.C(channel)
+        channel.enableLights(true)
+        channel.enableVibration(true)
+        channel.setShowBadge(true)
         channel.description = channelDescription
         // If this channel id already exists, only its name and description are updated; the
         // settings applied above keep their first values.

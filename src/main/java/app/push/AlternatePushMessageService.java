@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0;
 
 import kotlinx.coroutines.c0_2;
 
-import messaging.ViewFadeRunnable;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Handles push events and token refreshes. It wires PushDependencies, whose creator is a
@@ -39,7 +39,7 @@ public final class AlternatePushMessageService extends AbstractEventSink {
     }
 
     @Override
-    public void handleEvent(ViewFadeRunnable message) {
+    public void handleEvent(RemoteMessage message) {
         PushDependencies pushDependencies = this.messagingService;
         pushDependencies.notificationCreator.onMessageReceived(pushDependencies.context, message, pushDependencies.moshi, pushDependencies.accountModel);
     }

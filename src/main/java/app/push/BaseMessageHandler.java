@@ -13,26 +13,26 @@ import java.io.IOException;
 import java.util.Map;
 
 import logging.Logs;
-import messaging.ViewFadeRunnable;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Base for push handlers. It reads fields from the incoming message's data map with the shared
  * Moshi instance and builds the PendingIntent for a tap.
  */
 public abstract class BaseMessageHandler {
-    public final ViewFadeRunnable message;
+    public final RemoteMessage message;
     public final Moshi moshi;
 
     public abstract PendingIntent buildPendingIntent(int notificationId, Context applicationContext);
 
-    public BaseMessageHandler(ViewFadeRunnable message, Moshi moshi) {
+    public BaseMessageHandler(RemoteMessage message, Moshi moshi) {
         this.message = message;
         this.moshi = moshi;
     }
 
     // Parses the JSON stored under "data"; any failure is logged and yields null.
     public final <T> T parseData(Class<T> cls) {
-        ViewFadeRunnable message = this.message;
+        RemoteMessage message = this.message;
         try {
             if (message.getData().containsKey("data")) {
                 // A non-String value under "data" throws ClassCastException, which the catch turns

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0;
 
 import kotlinx.coroutines.c0_2;
 
-import messaging.ViewFadeRunnable;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Handles push events and token refreshes. It wires AlternatePushDependencies, whose creator is a
@@ -39,7 +39,7 @@ public final class PushMessageService extends AbstractEventSink {
     }
 
     @Override
-    public void handleEvent(ViewFadeRunnable message) {
+    public void handleEvent(RemoteMessage message) {
         AlternatePushDependencies alternatePushDependencies = this.messagingService;
         alternatePushDependencies.notificationCreator.onMessageReceived(alternatePushDependencies.context, message, alternatePushDependencies.moshi, alternatePushDependencies.accountModel);
     }

@@ -22,7 +22,7 @@ import ext.Extensions;
 
 import logging.Logger;
 
-import subscription.CentrifugeSubscriber;
+import realtime.PaymentEventListener;
 import subscription.SubscriptionOwner;
 
 import java.util.Collection;
@@ -139,7 +139,7 @@ public final class CentrifugeManager {
         }
     }
 
-    public static void subscribeChannels(CentrifugeSubscriber subscriber, List list) {
+    public static void subscribeChannels(PaymentEventListener subscriber, List list) {
         com.google.common.base.e_2.l(subscriber, "subscriber");
         // This counts the requested channels that already list this subscriber. Duplicate names
         // count twice. An empty list gives 0 == 0 and subscribes to nothing.
@@ -166,7 +166,7 @@ public final class CentrifugeManager {
         }
     }
 
-    public static void unsubscribeChannels(CentrifugeSubscriber subscriber, List list) {
+    public static void unsubscribeChannels(PaymentEventListener subscriber, List list) {
         Collection collection = (Collection) list;
         HashMap channelSubscribers = CentrifugeManager.channelSubscribers;
         // An empty list removes every channel for all subscribers, not only this one. Each channel
@@ -204,7 +204,7 @@ public final class CentrifugeManager {
         }
     }
 
-    public static void connect(kotlinx.coroutines.flow.Flow flow, CentrifugeSubscriber subscriber) {
+    public static void connect(kotlinx.coroutines.flow.Flow flow, PaymentEventListener subscriber) {
         connectionFlow = flow;
         Job currentJob = connectJob;
         // The flow is replaced in any case, but a new connect job starts only when there is no job
@@ -261,7 +261,7 @@ public final class CentrifugeManager {
     /**
      * Returns false when the subscriber is already registered, so callers can skip reconnecting.
      */
-    public final synchronized boolean addSubscriber(CentrifugeSubscriber subscriber) {
+    public final synchronized boolean addSubscriber(PaymentEventListener subscriber) {
         Set subscribers = CentrifugeManager.subscribers;
         if (subscribers.contains(subscriber)) {
             return false;
@@ -270,7 +270,7 @@ public final class CentrifugeManager {
         return true;
     }
 
-    public final synchronized void register(kotlinx.coroutines.flow.Flow flow, CentrifugeSubscriber subscriber, SubscriptionOwner owner) {
+    public final synchronized void register(kotlinx.coroutines.flow.Flow flow, PaymentEventListener subscriber, SubscriptionOwner owner) {
         startNetworkMonitoring();
         // The owner count rises even when the subscriber turns out to be a duplicate below.
         retain(owner);
@@ -280,7 +280,7 @@ public final class CentrifugeManager {
         gn.e_2 client = CentrifugeManager.client;
         // An existing client in state 2 notifies the subscriber directly.
         if (client != null && client.i == 2) {
-            subscriber.onReady();
+            subscriber.onConnected();
         } else {
             connect(flow, subscriber);
         }
@@ -290,7 +290,7 @@ public final class CentrifugeManager {
      * The owner entry is removed at count 1. Any other value is decremented, so an unknown owner
      * is stored as 0.
      */
-    public final synchronized void unregister(CentrifugeSubscriber subscriber, SubscriptionOwner owner, List list, boolean clearAll) {
+    public final synchronized void unregister(PaymentEventListener subscriber, SubscriptionOwner owner, List list, boolean clearAll) {
         HashMap ownerCounts = CentrifugeManager.ownerCounts;
         Integer count = (Integer) ownerCounts.get(owner);
         if (count == null || count.intValue() != 1) {
@@ -341,7 +341,7 @@ public final class CentrifugeManager {
         }
     }
 
-    public final synchronized void notifyError(CentrifugeSubscriber subscriber, Throwable error) {
+    public final synchronized void notifyError(PaymentEventListener subscriber, Throwable error) {
         // The error is delivered asynchronously in scope on dispatcher p_2.a, not on the caller's
         // thread.
         c0_2.u(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new DeliverError(subscriber, error, null), 2);

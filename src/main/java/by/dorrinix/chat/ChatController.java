@@ -68,7 +68,7 @@ public final class ChatController implements PaymentEventListener, ComponentHold
             NotificationParams notificationParams = getConfig();
             User user = ((UserAccountManager) authManager.getValue()).getUser();
             Long id = user != null ? Long.valueOf(user.id) : null;
-            CentrifugeManager.subscribe(this, BundleDumper.buildChannels(notificationParams.contentText, id));
+            CentrifugeManager.subscribeChannels(this, BundleDumper.buildChannels(notificationParams.contentText, id));
         }
         // Message collection starts only if the socket already holds a messageFlow.
         ChatSocket chatSocket3 = chatSocket;

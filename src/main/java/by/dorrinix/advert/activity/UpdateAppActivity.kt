@@ -18,7 +18,7 @@ class UpdateAppActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_updateapp)
+        setContentView(bindingLazy.root)
         // A missing extra leaves the message empty.
         messageViewLazy.text = intent.getStringExtra("KEY_MESSAGE")
         updateButtonLazy.setOnClickListener(MayorBindingGetter(this, 2))

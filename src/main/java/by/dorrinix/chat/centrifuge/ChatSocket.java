@@ -72,7 +72,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         e_2.l(paymentEventListener, "subscriber");
         // The subscriber is released from the Centrifuge manager before the connection
         // subscription is disposed.
-        CentrifugeManager.INSTANCE.release(paymentEventListener, chatSocket, arrayList, withdrawResult);
+        CentrifugeManager.INSTANCE.unregister(paymentEventListener, chatSocket, arrayList, withdrawResult);
         i_2 disposable = chatSocket.connectionDisposable;
         if (disposable != null) {
             DisposableUtils.dispose(disposable);

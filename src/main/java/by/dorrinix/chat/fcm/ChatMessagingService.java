@@ -64,7 +64,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
     }
 
     @Override
-    public final void initialize() {
+    public final void inject() {
         NotificationParams appNameConfig = ChatController.getConfig();
         NotificationParams iconConfig = ChatController.getConfig();
         NotificationParams projectConfig = ChatController.getConfig();

@@ -50,7 +50,7 @@ import by.dorrinix.ab.router.RouterMappers
 import by.dorrinix.ab.router.SearchRoute
 import by.dorrinix.authentication.AccountStore
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials
-import by.dorrinix.centrifuge.CentrifugeClient
+import by.dorrinix.centrifuge.CentrifugeManager
 import by.dorrinix.chat.core.entity.chat.ChatFull
 import by.dorrinix.chat.core.entity.chat.ChatHistory
 import by.dorrinix.chat.core.entity.chat.ChatPermissions
@@ -177,7 +177,7 @@ class DispatchingConsumer(
                         // With userId 42 the channel is "$public:chats.user.42". A failed publish
                         // is only logged, so one lost typing notice does not end the event stream.
                         val channel = String.format("\$public:chats.user.%d", userId)
-                        CentrifugeClient.publish(payload, channel)
+                        CentrifugeManager.publish(payload, channel)
                     } catch (e: Exception) {
                         Logger.tree.logException(e)
                     }
@@ -190,14 +190,14 @@ class DispatchingConsumer(
                     // open.
                     channels.add(String.format("\$public:activity.user.%d", userId))
                     channels.add(String.format("\$public:chats.user.%d", userId))
-                    CentrifugeClient.subscribe(callback, channels)
+                    CentrifugeManager.subscribeChannels(callback, channels)
                 } else if (value is UnsubscribeOpponentEvent) {
                     val callback = second as SubscriptionCallback
                     val channels = ArrayList<String>()
                     val userId = value.userId
                     channels.add(String.format("\$public:activity.user.%d", userId))
                     channels.add(String.format("\$public:chats.user.%d", userId))
-                    CentrifugeClient.unsubscribe(callback, channels)
+                    CentrifugeManager.unsubscribeChannels(callback, channels)
                 }
             }
             17 -> {

@@ -34,6 +34,6 @@ class MessagingService : FirebaseMessagingService() {
         super.onCreate()
 
         // Each sink is started only after the base service has been created.
-        handlers.forEach(AbstractEventSink::start)
+        handlers.forEach(AbstractEventSink::inject)
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.chat.core.moxy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.i_2
 import moxy.MvpPresenter
-import mvpview.BaseMvpView
+import mvp.BaseMvpView
 
 abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>() {
     val destroyDisposables = CompositeDisposable()

@@ -3,7 +3,7 @@ package by.dorrinix.chat.core.moxy
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import mvpview.BaseMvpViewState
+import mvp.BaseMvpViewState
 
 /**
  * Moxy finds this class by the presenter name plus "$$ViewStateProvider", so the name must stay.

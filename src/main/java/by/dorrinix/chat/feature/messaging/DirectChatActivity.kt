@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import by.dorrinix.chat.feature.base.BaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.advert.DialogClickListener
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsClickListener
@@ -58,7 +58,7 @@ import dates.elapsedSince
 import dates.formatLastSeen
 import extensions.addPaginationListener
 import gallery.GalleryHandler
-import gallery.PhotoPickerHandler
+import camera.PhotosPickerLauncher
 import helpers.findViewAnimator
 import helpers.registerCameraPermission
 import helpers.registerPhotosPermission
@@ -409,7 +409,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
     fun initViews() {
         val chooser = galleryChooser
         chooser.galleryHandler = GalleryHandler(this, chooser.galleryCallback)
-        chooser.photoPickerHandler = PhotoPickerHandler(PhotosPickerActivity(), this, chooser.pickerCallback)
+        chooser.photosPickerLauncher = PhotosPickerLauncher(PhotosPickerActivity(), this, chooser.pickerCallback)
         chooser.photosPermissionLauncher = registerPhotosPermission(
             chooser.context as ComponentActivity,
             { chooser.openGallery() },

@@ -3,7 +3,7 @@ package by.dorrinix.chat.feature.messaging;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import baseui.BaseActivity;
+import by.dorrinix.chat.feature.base.BaseActivity;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.DialogClickListener;
 import by.dorrinix.chat.core.entity.chat.Chat;

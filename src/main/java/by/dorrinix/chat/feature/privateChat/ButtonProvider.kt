@@ -1,12 +1,13 @@
 package by.dorrinix.chat.feature.privateChat
 
 import android.widget.Button
+import app.binding.ViewStateBinding
 
 class ButtonProvider(
     private val activity: ChatActivity
 ) : () -> Button {
     override fun invoke(): Button {
         // errorBinding.third is looked up on each call.
-        return activity.binding.errorBinding.third
+        return (activity.binding.error as ViewStateBinding).contentRoot as Button
     }
 }

@@ -7,6 +7,6 @@ class RecyclerViewProvider(
 ) : () -> RecyclerView {
     override fun invoke(): RecyclerView {
         // The recycler is read from the activity binding on each call, not at construction.
-        return activity.binding.recycler
+        return activity.binding.recycler as RecyclerView
     }
 }

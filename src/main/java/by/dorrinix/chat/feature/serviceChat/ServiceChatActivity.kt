@@ -7,7 +7,6 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.DrawerController
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
@@ -18,10 +17,12 @@ import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.App
 import by.dorrinix.chat.core.entity.chat.ChatFull
 import by.dorrinix.chat.core.entity.chat.ChatPermissions
+import by.dorrinix.chat.feature.base.BaseActivity
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.chat.feature.privateChat.ChatActivity
 import by.dorrinix.core.navigation.Navigation
 import app.binding.MainContentBinding
+import app.binding.ViewStateBinding
 import extensions.addPaginationListener
 import moxy.presenter.InjectPresenter
 import org.koin.core.component.inject
@@ -43,11 +44,11 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
     private var controller: ServiceChatController? = null
     private var scrollListener: PaginationScrollListener? = null
     private lateinit var scrollChatToTop: AdapterObserver
-    private val recyclerView: RecyclerView by lazy { binding.recycler }
+    private val recyclerView: RecyclerView by lazy { binding.recycler as RecyclerView }
 
-    private val toolbar: Toolbar by lazy { binding.toolbarBinding }
+    private val toolbar: Toolbar by lazy { binding.content as Toolbar }
 
-    private val button by lazy { binding.errorBinding.third as Button }
+    private val button by lazy { (binding.error as ViewStateBinding).contentRoot as Button }
 
     private lateinit var activityContainer: DrawerController
 

@@ -9,7 +9,7 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 
 import kotlin.jvm.functions.Function0;
 
-import centrifugeclient.CentrifugeClient;
+import gn.e_2;
 
 import eventobservers.EventObservers;
 
@@ -146,9 +146,9 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         EventSender eventSender = EventSender.instance;
         CentrifugeManager centrifugeManager = CentrifugeManager.instance;
         // A null client takes the deferred path, the same as any state other than 2.
-        CentrifugeClient client = CentrifugeManager.client;
+        e_2 client = CentrifugeManager.client;
         // In client state 2 subscribe at once, otherwise leave it to a coroutine.
-        if (client != null && client.state == 2) {
+        if (client != null && client.i == 2) {
             this.subscribeChannels();
         } else {
             c0_2.u(this, null, 0, new DeferredSubscription(this, null), 3);
