@@ -105,7 +105,7 @@ internal class RateUsDialogFragment : DialogFragment() {
         ) {
             val ratebarView = dialog.ratebarView
 
-            ratebarView.rating = rating
+            ratebarView.updateRating(rating)
             // Ratings 4 and 5 raise minimumRating to match. Lower ratings leave it unchanged.
             if (rating == 4) {
                 ratebarView.minimumRating = 4

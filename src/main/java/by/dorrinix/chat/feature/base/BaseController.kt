@@ -25,7 +25,7 @@ abstract class BaseController(
         // A photo not in the list is ignored, with no callback and no rebuild.
         val indexOf = photos.indexOf(photo)
         if (indexOf != -1) {
-            photos[indexOf] = photos[indexOf].withCheck(isAdd)
+            photos[indexOf] = PhotoCheck.withCheck(photos[indexOf], isAdd)
             if (!isAdd) {
                 // Matched by id, since the passed instance may differ from the stored one in other
                 // fields.
@@ -45,7 +45,7 @@ abstract class BaseController(
     open fun clearSelectedPhotos() {
         photos.indices.forEach { index ->
             if (photos[index].isCheck) {
-                photos[index] = photos[index].withCheck(false)
+                photos[index] = PhotoCheck.withCheck(photos[index], false)
             }
         }
         selectedPhotos.clear()

@@ -5,7 +5,7 @@ import logging.Logs
 class ChatCacheClearAction(private val activity: DirectChatActivity) : () -> Unit {
 
     override fun invoke() {
-        val presenter = activity.getPresenter()
+        val presenter = activity.presenter
         val cache = presenter.messageStorage.cache
         val logger = Logs.logger
         logger.tag("SEND_BUG")

@@ -8,6 +8,6 @@ import android.view.View
 class ChatLayoutCGetter(private val activity: DirectChatActivity) : () -> View {
 
     override fun invoke(): View {
-        return activity.getBinding().emptyView
+        return activity.binding.emptyView
     }
 }

@@ -8,6 +8,6 @@ import android.widget.Button
 class ChatLayoutFGetter(private val activity: DirectChatActivity) : () -> Button {
 
     override fun invoke(): Button {
-        return activity.getBinding().actionButton
+        return activity.binding.actionButton
     }
 }

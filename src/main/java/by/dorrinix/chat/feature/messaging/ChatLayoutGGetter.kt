@@ -8,6 +8,6 @@ import android.view.View
 class ChatLayoutGGetter(private val activity: DirectChatActivity) : () -> View {
 
     override fun invoke(): View {
-        return activity.getBinding().overlayView
+        return activity.binding.overlayView
     }
 }

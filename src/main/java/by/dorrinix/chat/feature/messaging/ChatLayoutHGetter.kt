@@ -8,6 +8,6 @@ import android.view.ViewGroup
 class ChatLayoutHGetter(private val activity: DirectChatActivity) : () -> ViewGroup {
 
     override fun invoke(): ViewGroup {
-        return activity.getBinding().bottomContainer
+        return activity.binding.bottomContainer
     }
 }

@@ -8,6 +8,6 @@ import android.widget.ProgressBar
 class ChatLayoutIGetter(private val activity: DirectChatActivity) : () -> ProgressBar {
 
     override fun invoke(): ProgressBar {
-        return activity.getBinding().progressBar
+        return activity.binding.progressBar
     }
 }

@@ -8,6 +8,6 @@ import androidx.appcompat.widget.Toolbar
 class ChatLayoutJGetter(private val activity: DirectChatActivity) : () -> Toolbar {
 
     override fun invoke(): Toolbar {
-        return activity.getBinding().toolbar
+        return activity.binding.toolbar
     }
 }

@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class ChatLayoutLGetter(private val activity: DirectChatActivity) : () -> RecyclerView {
 
     override fun invoke(): RecyclerView {
-        return activity.getBinding().attachmentsList
+        return activity.binding.attachmentsList
     }
 }

@@ -8,6 +8,6 @@ import android.widget.Button
 class ChatSendButtonGetter(private val activity: DirectChatActivity) : () -> Button {
 
     override fun invoke(): Button {
-        return activity.getBinding().editorPanel.sendButton
+        return activity.binding.editorPanel.sendButton
     }
 }

@@ -41,7 +41,7 @@ import util.dpToPixels
  * Bottom panel: a 1dp divider, a 124dp horizontal thumbnail strip, and a 48dp header whose overlay
  * container holds the close and check buttons.
  */
-internal class GalleryChooser(
+class GalleryChooser(
     context: Context,
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0), GalleryControllerListener {

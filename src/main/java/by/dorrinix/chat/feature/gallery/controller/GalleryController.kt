@@ -27,7 +27,7 @@ internal class GalleryController : BaseController {
             id("gallery")
             listener { this@GalleryController.listener?.onGalleryClick() }
         }
-        photos.forEach { photo ->
+        getPhotos().forEach { photo ->
             photoItemModel {
                 id(photo.id)
                 photo(photo)
