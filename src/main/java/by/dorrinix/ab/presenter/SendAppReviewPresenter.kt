@@ -4,10 +4,19 @@ import android.text.TextUtils
 import by.dorrinix.advert.account.AccountModel
 import by.dorrinix.ab.contract.RecoveryView
 import by.dorrinix.ab.moxy.BaseMvpPresenter
+import app.mvp.LifecycleEvent
 import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import app.adverts.data.ReviewRepository
+import app.reviews.AdvertsLoadFunction
+import by.dorrinix.ab.activity.adverts.DispatchingConsumer
+import by.dorrinix.core.network.Empty
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import moxy.InjectViewState
 import app.scheduler.SchedulerProvider
+import util.RxUtils
 
 @InjectViewState
 class SendAppReviewPresenter(
@@ -37,5 +46,22 @@ class SendAppReviewPresenter(
                 viewState.showEmailField(user.email)
             }
         }
+    }
+
+    /**
+     * Sends the feedback with the stars given (null from the drawer) and the e-mail for an
+     * answer; DispatchingConsumer kind 12 shows the progress, the error or the thanks.
+     */
+    fun sendReview(rating: Int?, email: String?, text: String) {
+        val observer = i_2(DispatchingConsumer(this, rating, 12), Functions.ON_ERROR_MISSING)
+        accountManager.createUserFlow()
+            .flatMap(AdvertsLoadFunction(this, rating, email, text))
+            .map<Any> { RxUtils.success(it, "it", Any::class.java, it) }
+            .onErrorReturn { RxUtils.failure(it, "it", it, Any::class.java) }
+            .startWithItem(Empty())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
     }
 }

@@ -832,37 +832,37 @@ class DispatchingConsumer(
                 // Empty turns loading on; both final outcomes turn it off before anything else is
                 // shown.
                 if (result is Empty) {
-                    (first as SendAppReviewPresenter).setLoading(true)
+                    (first as SendAppReviewPresenter).showLoading(true)
                 } else if (result is Failure) {
                     val presenter = first as SendAppReviewPresenter
-                    presenter.setLoading(false)
+                    presenter.showLoading(false)
                     val error = result.error
                     Logger.tree.logThrowable(error)
                     // Error text is chosen in order: no connection, API message, validation
                     // description, then generic. An API error with an empty message falls back to
                     // the generic text.
                     if (error is NoConnectionError) {
-                        presenter.viewState.showSendError(messageRes = R.string.message_error_no_internet_available)
+                        presenter.viewState.showError(null, R.string.message_error_no_internet_available)
                     } else if (error is ApiMessageError) {
                         if (!TextUtils.isEmpty(error.message)) {
-                            presenter.viewState.showSendError(error.message ?: "")
+                            presenter.viewState.showError(error.message ?: "", null)
                         } else {
-                            presenter.viewState.showSendError()
+                            presenter.viewState.showError(null, null)
                         }
                     } else if (error is ValidationError) {
-                        presenter.viewState.showSendError(error.description() ?: "")
+                        presenter.viewState.showError(error.description() ?: "", null)
                     } else {
-                        presenter.viewState.showSendError()
+                        presenter.viewState.showError(null, null)
                     }
                 } else if (result is Success) {
                     val presenter = first as SendAppReviewPresenter
-                    presenter.setLoading(false)
+                    presenter.showLoading(false)
                     // The thanks screen is shown only when no Int was captured. finishSending runs
                     // in both cases.
                     if (second as Int? == null) {
-                        presenter.viewState?.showThanks()
+                        presenter.viewState?.showSuccessMessage()
                     }
-                    presenter.viewState.finishSending()
+                    presenter.viewState.finishSuccess()
                 }
             }
             13 -> {
