@@ -1,5 +1,6 @@
 package by.dorrinix.centrifuge
 
+import realtime.PaymentEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -11,7 +12,9 @@ import kotlinx.coroutines.launch
 class CentrifugeAction(private val mode : Int): Function1<String, Unit> {
 
     companion object {
+        @JvmField
         val SUBSCRIBE = CentrifugeAction(0)
+        @JvmField
         val CONNECT = CentrifugeAction(1)
     }
 
@@ -21,7 +24,7 @@ class CentrifugeAction(private val mode : Int): Function1<String, Unit> {
                 wo.d_2.a.a("subscribe to chanel = %s", subject)
                 // Subscriber callbacks run on the Main dispatcher.
                 CentrifugeManager.scope.launch(Dispatchers.Main) {
-                    CentrifugeManager.activeSubscribers.forEach { it.c() }
+                    CentrifugeManager.subscribers.forEach { (it as PaymentEventListener).onConnecting() }
                 }
             }
             else -> {
@@ -30,24 +33,24 @@ class CentrifugeAction(private val mode : Int): Function1<String, Unit> {
                 logger.a("Connect, clientId = $subject")
                 // Set before the flow is built because ChannelStatusFlowCollector reads
                 // channelName as its clientId.
-                CentrifugeManager.channelName = subject
+                CentrifugeManager.connectionToken = subject
                 // Stays null when no earlier job is active.
                 var job: Job? = null
                 val scope = CentrifugeManager.scope
                 // Stop the previous job first so the new one can wait for it
-                if (CentrifugeManager.disconnectJob?.isActive == true) {
+                if (CentrifugeManager.pendingJob?.isActive == true) {
                     job = scope.launch {
-                        CentrifugeManager.disconnectJob?.apply {
+                        CentrifugeManager.pendingJob?.apply {
                             cancel()
                             join()
                         }
                     }
                 }
                 // Replaces the stored job; the cancel-and-join job, if any, is passed along.
-                CentrifugeManager.disconnectJob = scope.launch {
-                    CentrifugeManager.subscriptionFlow = CentrifugeManager.createSubscribeFlow(job)
+                CentrifugeManager.pendingJob = scope.launch {
+                    collectChannels(job)
                 }
-                CentrifugeManager.activeSubscribers.forEach { it.a() }
+                CentrifugeManager.subscribers.forEach { (it as PaymentEventListener).onConnected() }
             }
         }
     }

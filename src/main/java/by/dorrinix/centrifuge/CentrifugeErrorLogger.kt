@@ -6,7 +6,7 @@ package by.dorrinix.centrifuge
 class CentrifugeErrorLogger : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(error: Throwable) {
-        CentrifugeManager.apply{
+        CentrifugeManager.INSTANCE.apply {
             wo.d_2.a.d(error)
         }
     }

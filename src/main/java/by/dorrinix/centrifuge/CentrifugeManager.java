@@ -8,8 +8,6 @@ import chat.event.SendActionEvent;
 
 import config.CentrifugeConfig;
 
-import coroutine.ContextUtils;
-
 import decoding.ReplyDecoder;
 
 import di.ServiceLocator;
@@ -23,7 +21,7 @@ import ext.Extensions;
 import logging.Logger;
 
 import realtime.PaymentEventListener;
-import subscription.SubscriptionOwner;
+import realtime.SocketConnector;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -121,7 +119,7 @@ public final class CentrifugeManager {
         ioDispatcher.getClass();
         // All flows launched here run in this scope, on the IO dispatcher together with a job
         // created here.
-        scope = c0_2.a(ContextUtils.combine(ioDispatcher, job));
+        scope = c0_2.a(ioDispatcher.plus(job));
         encoder = new CommandEncoder();
         decoder = new ReplyDecoder();
         listener = new androidx.compose.ui.graphics.colorspace.e_2(3);
@@ -133,9 +131,9 @@ public final class CentrifugeManager {
         if (subscribers.isEmpty()) {
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
             by.dorrinix.core.network.NetworkStateObserver observer = new by.dorrinix.core.network.NetworkStateObserver(application);
-            NetworkStateTransform transform = new NetworkStateTransform(3, null);
+            NetworkStatusHandler transform = new NetworkStatusHandler();
             Flow states = Extensions.transform(observer.states, transform);
-            networkJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new NetworkErrorHandler(2, null), states), scope);
+            networkJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ErrorLogger(), states), scope);
         }
     }
 
@@ -160,9 +158,9 @@ public final class CentrifugeManager {
         kotlinx.coroutines.flow.Flow flow = connectionFlow;
         // With no connection flow yet, the request is dropped and nothing is subscribed.
         if (flow != null) {
-            Flow subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new SubscribeChannels(list, null), flow), new NotifySubscriber(subscriber, null));
+            Flow subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new ChannelStatusFlowCollector(list), flow), new ChannelStatusUpdater(subscriber));
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
-            kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new SubscribeErrorHandler(2, null), subscribed), scope);
+            kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new CentrifugeErrorLogger(), subscribed), scope);
         }
     }
 
@@ -212,10 +210,10 @@ public final class CentrifugeManager {
         if (currentJob == null || !currentJob.isActive()) {
             Job newJob = null;
             if (flow != null) {
-                Flow connecting = kotlinx.coroutines.flow.k_2.i(new ConnectAction(2, null), flow);
-                Flow handled = kotlinx.coroutines.flow.k_2.m(new ConnectionHandler(2, null), connecting);
+                Flow connecting = kotlinx.coroutines.flow.k_2.i(new ChannelSubscribeCollector(), flow);
+                Flow handled = kotlinx.coroutines.flow.k_2.m(new ConnectionConfigurator(), connecting);
                 by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
-                newJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ConnectErrorHandler(subscriber, null), handled), scope);
+                newJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new SubscriptionErrorHandler(subscriber), handled), scope);
             }
             // A null flow leaves connectJob null.
             connectJob = newJob;
@@ -248,7 +246,7 @@ public final class CentrifugeManager {
     /**
      * A new owner starts at 1, and each later call adds 1.
      */
-    public final synchronized void retain(SubscriptionOwner owner) {
+    public final synchronized void retain(SocketConnector owner) {
         HashMap ownerCounts = CentrifugeManager.ownerCounts;
         if (!ownerCounts.containsKey(owner)) {
             ownerCounts.put(owner, 1);
@@ -270,7 +268,7 @@ public final class CentrifugeManager {
         return true;
     }
 
-    public final synchronized void register(kotlinx.coroutines.flow.Flow flow, PaymentEventListener subscriber, SubscriptionOwner owner) {
+    public final synchronized void register(kotlinx.coroutines.flow.Flow flow, PaymentEventListener subscriber, SocketConnector owner) {
         startNetworkMonitoring();
         // The owner count rises even when the subscriber turns out to be a duplicate below.
         retain(owner);
@@ -290,7 +288,7 @@ public final class CentrifugeManager {
      * The owner entry is removed at count 1. Any other value is decremented, so an unknown owner
      * is stored as 0.
      */
-    public final synchronized void unregister(PaymentEventListener subscriber, SubscriptionOwner owner, List list, boolean clearAll) {
+    public final synchronized void unregister(PaymentEventListener subscriber, SocketConnector owner, List list, boolean clearAll) {
         HashMap ownerCounts = CentrifugeManager.ownerCounts;
         Integer count = (Integer) ownerCounts.get(owner);
         if (count == null || count.intValue() != 1) {
@@ -344,6 +342,6 @@ public final class CentrifugeManager {
     public final synchronized void notifyError(PaymentEventListener subscriber, Throwable error) {
         // The error is delivered asynchronously in scope on dispatcher p_2.a, not on the caller's
         // thread.
-        c0_2.u(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new DeliverError(subscriber, error, null), 2);
+        c0_2.u(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new NotifySubscribersOnUnsubscribe(subscriber, error), 2);
     }
 }

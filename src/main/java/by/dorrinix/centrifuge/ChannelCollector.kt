@@ -1,6 +1,6 @@
 package by.dorrinix.centrifuge
 
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -12,28 +12,28 @@ import kotlinx.coroutines.isActive
 import kotlin.jvm.internal.Ref
 import logging.Logs
 
-private suspend fun CoroutineScope.collectChannels(
-    job: Ref.ObjectRef<Job?>,
+internal suspend fun CoroutineScope.collectChannels(
+    job: Job?,
 ) {
     // Waits for any job held in the ref to finish before this timer starts.
-    job.element?.join()
+    job?.join()
 
     // Ticks once per timeout interval for as long as the collector stays active.
     val timerFlow = flow<Unit> {
         // The first tick comes one full timeout after start, not at once.
-        delay(CentrifugeManager.timeoutMillis)
+        delay(CentrifugeManager.pingIntervalMillis)
 
         while (true) {
             if (!currentCoroutineContext().isActive) return@flow
             emit(Unit)
 
-            delay(CentrifugeManager.timeoutMillis)
+            delay(CentrifugeManager.pingIntervalMillis)
         }
     }
 
     // A new tick cancels a still-running ping from the previous tick.
-    val flow = timerFlow.transformLatest(PingCoroutine)
-    FlowFactory.fromAction(
+    val flow = timerFlow.transformLatest<Unit, Unit> { PingCoroutine().invoke(it) }
+    NetworkFlows.handleErrors(
         {
             Logs.instance.d(it)
         },

@@ -1,6 +1,6 @@
 package by.dorrinix.centrifuge
 
-import by.dorrinix.centrifuge.core.backend.AuthChannelsFlow
+import by.dorrinix.centrifuge.core.backend.authChannelsFlow
 import by.dorrinix.centrifuge.core.entity.notifications.ChanelStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,11 +14,11 @@ class ChannelStatusFlowCollector (private val channels: List<String>) : suspend 
 
     override suspend fun invoke(key: String): Flow<Map<String, ChanelStatus>> {
         val backend = CentrifugeManager.backend
-        return flow(AuthChannelsFlow(
+        return authChannelsFlow(
                 backend = backend,
-                token = key,
-                clientId = CentrifugeManager.channelName,
+                accessToken = key,
+                clientId = CentrifugeManager.connectionToken,
                 channels = channels
-        )).flowOn(backend.ioContext)
+        ).flowOn(backend.ioContext)
     }
 }

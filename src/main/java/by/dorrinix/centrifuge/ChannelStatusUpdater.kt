@@ -1,11 +1,12 @@
 package by.dorrinix.centrifuge
 
+import realtime.PaymentEventListener
 import by.dorrinix.centrifuge.core.entity.notifications.ChanelStatus
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChannelStatusUpdater(private val subscriber: w7.a_2) : FlowCollector<Map<String, ChanelStatus>> {
+class ChannelStatusUpdater(private val subscriber: PaymentEventListener) : FlowCollector<Map<String, ChanelStatus>> {
     override suspend fun emit(value: Map<String, ChanelStatus>) {
-        CentrifugeManager.let { centrifugeManager ->
+        CentrifugeManager.INSTANCE.let {
             val paymentEventListener = this@ChannelStatusUpdater.subscriber
             val response = value
             wo.d_2.a.a(response.toString())
@@ -15,8 +16,9 @@ class ChannelStatusUpdater(private val subscriber: w7.a_2) : FlowCollector<Map<S
                 // Channels missing sign or info are skipped: no listener is registered and nothing
                 // is sent.
                 if (sign != null && info != null) {
-                    val channelListeners = centrifugeManager.channelSubscribers
-                    val listeners = channelListeners[channel]
+                    val channelListeners = CentrifugeManager.channelSubscribers
+                    @Suppress("UNCHECKED_CAST")
+                    val listeners = channelListeners[channel] as MutableList<Any?>?
                     if (listeners == null) {
                         // The subscriber is appended without a check, so a list can hold it more
                         // than once.
@@ -27,7 +29,7 @@ class ChannelStatusUpdater(private val subscriber: w7.a_2) : FlowCollector<Map<S
                     }
                     val json = info
                     // Nothing is sent when no client exists.
-                    centrifugeManager.client?.h(kn.b_2(channel, sign, json), null)
+                    CentrifugeManager.client?.h(kn.b_2(channel, sign, json), null)
                 }
             }
         }

@@ -1,21 +1,21 @@
 package by.dorrinix.centrifuge
 
-import by.dorrinix.centrifuge.core.backend.TokenFlow
+import by.dorrinix.centrifuge.core.backend.tokenFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import by.dorrinix.centrifuge.core.entity.notifications.TokenResponse
 import kotlinx.coroutines.flow.flowOn
 
 /**
  * The string argument is passed to TokenFlow as its url, and the work runs on backend.ioContext.
  */
-class ChannelSubscribeCollector : suspend (String) -> Flow<Unit> {
+class ChannelSubscribeCollector : suspend (String) -> Flow<TokenResponse> {
 
-        override suspend fun invoke(channel: String): Flow<Unit> {
+        override suspend fun invoke(channel: String): Flow<TokenResponse> {
             val backend = CentrifugeManager.backend
-            return flow(TokenFlow(
+            return tokenFlow(
                 backend = backend,
-                url = channel
-            )).flowOn(backend.ioContext)
+                accessToken = channel
+            ).flowOn(backend.ioContext)
         }
 
 }

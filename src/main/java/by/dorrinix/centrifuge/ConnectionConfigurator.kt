@@ -24,8 +24,8 @@ class ConnectionConfigurator : suspend (TokenResponse) -> Unit {
         // Stored before the handlers are attached and a() runs, so reads of
         // CentrifugeManager.client during a() see this instance.
         CentrifugeManager.client = client
-        client.m = CentrifugeManager.registry
-        client.n = CentrifugeManager.listenerQueue
+        client.m = CentrifugeManager.encoder
+        client.n = CentrifugeManager.listener
         client.l = CentrifugeManager.decoder
         client.a()
     }

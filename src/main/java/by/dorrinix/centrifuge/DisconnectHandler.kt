@@ -11,8 +11,8 @@ object DisconnectHandler : Function4<Int, String?, Boolean, Throwable?, Unit> {
         // client state 2 means connected
         if (CentrifugeManager.client?.i != 2) {
             // Cancelled only when there is no client or it is not connected.
-            CentrifugeManager.disconnectJob?.cancel()
+            CentrifugeManager.pendingJob?.cancel()
         }
-        CentrifugeManager.reportError(null, error)
+        CentrifugeManager.INSTANCE.notifyError(null, error)
     }
 }

@@ -12,13 +12,13 @@ class NetworkStatusHandler : FlowCollector<NetworkState> {
       when {
         // A true connected flag marks an earlier loss here. On recovery it is reset and collection
         // restarts.
-        value is Available && CentrifugeManager.connected && !CentrifugeManager.activeSubscribers.isEmpty() -> {
+        value is Available && CentrifugeManager.started && !CentrifugeManager.subscribers.isEmpty() -> {
           a("Network status is Available")
-          CentrifugeManager.connected = false
-          CentrifugeManager.startCollecting(CentrifugeManager.subscriptionFlow, null)
+          CentrifugeManager.started = false
+          CentrifugeManager.connect(CentrifugeManager.connectionFlow, null)
         }
-        value is Unavailable && !CentrifugeManager.activeSubscribers.isEmpty() -> {
-          CentrifugeManager.connected = true
+        value is Unavailable && !CentrifugeManager.subscribers.isEmpty() -> {
+          CentrifugeManager.started = true
           a("Network status is Unavailable")
           // Channel listeners are dropped while offline. Without active subscribers, neither
           // branch runs.

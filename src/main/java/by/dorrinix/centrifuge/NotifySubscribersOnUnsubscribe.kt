@@ -1,14 +1,15 @@
 package by.dorrinix.centrifuge
 
+import realtime.PaymentEventListener
 import kotlinx.coroutines.CoroutineScope
 
 class NotifySubscribersOnUnsubscribe(
-    private val subscriber: w7.a_2?,
+    private val subscriber: PaymentEventListener?,
     private val error: Throwable?
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(coroutineScope : CoroutineScope) =
-      CentrifugeManager.activeSubscribers.forEach { it.b() }.apply {
-        CentrifugeManager.activeSubscribers.remove(this@NotifySubscribersOnUnsubscribe.subscriber)
+      CentrifugeManager.subscribers.forEach { (it as PaymentEventListener).onDisconnected() }.apply {
+        CentrifugeManager.subscribers.remove(this@NotifySubscribersOnUnsubscribe.subscriber)
       }
 }

@@ -4,6 +4,6 @@ object SubscribeErrorHandler : Function2<String?, String, Unit> {
     override fun invoke(channel: String?, error: String) {
         wo.d_2.a.c("subscribe error, chanel = %s, error = %s", channel, error)
         // The channel and error text are only logged, and reportError receives null for both.
-        CentrifugeManager.reportError(null, null)
+        CentrifugeManager.INSTANCE.notifyError(null, null)
     }
 }

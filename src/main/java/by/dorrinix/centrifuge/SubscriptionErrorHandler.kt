@@ -1,13 +1,15 @@
 package by.dorrinix.centrifuge
 
-class SubscriptionErrorHandler(private val subscriber : w7.a_2) : suspend (Throwable) -> Unit {
+import realtime.PaymentEventListener
+
+class SubscriptionErrorHandler(private val subscriber : PaymentEventListener) : suspend (Throwable) -> Unit {
 
   override suspend fun invoke(error: Throwable) {
-    CentrifugeManager.apply {
+    CentrifugeManager.INSTANCE.apply {
       wo.d_2.a.d(error)
-      reportError(this@SubscriptionErrorHandler.subscriber, error)
+      notifyError(this@SubscriptionErrorHandler.subscriber, error)
       // Cancelled after reporting; does nothing when no connection job exists.
-      CentrifugeManager.connectionJob?.cancel()
+      CentrifugeManager.connectJob?.cancel()
     }
   }
 }

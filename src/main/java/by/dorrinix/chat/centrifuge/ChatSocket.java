@@ -36,7 +36,7 @@ import schedulers.IoSchedulers;
 
 import app.scheduler.SchedulerProvider;
 
-import socket.SocketSession;
+import messages.DataMessage;
 
 import util.ListUtils;
 
@@ -95,7 +95,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
     }
 
     @Override
-    public final void connect(SocketSession session) {
+    public final void connect(DataMessage session) {
         // Session setup runs on the io scheduler and results are delivered on IoSchedulers. Events
         // go to messageHandler, and failures go to errorHandler, which only logs them.
         Observable observable = new z_2(new MessagingServiceCallable(session, this, 1));
