@@ -4,17 +4,20 @@ import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
 import com.google.common.base.e_2;
 
+import events.ActionPhase;
+import events.ActionType;
+
 /**
  * event and action are compared by identity. hashCode calls hashCode on both, so neither may be
  * null, although the constructor does not check them.
  */
 public final class SendActionEvent {
-    public final ApproveRulesHolder event;
-    public final AnimatorFinder action;
+    public final ActionPhase event;
+    public final ActionType action;
     public final String chatId;
     public final Long opponentId;
 
-    public SendActionEvent(ApproveRulesHolder event, AnimatorFinder action, String chatId, Long opponentId) {
+    public SendActionEvent(ActionPhase event, ActionType action, String chatId, Long opponentId) {
         e_2.l(chatId, "chatId");
         this.event = event;
         this.action = action;

@@ -130,9 +130,9 @@ public final class CentrifugeManager {
         // first registration while the set is still empty.
         if (subscribers.isEmpty()) {
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
-            by.dorrinix.core.network.NetworkStateObserver observer = new by.dorrinix.core.network.NetworkStateObserver(application);
+            by.dorrinix.core.network.NetworkMonitor observer = new by.dorrinix.core.network.NetworkMonitor(application);
             NetworkStatusHandler transform = new NetworkStatusHandler();
-            Flow states = Extensions.transform(observer.states, transform);
+            Flow states = Extensions.transform(observer.getNetworkFlow(), transform);
             networkJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ErrorLogger(), states), scope);
         }
     }
@@ -307,7 +307,7 @@ public final class CentrifugeManager {
         // Once no subscriber is left, owner counts, the token and all three jobs are dropped, the
         // client disconnects and its listeners are cleared. The client field itself stays set.
         if (subscribers.isEmpty()) {
-            Logger.INSTANCE.debug("Cancel all jobs");
+            Logger.instance.debug("Cancel all jobs");
             ownerCounts.clear();
             connectionToken = null;
             Job connect = connectJob;

@@ -21,7 +21,7 @@ class NetworkMonitor(context: Context) {
      * Each collector registers its own callback, which awaitClose unregisters when collection
      * ends. Repeated equal values are dropped, so collectors see only changes.
      */
-    val networkFlow: Flow<Boolean> = callbackFlow {
+    val networkFlow: Flow<NetworkState> = callbackFlow<NetworkState> {
         val networkStatusCallback = NetworkStateCallback(this)
         val request = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -27,7 +27,7 @@ import app.errors.NetworkException
 import app.errors.ServerException
 import errors.UnknownResponseException
 import by.dorrinix.chat.feature.messaging.ChatEventHandler
-import events.ActionActor
+import events.ActionPhase
 import events.ActionType
 import chat.event.SendActionEvent
 import chat.event.UnsubscribeOpponentEvent
@@ -196,7 +196,7 @@ class DirectChatPresenter(
         chatController.cache.chats[channel]?.draft = draft
     }
 
-    fun postSendAction(actor: ActionActor, type: ActionType) {
+    fun postSendAction(actor: ActionPhase, type: ActionType) {
         AnalyticsTracker.post(SendActionEvent(actor, type, channel, chatId))
     }
 

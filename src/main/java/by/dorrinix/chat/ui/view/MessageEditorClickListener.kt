@@ -138,7 +138,7 @@ class MessageEditorClickListener internal constructor(
                 editor.sendPending = false
                 val currentListener = editor.editListener
                 if (currentListener != null) {
-                    (currentListener as DirectChatActivity).presenter.sendAction(ActionPhase.ACTION_END, ActionType.TYPING)
+                    (currentListener as DirectChatActivity).presenter.postSendAction(ActionPhase.ACTION_END, ActionType.TYPING)
                 }
                 val callback = editor.editorCallback
                 if (callback != null) {

@@ -17,7 +17,7 @@ class MessageEditorTextChanged(private val editor: MessageEditorView) : Lambda<U
             editor.sendPending = true
             val listener = editor.editListener
             listener?.let {
-                (it as DirectChatActivity).presenter.sendAction(ActionPhase.ACTION_START, ActionType.TYPING)
+                (it as DirectChatActivity).presenter.postSendAction(ActionPhase.ACTION_START, ActionType.TYPING)
             }
             editor.editorCallback = ClickAction(s.toString(), editor, 7)
             editor.postDelayed(editor.editorCallback!!, 2500)
