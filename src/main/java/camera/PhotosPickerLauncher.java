@@ -4,7 +4,7 @@ import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity;
 
 public final class PhotosPickerLauncher extends ResultLauncherBase {
     public static final int requestCode;
-    public final LoadingView host;
+    public final PhotosPickerActivity host;
 
     static {
         int i = androidx.compose.runtime.internal.e_2.a;

@@ -68,7 +68,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
         NotificationParams appNameConfig = ChatController.getConfig();
         NotificationParams iconConfig = ChatController.getConfig();
         NotificationParams projectConfig = ChatController.getConfig();
-        this.notificationCreator = new ChatNotificationCreator(iconConfig.notificationIcon,
+        this.notificationCreator = new ChatNotificationCreator(iconConfig.smallIcon,
                 this.context, appNameConfig.tag, projectConfig.contentText);
         Moshi.Builder moshiConfig = new Moshi.Builder();
         this.moshi = moshiConfig.build();

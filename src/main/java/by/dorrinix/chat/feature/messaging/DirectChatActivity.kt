@@ -22,7 +22,7 @@ import by.dorrinix.ab.activity.advert.DialogClickListener
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsClickListener
 import by.dorrinix.authentication.AuthenticationManager
 import by.dorrinix.authentication.core.entity.User
-import by.dorrinix.chat.ChatSdk
+import by.dorrinix.chat.ChatController
 import by.dorrinix.chat.core.entity.Action
 import by.dorrinix.chat.core.entity.Participant
 import by.dorrinix.chat.core.entity.chat.Chat
@@ -486,7 +486,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         }
 
         editorCallback = ChatViewVisibilityUpdater(this)
-        galleryChooser.setAuthority(ChatSdk.getConfig().fileProviderAuthority)
+        galleryChooser.setAuthority(ChatController.getConfig().contentTitle)
 
         initObjectChat()
     }
@@ -795,7 +795,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         // The content view is attached before initViews wires up the binding's child views.
         setContentView(binding.root)
         initViews()
-        ChatSdk.getConfig()
+        ChatController.getConfig()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

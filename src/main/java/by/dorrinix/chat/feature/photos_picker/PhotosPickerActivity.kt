@@ -1,5 +1,7 @@
 package by.dorrinix.chat.feature.photos_picker
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ViewAnimator
 import android.widget.Button
@@ -23,6 +25,12 @@ class PhotosPickerActivity : MvpAppCompatActivity(), PhotosPickerView {
     companion object {
         const val MAX_COUNT = "MAX_COUNT"
         const val SELECTED_PHOTOS = "SELECTED_PHOTOS"
+        const val AUTHORITY = "AUTHORITY"
+    }
+
+    /** The intent that opens the picker; authority is the app's FileProvider authority. */
+    fun createIntent(context: Context, authority: String?): Intent {
+        return Intent(context, PhotosPickerActivity::class.java).putExtra(AUTHORITY, authority)
     }
 
     @InjectPresenter

@@ -318,7 +318,7 @@ class GalleryChooser(
         if (context is ComponentActivity) {
             photosPickerLauncher?.let { launcher ->
                 val config = ChatController.getConfig()
-                val intent = launcher.intentFactory.createIntent(context, config.authority)
+                val intent = launcher.host.createIntent(context, config.contentTitle)
                 launcher.launcher.launch(intent)
             }
         }
