@@ -2,13 +2,13 @@ package app.di;
 
 import by.dorrinix.ab.activity.comment.moderation.CommentAtModerationActivity;
 import by.dorrinix.ab.activity.rating_details.RatingDetailsActivity;
-import members.Presenter;
-import network.DebugMenuInjector;
+import inject.Injector;
+import debug.DebugMenuInjector;
 
 /**
  * Sets debugMenuInjector on one of two activity types, chosen by kind.
  */
-public final class ActivityMembersInjector implements Presenter {
+public final class ActivityMembersInjector implements Injector {
     // 0 injects CommentAtModerationActivity, anything else RatingDetailsActivity.
     public int kind;
     public final AppComponent component;

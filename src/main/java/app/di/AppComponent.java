@@ -49,6 +49,8 @@ public final class AppComponent implements Component {
     public final RetrofitFactory retrofitFactory;
     public final Provider generationFirstProvider;
     public final Provider generationSecondProvider;
+    public final Provider debugMenuInjectorProvider;
+    public final Provider accountModelProvider;
     public final SwitchingProvider switchingProvider10;
     public final SwitchingProvider switchingProvider21;
     public final IndexedProvider indexedProvider2;
@@ -206,6 +208,10 @@ public final class AppComponent implements Component {
         // injects from generationSecondProvider.
         generationFirstProvider = Providers.memoize(new GenerationProvider(generationIntents, 1));
         generationSecondProvider = Providers.memoize(new GenerationProvider(generationIntents, 0));
+        // The screens' debug menu injector is the one ActivityMembersInjector sets, and the
+        // account model is one for the whole app.
+        debugMenuInjectorProvider = generationSecondProvider;
+        accountModelProvider = Providers.memoize(new SwitchProvider(dictionarySelector, 0));
         // These take only this and no other field, so they can come first. IndexedProvider's
         // constructor only stores the reference, and its get reads just self, which is already set
         // at this point.

@@ -58,7 +58,7 @@ import app.reviews.AdvertsSource;
 import app.reviews.PhotosDownloaderHolder;
 import app.reviews.RegionDetailsLoader;
 import lazy.Lazies;
-import network.NetworkInjector;
+import debug.DebugMenuInjector;
 import advert.mapping.AdvertCreationPresenter;
 import presenters.AdvertDescriptionPresenter;
 import presenters.AdvertsCounterPresenter;
@@ -80,14 +80,14 @@ import adverts.OptionsListFragment;
 public final class SwitchingProvider implements Injector {
   @SuppressWarnings("unchecked")
   @Override
-  public final void injectMembers(Object instance) {
+  public final void inject(Object instance) {
     // Cases 0–28 each handle one screen type, and index 29 falls to default. Each case casts
     // instance to its own screen type, so passing an object of any other type throws
     // ClassCastException.
     switch (index) {
       case 0:
       AdvertActivity instance2 = (AdvertActivity) instance;
-      instance2.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      instance2.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       // This cast works only for indexes set by a marker constructor, which stores a
       // screen-specific provider in delegate. The base constructor leaves delegate as this, and
       // none of the indexes it is given reach a case that casts delegate.
@@ -96,7 +96,7 @@ public final class SwitchingProvider implements Injector {
       return;
       case 1:
       AdvertCreationActivity instance3 = (AdvertCreationActivity) instance;
-      instance3.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      instance3.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       // advertStateStorageProvider and accountModelProvider are each read twice in this case. The
       // field and the presenter share one object only if the provider returns the same instance on
       // every get().
@@ -118,7 +118,7 @@ public final class SwitchingProvider implements Injector {
       return;
       case 5:
       AdvertCreationCarModelActivity carModelActivity = (AdvertCreationCarModelActivity) instance;
-      carModelActivity.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      carModelActivity.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       carModelActivity.presenterLazy = Lazies.of((ValueProvider) delegate);
       return;
       case 6:
@@ -135,7 +135,7 @@ public final class SwitchingProvider implements Injector {
       return;
       case 10:
       AdvertsActivity instance7 = (AdvertsActivity) instance;
-      instance7.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      instance7.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       instance7.stateHolder = Lazies.of((ValueProvider) delegate);
       instance7.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       return;
@@ -183,18 +183,18 @@ public final class SwitchingProvider implements Injector {
       return;
       case 24:
       CarLocationActivity carLocationActivity = (CarLocationActivity) instance;
-      carLocationActivity.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      carLocationActivity.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       carLocationActivity.presenter = new CarLocationPresenter(((RegionDetailsLoader) appComponent.locationInteractorProvider.get()), CallerProvider.createDefault(appComponent.module));
       return;
       case 25:
       CommentsListActivity commentsListActivity = (CommentsListActivity) instance;
-      commentsListActivity.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      commentsListActivity.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       commentsListActivity.router = Lazies.of((ValueProvider) delegate);
       commentsListActivity.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       return;
       case 26:
       CreateReviewActivity instance14 = (CreateReviewActivity) instance;
-      instance14.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      instance14.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       instance14.reviewNavigator = Lazies.of((ValueProvider) delegate);
       return;
       case 27:
@@ -212,7 +212,7 @@ public final class SwitchingProvider implements Injector {
       // also lands here, and the cast fails unless instance is an EquipmentMultipleChoiceActivity.
       default:
       EquipmentMultipleChoiceActivity instance16 = (EquipmentMultipleChoiceActivity) instance;
-      instance16.debugMenuInjector = (NetworkInjector) appComponent.networkInjectorProvider.get();
+      instance16.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
       instance16.navigator = Lazies.of((ValueProvider) delegate);
       return;
     }

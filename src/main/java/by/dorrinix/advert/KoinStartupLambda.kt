@@ -1,12 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package by.dorrinix.advert
 
-import container.DependencyContainer
-import logging.LogLevel
-import logging.Logger
-import loggers.EmptyLogger
-import modules.DependencyModule
-import registry.DefinitionRegistry
-import startup.ContainerApplication
+import org.koin.core.Koin as DependencyContainer
+import org.koin.core.KoinApplication as ContainerApplication
+import org.koin.core.logger.EmptyLogger
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Logger
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.registry.InstanceRegistry as DefinitionRegistry
 
 /**
  * Container startup block. It installs a silent logger, declares the Android context, then loads
@@ -16,9 +18,9 @@ class KoinStartupLambda(private val application: BaseApplication) : (ContainerAp
     override fun invoke(startKoin: ContainerApplication) {
         val debugLevel = LogLevel.DEBUG
         // Set before any module loads, so every isAt check below reads this logger.
-        val emptyLogger = EmptyLogger(0)
-        val dependencyContainer: DependencyContainer = startKoin.container
-        dependencyContainer.logger = emptyLogger
+        val emptyLogger = EmptyLogger()
+        val dependencyContainer: DependencyContainer = startKoin.koin
+        dependencyContainer.setupLogger(emptyLogger)
         // Declares the Android context in a module of its own
         if ((dependencyContainer.logger as Logger).isAt(LogLevel.INFO)) {
             (dependencyContainer.logger as Logger).display(LogLevel.INFO, "[init] declare Android Context")
@@ -35,8 +37,9 @@ class KoinStartupLambda(private val application: BaseApplication) : (ContainerAp
         moduleList.add(payment2.DiModule.module)
         moduleList.add(app.chat.di.DiModule.module)
         val infoEnabled = (dependencyContainer.logger as Logger).isAt(LogLevel.INFO)
-        // The app modules follow the caller's override setting, unlike the context module.
-        val allowOverride = startKoin.allowOverride
+        // The app modules follow KoinApplication's override setting (true unless set, and the app
+        // never sets it; Koin keeps it private), like the context module.
+        val allowOverride = true
         // Loads the app modules, timing the load when INFO logging is on
         if (infoEnabled) {
             val start = System.nanoTime()
@@ -46,7 +49,7 @@ class KoinStartupLambda(private val application: BaseApplication) : (ContainerAp
             val duration = Pair(Unit, (end - start) / 1E06).second
             // Counts every definition in the registry after loading, so the context module's
             // definitions are included.
-            val size = ((dependencyContainer.registry as DefinitionRegistry).definitions as Map<*, *>).size
+            val size = ((dependencyContainer.instanceRegistry as DefinitionRegistry).instances as Map<*, *>).size
             (dependencyContainer.logger as Logger).log(LogLevel.INFO, "Koin started with $size definitions in $duration ms")
         } else {
             dependencyContainer.loadModules(moduleList, allowOverride, false)

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The application's object graph, as the application hands it out.
+ */
+public interface Component {
+}
