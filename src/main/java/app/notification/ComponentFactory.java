@@ -30,7 +30,7 @@ import contextdata.ContextDataSource;
 
 import factories.ObjectFactory;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Creates one object per get() call, chosen by selector; the provider supplies the single
@@ -42,9 +42,9 @@ public final class ComponentFactory implements ObjectFactory {
      */
     public final int selector;
 
-    public final ValueProvider provider;
+    public final Provider provider;
 
-    public ComponentFactory(ValueProvider provider, int selector) {
+    public ComponentFactory(Provider provider, int selector) {
         this.selector = selector;
         this.provider = provider;
     }

@@ -14,7 +14,7 @@ import app.adverts.data.DictionariesRepository;
 
 import di.DependencyFactory;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
 
@@ -26,19 +26,19 @@ import app.tempstore.MapHolder;
  */
 public final class AdvertCreationSellerPresenterProvider implements DependencyFactory {
     public final GenerationIntents generationIntents;
-    public final DependencyProvider advertStateStorageProvider;
-    public final DependencyProvider dictionariesRepositoryProvider;
-    public final DependencyProvider advertsRepositoryProvider;
-    public final DependencyProvider accountManagerProvider;
-    public final DependencyProvider schedulersProvider;
-    public final DependencyProvider chosenEquipmentStorageProvider;
-    public final DependencyProvider photoStorageProvider;
+    public final Provider advertStateStorageProvider;
+    public final Provider dictionariesRepositoryProvider;
+    public final Provider advertsRepositoryProvider;
+    public final Provider accountManagerProvider;
+    public final Provider schedulersProvider;
+    public final Provider chosenEquipmentStorageProvider;
+    public final Provider photoStorageProvider;
 
     /**
-     * schedulersProvider is declared as CallerProvider but stored as a DependencyProvider, so
-     * CallerProvider must stay assignable to DependencyProvider.
+     * schedulersProvider is declared as CallerProvider but stored as a Provider, so
+     * CallerProvider must stay assignable to Provider.
      */
-    public AdvertCreationSellerPresenterProvider(GenerationIntents generationIntents, DependencyProvider advertStateStorageProvider, DependencyProvider dictionariesRepositoryProvider, DependencyProvider advertsRepositoryProvider, DependencyProvider accountManagerProvider, CallerProvider schedulersProvider, DependencyProvider chosenEquipmentStorageProvider, DependencyProvider photoStorageProvider) {
+    public AdvertCreationSellerPresenterProvider(GenerationIntents generationIntents, Provider advertStateStorageProvider, Provider dictionariesRepositoryProvider, Provider advertsRepositoryProvider, Provider accountManagerProvider, CallerProvider schedulersProvider, Provider chosenEquipmentStorageProvider, Provider photoStorageProvider) {
         this.generationIntents = generationIntents;
         this.advertStateStorageProvider = advertStateStorageProvider;
         this.dictionariesRepositoryProvider = dictionariesRepositoryProvider;

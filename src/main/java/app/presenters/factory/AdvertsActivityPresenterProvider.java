@@ -24,7 +24,7 @@ import app.reviews.UserFiltersInteractor;
 
 import advert.summary.AdvertSummaryMapper;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
 
@@ -38,28 +38,28 @@ import app.tempstore.ResettableHolder;
  */
 public final class AdvertsActivityPresenterProvider implements DependencyFactory {
     public final CommentItemMapper commentItemMapper;
-    public final DependencyProvider reviewRepositoryProvider;
-    public final DependencyProvider schedulersProvider;
-    public final DependencyProvider dictionariesRepositoryProvider;
-    public final DependencyProvider userFiltersInteractorProvider;
-    public final DependencyProvider bookmarkInteractorProvider;
-    public final DependencyProvider advertsInteractorProvider;
-    public final DependencyProvider advertsOptionsStorageProvider;
-    public final DependencyProvider accountModelProvider;
-    public final DependencyProvider advertsMappingProvider;
-    public final DependencyProvider errorTransformerProvider;
-    public final DependencyProvider synchronizerProvider;
-    public final DependencyProvider cachedUserFiltersStorageProvider;
-    public final DependencyProvider reviewsRatingInteractorProvider;
-    public final DependencyProvider reviewsStatsInteractorProvider;
-    public final DependencyProvider reviewsStatsStorageProvider;
-    public final DependencyProvider reviewsOptionsStorageProvider;
+    public final Provider reviewRepositoryProvider;
+    public final Provider schedulersProvider;
+    public final Provider dictionariesRepositoryProvider;
+    public final Provider userFiltersInteractorProvider;
+    public final Provider bookmarkInteractorProvider;
+    public final Provider advertsInteractorProvider;
+    public final Provider advertsOptionsStorageProvider;
+    public final Provider accountModelProvider;
+    public final Provider advertsMappingProvider;
+    public final Provider errorTransformerProvider;
+    public final Provider synchronizerProvider;
+    public final Provider cachedUserFiltersStorageProvider;
+    public final Provider reviewsRatingInteractorProvider;
+    public final Provider reviewsStatsInteractorProvider;
+    public final Provider reviewsStatsStorageProvider;
+    public final Provider reviewsOptionsStorageProvider;
 
     /**
-     * schedulersProvider is declared as CallerProvider but stored as a DependencyProvider, so
-     * CallerProvider must stay assignable to DependencyProvider.
+     * schedulersProvider is declared as CallerProvider but stored as a Provider, so
+     * CallerProvider must stay assignable to Provider.
      */
-    public AdvertsActivityPresenterProvider(CommentItemMapper commentItemMapper, DependencyProvider reviewRepositoryProvider, CallerProvider schedulersProvider, DependencyProvider dictionariesRepositoryProvider, DependencyProvider userFiltersInteractorProvider, DependencyProvider bookmarkInteractorProvider, DependencyProvider advertsInteractorProvider, DependencyProvider advertsOptionsStorageProvider, DependencyProvider accountModelProvider, DependencyProvider advertsMappingProvider, DependencyProvider errorTransformerProvider, DependencyProvider synchronizerProvider, DependencyProvider cachedUserFiltersStorageProvider, DependencyProvider reviewsRatingInteractorProvider, DependencyProvider reviewsStatsInteractorProvider, DependencyProvider reviewsStatsStorageProvider, DependencyProvider reviewsOptionsStorageProvider) {
+    public AdvertsActivityPresenterProvider(CommentItemMapper commentItemMapper, Provider reviewRepositoryProvider, CallerProvider schedulersProvider, Provider dictionariesRepositoryProvider, Provider userFiltersInteractorProvider, Provider bookmarkInteractorProvider, Provider advertsInteractorProvider, Provider advertsOptionsStorageProvider, Provider accountModelProvider, Provider advertsMappingProvider, Provider errorTransformerProvider, Provider synchronizerProvider, Provider cachedUserFiltersStorageProvider, Provider reviewsRatingInteractorProvider, Provider reviewsStatsInteractorProvider, Provider reviewsStatsStorageProvider, Provider reviewsOptionsStorageProvider) {
         this.commentItemMapper = commentItemMapper;
         this.reviewRepositoryProvider = reviewRepositoryProvider;
         this.schedulersProvider = schedulersProvider;

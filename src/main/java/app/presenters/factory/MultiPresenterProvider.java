@@ -42,7 +42,7 @@ import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
 
@@ -65,22 +65,22 @@ public final class MultiPresenterProvider implements DependencyFactory {
     public final int selector;
     /**
      * Each branch casts this to a different type: a notifications CommentItemMapper, a
-     * notification_settings DictionarySelector, a DependencyProvider for selector 8, or a
+     * notification_settings DictionarySelector, a Provider for selector 8, or a
      * RetrofitFactory otherwise. A mismatch throws ClassCastException only when get() runs, not at
      * construction.
      */
     public final Object owner;
-    public final DependencyProvider firstDependency;
-    public final DependencyProvider secondDependency;
-    public final DependencyProvider thirdDependency;
-    public final DependencyProvider fourthDependency;
+    public final Provider firstDependency;
+    public final Provider secondDependency;
+    public final Provider thirdDependency;
+    public final Provider fourthDependency;
 
     /**
      * Used for every selector except 8, which has its own constructor below that puts the fifth
      * dependency provider in owner.
      */
-    public MultiPresenterProvider(Object owner, DependencyProvider firstDependency, DependencyProvider secondDependency,
-            DependencyProvider thirdDependency, DependencyProvider fourthDependency, int selector) {
+    public MultiPresenterProvider(Object owner, Provider firstDependency, Provider secondDependency,
+            Provider thirdDependency, Provider fourthDependency, int selector) {
         this.selector = selector;
         this.owner = owner;
         this.firstDependency = firstDependency;
@@ -96,10 +96,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
     @Override
     public final Object get() {
         int selector = this.selector;
-        DependencyProvider fourth = this.fourthDependency;
-        DependencyProvider third = this.thirdDependency;
-        DependencyProvider second = this.secondDependency;
-        DependencyProvider first = this.firstDependency;
+        Provider fourth = this.fourthDependency;
+        Provider third = this.thirdDependency;
+        Provider second = this.secondDependency;
+        Provider first = this.firstDependency;
         Object owner = this.owner;
         // Values 0 to 8 pick a presenter or BookmarkActions. Any other value, negative ones
         // included, falls to default and builds an OkHttpClient.
@@ -212,7 +212,7 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 // This branch runs no checks. Arguments are evaluated left to right, so the
                 // providers run first to fourth and then owner, which supplies the
                 // AuthorProfileMapper.
-                return new BookmarkActions((AccountModel) first.get(), (BookmarkAdvertsRepository) second.get(), (CommentCounterStore) third.get(), (AdvertSummaryMapper) fourth.get(), (AuthorProfileMapper) ((DependencyProvider) owner).get());
+                return new BookmarkActions((AccountModel) first.get(), (BookmarkAdvertsRepository) second.get(), (CommentCounterStore) third.get(), (AdvertSummaryMapper) fourth.get(), (AuthorProfileMapper) ((Provider) owner).get());
             default:
                 // Reached for any selector outside 0 to 8.
                 RetrofitFactory retrofitFactory = (RetrofitFactory) owner;
@@ -258,8 +258,8 @@ public final class MultiPresenterProvider implements DependencyFactory {
      * Fixes selector at 8. Owner must supply the AuthorProfileMapper passed as the fifth
      * BookmarkActions argument.
      */
-    public MultiPresenterProvider(DependencyProvider firstDependency, DependencyProvider secondDependency, DependencyProvider thirdDependency,
-            DependencyProvider fourthDependency, DependencyProvider owner) {
+    public MultiPresenterProvider(Provider firstDependency, Provider secondDependency, Provider thirdDependency,
+            Provider fourthDependency, Provider owner) {
         this.selector = 8;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;

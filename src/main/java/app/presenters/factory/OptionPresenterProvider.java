@@ -23,7 +23,7 @@ import di.DependencyFactory;
 import app.reviews.AdvertStatsRepository;
 import app.reviews.DictionariesDependencies;
 
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 import app.scheduler.SchedulerProvider;
 
@@ -41,10 +41,10 @@ public final class OptionPresenterProvider implements DependencyFactory {
      * notifications CommentItemMapper. A mismatch throws ClassCastException only when get() runs.
      */
     public final Object owner;
-    public final DependencyProvider firstDependency;
-    public final DependencyProvider secondDependency;
+    public final Provider firstDependency;
+    public final Provider secondDependency;
 
-    public OptionPresenterProvider(Object owner, DependencyProvider firstDependency, DependencyProvider secondDependency, int selector) {
+    public OptionPresenterProvider(Object owner, Provider firstDependency, Provider secondDependency, int selector) {
         this.selector = selector;
         this.owner = owner;
         this.firstDependency = firstDependency;
@@ -57,8 +57,8 @@ public final class OptionPresenterProvider implements DependencyFactory {
     @Override
     public final Object get() {
         int selector = this.selector;
-        DependencyProvider second = this.secondDependency;
-        DependencyProvider first = this.firstDependency;
+        Provider second = this.secondDependency;
+        Provider first = this.firstDependency;
         Object owner = this.owner;
         // Values 0 to 7 pick a presenter. Any other value, negative ones included, builds
         // ReviewsFilterOptionPresenter.
