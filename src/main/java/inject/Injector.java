@@ -1,8 +1,9 @@
 package inject;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Sets the injected members of one kind of screen.
  */
-public interface Injector {
-    void inject(Object instance);
+public interface Injector extends AndroidInjector<Object> {
 }

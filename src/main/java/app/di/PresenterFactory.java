@@ -38,7 +38,7 @@ import adverts.OptionsListFragment;
  * Chooses what a returns according to kind, which is set at construction. kind is public and not
  * final, so reassigning it changes the holder type that a expects.
  */
-public final class PresenterFactory implements yj.a_2 {
+public final class PresenterFactory implements dagger.android.AndroidInjector.Factory {
     public int kind;
     public final AppComponent module;
 
@@ -190,7 +190,7 @@ public final class PresenterFactory implements yj.a_2 {
      * CommentItemMapper or DictionarySelector instances, which are never shared between calls.
      */
     @Override
-    public final yj.b_2 a(Object holder) {
+    public final dagger.android.AndroidInjector create(Object holder) {
         int kind = this.kind;
         AppComponent appComponent = this.module;
         switch (kind) {

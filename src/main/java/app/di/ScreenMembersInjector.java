@@ -9,11 +9,11 @@ import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewF
 import by.dorrinix.ab.activity.favorites.FavoritesActivity;
 import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsFragment;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
-import by.dorrinix.ab.activity.generation.GenerationModule;
+import by.dorrinix.ab.activity.generation.GenerationIntents;
 import by.dorrinix.ab.activity.generation.GenerationSelectActivity;
 import by.dorrinix.ab.activity.notification_settings.NotificationSettingsActivity;
-import by.dorrinix.ab.activity.notification_settings.NotificationSettingsModule;
-import by.dorrinix.ab.activity.notifications.NotificationsModule;
+import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
+import by.dorrinix.ab.activity.notifications.CommentItemMapper;
 import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity;
 import by.dorrinix.ab.activity.profile.ProfileActivity;
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
@@ -73,7 +73,7 @@ public final class ScreenMembersInjector implements Injector {
     public int mode;
     /**
      * Holds a screen module only in modes 6, 10 and 21, which cast it to
-     * NotificationSettingsModule, NotificationsModule and GenerationModule respectively. Every
+     * DictionarySelector, CommentItemMapper and GenerationIntents respectively. Every
      * other constructor stores this here, and those modes never read it.
      */
     public final Object module;
@@ -84,7 +84,7 @@ public final class ScreenMembersInjector implements Injector {
      */
     public final Object factory;
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module) {
         // The cast on null picks the target overload. A bare null would match several
         // reference-typed third parameters, and the call would not compile.
         this(component, module, (FavoritesInjectorBuilder) null);
@@ -140,10 +140,10 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     NavigationRouterActivity activity = (NavigationRouterActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    // This cast holds only if the Object-tagged NotificationSettingsModule
+                    // This cast holds only if the Object-tagged DictionarySelector
                     // overload built the injector. Built any other way, module is this, and the
                     // cast throws ClassCastException after debugMenuInjector has been set.
-                    NotificationSettingsModule settingsModule = (NotificationSettingsModule) module;
+                    DictionarySelector settingsModule = (DictionarySelector) module;
                     // The six dependencies and the schedulers are fetched before the module check
                     // below. Their get() calls run even when module is null.
                     UrlApi urlApi = (UrlApi) component.urlApiProvider.get();
@@ -200,7 +200,7 @@ public final class ScreenMembersInjector implements Injector {
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
                     // As in mode 6, the cast holds only if the overload with the b_2-typed tag
                     // built the injector. Otherwise module is this and the cast fails.
-                    NotificationsModule notificationsModule = (NotificationsModule) module;
+                    CommentItemMapper notificationsModule = (CommentItemMapper) module;
                     CountersStorage countersStorage = (CountersStorage) component.countersStorageProvider.get();
                     // A null module throws NullPointerException here, after countersStorage has
                     // been fetched and debugMenuInjector set.
@@ -262,9 +262,9 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     SendAppReviewActivity activity = (SendAppReviewActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    // Holds only if the SendAppReviewInjectorFactory-tagged GenerationModule
+                    // Holds only if the SendAppReviewInjectorFactory-tagged GenerationIntents
                     // overload built the injector.
-                    GenerationModule generationModule = (GenerationModule) module;
+                    GenerationIntents generationModule = (GenerationIntents) module;
                     ReviewRepository reviewRepository = (ReviewRepository) component.reviewRepositoryProvider.get();
                     AccountModel accountModel = (AccountModel) component.accountModelProvider.get();
                     ApiErrorMapper errorTransformer = (ApiErrorMapper) component.errorTransformerProvider.get();
@@ -317,7 +317,7 @@ public final class ScreenMembersInjector implements Injector {
      * GenerationSelectActivity (mode 5). The int is ignored, so passing 21 here still gives mode
      * 5, not SendAppReviewActivity.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, int tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, int tag) {
         this(component, module, (GenerationSelectInjectorBuilder) null);
     }
 
@@ -325,14 +325,14 @@ public final class ScreenMembersInjector implements Injector {
      * PremiumPromotionActivity (mode 8). This overload is chosen for any tag whose static type
      * matches no more specific one.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, Object tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, Object tag) {
         this(component, module, (PremiumPromotionInjectorBuilder) null);
     }
 
     /**
      * ReviewDetailsActivity (mode 11). Only the static type of the tag matters.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module,
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module,
             kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
         this(component, module, (ReviewDetailsInjectorBuilder) null);
     }
@@ -340,55 +340,55 @@ public final class ScreenMembersInjector implements Injector {
     /**
      * ReviewsFilterArraySearchFragment (mode 17).
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterArraySearchInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterArraySearchInjectorFactory tag) {
         this(component, module, (ReviewsFilterArraySearchInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterOptionFragment (mode 19).
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterOptionInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterOptionInjectorFactory tag) {
         this(component, module, (ReviewsFilterOptionInjectorBuilder) null);
     }
 
     /**
      * SendAppReviewActivity (mode 21). The (Object) cast is required. Without it this call binds
-     * to the int-tagged GenerationModule overload, which gives mode 5 with this stored in module.
+     * to the int-tagged GenerationIntents overload, which gives mode 5 with this stored in module.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, SendAppReviewInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, SendAppReviewInjectorFactory tag) {
         this(component, (Object) module, 21);
     }
 
     /**
      * TypeReviewActivity (mode 24).
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, TypeReviewInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, TypeReviewInjectorFactory tag) {
         this(component, module, (TypeReviewInjectorBuilder) null);
     }
 
     /**
      * FavoriteAdvertsFragment (mode 0).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module) {
         this(component, module, (FavoriteAdvertsInjectorBuilder) null);
     }
 
     /**
      * FirstStepCreatingReviewFragment (mode 3). The int is ignored.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, int tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, int tag) {
         this(component, module, (FirstStepCreatingReviewInjectorBuilder) null);
     }
 
     /**
      * NavigationRouterActivity (mode 6). The (Object) cast keeps this call off the int-tagged
-     * NotificationSettingsModule overload, which would give mode 3 instead.
+     * DictionarySelector overload, which would give mode 3 instead.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, Object tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, Object tag) {
         this(component, (Object) module, 6);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module,
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module,
             kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
         // ProfileActivity (mode 9).
         this(component, module, (ProfileInjectorBuilder) null);
@@ -397,71 +397,71 @@ public final class ScreenMembersInjector implements Injector {
     /**
      * ReviewListingActivity (mode 12).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewListingInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewListingInjectorFactory tag) {
         this(component, module, (ReviewListingInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterActivity (mode 14).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterInjectorFactory tag) {
         this(component, module, (ReviewsFilterInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterOrderFragment (mode 20).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterOrderInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterOrderInjectorFactory tag) {
         this(component, module, (ReviewsFilterOrderInjectorBuilder) null);
     }
 
     /**
      * UserAdvertsFragment (mode 25).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, UserAdvertsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, UserAdvertsInjectorFactory tag) {
         this(component, module, (UserAdvertsInjectorBuilder) null);
     }
 
     /**
      * SubscriptionsActivity (mode 22).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, SubscriptionsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, SubscriptionsInjectorFactory tag) {
         this(component, module, (SubscriptionsInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterArrayDependFragment (mode 15).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterArrayDependInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterArrayDependInjectorFactory tag) {
         this(component, module, (ReviewsFilterArrayDependInjectorBuilder) null);
     }
 
     /**
      * FavoriteSearchesFragment (mode 1).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module) {
         this(component, module, (FavoriteSearchesInjectorBuilder) null);
     }
 
     /**
      * GenerationOptionSelectionFragment (mode 4). The int is ignored.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, int tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, int tag) {
         this(component, module, (GenerationOptionSelectionInjectorBuilder) null);
     }
 
     /**
      * NotificationSettingsActivity (mode 7).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, Object tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, Object tag) {
         this(component, module, (NotificationSettingsInjectorBuilder) null);
     }
 
     /**
      * RegistrationRouterActivity (mode 10). The (Object) cast keeps this call off the int-tagged
-     * NotificationsModule overload, which would give mode 4 instead.
+     * CommentItemMapper overload, which would give mode 4 instead.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module,
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module,
             kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
         this(component, (Object) module, 10);
     }
@@ -469,35 +469,35 @@ public final class ScreenMembersInjector implements Injector {
     /**
      * ReviewStatsActivity (mode 13).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewStatsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewStatsInjectorFactory tag) {
         this(component, module, (ReviewStatsInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterArrayFragment (mode 16).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterArrayInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterArrayInjectorFactory tag) {
         this(component, module, (ReviewsFilterArrayInjectorBuilder) null);
     }
 
     /**
      * ThirdStepCreatingReviewFragment (mode 23).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ThirdStepCreatingReviewInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ThirdStepCreatingReviewInjectorFactory tag) {
         this(component, module, (ThirdStepCreatingReviewInjectorBuilder) null);
     }
 
     /**
      * UserReviewsFragment (mode 26, served by the default branch).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, UserReviewsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, UserReviewsInjectorFactory tag) {
         this(component, module, (UserReviewsInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterObjectFragment (mode 18).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterObjectInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterObjectInjectorFactory tag) {
         this(component, module, (ReviewsFilterObjectInjectorBuilder) null);
     }
 
@@ -521,7 +521,7 @@ public final class ScreenMembersInjector implements Injector {
      * above and is never read. Provider fields are read from component here, so a field still null
      * at construction is passed on as null.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, PremiumPromotionInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, PremiumPromotionInjectorBuilder tag) {
         mode = 8;
         this.module = this;
         this.component = component;
@@ -530,7 +530,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new ScreenPresenterFactory(module, schedulersProviderFactory, premiumRepositoryProvider, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, FavoritesInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, FavoritesInjectorBuilder tag) {
         mode = 2;
         this.module = this;
         this.component = component;
@@ -540,7 +540,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new PresenterFactory(module, accountModelProvider, 1);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, GenerationSelectInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, GenerationSelectInjectorBuilder tag) {
         mode = 5;
         this.module = this;
         this.component = component;
@@ -548,7 +548,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new PresenterFactory(module, generationsRepositoryProvider, 2);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, SubscriptionsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, SubscriptionsInjectorBuilder tag) {
         mode = 22;
         this.module = this;
         this.component = component;
@@ -560,7 +560,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new MultiPresenterProvider(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, NotificationSettingsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, NotificationSettingsInjectorBuilder tag) {
         mode = 7;
         this.module = this;
         this.component = component;
@@ -568,14 +568,14 @@ public final class ScreenMembersInjector implements Injector {
         factory = new PresenterFactory(module, notificationSettingsRepositoryProvider, 3);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, TypeReviewInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, TypeReviewInjectorBuilder tag) {
         mode = 24;
         this.module = this;
         this.component = component;
         factory = new SimplePresenterFactory(module, 1);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewDetailsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewDetailsInjectorBuilder tag) {
         mode = 11;
         this.module = this;
         this.component = component;
@@ -596,7 +596,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new ReviewDetailsPresenterFactory(module, reviewDetailsRepositoryProvider, schedulersProviderFactory, accountModelProvider, reviewsStorageProvider, advertsOptionsStorageProvider, reviewCommentsRepositoryProvider, reviewDraftStorageProvider, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, reviewsOptionsStorageProvider, reviewReportRepositoryProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewListingInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewListingInjectorBuilder tag) {
         mode = 12;
         this.module = this;
         this.component = component;
@@ -612,7 +612,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new ReviewListingPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, bannerRepositoryProvider, reviewsStorageProvider, reviewsOptionsStorageProvider, advertsOptionsStorageProvider, reviewListingStorageProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ProfileInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ProfileInjectorBuilder tag) {
         mode = 9;
         this.module = this;
         this.component = component;
@@ -620,7 +620,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new PresenterFactory(module, accountModelProvider, 4);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewStatsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewStatsInjectorBuilder tag) {
         mode = 13;
         this.module = this;
         this.component = component;
@@ -630,7 +630,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new OptionPresenterProvider(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterInjectorBuilder tag) {
         mode = 14;
         this.module = this;
         this.component = component;
@@ -641,7 +641,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new MultiPresenterFactory(module, reviewsOptionsStorageProvider, reviewsFilterRepositoryProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 7);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, FavoriteAdvertsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, FavoriteAdvertsInjectorBuilder tag) {
         mode = 0;
         this.module = this;
         this.component = component;
@@ -652,7 +652,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new MultiPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, FavoriteSearchesInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, FavoriteSearchesInjectorBuilder tag) {
         mode = 1;
         this.module = this;
         this.component = component;
@@ -663,7 +663,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new MultiPresenterFactory(module, favoriteSearchesRepositoryProvider, notificationSettingsRepositoryProvider, schedulersProviderFactory, advertsOptionsStorageProvider, 6);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, UserAdvertsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, UserAdvertsInjectorBuilder tag) {
         mode = 25;
         this.module = this;
         this.component = component;
@@ -683,7 +683,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new UserAdvertsPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, userAdvertsRepositoryProvider, advertPromotionRepositoryProvider, favoritesRepositoryProvider, advertsRepositoryProvider, bannerRepositoryProvider, accountModelProvider, premiumRepositoryProvider, advertStatusRepositoryProvider, subscriptionsInteractorProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, UserReviewsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, UserReviewsInjectorBuilder tag) {
         // No case label names 26; the default branch serves this mode.
         mode = 26;
         this.module = this;
@@ -696,7 +696,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new MultiPresenterProvider(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, GenerationOptionSelectionInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, GenerationOptionSelectionInjectorBuilder tag) {
         mode = 4;
         this.module = this;
         this.component = component;
@@ -708,7 +708,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new MultiPresenterProvider(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ThirdStepCreatingReviewInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ThirdStepCreatingReviewInjectorBuilder tag) {
         mode = 23;
         this.module = this;
         this.component = component;
@@ -723,7 +723,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new ThirdStepCreatingReviewPresenterFactory(module, notificationSettingsRepositoryProvider, reviewValidatorProvider, schedulersProviderFactory, reviewPublicationRepositoryProvider, imageUploaderProvider, reviewDraftStorageProvider, creatingReviewStorageProvider, accountModelProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, FirstStepCreatingReviewInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, FirstStepCreatingReviewInjectorBuilder tag) {
         mode = 3;
         this.module = this;
         this.component = component;
@@ -740,7 +740,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new FirstStepCreatingReviewPresenterFactory(module, modelInteractorProvider, generationsRepositoryProvider, schedulersProviderFactory, manufacturersRepositoryProvider, reviewTypesRepositoryProvider, imageUploaderProvider, reviewsStorageProvider, creatingReviewStorageProvider, carInfoRepositoryProvider, accountModelProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterOptionInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterOptionInjectorBuilder tag) {
         mode = 19;
         this.module = this;
         this.component = component;
@@ -749,7 +749,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 8);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterOrderInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterOrderInjectorBuilder tag) {
         mode = 20;
         this.module = this;
         this.component = component;
@@ -757,7 +757,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new PresenterFactory(module, reviewsOptionsStorageProvider, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterArrayInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterArrayInjectorBuilder tag) {
         mode = 16;
         this.module = this;
         this.component = component;
@@ -768,7 +768,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 6);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterObjectInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterObjectInjectorBuilder tag) {
         mode = 18;
         this.module = this;
         this.component = component;
@@ -777,7 +777,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 7);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterArraySearchInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterArraySearchInjectorBuilder tag) {
         mode = 17;
         this.module = this;
         this.component = component;
@@ -787,7 +787,7 @@ public final class ScreenMembersInjector implements Injector {
         factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterArrayDependInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterArrayDependInjectorBuilder tag) {
         mode = 15;
         this.module = this;
         this.component = component;

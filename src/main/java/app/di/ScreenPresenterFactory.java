@@ -33,23 +33,22 @@ import by.dorrinix.ab.activity.type_review.TypeReviewActivity;
 import by.dorrinix.ab.fragment.generation_option.GenerationOptionSelectionFragment;
 import by.dorrinix.ab.router.NavigationRouterActivity;
 
-import injection.Presenter;
-import injection.PresenterFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds the presenter for one screen per instance. The constructor overload chosen fixes which
  * screen that is. Only the static type of each tag argument matters, because no tag value is ever
  * read or stored.
  */
-public final class ScreenPresenterFactory implements PresenterFactory {
+public final class ScreenPresenterFactory implements AndroidInjector.Factory {
     // selects which screen this factory builds for; fixed by the constructor used
     public int targetKind;
-    public final ComponentContext component;
+    public final AppComponent component;
 
     /**
      * With no tag, this defaults to kind 0, the equipment multiple-choice screen.
      */
-    public ScreenPresenterFactory(ComponentContext component) {
+    public ScreenPresenterFactory(AppComponent component) {
         this(component, 0);
     }
 
@@ -59,7 +58,7 @@ public final class ScreenPresenterFactory implements PresenterFactory {
      * before any presenter is built. Apart from this check the target is not used.
      */
     @Override
-    public final Presenter create(Object target) {
+    public final AndroidInjector create(Object target) {
         switch (targetKind) {
             case 0:
                 {
@@ -67,22 +66,22 @@ public final class ScreenPresenterFactory implements PresenterFactory {
                     // The typed null only makes Java pick a particular constructor overload; no
                     // tag value is passed. The same holds for every later null cast in this
                     // switch.
-                    return new ModelPresenter(component, new GenerationIntents(), (EquipmentMultipleChoiceInjectorTag) null);
+                    return new SwitchingProvider(component, new GenerationIntents(), (EquipmentMultipleChoiceMarker) null);
                 }
             case 1:
                 {
                     ((FavoriteAdvertsFragment) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector());
+                    return new ScreenMembersInjector(component, new DictionarySelector());
                 }
             case 2:
                 {
                     ((FavoriteSearchesFragment) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper());
+                    return new ScreenMembersInjector(component, new CommentItemMapper());
                 }
             case 3:
                 {
                     ((FavoritesActivity) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents());
+                    return new ScreenMembersInjector(component, new GenerationIntents());
                 }
             case 4:
                 {
@@ -91,37 +90,37 @@ public final class ScreenPresenterFactory implements PresenterFactory {
                     // two-argument form. Each case pairs one overload with one helper
                     // (DictionarySelector, CommentItemMapper or GenerationIntents), so changing
                     // either changes which presenter is built.
-                    return new ScreenPresenter(component, new DictionarySelector(), 0);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), 0);
                 }
             case 5:
                 {
                     ((GenerationOptionSelectionFragment) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(), 0);
+                    return new ScreenMembersInjector(component, new CommentItemMapper(), 0);
                 }
             case 6:
                 {
                     ((GenerationSelectActivity) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents(), 0);
+                    return new ScreenMembersInjector(component, new GenerationIntents(), 0);
                 }
             case 7:
                 {
                     ((NavigationRouterActivity) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(), (Object) null);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), (Object) null);
                 }
             case 8:
                 {
                     ((NotificationSettingsActivity) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(), (Object) null);
+                    return new ScreenMembersInjector(component, new CommentItemMapper(), (Object) null);
                 }
             case 9:
                 {
                     ((PremiumPromotionActivity) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents(), (Object) null);
+                    return new ScreenMembersInjector(component, new GenerationIntents(), (Object) null);
                 }
             case 10:
                 {
                     ((ProfileActivity) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(),
+                    return new ScreenMembersInjector(component, new DictionarySelector(),
                             (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
                 }
             case 11:
@@ -129,89 +128,89 @@ public final class ScreenPresenterFactory implements PresenterFactory {
                     ((RatingDetailsActivity) target).getClass();
                     // This is the only kind that returns AdvertCreationCarViewState instead of
                     // ScreenPresenter, and the only one that passes no helper object.
-                    return new AdvertCreationCarViewState(component, 0);
+                    return new ActivityMembersInjector(component, 0);
                 }
             case 12:
                 {
                     ((RegistrationRouterActivity) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(),
+                    return new ScreenMembersInjector(component, new CommentItemMapper(),
                             (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
                 }
             case 13:
                 {
                     ((ReviewDetailsActivity) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents(),
+                    return new ScreenMembersInjector(component, new GenerationIntents(),
                             (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
                 }
             case 14:
                 {
                     ((ReviewListingActivity) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(), (ReviewListingInjectorTag) null);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), (ReviewListingInjectorFactory) null);
                 }
             case 15:
                 {
                     ((ReviewStatsActivity) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(), (ReviewStatsInjectorTag) null);
+                    return new ScreenMembersInjector(component, new CommentItemMapper(), (ReviewStatsInjectorFactory) null);
                 }
             case 16:
                 {
                     ((ReviewsFilterActivity) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(), (ReviewsFilterInjectorTag) null);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), (ReviewsFilterInjectorFactory) null);
                 }
             case 17:
                 {
                     ((ReviewsFilterArrayDependFragment) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(), (ReviewsFilterArrayDependInjectorTag) null);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), (ReviewsFilterArrayDependInjectorFactory) null);
                 }
             case 18:
                 {
                     ((ReviewsFilterArrayFragment) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(), (ReviewsFilterArrayInjectorTag) null);
+                    return new ScreenMembersInjector(component, new CommentItemMapper(), (ReviewsFilterArrayInjectorFactory) null);
                 }
             case 19:
                 {
                     ((ReviewsFilterArraySearchFragment) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents(), (ReviewsFilterArraySearchInjectorTag) null);
+                    return new ScreenMembersInjector(component, new GenerationIntents(), (ReviewsFilterArraySearchInjectorFactory) null);
                 }
             case 20:
                 {
                     ((ReviewsFilterObjectFragment) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(), (ReviewsFilterObjectInjectorTag) null);
+                    return new ScreenMembersInjector(component, new CommentItemMapper(), (ReviewsFilterObjectInjectorFactory) null);
                 }
             case 21:
                 {
                     ((ReviewsFilterOptionFragment) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents(), (ReviewsFilterOptionInjectorTag) null);
+                    return new ScreenMembersInjector(component, new GenerationIntents(), (ReviewsFilterOptionInjectorFactory) null);
                 }
             case 22:
                 {
                     ((ReviewsFilterOrderFragment) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(), (ReviewsFilterOrderInjectorTag) null);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), (ReviewsFilterOrderInjectorFactory) null);
                 }
             case 23:
                 {
                     ((SendAppReviewActivity) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents(), (SendAppReviewInjectorTag) null);
+                    return new ScreenMembersInjector(component, new GenerationIntents(), (SendAppReviewInjectorFactory) null);
                 }
             case 24:
                 {
                     ((SubscriptionsActivity) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(), (SubscriptionsInjectorTag) null);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), (SubscriptionsInjectorFactory) null);
                 }
             case 25:
                 {
                     ((ThirdStepCreatingReviewFragment) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(), (ThirdStepCreatingReviewInjectorTag) null);
+                    return new ScreenMembersInjector(component, new CommentItemMapper(), (ThirdStepCreatingReviewInjectorFactory) null);
                 }
             case 26:
                 {
                     ((TypeReviewActivity) target).getClass();
-                    return new ScreenPresenter(component, new GenerationIntents(), (TypeReviewInjectorTag) null);
+                    return new ScreenMembersInjector(component, new GenerationIntents(), (TypeReviewInjectorFactory) null);
                 }
             case 27:
                 {
                     ((UserAdvertsFragment) target).getClass();
-                    return new ScreenPresenter(component, new DictionarySelector(), (UserAdvertsInjectorTag) null);
+                    return new ScreenMembersInjector(component, new DictionarySelector(), (UserAdvertsInjectorFactory) null);
                 }
             // This branch serves kind 28, set by the UserReviewsFactoryTag constructor, and also
             // any other value outside 0 to 27. A factory holding an unexpected kind therefore
@@ -219,7 +218,7 @@ public final class ScreenPresenterFactory implements PresenterFactory {
             default:
                 {
                     ((UserReviewsFragment) target).getClass();
-                    return new ScreenPresenter(component, new CommentItemMapper(), (UserReviewsInjectorTag) null);
+                    return new ScreenMembersInjector(component, new CommentItemMapper(), (UserReviewsInjectorFactory) null);
                 }
         }
     }
@@ -229,7 +228,7 @@ public final class ScreenPresenterFactory implements PresenterFactory {
      * create. If a number changes on one side only, the screen lands in another branch and create
      * throws ClassCastException on the cast.
      */
-    public ScreenPresenterFactory(ComponentContext component, int targetKind) {
+    public ScreenPresenterFactory(AppComponent component, int targetKind) {
         this.targetKind = targetKind;
         this.component = component;
     }
@@ -237,121 +236,121 @@ public final class ScreenPresenterFactory implements PresenterFactory {
     /**
      * An untyped Object tag selects kind 1, the favorite adverts fragment.
      */
-    public ScreenPresenterFactory(ComponentContext component, Object tag) {
+    public ScreenPresenterFactory(AppComponent component, Object tag) {
         this(component, 1);
     }
 
     /**
      * A tag of this type selects kind 2, the favorite searches fragment.
      */
-    public ScreenPresenterFactory(ComponentContext component, kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+    public ScreenPresenterFactory(AppComponent component, kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
         this(component, 2);
     }
 
     /**
      * The value 28 has no case of its own, so create handles it in the default branch.
      */
-    public ScreenPresenterFactory(ComponentContext component, UserReviewsFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, UserReviewsFactoryTag tag) {
         this(component, 28);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, FavoritesFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, FavoritesFactoryTag tag) {
         this(component, 3);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewListingFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewListingFactoryTag tag) {
         this(component, 14);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewsFilterOptionFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewsFilterOptionFactoryTag tag) {
         this(component, 21);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, UserAdvertsFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, UserAdvertsFactoryTag tag) {
         this(component, 27);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, FirstStepCreatingReviewFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, FirstStepCreatingReviewFactoryTag tag) {
         this(component, 4);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewsFilterOrderFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewsFilterOrderFactoryTag tag) {
         this(component, 22);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ThirdStepCreatingReviewFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ThirdStepCreatingReviewFactoryTag tag) {
         this(component, 25);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, GenerationSelectFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, GenerationSelectFactoryTag tag) {
         this(component, 6);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ProfileFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ProfileFactoryTag tag) {
         this(component, 10);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, RatingDetailsFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, RatingDetailsFactoryTag tag) {
         this(component, 11);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewDetailsFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewDetailsFactoryTag tag) {
         this(component, 13);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewsFilterArrayFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewsFilterArrayFactoryTag tag) {
         this(component, 18);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, TypeReviewFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, TypeReviewFactoryTag tag) {
         this(component, 26);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, SendAppReviewFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, SendAppReviewFactoryTag tag) {
         this(component, 23);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewsFilterArrayDependFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewsFilterArrayDependFactoryTag tag) {
         this(component, 17);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, NotificationSettingsFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, NotificationSettingsFactoryTag tag) {
         this(component, 8);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, PremiumPromotionFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, PremiumPromotionFactoryTag tag) {
         this(component, 9);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, SubscriptionsFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, SubscriptionsFactoryTag tag) {
         this(component, 24);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, RegistrationRouterFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, RegistrationRouterFactoryTag tag) {
         this(component, 12);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewStatsFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewStatsFactoryTag tag) {
         this(component, 15);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, GenerationOptionSelectionFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, GenerationOptionSelectionFactoryTag tag) {
         this(component, 5);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewsFilterObjectFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewsFilterObjectFactoryTag tag) {
         this(component, 20);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewsFilterFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewsFilterFactoryTag tag) {
         this(component, 16);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, ReviewsFilterArraySearchFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, ReviewsFilterArraySearchFactoryTag tag) {
         this(component, 19);
     }
 
-    public ScreenPresenterFactory(ComponentContext component, NavigationRouterFactoryTag tag) {
+    public ScreenPresenterFactory(AppComponent component, NavigationRouterFactoryTag tag) {
         this(component, 7);
     }
 }

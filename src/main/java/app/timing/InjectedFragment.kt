@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import by.dorrinix.advert.BaseApplication
-import injection.AndroidInjectorProvider
+import dagger.android.HasAndroidInjector as AndroidInjectorProvider
 import io.reactivex.rxjava3.internal.operators.observable.ReviewIntents
 
 public open class InjectedFragment : TimingFragment() {
