@@ -46,13 +46,17 @@ public final class AppComponent implements Component {
      * IndexedProvider reaches the component through it.
      */
     public final AppComponent self = this;
+    /**
+     * The component as the injector factories are handed it (ModuleProvider).
+     */
+    public final AppComponent component = this;
     public final RetrofitFactory retrofitFactory;
     public final Provider generationFirstProvider;
     public final Provider generationSecondProvider;
     public final Provider debugMenuInjectorProvider;
     public final Provider accountModelProvider;
-    public final SwitchingProvider switchingProvider10;
-    public final SwitchingProvider switchingProvider21;
+    public final ModuleProvider switchingProvider10;
+    public final ModuleProvider switchingProvider21;
     public final IndexedProvider indexedProvider2;
     public final IndexedProvider indexedProvider13;
     public final IndexedProvider indexedProvider24;
@@ -60,34 +64,34 @@ public final class AppComponent implements Component {
     public final IndexedProvider indexedProvider26;
     public final IndexedProvider indexedProvider27;
     public final IndexedProvider indexedProvider28;
-    public final SwitchingProvider switchingProvider0;
-    public final SwitchingProvider switchingProvider1;
-    public final SwitchingProvider switchingProvider2;
-    public final SwitchingProvider switchingProvider3;
-    public final SwitchingProvider switchingProvider4;
-    public final SwitchingProvider switchingProvider5;
-    public final SwitchingProvider switchingProvider6;
-    public final SwitchingProvider switchingProvider7;
-    public final SwitchingProvider switchingProvider8;
-    public final SwitchingProvider switchingProvider9;
-    public final SwitchingProvider switchingProvider11;
-    public final SwitchingProvider switchingProvider12;
-    public final SwitchingProvider switchingProvider13;
-    public final SwitchingProvider switchingProvider14;
-    public final SwitchingProvider switchingProvider15;
-    public final SwitchingProvider switchingProvider16;
-    public final SwitchingProvider switchingProvider17;
-    public final SwitchingProvider switchingProvider18;
-    public final SwitchingProvider switchingProvider19;
-    public final SwitchingProvider switchingProvider20;
-    public final SwitchingProvider switchingProvider22;
-    public final SwitchingProvider switchingProvider23;
-    public final SwitchingProvider switchingProvider24;
-    public final SwitchingProvider switchingProvider25;
-    public final SwitchingProvider switchingProvider26;
-    public final SwitchingProvider switchingProvider27;
-    public final SwitchingProvider switchingProvider28;
-    public final SwitchingProvider switchingProvider29;
+    public final ModuleProvider switchingProvider0;
+    public final ModuleProvider switchingProvider1;
+    public final ModuleProvider switchingProvider2;
+    public final ModuleProvider switchingProvider3;
+    public final ModuleProvider switchingProvider4;
+    public final ModuleProvider switchingProvider5;
+    public final ModuleProvider switchingProvider6;
+    public final ModuleProvider switchingProvider7;
+    public final ModuleProvider switchingProvider8;
+    public final ModuleProvider switchingProvider9;
+    public final ModuleProvider switchingProvider11;
+    public final ModuleProvider switchingProvider12;
+    public final ModuleProvider switchingProvider13;
+    public final ModuleProvider switchingProvider14;
+    public final ModuleProvider switchingProvider15;
+    public final ModuleProvider switchingProvider16;
+    public final ModuleProvider switchingProvider17;
+    public final ModuleProvider switchingProvider18;
+    public final ModuleProvider switchingProvider19;
+    public final ModuleProvider switchingProvider20;
+    public final ModuleProvider switchingProvider22;
+    public final ModuleProvider switchingProvider23;
+    public final ModuleProvider switchingProvider24;
+    public final ModuleProvider switchingProvider25;
+    public final ModuleProvider switchingProvider26;
+    public final ModuleProvider switchingProvider27;
+    public final ModuleProvider switchingProvider28;
+    public final ModuleProvider switchingProvider29;
     public final IndexedProvider indexedProvider0;
     public final IndexedProvider indexedProvider1;
     public final IndexedProvider indexedProvider3;
@@ -208,15 +212,13 @@ public final class AppComponent implements Component {
         // injects from generationSecondProvider.
         generationFirstProvider = Providers.memoize(new GenerationProvider(generationIntents, 1));
         generationSecondProvider = Providers.memoize(new GenerationProvider(generationIntents, 0));
-        // The screens' debug menu injector is the one ActivityMembersInjector sets, and the
-        // account model is one for the whole app.
+        // The screens' debug menu injector is the one ActivityMembersInjector sets.
         debugMenuInjectorProvider = generationSecondProvider;
-        accountModelProvider = Providers.memoize(new SwitchProvider(dictionarySelector, 0));
         // These take only this and no other field, so they can come first. IndexedProvider's
         // constructor only stores the reference, and its get reads just self, which is already set
         // at this point.
-        switchingProvider10 = new SwitchingProvider(this, 10);
-        switchingProvider21 = new SwitchingProvider(this, 21);
+        switchingProvider10 = new ModuleProvider(this, 10);
+        switchingProvider21 = new ModuleProvider(this, 21);
         indexedProvider2 = new IndexedProvider(this, 2);
         indexedProvider13 = new IndexedProvider(this, 13);
         indexedProvider24 = new IndexedProvider(this, 24);
@@ -224,34 +226,34 @@ public final class AppComponent implements Component {
         indexedProvider26 = new IndexedProvider(this, 26);
         indexedProvider27 = new IndexedProvider(this, 27);
         indexedProvider28 = new IndexedProvider(this, 28);
-        switchingProvider0 = new SwitchingProvider(this, 0);
-        switchingProvider1 = new SwitchingProvider(this, 1);
-        switchingProvider2 = new SwitchingProvider(this, 2);
-        switchingProvider3 = new SwitchingProvider(this, 3);
-        switchingProvider4 = new SwitchingProvider(this, 4);
-        switchingProvider5 = new SwitchingProvider(this, 5);
-        switchingProvider6 = new SwitchingProvider(this, 6);
-        switchingProvider7 = new SwitchingProvider(this, 7);
-        switchingProvider8 = new SwitchingProvider(this, 8);
-        switchingProvider9 = new SwitchingProvider(this, 9);
-        switchingProvider11 = new SwitchingProvider(this, 11);
-        switchingProvider12 = new SwitchingProvider(this, 12);
-        switchingProvider13 = new SwitchingProvider(this, 13);
-        switchingProvider14 = new SwitchingProvider(this, 14);
-        switchingProvider15 = new SwitchingProvider(this, 15);
-        switchingProvider16 = new SwitchingProvider(this, 16);
-        switchingProvider17 = new SwitchingProvider(this, 17);
-        switchingProvider18 = new SwitchingProvider(this, 18);
-        switchingProvider19 = new SwitchingProvider(this, 19);
-        switchingProvider20 = new SwitchingProvider(this, 20);
-        switchingProvider22 = new SwitchingProvider(this, 22);
-        switchingProvider23 = new SwitchingProvider(this, 23);
-        switchingProvider24 = new SwitchingProvider(this, 24);
-        switchingProvider25 = new SwitchingProvider(this, 25);
-        switchingProvider26 = new SwitchingProvider(this, 26);
-        switchingProvider27 = new SwitchingProvider(this, 27);
-        switchingProvider28 = new SwitchingProvider(this, 28);
-        switchingProvider29 = new SwitchingProvider(this, 29);
+        switchingProvider0 = new ModuleProvider(this, 0);
+        switchingProvider1 = new ModuleProvider(this, 1);
+        switchingProvider2 = new ModuleProvider(this, 2);
+        switchingProvider3 = new ModuleProvider(this, 3);
+        switchingProvider4 = new ModuleProvider(this, 4);
+        switchingProvider5 = new ModuleProvider(this, 5);
+        switchingProvider6 = new ModuleProvider(this, 6);
+        switchingProvider7 = new ModuleProvider(this, 7);
+        switchingProvider8 = new ModuleProvider(this, 8);
+        switchingProvider9 = new ModuleProvider(this, 9);
+        switchingProvider11 = new ModuleProvider(this, 11);
+        switchingProvider12 = new ModuleProvider(this, 12);
+        switchingProvider13 = new ModuleProvider(this, 13);
+        switchingProvider14 = new ModuleProvider(this, 14);
+        switchingProvider15 = new ModuleProvider(this, 15);
+        switchingProvider16 = new ModuleProvider(this, 16);
+        switchingProvider17 = new ModuleProvider(this, 17);
+        switchingProvider18 = new ModuleProvider(this, 18);
+        switchingProvider19 = new ModuleProvider(this, 19);
+        switchingProvider20 = new ModuleProvider(this, 20);
+        switchingProvider22 = new ModuleProvider(this, 22);
+        switchingProvider23 = new ModuleProvider(this, 23);
+        switchingProvider24 = new ModuleProvider(this, 24);
+        switchingProvider25 = new ModuleProvider(this, 25);
+        switchingProvider26 = new ModuleProvider(this, 26);
+        switchingProvider27 = new ModuleProvider(this, 27);
+        switchingProvider28 = new ModuleProvider(this, 28);
+        switchingProvider29 = new ModuleProvider(this, 29);
         indexedProvider0 = new IndexedProvider(this, 0);
         indexedProvider1 = new IndexedProvider(this, 1);
         indexedProvider3 = new IndexedProvider(this, 3);
@@ -275,7 +277,9 @@ public final class AppComponent implements Component {
         indexedProvider22 = new IndexedProvider(this, 22);
         indexedProvider23 = new IndexedProvider(this, 23);
         // Nearly every later provider takes selectorProvider, so it must stay above all of them.
-        selectorProvider = Providers.memoize(new SelectorProvider(dictionarySelector, 0));
+        selectorProvider = Providers.memoize(new SwitchProvider(dictionarySelector, 0));
+        // The account model the selector provider builds, one for the whole app.
+        accountModelProvider = selectorProvider;
         // The check comes before instance is first used. Throwing here aborts construction, so no
         // component is returned for a null application. The other arguments are not checked.
         if (instance == null) {
@@ -285,7 +289,7 @@ public final class AppComponent implements Component {
         ApplicationHolder applicationHolder = new ApplicationHolder(instance);
         // contextProvider is the other input shared by most later providers. It must stay above
         // its first use in the HTTP dependencies below.
-        contextProvider = Providers.memoize(new SelectorContextProvider(dictionarySelector, applicationHolder, 1));
+        contextProvider = Providers.memoize(new ContentResolverProvider(dictionarySelector, applicationHolder, 1));
         // Unlike the other HttpDependencyProvider instances, this one is stored without the
         // Providers.memoize wrapper. httpInterceptors, callerProvider0, callerProvider2 and
         // providerAdapter26 are also stored unwrapped.
@@ -418,7 +422,7 @@ public final class AppComponent implements Component {
         urlApiProvider = Providers.memoize(new UrlApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
         // This uses the same dictionarySelector as contextProvider but is built on top of
         // contextProvider, with 0 in place of the 1 used there.
-        selectorContextProvider = Providers.memoize(new SelectorContextProvider(dictionarySelector, contextProvider, 0));
+        selectorContextProvider = Providers.memoize(new ContentResolverProvider(dictionarySelector, contextProvider, 0));
         dependencyFactory8 = Providers.memoize(new DependencyFactory(contextProvider, urlApiProvider, callerProvider1, selectorContextProvider, 8));
         kindSevenProvider = Providers.memoize(UserFilterResolver.KIND_SEVEN);
         combined6 = b_2.l(compositeFactory6, kindSevenProvider, 6);
