@@ -1,10 +1,7 @@
 package di;
 
-import provider.InstanceProvider;
-import provider.ValueProvider;
-
 /**
  * A provider of a screen's presenter, handed to the screen's members injector.
  */
-public interface DependencyFactory extends dagger.internal.Factory, ValueProvider, InstanceProvider {
+public interface DependencyFactory extends dagger.internal.Factory {
 }

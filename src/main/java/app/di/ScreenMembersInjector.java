@@ -58,7 +58,7 @@ import app.presenters.factory.ReviewListingPresenterFactory;
 import app.presenters.factory.ScreenPresenterFactory;
 import app.presenters.factory.ThirdStepCreatingReviewPresenterFactory;
 import app.presenters.factory.UserAdvertsPresenterFactory;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 import schedulers.SchedulersProvider;
 
 /**
@@ -79,7 +79,7 @@ public final class ScreenMembersInjector implements Injector {
     public final Object module;
     public final AppComponent component;
     /**
-     * Every branch except 6, 10 and 21 casts this to InstanceProvider and hands it to Lazies.of.
+     * Every branch except 6, 10 and 21 casts this to Provider and hands it to Lazies.of.
      * In those three modes it is the injector itself and is never read.
      */
     public final Object factory;
@@ -104,10 +104,10 @@ public final class ScreenMembersInjector implements Injector {
         AppComponent component = this.component;
         switch (mode) {
             case 0:
-                ((FavoriteAdvertsFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                ((FavoriteAdvertsFragment) target).lazyPresenter = Lazies.of((Provider) this.factory);
                 return;
             case 1:
-                ((FavoriteSearchesFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                ((FavoriteSearchesFragment) target).lazyPresenter = Lazies.of((Provider) this.factory);
                 return;
             case 2:
                 {
@@ -115,25 +115,25 @@ public final class ScreenMembersInjector implements Injector {
                     // Activities get debugMenuInjector before anything else. No fragment branch in
                     // this switch sets it.
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.adapterHolder = Lazies.of((InstanceProvider) this.factory);
+                    activity.adapterHolder = Lazies.of((Provider) this.factory);
                     activity.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
             case 3:
                 {
                     FirstStepCreatingReviewFragment fragment = (FirstStepCreatingReviewFragment) target;
-                    fragment.lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                    fragment.lazyPresenter = Lazies.of((Provider) this.factory);
                     fragment.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
             case 4:
-                ((GenerationOptionSelectionFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                ((GenerationOptionSelectionFragment) target).lazyPresenter = Lazies.of((Provider) this.factory);
                 return;
             case 5:
                 {
                     GenerationSelectActivity activity = (GenerationSelectActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.injector = Lazies.of((InstanceProvider) this.factory);
+                    activity.injector = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 6:
@@ -176,21 +176,21 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.settingsHelper = Lazies.of((InstanceProvider) this.factory);
+                    activity.settingsHelper = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 8:
                 {
                     PremiumPromotionActivity activity = (PremiumPromotionActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.router = Lazies.of((InstanceProvider) this.factory);
+                    activity.router = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 9:
                 {
                     ProfileActivity activity = (ProfileActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.unusedHandler = Lazies.of((InstanceProvider) this.factory);
+                    activity.unusedHandler = Lazies.of((Provider) this.factory);
                     activity.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
@@ -215,7 +215,7 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     ReviewDetailsActivity activity = (ReviewDetailsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.pendingDialog = Lazies.of((InstanceProvider) this.factory);
+                    activity.pendingDialog = Lazies.of((Provider) this.factory);
                     activity.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
@@ -223,40 +223,40 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     ReviewListingActivity activity = (ReviewListingActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.adverts = Lazies.of((InstanceProvider) this.factory);
+                    activity.adverts = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 13:
                 {
                     ReviewStatsActivity activity = (ReviewStatsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.component = Lazies.of((InstanceProvider) this.factory);
+                    activity.component = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 14:
                 {
                     ReviewsFilterActivity activity = (ReviewsFilterActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.presenterProvider = Lazies.of((InstanceProvider) this.factory);
+                    activity.presenterProvider = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 15:
-                ((ReviewsFilterArrayDependFragment) target).dataProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterArrayDependFragment) target).dataProvider = Lazies.of((Provider) this.factory);
                 return;
             case 16:
-                ((ReviewsFilterArrayFragment) target).stateProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterArrayFragment) target).stateProvider = Lazies.of((Provider) this.factory);
                 return;
             case 17:
-                ((ReviewsFilterArraySearchFragment) target).controllerProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterArraySearchFragment) target).controllerProvider = Lazies.of((Provider) this.factory);
                 return;
             case 18:
-                ((ReviewsFilterObjectFragment) target).sharedState = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterObjectFragment) target).sharedState = Lazies.of((Provider) this.factory);
                 return;
             case 19:
-                ((ReviewsFilterOptionFragment) target).optionsProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterOptionFragment) target).optionsProvider = Lazies.of((Provider) this.factory);
                 return;
             case 20:
-                ((ReviewsFilterOrderFragment) target).navigator = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterOrderFragment) target).navigator = Lazies.of((Provider) this.factory);
                 return;
             case 21:
                 {
@@ -284,23 +284,23 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     SubscriptionsActivity activity = (SubscriptionsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.navigator = Lazies.of((InstanceProvider) this.factory);
+                    activity.navigator = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 23:
-                ((ThirdStepCreatingReviewFragment) target).presenterProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ThirdStepCreatingReviewFragment) target).presenterProvider = Lazies.of((Provider) this.factory);
                 return;
             case 24:
                 {
                     TypeReviewActivity activity = (TypeReviewActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.mvpDelegate2 = Lazies.of((InstanceProvider) this.factory);
+                    activity.mvpDelegate2 = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 25:
                 {
                     UserAdvertsFragment fragment = (UserAdvertsFragment) target;
-                    fragment.dialogFactory = Lazies.of((InstanceProvider) this.factory);
+                    fragment.dialogFactory = Lazies.of((Provider) this.factory);
                     fragment.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
@@ -308,7 +308,7 @@ public final class ScreenMembersInjector implements Injector {
             // for any value not listed above. A target that is not a UserReviewsFragment then
             // fails with ClassCastException.
             default:
-                ((UserReviewsFragment) target).reviewAnalytics = Lazies.of((InstanceProvider) this.factory);
+                ((UserReviewsFragment) target).reviewAnalytics = Lazies.of((Provider) this.factory);
                 return;
         }
     }
@@ -504,7 +504,7 @@ public final class ScreenMembersInjector implements Injector {
     /**
      * Keeps the real module and sets factory to this. Only modes 6, 10 and 21 should be built
      * here, because they make their presenter inside inject and never read factory. Any other mode
-     * would pass this injector, cast to InstanceProvider, to Lazies.of. Outside code reaches this
+     * would pass this injector, cast to Provider, to Lazies.of. Outside code reaches this
      * constructor only when the module's static type is Object. With a typed module, an int
      * literal binds to the int-tagged overload instead.
      */
@@ -526,7 +526,7 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
         factory = new ScreenPresenterFactory(module, schedulersProviderFactory, premiumRepositoryProvider, 5);
     }
 
@@ -534,7 +534,7 @@ public final class ScreenMembersInjector implements Injector {
         mode = 2;
         this.module = this;
         this.component = component;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
+        Provider accountModelProvider = component.accountModelProvider;
         // PresenterFactory serves modes 2, 5, 7, 9 and 20, each with its own trailing number, 1 to
         // 5.
         factory = new PresenterFactory(module, accountModelProvider, 1);
@@ -544,7 +544,7 @@ public final class ScreenMembersInjector implements Injector {
         mode = 5;
         this.module = this;
         this.component = component;
-        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
         factory = new PresenterFactory(module, generationsRepositoryProvider, 2);
     }
 
@@ -552,11 +552,11 @@ public final class ScreenMembersInjector implements Injector {
         mode = 22;
         this.module = this;
         this.component = component;
-        InstanceProvider subscriptionsRepositoryProvider = component.subscriptionsRepositoryProvider;
-        InstanceProvider subscriptionsStorageProvider = component.subscriptionsStorageProvider;
+        Provider subscriptionsRepositoryProvider = component.subscriptionsRepositoryProvider;
+        Provider subscriptionsStorageProvider = component.subscriptionsStorageProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
-        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        Provider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
+        Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
         factory = new MultiPresenterProvider(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
     }
 
@@ -564,7 +564,7 @@ public final class ScreenMembersInjector implements Injector {
         mode = 7;
         this.module = this;
         this.component = component;
-        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
         factory = new PresenterFactory(module, notificationSettingsRepositoryProvider, 3);
     }
 
@@ -579,19 +579,19 @@ public final class ScreenMembersInjector implements Injector {
         mode = 11;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewDetailsRepositoryProvider = component.reviewDetailsRepositoryProvider;
+        Provider reviewDetailsRepositoryProvider = component.reviewDetailsRepositoryProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
-        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        InstanceProvider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
-        InstanceProvider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
-        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        InstanceProvider reviewReportRepositoryProvider = component.reviewReportRepositoryProvider;
-        // Arguments follow the factory's parameter order. Most share the type InstanceProvider, so
+        Provider accountModelProvider = component.accountModelProvider;
+        Provider reviewsStorageProvider = component.reviewsStorageProvider;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        Provider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
+        Provider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
+        Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewReportRepositoryProvider = component.reviewReportRepositoryProvider;
+        // Arguments follow the factory's parameter order. Most share the type Provider, so
         // swapping two of them still compiles.
         factory = new ReviewDetailsPresenterFactory(module, reviewDetailsRepositoryProvider, schedulersProviderFactory, accountModelProvider, reviewsStorageProvider, advertsOptionsStorageProvider, reviewCommentsRepositoryProvider, reviewDraftStorageProvider, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, reviewsOptionsStorageProvider, reviewReportRepositoryProvider);
     }
@@ -601,14 +601,14 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
-        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
-        InstanceProvider bannerRepositoryProvider = component.bannerRepositoryProvider;
-        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        InstanceProvider reviewListingStorageProvider = component.reviewListingStorageProvider;
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
+        Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        Provider bannerRepositoryProvider = component.bannerRepositoryProvider;
+        Provider reviewsStorageProvider = component.reviewsStorageProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        Provider reviewListingStorageProvider = component.reviewListingStorageProvider;
         factory = new ReviewListingPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, bannerRepositoryProvider, reviewsStorageProvider, reviewsOptionsStorageProvider, advertsOptionsStorageProvider, reviewListingStorageProvider);
     }
 
@@ -616,7 +616,7 @@ public final class ScreenMembersInjector implements Injector {
         mode = 9;
         this.module = this;
         this.component = component;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
+        Provider accountModelProvider = component.accountModelProvider;
         factory = new PresenterFactory(module, accountModelProvider, 4);
     }
 
@@ -624,8 +624,8 @@ public final class ScreenMembersInjector implements Injector {
         mode = 13;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new OptionPresenterProvider(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
     }
@@ -634,9 +634,9 @@ public final class ScreenMembersInjector implements Injector {
         mode = 14;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new MultiPresenterFactory(module, reviewsOptionsStorageProvider, reviewsFilterRepositoryProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 7);
     }
@@ -646,9 +646,9 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
-        InstanceProvider advertsRepositoryProvider = component.advertsRepositoryProvider;
-        InstanceProvider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
+        Provider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
+        Provider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        Provider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
         factory = new MultiPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
     }
 
@@ -656,10 +656,10 @@ public final class ScreenMembersInjector implements Injector {
         mode = 1;
         this.module = this;
         this.component = component;
-        InstanceProvider favoriteSearchesRepositoryProvider = component.favoriteSearchesRepositoryProvider;
-        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        Provider favoriteSearchesRepositoryProvider = component.favoriteSearchesRepositoryProvider;
+        Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
         factory = new MultiPresenterFactory(module, favoriteSearchesRepositoryProvider, notificationSettingsRepositoryProvider, schedulersProviderFactory, advertsOptionsStorageProvider, 6);
     }
 
@@ -668,17 +668,17 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
-        InstanceProvider userAdvertsRepositoryProvider = component.userAdvertsRepositoryProvider;
-        InstanceProvider advertPromotionRepositoryProvider = component.advertPromotionRepositoryProvider;
-        InstanceProvider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
-        InstanceProvider advertsRepositoryProvider = component.advertsRepositoryProvider;
-        InstanceProvider bannerRepositoryProvider = component.bannerRepositoryProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
-        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
-        InstanceProvider advertStatusRepositoryProvider = component.advertStatusRepositoryProvider;
-        InstanceProvider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
-        // Same rule as for the review details factory: ten InstanceProvider arguments whose order
+        Provider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
+        Provider userAdvertsRepositoryProvider = component.userAdvertsRepositoryProvider;
+        Provider advertPromotionRepositoryProvider = component.advertPromotionRepositoryProvider;
+        Provider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
+        Provider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        Provider bannerRepositoryProvider = component.bannerRepositoryProvider;
+        Provider accountModelProvider = component.accountModelProvider;
+        Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        Provider advertStatusRepositoryProvider = component.advertStatusRepositoryProvider;
+        Provider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
+        // Same rule as for the review details factory: ten Provider arguments whose order
         // only the factory's parameter list fixes.
         factory = new UserAdvertsPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, userAdvertsRepositoryProvider, advertPromotionRepositoryProvider, favoritesRepositoryProvider, advertsRepositoryProvider, bannerRepositoryProvider, accountModelProvider, premiumRepositoryProvider, advertStatusRepositoryProvider, subscriptionsInteractorProvider);
     }
@@ -689,10 +689,10 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
-        InstanceProvider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
-        InstanceProvider userReviewsRepositoryProvider = component.userReviewsRepositoryProvider;
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider accountModelProvider = component.accountModelProvider;
+        Provider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
+        Provider userReviewsRepositoryProvider = component.userReviewsRepositoryProvider;
         factory = new MultiPresenterProvider(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
     }
 
@@ -700,10 +700,10 @@ public final class ScreenMembersInjector implements Injector {
         mode = 4;
         this.module = this;
         this.component = component;
-        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        InstanceProvider modelInteractorProvider = component.modelInteractorProvider;
-        InstanceProvider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
+        Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        Provider modelInteractorProvider = component.modelInteractorProvider;
+        Provider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new MultiPresenterProvider(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
     }
@@ -712,14 +712,14 @@ public final class ScreenMembersInjector implements Injector {
         mode = 23;
         this.module = this;
         this.component = component;
-        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
-        InstanceProvider reviewValidatorProvider = component.reviewValidatorProvider;
+        Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        Provider reviewValidatorProvider = component.reviewValidatorProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider reviewPublicationRepositoryProvider = component.reviewPublicationRepositoryProvider;
-        InstanceProvider imageUploaderProvider = component.imageUploaderProvider;
-        InstanceProvider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
-        InstanceProvider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
+        Provider reviewPublicationRepositoryProvider = component.reviewPublicationRepositoryProvider;
+        Provider imageUploaderProvider = component.imageUploaderProvider;
+        Provider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
+        Provider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
+        Provider accountModelProvider = component.accountModelProvider;
         factory = new ThirdStepCreatingReviewPresenterFactory(module, notificationSettingsRepositoryProvider, reviewValidatorProvider, schedulersProviderFactory, reviewPublicationRepositoryProvider, imageUploaderProvider, reviewDraftStorageProvider, creatingReviewStorageProvider, accountModelProvider);
     }
 
@@ -727,16 +727,16 @@ public final class ScreenMembersInjector implements Injector {
         mode = 3;
         this.module = this;
         this.component = component;
-        InstanceProvider modelInteractorProvider = component.modelInteractorProvider;
-        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        Provider modelInteractorProvider = component.modelInteractorProvider;
+        Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider manufacturersRepositoryProvider = component.manufacturersRepositoryProvider;
-        InstanceProvider reviewTypesRepositoryProvider = component.reviewTypesRepositoryProvider;
-        InstanceProvider imageUploaderProvider = component.imageUploaderProvider;
-        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
-        InstanceProvider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
-        InstanceProvider carInfoRepositoryProvider = component.carInfoRepositoryProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
+        Provider manufacturersRepositoryProvider = component.manufacturersRepositoryProvider;
+        Provider reviewTypesRepositoryProvider = component.reviewTypesRepositoryProvider;
+        Provider imageUploaderProvider = component.imageUploaderProvider;
+        Provider reviewsStorageProvider = component.reviewsStorageProvider;
+        Provider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
+        Provider carInfoRepositoryProvider = component.carInfoRepositoryProvider;
+        Provider accountModelProvider = component.accountModelProvider;
         factory = new FirstStepCreatingReviewPresenterFactory(module, modelInteractorProvider, generationsRepositoryProvider, schedulersProviderFactory, manufacturersRepositoryProvider, reviewTypesRepositoryProvider, imageUploaderProvider, reviewsStorageProvider, creatingReviewStorageProvider, carInfoRepositoryProvider, accountModelProvider);
     }
 
@@ -744,8 +744,8 @@ public final class ScreenMembersInjector implements Injector {
         mode = 19;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 8);
     }
 
@@ -753,7 +753,7 @@ public final class ScreenMembersInjector implements Injector {
         mode = 20;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         factory = new PresenterFactory(module, reviewsOptionsStorageProvider, 5);
     }
 
@@ -761,8 +761,8 @@ public final class ScreenMembersInjector implements Injector {
         mode = 16;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         // Modes 16, 18 and 19 pass the same two providers to ScreenPresenterFactory; only the
         // trailing number differs, 6, 7 and 8.
         factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 6);
@@ -772,8 +772,8 @@ public final class ScreenMembersInjector implements Injector {
         mode = 18;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 7);
     }
 
@@ -781,8 +781,8 @@ public final class ScreenMembersInjector implements Injector {
         mode = 17;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
     }
@@ -791,8 +791,8 @@ public final class ScreenMembersInjector implements Injector {
         mode = 15;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 4);
     }

@@ -65,7 +65,7 @@ import presenters.AdvertsCounterPresenter;
 import presenters.DictionaryOptionPresenter;
 import presenters.OptionValuesPresenter;
 import presenters.OptionsListPresenter;
-import provider.ValueProvider;
+import javax.inject.Provider;
 import adverts.AdvertDescriptionFragment;
 import adverts.AdvertsCounterFragment;
 import screens.DictionaryOptionFragment;
@@ -91,7 +91,7 @@ public final class SwitchingProvider implements Injector {
       // This cast works only for indexes set by a marker constructor, which stores a
       // screen-specific provider in delegate. The base constructor leaves delegate as this, and
       // none of the indexes it is given reach a case that casts delegate.
-      instance2.router = Lazies.of((ValueProvider) delegate);
+      instance2.router = Lazies.of((Provider) delegate);
       instance2.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       return;
       case 1:
@@ -111,24 +111,24 @@ public final class SwitchingProvider implements Injector {
       FragmentPresenterSetters.injectCarColorPresenter(((AdvertCreationCarColorFragment) instance), new AdvertCreationCarColorPresenter(((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module)));
       return;
       case 3:
-      ((AdvertCreationCarFragment) instance).presenterLazy = Lazies.of((ValueProvider) delegate);
+      ((AdvertCreationCarFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 4:
-      ((AdvertCreationCarManufacturerFragment) instance).presenterLazy = Lazies.of((ValueProvider) delegate);
+      ((AdvertCreationCarManufacturerFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 5:
       AdvertCreationCarModelActivity carModelActivity = (AdvertCreationCarModelActivity) instance;
       carModelActivity.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
-      carModelActivity.presenterLazy = Lazies.of((ValueProvider) delegate);
+      carModelActivity.presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 6:
       ((AdvertDescriptionFragment) instance).presenter = new AdvertDescriptionPresenter((StorageEntry) appComponent.advertStateStorageProvider.get());
       return;
       case 7:
-      ((AdvertCreationEquipmentsFragment) instance).chooser = Lazies.of((ValueProvider) delegate);
+      ((AdvertCreationEquipmentsFragment) instance).chooser = Lazies.of((Provider) delegate);
       return;
       case 8:
-      ((AdvertCreationSellerFragment) instance).presenterFactory = Lazies.of((ValueProvider) delegate);
+      ((AdvertCreationSellerFragment) instance).presenterFactory = Lazies.of((Provider) delegate);
       return;
       case 9:
       ((AdvertOptionCarLocationFragment) instance).presenter = new AdvertOptionCarLocationPresenter(((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((RegionDetailsLoader) appComponent.locationInteractorProvider.get()), ((AdvertsSource) appComponent.countersInteractorProvider.get()), CallerProvider.createDefault(appComponent.module));
@@ -136,7 +136,7 @@ public final class SwitchingProvider implements Injector {
       case 10:
       AdvertsActivity instance7 = (AdvertsActivity) instance;
       instance7.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
-      instance7.stateHolder = Lazies.of((ValueProvider) delegate);
+      instance7.stateHolder = Lazies.of((Provider) delegate);
       instance7.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       return;
       case 11:
@@ -144,15 +144,15 @@ public final class SwitchingProvider implements Injector {
       return;
       case 12:
       AdvertsOptionCarFragment instance10 = (AdvertsOptionCarFragment) instance;
-      instance10.presenterLazy = Lazies.of((ValueProvider) delegate);
+      instance10.presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 13:
       AdvertsOptionCarManufacturerFragment instance11 = (AdvertsOptionCarManufacturerFragment) instance;
-      instance11.helper = Lazies.of((ValueProvider) delegate);
+      instance11.helper = Lazies.of((Provider) delegate);
       return;
       case 14:
       AdvertsOptionCarModelsFragment instance12 = (AdvertsOptionCarModelsFragment) instance;
-      instance12.helper = Lazies.of((ValueProvider) delegate);
+      instance12.helper = Lazies.of((Provider) delegate);
       return;
       case 15:
       ((OptionValuesFragment) instance).presenter = new OptionValuesPresenter(((AdvertsOptionsCountsRepository) appComponent.advertsCountsRepositoryProvider.get()), ((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
@@ -161,13 +161,13 @@ public final class SwitchingProvider implements Injector {
       ((OptionsListFragment) instance).presenter = new OptionsListPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get());
       return;
       case 17:
-      ((AdvertsOptionPriceFragment) instance).presenterLazy = Lazies.of((ValueProvider) delegate);
+      ((AdvertsOptionPriceFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 18:
-      ((AdvertsOptionRangeFragment) instance).presenterLazy = Lazies.of((ValueProvider) delegate);
+      ((AdvertsOptionRangeFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 19:
-      ((AdvertsOptionsEquipmentFragment) instance).presenterLazy = Lazies.of((ValueProvider) delegate);
+      ((AdvertsOptionsEquipmentFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 20:
       ((DictionaryOptionFragment) instance).presenter = new DictionaryOptionPresenter(((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
@@ -189,31 +189,31 @@ public final class SwitchingProvider implements Injector {
       case 25:
       CommentsListActivity commentsListActivity = (CommentsListActivity) instance;
       commentsListActivity.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
-      commentsListActivity.router = Lazies.of((ValueProvider) delegate);
+      commentsListActivity.router = Lazies.of((Provider) delegate);
       commentsListActivity.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       return;
       case 26:
       CreateReviewActivity instance14 = (CreateReviewActivity) instance;
       instance14.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
-      instance14.reviewNavigator = Lazies.of((ValueProvider) delegate);
+      instance14.reviewNavigator = Lazies.of((Provider) delegate);
       return;
       case 27:
       CreationPhotosFragment instance15 = (CreationPhotosFragment) instance;
-      instance15.analytics = Lazies.of((ValueProvider) delegate);
+      instance15.analytics = Lazies.of((Provider) delegate);
       instance15.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       // accountModel and accountModule come from separate get() calls on the same provider.
       instance15.accountModule = (AccountModel) appComponent.accountModelProvider.get();
       instance15.photoStore = CallerProvider.createDefault(appComponent.module);
       return;
       case 28:
-      ((EquipmentChoiceFragment) instance).presenterLazy = Lazies.of((ValueProvider) delegate);
+      ((EquipmentChoiceFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       // Index 29 is the only value above 28 that a constructor assigns. Any other unlisted index
       // also lands here, and the cast fails unless instance is an EquipmentMultipleChoiceActivity.
       default:
       EquipmentMultipleChoiceActivity instance16 = (EquipmentMultipleChoiceActivity) instance;
       instance16.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
-      instance16.navigator = Lazies.of((ValueProvider) delegate);
+      instance16.navigator = Lazies.of((Provider) delegate);
       return;
     }
   }
@@ -415,7 +415,7 @@ public final class SwitchingProvider implements Injector {
     this.index = index;
     this.appComponent = appComponent;
     this.module = module;
-    // Pass only indexes whose case never casts delegate. Cases that do cast need a ValueProvider
+    // Pass only indexes whose case never casts delegate. Cases that do cast need a Provider
     // here, and this class is declared to implement only Injector.
     delegate = this;
   }
@@ -618,7 +618,7 @@ public final class SwitchingProvider implements Injector {
 
   /**
    * delegate holds either this, for indexes that never cast it, or the provider that the index's
-   * case casts to ValueProvider.
+   * case casts to Provider.
    */
   public final Object delegate;
 

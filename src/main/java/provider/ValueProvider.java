@@ -1,7 +1,0 @@
-package provider;
-
-/**
- * A provider of a screen's presenter or helper, as a screen's members injector takes it.
- */
-public interface ValueProvider extends javax.inject.Provider {
-}
