@@ -18,16 +18,13 @@ import by.dorrinix.ab.activity.generation.GenerationDefaults;
 import by.dorrinix.ab.activity.generation.GenerationIntents;
 import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 import by.dorrinix.ab.storage.StorageAdapters;
-import composite.CompositeFactory;
 import defaults.Defaults;
 import mellario.UserFilterResolver;
 import app.filter.DefaultKeys;
 import generation.GenerationProvider;
 import javax.inject.Provider;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2;
-import modules.ClientFactory;
-import modules.RepositoryFactory;
-import modules.ServiceFactory;
+import app.presenters.factory.MultiPresenterProvider;
 import app.notification.ComponentFactory;
 import app.push.DependencyFactory;
 import scope.ApplicationHolder;
@@ -303,7 +300,7 @@ public final class AppComponent implements Component {
         httpDependency5 = Providers.memoize(new HttpDependencyProvider(retrofitFactory, secondaryKeyProvider, 5));
         // clientProvider is a local and reaches the rest of the graph only through
         // httpInterceptors.
-        Provider clientProvider = Providers.memoize(new ClientFactory(retrofitFactory, contextProvider, httpDependency5, selectorProvider, 6));
+        Provider clientProvider = Providers.memoize(new app.presenters.factory.PresenterFactory(retrofitFactory, contextProvider, httpDependency5, selectorProvider, 6));
         // httpInterceptors needs generationFirstProvider and the three selector-based HTTP
         // dependencies above, so none of those can move below it.
         httpInterceptors = new HttpInterceptorsProvider(retrofitFactory, contextProvider, generationFirstProvider, httpDependency3, httpDependency0, httpDependency6, clientProvider);
@@ -312,7 +309,7 @@ public final class AppComponent implements Component {
         // apiClientProvider, converterProvider, callerProvider0 and httpDependency2 are the shared
         // inputs of every API provider: adverts, comments, notifications, review, subscriptions,
         // upload and URL. All four must be assigned before advertsApiProvider.
-        apiClientProvider = Providers.memoize(new ServiceFactory(retrofitFactory, httpDependency4, httpInterceptors, httpDependency1, contextProvider, 9));
+        apiClientProvider = Providers.memoize(new MultiPresenterProvider(retrofitFactory, httpDependency4, httpInterceptors, httpDependency1, contextProvider, 9));
         converterProvider = Providers.memoize(new ConverterProvider(retrofitFactory, httpDependency5));
         callerProvider0 = new CallerProvider(retrofitFactory, 0);
         httpDependency2 = Providers.memoize(new HttpDependencyProvider(retrofitFactory, contextProvider, 2));
@@ -324,7 +321,7 @@ public final class AppComponent implements Component {
         // compositeFactory6 is passed on to many later providers. These include componentFactory6,
         // compositeFactory5, compositeFactory3, dependencyFactory3 through dependencyFactory6,
         // providerAdapter1, combined5 and combined6.
-        compositeFactory6 = Providers.memoize(new CompositeFactory(advertsApiProvider, callerProvider1, secondaryKeyProvider, 6));
+        compositeFactory6 = Providers.memoize(new app.reviews.ModuleProvider(advertsApiProvider, callerProvider1, secondaryKeyProvider, 6));
         componentFactory6 = Providers.memoize(new ComponentFactory(compositeFactory6, 6));
         intAdapter8Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_8);
         // dependencyFactory9 must exist before dependencyFactory7, which takes it along with
@@ -344,7 +341,7 @@ public final class AppComponent implements Component {
         intAdapter9Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_9);
         // compositeFactory5 takes compositeFactory6, and componentFactory2 further down takes
         // compositeFactory5. That chain fixes the order of the three.
-        compositeFactory5 = Providers.memoize(new CompositeFactory(advertsApiProvider, compositeFactory6, callerProvider1, 5));
+        compositeFactory5 = Providers.memoize(new app.reviews.ModuleProvider(advertsApiProvider, compositeFactory6, callerProvider1, 5));
         providerAdapter26 = new ProviderAdapter(contextProvider, apiClientProvider, 26);
         componentFactory5 = Providers.memoize(new ComponentFactory(providerAdapter26, 5));
         combined14 = b_2.l(advertsApiProvider, callerProvider1, 14);
@@ -361,15 +358,15 @@ public final class AppComponent implements Component {
         combined16 = b_2.l(advertsApiProvider, callerProvider1, 16);
         combined9 = b_2.l(contextProvider, selectorProvider, 9);
         componentFactory8 = Providers.memoize(new ComponentFactory(contextProvider, 8));
-        // This ServiceFactory call takes five providers and no trailing int, unlike the one that
+        // This MultiPresenterProvider call takes five providers and no trailing int, unlike the one that
         // builds apiClientProvider.
-        serviceFactoryProvider = Providers.memoize(new ServiceFactory(selectorProvider, combined16, componentFactory14, combined9, componentFactory8));
+        serviceFactoryProvider = Providers.memoize(new MultiPresenterProvider(selectorProvider, combined16, componentFactory14, combined9, componentFactory8));
         combined13 = b_2.l(advertsApiProvider, callerProvider1, 13);
         dependencyFactory2 = Providers.memoize(new DependencyFactory(combined13, selectorProvider, combined9, componentFactory8, 2));
         intAdapter10Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_10);
         combined24 = b_2.l(advertsApiProvider, callerProvider1, 24);
         combined10 = b_2.l(contextProvider, selectorProvider, 10);
-        compositeFactory2 = Providers.memoize(new CompositeFactory(combined24, compositeFactory6, combined10, 2));
+        compositeFactory2 = Providers.memoize(new app.reviews.ModuleProvider(combined24, compositeFactory6, combined10, 2));
         // combined24 is reused by compositeFactory2, combined8, combined2, dependencyFactory3 and
         // componentFactory7, so it must stay above all of them.
         combined8 = b_2.l(combined24, Providers.memoize(new ComponentFactory(contextProvider, 11)), 8);
@@ -379,10 +376,10 @@ public final class AppComponent implements Component {
         defaultValueProvider = Providers.memoize(Constants.defaultValue);
         Provider componentFactory9 = Providers.memoize(new ComponentFactory(contextProvider, 9));
         // componentFactory9 is a local, and only compositeFactory0 holds it.
-        compositeFactory0 = Providers.memoize(new CompositeFactory(combined12, defaultValueProvider, componentFactory9, 0));
+        compositeFactory0 = Providers.memoize(new app.reviews.ModuleProvider(combined12, defaultValueProvider, componentFactory9, 0));
         notificationsApiProvider = Providers.memoize(new NotificationsApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
         codeFifteenProvider = Providers.memoize(ErrorCodes.codeFifteen);
-        generationDefaultsProvider = Providers.memoize(GenerationDefaults.INSTANCE);
+        generationDefaultsProvider = Providers.memoize(GenerationDefaults.DEFAULT_INSTANCE);
         componentFactory4 = Providers.memoize(new ComponentFactory(combined14, 4));
         defaultsProvider = Providers.memoize(Defaults.INSTANCE);
         reviewApiProvider = Providers.memoize(new ReviewApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
@@ -390,7 +387,7 @@ public final class AppComponent implements Component {
         // compositeFactory1 and combined4.
         combined23 = b_2.l(reviewApiProvider, callerProvider1, 23);
         kindSixProvider = Providers.memoize(UserFilterResolver.KIND_SIX);
-        compositeFactory1 = Providers.memoize(new CompositeFactory(combined23, selectorProvider, kindSixProvider, 1));
+        compositeFactory1 = Providers.memoize(new app.reviews.ModuleProvider(combined23, selectorProvider, kindSixProvider, 1));
         combined4 = b_2.l(selectorProvider, combined23, 4);
         primaryKeyProvider = Providers.memoize(DefaultKeys.primary);
         // combined20 and combined21 are locals consumed only by dependencyFactory5 and
@@ -413,12 +410,12 @@ public final class AppComponent implements Component {
         combined7 = b_2.l(combined14, selectorProvider, 7);
         combined22 = b_2.l(reviewApiProvider, callerProvider1, 22);
         combined11 = b_2.l(contextProvider, selectorProvider, 11);
-        compositeFactory4 = Providers.memoize(new CompositeFactory(combined22, selectorProvider, combined11, 4));
+        compositeFactory4 = Providers.memoize(new app.reviews.ModuleProvider(combined22, selectorProvider, combined11, 4));
         // repositoryFactoryProvider depends on combined13, combined11, combined9,
         // componentFactory8 and componentFactory10, so it has to sit after all five.
-        repositoryFactoryProvider = Providers.memoize(new RepositoryFactory(combined13, selectorProvider, combined11, combined9, componentFactory8, componentFactory10));
+        repositoryFactoryProvider = Providers.memoize(new app.presenters.factory.ScreenPresenterFactory(combined13, selectorProvider, combined11, combined9, componentFactory8, componentFactory10));
         componentFactory12 = Providers.memoize(new ComponentFactory(contextProvider, 12));
-        compositeFactory3 = Providers.memoize(new CompositeFactory(compositeFactory6, secondaryKeyProvider, componentFactory12, 3));
+        compositeFactory3 = Providers.memoize(new app.reviews.ModuleProvider(compositeFactory6, secondaryKeyProvider, componentFactory12, 3));
         urlApiProvider = Providers.memoize(new UrlApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
         // This uses the same dictionarySelector as contextProvider but is built on top of
         // contextProvider, with 0 in place of the 1 used there.
