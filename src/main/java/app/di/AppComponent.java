@@ -48,10 +48,53 @@ public final class AppComponent implements Component {
      */
     public final AppComponent component = this;
     public final RetrofitFactory retrofitFactory;
+    /**
+     * The retrofit module as the screens' injectors hand it to CallerProvider.createDefault.
+     */
+    public final RetrofitFactory module;
     public final Provider generationFirstProvider;
     public final Provider generationSecondProvider;
     public final Provider debugMenuInjectorProvider;
     public final Provider accountModelProvider;
+    public final Provider locationInteractorProvider;
+    public final CallerProvider schedulersProviderFactory;
+    public final Provider reviewsFilterRepositoryProvider;
+    public final Provider dictionariesRepositoryProvider;
+    public final Provider advertsRepositoryProvider;
+    public final Provider premiumRepositoryProvider;
+    public final Provider reviewListingStorageProvider;
+    public final Provider cityProvider;
+    public final Provider advertStatusRepositoryProvider;
+    public final Provider pushDependenciesProvider;
+    public final Provider alternatePushDependenciesProvider;
+    public final Provider conversationsProvider;
+    public final Provider reviewsStorageProvider;
+    public final Provider reviewDetailsRepositoryProvider;
+    public final Provider modificationInteractorProvider;
+    public final Provider reviewCommentsRepositoryProvider;
+    public final Provider reviewsRepositoryProvider;
+    public final Provider advertsInteractorProvider;
+    public final Provider countersInteractorProvider;
+    public final Provider imagesInteractorProvider;
+    public final Provider carInfoRepositoryProvider;
+    public final Provider modelInteractorProvider;
+    public final Provider reviewPublicationRepositoryProvider;
+    public final Provider bannerRepositoryProvider;
+    public final Provider imageUploaderProvider;
+    public final Provider photoStorageProvider;
+    public final Provider creatingReviewStorageProvider;
+    public final Provider advertsListProvider;
+    public final Provider favoritesRepositoryProvider;
+    public final Provider advertPromotionRepositoryProvider;
+    public final Provider advertsCountsRepositoryProvider;
+    public final Provider messagesProvider;
+    public final Provider userAdvertsRepositoryProvider;
+    public final Provider callerProvider;
+    public final Provider apiProvider;
+    public final Provider errorTransformerProvider;
+    public final Provider databaseProvider;
+    public final Provider reviewValidatorProvider;
+    public final Provider notificationSettingsRepositoryProvider;
     public final ModuleProvider switchingProvider10;
     public final ModuleProvider switchingProvider21;
     public final IndexedProvider indexedProvider2;
@@ -205,6 +248,7 @@ public final class AppComponent implements Component {
     public AppComponent(GenerationIntents generationIntents, DictionarySelector dictionarySelector,
             RetrofitFactory retrofitFactory, Application instance) {
         this.retrofitFactory = retrofitFactory;
+        this.module = retrofitFactory;
         // The first provider is built with 1 and the second with 0. ActivityMembersInjector
         // injects from generationSecondProvider.
         generationFirstProvider = Providers.memoize(new GenerationProvider(generationIntents, 1));
@@ -350,6 +394,8 @@ public final class AppComponent implements Component {
         codeFourteenProvider = Providers.memoize(ErrorCodes.codeFourteen);
         Provider combined18 = b_2.l(advertsApiProvider, callerProvider1, 18);
         providerAdapter1 = Providers.memoize(new ProviderAdapter(compositeFactory6, combined18, 1));
+        // The location pickers' region loader.
+        locationInteractorProvider = providerAdapter1;
         // The comments API provider gets no field, and combined15 is its only holder. The
         // subscriptions API inside combined3, the upload API inside combined19 and
         // ComponentFactory 11 inside combined8 are held the same way.
@@ -426,5 +472,45 @@ public final class AppComponent implements Component {
         combined5 = b_2.l(compositeFactory6, kindSevenProvider, 5);
         componentFactory7 = Providers.memoize(new ComponentFactory(combined24, 7));
         combined0 = b_2.l(componentFactory13, contextProvider, 0);
+        // The bindings the screens' injectors read under their own names, each the provider above
+        // that builds the type they cast it to.
+        dictionariesRepositoryProvider = compositeFactory6;
+        advertsRepositoryProvider = compositeFactory5;
+        premiumRepositoryProvider = compositeFactory0;
+        reviewListingStorageProvider = compositeFactory2;
+        cityProvider = compositeFactory2;
+        advertStatusRepositoryProvider = compositeFactory4;
+        pushDependenciesProvider = dependencyFactory0;
+        alternatePushDependenciesProvider = dependencyFactory1;
+        conversationsProvider = dependencyFactory2;
+        reviewsStorageProvider = dependencyFactory2;
+        reviewDetailsRepositoryProvider = dependencyFactory3;
+        modificationInteractorProvider = dependencyFactory4;
+        reviewCommentsRepositoryProvider = dependencyFactory5;
+        reviewsRepositoryProvider = dependencyFactory6;
+        advertsInteractorProvider = dependencyFactory7;
+        countersInteractorProvider = componentFactory4;
+        imagesInteractorProvider = componentFactory5;
+        carInfoRepositoryProvider = componentFactory5;
+        modelInteractorProvider = componentFactory6;
+        reviewPublicationRepositoryProvider = componentFactory7;
+        bannerRepositoryProvider = componentFactory10;
+        imageUploaderProvider = componentFactory13;
+        photoStorageProvider = componentFactory15;
+        creatingReviewStorageProvider = componentFactory15;
+        advertsListProvider = combined9;
+        favoritesRepositoryProvider = combined9;
+        advertPromotionRepositoryProvider = combined11;
+        advertsCountsRepositoryProvider = combined14;
+        messagesProvider = serviceFactoryProvider;
+        userAdvertsRepositoryProvider = repositoryFactoryProvider;
+        callerProvider = callerProvider2;
+        apiProvider = callerProvider1;
+        errorTransformerProvider = callerProvider1;
+        databaseProvider = intAdapter8Provider;
+        reviewValidatorProvider = secondaryKeyProvider;
+        notificationSettingsRepositoryProvider = contextProvider;
+        schedulersProviderFactory = callerProvider2;
+        reviewsFilterRepositoryProvider = compositeFactory3;
     }
 }

@@ -42,7 +42,7 @@ import by.dorrinix.ab.storage.ReviewsOptionsStorage;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import app.adverts.data.DictionariesRepository;
 import app.adverts.data.ReviewRepository;
-import data.SchedulersProviderFactory;
+import app.adverts.data.CallerProvider;
 import debug.DebugMenuInjector;
 import inject.Injector;
 import interactor.LocationInteractor;
@@ -52,14 +52,13 @@ import app.presenters.factory.FirstStepCreatingReviewPresenterFactory;
 import app.presenters.factory.MultiPresenterFactory;
 import app.presenters.factory.MultiPresenterProvider;
 import app.presenters.factory.OptionPresenterProvider;
-import app.presenters.factory.PresenterFactory;
+import app.presenters.factory.OptionPresenterProvider;
 import app.presenters.factory.ReviewDetailsPresenterFactory;
 import app.presenters.factory.ReviewListingPresenterFactory;
-import app.presenters.factory.ScreenPresenterFactory;
 import app.presenters.factory.ThirdStepCreatingReviewPresenterFactory;
 import app.presenters.factory.UserAdvertsPresenterFactory;
 import javax.inject.Provider;
-import schedulers.SchedulersProvider;
+import app.scheduler.SchedulerProvider;
 
 /**
  * Injects the dependencies of one screen; {@code mode} selects the screen.
@@ -152,10 +151,10 @@ public final class ScreenMembersInjector implements Injector {
                     DictionariesRepository dictionariesRepository = (DictionariesRepository) component.dictionariesRepositoryProvider.get();
                     LocationInteractor locationInteractor = (LocationInteractor) component.locationInteractorProvider.get();
                     ModelInteractor modelInteractor = (ModelInteractor) component.modelInteractorProvider.get();
-                    // Schedulers come from a static call on component.appModule at injection time.
+                    // Schedulers come from a static call on component.module at injection time.
                     // The builder constructors instead hand component.schedulersProviderFactory to
                     // their factory.
-                    SchedulersProvider schedulers = SchedulersProviderFactory.provide(component.appModule);
+                    SchedulerProvider schedulers = CallerProvider.createDefault(component.module);
                     // getClass() on a null module throws NullPointerException. Injection stops
                     // here before the presenter is built, but debugMenuInjector is already set and
                     // all dependencies have been fetched.
@@ -268,7 +267,7 @@ public final class ScreenMembersInjector implements Injector {
                     ReviewRepository reviewRepository = (ReviewRepository) component.reviewRepositoryProvider.get();
                     AccountModel accountModel = (AccountModel) component.accountModelProvider.get();
                     ApiErrorMapper errorTransformer = (ApiErrorMapper) component.errorTransformerProvider.get();
-                    SchedulersProvider schedulers = SchedulersProviderFactory.provide(component.appModule);
+                    SchedulerProvider schedulers = CallerProvider.createDefault(component.module);
                     // A null module throws NullPointerException here, after the three dependencies
                     // have been fetched.
                     generationModule.getClass();
@@ -525,9 +524,9 @@ public final class ScreenMembersInjector implements Injector {
         mode = 8;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
-        factory = new ScreenPresenterFactory(module, schedulersProviderFactory, premiumRepositoryProvider, 5);
+        factory = new OptionPresenterProvider(module, schedulersProviderFactory, premiumRepositoryProvider, 5);
     }
 
     public ScreenMembersInjector(AppComponent component, GenerationIntents module, FavoritesInjectorBuilder tag) {
@@ -537,7 +536,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider accountModelProvider = component.accountModelProvider;
         // PresenterFactory serves modes 2, 5, 7, 9 and 20, each with its own trailing number, 1 to
         // 5.
-        factory = new PresenterFactory(module, accountModelProvider, 1);
+        factory = new MultiPresenterFactory(module, accountModelProvider, 1);
     }
 
     public ScreenMembersInjector(AppComponent component, GenerationIntents module, GenerationSelectInjectorBuilder tag) {
@@ -545,7 +544,7 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
-        factory = new PresenterFactory(module, generationsRepositoryProvider, 2);
+        factory = new MultiPresenterFactory(module, generationsRepositoryProvider, 2);
     }
 
     public ScreenMembersInjector(AppComponent component, DictionarySelector module, SubscriptionsInjectorBuilder tag) {
@@ -554,7 +553,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider subscriptionsRepositoryProvider = component.subscriptionsRepositoryProvider;
         Provider subscriptionsStorageProvider = component.subscriptionsStorageProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
         Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
         factory = new MultiPresenterProvider(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
@@ -565,7 +564,7 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
-        factory = new PresenterFactory(module, notificationSettingsRepositoryProvider, 3);
+        factory = new MultiPresenterFactory(module, notificationSettingsRepositoryProvider, 3);
     }
 
     public ScreenMembersInjector(AppComponent component, GenerationIntents module, TypeReviewInjectorBuilder tag) {
@@ -580,7 +579,7 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         Provider reviewDetailsRepositoryProvider = component.reviewDetailsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider accountModelProvider = component.accountModelProvider;
         Provider reviewsStorageProvider = component.reviewsStorageProvider;
         Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
@@ -600,7 +599,7 @@ public final class ScreenMembersInjector implements Injector {
         mode = 12;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
         Provider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
         Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
@@ -617,7 +616,7 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         Provider accountModelProvider = component.accountModelProvider;
-        factory = new PresenterFactory(module, accountModelProvider, 4);
+        factory = new MultiPresenterFactory(module, accountModelProvider, 4);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewStatsInjectorBuilder tag) {
@@ -626,7 +625,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
         Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new OptionPresenterProvider(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
     }
 
@@ -637,19 +636,19 @@ public final class ScreenMembersInjector implements Injector {
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
         Provider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new MultiPresenterFactory(module, reviewsOptionsStorageProvider, reviewsFilterRepositoryProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 7);
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new MultiPresenterProvider(module, reviewsOptionsStorageProvider, reviewsFilterRepositoryProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 7);
     }
 
     public ScreenMembersInjector(AppComponent component, DictionarySelector module, FavoriteAdvertsInjectorBuilder tag) {
         mode = 0;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
         Provider advertsRepositoryProvider = component.advertsRepositoryProvider;
         Provider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
-        factory = new MultiPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
+        factory = new MultiPresenterProvider(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, FavoriteSearchesInjectorBuilder tag) {
@@ -658,16 +657,16 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider favoriteSearchesRepositoryProvider = component.favoriteSearchesRepositoryProvider;
         Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        factory = new MultiPresenterFactory(module, favoriteSearchesRepositoryProvider, notificationSettingsRepositoryProvider, schedulersProviderFactory, advertsOptionsStorageProvider, 6);
+        factory = new MultiPresenterProvider(module, favoriteSearchesRepositoryProvider, notificationSettingsRepositoryProvider, schedulersProviderFactory, advertsOptionsStorageProvider, 6);
     }
 
     public ScreenMembersInjector(AppComponent component, DictionarySelector module, UserAdvertsInjectorBuilder tag) {
         mode = 25;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
         Provider userAdvertsRepositoryProvider = component.userAdvertsRepositoryProvider;
         Provider advertPromotionRepositoryProvider = component.advertPromotionRepositoryProvider;
@@ -688,7 +687,7 @@ public final class ScreenMembersInjector implements Injector {
         mode = 26;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
         Provider accountModelProvider = component.accountModelProvider;
         Provider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
@@ -704,7 +703,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
         Provider modelInteractorProvider = component.modelInteractorProvider;
         Provider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new MultiPresenterProvider(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
     }
 
@@ -714,7 +713,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
         Provider reviewValidatorProvider = component.reviewValidatorProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider reviewPublicationRepositoryProvider = component.reviewPublicationRepositoryProvider;
         Provider imageUploaderProvider = component.imageUploaderProvider;
         Provider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
@@ -729,7 +728,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider modelInteractorProvider = component.modelInteractorProvider;
         Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider manufacturersRepositoryProvider = component.manufacturersRepositoryProvider;
         Provider reviewTypesRepositoryProvider = component.reviewTypesRepositoryProvider;
         Provider imageUploaderProvider = component.imageUploaderProvider;
@@ -746,7 +745,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 8);
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 8);
     }
 
     public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterOrderInjectorBuilder tag) {
@@ -754,7 +753,7 @@ public final class ScreenMembersInjector implements Injector {
         this.module = this;
         this.component = component;
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        factory = new PresenterFactory(module, reviewsOptionsStorageProvider, 5);
+        factory = new MultiPresenterFactory(module, reviewsOptionsStorageProvider, 5);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterArrayInjectorBuilder tag) {
@@ -765,7 +764,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         // Modes 16, 18 and 19 pass the same two providers to ScreenPresenterFactory; only the
         // trailing number differs, 6, 7 and 8.
-        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 6);
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 6);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterObjectInjectorBuilder tag) {
@@ -774,7 +773,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 7);
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 7);
     }
 
     public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterArraySearchInjectorBuilder tag) {
@@ -783,7 +782,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
     }
 
@@ -793,7 +792,7 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 4);
     }
 }
