@@ -59,6 +59,15 @@ public final class AppComponent implements Component {
     public final Provider locationInteractorProvider;
     public final CallerProvider schedulersProviderFactory;
     public final Provider reviewsFilterRepositoryProvider;
+    public final Provider advertsOptionsStorageProvider;
+    public final Provider reviewsOptionsStorageProvider;
+    public final Provider advertStateStorageProvider;
+    public final Provider chosenEquipmentStorageProvider;
+    public final Provider equipmentInteractorProvider;
+    public final Provider routerProvider;
+    public final Provider reviewStatsRepositoryProvider;
+    public final Provider subscriptionsInteractorProvider;
+    public final Provider generationsRepositoryProvider;
     public final Provider dictionariesRepositoryProvider;
     public final Provider advertsRepositoryProvider;
     public final Provider premiumRepositoryProvider;
@@ -512,5 +521,14 @@ public final class AppComponent implements Component {
         notificationSettingsRepositoryProvider = contextProvider;
         schedulersProviderFactory = callerProvider2;
         reviewsFilterRepositoryProvider = compositeFactory3;
+        advertsOptionsStorageProvider = intAdapter9Provider;
+        reviewsOptionsStorageProvider = intAdapter10Provider;
+        advertStateStorageProvider = intAdapter11Provider;
+        chosenEquipmentStorageProvider = codeFourteenProvider;
+        equipmentInteractorProvider = codeFifteenProvider;
+        routerProvider = codeSixteenProvider;
+        reviewStatsRepositoryProvider = codeSixteenProvider;
+        subscriptionsInteractorProvider = primaryKeyProvider;
+        generationsRepositoryProvider = generationDefaultsProvider;
     }
 }

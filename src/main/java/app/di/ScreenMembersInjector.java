@@ -52,9 +52,10 @@ import app.presenters.factory.FirstStepCreatingReviewPresenterFactory;
 import app.presenters.factory.MultiPresenterFactory;
 import app.presenters.factory.MultiPresenterProvider;
 import app.presenters.factory.OptionPresenterProvider;
-import app.presenters.factory.OptionPresenterProvider;
+import app.presenters.factory.PresenterFactory;
 import app.presenters.factory.ReviewDetailsPresenterFactory;
 import app.presenters.factory.ReviewListingPresenterFactory;
+import app.presenters.factory.ScreenPresenterFactory;
 import app.presenters.factory.ThirdStepCreatingReviewPresenterFactory;
 import app.presenters.factory.UserAdvertsPresenterFactory;
 import javax.inject.Provider;
@@ -556,7 +557,7 @@ public final class ScreenMembersInjector implements Injector {
         CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
         Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
-        factory = new MultiPresenterProvider(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
+        factory = new ScreenPresenterFactory(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, NotificationSettingsInjectorBuilder tag) {
@@ -626,7 +627,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
         Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
         CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new OptionPresenterProvider(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
+        factory = new PresenterFactory(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
     }
 
     public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterInjectorBuilder tag) {
@@ -692,7 +693,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider accountModelProvider = component.accountModelProvider;
         Provider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
         Provider userReviewsRepositoryProvider = component.userReviewsRepositoryProvider;
-        factory = new MultiPresenterProvider(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
+        factory = new ScreenPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, GenerationOptionSelectionInjectorBuilder tag) {
@@ -704,7 +705,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider modelInteractorProvider = component.modelInteractorProvider;
         Provider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
         CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new MultiPresenterProvider(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
+        factory = new ScreenPresenterFactory(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ThirdStepCreatingReviewInjectorBuilder tag) {
@@ -783,7 +784,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
+        factory = new PresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
     }
 
     public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterArrayDependInjectorBuilder tag) {
@@ -793,6 +794,6 @@ public final class ScreenMembersInjector implements Injector {
         Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
         Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 4);
+        factory = new PresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 4);
     }
 }
