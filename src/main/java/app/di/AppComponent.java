@@ -59,6 +59,8 @@ public final class AppComponent implements Component {
     public final Provider locationInteractorProvider;
     public final CallerProvider schedulersProviderFactory;
     public final Provider reviewsFilterRepositoryProvider;
+    public final Provider loadLocationProvider;
+    public final Provider subscriptionsRepositoryProvider;
     public final Provider advertsOptionsStorageProvider;
     public final Provider reviewsOptionsStorageProvider;
     public final Provider advertStateStorageProvider;
@@ -521,6 +523,8 @@ public final class AppComponent implements Component {
         notificationSettingsRepositoryProvider = contextProvider;
         schedulersProviderFactory = callerProvider2;
         reviewsFilterRepositoryProvider = compositeFactory3;
+        loadLocationProvider = intAdapter10Provider;
+        subscriptionsRepositoryProvider = compositeFactory1;
         advertsOptionsStorageProvider = intAdapter9Provider;
         reviewsOptionsStorageProvider = intAdapter10Provider;
         advertStateStorageProvider = intAdapter11Provider;
