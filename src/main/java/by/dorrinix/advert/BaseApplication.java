@@ -9,6 +9,7 @@ import app.di.AppComponent;
 import by.dorrinix.ab.activity.generation.GenerationIntents;
 import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 import by.dorrinix.advert.account.AccountModel;
+import by.dorrinix.abtest.util.AnalyticsTracker;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -23,7 +24,8 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * Builds the app's object graph when the process starts: the component the screens reach through
- * p0.L(context), the Koin container of the libraries, and the account model with its listener.
+ * p0.L(context), the Koin container of the libraries, the analytics tracker, and the account model
+ * with its listener.
  */
 public class BaseApplication extends Application implements p0.ComponentSource, HasAndroidInjector {
     public AppComponent component;
@@ -36,6 +38,7 @@ public class BaseApplication extends Application implements p0.ComponentSource, 
         component = new AppComponent(new GenerationIntents(), new DictionarySelector(), RetrofitFactory.INSTANCE, this);
         dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(AndroidInjectors.of(component), Collections.emptyMap());
         GlobalContext.INSTANCE.startKoin(new KoinStartupLambda(this));
+        AnalyticsTracker.instance = new AnalyticsTracker(this);
         accountModel = (AccountModel) component.accountModelProvider.get();
         accountModel.addAccountsListener(new AccountsUpdateListener(this));
     }

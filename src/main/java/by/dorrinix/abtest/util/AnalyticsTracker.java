@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public final class AnalyticsTracker implements AnalyticsReporter {
 
-    public static AnalyticsTracker sInstance;
+    public static AnalyticsTracker instance;
 
     public final FirebaseAnalytics analytics;
 
