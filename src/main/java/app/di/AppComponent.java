@@ -59,6 +59,7 @@ public final class AppComponent implements Component {
     public final Provider locationInteractorProvider;
     public final CallerProvider schedulersProviderFactory;
     public final Provider reviewsFilterRepositoryProvider;
+    public final Provider countersStorageProvider;
     public final Provider loadLocationProvider;
     public final Provider subscriptionsRepositoryProvider;
     public final Provider advertsOptionsStorageProvider;
@@ -523,6 +524,7 @@ public final class AppComponent implements Component {
         notificationSettingsRepositoryProvider = contextProvider;
         schedulersProviderFactory = callerProvider2;
         reviewsFilterRepositoryProvider = compositeFactory3;
+        countersStorageProvider = componentFactory14;
         loadLocationProvider = intAdapter10Provider;
         subscriptionsRepositoryProvider = compositeFactory1;
         advertsOptionsStorageProvider = intAdapter9Provider;

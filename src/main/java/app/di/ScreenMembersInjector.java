@@ -36,17 +36,17 @@ import by.dorrinix.ab.presenter.SendAppReviewPresenter;
 import by.dorrinix.ab.repository.api.UrlApi;
 import by.dorrinix.ab.router.NavigationRouterActivity;
 import by.dorrinix.ab.router.NavigationRouterPresenter;
-import by.dorrinix.ab.storage.AdvertsOptionsStorage;
-import by.dorrinix.ab.storage.CountersStorage;
-import by.dorrinix.ab.storage.ReviewsOptionsStorage;
+import by.dorrinix.ab.storage.OptionsStore;
+import by.dorrinix.ab.storage.CommentCounterStore;
+import by.dorrinix.ab.storage.ReviewOptionsStore;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import app.adverts.data.DictionariesRepository;
 import app.adverts.data.ReviewRepository;
 import app.adverts.data.CallerProvider;
 import debug.DebugMenuInjector;
 import inject.Injector;
-import interactor.LocationInteractor;
-import interactor.ModelInteractor;
+import app.reviews.RegionDetailsLoader;
+import app.reviews.ManufacturerModelsLoader;
 import lazy.Lazies;
 import app.presenters.factory.FirstStepCreatingReviewPresenterFactory;
 import app.presenters.factory.MultiPresenterFactory;
@@ -148,10 +148,10 @@ public final class ScreenMembersInjector implements Injector {
                     // below. Their get() calls run even when module is null.
                     UrlApi urlApi = (UrlApi) component.urlApiProvider.get();
                     ApiErrorMapper errorTransformer = (ApiErrorMapper) component.errorTransformerProvider.get();
-                    AdvertsOptionsStorage advertsOptionsStorage = (AdvertsOptionsStorage) component.advertsOptionsStorageProvider.get();
+                    OptionsStore advertsOptionsStorage = (OptionsStore) component.advertsOptionsStorageProvider.get();
                     DictionariesRepository dictionariesRepository = (DictionariesRepository) component.dictionariesRepositoryProvider.get();
-                    LocationInteractor locationInteractor = (LocationInteractor) component.locationInteractorProvider.get();
-                    ModelInteractor modelInteractor = (ModelInteractor) component.modelInteractorProvider.get();
+                    RegionDetailsLoader locationInteractor = (RegionDetailsLoader) component.locationInteractorProvider.get();
+                    ManufacturerModelsLoader modelInteractor = (ManufacturerModelsLoader) component.modelInteractorProvider.get();
                     // Schedulers come from a static call on component.module at injection time.
                     // The builder constructors instead hand component.schedulersProviderFactory to
                     // their factory.
@@ -169,7 +169,7 @@ public final class ScreenMembersInjector implements Injector {
                     // A new presenter is built on every inject call rather than taken from
                     // factory.
                     activity.presenter = new NavigationRouterPresenter(urlApi, errorTransformer, advertsOptionsStorage, dictionariesRepository, locationInteractor, modelInteractor, schedulers);
-                    activity.reviewsOptionsStorage = (ReviewsOptionsStorage) component.reviewsOptionsStorageProvider.get();
+                    activity.reviewsOptionsStorage = (ReviewOptionsStore) component.reviewsOptionsStorageProvider.get();
                     return;
                 }
             case 7:
@@ -201,7 +201,7 @@ public final class ScreenMembersInjector implements Injector {
                     // As in mode 6, the cast holds only if the overload with the b_2-typed tag
                     // built the injector. Otherwise module is this and the cast fails.
                     CommentItemMapper notificationsModule = (CommentItemMapper) module;
-                    CountersStorage countersStorage = (CountersStorage) component.countersStorageProvider.get();
+                    CommentCounterStore countersStorage = (CommentCounterStore) component.countersStorageProvider.get();
                     // A null module throws NullPointerException here, after countersStorage has
                     // been fetched and debugMenuInjector set.
                     notificationsModule.getClass();
