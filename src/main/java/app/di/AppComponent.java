@@ -18,16 +18,13 @@ import by.dorrinix.ab.activity.generation.GenerationDefaults;
 import by.dorrinix.ab.activity.generation.GenerationIntents;
 import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 import by.dorrinix.ab.storage.StorageAdapters;
-import composite.CompositeFactory;
 import defaults.Defaults;
 import mellario.UserFilterResolver;
 import app.filter.DefaultKeys;
 import generation.GenerationProvider;
 import javax.inject.Provider;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2;
-import modules.ClientFactory;
-import modules.RepositoryFactory;
-import modules.ServiceFactory;
+import app.presenters.factory.MultiPresenterProvider;
 import app.notification.ComponentFactory;
 import app.push.DependencyFactory;
 import scope.ApplicationHolder;
@@ -46,11 +43,72 @@ public final class AppComponent implements Component {
      * IndexedProvider reaches the component through it.
      */
     public final AppComponent self = this;
+    /**
+     * The component as the injector factories are handed it (ModuleProvider).
+     */
+    public final AppComponent component = this;
     public final RetrofitFactory retrofitFactory;
+    /**
+     * The retrofit module as the screens' injectors hand it to CallerProvider.createDefault.
+     */
+    public final RetrofitFactory module;
     public final Provider generationFirstProvider;
     public final Provider generationSecondProvider;
-    public final SwitchingProvider switchingProvider10;
-    public final SwitchingProvider switchingProvider21;
+    public final Provider debugMenuInjectorProvider;
+    public final Provider accountModelProvider;
+    public final Provider locationInteractorProvider;
+    public final CallerProvider schedulersProviderFactory;
+    public final Provider reviewsFilterRepositoryProvider;
+    public final Provider countersStorageProvider;
+    public final Provider loadLocationProvider;
+    public final Provider subscriptionsRepositoryProvider;
+    public final Provider advertsOptionsStorageProvider;
+    public final Provider reviewsOptionsStorageProvider;
+    public final Provider advertStateStorageProvider;
+    public final Provider chosenEquipmentStorageProvider;
+    public final Provider equipmentInteractorProvider;
+    public final Provider routerProvider;
+    public final Provider reviewStatsRepositoryProvider;
+    public final Provider subscriptionsInteractorProvider;
+    public final Provider generationsRepositoryProvider;
+    public final Provider dictionariesRepositoryProvider;
+    public final Provider advertsRepositoryProvider;
+    public final Provider premiumRepositoryProvider;
+    public final Provider reviewListingStorageProvider;
+    public final Provider cityProvider;
+    public final Provider advertStatusRepositoryProvider;
+    public final Provider pushDependenciesProvider;
+    public final Provider alternatePushDependenciesProvider;
+    public final Provider conversationsProvider;
+    public final Provider reviewsStorageProvider;
+    public final Provider reviewDetailsRepositoryProvider;
+    public final Provider modificationInteractorProvider;
+    public final Provider reviewCommentsRepositoryProvider;
+    public final Provider reviewsRepositoryProvider;
+    public final Provider advertsInteractorProvider;
+    public final Provider countersInteractorProvider;
+    public final Provider imagesInteractorProvider;
+    public final Provider carInfoRepositoryProvider;
+    public final Provider modelInteractorProvider;
+    public final Provider reviewPublicationRepositoryProvider;
+    public final Provider bannerRepositoryProvider;
+    public final Provider imageUploaderProvider;
+    public final Provider photoStorageProvider;
+    public final Provider creatingReviewStorageProvider;
+    public final Provider advertsListProvider;
+    public final Provider favoritesRepositoryProvider;
+    public final Provider advertPromotionRepositoryProvider;
+    public final Provider advertsCountsRepositoryProvider;
+    public final Provider messagesProvider;
+    public final Provider userAdvertsRepositoryProvider;
+    public final Provider callerProvider;
+    public final Provider apiProvider;
+    public final Provider errorTransformerProvider;
+    public final Provider databaseProvider;
+    public final Provider reviewValidatorProvider;
+    public final Provider notificationSettingsRepositoryProvider;
+    public final ModuleProvider switchingProvider10;
+    public final ModuleProvider switchingProvider21;
     public final IndexedProvider indexedProvider2;
     public final IndexedProvider indexedProvider13;
     public final IndexedProvider indexedProvider24;
@@ -58,34 +116,34 @@ public final class AppComponent implements Component {
     public final IndexedProvider indexedProvider26;
     public final IndexedProvider indexedProvider27;
     public final IndexedProvider indexedProvider28;
-    public final SwitchingProvider switchingProvider0;
-    public final SwitchingProvider switchingProvider1;
-    public final SwitchingProvider switchingProvider2;
-    public final SwitchingProvider switchingProvider3;
-    public final SwitchingProvider switchingProvider4;
-    public final SwitchingProvider switchingProvider5;
-    public final SwitchingProvider switchingProvider6;
-    public final SwitchingProvider switchingProvider7;
-    public final SwitchingProvider switchingProvider8;
-    public final SwitchingProvider switchingProvider9;
-    public final SwitchingProvider switchingProvider11;
-    public final SwitchingProvider switchingProvider12;
-    public final SwitchingProvider switchingProvider13;
-    public final SwitchingProvider switchingProvider14;
-    public final SwitchingProvider switchingProvider15;
-    public final SwitchingProvider switchingProvider16;
-    public final SwitchingProvider switchingProvider17;
-    public final SwitchingProvider switchingProvider18;
-    public final SwitchingProvider switchingProvider19;
-    public final SwitchingProvider switchingProvider20;
-    public final SwitchingProvider switchingProvider22;
-    public final SwitchingProvider switchingProvider23;
-    public final SwitchingProvider switchingProvider24;
-    public final SwitchingProvider switchingProvider25;
-    public final SwitchingProvider switchingProvider26;
-    public final SwitchingProvider switchingProvider27;
-    public final SwitchingProvider switchingProvider28;
-    public final SwitchingProvider switchingProvider29;
+    public final ModuleProvider switchingProvider0;
+    public final ModuleProvider switchingProvider1;
+    public final ModuleProvider switchingProvider2;
+    public final ModuleProvider switchingProvider3;
+    public final ModuleProvider switchingProvider4;
+    public final ModuleProvider switchingProvider5;
+    public final ModuleProvider switchingProvider6;
+    public final ModuleProvider switchingProvider7;
+    public final ModuleProvider switchingProvider8;
+    public final ModuleProvider switchingProvider9;
+    public final ModuleProvider switchingProvider11;
+    public final ModuleProvider switchingProvider12;
+    public final ModuleProvider switchingProvider13;
+    public final ModuleProvider switchingProvider14;
+    public final ModuleProvider switchingProvider15;
+    public final ModuleProvider switchingProvider16;
+    public final ModuleProvider switchingProvider17;
+    public final ModuleProvider switchingProvider18;
+    public final ModuleProvider switchingProvider19;
+    public final ModuleProvider switchingProvider20;
+    public final ModuleProvider switchingProvider22;
+    public final ModuleProvider switchingProvider23;
+    public final ModuleProvider switchingProvider24;
+    public final ModuleProvider switchingProvider25;
+    public final ModuleProvider switchingProvider26;
+    public final ModuleProvider switchingProvider27;
+    public final ModuleProvider switchingProvider28;
+    public final ModuleProvider switchingProvider29;
     public final IndexedProvider indexedProvider0;
     public final IndexedProvider indexedProvider1;
     public final IndexedProvider indexedProvider3;
@@ -202,15 +260,18 @@ public final class AppComponent implements Component {
     public AppComponent(GenerationIntents generationIntents, DictionarySelector dictionarySelector,
             RetrofitFactory retrofitFactory, Application instance) {
         this.retrofitFactory = retrofitFactory;
+        this.module = retrofitFactory;
         // The first provider is built with 1 and the second with 0. ActivityMembersInjector
         // injects from generationSecondProvider.
         generationFirstProvider = Providers.memoize(new GenerationProvider(generationIntents, 1));
         generationSecondProvider = Providers.memoize(new GenerationProvider(generationIntents, 0));
+        // The screens' debug menu injector is the one ActivityMembersInjector sets.
+        debugMenuInjectorProvider = generationSecondProvider;
         // These take only this and no other field, so they can come first. IndexedProvider's
         // constructor only stores the reference, and its get reads just self, which is already set
         // at this point.
-        switchingProvider10 = new SwitchingProvider(this, 10);
-        switchingProvider21 = new SwitchingProvider(this, 21);
+        switchingProvider10 = new ModuleProvider(this, 10);
+        switchingProvider21 = new ModuleProvider(this, 21);
         indexedProvider2 = new IndexedProvider(this, 2);
         indexedProvider13 = new IndexedProvider(this, 13);
         indexedProvider24 = new IndexedProvider(this, 24);
@@ -218,34 +279,34 @@ public final class AppComponent implements Component {
         indexedProvider26 = new IndexedProvider(this, 26);
         indexedProvider27 = new IndexedProvider(this, 27);
         indexedProvider28 = new IndexedProvider(this, 28);
-        switchingProvider0 = new SwitchingProvider(this, 0);
-        switchingProvider1 = new SwitchingProvider(this, 1);
-        switchingProvider2 = new SwitchingProvider(this, 2);
-        switchingProvider3 = new SwitchingProvider(this, 3);
-        switchingProvider4 = new SwitchingProvider(this, 4);
-        switchingProvider5 = new SwitchingProvider(this, 5);
-        switchingProvider6 = new SwitchingProvider(this, 6);
-        switchingProvider7 = new SwitchingProvider(this, 7);
-        switchingProvider8 = new SwitchingProvider(this, 8);
-        switchingProvider9 = new SwitchingProvider(this, 9);
-        switchingProvider11 = new SwitchingProvider(this, 11);
-        switchingProvider12 = new SwitchingProvider(this, 12);
-        switchingProvider13 = new SwitchingProvider(this, 13);
-        switchingProvider14 = new SwitchingProvider(this, 14);
-        switchingProvider15 = new SwitchingProvider(this, 15);
-        switchingProvider16 = new SwitchingProvider(this, 16);
-        switchingProvider17 = new SwitchingProvider(this, 17);
-        switchingProvider18 = new SwitchingProvider(this, 18);
-        switchingProvider19 = new SwitchingProvider(this, 19);
-        switchingProvider20 = new SwitchingProvider(this, 20);
-        switchingProvider22 = new SwitchingProvider(this, 22);
-        switchingProvider23 = new SwitchingProvider(this, 23);
-        switchingProvider24 = new SwitchingProvider(this, 24);
-        switchingProvider25 = new SwitchingProvider(this, 25);
-        switchingProvider26 = new SwitchingProvider(this, 26);
-        switchingProvider27 = new SwitchingProvider(this, 27);
-        switchingProvider28 = new SwitchingProvider(this, 28);
-        switchingProvider29 = new SwitchingProvider(this, 29);
+        switchingProvider0 = new ModuleProvider(this, 0);
+        switchingProvider1 = new ModuleProvider(this, 1);
+        switchingProvider2 = new ModuleProvider(this, 2);
+        switchingProvider3 = new ModuleProvider(this, 3);
+        switchingProvider4 = new ModuleProvider(this, 4);
+        switchingProvider5 = new ModuleProvider(this, 5);
+        switchingProvider6 = new ModuleProvider(this, 6);
+        switchingProvider7 = new ModuleProvider(this, 7);
+        switchingProvider8 = new ModuleProvider(this, 8);
+        switchingProvider9 = new ModuleProvider(this, 9);
+        switchingProvider11 = new ModuleProvider(this, 11);
+        switchingProvider12 = new ModuleProvider(this, 12);
+        switchingProvider13 = new ModuleProvider(this, 13);
+        switchingProvider14 = new ModuleProvider(this, 14);
+        switchingProvider15 = new ModuleProvider(this, 15);
+        switchingProvider16 = new ModuleProvider(this, 16);
+        switchingProvider17 = new ModuleProvider(this, 17);
+        switchingProvider18 = new ModuleProvider(this, 18);
+        switchingProvider19 = new ModuleProvider(this, 19);
+        switchingProvider20 = new ModuleProvider(this, 20);
+        switchingProvider22 = new ModuleProvider(this, 22);
+        switchingProvider23 = new ModuleProvider(this, 23);
+        switchingProvider24 = new ModuleProvider(this, 24);
+        switchingProvider25 = new ModuleProvider(this, 25);
+        switchingProvider26 = new ModuleProvider(this, 26);
+        switchingProvider27 = new ModuleProvider(this, 27);
+        switchingProvider28 = new ModuleProvider(this, 28);
+        switchingProvider29 = new ModuleProvider(this, 29);
         indexedProvider0 = new IndexedProvider(this, 0);
         indexedProvider1 = new IndexedProvider(this, 1);
         indexedProvider3 = new IndexedProvider(this, 3);
@@ -269,7 +330,9 @@ public final class AppComponent implements Component {
         indexedProvider22 = new IndexedProvider(this, 22);
         indexedProvider23 = new IndexedProvider(this, 23);
         // Nearly every later provider takes selectorProvider, so it must stay above all of them.
-        selectorProvider = Providers.memoize(new SelectorProvider(dictionarySelector, 0));
+        selectorProvider = Providers.memoize(new SwitchProvider(dictionarySelector, 0));
+        // The account model the selector provider builds, one for the whole app.
+        accountModelProvider = selectorProvider;
         // The check comes before instance is first used. Throwing here aborts construction, so no
         // component is returned for a null application. The other arguments are not checked.
         if (instance == null) {
@@ -279,7 +342,7 @@ public final class AppComponent implements Component {
         ApplicationHolder applicationHolder = new ApplicationHolder(instance);
         // contextProvider is the other input shared by most later providers. It must stay above
         // its first use in the HTTP dependencies below.
-        contextProvider = Providers.memoize(new SelectorContextProvider(dictionarySelector, applicationHolder, 1));
+        contextProvider = Providers.memoize(new ContentResolverProvider(dictionarySelector, applicationHolder, 1));
         // Unlike the other HttpDependencyProvider instances, this one is stored without the
         // Providers.memoize wrapper. httpInterceptors, callerProvider0, callerProvider2 and
         // providerAdapter26 are also stored unwrapped.
@@ -293,7 +356,7 @@ public final class AppComponent implements Component {
         httpDependency5 = Providers.memoize(new HttpDependencyProvider(retrofitFactory, secondaryKeyProvider, 5));
         // clientProvider is a local and reaches the rest of the graph only through
         // httpInterceptors.
-        Provider clientProvider = Providers.memoize(new ClientFactory(retrofitFactory, contextProvider, httpDependency5, selectorProvider, 6));
+        Provider clientProvider = Providers.memoize(new app.presenters.factory.PresenterFactory(retrofitFactory, contextProvider, httpDependency5, selectorProvider, 6));
         // httpInterceptors needs generationFirstProvider and the three selector-based HTTP
         // dependencies above, so none of those can move below it.
         httpInterceptors = new HttpInterceptorsProvider(retrofitFactory, contextProvider, generationFirstProvider, httpDependency3, httpDependency0, httpDependency6, clientProvider);
@@ -302,7 +365,7 @@ public final class AppComponent implements Component {
         // apiClientProvider, converterProvider, callerProvider0 and httpDependency2 are the shared
         // inputs of every API provider: adverts, comments, notifications, review, subscriptions,
         // upload and URL. All four must be assigned before advertsApiProvider.
-        apiClientProvider = Providers.memoize(new ServiceFactory(retrofitFactory, httpDependency4, httpInterceptors, httpDependency1, contextProvider, 9));
+        apiClientProvider = Providers.memoize(new MultiPresenterProvider(retrofitFactory, httpDependency4, httpInterceptors, httpDependency1, contextProvider, 9));
         converterProvider = Providers.memoize(new ConverterProvider(retrofitFactory, httpDependency5));
         callerProvider0 = new CallerProvider(retrofitFactory, 0);
         httpDependency2 = Providers.memoize(new HttpDependencyProvider(retrofitFactory, contextProvider, 2));
@@ -314,7 +377,7 @@ public final class AppComponent implements Component {
         // compositeFactory6 is passed on to many later providers. These include componentFactory6,
         // compositeFactory5, compositeFactory3, dependencyFactory3 through dependencyFactory6,
         // providerAdapter1, combined5 and combined6.
-        compositeFactory6 = Providers.memoize(new CompositeFactory(advertsApiProvider, callerProvider1, secondaryKeyProvider, 6));
+        compositeFactory6 = Providers.memoize(new app.reviews.ModuleProvider(advertsApiProvider, callerProvider1, secondaryKeyProvider, 6));
         componentFactory6 = Providers.memoize(new ComponentFactory(compositeFactory6, 6));
         intAdapter8Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_8);
         // dependencyFactory9 must exist before dependencyFactory7, which takes it along with
@@ -334,7 +397,7 @@ public final class AppComponent implements Component {
         intAdapter9Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_9);
         // compositeFactory5 takes compositeFactory6, and componentFactory2 further down takes
         // compositeFactory5. That chain fixes the order of the three.
-        compositeFactory5 = Providers.memoize(new CompositeFactory(advertsApiProvider, compositeFactory6, callerProvider1, 5));
+        compositeFactory5 = Providers.memoize(new app.reviews.ModuleProvider(advertsApiProvider, compositeFactory6, callerProvider1, 5));
         providerAdapter26 = new ProviderAdapter(contextProvider, apiClientProvider, 26);
         componentFactory5 = Providers.memoize(new ComponentFactory(providerAdapter26, 5));
         combined14 = b_2.l(advertsApiProvider, callerProvider1, 14);
@@ -343,6 +406,8 @@ public final class AppComponent implements Component {
         codeFourteenProvider = Providers.memoize(ErrorCodes.codeFourteen);
         Provider combined18 = b_2.l(advertsApiProvider, callerProvider1, 18);
         providerAdapter1 = Providers.memoize(new ProviderAdapter(compositeFactory6, combined18, 1));
+        // The location pickers' region loader.
+        locationInteractorProvider = providerAdapter1;
         // The comments API provider gets no field, and combined15 is its only holder. The
         // subscriptions API inside combined3, the upload API inside combined19 and
         // ComponentFactory 11 inside combined8 are held the same way.
@@ -351,15 +416,15 @@ public final class AppComponent implements Component {
         combined16 = b_2.l(advertsApiProvider, callerProvider1, 16);
         combined9 = b_2.l(contextProvider, selectorProvider, 9);
         componentFactory8 = Providers.memoize(new ComponentFactory(contextProvider, 8));
-        // This ServiceFactory call takes five providers and no trailing int, unlike the one that
+        // This MultiPresenterProvider call takes five providers and no trailing int, unlike the one that
         // builds apiClientProvider.
-        serviceFactoryProvider = Providers.memoize(new ServiceFactory(selectorProvider, combined16, componentFactory14, combined9, componentFactory8));
+        serviceFactoryProvider = Providers.memoize(new MultiPresenterProvider(selectorProvider, combined16, componentFactory14, combined9, componentFactory8));
         combined13 = b_2.l(advertsApiProvider, callerProvider1, 13);
         dependencyFactory2 = Providers.memoize(new DependencyFactory(combined13, selectorProvider, combined9, componentFactory8, 2));
         intAdapter10Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_10);
         combined24 = b_2.l(advertsApiProvider, callerProvider1, 24);
         combined10 = b_2.l(contextProvider, selectorProvider, 10);
-        compositeFactory2 = Providers.memoize(new CompositeFactory(combined24, compositeFactory6, combined10, 2));
+        compositeFactory2 = Providers.memoize(new app.reviews.ModuleProvider(combined24, compositeFactory6, combined10, 2));
         // combined24 is reused by compositeFactory2, combined8, combined2, dependencyFactory3 and
         // componentFactory7, so it must stay above all of them.
         combined8 = b_2.l(combined24, Providers.memoize(new ComponentFactory(contextProvider, 11)), 8);
@@ -369,10 +434,10 @@ public final class AppComponent implements Component {
         defaultValueProvider = Providers.memoize(Constants.defaultValue);
         Provider componentFactory9 = Providers.memoize(new ComponentFactory(contextProvider, 9));
         // componentFactory9 is a local, and only compositeFactory0 holds it.
-        compositeFactory0 = Providers.memoize(new CompositeFactory(combined12, defaultValueProvider, componentFactory9, 0));
+        compositeFactory0 = Providers.memoize(new app.reviews.ModuleProvider(combined12, defaultValueProvider, componentFactory9, 0));
         notificationsApiProvider = Providers.memoize(new NotificationsApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
         codeFifteenProvider = Providers.memoize(ErrorCodes.codeFifteen);
-        generationDefaultsProvider = Providers.memoize(GenerationDefaults.INSTANCE);
+        generationDefaultsProvider = Providers.memoize(GenerationDefaults.DEFAULT_INSTANCE);
         componentFactory4 = Providers.memoize(new ComponentFactory(combined14, 4));
         defaultsProvider = Providers.memoize(Defaults.INSTANCE);
         reviewApiProvider = Providers.memoize(new ReviewApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
@@ -380,7 +445,7 @@ public final class AppComponent implements Component {
         // compositeFactory1 and combined4.
         combined23 = b_2.l(reviewApiProvider, callerProvider1, 23);
         kindSixProvider = Providers.memoize(UserFilterResolver.KIND_SIX);
-        compositeFactory1 = Providers.memoize(new CompositeFactory(combined23, selectorProvider, kindSixProvider, 1));
+        compositeFactory1 = Providers.memoize(new app.reviews.ModuleProvider(combined23, selectorProvider, kindSixProvider, 1));
         combined4 = b_2.l(selectorProvider, combined23, 4);
         primaryKeyProvider = Providers.memoize(DefaultKeys.primary);
         // combined20 and combined21 are locals consumed only by dependencyFactory5 and
@@ -403,21 +468,73 @@ public final class AppComponent implements Component {
         combined7 = b_2.l(combined14, selectorProvider, 7);
         combined22 = b_2.l(reviewApiProvider, callerProvider1, 22);
         combined11 = b_2.l(contextProvider, selectorProvider, 11);
-        compositeFactory4 = Providers.memoize(new CompositeFactory(combined22, selectorProvider, combined11, 4));
+        compositeFactory4 = Providers.memoize(new app.reviews.ModuleProvider(combined22, selectorProvider, combined11, 4));
         // repositoryFactoryProvider depends on combined13, combined11, combined9,
         // componentFactory8 and componentFactory10, so it has to sit after all five.
-        repositoryFactoryProvider = Providers.memoize(new RepositoryFactory(combined13, selectorProvider, combined11, combined9, componentFactory8, componentFactory10));
+        repositoryFactoryProvider = Providers.memoize(new app.presenters.factory.ScreenPresenterFactory(combined13, selectorProvider, combined11, combined9, componentFactory8, componentFactory10));
         componentFactory12 = Providers.memoize(new ComponentFactory(contextProvider, 12));
-        compositeFactory3 = Providers.memoize(new CompositeFactory(compositeFactory6, secondaryKeyProvider, componentFactory12, 3));
+        compositeFactory3 = Providers.memoize(new app.reviews.ModuleProvider(compositeFactory6, secondaryKeyProvider, componentFactory12, 3));
         urlApiProvider = Providers.memoize(new UrlApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
         // This uses the same dictionarySelector as contextProvider but is built on top of
         // contextProvider, with 0 in place of the 1 used there.
-        selectorContextProvider = Providers.memoize(new SelectorContextProvider(dictionarySelector, contextProvider, 0));
+        selectorContextProvider = Providers.memoize(new ContentResolverProvider(dictionarySelector, contextProvider, 0));
         dependencyFactory8 = Providers.memoize(new DependencyFactory(contextProvider, urlApiProvider, callerProvider1, selectorContextProvider, 8));
         kindSevenProvider = Providers.memoize(UserFilterResolver.KIND_SEVEN);
         combined6 = b_2.l(compositeFactory6, kindSevenProvider, 6);
         combined5 = b_2.l(compositeFactory6, kindSevenProvider, 5);
         componentFactory7 = Providers.memoize(new ComponentFactory(combined24, 7));
         combined0 = b_2.l(componentFactory13, contextProvider, 0);
+        // The bindings the screens' injectors read under their own names, each the provider above
+        // that builds the type they cast it to.
+        dictionariesRepositoryProvider = compositeFactory6;
+        advertsRepositoryProvider = compositeFactory5;
+        premiumRepositoryProvider = compositeFactory0;
+        reviewListingStorageProvider = compositeFactory2;
+        cityProvider = compositeFactory2;
+        advertStatusRepositoryProvider = compositeFactory4;
+        pushDependenciesProvider = dependencyFactory0;
+        alternatePushDependenciesProvider = dependencyFactory1;
+        conversationsProvider = dependencyFactory2;
+        reviewsStorageProvider = dependencyFactory2;
+        reviewDetailsRepositoryProvider = dependencyFactory3;
+        modificationInteractorProvider = dependencyFactory4;
+        reviewCommentsRepositoryProvider = dependencyFactory5;
+        reviewsRepositoryProvider = dependencyFactory6;
+        advertsInteractorProvider = dependencyFactory7;
+        countersInteractorProvider = componentFactory4;
+        imagesInteractorProvider = componentFactory5;
+        carInfoRepositoryProvider = componentFactory5;
+        modelInteractorProvider = componentFactory6;
+        reviewPublicationRepositoryProvider = componentFactory7;
+        bannerRepositoryProvider = componentFactory10;
+        imageUploaderProvider = componentFactory13;
+        photoStorageProvider = componentFactory15;
+        creatingReviewStorageProvider = componentFactory15;
+        advertsListProvider = combined9;
+        favoritesRepositoryProvider = combined9;
+        advertPromotionRepositoryProvider = combined11;
+        advertsCountsRepositoryProvider = combined14;
+        messagesProvider = serviceFactoryProvider;
+        userAdvertsRepositoryProvider = repositoryFactoryProvider;
+        callerProvider = callerProvider2;
+        apiProvider = callerProvider1;
+        errorTransformerProvider = callerProvider1;
+        databaseProvider = intAdapter8Provider;
+        reviewValidatorProvider = secondaryKeyProvider;
+        notificationSettingsRepositoryProvider = contextProvider;
+        schedulersProviderFactory = callerProvider2;
+        reviewsFilterRepositoryProvider = compositeFactory3;
+        countersStorageProvider = componentFactory14;
+        loadLocationProvider = intAdapter10Provider;
+        subscriptionsRepositoryProvider = compositeFactory1;
+        advertsOptionsStorageProvider = intAdapter9Provider;
+        reviewsOptionsStorageProvider = intAdapter10Provider;
+        advertStateStorageProvider = intAdapter11Provider;
+        chosenEquipmentStorageProvider = codeFourteenProvider;
+        equipmentInteractorProvider = codeFifteenProvider;
+        routerProvider = codeSixteenProvider;
+        reviewStatsRepositoryProvider = codeSixteenProvider;
+        subscriptionsInteractorProvider = primaryKeyProvider;
+        generationsRepositoryProvider = generationDefaultsProvider;
     }
 }

@@ -9,11 +9,11 @@ import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewF
 import by.dorrinix.ab.activity.favorites.FavoritesActivity;
 import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsFragment;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
-import by.dorrinix.ab.activity.generation.GenerationModule;
+import by.dorrinix.ab.activity.generation.GenerationIntents;
 import by.dorrinix.ab.activity.generation.GenerationSelectActivity;
 import by.dorrinix.ab.activity.notification_settings.NotificationSettingsActivity;
-import by.dorrinix.ab.activity.notification_settings.NotificationSettingsModule;
-import by.dorrinix.ab.activity.notifications.NotificationsModule;
+import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
+import by.dorrinix.ab.activity.notifications.CommentItemMapper;
 import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity;
 import by.dorrinix.ab.activity.profile.ProfileActivity;
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
@@ -36,17 +36,17 @@ import by.dorrinix.ab.presenter.SendAppReviewPresenter;
 import by.dorrinix.ab.repository.api.UrlApi;
 import by.dorrinix.ab.router.NavigationRouterActivity;
 import by.dorrinix.ab.router.NavigationRouterPresenter;
-import by.dorrinix.ab.storage.AdvertsOptionsStorage;
-import by.dorrinix.ab.storage.CountersStorage;
-import by.dorrinix.ab.storage.ReviewsOptionsStorage;
+import by.dorrinix.ab.storage.OptionsStore;
+import by.dorrinix.ab.storage.CommentCounterStore;
+import by.dorrinix.ab.storage.ReviewOptionsStore;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import app.adverts.data.DictionariesRepository;
 import app.adverts.data.ReviewRepository;
-import data.SchedulersProviderFactory;
+import app.adverts.data.CallerProvider;
 import debug.DebugMenuInjector;
 import inject.Injector;
-import interactor.LocationInteractor;
-import interactor.ModelInteractor;
+import app.reviews.RegionDetailsLoader;
+import app.reviews.ManufacturerModelsLoader;
 import lazy.Lazies;
 import app.presenters.factory.FirstStepCreatingReviewPresenterFactory;
 import app.presenters.factory.MultiPresenterFactory;
@@ -58,8 +58,8 @@ import app.presenters.factory.ReviewListingPresenterFactory;
 import app.presenters.factory.ScreenPresenterFactory;
 import app.presenters.factory.ThirdStepCreatingReviewPresenterFactory;
 import app.presenters.factory.UserAdvertsPresenterFactory;
-import provider.InstanceProvider;
-import schedulers.SchedulersProvider;
+import javax.inject.Provider;
+import app.scheduler.SchedulerProvider;
 
 /**
  * Injects the dependencies of one screen; {@code mode} selects the screen.
@@ -73,18 +73,18 @@ public final class ScreenMembersInjector implements Injector {
     public int mode;
     /**
      * Holds a screen module only in modes 6, 10 and 21, which cast it to
-     * NotificationSettingsModule, NotificationsModule and GenerationModule respectively. Every
+     * DictionarySelector, CommentItemMapper and GenerationIntents respectively. Every
      * other constructor stores this here, and those modes never read it.
      */
     public final Object module;
     public final AppComponent component;
     /**
-     * Every branch except 6, 10 and 21 casts this to InstanceProvider and hands it to Lazies.of.
+     * Every branch except 6, 10 and 21 casts this to Provider and hands it to Lazies.of.
      * In those three modes it is the injector itself and is never read.
      */
     public final Object factory;
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module) {
         // The cast on null picks the target overload. A bare null would match several
         // reference-typed third parameters, and the call would not compile.
         this(component, module, (FavoritesInjectorBuilder) null);
@@ -104,10 +104,10 @@ public final class ScreenMembersInjector implements Injector {
         AppComponent component = this.component;
         switch (mode) {
             case 0:
-                ((FavoriteAdvertsFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                ((FavoriteAdvertsFragment) target).lazyPresenter = Lazies.of((Provider) this.factory);
                 return;
             case 1:
-                ((FavoriteSearchesFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                ((FavoriteSearchesFragment) target).lazyPresenter = Lazies.of((Provider) this.factory);
                 return;
             case 2:
                 {
@@ -115,47 +115,47 @@ public final class ScreenMembersInjector implements Injector {
                     // Activities get debugMenuInjector before anything else. No fragment branch in
                     // this switch sets it.
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.adapterHolder = Lazies.of((InstanceProvider) this.factory);
+                    activity.adapterHolder = Lazies.of((Provider) this.factory);
                     activity.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
             case 3:
                 {
                     FirstStepCreatingReviewFragment fragment = (FirstStepCreatingReviewFragment) target;
-                    fragment.lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                    fragment.lazyPresenter = Lazies.of((Provider) this.factory);
                     fragment.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
             case 4:
-                ((GenerationOptionSelectionFragment) target).lazyPresenter = Lazies.of((InstanceProvider) this.factory);
+                ((GenerationOptionSelectionFragment) target).lazyPresenter = Lazies.of((Provider) this.factory);
                 return;
             case 5:
                 {
                     GenerationSelectActivity activity = (GenerationSelectActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.injector = Lazies.of((InstanceProvider) this.factory);
+                    activity.injector = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 6:
                 {
                     NavigationRouterActivity activity = (NavigationRouterActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    // This cast holds only if the Object-tagged NotificationSettingsModule
+                    // This cast holds only if the Object-tagged DictionarySelector
                     // overload built the injector. Built any other way, module is this, and the
                     // cast throws ClassCastException after debugMenuInjector has been set.
-                    NotificationSettingsModule settingsModule = (NotificationSettingsModule) module;
+                    DictionarySelector settingsModule = (DictionarySelector) module;
                     // The six dependencies and the schedulers are fetched before the module check
                     // below. Their get() calls run even when module is null.
                     UrlApi urlApi = (UrlApi) component.urlApiProvider.get();
                     ApiErrorMapper errorTransformer = (ApiErrorMapper) component.errorTransformerProvider.get();
-                    AdvertsOptionsStorage advertsOptionsStorage = (AdvertsOptionsStorage) component.advertsOptionsStorageProvider.get();
+                    OptionsStore advertsOptionsStorage = (OptionsStore) component.advertsOptionsStorageProvider.get();
                     DictionariesRepository dictionariesRepository = (DictionariesRepository) component.dictionariesRepositoryProvider.get();
-                    LocationInteractor locationInteractor = (LocationInteractor) component.locationInteractorProvider.get();
-                    ModelInteractor modelInteractor = (ModelInteractor) component.modelInteractorProvider.get();
-                    // Schedulers come from a static call on component.appModule at injection time.
+                    RegionDetailsLoader locationInteractor = (RegionDetailsLoader) component.locationInteractorProvider.get();
+                    ManufacturerModelsLoader modelInteractor = (ManufacturerModelsLoader) component.modelInteractorProvider.get();
+                    // Schedulers come from a static call on component.module at injection time.
                     // The builder constructors instead hand component.schedulersProviderFactory to
                     // their factory.
-                    SchedulersProvider schedulers = SchedulersProviderFactory.provide(component.appModule);
+                    SchedulerProvider schedulers = CallerProvider.createDefault(component.module);
                     // getClass() on a null module throws NullPointerException. Injection stops
                     // here before the presenter is built, but debugMenuInjector is already set and
                     // all dependencies have been fetched.
@@ -169,28 +169,28 @@ public final class ScreenMembersInjector implements Injector {
                     // A new presenter is built on every inject call rather than taken from
                     // factory.
                     activity.presenter = new NavigationRouterPresenter(urlApi, errorTransformer, advertsOptionsStorage, dictionariesRepository, locationInteractor, modelInteractor, schedulers);
-                    activity.reviewsOptionsStorage = (ReviewsOptionsStorage) component.reviewsOptionsStorageProvider.get();
+                    activity.reviewsOptionsStorage = (ReviewOptionsStore) component.reviewsOptionsStorageProvider.get();
                     return;
                 }
             case 7:
                 {
                     NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.settingsHelper = Lazies.of((InstanceProvider) this.factory);
+                    activity.settingsHelper = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 8:
                 {
                     PremiumPromotionActivity activity = (PremiumPromotionActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.router = Lazies.of((InstanceProvider) this.factory);
+                    activity.router = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 9:
                 {
                     ProfileActivity activity = (ProfileActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.unusedHandler = Lazies.of((InstanceProvider) this.factory);
+                    activity.unusedHandler = Lazies.of((Provider) this.factory);
                     activity.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
@@ -200,8 +200,8 @@ public final class ScreenMembersInjector implements Injector {
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
                     // As in mode 6, the cast holds only if the overload with the b_2-typed tag
                     // built the injector. Otherwise module is this and the cast fails.
-                    NotificationsModule notificationsModule = (NotificationsModule) module;
-                    CountersStorage countersStorage = (CountersStorage) component.countersStorageProvider.get();
+                    CommentItemMapper notificationsModule = (CommentItemMapper) module;
+                    CommentCounterStore countersStorage = (CommentCounterStore) component.countersStorageProvider.get();
                     // A null module throws NullPointerException here, after countersStorage has
                     // been fetched and debugMenuInjector set.
                     notificationsModule.getClass();
@@ -215,7 +215,7 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     ReviewDetailsActivity activity = (ReviewDetailsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.pendingDialog = Lazies.of((InstanceProvider) this.factory);
+                    activity.pendingDialog = Lazies.of((Provider) this.factory);
                     activity.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
@@ -223,52 +223,52 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     ReviewListingActivity activity = (ReviewListingActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.adverts = Lazies.of((InstanceProvider) this.factory);
+                    activity.adverts = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 13:
                 {
                     ReviewStatsActivity activity = (ReviewStatsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.component = Lazies.of((InstanceProvider) this.factory);
+                    activity.component = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 14:
                 {
                     ReviewsFilterActivity activity = (ReviewsFilterActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.presenterProvider = Lazies.of((InstanceProvider) this.factory);
+                    activity.presenterProvider = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 15:
-                ((ReviewsFilterArrayDependFragment) target).dataProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterArrayDependFragment) target).dataProvider = Lazies.of((Provider) this.factory);
                 return;
             case 16:
-                ((ReviewsFilterArrayFragment) target).stateProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterArrayFragment) target).stateProvider = Lazies.of((Provider) this.factory);
                 return;
             case 17:
-                ((ReviewsFilterArraySearchFragment) target).controllerProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterArraySearchFragment) target).controllerProvider = Lazies.of((Provider) this.factory);
                 return;
             case 18:
-                ((ReviewsFilterObjectFragment) target).sharedState = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterObjectFragment) target).sharedState = Lazies.of((Provider) this.factory);
                 return;
             case 19:
-                ((ReviewsFilterOptionFragment) target).optionsProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterOptionFragment) target).optionsProvider = Lazies.of((Provider) this.factory);
                 return;
             case 20:
-                ((ReviewsFilterOrderFragment) target).navigator = Lazies.of((InstanceProvider) this.factory);
+                ((ReviewsFilterOrderFragment) target).navigator = Lazies.of((Provider) this.factory);
                 return;
             case 21:
                 {
                     SendAppReviewActivity activity = (SendAppReviewActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    // Holds only if the SendAppReviewInjectorFactory-tagged GenerationModule
+                    // Holds only if the SendAppReviewInjectorFactory-tagged GenerationIntents
                     // overload built the injector.
-                    GenerationModule generationModule = (GenerationModule) module;
+                    GenerationIntents generationModule = (GenerationIntents) module;
                     ReviewRepository reviewRepository = (ReviewRepository) component.reviewRepositoryProvider.get();
                     AccountModel accountModel = (AccountModel) component.accountModelProvider.get();
                     ApiErrorMapper errorTransformer = (ApiErrorMapper) component.errorTransformerProvider.get();
-                    SchedulersProvider schedulers = SchedulersProviderFactory.provide(component.appModule);
+                    SchedulerProvider schedulers = CallerProvider.createDefault(component.module);
                     // A null module throws NullPointerException here, after the three dependencies
                     // have been fetched.
                     generationModule.getClass();
@@ -284,23 +284,23 @@ public final class ScreenMembersInjector implements Injector {
                 {
                     SubscriptionsActivity activity = (SubscriptionsActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.navigator = Lazies.of((InstanceProvider) this.factory);
+                    activity.navigator = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 23:
-                ((ThirdStepCreatingReviewFragment) target).presenterProvider = Lazies.of((InstanceProvider) this.factory);
+                ((ThirdStepCreatingReviewFragment) target).presenterProvider = Lazies.of((Provider) this.factory);
                 return;
             case 24:
                 {
                     TypeReviewActivity activity = (TypeReviewActivity) target;
                     activity.debugMenuInjector = (DebugMenuInjector) component.debugMenuInjectorProvider.get();
-                    activity.mvpDelegate2 = Lazies.of((InstanceProvider) this.factory);
+                    activity.mvpDelegate2 = Lazies.of((Provider) this.factory);
                     return;
                 }
             case 25:
                 {
                     UserAdvertsFragment fragment = (UserAdvertsFragment) target;
-                    fragment.dialogFactory = Lazies.of((InstanceProvider) this.factory);
+                    fragment.dialogFactory = Lazies.of((Provider) this.factory);
                     fragment.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
@@ -308,7 +308,7 @@ public final class ScreenMembersInjector implements Injector {
             // for any value not listed above. A target that is not a UserReviewsFragment then
             // fails with ClassCastException.
             default:
-                ((UserReviewsFragment) target).reviewAnalytics = Lazies.of((InstanceProvider) this.factory);
+                ((UserReviewsFragment) target).reviewAnalytics = Lazies.of((Provider) this.factory);
                 return;
         }
     }
@@ -317,7 +317,7 @@ public final class ScreenMembersInjector implements Injector {
      * GenerationSelectActivity (mode 5). The int is ignored, so passing 21 here still gives mode
      * 5, not SendAppReviewActivity.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, int tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, int tag) {
         this(component, module, (GenerationSelectInjectorBuilder) null);
     }
 
@@ -325,14 +325,14 @@ public final class ScreenMembersInjector implements Injector {
      * PremiumPromotionActivity (mode 8). This overload is chosen for any tag whose static type
      * matches no more specific one.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, Object tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, Object tag) {
         this(component, module, (PremiumPromotionInjectorBuilder) null);
     }
 
     /**
      * ReviewDetailsActivity (mode 11). Only the static type of the tag matters.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module,
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module,
             kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
         this(component, module, (ReviewDetailsInjectorBuilder) null);
     }
@@ -340,55 +340,55 @@ public final class ScreenMembersInjector implements Injector {
     /**
      * ReviewsFilterArraySearchFragment (mode 17).
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterArraySearchInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterArraySearchInjectorFactory tag) {
         this(component, module, (ReviewsFilterArraySearchInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterOptionFragment (mode 19).
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterOptionInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterOptionInjectorFactory tag) {
         this(component, module, (ReviewsFilterOptionInjectorBuilder) null);
     }
 
     /**
      * SendAppReviewActivity (mode 21). The (Object) cast is required. Without it this call binds
-     * to the int-tagged GenerationModule overload, which gives mode 5 with this stored in module.
+     * to the int-tagged GenerationIntents overload, which gives mode 5 with this stored in module.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, SendAppReviewInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, SendAppReviewInjectorFactory tag) {
         this(component, (Object) module, 21);
     }
 
     /**
      * TypeReviewActivity (mode 24).
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, TypeReviewInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, TypeReviewInjectorFactory tag) {
         this(component, module, (TypeReviewInjectorBuilder) null);
     }
 
     /**
      * FavoriteAdvertsFragment (mode 0).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module) {
         this(component, module, (FavoriteAdvertsInjectorBuilder) null);
     }
 
     /**
      * FirstStepCreatingReviewFragment (mode 3). The int is ignored.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, int tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, int tag) {
         this(component, module, (FirstStepCreatingReviewInjectorBuilder) null);
     }
 
     /**
      * NavigationRouterActivity (mode 6). The (Object) cast keeps this call off the int-tagged
-     * NotificationSettingsModule overload, which would give mode 3 instead.
+     * DictionarySelector overload, which would give mode 3 instead.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, Object tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, Object tag) {
         this(component, (Object) module, 6);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module,
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module,
             kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
         // ProfileActivity (mode 9).
         this(component, module, (ProfileInjectorBuilder) null);
@@ -397,71 +397,71 @@ public final class ScreenMembersInjector implements Injector {
     /**
      * ReviewListingActivity (mode 12).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewListingInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewListingInjectorFactory tag) {
         this(component, module, (ReviewListingInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterActivity (mode 14).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterInjectorFactory tag) {
         this(component, module, (ReviewsFilterInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterOrderFragment (mode 20).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterOrderInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterOrderInjectorFactory tag) {
         this(component, module, (ReviewsFilterOrderInjectorBuilder) null);
     }
 
     /**
      * UserAdvertsFragment (mode 25).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, UserAdvertsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, UserAdvertsInjectorFactory tag) {
         this(component, module, (UserAdvertsInjectorBuilder) null);
     }
 
     /**
      * SubscriptionsActivity (mode 22).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, SubscriptionsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, SubscriptionsInjectorFactory tag) {
         this(component, module, (SubscriptionsInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterArrayDependFragment (mode 15).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterArrayDependInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterArrayDependInjectorFactory tag) {
         this(component, module, (ReviewsFilterArrayDependInjectorBuilder) null);
     }
 
     /**
      * FavoriteSearchesFragment (mode 1).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module) {
         this(component, module, (FavoriteSearchesInjectorBuilder) null);
     }
 
     /**
      * GenerationOptionSelectionFragment (mode 4). The int is ignored.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, int tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, int tag) {
         this(component, module, (GenerationOptionSelectionInjectorBuilder) null);
     }
 
     /**
      * NotificationSettingsActivity (mode 7).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, Object tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, Object tag) {
         this(component, module, (NotificationSettingsInjectorBuilder) null);
     }
 
     /**
      * RegistrationRouterActivity (mode 10). The (Object) cast keeps this call off the int-tagged
-     * NotificationsModule overload, which would give mode 4 instead.
+     * CommentItemMapper overload, which would give mode 4 instead.
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module,
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module,
             kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
         this(component, (Object) module, 10);
     }
@@ -469,42 +469,42 @@ public final class ScreenMembersInjector implements Injector {
     /**
      * ReviewStatsActivity (mode 13).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewStatsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewStatsInjectorFactory tag) {
         this(component, module, (ReviewStatsInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterArrayFragment (mode 16).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterArrayInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterArrayInjectorFactory tag) {
         this(component, module, (ReviewsFilterArrayInjectorBuilder) null);
     }
 
     /**
      * ThirdStepCreatingReviewFragment (mode 23).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ThirdStepCreatingReviewInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ThirdStepCreatingReviewInjectorFactory tag) {
         this(component, module, (ThirdStepCreatingReviewInjectorBuilder) null);
     }
 
     /**
      * UserReviewsFragment (mode 26, served by the default branch).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, UserReviewsInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, UserReviewsInjectorFactory tag) {
         this(component, module, (UserReviewsInjectorBuilder) null);
     }
 
     /**
      * ReviewsFilterObjectFragment (mode 18).
      */
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterObjectInjectorFactory tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterObjectInjectorFactory tag) {
         this(component, module, (ReviewsFilterObjectInjectorBuilder) null);
     }
 
     /**
      * Keeps the real module and sets factory to this. Only modes 6, 10 and 21 should be built
      * here, because they make their presenter inside inject and never read factory. Any other mode
-     * would pass this injector, cast to InstanceProvider, to Lazies.of. Outside code reaches this
+     * would pass this injector, cast to Provider, to Lazies.of. Outside code reaches this
      * constructor only when the module's static type is Object. With a typed module, an int
      * literal binds to the int-tagged overload instead.
      */
@@ -521,279 +521,279 @@ public final class ScreenMembersInjector implements Injector {
      * above and is never read. Provider fields are read from component here, so a field still null
      * at construction is passed on as null.
      */
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, PremiumPromotionInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, PremiumPromotionInjectorBuilder tag) {
         mode = 8;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
-        factory = new ScreenPresenterFactory(module, schedulersProviderFactory, premiumRepositoryProvider, 5);
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        factory = new OptionPresenterProvider(module, schedulersProviderFactory, premiumRepositoryProvider, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, FavoritesInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, FavoritesInjectorBuilder tag) {
         mode = 2;
         this.module = this;
         this.component = component;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
+        Provider accountModelProvider = component.accountModelProvider;
         // PresenterFactory serves modes 2, 5, 7, 9 and 20, each with its own trailing number, 1 to
         // 5.
-        factory = new PresenterFactory(module, accountModelProvider, 1);
+        factory = new MultiPresenterFactory(module, accountModelProvider, 1);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, GenerationSelectInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, GenerationSelectInjectorBuilder tag) {
         mode = 5;
         this.module = this;
         this.component = component;
-        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
-        factory = new PresenterFactory(module, generationsRepositoryProvider, 2);
+        Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        factory = new MultiPresenterFactory(module, generationsRepositoryProvider, 2);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, SubscriptionsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, SubscriptionsInjectorBuilder tag) {
         mode = 22;
         this.module = this;
         this.component = component;
-        InstanceProvider subscriptionsRepositoryProvider = component.subscriptionsRepositoryProvider;
-        InstanceProvider subscriptionsStorageProvider = component.subscriptionsStorageProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
-        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
-        factory = new MultiPresenterProvider(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
+        Provider subscriptionsRepositoryProvider = component.subscriptionsRepositoryProvider;
+        Provider subscriptionsStorageProvider = component.subscriptionsStorageProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
+        Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        factory = new ScreenPresenterFactory(module, subscriptionsRepositoryProvider, subscriptionsStorageProvider, schedulersProviderFactory, subscriptionsInteractorProvider, premiumRepositoryProvider, 2);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, NotificationSettingsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, NotificationSettingsInjectorBuilder tag) {
         mode = 7;
         this.module = this;
         this.component = component;
-        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
-        factory = new PresenterFactory(module, notificationSettingsRepositoryProvider, 3);
+        Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        factory = new MultiPresenterFactory(module, notificationSettingsRepositoryProvider, 3);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, TypeReviewInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, TypeReviewInjectorBuilder tag) {
         mode = 24;
         this.module = this;
         this.component = component;
         factory = new SimplePresenterFactory(module, 1);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewDetailsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewDetailsInjectorBuilder tag) {
         mode = 11;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewDetailsRepositoryProvider = component.reviewDetailsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
-        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        InstanceProvider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
-        InstanceProvider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
-        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        InstanceProvider reviewReportRepositoryProvider = component.reviewReportRepositoryProvider;
-        // Arguments follow the factory's parameter order. Most share the type InstanceProvider, so
+        Provider reviewDetailsRepositoryProvider = component.reviewDetailsRepositoryProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider accountModelProvider = component.accountModelProvider;
+        Provider reviewsStorageProvider = component.reviewsStorageProvider;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        Provider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
+        Provider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
+        Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewReportRepositoryProvider = component.reviewReportRepositoryProvider;
+        // Arguments follow the factory's parameter order. Most share the type Provider, so
         // swapping two of them still compiles.
         factory = new ReviewDetailsPresenterFactory(module, reviewDetailsRepositoryProvider, schedulersProviderFactory, accountModelProvider, reviewsStorageProvider, advertsOptionsStorageProvider, reviewCommentsRepositoryProvider, reviewDraftStorageProvider, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, reviewsOptionsStorageProvider, reviewReportRepositoryProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewListingInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewListingInjectorBuilder tag) {
         mode = 12;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
-        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
-        InstanceProvider bannerRepositoryProvider = component.bannerRepositoryProvider;
-        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        InstanceProvider reviewListingStorageProvider = component.reviewListingStorageProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider reviewsDictionaryProvider = component.reviewsDictionaryProvider;
+        Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        Provider bannerRepositoryProvider = component.bannerRepositoryProvider;
+        Provider reviewsStorageProvider = component.reviewsStorageProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        Provider reviewListingStorageProvider = component.reviewListingStorageProvider;
         factory = new ReviewListingPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, reviewsDictionaryProvider, reviewStatsRepositoryProvider, bannerRepositoryProvider, reviewsStorageProvider, reviewsOptionsStorageProvider, advertsOptionsStorageProvider, reviewListingStorageProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ProfileInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ProfileInjectorBuilder tag) {
         mode = 9;
         this.module = this;
         this.component = component;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
-        factory = new PresenterFactory(module, accountModelProvider, 4);
+        Provider accountModelProvider = component.accountModelProvider;
+        factory = new MultiPresenterFactory(module, accountModelProvider, 4);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewStatsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewStatsInjectorBuilder tag) {
         mode = 13;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new OptionPresenterProvider(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider reviewStatsRepositoryProvider = component.reviewStatsRepositoryProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new PresenterFactory(module, reviewsRepositoryProvider, reviewStatsRepositoryProvider, schedulersProviderFactory, 3);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterInjectorBuilder tag) {
         mode = 14;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new MultiPresenterFactory(module, reviewsOptionsStorageProvider, reviewsFilterRepositoryProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 7);
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new MultiPresenterProvider(module, reviewsOptionsStorageProvider, reviewsFilterRepositoryProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 7);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, FavoriteAdvertsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, FavoriteAdvertsInjectorBuilder tag) {
         mode = 0;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
-        InstanceProvider advertsRepositoryProvider = component.advertsRepositoryProvider;
-        InstanceProvider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
-        factory = new MultiPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
+        Provider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        Provider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
+        factory = new MultiPresenterProvider(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, FavoriteSearchesInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, FavoriteSearchesInjectorBuilder tag) {
         mode = 1;
         this.module = this;
         this.component = component;
-        InstanceProvider favoriteSearchesRepositoryProvider = component.favoriteSearchesRepositoryProvider;
-        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        factory = new MultiPresenterFactory(module, favoriteSearchesRepositoryProvider, notificationSettingsRepositoryProvider, schedulersProviderFactory, advertsOptionsStorageProvider, 6);
+        Provider favoriteSearchesRepositoryProvider = component.favoriteSearchesRepositoryProvider;
+        Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        factory = new MultiPresenterProvider(module, favoriteSearchesRepositoryProvider, notificationSettingsRepositoryProvider, schedulersProviderFactory, advertsOptionsStorageProvider, 6);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, UserAdvertsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, UserAdvertsInjectorBuilder tag) {
         mode = 25;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
-        InstanceProvider userAdvertsRepositoryProvider = component.userAdvertsRepositoryProvider;
-        InstanceProvider advertPromotionRepositoryProvider = component.advertPromotionRepositoryProvider;
-        InstanceProvider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
-        InstanceProvider advertsRepositoryProvider = component.advertsRepositoryProvider;
-        InstanceProvider bannerRepositoryProvider = component.bannerRepositoryProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
-        InstanceProvider premiumRepositoryProvider = component.premiumRepositoryProvider;
-        InstanceProvider advertStatusRepositoryProvider = component.advertStatusRepositoryProvider;
-        InstanceProvider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
-        // Same rule as for the review details factory: ten InstanceProvider arguments whose order
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
+        Provider userAdvertsRepositoryProvider = component.userAdvertsRepositoryProvider;
+        Provider advertPromotionRepositoryProvider = component.advertPromotionRepositoryProvider;
+        Provider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
+        Provider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        Provider bannerRepositoryProvider = component.bannerRepositoryProvider;
+        Provider accountModelProvider = component.accountModelProvider;
+        Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
+        Provider advertStatusRepositoryProvider = component.advertStatusRepositoryProvider;
+        Provider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
+        // Same rule as for the review details factory: ten Provider arguments whose order
         // only the factory's parameter list fixes.
         factory = new UserAdvertsPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, userAdvertsRepositoryProvider, advertPromotionRepositoryProvider, favoritesRepositoryProvider, advertsRepositoryProvider, bannerRepositoryProvider, accountModelProvider, premiumRepositoryProvider, advertStatusRepositoryProvider, subscriptionsInteractorProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, UserReviewsInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, UserReviewsInjectorBuilder tag) {
         // No case label names 26; the default branch serves this mode.
         mode = 26;
         this.module = this;
         this.component = component;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
-        InstanceProvider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
-        InstanceProvider userReviewsRepositoryProvider = component.userReviewsRepositoryProvider;
-        factory = new MultiPresenterProvider(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
+        Provider accountModelProvider = component.accountModelProvider;
+        Provider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
+        Provider userReviewsRepositoryProvider = component.userReviewsRepositoryProvider;
+        factory = new ScreenPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, GenerationOptionSelectionInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, GenerationOptionSelectionInjectorBuilder tag) {
         mode = 4;
         this.module = this;
         this.component = component;
-        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
-        InstanceProvider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
-        InstanceProvider modelInteractorProvider = component.modelInteractorProvider;
-        InstanceProvider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new MultiPresenterProvider(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
+        Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        Provider advertsOptionsStorageProvider = component.advertsOptionsStorageProvider;
+        Provider modelInteractorProvider = component.modelInteractorProvider;
+        Provider generationOptionsRepositoryProvider = component.generationOptionsRepositoryProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new ScreenPresenterFactory(module, generationsRepositoryProvider, advertsOptionsStorageProvider, modelInteractorProvider, generationOptionsRepositoryProvider, schedulersProviderFactory, 1);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ThirdStepCreatingReviewInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ThirdStepCreatingReviewInjectorBuilder tag) {
         mode = 23;
         this.module = this;
         this.component = component;
-        InstanceProvider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
-        InstanceProvider reviewValidatorProvider = component.reviewValidatorProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider reviewPublicationRepositoryProvider = component.reviewPublicationRepositoryProvider;
-        InstanceProvider imageUploaderProvider = component.imageUploaderProvider;
-        InstanceProvider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
-        InstanceProvider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
+        Provider notificationSettingsRepositoryProvider = component.notificationSettingsRepositoryProvider;
+        Provider reviewValidatorProvider = component.reviewValidatorProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider reviewPublicationRepositoryProvider = component.reviewPublicationRepositoryProvider;
+        Provider imageUploaderProvider = component.imageUploaderProvider;
+        Provider reviewDraftStorageProvider = component.reviewDraftStorageProvider;
+        Provider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
+        Provider accountModelProvider = component.accountModelProvider;
         factory = new ThirdStepCreatingReviewPresenterFactory(module, notificationSettingsRepositoryProvider, reviewValidatorProvider, schedulersProviderFactory, reviewPublicationRepositoryProvider, imageUploaderProvider, reviewDraftStorageProvider, creatingReviewStorageProvider, accountModelProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, FirstStepCreatingReviewInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, FirstStepCreatingReviewInjectorBuilder tag) {
         mode = 3;
         this.module = this;
         this.component = component;
-        InstanceProvider modelInteractorProvider = component.modelInteractorProvider;
-        InstanceProvider generationsRepositoryProvider = component.generationsRepositoryProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        InstanceProvider manufacturersRepositoryProvider = component.manufacturersRepositoryProvider;
-        InstanceProvider reviewTypesRepositoryProvider = component.reviewTypesRepositoryProvider;
-        InstanceProvider imageUploaderProvider = component.imageUploaderProvider;
-        InstanceProvider reviewsStorageProvider = component.reviewsStorageProvider;
-        InstanceProvider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
-        InstanceProvider carInfoRepositoryProvider = component.carInfoRepositoryProvider;
-        InstanceProvider accountModelProvider = component.accountModelProvider;
+        Provider modelInteractorProvider = component.modelInteractorProvider;
+        Provider generationsRepositoryProvider = component.generationsRepositoryProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        Provider manufacturersRepositoryProvider = component.manufacturersRepositoryProvider;
+        Provider reviewTypesRepositoryProvider = component.reviewTypesRepositoryProvider;
+        Provider imageUploaderProvider = component.imageUploaderProvider;
+        Provider reviewsStorageProvider = component.reviewsStorageProvider;
+        Provider creatingReviewStorageProvider = component.creatingReviewStorageProvider;
+        Provider carInfoRepositoryProvider = component.carInfoRepositoryProvider;
+        Provider accountModelProvider = component.accountModelProvider;
         factory = new FirstStepCreatingReviewPresenterFactory(module, modelInteractorProvider, generationsRepositoryProvider, schedulersProviderFactory, manufacturersRepositoryProvider, reviewTypesRepositoryProvider, imageUploaderProvider, reviewsStorageProvider, creatingReviewStorageProvider, carInfoRepositoryProvider, accountModelProvider);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterOptionInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterOptionInjectorBuilder tag) {
         mode = 19;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 8);
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 8);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterOrderInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterOrderInjectorBuilder tag) {
         mode = 20;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        factory = new PresenterFactory(module, reviewsOptionsStorageProvider, 5);
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        factory = new MultiPresenterFactory(module, reviewsOptionsStorageProvider, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterArrayInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterArrayInjectorBuilder tag) {
         mode = 16;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
         // Modes 16, 18 and 19 pass the same two providers to ScreenPresenterFactory; only the
         // trailing number differs, 6, 7 and 8.
-        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 6);
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 6);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationsModule module, ReviewsFilterObjectInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, CommentItemMapper module, ReviewsFilterObjectInjectorBuilder tag) {
         mode = 18;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        factory = new ScreenPresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 7);
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, 7);
     }
 
-    public ScreenMembersInjector(AppComponent component, GenerationModule module, ReviewsFilterArraySearchInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, GenerationIntents module, ReviewsFilterArraySearchInjectorBuilder tag) {
         mode = 17;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new PresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 5);
     }
 
-    public ScreenMembersInjector(AppComponent component, NotificationSettingsModule module, ReviewsFilterArrayDependInjectorBuilder tag) {
+    public ScreenMembersInjector(AppComponent component, DictionarySelector module, ReviewsFilterArrayDependInjectorBuilder tag) {
         mode = 15;
         this.module = this;
         this.component = component;
-        InstanceProvider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
-        InstanceProvider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
-        SchedulersProviderFactory schedulersProviderFactory = component.schedulersProviderFactory;
-        factory = new OptionPresenterProvider(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 4);
+        Provider reviewsFilterRepositoryProvider = component.reviewsFilterRepositoryProvider;
+        Provider reviewsOptionsStorageProvider = component.reviewsOptionsStorageProvider;
+        CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
+        factory = new PresenterFactory(module, reviewsFilterRepositoryProvider, reviewsOptionsStorageProvider, schedulersProviderFactory, 4);
     }
 }
