@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import equipmentjson.AdvertIdLookup;
+import lookup.AdvertIdLookup;
 import json.JsonErrors;
 import util.RxUtils;
 
@@ -307,7 +307,7 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
                 // Equipment keys are handed to AdvertIdLookup together with the id map that ends
                 // up in the deeplink.
                 if (properties != null && properties.containsKey(str)) {
-                    AdvertIdLookup.read(your_equipment_ids, properties, attributes, str, reader);
+                    AdvertIdLookup.readProperty(your_equipment_ids, properties, attributes, str, reader);
                 } else {
                     // Keys that are neither known fields nor equipment are kept as raw values.
                     JsonReader.Token token = reader.peek();

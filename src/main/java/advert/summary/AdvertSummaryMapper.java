@@ -243,24 +243,24 @@ public class AdvertSummaryMapper {
             Leasing commonLeasing = null;
             Leasing exclusiveLeasing = null;
             if (leasings != null) {
-                if (leasings.common != null) {
+                if (leasings.getCommonLeasings() != null) {
                     // A copy is passed because findTargetElement removes entries from its first
                     // argument while searching.
-                    commonLeasing = findTargetElement(new ArrayList<>(leasings.common), leasings.common);
+                    commonLeasing = findTargetElement(new ArrayList<>(leasings.getCommonLeasings()), leasings.getCommonLeasings());
                 }
 
-                if (leasings.exclusive != null) {
-                    exclusiveLeasing = findTargetElement(new ArrayList<>(leasings.exclusive), leasings.exclusive);
+                if (leasings.getExclusiveLeasings() != null) {
+                    exclusiveLeasing = findTargetElement(new ArrayList<>(leasings.getExclusiveLeasings()), leasings.getExclusiveLeasings());
                 }
             }
 
             // An exclusive offer takes priority. The common offer is used only when no exclusive
             // one with a link was found.
             if (exclusiveLeasing != null) {
-                String iconURL = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().icon : null;
-                String name = exclusiveLeasing.name;
-                String vat = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().vat : null;
-                String advantage = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().advantage : null;
+                String iconURL = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().getImage() : null;
+                String name = exclusiveLeasing.getCompany();
+                String vat = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().getUnp() : null;
+                String advantage = exclusiveLeasing.getInfo() != null ? exclusiveLeasing.getInfo().getMessage() : null;
                 // A missing monthly amount falls back to an empty string, and a missing currency
                 // falls back to "BYN". The same currency fallback must be repeated in the convert
                 // call below so the two stay consistent.
@@ -286,8 +286,8 @@ public class AdvertSummaryMapper {
                         528
                 );
             } else if (commonLeasing != null) {
-                String icon = commonLeasing.getInfo() != null ? commonLeasing.getInfo().icon : null;
-                String name = commonLeasing.name;
+                String icon = commonLeasing.getInfo() != null ? commonLeasing.getInfo().getImage() : null;
+                String name = commonLeasing.getCompany();
                 String link = commonLeasing.getInfo() != null ? commonLeasing.getInfo().getLink() : null;
                 LeasingPrice price = commonLeasing.getPayment() != null ? commonLeasing.getPayment().getMonthly() : null;
 
@@ -329,7 +329,7 @@ public class AdvertSummaryMapper {
                 for (EquipmentItem item : group.getItems()) {
                     // An EquipmentList counts once per value and any other item counts as one. For
                     // example, a group holding one plain item and a list of three values adds 4.
-                    equipmentCount += item instanceof EquipmentList ? ((EquipmentList) item).values.size() : 1;
+                    equipmentCount += item instanceof EquipmentList ? ((EquipmentList) item).getData().size() : 1;
                 }
             }
         }

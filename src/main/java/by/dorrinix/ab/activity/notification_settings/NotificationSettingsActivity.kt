@@ -15,7 +15,7 @@ import by.dorrinix.ab.activity.notification_settings.controller.NotificationSett
 import by.dorrinix.ab.activity.notifications.NotificationsForUserFiltersActivity
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
-import notificationsettings.NotificationSettings
+import settings.NotificationSettings2 as NotificationSettings
 import navigation.ActivityRouter
 import views.ViewFinder
 

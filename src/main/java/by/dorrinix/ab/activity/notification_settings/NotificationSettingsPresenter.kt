@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.notification_settings
 import android.content.Context
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import moxy.InjectViewState
-import notificationsettings.NotificationSettings
+import settings.NotificationSettings2 as NotificationSettings
 
 @InjectViewState
 class NotificationSettingsPresenter(val context: Context) : BaseMvpPresenter<NotificationSettingsView>(){

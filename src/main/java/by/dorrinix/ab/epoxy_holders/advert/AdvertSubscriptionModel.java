@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import advertsubscription.AdvertSubscriptionEntity;
-import advertsubscription.SubscriptionState;
+import advertsubscription.AdvertSubscriptionState;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import colors.ColorHelper;
@@ -181,7 +181,7 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
                 holder.getSubscriptionDeleteButton2().setOnClickListener(null);
             }
             // A null state throws on ordinal().
-            SubscriptionState subscriptionState = subscriptionEntity.subscriptionState;
+            AdvertSubscriptionState subscriptionState = subscriptionEntity.subscriptionState;
             // state icon and text colour follow the state's declaration order
             switch (subscriptionState.ordinal()) {
                 // Reordering the SubscriptionState constants changes this mapping. An ordinal
@@ -226,7 +226,7 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
                 ((SwitchCompat)holder.subscriptionRecurrentButton.getValue(holder, SubscriptionHolder.delegatedProperties[12])).setOnClickListener(null);
             }
             // Only PENDING shows the pay button, which sends type 3 to open the payment screen.
-            if (subscriptionState == SubscriptionState.PENDING) {
+            if (subscriptionState == AdvertSubscriptionState.PENDING) {
                 com.bumptech.glide.c_2.m0(holder.getSubscriptionPayButton2());
                 holder.getSubscriptionPayButton2().setOnClickListener(new AdvertClickListener2(listener, advert, 3));
             }

@@ -6,20 +6,20 @@ import app.notification.settings.NotificationPeriodModel
 import app.notification.settings.NotificationTitleModel
 import app.ui.layout.DividerShadowModel
 import com.airbnb.epoxy.EpoxyController
-import notificationsettings.NotificationSettings
+import settings.NotificationSettings2 as NotificationSettings
 
 class NotificationSettingsController(val listener: NotificationListener) : EpoxyController() {
   /**
    * Starts empty, so a build before updateSettings shows only the divider and the period title.
    */
-  private var entity = NotificationSettings()
+  private var entity = NotificationSettings(emptyList(), emptyList(), null, 0)
 
   override fun buildModels() {
     entity.channels.forEachIndexed { index, channel ->
       val model = NotificationChannelModel()
       // Channel and period ids share the id space with "divider" and "period_title", so none may
       // repeat.
-      model.id(channel.id)
+      model.id(channel.value)
       model.entity(channel)
       model.listener(listener)
       // Every item but the last gets a divider; with 3 channels, the first 2 do.
@@ -31,12 +31,12 @@ class NotificationSettingsController(val listener: NotificationListener) : Epoxy
 
     add(NotificationTitleModel().id("period_title"))
 
-    entity.periods.forEachIndexed { index, period ->
+    entity.otherChannels.forEachIndexed { index, period ->
       val model = NotificationPeriodModel()
-      model.id(period.id)
+      model.id(period.value)
       model.entity(period)
       model.listener(listener)
-      if (index < entity.periods.size - 1) model.withDivider(true)
+      if (index < entity.otherChannels.size - 1) model.withDivider(true)
       add(model)
     }
   }

@@ -5,7 +5,7 @@ import app.filter2.UserFilterData
 import app.filter2.UserFiltersNotificationHeaderModel
 import app.filter2.UserFiltersPlaceholderModel
 import app.filter2.UserFilterModel
-import app.notifications.NotificationSettings
+import settings.NotificationSettings2 as NotificationSettings
 import filters.FilterResult
 import app.userfilters.FilterClickHandler
 import app.userfilters.UserFiltersListener
