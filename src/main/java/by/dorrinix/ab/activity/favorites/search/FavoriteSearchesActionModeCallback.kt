@@ -5,6 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.view.ActionMode
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.user_filter.UserFilter
+import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 import compat.Colors
 import io.reactivex.rxjava3.internal.functions.Functions
 import interactor.DeleteFiltersMapper
@@ -34,7 +35,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                         // Progress is shown before the subscription starts.
                         presenter.viewState.showProgressDelete(true)
                         val repository = presenter.filterRepository
-                        val account = repository.account
+                        val account = repository.accountModel
                         val user = account.currentUser()
                         // With no current user this is the string "null".
                         val userId = (user?.id).toString()
@@ -45,12 +46,12 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                         val deleteSource = account.userChanges()
                             .map(DeleteFiltersMapper(it, repository, userId, deletedFilters, deleteResult))
                             .map(androidx.compose.runtime.snapshots.m0_2(deletedFilters, deleteResult, 10))
-                            .map(FilterMappers.deleteMapper)
-                        val deleteObservable = m0_2(deleteSource, FilterMappers.deleteHandler, 3)
-                            .startWith(z_2(FilterSources.deleteSource))
+                            .map(SearchResultMapper.PROFILE_RESULT)
+                        val deleteObservable = m0_2(deleteSource, SearchResultMapper.PROFILE_ERROR, 3)
+                            .startWith(z_2(NetworkResultCallable.TERTIARY))
                         val scheduled = RxUtils.applySchedulers(presenter.appScheduler, deleteObservable)
                             .observeOn(AndroidSchedulers.mainThread())
-                        val observer = i_2(FilterResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)
+                        val observer = i_2(FavoriteSearchesResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)
                         scheduled.subscribe(observer)
                         presenter.disposeOn(observer, LifecycleEvent.DESTROY)
                     }

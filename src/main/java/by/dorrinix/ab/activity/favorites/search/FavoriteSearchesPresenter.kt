@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.favorites.search
 import android.content.Context
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.adverts.DispatchingConsumer
+import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.storage.OptionsStore
 import filters.FilterResult
@@ -45,12 +46,12 @@ class FavoriteSearchesPresenter(
 
         // Loading runs on the IO scheduler and results come back on the main thread, since the
         // consumers touch viewState.
-        val filtersSource = RxUtils.applySchedulers(appScheduler, filterRepository.getFilters(null))
+        val filtersSource = RxUtils.applySchedulers(appScheduler, filterRepository.loadUserFilters(null))
             .observeOn(AndroidSchedulers.mainThread())
-            .map(FilterMappers.loadMapper)
-        val filtersObservable = m0_2(filtersSource, FilterMappers.loadHandler, 3)
-            .startWith(z_2(FilterSources.loadSource))
-        val observer = i_2(FilterResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
+            .map(SearchResultMapper.FILTER_RESULT)
+        val filtersObservable = m0_2(filtersSource, SearchResultMapper.FILTER_ERROR, 3)
+            .startWith(z_2(NetworkResultCallable.PRIMARY))
+        val observer = i_2(FavoriteSearchesResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
         filtersObservable.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -60,11 +61,11 @@ class FavoriteSearchesPresenter(
     fun updateFilter(settings: NotificationSettings2) {
         val repository = filterRepository
         // The update request is issued again on every userChanges emission because of flatMap.
-        val updateSource = repository.account.userChanges()
+        val updateSource = repository.accountModel.userChanges()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(repository, settings, 13))
-            .map(FilterMappers.updateMapper)
-        val updateObservable = m0_2(updateSource, FilterMappers.updateHandler, 3)
-            .startWith(z_2(FilterSources.updateSource))
+            .map(SearchResultMapper.BOOLEAN_RESULT)
+        val updateObservable = m0_2(updateSource, SearchResultMapper.BOOLEAN_ERROR, 3)
+            .startWith(z_2(NetworkResultCallable.SECONDARY))
         val scheduled = RxUtils.applySchedulers(appScheduler, updateObservable)
             .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)
@@ -89,9 +90,9 @@ class FavoriteSearchesPresenter(
             Logs.logger.error(error)
 
             when (error) {
-                is ReadFailureException -> presenter.viewState.showSnackbarError(R.string.message_error_no_internet_available)
-                is NetworkException -> presenter.viewState.showSnackbarError(message = error.message)
-                else -> presenter.viewState.showSnackbarError()
+                is ReadFailureException -> presenter.viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
+                is NetworkException -> presenter.viewState.showSnackbarError(null, error.message)
+                else -> presenter.viewState.showSnackbarError(null, null)
             }
         }
 

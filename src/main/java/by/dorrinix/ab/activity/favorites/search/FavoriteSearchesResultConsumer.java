@@ -15,14 +15,13 @@ import filters.FilterResult;
 
 import kotlin.collections.w;
 
-import logging.LogTree;
+import logging.Logger;
 import logging.Logs;
 
 import moxy.MvpView;
 
 import functional.Consumer;
 import common.ReviewsWithStats;
-import views.ViewExtensions;
 
 /**
  * Routes Result events to the presenter. Variant 0 handles deleting user filters; any other
@@ -80,16 +79,16 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
                         if (list.isEmpty() && error instanceof ReadFailureException) {
                             MvpView viewState = favoriteSearchesPresenter.getViewState();
                             com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                            ViewExtensions.showSnackbarError((FavoriteSearchesView) viewState, R.string.message_error_no_internet_available, null, 2);
+                            ((FavoriteSearchesView) viewState).showSnackbarError(R.string.message_error_no_internet_available, null);
                         } else {
                             MvpView viewState = favoriteSearchesPresenter.getViewState();
                             com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                            ViewExtensions.showSnackbarError((FavoriteSearchesView) viewState, R.string.user_filter_delete_error, null, 2);
+                            ((FavoriteSearchesView) viewState).showSnackbarError(R.string.user_filter_delete_error, null);
                         }
                     }
                     // Progress is hidden whether or not the pair carried an error.
                     favoriteSearchesPresenter.getViewState().showProgressDelete(false);
-                    FilterResult current = favoriteSearchesPresenter.filterResult;
+                    FilterResult current = favoriteSearchesPresenter.getFilters();
                     List currentFilters;
                     ArrayList remaining;
                     // A null FilterResult or null userFilters starts from an empty list.
@@ -100,10 +99,10 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
                     }
                     // removeAll drops every element equal to one in the list, duplicates included.
                     remaining.removeAll((Collection) list);
-                    FilterResult previous = favoriteSearchesPresenter.filterResult;
+                    FilterResult previous = favoriteSearchesPresenter.getFilters();
                     // With no cached FilterResult the cache stays null, and the remaining filters
                     // are not stored.
-                    favoriteSearchesPresenter.filterResult = previous != null ? FilterResult.copy(previous, remaining, null, 6) : null;
+                    favoriteSearchesPresenter.setFilters(previous != null ? FilterResult.copy(previous, remaining, null, 6) : null);
                     favoriteSearchesPresenter.getViewState().updateUserFilters(list);
                     return;
                 }
@@ -119,7 +118,7 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
                 }
                 // A load failure is logged, then shown as the screen's error state.
                 if (result instanceof Failure) {
-                    LogTree tree = Logs.tree;
+                    Logger tree = Logs.tree;
                     Throwable error = ((Failure) result).error;
                     tree.log(error);
                     favoriteSearchesPresenter.getViewState().showError(error);
