@@ -3,7 +3,7 @@ package app.filter2;
 import android.widget.CompoundButton;
 
 import kotlin.reflect.KProperty;
-import app.filter.FilterClickHandler;
+import app.userfilters.FilterClickHandler;
 import app.notification.entity.NotificationChannel2;
 import settings.NotificationSettings2;
 import app.notification.settings.ChannelBinding;
@@ -62,7 +62,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (filterClickHandler != null) {
                     UserFilter userFilter = userFilterData.userFilter;
                     e_2.l(userFilter, "userFilter");
-                    filterClickHandler.presenter.updateChoseFilters(userFilter, z);
+                    filterClickHandler.controller.updateChoseFilters(userFilter, z);
                     return;
                 }
                 return;

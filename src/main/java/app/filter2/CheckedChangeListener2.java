@@ -58,7 +58,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                UserFilterListener userFilterListener = (UserFilterListener) obj;
+                NotificationListener userFilterListener = (NotificationListener) obj;
                 e_2.l(userFilterListener, "$listener");
                 FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) userFilterListener).getPresenter();
                 // This is only replaced when the current settings carry a channel list. Otherwise
@@ -67,11 +67,11 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 if (z) {
                     // When checked with notifications enabled, filters are deleted using the
                     // current settings, or the orEmpty fallback when there are none.
-                    if (NotificationChecker.isEnabled(presenter.context)) {
-                        FilterResult filterResult = presenter.filters;
-                        presenter.deleteFilters(DictionaryLookup.orEmpty(filterResult != null ? filterResult.settings : null));
+                    if (NotificationChecker.isEnabled(presenter.getContext())) {
+                        FilterResult filterResult = presenter.getFilters();
+                        presenter.updateFilter(DictionaryLookup.orEmpty(filterResult != null ? filterResult.settings : null));
                     } else {
-                        FilterResult filterResult = presenter.filters;
+                        FilterResult filterResult = presenter.getFilters();
                         if (filterResult != null) {
                             NotificationSettings2 notificationSettings = filterResult.settings;
                             if (notificationSettings != null) {
@@ -86,7 +86,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                                     }
                                 }
                             }
-                            FilterResult currentResult = presenter.filters;
+                            FilterResult currentResult = presenter.getFilters();
                             if (currentResult != null) {
                                 NotificationSettings2 currentSettings = currentResult.settings;
                                 // The updated channels and a freshly generated UUID are published,
@@ -101,10 +101,10 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                         presenter.getViewState().askNotificationSettings();
                     }
                 } else {
-                    FilterResult filterResult = presenter.filters;
+                    FilterResult filterResult = presenter.getFilters();
                     // When unchecked, the settings are copied with the channel list replaced by
                     // the initial value above before deleting.
-                    presenter.deleteFilters(NotificationSettings2.copy(DictionaryLookup.orEmpty(filterResult != null ? filterResult.settings : null), arrayList2, null, null, 14));
+                    presenter.updateFilter(NotificationSettings2.copy(DictionaryLookup.orEmpty(filterResult != null ? filterResult.settings : null), arrayList2, null, null, 14));
                 }
                 break;
             }

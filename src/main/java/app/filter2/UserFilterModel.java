@@ -21,7 +21,7 @@ import advert.equipment.FilterValue;
 import advert.equipment.NamedEquipment;
 import chat2.UserFilterLongClickListener;
 import format.NumberFormatter;
-import handlers.FilterClickHandler;
+import app.userfilters.FilterClickHandler;
 import util.ListUtils;
 
 import com.airbnb.epoxy.EpoxyController;

@@ -22,7 +22,7 @@ import databinding.FavoriteSearchesBinding
 import filters.FilterResult
 import filterlist.FilterListener
 import moxy.presenter.InjectPresenter
-import userfilters.UserFiltersListener
+import app.userfilters.UserFiltersListener
 import views.ViewFinder
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -118,7 +118,7 @@ class FavoriteSearchesFragment : InjectedFragment(), FavoriteSearchesView,
             // Created here, after the view exists, because the adapter comes from the controller
             // and the recycler is read from the binding.
             userFiltersController = UserFiltersController().also {
-                it.setListener(this@FavoriteSearchesFragment)
+                it.listener = this@FavoriteSearchesFragment
                 adapter = it.adapter
             }
         }

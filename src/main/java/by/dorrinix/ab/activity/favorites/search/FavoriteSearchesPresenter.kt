@@ -25,9 +25,9 @@ import app.scheduler.SchedulerProvider
 @InjectViewState
 class FavoriteSearchesPresenter(
     val filterRepository: UserFiltersInteractor,
-    private val context: Context,
+    val context: Context,
     val appScheduler: SchedulerProvider,
-    private val storage: OptionsStore,
+    val storage: OptionsStore,
 ) : BaseMvpPresenter<FavoriteSearchesView>() {
 
     /**

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
 import util.ListUtils;
-import favorites.FilterClickHandler;
-import favorites.UserFiltersListener;
+import app.userfilters.FilterClickHandler;
+import app.userfilters.UserFiltersListener;
 import app.filter2.UserFilterData;
 import app.filter2.UserFilterViewHolder;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -212,8 +212,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (listener != null) {
                             // The listener must be a FavoriteSearchesFragment, or this cast fails.
                             FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) listener).getPresenter();
-                            presenter.filterRepository.setFilter(filter.params, false);
-                            presenter.getViewState().openSearchResults();
+                            presenter.getStorage().setFilters(filter.params, false);
+                            presenter.getViewState().startAdvertsScreen();
                         }
                     }
                     return;

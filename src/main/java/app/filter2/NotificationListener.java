@@ -1,0 +1,7 @@
+package app.filter2;
+
+/**
+ * The screen that the saved searches' notifications header reports to.
+ */
+public interface NotificationListener {
+}

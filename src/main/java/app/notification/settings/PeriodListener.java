@@ -1,0 +1,7 @@
+package app.notification.settings;
+
+/**
+ * The screen that a notification period row reports its choice to.
+ */
+public interface PeriodListener {
+}

@@ -1,0 +1,7 @@
+package filterlist;
+
+/**
+ * A screen that lists saved searches.
+ */
+public interface FilterListener {
+}
