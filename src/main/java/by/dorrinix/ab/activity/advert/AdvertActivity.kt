@@ -48,7 +48,7 @@ import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity
 import by.dorrinix.ab.repository.model.AdvertPrice
 import by.dorrinix.abtest.util.AnalyticsTracker
 import by.dorrinix.abtest.util.FormatUtils
-import by.dorrinix.abtest.util.ViewStateSwitcher
+import by.dorrinix.abtest.util.ViewFinder as ViewStateSwitcher
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import common.ErrorReporter

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import animator.AnimatorViews
+import views.ViewFinder
 
 import app.timing.InjectedFragment
 
@@ -47,7 +47,8 @@ import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 
-import lifecycle.PresenterEvent
+import app.mvp.LifecycleEvent
+import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 
 import app.widget.RecyclerControllerPair
 
@@ -68,7 +69,7 @@ import scroll.RecyclerAttachment
  * and error children.
  */
 class FavoriteAdvertsFragment :
-    InjectedFragment(), AdvertsView, AdvertsViewBookmarkHost {
+    InjectedFragment(), FavoriteAdvertsView, AdvertsViewBookmarkHost {
 
     @InjectPresenter
     lateinit var presenter: FavoriteAdvertsPresenter
@@ -189,7 +190,7 @@ class FavoriteAdvertsFragment :
     }
 
     override fun showAdverts(adverts: List<AdvertEntity>, isFirstPage: Boolean) {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.container_adverts)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.container_adverts)
 
         // A new RecyclerControllerPair listener is added on every first-page call; later pages
         // only update the models.
@@ -208,20 +209,20 @@ class FavoriteAdvertsFragment :
      * Shows the progress child; the empty intro is shown by showNothingFound.
      */
     override fun showEmptyState() {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.progress)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.progress)
     }
 
     /**
      * The image and text are set on every call, not only once.
      */
     override fun showNothingFound() {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.container_intro)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.container_intro)
         introImage.setImageResource(R.drawable.ic_empty_bookmark_adverts)
         introText.setText(R.string.message_empty_bookmark_adverts)
     }
 
     override fun showError(thr: Throwable) {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.error)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.error)
         DisposableUtils.showErrorDialog(this, thr)
     }
 
@@ -316,13 +317,13 @@ class FavoriteAdvertsFragment :
             val removal = favoritesPresenter.advertsApi.removeBookmark(advert.id)
             val mapped = RxUtils.applySchedulers(favoritesPresenter.schedulerProvider, removal)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .map(ResultFunctions.REMOVAL_MAPPER)
-            val wrapped = m0_2(mapped, ResultFunctions.REMOVAL_WRAPPER, 3)
-            val guarded = wrapped.startWith(z_2(FallbackFunctions.REMOVAL))
+                .map(FavoriteAdvertsResultMapper.BOOLEAN_MAPPER)
+            val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.BOOLEAN_ERROR_MAPPER, 3)
+            val guarded = wrapped.startWith(z_2(NetworkResultCallable.TERTIARY))
             val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             guarded.subscribe(observer)
             // The removal subscription lives until the presenter's DESTROY event.
-            favoritesPresenter.disposeOn(observer, PresenterEvent.DESTROY)
+            favoritesPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }
 

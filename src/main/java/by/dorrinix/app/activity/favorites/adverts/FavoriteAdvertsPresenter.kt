@@ -20,7 +20,8 @@ import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 
-import lifecycle.PresenterEvent
+import app.mvp.LifecycleEvent
+import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 
 import advert.summary.AdvertSummaryMapper
 
@@ -44,7 +45,7 @@ class FavoriteAdvertsPresenter(
     val repository: DictionariesRepository,
     val advertsApi: BookmarkActions,
     val advertSummaryMapper: AdvertSummaryMapper
-) : BaseMvpPresenter<AdvertsView>(),
+) : BaseMvpPresenter<FavoriteAdvertsView>(),
     AdvertsPresenterContract {
 
     val adverts = ArrayList<AdvertEntity>()
@@ -101,10 +102,10 @@ class FavoriteAdvertsPresenter(
             .map(h1_2(this, 1))
         val mapped = RxUtils.applySchedulers(schedulerProvider, pageSource)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .map(ResultFunctions.NEXT_PAGE_MAPPER)
-        val wrapped = m0_2(mapped, ResultFunctions.NEXT_PAGE_WRAPPER, 3)
-        val guarded = wrapped.startWith(z_2(FallbackFunctions.NEXT_PAGE))
-        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            .map(FavoriteAdvertsResultMapper.LIST_MAPPER)
+        val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.LIST_ERROR_MAPPER, 3)
+        val guarded = wrapped.startWith(z_2(NetworkResultCallable.PRIMARY))
+        val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)
         loadDisposable = observer
     }
@@ -132,13 +133,13 @@ class FavoriteAdvertsPresenter(
         val source = if (filters != null) io.reactivex.rxjava3.core.Observable.just(filters) else repository.getDictionaries()
         val mapped = RxUtils.applySchedulers(schedulerProvider, source)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .map(ResultFunctions.FIRST_PAGE_MAPPER)
-        val wrapped = m0_2(mapped, ResultFunctions.FIRST_PAGE_WRAPPER, 3)
-        val guarded = wrapped.startWith(z_2(FallbackFunctions.FIRST_PAGE))
-        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            .map(FavoriteAdvertsResultMapper.MAP_MAPPER)
+        val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.MAP_ERROR_MAPPER, 3)
+        val guarded = wrapped.startWith(z_2(NetworkResultCallable.SECONDARY))
+        val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)
         // Tied to DESTROY, unlike page loads, which are tracked in loadDisposable.
-        disposeOn(observer, PresenterEvent.DESTROY)
+        disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     fun onAdvertsLoaded(list: List<AdvertEntity>) {
