@@ -6,15 +6,28 @@ import by.dorrinix.ab.repository.model.router.UrlInfo
 import by.dorrinix.ab.repository.model.router.UrlInfoRequest
 import io.reactivex.rxjava3.core.Single as ResponseSingle
 import retrofit2.Response
+import retrofit2.HttpException
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Link parsing.
  */
-internal interface UrlApi {
+interface UrlApi {
 
     /**
      * Wrapped in Response so the caller can see the status alongside UrlInfo.
      */
     @POST("/links/parse")
     fun info(@Body request: UrlInfoRequest): ResponseSingle<Response<UrlInfo>>
+
+    /**
+     * What the site says a link shows; an answer other than 2xx, or one without a body, is an
+     * error.
+     */
+    fun parseAdvertLink(url: String): Observable<UrlInfo> =
+        info(UrlInfoRequest(url)).toObservable().map { response ->
+            val body = response.body()
+            if (!response.isSuccessful || body == null) throw HttpException(response)
+            body
+        }
 }
