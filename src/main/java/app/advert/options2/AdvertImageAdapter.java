@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.AdvertImage;
-import pager.AdapterViewHolder;
+import holder.AdapterViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import by.dorrinix.advert.R;
 import holder.AdapterViewHolder;
+import photos.PhotoCountListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +18,10 @@ import java.util.List;
 public final class PhotoPagerAdapter extends AbstractViewPagerAdapter {
 
     public final LayoutInflater inflater;
-    public final ApproveRulesHolder listener;
+    public final PhotoCountListener listener;
     public final List photoUrls;
 
-    public PhotoPagerAdapter(Context context, ApproveRulesHolder listener, ArrayList photoUrls) {
+    public PhotoPagerAdapter(Context context, PhotoCountListener listener, ArrayList photoUrls) {
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
         this.photoUrls = photoUrls;

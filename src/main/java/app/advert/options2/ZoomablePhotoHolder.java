@@ -9,6 +9,7 @@ import by.dorrinix.advert.activity.AdvertPhotosActivity;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.abtest.util.ViewFadeListener;
 import holder.AdapterViewHolder;
+import photos.PhotoCountListener;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -17,14 +18,14 @@ import com.github.chrisbanes.photoview.PhotoView;
  */
 public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i_2, com.bumptech.glide.request.RequestListener {
 
-    public final ApproveRulesHolder listener;
+    public final PhotoCountListener listener;
     public final String imageUrl;
 
     public final PhotoView photoView;
     public final View errorView;
     public final View progressView;
 
-    public ZoomablePhotoHolder(View itemView, ApproveRulesHolder listener, String imageUrl) {
+    public ZoomablePhotoHolder(View itemView, PhotoCountListener listener, String imageUrl) {
         super(itemView, 3);
         this.listener = listener;
         this.imageUrl = imageUrl;
