@@ -4,16 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import imageerror.ImageLoadException;
-import imageload.ImageRequestListener;
-import imagesource.ImageDataSource;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.leasing.LeasingEntity;
 
 /**
  * Shows the leasing logo and falls back to the leasing name when loading fails.
  */
-public final class AdvertImageRequestListener implements ImageRequestListener {
+public final class AdvertImageRequestListener implements RequestListener<Drawable> {
 
     public final ImageView imageView;
 
@@ -29,7 +29,7 @@ public final class AdvertImageRequestListener implements ImageRequestListener {
 
     // When the image cannot be loaded, it is hidden and the leasing name is shown instead.
     @Override
-    public final boolean onLoadFailed(ImageLoadException exception, ImageTarget target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         com.google.common.base.e_2.l(target, "target");
         ImageView imageView = this.imageView;
         com.bumptech.glide.c_2.G(imageView);
@@ -43,8 +43,8 @@ public final class AdvertImageRequestListener implements ImageRequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageDataSource dataSource) {
-        Drawable drawable = (Drawable) resource;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = resource;
         com.google.common.base.e_2.l(model, "model");
         com.google.common.base.e_2.l(dataSource, "dataSource");
         // The drawable is set directly on the view here.

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.advert.controller.model
 
 import android.text.Editable
 
-class ClearInputErrorCallback(private val holder: LeasingFormHolder) : (Editable) -> Unit {
+class ClearInputErrorCallback(private val holder: AdvertLeasingHolder) : (Editable) -> Unit {
 
     /**
      * The name field's error is cleared on every text change, whatever the new text is.

@@ -5,9 +5,9 @@ import android.view.View
 import by.dorrinix.abtest.util.ViewFadeListener
 
 /** Fades the leasing success view in unless the check on it says otherwise. */
-class FadeInAnimation(leasingFormHolder: LeasingFormHolder) : () -> Unit {
+class FadeInAnimation(leasingFormHolder: AdvertLeasingHolder) : () -> Unit {
 
-    private val holder: LeasingFormHolder = leasingFormHolder
+    private val holder: AdvertLeasingHolder = leasingFormHolder
 
     /**
      * This fades alpha from 0 to 1 over the platform's short animation time. Nothing happens when

@@ -107,28 +107,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     // Submits the leasing request form. Nothing is validated or sent until the
                     // agreement box is checked.
-                    LeasingHolder holder = (LeasingHolder) first;
+                    AdvertLeasingHolder holder = (AdvertLeasingHolder) first;
                     AdvertActivityHost host = (AdvertActivityHost) second;
                     LeasingEntity leasing = (LeasingEntity) third;
                     com.google.common.base.e_2.l(holder, "this$0");
-                    PropertyReference[] properties = LeasingHolder.delegatedProperties;
-                    PropertyReference checkBoxProperty = properties[22];
-                    if (!((AppCompatCheckBox) holder.agreementCheckBox.getValue(holder, checkBoxProperty)).isChecked()) {
+                    if (!holder.getCheckboxLeasing().isChecked()) {
                         if (host != null) {
                             // Only the checkbox message is shown here; the name and phone fields
                             // are not checked on this path.
                             MessageUtils.showMessage((AdvertActivity) host, R.string.leasing_checkbox_error, null, 5000, 2);
                         }
                     } else {
-                        PropertyReference nameProperty = properties[13];
-                        String name = ((EditText) holder.nameInput.getValue(holder, nameProperty)).getText().toString();
-                        PropertyReference phoneProperty = properties[14];
-                        String phone = ((EditText) holder.phoneInput.getValue(holder, phoneProperty)).getText().toString();
+                        String name = holder.getEditName().getText().toString();
+                        String phone = holder.getEditPhone().getText().toString();
                         // Name and phone are checked independently, so both errors can appear
                         // after a single click.
                         if (name.length() == 0) {
-                            PropertyReference nameLayoutProperty = properties[16];
-                            ((MaterialInputLayout) holder.nameLayout.getValue(holder, nameLayoutProperty))
+                            holder.getLeasingClintName()
                                     .setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_name_error));
                         }
                         // Accepts an optional leading plus, then 1 to 56 digits with at most one
@@ -139,9 +134,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Matcher matcher = pattern.matcher(phone);
                         com.google.common.base.e_2.j(matcher, "matcher(...)");
                         if (phone.length() == 0) {
-                            holder.getPhoneLayout().setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_phone_error));
+                            holder.getClintPhoneLayout().setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_phone_error));
                         } else if (!matcher.matches()) {
-                            holder.getPhoneLayout().setError(com.bumptech.glide.c_2.p(holder)
+                            holder.getClintPhoneLayout().setError(com.bumptech.glide.c_2.p(holder)
                                     .getString(R.string.leasing_write_phone_not_matches_error));
                         } else {
                             // flag becomes true only for a non-empty phone that matches the

@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.advert.controller.model
 import app.util4.CustomTabsHelper
 
 /** Opens the given link in a custom tab. */
-class TextCopyCallback(private val holder: LeasingFormHolder) : (String) -> Unit {
+class TextCopyCallback(private val holder: AdvertLeasingHolder) : (String) -> Unit {
 
     /**
      * The link string is passed on without any check.

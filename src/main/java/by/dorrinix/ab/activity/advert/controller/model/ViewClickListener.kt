@@ -69,7 +69,7 @@ class ViewClickListener(
         when (actionType) {
             0 -> {
                 val leasing = target as LeasingEntity?
-                val holder = payload as LeasingFormHolder
+                val holder = payload as AdvertLeasingHolder
 
                 if (leasing != null) {
                     val link = leasing.link
