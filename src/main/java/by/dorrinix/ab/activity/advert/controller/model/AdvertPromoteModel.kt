@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass(layout = R.layout.view_promote_user_advert)
-abstract class AdvertPromoteModel : EpoxyModelWithHolder<PromotionHolder>() {
+abstract class AdvertPromoteModel : EpoxyModelWithHolder<AdvertActionListener>() {
 
     @EpoxyAttribute
     var advertsCount: String? = null
@@ -22,8 +22,8 @@ abstract class AdvertPromoteModel : EpoxyModelWithHolder<PromotionHolder>() {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var listener: ModelCallback? = null
 
-    override fun bind(holder: PromotionHolder) {
-        val context: Context = holder.context
+    override fun bind(holder: AdvertActionListener) {
+        val context: Context = com.bumptech.glide.c_2.p(holder)
         // Captured once per bind; the click handler uses this value, and a null listener makes the
         // click do nothing.
         val callback = listener
@@ -49,14 +49,14 @@ abstract class AdvertPromoteModel : EpoxyModelWithHolder<PromotionHolder>() {
                     promoteLayoutDescription.paddingRight, 0)
 
             // change layout promotion
-            promotionMessage.text = context.getString(R.string.promote_advert_message, advertsCount)
-            promotionMessage.gravity = Gravity.START
+            promotionMessageView.text = context.getString(R.string.promote_advert_message, advertsCount)
+            promotionMessageView.gravity = Gravity.START
             // The cast assumes the message's parent is a ConstraintLayout; any other parent throws
             // ClassCastException here.
-            val layoutParams: ConstraintLayout.LayoutParams = promotionMessage.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams: ConstraintLayout.LayoutParams = promotionMessageView.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.marginStart = 0
             layoutParams.marginEnd = 0
-            promotionMessage.layoutParams = layoutParams
+            promotionMessageView.layoutParams = layoutParams
 
             promoteButton.setOnClickListener { callback?.onPromoteClick() }
         }

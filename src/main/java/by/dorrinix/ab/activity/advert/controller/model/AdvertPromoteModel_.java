@@ -8,14 +8,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-public final class AdvertPromoteModel_ extends AdvertPromoteModel implements GeneratedModel<PromotionHolder> {
+public final class AdvertPromoteModel_ extends AdvertPromoteModel implements GeneratedModel<AdvertActionListener> {
   @Override
-  public final void handlePreBind(EpoxyViewHolder holder, PromotionHolder object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, AdvertActionListener object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(PromotionHolder object, int position) {
+  public final void handlePostBind(AdvertActionListener object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -49,8 +49,8 @@ public final class AdvertPromoteModel_ extends AdvertPromoteModel implements Gen
   }
 
   @Override
-  protected final PromotionHolder createNewHolder(ViewParent parent) {
-    return new PromotionHolder();
+  protected final AdvertActionListener createNewHolder(ViewParent parent) {
+    return new AdvertActionListener();
   }
 
   @Override
