@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public AdvertEntity advertEntity;
-    public AdvertSellerListener listener;
+    public AdvertView listener;
     public int phoneIndex;
     public boolean progress;
 
@@ -128,7 +128,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
      */
     public final void bind(SellerInfoHolder holder) {
         AdvertEntity advertEntity = this.advertEntity;
-        AdvertSellerListener listener = this.listener;
+        AdvertView listener = this.listener;
         int phoneIndex = this.phoneIndex;
         boolean progress = this.progress;
         KProperty[] properties = SellerInfoHolder.DELEGATED_PROPERTIES;

@@ -9,7 +9,7 @@ public final class AdvertSellerModel_ extends AdvertSellerModel {
     return this;
   }
 
-  public final AdvertSellerModel_ listener(AdvertSellerListener listener) {
+  public final AdvertSellerModel_ listener(AdvertView listener) {
     p();
     this.listener = listener;
     return this;
