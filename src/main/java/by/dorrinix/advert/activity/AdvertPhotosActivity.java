@@ -92,7 +92,7 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
         // The adapter must come first, because the start position refers to its items.
         this.photosPager.setAdapter(new PhotoPagerAdapter(this, this, getIntent().getStringArrayListExtra("advert_photos")));
         this.photosPager.setCurrentItem(getIntent().getIntExtra("advert_photos_position", 0));
-        this.photosPager.b(new PhotosPageListener(this, 0));
+        this.photosPager.addOnPageChangeListener(new PhotosPageListener(this, 0));
         // The counter is filled in directly, since the page listener is attached only after the
         // start position is set.
         updateProgress();

@@ -121,13 +121,13 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
      * before the activity reaches STARTED. Registering later throws.
      */
     val accountLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdvertResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdvertActivityResultHandler(this, 0))
 
     val profileLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdvertResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdvertActivityResultHandler(this, 1))
 
     val subscriptionsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdvertResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdvertActivityResultHandler(this, 2))
 
     lateinit var activityContainer: DrawerController
     lateinit var binding: ActivityAdvertBinding

@@ -26,11 +26,10 @@ class AdvertActivityResultHandler(
                     // result carries no intent.
                     var newPhotoPosition = (resultIntent?.getIntExtra(
                         "advert_photos_position",
-                        activity.getPhotosPager().currentItem
+                        activity.photosPager.currentItem
                     ) ?: 0)
-                    val photoPager = activity.getPhotosPager()
-                    photoPager.T = false
-                    photoPager.v(newPhotoPosition, 0, false, false)
+                    val photoPager = activity.photosPager
+                    photoPager.setCurrentItem(newPhotoPosition, false)
                 }
                 return
             }
@@ -38,7 +37,7 @@ class AdvertActivityResultHandler(
             1 -> {
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == -1) {
-                    activity.requirePresenter().loadAdvert()
+                    activity.presenter.loadAdvert()
                 }
                 return
             }

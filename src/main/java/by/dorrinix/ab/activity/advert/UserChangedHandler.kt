@@ -7,6 +7,6 @@ class UserChangedHandler(private val activity: AdvertActivity) : (User) -> Unit 
      * The user argument is ignored, so the presenter is only told that it changed.
      */
     override fun invoke(user: User) {
-        activity.requirePresenter().onUserChanged()
+        activity.presenter.loadAdvert()
     }
 }

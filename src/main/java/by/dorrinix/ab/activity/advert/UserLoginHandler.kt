@@ -8,8 +8,8 @@ import by.dorrinix.authentication.core.entity.User
 class UserLoginHandler(private val activity: AdvertActivity) : Function1<User?, Unit> {
 
     override fun invoke(user: User?) {
-        // requirePresenter is called at callback time, not when constructed.
-        val presenter = activity.requirePresenter()
+        // The presenter is read at callback time, not when constructed.
+        val presenter = activity.presenter
         presenter.toggleWishlist()
     }
 }
