@@ -52,6 +52,8 @@ import by.dorrinix.abtest.util.ViewFinder as ViewStateSwitcher
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import common.ErrorReporter
+import common.ReviewsWithStats
+import by.dorrinix.ab.repository.model.Dictionary
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import customtabs.AppComponent
 import databinding.ActivityAdvertBinding
@@ -66,7 +68,7 @@ import navigation.ActivityRouter
 import app.advert.model.AdvertOptionsModel
 import price.PriceFormatter
 import util.RxUtils
-import request.RequestUtils
+import rx.RxErrorTransformer
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
 import app.review.ReviewsModelDetailsEntity
@@ -171,7 +173,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         }
 
         advertController = AdvertController(this).apply {
-            setListener(this@AdvertActivity)
+            listener = this@AdvertActivity
         }
 
         recycler.layoutManager = LinearLayoutManager(baseContext, LinearLayoutManager.VERTICAL, false)
@@ -259,7 +261,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
             errorMessage
         }
 
-        advertController?.setLeasingEnable(true)
+        advertController?.leasingEnable = true
         // The keyboard is hidden before the snackbar appears.
         KeyboardUtils.hideKeyboard(this)
         showSnackbar(message, flags = flags)
@@ -283,15 +285,15 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     }
 
     override fun hideProgress() {
-        advertController?.setOpenProgress(false)
+        advertController?.openProgress = false
     }
 
     override fun showProgress() {
-        advertController?.setOpenProgress(true)
+        advertController?.openProgress = true
     }
 
-    override fun showLeasingOffers(errors: List<LeasingOfferEntity>) {
-        advertController?.setLeasingEnable(true)
+    override fun showLeasingOffers(errors: List<ReviewsWithStats>) {
+        advertController?.leasingEnable = true
         advertController?.setLeasingError(errors)
     }
 
@@ -300,7 +302,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     }
 
     override fun showLeasingStub() {
-        advertController?.setLeasingEnable(false)
+        advertController?.leasingEnable = false
     }
 
     override fun showLoading() {
@@ -332,20 +334,20 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         val advertPresenter = presenter
         advertPresenter.viewState.showProgress()
         val tracker = AnalyticsTracker.instance ?: throw RuntimeException("Firebase Analytics wa not set up")
-        AnalyticsTracker.logAdEvent(tracker, "open_ad", advertPresenter.currentAdvert?.advertAnalyticEntity, "ad_view")
+        AnalyticsTracker.logAdEvent(tracker, "open_ad", advertPresenter.advert?.advertAnalyticEntity, "ad_view")
 
-        val options = advertPresenter.cachedOptions
+        val options = advertPresenter.dictionaries
         // Cached options are reused, so reopening the section does not hit the repository again.
-        val source = if (options != null) RxObservable.just(options) else advertPresenter.optionsRepository.load()
+        val source = if (options != null) RxObservable.just(options) else advertPresenter.advertsRepository.getDictionaries()
         val mapped = source
-            .doOnNext(AdvertPresenterConsumer(advertPresenter, 1))
-            .map(AdvertFunctions.openStateMapper)
-        val withFallback = m0_2(mapped, AdvertFunctions.openErrorMapper, 3)
-        // Items from the startWith source, built from AdvertStates.openLoading, are delivered
+            .flatMap(AdvertCallbackHandler(advertPresenter, 1))
+            .map(ResponseMapper.SLOT_12)
+        val withFallback = m0_2(mapped, ResponseMapper.SLOT_13, 3)
+        // Items from the startWith source, built from NetworkRequestTask.FOUR, are delivered
         // before any loaded or error state.
-        val withInitial = withFallback.startWith(z_2(AdvertStates.openLoading))
-        val scheduled = RxUtils.applySchedulers(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
-        val observer = i_2(AdvertPresenterConsumer(advertPresenter, 4), Functions.ON_ERROR_MISSING)
+        val withInitial = withFallback.startWith(z_2(NetworkRequestTask.FOUR))
+        val scheduled = RxUtils.applySchedulers(advertPresenter.schedulerProvider, withInitial).observeOn(IoSchedulers.scheduler())
+        val observer = i_2(AdvertCallbackHandler(advertPresenter, 4), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -354,17 +356,17 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         val advertPresenter = presenter
         // VIN data loads at most once per presenter. isVinLoading is set before subscribing, so
         // repeated calls during a request return at once.
-        if (advertPresenter.vinInfo == null && !advertPresenter.isVinLoading) {
-            advertPresenter.isVinLoading = true
-            val id = advertPresenter.advertId
-            val repository = advertPresenter.vinInteractor.repository
-            val mapped = RequestUtils.withScheduler(repository.api.getVin(id), repository.scheduler)
-                .map(MappingFunctions.vinMapper)
-                .map(AdvertFunctions.vinStateMapper)
-            val withFallback = m0_2(mapped, AdvertFunctions.vinErrorMapper, 3)
-            val withInitial = withFallback.startWith(z_2(AdvertStates.vinLoading))
-            val scheduled = RxUtils.applySchedulers(advertPresenter.schedulers, withInitial).observeOn(IoSchedulers.scheduler())
-            val observer = i_2(AdvertPresenterConsumer(advertPresenter, 1), Functions.ON_ERROR_MISSING)
+        if (advertPresenter.extraInfo == null && !advertPresenter.isShown) {
+            advertPresenter.isShown = true
+            val id = advertPresenter.advertId ?: ""
+            val repository = advertPresenter.advertsUseCase.advertsRepository
+            val mapped = RxErrorTransformer.transformObservable(repository.advertsApi.getVin(id), repository.errorTransformer)
+                .map(MappingFunctions.VIN_FUNCTION)
+                .map(ResponseMapper.SLOT_6)
+            val withFallback = m0_2(mapped, ResponseMapper.SLOT_7, 3)
+            val withInitial = withFallback.startWith(z_2(NetworkRequestTask.ONE))
+            val scheduled = RxUtils.applySchedulers(advertPresenter.schedulerProvider, withInitial).observeOn(IoSchedulers.scheduler())
+            val observer = i_2(AdvertCallbackHandler(advertPresenter, 1), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(observer)
             advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
         }
@@ -376,15 +378,15 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     }
 
     override fun showVinProgress(isVisible: Boolean) {
-        advertController?.setVinProgress(isVisible)
+        advertController?.vinProgress = isVisible
     }
 
     override fun closeScreen() {
-        advertController?.setCloseProgress(true)
+        advertController?.closeProgress = true
     }
 
     override fun hideRefreshing() {
-        advertController?.setCloseProgress(false)
+        advertController?.closeProgress = false
     }
 
     override fun showReviewsScreen() {
@@ -393,11 +395,11 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     }
 
     override fun showLoadingScreen() {
-        advertController?.setUpProgress(true)
+        advertController?.upProgress = true
     }
 
     override fun showSpinner() {
-        advertController?.setUpProgress(false)
+        advertController?.upProgress = false
     }
 
     override fun updatePromoteLayout(advert: AdvertEntity?, advertsCount: String) {
@@ -489,7 +491,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         }
     }
 
-    override fun showDictionaries(entity: AdvertEntity?, options: Map<String, OptionEntity>?, isPremium: Boolean, advertsCount: String) {
+    override fun showDictionaries(entity: AdvertEntity?, options: Map<String, List<Dictionary>>?, isPremium: Boolean, advertsCount: String) {
         // The chat button's visibility follows isPremium on every bind.
         if (isPremium) c_2.m0(startChat) else c_2.G(startChat)
         advert = entity

@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
 import util.RxUtils
 import schedulers.IoSchedulers
+import app.scheduler.SchedulerProvider
 // validEnd selects which presenter request this instance serves
 class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField val validEnd: Int)
     : Consumer, UnaryFunction {
@@ -99,7 +100,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         presenter.viewState.hideOpenActions()
                         // Reads presenter.advert after reassignment, so the view gets the merged
                         // copy.
-                        presenter.viewState.updatePromoteLayout(presenter.advert, presenter.promoteText)
+                        presenter.viewState.updatePromoteLayout(presenter.advert, presenter.sourceJson)
                     }
                     else -> {
                     }
@@ -124,15 +125,15 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         } else {
                             showMessageOn(presenter.viewState, message = error.message)
                         }
-                        presenter.vinInProgress = false
+                        presenter.isShown = false
                         presenter.viewState.showVinProgress(false)
                     }
                     is Success -> {
-                        presenter.vinInProgress = false
+                        presenter.isShown = false
                         presenter.viewState.showVinProgress(false)
                         // A null VIN is stored as is and copied into the advert.
                         val vin = networkResult.value as String?
-                        presenter.vin = vin
+                        presenter.extraInfo = vin
                         val currentAdvert = presenter.advert
                         var shortAdvertEntity: AdvertShortEntity? = null
                         if (currentAdvert != null) {
@@ -157,7 +158,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         // Phones are refreshed from the held advert before any promote change.
                         // With no phone list the old contents are kept.
                         presenter.advert?.shortEntity?.phones?.let {
-                            val phones = presenter.phones
+                            val phones = presenter.items
                             phones.clear()
                             phones.addAll(it)
                         }
@@ -176,7 +177,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             presenter.advert = currentAdvert?.copy(shortEntity = shortAdvertEntity)
                         }
                         if (promote) {
-                            presenter.promoteText = ""
+                            presenter.sourceJson = ""
                         }
                         // Details are loaded from the possibly updated advert before the view is
                         // refreshed.
@@ -192,8 +193,8 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                     is Failure -> Logs.logger.logThrowable(networkResult.error)
                     is Success -> {
                         // A null value is stored and passed to the view as is.
-                        presenter.reviewStats = networkResult.value as ReviewsModelDetailsEntity?
-                        presenter.viewState.showReviewStats(presenter.reviewStats)
+                        presenter.reviewsModelDetails = networkResult.value as ReviewsModelDetailsEntity?
+                        presenter.viewState.showReviewStats(presenter.reviewsModelDetails)
                     }
                     else -> {
                     }
@@ -231,7 +232,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         AnalyticsTracker.track(AdvertOpenedEvent(advert))
                         presenter.viewState.hideProgress()
                         presenter.viewState.showOpenActions()
-                        presenter.viewState.updatePromoteLayout(presenter.advert, presenter.promoteText)
+                        presenter.viewState.updatePromoteLayout(presenter.advert, presenter.sourceJson)
                     }
                     else -> {
                     }
@@ -284,22 +285,22 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         // The value is destructured into an advert and a promote text, and both
                         // may be null.
                         presenter.advert = advertEntity as AdvertEntity?
-                        presenter.promoteText = promoteText as String?
+                        presenter.sourceJson = promoteText as String? ?: ""
                         val isOwner = presenter.advert?.advertAnalyticEntity?.authorId == presenter.accountManager.user?.id
                         if (isOwner) {
                             // the author's own advert needs one more request before it is shown
-                            val dictionaryKey = presenter.dictionaryKey
+                            val dictionaryKey = presenter.advertId
                             // Account changes re-run the user adverts request, and the lookup uses
                             // the current dictionaryKey.
-                            val loader = presenter.userAdvertsLoader
+                            val loader = presenter.userAdvertsSubscriptionModel
                             val request = loader.accountModel.observe()
                                 .flatMap(UserAdvertsRequestFunction(loader, 2))
                                 .map(AdvertLookupFunction(dictionaryKey, 3))
-                            val mapped = RxUtils.applySchedulers(presenter.schedulers, request)
+                            val mapped = RxUtils.applySchedulers(presenter.schedulerProvider, request)
                                 .observeOn(IoSchedulers.io())
-                                .map(AdvertStreamFunctions.RESULT_MAPPER)
-                            val pipeline: RxObservable<Any> = m0_2(mapped, AdvertStreamFunctions.STEP_FUNCTION, 3)
-                            val single = pipeline.startWith(z_2(AdvertErrorFunctions.FALLBACK))
+                                .map(ResponseMapper.SLOT_8)
+                            val pipeline: RxObservable<Any> = m0_2(mapped, ResponseMapper.SLOT_9, 3)
+                            val single = pipeline.startWith(z_2(NetworkRequestTask.TWO))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.
                             val observer = i_2(AdvertCallbackHandler(presenter, 2), Functions.ON_ERROR_MISSING)
@@ -397,16 +398,16 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                 return f.accountModel.observe()
                     .flatMap(AdvertStatusFunction(f, advertId, 4))
                     .map(AdvertMappingFunction(f, filters, 4))
-                    .debounce(300, TimeUnit.MILLISECONDS, presenter.schedulers.io())
+                    .debounce(300, TimeUnit.MILLISECONDS, SchedulerProvider.ioScheduler())
             }
             2 -> {
                 // The filters are kept on the presenter before the request is built.
-                presenter.lastRequest = filters
+                presenter.dictionaries = filters as Map<String, Any>
                 // An already loaded advert is reused, and a search runs only when none is held. A
                 // null dictionaryKey becomes an empty string.
                 val advertObservable = presenter.advert
                     ?.let { RxObservable.just(it) }
-                    ?: presenter.advertSearch.search(presenter.dictionaryKey ?: "", filters)
+                    ?: presenter.advertInfoLoader.loadAdvert(presenter.advertId ?: "", filters)
                 // The advert and the promote text are combined, so nothing is emitted until both
                 // sources have emitted.
                 return RxObservable.zip(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)

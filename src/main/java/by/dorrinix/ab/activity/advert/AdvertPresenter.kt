@@ -112,12 +112,12 @@ class AdvertPresenter(
             ratingObservable,
             reviewStatsLoader.loadReviewStats(statsCarOption),
             AdvertRatingCombiner(this, advert)
-        ).map(MappingFunctions.ratingResult)
-        val withError = m0_2(combined, MappingFunctions.ratingError, 3)
+        ).map(ResponseMapper.SLOT_10)
+        val withError = m0_2(combined, ResponseMapper.SLOT_11, 3)
         // The loading task is emitted before any result.
-        val started = withError.startWith(z_2(NetworkRequestTask.ratingLoading))
+        val started = withError.startWith(z_2(NetworkRequestTask.THREE))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val observer = i_2(PresenterResultConsumer(this, 3), Functions.ON_ERROR_MISSING)
+        val observer = i_2(AdvertCallbackHandler(this, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -194,9 +194,9 @@ class AdvertPresenter(
             // Each response is held for 300 ms before it is mapped.
             val delayed = observable
                 .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
-                .map(MappingFunctions.bookmarkResult)
-            val withError = m0_2(delayed, MappingFunctions.bookmarkError, 3)
-            val scheduled = withError.startWith(z_2(NetworkRequestTask.bookmarkLoading))
+                .map(ResponseMapper.SLOT_0)
+            val withError = m0_2(delayed, ResponseMapper.SLOT_1, 3)
+            val scheduled = withError.startWith(z_2(NetworkRequestTask.EIGHT))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.scheduler())
             val bookmarkObserver = i_2(BookmarkResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING)
@@ -219,18 +219,18 @@ class AdvertPresenter(
             "ad_view"
         )
 
-        // PresenterResultConsumer with kind 0 serves both as the flatMap function here and as the
+        // AdvertCallbackHandler with kind 0 serves both as the flatMap function here and as the
         // observer below.
-        val observable = advertsRepository.getDictionaries().flatMap(PresenterResultConsumer(this, 0))
+        val observable = advertsRepository.getDictionaries().flatMap(AdvertCallbackHandler(this, 0))
 
         val delayed = observable
             .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
-            .map(MappingFunctions.closeResult)
-        val withError = m0_2(delayed, MappingFunctions.closeError, 3)
-        val scheduled = withError.startWith(z_2(NetworkRequestTask.closeLoading))
+            .map(ResponseMapper.SLOT_2)
+        val withError = m0_2(delayed, ResponseMapper.SLOT_3, 3)
+        val scheduled = withError.startWith(z_2(NetworkRequestTask.ZERO))
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
-        val closeObserver = i_2(PresenterResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
+        val closeObserver = i_2(AdvertCallbackHandler(this, 0), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(closeObserver)
         disposeOn(closeObserver, LifecycleEvent.DESTROY)
     }
@@ -246,12 +246,12 @@ class AdvertPresenter(
         // Reuse the already loaded dictionaries when there are any
         val loadAdvert = (if (cachedDictionaries != null) RxObservable.just(cachedDictionaries)
         else advertsRepository.getDictionaries())
-            .flatMap(PresenterResultConsumer(this, 2))
-            .map(MappingFunctions.advertResult)
-        val withError = m0_2(loadAdvert, MappingFunctions.advertError, 3)
-        val started = withError.startWith(z_2(NetworkRequestTask.advertLoading))
+            .flatMap(AdvertCallbackHandler(this, 2))
+            .map(ResponseMapper.SLOT_16)
+        val withError = m0_2(loadAdvert, ResponseMapper.SLOT_17, 3)
+        val started = withError.startWith(z_2(NetworkRequestTask.SIX))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val advertObserver = i_2(PresenterResultConsumer(this, 6), Functions.ON_ERROR_MISSING)
+        val advertObserver = i_2(AdvertCallbackHandler(this, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(advertObserver)
         disposeOn(advertObserver, LifecycleEvent.DESTROY)
     }
@@ -274,10 +274,10 @@ class AdvertPresenter(
         val chatSingle = RequestTransformers.handleSingleErrors(repository.api.startChat(request), repository.errorHandler)
         val subscribed = chatSingle.subscribeOn(SchedulerProvider.ioScheduler())
         val scheduler = IoSchedulers.scheduler()
-        val mapped = k_2(subscribed, scheduler, 1).toObservable().map(MappingFunctions.chatResult)
-        val withError = m0_2(mapped, MappingFunctions.chatError, 3)
-        val started = withError.startWith(e_2(NetworkRequestTask.chatLoading, 1))
-        val chatObserver = i_2(PresenterResultConsumer(this, 7), Functions.ON_ERROR_MISSING)
+        val mapped = k_2(subscribed, scheduler, 1).toObservable().map(ResponseMapper.SLOT_18)
+        val withError = m0_2(mapped, ResponseMapper.SLOT_19, 3)
+        val started = withError.startWith(e_2(NetworkRequestTask.SEVEN, 1))
+        val chatObserver = i_2(AdvertCallbackHandler(this, 7), Functions.ON_ERROR_MISSING)
         started.subscribe(chatObserver)
         // Disposed on DETACH, unlike the other requests, so detaching the view cancels the chat
         // start.

@@ -19,6 +19,7 @@ import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingLis
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.chat.feature.messaging.ManufacturerReviewsTabListener
 import com.airbnb.epoxy.EpoxyController
+import common.ReviewsWithStats
 import app.advert.entity.AdvertEntity
 import app.advert.model.AdvertOptionsModel
 import app.review.AuthorTab
@@ -69,7 +70,7 @@ class AdvertController(private val context: Context) : EpoxyController() {
      * Only ever set to true, so it stays set for the life of this controller.
      */
     private var leasingSuccess = false
-    private var errors: List<Pair<*, *>> = arrayListOf()
+    private var errors: List<ReviewsWithStats> = arrayListOf()
 
     var listener: AdvertOptionsModel? = null
     var currentAuthorTab: AuthorTab = AuthorTab.RATING
@@ -235,7 +236,7 @@ class AdvertController(private val context: Context) : EpoxyController() {
         requestModelBuild()
     }
 
-    fun setLeasingError(errors: List<Pair<*, *>>) {
+    fun setLeasingError(errors: List<ReviewsWithStats>) {
         this.errors = errors
         requestModelBuild()
     }
