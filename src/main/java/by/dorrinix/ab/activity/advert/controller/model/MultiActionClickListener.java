@@ -37,7 +37,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.AdvertActivity;
 import by.dorrinix.ab.activity.advert.AdvertCallbackHandler;
 import by.dorrinix.ab.activity.advert.AdvertPresenter;
-import by.dorrinix.ab.activity.advert.ErrorResponseMapper;
+import by.dorrinix.ab.activity.advert.NetworkRequestTask;
 import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesPresenter;
@@ -165,11 +165,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // within it.
                             Observable request = repository.accountHolder.getAccount()
                                     .flatMap(new SendLeasingRequest(repository, advertId, leasingName, name, phone));
-                            Observable mapped = RxUtils.applySchedulers(presenter.schedulers, request)
-                                    .observeOn(AndroidSchedulers.mainThread()).map(ResponseMapper.LEASING_RESPONSE);
-                            ResponseMapper resultMapper = ResponseMapper.LEASING_RESULT;
+                            Observable mapped = RxUtils.applySchedulers(presenter.getSchedulerProvider(), request)
+                                    .observeOn(AndroidSchedulers.mainThread()).map(ResponseMapper.SLOT_14);
+                            ResponseMapper resultMapper = ResponseMapper.SLOT_15;
                             Observable results = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, resultMapper, 3);
-                            ErrorResponseMapper errorMapper = ErrorResponseMapper.LEASING_ERROR;
+                            NetworkRequestTask errorMapper = NetworkRequestTask.FIVE;
                             // Errors are passed to LEASING_ERROR instead of ending the stream, so
                             // onSuccess receives them as results.
                             Observable handled = results.startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
