@@ -199,7 +199,7 @@ class AdvertPresenter(
             val scheduled = withError.startWith(z_2(NetworkRequestTask.EIGHT))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.scheduler())
-            val bookmarkObserver = i_2(BookmarkResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING)
+            val bookmarkObserver = i_2(PresenterResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(bookmarkObserver)
             disposeOn(bookmarkObserver, LifecycleEvent.DESTROY)
         }

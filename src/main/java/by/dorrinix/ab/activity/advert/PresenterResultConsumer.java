@@ -118,7 +118,7 @@ public final class PresenterResultConsumer implements Consumer {
                     // Keyed and not-found errors flip the favourite state to !refresh, the same as
                     // a Success.
                     if (throwable instanceof KeyedErrorException || throwable instanceof NotFoundException) {
-                        AdvertPresenter.updateFavouriteState(advertPresenter, !refresh);
+                        advertPresenter.updateFavouriteState(!refresh);
                     } else if (throwable instanceof ReadFailureException) {
                         AdvertView target = advertPresenter.getViewState();
                         target.hideLoading();
@@ -129,7 +129,7 @@ public final class PresenterResultConsumer implements Consumer {
                         BundleDumper.showMessage(target, null, null, 0, 7);
                     }
                 } else if (value instanceof Success) {
-                    AdvertPresenter.updateFavouriteState(advertPresenter, !refresh);
+                    advertPresenter.updateFavouriteState(!refresh);
                 }
                 break;
             }
