@@ -1,11 +1,11 @@
 package by.dorrinix.ab.activity.advert
 
 import app.reviews.ActiveAdvertsFunction
-import adverts.AdvertFilterContext
-import adverts.AdvertLookupFunction
+import app.reviews.AdvertsContext
+import app.reviews.DictionaryFunction
 import app.reviews.AdvertMappingFunction
 import app.reviews.AdvertStatusFunction
-import adverts.UserAdvertsRequestFunction
+import app.reviews.UserAdvertsLoader
 import analytics.AnalyticsTracker
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.chat.ChatResponse
@@ -294,8 +294,8 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             // the current dictionaryKey.
                             val loader = presenter.userAdvertsSubscriptionModel
                             val request = loader.accountModel.observe()
-                                .flatMap(UserAdvertsRequestFunction(loader, 2))
-                                .map(AdvertLookupFunction(dictionaryKey, 3))
+                                .flatMap(UserAdvertsLoader(loader, 2))
+                                .map(DictionaryFunction(dictionaryKey, 3))
                             val mapped = RxUtils.applySchedulers(presenter.schedulerProvider, request)
                                 .observeOn(IoSchedulers.io())
                                 .map(ResponseMapper.SLOT_8)
@@ -382,7 +382,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
     fun buildAdvertRequest(filters: Map<*, *>): ActionSingle<*> {
         when (validEnd) {
             0 -> {
-                val f: AdvertFilterContext = presenter.advertsContext
+                val f: AdvertsContext = presenter.advertsContext
                 // With no advert loaded, the request is built with an empty id.
                 val advertId: String = presenter.advert?.id ?: ""
 
@@ -392,7 +392,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                     .map(AdvertMappingFunction(f, filters, 1))
             }
             1 -> {
-                val f: AdvertFilterContext = presenter.advertsContext
+                val f: AdvertsContext = presenter.advertsContext
                 val advertId: String = presenter.advert?.id ?: ""
 
                 return f.accountModel.observe()
@@ -413,7 +413,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                 return RxObservable.zip(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)
             }
             else -> {
-                val f: AdvertFilterContext = presenter.advertsContext
+                val f: AdvertsContext = presenter.advertsContext
                 val advertId: String = presenter.advert?.id ?: ""
 
                 return f.accountModel.observe()
