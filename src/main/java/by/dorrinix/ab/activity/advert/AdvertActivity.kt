@@ -103,7 +103,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
 
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
     private val appBar by lazy { findViewById<AppBarLayout>(R.id.appbar) }
-    private val errorLayout by lazy { findViewById<View>(R.id.layoutError) }
+    val errorLayout: View by lazy { findViewById<View>(R.id.layoutError) }
     private val recycler by lazy { findViewById<RecyclerView>(R.id.recycler) }
     private val startChat by lazy { findViewById<OnlinerExtendedFabButton>(R.id.start_chat) }
     val photosPager: ViewPager by lazy { findViewById<ViewPager>(R.id.pager_photos) }
@@ -116,7 +116,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     private val includeVatView by lazy { findViewById<TextView>(R.id.text_include_vat) }
     private val photosLayout by lazy { findViewById<FrameLayout>(R.id.text_photos_layout) }
     private val actionButton by lazy { findViewById<Button>(R.id.btn_add_review) }
-    private val advertId by lazy { intent.getStringExtra("ADVERT_ID") }
+    val advertId: String? by lazy { intent.getStringExtra("advert_id") }
 
     /**
      * Launchers are created as field initializers because AndroidX requires result registration
@@ -146,6 +146,8 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
 
     @InjectPresenter
     lateinit var presenter: AdvertPresenter
+
+    fun requirePresenter(): AdvertPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,13 +4,12 @@ import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import appbar.OffsetChangedListener;
 import toolbar.ToolbarController;
 
 /**
  * Keeps errorLayout's alpha and the toolbar's collapsed flag in step with the app bar offset.
  */
-public final class AdvertOffsetListener implements OffsetChangedListener {
+public final class AdvertOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final AdvertActivity activity;
 
@@ -26,7 +25,7 @@ public final class AdvertOffsetListener implements OffsetChangedListener {
         }
 
         // fades the view in as the app bar collapses
-        final View removeMarkers = this.activity.errorLayout.getValue();
+        final View removeMarkers = this.activity.getErrorLayout();
         float offset = (float) verticalOffset * 1.0f;
         // verticalOffset runs from 0 down to -scrollRange. With a range of 300, an offset of -150
         // gives alpha 0.5, and a fully collapsed bar gives 1.

@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 1: {
             AdvertScreen callback;
             if ((callback = this.listener) == null) return;
-            String advertId = (String)((AdvertActivity) callback).advertId.getValue();
+            String advertId = ((AdvertActivity) callback).getAdvertId();
             Intent intent = AdvertCreationActivity.newIntent((AdvertActivity) callback, "modification", CreateMode.ADVERT_MODIFICATION);
             intent.putExtra("advert_id", advertId);
             ((AdvertActivity) callback).profileLauncher.launch(intent);
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 2: {
             AdvertScreen callback;
             if ((callback = this.listener) == null) return;
-            String advertId = (String)((AdvertActivity) callback).advertId.getValue();
+            String advertId = ((AdvertActivity) callback).getAdvertId();
             Intent intent = AdvertCreationActivity.newIntent((AdvertActivity) callback, "modification", CreateMode.ADVERT_MODIFICATION);
             intent.putExtra("advert_id", advertId);
             ((AdvertActivity) callback).profileLauncher.launch(intent);
