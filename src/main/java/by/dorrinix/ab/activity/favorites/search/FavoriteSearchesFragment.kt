@@ -54,7 +54,7 @@ class FavoriteSearchesFragment : InjectedFragment(), FavoriteSearchesView,
      * Must be registered in a field initializer: AndroidX requires result launchers to be
      * registered before the fragment reaches the CREATED state.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             FilterClickListener(this, 4))
 

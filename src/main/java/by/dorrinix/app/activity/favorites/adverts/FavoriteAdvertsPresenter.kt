@@ -93,7 +93,7 @@ class FavoriteAdvertsPresenter(
         loadDisposable?.let { it.dispose() }
         val options = advertsOptions
         // Requests current + 1, e.g. current 2 asks for page 3; page itself is not changed here.
-        val nextPage = page.copy(current = page.current + 1)
+        val nextPage = page.copy(currentPosition = page.currentPosition + 1)
         val filters = filters
         val actions = advertsApi
         val pageSource = actions.api.getBookmarks()
@@ -111,14 +111,14 @@ class FavoriteAdvertsPresenter(
     }
 
     override fun isLastPage(): Boolean {
-        return page.isLastPage()
+        return page.isLastPage
     }
 
     override fun canLoadMore(): Boolean {
         val page = page
         // More is loadable only while current < last and no stored request blocks it; current 3
         // with last 3 returns false.
-        if (page.current < page.last) {
+        if (page.currentPosition < page.finishPosition) {
             val disposable = loadDisposable
             if (disposable == null || disposable.e()) {
                 return true

@@ -37,7 +37,7 @@ public final class AdvertImageRequestListener implements RequestListener<Drawabl
         com.bumptech.glide.c_2.m0(textView);
         LeasingEntity leasingEntity = this.leasing;
         // With no leasing entity, or no name, the text is set to null.
-        textView.setText(leasingEntity != null ? leasingEntity.name : null);
+        textView.setText(leasingEntity != null ? leasingEntity.companyName : null);
         // Returns true in both callbacks.
         return true;
     }

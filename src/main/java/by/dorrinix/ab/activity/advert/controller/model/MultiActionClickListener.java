@@ -148,7 +148,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (name.length() > 0 && flag && host != null) {
                             String leasingName;
                             // A missing leasing entity or leasing name is sent as an empty string.
-                            if (leasing == null || (leasingName = leasing.name) == null) {
+                            if (leasing == null || (leasingName = leasing.companyName) == null) {
                                 int ignored = androidx.compose.runtime.internal.e_2.a;
                                 leasingName = "";
                             }

@@ -41,8 +41,8 @@ import app.equipment.EquipmentMultipleListener
 import app.gallery.ui.GalleryPhotoViewHolder
 import app.gallery.ui.PhotoItemModel
 import app.leasing.LeasingEntity
-import notifications.NotificationEntity
-import notifications.NotificationSettingsEntity
+import app.notification.entity.NotificationChannel2
+import settings.NotificationSettings2
 import app.review.entity.ReviewShortEntity
 import reviewsections.ReviewSectionType
 import app.advert.reviews.ReviewStatsMore
@@ -78,7 +78,7 @@ class ViewClickListener(
                     if (link != null && link.isNotEmpty()) {
                         CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), link)
                         val bundle = Bundle()
-                        bundle.putString("company", leasing.company)
+                        bundle.putString("company", leasing.companyName)
                         val analytics = AnalyticsTracker.instance
                                 ?: throw RuntimeException("Firebase Analytics wa not set up")
                         analytics.logEvent("leasing_click", "ad_view", bundle)
@@ -97,12 +97,12 @@ class ViewClickListener(
             }
             2 -> {
                 val fragment = target as FavoriteSearchesFragment
-                val notificationSettings = payload as NotificationSettingsEntity
+                val notificationSettings = payload as NotificationSettings2
                 val activity = fragment.activity
                 if (activity != null) {
                     // The launch goes through the fragment's launcher so the settings activity's
                     // result returns to the fragment.
-                    val launcher = fragment.notificationSettingsLauncher
+                    val launcher = fragment.resultLauncher
                     val intent = Intent(activity, NotificationSettingsActivity::class.java)
                     intent.putExtra("SETTINGS", notificationSettings)
                     launcher.launch(intent)
@@ -113,21 +113,21 @@ class ViewClickListener(
             }
             3 -> {
                 val activity = target as NotificationSettingsActivity
-                val entity = payload as NotificationEntity
-                val period = entity.id
+                val entity = payload as NotificationChannel2
+                val period = entity.value
                 val presenter = activity.presenter
                 // Mark only the clicked period as selected
-                val periods = ArrayList<NotificationEntity>()
+                val periods = ArrayList<NotificationChannel2>()
                 // Each period is copied and marked selected only if its id equals the clicked id,
                 // so any other selection is cleared. Entries sharing that id would all end up
                 // selected.
-                for (item in presenter.settings.periods) {
-                    periods.add(item.copy(isSelected = item.id == period))
+                for (item in presenter.settings.otherChannels) {
+                    periods.add(NotificationChannel2.copy(item, item.value == period, null, false, 24))
                 }
                 // The settings are replaced with a copy rather than changed in place, then shown
                 // again.
-                presenter.settings = presenter.settings.copy(periods = periods)
-                presenter.viewState.showSettings(presenter.settings)
+                presenter.settings = NotificationSettings2.copy(presenter.settings, null, periods, null, 5)
+                presenter.viewState.updateValues(presenter.settings)
             }
             4 -> {
                 val user = target as ReviewAuthor?
