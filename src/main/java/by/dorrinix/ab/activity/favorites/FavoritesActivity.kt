@@ -114,6 +114,10 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
         setupTabs()
     }
 
+    override fun closeScreen() {
+        finish()
+    }
+
     override fun showLogin() {
         // If login does not succeed, the cause is logged and the activity finishes.
         accountModel.invokeWhenLoggedIn(this, { setupTabs() }) {

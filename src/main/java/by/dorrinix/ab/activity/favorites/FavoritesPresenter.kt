@@ -31,6 +31,6 @@ class FavoritesPresenter(
 
     override fun onAccountsUpdated(accounts: Array<out Account>) {
         // Only a logged-out state is reported; account updates while still logged in are ignored.
-        if (!accountModel.isLoggedIn) viewState.onLoggedOut()
+        if (!accountModel.isLoggedIn) viewState.closeScreen()
     }
 }

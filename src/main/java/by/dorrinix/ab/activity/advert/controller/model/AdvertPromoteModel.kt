@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.dorrinix.advert.R
+import by.dorrinix.ab.activity.advert.AdvertActivity
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -58,7 +59,7 @@ abstract class AdvertPromoteModel : EpoxyModelWithHolder<AdvertActionListener>()
             layoutParams.marginEnd = 0
             promotionMessageView.layoutParams = layoutParams
 
-            promoteButton.setOnClickListener { callback?.onPromoteClick() }
+            promoteButton.setOnClickListener { (callback as AdvertActivity?)?.showSubscriptions() }
         }
     }
 
