@@ -7,6 +7,7 @@ import com.google.common.base.e_2;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
 
+import rx.RxErrorTransformer;
 import util.RxUtils;
 
 /**
@@ -39,9 +40,9 @@ public final class BookmarkToggleFunction implements UnaryFunction {
                 // For example, token "abc" becomes the header "Bearer abc".
                 String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertBookmark bookmark = new AdvertBookmark(advertId);
-                return RxUtils.applySchedulers(
-                        bookmarkModel.schedulers,
-                        bookmarkModel.api.createAdvertBookmark(authorization, bookmark).map(ResponseMappers.BOOKMARK_CREATED)
+                return RxErrorTransformer.transformObservable(
+                        bookmarkModel.advertsApi.createAdvertBookmark(authorization, bookmark).map(ResponseMappers.BOOKMARK_CREATED),
+                        bookmarkModel.errorTransformer
                 );
             }
             default: {
@@ -49,9 +50,9 @@ public final class BookmarkToggleFunction implements UnaryFunction {
                 BookmarkAdvertsRepository bookmarkModel = bookmarks.bookmarkModel;
                 e_2.l(advertId, "advertId");
                 String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
-                return RxUtils.applySchedulers(
-                        bookmarkModel.schedulers,
-                        bookmarkModel.api.removeAdvertBookmark(authorization, advertId).map(ResponseMappers.BOOKMARK_REMOVED)
+                return RxErrorTransformer.transformObservable(
+                        bookmarkModel.advertsApi.removeAdvertBookmark(authorization, advertId).map(ResponseMappers.BOOKMARK_REMOVED),
+                        bookmarkModel.errorTransformer
                 );
             }
         }
