@@ -18,7 +18,9 @@ import advert.AdvertsOptionCar
 import advert.AdvertsOptions
 import debug.DebugMenuInjector
 import app.di.AppComponent
-import errors.ApiErrorHandling
+import rx.RxErrorTransformer
+import by.dorrinix.ab.repository.model.router.UrlInfo
+import by.dorrinix.ab.repository.model.router.UrlType
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -57,32 +59,36 @@ class NavigationRouterActivity :
                 kotlin.text.r_2.L(intentData.toString(), "ab.dorrinix.by/", false)) {
                 presenter.viewState.showState(ReloadRoute)
             } else {
-                // Other links are resolved through the API before routing.
-                val linkOptions = ApiErrorHandling.handleApiErrors(
+                // Other links are resolved through the API before routing, once the dictionaries
+                // a car link is matched against are at hand.
+                val url = intentData.toString()
+                val linkInfo = RxErrorTransformer.transformObservable(
                     presenter.dictionaryRepository.getDictionaries()
-                        .k { dictionaries ->
+                        .flatMap { dictionaries ->
                             presenter.options = dictionaries
-                            dictionaries
-                        }
-                        .k { presenter.urlApi.parseAdvertLink(intentData.toString()) },
+                            presenter.urlApi.parseAdvertLink(url)
+                        },
                     presenter.authBackend
-                ).k { link -> link.options }
-                val carOptions = RxUtils.applySchedulers(presenter.schedulerProvider, linkOptions)
+                )
+                val links = RxUtils.applySchedulers(presenter.schedulerProvider, linkInfo)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .m { options -> options.containsKey("car") }
-                val carLinks = m0_2(carOptions, { options -> options["car"]?.first() }, 3)
-                val withFallback = carLinks.o(z_2 { ReloadRoute })
-                val observer = i_2({ link ->
-                    if (link is AdvertOptionCarDeeplink) {
-                        val dictionary = NavigationRouterPresenter.findDictionary(
-                            presenter, presenter.options.orEmpty(), link)
-                        presenter.showNavigationLink(dictionary, null, ArrayList<Any>())
-                    } else {
-                        presenter.viewState.showUri(intentData)
+                val observer = i_2({ info ->
+                    val link = info as UrlInfo
+                    val car = link.data?.cars?.firstOrNull()
+                    val route: Route? = when (link.type) {
+                        UrlType.ADVERT -> PageNumberRoute(link.data?.id)
+                        UrlType.REVIEW -> ScrollToPositionRoute(link.data?.id)
+                        UrlType.REVIEWS -> link.data?.otherVariables?.get("user_id")?.toString()?.toDoubleOrNull()?.let { TimestampRoute(it.toLong()) }
+                        UrlType.SEARCH -> ReloadRoute.INSTANCE
+                        UrlType.FILTERS -> BackRoute.INSTANCE
+                        UrlType.REVIEWS_FILTER -> if (car is AdvertOptionCarDeeplink) DictionaryModelRoute(
+                            NavigationRouterPresenter.findDictionary(presenter, presenter.options.orEmpty(), car), null, ArrayList<Any>()) else null
                     }
-                }, Functions.ON_ERROR_MISSING)
-                withFallback.subscribe(observer)
-                presenter.bindDisposable(observer, LifecycleEvent.DESTROY)
+                    // A link the site can't place opens in the web view.
+                    if (route != null) presenter.viewState.showState(route) else presenter.viewState.showUri(intentData)
+                }, { presenter.viewState.showUri(intentData) })
+                links.subscribe(observer)
+                presenter.disposeOn(observer, LifecycleEvent.DESTROY)
             }
         } else {
             finish()
@@ -126,6 +132,7 @@ class NavigationRouterActivity :
                 }
                 Intent(routerContext.context, ReviewListingActivity::class.java)
             }
+            else -> null
         }
         intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent?.let {
