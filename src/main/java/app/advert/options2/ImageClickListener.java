@@ -70,7 +70,7 @@ public final class ImageClickListener implements View.OnClickListener {
         intent.putStringArrayListExtra("advert_photos", new ArrayList(photos));
         intent.putExtra("advert_photos_position", position);
         intent.setFlags(603979776);
-        advertActivity.accountLauncher.a(intent);
+        advertActivity.accountLauncher.launch(intent);
     }
 
     private void onErrorClick(View view, AdvertImageHolder holder) {
