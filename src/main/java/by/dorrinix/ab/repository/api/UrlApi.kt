@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.router.UrlInfo
 import by.dorrinix.ab.repository.model.router.UrlInfoRequest
 import io.reactivex.rxjava3.core.Single as ResponseSingle
 import retrofit2.Response
-import retrofit2.HttpException
+import by.dorrinix.ab.router.ResponseMapper
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -22,12 +22,10 @@ interface UrlApi {
 
     /**
      * What the site says a link shows; an answer other than 2xx, or one without a body, is an
-     * error.
+     * error (the router's response mapper unwraps it).
      */
+    @Suppress("UNCHECKED_CAST")
     fun parseAdvertLink(url: String): Observable<UrlInfo> =
-        info(UrlInfoRequest(url)).toObservable().map { response ->
-            val body = response.body()
-            if (!response.isSuccessful || body == null) throw HttpException(response)
-            body
-        }
+        info(UrlInfoRequest(url)).toObservable()
+            .flatMap { response -> ResponseMapper.responseMapper.apply(response) as Observable<UrlInfo> }
 }
