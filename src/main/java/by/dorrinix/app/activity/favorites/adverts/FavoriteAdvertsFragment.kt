@@ -59,10 +59,9 @@ import moxy.presenter.InjectPresenter
 
 import advert.AdvertsOptions
 
-import paging.DisplayConstants
+import pagination.DisplayConstants
 
 import util.RxUtils
-import scroll.RecyclerAttachment
 
 /**
  * Favorites screen for bookmarked adverts; the animator switches between the list, progress, intro
@@ -185,7 +184,7 @@ class FavoriteAdvertsFragment :
         }
 
         // Kept so V4 can hand the same paginator back to the recycler.
-        scrollPaginator = RecyclerAttachment.attach(advertsRecycler, presenter)
+        scrollPaginator = DisplayConstants.attachScrollListener(advertsRecycler, presenter)
         errorRetryButton.setOnClickListener(ClickHandler(this, 10))
     }
 

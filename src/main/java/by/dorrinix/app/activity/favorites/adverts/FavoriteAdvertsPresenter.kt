@@ -31,7 +31,7 @@ import options.AdvertsOptionGroup
 import options.AdvertsOptionPair
 import advert.AdvertsOptions
 
-import paging.AdvertsPresenterContract
+import paging.PagingListener
 
 import util.RxUtils
 import app.scheduler.SchedulerProvider
@@ -46,7 +46,7 @@ class FavoriteAdvertsPresenter(
     val advertsApi: BookmarkActions,
     val advertSummaryMapper: AdvertSummaryMapper
 ) : BaseMvpPresenter<FavoriteAdvertsView>(),
-    AdvertsPresenterContract {
+    PagingListener {
 
     val adverts = ArrayList<AdvertEntity>()
     /**
