@@ -52,7 +52,7 @@ import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 
 import app.widget.RecyclerControllerPair
 
-import listing.AdvertsViewBookmarkHost
+import app.advert.bookmark.BookmarkAdvertHolder
 import app.advert.bookmark.BookmarkItemDecoration
 
 import moxy.presenter.InjectPresenter
@@ -68,7 +68,7 @@ import util.RxUtils
  * and error children.
  */
 class FavoriteAdvertsFragment :
-    InjectedFragment(), FavoriteAdvertsView, AdvertsViewBookmarkHost {
+    InjectedFragment(), FavoriteAdvertsView, BookmarkAdvertHolder {
 
     @InjectPresenter
     lateinit var presenter: FavoriteAdvertsPresenter
