@@ -27,8 +27,8 @@ import advert.summary.AdvertSummaryMapper
 
 import moxy.InjectViewState
 
-import options.AdvertsOptionGroup
-import options.AdvertsOptionPair
+import advert.AdvertsOptionLocation
+import advert.AdvertsOrder
 import advert.AdvertsOptions
 
 import paging.PagingListener
@@ -60,9 +60,9 @@ class FavoriteAdvertsPresenter(
         emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
         false, false,
         emptyList(), emptyList(), emptyList(),
-        AdvertsOptionGroup(),
+        AdvertsOptionLocation(null, null, 7),
         false, false, false, false, false,
-        AdvertsOptionPair(null, null),
+        AdvertsOrder(null, null),
         AdvertsOptionPrice(),
         AdvertsOptionRange(),
         AdvertsOptionRange(),
