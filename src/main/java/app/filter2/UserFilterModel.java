@@ -153,10 +153,10 @@ public final class UserFilterModel extends w implements a0_2 {
             throw null;
         }
         FilterClickHandler filterClickHandler = this.listener;
-        TextView textView = (TextView) userFilterViewHolder.titleView.getValue(userFilterViewHolder, UserFilterViewHolder.viewProperties[0]);
+        TextView textView = userFilterViewHolder.getTitleView();
         Context context = com.bumptech.glide.c_2.p(userFilterViewHolder);
         UserFilter userFilter = userFilterData.userFilter;
-        AdvertsOptions advertsOptions = userFilter.advertsOptions;
+        AdvertsOptions advertsOptions = userFilter.getAdvertsOptions();
         e_2.l(advertsOptions, "advertsOptions");
         List list = advertsOptions.cars;
         // Null and non-empty lists both go to formatCars. Only an empty, non-null list shows the
@@ -168,9 +168,9 @@ public final class UserFilterModel extends w implements a0_2 {
             e_2.i(sb);
         }
         textView.setText(sb);
-        TextView textView2 = (TextView) userFilterViewHolder.contentView.getValue(userFilterViewHolder, UserFilterViewHolder.viewProperties[1]);
+        TextView textView2 = userFilterViewHolder.getContentView();
         Context context2 = com.bumptech.glide.c_2.p(userFilterViewHolder);
-        AdvertsOptions advertsOptions2 = userFilter.advertsOptions;
+        AdvertsOptions advertsOptions2 = userFilter.getAdvertsOptions();
         e_2.l(advertsOptions2, "advertsOptions");
         Map map = userFilterData.dictionaries;
         e_2.l(map, "dictionaries");
@@ -359,8 +359,8 @@ public final class UserFilterModel extends w implements a0_2 {
         String join2 = TextUtils.join(", ", list2);
         e_2.j(join2, "join(...)");
         textView2.setText(join2);
-        TextView contentView = (TextView) userFilterViewHolder.contentView.getValue(userFilterViewHolder, UserFilterViewHolder.viewProperties[1]);
-        CharSequence text = ((TextView) userFilterViewHolder.contentView.getValue(userFilterViewHolder, UserFilterViewHolder.viewProperties[1])).getText();
+        TextView contentView = userFilterViewHolder.getContentView();
+        CharSequence text = userFilterViewHolder.getContentView().getText();
         e_2.j(text, "getText(...)");
         // When nothing is selected the summary is hidden entirely (8 is GONE, 0 is VISIBLE),
         // leaving only the title.
@@ -370,14 +370,14 @@ public final class UserFilterModel extends w implements a0_2 {
         userFilterViewHolder.getItemView().setOnClickListener(new MultiActionClickListener(userFilterData, userFilterViewHolder, filterClickHandler, 1));
         userFilterViewHolder.getItemView().setOnLongClickListener(new UserFilterLongClickListener(userFilterData, filterClickHandler, 3));
         // The delete-selection checkbox is only visible when newAdverts is true.
-        userFilterViewHolder.getUserFilterCheck2().setVisibility(userFilterData.newAdverts ? 0 : 8);
+        userFilterViewHolder.getUserFilterCheck().setVisibility(userFilterData.deleteModeEnable ? 0 : 8);
         // The listener is removed before setChecked so that restoring chooseForDelete does not
         // fire a change event. Otherwise the state would be reported through a listener still
         // bound to the previous item.
-        userFilterViewHolder.getUserFilterCheck2().setOnCheckedChangeListener(null);
-        userFilterViewHolder.getUserFilterCheck2().setChecked(userFilterData.chooseForDelete);
-        userFilterViewHolder.getUserFilterCheck2().setOnCheckedChangeListener(new CheckedChangeListener(filterClickHandler, userFilterData, 0));
-        ((View) userFilterViewHolder.newAdvertsIcon.getValue(userFilterViewHolder, UserFilterViewHolder.viewProperties[3])).setVisibility((userFilterData.newAdverts || (newAdvertsCount = userFilter.newAdvertsCount) == null || newAdvertsCount.intValue() <= 0) ? 8 : 0);
+        userFilterViewHolder.getUserFilterCheck().setOnCheckedChangeListener(null);
+        userFilterViewHolder.getUserFilterCheck().setChecked(userFilterData.chooseForDelete);
+        userFilterViewHolder.getUserFilterCheck().setOnCheckedChangeListener(new CheckedChangeListener(filterClickHandler, userFilterData, 0));
+        userFilterViewHolder.getNewAdvertsIcon().setVisibility((userFilterData.deleteModeEnable || (newAdvertsCount = userFilter.getNewAdverts()) == null || newAdvertsCount.intValue() <= 0) ? 8 : 0);
     }
 
     /**

@@ -7,11 +7,11 @@ import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
 
 /**
- * Only userFilterCheck is exposed to callers; the other views stay private to this holder.
+ * The views of a saved-search row, looked up by id when first read.
  */
 class UserFilterViewHolder : BaseViewHolder() {
-    private val titleView by lazyItemView<TextView>(R.id.userFilterTitleView)
-    private val contentView by lazyItemView<TextView>(R.id.userFilterContentView)
+    val titleView by lazyItemView<TextView>(R.id.userFilterTitleView)
+    val contentView by lazyItemView<TextView>(R.id.userFilterContentView)
     val userFilterCheck by lazyItemView<CheckBox>(R.id.user_filter_check)
-    private val newAdvertsIcon by lazyItemView<View>(R.id.new_adverts_icon)
+    val newAdvertsIcon by lazyItemView<View>(R.id.new_adverts_icon)
 }

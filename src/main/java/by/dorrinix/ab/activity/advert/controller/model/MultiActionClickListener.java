@@ -194,20 +194,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     com.google.common.base.e_2.l(holder, "this$0");
                     // In selection mode a click only toggles the checkbox and never opens the
                     // search.
-                    if (filterData.selectionMode) {
-                        holder.getCheckBox().setChecked(!holder.getCheckBox().isChecked());
+                    if (filterData.deleteModeEnable) {
+                        holder.getUserFilterCheck().setChecked(!holder.getUserFilterCheck().isChecked());
                     } else if (clickHandler != null) {
-                        UserFilter current = filterData.filter;
+                        UserFilter current = filterData.userFilter;
                         // Opens the saved search sorted by creation date, newest first.
-                        UserFilter filter = UserFilter.withParams(current,
-                                AdvertsOptions.copy(current.params, null, null, null, null, null, null, null, null, null, null, null, false,
+                        UserFilter filter = current.copy(current.getId(),
+                                AdvertsOptions.copy(current.getAdvertsOptions(), null, null, null, null, null, null, null, null, null, null, null, false,
                                 false, false, false, false, new AdvertsOrder("created_at", "desc"), null, null, null, null,
-                                null, null, 8323071));
-                        UserFiltersListener listener = clickHandler.controller.listener;
+                                null, null, 8323071), current.getCreatedAt(), current.getNewAdverts());
+                        UserFiltersListener listener = clickHandler.controller.getListener();
                         if (listener != null) {
                             // The listener must be a FavoriteSearchesFragment, or this cast fails.
                             FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) listener).getPresenter();
-                            presenter.getStorage().setFilters(filter.params, false);
+                            presenter.getStorage().setFilters(filter.getAdvertsOptions(), false);
                             presenter.getViewState().startAdvertsScreen();
                         }
                     }
