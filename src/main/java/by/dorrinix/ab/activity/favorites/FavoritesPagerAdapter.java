@@ -2,6 +2,7 @@ package by.dorrinix.ab.activity.favorites;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -35,5 +36,13 @@ public final class FavoritesPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         return this.tabs.size();
+    }
+
+    /**
+     * The tab's fragment, made in the constructor.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) ((ReviewsWithStats) this.tabs.get(position)).getFirst();
     }
 }
