@@ -27,7 +27,7 @@ import by.dorrinix.ab.activity.adverts.DispatchingConsumer
 import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity
 import by.dorrinix.advert.activity.ClickHandler
 import by.dorrinix.ab.repository.model.Page
-import by.dorrinix.abtest.util.AnalyticsLogger
+import by.dorrinix.abtest.util.AnalyticsTracker
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 
 import com.bumptech.glide.c_2
@@ -308,11 +308,11 @@ class FavoriteAdvertsFragment :
      */
     override fun onBookmarkClick(advert: AdvertEntity) {
         val favoritesPresenter = presenter
-        val bookmark = advert.bookmark
+        val bookmark = advert.upEntity
         if (bookmark != null && bookmark.isBookmarked) {
-            val logger = AnalyticsLogger.instance
+            val logger = AnalyticsTracker.instance
                 ?: throw RuntimeException("Firebase Analytics wa not set up")
-            AnalyticsLogger.logEvent(logger, "remove_from_wishlist", advert.analyticsItem, "listing")
+            AnalyticsTracker.logAdEvent(logger, "remove_from_wishlist", advert.advertAnalyticEntity, "listing")
             val removal = favoritesPresenter.advertsApi.removeBookmark(advert.id)
             val mapped = RxUtils.applySchedulers(favoritesPresenter.schedulerProvider, removal)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
