@@ -383,7 +383,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         advertController?.vinProgress = isVisible
     }
 
-    override fun closeScreen() {
+    override fun showRefreshing() {
         advertController?.closeProgress = true
     }
 
@@ -430,7 +430,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         startActivity(intent)
     }
 
-    override fun showProfile(profile: ProfileEntity?) {
+    override fun onProfileSelected(profile: ProfileEntity?) {
         val intent = Intent(this, ProfileActivity::class.java)
         intent.putExtra("PROFILE", profile)
         // The cast picks the Serializable overload of putExtra, since a bare null would be
