@@ -64,7 +64,7 @@ public final class AdvertNetworkCallback implements Consumer {
         } else if (result instanceof by.dorrinix.core.network.Success) {
 
             List phones = (List) ((by.dorrinix.core.network.Success) result).value;
-            ArrayList list = presenter.phoneNumbers;
+            ArrayList list = presenter.getItems();
             // Cleared first so the presenter holds only the numbers from this response.
             list.clear();
             list.addAll((Collection) phones);

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.mvp.LifecycleEvent;
-import phones.PhonesRepository;
+import app.adverts.data.AdvertsComponents;
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -50,18 +50,18 @@ public final class ClickHandler implements View.OnClickListener {
             AdvertView callback = (AdvertView) target;
             if (callback != null) {
                AdvertPresenter presenter = ((AdvertActivity) callback).requirePresenter();
-               ArrayList phones = presenter.phones;
+               ArrayList phones = presenter.getItems();
                // An empty list means the phones are not loaded yet. The callback receives the
                // tapped position.
                if (phones.isEmpty()) {
                   // Phones are not loaded yet: request them first
-                  String advertId = presenter.advertId;
-                  PhonesRepository repository = presenter.phonesInteractor.repository;
-                  Observable mapped = RxErrorTransformer.transformObservable(repository.api.getPhones(advertId), repository.transformer)
+                  String advertId = presenter.getAdvertId();
+                  AdvertsComponents repository = presenter.getAdvertsUseCase().advertsRepository;
+                  Observable mapped = RxErrorTransformer.transformObservable(repository.advertsApi.getPhones(advertId), repository.errorTransformer)
                      .map(ResponseMapper.SLOT_4);
                   Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_5, 3);
                   Observable withStart = withErrors.startWith(new z_2(NetworkRequestTask.TWO));
-                  Observable result = RxUtils.applySchedulers(presenter.rxSchedulers, withStart)
+                  Observable result = RxUtils.applySchedulers(presenter.getSchedulerProvider(), withStart)
                      .observeOn(IoSchedulers.scheduler());
                   io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                   i_2 observer = new i_2(new AdvertNetworkCallback(presenter, position), onError);
