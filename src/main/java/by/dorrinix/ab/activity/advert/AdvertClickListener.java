@@ -29,11 +29,11 @@ public final class AdvertClickListener implements View.OnClickListener {
                     throw new RuntimeException("Firebase Analytics wa not set up");
                 }
                 // The analytic entity is null while no advert is loaded.
-                AnalyticsTracker.logAdEvent(tracker, "send_message", (activity.advert != null ? activity.advert.advertAnalyticEntity : null), "ad_view");
+                AnalyticsTracker.logAdEvent(tracker, "send_message", (activity.getAdvert() != null ? activity.getAdvert().advertAnalyticEntity : null), "ad_view");
 
                 AdvertPresenter presenter = activity.requirePresenter();
                 // Users who are not authorized are shown the login screen instead of a chat.
-                if (!presenter.accountManager.isAuthorized()) {
+                if (!presenter.getAccountManager().isAuthorized()) {
                     presenter.getViewState().showLogin();
                 } else {
                     presenter.startChat();

@@ -26,8 +26,8 @@ public final class AdvertRatingCombiner implements BinaryFunction {
         // A null advert sets reviewsSource to null.
         final AdvertsOptionCar advertOption = advert != null ? advert.advertOptionCar : null;
         final AdvertPresenter presenter = this.presenter;
-        presenter.reviewsSource = advertOption;
-        presenter.advertDetailsSource = itemStats;
+        presenter.setReviewsSource(advertOption);
+        presenter.setAdvertDetailsSource(itemStats);
         return rating;
     }
 

@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
             AdvertScreen callback = listener;
             if (callback != null) {
                AdvertActivity activity = (AdvertActivity) callback;
-               AdvertEntity advert = activity.requirePresenter().advertEntity;
+               AdvertEntity advert = activity.requirePresenter().getAdvert();
                if (advert != null) {
                   AdvertShortEntity shortEntity = advert.shortEntity;
                   if (shortEntity != null && Objects.equals(shortEntity.premium, Boolean.TRUE)) {
@@ -84,12 +84,12 @@ public final class ActionClickListener implements View.OnClickListener {
                   // throws.
                   throw new RuntimeException("Firebase Analytics wa not set up");
                }
-               AdvertEntity advert = presenter.advertEntity;
+               AdvertEntity advert = presenter.getAdvert();
                // If the advert is not loaded, the event is logged with a null analytic entity.
                AnalyticsTracker.logAdEvent(tracker, "ad_up",
                   advert != null ? advert.advertAnalyticEntity : null, "ad_view");
-               Observable request = presenter.advertsRepository.upAdvert()
-                  .doOnNext(new AdvertCallbackHandler(presenter, 3));
+               Observable request = presenter.getAdvertsRepository().getDictionaries()
+                  .flatMap(new AdvertCallbackHandler(presenter, 3));
                // Values arrive at least 300 ms after the response, on the IoSchedulers scheduler.
                // SLOT_20 types them as AdvertEntity.
                Observable mapped = request.delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
