@@ -12,11 +12,9 @@ import by.dorrinix.ab.repository.model.AdvertSeller;
 import by.dorrinix.ab.repository.model.AdvertSellerPhonePeriod;
 import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.ui.base.BaseViewHolder;
-import by.dorrinix.ui.base.ViewLazyDelegate;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import app.util4.PluralFormatter;
-import kotlin.reflect.KProperty;
 import resources.DrawableResources;
 
 import java.text.SimpleDateFormat;
@@ -131,9 +129,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
         AdvertView listener = this.listener;
         int phoneIndex = this.phoneIndex;
         boolean progress = this.progress;
-        KProperty[] properties = SellerInfoHolder.DELEGATED_PROPERTIES;
-        KProperty sellerNameProperty = properties[0];
-        TextView sellerNameView = (TextView) holder.sellerName.getValue(holder, sellerNameProperty);
+        TextView sellerNameView = holder.getSellerName();
         Context context = com.bumptech.glide.c_2.p(holder);
         AdvertShortEntity shortEntity;
         AdvertSeller seller;
@@ -154,9 +150,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 : com.google.common.base.e_2.e(sellerType, "dealer")
                 ? context.getString(R.string.label_advert_seller_name_dealer, seller.name, seller.organization)
                 : seller != null ? seller.name : null);
-        KProperty contactNameProperty = properties[1];
-        ViewLazyDelegate contactNameDelegate = holder.sellerContactName;
-        TextView contactNameView = (TextView) contactNameDelegate.getValue(holder, contactNameProperty);
+        TextView contactNameView = holder.getSellerContactName();
         Context contactContext = com.bumptech.glide.c_2.p(holder);
         AdvertShortEntity contactShortEntity;
         AdvertSeller contactSeller;
@@ -179,20 +173,19 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
             contactName = null;
         }
         if (contactName == null || contactName.length() == 0) {
-            com.bumptech.glide.c_2.G((TextView) contactNameDelegate.getValue(holder, properties[1]));
+            com.bumptech.glide.c_2.G(holder.getSellerContactName());
         }
         LayoutInflater inflater = LayoutInflater.from(com.bumptech.glide.c_2.p(holder));
         // Phone rows are rebuilt on every bind. Without clearing, a rebound holder would keep the
         // previous rows and append new ones after them.
-        holder.getPhonesContainer2().removeAllViews();
-        ViewLazyDelegate phonePeriodDelegate = holder.sellerPhonePeriod;
+        holder.getPhonesContainer().removeAllViews();
         AdvertShortEntity phonesShortEntity;
         AdvertSeller phonesSeller;
         List phones;
         if (advertEntity != null && (phonesShortEntity = advertEntity.shortEntity) != null
                 && (phonesSeller = phonesShortEntity.seller) != null && (phones = phonesSeller.phones) != null
                 && !phones.isEmpty()) {
-            TextView phonePeriodView = (TextView) phonePeriodDelegate.getValue(holder, properties[3]);
+            TextView phonePeriodView = holder.getSellerPhonePeriod();
             Context periodContext = com.bumptech.glide.c_2.p(holder);
             AdvertSellerPhonePeriod phonePeriod = phonesSeller.phonePeriod;
             String string;
@@ -245,7 +238,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
             int size = phones.size();
             for (int index = 0; index < size; index++) {
                 String phone = (String) phones.get(index);
-                View inflate = inflater.inflate(R.layout.view_phone, holder.getPhonesContainer2(), false);
+                View inflate = inflater.inflate(R.layout.view_phone, holder.getPhonesContainer(), false);
                 TextView textView = (TextView) inflate.findViewById(R.id.phone_text);
                 // Numbers are formatted for the BY region whatever the device locale is.
                 String formattedPhone = PhoneNumberUtils.formatNumber(phone, "BY");
@@ -255,17 +248,17 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                         R.drawable.ic_phone, null), null, null, null);
                 // Each row gets its own index. phoneIndex below refers to this same position.
                 textView.setOnClickListener(new ClickHandler(index, 0, listener));
-                holder.getPhonesContainer2().addView(inflate);
+                holder.getPhonesContainer().addView(inflate);
             }
         } else {
-            com.bumptech.glide.c_2.G((TextView) phonePeriodDelegate.getValue(holder, properties[3]));
-            com.bumptech.glide.c_2.G(holder.getPhonesContainer2());
+            com.bumptech.glide.c_2.G(holder.getSellerPhonePeriod());
+            com.bumptech.glide.c_2.G(holder.getPhonesContainer());
         }
         // A negative phoneIndex means no row is in progress. This must run after the rows are
         // added, since the row is found by its position in the container. getChildAt gives null
         // for an index past the last row, so a stale index is skipped.
         if (phoneIndex >= 0) {
-            View childAt = holder.getPhonesContainer2().getChildAt(phoneIndex);
+            View childAt = holder.getPhonesContainer().getChildAt(phoneIndex);
             if (childAt != null) {
                 TextView button = (TextView) childAt.findViewById(R.id.phone_text);
                 // While progress is set, the chosen phone cannot be pressed again and is drawn at
