@@ -7,13 +7,13 @@ import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
 
 /**
- * Each view is bound by its layout id, and all five are private, so nothing outside this holder
- * reaches them.
+ * The saved searches' notifications header: its switch, the block under it, the interval and
+ * channel texts and the settings button, each bound by its layout id.
  */
 class NotificationSettingsViewHolder : BaseViewHolder() {
-    private val notificationsEnabledCheck by lazyItemView<SwitchCompat>(R.id.notificationsEnabledCheck)
-    private val middleDivider by lazyItemView<View>(R.id.middleDivider)
-    private val userFilterNotificationsReceiveInterval by lazyItemView<TextView>(R.id.userFilterNotificationsReceiveInterval)
-    private val userFilterNotificationsReceiveChannels by lazyItemView<TextView>(R.id.userFilterNotificationsReceiveChannels)
-    private val setNotificationsButton by lazyItemView<View>(R.id.setNotificationsButton)
+    val notificationsSwitch by lazyItemView<SwitchCompat>(R.id.notificationsEnabledCheck)
+    val subParamsView by lazyItemView<View>(R.id.middleDivider)
+    val intervalView by lazyItemView<TextView>(R.id.userFilterNotificationsReceiveInterval)
+    val channelsView by lazyItemView<TextView>(R.id.userFilterNotificationsReceiveChannels)
+    val settingsView by lazyItemView<View>(R.id.setNotificationsButton)
 }

@@ -155,24 +155,17 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
         // 0 and 8 are View.VISIBLE and View.GONE. All four dependent views follow the switch state
         // together.
         int subParamsVisibility = notificationSettings.isEnabled() ? 0 : 8;
-        // Indexes into viewProperties: 0 is the switch, 1 the sub-params block, 2 the interval, 3
-        // the channels and 4 the settings view.
-        kotlin.reflect.KProperty[] properties = NotificationSettingsViewHolder.viewProperties;
-        ((View) holder.subParamsView.getValue(holder, properties[1])).setVisibility(subParamsVisibility);
-        ViewLazyDelegate tvInterval = holder.intervalView;
-        ((TextView) tvInterval.getValue(holder, properties[2])).setVisibility(subParamsVisibility);
-        ViewLazyDelegate tvChannels = holder.channelsView;
-        ((TextView) tvChannels.getValue(holder, properties[3])).setVisibility(subParamsVisibility);
+        holder.getSubParamsView().setVisibility(subParamsVisibility);
+        holder.getIntervalView().setVisibility(subParamsVisibility);
+        holder.getChannelsView().setVisibility(subParamsVisibility);
         // settingsView is hidden with the rest while notifications are off. Its click listener,
         // set at the end of bind, is attached in both states.
-        ViewLazyDelegate settingsView = holder.settingsView;
-        ((View) settingsView.getValue(holder, properties[4])).setVisibility(subParamsVisibility);
+        holder.getSettingsView().setVisibility(subParamsVisibility);
         // The old listener is removed before setChecked, because setChecked fires it. Otherwise
         // restoring the bound state on a recycled view would be reported as a user toggle.
-        ViewLazyDelegate notificationsSwitch = holder.notificationsSwitch;
-        ((SwitchCompat) notificationsSwitch.getValue(holder, properties[0])).setOnCheckedChangeListener(null);
-        ((SwitchCompat) notificationsSwitch.getValue(holder, NotificationSettingsViewHolder.viewProperties[0])).setChecked(notificationSettings.isEnabled());
-        ((SwitchCompat) notificationsSwitch.getValue(holder, NotificationSettingsViewHolder.viewProperties[0])).setOnCheckedChangeListener(new CheckedChangeListener2(listener, 0));
+        holder.getNotificationsSwitch().setOnCheckedChangeListener(null);
+        holder.getNotificationsSwitch().setChecked(notificationSettings.isEnabled());
+        holder.getNotificationsSwitch().setOnCheckedChangeListener(new CheckedChangeListener2(listener, 0));
         // Texts are refreshed only while enabled. When disabled, the views keep their previous
         // text and are only hidden.
         if (notificationSettings.isEnabled()) {
@@ -197,7 +190,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
             if (i3 != -1) {
                 optionChannel = (NotificationChannel2) channels.get(i3);
             }
-            TextView view = (TextView) tvChannels.getValue(holder, NotificationSettingsViewHolder.viewProperties[3]);
+            TextView view = holder.getChannelsView();
             Iterable allChannels = (Iterable) notificationSettings.channels;
             ArrayList<NotificationChannel2> list = new ArrayList<>();
             // Only selected entries of channels reach the joined text, and they keep their list
@@ -211,7 +204,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
             // When channels has no selected entry, the interval view goes to the other branch
             // and receives no text.
             if (optionChannel != null) {
-                TextView tvIntervalView = (TextView) tvInterval.getValue(holder, NotificationSettingsViewHolder.viewProperties[2]);
+                TextView tvIntervalView = holder.getIntervalView();
                 c_2.m0(tvIntervalView);
                 Context context = c_2.p(holder);
                 Locale locale = LocaleConstants.APP_LOCALE;
@@ -221,9 +214,9 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
                 com.google.common.base.e_2.j(lowerCase, "toLowerCase(...)");
                 tvIntervalView.setText(context.getString(R.string.title_user_filters_receive_notifications_interval, lowerCase));
             } else {
-                c_2.G((TextView) tvInterval.getValue(holder, NotificationSettingsViewHolder.viewProperties[2]));
+                c_2.G(holder.getIntervalView());
             }
         }
-        ((View) settingsView.getValue(holder, NotificationSettingsViewHolder.viewProperties[4])).setOnClickListener(new ViewClickListener(listener, notificationSettings, 2));
+        holder.getSettingsView().setOnClickListener(new ViewClickListener(listener, notificationSettings, 2));
     }
 }

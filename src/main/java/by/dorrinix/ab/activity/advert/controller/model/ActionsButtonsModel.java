@@ -62,9 +62,8 @@ public class ActionsButtonsModel extends w implements a0_2 {
    }
 
    /**
-    * properties is indexed by fixed slots: 0 close reason, 1 up title, 2 up timeout, then 3 to 7
-    * for the close, edit active, edit inactive, open and up buttons. The action codes 0 to 4 given
-    * to ActionClickListener must match its cases.
+    * The action codes 0 to 4 given to ActionClickListener (close, edit active, edit inactive, open
+    * and up) must match its cases.
     */
    public final void bindViews(AdvertActionsHolder holder) {
       AdvertEntity advert = this.advert;
@@ -72,7 +71,6 @@ public class ActionsButtonsModel extends w implements a0_2 {
       boolean closeProgress = this.closeProgress;
       boolean upProgress = this.upProgress;
       AdvertScreen listener = this.listener;
-      KProperty[] properties = AdvertActionsHolder.properties;
       AdvertShortEntity shortEntity;
       // An open advert shows the active container. Otherwise a non-empty closure reason selects
       // the passive container, and no reason selects the inactive one.
@@ -103,7 +101,7 @@ public class ActionsButtonsModel extends w implements a0_2 {
                }
             }
 
-            ((TextView) holder.closeReason.getValue(holder, properties[0])).setText(builder.toString());
+            holder.getCloseReason().setText(builder.toString());
             new ViewFinder(null, null, holder.getItemView(), R.id.animator_actions).showChild(R.id.container_actions_passive);
          } else {
             new ViewFinder(null, null, holder.getItemView(), R.id.animator_actions).showChild(R.id.container_actions_inactive);
@@ -135,16 +133,15 @@ public class ActionsButtonsModel extends w implements a0_2 {
                && upTimeout.intValue() == 0) {
             new ViewFinder(null, null, holder.getItemView(), R.id.animator_action_up).showChild(R.id.container_action_up);
          } else {
-            ViewLazyDelegate titleDelegate = holder.upTimeoutTitle;
             AdvertShortEntity statusEntity = advert != null ? advert.shortEntity : null;
             // Premium adverts label the countdown with the auto-up text.
             if (statusEntity != null && Objects.equals(statusEntity.premium, Boolean.TRUE)) {
-               ((TextView) titleDelegate.getValue(holder, properties[1])).setText(R.string.user_advert_auto_up);
+               holder.getUpTimeoutTitle().setText(R.string.user_advert_auto_up);
             } else {
-               ((TextView) titleDelegate.getValue(holder, properties[1])).setText(R.string.button_up);
+               holder.getUpTimeoutTitle().setText(R.string.button_up);
             }
 
-            TextView timeView = (TextView) holder.upTimeout.getValue(holder, properties[2]);
+            TextView timeView = holder.getUpTimeout();
             DateFormat dateFormat = DateFormatter.dateFormat;
             AdvertUpEntity upInfo = advert != null ? advert.upEntity : null;
             Integer timeout = upInfo != null ? upInfo.upTimeout : null;
@@ -162,11 +159,11 @@ public class ActionsButtonsModel extends w implements a0_2 {
          }
       }
 
-      ((View) holder.actionClose.getValue(holder, properties[3])).setOnClickListener(new ActionClickListener(listener, 0));
-      ((View) holder.actionEditActive.getValue(holder, properties[4])).setOnClickListener(new ActionClickListener(listener, 1));
-      ((View) holder.actionEditInactive.getValue(holder, properties[5])).setOnClickListener(new ActionClickListener(listener, 2));
-      ((View) holder.actionOpen.getValue(holder, properties[6])).setOnClickListener(new ActionClickListener(listener, 3));
-      ((View) holder.actionUp.getValue(holder, properties[7])).setOnClickListener(new ActionClickListener(listener, 4));
+      holder.getActionClose().setOnClickListener(new ActionClickListener(listener, 0));
+      holder.getActionEditActive().setOnClickListener(new ActionClickListener(listener, 1));
+      holder.getActionEditInactive().setOnClickListener(new ActionClickListener(listener, 2));
+      holder.getActionOpen().setOnClickListener(new ActionClickListener(listener, 3));
+      holder.getActionUp().setOnClickListener(new ActionClickListener(listener, 4));
    }
 
    @Override

@@ -141,16 +141,11 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         return new AdvertShareHolder();
     }
 
-    /**
-     * Indices into properties must match the holder's delegate order: 0 container, 1 underline, 2
-     * text, 3 share, 4 bookmark, 6 mark button, 7 bookmark animator.
-     */
     public final void bind(AdvertShareHolder holder) {
         AdvertEntity advert = this.advertEntity;
         boolean bookmarkProgress = this.bookmarkProgress;
         Boolean openActionEnable = this.openActionEnable;
         AdvertActionHandler listener = this.listener;
-        KProperty[] properties = AdvertShareHolder.PROPERTIES;
 
         // Applies when the color is null or empty, and also for any string the switch below does
         // not list.
@@ -270,15 +265,14 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
             }
         }
 
-        ((View) holder.actionsContainer.getValue(holder, properties[0])).setBackgroundResource(actionsBackgroundColor);
-        ((View) holder.actionsUnderline.getValue(holder, properties[1])).setBackgroundResource(actionsUnderlineColor);
-        ViewLazyDelegate actions = holder.actions;
-        ((TextView) actions.getValue(holder, properties[2])).setTextColor(
+        holder.getActionsContainer().setBackgroundResource(actionsBackgroundColor);
+        holder.getActionsUnderline().setBackgroundResource(actionsUnderlineColor);
+        holder.getActions().setTextColor(
             ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), AdvertShareHolder.resolveTextColor(advert)));
         // This is the same color passed to the text just above, so the icons and the label stay
         // matched.
         int textColor = AdvertShareHolder.resolveTextColor(advert);
-        ImageView actionShare = (ImageView) holder.actionShare.getValue(holder, properties[3]);
+        ImageView actionShare = holder.getActionShare();
         Context context = com.bumptech.glide.c_2.p(holder).getApplicationContext();
 
         Drawable actionShareIcon;
@@ -298,14 +292,13 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         }
         actionShare.setImageDrawable(actionShareIcon);
 
-        ViewLazyDelegate animatorButtonBookmark = holder.animatorButtonBookmark;
         // A null isUserAdvert counts as false. Only the other branch sets the bookmark icon; own
         // adverts take the G path instead.
         if (advert != null && advert.userEntity != null && Objects.equals(advert.userEntity.isUserAdvert, true)) {
-            com.bumptech.glide.c_2.G((View) animatorButtonBookmark.getValue(holder, properties[7]));
+            com.bumptech.glide.c_2.G(holder.getAnimatorButtonBookmark());
         } else {
-            com.bumptech.glide.c_2.m0((View) animatorButtonBookmark.getValue(holder, properties[7]));
-            ImageView imageView = (ImageView) holder.actionBookmark.getValue(holder, properties[4]);
+            com.bumptech.glide.c_2.m0(holder.getAnimatorButtonBookmark());
+            ImageView imageView = holder.getActionBookmark();
             Context context2 = com.bumptech.glide.c_2.p(holder).getApplicationContext();
             // A missing upEntity is shown as not bookmarked.
             int id = advert != null && advert.upEntity != null && advert.upEntity.isBookmarked
@@ -358,7 +351,7 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
             DateFormatter.formatDate(upContext, upDate));
         data.addAll(ListUtils.asList(parts));
 
-        TextView actionsText = (TextView) actions.getValue(holder, properties[2]);
+        TextView actionsText = holder.getActions();
         String text = TextUtils.join("   ", data);
         int composeState = androidx.compose.runtime.internal.e_2.a;
         int spanStart = kotlin.text.r_2.S(text, "", 0, false, 6);
@@ -375,14 +368,14 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         // Both buttons use one listener class and are told apart only by this int. Keep the values
         // distinct.
         holder.getActionShareButton().setOnClickListener(new AdvertClickListener(listener, 0));
-        ((View) holder.actionMarkButton.getValue(holder, properties[6])).setOnClickListener(new AdvertClickListener(listener, 1));
+        holder.getActionMarkButton().setOnClickListener(new AdvertClickListener(listener, 1));
         // Bind is rerun on recycled views, so the animator is set to one child in both branches,
         // never left as it was.
         if (bookmarkProgress) {
-            View bookmarkView = holder.getBookmarkView();
+            View bookmarkView = holder.getItemView();
             new ViewFinder(null, null, bookmarkView, R.id.animator_button_bookmark).showChild(R.id.progress_bookmark);
         } else {
-            View bookmarkView = holder.getBookmarkView();
+            View bookmarkView = holder.getItemView();
             new ViewFinder(null, null, bookmarkView, R.id.animator_button_bookmark).showChild(R.id.button_bookmark);
         }
 

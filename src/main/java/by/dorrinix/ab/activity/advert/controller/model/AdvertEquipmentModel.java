@@ -129,13 +129,12 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
         holder.getOptionsContainer().removeAllViews();
 
         //Bind equipment
-        ViewLazyDelegate equipmentContainer = holder.equipmentContainer;
 
         // An empty group list hides the section; a missing one shows it without options
         if (entity != null && entity.shortEntity != null && entity.shortEntity.equipments != null && entity.shortEntity.equipments.groups != null && entity.shortEntity.equipments.groups.isEmpty()) {
-            com.bumptech.glide.c_2.G((View) equipmentContainer.getValue(holder, EquipmentHolder.properties[0]));
+            com.bumptech.glide.c_2.G(holder.getEquipmentContainer());
         } else {
-            com.bumptech.glide.c_2.m0((View) equipmentContainer.getValue(holder, EquipmentHolder.properties[0]));
+            com.bumptech.glide.c_2.m0(holder.getEquipmentContainer());
 
             // These null checks repeat the ones above because the else branch is also reached when
             // any link in the chain is null.

@@ -103,22 +103,20 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
 
     public final void bind(AdvertInfoHolder advertInfoHolder) {
         AdvertEntity advertEntity = this.advertEntity;
-        ViewLazyDelegate exchangeLabel = advertInfoHolder.exchangeLabel;
         AdvertShortEntity exchangeEntity;
         // Each label takes one of the two paths on every bind, because a reused holder may still
         // reflect the previous advert.
         if (advertEntity != null && (exchangeEntity = advertEntity.shortEntity) != null && exchangeEntity.isChangeAvailable) {
-            com.bumptech.glide.c_2.m0((View) exchangeLabel.getValue(advertInfoHolder, AdvertInfoHolder.DELEGATED_PROPERTIES[1]));
+            com.bumptech.glide.c_2.m0(advertInfoHolder.getExchangeLabel());
         } else {
-            com.bumptech.glide.c_2.G((View) exchangeLabel.getValue(advertInfoHolder, AdvertInfoHolder.DELEGATED_PROPERTIES[1]));
+            com.bumptech.glide.c_2.G(advertInfoHolder.getExchangeLabel());
         }
         int emptyLength = 0;
-        ViewLazyDelegate vinLabel = advertInfoHolder.vinLabel;
         AdvertShortEntity vinEntity;
         if (advertEntity != null && (vinEntity = advertEntity.shortEntity) != null && vinEntity.isVinAvailable) {
-            com.bumptech.glide.c_2.m0((View) vinLabel.getValue(advertInfoHolder, AdvertInfoHolder.DELEGATED_PROPERTIES[0]));
+            com.bumptech.glide.c_2.m0(advertInfoHolder.getVinLabel());
         } else {
-            com.bumptech.glide.c_2.G((View) vinLabel.getValue(advertInfoHolder, AdvertInfoHolder.DELEGATED_PROPERTIES[0]));
+            com.bumptech.glide.c_2.G(advertInfoHolder.getVinLabel());
         }
         AdvertShortEntity titleEntity;
         String carTitle;
@@ -128,11 +126,8 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
             carTitle = null;
         }
         String str = TextUtils.join(", ", (Iterable) ListUtils.listOfNotNull(carTitle));
-        KProperty[] properties = AdvertInfoHolder.DELEGATED_PROPERTIES;
-        KProperty titleProperty = properties[2];
-        ((TextView) advertInfoHolder.advertTitle.getValue(advertInfoHolder, titleProperty)).setText(str);
-        KProperty summaryProperty = properties[3];
-        TextView summary = (TextView) advertInfoHolder.summary.getValue(advertInfoHolder, summaryProperty);
+        advertInfoHolder.getAdvertTitle().setText(str);
+        TextView summary = advertInfoHolder.getSummary();
         String emptyText = "";
         AdvertShortEntity summaryEntity;
         String carSummary;
@@ -163,8 +158,6 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
             spannableString.setSpan(span, start, end, 33);
         }
         summary.setText(spannableString);
-        ViewLazyDelegate manualControl = advertInfoHolder.manualControl;
-        ViewLazyDelegate spaceManualControl = advertInfoHolder.spaceManualControl;
         if (advertEntity != null) {
             AdvertShortEntity shortEntity = advertEntity.shortEntity;
             if (shortEntity != null) {
@@ -172,13 +165,13 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
                 // The spacer and the label always change together. The return skips the fallback
                 // below, which covers every other case.
                 if (com.google.common.base.e_2.e(shortEntity.manualControl, trueValue)) {
-                    com.bumptech.glide.c_2.m0((View) spaceManualControl.getValue(advertInfoHolder, properties[4]));
-                    com.bumptech.glide.c_2.m0((TextView) manualControl.getValue(advertInfoHolder, properties[5]));
+                    com.bumptech.glide.c_2.m0(advertInfoHolder.getSpaceManualControl());
+                    com.bumptech.glide.c_2.m0(advertInfoHolder.getManualControl());
                     return;
                 }
             }
         }
-        com.bumptech.glide.c_2.G((View) spaceManualControl.getValue(advertInfoHolder, properties[4]));
-        com.bumptech.glide.c_2.G((TextView) manualControl.getValue(advertInfoHolder, properties[5]));
+        com.bumptech.glide.c_2.G(advertInfoHolder.getSpaceManualControl());
+        com.bumptech.glide.c_2.G(advertInfoHolder.getManualControl());
     }
 }

@@ -104,7 +104,7 @@ public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb
 
     public final void bind(TimingHolder holder) {
         AdvertEntity advert = this.advertEntity;
-        TextView timings = (TextView) holder.timings.getValue(holder, TimingHolder.PROPERTIES[0]);
+        TextView timings = holder.getTimings();
         String[] data = new String[3];
 
         Context context = com.bumptech.glide.c_2.p(holder);

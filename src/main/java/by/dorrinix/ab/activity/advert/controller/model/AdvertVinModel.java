@@ -113,7 +113,7 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
         AdvertEntity entity = advertEntity;
         boolean advertVinLoading = progress;
         AdvertCallback advertCallback = listener;
-        LinearLayout llVin = (LinearLayout) holder.llVin.getValue(holder, VinHolder.properties[0]);
+        LinearLayout llVin = holder.getLlVin();
         com.bumptech.glide.c_2.m0(llVin);
         String label;
         // Without an entity the label is an empty string.
@@ -124,7 +124,6 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
             label = "";
         }
 
-        ViewLazyDelegate btnVinAction = holder.btnVinAction;
 
         // A matching VIN gets the copy action, anything else the reveal action
         String vinLabel;
@@ -134,25 +133,24 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
             holder.getViewVinBg().setBackgroundResource(R.drawable.bg_vin_disabled);
             holder.getTvVin().setTextColor(ContextColors.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
             holder.getTvVin().setText(label);
-            ((ImageView) btnVinAction.getValue(holder, VinHolder.properties[3])).setImageResource(R.drawable.ic_vin_copy);
+            holder.getBtnVinAction().setImageResource(R.drawable.ic_vin_copy);
             holder.getViewVinBg().setOnClickListener(new ViewClickListener(holder, label, 1));
         } else {
             holder.getViewVinBg().setBackgroundResource(R.drawable.bg_vin_enabled);
             holder.getTvVin().setTextColor(ContextColors.getColor(com.bumptech.glide.c_2.p(holder), R.color.clear_blue));
             holder.getTvVin().setText(label);
-            ((ImageView) btnVinAction.getValue(holder, VinHolder.properties[3])).setImageResource(R.drawable.ic_vin_eye);
+            holder.getBtnVinAction().setImageResource(R.drawable.ic_vin_eye);
             // The callback and the loading flag are captured at bind time and stay in the listener
             // until the next bind.
             holder.getViewVinBg().setOnClickListener(new ActivityClickListener(advertCallback, advertVinLoading));
         }
 
-        ViewLazyDelegate btnEntity = holder.vinProgress;
         // The progress indicator follows only the progress flag, whichever branch set up the VIN
         // above.
         if (advertVinLoading) {
-            com.bumptech.glide.c_2.m0((View) btnEntity.getValue(holder, VinHolder.properties[4]));
+            com.bumptech.glide.c_2.m0(holder.getVinProgress());
         } else {
-            com.bumptech.glide.c_2.G((View) btnEntity.getValue(holder, VinHolder.properties[4]));
+            com.bumptech.glide.c_2.G(holder.getVinProgress());
         }
     }
 }
