@@ -8,5 +8,5 @@ import by.dorrinix.ui.base.BaseViewHolder
  * Holds only the search button, bound by its layout id.
  */
 class SearchAdvertsViewHolder : BaseViewHolder() {
-    private val searchAdvertsButton by lazyItemView<Button>(R.id.search_adverts_button)
+    val searchAdvertsButton by lazyItemView<Button>(R.id.search_adverts_button)
 }

@@ -112,6 +112,6 @@ public final class UserFiltersPlaceholderModel extends w implements com.airbnb.e
         com.google.common.base.e_2.l(holder, "holder");
         PlaceholderListener listener = this.listener;
         kotlin.reflect.KProperty property = SearchAdvertsViewHolder.viewProperties[0];
-        holder.getActionButton().setOnClickListener(new ClickDispatcher(listener, 12));
+        holder.getSearchAdvertsButton().setOnClickListener(new ClickDispatcher(listener, 12));
     }
 }
