@@ -113,11 +113,11 @@ public final class NotificationChannelModel extends w implements a0_2 {
     final NotificationChannel2 entity = this.entity;
     final boolean withDivider = this.withDivider;
     final SettingsListener listener = this.listener;
-    holder.getChannelName().setText(entity.title);
-    holder.getChannelSwitcher().setChecked(entity.selected);
+    holder.getChannelNameView().setText(entity.title);
+    holder.getSwitcher().setChecked(entity.selected);
     // Attached after setChecked, so restoring the stored state during bind does not reach the new
     // listener.
-    holder.getChannelSwitcher().setOnCheckedChangeListener(new CheckedChangeListener(listener, entity, 1));
+    holder.getSwitcher().setOnCheckedChangeListener(new CheckedChangeListener(listener, entity, 1));
     if (withDivider) {
       com.bumptech.glide.c_2.m0(holder.getDivider());
     } else {

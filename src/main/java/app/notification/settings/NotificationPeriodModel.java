@@ -112,16 +112,16 @@ public final class NotificationPeriodModel extends w implements a0_2 {
     final NotificationChannel2 entity = this.entity;
     final boolean withDivider = this.withDivider;
     final PeriodListener listener = this.listener;
-    holder.getPeriodName().setText(entity.title);
-    if(entity.enabled) { com.bumptech.glide.c_2.w(holder.getItemView()); holder.getPeriodSelector().setChecked(entity.selected);
+    holder.getPeriodNameView().setText(entity.title);
+    if(entity.enabled) { com.bumptech.glide.c_2.w(holder.getItemView()); holder.getSelector().setChecked(entity.selected);
       // One listener instance serves both the selector and the whole row, so a tap on either
       // reports the same entity.
       final ViewClickListener listener2 = new ViewClickListener(listener, entity, 3);
-      holder.getPeriodSelector().setClickable(false);
-      holder.getPeriodSelector().setOnClickListener(listener2);
+      holder.getSelector().setClickable(false);
+      holder.getSelector().setOnClickListener(listener2);
       holder.getItemView().setOnClickListener(listener2);
-    }else { com.bumptech.glide.c_2.u(holder.getItemView()); holder.getPeriodSelector().setChecked(false);
-      holder.getPeriodSelector().setClickable(false);
+    }else { com.bumptech.glide.c_2.u(holder.getItemView()); holder.getSelector().setChecked(false);
+      holder.getSelector().setClickable(false);
     }
     // Set on every bind, so a recycled view never keeps the previous row's divider state.
     holder.getDivider().setVisibility(withDivider ? View.VISIBLE : View.GONE);

@@ -11,7 +11,7 @@ class PeriodBinding : BaseViewHolder() {
     /**
      * The name view is private. Only the selector and the divider are reachable from outside.
      */
-    private val periodNameView by lazyItemView<TextView>(R.id.period_name)
+    val periodNameView by lazyItemView<TextView>(R.id.period_name)
     val selector by lazyItemView<RadioButton>(R.id.period_selector)
     val divider by lazyItemView<View>(R.id.divider)
 }
