@@ -9,7 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder
 class PeriodBinding : BaseViewHolder() {
 
     /**
-     * The name view is private. Only the selector and the divider are reachable from outside.
+     * The period's name, its selector and the divider under the row.
      */
     val periodNameView by lazyItemView<TextView>(R.id.period_name)
     val selector by lazyItemView<RadioButton>(R.id.period_selector)
