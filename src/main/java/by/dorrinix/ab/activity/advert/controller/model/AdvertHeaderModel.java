@@ -39,7 +39,7 @@ public class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
         e_2.l(headerHolder, "holder");
         // A null title is set as null text, which a TextView shows as empty.
         String title = this.title;
-        ((TextView) headerHolder.header.getValue(headerHolder, HeaderHolder.properties[0])).setText(title);
+        headerHolder.getHeader().setText(title);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
         HeaderHolder headerHolder = (HeaderHolder) holder;
         e_2.l(headerHolder, "holder");
         String title = this.title;
-        ((TextView) headerHolder.header.getValue(headerHolder, HeaderHolder.properties[0])).setText(title);
+        headerHolder.getHeader().setText(title);
     }
 
     @Override
