@@ -24,7 +24,7 @@ class PhotosPageListener(
         when (kind) {
             0 -> {
                 val activity = target as AdvertPhotosActivity
-                activity.updatePhotoCounter()
+                activity.updateProgress()
                 val photoPagerAdapter = activity.photosPager.adapter as PhotoPagerAdapter
                 val viewPager = activity.photosPager
                 // Reset the zoom of every page to its minimum scale
