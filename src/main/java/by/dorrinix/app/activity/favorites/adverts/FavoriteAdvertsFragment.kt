@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import animator.AnimatorViews
+import views.ViewFinder
 
 import app.timing.InjectedFragment
 
@@ -27,7 +27,7 @@ import by.dorrinix.ab.activity.adverts.DispatchingConsumer
 import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity
 import by.dorrinix.advert.activity.ClickHandler
 import by.dorrinix.ab.repository.model.Page
-import by.dorrinix.abtest.util.AnalyticsLogger
+import by.dorrinix.abtest.util.AnalyticsTracker
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 
 import com.bumptech.glide.c_2
@@ -47,28 +47,28 @@ import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 
-import lifecycle.PresenterEvent
+import app.mvp.LifecycleEvent
+import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 
 import app.widget.RecyclerControllerPair
 
-import listing.AdvertsViewBookmarkHost
+import app.advert.bookmark.BookmarkAdvertHolder
 import app.advert.bookmark.BookmarkItemDecoration
 
 import moxy.presenter.InjectPresenter
 
 import advert.AdvertsOptions
 
-import paging.DisplayConstants
+import pagination.DisplayConstants
 
 import util.RxUtils
-import scroll.RecyclerAttachment
 
 /**
  * Favorites screen for bookmarked adverts; the animator switches between the list, progress, intro
  * and error children.
  */
 class FavoriteAdvertsFragment :
-    InjectedFragment(), AdvertsView, AdvertsViewBookmarkHost {
+    InjectedFragment(), FavoriteAdvertsView, BookmarkAdvertHolder {
 
     @InjectPresenter
     lateinit var presenter: FavoriteAdvertsPresenter
@@ -184,12 +184,12 @@ class FavoriteAdvertsFragment :
         }
 
         // Kept so V4 can hand the same paginator back to the recycler.
-        scrollPaginator = RecyclerAttachment.attach(advertsRecycler, presenter)
+        scrollPaginator = DisplayConstants.attachScrollListener(advertsRecycler, presenter)
         errorRetryButton.setOnClickListener(ClickHandler(this, 10))
     }
 
     override fun showAdverts(adverts: List<AdvertEntity>, isFirstPage: Boolean) {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.container_adverts)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.container_adverts)
 
         // A new RecyclerControllerPair listener is added on every first-page call; later pages
         // only update the models.
@@ -208,20 +208,20 @@ class FavoriteAdvertsFragment :
      * Shows the progress child; the empty intro is shown by showNothingFound.
      */
     override fun showEmptyState() {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.progress)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.progress)
     }
 
     /**
      * The image and text are set on every call, not only once.
      */
     override fun showNothingFound() {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.container_intro)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.container_intro)
         introImage.setImageResource(R.drawable.ic_empty_bookmark_adverts)
         introText.setText(R.string.message_empty_bookmark_adverts)
     }
 
     override fun showError(thr: Throwable) {
-        AnimatorViews.find(R.id.animator_view, this).showChild(R.id.error)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.error)
         DisposableUtils.showErrorDialog(this, thr)
     }
 
@@ -308,21 +308,21 @@ class FavoriteAdvertsFragment :
      */
     override fun onBookmarkClick(advert: AdvertEntity) {
         val favoritesPresenter = presenter
-        val bookmark = advert.bookmark
+        val bookmark = advert.upEntity
         if (bookmark != null && bookmark.isBookmarked) {
-            val logger = AnalyticsLogger.instance
+            val logger = AnalyticsTracker.instance
                 ?: throw RuntimeException("Firebase Analytics wa not set up")
-            AnalyticsLogger.logEvent(logger, "remove_from_wishlist", advert.analyticsItem, "listing")
+            AnalyticsTracker.logAdEvent(logger, "remove_from_wishlist", advert.advertAnalyticEntity, "listing")
             val removal = favoritesPresenter.advertsApi.removeBookmark(advert.id)
             val mapped = RxUtils.applySchedulers(favoritesPresenter.schedulerProvider, removal)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .map(ResultFunctions.REMOVAL_MAPPER)
-            val wrapped = m0_2(mapped, ResultFunctions.REMOVAL_WRAPPER, 3)
-            val guarded = wrapped.startWith(z_2(FallbackFunctions.REMOVAL))
+                .map(FavoriteAdvertsResultMapper.BOOLEAN_MAPPER)
+            val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.BOOLEAN_ERROR_MAPPER, 3)
+            val guarded = wrapped.startWith(z_2(NetworkResultCallable.TERTIARY))
             val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             guarded.subscribe(observer)
             // The removal subscription lives until the presenter's DESTROY event.
-            favoritesPresenter.disposeOn(observer, PresenterEvent.DESTROY)
+            favoritesPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }
 

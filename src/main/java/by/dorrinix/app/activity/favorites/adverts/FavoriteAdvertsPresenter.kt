@@ -20,17 +20,18 @@ import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 
-import lifecycle.PresenterEvent
+import app.mvp.LifecycleEvent
+import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 
 import advert.summary.AdvertSummaryMapper
 
 import moxy.InjectViewState
 
-import options.AdvertsOptionGroup
-import options.AdvertsOptionPair
+import advert.AdvertsOptionLocation
+import advert.AdvertsOrder
 import advert.AdvertsOptions
 
-import paging.AdvertsPresenterContract
+import paging.PagingListener
 
 import util.RxUtils
 import app.scheduler.SchedulerProvider
@@ -44,8 +45,8 @@ class FavoriteAdvertsPresenter(
     val repository: DictionariesRepository,
     val advertsApi: BookmarkActions,
     val advertSummaryMapper: AdvertSummaryMapper
-) : BaseMvpPresenter<AdvertsView>(),
-    AdvertsPresenterContract {
+) : BaseMvpPresenter<FavoriteAdvertsView>(),
+    PagingListener {
 
     val adverts = ArrayList<AdvertEntity>()
     /**
@@ -59,9 +60,9 @@ class FavoriteAdvertsPresenter(
         emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
         false, false,
         emptyList(), emptyList(), emptyList(),
-        AdvertsOptionGroup(),
+        AdvertsOptionLocation(null, null, 7),
         false, false, false, false, false,
-        AdvertsOptionPair(null, null),
+        AdvertsOrder(null, null),
         AdvertsOptionPrice(),
         AdvertsOptionRange(),
         AdvertsOptionRange(),
@@ -92,32 +93,32 @@ class FavoriteAdvertsPresenter(
         loadDisposable?.let { it.dispose() }
         val options = advertsOptions
         // Requests current + 1, e.g. current 2 asks for page 3; page itself is not changed here.
-        val nextPage = page.copy(current = page.current + 1)
+        val nextPage = page.copy(currentPosition = page.currentPosition + 1)
         val filters = filters
         val actions = advertsApi
-        val pageSource = actions.api.getBookmarks()
+        val pageSource = actions.accountModel.getToken()
             .flatMap(AdvertsPageFunction(actions, options, nextPage, 1))
             .map(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
             .map(h1_2(this, 1))
         val mapped = RxUtils.applySchedulers(schedulerProvider, pageSource)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .map(ResultFunctions.NEXT_PAGE_MAPPER)
-        val wrapped = m0_2(mapped, ResultFunctions.NEXT_PAGE_WRAPPER, 3)
-        val guarded = wrapped.startWith(z_2(FallbackFunctions.NEXT_PAGE))
-        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            .map(FavoriteAdvertsResultMapper.LIST_MAPPER)
+        val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.LIST_ERROR_MAPPER, 3)
+        val guarded = wrapped.startWith(z_2(NetworkResultCallable.PRIMARY))
+        val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)
         loadDisposable = observer
     }
 
     override fun isLastPage(): Boolean {
-        return page.isLastPage()
+        return page.isLastPage
     }
 
     override fun canLoadMore(): Boolean {
         val page = page
         // More is loadable only while current < last and no stored request blocks it; current 3
         // with last 3 returns false.
-        if (page.current < page.last) {
+        if (page.currentPosition < page.finishPosition) {
             val disposable = loadDisposable
             if (disposable == null || disposable.e()) {
                 return true
@@ -132,13 +133,13 @@ class FavoriteAdvertsPresenter(
         val source = if (filters != null) io.reactivex.rxjava3.core.Observable.just(filters) else repository.getDictionaries()
         val mapped = RxUtils.applySchedulers(schedulerProvider, source)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .map(ResultFunctions.FIRST_PAGE_MAPPER)
-        val wrapped = m0_2(mapped, ResultFunctions.FIRST_PAGE_WRAPPER, 3)
-        val guarded = wrapped.startWith(z_2(FallbackFunctions.FIRST_PAGE))
-        val observer = i_2(AdvertsPageConsumer(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            .map(FavoriteAdvertsResultMapper.MAP_MAPPER)
+        val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.MAP_ERROR_MAPPER, 3)
+        val guarded = wrapped.startWith(z_2(NetworkResultCallable.SECONDARY))
+        val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)
         // Tied to DESTROY, unlike page loads, which are tracked in loadDisposable.
-        disposeOn(observer, PresenterEvent.DESTROY)
+        disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     fun onAdvertsLoaded(list: List<AdvertEntity>) {

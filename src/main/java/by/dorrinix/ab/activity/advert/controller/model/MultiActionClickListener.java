@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
 import util.ListUtils;
-import favorites.FilterClickHandler;
-import favorites.UserFiltersListener;
+import app.userfilters.FilterClickHandler;
+import app.userfilters.UserFiltersListener;
 import app.filter2.UserFilterData;
 import app.filter2.UserFilterViewHolder;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -37,7 +37,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.AdvertActivity;
 import by.dorrinix.ab.activity.advert.AdvertCallbackHandler;
 import by.dorrinix.ab.activity.advert.AdvertPresenter;
-import by.dorrinix.ab.activity.advert.ErrorResponseMapper;
+import by.dorrinix.ab.activity.advert.NetworkRequestTask;
 import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesPresenter;
@@ -107,28 +107,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     // Submits the leasing request form. Nothing is validated or sent until the
                     // agreement box is checked.
-                    LeasingHolder holder = (LeasingHolder) first;
+                    AdvertLeasingHolder holder = (AdvertLeasingHolder) first;
                     AdvertActivityHost host = (AdvertActivityHost) second;
                     LeasingEntity leasing = (LeasingEntity) third;
                     com.google.common.base.e_2.l(holder, "this$0");
-                    PropertyReference[] properties = LeasingHolder.delegatedProperties;
-                    PropertyReference checkBoxProperty = properties[22];
-                    if (!((AppCompatCheckBox) holder.agreementCheckBox.getValue(holder, checkBoxProperty)).isChecked()) {
+                    if (!holder.getCheckboxLeasing().isChecked()) {
                         if (host != null) {
                             // Only the checkbox message is shown here; the name and phone fields
                             // are not checked on this path.
                             MessageUtils.showMessage((AdvertActivity) host, R.string.leasing_checkbox_error, null, 5000, 2);
                         }
                     } else {
-                        PropertyReference nameProperty = properties[13];
-                        String name = ((EditText) holder.nameInput.getValue(holder, nameProperty)).getText().toString();
-                        PropertyReference phoneProperty = properties[14];
-                        String phone = ((EditText) holder.phoneInput.getValue(holder, phoneProperty)).getText().toString();
+                        String name = holder.getEditName().getText().toString();
+                        String phone = holder.getEditPhone().getText().toString();
                         // Name and phone are checked independently, so both errors can appear
                         // after a single click.
                         if (name.length() == 0) {
-                            PropertyReference nameLayoutProperty = properties[16];
-                            ((MaterialInputLayout) holder.nameLayout.getValue(holder, nameLayoutProperty))
+                            holder.getLeasingClintName()
                                     .setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_name_error));
                         }
                         // Accepts an optional leading plus, then 1 to 56 digits with at most one
@@ -139,9 +134,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Matcher matcher = pattern.matcher(phone);
                         com.google.common.base.e_2.j(matcher, "matcher(...)");
                         if (phone.length() == 0) {
-                            holder.getPhoneLayout().setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_phone_error));
+                            holder.getClintPhoneLayout().setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_phone_error));
                         } else if (!matcher.matches()) {
-                            holder.getPhoneLayout().setError(com.bumptech.glide.c_2.p(holder)
+                            holder.getClintPhoneLayout().setError(com.bumptech.glide.c_2.p(holder)
                                     .getString(R.string.leasing_write_phone_not_matches_error));
                         } else {
                             // flag becomes true only for a non-empty phone that matches the
@@ -153,7 +148,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (name.length() > 0 && flag && host != null) {
                             String leasingName;
                             // A missing leasing entity or leasing name is sent as an empty string.
-                            if (leasing == null || (leasingName = leasing.name) == null) {
+                            if (leasing == null || (leasingName = leasing.companyName) == null) {
                                 int ignored = androidx.compose.runtime.internal.e_2.a;
                                 leasingName = "";
                             }
@@ -170,11 +165,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // within it.
                             Observable request = repository.accountHolder.getAccount()
                                     .flatMap(new SendLeasingRequest(repository, advertId, leasingName, name, phone));
-                            Observable mapped = RxUtils.applySchedulers(presenter.schedulers, request)
-                                    .observeOn(AndroidSchedulers.mainThread()).map(ResponseMapper.LEASING_RESPONSE);
-                            ResponseMapper resultMapper = ResponseMapper.LEASING_RESULT;
+                            Observable mapped = RxUtils.applySchedulers(presenter.getSchedulerProvider(), request)
+                                    .observeOn(AndroidSchedulers.mainThread()).map(ResponseMapper.SLOT_14);
+                            ResponseMapper resultMapper = ResponseMapper.SLOT_15;
                             Observable results = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, resultMapper, 3);
-                            ErrorResponseMapper errorMapper = ErrorResponseMapper.LEASING_ERROR;
+                            NetworkRequestTask errorMapper = NetworkRequestTask.FIVE;
                             // Errors are passed to LEASING_ERROR instead of ending the stream, so
                             // onSuccess receives them as results.
                             Observable handled = results.startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
@@ -199,21 +194,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     com.google.common.base.e_2.l(holder, "this$0");
                     // In selection mode a click only toggles the checkbox and never opens the
                     // search.
-                    if (filterData.selectionMode) {
-                        holder.getCheckBox().setChecked(!holder.getCheckBox().isChecked());
+                    if (filterData.deleteModeEnable) {
+                        holder.getUserFilterCheck().setChecked(!holder.getUserFilterCheck().isChecked());
                     } else if (clickHandler != null) {
-                        UserFilter current = filterData.filter;
+                        UserFilter current = filterData.userFilter;
                         // Opens the saved search sorted by creation date, newest first.
-                        UserFilter filter = UserFilter.withParams(current,
-                                AdvertsOptions.copy(current.params, null, null, null, null, null, null, null, null, null, null, null, false,
+                        UserFilter filter = current.copy(current.getId(),
+                                AdvertsOptions.copy(current.getAdvertsOptions(), null, null, null, null, null, null, null, null, null, null, null, false,
                                 false, false, false, false, new AdvertsOrder("created_at", "desc"), null, null, null, null,
-                                null, null, 8323071));
-                        UserFiltersListener listener = clickHandler.controller.listener;
+                                null, null, 8323071), current.getCreatedAt(), current.getNewAdverts());
+                        UserFiltersListener listener = clickHandler.controller.getListener();
                         if (listener != null) {
                             // The listener must be a FavoriteSearchesFragment, or this cast fails.
                             FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) listener).getPresenter();
-                            presenter.filterRepository.setFilter(filter.params, false);
-                            presenter.getViewState().openSearchResults();
+                            presenter.getStorage().setFilters(filter.getAdvertsOptions(), false);
+                            presenter.getViewState().startAdvertsScreen();
                         }
                     }
                     return;
