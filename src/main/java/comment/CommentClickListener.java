@@ -37,12 +37,12 @@ public final class CommentClickListener implements View.OnClickListener {
     switch (selectedKind) {
       case 0:
         CommentActionListener commentActionListener = (CommentActionListener) source;
-        Comment comment = (Comment) target;
+        Comment2 comment = (Comment2) target;
         com.google.common.base.e_2.l(commentActionListener, "$listener");
         com.google.common.base.e_2.l(comment, "$comment");
         // The author name falls back to the comment id when nickname is null.
         commentActionListener.onReplySelected(
-            comment.replyToId, clickedPosition, comment.nickname == null ? comment.id : comment.nickname);
+            comment.getName(), clickedPosition, comment.getReplyTo() == null ? comment.getId() : comment.getReplyTo());
         break;
       default:
         GalleryPagerAdapter galleryPagerAdapter = (GalleryPagerAdapter) source;

@@ -95,7 +95,7 @@ class CommentHolder : BaseViewHolder(), MvpView2 {
         val c = comment ?: return
         val l = listener ?: return
 
-        val profileEntity = ProfileEntity(c.id, c.name, c.avatarUrl)
+        val profileEntity = ProfileEntity(c.authorId, c.name, c.avatarUrl, 0)
         l.onUserSelected(profileEntity)
     }
 }

@@ -56,7 +56,7 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
 
         if (c.isAnswerable) {
             c_2.m0(holder.answerButton)
-            holder.answerButton.setOnClickListener { listener.onAnswerClick(c, p) }
+            holder.answerButton.setOnClickListener(CommentClickListener(listener, c, p, 0))
         } else {
             c_2.J(holder.answerButton)
         }
@@ -66,7 +66,7 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
             c_2.m0(holder.onModerationLabel)
             // Both branches set a listener, so a recycled row never keeps the previous comment's
             // moderation click.
-            holder.onModerationLabel.setOnClickListener { listener.onModerationLabelClick() }
+            holder.onModerationLabel.setOnClickListener { listener.onDismiss() }
         } else {
             c_2.G(holder.overlapArea)
             c_2.G(holder.onModerationLabel)
@@ -99,8 +99,8 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
             c_2.m0(holder.dislikeIcon)
             c_2.m0(holder.dislikeValue)
 
-            holder.likeContainer.setOnClickListener { listener.onLikeClick(c) }
-            holder.dislikeContainer.setOnClickListener { listener.onDislikeClick(c) }
+            holder.likeContainer.setOnClickListener(ReviewMarkClickListener(listener, c, 0))
+            holder.dislikeContainer.setOnClickListener(ReviewMarkClickListener(listener, c, 1))
 
             // Both branches set icon and colour, so a recycled row drops the previous comment's
             // liked state.

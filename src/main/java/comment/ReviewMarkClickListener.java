@@ -13,10 +13,10 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
 
   public final CommentActionListener listener;
 
-  public final Comment comment;
+  public final Comment2 comment;
 
   public ReviewMarkClickListener(
-      CommentActionListener commentActionListener, Comment comment, int kind) {
+      CommentActionListener commentActionListener, Comment2 comment, int kind) {
     this.kind = kind;
     this.listener = commentActionListener;
     this.comment = comment;
@@ -25,19 +25,19 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     int selectedKind = this.kind;
-    Comment comment = this.comment;
+    Comment2 comment = this.comment;
     CommentActionListener commentActionListener = this.listener;
     switch (selectedKind) {
       case 0:
         com.google.common.base.e_2.l(commentActionListener, "$listener");
         com.google.common.base.e_2.l(comment, "$comment");
         // Only the comment id is passed on, so the listener must resolve the comment itself.
-        commentActionListener.onMarkSelected(comment.id, ReviewMark.LIKE);
+        commentActionListener.onMarkSelected(comment.getId(), ReviewMark.LIKE);
         break;
       default:
         com.google.common.base.e_2.l(commentActionListener, "$listener");
         com.google.common.base.e_2.l(comment, "$comment");
-        commentActionListener.onMarkSelected(comment.id, ReviewMark.DISLIKE);
+        commentActionListener.onMarkSelected(comment.getId(), ReviewMark.DISLIKE);
         break;
     }
   }

@@ -222,7 +222,7 @@ public final class w implements Comparator {
             case 9:
                 return com.google.android.material.timepicker.a_2.r(((SortableEntry) first).sortKey, ((SortableEntry) second).sortKey);
             case 10:
-                return com.google.android.material.timepicker.a_2.r(((ReviewMarkEntity) first).name, ((ReviewMarkEntity) second).name);
+                return com.google.android.material.timepicker.a_2.r(((ReviewMarkEntity) first).position, ((ReviewMarkEntity) second).position);
             case 11:
                 return com.google.android.material.timepicker.a_2.r(((MarkdownSegment) first).position,
                         ((MarkdownSegment) second).position);

@@ -178,7 +178,7 @@ class CommentsController(private val listener: CommentsListDependencies) : Epoxy
     private fun createEntityFromComment(comment: Comment, userCanAnswer: Boolean): Comment2 {
         val isAtModeration = commentsAtModeration.contains(comment.id)
         // Answering needs a signed-in user as well as canAnswer.
-        return CommentItemMapper.toCommentItem(comment, userId != null && userCanAnswer, isBestComment(comment), reviewAuthorId, isAtModeration)
+        return CommentItemMapper.toCommentItem(comment, userId != null && userCanAnswer, isBestComment(comment), reviewAuthorId, isAtModeration, null, 32)
     }
 
     private val canAnswer: Boolean

@@ -37,7 +37,7 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
                 {
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(mark, "$this_run");
-                    ReviewMarkSelectedState current = holder.selection;
+                    ReviewMarkSelectedState current = holder.getSelectedState();
                     // Clicking the already selected state clears the selection.
                     ReviewMarkSelectedState state = ReviewMarkSelectedState.PLUS;
                     if (current == state) {
@@ -51,17 +51,18 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
                         com.google.common.base.e_2.l(markId, "markId");
                         com.google.common.base.e_2.l(state, "selection");
                         // The presenter is told before the holder updates its own selection.
-                        fragment.getPresenter().selectMark(markId, state, true);
+                        fragment.getPresenter().updateMark(markId, state, true);
                     }
                     // The holder is updated even when there is no listener.
-                    holder.updateSelection(state);
+                    holder.setSelectedState(state);
+                    holder.showSelectedState(state);
                     return;
                 }
             default:
                 {
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(mark, "$this_run");
-                    ReviewMarkSelectedState current = holder.selection;
+                    ReviewMarkSelectedState current = holder.getSelectedState();
                     // Clicking MINUS again returns to NONE. From PLUS, the selection switches
                     // directly to MINUS.
                     ReviewMarkSelectedState state = ReviewMarkSelectedState.MINUS;
@@ -73,9 +74,10 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
                         String markId = mark.id;
                         com.google.common.base.e_2.l(markId, "markId");
                         com.google.common.base.e_2.l(state, "selection");
-                        fragment.getPresenter().selectMark(markId, state, true);
+                        fragment.getPresenter().updateMark(markId, state, true);
                     }
-                    holder.updateSelection(state);
+                    holder.setSelectedState(state);
+                    holder.showSelectedState(state);
                     return;
                 }
         }

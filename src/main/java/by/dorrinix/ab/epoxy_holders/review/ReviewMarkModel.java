@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity;
+import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.bumptech.glide.c_2;
@@ -43,23 +44,23 @@ public final class ReviewMarkModel extends com.airbnb.epoxy.w implements com.air
         // With a null mark, the title, click listeners and selected state are not touched, so a
         // recycled holder keeps the previous row's values.
         if (reviewMarkEntity != null) {
-            Boolean bool2 = reviewMarkEntity.reviewMarkSelectedState;
+            ReviewMarkSelectedState bool2 = reviewMarkEntity.reviewMarkSelectedState;
 
-            reviewResultHolder.selectedState = bool2;
+            reviewResultHolder.setSelectedState(bool2);
 
-            ((TextView) reviewResultHolder.markTitle.getValue(reviewResultHolder, ReviewMarkHolder.delegatedProperties[0])).setText(reviewMarkEntity.title);
+            reviewResultHolder.getMarkTitle().setText(reviewMarkEntity.title);
             // The last argument tells the buttons apart: 0 for plus, 1 for minus.
             reviewResultHolder.getMarkPlus().setOnClickListener(new ReviewMarkClickListener(reviewResultHolder, reviewMarkListener, reviewMarkEntity, 0));
             reviewResultHolder.getMarkMinus().setOnClickListener(new ReviewMarkClickListener(reviewResultHolder, reviewMarkListener, reviewMarkEntity, 1));
 
-            reviewResultHolder.setSelectedState(bool2);
+            reviewResultHolder.showSelectedState(bool2);
         }
 
         // The divider is set on every bind, independent of whether a mark is present.
         if (booleanValue) {
-            c_2.m0((View) reviewResultHolder.viewDivider.getValue(reviewResultHolder, ReviewMarkHolder.delegatedProperties[3]));
+            c_2.m0(reviewResultHolder.getViewDivider());
         } else {
-            c_2.J((View) reviewResultHolder.viewDivider.getValue(reviewResultHolder, ReviewMarkHolder.delegatedProperties[3]));
+            c_2.J(reviewResultHolder.getViewDivider());
         }
     }
 

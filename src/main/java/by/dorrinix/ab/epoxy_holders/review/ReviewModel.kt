@@ -145,28 +145,28 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
         val reviewCardStyle = reviewEntity?.cardStyle
 
         when (reviewDisplayMode) {
-            ReviewDisplayMode.BEST_REVIEW_FIRST -> {
+            ReviewDisplayMode.BEST -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_good_review)
                 com.bumptech.glide.c_2.m0(holder.reviewStatus)
                 holder.reviewStatus.text = holder.view.context.getString(R.string.review_best)
                 holder.reviewStatus.setBackgroundResource(R.drawable.bg_best_review)
             }
-            ReviewDisplayMode.WORST_REVIEW_FIRST -> {
+            ReviewDisplayMode.WORST -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_bad_review)
                 com.bumptech.glide.c_2.m0(holder.reviewStatus)
                 holder.reviewStatus.text = holder.view.context.getString(R.string.review_worst)
                 holder.reviewStatus.setBackgroundResource(R.drawable.bg_worst_review)
             }
-            ReviewDisplayMode.NEUTRAL_REVIEW_FIRST -> {
+            ReviewDisplayMode.NEUTRAL -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_neutral_review)
                 com.bumptech.glide.c_2.G(holder.reviewStatus)
             }
-            ReviewDisplayMode.FILTERED_OTHER_RATING_FIRST -> {
+            ReviewDisplayMode.NORMAL -> {
                 when (reviewCardStyle) {
-                    ReviewCardStyle.RAISED -> {
+                    ReviewCardStyle.ROUND -> {
                         holder.rootLayout.setBackgroundResource(R.drawable.bg_normal_review)
                     }
-                    ReviewCardStyle.FLAT -> {
+                    ReviewCardStyle.ELEVATED -> {
                         holder.rootLayout.setBackgroundResource(R.drawable.bg_normal_review_elevated)
                     }
                     else -> {
@@ -189,8 +189,8 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 width = itemWidth
             }
         } else {
-            // Only the RAISED style gets 16dp side margins. FLAT and a missing style get none.
-            val sidePadding = if (reviewCardStyle == ReviewCardStyle.RAISED) {
+            // Only the ROUND style gets 16dp side margins. ELEVATED and a missing style get none.
+            val sidePadding = if (reviewCardStyle == ReviewCardStyle.ROUND) {
                 dpToPixels(16f)
             } else {
                 0
@@ -204,13 +204,13 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
         }
 
         when (reviewCardStyle) {
-            ReviewCardStyle.RAISED -> {
+            ReviewCardStyle.ROUND -> {
                 // Both styles use zero elevation. They differ only in corner radius: 6dp versus
                 // none.
                 holder.root.radius = dpToPixels(6f).toFloat()
                 ViewCompat.setElevation(holder.root, 0f)
             }
-            ReviewCardStyle.FLAT -> {
+            ReviewCardStyle.ELEVATED -> {
                 holder.root.radius = dpToPixels(0f).toFloat()
                 ViewCompat.setElevation(holder.root, 0f)
             }

@@ -249,7 +249,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
             errors["rating"] = context.getString(R.string.create_review_rating_error)
         }
         // At least three marks must be in a state other than NONE.
-        if (presenter.marks.filter { it.selectedState != ReviewMarkSelectedState.NONE }.size < 3) {
+        if (presenter.marks.filter { it.reviewMarkSelectedState != ReviewMarkSelectedState.NONE }.size < 3) {
             errors["cons"] = context.getString(R.string.create_review_marks_error)
         }
         if (!presenter.youtubeUrl.isNullOrEmpty()) {

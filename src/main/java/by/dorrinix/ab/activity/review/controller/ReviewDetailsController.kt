@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.review.controller
 
 import by.dorrinix.advert.R
-import by.dorrinix.ab.activity.notifications.toCommentItem
+import by.dorrinix.ab.activity.notifications.CommentItemMapper
 import by.dorrinix.ab.activity.review.controller.model.AuthorModel_
 import by.dorrinix.ab.activity.review.controller.model.OtherReviewsModel_
 import by.dorrinix.ab.activity.review.controller.model.ReviewActionsModel_
@@ -50,7 +50,7 @@ class ReviewDetailsController(private val listener: ReviewEpoxyModel) : EpoxyCon
      */
     private fun createEntityFromComment(item: Comment, isBestComment: Boolean): CommentItem {
         val authorId = review?.carAuthor?.userId
-        return toCommentItem(item, false, isBestComment, authorId, isPreview = true)
+        return CommentItemMapper.toCommentItem(item, false, isBestComment, authorId, true, null, 32)
     }
 
     override fun buildModels() {

@@ -120,8 +120,8 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                             tabTitle.setText(
                                 when (tab) {
                                     AuthorTab.RATING -> R.string.review_screen_rating
-                                    AuthorTab.MINUSES -> R.string.review_screen_minus
-                                    AuthorTab.PLUSES -> R.string.review_screen_plus
+                                    AuthorTab.MINUS -> R.string.review_screen_minus
+                                    AuthorTab.PLUS -> R.string.review_screen_plus
                                 }
                             )
 
@@ -146,8 +146,8 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
 
                             when (tab) {
                                 AuthorTab.RATING -> authorReviewTabLayout.selectTab(rating, true)
-                                AuthorTab.MINUSES -> authorReviewTabLayout.selectTab(minus, true)
-                                AuthorTab.PLUSES ->authorReviewTabLayout.selectTab(plus, true)
+                                AuthorTab.MINUS -> authorReviewTabLayout.selectTab(minus, true)
+                                AuthorTab.PLUS ->authorReviewTabLayout.selectTab(plus, true)
                             }
 
                             // Clearing before adding leaves exactly one listener after any number
@@ -181,7 +181,7 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                                         details.ratings ?: emptyList()
                                     )
                                 }
-                                AuthorTab.MINUSES -> {
+                                AuthorTab.MINUS -> {
                                     bindRatings(
                                         details.limitations ?: emptyList(),
                                         false,
@@ -189,7 +189,7 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                                         expanded
                                     )
                                 }
-                                AuthorTab.PLUSES -> {
+                                AuthorTab.PLUS -> {
                                     bindRatings(
                                         details.advantages ?: emptyList(),
                                         true,

@@ -1,0 +1,13 @@
+package app.events2;
+
+/** The screens of the reviews filter, as ReviewsFilterActivity shows them and the events name them. */
+public enum ReviewsTab {
+    MAIN,
+    ORDER,
+    OBJECT,
+    ARRAY,
+    ARRAY_DEPEND,
+    ARRAY_SEARCH,
+    SEARCH,
+    SEARCH_DEPEND
+}
