@@ -12,7 +12,7 @@ import by.dorrinix.chat.feature.messaging.DirectChatPresenter
 import by.dorrinix.core.photo.Photo
 import functional.UnaryFunction
 import kotlin.jvm.internal.Ref
-import media.Image
+import by.dorrinix.chat.core.entity.image.Image
 import io.reactivex.rxjava3.core.Observable as RxObservable
 /**
  * Dispatches on kind, and the types of target, argument and extra depend on which branch runs. A

@@ -17,8 +17,7 @@ import mellario.MellaRioFeatures;
 import javax.inject.Provider;
 import reviewdata.ReviewRepository;
 import reviewfilter.ReviewsFilterSettings;
-import suppliers.Supplier;
-
+import functional.Supplier;
 /**
  * One factory for seven object types. providerIndex picks which one get() builds, and every call
  * builds a fresh instance.

@@ -1,6 +1,6 @@
 package app.reviews;
 
-import app.review.data.ReviewRepository;
+import reviewdata.ReviewRepository;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -32,13 +32,13 @@ public final class ReviewStatusFunction implements UnaryFunction {
             // The token is sent as "Bearer <token>". The status response goes through the
             // repository's error transformer and is then zipped with the dictionaries stream.
             // CLOSED or OPENED combines the two.
-            return Observable.zip(RxErrorTransformer.transformSingle( reviewRepository.reviewsApi.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return Observable.zip(RxErrorTransformer.transformSingle( reviewRepository.api.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , reviewId), reviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.CLOSED);
          case 1:
          default:
             e_2.l(string, "token");
             ReviewRepository openReviewRepository = context.reviewRepository;
-            return Observable.zip(RxErrorTransformer.transformSingle( openReviewRepository.reviewsApi.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
+            return Observable.zip(RxErrorTransformer.transformSingle( openReviewRepository.api.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , reviewId), openReviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.OPENED);
       }
    }

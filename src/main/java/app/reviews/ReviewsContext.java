@@ -2,7 +2,7 @@ package app.reviews;
 
 import advert.summary.CarReviewMapper;
 import app.adverts.data.DictionariesRepository;
-import app.review.data.ReviewRepository;
+import reviewdata.ReviewRepository;
 import by.dorrinix.advert.account.AccountModel;
 import com.google.common.base.e_2;
 

@@ -145,7 +145,7 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
         }
     }
 
-    override fun showStep(step: CreateReviewStep, hasToBeAdded: Boolean) {
+    override fun showFragmentForStep(step: CreateReviewStep, hasToBeAdded: Boolean) {
         val fragmentTransaction = supportFragmentManager
             .beginTransaction()
             .apply {

@@ -27,7 +27,7 @@ class CreateReviewPresenter(
         // it without adding a fragment.
         currentStep = step
         if (updateView) {
-            viewState.showStep(step, isForward)
+            viewState.showFragmentForStep(step, isForward)
         }
     }
 

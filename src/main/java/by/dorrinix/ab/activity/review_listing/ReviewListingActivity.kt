@@ -123,7 +123,7 @@ class ReviewListingActivity :
         reviewRecycler.addOnScrollListener(reviewsOptionsButton.scrollListener)
 
         // Kept so onDestroy can detach the same listener from the recycler it was added to.
-        reviewScrollHelper = ReviewFormMapper.attachScrollListener(reviewRecycler, presenter)
+        reviewScrollHelper = DisplayConstants.attachScrollListener(reviewRecycler, presenter)
 
         (swipeRefreshLazy.value as SwipeRefreshLayout)
             .setColorSchemeColors(ContextCompat.getColor(this, R.color.clear_blue_two))

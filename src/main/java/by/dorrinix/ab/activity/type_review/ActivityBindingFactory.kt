@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.ChatListener
+import app.chat.callback.ChatListener
 import by.dorrinix.advert.R
 import by.dorrinix.ab.widget.edittext.SelectableEditText
 

@@ -4,8 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import contract.ResultContract;
-
+import by.dorrinix.ab.contract.ResultContract;
 import kotlin.text.Regex;
 import kotlin.text.r_2;
 

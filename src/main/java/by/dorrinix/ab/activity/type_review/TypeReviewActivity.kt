@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.ImageView
 import app.activity.DebugBaseActivity
-import app.binding.ChatListener
+import app.chat.callback.ChatListener
 import app.filter2.CheckedChangeListener2
 import navigation.ActivityRouter
 import by.dorrinix.advert.R

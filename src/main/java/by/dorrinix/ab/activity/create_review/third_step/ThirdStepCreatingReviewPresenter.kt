@@ -81,7 +81,7 @@ class ThirdStepCreatingReviewPresenter constructor(
             val request = ReviewFormMapper.createCarReviewRequest(carReviewState, pairsAsMap, true)
             // startWith emits its item before any response, and onErrorReturn turns a failure into
             // a final item. The consumer therefore gets results, not errors.
-            val disposable = reviewRepository.onlinerAccountModule
+            val disposable = reviewRepository.portalAccountModule
                 .observeAccount()
                 .flatMap(ReviewActionFunction(reviewRepository, reviewId, request, 0))
                 .map(ReviewResponseMapper.Companion.REVIEW_MAPPER)
@@ -103,7 +103,7 @@ class ThirdStepCreatingReviewPresenter constructor(
             }
             val request =
                 ReviewFormMapper.createCarReviewRequest(carReviewState, pairsAsMap, false)
-            val disposable = reviewRepository.onlinerAccountModule
+            val disposable = reviewRepository.portalAccountModule
                 .observeAccount()
                 .flatMap(androidx.compose.runtime.snapshots.m0_2(reviewRepository, request, 3))
                 .map(ReviewResponseMapper.Companion.SUMMARY_MAPPER)
@@ -156,7 +156,7 @@ class ThirdStepCreatingReviewPresenter constructor(
             marksRepository.api
                 .reviewMarks()
                 .map(ReviewMarksMapper),
-            marksRepository.errorHandler
+            marksRepository.errorTransformer
         )
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import app.events2.ReviewFilterScreenEvent
 import app.events2.ReviewsTab
 import by.dorrinix.ab.repository.model.review.options.ArrayOption
-import by.dorrinix.ab.repository.model.review.options.MapOption
+import app.options.MapOption
 import by.dorrinix.ab.repository.model.review.options.BooleanOption
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema

@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema
 import by.dorrinix.ab.repository.model.review.options.ArrayOption
-import by.dorrinix.ab.repository.model.review.options.MapOption
+import app.options.MapOption
 import by.dorrinix.ab.repository.model.review.count.ReviewMapCount
 import by.dorrinix.ab.repository.model.review.count.ReviewIntCount
 import app.reviews.DictionariesDependencies

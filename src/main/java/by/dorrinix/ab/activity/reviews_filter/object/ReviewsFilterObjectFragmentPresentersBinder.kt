@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.`object`
 
-import by.dorrinix.ab.activity.advert.AdvertPlaceholder
+import by.dorrinix.advert.AdvertPlaceholder
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

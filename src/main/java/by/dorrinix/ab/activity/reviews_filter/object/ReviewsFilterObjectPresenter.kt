@@ -5,15 +5,15 @@ import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
 import by.dorrinix.ab.storage.FilterStore
 import by.dorrinix.ab.storage.StorageListener
 import count.ReviewMapCount
-import link.ItemLink
-import link.LabeledLink
+import app.link.ItemLink
+import app.link.LabeledLink
 import moxy.InjectViewState
-import options.RangeEnumOption
-import options.RangeNumberOption
-import options.RangePreferredOption
-import reviews.DictionariesDependencies
-import schema.SchemaSection2
-import search.DependSearchList
+import app.options.RangeEnumOption
+import app.options.RangeNumberOption
+import app.options.RangePreferredOption
+import app.reviews.DictionariesDependencies
+import app.schema.SchemaSection2
+import app.search.model.DependSearchList
 import kotlin.math.abs
 import kotlin.math.log10
 

@@ -1,7 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.object;
 
-import schema.PreferredSchemaItem;
-
+import app.schema.PreferredSchemaItem;
 import java.util.List;
 import java.util.Map;
 

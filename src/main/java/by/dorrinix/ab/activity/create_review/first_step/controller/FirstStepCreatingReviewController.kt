@@ -17,7 +17,7 @@ import by.dorrinix.ab.epoxy_holders.review.ReviewGenerationNotAvailableModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewSuggestCarModel
 import by.dorrinix.ab.epoxy_holders.review.SuggestCar
 import com.airbnb.epoxy.EpoxyController
-import reviewcreation.ApproveRulesHolder
+import by.dorrinix.payment.feature.payment.controller.model.ApproveRulesHolder
 import app.review2.KeyboardType
 import app.review.FocusViewNameHolder
 import app.review.InputType

@@ -11,8 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import pricing.PriceFormatter;
-
+import app.price.PriceFormatter;
 import java.util.Map;
 
 /**

@@ -19,8 +19,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import network.RequestExtensions
-import options.MapOption
-
+import app.options.MapOption
 import common.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider

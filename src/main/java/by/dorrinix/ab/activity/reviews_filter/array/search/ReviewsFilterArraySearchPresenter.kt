@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.reviews_filter.array.search
 import app.search.schema.SearchSchema
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayPresenter
-import by.dorrinix.ab.repository.model.review.options.MapOption
+import app.options.MapOption
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.storage.ReviewOptionsStore

@@ -4,8 +4,7 @@ import format.NumberFormatter
 import advert.items.BooleanSchemaModel_
 import listeners.PreferredRangeListener
 import app.advert.range.RangeNumberSchemaModel_
-import schema.PreferredSchemaItem
-
+import app.schema.PreferredSchemaItem
 class ReviewsFilterPreferredRangeController : BaseFilterRangeController() {
 
     private var optionKey: String = ""

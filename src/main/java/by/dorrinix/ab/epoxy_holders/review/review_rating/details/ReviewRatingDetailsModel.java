@@ -29,8 +29,7 @@ import app.review.AuthorTab;
 import app.review.ReviewLevel;
 import app.review.ReviewsModelDetailsEntity;
 
-import text.PriceFormatter;
-
+import app.price.PriceFormatter;
 /*
  * ReviewRatingDetailsModel
  *

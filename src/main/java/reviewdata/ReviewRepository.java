@@ -1,0 +1,27 @@
+package reviewdata;
+
+import app.scheduler.SchedulerProvider;
+import by.dorrinix.ab.repository.api.AdvertsApi;
+import com.google.common.base.e_2;
+import by.dorrinix.core.network.ErrorMapper;
+
+/**
+ * The car reviews backend as the review screens reach it: the review endpoints of AdvertsApi,
+ * the schedulers its requests run on and the mapper of its error answers.
+ */
+public final class ReviewRepository {
+    public final AdvertsApi api;
+
+    public final SchedulerProvider schedulers;
+
+    public final ErrorMapper errorTransformer;
+
+    public ReviewRepository(AdvertsApi api, SchedulerProvider schedulers, ErrorMapper errorTransformer) {
+        e_2.l(api, "api");
+        e_2.l(schedulers, "schedulers");
+        e_2.l(errorTransformer, "errorTransformer");
+        this.api = api;
+        this.schedulers = schedulers;
+        this.errorTransformer = errorTransformer;
+    }
+}
