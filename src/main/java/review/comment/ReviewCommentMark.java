@@ -8,7 +8,7 @@ import com.google.common.base.e_2;
  * Holds a comment id and its mark. Both constructor arguments pass through e_2.l before being
  * stored.
  */
-public final class ReviewCommentMark extends ApproveRulesListener {
+public final class ReviewCommentMark extends LoginRequest {
     public final String commentId;
     public final ReviewMark mark;
 

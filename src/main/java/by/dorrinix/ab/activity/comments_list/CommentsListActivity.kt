@@ -130,7 +130,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         // Focus and text changes both set isEnabled, and whichever event fires last wins.
         commentInput.setOnFocusChangeListener { _, hasFocus -> sendButton.isEnabled = hasFocus }
         commentInput.addTextChangedListener(CallbackTextWatcher{ text ->   sendButton.isEnabled = !text.isNullOrEmpty()})
-        commentInput.setOnEditTextImeBackListener(ImeBackListener)
+        commentInput.setOnEditTextImeBackListener(ClickHandler)
 
         iconImage.setOnClickListener {  commentInput.requestFocus() }
         // setOnClickListener makes the view clickable, so clickability is turned off again here

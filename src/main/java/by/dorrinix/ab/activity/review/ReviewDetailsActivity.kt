@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.View
 import android.view.MenuItem
 import android.widget.Button
 import android.widget.ProgressBar
@@ -39,7 +40,7 @@ import by.dorrinix.ab.repository.model.car_review.CarReview
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
-import contracts.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ErrorBinding
 import app.binding.MainContentBinding
 import app.binding.ToolbarBinding
@@ -66,7 +67,7 @@ import util.RxUtils
 import scroll.RecyclerScrollListener
 import review.decor.ReviewEpoxyModel
 import share.ShareHelper
-import viewlookup.ChildViews
+import views.ViewFinder
 
 /**
  * Registered as an account listener in onCreate and removed in onDestroy, so account changes reach
@@ -104,12 +105,12 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
      * Both launchers are created at construction, before onCreate, and share one callback type
      * told apart by 0 and 1.
      */
-    private val reviewLauncher = registerForActivityResult(StartForResultContract(), ReviewResultCallback(this, 0))
+    private val reviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewResultCallback(this, 0))
     /**
      * Nullable so onDestroy can release and drop it; later calls through ?. do nothing.
      */
     private var shareHelper: ShareHelper? = ShareHelper(this)
-    private val reviewEditorLauncher = registerForActivityResult(StartForResultContract(), ReviewResultCallback(this, 1))
+    private val reviewEditorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,23 +125,23 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val contentView = activityContainer.inflateContent(R.layout.activity_review_details)
         // Remembers the first required view that is missing from the layout
         var missingId = R.id.animator_view
-        if (ChildViews.find(contentView, R.id.animator_view) as ViewAnimator? != null) {
+        if (ViewFinder.find<View>(contentView, R.id.animator_view) as ViewAnimator? != null) {
             missingId = R.id.progress
-            if (ChildViews.find(contentView, R.id.progress) as ProgressBar? != null) {
+            if (ViewFinder.find<View>(contentView, R.id.progress) as ProgressBar? != null) {
                 missingId = R.id.recycler
-                val bindingRecycler = ChildViews.find(contentView, R.id.recycler) as ScrollRecyclerView?
+                val bindingRecycler = ViewFinder.find<View>(contentView, R.id.recycler) as ScrollRecyclerView?
                 if (bindingRecycler != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     val layout = contentView as ConstraintLayout
                     missingId = R.id.toolbar
-                    val toolbarView = ChildViews.find(contentView, R.id.toolbar)
+                    val toolbarView = ViewFinder.find<View>(contentView, R.id.toolbar)
                     if (toolbarView != null) {
                         val bindingToolbar = toolbarView as Toolbar
                         val toolbarBinding = ToolbarBinding(1, bindingToolbar, bindingToolbar)
                         val bindingProgress =
-                            ChildViews.find(contentView, R.id.toolbarProgress) as MaterialProgressBar?
+                            ViewFinder.find<View>(contentView, R.id.toolbarProgress) as MaterialProgressBar?
                         if (bindingProgress != null) {
-                            val errorView = ChildViews.find(contentView, R.id.view_error)
+                            val errorView = ViewFinder.find<View>(contentView, R.id.view_error)
                             if (errorView != null) {
                                 val errorBinding = ErrorBinding.bind(errorView)
                                 binding = MainContentBinding(

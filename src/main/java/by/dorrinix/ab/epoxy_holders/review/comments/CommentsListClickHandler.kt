@@ -14,7 +14,7 @@ class CommentsListClickHandler(
         listener?.apply {
             val presenter = (this as CommentsListActivity).presenter
             if (!presenter.accountManager.isLoggedIn()) {
-                presenter.viewState.showLoginSnackBar(EmptyReviewComment)
+                presenter.viewState.showLogin(EmptyReviewComment.INSTANCE)
             }
         }
     }
