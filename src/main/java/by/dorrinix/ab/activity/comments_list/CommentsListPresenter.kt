@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import network.ResponseTransformer
+import rx.RxErrorTransformer
 import pagination.PaginationHandler
-import reviews.CommentMarkRequest
+import app.reviews.CommentActionFunction
 import app.reviews.CommentsContext
 import util.RxUtils
 import app.scheduler.SchedulerProvider
@@ -39,11 +39,11 @@ class CommentsListPresenter(
         // Runs on every load, both a fresh load and a next page.
         viewState.clearCommentsAtModeration()
 
-        val client = commentsInteractor.commentsApi
+        val client = commentsInteractor.commentsRepository
         // Pages hold 20 comments and start after lastCommentId; null asks for the first page.
-        val request = ResponseTransformer.transform(
-            client.service.getComments(reviewId, 20, lastCommentId),
-            client.errorParser,
+        val request = RxErrorTransformer.transformObservable(
+            client.commentsApi.getComments(reviewId, 20, lastCommentId),
+            client.errorTransformer,
         )
         val mapped = RxUtils.applySchedulers(commentsRepository, request)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -71,8 +71,8 @@ class CommentsListPresenter(
             accountManager.currentUser()?.isSmsValidated == true -> {
                 // With no review id the vote is dropped without any message.
                 reviewId?.let { reviewId ->
-                    val request = commentsInteractor.tokenSource.token()
-                        .flatMap(CommentMarkRequest(commentsInteractor, reviewId, commentId, mark, 1))
+                    val request = commentsInteractor.onlinerAccountModule.token()
+                        .flatMap(CommentActionFunction(commentsInteractor, reviewId, commentId, mark, 1))
                     val mapped = RxUtils.applySchedulers(commentsRepository, request)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .map(ResponseMappers.MARK_SUCCESS)

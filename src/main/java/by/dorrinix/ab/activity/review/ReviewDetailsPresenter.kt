@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import network.NetworkRx
+import rx.RxErrorTransformer
 import app.reviews.AdvertInfoLoader
 import app.reviews.CommentsContext
 import app.reviews.ReviewActionFunction
@@ -98,7 +98,7 @@ class ReviewDetailsPresenter(
         // Requests the first page of comments for the current review.
         reviewId?.let { id ->
             val holder = commentsApi.commentsRepository
-            val request = NetworkRx.withErrorHandler(holder.api.getComments(id, 1, null), holder.errorHandler)
+            val request = RxErrorTransformer.transformObservable(holder.commentsApi.getComments(id, 1, null), holder.errorTransformer)
             val mapped = RxUtils.applySchedulers(mainThreadSchedulers, request)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.commentsFetchMapper)

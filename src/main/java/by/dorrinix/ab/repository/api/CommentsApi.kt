@@ -48,7 +48,7 @@ interface CommentsApi {
     fun getComments(
         @Path("review_id") reviewId: Int,
         @Query("limit") limit: Int,
-        @Query("last_comment_id") lastCommentId: String
+        @Query("last_comment_id") lastCommentId: String?
     ): RxObservable<Comments>
 
     /**
