@@ -47,16 +47,16 @@ class CommentsListPresenter(
         )
         val mapped = RxUtils.applySchedulers(commentsRepository, request)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .map(ResponseMappers.COMMENTS_SUCCESS)
-        val result = m0_2(mapped, ResponseMappers.COMMENTS_FAILURE, 3)
-            .startWith(z_2(StartResults.COMMENTS_LOADING))
+            .map(ResponseMapper.COMMENTS)
+        val result = m0_2(mapped, ResponseMapper.COMMENTS_ERROR, 3)
+            .startWith(z_2(NetworkResultCallable.SECONDARY))
         // The clear flag goes with the result to the consumer, so a refresh and a next page are
         // told apart there.
         val observer = i_2(PresenterResultConsumer(this, clear, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         // The subscription is tied to the DESTROY event, so a response arriving later does not
         // reach a gone view.
-        addDisposable(observer, LifecycleEvent.DESTROY)
+        disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     fun voteComment(commentId: String, mark: ReviewMark): Unit {
@@ -75,16 +75,49 @@ class CommentsListPresenter(
                         .flatMap(CommentActionFunction(commentsInteractor, reviewId, commentId, mark, 1))
                     val mapped = RxUtils.applySchedulers(commentsRepository, request)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .map(ResponseMappers.MARK_SUCCESS)
-                    val result = m0_2(mapped, ResponseMappers.MARK_FAILURE, 3)
-                        .startWith(z_2(StartResults.MARK_LOADING))
+                        .map(ResponseMapper.COMMENT)
+                    val result = m0_2(mapped, ResponseMapper.COMMENT_ERROR, 3)
+                        .startWith(z_2(NetworkResultCallable.TERTIARY))
                     val observer = i_2(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                     result.subscribe(observer)
-                    addDisposable(observer, LifecycleEvent.DESTROY)
+                    disposeOn(observer, LifecycleEvent.DESTROY)
                 }
             }
 
             else -> viewState.validateUser(phone = accountManager.currentUser()?.phone)
+        }
+    }
+
+    fun sendComment(text: String) = postComment(text, null)
+
+    fun sendReply(text: String, parentId: String) = postComment(text, parentId)
+
+    /**
+     * Posts a comment, or a reply to parentId. Text that is blank once trimmed never reaches the
+     * network: the list is only rendered again. Posting needs a user whose phone is validated;
+     * anyone else is asked to validate it.
+     */
+    private fun postComment(text: String, parentId: String?) {
+        val reviewId = reviewId ?: return
+        val commentText = text.trim()
+        if (commentText.isEmpty()) {
+            updateViewState(this)
+            return
+        }
+        val user = accountManager.currentUser()
+        if (user?.isSmsValidated == true) {
+            val request = commentsInteractor.onlinerAccountModule.token()
+                .flatMap(CommentActionFunction(commentsInteractor, reviewId, commentText, parentId, 0))
+            val mapped = RxUtils.applySchedulers(commentsRepository, request)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ResponseMapper.REVIEWS_WITH_STATS)
+            val result = m0_2(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR, 3)
+                .startWith(z_2(NetworkResultCallable.PRIMARY))
+            val observer = i_2(CommentsListResultHandler(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            result.subscribe(observer)
+            disposeOn(observer, LifecycleEvent.DESTROY)
+        } else {
+            viewState.validateUser(user?.phone)
         }
     }
 
