@@ -7,7 +7,5 @@ public enum ReviewsTab {
     OBJECT,
     ARRAY,
     ARRAY_DEPEND,
-    ARRAY_SEARCH,
-    SEARCH,
-    SEARCH_DEPEND
+    ARRAY_SEARCH
 }

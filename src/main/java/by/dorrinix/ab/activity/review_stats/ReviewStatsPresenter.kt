@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import util.ListUtils
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import network.ErrorHandling
+import rx.RxErrorTransformer
 import util.RxUtils
 import schedulers.IoSchedulers
 import app.scheduler.SchedulerProvider
@@ -58,7 +58,7 @@ class ReviewStatsPresenter constructor(
             queryParams.putAll(reviewParams)
         }
         // The initial item is emitted first, and errors become an item through ERROR_MAPPER.
-        val reviews = ErrorHandling.withErrorHandling(
+        val reviews = RxErrorTransformer.transformObservable(
             searchReviewsModule.advertsApi.searchReviews(
                 null,
                 queryParams,
@@ -68,7 +68,7 @@ class ReviewStatsPresenter constructor(
             .map { response -> statsRepository.mapReviews(response, reviewStatId) }
             .map(ReviewStatsResultMapper.RESULT_MAPPER)
             .onErrorResumeNext(ReviewStatsResultMapper.ERROR_MAPPER)
-            .startWith(Observable.just(ReviewStatsInitialItem))
+            .startWith(Observable.fromCallable(NetworkRequestFactory.INSTANCE))
         val disposable = RxUtils.applySchedulers(schedulers, reviews)
             .subscribeOn(IoSchedulers.io())
             .subscribe(MessageSendCallback(this, reviewStatId, reviewStatsFilter))

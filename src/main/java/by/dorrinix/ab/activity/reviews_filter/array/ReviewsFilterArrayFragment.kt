@@ -200,9 +200,9 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
         val blocks = (searchSchema.action as ObjectArraySchema).blocks
         val schema = blocks.find { it.key == insideKey }
         if (schema is ObjectArraySearchSchema) {
-            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.SEARCH, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
+            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.ARRAY_SEARCH, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
         } else if (schema is ObjectArrayDependSchema) {
-            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.SEARCH_DEPEND, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
+            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.ARRAY_DEPEND, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
         }
     }
 }

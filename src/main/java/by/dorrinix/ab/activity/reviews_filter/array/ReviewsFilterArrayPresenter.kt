@@ -5,8 +5,8 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema
 import by.dorrinix.ab.repository.model.review.options.ArrayOption
 import app.options.MapOption
-import by.dorrinix.ab.repository.model.review.count.ReviewMapCount
-import by.dorrinix.ab.repository.model.review.count.ReviewIntCount
+import app.progress.sized.CountedProgressDrawable
+import app.progress.sized.SizedProgressDrawable
 import app.reviews.DictionariesDependencies
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
@@ -66,7 +66,7 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
     fun buildCounts(searchSchema: ArraySchema): HashMap<String, Int> {
         val tempStore = store
         val countedDrawables = if (tempStore.counts?.counters?.get(currentOptionKey) != null) {
-            HashMap((tempStore.counts?.counters?.get(currentOptionKey) as ReviewMapCount).counts)
+            HashMap((tempStore.counts?.counters?.get(currentOptionKey) as CountedProgressDrawable).count)
         } else {
             HashMap()
         }
@@ -75,8 +75,8 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
                 for (extra in extraList) {
                     if (tempStore.counts?.counters?.containsKey(extra.id) == true) {
                         val countedId = extra.id
-                        if (tempStore.counts?.counters?.get(countedId) is ReviewIntCount) {
-                            countedDrawables[countedId] = (tempStore.counts?.counters?.get(countedId) as ReviewIntCount).size
+                        if (tempStore.counts?.counters?.get(countedId) is SizedProgressDrawable) {
+                            countedDrawables[countedId] = (tempStore.counts?.counters?.get(countedId) as SizedProgressDrawable).size
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
 import by.dorrinix.ab.storage.FilterStore
 import by.dorrinix.ab.storage.StorageListener
-import count.ReviewMapCount
+import app.progress.sized.CountedProgressDrawable
 import app.link.ItemLink
 import app.link.LabeledLink
 import moxy.InjectViewState
@@ -66,7 +66,7 @@ class ReviewsFilterObjectPresenter(
     fun getCounts(): Map<String, Int> {
         // Falls back to an empty map when the store has no counter for this option.
         return if (filterStore.counts?.counters?.get(optionKey) != null) {
-            (filterStore.counts?.counters?.get(optionKey) as ReviewMapCount).counts
+            (filterStore.counts?.counters?.get(optionKey) as CountedProgressDrawable).count
         } else {
             HashMap()
         }

@@ -9,8 +9,8 @@ import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.ReviewOptionsStore
 import by.dorrinix.ab.storage.StorageListener
 import by.dorrinix.abtest.util.DateFormats
-import count.ReviewGroupCount
-import count.ReviewMapCount
+import app.progress.sized.MappedProgressDrawable
+import app.progress.sized.CountedProgressDrawable
 import app.reviews.DictionariesDependencies
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
@@ -211,13 +211,13 @@ class ReviewsFilterArrayDependPresenter(
         counts
             ?.counters
             ?.let { it[optionKey] }
-            .let { it as? ReviewGroupCount }
+            .let { it as? MappedProgressDrawable }
             ?.map
             ?.get(optionTitle)
             .let {
                 when (it) {
 
-                    is ReviewMapCount -> it.counts
+                    is CountedProgressDrawable -> it.count
                     else -> null
                 }
             }

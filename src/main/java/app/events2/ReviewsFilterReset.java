@@ -1,0 +1,7 @@
+package app.events2;
+
+/**
+ * Event of the reviews filter: the options were applied or reset, so the filter screen closes.
+ */
+public final class ReviewsFilterReset {
+}
