@@ -24,16 +24,16 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
             val deps = target as SearchReviewsDeps
             RxObservable.zip(
                 deps.searchReviewsModule.getReviews(value as String, argument as Long?, extra as Page),
-                deps.secondarySource.load(),
-                MappingFunctions.combineUserReviews
+                deps.dictionariesRepository.getDictionaries(),
+                MappingFunctions.CAR_REVIEWS_STATS_FUNCTION
             )
         }
         1 -> {
             val deps = target as SearchReviewsDeps
             RxObservable.zip(
                 deps.searchReviewsModule.searchReviews(value as String, argument as ReviewsOptionsNew, extra as Page),
-                deps.secondarySource.load(),
-                MappingFunctions.combineSearchReviews
+                deps.dictionariesRepository.getDictionaries(),
+                MappingFunctions.CAR_REVIEWS_FUNCTION
             )
         }
         2 -> {

@@ -455,8 +455,8 @@ public final class PresenterResultConsumer implements Consumer {
                             // zip emits only after both stats sources have emitted, and fails if
                             // either one fails.
                             Observable pairObservable = Observable.zip(
-                                    listingPresenter.advertsSource.loadStats(advertsOptionCar),
-                                    listingPresenter.profileSource.loadStats(advertsOptionCar),
+                                    listingPresenter.advertsSource.loadReviewStats(advertsOptionCar),
+                                    listingPresenter.profileSource.loadRatingStats(advertsOptionCar),
                                     ReviewsStatsCombiner.INSTANCE);
 
                             // The list is rendered before the stats request is subscribed.
@@ -482,7 +482,7 @@ public final class PresenterResultConsumer implements Consumer {
                         // KEY_REVIEW_RATING_TUTORIAL is stored as true. Later pages hide the
                         // footer and show pagination instead.
                         if (isFirstPage) {
-                            listingPresenter.getViewState().showReviewList(listingPresenter.listing, true, !listingPresenter.preferencesStorage.sharedPreferences.getBoolean("KEY_REVIEW_RATING_TUTORIAL", false));
+                            listingPresenter.getViewState().showReviewList(listingPresenter.listing, true, !listingPresenter.preferencesStorage.preferences.getBoolean("KEY_REVIEW_RATING_TUTORIAL", false));
                         } else {
                             listingPresenter.getViewState().hideFooter();
                             listingPresenter.getViewState().showPagination(listingPresenter.listing);

@@ -104,7 +104,7 @@ class ReviewListingActivity :
 
         binding = ActivityReviewListingBinding.bind(root)
 
-        primaryButtonLazy.value.setOnClickListener { view -> presenter.onReviewPromoClicked() }
+        primaryButtonLazy.value.setOnClickListener(ReviewListingClickListener(this, 1))
         secondaryButtonLazy.value.setOnClickListener { view -> presenter.onRetryClicked() }
         reviewsOptionsButton.setOnClickListener { view -> presenter.onReviewFilterClicked() }
 
@@ -301,8 +301,8 @@ class ReviewListingActivity :
         // is started through viewState.
         val presenter = presenter
         val statsState = presenter.statsState
-        statsState.reviewStats = presenter.reviewStats
-        statsState.filter = presenter.filter?.copy()
+        statsState.primary = presenter.reviewStats
+        statsState.secondary = presenter.filter
 
         presenter.viewState.showReviewStatsScreen()
     }
@@ -348,9 +348,9 @@ class ReviewListingActivity :
     override fun onAllReviewsClick() {
         // The review filter options are written to the adverts filter store first, so the adverts
         // screen opens with them applied.
-        val options = ReviewFormMapper.fromOptionMap(presenter.filterOptions)
+        val options = ReviewFormMapper.fromOptionMap(presenter.options)
 
-        presenter.advertsFilterStore.update(options, false)
+        presenter.advertsFilterStore.setFilters(options, false)
         presenter.viewState.showAdverts()
     }
 

@@ -45,11 +45,11 @@ public final class ReviewListingClickListener implements View.OnClickListener {
                 int filterMarker = ReviewListingActivity.ZERO;
                 com.google.common.base.e_2.l(reviewListingActivity, "this$0");
                 ReviewListingPresenter presenter = reviewListingActivity.getPresenter();
-                ReviewsOptionsNew reviewsOptionsNew = presenter.reviewsOptions;
+                ReviewsOptionsNew reviewsOptionsNew = presenter.options;
                 // The holder is given the current reviewsOptions before the filter is shown. This
                 // lets the filter start from the options already in use.
                 presenter.filterOptionsHolder.setOptions(reviewsOptionsNew);
-                presenter.getViewState().showReviewsFilter(presenter.filterIndex);
+                presenter.getViewState().showReviewsFilter(presenter.total);
                 return;
         }
     }
