@@ -11,7 +11,7 @@ import cache.ModelCache;
 import app.adverts.data.CallerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import mapping.ReviewCarStateMapping;
+import photos.PhotoRepository;
 import app.reviews.AdvertInfoLoader;
 import app.reviews.ManufacturerModelsLoader;
 import app.reviews.PhotosDownloaderHolder;
@@ -73,7 +73,7 @@ public final class FirstStepCreatingReviewPresenterFactory implements Factory {
     @Override
     public final Object get() {
         return new FirstStepCreatingReviewPresenter((ManufacturerModelsLoader) modelInteractorProvider.get(), (GenerationSelection) generationSelectionStorageProvider.get(), (SchedulerProvider) schedulersProvider.get(),
-                (ModelCache) modelCacheProvider.get(), (ReviewCarStateMapping) reviewCarStateMappingProvider.get(), (CarReviewStorage) carReviewStorageProvider.get(),
+                (ModelCache) modelCacheProvider.get(), (PhotoRepository) reviewCarStateMappingProvider.get(), (CarReviewStorage) carReviewStorageProvider.get(),
                 (AdvertInfoLoader) advertsInteractorProvider.get(), (PhotoStorage) photoStorageProvider.get(), (PhotosDownloaderHolder) imagesInteractorProvider.get(), (AccountModel) accountModelProvider.get());
     }
 }
