@@ -25,8 +25,8 @@ import java.util.Collections
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import messages.showErrorSnackBar
 import moxy.presenter.InjectPresenter
-import navigation.Navigation
-import navigation.NavigationSubscriber
+import by.dorrinix.ab.activity.create_review.base.Navigation
+import by.dorrinix.ab.activity.create_review.base.NavigationListener as NavigationSubscriber
 import ui.animatorDisplay
 import app.util4.KeyboardUtils
 
@@ -104,7 +104,11 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
         super.onDestroy()
     }
 
-    fun removeSubscriber(subscriber: NavigationSubscriber) {
+    override fun subscribe(listener: NavigationSubscriber) {
+        subscribers.add(listener)
+    }
+
+    override fun unsubscribe(subscriber: NavigationSubscriber) {
         this.subscribers.run {
             val indexToDelete = this.indexOfFirst { it == subscriber }
             if (indexToDelete > -1) {

@@ -12,14 +12,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import advert.AdvertDetails
-import base.CreateReviewSubscriber
-import base.Navigation
+import by.dorrinix.ab.activity.create_review.base.NavigationListener as CreateReviewSubscriber
+import by.dorrinix.ab.activity.create_review.base.Navigation
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
 import by.dorrinix.advert.activity.AdvertCreationCarManufacturerActivity
 import by.dorrinix.advert.activity.ClickDispatcher
 import by.dorrinix.ab.activity.create_review.CreateReviewActivity
-import by.dorrinix.ab.activity.create_review.ReviewStep
+import by.dorrinix.ab.activity.create_review.CreateReviewStep
 import by.dorrinix.ab.activity.create_review.first_step.controller.FirstStepCreatingReviewController
 import by.dorrinix.ab.activity.creation_car_model.AdvertCreationCarModelActivity
 import by.dorrinix.ab.activity.generation.GenerationSelectActivity
@@ -79,7 +79,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     }
 
     override fun moveNextStep() {
-        validateAndSubmit()
+        onAcceptClick()
     }
 
     override fun openModels() {
@@ -124,7 +124,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         return binding.root
     }
 
-    override fun validateAndSubmit() {
+    override fun onAcceptClick() {
         val display = ViewAnimatorDisplay.from(animator)
         // While the progress child is displayed, a load is still running, so the submit is ignored
         // rather than validating a state that is being replaced.
@@ -256,9 +256,9 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
                 val reviewPresenter = (navigation as CreateReviewActivity).presenter
                 // Only the INFORMATION and PHOTOS steps move forward. On any other step a valid
                 // form causes no navigation.
-                when (reviewPresenter.step) {
-                    ReviewStep.INFORMATION -> ReviewStep.PHOTOS
-                    ReviewStep.PHOTOS -> ReviewStep.REVIEW
+                when (reviewPresenter.currentStep) {
+                    CreateReviewStep.CAR_DETAILS -> CreateReviewStep.PHOTOS
+                    CreateReviewStep.PHOTOS -> CreateReviewStep.REVIEW
                     else -> null
                 }?.let {
                     reviewPresenter.navigateToStep(it, true, true)
@@ -302,14 +302,14 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         super.onStart()
         if (context is Navigation) {
             navigation = context as Navigation
-            (navigation as CreateReviewActivity).subscribers.add(this)
+            navigation?.subscribe(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
         navigation?.let {
-            (it as CreateReviewActivity).removeSubscriber(this)
+            it.unsubscribe(this)
         }
         navigation = null
     }

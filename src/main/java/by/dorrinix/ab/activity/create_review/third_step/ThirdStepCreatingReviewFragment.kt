@@ -37,8 +37,8 @@ import modes.modeName
 import moxy.presenter.InjectPresenter
 import app.review.entity.RatingEntity
 import navigation.ActivityRouter
-import steps.Navigation
-import steps.ReviewStepCallbacks
+import by.dorrinix.ab.activity.create_review.base.Navigation
+import by.dorrinix.ab.activity.create_review.base.NavigationListener as ReviewStepCallbacks
 import customtabs.AppComponent
 
 class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, ReviewMarkListener,
@@ -82,11 +82,11 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement Navigation and also be a CreateReviewActivity; a host that is
-        // Navigation but not CreateReviewActivity fails the cast.
+        // A host that implements Navigation is subscribed to, so its action button submits this
+        // step.
         if (context is Navigation) {
             navigation = context
-            (context as CreateReviewActivity).subscribers.add(this)
+            context.subscribe(this)
         }
     }
 
@@ -148,7 +148,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         super.onDetach()
         // Mirrors the subscription made in onAttach so a detached fragment gets no step callbacks.
         navigation?.let {
-            (it as CreateReviewActivity).unsubscribe(this)
+            it.unsubscribe(this)
         }
         navigation = null
     }
@@ -229,12 +229,12 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         context?.let { c -> appComponent?.launchSmsValidation(c, phone) }
     }
 
-    override fun clearErrors2() {
+    override fun clearErrors() {
         controller.clearErrors()
         controller.requestBuild()
     }
 
-    override fun submitReview2() {
+    override fun onAcceptClick() {
         val switcher = AnimatorSwitcher.of(animator)
         // Returns while the progress child is displayed, so repeated taps during a send do not
         // submit twice.
