@@ -70,7 +70,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
     }
 
     @Override
-    public Object e(Object obj, Object obj2) {
+    public Object apply(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 CarReview carReview = (CarReview) obj;

@@ -51,7 +51,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     /**
      * Read on first use, after the fragment is attached.
      */
-    private val reviewMode by lazy(ReviewModeInitializer(this))
+    private val reviewMode by lazy(CreateModeProvider(this))
 
     /**
      * registerForActivityResult must run while the fragment is being created, so the launchers are
@@ -59,13 +59,13 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
      * index, 0 to 2.
      */
     val manufacturerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FirstStepResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
     val modelLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FirstStepResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     val generationLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FirstStepResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2))
 
     @InjectPresenter
     lateinit var presenter: FirstStepCreatingReviewPresenter
@@ -75,7 +75,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     lateinit var accountModel: AccountModel
 
     override fun login() {
-        accountModel.login(requireActivity(), LoginCallback(this), LoginErrorCallback(this))
+        accountModel.login(requireActivity(), UserUpdateHandler(this), ErrorBackPressHandler(this))
     }
 
     override fun moveNextStep() {

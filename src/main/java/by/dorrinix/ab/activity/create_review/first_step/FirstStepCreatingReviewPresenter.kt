@@ -20,7 +20,7 @@ import resources.ResourceProvider
 import app.reviews.AdvertInfoLoader
 import app.reviews.ManufacturerModelsLoader
 import app.reviews.PhotosDownloaderHolder
-import reviews.ResultCombiners
+import app.reviews.MappingFunctions
 import app.scheduler.SchedulerProvider
 import mode.CreateMode
 
@@ -69,7 +69,7 @@ class FirstStepCreatingReviewPresenter(
                 .map(ResultMapper.SUCCESS_BY_CLASS),
             ResultMapper.DICTIONARIES_FALLBACK,
             3
-        ).startWith(z_2(AdvertDefaultHolder.DICTIONARIES_DEFAULT_RESULT))
+        ).startWith(z_2(CreateResultCallable.RESULT_0))
         val scheduled = RxUtils.applySchedulers(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
@@ -193,14 +193,14 @@ class FirstStepCreatingReviewPresenter(
                     io.reactivex.rxjava3.core.Observable.zip(
                         api.getDictionaries(),
                         api.getModelGenerations(manufacturerId, modelId),
-                        ResultCombiners.DICTIONARIES_WITH_GENERATIONS
+                        MappingFunctions.COUNTRY_MAP_FUNCTION
                     )
                         .flatMap(FirstStepReviewCallback(this, 1))
                         .map(FirstStepReviewCallback(this, 2))
                         .map(ResultMapper.MAP_STATS),
                     ResultMapper.GENERATIONS_FALLBACK,
                     3
-                ).startWith(z_2(AdvertDefaultHolder.DEFAULT_RESULT))
+                ).startWith(z_2(CreateResultCallable.RESULT_1))
 
                 val scheduled = RxUtils.applySchedulers(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
