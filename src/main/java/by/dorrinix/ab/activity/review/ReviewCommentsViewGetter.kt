@@ -1,13 +1,13 @@
 package by.dorrinix.ab.activity.review
 
-import android.view.View
+import android.widget.TextView
 
 /**
  * Returns the error message view, read from the binding at call time.
  */
 class ReviewCommentsViewGetter(
     private val activity: ReviewDetailsActivity
-) : () -> View {
+) : () -> TextView {
 
-    override fun invoke(): View = activity.binding.errorBinding.messageView
+    override fun invoke(): TextView = activity.binding.errorBinding.messageView
 }

@@ -28,6 +28,7 @@ import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.advert.DialogClickListener
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.comments_list.CommentsListActivity
+import by.dorrinix.ab.activity.comments_list.IgnoreErrorAction
 import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.ab.activity.profile.ProfileEntity
 import by.dorrinix.ab.activity.profile.ProfileTab
@@ -99,8 +100,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     private val toolbar: Toolbar by lazy(ReviewToolbarGetter(this))
     private val recyclerView: ScrollRecyclerView by lazy(ReviewRecyclerViewGetter(this))
     private val toolbarProgress: MaterialProgressBar by lazy(ReviewProgressBarGetter(this))
-    private val messageErrorView: TextView by lazy(ReviewErrorMessageGetter(this))
-    private val retryButton: Button by lazy(ReviewRetryButtonGetter(this))
+    private val messageErrorView: TextView by lazy(ReviewCommentsViewGetter(this))
+    private val retryButton: Button by lazy(ReviewSecondaryViewGetter(this))
     /**
      * Both launchers are created at construction, before onCreate, and share one callback type
      * told apart by 0 and 1.
@@ -299,12 +300,12 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
         // not end the chain unhandled.
         val request = m0_2(mapped, ReviewResponseMapper.STATE_MAPPER, 3)
-            .startWith(z_2(ReviewErrorMapper.INSTANCE))
+            .startWith(z_2(ReviewNetworkCallable.networkTaskSix))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
         val scheduled = RxUtils.applySchedulers(presenter.schedulers, request)
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = i_2(ReviewPresenterConsumer(presenter, 6), Functions.ON_ERROR_MISSING)
+        val observer = i_2(ReviewDetailsCallback(presenter, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // Disposed when the presenter is destroyed, so a late response is not delivered after
         // that.
@@ -388,8 +389,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     override fun requestLogin() {
         accountModel.login(
             this,
-            ReviewLoginCallback(this),
-            ReviewLoginErrorCallback.INSTANCE
+            ResumePendingVoteOnLoginAction(this),
+            IgnoreErrorAction
         )
     }
 

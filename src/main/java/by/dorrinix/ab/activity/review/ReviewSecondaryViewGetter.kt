@@ -1,13 +1,13 @@
 package by.dorrinix.ab.activity.review
 
-import android.view.View
+import android.widget.Button
 
 /**
  * Returns the error layout's retry button, read from the binding at call time.
  */
 class ReviewSecondaryViewGetter(
     private val activity: ReviewDetailsActivity
-) : () -> View {
+) : () -> Button {
 
-    override fun invoke(): View = activity.binding.errorBinding.retryButton
+    override fun invoke(): Button = activity.binding.errorBinding.retryButton
 }
