@@ -43,7 +43,7 @@ import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ErrorBinding
-import app.binding.MainContentBinding
+import app.binding.ActivityReviewDetailsBinding
 import app.binding.ToolbarBinding
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -79,7 +79,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
 
     lateinit var activityContainer: DrawerController
 
-    private var binding: MainContentBinding? = null
+    lateinit var binding: ActivityReviewDetailsBinding
     private var searchVisible: Boolean = false
     private var controller: ReviewDetailsController? = null
     private var commentsAmount: Int = 0
@@ -145,7 +145,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
                             val errorView = ViewFinder.find<View>(contentView, R.id.view_error)
                             if (errorView != null) {
                                 val errorBinding = ErrorBinding.bind(errorView)
-                                binding = MainContentBinding(
+                                binding = ActivityReviewDetailsBinding(
                                     layout,
                                     bindingRecycler,
                                     toolbarBinding,
