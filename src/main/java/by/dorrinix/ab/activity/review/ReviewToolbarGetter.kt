@@ -7,5 +7,5 @@ import androidx.appcompat.widget.Toolbar
  */
 class ReviewToolbarGetter(private val activity: ReviewDetailsActivity) : () -> Toolbar {
 
-    override fun invoke(): Toolbar = activity.binding.toolbarBinding.toolbar
+    override fun invoke(): Toolbar = activity.binding.toolbarBinding.toolbar as Toolbar
 }
