@@ -4,6 +4,7 @@ import app.adverts.data.DictionariesRepository;
 import app.filter.FilterState;
 import com.google.common.base.e_2;
 import by.dorrinix.ab.fragment.generation_option.GenerationMapper;
+
 /**
  * Bundles the dictionaries repository, the FilterState kept as dictionariesCache, and the
  * generation mapper. All three are passed to e_2.l.

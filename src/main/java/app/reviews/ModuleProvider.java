@@ -18,6 +18,7 @@ import javax.inject.Provider;
 import reviewdata.ReviewRepository;
 import reviewfilter.ReviewsFilterSettings;
 import functional.Supplier;
+
 /**
  * One factory for seven object types. providerIndex picks which one get() builds, and every call
  * builds a fresh instance.

@@ -2,7 +2,7 @@ package app.advert.range;
 
 import app.widget.StringCallback;
 
-import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterObjectFragment;
+import by.dorrinix.ab.activity.reviews_filter.object.ReviewsFilterObjectFragment;
 
 /**
  * Selection handler for one side of an enum range. Type 0 sets the lower bound, and any other type

@@ -11,7 +11,7 @@ import app.errors.NetworkException;
 import app.errors.ReadFailureException;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterObjectFragment;
+import by.dorrinix.ab.activity.reviews_filter.object.ReviewsFilterObjectFragment;
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsPresenter;
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsView;
 import by.dorrinix.abtest.util.AnalyticsTracker;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 
 import by.dorrinix.ab.contract.ResultContract;
+
 import kotlin.text.Regex;
 import kotlin.text.r_2;
 

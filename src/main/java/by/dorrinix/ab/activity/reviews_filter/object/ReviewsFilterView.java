@@ -1,6 +1,7 @@
 package by.dorrinix.ab.activity.reviews_filter.object;
 
 import app.schema.PreferredSchemaItem;
+
 import java.util.List;
 import java.util.Map;
 

@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.reviews_filter.options_list;
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 
 import app.options.ReviewsOptionsNew;
+
 import app.search.model.TitledItem;
 
 import java.util.Map;

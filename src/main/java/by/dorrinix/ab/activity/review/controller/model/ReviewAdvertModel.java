@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.price.PriceFormatter;
+
 import java.util.Map;
 
 /**

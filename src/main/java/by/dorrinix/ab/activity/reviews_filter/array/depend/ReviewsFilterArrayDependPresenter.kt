@@ -20,6 +20,7 @@ import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import network.RequestExtensions
 import app.options.MapOption
+
 import common.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider

@@ -5,6 +5,7 @@ import advert.items.BooleanSchemaModel_
 import listeners.PreferredRangeListener
 import app.advert.range.RangeNumberSchemaModel_
 import app.schema.PreferredSchemaItem
+
 class ReviewsFilterPreferredRangeController : BaseFilterRangeController() {
 
     private var optionKey: String = ""

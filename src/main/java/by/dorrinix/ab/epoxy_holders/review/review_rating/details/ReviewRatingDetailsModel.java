@@ -30,6 +30,7 @@ import app.review.ReviewLevel;
 import app.review.ReviewsModelDetailsEntity;
 
 import app.price.PriceFormatter;
+
 /*
  * ReviewRatingDetailsModel
  *
