@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.rating_details.RatingQualitiesController;
-import by.dorrinix.ab.activity.rating_details.RatingQualitiesSource;
+import by.dorrinix.ab.activity.rating_details.AdvertPhotoHolder;
 import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ab.widget.rating.RatingView;
 
@@ -142,7 +142,7 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
                     com.bumptech.glide.c_2.G(imageView);
                     com.bumptech.glide.c_2.G(holder.getNoContentText());
 
-                    RatingQualitiesSource source = RatingQualitiesSource.AUTHOR;
+                    AdvertPhotoHolder source = AdvertPhotoHolder.AUTHOR;
                     // A new controller and adapter are built on every bind of the rating tab.
                     RatingQualitiesController ratingQualitiesController = new RatingQualitiesController(source, false);
                     List ratings = reviewEntity.ratings;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.rating_details.RatingQualitiesController
-import by.dorrinix.ab.activity.rating_details.RatingSubject
+import by.dorrinix.ab.activity.rating_details.AdvertPhotoHolder
 import by.dorrinix.ab.epoxy_holders.review.review_rating.controller.ReviewRatingMarksController
 import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary
 import by.dorrinix.ab.widget.rating.RatingView
@@ -46,8 +46,8 @@ class ReviewRatingDetailsHolder(
 
     private val qualitiesController by lazy {
         RatingQualitiesController(
-            subject = RatingSubject.AUTHOR,
-            isAuthorReview = true
+            AdvertPhotoHolder.AUTHOR,
+            true
         )
     }
 

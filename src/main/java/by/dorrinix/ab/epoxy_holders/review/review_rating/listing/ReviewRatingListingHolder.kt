@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.rating_details.RatingQualitiesController
-import by.dorrinix.ab.activity.rating_details.RatingQualitiesMode
+import by.dorrinix.ab.activity.rating_details.AdvertPhotoHolder
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.epoxy_holders.review.review_rating.controller.ReviewRatingMarksController
 import by.dorrinix.ab.widget.rating.RatingView
@@ -65,7 +65,7 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
 
     val qualitiesController = lazy {
         RatingQualitiesController(
-            RatingQualitiesMode.AUTHOR,
+            AdvertPhotoHolder.AUTHOR,
             true
         )
     }
