@@ -20,6 +20,7 @@ import by.dorrinix.ab.storage.OptionsStore
 import by.dorrinix.ab.storage.ReviewOptionsStore
 import common.ReviewsWithStats
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -93,7 +94,7 @@ class ReviewListingPresenter(
         loadObserver?.dispose()
         val nextPage = page.copy(currentPosition = page.currentPosition + 1)
         val request = searchReviews.accountModel.token()
-            .flatMap(ChatActionFunction(searchReviews, options, nextPage, 1))
+            .flatMap { token -> ChatActionFunction(searchReviews, options, nextPage, 1).apply(token) as Observable<*> }
             .map { result ->
                 val pair = result as ReviewsWithStats
                 @Suppress("UNCHECKED_CAST")
