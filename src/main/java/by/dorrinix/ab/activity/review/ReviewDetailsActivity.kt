@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.View
 import android.view.MenuItem
 import android.widget.Button
 import android.widget.ProgressBar
@@ -27,6 +28,7 @@ import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.advert.DialogClickListener
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.comments_list.CommentsListActivity
+import by.dorrinix.ab.activity.comments_list.IgnoreErrorAction
 import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.ab.activity.profile.ProfileEntity
 import by.dorrinix.ab.activity.profile.ProfileTab
@@ -39,9 +41,9 @@ import by.dorrinix.ab.repository.model.car_review.CarReview
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
-import contracts.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ErrorBinding
-import app.binding.MainContentBinding
+import app.binding.ActivityReviewDetailsBinding
 import app.binding.ToolbarBinding
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -66,7 +68,7 @@ import util.RxUtils
 import scroll.RecyclerScrollListener
 import review.decor.ReviewEpoxyModel
 import share.ShareHelper
-import viewlookup.ChildViews
+import views.ViewFinder
 
 /**
  * Registered as an account listener in onCreate and removed in onDestroy, so account changes reach
@@ -77,7 +79,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
 
     lateinit var activityContainer: DrawerController
 
-    private var binding: MainContentBinding? = null
+    lateinit var binding: ActivityReviewDetailsBinding
     private var searchVisible: Boolean = false
     private var controller: ReviewDetailsController? = null
     private var commentsAmount: Int = 0
@@ -98,18 +100,18 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     private val toolbar: Toolbar by lazy(ReviewToolbarGetter(this))
     private val recyclerView: ScrollRecyclerView by lazy(ReviewRecyclerViewGetter(this))
     private val toolbarProgress: MaterialProgressBar by lazy(ReviewProgressBarGetter(this))
-    private val messageErrorView: TextView by lazy(ReviewErrorMessageGetter(this))
-    private val retryButton: Button by lazy(ReviewRetryButtonGetter(this))
+    private val messageErrorView: TextView by lazy(ReviewCommentsViewGetter(this))
+    private val retryButton: Button by lazy(ReviewSecondaryViewGetter(this))
     /**
      * Both launchers are created at construction, before onCreate, and share one callback type
      * told apart by 0 and 1.
      */
-    private val reviewLauncher = registerForActivityResult(StartForResultContract(), ReviewResultCallback(this, 0))
+    private val reviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewResultCallback(this, 0))
     /**
      * Nullable so onDestroy can release and drop it; later calls through ?. do nothing.
      */
     private var shareHelper: ShareHelper? = ShareHelper(this)
-    private val reviewEditorLauncher = registerForActivityResult(StartForResultContract(), ReviewResultCallback(this, 1))
+    private val reviewEditorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,26 +126,26 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val contentView = activityContainer.inflateContent(R.layout.activity_review_details)
         // Remembers the first required view that is missing from the layout
         var missingId = R.id.animator_view
-        if (ChildViews.find(contentView, R.id.animator_view) as ViewAnimator? != null) {
+        if (ViewFinder.find<View>(contentView, R.id.animator_view) as ViewAnimator? != null) {
             missingId = R.id.progress
-            if (ChildViews.find(contentView, R.id.progress) as ProgressBar? != null) {
+            if (ViewFinder.find<View>(contentView, R.id.progress) as ProgressBar? != null) {
                 missingId = R.id.recycler
-                val bindingRecycler = ChildViews.find(contentView, R.id.recycler) as ScrollRecyclerView?
+                val bindingRecycler = ViewFinder.find<View>(contentView, R.id.recycler) as ScrollRecyclerView?
                 if (bindingRecycler != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     val layout = contentView as ConstraintLayout
                     missingId = R.id.toolbar
-                    val toolbarView = ChildViews.find(contentView, R.id.toolbar)
+                    val toolbarView = ViewFinder.find<View>(contentView, R.id.toolbar)
                     if (toolbarView != null) {
                         val bindingToolbar = toolbarView as Toolbar
                         val toolbarBinding = ToolbarBinding(1, bindingToolbar, bindingToolbar)
                         val bindingProgress =
-                            ChildViews.find(contentView, R.id.toolbarProgress) as MaterialProgressBar?
+                            ViewFinder.find<View>(contentView, R.id.toolbarProgress) as MaterialProgressBar?
                         if (bindingProgress != null) {
-                            val errorView = ChildViews.find(contentView, R.id.view_error)
+                            val errorView = ViewFinder.find<View>(contentView, R.id.view_error)
                             if (errorView != null) {
                                 val errorBinding = ErrorBinding.bind(errorView)
-                                binding = MainContentBinding(
+                                binding = ActivityReviewDetailsBinding(
                                     layout,
                                     bindingRecycler,
                                     toolbarBinding,
@@ -298,12 +300,12 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
         // not end the chain unhandled.
         val request = m0_2(mapped, ReviewResponseMapper.STATE_MAPPER, 3)
-            .startWith(z_2(ReviewErrorMapper.INSTANCE))
+            .startWith(z_2(ReviewNetworkCallable.networkTaskSix))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
         val scheduled = RxUtils.applySchedulers(presenter.schedulers, request)
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = i_2(ReviewPresenterConsumer(presenter, 6), Functions.ON_ERROR_MISSING)
+        val observer = i_2(ReviewDetailsCallback(presenter, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // Disposed when the presenter is destroyed, so a late response is not delivered after
         // that.
@@ -387,8 +389,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     override fun requestLogin() {
         accountModel.login(
             this,
-            ReviewLoginCallback(this),
-            ReviewLoginErrorCallback.INSTANCE
+            ResumePendingVoteOnLoginAction(this),
+            IgnoreErrorAction
         )
     }
 

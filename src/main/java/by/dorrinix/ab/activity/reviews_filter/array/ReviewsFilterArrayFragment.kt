@@ -13,7 +13,7 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import app.events2.ReviewFilterScreenEvent
 import app.events2.ReviewsTab
 import by.dorrinix.ab.repository.model.review.options.ArrayOption
-import by.dorrinix.ab.repository.model.review.options.MapOption
+import app.options.MapOption
 import by.dorrinix.ab.repository.model.review.options.BooleanOption
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema
@@ -200,9 +200,9 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
         val blocks = (searchSchema.action as ObjectArraySchema).blocks
         val schema = blocks.find { it.key == insideKey }
         if (schema is ObjectArraySearchSchema) {
-            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.SEARCH, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
+            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.ARRAY_SEARCH, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
         } else if (schema is ObjectArrayDependSchema) {
-            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.SEARCH_DEPEND, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
+            AnalyticsTracker.track(ReviewFilterScreenEvent(ReviewsTab.ARRAY_DEPEND, presenter.currentOptionKey, insideKey, insideIndex, positionIndex))
         }
     }
 }
