@@ -5,7 +5,7 @@ import android.content.Context;
 import views.BundleDumper;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.abtest.util.DateFormats;
+import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.abtest.util.Locales;
 
 import java.text.DateFormat;
@@ -17,14 +17,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.util4.PluralFormatter;
 
-import time.DateTime;
-import time.Moment;
-import time.ServerClock;
-import time.TimeOfDay;
-import time.TimeSpan;
-import time.Zone;
-import time.ZoneClock;
-import time.ZonedMoment;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 public abstract class DateFormatter {
     static public final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locales.RU_BY);
@@ -46,13 +46,13 @@ public abstract class DateFormatter {
         if (yesterday.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR)
                 && yesterday.get(Calendar.DAY_OF_YEAR) == dateCalendar.get(Calendar.DAY_OF_YEAR)) {
             lastUpdate = context.getString(R.string.last_advert_update_yesterday,
-                    DateFormats.timeFormat.format(date));
+                    DateUtils.timeFormat.format(date));
         } else {
             // period is never null here because date is non-null, so the null fallbacks below
             // always use the real span.
-            TimeSpan period = elapsedSince(date);
+            Duration period = elapsedSince(date);
             if ((period != null ? period.toDays() : 0L) > 0) {
-                lastUpdate = DateFormats.dateFormat.format(date);
+                lastUpdate = DateUtils.dateFormat.format(date);
             } else if ((period != null ? period.toHours() : 0L) > 0) {
                 int hours = period != null ? (int) period.toHours() : 0;
                 lastUpdate = PluralFormatter.formatPluralWithDefaults(context, hours,
@@ -99,10 +99,10 @@ public abstract class DateFormatter {
     }
 
     static public String formatTimeWithZone(Date date) {
-        ServerClock nowServer = ServerClock.now();
-        TimeOfDay timeServer = TimeOfDay.of(DateFormats.getLocalTime(date),
-                DateFormats.getZoneOffset(date).getMinute());
-        DateTime dateTimeServer = DateTime.of(nowServer, timeServer);
+        LocalDate nowServer = LocalDate.now();
+        LocalTime timeServer = LocalTime.of(DateUtils.getHour(date),
+                DateUtils.toZonedDateTime(date).getMinute());
+        LocalDateTime dateTimeServer = LocalDateTime.of(nowServer, timeServer);
         // The zone suffix comes from the current moment in the default zone, not from date.
         String zone = new SimpleDateFormat("ZZZZZ", Locale.getDefault())
                 .format(System.currentTimeMillis());
@@ -112,27 +112,27 @@ public abstract class DateFormatter {
     }
 
     // Time passed from the given date until now in the system default zone.
-    static public TimeSpan elapsedSince(Date date) {
+    static public Duration elapsedSince(Date date) {
         // A null date gives null, which callers treat as no span.
         if (date == null) return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        ZoneClock clock = new ZoneClock(Zone.systemDefault());
-        TimeSpan period;
+        Clock clock = Clock.system(ZoneId.systemDefault());
+        Duration period;
         long currentTimeMillis = System.currentTimeMillis();
         long epochSeconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
-        ZonedMoment now = ZonedMoment.ofMoment(
-                Moment.create(com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000,
-                        epochSeconds),
+        ZonedDateTime now = ZonedDateTime.ofInstant(
+                Instant.ofEpochSecond(epochSeconds,
+                        com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000),
                 clock.getZone());
 
-        DateTime localDateTimeServer = new DateTime(
-                ServerClock.of(calendar.get(Calendar.YEAR),
+        LocalDateTime localDateTimeServer = LocalDateTime.of(
+                LocalDate.of(calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)),
-                TimeOfDay.of(calendar.get(Calendar.HOUR_OF_DAY),
+                LocalTime.of(calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND)
                 ));
-        period = TimeSpan.between(localDateTimeServer, now);
+        period = Duration.between(localDateTimeServer, now);
         return period;
     }
 }

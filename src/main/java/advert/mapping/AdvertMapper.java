@@ -13,7 +13,7 @@ import by.dorrinix.ab.repository.model.Manufacturer;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.ab.repository.model.user_filter.AdvertEnginePower;
-import by.dorrinix.abtest.util.DateFormats;
+import by.dorrinix.abtest.util.DateUtils;
 
 import advert.AdvertDetails;
 
@@ -202,16 +202,16 @@ public final class AdvertMapper implements UnaryFunction {
         Date timeFrom = phoneRange != null ? phoneRange.getTimeFrom() : null;
         // The hour is replaced only when the seller gives a start time. Otherwise 9 stays.
         if (timeFrom != null) {
-          SimpleDateFormat format = DateFormats.dateFormat;
-          callFromHour = DateFormats.getHour(advert.seller.phonePeriod.getTimeFrom());
+          SimpleDateFormat format = DateUtils.dateFormat;
+          callFromHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeFrom());
         }
 
         AdvertSellerPhonePeriod tillPhoneRange =
             advert.seller != null ? (advert.seller.phonePeriod) : null;
         Date timeTill = tillPhoneRange != null ? (tillPhoneRange.getTimeTill()) : null;
         if (timeTill != null) {
-          SimpleDateFormat format = DateFormats.dateFormat;
-          callTillHour = DateFormats.getHour(advert.seller.phonePeriod.getTimeTill());
+          SimpleDateFormat format = DateUtils.dateFormat;
+          callTillHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeTill());
         }
 
         // String.valueOf on a null Integer yields the text "null", so a missing site looks up id
@@ -301,16 +301,16 @@ public final class AdvertMapper implements UnaryFunction {
             advert.seller != null ? advert.seller.phonePeriod : null;
         Date fromDate = fromRange != null ? fromRange.getTimeFrom() : null;
         if (fromDate != null) {
-          SimpleDateFormat format = DateFormats.dateFormat;
-          callFromHour = DateFormats.getHour(advert.seller.phonePeriod.getTimeFrom());
+          SimpleDateFormat format = DateUtils.dateFormat;
+          callFromHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeFrom());
         }
 
         AdvertSellerPhonePeriod tillRange =
             advert.seller != null ? advert.seller.phonePeriod : null;
         Date tillDate = tillRange != null ? tillRange.getTimeTill() : null;
         if (tillDate != null) {
-          SimpleDateFormat format = DateFormats.dateFormat;
-          callTillHour = DateFormats.getHour(advert.seller.phonePeriod.getTimeTill());
+          SimpleDateFormat format = DateUtils.dateFormat;
+          callTillHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeTill());
         }
 
         // Takes the first country whose id matches countryId. A missing list or no match leaves

@@ -8,7 +8,7 @@ import by.dorrinix.payment.core.utils.CreditCardUtils$CardTypes;
 import cards.CreditCardEntity;
 import app.range.CardPattern;
 import app.range.PrefixRange;
-import app.time.ServerClock;
+import java.time.LocalDate;
 
 import java.util.Iterator;
 
@@ -119,11 +119,11 @@ public final class CreditCardUtils {
     public static boolean isCardNotExpired(CreditCardEntity card) {
         com.google.common.base.e_2.l(card, "creditCard");
 
-        ServerClock now = ServerClock.now();
+        LocalDate now = LocalDate.now();
         int year = now.getYear();
         int month = now.getMonth().getValue();
         int composeMarker = e_2.a;
         // Both sides are the first day of their month, so only year and month affect the result.
-        return ServerClock.of(year, month, 1).isBefore(ServerClock.of(card.expiryYear, card.expiryMonth, 1));
+        return LocalDate.of(year, month, 1).isBefore(LocalDate.of(card.expiryYear, card.expiryMonth, 1));
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.e_2;
 
 import kotlin.text.r_2;
 
-import app.time.ServerClock;
+import java.time.LocalDate;
 
 /**
  * Formats typed digits as MM/YY.
@@ -77,7 +77,7 @@ public final class ExpiryDateWatcher implements TextWatcher {
                 // The year is checked only once both digits are present. A two-digit year below
                 // the current one is raised to it.
                 if (sb.length() == 4) {
-                    int nowYear = ServerClock.now().getYear();
+                    int nowYear = LocalDate.now().getYear();
                     String yearText = String.valueOf(nowYear);
                     String shortYear = yearText.substring(2, yearText.length());
                     com.google.common.base.e_2.j(shortYear, "substring(...)");

@@ -11,7 +11,7 @@ import format.DateFormatter;
 
 import java.util.Date;
 
-import time.ElapsedTime;
+import java.time.Duration;
 
 /**
  * Returns the stored adverts count only while its load date has not yet elapsed.
@@ -54,9 +54,9 @@ public final class AdvertsCountCache {
                 }
                 catch (Exception ignore) {}
                 if (date != null) {
-                    ElapsedTime elapsed = DateFormatter.elapsedSince(date);
+                    Duration elapsed = DateFormatter.elapsedSince(date);
                     // A null elapsed value counts as zero, so the count is still returned.
-                    if ((elapsed != null ? elapsed.getMillis() : 0L) <= 0L) {
+                    if ((elapsed != null ? elapsed.toMillis() : 0L) <= 0L) {
                         return count;
                     }
                 }

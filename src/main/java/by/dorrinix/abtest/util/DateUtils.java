@@ -1,20 +1,20 @@
 package by.dorrinix.abtest.util;
 
-import app.temporal.TemporalQueryAdapter;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQuery;
 import java.util.Date;
 import text.StringBuilders;
-import time.CalendarDate;
-import time.DateTime;
-import time.DateTimeInZone;
-import time.Moment;
-import time.TimeOfDay;
-import time.UtcOffset;
-import time.Zone;
-import time.ZoneClock;
-import timeformat.DateTimeParser;
-import timeformat.ParsedFields;
-import timeformat.TextParseException;
 
 public abstract class DateUtils {
 
@@ -44,9 +44,9 @@ public abstract class DateUtils {
      * Reads the date-time in the system default zone. Instants beyond the range of epoch millis
      * raise IllegalArgumentException instead of ArithmeticException.
      */
-    public static Date toDate(DateTime localDateTime) {
-        DateTimeInZone zoned = DateTimeInZone.of(localDateTime, Zone.systemDefault(), null);
-        Moment instant = Moment.ofEpochSecond(zoned.toEpochSecond(), zoned.toTime().getNano());
+    public static Date toDate(LocalDateTime localDateTime) {
+        ZonedDateTime zoned = ZonedDateTime.ofLocal(localDateTime, ZoneId.systemDefault(), null);
+        Instant instant = Instant.ofEpochSecond(zoned.toEpochSecond(), zoned.toLocalTime().getNano());
         try {
             return new Date(instant.toEpochMilli());
         } catch (ArithmeticException e) {
@@ -57,7 +57,7 @@ public abstract class DateUtils {
     /**
      * A null date is read as epoch 0, giving 1970-01-01 at the system zone offset.
      */
-    public static DateTime toZonedDateTime(Date date) {
+    public static LocalDateTime toZonedDateTime(Date date) {
         long time;
         if (date != null) {
             time = date.getTime();
@@ -65,23 +65,23 @@ public abstract class DateUtils {
             time = 0L;
         }
         long seconds = com.google.android.material.timepicker.a_2.D(time, 1000L);
-        Moment instant = Moment.fromParts(com.google.android.material.timepicker.a_2.E(1000, time) * 1000000, seconds);
-        Zone zone = Zone.systemDefault();
+        Instant instant = Instant.ofEpochSecond(seconds, com.google.android.material.timepicker.a_2.E(1000, time) * 1000000);
+        ZoneId zone = ZoneId.systemDefault();
         com.google.android.material.timepicker.a_2.a0(instant, "instant");
         com.google.android.material.timepicker.a_2.a0(zone, "zone");
-        UtcOffset offset = zone.getRules().getOffset(instant);
-        return DateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset);
+        ZoneOffset offset = zone.getRules().getOffset(instant);
+        return LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset);
     }
 
     public static Date now() {
         Date date;
         if (useServerTime) {
-            ZoneClock clock = new ZoneClock(Zone.systemDefault());
+            Clock clock = Clock.system(ZoneId.systemDefault());
             long currentTimeMillis = System.currentTimeMillis();
             long seconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
-            Moment instant = Moment.fromParts(com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000, seconds);
-            UtcOffset offset = clock.getZone().getRules().getOffset(instant);
-            date = toDate(DateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset));
+            Instant instant = Instant.ofEpochSecond(seconds, com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000);
+            ZoneOffset offset = clock.getZone().getRules().getOffset(instant);
+            date = toDate(LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset));
         } else {
             date = new Date();
         }
@@ -93,16 +93,14 @@ public abstract class DateUtils {
      * converted back.
      */
     public static Date nowWithOffset(Integer offsetInHours) {
-        ZoneClock clock = new ZoneClock(Zone.systemDefault());
+        Clock clock = Clock.system(ZoneId.systemDefault());
         long currentTimeMillis = System.currentTimeMillis();
         long seconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
-        Moment instant = Moment.fromParts(com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000, seconds);
-        UtcOffset offset = clock.getZone().getRules().getOffset(instant);
-        return toDate(DateTime
+        Instant instant = Instant.ofEpochSecond(seconds, com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000);
+        ZoneOffset offset = clock.getZone().getRules().getOffset(instant);
+        return toDate(LocalDateTime
                 .ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset)
                 .plusHours(offsetInHours != null ? offsetInHours.intValue() : 0)
-                .truncate()
-                .normalize()
         );
     }
 
@@ -111,15 +109,14 @@ public abstract class DateUtils {
      */
     public static Date parseDate(String time) {
         com.google.common.base.e_2.l(time, "time");
-        DateTimeParser formatter = DateTimeParser.TIME;
+        DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_TIME;
         com.google.android.material.timepicker.a_2.a0(formatter, "formatter");
-        TemporalQueryAdapter query = TimeOfDay.QUERY;
+        TemporalQuery<LocalTime> query = LocalTime::from;
         Object parsedTime;
         try {
-            ParsedFields parse = formatter.parse(time);
-            parse.resolve(formatter.resolverStyle, formatter.resolverFields);
-            parsedTime = query.query(parse);
-        } catch (TextParseException e2) {
+            TemporalAccessor parse = formatter.parse(time);
+            parsedTime = query.queryFrom(parse);
+        } catch (DateTimeParseException e2) {
             // Parse errors pass through unchanged; only other runtime failures are wrapped below.
             throw e2;
         } catch (RuntimeException ex) {
@@ -130,10 +127,10 @@ public abstract class DateUtils {
             } else {
                 shown = time.toString();
             }
-            throw new TextParseException(StringBuilders.concat("Text '", shown, "' could not be parsed: ")
-                    .append(ex.getMessage()).toString(), time, ex);
+            throw new DateTimeParseException(StringBuilders.concat("Text '", shown, "' could not be parsed: ")
+                    .append(ex.getMessage()).toString(), time, 0, ex);
         }
-        return toDate(DateTime.of(CalendarDate.today(), (TimeOfDay) parsedTime));
+        return toDate(LocalDateTime.of(LocalDate.now(), (LocalTime) parsedTime));
     }
 
     /**

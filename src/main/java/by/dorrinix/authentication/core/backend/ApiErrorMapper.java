@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.core.backend;
 
-import buffers.DataBuffer;
-import buffers.DataSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import by.dorrinix.core.backend.HttpErrors;
 import by.dorrinix.core.network.ErrorMapper;
@@ -80,11 +80,11 @@ public class ApiErrorMapper implements ErrorMapper {
 				HttpErrors httpErrors = getHttpErrors((HttpException) exception);
 				String resolveMessage = httpErrors != null ? httpErrors.resolveMessage() : null;
 				HttpErrors httpErrors2 = getHttpErrors((HttpException) exception);
-				String str = httpErrors2 != null ? httpErrors2.key : null;
+				String str = httpErrors2 != null ? httpErrors2.getKey() : null;
 				// A missing key falls back to the body's id, and both may end up null.
 				if (str == null) {
 					HttpErrors httpErrors3 = getHttpErrors((HttpException) exception);
-					str = httpErrors3 != null ? httpErrors3.id : null;
+					str = httpErrors3 != null ? httpErrors3.getId() : null;
 				}
 				return new KeyedErrorException(resolveMessage, str, getHttpErrors((HttpException) exception));
 			}
@@ -165,14 +165,14 @@ public class ApiErrorMapper implements ErrorMapper {
 			if (httpException == null) return null;
 			Response response = httpException.response();
 			ResponseBody body = response != null ? response.errorBody() : null;
-			DataSource source = body != null ? body.source() : null;
+			BufferedSource source = body != null ? body.source() : null;
 			if (source != null) {
 				// The source is asked to buffer the whole body before it is copied. A true result
 				// aborts with an IOException.
 				if (source.request(Long.MAX_VALUE)) throw new IOException("body too long!");
 			}
 			// reads a copy of the buffered body so the original stays readable
-			DataBuffer buffer = source != null ? source.buffer() : null;
+			Buffer buffer = source != null ? source.buffer() : null;
 			if (buffer != null) buffer = buffer.clone();
 			if (buffer != null)
 				body = ResponseBody.Companion.create(buffer, body.contentType(), body.contentLength());

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.comments.ActiveBanComments;
-import by.dorrinix.abtest.util.DateFormats;
+import by.dorrinix.abtest.util.DateUtils;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -113,7 +113,7 @@ public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.ai
         if (expiresAt != null) {
             ((TextView) textDelegate.getValue(holder, properties[0])).setText(
                 com.bumptech.glide.c_2.p(holder).getString(R.string.comments_ban_expires_at,
-                    DateFormats.dateTimeRuFormat.format(expiresAt))
+                    DateUtils.dateTimeRuFormat.format(expiresAt))
             );
         } else {
             // A permanent ban has no end date; the message carries a link instead.

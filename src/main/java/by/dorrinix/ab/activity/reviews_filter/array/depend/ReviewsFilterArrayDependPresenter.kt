@@ -8,7 +8,7 @@ import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayP
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.ReviewOptionsStore
 import by.dorrinix.ab.storage.StorageListener
-import by.dorrinix.abtest.util.DateFormats
+import by.dorrinix.abtest.util.DateUtils
 import count.ReviewGroupCount
 import count.ReviewMapCount
 import app.reviews.DictionariesDependencies
@@ -173,7 +173,7 @@ class ReviewsFilterArrayDependPresenter(
                                 val schema = d.filterState
                                 // a cached schema for this url is reused while it is at most an hour old
                                 val observable = if (schema.entries.isNotEmpty() &&
-                                    TimeUnit.MILLISECONDS.toMinutes(DateFormats.now().time - (schema.updatedDate?.time ?: 0L)) <= 60L &&
+                                    TimeUnit.MILLISECONDS.toMinutes(DateUtils.now().time - (schema.updatedDate?.time ?: 0L)) <= 60L &&
                                     schema.entries[url]?.schema != null
                                 ) {
                                     // The condition has already checked this entry's schema for

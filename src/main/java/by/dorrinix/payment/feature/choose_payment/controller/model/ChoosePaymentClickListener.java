@@ -29,7 +29,7 @@ import inputs.CommentsPager;
 import inputs.PasswordVisibilityHolder;
 import app.util4.KeyboardUtils;
 import kotlin.reflect.KProperty;
-import time.ServerClock;
+import java.time.LocalDate;
 import util.ListUtils;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                                 } catch (StringIndexOutOfBoundsException e) {
                                     break expiry;
                                 }
-                                ServerClock now = ServerClock.now();
+                                LocalDate now = LocalDate.now();
                                 int currentMonth = now.getMonth().getValue();
                                 // Only the last two digits of each year are compared, so "2031"
                                 // becomes 31 and is compared with the current year's two-digit
