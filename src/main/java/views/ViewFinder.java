@@ -36,18 +36,6 @@ public final class ViewFinder {
         return (T) root.findViewById(id);
     }
 
-    public static <T extends View> T findView(View root, int id) {
-        return find(root, id);
-    }
-
-    public static <T extends View> T findChild(View root, int id) {
-        return find(root, id);
-    }
-
-    public static <T extends View> T findChildViewById(View root, int id) {
-        return find(root, id);
-    }
-
     /**
      * Switches the animator with the id in the fragment's view.
      */
@@ -65,10 +53,6 @@ public final class ViewFinder {
     public static void closeActivity(Activity activity) {
         activity.finish();
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-    }
-
-    public static void closeWithAnimation(Activity activity) {
-        closeActivity(activity);
     }
 
     public static void finishAfterTransition(Activity activity) {

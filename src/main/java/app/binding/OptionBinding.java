@@ -75,17 +75,17 @@ public final class OptionBinding implements ViewBinding {
         // id tracks the view being looked up, so the exception names the first missing one. If
         // progress is absent, the message ends with the resource name of R.id.progress.
         int id = R.id.container_error;
-        View containerError = ViewFinder.findView(rootView, R.id.container_error);
+        View containerError = ViewFinder.find(rootView, R.id.container_error);
         if (containerError != null) {
             ErrorBinding errorView = ErrorBinding.bind(containerError);
             id = R.id.content;
-            FrameLayout contentView = (FrameLayout) ViewFinder.findView(rootView, R.id.content);
+            FrameLayout contentView = (FrameLayout) ViewFinder.find(rootView, R.id.content);
             if (contentView != null) {
                 id = R.id.progress;
-                ProgressBar progress = (ProgressBar) ViewFinder.findView(rootView, R.id.progress);
+                ProgressBar progress = (ProgressBar) ViewFinder.find(rootView, R.id.progress);
                 if (progress != null) {
                     id = R.id.recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, R.id.recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, R.id.recycler);
                     if (recyclerView != null) {
                         // rootView fills both container and firstView; errorView is a nested
                         // binding passed as firstText.

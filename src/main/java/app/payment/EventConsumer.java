@@ -40,7 +40,7 @@ public final class EventConsumer implements Consumer {
                         Object[] objects = new Object[0];
                         logger.log(unknownEvent.data, objects);
                     } else {
-                        AnalyticsTracker tracker = AnalyticsTracker.instance;
+                        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                         AnalyticsTracker.track(event);
                     }
                     return;

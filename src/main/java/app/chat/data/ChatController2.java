@@ -52,7 +52,7 @@ public final class ChatController2 {
         // Subscribes only when there is no live subscription, so building more controllers does
         // not stack observers. Errors go to Functions.ON_ERROR_MISSING.
         if (subscription == null || subscription.isDisposed()) {
-            Observable observable = AnalyticsTracker.observable;
+            Observable observable = AnalyticsTracker.events;
             i_2 observer = new i_2(new DispatchingHandler(chatStore, 22), Functions.ON_ERROR_MISSING);
             observable.subscribe(observer);
             chatStore.subscription = observer;

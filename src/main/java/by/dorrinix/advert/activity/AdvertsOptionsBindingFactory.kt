@@ -18,11 +18,11 @@ class AdvertsOptionsBindingFactory(
         // i holds the id checked last, so the exception names the first required view that is
         // missing.
         var i = R.id.container_fragment
-        if (ViewFinder.findChildViewById(view, R.id.container_fragment) as FrameLayout? != null) {
+        if (ViewFinder.find(view, R.id.container_fragment) as FrameLayout? != null) {
             i = R.id.container_fragment_status
-            if (ViewFinder.findChildViewById(view, R.id.container_fragment_status) as FrameLayout? != null) {
+            if (ViewFinder.find(view, R.id.container_fragment_status) as FrameLayout? != null) {
                 i = R.id.view_toolbar
-                val toolbarView = ViewFinder.findChildViewById(view, R.id.view_toolbar)
+                val toolbarView = ViewFinder.find(view, R.id.view_toolbar)
                 if (toolbarView != null) {
                     val toolbar = toolbarView as Toolbar
                     // The same Toolbar fills both view slots of ToolbarBinding.

@@ -19,25 +19,25 @@ class HeaderViewBinder(private val header: View) : () -> HeaderBinding {
         val rootView = header
         // id always holds the view being looked up, so the error names the first one missing.
         var id = R.id.animator_header
-        val animatorHeader = ViewFinder.findView(rootView, R.id.animator_header) as ViewAnimator?
+        val animatorHeader = ViewFinder.find(rootView, R.id.animator_header) as ViewAnimator?
         if (animatorHeader != null) {
             id = R.id.button_authenticate
-            val buttonAuthenticate = ViewFinder.findView(rootView, R.id.button_authenticate) as LinearLayout?
+            val buttonAuthenticate = ViewFinder.find(rootView, R.id.button_authenticate) as LinearLayout?
             if (buttonAuthenticate != null) {
                 id = R.id.button_exit
-                val buttonExit = ViewFinder.findView(rootView, R.id.button_exit) as ImageView?
+                val buttonExit = ViewFinder.find(rootView, R.id.button_exit) as ImageView?
                 if (buttonExit != null) {
                     id = R.id.container_with_user
-                    val containerWithUser = ViewFinder.findView(rootView, R.id.container_with_user) as FrameLayout?
+                    val containerWithUser = ViewFinder.find(rootView, R.id.container_with_user) as FrameLayout?
                     if (containerWithUser != null) {
                         id = R.id.container_without_user
-                        val containerWithoutUser = ViewFinder.findView(rootView, R.id.container_without_user) as FrameLayout?
+                        val containerWithoutUser = ViewFinder.find(rootView, R.id.container_without_user) as FrameLayout?
                         if (containerWithoutUser != null) {
                             id = R.id.image_avatar
-                            val imageAvatar = ViewFinder.findView(rootView, R.id.image_avatar) as ImageView?
+                            val imageAvatar = ViewFinder.find(rootView, R.id.image_avatar) as ImageView?
                             if (imageAvatar != null) {
                                 id = R.id.text_username
-                                val textUsername = ViewFinder.findView(rootView, R.id.text_username) as TextView?
+                                val textUsername = ViewFinder.find(rootView, R.id.text_username) as TextView?
                                 if (textUsername != null) {
                                     // The root must be a PercentFrameLayout, or the cast throws.
                                     return HeaderBinding(rootView as PercentFrameLayout, animatorHeader, buttonAuthenticate, buttonExit, containerWithUser, containerWithoutUser, imageAvatar, textUsername)

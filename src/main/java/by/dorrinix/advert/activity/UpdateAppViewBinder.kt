@@ -12,10 +12,10 @@ class UpdateAppViewBinder(private val activity: UpdateAppActivity) : () -> Scrol
         // Inflated without a parent, so the root's layout_ attributes have nothing to apply to.
         val rootView = activity.layoutInflater.inflate(R.layout.activity_updateapp, null, false)
         var id: Int
-        val serverMessageView = ViewFinder.findView(rootView, R.id.serverMessageView) as TextView?
+        val serverMessageView = ViewFinder.find(rootView, R.id.serverMessageView) as TextView?
         if (serverMessageView != null) {
             id = R.id.updateAppNowView
-            val updateAppNowView = ViewFinder.findView(rootView, R.id.updateAppNowView) as Button?
+            val updateAppNowView = ViewFinder.find(rootView, R.id.updateAppNowView) as Button?
             if (updateAppNowView != null) {
                 // The root must be a ScrollView, or the cast throws.
                 return ScrollErrorBinding(rootView as ScrollView, serverMessageView, updateAppNowView)

@@ -93,7 +93,7 @@ public final class AdvertsResultConsumer implements Consumer {
             } else if (response instanceof Success) {
                 // On success this branch only sends the analytics event. Index 0 updates the
                 // wishlist state instead and sends no event.
-                AnalyticsTracker.send(new BookmarksUpdateEvent(item.id, !bookmarked));
+                AnalyticsTracker.track(new BookmarksUpdateEvent(item.id, !bookmarked));
             }
             return;
           }

@@ -61,16 +61,16 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
         var missingId = R.id.favoritesPager
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
-        val pagerView = ViewFinder.findChildViewById(view, R.id.favoritesPager) as ViewPager2?
+        val pagerView = ViewFinder.find(view, R.id.favoritesPager) as ViewPager2?
         if (pagerView != null) {
             missingId = R.id.favoritesTabs
-            val tabsView = ViewFinder.findChildViewById(view, R.id.favoritesTabs) as TabLayout?
+            val tabsView = ViewFinder.find(view, R.id.favoritesTabs) as TabLayout?
             if (tabsView != null) {
                 // The root must be a LinearLayout; any other type throws ClassCastException here,
                 // not the missing-view exception.
                 val root = view as LinearLayout
                 missingId = R.id.view_toolbar
-                val toolbarView = ViewFinder.findChildViewById(view, R.id.view_toolbar)
+                val toolbarView = ViewFinder.find(view, R.id.view_toolbar)
                 if (toolbarView != null) {
                     val toolbarWidget = toolbarView as Toolbar
                     binding = ViewStateBinding(

@@ -22,12 +22,12 @@ class FindVinActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_find_vin, null, false)
         val root = view as HaulerView
         var missingId = R.id.llBuyRespondsContent
-        if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.llBuyRespondsContent) != null) {
+        if (ViewFinder.find<ConstraintLayout>(view, R.id.llBuyRespondsContent) != null) {
             missingId = R.id.snackbarContent
-            val snackbarContent = ViewFinder.findChildViewById<CoordinatorLayout>(view, R.id.snackbarContent)
+            val snackbarContent = ViewFinder.find<CoordinatorLayout>(view, R.id.snackbarContent)
             if (snackbarContent != null) {
                 missingId = R.id.vin_image
-                if (ViewFinder.findChildViewById<ImageView>(view, R.id.vin_image) != null) {
+                if (ViewFinder.find<ImageView>(view, R.id.vin_image) != null) {
                     // The root view serves as both hauler and haulerSecondary, so dragLayout is
                     // the root itself.
                     return@lazy HaulerBinding(root, root, snackbarContent)
@@ -44,7 +44,7 @@ class FindVinActivity : BaseActivity() {
         setContentView(binding.value.hauler)
         // Dismissing by drag uses the same closing animation as the back button.
         dragLayout.setOnDragDismissedListener {
-            ViewFinder.closeWithAnimation(this@FindVinActivity)
+            ViewFinder.closeActivity(this@FindVinActivity)
         }
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor2(this, R.color.black_60)))
         dragLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, 5))
@@ -54,6 +54,6 @@ class FindVinActivity : BaseActivity() {
      * Back doesn't call super; the activity closes through the animated path.
      */
     override fun onBackPressed() {
-        ViewFinder.closeWithAnimation(this)
+        ViewFinder.closeActivity(this)
     }
 }

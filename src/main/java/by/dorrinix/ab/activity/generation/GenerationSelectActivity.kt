@@ -27,10 +27,10 @@ class GenerationSelectActivity : DebugBaseActivity(), GenerationView, Generation
     private val binding = lazy {
         val view = layoutInflater.inflate(R.layout.activity_recycler, null, false)
         var missingId = R.id.recycler
-        val recycler = ViewFinder.findChildViewById<AutofitRecyclerView>(view, R.id.recycler)
+        val recycler = ViewFinder.find<AutofitRecyclerView>(view, R.id.recycler)
         if (recycler != null) {
             missingId = R.id.view_toolbar
-            val toolbarView = ViewFinder.findChildViewById<View>(view, R.id.view_toolbar)
+            val toolbarView = ViewFinder.find<View>(view, R.id.view_toolbar)
             if (toolbarView != null) {
                 val toolbarBinding = ToolbarBinding.bind(toolbarView)
                 return@lazy AutofitRecyclerBinding(view as LinearLayout, recycler, toolbarBinding)

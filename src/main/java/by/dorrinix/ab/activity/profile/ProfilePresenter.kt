@@ -32,7 +32,7 @@ class ProfilePresenter(
         super.onFirstViewAttach()
         accountModel.addListener(this)
         // A completed payment refreshes the user. The subscription is disposed on DESTROY.
-        val disposable = AnalyticsTracker.eventsObserver.subscribe {
+        val disposable = AnalyticsTracker.events.subscribe {
             if (it == PaymentDoneEvent) {
                 accountModel.refreshUser()
             }

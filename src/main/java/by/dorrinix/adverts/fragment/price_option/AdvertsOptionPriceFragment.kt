@@ -81,13 +81,13 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
 
         // Holds the id of the view being looked up, so the exception names the first missing one.
         var missingId = R.id.edit_price_from
-        val editPriceFrom: TextInputEditTextAutofill? = ViewFinder.findChildViewById(view, R.id.edit_price_from)
+        val editPriceFrom: TextInputEditTextAutofill? = ViewFinder.find(view, R.id.edit_price_from)
         if (editPriceFrom != null) {
             missingId = R.id.edit_price_till
-            val editPriceTill: TextInputEditTextAutofill? = ViewFinder.findChildViewById(view, R.id.edit_price_till)
+            val editPriceTill: TextInputEditTextAutofill? = ViewFinder.find(view, R.id.edit_price_till)
             if (editPriceTill != null) {
                 missingId = R.id.spinner_price_currency
-                val spinnerPriceCurrency: MaterialSpinner? = ViewFinder.findChildViewById(view, R.id.spinner_price_currency)
+                val spinnerPriceCurrency: MaterialSpinner? = ViewFinder.find(view, R.id.spinner_price_currency)
                 if (spinnerPriceCurrency != null) {
                     val scrollView = view as ScrollView
                     binding = ScrollableBinding(

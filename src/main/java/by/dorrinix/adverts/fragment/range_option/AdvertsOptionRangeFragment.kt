@@ -106,17 +106,17 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
         // Inflated without a parent; the fragment attaches the returned root itself.
         val view = inflater.inflate(R.layout.fragment_option_range, null, false)
         // Binds the layout by hand, reporting the first missing view
-        val range = ViewFinder.findChildViewById(view, R.id.range)
+        val range = ViewFinder.find(view, R.id.range)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.range))
             )
         // Names the view whose lookup failed; it moves on to edit_range_till only once
         // edit_range_from is found.
         var missingId = R.id.edit_range_from
-        val editRangeFrom = ViewFinder.findChildViewById(range, R.id.edit_range_from) as EditText?
+        val editRangeFrom = ViewFinder.find(range, R.id.edit_range_from) as EditText?
         if (editRangeFrom != null) {
             missingId = R.id.edit_range_till
-            val editRangeTill = ViewFinder.findChildViewById(range, R.id.edit_range_till) as EditText?
+            val editRangeTill = ViewFinder.find(range, R.id.edit_range_till) as EditText?
             if (editRangeTill != null) {
                 val content = CloseLogoBinding(range as LinearLayout, editRangeFrom, editRangeTill, 1)
                 // Assumes the layout root is a ScrollView; any other root fails the cast.

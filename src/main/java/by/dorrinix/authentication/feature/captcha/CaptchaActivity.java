@@ -96,7 +96,7 @@ public abstract class CaptchaActivity extends BaseActivity {
         // still receive an outcome.
         if (!getViewModel().isCompleted) {
             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker.post(new CaptchaVerifiedEvent(null));
+            AnalyticsTracker.track(new CaptchaVerifiedEvent(null));
         }
         super.onDestroy();
     }

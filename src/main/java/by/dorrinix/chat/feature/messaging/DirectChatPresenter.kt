@@ -197,7 +197,7 @@ class DirectChatPresenter(
     }
 
     fun postSendAction(actor: ActionActor, type: ActionType) {
-        AnalyticsTracker.post(SendActionEvent(actor, type, channel, chatId))
+        AnalyticsTracker.track(SendActionEvent(actor, type, channel, chatId))
     }
 
     fun sendMessage(message: Message) {
@@ -293,7 +293,7 @@ class DirectChatPresenter(
         isFirstAttach = true
         viewState.onChatClosed()
 
-        AnalyticsTracker.post(UnsubscribeOpponentEvent(chatId))
+        AnalyticsTracker.track(UnsubscribeOpponentEvent(chatId))
 
         chatId = null
         pendingMessages.clear()

@@ -29,7 +29,7 @@ public final class Card3dsViewModel extends BaseViewModel {
 
         // Subscribe to payment status updates for the lifetime of the view model
         Observable currentPaymentStatusObservable =
-                AnalyticsTracker.paymentStatus;
+                AnalyticsTracker.events;
 
         h1_2 handler = new h1_2(this, 25);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;

@@ -77,7 +77,7 @@ public final class ChoosePaymentViewModel extends BasePaymentViewModel implement
         ListUtils.launch(ListUtils.viewModelScope(this), new LoadPaymentMethodsLambda(this, null));
 
         // Subscribe to payment status updates for the lifetime of the view model
-        Observable currentPaymentStatusObservable = AnalyticsTracker.paymentStatus;
+        Observable currentPaymentStatusObservable = AnalyticsTracker.events;
         h1_2 handler = new h1_2(this, 26);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =

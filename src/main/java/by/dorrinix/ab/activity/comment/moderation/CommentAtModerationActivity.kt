@@ -25,17 +25,17 @@ class CommentAtModerationActivity : DebugBaseActivity() {
     val view = layoutInflater.inflate(R.layout.activity_comment_at_moderation, null, false)
     // Id of the first required view that could not be found
     var missingId = R.id.commentAtModerationActionBtn
-    val actionButton = ViewFinder.findChildViewById(view, R.id.commentAtModerationActionBtn) as Button?
+    val actionButton = ViewFinder.find(view, R.id.commentAtModerationActionBtn) as Button?
     if (actionButton != null) {
       // missingId is advanced before each lookup, so the exception names the first view that was
       // not found.
       missingId = R.id.commentAtModerationText
-      val commentText = ViewFinder.findChildViewById(view, R.id.commentAtModerationText) as TextView?
+      val commentText = ViewFinder.find(view, R.id.commentAtModerationText) as TextView?
       if (commentText != null) {
         // The root must itself be a HaulerView; it is passed both as root and as drag layout.
         val dragLayout = view as HaulerView
         missingId = R.id.snackbarContent
-        val snackbarContent = ViewFinder.findChildViewById(view, R.id.snackbarContent) as CoordinatorLayout?
+        val snackbarContent = ViewFinder.find(view, R.id.snackbarContent) as CoordinatorLayout?
         if (snackbarContent != null) {
           return@lazy SheetBinding(dragLayout, actionButton, commentText, dragLayout, snackbarContent)
         }

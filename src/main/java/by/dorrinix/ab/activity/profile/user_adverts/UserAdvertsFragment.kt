@@ -387,7 +387,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
      */
     override fun showMessage(message: String?) {
         if (isResumed()) {
-            AnalyticsTracker.post(AdvertUpdateEvent(message))
+            AnalyticsTracker.track(AdvertUpdateEvent(message))
             requirePresenter().refreshAdvert(message)
         }
     }
@@ -475,7 +475,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         if (status == Status.SUCCESSFUL) {
             requirePresenter().paidAdvertId = advertId
         }
-        AnalyticsTracker.post(AdvertUpdateEvent(advertId))
+        AnalyticsTracker.track(AdvertUpdateEvent(advertId))
     }
 
     override fun onPaymentStatus(status: Status, advertId: String?) {

@@ -118,26 +118,26 @@ class UserReviewsFragment :
         // The inflated root must be a ViewAnimator. It serves as both the binding root and the
         // animator that switches between empty, error, progress and list.
         val root = view as ViewAnimator
-        val emptyView = ViewFinder.findChild(view, R.id.empty)
+        val emptyView = ViewFinder.find(view, R.id.empty)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.empty)}")
         val emptyLayout = emptyView as ConstraintLayout
-        val emptyIcon = ViewFinder.findChild(emptyView, R.id.empty_state_icon) as ImageView?
+        val emptyIcon = ViewFinder.find(emptyView, R.id.empty_state_icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${emptyView.resources.getResourceName(R.id.empty_state_icon)}"
             )
-        val emptyText = ViewFinder.findChild(emptyView, R.id.empty_state_text) as TextView?
+        val emptyText = ViewFinder.find(emptyView, R.id.empty_state_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${emptyView.resources.getResourceName(R.id.empty_state_text)}"
             )
         val emptyBinding = EmptyStateBinding(emptyLayout, emptyLayout, emptyIcon, emptyText, 1)
-        val errorLayout = ViewFinder.findChild(view, R.id.error)
+        val errorLayout = ViewFinder.find(view, R.id.error)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.error)}")
         val errorBinding = ErrorBinding.bind(errorLayout)
-        val progressBar = ViewFinder.findChild(view, R.id.progress) as ProgressBar?
+        val progressBar = ViewFinder.find(view, R.id.progress) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.progress)}")
-        val recycler = ViewFinder.findChild(view, R.id.recycler) as ScrollRecyclerView?
+        val recycler = ViewFinder.find(view, R.id.recycler) as ScrollRecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recycler)}")
-        val swipeRefresh = ViewFinder.findChild(view, R.id.swipe_refresh) as SwipeRefreshLayout?
+        val swipeRefresh = ViewFinder.find(view, R.id.swipe_refresh) as SwipeRefreshLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.swipe_refresh)}"
             )

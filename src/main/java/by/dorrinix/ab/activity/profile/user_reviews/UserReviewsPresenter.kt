@@ -171,7 +171,7 @@ class UserReviewsPresenter(
         super.onFirstViewAttach()
 
         // Each emission discards loaded pages and starts again from position 1.
-        initDisposable = AnalyticsTracker.initializationRequirements
+        initDisposable = AnalyticsTracker.events
             .subscribe { reload(false) }
 
         // A later reload() disposes this load before starting over.
