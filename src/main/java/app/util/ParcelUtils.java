@@ -20,4 +20,12 @@ public final class ParcelUtils {
         list.add(creator.createFromParcel(parcel));
         return index + step;
     }
+
+    /**
+     * Writes the presence flag, then the boolean as 1 or 0.
+     */
+    public static void writeFlaggedBoolean(Parcel parcel, int flag, Boolean value) {
+        parcel.writeInt(flag);
+        parcel.writeInt(value ? 1 : 0);
+    }
 }

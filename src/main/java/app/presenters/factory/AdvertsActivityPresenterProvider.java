@@ -28,7 +28,6 @@ import providers.DependencyProvider;
 
 import app.scheduler.SchedulerProvider;
 
-import sync.Synchronizer;
 
 import app.tempstore.ResettableHolder;
 
@@ -93,7 +92,7 @@ public final class AdvertsActivityPresenterProvider implements DependencyFactory
         AccountModel accountModel = (AccountModel) this.accountModelProvider.get();
         AdvertSummaryMapper advertsMapping = (AdvertSummaryMapper) this.advertsMappingProvider.get();
         ApiErrorMapper errorTransformer = (ApiErrorMapper) this.errorTransformerProvider.get();
-        Synchronizer synchronizer = (Synchronizer) this.synchronizerProvider.get();
+        UserFiltersInteractor synchronizer = (UserFiltersInteractor) this.synchronizerProvider.get();
         ItemList cachedUserFiltersStorage = (ItemList) this.cachedUserFiltersStorageProvider.get();
         ReviewsRatingLoader reviewsRatingInteractor = (ReviewsRatingLoader) this.reviewsRatingInteractorProvider.get();
         ReviewStatsLoader reviewsStatsInteractor = (ReviewStatsLoader) this.reviewsStatsInteractorProvider.get();
@@ -117,9 +116,11 @@ public final class AdvertsActivityPresenterProvider implements DependencyFactory
         e_2.l(reviewsStatsInteractor, "reviewsStatsInteractor");
         e_2.l(reviewsStatsStorage, "reviewsStatsStorage");
         e_2.l(reviewsOptionsStorage, "reviewsOptionsStorage");
-        // Arguments follow the field order one for one. A provider that yields the wrong type
+        // The dictionaries repository fills both repository parameters, the adverts interactor and the
+        // bookmark interactor go in the presenter's order, and the synchronizer slot is the user
+        // filters loader. A provider that yields the wrong type
         // fails with ClassCastException in the block above when get() runs, not when this provider
         // is constructed.
-        return new AdvertsActivityPresenter(reviewRepository, schedulers, dictionariesRepository, userFiltersInteractor, bookmarkInteractor, advertsInteractor, advertsOptionsStorage, accountModel, advertsMapping, errorTransformer, synchronizer, cachedUserFiltersStorage, reviewsRatingInteractor, reviewsStatsInteractor, reviewsStatsStorage, reviewsOptionsStorage);
+        return new AdvertsActivityPresenter(dictionariesRepository, schedulers, dictionariesRepository, userFiltersInteractor, advertsInteractor, bookmarkInteractor, advertsOptionsStorage, accountModel, advertsMapping, errorTransformer, synchronizer, cachedUserFiltersStorage, reviewsRatingInteractor, reviewsStatsInteractor, reviewsStatsStorage, reviewsOptionsStorage);
     }
 }

@@ -53,7 +53,7 @@ import app.util4.PluralFormatter
 import app.util4.ViewAnimatorSwitcher
 
 class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, ReviewHost,
-    PagingListener, BookmarkAdvertHolder {
+    PagingListener, BookmarkAdvertHolder, SwipeRefreshLayout.OnRefreshListener {
 
     var controller: AdvertsController? = null
 
@@ -64,8 +64,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
     lateinit var binding: ActivityAdvertsBinding
 
-    private var stateHolder: ActivityRouter? = null
-    private lateinit var accountModel: AccountModel
+    @JvmField
+    var stateHolder: ActivityRouter? = null
+    lateinit var accountModel: AccountModel
+    private var viewFactory: ViewFactory? = null
 
     private var advertsTracker: DisplayConstants? = null
     private var isFilterActive = false
@@ -131,7 +133,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         advertsRecycler.setItemAnimator(null)
         advertsRecycler.setLayoutManager(LinearLayoutManager(this))
         advertsRecycler.setAdapter(controller?.adapter)
-        advertsRecycler.i(BookmarkItemDecoration(this))
+        advertsRecycler.addItemDecoration(BookmarkItemDecoration(this))
 
         // In filter mode the buttons are not tied to list scrolling. Otherwise each button gets
         // the recycler and its scroll listener.
@@ -140,9 +142,9 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
             com.bumptech.glide.c_2.G(advertsOptionsEmptyButton)
         } else {
             advertsOptionsButton.recyclerView = advertsRecycler
-            advertsRecycler.j(advertsOptionsButton.scrollListener)
+            advertsRecycler.addOnScrollListener(advertsOptionsButton.scrollListener)
             advertsOptionsEmptyButton.recyclerView = advertsRecycler
-            advertsRecycler.j(advertsOptionsEmptyButton.scrollListener)
+            advertsRecycler.addOnScrollListener(advertsOptionsEmptyButton.scrollListener)
         }
 
         advertsTracker = DisplayConstants.attachScrollListener(advertsRecycler, presenter)
@@ -151,10 +153,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         swipeRefresh.setOnRefreshListener(this)
 
         if (isFilterMode) {
-            supportActionBar?.B(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             toolbar.setNavigationIcon(R.drawable.ic_back)
         } else {
-            supportActionBar?.B(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
             toolbar.setNavigationIcon(R.drawable.ic_navigation)
         }
 
@@ -250,15 +252,15 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         presenter.loadAdverts(true, true)
     }
 
-    override fun onLoadMore() {
+    override fun onFooterClick() {
         presenter.loadAdverts(false, false)
     }
 
-    override fun showProgress() {
+    override fun hideLoading() {
         ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.progress)
     }
 
-    override fun showError(error: Throwable) {
+    override fun showLoadError(error: Throwable) {
         ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.error)
 
         swipeRefresh.setRefreshing(false)
@@ -269,10 +271,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
      * A non-empty message wins, then messageRes, then the general error. For example, message ""
      * with messageRes null shows message_error_general.
      */
-    override fun showMessage(messageRes: Int?, message: String?) =
+    override fun showSnackbarError(messageRes: Int?, message: String?) =
         showSnackbar(message.orEmpty().ifEmpty { getString(messageRes ?: R.string.message_error_general) })
 
-    override fun openAccount() =
+    override fun loginForUserFilter() =
         accountModel.requireAuthorization(this, UserLoadedHandler(this), ThrowableHandler.oneKindHandler)
 
     override fun onDestroy() {
@@ -284,7 +286,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         activityContainer.detach()
         // Removes the scroll listener added by attachScrollListener in onCreate.
         advertsTracker?.let { tracker ->
-            tracker.recyclerView.e0(tracker)
+            tracker.recyclerView.removeOnScrollListener(tracker)
         }
         advertsOptionsButton.detachRecyclerView()
         advertsOptionsEmptyButton.detachRecyclerView()
@@ -299,14 +301,14 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         }
     }
 
-    override fun setAdvertsCount(count: Int) {
+    override fun showAdvertsCount(count: Int) {
         advertsCount = count
         when(count) {
             0 -> {
                 // The zero-count toolbar change is applied with no layout transition, then a new
                 // LayoutTransition is set so later changes animate again.
                 toolbar.setLayoutTransition(null)
-                supportActionBar?.H(null)
+                supportActionBar?.setSubtitle(null)
                 toolbar.setLayoutTransition(LayoutTransition())
             }
             else -> {
@@ -319,12 +321,12 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
                     R.string.label_adverts_five,
                     R.string.label_adverts_zero,
                     NumberFormatter.formatInteger(count))
-                supportActionBar?.H(advertsPluralsFormat)
+                supportActionBar?.setSubtitle(advertsPluralsFormat)
             }
         }
     }
 
-    override fun updateAdverts(adverts: MutableList<AdvertEntity>) {
+    override fun appendAdverts(adverts: MutableList<AdvertEntity>) {
         controller?.setUpAdverts(adverts)
     }
 
@@ -341,13 +343,13 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         controller?.setUpAdverts(adverts)
     }
 
-    override fun setUserFilterLoading(loading: Boolean) {
+    override fun showUserFilterProgress(loading: Boolean) {
         isUserFilterLoading = loading
 
         invalidateOptionsMenu()
     }
 
-    override fun openReviewStats() = startActivity(Intent(this, ReviewStatsActivity::class.java))
+    override fun showStatsReviewsScreen() = startActivity(Intent(this, ReviewStatsActivity::class.java))
         .also { overridePendingTransition(R.anim.fade_in, R.anim.fade_out) }
 
     override fun onBookmarkClicked() {
@@ -357,10 +359,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
             sortOptionHelper = presenter.sortOptionHelper
         }
 
-        presenter.viewState.openReviewStats()
+        presenter.viewState.showStatsReviewsScreen()
     }
 
-    override fun openReviewListing() =
+    override fun showReviewsScreen() =
         startActivity(Intent(this, ReviewListingActivity::class.java).apply {
             // CLEAR_TOP with SINGLE_TOP reuses an existing ReviewListingActivity and closes the
             // screens above it instead of stacking a new copy.
@@ -384,7 +386,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         }
     }
 
-    override fun updateFilterState(filterActive: Boolean, favorited: Boolean, success: Boolean) {
+    override fun refreshOptionsMenu(filterActive: Boolean, favorited: Boolean, success: Boolean) {
         this.favorited = favorited
         isFilterActive = filterActive
 
@@ -396,7 +398,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         // Only the button for the current state gets the new icon: the empty-state button when
         // advertsCount is 0, otherwise the list button. The other keeps its old icon, so this
-        // relies on setAdvertsCount having run first.
+        // relies on showAdvertsCount having run first.
         if (advertsCount == 0) {
             if (isFilterActive) {
                 advertsOptionsEmptyButton.setIcon(R.drawable.ic_filter_active)
@@ -423,10 +425,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         // Options are saved before the listing opens, so it can read them.
         presenter.settingsStorage.save(ReviewFormMapper.toOptionMap(presenter.advertsOptions))
 
-        presenter.viewState.openReviewListing()
+        presenter.viewState.showReviewsScreen()
     }
 
-    override fun onAdvertClick(advert: AdvertEntity) =
+    override fun showBookmark(advert: AdvertEntity) =
         accountModel.requireAuthorization(this, AdvertUserAction(this, advert), ThrowableHandler.zeroKindHandler)
 
     override fun onAdvertActionClick() {
@@ -450,7 +452,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         }
     }
 
-    override fun showEmpty(isEmpty: Boolean) {
+    override fun setLoading(isEmpty: Boolean) {
         ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.container_empty)
     }
 
@@ -497,7 +499,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
      */
     override fun hideFooter() = controller?.hideFooter() ?: Unit
 
-    override fun hideFooterLoading() {
+    override fun showFooter() {
         controller?.showFooter(false)
     }
 

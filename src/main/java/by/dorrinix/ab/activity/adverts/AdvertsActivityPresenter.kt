@@ -18,7 +18,6 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import by.dorrinix.core.backend.HttpErrors
 import app.tempstore.ResettableHolder
 import app.adverts.data.DictionariesRepository
-import app.adverts.data.ReviewRepository
 import disposal.DisposeEvent
 import app.reviews.AdvertInfoLoader
 import app.reviews.BookmarkActions
@@ -42,14 +41,13 @@ import advert.AdvertsOptions
 import paging.PagingListener
 import review.model.ReviewsStatsEntity
 import util.RxUtils
-import stats.AdvertStatsRetriever
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
 class AdvertsActivityPresenter(
     val dictionaryRepository: DictionariesRepository,
     val schedulers: SchedulerProvider,
-    val advertsRepository: ReviewRepository,
+    val advertsRepository: DictionariesRepository,
     val advertsService: UserFiltersInteractor,
     val advertsFetcher: AdvertInfoLoader,
     val wishlistRepository: BookmarkActions,
@@ -57,7 +55,7 @@ class AdvertsActivityPresenter(
     val accountManager: AccountModel,
     val advertsListHelper: AdvertSummaryMapper,
     val authService: ApiErrorMapper,
-    val statsRepository: AdvertStatsRetriever,
+    val statsRepository: UserFiltersInteractor,
     val userFilterStorage: ItemList,
     val priceRepository: ReviewsRatingLoader,
     val analyticsSource: ReviewStatsLoader,
@@ -94,19 +92,19 @@ class AdvertsActivityPresenter(
      */
     fun handleError(throwable: Throwable) {
         if (throwable is NetworkException) {
-            viewState.showError(R.string.message_error_no_internet_available)
+            viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
         } else if (throwable is HttpErrorException) {
             val errors: HttpErrors? = throwable.httpErrors()
             if (errors != null) {
                 val list = errors.errorList()
                 if (list.isNotEmpty()) {
-                    viewState.showError(message = list[0].e())
+                    viewState.showSnackbarError(null, list[0].e())
                 }
             }
         } else if (throwable is ApiMessageException) {
-            viewState.showError(message = throwable.message)
+            viewState.showSnackbarError(null, throwable.message)
         } else {
-            viewState.showError()
+            viewState.showSnackbarError(null, null)
         }
     }
 
@@ -145,7 +143,7 @@ class AdvertsActivityPresenter(
      */
     fun reloadUserFilters(action: (() -> Unit)?) {
         dictionaries?.let { dictionaries ->
-            viewState.setUserFilterLoading(true)
+            viewState.showUserFilterProgress(true)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 loadWithDictionaries(dictionaries).map(ResponseMapper.USER_FILTERS_RESULT),
                 ResponseMapper.USER_FILTERS_ERROR,
@@ -174,7 +172,7 @@ class AdvertsActivityPresenter(
 
         val map = dictionaries
         // Cached dictionaries are reused when present; otherwise they come from the repository.
-        val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.dictionaries()
+        val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.getDictionaries()
         val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
             .flatMap(AdvertsPresenterCallbacks(this, 0))
             .map(AdvertsPresenterCallbacks(this, 1))
@@ -297,7 +295,7 @@ class AdvertsActivityPresenter(
      * collection is cleared here and again in onDestroy.
      */
     fun loadRecommended() {
-        viewState.setUserFilterLoading(true)
+        viewState.showUserFilterProgress(true)
         compositeDisposable.clear()
         val options = advertsOptions
         val source = advertsService.account.requireToken()
@@ -388,7 +386,7 @@ class AdvertsActivityPresenter(
     }
 
     fun loadFavorites() {
-        val source = advertsRepository.favorites()
+        val source = advertsRepository.getEquipment()
             .flatMap(AdvertsPresenterCallbacks(this, 3))
             .flatMap(AdvertsPresenterCallbacks(this, 4))
             .flatMap(AdvertsPresenterCallbacks(this, 5))
@@ -412,7 +410,7 @@ class AdvertsActivityPresenter(
     fun loadInitial() {
         when {
             lastUpdateId != -1L -> {
-                val source = statsRepository.load(null)
+                val source = statsRepository.loadUserFilters(null)
                 val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 io.reactivex.rxjava3.internal.operators.observable.m0_2(
                     RxUtils.applySchedulers(schedulers, source)

@@ -64,7 +64,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
             if (presenter.authManager.isAuthorized()) {
                 UserFiltersInteractor interactor = presenter.userFiltersInteractor;
                 if (interactor.state.filterId != 0L) {
-                    presenter.getViewState().setUserFilterLoading(true);
+                    presenter.getViewState().showUserFilterProgress(true);
                     CompositeDisposable disposables = presenter.disposables;
                     // The bag is cleared before the new subscription is added, so it holds only
                     // this request afterwards.
@@ -86,7 +86,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     presenter.createFilter();
                 }
             } else {
-                presenter.getViewState().showAuthorization();
+                presenter.getViewState().loginForUserFilter();
             }
             return;
           }

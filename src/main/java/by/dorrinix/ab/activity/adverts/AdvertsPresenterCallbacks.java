@@ -310,7 +310,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             e_2.l(result, "it");
             if (result instanceof Success) {
 
-                presenter.getViewState().setUserFilterLoading(false);
+                presenter.getViewState().showUserFilterProgress(false);
 
                 AdvertsOptions advertsOptions = presenter.advertsOptions;
 
@@ -318,7 +318,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 presenter.applyOptions(advertsOptions, true);
             } else if (result instanceof Failure) {
 
-                presenter.getViewState().setUserFilterLoading(false);
+                presenter.getViewState().showUserFilterProgress(false);
 
                 Throwable error = ((Failure)result).error;
 
@@ -328,7 +328,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 if (result instanceof Empty) {
                     // Index 3 treats Empty as loading. Any other non-Success, non-Failure result
                     // is ignored.
-                    presenter.getViewState().setUserFilterLoading(true);
+                    presenter.getViewState().showUserFilterProgress(true);
                 }
             }
             return;
@@ -345,7 +345,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
           case 0:
             e_2.l(result, "it");
             if (result instanceof Success) {
-                presenter.getViewState().setUserFilterLoading(false);
+                presenter.getViewState().showUserFilterProgress(false);
                 presenter.applyOptions(presenter.advertsOptions, false);
             } else if (result instanceof Failure) {
                 Throwable error;
@@ -355,11 +355,11 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 if (error instanceof NotFoundException) {
                     presenter.loadWithCallback(new PresenterReloadAction(presenter));
                 } else {
-                    presenter.getViewState().setUserFilterLoading(false);
+                    presenter.getViewState().showUserFilterProgress(false);
                     AdvertsActivityPresenter.handleError(presenter, error);
                 }
             } else if (result instanceof Empty) {
-                presenter.getViewState().setUserFilterLoading(true);
+                presenter.getViewState().showUserFilterProgress(true);
             }
 
             return;
