@@ -96,6 +96,19 @@ public final class AdvertsOptions implements Parcelable {
     @Nullable
     public final Map<String, Object> otherVariable;
 
+    /**
+     * No option chosen: the same values that OptionsStore.reset applies.
+     */
+    public AdvertsOptions() {
+        this(kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE,
+                kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, Boolean.FALSE, Boolean.FALSE,
+                kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE,
+                new AdvertsOptionLocation(null, null, 7), false, false, false, false, false, new AdvertsOrder(null, null),
+                new AdvertsOptionPrice(null, null, null, 7, null), new AdvertsOptionRange(null, null, 3, null),
+                new AdvertsOptionRange(null, null, 3, null), new AdvertsOptionRange(null, null, 3, null),
+                MapsKt.emptyMap(), MapsKt.emptyMap());
+    }
+
     public AdvertsOptions(
             @Nullable List<AdvertsOptionCar> cars,
             @Nullable List<String> bodies,
@@ -522,6 +535,19 @@ public final class AdvertsOptions implements Parcelable {
         if (!e_2.e(this.equipments, other.equipments)) return false;
         if (!e_2.e(this.otherVariable, other.otherVariable)) return false;
         return true;
+    }
+
+    /**
+     * Equal in every field but order and otherVariable: the same search, sorted another way.
+     */
+    public final boolean isEquivalentTo(AdvertsOptions other) {
+        return other != null && withoutOrder(this).equals(withoutOrder(other));
+    }
+
+    private static AdvertsOptions withoutOrder(AdvertsOptions o) {
+        return new AdvertsOptions(o.cars, o.bodies, o.colors, o.drives, o.engineType, o.gas, o.hybrid, o.sellers, o.states,
+                o.transmissions, o.location, o.customsClearanceActive, o.warranty, o.manualControl, o.ndsIncluded,
+                o.exchangeActive, null, o.price, o.engineCapacity, o.odometerAmount, o.year, o.equipments, null);
     }
 
     /**

@@ -140,7 +140,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                 if (value instanceof Failure) {
                     Logs.logger.e(((Failure) value).error, "Dictionaries fetching failed.");
-                    activityPresenter.getViewState().showError(((Failure) value).error);
+                    activityPresenter.getViewState().showLoadError(((Failure) value).error);
                 } else if (value instanceof Success) {
                     // Adverts are loaded only after the dictionaries arrive, and refresh is passed
                     // through.

@@ -75,7 +75,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
     private var favorited: Boolean? = null
     private var advertOpening = false
 
-    private var advertsCount = 0
+    var advertsCount = 0
 
     private val toolbar: Toolbar by lazy { binding.toolbar.root }
     private val advertsRecycler: RecyclerView by lazy { binding.recycler }
@@ -108,9 +108,9 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         viewFactory = (p0.L(this).component() as AppComponentImpl).viewFactoryProvider.get() as ViewFactory
 
-        retryButton.setOnClickListener { presenter.reload() }
-        advertsOptionsButton.setOnClickListener { presenter.onFiltersClick() }
-        advertsOptionsEmptyButton.setOnClickListener { presenter.onFiltersClick() }
+        retryButton.setOnClickListener(AdvertsClickListener(this, 1))
+        advertsOptionsButton.setOnClickListener(AdvertsClickListener(this, 2))
+        advertsOptionsEmptyButton.setOnClickListener(AdvertsClickListener(this, 2))
 
         toolbar.setTitle(R.string.title_adverts)
         toolbar.setNavigationIcon(R.drawable.ic_navigation)
@@ -202,7 +202,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
                     R.id.userFilterAnimatorView)
 
                 val userFilterView = actionView?.findViewById<ImageView>(R.id.userFilterView)
-                userFilterView?.setOnClickListener { presenter.onUserFilterClick() }
+                userFilterView?.setOnClickListener(AdvertsClickListener(this@AdvertsActivity, 0))
 
                 // The progress child replaces the icon while loading, so the click listener set
                 // above only takes effect once the icon is shown again.
@@ -212,11 +212,11 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
                     userFilterAnimator.showChild(R.id.userFilterView)
 
                     if (favorited == true) {
-                        userFilterView?.setImageDrawable(i1.b_2.k(R.drawable.ic_favorite,
-                            this@AdvertsActivity))
+                        userFilterView?.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this@AdvertsActivity,
+                            R.drawable.ic_favorite))
                     } else {
-                        userFilterView?.setImageDrawable(i1.b_2.k(R.drawable.ic_unfavorite,
-                            this@AdvertsActivity))
+                        userFilterView?.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this@AdvertsActivity,
+                            R.drawable.ic_unfavorite))
                     }
                 }
             }
@@ -257,11 +257,11 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
     }
 
     override fun hideLoading() {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.progress)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.progress)
     }
 
     override fun showLoadError(error: Throwable) {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.error)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.error)
 
         swipeRefresh.setRefreshing(false)
         dk.a_2.M(this, error)
@@ -272,7 +272,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
      * with messageRes null shows message_error_general.
      */
     override fun showSnackbarError(messageRes: Int?, message: String?) =
-        showSnackbar(message.orEmpty().ifEmpty { getString(messageRes ?: R.string.message_error_general) })
+        showSnackbar(null, message.orEmpty().ifEmpty { getString(messageRes ?: R.string.message_error_general) }, -1)
 
     override fun loginForUserFilter() =
         accountModel.requireAuthorization(this, UserLoadedHandler(this), ThrowableHandler.oneKindHandler)
@@ -331,13 +331,13 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
     }
 
     override fun showAdverts(adverts: MutableList<AdvertEntity>, firstPage: Boolean) {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.container_adverts)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.container_adverts)
         swipeRefresh.setRefreshing(false)
 
         // Registered only for the first page. Later pages reuse it instead of adding another
         // listener per page.
         if (firstPage) {
-            controller?.addModelBuildListener(RecyclerControllerPair(advertsRecycler, controller))
+            controller?.let { it.addModelBuildListener(RecyclerControllerPair(advertsRecycler, it)) }
         }
 
         controller?.setUpAdverts(adverts)
@@ -453,7 +453,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
     }
 
     override fun setLoading(isEmpty: Boolean) {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.container_empty)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.container_empty)
     }
 
     override fun onResume() {
@@ -480,14 +480,14 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         super.onBackPressed()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so getIntent() returns the new extras. isFilterMode was
         // already computed from the first intent and does not change.
         setIntent(intent)
         // A missing FILTER_ID gives -1.
         presenter.lastUpdateId = getIntent().getLongExtra("FILTER_ID", -1)
-        presenter.reload()
+        presenter.loadInitial()
     }
 
     override fun showFooterError(error: Throwable) {
@@ -503,7 +503,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         controller?.showFooter(false)
     }
 
-    override fun onBookmarkClick(advert: AdvertEntity?) = presenter.toggleWishlist(advert)
+    override fun onBookmarkClick(advert: AdvertEntity) = presenter.toggleWishlist(advert)
 
     companion object
 }

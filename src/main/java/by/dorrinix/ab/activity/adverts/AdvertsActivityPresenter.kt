@@ -18,7 +18,7 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import by.dorrinix.core.backend.HttpErrors
 import app.tempstore.ResettableHolder
 import app.adverts.data.DictionariesRepository
-import disposal.DisposeEvent
+import app.mvp.LifecycleEvent
 import app.reviews.AdvertInfoLoader
 import app.reviews.BookmarkActions
 import domain.BookmarkPageLoader
@@ -38,6 +38,7 @@ import app.errors.HttpErrorException
 import app.errors.NetworkException
 import advert.AdvertsOptionCar
 import advert.AdvertsOptions
+import advert.summary.AdvertSummaryMapper
 import paging.PagingListener
 import review.model.ReviewsStatsEntity
 import util.RxUtils
@@ -114,15 +115,15 @@ class AdvertsActivityPresenter(
      * with rescroll set.
      */
     override fun onChanged() {
-        if (advertsOptions != advertsOptionsStorage.options) {
-            applyOptions(advertsOptionsStorage.options, false)
+        if (advertsOptions != advertsOptionsStorage.filters) {
+            applyOptions(advertsOptionsStorage.filters, false)
             currentPage = Page(0, 0, null, 0)
             setAdverts(emptyList(), false)
             loadAdverts(false, true)
         }
     }
 
-    override fun hasNextPage() = currentPage.hasNextPage()
+    override fun hasNextPage() = !currentPage.isLastPage
 
     override fun loadNextPage() {
         loadAdverts(false, false)
@@ -145,10 +146,10 @@ class AdvertsActivityPresenter(
         dictionaries?.let { dictionaries ->
             viewState.showUserFilterProgress(true)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                loadWithDictionaries(dictionaries).map(ResponseMapper.USER_FILTERS_RESULT),
-                ResponseMapper.USER_FILTERS_ERROR,
+                loadWithDictionaries(dictionaries).map(ResponseMapper.MAPPER_6),
+                ResponseMapper.MAPPER_7,
                 3
-            ).startWith(z_2(ResultCallable.USER_FILTERS))
+            ).startWith(z_2(ResultCallable.CALLABLE_1))
                 .subscribe(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
@@ -157,7 +158,7 @@ class AdvertsActivityPresenter(
      * Logged-out users get an empty list without any token request.
      */
     fun loadWithDictionaries(dictionaries: Map<*, *>) =
-        advertsService.account.let { account ->
+        advertsService.accountModel.let { account ->
             when {
                 account.isLoggedIn() -> account.token()
                     .flatMap(UserFilterMapper(advertsService, 3))
@@ -180,10 +181,10 @@ class AdvertsActivityPresenter(
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             RxUtils.applySchedulers(schedulers, filtered)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .map(ResponseMapper.ADVERTS_RESULT),
-            ResponseMapper.ADVERTS_ERROR,
+                .map(ResponseMapper.MAPPER_4),
+            ResponseMapper.MAPPER_5,
             3
-        ).startWith(z_2(ResultCallable.ADVERTS))
+        ).startWith(z_2(ResultCallable.CALLABLE_0))
             .subscribe(observer)
         // Kept so the next loadAdverts and onDestroy can release it, and so canLoadMore can query
         // it.
@@ -209,27 +210,27 @@ class AdvertsActivityPresenter(
                     val analytics = Analytics.instance
                         ?: throw RuntimeException("Firebase Analytics wa not set up")
                     analytics.logAdvertEvent("remove_from_wishlist", analyticEntity, "listing")
-                    advertsFetcher.removeBookmark(advert.id)
+                    wishlistRepository.removeBookmark(advert.id)
                 }
                 else -> {
                     val analytics = Analytics.instance
                         ?: throw RuntimeException("Firebase Analytics wa not set up")
                     analytics.logAdvertEvent("add_to_wishlist", analyticEntity, "listing")
-                    advertsFetcher.addBookmark(advert.id)
+                    wishlistRepository.addBookmark(advert.id)
                 }
             }
 
-            val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = i_2(AdvertsResultConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 bookmarkSource.delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .map(ResponseMapper.WISHLIST_RESULT),
-                ResponseMapper.WISHLIST_ERROR,
+                    .map(ResponseMapper.MAPPER_16),
+                ResponseMapper.MAPPER_17,
                 3
-            ).startWith(z_2(ResultCallable.WISHLIST))
+            ).startWith(z_2(ResultCallable.CALLABLE_2))
                 .subscribe(observer)
-            disposeOn(observer, DisposeEvent.DESTROY)
+            disposeOn(observer, LifecycleEvent.DESTROY)
         } else {
             viewState.showBookmark(advert)
         }
@@ -240,7 +241,7 @@ class AdvertsActivityPresenter(
      */
     fun updateWishlistState(advertId: String, isBookmarked: Boolean?, refresh: Boolean) {
         setAdverts(
-            advertsListHelper.withBookmarkState(
+            AdvertSummaryMapper.withBookmarkState(
                 adverts,
                 advertId,
                 isBookmarked ?: false,
@@ -265,27 +266,27 @@ class AdvertsActivityPresenter(
         advertsOptions = options
 
         // Selects the saved user filter whose options match, or none.
-        val filtersRepository = advertsService.filtersRepository
-        if (!filtersRepository.account.isLoggedIn()) {
-            filtersRepository.selectedFilterId = 0L
+        val filtersRepository = advertsService.userFiltersRepository
+        if (!filtersRepository.accountModel.isLoggedIn()) {
+            filtersRepository.lastFilterChange = 0L
         } else {
-            val filterStorage = filtersRepository.filterStorage
+            val filterStorage = filtersRepository.cachedUserFiltersStorage
             // 0L means no filter matched. The first matching filter wins, and later matches are
             // ignored.
             var selectedId = 0L
-            for (filter: UserFilter in filterStorage.items) {
-                if (filter.filterOptions.matches(options)) {
+            for (filter in filterStorage.items as List<UserFilter>) {
+                if (filter.advertsOptions.isEquivalentTo(options)) {
                     selectedId = filter.id
                     break
                 }
             }
-            filtersRepository.selectedFilterId = selectedId
+            filtersRepository.lastFilterChange = selectedId
         }
         // The first flag is true for non-default options. The second is true only when a saved
         // filter matched.
         viewState.refreshOptionsMenu(
             !isDefaultOptions(),
-            filtersRepository.selectedFilterId != 0L,
+            filtersRepository.lastFilterChange != 0L,
             rescroll
         )
     }
@@ -298,17 +299,17 @@ class AdvertsActivityPresenter(
         viewState.showUserFilterProgress(true)
         compositeDisposable.clear()
         val options = advertsOptions
-        val source = advertsService.account.requireToken()
+        val source = advertsService.accountModel.requireToken()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             AuthErrorHandling.handleAuthErrors(
                 RxUtils.applySchedulers(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
-            ).map(ResponseMapper.RECOMMENDED_RESULT),
-            ResponseMapper.RECOMMENDED_ERROR,
+            ).map(ResponseMapper.MAPPER_10),
+            ResponseMapper.MAPPER_11,
             3
-        ).startWith(z_2(ResultCallable.RECOMMENDED))
+        ).startWith(z_2(ResultCallable.CALLABLE_3))
             .subscribe(observer)
         compositeDisposable.add(observer)
     }
@@ -325,7 +326,7 @@ class AdvertsActivityPresenter(
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
-        disposeOn(observer, DisposeEvent.DETACH)
+        disposeOn(observer, LifecycleEvent.DETACH)
     }
 
     /**
@@ -334,7 +335,7 @@ class AdvertsActivityPresenter(
      * offset 0.
      */
     override fun onAccountsUpdated(accounts: Array<out Account>) {
-        reloadUserFilters(AccountCallbacks(this))
+        reloadUserFilters(PresenterRefreshAction(this))
         if (!accountManager.isLoggedIn()) {
             setAdverts(
                 adverts.map { it.copy(upEntity = it.upEntity?.copy(isBookmarked = false)) },
@@ -343,19 +344,19 @@ class AdvertsActivityPresenter(
         } else {
             val options = AdvertsOptions()
             val page = Page(1, Int.MAX_VALUE, 0, 0).copy(offset = 0)
-            val source = advertsFetcher.account.requireToken()
+            val source = advertsFetcher.accountModel.requireToken()
                 .flatMap(BookmarkPageLoader(advertsFetcher, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .map(ResponseMapper.BOOKMARKS_RESULT),
-                ResponseMapper.BOOKMARKS_ERROR,
+                    .map(ResponseMapper.MAPPER_14),
+                ResponseMapper.MAPPER_15,
                 3
-            ).startWith(z_2(ResultCallable.BOOKMARKS))
+            ).startWith(z_2(ResultCallable.CALLABLE_4))
                 .subscribe(observer)
-            disposeOn(observer, DisposeEvent.DESTROY)
+            disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }
 
@@ -377,7 +378,7 @@ class AdvertsActivityPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        accountManager.addListener(this)
+        accountManager.addAccountsListener(this)
         val observer = i_2(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         AppEvents.updates.subscribe(observer)
         firstAttachSubscription = observer
@@ -395,10 +396,10 @@ class AdvertsActivityPresenter(
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .map(ResponseMapper.FAVORITES_RESULT),
-                ResponseMapper.FAVORITES_ERROR,
+                    .map(ResponseMapper.MAPPER_18),
+                ResponseMapper.MAPPER_19,
                 3
-            ).startWith(z_2(ResultCallable.FAVORITES)),
+            ).startWith(z_2(ResultCallable.CALLABLE_5)),
             authService
         ).subscribe(observer)
         compositeDisposable.add(observer)
@@ -415,12 +416,12 @@ class AdvertsActivityPresenter(
                 io.reactivex.rxjava3.internal.operators.observable.m0_2(
                     RxUtils.applySchedulers(schedulers, source)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .map(ResponseMapper.STATS_RESULT),
-                    ResponseMapper.STATS_ERROR,
+                        .map(ResponseMapper.MAPPER_8),
+                    ResponseMapper.MAPPER_9,
                     3
-                ).startWith(z_2(ResultCallable.STATS))
+                ).startWith(z_2(ResultCallable.CALLABLE_7))
                     .subscribe(observer)
-                disposeOn(observer, DisposeEvent.DESTROY)
+                disposeOn(observer, LifecycleEvent.DESTROY)
             }
             else -> {
                 loadFavorites()

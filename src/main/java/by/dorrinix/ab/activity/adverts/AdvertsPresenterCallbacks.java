@@ -353,7 +353,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 // NotFoundException starts a reload through PresenterReloadAction. The loading
                 // flag stays on in that path.
                 if (error instanceof NotFoundException) {
-                    presenter.loadWithCallback(new PresenterReloadAction(presenter));
+                    presenter.reloadUserFilters(new PresenterReloadAction(presenter));
                 } else {
                     presenter.getViewState().showUserFilterProgress(false);
                     AdvertsActivityPresenter.handleError(presenter, error);

@@ -2,14 +2,14 @@ package by.dorrinix.ab.activity.adverts
 
 internal class PresenterRetryAction(private val presenter: AdvertsActivityPresenter) : () -> Unit {
   override fun invoke() {
-    // With userId 0 only recommendations load; otherwise the user filter loading flag is cleared
+    // With no saved filter selected only recommendations load; otherwise the user filter loading flag is cleared
     // before options reapply.
-    if (presenter.advertsService.session.userId == 0L) {
+    if (presenter.advertsService.userFiltersRepository.lastFilterChange == 0L) {
       presenter.loadRecommended()
     }
     else {
-      presenter.viewState.setUserFilterLoading(false)
-      presenter.applyOptions(presenter.advertsOptions, useUserProfile = false)
+      presenter.viewState.showUserFilterProgress(false)
+      presenter.applyOptions(presenter.advertsOptions, rescroll = false)
     }
   }
 }

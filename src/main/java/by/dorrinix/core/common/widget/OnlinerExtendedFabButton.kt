@@ -37,14 +37,14 @@ import transition.TransitionManager
 class OnlinerExtendedFabButton
 constructor(context: Context, attrs: AttributeSet?) :
 	LinearLayout(context, attrs, 0) {
-	private var recyclerView: RecyclerView? = null
+	var recyclerView: RecyclerView? = null
 	lateinit var text: TextView
 	lateinit var icon: AppCompatImageView
 	private var tint = 0
 	var sizeMode = FabSize.NORMAL
 	var extended = false
 	var scrollState: ScrollState = ScrollState.NONE
-	private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+	val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
 		override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
 			// Raw RecyclerView scroll states: 1 dragging, 2 settling, 0 idle.
 			when (state) {
