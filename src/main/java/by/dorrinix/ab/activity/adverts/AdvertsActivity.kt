@@ -355,8 +355,8 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
     override fun onBookmarkClicked() {
         // The presenter's helpers are copied into the cache manager before the next screen opens.
         presenter.cacheManager.apply {
-            filterDictionaryHelper = presenter.filterDictionaryHelper
-            sortOptionHelper = presenter.sortOptionHelper
+            primary = presenter.reviewsStats
+            secondary = presenter.optionCar
         }
 
         presenter.viewState.showStatsReviewsScreen()

@@ -97,7 +97,7 @@ public final class NetworkEventConsumer implements Consumer {
                         advertsActivityPresenter.getViewState().showFooterError(error);
                     }
                 } else if (response instanceof Success) {
-                    AdvertsEntity advertsResponse = (AdvertsEntity) ((Success) response).data;
+                    AdvertsEntity advertsResponse = (AdvertsEntity) ((Success) response).value;
                     AdvertsActivityPresenter advertsActivityPresenter =
                             (AdvertsActivityPresenter) presenter;
 
@@ -122,9 +122,9 @@ public final class NetworkEventConsumer implements Consumer {
                         advertsActivityPresenter.getViewState().showAdvertsCount(0);
                     } else {
                         advertsActivityPresenter.currentPage = page;
-                        // pendingPage takes the response total, and that total is what
+                        // advertsCount takes the response total, and that total is what
                         // showAdvertsCount displays below.
-                        advertsActivityPresenter.pendingPage = advertsResponse.total;
+                        advertsActivityPresenter.advertsCount = advertsResponse.total;
                         // True when the list was empty before this page. A first batch is shown
                         // whole; later batches are appended.
                         boolean hadInitialAdverts = advertsActivityPresenter.adverts.isEmpty();
@@ -145,7 +145,7 @@ public final class NetworkEventConsumer implements Consumer {
                         }
 
                         advertsActivityPresenter.getViewState().showAdvertsCount(
-                                advertsActivityPresenter.pendingPage);
+                                advertsActivityPresenter.advertsCount);
 
                         advertsActivityPresenter.applyOptions(advertsActivityPresenter.advertsOptions, false);
                     }
@@ -158,11 +158,11 @@ public final class NetworkEventConsumer implements Consumer {
                         // cars or several cars clears the helpers and sends null stats to the
                         // view.
                         if (cars == null || cars.size() != 1) {
-                            advertsActivityPresenter.filterDictionaryHelper = null;
-                            advertsActivityPresenter.sortOptionHelper = null;
-                            advertsActivityPresenter.filterSearchHelper = null;
+                            advertsActivityPresenter.reviewsStats = null;
+                            advertsActivityPresenter.optionCar = null;
+                            advertsActivityPresenter.modelDetails = null;
                             advertsActivityPresenter.getViewState().showStats(
-                                    advertsActivityPresenter.filterSearchHelper);
+                                    advertsActivityPresenter.modelDetails);
                         } else {
                             cars = optionsStore.filters.cars;
                             AdvertsOptionCar car = cars == null
@@ -172,17 +172,17 @@ public final class NetworkEventConsumer implements Consumer {
                             // casts the first value to ReviewsModelDetailsEntity and the second to
                             // ReviewsStatsEntity, so the order of the two loads must not change.
                             Observable zipped = Observable.zip(
-                                    advertsActivityPresenter.priceRepository.load(car),
-                                    advertsActivityPresenter.analyticsSource.load(car),
+                                    advertsActivityPresenter.priceRepository.loadRatingStats(car),
+                                    advertsActivityPresenter.analyticsSource.loadReviewStats(car),
                                     ReviewsStatsFunction.CONSUMER_INSTANCE
                             );
                             Observable mapped = RxUtils.applySchedulers(advertsActivityPresenter.schedulers, zipped)
-                                    .observeOn(IoSchedulers.io())
-                                    .map(ResponseMapper.STATS_RESULT_MAPPER);
-                            Observable withErrors = new m0_2(mapped, ResponseMapper.STATS_ERROR_MAPPER, 3);
+                                    .observeOn(IoSchedulers.scheduler())
+                                    .map(ResponseMapper.MAPPER_8);
+                            Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_9, 3);
                             // startWith emits its source before the zipped stats, so
-                            // DispatchingConsumer receives ResultCallable.INITIAL_RESULT first.
-                            Observable stream = withErrors.startWith(new z_2(ResultCallable.INITIAL_RESULT));
+                            // DispatchingConsumer receives ResultCallable.CALLABLE_8 first.
+                            Observable stream = withErrors.startWith(new z_2(ResultCallable.CALLABLE_8));
                             i_2 observer = new i_2(
                                     new DispatchingConsumer(advertsActivityPresenter, car, 0),
                                     Functions.ON_ERROR_MISSING);
@@ -221,7 +221,7 @@ public final class NetworkEventConsumer implements Consumer {
                         userReviewsPresenter.getViewState().showFooterError(error);
                     }
                 } else if (response instanceof Success) {
-                    UserReviewsEntity reviewsResponse = (UserReviewsEntity) ((Success) response).data;
+                    UserReviewsEntity reviewsResponse = (UserReviewsEntity) ((Success) response).value;
                     UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) presenter;
                     // Marked loaded before the list is touched, for both the empty outcome and the
                     // non-empty one.

@@ -28,6 +28,23 @@ public final class AdvertDefaultModel extends w implements a0_2 {
      */
     public boolean showBottomDivider = true;
 
+    public final AdvertDefaultModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdvertDefaultModel advert(AdvertEntity advert) {
+        p();
+        this.advert = advert;
+        return this;
+    }
+
+    public final AdvertDefaultModel listener(AdvertHolderListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public final void a(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");

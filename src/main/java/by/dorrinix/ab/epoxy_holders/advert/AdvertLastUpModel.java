@@ -30,6 +30,23 @@ public final class AdvertLastUpModel extends w implements a0_2 {
     public AdvertEntity advert;
     public AdvertBookmarkListener listener;
 
+    public final AdvertLastUpModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdvertLastUpModel advert(AdvertEntity advert) {
+        p();
+        this.advert = advert;
+        return this;
+    }
+
+    public final AdvertLastUpModel listener(AdvertBookmarkListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public final void a(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");

@@ -13,7 +13,7 @@ import chat2.ErrorOrProgress
 import chat2.ErrorOrProgressModel
 import app.review.AuthorTab
 import app.review.ReviewsModelDetailsEntity
-import app.epoxy.SpaceModel
+import app.epoxy.SpaceModel_
 import util.px
 
 /**
@@ -57,13 +57,13 @@ class AdvertsController(val listener: BookmarkAdvertHolder) : EpoxyController() 
     // The footer appears only after showFooter and goes away again after hideFooter.
     errorOrProgressData?.let {
       ErrorOrProgressModel()
-          .id("footer")
           .setError(it)
           .setFooterClickListener(listener)
+          .id("footer")
           .also { model -> add(model) }
     }
     // The bottom spacer is always added, even when there are no adverts.
-    SpaceModel()
+    SpaceModel_()
         .id("bottom_space")
         .width(ViewGroup.LayoutParams.MATCH_PARENT)
         .height(px(60f))
