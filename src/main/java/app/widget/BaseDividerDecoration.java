@@ -18,8 +18,6 @@ import app.compat2.DrawableLoader;
 
 import app.math.MathUtils;
 
-import app.recyclerview.AdvertRxMapperB;
-import app.recyclerview.ResponseMapper;
 
 import app.util4.DeviceIdHelper;
 
@@ -27,7 +25,7 @@ import app.util4.DeviceIdHelper;
  * Base for list decorations. It holds a shadow drawable and a divider paint that share one colour
  * resource. Subclasses choose which items get a shadow or a divider.
  */
-public abstract class BaseDividerDecoration extends AdvertRxMapperB {
+public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Converted to pixels once, when the class loads.
@@ -75,11 +73,11 @@ public abstract class BaseDividerDecoration extends AdvertRxMapperB {
 
     public static boolean isSameViewType(RecyclerView parent, View view, int type) {
         // Returns false when parent or view is null, before any lookup runs.
-        return parent != null && view != null && RecyclerView.L(view) != -1 && parent.M(view) != null && parent.M(view).f == type;
+        return parent != null && view != null && parent.getChildAdapterPosition(view) != -1 && parent.getChildViewHolder(view) != null && parent.getChildViewHolder(view).getItemViewType() == type;
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull ResponseMapper state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         com.google.common.base.e_2.l(outRect, "outRect");
         com.google.common.base.e_2.l(view, "view");
         com.google.common.base.e_2.l(parent, "parent");
@@ -92,7 +90,7 @@ public abstract class BaseDividerDecoration extends AdvertRxMapperB {
     }
 
     @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull ResponseMapper state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         com.google.common.base.e_2.l(c, "c");
         com.google.common.base.e_2.l(parent, "parent");
         com.google.common.base.e_2.l(state, "state");

@@ -49,7 +49,7 @@ public final class AdvertEntity {
 
     public final boolean showSuccess;
 
-    public final int scrollPosition;
+    public int scrollPosition;
 
     public AdvertEntity(@NonNull String id,
                         @Nullable AdvertShortEntity shortEntity,

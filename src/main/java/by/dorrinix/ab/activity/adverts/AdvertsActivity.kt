@@ -282,7 +282,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         // Saved filter options are cleared only when this screen ran in filter mode.
         if (isFilterMode)
-            presenter.advertsOptionsStorage.clear()
+            presenter.advertsOptionsStorage.reset()
         activityContainer.detach()
         // Removes the scroll listener added by attachScrollListener in onCreate.
         advertsTracker?.let { tracker ->
@@ -423,7 +423,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
     override fun onBookmarkUpdated() {
         // Options are saved before the listing opens, so it can read them.
-        presenter.settingsStorage.save(ReviewFormMapper.toOptionMap(presenter.advertsOptions))
+        presenter.settingsStorage.setOptions(ReviewFormMapper.toOptionMap(presenter.advertsOptions))
 
         presenter.viewState.showReviewsScreen()
     }

@@ -27,13 +27,14 @@ import app.reviews.ReviewsRatingLoader
 import domain.UserFilterMapper
 import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertUpEntity
 import events.AppEvents
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import app.review.ReviewsModelDetailsEntity
 import moxy.InjectViewState
-import network.ApiMessageException
+import app.errors.ServerMessageException
 import app.errors.HttpErrorException
 import app.errors.NetworkException
 import advert.AdvertsOptionCar
@@ -46,46 +47,46 @@ import app.scheduler.SchedulerProvider
 
 @InjectViewState
 class AdvertsActivityPresenter(
-    val dictionaryRepository: DictionariesRepository,
-    val schedulers: SchedulerProvider,
-    val advertsRepository: DictionariesRepository,
-    val advertsService: UserFiltersInteractor,
-    val advertsFetcher: AdvertInfoLoader,
-    val wishlistRepository: BookmarkActions,
-    val advertsOptionsStorage: OptionsStore,
-    val accountManager: AccountModel,
-    val advertsListHelper: AdvertSummaryMapper,
-    val authService: ApiErrorMapper,
-    val statsRepository: UserFiltersInteractor,
-    val userFilterStorage: ItemList,
-    val priceRepository: ReviewsRatingLoader,
-    val analyticsSource: ReviewStatsLoader,
-    val cacheManager: ResettableHolder,
-    val settingsStorage: ReviewOptionsStore,
+    @JvmField val dictionaryRepository: DictionariesRepository,
+    @JvmField val schedulers: SchedulerProvider,
+    @JvmField val advertsRepository: DictionariesRepository,
+    @JvmField val advertsService: UserFiltersInteractor,
+    @JvmField val advertsFetcher: AdvertInfoLoader,
+    @JvmField val wishlistRepository: BookmarkActions,
+    @JvmField val advertsOptionsStorage: OptionsStore,
+    @JvmField val accountManager: AccountModel,
+    @JvmField val advertsListHelper: AdvertSummaryMapper,
+    @JvmField val authService: ApiErrorMapper,
+    @JvmField val statsRepository: UserFiltersInteractor,
+    @JvmField val userFilterStorage: ItemList,
+    @JvmField val priceRepository: ReviewsRatingLoader,
+    @JvmField val analyticsSource: ReviewStatsLoader,
+    @JvmField val cacheManager: ResettableHolder,
+    @JvmField val settingsStorage: ReviewOptionsStore,
 ) : BaseMvpPresenter<AdvertsView>(), PagingListener, ChangeListener,
     OnAccountsUpdateListener {
-    val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    @JvmField val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    val adverts = ArrayList<AdvertEntity>()
+    @JvmField val adverts = ArrayList<AdvertEntity>()
 
-    var advertsSubscription: i_2? = null
+    @JvmField var advertsSubscription: i_2? = null
 
-    var firstAttachSubscription: i_2? = null
+    @JvmField var firstAttachSubscription: i_2? = null
 
-    var dictionaries: Map<*, *>? = null
+    @JvmField var dictionaries: Map<*, *>? = null
 
-    var advertsCount = 0
+    @JvmField var advertsCount = 0
 
-    var modelDetails: ReviewsModelDetailsEntity? = null
+    @JvmField var modelDetails: ReviewsModelDetailsEntity? = null
 
-    var optionCar: AdvertsOptionCar? = null
+    @JvmField var optionCar: AdvertsOptionCar? = null
 
-    var reviewsStats: ReviewsStatsEntity? = null
+    @JvmField var reviewsStats: ReviewsStatsEntity? = null
 
-    var lastUpdateId = -1L
-    var currentPage = Page(0, 0, null, 0)
+    @JvmField var lastUpdateId = -1L
+    @JvmField var currentPage = Page(0, 0, null, 0)
 
-    var advertsOptions = AdvertsOptions()
+    @JvmField var advertsOptions = AdvertsOptions()
 
     /**
      * Only the first entry of an HTTP error list is shown; a null or empty list shows no message
@@ -95,14 +96,14 @@ class AdvertsActivityPresenter(
         if (throwable is NetworkException) {
             viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
         } else if (throwable is HttpErrorException) {
-            val errors: HttpErrors? = throwable.httpErrors()
+            val errors: HttpErrors? = throwable.httpErrorsMessages
             if (errors != null) {
-                val list = errors.errorList()
+                val list = listOfNotNull(errors.resolveMessage())
                 if (list.isNotEmpty()) {
-                    viewState.showSnackbarError(null, list[0].e())
+                    viewState.showSnackbarError(null, list[0])
                 }
             }
-        } else if (throwable is ApiMessageException) {
+        } else if (throwable is ServerMessageException) {
             viewState.showSnackbarError(null, throwable.message)
         } else {
             viewState.showSnackbarError(null, null)
@@ -202,7 +203,7 @@ class AdvertsActivityPresenter(
             // missing upEntity counts as not bookmarked.
             updateWishlistState(advert.id, isBookmarked, true)
 
-            val analyticEntity = advert.analytics
+            val analyticEntity = advert.advertAnalyticEntity
             val bookmarkSource = when {
                 upEntity != null && upEntity.isBookmarked -> {
                     // Throws when Analytics.instance is unset. The bookmark call below is then
@@ -338,7 +339,7 @@ class AdvertsActivityPresenter(
         reloadUserFilters(PresenterRefreshAction(this))
         if (!accountManager.isLoggedIn()) {
             setAdverts(
-                adverts.map { it.copy(upEntity = it.upEntity?.copy(isBookmarked = false)) },
+                adverts.map { AdvertEntity.copy(it, null, it.upEntity?.let { up -> AdvertUpEntity.copy(up, false, false, 27) }, null, null, null, null, false, 0, 4091) },
                 true
             )
         } else {

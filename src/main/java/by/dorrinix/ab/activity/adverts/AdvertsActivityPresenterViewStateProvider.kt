@@ -5,8 +5,8 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Each call returns a new MvpViewStateHolder, never a shared one.
+ * Each call returns a new AdvertsActivityViewState, never a shared one.
  */
 class `AdvertsActivityPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = MvpViewStateHolder()
+    override fun getViewState(): MvpViewState<out MvpView> = AdvertsActivityViewState()
 }

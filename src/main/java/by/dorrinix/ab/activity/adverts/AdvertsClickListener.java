@@ -49,7 +49,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
             int advertCount;
             Intent intent;
 
-            advertCount = advertsactivity.advertsCount;
+            advertCount = advertsactivity.getAdvertsCount();
             intent = new Intent(advertsactivity, AdvertsOptionsActivity.class);
             // The options screen gets the current advert count under the key "adverts_count". The
             // key must match on both sides.
@@ -61,18 +61,18 @@ public final class AdvertsClickListener implements View.OnClickListener {
             AdvertsActivityPresenter presenter = advertsactivity.getPresenter();
             // Signed-out users are sent to authorization. Signed-in users reload the saved filter
             // when filterId is non-zero, and a filterId of 0 creates a new filter instead.
-            if (presenter.authManager.isAuthorized()) {
-                UserFiltersInteractor interactor = presenter.userFiltersInteractor;
-                if (interactor.state.filterId != 0L) {
+            if (presenter.accountManager.isLoggedIn()) {
+                UserFiltersInteractor interactor = presenter.advertsService;
+                if (interactor.userFiltersRepository.lastFilterChange != 0L) {
                     presenter.getViewState().showUserFilterProgress(true);
-                    CompositeDisposable disposables = presenter.disposables;
+                    CompositeDisposable disposables = presenter.compositeDisposable;
                     // The bag is cleared before the new subscription is added, so it holds only
                     // this request afterwards.
                     disposables.clear();
-                    Observable source = interactor.authSource.fetch().flatMap(new UserFiltersMapper(interactor, 2));
+                    Observable source = interactor.accountModel.getToken().flatMap(new UserFiltersMapper(interactor, 2));
                     // MAPPER_2, an even index, wraps each value as a success. MAPPER_3, an odd
                     // index, wraps a Throwable as a Boolean-typed failure.
-                    Observable mapped = StreamTransformers.withRetry(RxUtils.applySchedulers(presenter.schedulerProvider, source).observeOn(IoSchedulers.scheduler()), presenter.retryPolicy).map(ResponseMapper.MAPPER_2);
+                    Observable mapped = StreamTransformers.withRetry(RxUtils.applySchedulers(presenter.schedulers, source).observeOn(IoSchedulers.scheduler()), presenter.retryPolicy).map(ResponseMapper.MAPPER_2);
                     Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_3, 3);
                     // The stream opens with CALLABLE_1's Empty. The index 0 callbacks treat Empty
                     // as loading, matching the flag set above.
@@ -83,7 +83,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     withLoading.subscribe(observer);
                     disposables.add(observer);
                 } else {
-                    presenter.createFilter();
+                    presenter.loadRecommended();
                 }
             } else {
                 presenter.getViewState().loginForUserFilter();

@@ -80,14 +80,15 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
           case 0:
             e_2.l(map, "it");
             AdvertInfoLoader fetcher = advertsPresenter.advertsFetcher;
-            AdvertsOptions options = advertsPresenter.advertsOptionsStorage.options;
+            AdvertsOptions options = advertsPresenter.advertsOptionsStorage.filters;
             // The next page is currentPosition + 1. For example, a current position of 2 requests
             // page 3.
-            Page page = Page.copy(advertsPresenter.currentPage, advertsPresenter.currentPage.currentPosition + 1, 14);
+            Page current = advertsPresenter.currentPage;
+            Page page = new Page(current.getCurrentPosition() + 1, current.getFinishPosition(), current.getLimit(), current.getItems());
             Map dictionaries = advertsPresenter.dictionaries;
             // The map argument is only checked here; the request uses the presenter's stored
             // dictionaries.
-            return fetcher.tokenSource.obtain().flatMap(new AdvertsPageRequest(fetcher, options, page, 1)).map(new AdvertsDictionaryMapper(fetcher, dictionaries, 1));
+            return fetcher.accountModel.getToken().flatMap(new AdvertsPageRequest(fetcher, options, page, 1)).map(new AdvertsDictionaryMapper(fetcher, dictionaries, 1));
         }
     }
 
@@ -129,7 +130,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                         if (e_2.e(advert.id, id)) {
                             if (position > -1) {
                                 Observable observable = advertsPresenter.advertsFetcher.loadAdvert(id, advertsPresenter.dictionaries);
-                                Observable mapped = RxUtils.applySchedulers(advertsPresenter.schedulerProvider, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
+                                Observable mapped = RxUtils.applySchedulers(advertsPresenter.schedulers, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
                                 Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_21, 3);
                                 // CALLABLE_10's Empty comes first. The index 6 callbacks reach the
                                 // default branch of handleResponse, which ignores anything but
@@ -200,7 +201,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             Adverts adverts = (Adverts)obj;
             e_2.l(adverts, "it");
             ArrayList list = presenter.adverts;
-            List bookmarkedAdverts = adverts.adverts;
+            List bookmarkedAdverts = adverts.getAdverts();
             ArrayList arrayList = new ArrayList();
             // Marks every loaded advert that is among the bookmarked ones.
             for (AdvertEntity advert : (ArrayList<AdvertEntity>)list) {
@@ -208,7 +209,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 int position = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (!e_2.e(((Advert)iterator.next()).id, advert.id)) {
+                        if (!e_2.e(((Advert)iterator.next()).getId(), advert.id)) {
                             position++;
                             continue;
                         }
@@ -279,7 +280,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
           case 5:
             e_2.l(result, "it");
             if (result instanceof Success) {
-                List list = presenter.userFilterStorage.filters;
+                List list = presenter.userFilterStorage.items;
                 Object object = null;
                 for (Object candidate : list) {
                     UserFilter userFilter = (UserFilter)candidate;
@@ -322,7 +323,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
 
                 Throwable error = ((Failure)result).error;
 
-                AdvertsActivityPresenter.handleError(presenter, error);
+                presenter.handleError(error);
             } else {
 
                 if (result instanceof Empty) {
@@ -356,7 +357,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                     presenter.reloadUserFilters(new PresenterReloadAction(presenter));
                 } else {
                     presenter.getViewState().showUserFilterProgress(false);
-                    AdvertsActivityPresenter.handleError(presenter, error);
+                    presenter.handleError(error);
                 }
             } else if (result instanceof Empty) {
                 presenter.getViewState().showUserFilterProgress(true);

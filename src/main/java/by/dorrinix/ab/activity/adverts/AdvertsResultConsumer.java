@@ -117,7 +117,7 @@ public final class AdvertsResultConsumer implements Consumer {
                     activityPresenter.updateWishlistState(item.id, bookmarked ^ true, false);
                 } else {
                     activityPresenter.updateWishlistState(item.id, item.upEntity != null ? Boolean.valueOf(item.upEntity.isBookmarked) : null, false);
-                    AdvertsActivityPresenter.handleError(activityPresenter, error);
+                    activityPresenter.handleError(error);
                 }
             } else if (response instanceof Success) {
                 activityPresenter.updateWishlistState(item.id, !bookmarked, false);

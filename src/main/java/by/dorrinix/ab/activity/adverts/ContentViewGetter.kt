@@ -1,10 +1,8 @@
 package by.dorrinix.ab.activity.adverts
 
-import app.binding.ErrorBinding
-
 internal class ContentViewGetter(private val activity: AdvertsActivity) : () -> Any {
   /**
-   * Throws ClassCastException when invoked if stateHolder is not an ErrorBinding.
+   * The error state's retry button.
    */
-  override fun invoke(): Any = (activity.binding.stateHolder as ErrorBinding).retryButton
+  override fun invoke(): Any = activity.binding.error.buttonRetry
 }

@@ -8,6 +8,9 @@ import advertedit.AdvertEditCallbacks
 import advertedit.AdvertEditPresenter
 import advert.AdvertDetails
 import advertmodels.CarFilter
+import advert.AdvertsOptionCar
+import app.review.ReviewsModelDetailsEntity
+import review.model.ReviewsStatsEntity
 import advertmodels.LocationFilter
 import advertmodels.SearchFilter
 import advertmodels.SortOrder
@@ -628,31 +631,31 @@ class DispatchingConsumer(
                 if (result is Failure) {
                     Logger.tree.logThrowable(result.error)
                     val presenter = first as AdvertsActivityPresenter
-                    presenter.carFilter = null
-                    presenter.carSpecification = null
-                    presenter.carSummary = null
-                    presenter.viewState.showCarSummary(presenter.carSummary)
+                    presenter.optionCar = null
+                    presenter.reviewsStats = null
+                    presenter.modelDetails = null
+                    presenter.viewState.showStats(presenter.modelDetails)
                 } else if (result is Success) {
                     val presenter = first as AdvertsActivityPresenter
                     // The filter is the one captured when the request was made, so the stored
                     // summary and filter always describe the same car. The pair holds the summary
                     // first and the specification second.
-                    presenter.carFilter = second as CarFilter?
+                    presenter.optionCar = second as AdvertsOptionCar?
                     val pair = result.data as ValuePair<*, *>
-                    presenter.carSpecification = pair.second() as CarSpecification?
-                    presenter.carSummary = pair.first() as CarSummary?
-                    presenter.viewState.showCarSummary(presenter.carSummary)
+                    presenter.reviewsStats = pair.second() as ReviewsStatsEntity?
+                    presenter.modelDetails = pair.first() as ReviewsModelDetailsEntity?
+                    presenter.viewState.showStats(presenter.modelDetails)
                 }
             }
             1 -> {
                 // Progress is hidden on both outcomes; the captured callback runs only on success.
                 if (result is Failure) {
                     val presenter = first as AdvertsActivityPresenter
-                    presenter.viewState.showProgress(false)
-                    AdvertsActivityPresenter.handleError(presenter, result.error)
+                    presenter.viewState.showUserFilterProgress(false)
+                    presenter.handleError(result.error)
                 } else if (result is Success) {
-                    (first as AdvertsActivityPresenter).viewState.showProgress(false)
-                    (second as Callback).call()
+                    (first as AdvertsActivityPresenter).viewState.showUserFilterProgress(false)
+                    (second as (() -> Unit)?)?.invoke()
                 }
             }
             2 -> {

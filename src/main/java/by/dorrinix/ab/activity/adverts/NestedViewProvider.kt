@@ -3,10 +3,10 @@ package by.dorrinix.ab.activity.adverts
 import android.view.View
 
 /**
- * Returns the toolbar logo's secondaryFab; callers must handle null.
+ * Returns the list's filters button; callers must handle null.
  */
 class NestedViewProvider(private val activity: AdvertsActivity): () -> View? {
 
-    override fun invoke(): View? = activity.binding.toolbarHolder.logo.secondaryFab
+    override fun invoke(): View? = activity.binding.viewButtonAction.root
 
 }

@@ -3,12 +3,12 @@ package by.dorrinix.ab.activity.adverts
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Always returns the activity binding's listView; the result is never null.
+ * Always returns the activity binding's recycler; the result is never null.
  */
 class RecyclerViewProvider(private val activity: AdvertsActivity): () -> RecyclerView {
 
     override fun invoke(): RecyclerView {
-        return activity.binding.listView
+        return activity.binding.recycler
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 internal class SwipeRefreshGetter(private val activity: AdvertsActivity) : () -> Any {
   /**
-   * Throws at invocation time if refreshLayout is not a SwipeRefreshLayout.
+   * Throws at invocation time if swipeRefresh is not a SwipeRefreshLayout.
    */
-  override fun invoke(): Any = activity.binding.refreshLayout as SwipeRefreshLayout
+  override fun invoke(): Any = activity.binding.swipeRefresh as SwipeRefreshLayout
 }

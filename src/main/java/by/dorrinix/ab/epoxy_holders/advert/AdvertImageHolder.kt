@@ -39,7 +39,7 @@ internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
             .listener(this@AdvertImageHolder)
             .into(imageView)
 
-        itemView.setOnClickListener { action.onImageClick() }
+        itemView.setOnClickListener { action.perform() }
         // A tap on the error view goes to the item's click listener, so it triggers the same image
         // action.
         imageErrorView.setOnClickListener { itemView.performClick() }
@@ -58,7 +58,7 @@ internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>?,
         dataSource: DataSource,

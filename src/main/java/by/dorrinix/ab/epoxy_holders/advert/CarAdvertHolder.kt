@@ -77,8 +77,8 @@ class CarAdvertHolder : BaseViewHolder() {
         photoController = PhotoScrollingController()
         photosView.adapter = photoController?.adapter
         photosView.layoutManager = LinearLayoutManager(c_2.p(this), RecyclerView.HORIZONTAL, false)
-        photosView.i(DividerDecoration(c_2.p(this)))
-        photosView.j(
+        photosView.addItemDecoration(DividerDecoration(c_2.p(this)))
+        photosView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The photo position is stored on the entity so a later bind of the same
@@ -125,16 +125,16 @@ class CarAdvertHolder : BaseViewHolder() {
         when (shortAdvert?.premiumType) {
             AdvertPremiumType.PREMIUM -> {
                 c_2.m0(primaryIconView)
-                primaryIconView.setImageDrawable(i1.b_2.k(R.drawable.ic_corona, c_2.p(this)))
+                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(c_2.p(this), R.drawable.ic_corona))
                 primaryIconView.setOnClickListener {
-                    advertActionListener?.onClickCorona()
+                    advertActionListener?.onAdvertActionClick()
                 }
             }
             AdvertPremiumType.STICKY -> {
                 c_2.m0(primaryIconView)
-                primaryIconView.setImageDrawable(i1.b_2.k(R.drawable.ic_pin_green, c_2.p(this)))
+                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(c_2.p(this), R.drawable.ic_pin_green))
                 primaryIconView.setOnClickListener {
-                    advertActionListener?.onClickPin()
+                    advertActionListener?.onAdvertActionClick()
                 }
             }
             else -> {
@@ -170,10 +170,10 @@ class CarAdvertHolder : BaseViewHolder() {
             AdvertIdRunnable(advertActionListener, advert)
         )
         // Restores the saved photo position. It falls back to 0 when there is no advert.
-        photosView.j0(advert?.scrollPosition ?: 0)
+        photosView.scrollToPosition(advert?.scrollPosition ?: 0)
 
         photoClickArea.setOnClickListener {
-            advertActionListener?.onClickAdvert(advert)
+            advertActionListener?.onAdvertIdClick(advert?.id)
         }
 
         if (shortAdvert?.isOpen == true) {
@@ -272,9 +272,9 @@ class CarAdvertHolder : BaseViewHolder() {
             c_2.G(bottomDivider)
         }
 
-        // Both the whole item and the photo click area report onClickAdvert with the bound advert.
+        // Both the whole item and the photo click area report the bound advert's id through onAdvertIdClick.
         itemView.setOnClickListener {
-            advertActionListener?.onClickAdvert(advert)
+            advertActionListener?.onAdvertIdClick(advert?.id)
         }
     }
 
