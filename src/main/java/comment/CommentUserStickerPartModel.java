@@ -7,8 +7,8 @@ import android.widget.TextView;
 import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
-import compat.ColorResolver;
-import drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -53,7 +53,7 @@ public class CommentUserStickerPartModel
     ((TextView)
             holder.stickerView.getValue(holder, properties[0]))
         .setTextColor(
-            ColorResolver.getColor(com.bumptech.glide.c_2.p(holder), stickerVal.color));
+            ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), stickerVal.color));
 
     // The view is held as a View because setBackground is declared on View.
     View view =
@@ -62,8 +62,8 @@ public class CommentUserStickerPartModel
     // The drawable is loaded with a context obtained from the holder, as is the colour above.
     Context context = com.bumptech.glide.c_2.p(holder);
     view.setBackground(
-        DrawableLoader.getDrawable(
-            stickerVal.background, context));
+        ContextCompat.getDrawable(
+            context, stickerVal.background));
   }
 
   @Override

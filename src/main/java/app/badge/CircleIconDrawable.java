@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.common.base.e_2;
 
-import app.compat2.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import social.AuthSource;
 
@@ -26,7 +26,7 @@ public final class CircleIconDrawable extends Drawable {
     public CircleIconDrawable(Context context, AuthSource authSource) {
         e_2.l(context, "context");
         Paint paint = new Paint();
-        paint.setColor(ColorResolver.getColor(context, authSource.getColorRes()));
+        paint.setColor(ContextCompat.getColor(context, authSource.getColorRes()));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         this.fillPaint = paint;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.dorrinix.advert.R;
 
 import app.compat2.ContextCompat;
-import app.compat2.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.math.MathUtils;
 
@@ -43,7 +43,7 @@ public abstract class BaseDividerDecoration extends AdvertRxMapperB {
         com.google.common.base.e_2.l(context, "context");
 
         Object lock = ContextCompat.a;
-        shadow = DrawableLoader.getDrawable(context, R.drawable.bg_divider_shadow);
+        shadow = ContextCompat.getDrawable(context, R.drawable.bg_divider_shadow);
         paint = new Paint();
 
         paint.setColor(ContextCompat.getColor(context, R.color.background_button_border));

@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 public final class x1_2 {
     public final String a;

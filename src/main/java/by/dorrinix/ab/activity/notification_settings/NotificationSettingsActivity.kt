@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.DebugBaseActivity
 import app.binding.ActivityNotificationSettingsBinding
-import app.compat2.ColorCompat
+import androidx.core.content.ContextCompat
 import app.notification.settings.NotificationListener
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.notification_settings.controller.NotificationSettingsController
@@ -48,7 +48,7 @@ class NotificationSettingsActivity : DebugBaseActivity(), NotificationSettingsVi
     // Dismissing by drag returns the settings the same way back does, so the caller gets a result
     // either way.
     dragLayoutLazy.setOnDragDismissedListener { presenter.viewState.saveSettings(presenter.settings) }
-    window.setBackgroundDrawable(ColorDrawable(ColorCompat.getColor(this, R.color.black_60)))
+    window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.black_60)))
     // The layout becomes visible only after a layout pass; the listener is never removed and runs
     // on every pass.
     dragLayoutLazy.viewTreeObserver.addOnGlobalLayoutListener {

@@ -13,7 +13,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import util.ListUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -182,8 +182,8 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
             com.bumptech.glide.c_2.m0(holder.getErrorTextView());
             holder.getErrorTextView().setText(error);
             ((View) viewDivider.getValue(holder, DropdownHolder.properties[3]))
-                    .setBackgroundColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
-            holder.getDropdownTextView().setTextColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                    .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getDropdownTextView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
         } else {
             // Dimmed until a dictionary is selected
             float alpha = selectedDictionary == null ? 0.54F : fullAlpha;
@@ -194,8 +194,8 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
             int stable = androidx.compose.runtime.internal.e_2.a;
             errorTextView.setText("");
             ((View) viewDivider.getValue(holder, DropdownHolder.properties[3]))
-                    .setBackgroundColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.pale_grey));
-            holder.getDropdownTextView().setTextColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey));
+                    .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.pale_grey));
+            holder.getDropdownTextView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey));
         }
         // The arrow and the whole row both open the same popup.
         KProperty[] properties = DropdownHolder.properties;

@@ -11,7 +11,7 @@ import by.dorrinix.ab.activity.adverts.DispatchingConsumer;
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import text.filter.EmojiInputFilter;
 
@@ -265,12 +265,12 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         if (error != null && error.length() > 0) {
             holder.getContainer().setError(this.error);
             holder.getContainer()
-                    .setDefaultHintTextColor(ColorStateList.valueOf(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder),
+                    .setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder),
                     R.color.re_500)));
         } else {
             holder.getContainer().setError(null);
             holder.getContainer()
-                    .setDefaultHintTextColor(ColorStateList.valueOf(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder),
+                    .setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder),
                     R.color.charcoal_grey_54)));
         }
         FocusViewNameHolder requestViewNameFocus = this.requestViewNameFocus;

@@ -7,7 +7,7 @@ import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
 import by.dorrinix.abtest.util.DateUtils
 import by.dorrinix.ui.base.BaseViewHolder
 import com.bumptech.glide.c_2
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.advert.entity.AdvertEntity
 import format.DateFormatter
 import app.util4.DelayedRepeater
@@ -64,7 +64,7 @@ class UserAdvertUpHolder : BaseViewHolder() {
         }
     }
     fun updateUpViews() {
-        upContainer.background = DrawableLoader.getDrawable(R.drawable.bg_orange_3, c_2.p(this))
+        upContainer.background = ContextCompat.getDrawable(c_2.p(this), R.drawable.bg_orange_3)
         c_2.m0(upIconOrange)
         c_2.G(upIconGrey)
         c_2.G(autoUpView)

@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import advert.AdvertsOptionCar;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -163,7 +163,7 @@ public class OrderCarItemModel extends w implements a0_2 {
                     com.bumptech.glide.c_2.G(holder.getContentView2());
                     com.bumptech.glide.c_2.G(holder.getRemoveView2());
                 }
-                holder.getTitleView2().setTextColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.text_primary));
+                holder.getTitleView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.text_primary));
                 // The manufacturer row is always enabled.
                 clickable = true;
                 break;
@@ -184,7 +184,7 @@ public class OrderCarItemModel extends w implements a0_2 {
                 // The row is enabled whenever the manufacturer name is non-null, even if that name
                 // is empty.
                 holder.getTitleView2()
-                        .setTextColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
+                        .setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
                 clickable = !z;
                 break;
             }
@@ -204,7 +204,7 @@ public class OrderCarItemModel extends w implements a0_2 {
                 boolean z = modelDetails == null;
                 // The row is enabled once models is non-null, whatever its name.
                 holder.getTitleView2()
-                        .setTextColor(ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
+                        .setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
                 clickable = !z;
                 break;
             }

@@ -11,7 +11,7 @@ import app.activity.DebugBaseActivity
 import app.binding.SheetBinding
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import listeners.GlobalLayoutListener
 import app.text.links.HtmlLinkifier
 import views.ViewFinder
@@ -102,7 +102,7 @@ class CommentAtModerationActivity : DebugBaseActivity() {
       ViewFinder.finishWithoutAnimation(this)
     }
 
-    window.setBackgroundDrawable(ColorDrawable(ColorCompat.getColor(this, R.color.black_60)))
+    window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.black_60)))
 
     dragLayout.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 4))
   }

@@ -28,8 +28,8 @@ import app.binding.EmptyStateBinding
 import app.binding.ErrorBinding
 import app.views.ViewLookup
 import app.recyclerview.AdapterObserver
-import app.color.ColorResolver
-import app.drawable.DrawableLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat
 import app.message.MessageDisplay
 import app.review.mapping.ReviewFormMapper
 import app.display.EventTracker
@@ -411,7 +411,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         }
         val ctx = this.context
         if (ctx != null) {
-            getSwipeRefreshLayout().setColorSchemeColors(ColorResolver.getColor(ctx, R.color.clear_blue_two))
+            getSwipeRefreshLayout().setColorSchemeColors(ContextCompat.getColor(ctx, R.color.clear_blue_two))
             getSwipeRefreshLayout().setOnRefreshListener(this)
         }
     }
@@ -438,7 +438,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         val message = if (myAdverts) R.string.profile_user_adverts_my_empty else R.string.profile_user_adverts_not_my_empty
         val icon = emptyIconLazy.value
         val context = context
-        icon.setImageDrawable(if (context != null) DrawableLoader.load(R.drawable.ic_car_placeholder, context) else null)
+        icon.setImageDrawable(if (context != null) ContextCompat.getDrawable(context, R.drawable.ic_car_placeholder) else null)
         emptyTextLazy.value.setText(message)
     }
 

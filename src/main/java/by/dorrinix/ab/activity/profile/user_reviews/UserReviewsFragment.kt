@@ -41,7 +41,7 @@ import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
 import callbacks.RefreshCallback
 import com.bumptech.glide.c_2
 import customtabs.AppComponent
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
 import errors.ErrorDisplay
@@ -304,13 +304,13 @@ class UserReviewsFragment :
                 isMyReviews -> {
                     emptyTextLazy.setText(R.string.profile_user_reviews_my_empty)
                     emptyIconLazy.setImageDrawable(
-                        context?.let { ctx -> DrawableLoader.load(R.drawable.ic_create_review, ctx) }
+                        context?.let { ctx -> ContextCompat.getDrawable(ctx, R.drawable.ic_create_review) }
                     )
                 }
                 else -> {
                     emptyTextLazy.setText(R.string.profile_user_reviews_not_my_empty)
                     emptyIconLazy.setImageDrawable(
-                        context?.let { ctx -> DrawableLoader.load(R.drawable.ic_user_reviews_not_found, ctx) }
+                        context?.let { ctx -> ContextCompat.getDrawable(ctx, R.drawable.ic_user_reviews_not_found) }
                     )
                 }
             }

@@ -18,7 +18,7 @@ import android.widget.Space
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.comments_list.FocusChangeHandler
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import graphics.DrawableTints
 import java.lang.reflect.Field
@@ -94,7 +94,7 @@ class OnlinerInputLayout @JvmOverloads constructor(
                 }
                 // An empty state set matches every state, so the hint shows the same error color
                 // whether focused or not.
-                this.errorColorStates = ColorStateList(arrayOf(IntArray(0)), intArrayOf(ColorResolver.getColor(context, R.color.watermelon)))
+                this.errorColorStates = ColorStateList(arrayOf(IntArray(0)), intArrayOf(ContextCompat.getColor(context, R.color.watermelon)))
                 // Keeps the parent's original hint colors so applyDefaultColors can restore them
                 // after an error. It is null when the field is missing or does not hold a
                 // ColorStateList.
@@ -236,7 +236,7 @@ class OnlinerInputLayout @JvmOverloads constructor(
         val helper = helperText
         if (helper != null) {
             val viewContext = context
-            helper.setTextColor(ColorResolver.getColor(viewContext, R.color.charcoal_grey_54))
+            helper.setTextColor(ContextCompat.getColor(viewContext, R.color.charcoal_grey_54))
         }
     }
 
@@ -246,7 +246,7 @@ class OnlinerInputLayout @JvmOverloads constructor(
         val helper = helperText
         if (helper != null) {
             val viewContext = context
-            helper.setTextColor(ColorResolver.getColor(viewContext, R.color.watermelon))
+            helper.setTextColor(ContextCompat.getColor(viewContext, R.color.watermelon))
         }
         updateUnderline()
     }
@@ -261,7 +261,7 @@ class OnlinerInputLayout @JvmOverloads constructor(
                 // Mutated so the tint does not reach other views sharing the same drawable state.
                 val drawable = background.mutate()
                 if (hasError) {
-                    drawable.colorFilter = TintFilters.create(ColorResolver.getColor(context as Context, R.color.watermelon), PorterDuff.Mode.SRC_IN)
+                    drawable.colorFilter = TintFilters.create(ContextCompat.getColor(context as Context, R.color.watermelon), PorterDuff.Mode.SRC_IN)
                 } else {
                     // After the tint is cleared, refreshing the drawable state lets the
                     // background's state colors take effect again.
@@ -323,7 +323,7 @@ class OnlinerInputLayout @JvmOverloads constructor(
             val helper = this.helperText
             if (helper != null) {
                 val context = this.context
-                helper.setTextColor(ColorResolver.getColor(context, R.color.watermelon))
+                helper.setTextColor(ContextCompat.getColor(context, R.color.watermelon))
             }
         } else {
             this.hasError = false

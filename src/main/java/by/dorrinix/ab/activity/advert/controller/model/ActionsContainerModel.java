@@ -19,7 +19,7 @@ import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import util.ListUtils;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
 import format.DateFormatter;
 import graphics.DrawableUtils;
@@ -274,7 +274,7 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         ((View) holder.actionsUnderline.getValue(holder, properties[1])).setBackgroundResource(actionsUnderlineColor);
         ViewLazyDelegate actions = holder.actions;
         ((TextView) actions.getValue(holder, properties[2])).setTextColor(
-            ColorCompat.getColor(com.bumptech.glide.c_2.p(holder), AdvertShareHolder.resolveTextColor(advert)));
+            ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), AdvertShareHolder.resolveTextColor(advert)));
         // This is the same color passed to the text just above, so the icons and the label stay
         // matched.
         int textColor = AdvertShareHolder.resolveTextColor(advert);
@@ -292,7 +292,7 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
             // users of the same resource.
             shareIcon.mutate();
             Drawable drawable = DrawableUtils.wrap(shareIcon);
-            TintHelper.setTint(drawable, ColorCompat.getColor(context, textColor));
+            TintHelper.setTint(drawable, ContextCompat.getColor(context, textColor));
 
             actionShareIcon = drawable;
         }
@@ -319,7 +319,7 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
             } else {
                 bookmarkIcon.mutate();
                 Drawable drawable = DrawableUtils.wrap(bookmarkIcon);
-                TintHelper.setTint(drawable, ColorCompat.getColor(context2, textColor2));
+                TintHelper.setTint(drawable, ContextCompat.getColor(context2, textColor2));
                 imageView.setImageDrawable(drawable);
             }
         }

@@ -10,7 +10,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import util.ListUtils;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import kotlin.reflect.KProperty;
@@ -144,7 +144,7 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
         }
         String str2 = com.bumptech.glide.c_2.p(advertInfoHolder)
                 .getString(R.string.label_advert_customs_clearance_not_available);
-        int negativeColor = ColorCompat.getColor(com.bumptech.glide.c_2.p(advertInfoHolder), R.color.text_negative);
+        int negativeColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(advertInfoHolder), R.color.text_negative);
         // Highlight the "customs clearance not available" part of the summary
         int start = kotlin.text.r_2.S(carSummary, str2 != null ? str2 : emptyText, 0, false, 6);
         // end is start plus the note length. A note found at 12 that is 20 characters long gives a

@@ -12,7 +12,7 @@ import display.InputScrollHelper;
 import app.feature.entity.OptionEntity;
 import app.feature.entity.SelectedOptionEntity;
 import options.OptionListener;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Epoxy model for one option chip. It styles the chip differently when the option is selected.
@@ -127,14 +127,14 @@ public class SubscriptionOptionModel extends w implements a0_2 {
             // Only the left padding changes; top, right and bottom are copied from the view's
             // current values.
             holder.getSticker2().setPadding(InputScrollHelper.dpToPixels(8f), holder.getSticker2().getPaddingTop(), holder.getSticker2().getPaddingRight(), holder.getSticker2().getPaddingBottom());
-            holder.getSticker2().setTextColor(ColorResolver.getColor(com.bumptech.glide.c_2.p(holder), R.color.white_primary));
+            holder.getSticker2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.white_primary));
         } else {
             holder.getSticker2().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // An unselected chip gets the dotted background when any option in the list is
             // selected.
             holder.getSticker2().setBackgroundResource(hasSelected ? R.drawable.bg_options_dots : R.drawable.bg_options);
             holder.getSticker2().setPadding(InputScrollHelper.dpToPixels(12f), holder.getSticker2().getPaddingTop(), holder.getSticker2().getPaddingRight(), holder.getSticker2().getPaddingBottom());
-            holder.getSticker2().setTextColor(ColorResolver.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getSticker2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
         }
     }
 }
