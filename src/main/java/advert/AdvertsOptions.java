@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import by.dorrinix.ab.activity.advert.controller.model.ParcelUtils;
+import app.util.ParcelUtils;
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 import by.dorrinix.ab.repository.model.AdvertsOptionRange;
 import by.dorrinix.ab.repository.model.Dictionary;

@@ -58,7 +58,7 @@ public final class EquipmentSection {
 
     @Override
     public String toString() {
-        return ui.ObjectStringHelper.append(new StringBuilder("EquipmentSection(id=").append(this.id).append(", title=").append(this.title)
+        return ui.ObjectStringHelper.appendAndBuild(new StringBuilder("EquipmentSection(id=").append(this.id).append(", title=").append(this.title)
                 .append(", value=").append(this.value).append(", position="), this.position, ")");
     }
 }

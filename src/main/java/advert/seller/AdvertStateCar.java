@@ -423,7 +423,7 @@ public final class AdvertStateCar implements Parcelable {
             out.writeInt(0);
         } else {
             // As with the boolean helper, flag 1 marks a present Integer.
-            ObjectStringHelper.writeFlagAndInt(out, 1, odometerAmount);
+            ObjectStringHelper.writeFlaggedInt(out, 1, odometerAmount);
         }
         out.writeString(odometerUnit);
         // powerUnit is written before powerAmount, following field order, while the odometer pair
@@ -432,12 +432,12 @@ public final class AdvertStateCar implements Parcelable {
         if (powerAmount == null) {
             out.writeInt(0);
         } else {
-            ObjectStringHelper.writeFlagAndInt(out, 1, powerAmount);
+            ObjectStringHelper.writeFlaggedInt(out, 1, powerAmount);
         }
         if (torqueAmount == null) {
             out.writeInt(0);
         } else {
-            ObjectStringHelper.writeFlagAndInt(out, 1, torqueAmount);
+            ObjectStringHelper.writeFlaggedInt(out, 1, torqueAmount);
         }
         if (state == null) {
             out.writeInt(0);
@@ -454,7 +454,7 @@ public final class AdvertStateCar implements Parcelable {
         if (year == null) {
             out.writeInt(0);
         } else {
-            ObjectStringHelper.writeFlagAndInt(out, 1, year);
+            ObjectStringHelper.writeFlaggedInt(out, 1, year);
         }
         // vin is last; anything added after it must also be read after it.
         out.writeString(vin);

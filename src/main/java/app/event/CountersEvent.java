@@ -33,6 +33,6 @@ public final class CountersEvent {
 
     @Override
     public final String toString() {
-        return ObjectStringHelper.append(new StringBuilder("CountersEvent(total="), this.total, ")");
+        return ObjectStringHelper.appendAndBuild(new StringBuilder("CountersEvent(total="), this.total, ")");
     }
 }

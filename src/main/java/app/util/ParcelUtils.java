@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Reading lists of parcelables one item at a time, as the parcel creators do.
+ * Reading lists of parcelables one item at a time, as the parcel creators do, and writing flagged
+ * values.
  */
 public final class ParcelUtils {
     private ParcelUtils() {
@@ -19,5 +20,13 @@ public final class ParcelUtils {
     public static int addFromParcel(Parcelable.Creator creator, Parcel parcel, List list, int index, int step) {
         list.add(creator.createFromParcel(parcel));
         return index + step;
+    }
+
+    /**
+     * Writes the presence flag, then the value as 1 or 0.
+     */
+    public static void writeFlaggedBoolean(Parcel out, int flag, boolean value) {
+        out.writeInt(flag);
+        out.writeInt(value ? 1 : 0);
     }
 }

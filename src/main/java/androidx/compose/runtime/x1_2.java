@@ -1,6 +1,6 @@
 package androidx.compose.runtime;
 
-import text.StringBuilders;
+import ui.ObjectStringHelper;
 
 public final class x1_2 {
     public final String a;
@@ -11,7 +11,7 @@ public final class x1_2 {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("OpaqueKey(key="), a, ')');
+        return ObjectStringHelper.appendAndBuild(new StringBuilder("OpaqueKey(key="), a, ')');
     }
 
     /**

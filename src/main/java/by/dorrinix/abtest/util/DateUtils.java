@@ -14,7 +14,7 @@ import java.time.format.DateTimeParseException;
 import java.time.temporal.TemporalAccessor;
 import java.time.temporal.TemporalQuery;
 import java.util.Date;
-import text.StringBuilders;
+import ui.ObjectStringHelper;
 
 public abstract class DateUtils {
 
@@ -127,7 +127,7 @@ public abstract class DateUtils {
             } else {
                 shown = time.toString();
             }
-            throw new DateTimeParseException(StringBuilders.concat("Text '", shown, "' could not be parsed: ")
+            throw new DateTimeParseException(ObjectStringHelper.concat("Text '", shown, "' could not be parsed: ")
                     .append(ex.getMessage()).toString(), time, 0, ex);
         }
         return toDate(LocalDateTime.of(LocalDate.now(), (LocalTime) parsedTime));

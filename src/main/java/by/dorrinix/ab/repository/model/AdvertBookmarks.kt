@@ -25,7 +25,7 @@ class AdvertBookmarks (
         } else {
             // This branch must produce a nonzero int followed by count, matching what the
             // constructor reads.
-            ObjectStringHelper.writeNullableInt(parcel, 1, count)
+            ObjectStringHelper.writeFlaggedInt(parcel, 1, count)
         }
     }
 

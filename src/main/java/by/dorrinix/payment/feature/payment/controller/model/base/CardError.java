@@ -2,7 +2,7 @@ package by.dorrinix.payment.feature.payment.controller.model.base;
 
 import com.google.common.base.e_2;
 
-import text.StringBuilderUtils;
+import ui.ObjectStringHelper;
 
 public final class CardError {
     public final String cardCvvError;
@@ -69,7 +69,7 @@ public final class CardError {
         builder.append(", cardExpiredError=");
         builder.append(this.cardExpiredError);
         builder.append(", cardCvvError=");
-        return StringBuilderUtils.appendAndBuild(builder, this.cardCvvError, ")");
+        return ObjectStringHelper.appendAndBuild(builder, this.cardCvvError, ")");
     }
 
     public CardError(String cardNumberError, String cardExpiredError, String cardCvvError) {
