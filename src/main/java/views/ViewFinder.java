@@ -43,6 +43,13 @@ public final class ViewFinder {
         return new by.dorrinix.abtest.util.ViewFinder(null, null, fragment.requireView(), animatorId);
     }
 
+    /**
+     * Switches the animator with the id in the activity's views.
+     */
+    public static by.dorrinix.abtest.util.ViewFinder animatorSwitcher(Activity activity, int animatorId) {
+        return new by.dorrinix.abtest.util.ViewFinder(activity, null, null, animatorId);
+    }
+
     public static void close(Activity activity) {
         activity.finish();
     }

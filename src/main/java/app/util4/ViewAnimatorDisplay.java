@@ -14,6 +14,10 @@ public final class ViewAnimatorDisplay {
         this.viewAnimator = viewAnimator;
     }
 
+    public static ViewAnimatorDisplay from(ViewAnimator viewAnimator) {
+        return new ViewAnimatorDisplay(viewAnimator);
+    }
+
     /**
      * Compares first so reshowing the current child does not restart the transition; a non-child
      * yields index -1.

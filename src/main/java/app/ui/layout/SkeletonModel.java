@@ -14,7 +14,7 @@ import com.airbnb.epoxy.w;
 import app.errors.NetworkException;
 import app.errors.ReadFailureException;
 
-import app.tracking.EventTracker;
+import app.util4.ViewAnimatorDisplay;
 
 /**
  * Placeholder row with a height set by SkeletonType. It shows either a progress view or an error
@@ -141,8 +141,8 @@ public class SkeletonModel extends w implements a0_2 {
     final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(oldParams);
     params.height = height;
     holder.getSkeletonContainer().setLayoutParams(params);
-    if(showProgress) { EventTracker.displayOf(holder.getAnimator()).showView(holder.getProgress());
-    }else { EventTracker.displayOf(holder.getAnimator()).showView(holder.getErrorContainer());
+    if(showProgress) { ViewAnimatorDisplay.from(holder.getAnimator()).showView(holder.getProgress());
+    }else { ViewAnimatorDisplay.from(holder.getAnimator()).showView(holder.getErrorContainer());
       int titleRes = 0;
       switch (type.ordinal()) {
         case 0: titleRes = R.string.skeleton_adverts_error_title; break;

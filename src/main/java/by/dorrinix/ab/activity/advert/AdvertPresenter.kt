@@ -7,7 +7,7 @@ import by.dorrinix.ab.repository.model.chat.ChatRequest
 import by.dorrinix.ab.repository.model.chat.ChatService
 import by.dorrinix.ab.storage.ReviewOptionsStore
 import by.dorrinix.abtest.util.AnalyticsTracker
-import bus.EventBus
+import analytics.AnalyticsTracker as EventBus
 import advert.AdvertsOptionCar
 import app.adverts.data.DictionariesRepository
 import app.adverts.data.NotificationsApiHolder
@@ -141,7 +141,7 @@ class AdvertPresenter(
      * The event is posted before local state changes. A null advertId is sent as an empty string.
      */
     fun updateFavouriteState(isFavourite: Boolean) {
-        EventBus.post(BookmarksUpdateEvent(advertId ?: "", isFavourite))
+        EventBus.track(BookmarksUpdateEvent(advertId ?: "", isFavourite))
 
         // Nothing changes when advert or its upEntity is null. copy keeps every other field.
         advert = advert?.copy(

@@ -6,7 +6,7 @@ import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
-import event.EventBus
+import analytics.AnalyticsTracker as EventBus
 import exception.BackendBaseException
 import app.errors.ErrorMessageException
 import app.errors.ReadFailureException
@@ -133,7 +133,7 @@ class CommentsListResultHandler(
                                         marks = marks
                                     ).apply {
                                         // A top-level match posts the event with no parent.
-                                        EventBus.post(
+                                        EventBus.track(
                                             CommentMarkUpdated(
                                                 this,
                                                 null
@@ -151,7 +151,7 @@ class CommentsListResultHandler(
                                             ).apply {
                                                 // For a reply, the parent is looked up among
                                                 // top-level comments and is null if absent.
-                                                EventBus.post(
+                                                EventBus.track(
                                                     CommentMarkUpdated(
                                                         this,
                                                         comments.firstOrNull { it.id == this.parentId })

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import animator.EventTracker
+import views.ViewFinder
 import app.activity.DebugBaseActivity
 import by.dorrinix.advert.OnlinerApplication
 import by.dorrinix.advert.R
@@ -188,7 +188,7 @@ class ReviewListingActivity :
         postScroll: Boolean,
         refreshPending: Boolean
     ) {
-        EventTracker.animatorSwitcher(this, R.id.animator_view)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this)
             .showChild(R.id.container_adverts)
         (swipeRefreshLazy.value as SwipeRefreshLayout).isRefreshing = false
         // The 200 ms delayed runnable resets this flag, so it stays true only briefly after a
@@ -246,19 +246,19 @@ class ReviewListingActivity :
 
     override fun showLoading() {
         c_2.G(reviewsOptionsButton)
-        EventTracker.animatorSwitcher(this, R.id.animator_view)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this)
             .showChild(R.id.progress)
     }
 
     override fun hideLoading() {
         c_2.m0(reviewsOptionsButton)
-        EventTracker.animatorSwitcher(this, R.id.animator_view)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this)
             .showChild(R.id.create_first_review_container)
     }
 
     override fun showError(throwable: Throwable) {
         c_2.G(reviewsOptionsButton)
-        EventTracker.animatorSwitcher(this, R.id.animator_view)
+        ViewFinder.animatorSwitcher(R.id.animator_view, this)
             .showChild(R.id.error)
         (swipeRefreshLazy.value as SwipeRefreshLayout).isRefreshing = false
         ErrorHandler.handle(this, throwable)

@@ -38,7 +38,7 @@ import by.dorrinix.core.common.widget.OnlinerPasswordView
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 
-import bus.ChatEventBus
+import analytics.AnalyticsTracker as ChatEventBus
 import chatholders.ChatFullHolder
 import chatholders.ChatHeaderHolder
 import chatholders.ChatHolder
@@ -452,7 +452,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                 (target as ChatObjectItem).also { item ->
                     if (item.chatObject != null) {
                         // A URL is posted only when both chatObject and url are non-null.
-                        item.url?.let { ChatEventBus.post(OpenUrlEvent(it)) }
+                        item.url?.let { ChatEventBus.track(OpenUrlEvent(it)) }
                     }
                 }
             }

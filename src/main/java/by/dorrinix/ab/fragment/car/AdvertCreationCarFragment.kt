@@ -38,7 +38,7 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import display.AdvertFormat
 import disposables.DisposableUtils
 import errors.ErrorHandlers
-import events.EventTracker
+import views.ViewFinder
 import format.NumberFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.util4.KeyboardUtils
@@ -224,7 +224,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
      * contents, and the other fields keep whatever they already hold.
      */
     override fun showFilterState(dictionaries: Map<String, List<Dictionary>>, advertStateCar: AdvertStateCar?) {
-        EventTracker.animatorFor(R.id.animator, this).showChild(R.id.content)
+        ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.content)
         acceptText.setText(R.string.button_continue)
         setButtonText(advertStateCar?.manufacturerDictionary?.name, manufacturer)
         setButtonText(advertStateCar?.model?.name, model)
@@ -331,12 +331,12 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
     }
 
     override fun showError(error: Throwable) {
-        EventTracker.animatorFor(R.id.animator, this).showChild(R.id.container_error)
+        ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.container_error)
         ErrorHandlers.handleError(this, error)
     }
 
     override fun resetState() {
-        EventTracker.animatorFor(R.id.animator, this).showChild(R.id.progress)
+        ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.progress)
     }
 
     /**

@@ -27,7 +27,7 @@ import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity
 import com.bumptech.glide.c_2
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.disposables.Disposable
-import extensions.animatorFor
+import views.ViewFinder
 import extensions.cameraPermissionFor
 import extensions.mediaPermissionFor
 import javax.inject.Inject
@@ -252,11 +252,11 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   }
 
   override fun showEmptyState() {
-    animatorFor(R.id.animator, this).showChild(R.id.content)
+    ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.content)
   }
 
   override fun showDefaultState() {
-    animatorFor(R.id.animator, this).showChild(R.id.container_empty)
+    ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.container_empty)
   }
 
   override fun showProgress(uri: Uri?) {

@@ -22,7 +22,7 @@ import app.equipment.section.SectionHeaderItemDecoration
 import advert.equipment.EquipmentsList
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
-import viewswitch.EventTracker
+import views.ViewFinder
 
 /**
  * Equipment step of advert creation. It shows the equipment list, passes each change to the
@@ -54,13 +54,13 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
     }
 
     override fun showLoadingState() {
-        EventTracker.forView(R.id.animator, this)
-            .show(R.id.progress)
+        ViewFinder.animatorSwitcher(R.id.animator, this)
+            .showChild(R.id.progress)
     }
 
     override fun showError(error: Throwable) {
-        EventTracker.forView(R.id.animator, this)
-            .show(R.id.container_error)
+        ViewFinder.animatorSwitcher(R.id.animator, this)
+            .showChild(R.id.container_error)
         dk.a_2.M(this, error)
     }
 
@@ -85,8 +85,8 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
     }
 
     override fun showEquipments(equipments: EquipmentsList, chosenEquipments: Map<String, Any>) {
-        EventTracker.forView(R.id.animator, this)
-            .show(R.id.content)
+        ViewFinder.animatorSwitcher(R.id.animator, this)
+            .showChild(R.id.content)
         controller.setEquipments(equipments.equipmentList, chosenEquipments)
     }
 

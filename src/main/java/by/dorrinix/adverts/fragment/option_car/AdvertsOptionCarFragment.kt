@@ -97,7 +97,7 @@ class AdvertsOptionCarFragment : InjectedFragment(), OptionCarView, OptionCarLis
 
     override fun setUpContent(options: List<AdvertsOptionCar>) {
         // On first data, switch the animator to the content, then fill the list.
-        ViewAnimatorDisplay.from(animator).show(content)
+        ViewAnimatorDisplay.from(animator).showView(content)
         controller.updateOptions(newOptions = options)
     }
 

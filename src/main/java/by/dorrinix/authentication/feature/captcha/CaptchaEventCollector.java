@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import views.EventTracker;
+import views.ViewFinder;
 
 /**
  * Collects two CaptchaActivity flows. Mode 0 receives verification Results, and other modes
@@ -66,7 +66,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                     activity.getClass();
                     int animatorDefault = ViewAnimatorSwitcher.DEFAULT;
                     // Show the content view before the token request starts.
-                    EventTracker.findAnimator(activity, R.id.animator).showView(R.id.content);
+                    ViewFinder.animatorSwitcher(activity, R.id.animator).showChild(R.id.content);
                     View container = activity.container;
                     // container is set in onCreate, so collecting before that point throws.
                     if (container == null) {

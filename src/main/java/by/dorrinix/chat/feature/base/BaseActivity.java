@@ -33,7 +33,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.util4.KeyboardUtils;
 
-import views.EventTracker;
+import views.ViewFinder;
 
 import wrapper.ContextWrappers;
 
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends CompatActivity implements BaseView, O
     @Override
     public final void onError(Throwable throwable) {
         // Requires a layout containing R.id.animator with an R.id.error child.
-        EventTracker.findView(this, R.id.animator).showChild(R.id.error);
+        ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.error);
         CertificateChainCleaner.showError(this, throwable);
     }
 

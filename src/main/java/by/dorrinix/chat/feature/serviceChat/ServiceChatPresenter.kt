@@ -11,7 +11,7 @@ import by.dorrinix.chat.core.entity.chat.ChatFull
 import by.dorrinix.chat.core.entity.chat.ChatResponse
 import by.dorrinix.chat.core.entity.chat.Page
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
-import events.ChatEventBus
+import analytics.AnalyticsTracker as ChatEventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -128,7 +128,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         val display = ViewAnimatorDisplay.from(animator)
         // While the progress child is displayed, a load is still running, so the submit is ignored
         // rather than validating a state that is being replaced.
-        if (display.animator.displayedChild == display.animator.indexOfChild(progress)) return
+        if (display.viewAnimator.displayedChild == display.viewAnimator.indexOfChild(progress)) return
 
         val state = controller?.getCarState()
 
@@ -272,25 +272,25 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         navigation?.let {
             c_2.m0((it as CreateReviewActivity).nextStep)
         }
-        ViewAnimatorDisplay.from(animator).display(recycler)
+        ViewAnimatorDisplay.from(animator).showView(recycler)
         // The empty list clears any field errors from an earlier submit.
         controller?.updateState(advert, state, emptyList())
     }
 
     override fun setCarState(advert: AdvertDetails?, carStateEntity: ReviewCarStateEntity) {
-        ViewAnimatorDisplay.from(animator).display(recycler)
+        ViewAnimatorDisplay.from(animator).showView(recycler)
         controller?.updateState(advert, carStateEntity, emptyList())
     }
 
     override fun resetState() {
-        ViewAnimatorDisplay.from(animator).display(progress)
+        ViewAnimatorDisplay.from(animator).showView(progress)
     }
 
     override fun showError(error: Throwable) {
         navigation?.let {
             c_2.G((it as CreateReviewActivity).nextStep)
         }
-        ViewAnimatorDisplay.from(animator).display(errorContainer)
+        ViewAnimatorDisplay.from(animator).showView(errorContainer)
         sendForAnalysis(error)
     }
 

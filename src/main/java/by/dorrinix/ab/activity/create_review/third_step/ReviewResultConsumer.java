@@ -12,7 +12,6 @@ import by.dorrinix.core.network.Success;
 
 import analytics.EventTracker;
 
-import bus.EventBus;
 
 import event.ReviewCreatedEvent;
 import event.ReviewUpdatedEvent;
@@ -88,11 +87,11 @@ public final class ReviewResultConsumer implements Consumer {
                     analyticsTracker.logErrorEvent(eventName, ViewFinder.toParams(createMode), null);
                     callback.getViewState().showFullscreenProgress(false);
 
-                    EventBus eventBus = EventBus.INSTANCE;
+                    analytics.AnalyticsTracker eventBus = analytics.AnalyticsTracker.INSTANCE;
                     CarReview savedReview = (CarReview) ((Success) result).value;
                     // Posted before the stored draft is cleared, so listeners already have the
                     // review if clearing throws.
-                    EventBus.post(new ReviewCreatedEvent(savedReview));
+                    analytics.AnalyticsTracker.track(new ReviewCreatedEvent(savedReview));
 
                     CreateMode createMode1 = callback.createMode;
                     if (createMode1 == null) {
@@ -174,9 +173,9 @@ public final class ReviewResultConsumer implements Consumer {
                     analyticsTracker.logErrorEvent(eventName, ViewFinder.toParams(createMode), null);
                     callback.getViewState().showFullscreenProgress(false);
 
-                    EventBus eventBus = EventBus.INSTANCE;
+                    analytics.AnalyticsTracker eventBus = analytics.AnalyticsTracker.INSTANCE;
                     CarReview updatedReview = (CarReview) ((Success) result).value;
-                    EventBus.post(new ReviewUpdatedEvent(updatedReview));
+                    analytics.AnalyticsTracker.track(new ReviewUpdatedEvent(updatedReview));
                     callback.getViewState().handleReviewEdited(updatedReview);
                 } else if (result instanceof Failure) {
                     AnalyticsTracker analyticsTracker = EventTracker.getAnalyticsTracker();

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.ContextCompat
 import app.message.MessageDisplay
 import app.review.mapping.ReviewFormMapper
-import app.display.EventTracker
+import app.util4.ViewAnimatorDisplay
 import app.advert.entity.AdvertEntity
 import by.dorrinix.ab.activity.advert.AdvertActionBase
 import app.errors.ErrorLogger
@@ -314,8 +314,8 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
      * Switches the animator to the progress bar.
      */
     override fun hideLoading() {
-        val animator = EventTracker.forAnimator(animatorViewLazy.value)
-        animator.show(progressBarLazy.value)
+        val animator = ViewAnimatorDisplay.from(animatorViewLazy.value)
+        animator.showView(progressBarLazy.value)
     }
 
     /**
@@ -335,8 +335,8 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     }
 
     override fun showLoadError(e: Throwable) {
-        val animator = EventTracker.forAnimator(animatorViewLazy.value)
-        animator.show(errorViewLazy.value)
+        val animator = ViewAnimatorDisplay.from(animatorViewLazy.value)
+        animator.showView(errorViewLazy.value)
         getSwipeRefreshLayout().isRefreshing = false
         ErrorLogger.handle(this, e)
     }
@@ -432,8 +432,8 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
      * own adverts. The icon is cleared when there is no context.
      */
     override fun setLoading(myAdverts: Boolean) {
-        val animator = EventTracker.forAnimator(animatorViewLazy.value)
-        animator.show(emptyStateLazy.value)
+        val animator = ViewAnimatorDisplay.from(animatorViewLazy.value)
+        animator.showView(emptyStateLazy.value)
         getSwipeRefreshLayout().isRefreshing = false
         val message = if (myAdverts) R.string.profile_user_adverts_my_empty else R.string.profile_user_adverts_not_my_empty
         val icon = emptyIconLazy.value
@@ -455,8 +455,8 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
      * bound. prepend drives the same delayed scroll as appendAdverts.
      */
     override fun showAdverts(adverts: List<AdvertEntity>, prepend: Boolean, canAddToBookmarks: Boolean, hasMore: Boolean) {
-        val animator = EventTracker.forAnimator(animatorViewLazy.value)
-        animator.show(getSwipeRefreshLayout())
+        val animator = ViewAnimatorDisplay.from(animatorViewLazy.value)
+        animator.showView(getSwipeRefreshLayout())
         getSwipeRefreshLayout().isRefreshing = false
         adsController?.canBookmark(canAddToBookmarks)
         adsController?.setUpAdverts(adverts, hasMore)

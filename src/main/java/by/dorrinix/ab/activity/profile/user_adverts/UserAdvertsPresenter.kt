@@ -15,7 +15,7 @@ import app.advert.entity.AdvertUserPromotionEntity
 import app.errors.HttpErrorException
 import app.errors.NetworkException
 import app.errors.ReadFailureException
-import events.EventBus
+import analytics.AnalyticsTracker as EventBus
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2

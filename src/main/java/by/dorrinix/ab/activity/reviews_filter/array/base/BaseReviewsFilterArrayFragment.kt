@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.binding.OptionNewSearchBinding
 import app.recyclerview.AdapterObserver
 import app.timing.InjectedFragment
-import app.views.EventTracker
+import app.util4.ViewAnimatorDisplay
 import app.views.gone
 import app.views.show
 
@@ -57,8 +57,8 @@ abstract class BaseReviewsFilterArrayFragment : InjectedFragment(), ReviewsFilte
      * Returns both animators to their start states: the list content and the empty search view.
      */
     final override fun reset() {
-        EventTracker.toAnimatorDisplay(animator).showView(content)
-        EventTracker.toAnimatorDisplay(animatorSearch).showView(emptyView)
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(emptyView)
     }
 
     abstract fun setupList()
