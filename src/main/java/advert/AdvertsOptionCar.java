@@ -66,22 +66,22 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
             // holds.
             return -1;
         }
-        String name = dictionary.name;
+        String name = dictionary.getName();
         String empty = "";
         String otherValue = null;
         int compareTo;
         if (name != null) {
             Dictionary otherManufacturer = ((AdvertsOptionCar) obj).manufacturer;
             if (otherManufacturer != null) {
-                otherValue = otherManufacturer.name;
+                otherValue = otherManufacturer.getName();
             }
             compareTo = name.compareTo(otherValue != null ? otherValue : empty);
         } else {
             // This branch compares ids even when the other manufacturer has a name.
-            String id = dictionary.id;
+            String id = dictionary.getId();
             Dictionary otherManufacturer = ((AdvertsOptionCar) obj).manufacturer;
             if (otherManufacturer != null) {
-                otherValue = otherManufacturer.id;
+                otherValue = otherManufacturer.getId();
             }
             compareTo = id.compareTo(otherValue != null ? otherValue : empty);
         }

@@ -216,18 +216,18 @@ public final class AdvertsOptions implements Parcelable {
         // null end matches only a null end.
         AdvertsOptionPrice price = this.price;
         if (price != null) {
-            Double priceTill = price.till;
-            Double priceFrom = price.from;
+            Double priceTill = price.getTill();
+            Double priceFrom = price.getFrom();
             AdvertsOptionPrice otherPrice = other.price;
 
             if (priceTill != null && priceFrom != null
                     && otherPrice != null
-                    && otherPrice.till != null && otherPrice.from != null
+                    && otherPrice.getTill() != null && otherPrice.getFrom() != null
                     && !e_2.e(price, otherPrice)) {
                 return false;
             }
 
-            Double otherTill = otherPrice != null ? otherPrice.till : null;
+            Double otherTill = otherPrice != null ? otherPrice.getTill() : null;
             // Comparing doubleValue rather than the Double references lets two separate 5000.0
             // objects match.
             if (priceTill == null ?
@@ -236,7 +236,7 @@ public final class AdvertsOptions implements Parcelable {
                             || priceTill.doubleValue() != otherTill.doubleValue()) {
                 return false;
             }
-            Double otherFrom = otherPrice != null ? otherPrice.from : null;
+            Double otherFrom = otherPrice != null ? otherPrice.getFrom() : null;
             if (priceFrom == null ?
                     otherFrom != null
                     : otherFrom == null
@@ -280,13 +280,13 @@ public final class AdvertsOptions implements Parcelable {
                 List<Generation> generationsCopy1 = new ArrayList<>();
                 // generations is iterated without a null check, so every car must carry a non-null
                 // generation list.
-                for (Generation generation : car.generations) {
+                for (Generation generation : (List<Generation>) car.generations) {
                     generationsCopy1.add(new Generation(
-                            generation.id, generation.name, null, null, generation.advertsOptionRange, null, 44, null));
+                            generation.getId(), generation.getName(), null, null, generation.getAdvertsOptionRange(), null));
                 }
                 Dictionary manufacturer = car.manufacturer;
                 ModelDetails models = car.models;
-                String modelId = models != null ? models.id : null;
+                String modelId = models != null ? models.getId() : null;
 
                 // A missing model and a model without an id both end up with the same empty id, so
                 // they compare alike.
@@ -297,7 +297,7 @@ public final class AdvertsOptions implements Parcelable {
                 carsCopy1.add(new AdvertsOptionCar(
                         null,
                         manufacturer,
-                        new ModelDetails(modelId, models != null ? models.name : null, null, null, null, null, null, 124, null),
+                        new ModelDetails(modelId, models != null ? models.getName() : null, null, null, null, null, null),
                         generationsCopy1,
                         1
                 ));
@@ -310,14 +310,14 @@ public final class AdvertsOptions implements Parcelable {
         if (otherCars != null) {
             for (AdvertsOptionCar car : otherCars) {
                 List<Generation> generationsCopy = new ArrayList<>();
-                for (Generation generation : car.generations) {
+                for (Generation generation : (List<Generation>) car.generations) {
                     generationsCopy.add(new Generation(
-                            generation.id, generation.name, null, null, generation.advertsOptionRange, null, 44, null));
+                            generation.getId(), generation.getName(), null, null, generation.getAdvertsOptionRange(), null));
                 }
                 Dictionary manufacturer = car.manufacturer;
                 ModelDetails model = car.models;
 
-                String modelId = model != null ? model.id : null;
+                String modelId = model != null ? model.getId() : null;
                 if (modelId == null) {
                     int ignored = androidx.compose.runtime.internal.e_2.a;
                     modelId = "";
@@ -325,7 +325,7 @@ public final class AdvertsOptions implements Parcelable {
                 carsCopy2.add(new AdvertsOptionCar(
                         null,
                         manufacturer,
-                        new ModelDetails(modelId, model != null ? model.name : null, null, null, null, null, null, 124, null),
+                        new ModelDetails(modelId, model != null ? model.getName() : null, null, null, null, null, null),
                         generationsCopy,
                         1
                 ));

@@ -5,6 +5,7 @@ import advert.AdvertsOptionCar
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.generation.Generation
 import by.dorrinix.ab.repository.model.generation.ModelDetails
+import common.ReviewsWithStats
 import kotlinx.parcelize.Parcelize
 import order.OrderOption
 import java.util.UUID
@@ -29,14 +30,14 @@ data class ReviewsOptionsNew(
                 var model: ModelDetails? = null
                 // If several items share a type, the last manufacturer or model wins. first()
                 // throws on an empty items list.
-                it.value.forEach { item ->
-                    if (item.type == "manufacturer") manufacturer = (item.items as List<Dictionary>).first()
-                    if (item.type == "model") (item.items as List<Dictionary>).first().run { model = ModelDetails(this.id, this.name) }
-                    if (item.type == "generation") (item.items as List<Dictionary>).forEach { gen -> generations.add(Generation(id = gen.id, name = gen.name)) }
+                (it.value as List<ReviewsWithStats>).forEach { item ->
+                    if (item.first == "manufacturer") manufacturer = (item.second as List<Dictionary>).first()
+                    if (item.first == "model") (item.second as List<Dictionary>).first().run { model = ModelDetails(this.id, this.name) }
+                    if (item.first == "generation") (item.second as List<Dictionary>).forEach { gen -> generations.add(Generation(id = gen.id, name = gen.name)) }
                 }
                 // A new random id is generated on every call, so repeated conversions never yield
                 // equal ids.
-                optionCars.add(AdvertsOptionCar(id = UUID.randomUUID().toString(), manufacturer = manufacturer, model = model, generations = generations))
+                optionCars.add(AdvertsOptionCar(UUID.randomUUID().toString(), manufacturer, model, generations))
             }
         }
         // Returns null rather than an empty list when there is no "car" entry or it has no values.

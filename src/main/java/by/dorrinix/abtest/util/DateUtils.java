@@ -22,17 +22,17 @@ public abstract class DateUtils {
      * SimpleDateFormat keeps mutable state, so these shared instances must not be used from
      * several threads at once.
      */
-    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", AppLocale.DEFAULT);
-    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", AppLocale.DEFAULT);
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locales.RU_BY);
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locales.RU_BY);
     /**
      * Non-Latin letters are not pattern letters, so "в" is printed as is, e.g. "05.03.2024 в
      * 14:30".
      */
-    public static final SimpleDateFormat dateTimeRuFormat = new SimpleDateFormat("dd.MM.yyyy в HH:mm", AppLocale.DEFAULT);
-    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", AppLocale.DEFAULT);
+    public static final SimpleDateFormat dateTimeRuFormat = new SimpleDateFormat("dd.MM.yyyy в HH:mm", Locales.RU_BY);
+    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locales.RU_BY);
 
-    public static final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("d MMMM", AppLocale.DEFAULT);
-    public static final SimpleDateFormat dayMonthYearFormat = new SimpleDateFormat("dd MMMM yyyy", AppLocale.DEFAULT);
+    public static final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("d MMMM", Locales.RU_BY);
+    public static final SimpleDateFormat dayMonthYearFormat = new SimpleDateFormat("dd MMMM yyyy", Locales.RU_BY);
 
     /**
      * Set only in the static block, where it is always true, so now() always takes the zone clock

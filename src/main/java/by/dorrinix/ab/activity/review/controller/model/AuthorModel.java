@@ -8,7 +8,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ui.base.BaseViewHolder;
 import review.decor.ReviewEpoxyModel;
-import locale.AppLocales;
+import by.dorrinix.abtest.util.Locales;
 
 /**
  * Epoxy model for the author row. It uses layout view_author, bound through ReviewUserHolder.
@@ -128,7 +128,7 @@ public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.
         holder.getProfileName().setText(carAuthor != null && carAuthor.name != null ? carAuthor.name : com.bumptech.glide.c_2.p(holder).getString(R.string.unknown_user));
         // carOwned is lowercased with the fixed AppLocales.LOCALE, so the result does not depend
         // on the device default locale.
-        holder.getProfileCarOwned().setText(com.bumptech.glide.c_2.p(holder).getString(R.string.user_car_owned, carAuthor != null && carAuthor.carOwned != null ? carAuthor.carOwned.toLowerCase(AppLocales.LOCALE) : null));
+        holder.getProfileCarOwned().setText(com.bumptech.glide.c_2.p(holder).getString(R.string.user_car_owned, carAuthor != null && carAuthor.carOwned != null ? carAuthor.carOwned.toLowerCase(Locales.RU_BY) : null));
         // The click listener is installed even when carAuthor is null.
         holder.getUserContainer().setOnClickListener(new ViewClickListener(carAuthor, listener, 4));
         // The arrow is hidden only when there is no author or the author id is zero.
