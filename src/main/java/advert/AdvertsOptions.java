@@ -104,8 +104,7 @@ public final class AdvertsOptions implements Parcelable {
                 kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, Boolean.FALSE, Boolean.FALSE,
                 kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE,
                 new AdvertsOptionLocation(null, null, 7), false, false, false, false, false, new AdvertsOrder(null, null),
-                new AdvertsOptionPrice(null, null, null, 7, null), new AdvertsOptionRange(null, null, 3, null),
-                new AdvertsOptionRange(null, null, 3, null), new AdvertsOptionRange(null, null, 3, null),
+                new AdvertsOptionPrice(), new AdvertsOptionRange(), new AdvertsOptionRange(), new AdvertsOptionRange(),
                 MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
@@ -229,18 +228,18 @@ public final class AdvertsOptions implements Parcelable {
         // null end matches only a null end.
         AdvertsOptionPrice price = this.price;
         if (price != null) {
-            Double priceTill = price.till;
-            Double priceFrom = price.from;
+            Double priceTill = price.getTill();
+            Double priceFrom = price.getFrom();
             AdvertsOptionPrice otherPrice = other.price;
 
             if (priceTill != null && priceFrom != null
                     && otherPrice != null
-                    && otherPrice.till != null && otherPrice.from != null
+                    && otherPrice.getTill() != null && otherPrice.getFrom() != null
                     && !e_2.e(price, otherPrice)) {
                 return false;
             }
 
-            Double otherTill = otherPrice != null ? otherPrice.till : null;
+            Double otherTill = otherPrice != null ? otherPrice.getTill() : null;
             // Comparing doubleValue rather than the Double references lets two separate 5000.0
             // objects match.
             if (priceTill == null ?
@@ -249,7 +248,7 @@ public final class AdvertsOptions implements Parcelable {
                             || priceTill.doubleValue() != otherTill.doubleValue()) {
                 return false;
             }
-            Double otherFrom = otherPrice != null ? otherPrice.from : null;
+            Double otherFrom = otherPrice != null ? otherPrice.getFrom() : null;
             if (priceFrom == null ?
                     otherFrom != null
                     : otherFrom == null
@@ -293,13 +292,13 @@ public final class AdvertsOptions implements Parcelable {
                 List<Generation> generationsCopy1 = new ArrayList<>();
                 // generations is iterated without a null check, so every car must carry a non-null
                 // generation list.
-                for (Generation generation : car.generations) {
+                for (Generation generation : (List<Generation>) car.generations) {
                     generationsCopy1.add(new Generation(
-                            generation.id, generation.name, null, null, generation.advertsOptionRange, null, 44, null));
+                            generation.getId(), generation.getName(), null, null, generation.getAdvertsOptionRange(), null));
                 }
                 Dictionary manufacturer = car.manufacturer;
                 ModelDetails models = car.models;
-                String modelId = models != null ? models.id : null;
+                String modelId = models != null ? models.getId() : null;
 
                 // A missing model and a model without an id both end up with the same empty id, so
                 // they compare alike.
@@ -310,7 +309,7 @@ public final class AdvertsOptions implements Parcelable {
                 carsCopy1.add(new AdvertsOptionCar(
                         null,
                         manufacturer,
-                        new ModelDetails(modelId, models != null ? models.name : null, null, null, null, null, null, 124, null),
+                        new ModelDetails(modelId, models != null ? models.getName() : null, null, null, null, null, null),
                         generationsCopy1,
                         1
                 ));
@@ -323,14 +322,14 @@ public final class AdvertsOptions implements Parcelable {
         if (otherCars != null) {
             for (AdvertsOptionCar car : otherCars) {
                 List<Generation> generationsCopy = new ArrayList<>();
-                for (Generation generation : car.generations) {
+                for (Generation generation : (List<Generation>) car.generations) {
                     generationsCopy.add(new Generation(
-                            generation.id, generation.name, null, null, generation.advertsOptionRange, null, 44, null));
+                            generation.getId(), generation.getName(), null, null, generation.getAdvertsOptionRange(), null));
                 }
                 Dictionary manufacturer = car.manufacturer;
                 ModelDetails model = car.models;
 
-                String modelId = model != null ? model.id : null;
+                String modelId = model != null ? model.getId() : null;
                 if (modelId == null) {
                     int ignored = androidx.compose.runtime.internal.e_2.a;
                     modelId = "";
@@ -338,7 +337,7 @@ public final class AdvertsOptions implements Parcelable {
                 carsCopy2.add(new AdvertsOptionCar(
                         null,
                         manufacturer,
-                        new ModelDetails(modelId, model != null ? model.name : null, null, null, null, null, null, 124, null),
+                        new ModelDetails(modelId, model != null ? model.getName() : null, null, null, null, null, null),
                         generationsCopy,
                         1
                 ));
@@ -535,19 +534,6 @@ public final class AdvertsOptions implements Parcelable {
         if (!e_2.e(this.equipments, other.equipments)) return false;
         if (!e_2.e(this.otherVariable, other.otherVariable)) return false;
         return true;
-    }
-
-    /**
-     * Equal in every field but order and otherVariable: the same search, sorted another way.
-     */
-    public final boolean isEquivalentTo(AdvertsOptions other) {
-        return other != null && withoutOrder(this).equals(withoutOrder(other));
-    }
-
-    private static AdvertsOptions withoutOrder(AdvertsOptions o) {
-        return new AdvertsOptions(o.cars, o.bodies, o.colors, o.drives, o.engineType, o.gas, o.hybrid, o.sellers, o.states,
-                o.transmissions, o.location, o.customsClearanceActive, o.warranty, o.manualControl, o.ndsIncluded,
-                o.exchangeActive, null, o.price, o.engineCapacity, o.odometerAmount, o.year, o.equipments, null);
     }
 
     /**

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Reading lists of parcelables one item at a time, as the parcel creators do.
+ * Reading lists of parcelables one item at a time, as the parcel creators do, and writing flagged
+ * values.
  */
 public final class ParcelUtils {
     private ParcelUtils() {
@@ -22,10 +23,10 @@ public final class ParcelUtils {
     }
 
     /**
-     * Writes the presence flag, then the boolean as 1 or 0.
+     * Writes the presence flag, then the value as 1 or 0.
      */
-    public static void writeFlaggedBoolean(Parcel parcel, int flag, Boolean value) {
-        parcel.writeInt(flag);
-        parcel.writeInt(value ? 1 : 0);
+    public static void writeFlaggedBoolean(Parcel out, int flag, boolean value) {
+        out.writeInt(flag);
+        out.writeInt(value ? 1 : 0);
     }
 }
