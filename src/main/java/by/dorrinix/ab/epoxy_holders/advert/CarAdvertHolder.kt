@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import by.dorrinix.advert.R
 import by.dorrinix.ab.adapter.AdvertsStickersController
+import by.dorrinix.ab.repository.model.AdvertImage
 import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumType
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.ab.widget.photo_scrolling.PhotoScrollingController
@@ -166,7 +167,7 @@ class CarAdvertHolder : BaseViewHolder() {
         photosView.layoutParams = params
 
         photoController?.initPhotos(
-            shortAdvert?.photos,
+            shortAdvert?.photos as List<AdvertImage>?,
             AdvertIdRunnable(advertActionListener, advert)
         )
         // Restores the saved photo position. It falls back to 0 when there is no advert.
@@ -204,7 +205,7 @@ class CarAdvertHolder : BaseViewHolder() {
                 stickersList.adapter = stickersController?.adapter
             }
             stickersController?.updateStickers(
-                shortAdvert.premiumStickers,
+                shortAdvert.premiumStickers as List<String>,
                 shortAdvert.premiumType
             )
             c_2.m0(stickersList)
