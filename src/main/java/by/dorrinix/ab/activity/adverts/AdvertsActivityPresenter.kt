@@ -344,9 +344,9 @@ class AdvertsActivityPresenter(
             )
         } else {
             val options = AdvertsOptions()
-            val page = Page(1, Int.MAX_VALUE, 0, 0).copy(offset = 0)
-            val source = advertsFetcher.accountModel.requireToken()
-                .flatMap(BookmarkPageLoader(advertsFetcher, options, page, 0))
+            val page = Page(1, Int.MAX_VALUE, 0, 0).copy(items = 0)
+            val source = wishlistRepository.accountModel.requireToken()
+                .flatMap(BookmarkPageLoader(wishlistRepository, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
