@@ -36,23 +36,18 @@ public final class ViewFinder {
         return (T) root.findViewById(id);
     }
 
-    public static <T extends View> T findView(View root, int id) {
-        return find(root, id);
-    }
-
-    public static <T extends View> T findChild(View root, int id) {
-        return find(root, id);
-    }
-
-    public static <T extends View> T findChildViewById(View root, int id) {
-        return find(root, id);
-    }
-
     /**
      * Switches the animator with the id in the fragment's view.
      */
     public static by.dorrinix.abtest.util.ViewFinder animatorSwitcher(int animatorId, Fragment fragment) {
         return new by.dorrinix.abtest.util.ViewFinder(null, null, fragment.requireView(), animatorId);
+    }
+
+    /**
+     * Switches the animator with the id in the activity's views.
+     */
+    public static by.dorrinix.abtest.util.ViewFinder animatorSwitcher(Activity activity, int animatorId) {
+        return new by.dorrinix.abtest.util.ViewFinder(activity, null, null, animatorId);
     }
 
     public static void close(Activity activity) {
@@ -65,10 +60,6 @@ public final class ViewFinder {
     public static void closeActivity(Activity activity) {
         activity.finish();
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-    }
-
-    public static void closeWithAnimation(Activity activity) {
-        closeActivity(activity);
     }
 
     public static void finishAfterTransition(Activity activity) {

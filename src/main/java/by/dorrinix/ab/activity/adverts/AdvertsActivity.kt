@@ -53,7 +53,7 @@ import app.util4.PluralFormatter
 import app.util4.ViewAnimatorSwitcher
 
 class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, ReviewHost,
-    PagingListener, BookmarkAdvertHolder {
+    PagingListener, BookmarkAdvertHolder, SwipeRefreshLayout.OnRefreshListener {
 
     var controller: AdvertsController? = null
 
@@ -64,8 +64,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
     lateinit var binding: ActivityAdvertsBinding
 
-    private var stateHolder: ActivityRouter? = null
-    private lateinit var accountModel: AccountModel
+    @JvmField
+    var stateHolder: ActivityRouter? = null
+    lateinit var accountModel: AccountModel
+    private var viewFactory: ViewFactory? = null
 
     private var advertsTracker: DisplayConstants? = null
     private var isFilterActive = false
@@ -73,7 +75,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
     private var favorited: Boolean? = null
     private var advertOpening = false
 
-    private var advertsCount = 0
+    var advertsCount = 0
 
     private val toolbar: Toolbar by lazy { binding.toolbar.root }
     private val advertsRecycler: RecyclerView by lazy { binding.recycler }
@@ -106,9 +108,9 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         viewFactory = (p0.L(this).component() as AppComponentImpl).viewFactoryProvider.get() as ViewFactory
 
-        retryButton.setOnClickListener { presenter.reload() }
-        advertsOptionsButton.setOnClickListener { presenter.onFiltersClick() }
-        advertsOptionsEmptyButton.setOnClickListener { presenter.onFiltersClick() }
+        retryButton.setOnClickListener(AdvertsClickListener(this, 1))
+        advertsOptionsButton.setOnClickListener(AdvertsClickListener(this, 2))
+        advertsOptionsEmptyButton.setOnClickListener(AdvertsClickListener(this, 2))
 
         toolbar.setTitle(R.string.title_adverts)
         toolbar.setNavigationIcon(R.drawable.ic_navigation)
@@ -131,7 +133,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         advertsRecycler.setItemAnimator(null)
         advertsRecycler.setLayoutManager(LinearLayoutManager(this))
         advertsRecycler.setAdapter(controller?.adapter)
-        advertsRecycler.i(BookmarkItemDecoration(this))
+        advertsRecycler.addItemDecoration(BookmarkItemDecoration(this))
 
         // In filter mode the buttons are not tied to list scrolling. Otherwise each button gets
         // the recycler and its scroll listener.
@@ -140,9 +142,9 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
             com.bumptech.glide.c_2.G(advertsOptionsEmptyButton)
         } else {
             advertsOptionsButton.recyclerView = advertsRecycler
-            advertsRecycler.j(advertsOptionsButton.scrollListener)
+            advertsRecycler.addOnScrollListener(advertsOptionsButton.scrollListener)
             advertsOptionsEmptyButton.recyclerView = advertsRecycler
-            advertsRecycler.j(advertsOptionsEmptyButton.scrollListener)
+            advertsRecycler.addOnScrollListener(advertsOptionsEmptyButton.scrollListener)
         }
 
         advertsTracker = DisplayConstants.attachScrollListener(advertsRecycler, presenter)
@@ -151,10 +153,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         swipeRefresh.setOnRefreshListener(this)
 
         if (isFilterMode) {
-            supportActionBar?.B(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             toolbar.setNavigationIcon(R.drawable.ic_back)
         } else {
-            supportActionBar?.B(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
             toolbar.setNavigationIcon(R.drawable.ic_navigation)
         }
 
@@ -200,7 +202,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
                     R.id.userFilterAnimatorView)
 
                 val userFilterView = actionView?.findViewById<ImageView>(R.id.userFilterView)
-                userFilterView?.setOnClickListener { presenter.onUserFilterClick() }
+                userFilterView?.setOnClickListener(AdvertsClickListener(this@AdvertsActivity, 0))
 
                 // The progress child replaces the icon while loading, so the click listener set
                 // above only takes effect once the icon is shown again.
@@ -210,11 +212,11 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
                     userFilterAnimator.showChild(R.id.userFilterView)
 
                     if (favorited == true) {
-                        userFilterView?.setImageDrawable(i1.b_2.k(R.drawable.ic_favorite,
-                            this@AdvertsActivity))
+                        userFilterView?.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this@AdvertsActivity,
+                            R.drawable.ic_favorite))
                     } else {
-                        userFilterView?.setImageDrawable(i1.b_2.k(R.drawable.ic_unfavorite,
-                            this@AdvertsActivity))
+                        userFilterView?.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this@AdvertsActivity,
+                            R.drawable.ic_unfavorite))
                     }
                 }
             }
@@ -250,16 +252,16 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         presenter.loadAdverts(true, true)
     }
 
-    override fun onLoadMore() {
+    override fun onFooterClick() {
         presenter.loadAdverts(false, false)
     }
 
-    override fun showProgress() {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.progress)
+    override fun hideLoading() {
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.progress)
     }
 
-    override fun showError(error: Throwable) {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.error)
+    override fun showLoadError(error: Throwable) {
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.error)
 
         swipeRefresh.setRefreshing(false)
         dk.a_2.M(this, error)
@@ -269,10 +271,10 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
      * A non-empty message wins, then messageRes, then the general error. For example, message ""
      * with messageRes null shows message_error_general.
      */
-    override fun showMessage(messageRes: Int?, message: String?) =
-        showSnackbar(message.orEmpty().ifEmpty { getString(messageRes ?: R.string.message_error_general) })
+    override fun showSnackbarError(messageRes: Int?, message: String?) =
+        showSnackbar(null, message.orEmpty().ifEmpty { getString(messageRes ?: R.string.message_error_general) }, -1)
 
-    override fun openAccount() =
+    override fun loginForUserFilter() =
         accountModel.requireAuthorization(this, UserLoadedHandler(this), ThrowableHandler.oneKindHandler)
 
     override fun onDestroy() {
@@ -280,11 +282,11 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         // Saved filter options are cleared only when this screen ran in filter mode.
         if (isFilterMode)
-            presenter.advertsOptionsStorage.clear()
+            presenter.advertsOptionsStorage.reset()
         activityContainer.detach()
         // Removes the scroll listener added by attachScrollListener in onCreate.
         advertsTracker?.let { tracker ->
-            tracker.recyclerView.e0(tracker)
+            tracker.recyclerView.removeOnScrollListener(tracker)
         }
         advertsOptionsButton.detachRecyclerView()
         advertsOptionsEmptyButton.detachRecyclerView()
@@ -299,14 +301,14 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         }
     }
 
-    override fun setAdvertsCount(count: Int) {
+    override fun showAdvertsCount(count: Int) {
         advertsCount = count
         when(count) {
             0 -> {
                 // The zero-count toolbar change is applied with no layout transition, then a new
                 // LayoutTransition is set so later changes animate again.
                 toolbar.setLayoutTransition(null)
-                supportActionBar?.H(null)
+                supportActionBar?.setSubtitle(null)
                 toolbar.setLayoutTransition(LayoutTransition())
             }
             else -> {
@@ -319,48 +321,48 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
                     R.string.label_adverts_five,
                     R.string.label_adverts_zero,
                     NumberFormatter.formatInteger(count))
-                supportActionBar?.H(advertsPluralsFormat)
+                supportActionBar?.setSubtitle(advertsPluralsFormat)
             }
         }
     }
 
-    override fun updateAdverts(adverts: MutableList<AdvertEntity>) {
+    override fun appendAdverts(adverts: MutableList<AdvertEntity>) {
         controller?.setUpAdverts(adverts)
     }
 
     override fun showAdverts(adverts: MutableList<AdvertEntity>, firstPage: Boolean) {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.container_adverts)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.container_adverts)
         swipeRefresh.setRefreshing(false)
 
         // Registered only for the first page. Later pages reuse it instead of adding another
         // listener per page.
         if (firstPage) {
-            controller?.addModelBuildListener(RecyclerControllerPair(advertsRecycler, controller))
+            controller?.let { it.addModelBuildListener(RecyclerControllerPair(advertsRecycler, it)) }
         }
 
         controller?.setUpAdverts(adverts)
     }
 
-    override fun setUserFilterLoading(loading: Boolean) {
+    override fun showUserFilterProgress(loading: Boolean) {
         isUserFilterLoading = loading
 
         invalidateOptionsMenu()
     }
 
-    override fun openReviewStats() = startActivity(Intent(this, ReviewStatsActivity::class.java))
+    override fun showStatsReviewsScreen() = startActivity(Intent(this, ReviewStatsActivity::class.java))
         .also { overridePendingTransition(R.anim.fade_in, R.anim.fade_out) }
 
     override fun onBookmarkClicked() {
         // The presenter's helpers are copied into the cache manager before the next screen opens.
         presenter.cacheManager.apply {
-            filterDictionaryHelper = presenter.filterDictionaryHelper
-            sortOptionHelper = presenter.sortOptionHelper
+            primary = presenter.reviewsStats
+            secondary = presenter.optionCar
         }
 
-        presenter.viewState.openReviewStats()
+        presenter.viewState.showStatsReviewsScreen()
     }
 
-    override fun openReviewListing() =
+    override fun showReviewsScreen() =
         startActivity(Intent(this, ReviewListingActivity::class.java).apply {
             // CLEAR_TOP with SINGLE_TOP reuses an existing ReviewListingActivity and closes the
             // screens above it instead of stacking a new copy.
@@ -384,7 +386,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         }
     }
 
-    override fun updateFilterState(filterActive: Boolean, favorited: Boolean, success: Boolean) {
+    override fun refreshOptionsMenu(filterActive: Boolean, favorited: Boolean, success: Boolean) {
         this.favorited = favorited
         isFilterActive = filterActive
 
@@ -396,7 +398,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
         // Only the button for the current state gets the new icon: the empty-state button when
         // advertsCount is 0, otherwise the list button. The other keeps its old icon, so this
-        // relies on setAdvertsCount having run first.
+        // relies on showAdvertsCount having run first.
         if (advertsCount == 0) {
             if (isFilterActive) {
                 advertsOptionsEmptyButton.setIcon(R.drawable.ic_filter_active)
@@ -421,12 +423,12 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
     override fun onBookmarkUpdated() {
         // Options are saved before the listing opens, so it can read them.
-        presenter.settingsStorage.save(ReviewFormMapper.toOptionMap(presenter.advertsOptions))
+        presenter.settingsStorage.setOptions(ReviewFormMapper.toOptionMap(presenter.advertsOptions))
 
-        presenter.viewState.openReviewListing()
+        presenter.viewState.showReviewsScreen()
     }
 
-    override fun onAdvertClick(advert: AdvertEntity) =
+    override fun showBookmark(advert: AdvertEntity) =
         accountModel.requireAuthorization(this, AdvertUserAction(this, advert), ThrowableHandler.zeroKindHandler)
 
     override fun onAdvertActionClick() {
@@ -450,8 +452,8 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         }
     }
 
-    override fun showEmpty(isEmpty: Boolean) {
-        ViewAnimatorSwitcher.from(this, R.id.animator_view).showChild(R.id.container_empty)
+    override fun setLoading(isEmpty: Boolean) {
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.container_empty)
     }
 
     override fun onResume() {
@@ -478,14 +480,14 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         super.onBackPressed()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so getIntent() returns the new extras. isFilterMode was
         // already computed from the first intent and does not change.
         setIntent(intent)
         // A missing FILTER_ID gives -1.
         presenter.lastUpdateId = getIntent().getLongExtra("FILTER_ID", -1)
-        presenter.reload()
+        presenter.loadInitial()
     }
 
     override fun showFooterError(error: Throwable) {
@@ -497,11 +499,11 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
      */
     override fun hideFooter() = controller?.hideFooter() ?: Unit
 
-    override fun hideFooterLoading() {
+    override fun showFooter() {
         controller?.showFooter(false)
     }
 
-    override fun onBookmarkClick(advert: AdvertEntity?) = presenter.toggleWishlist(advert)
+    override fun onBookmarkClick(advert: AdvertEntity) = presenter.toggleWishlist(advert)
 
     companion object
 }

@@ -18,8 +18,7 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import by.dorrinix.core.backend.HttpErrors
 import app.tempstore.ResettableHolder
 import app.adverts.data.DictionariesRepository
-import app.adverts.data.ReviewRepository
-import disposal.DisposeEvent
+import app.mvp.LifecycleEvent
 import app.reviews.AdvertInfoLoader
 import app.reviews.BookmarkActions
 import domain.BookmarkPageLoader
@@ -28,65 +27,66 @@ import app.reviews.ReviewsRatingLoader
 import domain.UserFilterMapper
 import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertUpEntity
 import events.AppEvents
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import app.review.ReviewsModelDetailsEntity
 import moxy.InjectViewState
-import network.ApiMessageException
+import app.errors.ServerMessageException
 import app.errors.HttpErrorException
 import app.errors.NetworkException
 import advert.AdvertsOptionCar
 import advert.AdvertsOptions
+import advert.summary.AdvertSummaryMapper
 import paging.PagingListener
 import review.model.ReviewsStatsEntity
 import util.RxUtils
-import stats.AdvertStatsRetriever
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
 class AdvertsActivityPresenter(
-    val dictionaryRepository: DictionariesRepository,
-    val schedulers: SchedulerProvider,
-    val advertsRepository: ReviewRepository,
-    val advertsService: UserFiltersInteractor,
-    val advertsFetcher: AdvertInfoLoader,
-    val wishlistRepository: BookmarkActions,
-    val advertsOptionsStorage: OptionsStore,
-    val accountManager: AccountModel,
-    val advertsListHelper: AdvertSummaryMapper,
-    val authService: ApiErrorMapper,
-    val statsRepository: AdvertStatsRetriever,
-    val userFilterStorage: ItemList,
-    val priceRepository: ReviewsRatingLoader,
-    val analyticsSource: ReviewStatsLoader,
-    val cacheManager: ResettableHolder,
-    val settingsStorage: ReviewOptionsStore,
+    @JvmField val dictionaryRepository: DictionariesRepository,
+    @JvmField val schedulers: SchedulerProvider,
+    @JvmField val advertsRepository: DictionariesRepository,
+    @JvmField val advertsService: UserFiltersInteractor,
+    @JvmField val advertsFetcher: AdvertInfoLoader,
+    @JvmField val wishlistRepository: BookmarkActions,
+    @JvmField val advertsOptionsStorage: OptionsStore,
+    @JvmField val accountManager: AccountModel,
+    @JvmField val advertsListHelper: AdvertSummaryMapper,
+    @JvmField val authService: ApiErrorMapper,
+    @JvmField val statsRepository: UserFiltersInteractor,
+    @JvmField val userFilterStorage: ItemList,
+    @JvmField val priceRepository: ReviewsRatingLoader,
+    @JvmField val analyticsSource: ReviewStatsLoader,
+    @JvmField val cacheManager: ResettableHolder,
+    @JvmField val settingsStorage: ReviewOptionsStore,
 ) : BaseMvpPresenter<AdvertsView>(), PagingListener, ChangeListener,
     OnAccountsUpdateListener {
-    val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    @JvmField val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    val adverts = ArrayList<AdvertEntity>()
+    @JvmField val adverts = ArrayList<AdvertEntity>()
 
-    var advertsSubscription: i_2? = null
+    @JvmField var advertsSubscription: i_2? = null
 
-    var firstAttachSubscription: i_2? = null
+    @JvmField var firstAttachSubscription: i_2? = null
 
-    var dictionaries: Map<*, *>? = null
+    @JvmField var dictionaries: Map<*, *>? = null
 
-    var advertsCount = 0
+    @JvmField var advertsCount = 0
 
-    var modelDetails: ReviewsModelDetailsEntity? = null
+    @JvmField var modelDetails: ReviewsModelDetailsEntity? = null
 
-    var optionCar: AdvertsOptionCar? = null
+    @JvmField var optionCar: AdvertsOptionCar? = null
 
-    var reviewsStats: ReviewsStatsEntity? = null
+    @JvmField var reviewsStats: ReviewsStatsEntity? = null
 
-    var lastUpdateId = -1L
-    var currentPage = Page(0, 0, null, 0)
+    @JvmField var lastUpdateId = -1L
+    @JvmField var currentPage = Page(0, 0, null, 0)
 
-    var advertsOptions = AdvertsOptions()
+    @JvmField var advertsOptions = AdvertsOptions()
 
     /**
      * Only the first entry of an HTTP error list is shown; a null or empty list shows no message
@@ -94,19 +94,19 @@ class AdvertsActivityPresenter(
      */
     fun handleError(throwable: Throwable) {
         if (throwable is NetworkException) {
-            viewState.showError(R.string.message_error_no_internet_available)
+            viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
         } else if (throwable is HttpErrorException) {
-            val errors: HttpErrors? = throwable.httpErrors()
+            val errors: HttpErrors? = throwable.httpErrorsMessages
             if (errors != null) {
-                val list = errors.errorList()
+                val list = listOfNotNull(errors.resolveMessage())
                 if (list.isNotEmpty()) {
-                    viewState.showError(message = list[0].e())
+                    viewState.showSnackbarError(null, list[0])
                 }
             }
-        } else if (throwable is ApiMessageException) {
-            viewState.showError(message = throwable.message)
+        } else if (throwable is ServerMessageException) {
+            viewState.showSnackbarError(null, throwable.message)
         } else {
-            viewState.showError()
+            viewState.showSnackbarError(null, null)
         }
     }
 
@@ -116,15 +116,15 @@ class AdvertsActivityPresenter(
      * with rescroll set.
      */
     override fun onChanged() {
-        if (advertsOptions != advertsOptionsStorage.options) {
-            applyOptions(advertsOptionsStorage.options, false)
+        if (advertsOptions != advertsOptionsStorage.filters) {
+            applyOptions(advertsOptionsStorage.filters, false)
             currentPage = Page(0, 0, null, 0)
             setAdverts(emptyList(), false)
             loadAdverts(false, true)
         }
     }
 
-    override fun hasNextPage() = currentPage.hasNextPage()
+    override fun hasNextPage() = !currentPage.isLastPage
 
     override fun loadNextPage() {
         loadAdverts(false, false)
@@ -145,12 +145,12 @@ class AdvertsActivityPresenter(
      */
     fun reloadUserFilters(action: (() -> Unit)?) {
         dictionaries?.let { dictionaries ->
-            viewState.setUserFilterLoading(true)
+            viewState.showUserFilterProgress(true)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
-                loadWithDictionaries(dictionaries).map(ResponseMapper.USER_FILTERS_RESULT),
-                ResponseMapper.USER_FILTERS_ERROR,
+                loadWithDictionaries(dictionaries).map(ResponseMapper.MAPPER_6),
+                ResponseMapper.MAPPER_7,
                 3
-            ).startWith(z_2(ResultCallable.USER_FILTERS))
+            ).startWith(z_2(ResultCallable.CALLABLE_1))
                 .subscribe(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
         }
     }
@@ -159,7 +159,7 @@ class AdvertsActivityPresenter(
      * Logged-out users get an empty list without any token request.
      */
     fun loadWithDictionaries(dictionaries: Map<*, *>) =
-        advertsService.account.let { account ->
+        advertsService.accountModel.let { account ->
             when {
                 account.isLoggedIn() -> account.token()
                     .flatMap(UserFilterMapper(advertsService, 3))
@@ -174,7 +174,7 @@ class AdvertsActivityPresenter(
 
         val map = dictionaries
         // Cached dictionaries are reused when present; otherwise they come from the repository.
-        val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.dictionaries()
+        val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.getDictionaries()
         val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
             .flatMap(AdvertsPresenterCallbacks(this, 0))
             .map(AdvertsPresenterCallbacks(this, 1))
@@ -182,10 +182,10 @@ class AdvertsActivityPresenter(
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             RxUtils.applySchedulers(schedulers, filtered)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .map(ResponseMapper.ADVERTS_RESULT),
-            ResponseMapper.ADVERTS_ERROR,
+                .map(ResponseMapper.MAPPER_4),
+            ResponseMapper.MAPPER_5,
             3
-        ).startWith(z_2(ResultCallable.ADVERTS))
+        ).startWith(z_2(ResultCallable.CALLABLE_0))
             .subscribe(observer)
         // Kept so the next loadAdverts and onDestroy can release it, and so canLoadMore can query
         // it.
@@ -203,7 +203,7 @@ class AdvertsActivityPresenter(
             // missing upEntity counts as not bookmarked.
             updateWishlistState(advert.id, isBookmarked, true)
 
-            val analyticEntity = advert.analytics
+            val analyticEntity = advert.advertAnalyticEntity
             val bookmarkSource = when {
                 upEntity != null && upEntity.isBookmarked -> {
                     // Throws when Analytics.instance is unset. The bookmark call below is then
@@ -211,27 +211,27 @@ class AdvertsActivityPresenter(
                     val analytics = Analytics.instance
                         ?: throw RuntimeException("Firebase Analytics wa not set up")
                     analytics.logAdvertEvent("remove_from_wishlist", analyticEntity, "listing")
-                    advertsFetcher.removeBookmark(advert.id)
+                    wishlistRepository.removeBookmark(advert.id)
                 }
                 else -> {
                     val analytics = Analytics.instance
                         ?: throw RuntimeException("Firebase Analytics wa not set up")
                     analytics.logAdvertEvent("add_to_wishlist", analyticEntity, "listing")
-                    advertsFetcher.addBookmark(advert.id)
+                    wishlistRepository.addBookmark(advert.id)
                 }
             }
 
-            val observer = i_2(OptionsStoreConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = i_2(AdvertsResultConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 bookmarkSource.delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .map(ResponseMapper.WISHLIST_RESULT),
-                ResponseMapper.WISHLIST_ERROR,
+                    .map(ResponseMapper.MAPPER_16),
+                ResponseMapper.MAPPER_17,
                 3
-            ).startWith(z_2(ResultCallable.WISHLIST))
+            ).startWith(z_2(ResultCallable.CALLABLE_2))
                 .subscribe(observer)
-            disposeOn(observer, DisposeEvent.DESTROY)
+            disposeOn(observer, LifecycleEvent.DESTROY)
         } else {
             viewState.showBookmark(advert)
         }
@@ -242,7 +242,7 @@ class AdvertsActivityPresenter(
      */
     fun updateWishlistState(advertId: String, isBookmarked: Boolean?, refresh: Boolean) {
         setAdverts(
-            advertsListHelper.withBookmarkState(
+            AdvertSummaryMapper.withBookmarkState(
                 adverts,
                 advertId,
                 isBookmarked ?: false,
@@ -267,27 +267,27 @@ class AdvertsActivityPresenter(
         advertsOptions = options
 
         // Selects the saved user filter whose options match, or none.
-        val filtersRepository = advertsService.filtersRepository
-        if (!filtersRepository.account.isLoggedIn()) {
-            filtersRepository.selectedFilterId = 0L
+        val filtersRepository = advertsService.userFiltersRepository
+        if (!filtersRepository.accountModel.isLoggedIn()) {
+            filtersRepository.lastFilterChange = 0L
         } else {
-            val filterStorage = filtersRepository.filterStorage
+            val filterStorage = filtersRepository.cachedUserFiltersStorage
             // 0L means no filter matched. The first matching filter wins, and later matches are
             // ignored.
             var selectedId = 0L
-            for (filter: UserFilter in filterStorage.items) {
-                if (filter.filterOptions.matches(options)) {
+            for (filter in filterStorage.items as List<UserFilter>) {
+                if (filter.advertsOptions.isEquivalentTo(options)) {
                     selectedId = filter.id
                     break
                 }
             }
-            filtersRepository.selectedFilterId = selectedId
+            filtersRepository.lastFilterChange = selectedId
         }
         // The first flag is true for non-default options. The second is true only when a saved
         // filter matched.
         viewState.refreshOptionsMenu(
             !isDefaultOptions(),
-            filtersRepository.selectedFilterId != 0L,
+            filtersRepository.lastFilterChange != 0L,
             rescroll
         )
     }
@@ -297,20 +297,20 @@ class AdvertsActivityPresenter(
      * collection is cleared here and again in onDestroy.
      */
     fun loadRecommended() {
-        viewState.setUserFilterLoading(true)
+        viewState.showUserFilterProgress(true)
         compositeDisposable.clear()
         val options = advertsOptions
-        val source = advertsService.account.requireToken()
+        val source = advertsService.accountModel.requireToken()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             AuthErrorHandling.handleAuthErrors(
                 RxUtils.applySchedulers(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
-            ).map(ResponseMapper.RECOMMENDED_RESULT),
-            ResponseMapper.RECOMMENDED_ERROR,
+            ).map(ResponseMapper.MAPPER_10),
+            ResponseMapper.MAPPER_11,
             3
-        ).startWith(z_2(ResultCallable.RECOMMENDED))
+        ).startWith(z_2(ResultCallable.CALLABLE_3))
             .subscribe(observer)
         compositeDisposable.add(observer)
     }
@@ -327,7 +327,7 @@ class AdvertsActivityPresenter(
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
-        disposeOn(observer, DisposeEvent.DETACH)
+        disposeOn(observer, LifecycleEvent.DETACH)
     }
 
     /**
@@ -336,28 +336,28 @@ class AdvertsActivityPresenter(
      * offset 0.
      */
     override fun onAccountsUpdated(accounts: Array<out Account>) {
-        reloadUserFilters(AccountCallbacks(this))
+        reloadUserFilters(PresenterRefreshAction(this))
         if (!accountManager.isLoggedIn()) {
             setAdverts(
-                adverts.map { it.copy(upEntity = it.upEntity?.copy(isBookmarked = false)) },
+                adverts.map { AdvertEntity.copy(it, null, it.upEntity?.let { up -> AdvertUpEntity.copy(up, false, false, 27) }, null, null, null, null, false, 0, 4091) },
                 true
             )
         } else {
             val options = AdvertsOptions()
-            val page = Page(1, Int.MAX_VALUE, 0, 0).copy(offset = 0)
-            val source = advertsFetcher.account.requireToken()
-                .flatMap(BookmarkPageLoader(advertsFetcher, options, page, 0))
+            val page = Page(1, Int.MAX_VALUE, 0, 0).copy(items = 0)
+            val source = wishlistRepository.accountModel.requireToken()
+                .flatMap(BookmarkPageLoader(wishlistRepository, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .map(ResponseMapper.BOOKMARKS_RESULT),
-                ResponseMapper.BOOKMARKS_ERROR,
+                    .map(ResponseMapper.MAPPER_14),
+                ResponseMapper.MAPPER_15,
                 3
-            ).startWith(z_2(ResultCallable.BOOKMARKS))
+            ).startWith(z_2(ResultCallable.CALLABLE_4))
                 .subscribe(observer)
-            disposeOn(observer, DisposeEvent.DESTROY)
+            disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }
 
@@ -379,7 +379,7 @@ class AdvertsActivityPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        accountManager.addListener(this)
+        accountManager.addAccountsListener(this)
         val observer = i_2(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         AppEvents.updates.subscribe(observer)
         firstAttachSubscription = observer
@@ -388,7 +388,7 @@ class AdvertsActivityPresenter(
     }
 
     fun loadFavorites() {
-        val source = advertsRepository.favorites()
+        val source = advertsRepository.getEquipment()
             .flatMap(AdvertsPresenterCallbacks(this, 3))
             .flatMap(AdvertsPresenterCallbacks(this, 4))
             .flatMap(AdvertsPresenterCallbacks(this, 5))
@@ -397,10 +397,10 @@ class AdvertsActivityPresenter(
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .map(ResponseMapper.FAVORITES_RESULT),
-                ResponseMapper.FAVORITES_ERROR,
+                    .map(ResponseMapper.MAPPER_18),
+                ResponseMapper.MAPPER_19,
                 3
-            ).startWith(z_2(ResultCallable.FAVORITES)),
+            ).startWith(z_2(ResultCallable.CALLABLE_5)),
             authService
         ).subscribe(observer)
         compositeDisposable.add(observer)
@@ -412,17 +412,17 @@ class AdvertsActivityPresenter(
     fun loadInitial() {
         when {
             lastUpdateId != -1L -> {
-                val source = statsRepository.load(null)
+                val source = statsRepository.loadUserFilters(null)
                 val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 io.reactivex.rxjava3.internal.operators.observable.m0_2(
                     RxUtils.applySchedulers(schedulers, source)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .map(ResponseMapper.STATS_RESULT),
-                    ResponseMapper.STATS_ERROR,
+                        .map(ResponseMapper.MAPPER_8),
+                    ResponseMapper.MAPPER_9,
                     3
-                ).startWith(z_2(ResultCallable.STATS))
+                ).startWith(z_2(ResultCallable.CALLABLE_7))
                     .subscribe(observer)
-                disposeOn(observer, DisposeEvent.DESTROY)
+                disposeOn(observer, LifecycleEvent.DESTROY)
             }
             else -> {
                 loadFavorites()

@@ -93,7 +93,7 @@ public final class AdvertsResultConsumer implements Consumer {
             } else if (response instanceof Success) {
                 // On success this branch only sends the analytics event. Index 0 updates the
                 // wishlist state instead and sends no event.
-                AnalyticsTracker.send(new BookmarksUpdateEvent(item.id, !bookmarked));
+                AnalyticsTracker.track(new BookmarksUpdateEvent(item.id, !bookmarked));
             }
             return;
           }
@@ -117,7 +117,7 @@ public final class AdvertsResultConsumer implements Consumer {
                     activityPresenter.updateWishlistState(item.id, bookmarked ^ true, false);
                 } else {
                     activityPresenter.updateWishlistState(item.id, item.upEntity != null ? Boolean.valueOf(item.upEntity.isBookmarked) : null, false);
-                    AdvertsActivityPresenter.handleError(activityPresenter, error);
+                    activityPresenter.handleError(error);
                 }
             } else if (response instanceof Success) {
                 activityPresenter.updateWishlistState(item.id, !bookmarked, false);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import by.dorrinix.advert.R
 import by.dorrinix.ab.adapter.AdvertsStickersController
+import by.dorrinix.ab.repository.model.AdvertImage
 import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumType
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.ab.widget.photo_scrolling.PhotoScrollingController
@@ -77,8 +78,8 @@ class CarAdvertHolder : BaseViewHolder() {
         photoController = PhotoScrollingController()
         photosView.adapter = photoController?.adapter
         photosView.layoutManager = LinearLayoutManager(c_2.p(this), RecyclerView.HORIZONTAL, false)
-        photosView.i(DividerDecoration(c_2.p(this)))
-        photosView.j(
+        photosView.addItemDecoration(DividerDecoration(c_2.p(this)))
+        photosView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The photo position is stored on the entity so a later bind of the same
@@ -125,16 +126,16 @@ class CarAdvertHolder : BaseViewHolder() {
         when (shortAdvert?.premiumType) {
             AdvertPremiumType.PREMIUM -> {
                 c_2.m0(primaryIconView)
-                primaryIconView.setImageDrawable(i1.b_2.k(R.drawable.ic_corona, c_2.p(this)))
+                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(c_2.p(this), R.drawable.ic_corona))
                 primaryIconView.setOnClickListener {
-                    advertActionListener?.onClickCorona()
+                    advertActionListener?.onAdvertActionClick()
                 }
             }
             AdvertPremiumType.STICKY -> {
                 c_2.m0(primaryIconView)
-                primaryIconView.setImageDrawable(i1.b_2.k(R.drawable.ic_pin_green, c_2.p(this)))
+                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(c_2.p(this), R.drawable.ic_pin_green))
                 primaryIconView.setOnClickListener {
-                    advertActionListener?.onClickPin()
+                    advertActionListener?.onAdvertActionClick()
                 }
             }
             else -> {
@@ -166,14 +167,14 @@ class CarAdvertHolder : BaseViewHolder() {
         photosView.layoutParams = params
 
         photoController?.initPhotos(
-            shortAdvert?.photos,
+            shortAdvert?.photos as List<AdvertImage>?,
             AdvertIdRunnable(advertActionListener, advert)
         )
         // Restores the saved photo position. It falls back to 0 when there is no advert.
-        photosView.j0(advert?.scrollPosition ?: 0)
+        photosView.scrollToPosition(advert?.scrollPosition ?: 0)
 
         photoClickArea.setOnClickListener {
-            advertActionListener?.onClickAdvert(advert)
+            advertActionListener?.onAdvertIdClick(advert?.id)
         }
 
         if (shortAdvert?.isOpen == true) {
@@ -204,7 +205,7 @@ class CarAdvertHolder : BaseViewHolder() {
                 stickersList.adapter = stickersController?.adapter
             }
             stickersController?.updateStickers(
-                shortAdvert.premiumStickers,
+                shortAdvert.premiumStickers as List<String>,
                 shortAdvert.premiumType
             )
             c_2.m0(stickersList)
@@ -272,9 +273,9 @@ class CarAdvertHolder : BaseViewHolder() {
             c_2.G(bottomDivider)
         }
 
-        // Both the whole item and the photo click area report onClickAdvert with the bound advert.
+        // Both the whole item and the photo click area report the bound advert's id through onAdvertIdClick.
         itemView.setOnClickListener {
-            advertActionListener?.onClickAdvert(advert)
+            advertActionListener?.onAdvertIdClick(advert?.id)
         }
     }
 
