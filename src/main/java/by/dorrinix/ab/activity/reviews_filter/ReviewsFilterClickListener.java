@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.reviews_filter;
 
 import android.view.View;
 
-import by.dorrinix.ab.storage.FilterStore;
+import by.dorrinix.ab.storage.ReviewOptionsStore;
 import app.options.ReviewsOptionsNew;
 import order.OrderOption;
 
@@ -40,7 +40,7 @@ public final class ReviewsFilterClickListener implements View.OnClickListener {
             default: {
                 int index = ReviewsFilterActivity.defaultIndex;
                 ReviewsFilterPresenter presenter = activity.presenter;
-                FilterStore filterStore = presenter.filterStore;
+                ReviewOptionsStore filterStore = presenter.filterStore;
                 // Reset replaces the stored options with an OrderOption holding null and an empty
                 // option map.
                 filterStore.setOptions(new ReviewsOptionsNew(new OrderOption(null), new HashMap<>()));

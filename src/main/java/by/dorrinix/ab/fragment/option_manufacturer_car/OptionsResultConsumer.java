@@ -88,7 +88,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             Map availableOptions;
             // If counters or their carCounters are missing, the view receives a null map.
             if (counters != null && (carCounters = counters.getCar()) != null) {
-                availableOptions = carCounters.counters;
+                availableOptions = carCounters.getManufacturer();
             } else {
                 availableOptions = null;
             }
@@ -96,7 +96,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             AdvertsOptionsCarCounters carCountersPure;
             Map availableOptionsPure;
             if (countersPure != null && (carCountersPure = countersPure.getCar()) != null) {
-                availableOptionsPure = carCountersPure.counters;
+                availableOptionsPure = carCountersPure.getManufacturer();
             } else {
                 availableOptionsPure = null;
             }

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.reviews_filter.options_list
 
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
-import by.dorrinix.ab.storage.FilterStore
+import by.dorrinix.ab.storage.ReviewOptionsStore as FilterStore
 import by.dorrinix.ab.storage.StorageListener
 import app.reviews.DictionariesDependencies
 import filteroptions.ValueOption
