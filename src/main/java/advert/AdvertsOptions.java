@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import advert.equipment.FilterValue;
+
 import by.dorrinix.ab.activity.advert.controller.model.ParcelUtils;
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 import by.dorrinix.ab.repository.model.AdvertsOptionRange;
@@ -89,7 +91,7 @@ public final class AdvertsOptions implements Parcelable {
      * throws.
      */
     @Nullable
-    public final Map<String, Object> equipments;
+    public final Map<String, FilterValue> equipments;
     /**
      * Ignored by isEquivalentTo but part of equals, hashCode and the parcel.
      */
@@ -118,7 +120,7 @@ public final class AdvertsOptions implements Parcelable {
             @Nullable AdvertsOptionRange engineCapacity,
             @Nullable AdvertsOptionRange odometerAmount,
             @Nullable AdvertsOptionRange year,
-            @Nullable Map<String, Object> equipments,
+            @Nullable Map<String, FilterValue> equipments,
             @Nullable Map<String, Object> otherVariable
     ) {
         this.cars = cars;
@@ -257,8 +259,8 @@ public final class AdvertsOptions implements Parcelable {
             return false;
         // Both maps must be present and have the same size. Each key of this map must give an
         // equal value when looked up in the other; a key absent there is looked up as null.
-        Map<String, Object> equipments = this.equipments;
-        Map<String, Object> otherEquipments = other.equipments;
+        Map<String, FilterValue> equipments = this.equipments;
+        Map<String, FilterValue> otherEquipments = other.equipments;
 
         if (equipments != null) {
             if (otherEquipments == null || equipments.size() != otherEquipments.size())
@@ -375,7 +377,7 @@ public final class AdvertsOptions implements Parcelable {
                                       AdvertsOptionRange advertsOptionRange,
                                       AdvertsOptionRange advertsOptionRange2,
                                       AdvertsOptionRange advertsOptionRange3,
-                                      Map<String, Object> equipMap,
+                                      Map<String, FilterValue> equipMap,
                                       Map otherVariableMap,
                                       int mask0) {
         // Bit n (value 1 << n) takes the n-th constructor argument from _this, from 1 for cars up

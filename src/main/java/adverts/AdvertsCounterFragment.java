@@ -49,9 +49,9 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
         final AdvertsLoader loader = this.presenter;
 
         // Attach and subscribe run again in c5 and Q4.
-        loader.contract = this;
+        loader.view = this;
 
-        loader.cacheStorage.subscribe(loader);
+        loader.cacheStorage.addListener(loader);
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
 
         final AdvertsLoader loader = this.presenter;
 
-        loader.contract = this;
+        loader.view = this;
 
-        loader.cacheStorage.subscribe(loader);
+        loader.cacheStorage.addListener(loader);
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
 
         final AdvertsLoader loader = this.presenter;
 
-        loader.contract = this;
+        loader.view = this;
 
-        loader.cacheStorage.subscribe(loader);
+        loader.cacheStorage.addListener(loader);
 
         final AdvertsLoader current = this.presenter;
 
@@ -111,22 +111,22 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
 
         // A negative count means none has been loaded yet, so the "adverts_count" argument is
         // used. Any count of zero or more is kept.
-        if (current.count < 0) {
-            current.count = adverts_count;
+        if (current.lastRetry < 0) {
+            current.lastRetry = adverts_count;
         }
 
         // finishProgress enables the container, then showCount sets the final enabled state. Keep
         // this order so a zero count ends up disabled.
-        final ContentContract contract = current.contract;
+        final ContentContract contract = current.view;
 
         if (contract != null) {
             ((AdvertsCounterFragment) contract).finishProgress();
         }
 
-        final ContentContract countContract = current.contract;
+        final ContentContract countContract = current.view;
 
         if (countContract != null) {
-            ((AdvertsCounterFragment) countContract).showCount(current.count);
+            ((AdvertsCounterFragment) countContract).showCount(current.lastRetry);
         }
     }
 
@@ -135,14 +135,14 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
         super.onDestroyView();
 
         // Detached in both V4 and W4, matching the attach done in T4, c5 and Q4.
-        this.presenter.detach();
+        this.presenter.release();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
 
-        this.presenter.detach();
+        this.presenter.release();
     }
 
     public final void showCount(final int count) {

@@ -22,7 +22,7 @@ public final class CounterClickListener implements View.OnClickListener {
         // Index 0 clears the cached data. Any other index opens the next step from the counter.
         switch (this.index) {
             case 0:
-                this.fragment.presenter.cacheStorage.clear();
+                this.fragment.presenter.cacheStorage.reset();
                 break;
             default: {
                 final int counterMode = AdvertsCounterFragment.DEFAULT_MODE;

@@ -34,11 +34,11 @@ public final class LocationOptionFragment extends InjectedFragment implements St
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The contract has to be set before updateAdapter so the presenter can reach this view.
-        presenter.contract = this;
-        recyclerView.i(new DividerItemDecoration(requireContext()));
+        presenter.view = this;
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext()));
         recyclerView.setHasFixedSize(true);
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setItemAnimator(null);
 
         presenter.updateAdapter();
@@ -47,7 +47,7 @@ public final class LocationOptionFragment extends InjectedFragment implements St
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.contract = this;
+        presenter.view = this;
     }
 
     @Override
@@ -65,19 +65,19 @@ public final class LocationOptionFragment extends InjectedFragment implements St
         super.onDestroyView();
         // The contract is cleared in V4 and W4 and set again in T4, Q4 and c5, so the presenter
         // only calls into a live view.
-        presenter.contract = null;
+        presenter.view = null;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        presenter.contract = null;
+        presenter.view = null;
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        presenter.contract = this;
+        presenter.view = this;
     }
 
     @Override

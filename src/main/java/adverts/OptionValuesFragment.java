@@ -20,7 +20,7 @@ import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 import by.dorrinix.ab.repository.model.Dictionary;
-import by.dorrinix.ab.storage.FiltersStorage;
+import by.dorrinix.ab.storage.OptionsStore;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
@@ -35,18 +35,17 @@ import app.advert.options2.ColorChoiceAdapter;
 import app.advert.options2.ColorChoiceListener;
 import app.advert.options2.MultipleChoiceListener;
 
-import presentation.OptionsConsumer;
-import presentation.OptionsErrorFunctions;
+import advert.mapping.OptionsResultConsumer;
+import advert.mapping.NetworkResultCallable;
 import presentation.OptionsFunctions;
 import advert.mapping.OptionsInteractor;
 
 import util.RxUtils;
 
-import app.recyclerview.t0_2;
 
 /**
  * Screen for a single value-list option, read from the "adverts_option" argument; the chosen
- * values go into FiltersStorage in applySelection.
+ * values go into OptionsStore in applySelection.
  */
 public final class OptionValuesFragment extends InjectedFragment implements ResultContract, TitledItem, ColorChoiceListener, MultipleChoiceListener {
 
@@ -66,10 +65,10 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         // The contract is set again before loadOptions so the result is delivered to this
         // fragment.
         super.onActivityCreated(savedInstanceState);
-        presenter.contract = this;
+        presenter.view = this;
         recyclerView.setHasFixedSize(true);
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Without an item animator, adapter changes show up at once with no animation.
         recyclerView.setItemAnimator(null);
 
@@ -82,7 +81,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         // OptionsListFragment.getFragment puts the option under this key, so the key names must
         // match.
         presenter.option = (AdvertsOption) requireArguments().getParcelable("adverts_option");
-        presenter.contract = this;
+        presenter.view = this;
     }
 
     @Override
@@ -100,14 +99,14 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         // Pending loads are disposed and the contract is cleared, so no result reaches a view that
         // has been torn down. W4 repeats this as well.
         presenter.disposables.clear();
-        presenter.contract = null;
+        presenter.view = null;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         presenter.disposables.clear();
-        presenter.contract = null;
+        presenter.view = null;
         viewCreated = false;
     }
 
@@ -118,7 +117,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
      */
     public final void applySelection() {
         if (viewCreated) {
-            t0_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof ColorChoiceAdapter) {
                 ColorChoiceAdapter colorAdapter = (ColorChoiceAdapter) recyclerView.getAdapter();
                 ArrayList ids = new ArrayList<>();
@@ -128,7 +127,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                     ids.add(((Dictionary) colorAdapter.items.get(position.intValue())).id);
                 }
                 // Colors have no second list, so null is passed for it.
-                AdvertsOptions filters = presenter.createFilters(ids, null);
+                AdvertsOptions filters = presenter.buildFilter(ids, null);
                 presenter.storage.setFilters(filters, false);
             } else if (adapter instanceof AdvertOptionsAdapter) {
                 AdvertOptionsAdapter optionsAdapter = (AdvertOptionsAdapter) recyclerView.getAdapter();
@@ -141,19 +140,19 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                     otherIds.add(((Dictionary) optionsAdapter.otherItems.get(position.intValue())).id);
                 }
                 OptionsInteractor interactor = presenter;
-                AdvertsOptions filters = interactor.createFilters(ids, otherIds);
-                FiltersStorage storage = interactor.storage;
+                AdvertsOptions filters = interactor.buildFilter(ids, otherIds);
+                OptionsStore storage = interactor.storage;
                 storage.setFilters(filters, false);
                 // Counters are loaded for what storage holds after setFilters, not for the local
                 // filters value.
                 AdvertsOptions currentFilters = storage.filters;
-                Observable counters = interactor.countersSource.loadCounters(currentFilters).map(OptionsFunctions.COUNTERS_MAPPER);
+                Observable counters = interactor.countsRepository.getCounts(currentFilters).map(OptionsFunctions.COUNTERS_MAPPER);
                 io.reactivex.rxjava3.core.Observable mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
-                io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(OptionsErrorFunctions.COUNTERS_ERROR_MAPPER));
+                io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(NetworkResultCallable.instance3));
                 io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 // Mode 1 marks this as a counters reload; loadOptions passes 0 for a full load.
-                i_2 observer = new i_2(new OptionsConsumer(interactor, 1), onError);
+                i_2 observer = new i_2(new OptionsResultConsumer(interactor, 1), onError);
                 scheduled.subscribe(observer);
                 // Added to disposables so V4 or W4 can cancel a reload that is still in flight.
                 interactor.disposables.add(observer);
@@ -164,7 +163,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
     @Override
     public final void onStart() {
         super.onStart();
-        presenter.contract = this;
+        presenter.view = this;
     }
 
     @Override
@@ -205,25 +204,25 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
      */
     public final void loadOptions() {
         OptionsInteractor interactor = presenter;
-        Map cachedDictionaries = interactor.dictionaries;
+        Map cachedDictionaries = interactor.options;
         io.reactivex.rxjava3.core.Observable dictionaries = cachedDictionaries != null
                 ? io.reactivex.rxjava3.core.Observable.just(cachedDictionaries)
-                : interactor.dictionariesSource.loadDictionaries();
+                : interactor.dictionariesRepository.getDictionaries();
         AdvertsOptionsCounters cachedCounters = interactor.counters;
         io.reactivex.rxjava3.core.Observable counters;
         if (cachedCounters != null) {
             counters = io.reactivex.rxjava3.core.Observable.just(cachedCounters);
         } else {
             AdvertsOptions filters = interactor.storage.filters;
-            counters = interactor.countersSource.loadCounters(filters);
+            counters = interactor.countsRepository.getCounts(filters);
         }
         Observable combined = io.reactivex.rxjava3.core.Observable.zip(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
                 .map(OptionsFunctions.OPTIONS_MAPPER);
         io.reactivex.rxjava3.core.Observable mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
-        io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(OptionsErrorFunctions.OPTIONS_ERROR_MAPPER));
+        io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(NetworkResultCallable.instance4));
         io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
-        i_2 observer = new i_2(new OptionsConsumer(interactor, 0), onError);
+        i_2 observer = new i_2(new OptionsResultConsumer(interactor, 0), onError);
         scheduled.subscribe(observer);
         interactor.disposables.add(observer);
     }

@@ -26,7 +26,7 @@ import by.dorrinix.adverts.fragment.range_option.AdvertsOptionRangeFragment;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 import by.dorrinix.ab.repository.model.AdvertsOptionRange;
-import by.dorrinix.ab.storage.FiltersStorage;
+import by.dorrinix.ab.storage.OptionsStore;
 
 import app.advert.error.UnsupportedOptionException;
 
@@ -185,7 +185,7 @@ public final class OptionsListFragment extends InjectedFragment implements Route
      */
     public final void applyOption(final AdvertsOption option) {
         ChatPresenter2 presenter = this.presenter;
-        FiltersStorage storage = presenter.storage;
+        OptionsStore storage = presenter.storage;
         // Each cleared bit in the mask marks the argument that replaces a field, and each set bit
         // keeps that field from the source. 8388607 is 2^23 - 1, so all 23 bits are set and this
         // is a plain copy of storage.filters.

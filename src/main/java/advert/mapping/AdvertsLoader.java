@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.animation.core.h1_2;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ab.contract.AdvertsReviewsRepository;
+import by.dorrinix.ab.contract.ContentContract;
 import by.dorrinix.ab.repository.model.Adverts;
 import by.dorrinix.ab.storage.ChangeListener;
 import by.dorrinix.ab.storage.OptionsStore;
@@ -40,7 +40,7 @@ import functions.ErrorConsumer;
  * is only touched while it is set.
  */
 public final class AdvertsLoader implements ChangeListener {
-    public AdvertsReviewsRepository view;
+    public ContentContract view;
     public final AdvertsRepository repository;
     public final OptionsStore cacheStorage;
     public final SchedulerProvider authClient;
@@ -61,7 +61,7 @@ public final class AdvertsLoader implements ChangeListener {
         // Clearing first cancels any reload still running. With rapid changes, only the latest
         // request delivers a result.
         disposables.clear();
-        AdvertsReviewsRepository repositoryForUpdates = this.view;
+        ContentContract repositoryForUpdates = this.view;
         // The progress animation and the disabled counter are shown only when a view is attached.
         if (repositoryForUpdates != null) {
             AdvertsCounterFragment fragment = (AdvertsCounterFragment) repositoryForUpdates;
@@ -73,7 +73,7 @@ public final class AdvertsLoader implements ChangeListener {
             fragment.counterContainer.setEnabled(false);
             new ViewFinder(null, fragment, null, R.id.animator_progress).showChild(R.id.view_progress_dynamic);
         }
-        AdvertsOptions advertsOptions = this.cacheStorage.advertsOptions;
+        AdvertsOptions advertsOptions = this.cacheStorage.filters;
         AdvertsRepository components = this.repository;
         com.google.common.base.e_2.l(advertsOptions, "advertsOptions");
         TreeMap options = MiscUtils.toQueryMap(advertsOptions);

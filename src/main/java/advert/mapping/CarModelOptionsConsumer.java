@@ -62,7 +62,7 @@ public final class CarModelOptionsConsumer implements Consumer {
                     logger.logError(error);
                     this.consumed.getViewState().showError(error);
                 } else if (result instanceof Success) {
-                    ReviewsWithStats reviewsWithStats = (ReviewsWithStats) ((Success) result).data;
+                    ReviewsWithStats reviewsWithStats = (ReviewsWithStats) ((Success) result).value;
                     ArrayList selectedOptions = this.consumed.selectedOptions;
                     // Cleared first so the list holds only this manufacturer's models, never ones
                     // left from an earlier result; null models leave it empty.
@@ -89,7 +89,7 @@ public final class CarModelOptionsConsumer implements Consumer {
                 // Any other variant handles only Success, and its data must be a List. Empty and
                 // Failure are ignored.
                 if (result instanceof Success) {
-                    Object data = ((Success) result).data;
+                    Object data = ((Success) result).value;
                     if (((List) data).isEmpty()) {
                         this.consumed.getViewState().showEmpty();
                     } else {

@@ -70,7 +70,7 @@ public final class OptionsResultConsumer implements Consumer {
                 } else if (result instanceof Success) {
                     // The data is a Pair of the option map and the counters. Both are stored
                     // before any helper runs, because the helpers read them from the interactor.
-                    Pair pair = (Pair) ((Success) result).data;
+                    Pair pair = (Pair) ((Success) result).value;
                     this.consumed.options = (Map) pair.first;
                     this.consumed.counters = (AdvertsOptionsCounters) pair.second;
                     // Engine types get AdvertOptionsAdapter, which carries the extra gas and
@@ -125,7 +125,7 @@ public final class OptionsResultConsumer implements Consumer {
                 if (result instanceof Success) {
                     // Here the data is the counters alone. The option map stays whatever the full
                     // load set, and is null if that never ran.
-                    this.consumed.counters = (AdvertsOptionsCounters) ((Success) result).data;
+                    this.consumed.counters = (AdvertsOptionsCounters) ((Success) result).value;
                     if (OptionsInteractor.layoutMode(this.consumed) == 3) {
                         ResultContract resultContract2 = this.consumed.view;
                         if (resultContract2 != null) {

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recyclerview.BaseAdapter2;
-import app.recyclerview.RecyclerHolder;
+import android.view.ViewGroup;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -28,7 +27,7 @@ import java.util.Map;
  * appears only when that list is non-empty. Selections are kept as two index sets, one per list,
  * each relative to its own list.
  */
-public final class AdvertOptionsAdapter extends BaseAdapter2 {
+public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MultipleChoiceListener listener;
     public final List dictionaries;
     public final Map counts;
@@ -86,8 +85,8 @@ public final class AdvertOptionsAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
-        int viewType = holder.itemViewType;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
         // The divider header has no data to bind.
         if (viewType == 1) {
             return;
@@ -109,7 +108,7 @@ public final class AdvertOptionsAdapter extends BaseAdapter2 {
             String s1 = name != null ? com.google.android.material.timepicker.a_2.m(name) : s;
             choiceHolder.nameText.setText(s1);
         }
-        int itemType = holder.itemViewType;
+        int itemType = holder.getItemViewType();
         int count = 0;
         if (itemType == 0) {
             String id = ((Dictionary) dictionaries.get(position)).id;
@@ -142,7 +141,7 @@ public final class AdvertOptionsAdapter extends BaseAdapter2 {
             NumberFormat numberFormat = NumberFormatter.numberFormat;
             countView.setText(NumberFormatter.formatInteger(Integer.valueOf(count)));
         }
-        int type = holder.itemViewType;
+        int type = holder.getItemViewType();
         if (type == 0) {
             MultipleChoiceViewHolder choiceHolder = (MultipleChoiceViewHolder) holder;
             boolean contains = this.selectedPositions.contains(position);
@@ -156,10 +155,10 @@ public final class AdvertOptionsAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e_2.l(parent, "parent");
         LayoutInflater inflater = this.inflater;
-        RecyclerHolder holder;
+        RecyclerView.ViewHolder holder;
         // Types 0 and 2 share a layout but get different selection sets and offsets. Any type
         // other than 1 or 2 is built as a first-list row.
         if (viewType != 1) {

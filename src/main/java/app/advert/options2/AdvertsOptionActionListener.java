@@ -6,7 +6,7 @@ import adverts.OptionsListFragment;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 
 /**
- * Index 0 opens the option screen for holder.f and any other index applies the option directly.
+ * Index 0 opens the option screen for holder.getItemViewType() and any other index applies the option directly.
  * The listener must be an OptionsListFragment, or the cast throws.
  */
 public final class AdvertsOptionActionListener
@@ -24,13 +24,13 @@ public final class AdvertsOptionActionListener
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+                AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
                 ((OptionsListFragment)holder.listener).openOptionScreen(option);
                 break;
             }
 
             default: {
-                AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+                AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
                 ((OptionsListFragment)holder.listener).applyOption(option);
                 break;
             }

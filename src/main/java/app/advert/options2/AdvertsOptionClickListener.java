@@ -6,7 +6,7 @@ import adverts.OptionsListFragment;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 
 /**
- * Index 0 opens the screen for the option from OptionsAdapter.optionForType(holder.f). Any other
+ * Index 0 opens the screen for the option from OptionsAdapter.optionForType(holder.getItemViewType()). Any other
  * index applies that option instead. holder.listener must be an OptionsListFragment.
  */
 public final class AdvertsOptionClickListener
@@ -24,13 +24,13 @@ public final class AdvertsOptionClickListener
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+                AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
                 ((OptionsListFragment)holder.listener).openOptionScreen(option);
                 break;
             }
 
             default: {
-                AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+                AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
                 ((OptionsListFragment)holder.listener).applyOption(option);
                 break;
             }

@@ -6,7 +6,7 @@ import adverts.OptionsListFragment;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 
 /**
- * Index 0 opens the screen of the option from optionForType(holder.f). Any other index applies it.
+ * Index 0 opens the screen of the option from optionForType(holder.getItemViewType()). Any other index applies it.
  * holder.listener is cast to OptionsListFragment, so it must be one.
  */
 public final class AdvertsOptionCommandListener
@@ -24,13 +24,13 @@ public final class AdvertsOptionCommandListener
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+                AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
                 ((OptionsListFragment)holder.listener).openOptionScreen(option);
                 break;
             }
 
             default: {
-                AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+                AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
                 ((OptionsListFragment)holder.listener).applyOption(option);
                 break;
             }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recyclerview.BaseAdapter2;
-import app.recyclerview.RecyclerHolder;
+import android.view.ViewGroup;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.Dictionary;
 import format.NumberFormatter;
@@ -27,7 +26,7 @@ import java.util.Map;
  * Checkbox list of dictionaries that can show a colour swatch per item. Selection is a set of
  * adapter positions.
  */
-public final class ColorChoiceAdapter extends BaseAdapter2 {
+public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LayoutInflater inflater;
     public final ColorChoiceListener listener;
     public final HashSet selectedPositions;
@@ -88,7 +87,7 @@ public final class ColorChoiceAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Drawable background;
         ColorChoiceViewHolder holder2 = (ColorChoiceViewHolder) holder;
         View view = holder2.itemView;
@@ -206,7 +205,7 @@ public final class ColorChoiceAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView view, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int position) {
         // The second parameter is the view type; all items use the same holder.
         return new ColorChoiceViewHolder(this, this.inflater.inflate(R.layout.view_choice_multiple, view, false), this.listener);
     }

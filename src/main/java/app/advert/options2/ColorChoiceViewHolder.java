@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adverts.OptionValuesFragment;
-import app.recyclerview.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import by.dorrinix.advert.R;
 
 import java.util.HashSet;
@@ -14,7 +14,7 @@ import java.util.HashSet;
 /**
  * Checkbox row for ColorChoiceAdapter. Both the row and the checkbox toggle the selection.
  */
-public final class ColorChoiceViewHolder extends RecyclerHolder {
+public final class ColorChoiceViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView nameText;
     public final TextView countText;

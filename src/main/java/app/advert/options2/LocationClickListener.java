@@ -39,7 +39,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 {
                     // View types 0, 1 and 2 map to country, region and city. Any other type throws
                     // UnsupportedOptionException.
-                    int viewType = holder.itemViewType;
+                    int viewType = holder.getItemViewType();
                     AdvertsOptionLocationArea area;
                     if (viewType != 0) {
                         if (viewType != 1) {
@@ -88,7 +88,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int viewType = holder.itemViewType;
+                    int viewType = holder.getItemViewType();
                     AdvertsOptionLocationArea area;
                     if (viewType != 0) {
                         if (viewType != 1) {

@@ -6,14 +6,13 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import advert.AdvertsOptionLocation;
 import adverts.LocationOptionFragment;
 import app.advert.error.UnsupportedOptionException;
 import by.dorrinix.advert.R;
-import app.recyclerview.t0_2;
-import app.recyclerview.u1_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +22,7 @@ import java.util.List;
  * name and a remove button.
  */
 public final class LocationOptionsAdapter
-        extends t0_2 {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LayoutInflater inflater;
     public final AdvertsOptionLocation dictionaries;
@@ -45,29 +44,29 @@ public final class LocationOptionsAdapter
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return viewTypes.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return viewTypes.get(position);
     }
 
     @Override
-    public u1_2 h(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row type inflates the same layout. Only the bound texts and colours differ.
         return new LocationViewHolder(inflater.inflate(R.layout.view_option, parent, false), presenter);
     }
 
     @Override
-    public void f(u1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LocationViewHolder recycler = (LocationViewHolder) holder;
 
         int optionNameRes;
         // Any f outside 0 to 2 throws UnsupportedOptionException, here and in the value switch
         // below.
-        switch (recycler.f) {
+        switch (recycler.getItemViewType()) {
             case 0:
                 optionNameRes = R.string.label_adverts_location_site_country;
                 break;
@@ -86,7 +85,7 @@ public final class LocationOptionsAdapter
         // A row uses the secondary colour while the level above it is unset. The country row never
         // does.
         boolean hint = false;
-        switch (recycler.f) {
+        switch (recycler.getItemViewType()) {
             case 1:
                 hint = dictionaries.country == null;
                 break;
@@ -98,11 +97,11 @@ public final class LocationOptionsAdapter
                 break;
         }
 
-        int color = androidx.core.content.ContextCompat.getColor(recycler.a.getContext(), hint ? R.color.text_secondary : R.color.text_primary);
+        int color = androidx.core.content.ContextCompat.getColor(recycler.itemView.getContext(), hint ? R.color.text_secondary : R.color.text_primary);
         recycler.nameText.setTextColor(color);
 
         String value = null;
-        switch (recycler.f) {
+        switch (recycler.getItemViewType()) {
             case 0:
                 if (dictionaries.country != null) {
                     value = dictionaries.country.name;

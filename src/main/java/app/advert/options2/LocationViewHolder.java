@@ -3,14 +3,14 @@ package app.advert.options2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recyclerview.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import by.dorrinix.advert.R;
 
 /**
  * Row for one location level, picked by view type. Clicking the row opens that level's picker; the
  * remove button clears it and the levels below.
  */
-public final class LocationViewHolder extends RecyclerHolder {
+public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView contentText;
     public final View removeButton;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adverts.OptionValuesFragment;
-import app.recyclerview.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import by.dorrinix.advert.R;
 
 import com.google.common.base.e_2;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Checkbox row for AdvertOptionsAdapter. The selection set is shared with the adapter, so toggling
  * here changes what the adapter binds.
  */
-public final class MultipleChoiceViewHolder extends RecyclerHolder {
+public final class MultipleChoiceViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView countText;
     public final CheckBox choiceCheckBox;

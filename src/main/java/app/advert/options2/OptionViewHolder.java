@@ -2,13 +2,13 @@ package app.advert.options2;
 
 import android.view.View;
 
-import app.recyclerview.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base type for option rows. OptionsAdapter.onBindViewHolder casts every holder to this type and
  * switches on its viewType.
  */
-public abstract class OptionViewHolder extends RecyclerHolder {
+public abstract class OptionViewHolder extends RecyclerView.ViewHolder {
 
     public OptionViewHolder(View itemView) {
         super(itemView);

@@ -24,8 +24,7 @@ import advert.equipment.NamedEquipment;
 import advert.equipment.SingleEquipmentEntity;
 import app.advert.error.UnsupportedOptionException;
 import format.NumberFormatter;
-import app.recyclerview.BaseAdapter2;
-import app.recyclerview.RecyclerHolder;
+import android.view.ViewGroup;
 import util.ListUtils;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ import java.util.Set;
  * onCreateViewHolder, the switches in onBindViewHolder and optionForType. A new type must be added
  * to all of them, or it throws UnsupportedOptionException.
  */
-public final class OptionsAdapter extends BaseAdapter2 {
+public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final OptionsListener listener;
     public final LayoutInflater inflater;
@@ -105,14 +104,14 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
     @Override
     public void onBindViewHolder(
-            final RecyclerHolder recyclerHolder, int position) {
+            final RecyclerView.ViewHolder recyclerHolder, int position) {
 
         final OptionViewHolder holder = (OptionViewHolder) recyclerHolder;
         // The field is read once into a local. Later locals named filter shadow it inside single
         // cases.
         final AdvertsOptions optionsFilter = filter;
 
-        switch (holder.viewType) {
+        switch (holder.getItemViewType()) {
 
             case 0: {
                 final PlainOptionViewHolder viewHolder = (PlainOptionViewHolder) holder;
@@ -204,7 +203,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                 final int titleId;
 
-                switch (viewHolder.viewType) {
+                switch (viewHolder.getItemViewType()) {
                     case 2:
                         titleId = R.string.label_adverts_option_bodies;
                         break;
@@ -239,7 +238,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
                 viewHolder.removeButton.setOnClickListener(
                         new AdvertsOptionActionListener(viewHolder, 1));
 
-                if (viewHolder.viewType == 6) {
+                if (viewHolder.getItemViewType() == 6) {
                     String equipment = null;
                     final Map<String, FilterValue> hashMap = optionsFilter.equipments;
 
@@ -279,7 +278,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
                     // shown as its raw id.
                     final List<Dictionary> select;
 
-                    switch (viewHolder.viewType) {
+                    switch (viewHolder.getItemViewType()) {
                         case 2:
                             select = (List<Dictionary>) dictionary.get("body_type");
                             break;
@@ -310,7 +309,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                     final List<String> values;
 
-                    switch (viewHolder.viewType) {
+                    switch (viewHolder.getItemViewType()) {
                         case 2:
                             values = optionsFilter.bodies;
                             break;
@@ -413,7 +412,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                 final int titleId;
 
-                switch (viewHolder.viewType) {
+                switch (viewHolder.getItemViewType()) {
                     case 21:
                         titleId = R.string.advert_price_include_vat;
                         break;
@@ -437,7 +436,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                 final boolean checked;
 
-                switch (viewHolder.viewType) {
+                switch (viewHolder.getItemViewType()) {
                     case 21:
                         checked = optionsFilter.ndsIncluded;
                         break;
@@ -501,9 +500,9 @@ public final class OptionsAdapter extends BaseAdapter2 {
                 // null country gives empty text, so the row is hidden.
                 viewHolder.contentView.setText(TextUtils.join(", ", components));
                 viewHolder.container.setOnClickListener(
-                        new OptionsClickListenerCommand(viewHolder, 0));
+                        new AdvertsOptionCommandListener(viewHolder, 0));
                 viewHolder.removeButton.setOnClickListener(
-                        new OptionsClickListenerCommand(viewHolder, 1));
+                        new AdvertsOptionCommandListener(viewHolder, 1));
 
                 if (TextUtils.isEmpty(viewHolder.contentView.getText().toString())) {
                     viewHolder.contentView.setVisibility(View.GONE);
@@ -544,7 +543,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                         message = context.getString(R.string.mask_price_open_till, amount,
                                 signature);
-                    } else if ((viewHolder.viewType == 16) && (from != null)
+                    } else if ((viewHolder.getItemViewType() == 16) && (from != null)
                             && (till == null)) {
                         final String amount = NumberFormatter.formatPrice(from);
                         final String signature = context.getString(PriceRowViewHolder
@@ -594,7 +593,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                 final int titleId;
 
-                switch (viewHolder.viewType) {
+                switch (viewHolder.getItemViewType()) {
                     case 14:
                         titleId = R.string.label_adverts_option_engine_capacity;
                         break;
@@ -617,7 +616,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
                 // The chosen range must be non-null, because its bounds are read without a check.
                 AdvertsOptionRange range = null;
 
-                switch (viewHolder.viewType) {
+                switch (viewHolder.getItemViewType()) {
                     case 14:
                         range = optionsFilter.engineCapacity;
                         break;
@@ -641,7 +640,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
                         final String amount = NumberFormatter.formatPrice(till);
 
                         message = context.getString(R.string.mask_range_open_till, amount);
-                    } else if ((viewHolder.viewType == 16) && (from != null)
+                    } else if ((viewHolder.getItemViewType() == 16) && (from != null)
                             && (till == null)) {
                         final String amount = NumberFormatter.formatPrice(from);
 
@@ -662,7 +661,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                     // Only engine capacity and odometer get a unit suffix. A year, or any other
                     // type, leaves measurement null, and the range text is shown alone.
-                    switch (viewHolder.viewType) {
+                    switch (viewHolder.getItemViewType()) {
                         case 14:
                             measurement = context.getString(
                                     R.string.label_adverts_option_measurement_engine_capacity);
@@ -705,7 +704,7 @@ public final class OptionsAdapter extends BaseAdapter2 {
 
                 final int titleId;
 
-                switch (viewHolder.viewType) {
+                switch (viewHolder.getItemViewType()) {
                     case 17: {
                         titleId = R.string.header_adverts_options;
 
@@ -739,9 +738,9 @@ public final class OptionsAdapter extends BaseAdapter2 {
      * throw rather than returning a null holder.
      */
     @Override
-    public RecyclerHolder onCreateViewHolder(final RecyclerView viewGroup, final int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType)
     {
-        final RecyclerHolder holder;
+        final RecyclerView.ViewHolder holder;
 
         final OptionsListener listener = this.listener;
 

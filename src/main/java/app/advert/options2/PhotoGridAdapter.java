@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.advert.R;
@@ -21,14 +22,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import app.recyclerview.t0_2;
-import app.recyclerview.u1_2;
 
 /**
  * Grid made of a header, photo cells and an optional add button. Each kind keeps its positions in
  * its own collection. setPhotos keeps these disjoint and contiguous from 0.
  */
-public final class PhotoGridAdapter extends t0_2 {
+public final class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LayoutInflater inflater;
     public final StartChatLookup listener;
@@ -51,14 +50,14 @@ public final class PhotoGridAdapter extends t0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count is the sum of the three collections, so a gap in positions would make c()
         // throw for that position.
         return photos.size() + headerPositions.size() + addButtonPositions.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Photos are checked first and win if a position were ever in more than one collection.
         if (photos.indexOfKey(position) >= 0) {
             return 0;
@@ -73,7 +72,7 @@ public final class PhotoGridAdapter extends t0_2 {
     }
 
     @Override
-    public final u1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 // Photo cells and the add-button footer get the listener; the header gets none.
@@ -91,9 +90,9 @@ public final class PhotoGridAdapter extends t0_2 {
     }
 
     @Override
-    public final void f(u1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cases mirror view types 0–2 returned by c(); any other value throws.
-        switch (((PhotoViewHolder) holder).f) {
+        switch (((PhotoViewHolder) holder).getItemViewType()) {
             case 0:
                 PhotoItemHolder photoItemHolder = (PhotoItemHolder) holder;
                 Uri photoUri = (Uri) photos.get(position);
@@ -111,24 +110,24 @@ public final class PhotoGridAdapter extends t0_2 {
                 // d() equal to 1 with no error entry shows the status container; otherwise the
                 // cell starts empty. The error check and then the progress check can override
                 // this, so progress wins when both apply.
-                if (photoItemHolder.d() == 1 && !errors.containsKey(photoItemHolder.d())) {
+                if (photoItemHolder.getAdapterPosition() == 1 && !errors.containsKey(photoItemHolder.getAdapterPosition())) {
 
                     new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_status);
                 } else {
                     new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_empty);
                 }
 
-                if (errors.containsKey(photoItemHolder.d())) {
+                if (errors.containsKey(photoItemHolder.getAdapterPosition())) {
                     new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_error);
                     // A missing or empty message falls back to the generic error string. The int
                     // from d() is autoboxed to match the Integer keys.
-                    if (TextUtils.isEmpty((CharSequence) errors.get(photoItemHolder.d()))) {
+                    if (TextUtils.isEmpty((CharSequence) errors.get(photoItemHolder.getAdapterPosition()))) {
                         photoItemHolder.errorText.setText((int) R.string.label_advert_photo_status_error);
                     } else {
-                        photoItemHolder.errorText.setText((CharSequence) errors.get(Integer.valueOf(photoItemHolder.d())));
+                        photoItemHolder.errorText.setText((CharSequence) errors.get(Integer.valueOf(photoItemHolder.getAdapterPosition())));
                     }
                 }
-                if (progressPositions.contains(photoItemHolder.d())) {
+                if (progressPositions.contains(photoItemHolder.getAdapterPosition())) {
                     new ViewFinder(null, null, itemView, R.id.photo_animator).showChild(R.id.container_progress);
                 }
                 break;

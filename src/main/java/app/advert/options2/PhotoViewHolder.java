@@ -2,12 +2,12 @@ package app.advert.options2;
 
 import android.view.View;
 
-import app.recyclerview.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base type that PhotoGridAdapter casts every holder to when binding.
  */
-public abstract class PhotoViewHolder extends u1_2 {
+public abstract class PhotoViewHolder extends RecyclerView.ViewHolder {
 
    public PhotoViewHolder(View itemView) {
       super(itemView);

@@ -2,13 +2,13 @@ package app.advert.options2;
 
 import android.view.View;
 
-import app.recyclerview.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * This extends RecyclerHolder directly, not OptionViewHolder, so OptionsAdapter.onBindViewHolder
+ * This extends RecyclerView.ViewHolder directly, not OptionViewHolder, so OptionsAdapter.onBindViewHolder
  * cannot bind it.
  */
-public final class PlaceholderViewHolder extends RecyclerHolder {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public PlaceholderViewHolder(View itemView) {
         super(itemView);

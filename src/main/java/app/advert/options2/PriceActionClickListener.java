@@ -34,12 +34,12 @@ public final class PriceActionClickListener implements View.OnClickListener {
 
     private void onDefaultStateClick(View view, ExtraRowViewHolder holder) {
         // The option is resolved from the holder's f at click time.
-        AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+        AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
         ((OptionsListFragment) holder.listener).openOptionScreen(option);
     }
 
     private void onEnteredStateClick(View view, ExtraRowViewHolder holder) {
-        AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+        AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
         ((OptionsListFragment) holder.listener).applyOption(option);
     }
 

@@ -35,12 +35,12 @@ public final class PriceOptionClickListener implements View.OnClickListener {
     private void onDefaultStateClick(View view, PriceRowViewHolder holder) {
         // The option is resolved from the holder's f at click time, not when the listener is
         // built.
-        AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+        AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
         ((OptionsListFragment) holder.listener).openOptionScreen(option);
     }
 
     private void onEnteredStateClick(View view, PriceRowViewHolder holder) {
-        AdvertsOption option = OptionsAdapter.optionForType(holder.f);
+        AdvertsOption option = OptionsAdapter.optionForType(holder.getItemViewType());
         ((OptionsListFragment) holder.listener).applyOption(option);
     }
 

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.recyclerview.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import by.dorrinix.advert.R;
 
 /**
  * Radio row for SingleChoiceAdapter. It keeps the adapter so clicks can move selectedPosition
  * directly, and the row and radio button use separate click modes.
  */
-public final class RadioViewHolder extends RecyclerHolder {
+public final class RadioViewHolder extends RecyclerView.ViewHolder {
     public final SingleChoiceAdapter adapter;
     public final SelectionListener listener;
     public final ImageView icon;

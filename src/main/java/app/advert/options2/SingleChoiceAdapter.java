@@ -8,15 +8,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recyclerview.BaseAdapter2;
-import app.recyclerview.RecyclerHolder;
+import android.view.ViewGroup;
 import by.dorrinix.advert.R;
 
 /**
  * Base for radio lists: subclasses supply each item's text and may supply an icon. Exactly one
  * position is checked, or none if selectedPosition matches no item.
  */
-public abstract class SingleChoiceAdapter extends BaseAdapter2 {
+public abstract class SingleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LayoutInflater inflater;
     public final SelectionListener listener;
     public final boolean showCount;
@@ -39,7 +38,7 @@ public abstract class SingleChoiceAdapter extends BaseAdapter2 {
     public abstract CharSequence getItemText(int position, Context context);
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RadioViewHolder radioHolder = (RadioViewHolder) holder;
         View itemView = radioHolder.itemView;
         Drawable drawable = getItemDrawable(position, itemView.getContext());
@@ -64,7 +63,7 @@ public abstract class SingleChoiceAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(RecyclerView view, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int position) {
         return new RadioViewHolder(this, this.inflater.inflate(R.layout.view_choice_single, view, false), this.listener);
     }
 }

@@ -95,7 +95,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                             int ignored = androidx.compose.runtime.internal.e_2.a;
                             category = "";
                         }
-                        Object data = ((Success) result).data;
+                        Object data = ((Success) result).value;
                         com.google.common.base.e_2.j(data, "<get-data>(...)");
                         // The Success data must be a String. It is paired with whatever text the
                         // till field currently holds.
@@ -121,7 +121,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                         // and the Success data is the upper bound.
                         String title1 = ((RangeHolder) extra).fromField().getText().toString();
                         String subcategory = this.subcategory;
-                        Object data = ((Success) result).data;
+                        Object data = ((Success) result).value;
                         com.google.common.base.e_2.j(data, "<get-data>(...)");
                         String title2 = (String) data;
                         String label = this.label;
@@ -179,7 +179,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                         }
                     } else if (result instanceof Success) {
                         SubscriptionsPresenter subscriptionsPresenter = (SubscriptionsPresenter) target;
-                        Object data = ((Success) result).data;
+                        Object data = ((Success) result).value;
                         com.google.common.base.e_2.j(data, "<get-data>(...)");
                         // The Success data must be a Number. Its long value is passed to the
                         // payment screen.

@@ -139,7 +139,7 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
         super.onResume()
         updateNavigationVisibility()
         // A missing tracker instance throws here instead of skipping the screen report.
-        val analyticsTracker = AnalyticsTracker.instance
+        val analyticsTracker = AnalyticsTracker.sInstance
                 ?: throw RuntimeException("Firebase Analytics wa not set up")
         analyticsTracker.setScreenName(this, "filters")
     }

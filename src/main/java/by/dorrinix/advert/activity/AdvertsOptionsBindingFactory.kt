@@ -1,5 +1,6 @@
 package by.dorrinix.advert.activity
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
@@ -22,7 +23,7 @@ class AdvertsOptionsBindingFactory(
             i = R.id.container_fragment_status
             if (ViewFinder.findChildViewById(view, R.id.container_fragment_status) as FrameLayout? != null) {
                 i = R.id.view_toolbar
-                val toolbarView = ViewFinder.findChildViewById(view, R.id.view_toolbar)
+                val toolbarView = ViewFinder.findChildViewById<View>(view, R.id.view_toolbar)
                 if (toolbarView != null) {
                     val toolbar = toolbarView as Toolbar
                     // The same Toolbar fills both view slots of ToolbarBinding.

@@ -7,10 +7,10 @@ class AdvertsOptionsToolbarProvider(
 ) : Function0<Toolbar> {
 
     /**
-     * Reading bindingLazy.value forces the lazy binding, so this inflates the layout if it is not
+     * Reading bindingLazy forces the lazy binding, so this inflates the layout if it is not
      * inflated yet.
      */
     override fun invoke(): Toolbar =
-        activity.bindingLazy.value.toolbarBinding.toolbarContent as Toolbar
+        activity.bindingLazy.toolbarBinding.toolbarContent as Toolbar
 
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.timing.InjectedFragment;
 
-public final class FragmentNavigator {
+public final class FragmentNavigator implements FragmentManager.OnBackStackChangedListener {
 
   public final FragmentManager fragmentManager;
 
@@ -34,6 +34,16 @@ public final class FragmentNavigator {
     backStackRecord.replace(containerId, injectedFragment, (String) null);
     backStackRecord.addToBackStack(null);
     backStackRecord.commit();
+  }
+
+  /**
+   * Registered on the fragment manager by the activity: each back stack change is handed to it.
+   */
+  @Override
+  public final void onBackStackChanged() {
+    if (listener != null) {
+      listener.onDone();
+    }
   }
 
   public final void popBackStackSafely() {

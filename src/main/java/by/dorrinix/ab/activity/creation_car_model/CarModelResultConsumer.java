@@ -66,7 +66,7 @@ public final class CarModelResultConsumer implements Consumer {
                     logger.error(t);
                     presenter.getViewState().showError(t);
                 } else if (result instanceof Success) {
-                    AdvertsOptionsCounters response = (AdvertsOptionsCounters) ((Success) result).data;
+                    AdvertsOptionsCounters response = (AdvertsOptionsCounters) ((Success) result).value;
                     AdvertsOptionsCarCounters carCounters;
                     Map counters;
                     // If any link in response.car.model is missing, the counters fall back to
@@ -99,7 +99,7 @@ public final class CarModelResultConsumer implements Consumer {
                 // For the list, only Success is acted on. Empty and Failure leave the view
                 // unchanged.
                 if (result instanceof Success) {
-                    Object result1 = ((Success) result).data;
+                    Object result1 = ((Success) result).value;
                     // If the Success data is null, isEmpty throws NullPointerException here.
                     if (((List) result1).isEmpty()) {
                         presenter.getViewState().showEmptyFooter();

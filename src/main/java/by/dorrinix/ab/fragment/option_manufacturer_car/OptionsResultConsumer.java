@@ -61,7 +61,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             presenter.getViewState().showError(error);
         }
         else if (result instanceof Success) {
-            kotlin.Pair reviews = (kotlin.Pair) ((Success) result).data;
+            kotlin.Pair reviews = (kotlin.Pair) ((Success) result).value;
             // Both counters are stored on the presenter before the view update, because the
             // lookups below read them back from there.
             presenter.advertsOptionsCounters = (AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getFirst();
@@ -108,7 +108,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
     private void handleResultSecond(Result result) {
         // Only Success updates the footer; Empty and Failure leave it as it is.
         if (result instanceof Success) {
-            Object data = ((Success) result).data;
+            Object data = ((Success) result).value;
             List list = (List) data;
             if (list.isEmpty()) {
                 presenter.getViewState().hideFooter();
