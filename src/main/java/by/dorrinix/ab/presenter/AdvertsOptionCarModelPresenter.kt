@@ -1,5 +1,6 @@
 package by.dorrinix.ab.presenter
 
+import advert.copy
 import advert.AdvertsOptionCar
 import app.reviews.AdvertsSource
 import app.reviews.ManufacturerModelsLoader

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.car_location
 
+import advert.copy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.car_location
 
+import advert.copy
 import androidx.compose.animation.core.h1_2
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea

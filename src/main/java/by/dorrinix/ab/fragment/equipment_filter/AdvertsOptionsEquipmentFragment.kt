@@ -47,8 +47,8 @@ class AdvertsOptionsEquipmentFragment: InjectedFragment(), EquipmentFilterView, 
     lateinit var controller: AdvertOptionsEquipmentsController
     var router: ActivityRouter? = null
 
-    override val title: String
-        get() = getString(R.string.subtitle_options)
+    override fun getTitle(): String =
+        getString(R.string.subtitle_options)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AdvertsOptionsEquipmentBinding.inflate(inflater)

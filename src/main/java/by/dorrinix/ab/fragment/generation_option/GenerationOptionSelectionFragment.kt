@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.generation_option
 
+import advert.copy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -144,15 +145,15 @@ class GenerationOptionSelectionFragment : InjectedFragment(), GenerationListener
                 // Each toggle makes a new random id, so the stored option and selectedOption must
                 // both be replaced.
                 val option = AdvertsOptionCar(
-                    id = UUID.randomUUID().toString(),
-                    manufacturer = presenter.selectedOption?.manufacturer,
-                    carModel = presenter.selectedOption?.carModel,
-                    generationList = selectionState.selectedItems.toMutableList()
+                    UUID.randomUUID().toString(),
+                    presenter.selectedOption?.manufacturer,
+                    presenter.selectedOption?.models,
+                    selectionState.selectedItems.toMutableList()
                 )
                 // Keeps the reference so that the next toggle finds this entry again.
                 presenter.selectedOption = option
                 list.add(i, option)
-                store.setFilters(store.filters.copy(cars = list), isKeepHistory = false)
+                store.setFilters(store.filters.copy(cars = list), false)
             }
         }
     }

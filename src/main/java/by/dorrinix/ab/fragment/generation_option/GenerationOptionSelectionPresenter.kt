@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.generation_option
 
+import advert.copy
 import by.dorrinix.ab.activity.generation.GenerationSelection
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
@@ -44,7 +45,7 @@ class GenerationOptionSelectionPresenter(
         selectedOption = selectionState.listener
         val models = repository.getModelDetails(
             selectedOption?.manufacturer?.id.orEmpty(),
-            selectedOption?.carModel?.id.orEmpty()
+            selectedOption?.models?.id.orEmpty()
         )
         // Without counters, counts are requested from filters narrowed to this manufacturer and
         // model with no generations. Otherwise the loaded counters are reused.
@@ -55,10 +56,10 @@ class GenerationOptionSelectionPresenter(
                         storage.filters.copy(
                             cars = listOf(
                                 AdvertsOptionCar(
-                                    id = UUID.randomUUID().toString(),
-                                    manufacturer = selectedOption?.manufacturer,
-                                    carModel = selectedOption?.carModel,
-                                    generationList = emptyList()
+                                    UUID.randomUUID().toString(),
+                                    selectedOption?.manufacturer,
+                                    selectedOption?.models,
+                                    emptyList<Any>()
                                 )
                             )
                         )
@@ -67,10 +68,10 @@ class GenerationOptionSelectionPresenter(
                     Observable.just(counters)
                 }
             }
-        val countedGenerations = Observable.v(models, advertsCounts) { details: ModelDetails, counts: AdvertsOptionsCounters ->
+        val countedGenerations = Observable.zip(models, advertsCounts) { details: ModelDetails, counts: AdvertsOptionsCounters ->
             details to counts
         }
-            .m { (details, counts) ->
+            .map { (details, counts) ->
                 val generationCounts = counts.car?.generation.orEmpty()
                 // Count keys are strings, so each generation id is converted before the lookup.
                 details.generations.orEmpty().filter { it.id.toString() in generationCounts.keys }

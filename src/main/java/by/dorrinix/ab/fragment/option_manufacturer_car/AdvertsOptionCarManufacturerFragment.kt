@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.option_manufacturer_car
 
+import advert.copy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -83,9 +83,9 @@ class AdvertsOptionCarFragment : InjectedFragment(), OptionCarView, OptionCarLis
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        recycler = binding.recycler
-        content = binding.content
-        animator = binding.animator
+        recycler = binding.thirdView as RecyclerView
+        content = binding.secondView as FrameLayout
+        animator = binding.firstView as ViewAnimator
         // Without a context, the adapter and layout manager are never set and the list shows
         // nothing.
         context?.let {
@@ -97,7 +97,7 @@ class AdvertsOptionCarFragment : InjectedFragment(), OptionCarView, OptionCarLis
 
     override fun setUpContent(options: List<AdvertsOptionCar>) {
         // On first data, switch the animator to the content, then fill the list.
-        ViewAnimatorDisplay.from(animator).show(content)
+        ViewAnimatorDisplay(animator).showView(content)
         controller.updateOptions(newOptions = options)
     }
 

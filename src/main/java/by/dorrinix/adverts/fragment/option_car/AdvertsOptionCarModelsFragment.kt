@@ -1,5 +1,6 @@
 package by.dorrinix.adverts.fragment.option_car
 
+import advert.copy
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -164,18 +165,18 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
 
         // A fresh id each time; generations are cleared because they belong to the previous model.
         val advertsOption = AdvertsOptionCar(
-            id = UUID.randomUUID().toString(),
-            manufacturer = presenter.draft?.manufacturer,
-            models = model,
-            generations = emptyList()
+            UUID.randomUUID().toString(),
+            presenter.draft?.manufacturer,
+            model,
+            emptyList<Any>()
         )
 
         // The new option becomes the draft, so a later selection replaces it in place.
         presenter.draft = advertsOption
         updatedOptions.add(destinationIndex, advertsOption)
         storage.setFilters(
-            filters = storage.filters.copy(cars = updatedOptions),
-            reset = false
+            storage.filters.copy(cars = updatedOptions),
+            false
         )
         // The keyboard is hidden before the screen is popped.
         activity?.let { KeyboardUtils.hideKeyboard(it) }

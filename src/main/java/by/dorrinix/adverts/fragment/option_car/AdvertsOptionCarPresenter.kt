@@ -27,7 +27,7 @@ class AdvertsOptionCarPresenter(
         }
         // An empty slot for one more option, up to five in total
         if (options.size < 5) {
-            options.add(AdvertsOptionCar())
+            options.add(AdvertsOptionCar(null, null, null, null, 15))
         }
         viewState.setUpContent(options)
     }

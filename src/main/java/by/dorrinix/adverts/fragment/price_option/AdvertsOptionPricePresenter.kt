@@ -1,9 +1,10 @@
 package by.dorrinix.adverts.fragment.price_option
 
+import advert.copy
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice
 import by.dorrinix.ab.storage.OptionsStore
-import format.formatTrimmed
+import format.NumberFormatter
 import io.reactivex.rxjava3.internal.observers.i_2
 import java.util.Locale
 import moxy.InjectViewState
@@ -47,8 +48,8 @@ class AdvertsOptionPricePresenter(
         if (priceFrom != null) {
             this.price = priceFrom
 
-            from = priceFrom.from.formatTrimmed().orEmpty()
-            till = priceFrom.till.formatTrimmed().orEmpty()
+            from = NumberFormatter.formatTrimmed(priceFrom.from).orEmpty()
+            till = NumberFormatter.formatTrimmed(priceFrom.till).orEmpty()
 
             // Compared case-insensitively. Null or any other code keeps 0, which is USD.
             when(priceFrom.currency?.uppercase(Locale.getDefault())) {

@@ -10,6 +10,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import app.timing.InjectedFragment
+import app.scheduler.SchedulerProvider
+import advert.mapping.NetworkResultCallable
 import app.binding.CloseLogoBinding
 import app.binding.ToolbarBinding
 import by.dorrinix.advert.R
@@ -82,8 +84,8 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
      * Null for any option but the three listed, including a missing argument. Engine capacity and
      * odometer combine label and unit through one mask; year has no unit.
      */
-    override val title: String?
-        get() = when (arguments?.getParcelable<AdvertsOption>(ADVERT_OPTION_TYPE)) {
+    override fun getTitle(): String? =
+        when (arguments?.getParcelable<AdvertsOption>(ADVERT_OPTION_TYPE)) {
             ENGINE_CAPACITY -> getResources().getString(
                 R.string.mask_adverts_option_measurement,
                 getString(R.string.label_adverts_option_engine_capacity),
@@ -106,7 +108,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
         // Inflated without a parent; the fragment attaches the returned root itself.
         val view = inflater.inflate(R.layout.fragment_option_range, null, false)
         // Binds the layout by hand, reporting the first missing view
-        val range = ViewFinder.findChildViewById(view, R.id.range)
+        val range = ViewFinder.findChildViewById<View>(view, R.id.range)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.range))
             )
@@ -165,12 +167,12 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                 c_2.z(rangeFrom)
                     .map(RangeOptionInputHandler(this, 0))
                     .debounce(DIGITS_CHANGE_WAIT_INTERVAL, TimeUnit.MILLISECONDS)
-                    .subscribeOn(uiScheduler.ioScheduler())
+                    .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(IoSchedulers.scheduler())
-                    .map(RangeInputOperators.FROM_MAPPER),
-                RangeInputOperators.FROM_OPERATOR,
+                    .map(RangeOptionResultMapper.ZERO),
+                RangeOptionResultMapper.ONE,
                 3
-            ).startWith(z_2(RangeInputSources.FROM))
+            ).startWith(z_2(NetworkResultCallable.instance6))
             val fromObserver = i_2(RangeOptionInputHandler(this, 0), Functions.ON_ERROR_MISSING)
             fromSource.subscribe(fromObserver)
             // Kept on the presenter so both Z4 and the presenter's onDestroy can dispose it.
@@ -181,12 +183,12 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                 c_2.z(rangeTill)
                     .map(RangeOptionInputHandler(this, 1))
                     .debounce(DIGITS_CHANGE_WAIT_INTERVAL, TimeUnit.MILLISECONDS)
-                    .subscribeOn(uiScheduler.ioScheduler())
+                    .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(IoSchedulers.scheduler())
-                    .map(RangeInputOperators.TILL_MAPPER),
-                RangeInputOperators.TILL_OPERATOR,
+                    .map(RangeOptionResultMapper.TWO),
+                RangeOptionResultMapper.THREE,
                 3
-            ).startWith(z_2(RangeInputSources.TILL))
+            ).startWith(z_2(NetworkResultCallable.instance7))
             val tillObserver = i_2(RangeOptionInputHandler(this, 1), Functions.ON_ERROR_MISSING)
             tillSource.subscribe(tillObserver)
             tillSubscription = tillObserver

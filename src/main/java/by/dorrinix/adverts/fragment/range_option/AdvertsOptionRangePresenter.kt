@@ -1,5 +1,6 @@
 package by.dorrinix.adverts.fragment.range_option
 
+import advert.copy
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOption
 import by.dorrinix.ab.repository.model.AdvertsOption.ENGINE_CAPACITY
