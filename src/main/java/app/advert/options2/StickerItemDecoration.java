@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recyclerview.ResponseMapper;
 import app.util4.DeviceIdHelper;
 import app.widget.BaseDividerDecoration;
 import by.dorrinix.advert.R;
@@ -22,7 +21,7 @@ public final class StickerItemDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ResponseMapper state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         e_2.l(outRect, "outRect");
         e_2.l(view, "view");
         e_2.l(parent, "parent");

@@ -74,7 +74,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
         ViewFinder(this, null, null, R.id.animator_search).showChild(R.id.recycler)
     }
 
-    override fun selectModelById(id: String, name: String?) {
+    override fun onOptionChanged(id: String, name: String?) {
         // An id not found in the presenter's models closes the screen with a null model.
         val model = presenter.models.find { it.id == id }
         presenter.viewState.closeScreen(model)

@@ -9,7 +9,7 @@ import android.widget.ViewAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.timing.InjectedFragment
 import by.dorrinix.advert.R
-import by.dorrinix.ab.contract.AdvertsOptionsContainerContract
+import by.dorrinix.ab.contract.ActivityHolder
 import by.dorrinix.ab.contract.TitledItem
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
 import by.dorrinix.ab.fragment.car_location.controller.AdvertOptionCarLocationController
@@ -64,7 +64,7 @@ class AdvertOptionCarLocationFragment : InjectedFragment(), CarLocationView, Tit
     }
 
     override fun getTitle(): String {
-        // With no argument, the title falls back to the country level. selectLocation branches on
+        // With no argument, the title falls back to the country level. onOptionChanged branches on
         // presenter.area instead, so both must name the same level.
         val area = arguments?.getParcelable<AdvertsOptionLocationArea>("adverts_option_location_area")
             ?: AdvertsOptionLocationArea.COUNTRY
@@ -97,7 +97,7 @@ class AdvertOptionCarLocationFragment : InjectedFragment(), CarLocationView, Tit
      * different id drops every level below it; for example, a new region keeps the country and
      * clears the city.
      */
-    override fun selectLocation(id: String, name: String?) {
+    override fun onOptionChanged(id: String, name: String?) {
         val dictionary = Dictionary(id, name)
         val storage = presenter.storage
         val filters = storage.filters
@@ -126,7 +126,7 @@ class AdvertOptionCarLocationFragment : InjectedFragment(), CarLocationView, Tit
         // The filters are replaced with a copy rather than changed in place. The screen closes
         // only if the activity implements the contract view.
         storage.setFilters(filters.copy(location = location), false)
-        (activity as? AdvertsOptionsContainerContract.View)?.getActivity()?.popBackStackSafely()
+        (activity as? ActivityHolder)?.getActivity()?.popBackStackSafely()
     }
 
     companion object {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.timing.InjectedFragment
 import app.binding.OptionNewSearchBinding
 import by.dorrinix.advert.R
-import by.dorrinix.ab.contract.AdvertsOptionsContainerContract
+import by.dorrinix.ab.contract.ActivityHolder
 import by.dorrinix.ab.contract.TitledItem
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
 import by.dorrinix.ab.fragment.option_manufacturer_car.controller.AdvertsOptionCarManufacturersController
@@ -184,7 +184,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         // The keyboard is hidden before popping so it does not stay open over the previous screen.
         activity?.let { KeyboardUtils.hideKeyboard(it) }
         // If the host activity does not implement the container contract, nothing is popped.
-        val activityHolder = activity as? AdvertsOptionsContainerContract.View
+        val activityHolder = activity as? ActivityHolder
         activityHolder?.getActivity()?.popBackStackSafely()
     }
 

@@ -133,7 +133,7 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
     /**
      * If no loaded model has this id, the option is stored with no model.
      */
-    override fun selectModel(id: String, searchText: String?) {
+    override fun onOptionChanged(id: String, searchText: String?) {
         val presenter = presenter
         val models = presenter.selectedOptions
         var model: ModelDetails? = null

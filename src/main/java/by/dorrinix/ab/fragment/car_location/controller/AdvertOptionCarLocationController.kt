@@ -4,7 +4,7 @@ import advert.LabeledOption
 import advertlist.LocationItemModel_
 import advertlist.LocationItemState
 import com.airbnb.epoxy.EpoxyController
-import location.OptionCarLocationListener
+import advertlist.AdvertSellerFieldFiveSupplier as OptionCarLocationListener
 
 /**
  * Epoxy controller for location options; models are rebuilt from the stored list, counts and
