@@ -52,7 +52,7 @@ import util.RxUtils;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import screens.BaseFragment;
+import app.timing.InjectedFragment;
 
 import advert.seller.AdvertState;
 
@@ -112,7 +112,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                     default:
                         break;
                 }
-                BaseFragment fragment;
+                InjectedFragment fragment;
                 if (i != 0) {
                     if (i != 1) {
                         if (i != 2) {

@@ -403,18 +403,18 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         // cannot deliver after the newer one.
                         presenter.manufacturerDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.repository.loadManufacturer(dictionary.id)
-                            .map(ResponseMapper.MANUFACTURER_RESPONSE)
+                            .map(NetworkResultMapper.MANUFACTURER_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
-                            ResponseMapper.MANUFACTURER_ERROR,
+                            NetworkResultMapper.MANUFACTURER_ERROR,
                             3
                         )
                         val withFallback = filtered.startWith(
-                            io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.INSTANCE)
+                            io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_3)
                         )
                         val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
-                            PresenterResultConsumer(presenter, 3),
+                            CarPresenterResultConsumer(presenter, 3),
                             errorConsumer
                         )
                         scheduled.subscribe(observer)
@@ -457,18 +457,18 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         // one starts.
                         presenter.modelDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.repository.loadModelDetails(manufacturerId, modelDetails.id)
-                            .map(ResponseMapper.MODEL_DETAILS_RESPONSE)
+                            .map(NetworkResultMapper.MODEL_DETAILS_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
-                            ResponseMapper.MODEL_DETAILS_ERROR,
+                            NetworkResultMapper.MODEL_DETAILS_ERROR,
                             3
                         )
                         val withFallback = filtered.startWith(
-                            io.reactivex.rxjava3.internal.operators.observable.z_2(ResultMapper.MODEL_INSTANCE)
+                            io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_2)
                         )
                         val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
-                            PresenterResultConsumer(presenter, 2),
+                            CarPresenterResultConsumer(presenter, 2),
                             errorConsumer
                         )
                         scheduled.subscribe(observer)

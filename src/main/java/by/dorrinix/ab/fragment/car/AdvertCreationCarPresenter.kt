@@ -82,13 +82,13 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
                 dictionaries.getManufacturerModels(storage.value.car?.manufacturerDictionary?.id!!, storage.value.car?.model?.id!!),
                 MappingFunctions.LIST_FUNCTION
             )
-                .map(CarLoadingFunctions.MODELS_RESULT)
-                .onErrorReturn(CarLoadingFunctions.MODELS_ERROR)
-                .startWith(Observable.fromCallable(CarLoadingStates.MODELS))
+                .map(NetworkResultMapper.REVIEWS_WITH_STATS_RESPONSE)
+                .onErrorReturn(NetworkResultMapper.REVIEWS_WITH_STATS_ERROR)
+                .startWith(Observable.fromCallable(ResponseFactory.FACTORY_1))
             // The second argument selects which result handler of the consumer runs
             val observer = RxUtils.applySchedulers(schedulerProvider, manufacturerModels)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CarLoadingConsumer(this, 1))
+                .subscribe(CarPresenterResultConsumer(this, 1))
             // Bound to DESTROY so the subscription cannot outlive the presenter.
             disposeOn(observer, LifecycleEvent.DESTROY)
         } else {
@@ -98,12 +98,12 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
 
     fun loadDictionaries() {
         val dictionaries = loader.dictionariesRepository.getDictionaries()
-            .map(CarLoadingFunctions.DICTIONARIES_RESULT)
-            .onErrorReturn(CarLoadingFunctions.DICTIONARIES_ERROR)
-            .startWith(Observable.fromCallable(CarLoadingStates.DICTIONARIES))
+            .map(NetworkResultMapper.MAP_RESPONSE)
+            .onErrorReturn(NetworkResultMapper.MAP_ERROR)
+            .startWith(Observable.fromCallable(ResponseFactory.FACTORY_0))
         val observer = RxUtils.applySchedulers(schedulerProvider, dictionaries)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CarLoadingConsumer(this, 0))
+            .subscribe(CarPresenterResultConsumer(this, 0))
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 

@@ -77,23 +77,23 @@ class AdvertOptionCarLocationPresenter(
             countersUseCase.loadAdverts(
                 filters.copy(
                     location = when (area) {
-                        AdvertsOptionLocationArea.COUNTRY -> AdvertsOptionLocation()
+                        AdvertsOptionLocationArea.COUNTRY -> AdvertsOptionLocation(null, null, 7)
                         AdvertsOptionLocationArea.REGION -> AdvertsOptionLocation(
-                            location?.country
+                            location?.country, null, 6
                         )
                         AdvertsOptionLocationArea.CITY -> AdvertsOptionLocation(
                             location?.country,
-                            location?.region
+                            location?.region, 4
                         )
                     }
                 )
             )
         } else io.reactivex.rxjava3.core.Observable.just(currentCounters)
 
-        val combined = io.reactivex.rxjava3.core.Observable.zip(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner)
-            .map(CarLocationResultMapper.RESULT)
-        val withFallback = m0_2(combined, CarLocationResultMapper.FALLBACK, 3)
-        val withInitialItem = withFallback.startWith(z_2(CarLocationNetworkFactory))
+        val combined = io.reactivex.rxjava3.core.Observable.zip(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner.INSTANCE)
+            .map(CarLocationResultMapper.ZERO)
+        val withFallback = m0_2(combined, CarLocationResultMapper.ONE, 3)
+        val withInitialItem = withFallback.startWith(z_2(CarLocationNetworkFactory.INSTANCE))
         val scheduled = RxUtils.applySchedulers(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)

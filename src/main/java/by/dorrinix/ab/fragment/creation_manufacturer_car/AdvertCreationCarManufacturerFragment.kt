@@ -87,12 +87,12 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         // state on the main thread.
         val mapped = RxUtils.applySchedulers(presenter.counterRepository, searchResults)
             .observeOn(IoSchedulers.scheduler())
-            .map(ManufacturerStateMappers.FILTERED)
-        val observer = i_2(ManufacturerStateConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
+            .map(ManufacturerResultMapper.TWO)
+        val observer = i_2(ManufacturerResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
         // completes, so later typing triggers no new search.
-        m0_2(mapped, ManufacturerStateMappers.FILTERING, 3)
-            .startWith(z_2(ManufacturerErrorMappers.FILTER_ERROR))
+        m0_2(mapped, ManufacturerResultMapper.THREE, 3)
+            .startWith(z_2(ManufacturerNetworkFactory.ONE))
             .subscribe(observer)
         // Disposal follows the presenter's DESTROY event.
         presenter.disposeOn(observer, LifecycleEvent.DESTROY)

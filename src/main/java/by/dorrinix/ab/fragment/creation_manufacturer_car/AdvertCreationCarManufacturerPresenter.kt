@@ -35,11 +35,11 @@ class AdvertCreationCarManufacturerPresenter(
             RxObservable.zip(manufacturerRepository.getDictionaries(), dictionaryRepository.getCounts(null), ManufacturersCountersCombiner.INSTANCE)
         val mapped = RxUtils.applySchedulers(counterRepository, source)
             .observeOn(IoSchedulers.scheduler())
-            .map(ManufacturerStateMappers.LOADED)
-        val observer = i_2(ManufacturerStateConsumer(this, 0), Functions.ON_ERROR_MISSING)
+            .map(ManufacturerResultMapper.ZERO)
+        val observer = i_2(ManufacturerResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.
-        m0_2(mapped, ManufacturerStateMappers.LOADING, 3)
-            .startWith(z_2(ManufacturerErrorMappers.LOAD_ERROR))
+        m0_2(mapped, ManufacturerResultMapper.ONE, 3)
+            .startWith(z_2(ManufacturerNetworkFactory.ZERO))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

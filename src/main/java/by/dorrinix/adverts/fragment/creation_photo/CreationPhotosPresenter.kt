@@ -177,10 +177,10 @@ class CreationPhotosPresenter(
             .getAccount()
             .map(UploadFunction.STATE_MAPPER)
             .onErrorReturn(UploadFunction.STATE_MAPPER_ALT)
-            .defaultIfEmpty(ResultWrapper.EMPTY_RESULT_ALT)
+            .defaultIfEmpty(NetworkResultFactory.EMPTY_RESULT_ALT.call())
             .let { RxUtils.applySchedulers(schedulerProvider, it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(UploadResultConsumer(this, uri, 1))
+            .subscribe(PhotoUploadHandler(this, uri, 1))
             .also { photoDisposable.add(it) }
     }
 }
