@@ -98,7 +98,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Uri photoUri = (Uri) photos.get(position);
                 HashMap errors = PhotoGridAdapter.this.errors;
                 HashSet progressPositions = PhotoGridAdapter.this.progressPositions;
-                View itemView = photoItemHolder.a;
+                View itemView = photoItemHolder.itemView;
 
                 // Builds the photo request; load gives android.resource URIs their extra step
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
@@ -176,7 +176,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (position <= 50) {
             addButtonPositions.add(position);
         } else {
-            a.f(position, 1);
+            notifyItemRangeRemoved(position, 1);
         }
     }
 
