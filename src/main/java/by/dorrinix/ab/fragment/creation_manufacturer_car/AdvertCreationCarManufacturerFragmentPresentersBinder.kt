@@ -8,6 +8,6 @@ class `AdvertCreationCarManufacturerFragment$$PresentersBinder` :
     PresenterBinder<AdvertCreationCarManufacturerFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in AdvertCreationCarManufacturerFragment>> {
-        return mutableListOf(PresenterFieldBinder(null))
+        return mutableListOf(PresenterFieldBinder(null as Any?))
     }
 }

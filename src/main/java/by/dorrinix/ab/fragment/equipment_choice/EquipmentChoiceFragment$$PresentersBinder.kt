@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.equipment_choice
 
-import by.dorrinix.ab.fragment.car.EquipmentChoiceMarker
+import by.dorrinix.ab.fragment.car.CarFragmentStubM as EquipmentChoiceMarker
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

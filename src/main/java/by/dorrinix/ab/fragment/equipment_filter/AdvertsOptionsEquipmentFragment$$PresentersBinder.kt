@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.equipment_filter
 
-import by.dorrinix.ab.fragment.car.EquipmentFilterMarker
+import by.dorrinix.ab.fragment.car.CarFragmentStubF as EquipmentFilterMarker
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.generation_option
 
-import by.dorrinix.ab.fragment.car.CarFragmentStub
+import by.dorrinix.ab.fragment.car.CarFragmentStubJ as CarFragmentStub
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField

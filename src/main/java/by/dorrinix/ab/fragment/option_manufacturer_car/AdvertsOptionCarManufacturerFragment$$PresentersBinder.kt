@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.option_manufacturer_car
 
+import by.dorrinix.ab.fragment.car.CarFragmentStubN
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -11,6 +12,6 @@ class `AdvertsOptionCarManufacturerFragment$$PresentersBinder` :
     PresenterBinder<AdvertsOptionCarManufacturerFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in AdvertsOptionCarManufacturerFragment>> = arrayListOf(
-        PresenterFieldBinder(null)
+        PresenterFieldBinder(null as CarFragmentStubN?)
     )
 }

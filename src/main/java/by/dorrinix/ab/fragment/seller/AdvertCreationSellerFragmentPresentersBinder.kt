@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.seller
 
+import by.dorrinix.ab.fragment.car.CarFragmentStubD
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -8,7 +9,7 @@ class `AdvertCreationSellerFragment$$PresentersBinder` : PresenterBinder<AdvertC
   override fun getPresenterFields(): MutableList<PresenterField<in AdvertCreationSellerFragment>> {
     // Capacity 1 matches the single @InjectPresenter field in AdvertCreationSellerFragment.
     val presenters = ArrayList<PresenterField<in AdvertCreationSellerFragment>>(1)
-    presenters.add(PresenterFieldBinder(null))
+    presenters.add(PresenterFieldBinder(null as CarFragmentStubD?))
 
     return presenters
   }

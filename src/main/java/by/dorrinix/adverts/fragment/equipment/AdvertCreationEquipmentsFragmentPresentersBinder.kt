@@ -1,7 +1,7 @@
 package by.dorrinix.adverts.fragment.equipment
 
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
-import by.dorrinix.ab.fragment.car.PresenterFieldKind
+import by.dorrinix.ab.fragment.car.CarFragmentStubB as PresenterFieldKind
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 

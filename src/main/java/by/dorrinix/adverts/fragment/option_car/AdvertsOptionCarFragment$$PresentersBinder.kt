@@ -2,7 +2,7 @@ package by.dorrinix.adverts.fragment.option_car
 
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import by.dorrinix.ab.fragment.car.OptionCarFieldTag
+import by.dorrinix.ab.fragment.car.CarFragmentStubC as OptionCarFieldTag
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
 
 /**

@@ -2,7 +2,7 @@ package by.dorrinix.adverts.fragment.option_car
 
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import by.dorrinix.ab.fragment.car.OptionCarModelsFieldTag
+import by.dorrinix.ab.fragment.car.CarFragmentStubE as OptionCarModelsFieldTag
 import by.dorrinix.ab.fragment.car.PresenterFieldBinder
 
 /**
