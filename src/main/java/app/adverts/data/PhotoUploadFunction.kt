@@ -29,7 +29,7 @@ class PhotoUploadFunction(
             val photo = repository.uploadApi
                 .getPhoto((argument as PhotoUpload).url.orEmpty())
             // Resolves the lazily created transformer; the same schedulers are applied directly below.
-            repository.uploader.value as NoOpCallback<*>
+            repository.uploader.value as NoOpCallback
             val scheduled = photo
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

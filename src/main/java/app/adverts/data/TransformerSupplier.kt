@@ -5,6 +5,6 @@ import by.dorrinix.abtest.util.NoOpCallback
 /**
  * Each call builds a new NoOpCallback instance.
  */
-object TransformerSupplier : () -> NoOpCallback<Any> {
-    override fun invoke() = NoOpCallback<Any>()
+object TransformerSupplier : () -> NoOpCallback {
+    override fun invoke() = NoOpCallback()
 }
