@@ -61,7 +61,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             presenter.getViewState().showError(error);
         }
         else if (result instanceof Success) {
-            kotlin.Pair reviews = (kotlin.Pair) ((Success) result).data;
+            kotlin.Pair reviews = (kotlin.Pair) ((Success) result).value;
             // Both counters are stored on the presenter before the view update, because the
             // lookups below read them back from there.
             presenter.advertsOptionsCounters = (AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getFirst();
@@ -88,7 +88,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             Map availableOptions;
             // If counters or their carCounters are missing, the view receives a null map.
             if (counters != null && (carCounters = counters.getCar()) != null) {
-                availableOptions = carCounters.counters;
+                availableOptions = carCounters.getManufacturer();
             } else {
                 availableOptions = null;
             }
@@ -96,7 +96,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             AdvertsOptionsCarCounters carCountersPure;
             Map availableOptionsPure;
             if (countersPure != null && (carCountersPure = countersPure.getCar()) != null) {
-                availableOptionsPure = carCountersPure.counters;
+                availableOptionsPure = carCountersPure.getManufacturer();
             } else {
                 availableOptionsPure = null;
             }
@@ -108,7 +108,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
     private void handleResultSecond(Result result) {
         // Only Success updates the footer; Empty and Failure leave it as it is.
         if (result instanceof Success) {
-            Object data = ((Success) result).data;
+            Object data = ((Success) result).value;
             List list = (List) data;
             if (list.isEmpty()) {
                 presenter.getViewState().hideFooter();
