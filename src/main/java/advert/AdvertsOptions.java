@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import by.dorrinix.ab.activity.advert.controller.model.ParcelUtils;
+import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 import by.dorrinix.ab.repository.model.AdvertsOptionRange;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -598,12 +598,12 @@ public final class AdvertsOptions implements Parcelable {
         if (gas == null) {
             out.writeInt(0);
         } else {
-            ParcelUtils.writeFlaggedBoolean(out, 1, gas);
+            ToStringHelper.writeFlagAndBoolean(out, 1, gas);
         }
         if (hybrid == null) {
             out.writeInt(0);
         } else {
-            ParcelUtils.writeFlaggedBoolean(out, 1, hybrid);
+            ToStringHelper.writeFlagAndBoolean(out, 1, hybrid);
         }
         out.writeStringList(sellers);
         out.writeStringList(states);

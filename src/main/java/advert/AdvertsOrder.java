@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.e_2;
 
-import text.StringBuilderUtils;
+import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
 /**
  * Sort order for adverts: a field name and a direction, either of which may be null.
@@ -46,7 +46,7 @@ public final class AdvertsOrder implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.finish(
+        return ToStringHelper.appendAndBuild(
                 new StringBuilder("AdvertsOrder(field=").append(field).append(", direction="), direction, ")");
     }
 

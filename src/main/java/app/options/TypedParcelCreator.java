@@ -91,9 +91,9 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
    			int fieldCount = parcel.readInt();
    			LinkedHashMap fields = new LinkedHashMap(fieldCount);
    			for (int fieldIndex = 0; fieldIndex != fieldCount; fieldIndex++) {
-   				fields.put(parcel.readString(), parcel.readParcelable(AdvertSellerFieldFifteenSupplier.class.getClassLoader()));
+   				fields.put(parcel.readString(), parcel.readParcelable(ReviewsOptionsNew.class.getClassLoader()));
    			}
-   			return new AdvertSellerFieldFifteenSupplier(orderOption, fields);
+   			return new ReviewsOptionsNew(orderOption, fields);
 
           case 1:
    			e_2.l(parcel, "parcel");
@@ -333,7 +333,7 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
    		switch( typeId )
    		{
           case 0:
-            return new AdvertSellerFieldFifteenSupplier[i];
+            return new ReviewsOptionsNew[i];
 
           case 1:
             return new OrderOption[i];

@@ -12,7 +12,7 @@ import com.google.common.base.e_2;
  * writeToParcel.
  */
 public final class AccountBalanceEntity implements PaymentMethod, Parcelable {
-    public static final Parcelable.Creator<AccountBalanceEntity> CREATOR = new ParcelableCreator(6);
+    public static final Parcelable.Creator<AccountBalanceEntity> CREATOR = (Parcelable.Creator) new ParcelableCreator(6);
 
     public final Price balance;
 

@@ -3,7 +3,7 @@ package app.payment.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import by.dorrinix.ab.activity.advert.controller.model.DataClassUtils;
+import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.core.common.widget.inputlayout.ParcelableCreator;
 import by.dorrinix.payment.core.entity.payment.Limits;
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType;
@@ -14,7 +14,7 @@ import com.google.common.base.e_2;
  * CREATOR must read in this same order.
  */
 public final class PaymentMethodEntity implements Parcelable {
-    public static final Parcelable.Creator<PaymentMethodEntity> CREATOR = new ParcelableCreator(7);
+    public static final Parcelable.Creator<PaymentMethodEntity> CREATOR = (Parcelable.Creator) new ParcelableCreator(7);
 
     public final PaymentMethodType name;
     public final String title;
@@ -76,7 +76,7 @@ public final class PaymentMethodEntity implements Parcelable {
 
     @Override
     public final String toString() {
-        return DataClassUtils.appendAndClose(new StringBuilder("PaymentMethodEntity(name=")
+        return ToStringHelper.appendAndBuild(new StringBuilder("PaymentMethodEntity(name=")
                 .append(name).append(", title=").append(title).append(", fields=").append(fields)
                 .append(", limits=").append(limits).append(", isSelected="), isSelected, ")");
     }

@@ -342,7 +342,7 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 // The map is assigned after construction instead of through the constructor.
                 MapOption mapOption = new MapOption();
-                mapOption.map = optionMap;
+                mapOption.values = optionMap;
                 return mapOption;
             case 27:
                 e_2.l(parcel, "parcel");

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.core.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import app.review.entity.ParcelableCreator
+import app.options.TypedParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class CaptchaRequired(
@@ -36,6 +36,6 @@ data class CaptchaRequired(
 	companion object {
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
-		val CREATOR: Parcelable.Creator<CaptchaRequired> = ParcelableCreator(8) as Parcelable.Creator<CaptchaRequired>
+		val CREATOR: Parcelable.Creator<CaptchaRequired> = TypedParcelCreator<CaptchaRequired>(8) as Parcelable.Creator<CaptchaRequired>
 	}
 }

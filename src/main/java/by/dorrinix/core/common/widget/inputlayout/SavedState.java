@@ -3,9 +3,9 @@ package by.dorrinix.core.common.widget.inputlayout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import view.state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedState extends SavedStateBase {
+public final class SavedState extends AbsSavedState {
     public boolean errorVisible;
 
     public SavedState(Parcel parcel, ClassLoader loader) {
@@ -21,7 +21,7 @@ public final class SavedState extends SavedStateBase {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.superState, flags);
+        dest.writeParcelable(getSuperState(), flags);
         // The flag is written as one byte after the super state; reading must use the same order
         // and width.
         dest.writeByte(errorVisible ? (byte) 1 : (byte) 0);
@@ -32,5 +32,5 @@ public final class SavedState extends SavedStateBase {
         return 0;
     }
 
-    public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(0);
+    public static final Parcelable.Creator<SavedState> CREATOR = (Parcelable.Creator) new ParcelableCreator(0);
 }

@@ -35,6 +35,6 @@ enum class Status : Parcelable {
     companion object {
         // The argument selects which type the shared creator builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<Status> = ParcelableCreator(8)
+        val CREATOR: Parcelable.Creator<Status> = ParcelableCreator(8) as Parcelable.Creator<Status>
     }
 }
