@@ -13,22 +13,23 @@ import android.os.Bundle
 import androidx.collection.ArraySet
 import androidx.core.os.BundleCompat
 
-import by.dorrinix.abtest.util.AnalyticsManager
-import by.dorrinix.authentication.core.account.UserAccount
-import by.dorrinix.authentication.core.account.UserAccountAuthenticator
+import by.dorrinix.abtest.util.AnalyticsTracker
+import by.dorrinix.authentication.core.account.OnlinerAccount
+import by.dorrinix.authentication.core.account.OnlinerAccountAuthenticator
+import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
-import by.dorrinix.authentication.core.fcm.FcmTokenSynchronizer
+import by.dorrinix.authentication.core.entity.UserRefreshCredentials
+import by.dorrinix.authentication.core.fcm.FcmTokenSender
 import by.dorrinix.core.network.NetworkFlows
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import errors.UnauthorizedException
+import app.errors.ServerUnavailableException
 import integration.AuthIntegration
 import io.reactivex.rxjava3.core.Single
 import preferences.PreferencesStore
-import sync.Synchronizer
 import app.ui.base.BaseActivity
 
 import java.util.Date
@@ -59,16 +60,16 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
      * SupervisorJob keeps one failed launched job from cancelling the scope and its other jobs.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val accountAuthenticator = UserAccountAuthenticator(context)
-    private val preferences = PreferencesStore(context)
-    private val accountManager: AccountManager = AccountManager.get(context)
-    private val accountsListeners = ArraySet<OnAccountsUpdateListener>(0)
+    private val accountAuthenticator = OnlinerAccountAuthenticator(context)
+    internal val preferences = PreferencesStore(context)
+    internal val accountManager: AccountManager = AccountManager.get(context)
+    internal val accountsListeners = ArraySet<OnAccountsUpdateListener>(0)
     private val loginCallbacks = ArraySet<AuthCallback>(0)
     private val dispatchers = Dispatchers
 
-    private val authBackend: AuthBackend by inject()
-    private val synchronizer: Synchronizer by inject()
-    private val fcmTokenSynchronizer: FcmTokenSynchronizer by inject()
+    internal val authApi: Lazy<AuthBackend> = inject()
+    internal val synchronizer: Lazy<ApiErrorMapper> = inject()
+    internal val fcmTokenManager: Lazy<FcmTokenSender> = inject()
 
     public val accountType: String by lazy { AccountProps.TYPE }
 
@@ -137,17 +138,18 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
         val password = getCurrentAccount()?.let { accountManager.getPassword(it) }
         if (password == null) {
             launchSync()
-            return Single.error(UnauthorizedException(null))
+            return Single.error(ServerUnavailableException(null))
         }
         // Throws ClassCastException when this is any other subclass.
-        val manager = this as DefaultAccountSessionManager
-        return authBackend.authorize(password)
+        val manager = this as OnlinerAccountManager
+        @Suppress("UNCHECKED_CAST")
+        return (authApi.value.refreshToken2(password) as Single<UserRefreshCredentials>)
             .doOnSuccess { credentials ->
-                accountManager.setAuthToken(account, "%s.user".format(accountType), credentials.token)
+                accountManager.setAuthToken(account, "%s.user".format(accountType), credentials.accessToken)
             }
             .map { credentials ->
-                manager.setTokenExpiry(credentials.expireDate)
-                credentials.token
+                manager.setTokenExpiry(credentials.expiresIn)
+                credentials.accessToken
             }
             .doOnError { manager.launchSync() }
     }
@@ -220,7 +222,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
     }
 
     public fun addAccount(activity: Activity?, callback: AuthCallback?) {
-        accountAuthenticator.pendingResponse = null
+        accountAuthenticator.loginEvent = null
         val result = accountAuthenticator.addAccount(null, accountType, "%s.user".format(accountType), null, null)
         // Without an "intent" the callback is not registered and will never be called.
         if (!result.containsKey("intent")) return
@@ -231,6 +233,12 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
         activity?.startActivity(intent)
         callback?.let(loginCallbacks::add)
     }
+
+    /**
+     * Ends the session on the IO scope; see LogoutCoroutine.
+     */
+    public fun logout(remoteLogout: Boolean = false, triggerCallbacks: Boolean = true): Job =
+        scope.launch { LogoutCoroutine(this@AccountSessionManager, remoteLogout, triggerCallbacks)(this) }
 
     public fun setTokenExpiry(date: Date) {
         getCurrentAccount()?.let { account ->
@@ -251,16 +259,16 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
         val resultBundle = Bundle()
         // A null username gives an account with an empty name.
         val accountName = user.username ?: ""
-        val account = UserAccount(accountName, accountType)
+        val account = OnlinerAccount(accountName, accountType)
         // commit() writes synchronously so later findCurrentAccount calls see the new name.
         preferences.prefs.edit().putString("KEY_CURRENT_ACCOUNT_NAME", user.username).commit()
         resultBundle.putString(AccountManager.KEY_ACCOUNT_NAME, account.name)
         resultBundle.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type)
-        resultBundle.putString(AccountManager.KEY_AUTHTOKEN, credentials.token)
-        resultBundle.putString(AccountManager.KEY_PASSWORD, credentials.password)
+        resultBundle.putString(AccountManager.KEY_AUTHTOKEN, credentials.accessToken)
+        resultBundle.putString(AccountManager.KEY_PASSWORD, credentials.refreshToken)
         // Removing first lets addAccountExplicitly re-create the account with fresh data.
         accountManager.removeAccountExplicitly(account)
-        val added = accountManager.addAccountExplicitly(account, credentials.password, resultBundle)
+        val added = accountManager.addAccountExplicitly(account, credentials.refreshToken, resultBundle)
 
         if (added || findAccountByName(user.username) != null) {
             accountManager.let { am ->
@@ -268,20 +276,20 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
                     am.setAuthToken(
                         acc,
                         "%s.user".format(accountType),
-                        credentials.token
+                        credentials.accessToken
                     )
                     // When adding failed but the account exists, the new password has to be
                     // written separately.
-                    if (!added) am.setPassword(acc, credentials.password)
+                    if (!added) am.setPassword(acc, credentials.refreshToken)
                 }
                 am.setUserData(account, "id", user.id.toString())
                 am.setUserData(account, "avatar", user.avatar)
                 am.setUserData(account, "email", user.email)
-                am.setUserData(account, "sms_validate", user.smsValidate.toString())
+                am.setUserData(account, "sms_validate", user.isSmsValidated.toString())
                 am.setUserData(
                     account,
                     "token_expire",
-                    credentials.expireDate.time.toString()
+                    credentials.expiresIn?.time.toString()
                 )
                 am.setUserData(account, "phone", user.phone)
             }
@@ -299,9 +307,9 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
         user: User,
         credentials: UserCredentials
     ) {
-        fcmTokenSynchronizer.syncToken()
+        fcmTokenManager.value.fetchAndSendToken()
         if (AuthIntegration.hook != null) {
-            activity.setProgressVisible(false)
+            activity.onStateChanged(false)
             finishLogin(activity, response, user, credentials)
             val hook = AuthIntegration.hook
             if (hook != null) {
@@ -310,11 +318,11 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
                 crashlytics.setCustomKey("username", user.username ?: "")
                 val userId = user.id
                 crashlytics.setUserId(userId.toString())
-                val analytics = AnalyticsManager.instance
+                val analytics = AnalyticsTracker.sInstance
                     ?: throw RuntimeException("Firebase Analytics wa not set up")
-                analytics.firebaseAnalytics.setUserId(userId.toString())
+                analytics.analytics.setUserId(userId.toString())
                 // Waits until the app has synchronized the new session.
-                hook.components.synchronizer.sync(credentials.token).blockingFirst()
+                hook.components.synchronizer.sync(credentials.accessToken).blockingFirst()
             }
         } else {
             finishLogin(activity, response, user, credentials)

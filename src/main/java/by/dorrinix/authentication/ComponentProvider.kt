@@ -8,5 +8,5 @@ class ComponentProvider : () -> String {
         val instance = ComponentProvider()
     }
 
-    override fun invoke(): String = AuthDependencies.get().accountType
+    override fun invoke(): String = AuthDependencies.getConfig().accountType
 }

@@ -1,5 +1,7 @@
 package by.dorrinix.authentication
 
+import app.errors.EmptyServerException
+import by.dorrinix.authentication.core.backend.refreshToken
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -24,7 +26,7 @@ internal class LoginCoroutine(private val manager: AccountSessionManager) {
                 } ?: run {
                     // Without stored credentials, the session is ended before failing.
                     manager.logout()
-                    throw ServerException.EmptyServerException(null)
+                    throw EmptyServerException(null)
                 }
 
             // Each refreshed token is first written to the account, then its expiry is stored and
@@ -44,7 +46,7 @@ internal class LoginCoroutine(private val manager: AccountSessionManager) {
             return
         } ?: run {
             // Account is null for some reason.
-            throw ServerException.EmptyServerException(null)
+            throw EmptyServerException(null)
         }
     }
 }

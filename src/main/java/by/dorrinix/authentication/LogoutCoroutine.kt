@@ -1,5 +1,6 @@
 package by.dorrinix.authentication
 
+import app.util4.MainThreadPoster
 import kotlinx.coroutines.CoroutineScope
 
 internal class LogoutCoroutine(
@@ -10,7 +11,7 @@ internal class LogoutCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The FCM token update completes first. Passing removeToken is true only for a remote
         // logout.
-        val fcmLogoutJob = manager.fcmTokenManager.value.sendToken(removeToken = remoteLogout)
+        val fcmLogoutJob = manager.fcmTokenManager.value.sendToken(tokenReceived = remoteLogout)
             fcmLogoutJob?.join()
 
         if (remoteLogout) {
@@ -20,10 +21,10 @@ internal class LogoutCoroutine(
 
         // With no stored account name, nothing is cleared and listeners are not notified.
         val accountName = manager
-            .preferences
+            .preferences.prefs
             .getString("KEY_CURRENT_ACCOUNT_NAME", null) ?: return
         manager
-            .preferences
+            .preferences.prefs
             .edit()
             .putString("KEY_CURRENT_ACCOUNT_NAME", null)
             .commit()

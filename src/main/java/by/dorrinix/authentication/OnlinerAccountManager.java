@@ -1,7 +1,7 @@
 package by.dorrinix.authentication;
 
 import android.content.Context;
-import util.ListUtils;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
@@ -10,7 +10,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class OnlinerAccountManager extends AccountSessionManager {
 
-    public final Lazy lazyState = ListUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new BackendServiceProvider(this));
+    public final Lazy lazyState = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BackendServiceProvider(this));
 
     public OnlinerAccountManager(Context context) {
         super(context);

@@ -14,7 +14,7 @@ internal class SetAuthTokenContinuation(
     override suspend fun invoke(newCredentials: UserRefreshCredentials) {
         manager.accountManager.setAuthToken(
             account,
-            "%s.user".format(manager.getAccountType()),
+            "%s.user".format(manager.accountType),
             newCredentials.accessToken
         )
     }

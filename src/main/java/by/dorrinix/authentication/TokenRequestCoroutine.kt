@@ -1,6 +1,7 @@
 package by.dorrinix.authentication
 
 import by.dorrinix.authentication.core.backend.ValidationErrorFlowA
+import by.dorrinix.authentication.core.backend.logout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
 
 import com.google.common.base.e_2;
 
-import customtabs.AppComponent;
-
-import di.ScopeProvider;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import errors.AuthException;
 
-import util.ListUtils;
+import kotlin.LazyKt;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.single.g_2;
@@ -33,41 +33,40 @@ import io.reactivex.rxjava3.core.Observable;
  * Every method goes through accountManager(), so the manager is built on first use, not at
  * construction.
  */
-public final class AccountModel implements ScopeProvider {
+public final class AccountModel implements KoinComponent {
     /**
      * SYNCHRONIZED mode builds a single manager even when several threads ask for it at once.
      */
-    public final Lazy accountManagerLazy = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AuthenticationProviderLambda(this));
+    public final Lazy accountManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthenticationProviderLambda(this));
 
     /**
      * Wraps the token request with singleFallback, unlike loginFlow, which returns the plain token
      * stream.
      */
     public final Observable createUserFlow() {
-        Single tokenSingle = accountManager().fetchToken();
+        Single tokenSingle = accountManager().getAuthToken();
         ErrorMapper errorMapper = ErrorMapper.singleFallback;
         return new g_2(tokenSingle, errorMapper, 2).toObservable();
     }
 
     public final Observable loginFlow() {
-        return accountManager().fetchToken().toObservable();
+        return accountManager().getAuthToken().toObservable();
     }
 
     @Override
-    public final AppComponent getAppComponent() {
-        return com.bumptech.glide.d_2.B();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void addAccountsListener(OnAccountsUpdateListener onAccountsUpdateListener) {
         e_2.l(onAccountsUpdateListener, "accountsUpdateListener");
-        accountManager().registerAccountsListener(onAccountsUpdateListener);
+        accountManager().addAccountsListener(onAccountsUpdateListener);
     }
 
     public final void addAccount(Activity activity, Function1 clientInterface, Function1 clientInterface2) {
         e_2.l(activity, "activity");
         OnlinerAccountManager accountManager = accountManager();
-        accountManager.getClass();
-        AccountSessionManager.addAccount(accountManager, activity, new UserCallbackAdapter(clientInterface, clientInterface2, 0));
+        accountManager.addAccount(activity, new UserCallbackAdapter(clientInterface, clientInterface2, 0));
     }
 
     /**
@@ -93,7 +92,7 @@ public final class AccountModel implements ScopeProvider {
         if (!isLoggedIn) {
             if (bundle == null) {
                 // authCallback is passed on as given here, even when it is null.
-                AccountSessionManager.addAccount(accountManager(), activity, authCallback);
+                accountManager().addAccount(activity, authCallback);
             } else if (authCallback != null) {
                 new AuthException(null);
                 authCallback.onFailure();
@@ -107,7 +106,7 @@ public final class AccountModel implements ScopeProvider {
      * Signed in means the manager has an account. There is no token check.
      */
     public final boolean isLoggedIn() {
-        return accountManager().hasAccount();
+        return accountManager().isLoggedIn();
     }
 
     public final User currentUser() {

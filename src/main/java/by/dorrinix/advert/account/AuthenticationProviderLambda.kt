@@ -1,23 +1,24 @@
 package by.dorrinix.advert.account
 
 import by.dorrinix.authentication.OnlinerAccountManager
-import component.DependencyComponent
-import qualifier.DependencyQualifier
-import scopes.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Provider that resolves OnlinerAccountManager again on each call.
  */
-class AuthenticationProviderLambda(private val inject: DependencyComponent) : () -> Any? {
+class AuthenticationProviderLambda(private val inject: KoinComponent) : () -> Any? {
 
     /**
      * Both stay null, so resolution uses the unqualified definition with no parameters.
      */
-    private val qualifier: DependencyQualifier? = null
+    private val qualifier: Qualifier? = null
 
     private val parameters: (() -> Any)? = null
 
     // Resolves the account manager from the root scope
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? =
-            (inject.getContainer().scopeRegistry as ScopeRegistry).rootScope.resolve(parameters, OnlinerAccountManager::class, qualifier)
+            inject.getKoin().scopeRegistry.rootScope.get<OnlinerAccountManager>(OnlinerAccountManager::class, qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
 }

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.core.account
 
 import by.dorrinix.authentication.core.backend.AuthBackend
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -15,6 +16,7 @@ class BackendServiceProvider(private val component: KoinComponent) : () -> Any {
     private val parameters: ParametersDefinition? = null
 
     // Resolves the backend from the root Koin scope
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any =
         component.getKoin().scopeRegistry.rootScope.get(AuthBackend::class, qualifier, parameters)
 }

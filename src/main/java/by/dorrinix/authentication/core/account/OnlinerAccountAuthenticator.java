@@ -18,31 +18,32 @@ import ci.EventTracker;
 
 import io.reactivex.rxjava3.core.Single;
 
-import i7.LoginEvent;
+import login.LoginEvent;
 
 import java.util.Arrays;
 
-import util.ListUtils;
+import kotlin.LazyKt;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import lazy.LazyValue;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import zn.AppComponentHolder;
 
 /**
  * Account authenticator for the app's user accounts.
  */
-public final class OnlinerAccountAuthenticator extends AbstractAccountAuthenticator implements AppComponentHolder {
+public final class OnlinerAccountAuthenticator extends AbstractAccountAuthenticator implements KoinComponent {
 
     public final Context context;
     public final AccountManager accountManager;
     /**
      * The backend is built on first use rather than when the authenticator is constructed.
      */
-    public final Lazy backendProvider = ListUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthBackendProvider(this));
+    public final Lazy backendProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthBackendProvider(this));
     public final LazyValue tokenProvider;
 
     /**
@@ -100,8 +101,8 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
     }
 
     @Override
-    public AppComponent createRequestHandler() {
-        AppComponent result = com.bumptech.glide.d_2.B();
+    public Koin getKoin() {
+        Koin result = GlobalContext.INSTANCE.get();
         return result;
     }
 

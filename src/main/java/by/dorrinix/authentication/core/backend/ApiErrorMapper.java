@@ -146,7 +146,7 @@ public class ApiErrorMapper implements ErrorMapper {
 	/**
 	 * A null string or an IOException gives null. Other exceptions from the adapter propagate.
 	 */
-	public final Object parseJson(Class type, String jsonString) {
+	public final <T> T parseJson(Class<T> type, String jsonString) {
 		try {
 			if (jsonString != null) return ((Moshi) moshi.getValue()).adapter(type).fromJson(jsonString);
 		} catch (IOException ignored) {
@@ -204,7 +204,7 @@ public class ApiErrorMapper implements ErrorMapper {
 	 * Unlike readErrorBody, this reads the original error body, not a copy. Gives null when there
 	 * is no HttpException or body, or on an IOException.
 	 */
-	public final Object parseErrorBody(Throwable rawThrowable, Class type) {
+	public final <T> T parseErrorBody(Throwable rawThrowable, Class<T> type) {
 		HttpException httpException = findHttpException(rawThrowable);
 		if (httpException == null) return null;
 		Response response = httpException.response();

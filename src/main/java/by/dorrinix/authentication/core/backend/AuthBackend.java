@@ -18,7 +18,6 @@ import by.dorrinix.authentication.core.moshi.UserRefreshCredentialsAdapter;
 import by.dorrinix.authentication.core.moshi.UserSocialCredentialsAdapter;
 import by.dorrinix.core.backend.HttpErrors;
 import charsets.BomDetector;
-import config.ConfigStore;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.errors.CancelledRuntimeException;
 import app.errors.ClientRuntimeException;
@@ -71,7 +70,7 @@ import retrofit2.Retrofit;
  */
 public final class AuthBackend {
    public final LazyValue sessionApi;
-   public final LazyValue userApi;
+   private final LazyValue userApi;
    public final OkHttpClient networkClient;
    public final CoroutineContext ioContext;
    public final ApiErrorMapper errorTransformer;
@@ -99,7 +98,6 @@ public final class AuthBackend {
       adapters.add(new UserCredentialsAdapter());
       com.squareup.moshi.Moshi moshi = adapters.build();
       Retrofit.Builder builder = new Retrofit.Builder();
-      ConfigStore store = AuthDependencies.store;
       String baseUrl;
       if (AuthDependencies.getConfig().baseUrl != null) {
          baseUrl = AuthDependencies.getConfig().baseUrl;

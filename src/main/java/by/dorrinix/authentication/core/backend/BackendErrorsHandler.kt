@@ -7,7 +7,7 @@ internal class BackendErrorsHandler(private val backend: AuthBackend) {
 
     fun invoke(e: Throwable): Nothing {
         val backendErrors = backend.errorTransformer
-            .parseError<BackendErrors>(e, BackendErrors::class.java)
+            .parseErrorBody<BackendErrors>(e, BackendErrors::class.java)
             ?: throw e
 
         // Only the first error is kept. The message is null if the list or its message is null.

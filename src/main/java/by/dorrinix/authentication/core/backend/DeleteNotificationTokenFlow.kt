@@ -12,6 +12,6 @@ public suspend fun FlowCollector<Any?>.deleteNotificationTokenFlow(
     uuid: String
 ) {
     emit(
-        backend.sessionApi.value.deleteNotificationToken("Bearer %s".format(accessToken), DeleteTokenBody(uuid))
+        (backend.sessionApi.value as PusherApi).deleteNotificationToken("Bearer %s".format(accessToken), DeleteTokenBody(uuid))
     )
 }

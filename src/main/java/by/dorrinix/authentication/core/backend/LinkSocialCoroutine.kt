@@ -15,10 +15,10 @@ internal class LinkSocialCoroutine(
     // Runs once per collection, so every collect of the flow sends a new link request and emits
     // that single response unchanged.
     val result = backend.getUserApi().linkSocial(
-        body = SocialLink(
+        socialLink = SocialLink(
             sessionId = sessionId,
             password = password,
-            email = email
+            login = email
         ))
     collector.emit(result)
   }

@@ -15,7 +15,7 @@ internal class PushTokenCoroutine(
     // This goes through sessionApi rather than api, with an explicit bearer header: a token "abc"
     // is sent as "Bearer abc". Each collection registers again.
     val result = (backend.sessionApi.value as PusherApi).pushNotificationToken(
-        authorization = "Bearer %s".format(accessToken),
+        accessToken = "Bearer %s".format(accessToken),
         pushTokenBody = PushTokenBody(
             uuid = uuid,
             token = token

@@ -13,6 +13,6 @@ class RefreshTokenCall(
      * caller.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        authBackend.userApi.refreshTokenNew(body = RefreshTokenBody(refreshToken))
+        authBackend.userApi.refreshTokenNew(refreshTokenBody = RefreshTokenBody(refreshToken))
     }
 }

@@ -15,7 +15,7 @@ class RegisterErrorMapper(private val authBackend: AuthBackend) {
      */
     suspend operator fun invoke(collector: FlowCollector<*>, e: Throwable) {
         // The body is read once and the same string is used for both parses.
-        val response: String? = authBackend.errorTransformer.readErrorBody(e)
+        val response: String? = ApiErrorMapper.readErrorBody(e)
 
         // A parse failure is logged and treated as no validation error, so handling falls through
         // to BackendErrors.

@@ -16,10 +16,10 @@ class RegisterFlow(
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(authBackend.userApi.register(
-            body = RegistrationBody(
+            registrationBody = RegistrationBody(
                 email = email,
                 password = password,
-                passwordRetry = passwordRetry
+                repeatPassword = passwordRetry
             )
         ))
     }

@@ -12,7 +12,7 @@ internal class ResetPasswordCoroutine(
   override suspend fun invoke(collector: FlowCollector<Any?>) {
     // Only the email is sent. Each collection triggers another reset request and emits its
     // response.
-    val result = backend.getUserApi().resetPassword(recoveryBody = RecoveryBody(email = email))
+    val result = backend.getUserApi().resetPassword(recoveryBody = RecoveryBody(login = email))
     collector.emit(result)
   }
 }

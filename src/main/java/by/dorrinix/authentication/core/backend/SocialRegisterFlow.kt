@@ -13,7 +13,7 @@ class SocialRegisterFlow(
         // Emits exactly one value, the registerSocial response. If the call throws, nothing is
         // emitted.
         collector.emit(authBackend.userApi.registerSocial(
-            body = SocialRegister(
+            socialRegister = SocialRegister(
                 sessionId = sessionId,
                 email = email
             )

@@ -19,7 +19,7 @@ public suspend fun FlowCollector<Any?>.twoAuthCodeFlow(
                 backend.userApi.getTwoAuthCodePost(
                     url = url,
                     code = safeCode,
-                    body = body?.toRequestBody("application/json".toMediaType())
+                    body = (body ?: "").toRequestBody("application/json".toMediaType())
                 )
             )
         }

@@ -12,7 +12,7 @@ internal class ValidationErrorFlowA<T>(
     private val backend: AuthBackend
     ) : suspend (FlowCollector<T>, Throwable) -> Unit {
   override suspend fun invoke(collector: FlowCollector<T>, throwable: Throwable) {
-      val validationError = backend.errorTransformer.parseError(throwable, BackendValidationError::class.java)
+      val validationError = backend.errorTransformer.parseErrorBody(throwable, BackendValidationError::class.java)
       // Failures that don't parse as a validation error are rethrown unchanged.
       if (validationError === null) throw throwable
       val errors = validationError.errors

@@ -17,7 +17,7 @@ internal class ValidationErrorHandler(private val backend: AuthBackend) {
             // A body that does not parse as BackendValidationError rethrows the original
             // HttpException.
             val backendValidationError = backend.errorTransformer
-                .parseError<BackendValidationError>(e, BackendValidationError::class.java)
+                .parseErrorBody<BackendValidationError>(e, BackendValidationError::class.java)
                 ?: throw e
 
             // First message of the first field that failed validation

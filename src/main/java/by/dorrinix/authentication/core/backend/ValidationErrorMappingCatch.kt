@@ -9,7 +9,7 @@ context(backend: AuthBackend)
  * unchanged.
  */
 public fun Throwable.validationErrorMappingCatch(): Nothing {
-    val backendError = backend.errorTransformer.parseError(this, BackendValidationError::class.java) ?: throw this
+    val backendError = backend.errorTransformer.parseErrorBody(this, BackendValidationError::class.java) ?: throw this
     // First message of the first field that failed validation
     val errors = backendError.errors
     val errorMessage = errors?.get(errors.keys.first())?.get(0)

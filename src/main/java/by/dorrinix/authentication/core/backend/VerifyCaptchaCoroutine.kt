@@ -15,10 +15,10 @@ internal class VerifyCaptchaCoroutine(
     // captchaId is a separate argument, and only type and tokenResult form the body. Each
     // collection repeats the verify call.
     val result = backend.getUserApi().verifyCaptcha(
-        captchaId = captchaId,
-        verifyEntity = CaptchaVerifyEntity(
+        path = captchaId,
+        captcha = CaptchaVerifyEntity(
             type = type,
-            tokenResult = tokenResult
+            token = tokenResult
         ))
     collector.emit(result)
   }
