@@ -29,7 +29,7 @@ import app.views.toggleFade
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
 import by.dorrinix.ab.activity.profile.AppBarOffsetListener
-import by.dorrinix.ab.activity.subscriptions.controller.FeatureModel
+import by.dorrinix.ab.activity.subscriptions.controller.model.FeatureModel
 import by.dorrinix.ab.activity.subscriptions.controller.SubscriptionsController
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 
