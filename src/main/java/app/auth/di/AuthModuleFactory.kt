@@ -53,9 +53,9 @@ val authModule: Module = module {
     single {
         val config = AuthDependencies.config
         AuthBackend(
-            networkClient = config.networkClient,
-            ioDispatcher = Dispatchers.IO,
-            errorMapper = get(),
+            config.networkClient,
+            Dispatchers.IO,
+            get(),
         )
     }
 
@@ -70,8 +70,8 @@ val authModule: Module = module {
         FcmTokenSender(
             context = get(),
             backend = get(),
-            accountSessionManager = get<OnlinerAccountManager>(),
-            reviewPreferences = get(),
+            authRepository = get<OnlinerAccountManager>(),
+            preferences = get(),
         )
     }
 
@@ -125,8 +125,8 @@ val authModule: Module = module {
     // graph.
     viewModel {
         AuthViewModel(
-            passwordChangeInteractor = get(),
-            analyticsEventSink = AuthDependencies.config.analytics
+            get(),
+            AuthDependencies.config.analytics
         )
     }
 
@@ -156,7 +156,7 @@ val authModule: Module = module {
 
     viewModel {
         CaptchaViewModel(
-            repositoryHolder = get()
+            get()
         )
     }
 
@@ -166,22 +166,22 @@ val authModule: Module = module {
 
     viewModel {
         SocialRegisterViewModel(
-            loginInteractor = get(),
-            analyticsEventSink = AuthDependencies.config.analytics,
+            get(),
+            AuthDependencies.config.analytics,
         )
     }
 
     viewModel {
         SocialLinkViewModel(
-            signUpInteractor = get(),
-            analyticsEventSink = AuthDependencies.config.analytics,
+            get(),
+            AuthDependencies.config.analytics,
         )
     }
 
     viewModel {
         SocialLinkEmailViewModel(
-            signUpInteractor = get(),
-            analyticsEventSink = AuthDependencies.config.analytics,
+            get(),
+            AuthDependencies.config.analytics,
         )
     }
 }

@@ -48,7 +48,7 @@ interface UserApi {
     @POST("/login")
     suspend fun login(@Body loginBody: LoginBody): UserCredentials
 
-    @POST(" /social/auth")
+    @POST("/social/auth")
     suspend fun socialNetworkCredentials(@Body socialAuthBody: SocialAuthBody): UserSocialCredentials
 
     @POST("/social/register")
