@@ -6,7 +6,7 @@ import app.util4.KeyboardUtils;
 
 import by.dorrinix.advert.R;
 
-import com.bumptech.glide.Messages;
+import com.bumptech.glide.c_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import compat.ActivityRef;
@@ -28,8 +28,8 @@ import wrappers.ContextWrappers;
 public abstract class BaseActivity extends ActivityRef {
 
     public final void showGeneralError() {
-        KeyboardUtils.hideKeyboard(this);
-        Messages.showMessage(this, R.string.message_error_general);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
+        c_2.g0(this, R.string.message_error_general);
     }
 
     /**
@@ -39,12 +39,12 @@ public abstract class BaseActivity extends ActivityRef {
     }
 
     public final void showErrorMessage(String error) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
         // Null or empty text falls back to the generic error resource.
         if (error == null || error.length() == 0) {
             showGeneralError();
         } else {
-            Messages.showText(this, error);
+            c_2.h0(this, error);
         }
     }
 
@@ -56,11 +56,11 @@ public abstract class BaseActivity extends ActivityRef {
         // the fontPath attribute overrides it per view.
         ArrayList interceptors = new ArrayList();
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Roboto-Regular.ttf").setFontAttrId(R.attr.fontPath).build()));
-        super.attachBaseContext(ContextWrappers.wrap(newBase, new ViewPump(CollectionsKt.toList(interceptors), true, true)));
+        super.attachBaseContext(ContextWrappers.wrap(newBase, ContextWrappers.viewPump(CollectionsKt.toList(interceptors), true, true)));
     }
 
     public final void showErrorResource(int messageResId) {
-        KeyboardUtils.hideKeyboard(this);
-        Messages.showMessage(this, messageResId);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
+        c_2.g0(this, messageResId);
     }
 }

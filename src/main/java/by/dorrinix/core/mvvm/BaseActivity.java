@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import compat.ActivityRef;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base screen: the binding is built and shown before the view model initializes, observers attach,

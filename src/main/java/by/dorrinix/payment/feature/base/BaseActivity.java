@@ -8,11 +8,11 @@ import androidx.fragment.app.k0_2;
 
 import by.dorrinix.advert.R;
 
-import contextwrap.ContextWrappers;
+import wrappers.ContextWrappers;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.github.inflationx.viewpump.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends by.dorrinix.core.mvvm.BaseActivity {
         CalligraphyInterceptor calligraphyInterceptor = new CalligraphyInterceptor(calligraphyConfig);
         arrayList.add(calligraphyInterceptor);
         List interceptors = w.K1(arrayList);
-        f_2 viewPump = new f_2(interceptors, true, true);
+        ViewPump viewPump = ContextWrappers.viewPump(interceptors, true, true);
         Context wrapped = ContextWrappers.wrap(context, viewPump);
         // super must receive the wrapped context. Passing newBase would bypass the Calligraphy
         // interceptor.
