@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding;
  * Base screen: the binding is built and shown before the view model initializes, observers attach,
  * and onViewReady runs last.
  */
-public abstract class BaseActivity extends ActivityRef {
+public abstract class BaseActivity<B extends ViewBinding> extends ActivityRef {
 
-    public ViewBinding binding;
+    public B binding;
 
     public abstract BaseViewModel getViewModel();
 
@@ -20,8 +20,8 @@ public abstract class BaseActivity extends ActivityRef {
 
     public abstract void observeData();
 
-    public final ViewBinding getBinding() {
-        ViewBinding viewBinding = binding;
+    public final B getBinding() {
+        B viewBinding = binding;
         if (viewBinding != null)
             return viewBinding;
         com.google.common.base.e_2.U("binding");

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.collections.w;
 
-public abstract class BaseActivity extends by.dorrinix.core.mvvm.BaseActivity {
+public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> extends by.dorrinix.core.mvvm.BaseActivity<B> {
 
     // Wraps the base context so that Calligraphy applies the default font.
     @Override
