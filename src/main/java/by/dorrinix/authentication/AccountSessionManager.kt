@@ -91,6 +91,12 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
     }
 
     /**
+     * Emits the current access token: the cached one, else one refreshed with the stored refresh
+     * token (see LoginCoroutine).
+     */
+    public fun createUserFlow(): Flow<String> = flow { LoginCoroutine(this@AccountSessionManager)(this) }
+
+    /**
      * Callbacks are told of failure only when interactive and not silent; the defaults notify no
      * one.
      */
