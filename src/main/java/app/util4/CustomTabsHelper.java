@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.compose.runtime.internal.InternalConstants;
+import androidx.compose.runtime.internal.e_2;
 
 import by.dorrinix.advert.R;
 
@@ -37,7 +37,7 @@ public abstract class CustomTabsHelper {
             }
             intentBuilder2.colorSchemeBundle = toolbarBundle;
 
-            int version = InternalConstants.VERSION;
+            int version = e_2.a;
             // 1 shows the page title in the toolbar.
             intentBuilder2.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 
@@ -51,7 +51,7 @@ public abstract class CustomTabsHelper {
             try {
                 customTabsIntent.launchUrl(context, Uri.parse(resolvedUrl));
             } catch (ActivityNotFoundException e) {
-                int version2 = InternalConstants.VERSION;
+                int version2 = e_2.a;
                 Logs.logger.logError(e, "Start chrome activity");
             }
         }

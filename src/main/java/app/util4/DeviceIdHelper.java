@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.compose.runtime.internal.InternalConstants;
+import androidx.compose.runtime.internal.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,12 +43,12 @@ public abstract class DeviceIdHelper {
         MessageDigest messageDigest;
         // Prefer SHA-1, fall back to MD5, and finally to the raw bytes.
         try {
-            int version = InternalConstants.VERSION;
+            int version = e_2.a;
             messageDigest = MessageDigest.getInstance("SHA-1");
         } catch (NoSuchAlgorithmException e) {
             Logs.logger.logException(e);
             try {
-                int version = InternalConstants.VERSION;
+                int version = e_2.a;
                 messageDigest = MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException e2) {
                 Logs.logger.logException(e2);
@@ -59,7 +59,7 @@ public abstract class DeviceIdHelper {
         // nameUUIDFromBytes accepts any length.
         byte[] digestBytes;
         if (messageDigest != null) {
-            int version = InternalConstants.VERSION;
+            int version = e_2.a;
             Charset charset = Charset.forName("UTF-8");
             Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             byte[] textBytes = text.getBytes(charset);

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import androidx.compose.runtime.internal.InternalConstants;
+import androidx.compose.runtime.internal.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public abstract class ImageUriResolver {
                 String mediaSubtype = mediaType.subtype;
                 if (!Intrinsics.areEqual(mediaSubtype, "png") && !Intrinsics.areEqual(mediaSubtype, "jpeg")) {
                     InputStream input = contentResolver.openInputStream(uri);
-                    int version = InternalConstants.VERSION;
+                    int version = e_2.a;
                     // The file goes to the default temp directory, and its name embeds the current
                     // date string.
                     File file = File.createTempFile("image-" + new Date(), ".jpg");

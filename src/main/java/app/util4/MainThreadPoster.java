@@ -3,7 +3,7 @@ package app.util4;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.compose.runtime.internal.InternalConstants;
+import androidx.compose.runtime.internal.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class MainThreadPoster {
      * later rather than inline. The delay is 0 ms.
      */
     public static void postOnMainThread(Function0 block) {
-        int version = InternalConstants.VERSION;
+        int version = e_2.a;
         TimeUnit timeUnitMillis = TimeUnit.MILLISECONDS;
         Intrinsics.checkNotNullParameter(timeUnitMillis, "timeunit");
         new Handler(Looper.getMainLooper()).postDelayed(() -> block.invoke(), timeUnitMillis.toMillis(0L));

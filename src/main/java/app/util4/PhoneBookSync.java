@@ -2,7 +2,7 @@ package app.util4;
 
 import android.content.Context;
 
-import androidx.compose.runtime.internal.InternalConstants;
+import androidx.compose.runtime.internal.e_2;
 
 import app.chat.history.CallableTask;
 
@@ -34,7 +34,7 @@ public final class PhoneBookSync {
     public final Context context;
 
     static {
-        int version = InternalConstants.VERSION;
+        int version = e_2.a;
         changeRelay = new PublishRelay();
     }
 

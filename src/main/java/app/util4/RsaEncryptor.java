@@ -2,7 +2,7 @@ package app.util4;
 
 import android.util.Base64;
 
-import androidx.compose.runtime.internal.InternalConstants;
+import androidx.compose.runtime.internal.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public abstract class RsaEncryptor {
             Intrinsics.checkNotNullParameter(publicKey, "publicKey");
             byte[] keyBytes = Base64.decode(publicKey, 0);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
-            int version = InternalConstants.VERSION;
+            int version = e_2.a;
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey key = keyFactory.generatePublic(keySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
