@@ -9,10 +9,10 @@ import androidx.compose.runtime.internal.e_2;
 
 import by.dorrinix.advert.R;
 
-import com.google.android.gms.internal.measurement.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.jvm.internal.Intrinsics;
 
-import customtabs.CustomTabsBuilder;
 
 import kotlin.text.StringsKt;
 
@@ -27,19 +27,17 @@ public abstract class CustomTabsHelper {
     public static void openUrlInCustomTab(Context context, String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         if (context != null) {
-            CustomTabsBuilder intentBuilder2 = new CustomTabsBuilder();
-            Integer color = app.compat2.ContextCompat.getColor2(context, R.color.clear_blue);
+            CustomTabsIntent.Builder intentBuilder2 = new CustomTabsIntent.Builder();
+            Integer color = androidx.core.content.ContextCompat.getColor(context, R.color.clear_blue);
             // ORing with 0xFF000000 forces full alpha, so 0x00112233 becomes 0xFF112233.
             Integer opaqueColor = color | -16777216;
-            Bundle toolbarBundle = new Bundle();
             if (opaqueColor != null) {
-                toolbarBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", opaqueColor);
+                intentBuilder2.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(opaqueColor).build());
             }
-            intentBuilder2.colorSchemeBundle = toolbarBundle;
 
             int version = e_2.a;
             // 1 shows the page title in the toolbar.
-            intentBuilder2.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            intentBuilder2.setShowTitle(true);
 
             CustomTabsIntent customTabsIntent = intentBuilder2.build();
             String rawUrl = url;
@@ -52,7 +50,7 @@ public abstract class CustomTabsHelper {
                 customTabsIntent.launchUrl(context, Uri.parse(resolvedUrl));
             } catch (ActivityNotFoundException e) {
                 int version2 = e_2.a;
-                Logs.logger.logError(e, "Start chrome activity");
+                Logs.logger.logErrorMessage(e, "Start chrome activity");
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlin.text.Charsets;
 
 import logging.Logs;
 
-import util.ListUtils;
+import kotlin.math.MathKt;
 
 public abstract class DeviceIdHelper {
     public static final int stable = 0;
@@ -75,7 +75,7 @@ public abstract class DeviceIdHelper {
 
     public static int dpToPixels(float dp) {
         // Uses system density, not the context's. For example, 16 dp at density 2.75 gives 44 px.
-        return ListUtils.roundToInt(dp * Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static boolean isApi26OrAbove() {
