@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import advert.equipment.FilterValue;
 
-import app.util.ParcelUtils;
+import app.util.ToStringHelper;
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 import by.dorrinix.ab.repository.model.AdvertsOptionRange;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -612,12 +612,12 @@ public final class AdvertsOptions implements Parcelable {
         if (gas == null) {
             out.writeInt(0);
         } else {
-            ParcelUtils.writeFlaggedBoolean(out, 1, gas);
+            ToStringHelper.writeFlagAndBoolean(out, 1, gas);
         }
         if (hybrid == null) {
             out.writeInt(0);
         } else {
-            ParcelUtils.writeFlaggedBoolean(out, 1, hybrid);
+            ToStringHelper.writeFlagAndBoolean(out, 1, hybrid);
         }
         out.writeStringList(sellers);
         out.writeStringList(states);

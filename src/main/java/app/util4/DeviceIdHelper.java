@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.compose.runtime.internal.InternalConstants;
+import androidx.compose.runtime.internal.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.text.Charsets;
 
 import logging.Logs;
 
-import util.ListUtils;
+import kotlin.math.MathKt;
 
 public abstract class DeviceIdHelper {
     public static final int stable = 0;
@@ -43,12 +43,12 @@ public abstract class DeviceIdHelper {
         MessageDigest messageDigest;
         // Prefer SHA-1, fall back to MD5, and finally to the raw bytes.
         try {
-            int version = InternalConstants.VERSION;
+            int version = e_2.a;
             messageDigest = MessageDigest.getInstance("SHA-1");
         } catch (NoSuchAlgorithmException e) {
             Logs.logger.logException(e);
             try {
-                int version = InternalConstants.VERSION;
+                int version = e_2.a;
                 messageDigest = MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException e2) {
                 Logs.logger.logException(e2);
@@ -59,7 +59,7 @@ public abstract class DeviceIdHelper {
         // nameUUIDFromBytes accepts any length.
         byte[] digestBytes;
         if (messageDigest != null) {
-            int version = InternalConstants.VERSION;
+            int version = e_2.a;
             Charset charset = Charset.forName("UTF-8");
             Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             byte[] textBytes = text.getBytes(charset);
@@ -75,7 +75,7 @@ public abstract class DeviceIdHelper {
 
     public static int dpToPixels(float dp) {
         // Uses system density, not the context's. For example, 16 dp at density 2.75 gives 44 px.
-        return ListUtils.roundToInt(dp * Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static boolean isApi26OrAbove() {
