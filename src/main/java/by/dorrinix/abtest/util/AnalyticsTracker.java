@@ -10,8 +10,6 @@ import app.advert.entity.AdvertAnalyticEntity;
 import analytics.Analytics;
 import analytics.AnalyticsReporter;
 
-import com.google.android.gms.internal.measurement.e1_2;
-import com.google.android.gms.internal.measurement.p1_2;
 import com.google.common.base.e_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -24,7 +22,7 @@ import org.json.JSONObject;
  */
 public final class AnalyticsTracker implements AnalyticsReporter {
 
-    public static AnalyticsTracker sInstance;
+    public static AnalyticsTracker instance;
 
     public final FirebaseAnalytics analytics;
 
@@ -46,9 +44,7 @@ public final class AnalyticsTracker implements AnalyticsReporter {
             params = new Bundle();
         }
         params.putSerializable("page_type", pageType);
-        final e1_2 measurement = analytics.a;
-        measurement.getClass();
-        measurement.e(new p1_2(measurement, (String)null, event, params, false));
+        analytics.logEvent(event, params);
     }
 
     @Override

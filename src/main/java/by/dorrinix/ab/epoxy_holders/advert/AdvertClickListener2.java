@@ -135,7 +135,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                 }
 
                 // Throws before the payment screen opens if analytics has not been set up.
-                if ((AnalyticsTracker.sInstance == null)) {
+                if ((AnalyticsTracker.instance == null)) {
                     throw new RuntimeException("Firebase Analytics wa not set up");
                 }
                 if ((iter != null)) {

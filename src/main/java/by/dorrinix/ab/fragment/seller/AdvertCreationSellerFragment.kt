@@ -29,7 +29,7 @@ import format.DateFormatter
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import advert.seller.AdvertSellerState
-import tracking.EventTracker
+import analytics.EventTracker
 import utils.CommonUtils
 import customtabs.AppComponent
 import java.util.ArrayList

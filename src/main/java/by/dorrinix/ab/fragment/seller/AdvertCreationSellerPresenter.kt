@@ -18,7 +18,7 @@ import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.PhotoStorage
 import by.dorrinix.ab.storage.StorageEntry
 import by.dorrinix.ab.moxy.BaseMvpPresenter
-import tracking.EventTracker
+import analytics.EventTracker
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import moxy.InjectViewState
 import logging.Logs
@@ -65,7 +65,7 @@ class AdvertCreationSellerPresenter(
      */
     @JvmStatic
     fun trackCreation(presenter: AdvertCreationSellerPresenter, eventName: String?, throwable: Throwable?, screenClass: String) {
-      val errorData = if (throwable != null) EventTracker.toJsonObject(throwable) else null
+      val errorData = if (throwable != null) EventTracker.errorParams(throwable) else null
 
       val analyticsTracker = AnalyticsTracker.instance
         ?: throw RuntimeException("Firebase Analytics wa not set up")

@@ -70,7 +70,7 @@ public final class ReviewResultConsumer implements Consumer {
             case 0:
                 e_2.l(result, "it");
                 if (result instanceof Success) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.sInstance;
+                    AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                     // Checked before the progress is hidden. With no tracker set up this throws,
                     // so the progress stays shown and the event post and storage clearing never
                     // happen.
@@ -111,7 +111,7 @@ public final class ReviewResultConsumer implements Consumer {
                     // The view gets the review last, after storage has been reset.
                     callback.getViewState().handleReviewCreated(savedReview);
                 } else if (result instanceof Failure) {
-                    AnalyticsTracker analyticsTracker = EventTracker.getAnalyticsTracker();
+                    AnalyticsTracker analyticsTracker = EventTracker.tracker();
 
                     Throwable error = ((Failure) result).error;
 
@@ -161,7 +161,7 @@ public final class ReviewResultConsumer implements Consumer {
             default:
                 e_2.l(result, "it");
                 if (result instanceof Success) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.sInstance;
+                    AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                     if (analyticsTracker == null) throw new RuntimeException("Firebase Analytics wa not set up");
 
                     CreateMode createMode = callback.createMode;
@@ -178,7 +178,7 @@ public final class ReviewResultConsumer implements Consumer {
                     analytics.AnalyticsTracker.track(new ReviewUpdatedEvent(updatedReview));
                     callback.getViewState().handleReviewEdited(updatedReview);
                 } else if (result instanceof Failure) {
-                    AnalyticsTracker analyticsTracker = EventTracker.getAnalyticsTracker();
+                    AnalyticsTracker analyticsTracker = EventTracker.tracker();
 
                     Throwable error = ((Failure) result).error;
                     JSONObject allParams = EventTracker.errorParams(error);

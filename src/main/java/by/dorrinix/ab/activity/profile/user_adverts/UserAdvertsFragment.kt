@@ -54,7 +54,7 @@ import by.dorrinix.ab.activity.profile.ProfileTab
 import by.dorrinix.ab.activity.profile.SubscriptionListener
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity
 import by.dorrinix.ab.repository.model.Page
-import by.dorrinix.abtest.util.FirebaseTracker
+import by.dorrinix.abtest.util.AnalyticsTracker as FirebaseTracker
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
