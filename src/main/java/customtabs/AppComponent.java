@@ -10,7 +10,7 @@ import by.dorrinix.authentication.feature.sms_validation.SmsValidationActivity;
 
 import client.ClientSettings;
 
-import collection.ObserverList;
+import androidx.collection.ArraySet;
 
 import com.google.android.gms.internal.measurement.q5_2;
 
@@ -321,7 +321,7 @@ public final class AppComponent {
    * Performs no checks; any slot may be null.
    */
   public final ClientSettings buildAccount() {
-    return new ClientSettings((Account) this.primary, (ObserverList) this.secondary, (String) this.tertiary, (String) this.quaternary, (SignInOptions) this.extra);
+    return new ClientSettings((Account) this.primary, (ArraySet) this.secondary, (String) this.tertiary, (String) this.quaternary, (SignInOptions) this.extra);
   }
 
   public final void launchSmsValidation(Context context, String phone) {

@@ -10,7 +10,7 @@ import app.notification.settings.ChannelBinding;
 import app.notification.settings.SettingsListener;
 import app.review.ReviewCheckBoxData;
 import app.review2.ReviewDictionaryListener;
-import app.support.DrawableCompat;
+import androidx.core.app.NotificationManagerCompat;
 import app.util4.UuidGenerator;
 
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment;
@@ -81,7 +81,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (presenter != null) {
                     boolean anyEnabled = false;
                     // Switching on the "notification" channel while the context check fails resets the channel and asks for settings.
-                    boolean needsSystemSettings = z && e_2.e(channelName, "notification") && !DrawableCompat.areNotificationsEnabled(presenter.context);
+                    boolean needsSystemSettings = z && e_2.e(channelName, "notification") && !NotificationManagerCompat.from(presenter.context).areNotificationsEnabled();
                     ArrayList channels = new ArrayList();
                     NotificationSettings2 settings = presenter.settings;
                     if (settings != null) {

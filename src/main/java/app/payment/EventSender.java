@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import java.util.Collections;
 import java.util.Set;
 
-import collection.ObserverList;
+import androidx.collection.ArraySet;
 
 /**
  * Each message becomes an EventTask that runs on the io scheduler, and its results are consumed on
@@ -33,7 +33,7 @@ public final class EventSender implements MessageHandler {
      * One set shared by every handle call. It is wrapped in synchronizedSet because tasks from
      * separate calls can run concurrently on io threads.
      */
-    public static final Set eventList = Collections.synchronizedSet(new ObserverList(0));
+    public static final Set eventList = Collections.synchronizedSet(new ArraySet(0));
 
     static {
         int version = e_2.a;

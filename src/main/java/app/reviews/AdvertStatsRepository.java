@@ -5,7 +5,7 @@ import app.adverts.data.AdvertsApiHolderSecondary;
 import app.adverts.data.AdvertsCountCache;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.core.Observable;
-import rxsupport.DrawableCompat;
+import rx.RxErrorTransformer;
 
 /**
  * Supplies the total adverts count, preferring the stored value over a network call.
@@ -36,7 +36,7 @@ public final class AdvertStatsRepository {
         AdvertsApiHolderSecondary advertsApiHolderSecondary = this.model;
         // Errors pass through the shared error transformer before the two ApproveRulesHolder
         // steps, which run in index order, 0 then 1.
-        return DrawableCompat.applyErrorTransformer(advertsApiHolderSecondary.advertsApi.getTotalCountStats(), advertsApiHolderSecondary.errorTransformer)
+        return RxErrorTransformer.transformObservable(advertsApiHolderSecondary.advertsApi.getTotalCountStats(), advertsApiHolderSecondary.errorTransformer)
                 .transform(new ApproveRulesHolder(this, 0)).transform(new ApproveRulesHolder(this, 1));
     }
 }

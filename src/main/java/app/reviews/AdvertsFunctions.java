@@ -15,7 +15,7 @@ import by.dorrinix.authentication.core.entity.User;
 import com.google.common.base.e_2;
 import util.RxUtils;
 import functional.UnaryFunction;
-import rxsupport.DrawableCompat;
+import rx.RxErrorTransformer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,7 +97,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                 Integer integer = 1;
                 // The error transformer wraps the whole chain, including the follow-up step, so
                 // failures from either part pass through it.
-                return DrawableCompat.applyErrorTransformer(advertsRepository.advertsApi.getUserAdverts(format, userId != null ? userId.toString() : str, 1, integer)
+                return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdverts(format, userId != null ? userId.toString() : str, 1, integer)
                         .andThen(new m0_2(advertsRepository, str2, 17)), advertsRepository.errorTransformer);
         }
     }

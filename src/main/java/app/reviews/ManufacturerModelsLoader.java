@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.DictionariesRepository;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import rxsupport.DrawableCompat;
+import rx.RxErrorTransformer;
 
 public final class ManufacturerModelsLoader {
     public final DictionariesRepository dictionariesRepository;
@@ -22,7 +22,7 @@ public final class ManufacturerModelsLoader {
         e_2.l(manufacturerId, "manufacturerId");
         DictionariesRepository dictionariesRepository2 = this.dictionariesRepository;
         dictionariesRepository2.getClass();
-        return DrawableCompat.applyErrorTransformer(dictionariesRepository2.advertsApi.getManufacturerModels(manufacturerId), dictionariesRepository2.errorTransformer);
+        return RxErrorTransformer.transformObservable(dictionariesRepository2.advertsApi.getManufacturerModels(manufacturerId), dictionariesRepository2.errorTransformer);
     }
 
     /**

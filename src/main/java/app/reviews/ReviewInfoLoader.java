@@ -5,7 +5,7 @@ import com.google.common.base.e_2;
 import util.RxUtils;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.Observable;
-import rxsupport.DrawableCompat;
+import rx.RxErrorTransformer;
 
 /**
  * Turns a token into review info zipped with dictionaries; reviewInfoType is passed to the API
@@ -33,7 +33,7 @@ public final class ReviewInfoLoader implements UnaryFunction {
         // zip emits only after both the review info and the dictionaries have emitted.
         // REGIONS_FUNCTION has kind 3, whose e casts the first value to CarReview and the second
         // to Map.
-        return Observable.zip(DrawableCompat.applyErrorTransformer(reviewsModel.advertsApi.getReviewInfo(authorization, integer), reviewsModel.errorTransformer),
+        return Observable.zip(RxErrorTransformer.transformObservable(reviewsModel.advertsApi.getReviewInfo(authorization, integer), reviewsModel.errorTransformer),
                 reviews.dictionariesSource.load(), MappingFunctions.REGIONS_FUNCTION);
     }
 }

@@ -39,7 +39,7 @@ import app.chat.events.MessageCreatedEventType;
 import app.chat.events.UserBannedEventType;
 import app.chat.events.UserUnbannedEventType;
 
-import collection.ObserverList;
+import androidx.collection.ArraySet;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.common.base.e_2;
@@ -194,7 +194,7 @@ public final class MessagingServiceCallable implements Callable {
                 // Every event type listed here is passed, together with the message and the
                 // socket's Moshi, to the decode call. A type left off the list is not offered to
                 // it.
-                ObserverList observerList = new ObserverList(0);
+                ArraySet observerList = new ArraySet(0);
                 observerList.add(ChatReadEventType.INSTANCE);
                 observerList.add(ChatClearedEventType.INSTANCE);
                 observerList.add(ChatUpdatedEventType.INSTANCE);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import by.dorrinix.advert.activity.DrawerController;
 
-import collection.ObserverList;
+import androidx.collection.ArraySet;
 
 import com.google.common.base.e_2;
 
@@ -15,7 +15,7 @@ public final class CommentCounterStore {
 
     public final SharedPreferences prefs;
 
-    public final ObserverList listeners;
+    public final ArraySet listeners;
 
     public CommentCounterStore(final Context context) {
         e_2.l(context, "context");
@@ -24,7 +24,7 @@ public final class CommentCounterStore {
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("counters", 0);
         e_2.j(prefs, "getSharedPreferences(...)");
         this.prefs = prefs;
-        listeners = new ObserverList(0);
+        listeners = new ArraySet(0);
     }
 
     public final void setCommentCount(final int count) {

@@ -2,9 +2,8 @@ package by.dorrinix.ab.storage;
 
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 
-import collection.IndexIterator;
-import collection.ObserverList;
-import collection.ObserverListIterator;
+import java.util.Iterator;
+import androidx.collection.ArraySet;
 
 import com.google.common.base.e_2;
 
@@ -19,14 +18,14 @@ import java.util.HashMap;
  */
 public final class ReviewOptionsStore {
 
-    public final ObserverList listeners;
+    public final ArraySet listeners;
 
     public ReviewsOptionsCounts counts;
 
     public ReviewsOptionsNew options;
 
     public ReviewOptionsStore() {
-        this.listeners = new ObserverList(0);
+        this.listeners = new ArraySet(0);
         // options is non-null from the start: a null OrderOption and an empty map. counts stays
         // null until setCounts.
         this.options = new ReviewsOptionsNew(new OrderOption(null), new HashMap<>());
@@ -47,7 +46,7 @@ public final class ReviewOptionsStore {
      */
     public final void setCounts(final ReviewsOptionsCounts counts) {
         this.counts = counts;
-        final IndexIterator iterator = new ObserverListIterator(listeners);
+        final Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
             ((StorageListener) iterator.next()).onCountsChanged();
         }
@@ -59,7 +58,7 @@ public final class ReviewOptionsStore {
             // The field is assigned before notifying, so each onOptionsChanged callback already
             // reads the new options.
             this.options = options;
-            final IndexIterator iterator = new ObserverListIterator(listeners);
+            final Iterator iterator = listeners.iterator();
             while (iterator.hasNext()) {
                 ((StorageListener) iterator.next()).onOptionsChanged();
             }

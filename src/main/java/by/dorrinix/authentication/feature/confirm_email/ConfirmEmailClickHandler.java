@@ -8,9 +8,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.authentication.AuthCallback;
 import by.dorrinix.authentication.OnlinerAccountManager;
 
-import observers.ObserverIterator;
-import observers.ObserverList;
-import observers.ObserverListIterator;
+import java.util.Iterator;
+import androidx.collection.ArraySet;
 
 /**
  * One listener class serves two buttons on the confirm-email screen. Type 0 opens a mail app. Any
@@ -55,11 +54,11 @@ public final class ConfirmEmailClickHandler implements android.view.View.OnClick
             default: {
                 int defaultAction = ConfirmEmailOrResetPasswordActivity.DEFAULT_ACTION;
                 com.google.common.base.e_2.l(confirmEmailOrResetPasswordActivity, "this$0");
-                ObserverList observerList = ((OnlinerAccountManager) confirmEmailOrResetPasswordActivity.authentication.getValue()).loginCallbacks;
+                ArraySet observerList = ((OnlinerAccountManager) confirmEmailOrResetPasswordActivity.authentication.getValue()).loginCallbacks;
                 observerList.getClass();
                 // Each callback receives onSuccess(null), so every registered login callback must
                 // accept a null argument here.
-                ObserverIterator observerIterator = new ObserverListIterator(observerList);
+                Iterator observerIterator = observerList.iterator();
                 while (observerIterator.hasNext()) {
                     ((AuthCallback) observerIterator.next()).onSuccess(null);
                 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import observercollections.ObserverList;
+import androidx.collection.ArraySet;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -159,7 +159,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         EventSender eventSender = EventSender.instance;
         ChannelSubscriber subscriber = this.getSubscriber();
         ArrayList arrayList = this.getUserChannels();
-        ObserverList observerList = EventObservers.create();
+        ArraySet observerList = EventObservers.create();
         com.google.common.base.e_2.l(subscriber, "subscriber");
         com.google.common.base.e_2.l(arrayList, "userChannels");
         // New observers are added to eventList on every call.

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.favorites.search.controller
 
-import app.collection.ObserverList
+import androidx.collection.ArraySet as ObserverList
 import app.filter2.UserFilterData
 import app.filter2.UserFiltersNotificationHeaderModel
 import app.filter2.UserFiltersPlaceholderModel
