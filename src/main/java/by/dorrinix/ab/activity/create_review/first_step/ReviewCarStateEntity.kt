@@ -46,8 +46,9 @@ data class ReviewCarStateEntity(
 ) : Parcelable {
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ReviewCarStateEntity> = ReviewCarStateEntityCreator()
+        val CREATOR: Parcelable.Creator<ReviewCarStateEntity> = ReviewCarStateEntityCreator() as Parcelable.Creator<ReviewCarStateEntity>
     }
 
     /**
