@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import advert.equipment.FilterValue;
 
-import app.util.ToStringHelper;
+import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 import by.dorrinix.ab.repository.model.AdvertsOptionRange;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -670,7 +670,7 @@ public final class AdvertsOptions implements Parcelable {
         } else {
             out.writeInt(1);
             out.writeInt(equipments.size());
-            for (Map.Entry<String, Object> entry : equipments.entrySet()) {
+            for (Map.Entry<String, FilterValue> entry : equipments.entrySet()) {
                 out.writeString(entry.getKey());
                 out.writeValue(entry.getValue());
             }

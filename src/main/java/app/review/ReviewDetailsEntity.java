@@ -16,7 +16,7 @@ import util.RxUtils;
 
 import com.google.common.base.e_2;
 
-import stats.ReviewMarkCounts;
+import kotlin.Triple;
 import common.ReviewsWithStats;
 
 import reviews.OtherReviewsEntity;
@@ -33,7 +33,7 @@ public final class ReviewDetailsEntity {
      * Arguments are stored as passed. The lists are kept by reference, so a later change to a
      * passed list shows through this object.
      */
-    public ReviewDetailsEntity(Integer id, boolean isUserReview, CarAuthor carAuthor, Manufacturer manufacturer, ModelDetails model, Generation generation, String carName, ReviewAdvertsEntity advertsEntity, boolean isAdvertsProgress, Throwable advertsError, ReviewTopSection topSection, List images, int selectedImage, String text, ReviewsWithStats youtubeLink, List pros, List cons, float ratingAverage, List ratings, CarReviewPermission permission, ReviewStatusEntity reviewStatus, ReviewMarkCounts selectedImpression, OtherReviewsEntity otherReviews, CarTechInformationEntity techInformation, boolean showSharingButton, ReviewsModelDetailsEntity reviewsDetailsEntity, boolean impressionEnable, boolean isCommentsProgress, Throwable commentsError, Comments comments) {
+    public ReviewDetailsEntity(Integer id, boolean isUserReview, CarAuthor carAuthor, Manufacturer manufacturer, ModelDetails model, Generation generation, String carName, ReviewAdvertsEntity advertsEntity, boolean isAdvertsProgress, Throwable advertsError, ReviewTopSection topSection, List images, int selectedImage, String text, ReviewsWithStats youtubeLink, List pros, List cons, float ratingAverage, List ratings, CarReviewPermission permission, ReviewStatusEntity reviewStatus, Triple selectedImpression, OtherReviewsEntity otherReviews, CarTechInformationEntity techInformation, boolean showSharingButton, ReviewsModelDetailsEntity reviewsDetailsEntity, boolean impressionEnable, boolean isCommentsProgress, Throwable commentsError, Comments comments) {
         super();
         this.id = id;
         this.isUserReview = isUserReview;
@@ -88,7 +88,7 @@ public final class ReviewDetailsEntity {
     public final List ratings;
     public final CarReviewPermission permission;
     public final ReviewStatusEntity reviewStatus;
-    public final ReviewMarkCounts selectedImpression;
+    public final Triple selectedImpression;
     public final OtherReviewsEntity otherReviews;
     public final CarTechInformationEntity techInformation;
     public final boolean showSharingButton;
@@ -105,7 +105,7 @@ public final class ReviewDetailsEntity {
      * equal copy. A mask of 536870911 keeps everything except comments, which then comes from the
      * argument. A new field would take bit 1073741824, the last bit below the sign bit.
      */
-    public static ReviewDetailsEntity copy(ReviewDetailsEntity $this, ReviewAdvertsEntity advertsEntity, boolean isAdvertsProgress, Throwable advertsError, int selectedImage, ReviewMarkCounts selectedImpression, OtherReviewsEntity otherReviews, boolean impressionEnable, boolean isCommentsProgress, Throwable commentsError, Comments comments, int mask) {
+    public static ReviewDetailsEntity copy(ReviewDetailsEntity $this, ReviewAdvertsEntity advertsEntity, boolean isAdvertsProgress, Throwable advertsError, int selectedImage, Triple selectedImpression, OtherReviewsEntity otherReviews, boolean impressionEnable, boolean isCommentsProgress, Throwable commentsError, Comments comments, int mask) {
         Integer id = ((mask & 1) != 0) ? $this.id : null;
         boolean isUserReview = ((mask & 2) != 0) ? $this.isUserReview : false;
         CarAuthor carAuthor = ((mask & 4) != 0) ? $this.carAuthor : null;

@@ -9,7 +9,7 @@ import app.advert.AdvertTiming;
 import app.leasing.LeasingEntity;
 import by.dorrinix.ab.repository.model.AdvertPrice;
 import by.dorrinix.ab.repository.model.AdvertPrices;
-import app.util.FontLoadCallback;
+import money.MoneyKt;
 import com.google.common.base.e_2;
 
 /**
@@ -128,22 +128,22 @@ public final class AdvertEntity {
      */
     @Nullable
     public AdvertPrice getPrice(String optionId) {
-        if (shortEntity != null && shortEntity.prices != null && shortEntity.prices.prices != null && shortEntity.prices.prices.containsKey(optionId)) {
-            return (AdvertPrice) shortEntity.prices.prices.get(optionId);
+        if (shortEntity != null && shortEntity.prices != null && shortEntity.prices.getPrices() != null && shortEntity.prices.getPrices().containsKey(optionId)) {
+            return (AdvertPrice) shortEntity.prices.getPrices().get(optionId);
         }
 
         AdvertPrices prices = shortEntity == null ? null : shortEntity.prices;
-        if (prices != null && prices.amount != null) {
+        if (prices != null && prices.getAmount() != null) {
             String currency = null;
             String amount = null;
             if (shortEntity.prices != null) {
-                currency = shortEntity.prices.defaultCurrency;
-                amount = shortEntity.prices.amount;
+                currency = shortEntity.prices.getDefaultCurrency();
+                amount = shortEntity.prices.getAmount();
             }
             // An amount without a default currency gives no price; it is never built with a null
             // currency.
             if (currency != null) {
-                return new AdvertPrice(FontLoadCallback.parseMoney(amount, currency), currency);
+                return new AdvertPrice(MoneyKt.parseMoney(amount, currency), currency);
             }
         }
         return null;

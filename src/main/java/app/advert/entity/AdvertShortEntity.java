@@ -288,7 +288,7 @@ public final class AdvertShortEntity {
         result = (result + (power == null ? 0 : power.hashCode())) * 31;
         result = (result + (driveUnit == null ? 0 : driveUnit.hashCode())) * 31;
         result = (result + (moreOptions == null ? 0 : moreOptions.hashCode())) * 31;
-        result = (((result + (equipments == null ? 0 : equipments.items.hashCode())) * 31 + (isOpen ? 1231 : 1237))
+        result = (((result + (equipments == null ? 0 : equipments.groups.hashCode())) * 31 + (isOpen ? 1231 : 1237))
                 * 31 + (isVinAvailable ? 1231 : 1237)) * 31;
         result = (result + (vin == null ? 0 : vin.hashCode())) * 31;
         result = (result + (phones == null ? 0 : phones.hashCode())) * 31;

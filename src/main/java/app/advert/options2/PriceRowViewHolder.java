@@ -32,7 +32,7 @@ public final class PriceRowViewHolder extends OptionViewHolder {
 
     @StringRes
     public static int getCurrencySignRes(AdvertsOptionPrice data) {
-        String currency = data.currency;
+        String currency = data.getCurrency();
         if (!TextUtils.isEmpty(currency)) {
             currency = currency.toUpperCase();
             switch (currency) {
