@@ -324,7 +324,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
                 crashlytics.setCustomKey("username", user.username ?: "")
                 val userId = user.id
                 crashlytics.setUserId(userId.toString())
-                val analytics = AnalyticsTracker.sInstance
+                val analytics = AnalyticsTracker.instance
                     ?: throw RuntimeException("Firebase Analytics wa not set up")
                 analytics.analytics.setUserId(userId.toString())
                 // Waits until the app has synchronized the new session.

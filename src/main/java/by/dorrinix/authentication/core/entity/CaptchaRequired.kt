@@ -36,6 +36,6 @@ data class CaptchaRequired(
 	companion object {
 		@Suppress("UNCHECKED_CAST")
 		@JvmField
-		val CREATOR: Parcelable.Creator<CaptchaRequired> = TypedParcelCreator<CaptchaRequired><CaptchaRequired>(8) as Parcelable.Creator<CaptchaRequired>
+		val CREATOR: Parcelable.Creator<CaptchaRequired> = TypedParcelCreator<CaptchaRequired>(8) as Parcelable.Creator<CaptchaRequired>
 	}
 }
