@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.Page;
 import functional.UnaryFunction;
 
 /**
- * Turns the user's token into the request for one page of a list: mode 1 is the page of bookmarked
+ * Turns the user's token into the request for one page of a list: modes 0 and 1 are the page of bookmarked
  * adverts under the given options.
  */
 public final class AdvertsPageFunction implements UnaryFunction {

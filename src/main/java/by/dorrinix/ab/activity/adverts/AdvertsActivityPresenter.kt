@@ -21,7 +21,7 @@ import app.adverts.data.DictionariesRepository
 import app.mvp.LifecycleEvent
 import app.reviews.AdvertInfoLoader
 import app.reviews.BookmarkActions
-import domain.BookmarkPageLoader
+import bookmarks.AdvertsPageFunction
 import app.reviews.ReviewStatsLoader
 import app.reviews.ReviewsRatingLoader
 import domain.UserFilterMapper
@@ -346,7 +346,7 @@ class AdvertsActivityPresenter(
             val options = AdvertsOptions()
             val page = Page(1, Int.MAX_VALUE, 0, 0).copy(items = 0)
             val source = wishlistRepository.accountModel.requireToken()
-                .flatMap(BookmarkPageLoader(wishlistRepository, options, page, 0))
+                .flatMap(AdvertsPageFunction(wishlistRepository, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
