@@ -1,6 +1,5 @@
 package by.dorrinix.ab.router
 
-import by.dorrinix.ab.fragment.car.NavigationPresenterField
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 

@@ -57,7 +57,7 @@ class NavigationRouterActivity :
         if (intentData != null) {
             if (kotlin.text.r_2.L(intentData.toString(), "ab.dorrinix.by", false) ||
                 kotlin.text.r_2.L(intentData.toString(), "ab.dorrinix.by/", false)) {
-                presenter.viewState.showState(ReloadRoute)
+                presenter.viewState.showState(ReloadRoute.INSTANCE)
             } else {
                 // Other links are resolved through the API before routing, once the dictionaries
                 // a car link is matched against are at hand.
@@ -65,7 +65,8 @@ class NavigationRouterActivity :
                 val linkInfo = RxErrorTransformer.transformObservable(
                     presenter.dictionaryRepository.getDictionaries()
                         .flatMap { dictionaries ->
-                            presenter.options = dictionaries
+                            @Suppress("UNCHECKED_CAST")
+                            presenter.options = dictionaries as Map<String, Any>
                             presenter.urlApi.parseAdvertLink(url)
                         },
                     presenter.authBackend
@@ -113,19 +114,18 @@ class NavigationRouterActivity :
             }
             is TimestampRoute -> Intent(routerContext.context, ProfileActivity::class.java)
                 .apply {
-                    this.putExtra("PROFILE", ProfileEntity(route.timestamp, "", ""))
+                    this.putExtra("PROFILE", ProfileEntity(route.timestamp, "", "", 0))
                     this.putExtra("PROFILE_TAB", ProfileTab.REVIEWS)
                 }
             is DictionaryModelRoute -> {
                 val dictionary = route.dictionary
                 if (dictionary != null) {
                     val optionCars = AdvertsOptionCar(
-                        manufacturer = dictionary,
-                        models = route.modelDetails,
-                        modelModifications = route.models ?: emptyList())
-                    val advertOptions = AdvertsOptions().copy(cars =
-                        listOf(optionCars)
-                    )
+                        null, dictionary,
+                        route.modelDetails,
+                        route.models ?: emptyList<Any>())
+                    val advertOptions = AdvertsOptions(listOf(optionCars), null, null, null, null, null, null, null, null, null, null,
+                        false, false, false, false, false, null, null, null, null, null, null, null)
                     routerContext.optionsStorage.setOptions(ReviewOptionsMapper.toReviewOptions(advertOptions))
                 } else {
                     routerContext.optionsStorage.setOptions(ReviewsOptionsNew(OrderOption(null), HashMap()))
@@ -139,6 +139,10 @@ class NavigationRouterActivity :
             startActivity(it)
             finish()
         }
+    }
+
+    override fun closeScreen() {
+        finish()
     }
 
     override fun showUri(uri: Uri?) {

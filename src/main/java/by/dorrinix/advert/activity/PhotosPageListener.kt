@@ -4,10 +4,10 @@ import compat.ActivityRef
 import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.chat.feature.gallery.GalleryActivity
-import by.dorrinix.chat.feature.gallery.adapter.GalleryImagesAdapter
+import by.dorrinix.chat.feature.gallery.adapter.GalleryPagerAdapter
 import by.dorrinix.chat.feature.gallery.adapter.PhotoViewFinder
 import com.github.chrisbanes.photoview.PhotoView
-import app.pager.PageChangeCallback
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener as PageChangeCallback
 import app.advert.options2.PhotoPagerAdapter
 import app.advert.options2.ZoomablePhotoHolder
 
@@ -63,8 +63,8 @@ class PhotosPageListener(
                 // Any kind other than 0, 1 or 2 is treated as the gallery screen.
                 val activity = target as GalleryActivity
                 activity.updateProgressText()
-                val photoPagerAdapter = activity.images.adapter as GalleryImagesAdapter
-                val viewPager = activity.images
+                val photoPagerAdapter = activity.pager.adapter as GalleryPagerAdapter
+                val viewPager = activity.pager
                 // Reset the zoom of every page to its minimum scale
                 for (index in 0 until viewPager.childCount) {
                     // The finder runs once, on the first value access below, and both reads share
@@ -84,5 +84,5 @@ class PhotosPageListener(
 
     override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun onPageScrolled(position: Int, positionOffset: Float) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 }

@@ -68,7 +68,6 @@ import by.dorrinix.ab.repository.model.car_review.CarReview;
 import by.dorrinix.ab.repository.model.car_review.CarReviewState;
 import by.dorrinix.ab.storage.CarReviewStorage;
 
-import binding.CreateReviewPresentersBinder;
 import settings.NotificationSettings2;
 import mode.CreateMode;
 import navigation.ActivityRouter;
@@ -274,7 +273,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 return (FavoritesPresenter) handle6Object;
 
             case 9:
-                ActivityRouter handle7 = ((FavoriteAdvertsFragment) delegateTarget).adapterFactory;
+                ActivityRouter handle7 = ((FavoriteAdvertsFragment) delegateTarget).lazyPresenter;
                 if (handle7 == null) {
                     e_2.U("daggerPresenter");
                     throw null;
@@ -284,7 +283,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 return (FavoriteAdvertsPresenter) handle7Object;
 
             case 10:
-                ActivityRouter handle8 = ((FavoriteSearchesFragment) delegateTarget).dialogHost;
+                ActivityRouter handle8 = ((FavoriteSearchesFragment) delegateTarget).lazyPresenter;
                 if (handle8 == null) {
                     e_2.U("daggerPresenter");
                     throw null;
@@ -880,5 +879,141 @@ public final class PresenterFieldBinder extends PresenterField {
     public PresenterFieldBinder(Object owner) {
         super("presenter", null, CommentsListPresenter.class);
         this.presenterIndex = 2;
+    }
+
+    // Markers that pick a constructor, and so the screen, from a typed null: PresenterFieldBinder(null as FavoritesPresentersBinder?).
+    public static final class CreateReviewPresentersBinder {
+        private CreateReviewPresentersBinder() {
+        }
+    }
+
+    public static final class SubscriptionsPresentersBinder {
+        private SubscriptionsPresentersBinder() {
+        }
+    }
+
+    public static final class NotificationSettingsPresentersBinder {
+        private NotificationSettingsPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewsFilterPresentersBinder {
+        private ReviewsFilterPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewsFilterOptionPresentersBinder {
+        private ReviewsFilterOptionPresentersBinder() {
+        }
+    }
+
+    public static final class UserReviewsPresentersBinder {
+        private UserReviewsPresentersBinder() {
+        }
+    }
+
+    public static final class ThirdStepCreatingReviewPresentersBinder {
+        private ThirdStepCreatingReviewPresentersBinder() {
+        }
+    }
+
+    public static final class TypeReviewPresentersBinder {
+        private TypeReviewPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewStatsPresentersBinder {
+        private ReviewStatsPresentersBinder() {
+        }
+    }
+
+    public static final class EquipmentMultipleChoicePresentersBinder {
+        private EquipmentMultipleChoicePresentersBinder() {
+        }
+    }
+
+    public static final class ProfilePresentersBinder {
+        private ProfilePresentersBinder() {
+        }
+    }
+
+    public static final class FavoritesPresentersBinder {
+        private FavoritesPresentersBinder() {
+        }
+    }
+
+    public static final class FavoriteSearchesPresentersBinder {
+        private FavoriteSearchesPresentersBinder() {
+        }
+    }
+
+    public static final class FavoriteAdvertsPresentersBinder {
+        private FavoriteAdvertsPresentersBinder() {
+        }
+    }
+
+    public static final class PremiumPromotionPresentersBinder {
+        private PremiumPromotionPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewsFilterArrayPresentersBinder {
+        private ReviewsFilterArrayPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewsFilterArrayDependPresentersBinder {
+        private ReviewsFilterArrayDependPresentersBinder() {
+        }
+    }
+
+    public static final class GenerationSelectPresentersBinder {
+        private GenerationSelectPresentersBinder() {
+        }
+    }
+
+    public static final class FirstStepCreatingReviewPresentersBinder {
+        private FirstStepCreatingReviewPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewListingPresentersBinder {
+        private ReviewListingPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewsFilterOrderPresentersBinder {
+        private ReviewsFilterOrderPresentersBinder() {
+        }
+    }
+
+    public static final class CarLocationPresentersBinder {
+        private CarLocationPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewsFilterObjectPresentersBinder {
+        private ReviewsFilterObjectPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewsFilterArraySearchPresentersBinder {
+        private ReviewsFilterArraySearchPresentersBinder() {
+        }
+    }
+
+    public static final class UserAdvertsPresentersBinder {
+        private UserAdvertsPresentersBinder() {
+        }
+    }
+
+    public static final class AdvertCreationCarModelPresentersBinder {
+        private AdvertCreationCarModelPresentersBinder() {
+        }
+    }
+
+    public static final class ReviewDetailsPresentersBinder {
+        private ReviewDetailsPresentersBinder() {
+        }
     }
 }

@@ -10,6 +10,6 @@ class `FavoritesActivity$$PresentersBinder` : PresenterBinder<FavoritesActivity>
      */
     override fun getPresenterFields(): MutableList<out PresenterField<in FavoritesActivity>>  =
         mutableListOf(
-            PresenterFieldBinder(null),
+            PresenterFieldBinder(null as PresenterFieldBinder.FavoritesPresentersBinder?),
         )
 }

@@ -26,11 +26,11 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
      * These lazy views read binding, so they must not be touched before onCreate assigns it; the
      * first access fixes each value for the activity's lifetime.
      */
-    private val toolbar by lazy { (binding.fourth as ToolbarBinding).toolbarContent as Toolbar }
-    private val pager by lazy { binding.second as ViewPager2 }
-    private val tabs by lazy { binding.third as TabLayout }
+    private val toolbar by lazy { (binding.content as ToolbarBinding).toolbarContent as Toolbar }
+    private val pager by lazy { binding.pager as ViewPager2 }
+    private val tabs by lazy { binding.contentRoot as TabLayout }
 
-    lateinit var router: ActivityRouter
+    lateinit var adapterHolder: ActivityRouter
 
     lateinit var accountModel: AccountModel
 

@@ -10,7 +10,7 @@ import moxy.presenter.PresenterField
 class NotificationSettingsActivityPresentersBinder : PresenterBinder<NotificationSettingsActivity>() {
   override fun getPresenterFields(): MutableList<PresenterField<in NotificationSettingsActivity>> {
     return mutableListOf(
-      PresenterFieldBinder()
+      PresenterFieldBinder(null as PresenterFieldBinder.NotificationSettingsPresentersBinder?)
     )
   }
 }

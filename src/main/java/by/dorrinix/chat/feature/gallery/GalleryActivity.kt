@@ -33,7 +33,7 @@ class GalleryActivity :
 
     private var navigationHidden = false
 
-    private val pager: ViewPager
+    val pager: ViewPager
         get() = pagerLazy.value
 
     private val toolbar: Toolbar
@@ -114,7 +114,7 @@ class GalleryActivity :
      */
     private val pagerSecondaryLazy = lazy { binding.viewPager }
 
-    private fun updateProgressText() {
+    fun updateProgressText() {
         // currentItem is zero-based, hence the +1; count is null when the pager has no adapter.
         textPhotosLazy.value.text = getString(R.string.label_advert_photos_progress, pager.currentItem + 1, pager.adapter?.count)
     }

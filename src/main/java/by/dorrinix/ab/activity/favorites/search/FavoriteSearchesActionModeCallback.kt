@@ -6,7 +6,7 @@ import androidx.appcompat.view.ActionMode
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.user_filter.UserFilter
 import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
-import compat.Colors
+import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 import interactor.DeleteFiltersMapper
 import io.reactivex.rxjava3.internal.observers.i_2
@@ -75,7 +75,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
         // the menu is inflated.
         fragment.statusBarColor = fragment.activity?.window?.statusBarColor ?: return true
 
-        fragment.activity?.let { Colors.get(it, R.color.purple_dark) }?.let {
+        fragment.activity?.let { ContextCompat.getColor(it, R.color.purple_dark) }?.let {
             fragment.activity?.window?.statusBarColor = it
         }
         mode.menuInflater.inflate(R.menu.user_filters_menu, menu)

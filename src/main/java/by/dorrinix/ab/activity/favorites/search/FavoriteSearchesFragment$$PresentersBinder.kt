@@ -1,7 +1,6 @@
 package by.dorrinix.ab.activity.favorites.search
 
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
-import by.dorrinix.ab.activity.advert.PresenterFieldMarker
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
@@ -12,6 +11,6 @@ class `FavoriteSearchesFragment$$PresentersBinder` :
     PresenterBinder<FavoriteSearchesFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in FavoriteSearchesFragment>> {
-        return mutableListOf(PresenterFieldBinder(null as PresenterFieldMarker?))
+        return mutableListOf(PresenterFieldBinder(null as PresenterFieldBinder.FavoriteSearchesPresentersBinder?))
     }
 }

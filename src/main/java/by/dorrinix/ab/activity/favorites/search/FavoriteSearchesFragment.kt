@@ -32,6 +32,8 @@ class FavoriteSearchesFragment : InjectedFragment(), FavoriteSearchesView,
     @InjectPresenter
     lateinit var presenter: FavoriteSearchesPresenter
 
+    lateinit var lazyPresenter: navigation.ActivityRouter
+
     /**
      * Resolved from binding on first access, so it is valid only after onCreateView has set
      * binding; the value is kept afterwards.

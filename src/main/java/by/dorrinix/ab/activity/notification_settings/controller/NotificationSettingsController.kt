@@ -20,10 +20,10 @@ class NotificationSettingsController(val listener: NotificationListener) : Epoxy
       // Channel and period ids share the id space with "divider" and "period_title", so none may
       // repeat.
       model.id(channel.value)
-      model.entity(channel)
-      model.listener(listener)
+      model.entity = channel
+      model.listener = listener
       // Every item but the last gets a divider; with 3 channels, the first 2 do.
-      if (index < entity.channels.size - 1) model.withDivider(true)
+      if (index < entity.channels.size - 1) model.withDivider = true
       add(model)
     }
 
@@ -34,9 +34,9 @@ class NotificationSettingsController(val listener: NotificationListener) : Epoxy
     entity.otherChannels.forEachIndexed { index, period ->
       val model = NotificationPeriodModel()
       model.id(period.value)
-      model.entity(period)
-      model.listener(listener)
-      if (index < entity.otherChannels.size - 1) model.withDivider(true)
+      model.entity = period
+      model.listener = listener
+      if (index < entity.otherChannels.size - 1) model.withDivider = true
       add(model)
     }
   }

@@ -39,7 +39,8 @@ import app.binding.ViewStateBinding
 
 import app.advert.entity.AdvertEntity
 
-import errors.DisposableUtils
+import common.ErrorMessages
+import androidx.viewbinding.ViewBindings
 
 import intents.AdvertIntents
 
@@ -73,20 +74,20 @@ class FavoriteAdvertsFragment :
     @InjectPresenter
     lateinit var presenter: FavoriteAdvertsPresenter
 
-    lateinit var presenterProvider: javax.inject.Provider<FavoriteAdvertsPresenter>
+    lateinit var lazyPresenter: navigation.ActivityRouter
 
     lateinit var binding: CoordinatorBinding
     var advertsController: AdvertsController? = null
     var scrollPaginator: DisplayConstants? = null
-    val advertsRecycler by lazy { binding.advertsRecycler as RecyclerView }
+    val advertsRecycler by lazy { binding.coordinatorChild as RecyclerView }
     val introImage by lazy {
-        (binding.introBinding as ViewStateBinding).imageView as ImageView
+        (binding.scroll as ViewStateBinding).contentRoot as ImageView
     }
     val introText by lazy {
-        (binding.introBinding as ViewStateBinding).textView as TextView
+        (binding.scroll as ViewStateBinding).content as TextView
     }
     val errorRetryButton by lazy {
-        (binding.errorBinding as ErrorBinding).retryButton as Button
+        (binding.fab2 as ErrorBinding).retryButton as Button
     }
     /**
      * Blocks repeated taps from opening several advert screens; set on the first accepted tap and
@@ -99,37 +100,37 @@ class FavoriteAdvertsFragment :
 
         // Each required view is looked up in turn; the id of the first missing one is reported.
         var missingId = R.id.animator_view
-        val animatorView: ViewAnimator? = z0.h_2.f(view, R.id.animator_view)
+        val animatorView: ViewAnimator? = ViewBindings.findChildViewById(view, R.id.animator_view)
         if (animatorView != null) {
             missingId = R.id.container_adverts
-            val advertsContainer: FrameLayout? = z0.h_2.f(view, R.id.container_adverts)
+            val advertsContainer: FrameLayout? = ViewBindings.findChildViewById(view, R.id.container_adverts)
             if (advertsContainer != null) {
                 missingId = R.id.error
-                val errorView: View? = z0.h_2.f(view, R.id.error)
+                val errorView: View? = ViewBindings.findChildViewById(view, R.id.error)
                 if (errorView != null) {
                     val errorBinding = ErrorBinding.bind(errorView)
                     missingId = R.id.intro
-                    val introView: View? = z0.h_2.f(view, R.id.intro)
+                    val introView: View? = ViewBindings.findChildViewById(view, R.id.intro)
                     if (introView != null) {
                         // Intro children are searched inside introView, so a missing one is
                         // reported by its own id through the intro's resources.
                         var missingIntroId = R.id.button_action_intro
-                        val actionView: View? = z0.h_2.f(introView, R.id.button_action_intro)
+                        val actionView: View? = ViewBindings.findChildViewById(introView, R.id.button_action_intro)
                         if (actionView != null) {
                             val actionButton = actionView as OnlinerExtendedFabButton
                             val actionBinding = FabPairBinding(actionButton, actionButton, 2)
                             val introRoot = introView as FrameLayout
                             missingIntroId = R.id.image_intro
-                            val imageView: ImageView? = z0.h_2.f(introView, R.id.image_intro)
+                            val imageView: ImageView? = ViewBindings.findChildViewById(introView, R.id.image_intro)
                             if (imageView != null) {
                                 missingIntroId = R.id.text_intro
-                                val textView: TextView? = z0.h_2.f(introView, R.id.text_intro)
+                                val textView: TextView? = ViewBindings.findChildViewById(introView, R.id.text_intro)
                                 if (textView != null) {
                                     val introBinding =
                                         ViewStateBinding(introRoot, actionBinding, introRoot, imageView, textView, 4)
-                                    val progressBar: ProgressBar? = z0.h_2.f(view, R.id.progress)
+                                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.progress)
                                     if (progressBar != null) {
-                                        val recycler: RecyclerView? = z0.h_2.f(view, R.id.recycler)
+                                        val recycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.recycler)
                                         if (recycler != null) {
                                             val root = view as ConstraintLayout
                                             binding = CoordinatorBinding(
@@ -174,13 +175,13 @@ class FavoriteAdvertsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
         advertsController = AdvertsController(this)
-        itemAnimator.g = false
+        itemAnimator.supportsChangeAnimations = false
 
         advertsRecycler.apply {
             this.itemAnimator = itemAnimator
             layoutManager = LinearLayoutManager(context)
             adapter = advertsController?.adapter
-            i(BookmarkItemDecoration(context))
+            addItemDecoration(BookmarkItemDecoration(context))
         }
 
         // Kept so V4 can hand the same paginator back to the recycler.
@@ -222,7 +223,7 @@ class FavoriteAdvertsFragment :
 
     override fun showError(thr: Throwable) {
         ViewFinder.animatorSwitcher(R.id.animator_view, this).showChild(R.id.error)
-        DisposableUtils.showErrorDialog(this, thr)
+        ErrorMessages.show(this, thr)
     }
 
     override fun showSnackbarError(messageId: Int?, message: String?) {
@@ -254,7 +255,7 @@ class FavoriteAdvertsFragment :
         advertsController?.setUpAdverts(adverts)
     }
 
-    override fun onLoadMore() {
+    override fun onFooterClick() {
         presenter.loadNextPage(false)
     }
 
@@ -359,7 +360,7 @@ class FavoriteAdvertsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         scrollPaginator?.let {
-            it.recyclerView.e0(it)
+            it.recyclerView.removeOnScrollListener(it)
         }
     }
 

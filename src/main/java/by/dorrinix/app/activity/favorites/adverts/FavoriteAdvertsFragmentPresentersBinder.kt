@@ -1,7 +1,6 @@
 package by.dorrinix.app.activity.favorites.adverts
 
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
-import by.dorrinix.ab.activity.advert.AdvertPlaceholderP
 
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -13,7 +12,7 @@ open class `FavoriteAdvertsFragment$$PresentersBinder` :
         val fields = ArrayList<PresenterField<in FavoriteAdvertsFragment>>(1)
         // Exactly one presenter field, built from a null AdvertPlaceholderP; the capacity of 1
         // matches.
-        fields.add(PresenterFieldBinder(null as AdvertPlaceholderP?))
+        fields.add(PresenterFieldBinder(null as PresenterFieldBinder.FavoriteAdvertsPresentersBinder?))
         return fields
     }
 }

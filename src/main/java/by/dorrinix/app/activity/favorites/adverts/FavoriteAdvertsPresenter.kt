@@ -84,7 +84,7 @@ class FavoriteAdvertsPresenter(
         loadAdverts(false)
     }
 
-    override fun refresh() {
+    override fun loadNextPage() {
         loadNextPage(false)
     }
 
@@ -110,8 +110,8 @@ class FavoriteAdvertsPresenter(
         loadDisposable = observer
     }
 
-    override fun isLastPage(): Boolean {
-        return page.isLastPage
+    override fun hasNextPage(): Boolean {
+        return !page.isLastPage
     }
 
     override fun canLoadMore(): Boolean {
@@ -120,7 +120,7 @@ class FavoriteAdvertsPresenter(
         // with last 3 returns false.
         if (page.currentPosition < page.finishPosition) {
             val disposable = loadDisposable
-            if (disposable == null || disposable.e()) {
+            if (disposable == null || disposable.isDisposed) {
                 return true
             }
         }

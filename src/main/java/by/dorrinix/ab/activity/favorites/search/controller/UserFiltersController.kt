@@ -77,18 +77,22 @@ class UserFiltersController : EpoxyController() {
 
     override fun buildModels() {
         // The notification header is always the first row, even when there are no filters.
-        val header = UserFiltersNotificationHeaderModel().id("userFiltersNotifications")
-        listener?.let { header.listener(it) }
-        notificationSettings?.let { header.notificationSettings(it) }
+        val header = UserFiltersNotificationHeaderModel()
+        header.id("userFiltersNotifications")
+        listener?.let { header.listener = it }
+        notificationSettings?.let { header.notificationSettings = it }
         add(header)
         if (filters.isEmpty()) {
-            add(UserFiltersPlaceholderModel().id("userFiltersPlaceholder")
-                .listener(listener))
+            val placeholder = UserFiltersPlaceholderModel()
+            placeholder.id("userFiltersPlaceholder")
+            placeholder.listener = listener
+            add(placeholder)
         } else {
             filters.forEach { filter ->
-                add(UserFilterModel().withId(filter.id)
-                    .userFilterData(UserFilterData(filter, dictionaries, isDeleteModeEnable, filtersForDelete.contains(filter)))
-                    .listener(FilterClickHandler(this)))
+                val model = UserFilterModel().withId(filter.id)
+                model.userFilterData = UserFilterData(filter, dictionaries, isDeleteModeEnable, filtersForDelete.contains(filter))
+                model.listener = FilterClickHandler(this)
+                add(model)
             }
         }
 
