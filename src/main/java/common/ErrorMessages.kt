@@ -1,5 +1,6 @@
 package common
 
+import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import by.dorrinix.advert.R
@@ -16,6 +17,13 @@ object ErrorMessages {
         val messageView = fragment.view?.findViewById<TextView>(R.id.error_message) ?: return
         messageView.text = ErrorMapper.getErrorMessage(fragment.requireContext(), error)
             ?: fragment.getString(R.string.message_error_general)
+    }
+
+    @JvmStatic
+    fun show(activity: Activity, error: Throwable) {
+        val messageView = activity.findViewById<TextView>(R.id.error_message) ?: return
+        messageView.text = ErrorMapper.getErrorMessage(activity, error)
+            ?: activity.getString(R.string.message_error_general)
     }
 
     @JvmStatic

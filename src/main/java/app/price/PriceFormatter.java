@@ -1,5 +1,10 @@
 package app.price;
 
+import android.content.Context;
+
+import by.dorrinix.ab.repository.model.AdvertPrice;
+import by.dorrinix.advert.R;
+
 import com.google.common.base.e_2;
 
 import java.text.NumberFormat;
@@ -22,5 +27,28 @@ public abstract class PriceFormatter {
         String format = numberFormat.format(price);
         e_2.j(format, "format(...)");
         return format;
+    }
+
+    /**
+     * A price in its own currency: "$12 500", "€11 900", "40 000 BYN"; BYN where the currency is
+     * unknown. An empty text when the price has no amount.
+     */
+    public static String format(Context context, AdvertPrice price) {
+        if (price.getAmount() == null) {
+            return "";
+        }
+        String amount = formatPrice(price.getAmount().units);
+        String currency = price.getCurrency();
+        int mask;
+        if ("USD".equals(currency)) {
+            mask = R.string.mask_price_usd;
+        } else if ("EUR".equals(currency)) {
+            mask = R.string.mask_price_eur;
+        } else if ("RUB".equals(currency)) {
+            mask = R.string.mask_price_rub;
+        } else {
+            mask = R.string.mask_price_byn;
+        }
+        return context.getString(mask, amount);
     }
 }

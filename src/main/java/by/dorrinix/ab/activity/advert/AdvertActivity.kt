@@ -45,13 +45,14 @@ import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
 import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity
+import by.dorrinix.ab.repository.model.AdvertImage
 import by.dorrinix.ab.repository.model.AdvertPrice
 import by.dorrinix.abtest.util.AnalyticsTracker
 import by.dorrinix.abtest.util.FormatUtils
 import by.dorrinix.abtest.util.ViewFinder as ViewStateSwitcher
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
-import common.ErrorReporter
+import common.ErrorMessages
 import common.ReviewsWithStats
 import by.dorrinix.ab.repository.model.Dictionary
 import io.reactivex.rxjava3.core.Observable as RxObservable
@@ -66,7 +67,7 @@ import app.mvp.LifecycleEvent
 import app.reviews.MappingFunctions
 import navigation.ActivityRouter
 import app.advert.model.AdvertOptionsModel
-import price.PriceFormatter
+import app.price.PriceFormatter
 import util.RxUtils
 import rx.RxErrorTransformer
 import app.review.entity.RatingDetailsEntity
@@ -170,8 +171,8 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         activityContainer.navigationDrawerLayout.fitsSystemWindows = false
 
         appComponent?.apply {
-            action = AdvertActivityAction(this@AdvertActivity)
-            extraAction = null
+            primary = AdvertActivityAction(this@AdvertActivity)
+            secondary = null
         }
 
         advertController = AdvertController(this).apply {
@@ -188,7 +189,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
 
         // accountModel must be assigned before this line, since reading an unset lateinit throws.
         // The listener is removed in onDestroy.
-        accountModel.accountUpdates().addListener(this)
+        accountModel.addAccountsListener(this)
 
         photosPager.addOnPageChangeListener(PhotosPageListener(this, 1))
 
@@ -196,7 +197,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         startChat.setOnClickListener(AdvertClickListener(this, 1))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // setIntent makes later getIntent calls return the new intent's extras. Only then is the
         // advert reloaded.
@@ -215,7 +216,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
 
     override fun onDestroy() {
         super.onDestroy()
-        appComponent?.clear()
+        appComponent?.clear2()
         appComponent = null
         activityContainer.detach()
         startChat.detachRecyclerView()
@@ -266,7 +267,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         advertController?.leasingEnable = true
         // The keyboard is hidden before the snackbar appears.
         KeyboardUtils.hideKeyboard(this)
-        showSnackbar(message, flags = flags)
+        showSnackbar(null, message, flags)
     }
 
     /**
@@ -317,7 +318,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
 
     override fun showError(error: Throwable) {
         ViewStateSwitcher(this, null, null, R.id.root).showChild(R.id.error)
-        ErrorReporter.report(this, error)
+        ErrorMessages.show(this, error)
     }
 
     override fun setPhoneVisibility(price: Int, isVisible: Boolean) {
@@ -444,12 +445,12 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         // open it.
         val ratingDetails = entity.run {
             RatingDetailsEntity(
-                modelTitle,
+                title,
                 carTitle,
                 rating,
                 ratings,
-                ratingsCount,
-                ratingsSummary
+                advantages,
+                limitations
             )
         }
 
@@ -517,14 +518,15 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         if (price != null) {
             toolbarController?.showToolbar(true)
             toolbarController?.showToolbarTitle(false)
-            toolbarController?.updateToolbarSubtitle(entity?.shortEntity?.title)
+            toolbarController?.updateToolbarSubtitle(entity?.shortEntity?.carTitle)
             toolbarController?.updateToolbarTitle(PriceFormatter.format(this, price))
         }
 
         appBar.addOnOffsetChangedListener(AdvertOffsetListener(this))
         // The photo adapter is replaced on every bind. updatePhotosProgress must run after this so
         // the count matches the new photos.
-        photosPager.adapter = AdvertImageAdapter(this, this, entity?.shortEntity?.photos)
+        @Suppress("UNCHECKED_CAST")
+        photosPager.adapter = AdvertImageAdapter(this, this, entity?.shortEntity?.photos as List<AdvertImage>?)
 
         when (entity?.shortEntity?.includeVat) {
             true -> c_2.m0(includeVatView)
@@ -574,7 +576,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
      * set before super.finish so it reaches the caller.
      */
     override fun finish() {
-        val current = presenter.currentAdvert
+        val current = presenter.advert
 
         when (current) {
             null -> Unit

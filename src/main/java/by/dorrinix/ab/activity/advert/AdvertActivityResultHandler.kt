@@ -13,9 +13,9 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status
 class AdvertActivityResultHandler(
     val activity: AdvertActivity,
     val kind: Int,
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 val activityResult = result as ActivityResult
