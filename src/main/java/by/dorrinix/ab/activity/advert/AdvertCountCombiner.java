@@ -12,7 +12,7 @@ public final class AdvertCountCombiner implements BinaryFunction {
     public static final AdvertCountCombiner instance = new AdvertCountCombiner();
 
     @Override
-    public final java.lang.Object combine(final Object advert, final Object count) {
+    public final java.lang.Object apply(final Object advert, final Object count) {
 
         // Arguments of other types throw ClassCastException.
         final AdvertEntity itemAdvert =(AdvertEntity) advert;

@@ -18,7 +18,7 @@ class FavoritesPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        accountModel.addOnAccountsUpdatedListenerWeak(this)
+        accountModel.addAccountsListener(this)
         if (accountModel.isLoggedIn) viewState.showContent()
         else viewState.showLogin()
     }

@@ -20,7 +20,7 @@ public final class DictionarySelector {
                 int index = -1;
                 if (iterator.hasNext()) {
                     Dictionary dictionary = iterator.next();
-                    if (!com.google.common.base.e_2.e(dictionary.id, id)) {
+                    if (!com.google.common.base.e_2.e(dictionary.getId(), id)) {
                         continue;
                     }
                     // indexOf uses equals, so an earlier equal element gives its own position

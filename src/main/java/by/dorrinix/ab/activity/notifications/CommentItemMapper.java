@@ -55,8 +55,8 @@ public final class CommentItemMapper {
         // With no creation date, the date text stays null and is not formatted.
         String createdAtText = createdAt != null ? DateUtils.dateTimeRuFormat.format(createdAt) : null;
         CommentMarks commentMarks = comment.getMarks();
-        int likes = commentMarks != null ? commentMarks.likes : 0;
-        int dislikes = commentMarks != null ? commentMarks.dislikes : 0;
+        int likes = commentMarks != null ? commentMarks.getLike() : 0;
+        int dislikes = commentMarks != null ? commentMarks.getDislike() : 0;
         ReviewMark reviewMark = comment.getMyMark();
         // Without an override, the current user's own mark sets the liked or disliked flag.
         boolean liked = mark != null ? mark.booleanValue() : reviewMark == ReviewMark.LIKE;

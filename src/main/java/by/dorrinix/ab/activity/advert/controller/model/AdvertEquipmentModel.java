@@ -156,13 +156,13 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
                     for (Dictionary dictionary : sections) {
                         // The search stops at the first entry the comparison accepts, so later
                         // duplicates are never used.
-                        if (e_2.e(dictionary.id, group.getId())) {
+                        if (e_2.e(dictionary.getId(), group.getId())) {
                             section = dictionary;
                             break;
                         }
                     }
                 }
-                title.setText(section != null ? section.name : null);
+                title.setText(section != null ? section.getName() : null);
 
                 holder.getOptionsContainer().addView(titleView);
 
@@ -179,21 +179,21 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
                     } else if (item instanceof EquipmentString) {
                         // A string item's value is resolved in the dictionary stored under the
                         // item's key.
-                        List<Dictionary> values = dicts != null ? dicts.get(item.key()) : null;
+                        List<Dictionary> values = dicts != null ? dicts.get(item.getKey()) : null;
                         Dictionary valueDictionary = null;
                         if (values != null) {
                             for (Dictionary dictionary : values) {
-                                if (e_2.e(dictionary.id, item.value())) {
+                                if (e_2.e(dictionary.getId(), item.value())) {
                                     valueDictionary = dictionary;
                                     break;
                                 }
                             }
                         }
                         // An unmatched value still adds a row, with empty text.
-                        itemTextView.setText(valueDictionary != null ? valueDictionary.name : null);
+                        itemTextView.setText(valueDictionary != null ? valueDictionary.getName() : null);
                         holder.getOptionsContainer().addView(itemView);
                     } else if (item instanceof EquipmentList) {
-                        List<Dictionary> values = dicts != null ? dicts.get(item.key()) : null;
+                        List<Dictionary> values = dicts != null ? dicts.get(item.getKey()) : null;
 
                         // Each list entry becomes its own row, in data order. An empty list adds
                         // no rows, and unmatched entries add blank rows.
@@ -203,14 +203,14 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
                             Dictionary valueDictionary = null;
                             if (values != null) {
                                 for (Dictionary dictionary : values) {
-                                    if (e_2.e(dictionary.id, value)) {
+                                    if (e_2.e(dictionary.getId(), value)) {
                                         valueDictionary = dictionary;
                                         break;
                                     }
                                 }
                             }
 
-                            valueTextView.setText(valueDictionary != null ? valueDictionary.name : null);
+                            valueTextView.setText(valueDictionary != null ? valueDictionary.getName() : null);
                             holder.getOptionsContainer().addView(valueView);
                         }
                     }
