@@ -60,15 +60,15 @@ import app.reviews.RegionDetailsLoader;
 import lazy.Lazies;
 import debug.DebugMenuInjector;
 import advert.mapping.AdvertCreationPresenter;
-import presenters.AdvertDescriptionPresenter;
-import presenters.AdvertsCounterPresenter;
-import presenters.DictionaryOptionPresenter;
-import presenters.OptionValuesPresenter;
-import presenters.OptionsListPresenter;
+import advert.mapping.AdvertStateHolder;
+import advert.mapping.AdvertsLoader;
+import advert.mapping.ChatPresenter2;
+import advert.mapping.OptionsInteractor;
+import advert.mapping.OptionsViewPresenter;
 import javax.inject.Provider;
 import adverts.AdvertDescriptionFragment;
 import adverts.AdvertsCounterFragment;
-import screens.DictionaryOptionFragment;
+import adverts.LocationOptionFragment;
 import adverts.OptionValuesFragment;
 import adverts.OptionsListFragment;
 
@@ -108,7 +108,7 @@ public final class SwitchingProvider implements Injector {
       // Cases that call new build a fresh presenter on every injectMembers call, so injecting the
       // same screen twice replaces its presenter. CallerProvider.createDefault always receives
       // appComponent.module, never this object's module field.
-      FragmentPresenterSetters.injectCarColorPresenter(((AdvertCreationCarColorFragment) instance), new AdvertCreationCarColorPresenter(((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module)));
+      FragmentPresenterSetters.setCarColorPresenter(((AdvertCreationCarColorFragment) instance), new AdvertCreationCarColorPresenter(((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module)));
       return;
       case 3:
       ((AdvertCreationCarFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
@@ -122,7 +122,7 @@ public final class SwitchingProvider implements Injector {
       carModelActivity.presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 6:
-      ((AdvertDescriptionFragment) instance).presenter = new AdvertDescriptionPresenter((StorageEntry) appComponent.advertStateStorageProvider.get());
+      ((AdvertDescriptionFragment) instance).presenter = new AdvertStateHolder((StorageEntry) appComponent.advertStateStorageProvider.get());
       return;
       case 7:
       ((AdvertCreationEquipmentsFragment) instance).chooser = Lazies.of((Provider) delegate);
@@ -140,7 +140,7 @@ public final class SwitchingProvider implements Injector {
       instance7.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       return;
       case 11:
-      ((AdvertsCounterFragment) instance).presenter = new AdvertsCounterPresenter(((AdvertsComponents) appComponent.advertsRepositoryProvider.get()), ((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), CallerProvider.createDefault(appComponent.module));
+      ((AdvertsCounterFragment) instance).presenter = new AdvertsLoader(((AdvertsComponents) appComponent.advertsRepositoryProvider.get()), ((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), CallerProvider.createDefault(appComponent.module));
       return;
       case 12:
       AdvertsOptionCarFragment instance10 = (AdvertsOptionCarFragment) instance;
@@ -155,10 +155,10 @@ public final class SwitchingProvider implements Injector {
       instance12.helper = Lazies.of((Provider) delegate);
       return;
       case 15:
-      ((OptionValuesFragment) instance).presenter = new OptionValuesPresenter(((AdvertsOptionsCountsRepository) appComponent.advertsCountsRepositoryProvider.get()), ((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
+      ((OptionValuesFragment) instance).presenter = new OptionsInteractor(((AdvertsOptionsCountsRepository) appComponent.advertsCountsRepositoryProvider.get()), ((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
       return;
       case 16:
-      ((OptionsListFragment) instance).presenter = new OptionsListPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get());
+      ((LocationOptionFragment) instance).presenter = new OptionsViewPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get());
       return;
       case 17:
       ((AdvertsOptionPriceFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
@@ -170,16 +170,16 @@ public final class SwitchingProvider implements Injector {
       ((AdvertsOptionsEquipmentFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 20:
-      ((DictionaryOptionFragment) instance).presenter = new DictionaryOptionPresenter(((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
+      ((OptionsListFragment) instance).presenter = new ChatPresenter2(((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
       return;
       case 21:
-      FragmentPresenterSetters.injectNavigationPresenter(((AdvertsOptionsNavigationFragment) instance), new AdvertsOptionsNavigationPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get()));
+      FragmentPresenterSetters.setOptionsNavigationPresenter(((AdvertsOptionsNavigationFragment) instance), new AdvertsOptionsNavigationPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get()));
       return;
       case 22:
-      FragmentPresenterSetters.injectOrderPresenter(((AdvertsOrderFragment) instance), new AdvertsOrderPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get()));
+      FragmentPresenterSetters.setAdvertsOrderPresenter(((AdvertsOrderFragment) instance), new AdvertsOrderPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get()));
       return;
       case 23:
-      FragmentPresenterSetters.injectBookmarkOrderPresenter(((BookmarkAdvertsOrderFragment) instance), new BookmarkAdvertsOrderPresenter());
+      FragmentPresenterSetters.setBookmarkAdvertsOrderPresenter(((BookmarkAdvertsOrderFragment) instance), new BookmarkAdvertsOrderPresenter());
       return;
       case 24:
       CarLocationActivity carLocationActivity = (CarLocationActivity) instance;

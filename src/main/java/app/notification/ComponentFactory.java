@@ -26,7 +26,7 @@ import mellario.AppContext;
 
 import reviewdata.ReviewRepository;
 
-import contextdata.ContextDataSource;
+import reviewfilter.ReviewsFilterSettings;
 
 import factories.ObjectFactory;
 
@@ -107,7 +107,7 @@ public final class ComponentFactory implements ObjectFactory {
             }
             case 12: {
                 Context context = (Context) provider.get();
-                return new ContextDataSource(context);
+                return new ReviewsFilterSettings(context);
             }
             case 13: {
                 Context context = (Context) provider.get();

@@ -19,7 +19,7 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
 import com.squareup.moshi.Moshi;
 
-import mellario.MellaRio;
+import mellario.MellaRioMapper;
 
 import dagger.internal.Factory;
 
@@ -28,7 +28,7 @@ import app.notification.ReviewSubscriptionNotificationCreator;
 
 import javax.inject.Provider;
 
-import review.ReviewRepository;
+import reviewdata.ReviewRepository;
 
 import app.reviews.AdvertInfoLoader;
 import app.reviews.AdvertsDependencies;
@@ -106,7 +106,7 @@ public final class DependencyFactory implements Factory {
                 AdvertsOptionsCountsRepository optionsCountsRepository = (AdvertsOptionsCountsRepository) this.firstProvider.get();
                 DictionariesRepository dictionariesRepository = (DictionariesRepository) this.secondProvider.get();
                 AccountModel accountModel = (AccountModel) this.thirdProvider.get();
-                MellaRio mellaRio = (MellaRio) this.fourthProvider.get();
+                MellaRioMapper mellaRio = (MellaRioMapper) this.fourthProvider.get();
                 return new AdvertsDependencies(optionsCountsRepository, dictionariesRepository, accountModel, mellaRio);
             }
             // Cases 5 and 6 take the same slots except for the API holder type in the first.

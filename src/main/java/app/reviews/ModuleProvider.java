@@ -13,7 +13,7 @@ import app.filter.FilterState;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
-import mellario.MellaRioFeatures;
+import mellario.FeaturesMapper;
 import javax.inject.Provider;
 import reviewdata.ReviewRepository;
 import reviewfilter.ReviewsFilterSettings;
@@ -23,7 +23,7 @@ import functional.Supplier;
  * One factory for seven object types. providerIndex picks which one get() builds, and every call
  * builds a fresh instance.
  */
-public final class ModuleProvider implements Supplier {
+public final class ModuleProvider implements Supplier, Provider {
     public final int providerIndex;
     public final Provider providerOne;
     public final Provider providerTwo;
@@ -59,7 +59,7 @@ public final class ModuleProvider implements Supplier {
             case 1:
                 SubscriptionsApiHolder subscriptionsApiHolder = (SubscriptionsApiHolder) provider3.get();
                 AccountModel accountModel = (AccountModel) provider2.get();
-                MellaRioFeatures mellaRioFeatures = (MellaRioFeatures) provider.get();
+                FeaturesMapper mellaRioFeatures = (FeaturesMapper) provider.get();
                 return new SubscriptionFeaturesModel(subscriptionsApiHolder, accountModel, mellaRioFeatures);
             case 2:
                 ReviewRepository reviewRepository = (ReviewRepository) provider3.get();

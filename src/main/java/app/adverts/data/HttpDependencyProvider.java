@@ -36,7 +36,7 @@ import advert.json.AdvertDeeplinkJsonAdapter;
 import advert.json.AdvertDetailJsonAdapter;
 import advert.json.AdvertJsonAdapter;
 import advert.json.CarFilterAdapter;
-import json.FallbackAdapterFactory;
+import advert.json.UriAdapter;
 import json.KindAdapter;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
@@ -149,7 +149,7 @@ public final class HttpDependencyProvider implements dagger.internal.Factory {
                 e_2.l(context3, "context");
                 // The directory sits under Context.getCacheDir(), which Android may clear when
                 // storage runs low, so its contents must be treated as disposable.
-                return new Cache(new File(context3.getCacheDir(), "http-cache"));
+                return new Cache(new File(context3.getCacheDir(), "http-cache"), 10485760L);
             case 5:
                 FilterState filterState = (FilterState) provider.get();
                 retrofitFactory.getClass();
@@ -176,7 +176,7 @@ public final class HttpDependencyProvider implements dagger.internal.Factory {
                 builder.add(AdvertsOptions.class, new CarFilterAdapter(build, filterState));
                 builder.add(AdvertDeeplink.class, new AdvertDeeplinkJsonAdapter(build, filterState).nullSafe());
                 builder.add(new PhotoUploadAdapter(build));
-                builder.add(new FallbackAdapterFactory(0));
+                builder.add(UriAdapter.FACTORY);
                 // Labels and subtypes are parallel lists, paired index for index. A label that is
                 // already present throws IllegalArgumentException, so each label may appear only
                 // once.

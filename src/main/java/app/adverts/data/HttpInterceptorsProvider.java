@@ -12,14 +12,13 @@ import com.google.common.base.e_2;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import logging.LoggingInterceptor;
-import logging.LoggingLevel;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import tracing.PerfTracer;
-import config.AppConfig;
-import remote.RemoteFlags;
-import feature.FeatureGate;
-import monitoring.PerformanceMonitor;
+import com.google.firebase.perf.config.ConfigResolver;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance_Factory;
 
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 
@@ -93,26 +92,26 @@ public final class HttpInterceptorsProvider implements dagger.internal.Factory {
                 arrayList.add(interceptor2);
                 arrayList.add(interceptor3);
                 // Unused read; it only makes sure AppUtils is initialised
-                String userAgent = AppUtils.userAgent;
+                String userAgent = AppUtils.USER_AGENT;
                 arrayList.add(new DeviceHeadersInterceptor(context));
-                LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new p0(0, 0));
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new p0(0, 0));
                 // Logging is wired in but set to NONE, so it records nothing until the level is
                 // raised.
-                loggingInterceptor.level = LoggingLevel.NONE;
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 arrayList.add(loggingInterceptor);
                 return arrayList;
             default:
-                AppConfig appConfig = (AppConfig) this.primary.get();
-                RemoteFlags remoteFlags = (RemoteFlags) this.secondary.get();
-                FeatureGate featureGate = (FeatureGate) this.tertiary.get();
-                RemoteFlags remoteFlags2 = (RemoteFlags) this.quaternary.get();
+                FirebaseApp appConfig = (FirebaseApp) this.primary.get();
+                Provider remoteFlags = (Provider) this.secondary.get();
+                FirebaseInstallationsApi featureGate = (FirebaseInstallationsApi) this.tertiary.get();
+                Provider remoteFlags2 = (Provider) this.quaternary.get();
                 RemoteConfigManager remoteConfigManager = (RemoteConfigManager) this.fifth.get();
-                PerfTracer perfTracer = (PerfTracer) this.sixth.get();
+                ConfigResolver perfTracer = (ConfigResolver) this.sixth.get();
                 SessionManager sessionManager = (SessionManager) ((javax.inject.Provider) this.owner).get();
                 // Arguments follow the constructor's order. remoteFlags and remoteFlags2 share a
                 // type, so swapping the secondary and quaternary providers would still compile but
                 // would pass each flag source in the other's place.
-                return new PerformanceMonitor(
+                return FirebasePerformance_Factory.newInstance(
                         appConfig,
                         remoteFlags,
                         featureGate,

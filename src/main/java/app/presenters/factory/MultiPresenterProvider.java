@@ -49,8 +49,6 @@ import app.scheduler.SchedulerProvider;
 import app.tempstore.MapHolder;
 import app.tempstore.Registry;
 
-import timeout.Timeouts;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -232,25 +230,25 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 // The same 60-second value is written to three builder fields.
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 e_2.l(timeUnit, "unit");
-                builder.z = Timeouts.toMillis(60L, timeUnit);
-                builder.y = Timeouts.toMillis(60L, timeUnit);
-                builder.A = Timeouts.toMillis(60L, timeUnit);
+                builder.readTimeout(60L, timeUnit);
+                builder.connectTimeout(60L, timeUnit);
+                builder.writeTimeout(60L, timeUnit);
                 // Reads a private preferences file. A missing file or key yields false.
                 if (context2.getSharedPreferences("preferences_header", 0).getBoolean("IS_RESPONSE_CACHE_AVAILABLE", false)) {
                     String userAgent = AppUtils.USER_AGENT;
                 }
-                builder.k = httpCache;
-                builder.j = cookieJar;
+                builder.cache(httpCache);
+                builder.cookieJar(cookieJar);
                 // Interceptors are appended in list order. An empty list adds none.
                 Iterator iterator = httpInterceptors.iterator();
                 while (iterator.hasNext()) {
                     Interceptor httpInterceptor = (Interceptor) iterator.next();
                     e_2.i(httpInterceptor);
-                    builder.c.add(httpInterceptor);
+                    builder.addInterceptor(httpInterceptor);
                 }
                 String userAgent = AppUtils.USER_AGENT;
                 // Each call builds a separate client from its own builder.
-                return new OkHttpClient(builder);
+                return builder.build();
         }
     }
 

@@ -13,11 +13,13 @@ import java.util.Locale;
 
 import mode.CreateMode;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * The app's reach to its component and the intents of a few screens, and the small objects built
- * by mode: 0 an advert action that does nothing, 6 a plain lock, 10 a word cursor over a text.
+ * by mode: 0 an advert action and HTTP log sink that do nothing, 6 a plain lock, 10 a word cursor over a text.
  */
-public final class p0 implements AdvertAction {
+public final class p0 implements AdvertAction, HttpLoggingInterceptor.Logger {
 
     /**
      * The application hands out its component through this.
@@ -55,6 +57,10 @@ public final class p0 implements AdvertAction {
 
     @Override
     public void perform() {
+    }
+
+    @Override
+    public void log(String message) {
     }
 
     /**
