@@ -1,8 +1,8 @@
 package mellario;
 
 /**
- * The component's mapper bindings, by kind: 5 the equipment mapper, 6 the paid features mapper.
- * A new mapper on each get. Kind 7 feeds bindings that no screen reads.
+ * The component's mapper bindings, by kind: 5 the equipment mapper, 6 the paid features mapper
+ * (a new mapper on each get), 7 the equipment sections builder (one object).
  */
 public final class UserFilterResolver implements dagger.internal.Factory {
     public static final UserFilterResolver KIND_FIVE = new UserFilterResolver(5);
@@ -22,6 +22,8 @@ public final class UserFilterResolver implements dagger.internal.Factory {
                 return new MellaRioMapper();
             case 6:
                 return new FeaturesMapper();
+            case 7:
+                return EquipmentSectionBuilder.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

@@ -101,12 +101,40 @@ public final class AppComponent implements Component {
     public final Provider advertsCountsRepositoryProvider;
     public final Provider messagesProvider;
     public final Provider userAdvertsRepositoryProvider;
-    public final Provider callerProvider;
+    public final CallerProvider callerProvider;
     public final Provider apiProvider;
     public final Provider errorTransformerProvider;
     public final Provider databaseProvider;
     public final Provider reviewValidatorProvider;
     public final Provider notificationSettingsRepositoryProvider;
+    public final Provider advertServiceProvider;
+    public final Provider reviewRepositoryProvider;
+    public final Provider advertDaoProvider;
+    public final Provider favoriteSearchesRepositoryProvider;
+    public final Provider carGenerationsProvider;
+    public final Provider carsInteractorProvider;
+    public final Provider carModelsInteractorProvider;
+    public final Provider manufacturersRepositoryProvider;
+    public final Provider reviewTypesRepositoryProvider;
+    public final Provider commentsRepositoryProvider;
+    public final Provider reviewReportRepositoryProvider;
+    public final Provider photosInteractorProvider;
+    public final Provider equipmentsProvider;
+    public final Provider equipmentFilterProvider;
+    public final Provider generationOptionsRepositoryProvider;
+    public final Provider reviewDraftStorageProvider;
+    public final Provider reviewsDictionaryProvider;
+    public final Provider loginProvider;
+    public final Provider subscriptionsStorageProvider;
+    public final Provider userReviewsRepositoryProvider;
+    public final Provider advertFactoryProvider;
+    public final Provider optionsProvider;
+    public final Provider categoryProvider;
+    public final Provider detailsProvider;
+    public final Provider advertInteractorProvider;
+    public final Provider typedValueLookupProvider;
+    public final Provider userLookupProvider;
+    public final Provider routerFactoryProvider;
     public final ModuleProvider switchingProvider10;
     public final ModuleProvider switchingProvider21;
     public final IndexedProvider indexedProvider2;
@@ -408,10 +436,11 @@ public final class AppComponent implements Component {
         providerAdapter1 = Providers.memoize(new ProviderAdapter(compositeFactory6, combined18, 1));
         // The location pickers' region loader.
         locationInteractorProvider = providerAdapter1;
-        // The comments API provider gets no field, and combined15 is its only holder. The
-        // subscriptions API inside combined3, the upload API inside combined19 and
-        // ComponentFactory 11 inside combined8 are held the same way.
-        combined15 = b_2.l(Providers.memoize(new CommentsApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2)), callerProvider1, 15);
+        // The review API provider gets no field, and combined15 is its only holder. The
+        // comments API inside combined3 and ComponentFactory 11 inside combined8 are held the
+        // same way. combined15 is the app review repository and combined3 the comments context:
+        // each b_2 mode is built from the API its product calls.
+        combined15 = b_2.l(Providers.memoize(new ReviewApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2)), callerProvider1, 15);
         callerProvider2 = new CallerProvider(retrofitFactory, 2);
         combined16 = b_2.l(advertsApiProvider, callerProvider1, 16);
         combined9 = b_2.l(contextProvider, selectorProvider, 9);
@@ -440,7 +469,8 @@ public final class AppComponent implements Component {
         generationDefaultsProvider = Providers.memoize(GenerationDefaults.DEFAULT_INSTANCE);
         componentFactory4 = Providers.memoize(new ComponentFactory(combined14, 4));
         defaultsProvider = Providers.memoize(Defaults.INSTANCE);
-        reviewApiProvider = Providers.memoize(new ReviewApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
+        // The subscriptions API: combined22 is its repository and combined23 its API holder.
+        reviewApiProvider = Providers.memoize(new SubscriptionsApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
         // reviewApiProvider feeds both combined23 and combined22. combined23 must come before
         // compositeFactory1 and combined4.
         combined23 = b_2.l(reviewApiProvider, callerProvider1, 23);
@@ -456,12 +486,14 @@ public final class AppComponent implements Component {
         combined2 = b_2.l(combined24, selectorProvider, 2);
         Provider combined21 = b_2.l(advertsApiProvider, callerProvider1, 21);
         dependencyFactory6 = Providers.memoize(new DependencyFactory(combined21, selectorProvider, combined10, compositeFactory6, 6));
-        // There are two nested b_2.l calls here. The inner one takes the subscriptions API with
+        // There are two nested b_2.l calls here. The inner one takes the comments API with
         // callerProvider1 and 17. The outer one takes that result with selectorProvider and 3.
-        combined3 = b_2.l(b_2.l(Providers.memoize(new SubscriptionsApiProvider(retrofitFactory,
+        combined3 = b_2.l(b_2.l(Providers.memoize(new CommentsApiProvider(retrofitFactory,
                 apiClientProvider, converterProvider, callerProvider0, httpDependency2)), callerProvider1, 17), selectorProvider, 3);
         componentFactory10 = Providers.memoize(new ComponentFactory(contextProvider, 10));
-        combined19 = b_2.l(Providers.memoize(new UploadApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2)), callerProvider1,
+        // The upload API feeds combined19 and the photo upload repository (dependencyFactory8).
+        Provider uploadApiProvider = Providers.memoize(new UploadApiProvider(retrofitFactory, apiClientProvider, converterProvider, callerProvider0, httpDependency2));
+        combined19 = b_2.l(uploadApiProvider, callerProvider1,
                 19);
         componentFactory2 = Providers.memoize(new ComponentFactory(compositeFactory5, 2));
         componentFactory3 = Providers.memoize(new ComponentFactory(combined14, 3));
@@ -478,7 +510,7 @@ public final class AppComponent implements Component {
         // This uses the same dictionarySelector as contextProvider but is built on top of
         // contextProvider, with 0 in place of the 1 used there.
         selectorContextProvider = Providers.memoize(new ContentResolverProvider(dictionarySelector, contextProvider, 0));
-        dependencyFactory8 = Providers.memoize(new DependencyFactory(contextProvider, urlApiProvider, callerProvider1, selectorContextProvider, 8));
+        dependencyFactory8 = Providers.memoize(new DependencyFactory(contextProvider, uploadApiProvider, callerProvider1, selectorContextProvider, 8));
         kindSevenProvider = Providers.memoize(UserFilterResolver.KIND_SEVEN);
         combined6 = b_2.l(compositeFactory6, kindSevenProvider, 6);
         combined5 = b_2.l(compositeFactory6, kindSevenProvider, 5);
@@ -536,5 +568,35 @@ public final class AppComponent implements Component {
         reviewStatsRepositoryProvider = codeSixteenProvider;
         subscriptionsInteractorProvider = primaryKeyProvider;
         generationsRepositoryProvider = generationDefaultsProvider;
+        advertServiceProvider = combined15;
+        reviewRepositoryProvider = combined15;
+        advertDaoProvider = dependencyFactory7;
+        favoriteSearchesRepositoryProvider = dependencyFactory7;
+        carGenerationsProvider = componentFactory6;
+        carsInteractorProvider = generationDefaultsProvider;
+        // The car selection the creation and review pickers share, and the opened advert's cache.
+        carModelsInteractorProvider = Providers.memoize(ErrorCodes.codeTwelve);
+        manufacturersRepositoryProvider = carModelsInteractorProvider;
+        routerFactoryProvider = Providers.memoize(ErrorCodes.codeThirteen);
+        reviewTypesRepositoryProvider = combined0;
+        commentsRepositoryProvider = combined3;
+        reviewReportRepositoryProvider = combined3;
+        photosInteractorProvider = dependencyFactory8;
+        equipmentsProvider = combined5;
+        equipmentFilterProvider = combined6;
+        generationOptionsRepositoryProvider = componentFactory4;
+        reviewDraftStorageProvider = combined2;
+        reviewsDictionaryProvider = combined8;
+        loginProvider = combined8;
+        subscriptionsStorageProvider = combined4;
+        userReviewsRepositoryProvider = combined10;
+        // The advert screen's notifications API holder.
+        advertFactoryProvider = b_2.l(notificationsApiProvider, callerProvider1, 1);
+        optionsProvider = componentFactory2;
+        categoryProvider = componentFactory3;
+        detailsProvider = combined7;
+        advertInteractorProvider = compositeFactory0;
+        typedValueLookupProvider = compositeFactory4;
+        userLookupProvider = repositoryFactoryProvider;
     }
 }

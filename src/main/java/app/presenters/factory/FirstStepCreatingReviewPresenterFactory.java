@@ -7,7 +7,7 @@ import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 import by.dorrinix.ab.storage.CarReviewStorage;
 import by.dorrinix.ab.storage.PhotoStorage;
 
-import cache.ModelCache;
+import resources.ResourceProvider;
 import app.adverts.data.CallerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -73,7 +73,7 @@ public final class FirstStepCreatingReviewPresenterFactory implements Factory {
     @Override
     public final Object get() {
         return new FirstStepCreatingReviewPresenter((ManufacturerModelsLoader) modelInteractorProvider.get(), (GenerationSelection) generationSelectionStorageProvider.get(), (SchedulerProvider) schedulersProvider.get(),
-                (ModelCache) modelCacheProvider.get(), (PhotoRepository) reviewCarStateMappingProvider.get(), (CarReviewStorage) carReviewStorageProvider.get(),
+                (ResourceProvider) modelCacheProvider.get(), (PhotoRepository) reviewCarStateMappingProvider.get(), (CarReviewStorage) carReviewStorageProvider.get(),
                 (AdvertInfoLoader) advertsInteractorProvider.get(), (PhotoStorage) photoStorageProvider.get(), (PhotosDownloaderHolder) imagesInteractorProvider.get(), (AccountModel) accountModelProvider.get());
     }
 }

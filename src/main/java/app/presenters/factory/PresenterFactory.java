@@ -14,7 +14,7 @@ import by.dorrinix.ab.storage.ReviewOptionsStore;
 
 import com.squareup.moshi.Moshi;
 
-import cache.ResourceProvider;
+import resources.ResourceProvider;
 import app.adverts.data.AdvertsOptionsCountsRepository;
 import app.adverts.data.DictionariesRepository;
 import dagger.internal.Factory;
