@@ -11,7 +11,7 @@ internal class LogoutCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The FCM token update completes first. Passing removeToken is true only for a remote
         // logout.
-        val fcmLogoutJob = manager.fcmTokenManager.value.sendToken(tokenReceived = remoteLogout)
+        val fcmLogoutJob = manager.fcmTokenManager.value.sendToken(removeToken = remoteLogout)
             fcmLogoutJob?.join()
 
         if (remoteLogout) {

@@ -2,25 +2,25 @@ package by.dorrinix.authentication.core.fcm
 
 import android.content.Context
 
-import by.dorrinix.authentication.AuthRepository
+import by.dorrinix.authentication.AccountSessionManager
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.core.network.NetworkErrorHandler
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.review.ReviewPreferences
 
 import com.google.firebase.messaging.FirebaseMessaging
 
-import fcmtoken.FcmTokenProvider
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 import logging.Logger
+
+import retrofit2.Response
 
 /**
  * Reports the FCM token to the backend and keeps a flag in preferences under PREF_SENT_TOKEN_KEY
@@ -29,7 +29,7 @@ import logging.Logger
 class FcmTokenSender(
     val context: Context,
     val backend: AuthBackend,
-    val authRepository: AuthRepository,
+    val authRepository: AccountSessionManager,
     val preferences: ReviewPreferences,
 ) {
 
@@ -38,44 +38,42 @@ class FcmTokenSender(
      */
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val enabled = true
-    val tokenProvider = FcmTokenProvider()
 
     fun fetchAndSendToken() {
         if (!enabled) {
             return
         }
-        // Only the task's success is passed on; the token value itself is not read here.
+        // A token that could not be read is not sent.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            scope.launch { sendToken(task.isSuccessful) }
+            if (task.isSuccessful) TokenSubmitter(this)(task.result)
         }
     }
 
     /**
-     * Returns the job collecting the send chain, or null without a token. Earlier jobs are not
-     * cancelled by a new call.
+     * Returns the job collecting the removal chain, or null when the token is not to be removed.
+     * Earlier jobs are not cancelled by a new call.
      */
-    suspend fun sendToken(tokenReceived: Boolean): Job? {
-        // Without a token the "sent" flag is reset and nothing is sent.
-        if (!tokenReceived) {
-            preferences.sharedPreferences.edit().putBoolean(PREF_SENT_TOKEN_KEY, false).apply()
+    suspend fun sendToken(removeToken: Boolean): Job? {
+        // Without a removal the "sent" flag is reset and nothing is sent.
+        if (!removeToken) {
+            preferences.preferences.edit().putBoolean(PREF_SENT_TOKEN_KEY, false).apply()
             return null
         }
 
-        val authStates = authRepository.observeAuthState()
-        val tokenRequests = authStates.flatMapLatest({ state -> backend.sendFcmToken(state) })
-        // The sent flag becomes true in this step, after the backend request step.
-        val sentTokens = tokenRequests.onEach(
-            { _ -> preferences.sharedPreferences.edit().putBoolean(PREF_SENT_TOKEN_KEY, true).apply() }
-        )
-        // Errors are logged through logSendTokenError.
-        return NetworkErrorHandler.handleErrors({ error: Throwable -> logSendTokenError(error) }, sentTokens)
+        val accessTokens = authRepository.createUserFlow()
+        val uuidLookup = UuidLookupLambda(this)
+        @Suppress("UNCHECKED_CAST")
+        val tokenRequests = accessTokens.flatMapLatest({ token -> uuidLookup(token) as Flow<Response<*>> })
+        // The sent flag becomes false in this step, after the backend request step.
+        val removedTokens = tokenRequests.onEach(ClearTokenSentLambda(this))
+        // Errors are logged through logTokenError.
+        return NetworkFlows.handleErrors(RetryFailureHandler(this), removedTokens)
             .launchIn(scope)
     }
 
-    private fun logSendTokenError(error: Throwable) {
+    fun logTokenError(error: Throwable) {
         val logger = Logger.instance
-        logger.logError("Send token error")
-        logger.logException(error)
+        logger.logErrorMessage(error, "Send token error")
     }
 
     companion object {

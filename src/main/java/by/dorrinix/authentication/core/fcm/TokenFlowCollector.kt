@@ -1,7 +1,8 @@
 package by.dorrinix.authentication.core.fcm
 
 import app.util4.DeviceIdHelper
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.authentication.core.backend.body.PushTokenBody
+import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -39,8 +40,8 @@ class TokenFlowCollector(
             }
         }
         // Collection runs on sender.scope, so invoke returns without waiting for it.
-        FlowFactory.fromAction({ sender.logTokenError(it) }, sendFlow.onEach { body ->
-                sender.preferences.preferences.edit().putString("DEVICE_UUID", body.uuid).apply()
+        NetworkFlows.handleErrors({ sender.logTokenError(it) }, sendFlow.onEach { body ->
+                sender.preferences.preferences.edit().putString("DEVICE_UUID", (body as PushTokenBody).uuid).apply()
                 // Written after the UUID, so a set flag means the UUID was stored first.
                 sender.preferences.preferences.edit().putBoolean("IS_TOKEN_SEND", true).apply()
             }).launchIn(sender.scope)

@@ -1,7 +1,8 @@
 package by.dorrinix.authentication.core.fcm
 
 import app.util4.DeviceIdHelper
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.authentication.core.backend.body.PushTokenBody
+import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,8 +29,8 @@ internal class TokenSubmitter(
             }
             // launchIn starts a separate coroutine on sender.scope, so the outer launch ends right
             // away. Errors only go to logTokenError.
-            FlowFactory.fromAction({ sender.logTokenError(it) }, sendFlow.onEach { body ->
-                sender.preferences.preferences.edit().putString("DEVICE_UUID", body.uuid).apply()
+            NetworkFlows.handleErrors({ sender.logTokenError(it) }, sendFlow.onEach { body ->
+                sender.preferences.preferences.edit().putString("DEVICE_UUID", (body as PushTokenBody).uuid).apply()
                 sender.preferences.preferences.edit().putBoolean("IS_TOKEN_SEND", true).apply()
             }).launchIn(sender.scope)
         }

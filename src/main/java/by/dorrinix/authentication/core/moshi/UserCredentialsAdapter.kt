@@ -17,7 +17,7 @@ class UserCredentialsAdapter {
         return UserCredentialsJson(
             accessToken = userCredentials.accessToken,
             refreshToken = userCredentials.refreshToken,
-            expiresIn = userCredentials.expiresIn.time
+            expiresIn = userCredentials.expiresIn?.time
         )
     }
 
