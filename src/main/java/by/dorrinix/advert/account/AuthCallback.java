@@ -2,7 +2,6 @@ package by.dorrinix.advert.account;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import by.dorrinix.authentication.AuthenticationCallback;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
@@ -14,9 +13,10 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * Subclasses get onCredentials or onFailure, never the raw AuthenticationCallback events.
+ * Subclasses get onCredentials or onFailure, never the raw
+ * by.dorrinix.authentication.AuthCallback events.
  */
-public abstract class AuthCallback implements AuthenticationCallback {
+public abstract class AuthCallback implements by.dorrinix.authentication.AuthCallback {
     public final AccountModel accountModel;
 
     public AuthCallback(AccountModel accountModel) {

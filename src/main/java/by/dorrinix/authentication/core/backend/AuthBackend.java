@@ -17,7 +17,7 @@ import by.dorrinix.authentication.core.moshi.UserCredentialsAdapter;
 import by.dorrinix.authentication.core.moshi.UserRefreshCredentialsAdapter;
 import by.dorrinix.authentication.core.moshi.UserSocialCredentialsAdapter;
 import by.dorrinix.core.backend.HttpErrors;
-import charsets.BomDetector;
+import okhttp3.internal.Util;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.errors.CancelledRuntimeException;
 import app.errors.ClientRuntimeException;
@@ -34,7 +34,7 @@ import app.errors.UnknownException;
 import app.errors.WriteFailureException;
 import flowutils.FlowUtils;
 import lazy.LazyValue;
-import logging.ErrorLog;
+import logging.Logger;
 import io.reactivex.rxjava3.core.Single;
 import app.rules.AcceptSiteRulesDefaults;
 import app.rules.AcceptSiteRulesEntity;
@@ -127,7 +127,7 @@ public final class AuthBackend {
          try {
             errors = (BackendErrors) errorTransformer.parseJson(BackendErrors.class, body);
          } catch (Exception parseError) {
-            ErrorLog.INSTANCE.report(parseError);
+            Logger.instance.report(parseError);
             errors = null;
          }
 
@@ -206,7 +206,7 @@ public final class AuthBackend {
          try {
             twoAuthError = (TwoAuthError) errorTransformer.parseJson(TwoAuthError.class, body);
          } catch (Exception parseError) {
-            ErrorLog.INSTANCE.report(parseError);
+            Logger.instance.report(parseError);
             twoAuthError = null;
          }
 
@@ -434,7 +434,7 @@ public final class AuthBackend {
          }
       }
 
-      Charset bodyCharset = BomDetector.charsetOf(buffer, charset);
+      Charset bodyCharset = Util.readBomAsCharset(buffer, charset);
       return buffer.readString(buffer.size(), bodyCharset);
    }
 
