@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.authentication
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.authentication.core.backend.interceptor.AuthRetryException
 import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import eventbus.AuthEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ class AuthFlowLauncher(private val viewModel: AuthViewModel) : suspend (Coroutin
                 viewModel.events.emit(Failure(AuthRetryException(), UserEntity::class.java))
             }
         }
-        FlowFactory.catchErrors(flow = retryFlow)
+        NetworkFlows.catchErrors(action = {}, flow = retryFlow)
             .launchIn(viewModel.viewModelScope)
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.authentication
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -30,8 +30,8 @@ internal class LoginAttempt(
             }
         // Login errors become Failure events, and collection outlives the given scope because it
         // runs in viewModelScope.
-        FlowFactory.catchErrors(
-            onError = {
+        NetworkFlows.catchErrors(
+            action = {
                 viewModel.events.emit(Failure(it, UserEntity::class.java))
             },
             flow = userFlow

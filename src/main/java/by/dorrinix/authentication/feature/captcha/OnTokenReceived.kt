@@ -5,7 +5,7 @@ import by.dorrinix.authentication.core.backend.VerifyCaptchaCoroutine
 import by.dorrinix.authentication.core.entity.CaptchaVerificationResponse
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.Success
 import analytics.AnalyticsTracker
 import flowutils.FlowUtils
@@ -38,7 +38,7 @@ class OnTokenReceived(
             // Empty is emitted first, so observers see a loading state before the request starts.
             vm.state.emit(Empty())
 
-            val factory = FlowFactory
+            val factory = NetworkFlows
             val interactor = vm.interactor
 
             val repository = interactor.repository
@@ -61,7 +61,7 @@ class OnTokenReceived(
             }
 
             // Collection runs in viewModelScope, so it stops when the view model is cleared.
-            val third = factory.fromAction(onAction, second).launchIn(vm.viewModelScope)
+            val third = factory.handleErrors(onAction, second).launchIn(vm.viewModelScope)
         }
     }
 }

@@ -2,7 +2,8 @@ package by.dorrinix.authentication.feature.confirm_email
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -18,13 +19,13 @@ class ConfirmEmailRequestFlow(
     suspend operator fun invoke() {
         viewModel.resultFlow.emit(Empty())
 
-        with(FlowFactory) {
+        with(NetworkFlows) {
             // Collection runs in viewModelScope, so clearing the view model cancels the lookup.
             viewModel.interactor.lookupUser(
                 path = path,
                 key = key,
             ).onEach(ProcessNetworkResult(viewModel))
-                .fromAction(HandleNetworkError(viewModel))
+                .handleErrors(HandleNetworkError(viewModel))
                 .launchIn(viewModel.viewModelScope)
         }
     }

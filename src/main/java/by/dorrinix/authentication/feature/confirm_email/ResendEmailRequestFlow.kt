@@ -2,7 +2,8 @@ package by.dorrinix.authentication.feature.confirm_email
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
+import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -16,12 +17,12 @@ class ResendEmailRequestFlow(
         // Empty goes out first. The login result follows later, since launchIn does not suspend.
         viewModel.eventFlow.emit(Empty())
 
-        with(FlowFactory) {
+        with(NetworkFlows) {
             // Both outcomes go through the confirm-email handlers, collected in viewModelScope.
             viewModel.interactor
                 .login(path = path, key = key)
                 .onEach(ConfirmEmailSuccessHandler(viewModel))
-                .fromAction(ConfirmEmailErrorHandler(viewModel))
+                .handleErrors(ConfirmEmailErrorHandler(viewModel))
                 .launchIn(viewModel.viewModelScope)
         }
     }

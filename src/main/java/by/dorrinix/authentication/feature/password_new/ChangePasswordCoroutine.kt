@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.pairs.UserEntity
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -31,7 +31,7 @@ class ChangePasswordCoroutine(
 
         // Collection is launched in viewModelScope, not the scope passed in, which stays unused.
         // Errors are emitted as Failure events tagged with UserEntity.
-        FlowFactory.catchFailure({ error: Throwable ->
+        NetworkFlows.handleErrors({ error: Throwable ->
             viewModel.eventFlow.emit(Failure(error, UserEntity::class.java))
         }, flow).launchIn(viewModel.viewModelScope)
     }

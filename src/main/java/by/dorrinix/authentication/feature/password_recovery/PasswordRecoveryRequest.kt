@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.password_recovery
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.Success
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,8 +23,8 @@ suspend fun PasswordRecoveryRequest(
 
     // Each validateToken value is re-emitted as a Success typed as Unit. Errors go to
     // actionFailure as a Failure event.
-    FlowFactory
-        .fromAction(
+    NetworkFlows
+        .handleErrors(
             flow = viewModel.interactor.validateToken(email)
                 .onEach { success ->
                     viewModel.eventFlow.emit(
@@ -34,7 +34,7 @@ suspend fun PasswordRecoveryRequest(
                         )
                     )
                 },
-            actionFailure = { error ->
+            action = { error ->
                 viewModel.eventFlow.emit(
                     Failure(
                         error = error,

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.registration
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -23,8 +23,8 @@ internal suspend fun RegistrationRequest(
 
     // Each user goes to RegistrationSuccessCollector and errors go to RegistrationErrorCollector.
     // The job is cancelled with the view model's scope.
-    FlowFactory
-        .fromAction(
+    NetworkFlows
+        .handleErrors(
             flow = viewModel.interactor.submitLogin(
                 email = email,
                 password = password,
@@ -36,7 +36,7 @@ internal suspend fun RegistrationRequest(
                         user = user
                     )
                 },
-            actionFailure = { error ->
+            action = { error ->
                 RegistrationErrorCollector(
                     viewModel = viewModel,
                     error = error

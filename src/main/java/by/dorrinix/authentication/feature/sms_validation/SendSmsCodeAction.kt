@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.sms_validation
 
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,8 +21,8 @@ internal class SendSmsCodeAction(private val viewModel: SmsValidationViewModel,
 
         // Results go to the collector, errors to the handler; the flow runs in the view model's scope.
         val codeFlow = viewModel.interactor.requestPhoneCode(phone).onEach(ValidationCodeCollector(viewModel))
-        FlowFactory
-                .singleFromAction(SendCodeErrorHandler(viewModel), codeFlow)
+        NetworkFlows
+                .handleErrors(SendCodeErrorHandler(viewModel), codeFlow)
                 .launchIn(ListUtils.viewModelScope(viewModel))
     }
 }

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.sms_validation
 
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -19,8 +19,8 @@ internal class ValidateSmsCodeAction(private val viewModel: SmsValidationViewMod
 
         // Results go to the collector, errors to the handler; the flow runs in the view model's scope.
         val verifyFlow = viewModel.interactor.verifySmsCode(smsCode, viewModel.phoneNumber).onEach(EnabledFlagCollector(viewModel))
-        FlowFactory
-                .singleFromAction(EnabledFlagErrorHandler(viewModel), verifyFlow)
+        NetworkFlows
+                .handleErrors(EnabledFlagErrorHandler(viewModel), verifyFlow)
                 .launchIn(ListUtils.viewModelScope(viewModel))
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.social
 import androidx.lifecycle.viewModelScope
 import auth.SocialType
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -20,14 +20,14 @@ internal class SocialLoginContinuation constructor(
         // Success and error events go to separate collectors. launchIn returns at once, so invoke
         // does not wait for the sign-in result, and the request is cancelled if the view model is
         // cleared.
-        FlowFactory.fromAction(
-            viewModel.interactor.signInWithSocial(
+        NetworkFlows.handleErrors(
+            flow = viewModel.interactor.signInWithSocial(
                 socialType = socialType,
                 socialNetworkToken = socialNetworkToken,
                 authCode = authCode,
             )
                 .onEach(NetworkEventCollector(viewModel)),
-            ErrorEventCollector(viewModel),
+            action = ErrorEventCollector(viewModel),
         )
             .launchIn(viewModel.viewModelScope)
     }

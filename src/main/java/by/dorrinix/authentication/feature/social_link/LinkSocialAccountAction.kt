@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.pairs.UserEntity
 import by.dorrinix.advert.AdvertPlaceholder
 import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class LinkSocialAccountAction(
 
         // Errors from signUp are turned into a Failure event instead of escaping, and the flow
         // runs in viewModelScope.
-        FlowFactory.fromAction(
+        NetworkFlows.handleErrors(
             { throwable: Throwable ->
                 viewModel.eventFlow.emit(
                     Failure(

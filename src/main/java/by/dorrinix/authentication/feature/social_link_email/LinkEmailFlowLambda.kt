@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.social_link_email
 
 import androidx.lifecycle.viewModelScope
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.Result
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +22,7 @@ internal class LinkEmailFlowLambda(
             .onEach(NotifyListenersOnLinked(viewModel))
         // Errors go to LinkEmailErrorLambda, and the flow runs in viewModelScope, which cancels it
         // when the view model is cleared.
-        FlowFactory.fromAction(LinkEmailErrorLambda(viewModel), flow)
+        NetworkFlows.handleErrors(LinkEmailErrorLambda(viewModel), flow)
             .launchIn(viewModel.viewModelScope)
     }
 

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.social_register
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.FlowFactory.fromAction
+import by.dorrinix.core.network.handleErrors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ class SocialRegisterLoader(
             // invoke.
             interactor.login(sessionId, email)
                 .onEach(SocialEventCollector(this, socialType, email))
-                .fromAction(SocialRegisterErrorHandler(this))
+                .handleErrors(SocialRegisterErrorHandler(this))
                 .launchIn(viewModelScope)
         }
     }

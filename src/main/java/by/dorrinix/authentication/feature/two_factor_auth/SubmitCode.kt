@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.pairs.UserEntity
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
-import by.dorrinix.core.network.FlowFactory
+import by.dorrinix.core.network.NetworkFlows
 import by.dorrinix.core.network.Success
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,8 +23,8 @@ suspend fun SubmitCode(viewModel: TwoFactorAuthViewModel, code: String) {
   }
 
   // Errors of the login flow are reported as a Failure event instead of cancelling the collection
-  FlowFactory.handleErrors(
-    viewModel.authInteractor
+  NetworkFlows.handleErrors(
+    flow = viewModel.authInteractor
       .loginWithProvider(
         viewModel.url,
         viewModel.urlMethod,
@@ -35,11 +35,11 @@ suspend fun SubmitCode(viewModel: TwoFactorAuthViewModel, code: String) {
         viewModel.apply {
           events.emit(Success(UserEntity::class.java, user))
         }
-      }
-  ) { error ->
+      },
+    action = { error ->
     viewModel.apply {
       events.emit(Failure(error, UserEntity::class.java))
     }
-  }
+  })
     .launchIn(viewModel.viewModelScope)
 }
