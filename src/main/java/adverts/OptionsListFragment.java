@@ -203,22 +203,22 @@ public final class OptionsListFragment extends InjectedFragment implements Route
             case 17:
                 result = AdvertsOptions.copy(filter, null, null, null, null, null, null, null, null, null, null, null,
                         false, false, false, false, false,
-                        null, null, new AdvertsOptionRange(null, null, 3, null), null, null, null, null, 8126463);
+                        null, null, new AdvertsOptionRange(null, null), null, null, null, null, 8126463);
                 break;
             case 18:
                 result = AdvertsOptions.copy(filter, null, null, null, null, null, null, null, null, null, null, null,
                         false, false, false, false, false,
-                        null, null, null, new AdvertsOptionRange(null, null, 3, null), null, null, null, 7864319);
+                        null, null, null, new AdvertsOptionRange(null, null), null, null, null, 7864319);
                 break;
             case 16:
                 result = AdvertsOptions.copy(filter, null, null, null, null, null, null, null, null, null, null, null,
                         false, false, false, false, false,
-                        null, new AdvertsOptionPrice(null, null, null, 7, null), null, null, null, null, null, 8257535);
+                        null, new AdvertsOptionPrice(null, null, null), null, null, null, null, null, 8257535);
                 break;
             case 19:
                 result = AdvertsOptions.copy(filter, null, null, null, null, null, null, null, null, null, null, null,
                         false, false, false, false, false,
-                        null, null, null, null, new AdvertsOptionRange(null, null, 3, null), null, null, 7340031);
+                        null, null, null, null, new AdvertsOptionRange(null, null), null, null, 7340031);
                 break;
             case 1:
                 result = AdvertsOptions.copy(filter, null, empty, null, null, null, null, null, null, null, null, null,

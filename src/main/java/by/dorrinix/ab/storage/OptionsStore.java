@@ -8,6 +8,7 @@ import advert.equipment.FilterValue;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +16,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.w;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
+
+import androidx.collection.ArraySet;
 
 import advert.AdvertsOptionLocation;
 import advert.AdvertsOptions;
@@ -28,7 +31,7 @@ import advert.AdvertsOrder;
 public final class OptionsStore {
 
   public AdvertsOptions filters;
-  public final s.g_2 listeners = new s.g_2(0);
+  public final ArraySet listeners = new ArraySet(0);
 
   /**
    * Default state: empty lists and maps, both Booleans false, and location, order, price and
@@ -38,10 +41,10 @@ public final class OptionsStore {
     EmptyList empty = EmptyList.INSTANCE;
     AdvertsOptionLocation location = new AdvertsOptionLocation(null, null, 7);
     AdvertsOrder order = new AdvertsOrder(null, null);
-    AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null, 7, null);
-    AdvertsOptionRange range = new AdvertsOptionRange(null, null, 3, null);
-    AdvertsOptionRange range_2 = new AdvertsOptionRange(null, null, 3, null);
-    AdvertsOptionRange range_3 = new AdvertsOptionRange(null, null, 3, null);
+    AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null);
+    AdvertsOptionRange range = new AdvertsOptionRange(null, null);
+    AdvertsOptionRange range_2 = new AdvertsOptionRange(null, null);
+    AdvertsOptionRange range_3 = new AdvertsOptionRange(null, null);
     Map empty_2;
     Map empty_3 = empty_2 = MapsKt.emptyMap();
     Boolean b_6;
@@ -66,7 +69,7 @@ public final class OptionsStore {
 
     hashMap.put(string, filterValue);
     this.filters = AdvertsOptions
-        .copy$default(this.filters, null, null, null, null, null, null,
+        .copy(this.filters, null, null, null, null, null, null,
             null, null, null, null, null, false, false, false, false,
             false, null, null, null, null, null, hashMap, MapsKt.emptyMap(),
             2097151);
@@ -85,7 +88,7 @@ public final class OptionsStore {
     if (!keepOthers) {
       applyFilters(advertsOptions != null
           ? AdvertsOptions
-              .copy$default(advertsOptions, null, null, null, null,
+              .copy(advertsOptions, null, null, null, null,
                   null, null, null, null, null, null,
                   null, false, false, false, false,
                   false, null, null, null, null,
@@ -182,7 +185,7 @@ public final class OptionsStore {
     }
     AdvertsOptionRange advertsOptionRange;
     if (advertsOptions != null) {
-      advertsOptionRange = advertsOptions.range;
+      advertsOptionRange = advertsOptions.engineCapacity;
     } else {
       advertsOptionRange = null;
     }
@@ -293,8 +296,7 @@ public final class OptionsStore {
   }
 
   public final void notifyListeners() {
-    s.g_2 observerList = this.listeners;
-    s.h_2 iterator = new s.b_2(observerList);
+    Iterator iterator = this.listeners.iterator();
     while (iterator.hasNext()) {
       ((ChangeListener) iterator.next()).onChanged();
     }
@@ -310,7 +312,7 @@ public final class OptionsStore {
 
     // Removing an id that is not present still replaces the filters and notifies listeners.
     hashMap.remove(string);
-    this.filters = AdvertsOptions.copy$default(this.filters,
+    this.filters = AdvertsOptions.copy(this.filters,
         null, null, null, null, null,
         null, null, null, null, null,
         null, false, false, false, false,
@@ -327,10 +329,10 @@ public final class OptionsStore {
     EmptyList empty = EmptyList.INSTANCE;
     AdvertsOptionLocation location = new AdvertsOptionLocation(null, null, 7);
     AdvertsOrder order = new AdvertsOrder(null, null);
-    AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null, 7, null);
-    AdvertsOptionRange range = new AdvertsOptionRange(null, null, 3, null);
-    AdvertsOptionRange range_2 = new AdvertsOptionRange(null, null, 3, null);
-    AdvertsOptionRange range_3 = new AdvertsOptionRange(null, null, 3, null);
+    AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null);
+    AdvertsOptionRange range = new AdvertsOptionRange(null, null);
+    AdvertsOptionRange range_2 = new AdvertsOptionRange(null, null);
+    AdvertsOptionRange range_3 = new AdvertsOptionRange(null, null);
     Map empty_2;
     Map empty_3 = empty_2 = MapsKt.emptyMap();
     Boolean b_6;
