@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import by.dorrinix.ab.widget.MaterialSpinner;
 import kotlin.jvm.functions.Function1;
-import functions.ConfigInterface;
+import kotlin.jvm.functions.Function4;
 
 /**
  * State 0 forwards to function callbacks; state 1 floats a MaterialSpinner label and forwards to a
@@ -20,7 +20,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     public final Object first;
     public final Object second;
 
-    public SpinnerItemSelectedListener(ConfigInterface onItemSelected, Function1 onNothingSelected) {
+    public SpinnerItemSelectedListener(Function4 onItemSelected, Function1 onNothingSelected) {
         state = 0;
         com.google.common.base.e_2.l(onItemSelected, "onItemSelected");
         com.google.common.base.e_2.l(onNothingSelected, "onNothingSelected");
@@ -28,7 +28,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
         this.second = onNothingSelected;
     }
 
-    public SpinnerItemSelectedListener(ConfigInterface onItemSelected) {
+    public SpinnerItemSelectedListener(Function4 onItemSelected) {
         // AdvertSellerFieldSevenSupplier.NO_OP becomes the nothing-selected handler, so state 0
         // always has one to call.
         this(onItemSelected, AdvertSellerFieldSevenSupplier.NO_OP);
@@ -49,7 +49,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             case 0: {
                 com.google.common.base.e_2.l(parent, "parent");
                 com.google.common.base.e_2.l(view, "view");
-                ((ConfigInterface) first).invoke(parent, view, position, id);
+                ((Function4) first).invoke(parent, view, position, id);
                 break;
             }
             default: {

@@ -33,8 +33,8 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(bindingLazy.layout)
-        attachToolbar(toolbarLazy)
-        actionBarOrNull()?.setHomeAsUpEnabled(true)
+        setSupportActionBar(toolbarLazy)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val fragmentNavigator = FragmentNavigator(this, R.id.container_fragment, R.id.container_fragment_status)
         navigator = fragmentNavigator
@@ -139,7 +139,7 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
         super.onResume()
         updateNavigationVisibility()
         // A missing tracker instance throws here instead of skipping the screen report.
-        val analyticsTracker = AnalyticsTracker.sInstance
+        val analyticsTracker = AnalyticsTracker.instance
                 ?: throw RuntimeException("Firebase Analytics wa not set up")
         analyticsTracker.setScreenName(this, "filters")
     }
