@@ -46,7 +46,7 @@ public final class ArrayOptionClickListener implements View.OnClickListener {
             Iterable iterable = values;
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
             for (Dictionary dictionary : (Iterable<Dictionary>) iterable) {
-                arrayList.add(dictionary.id);
+                arrayList.add(dictionary.getId());
             }
             arraySchemaListener.onValuesSelected(optionKey, arrayList, this.index, this.positionIndex);
         }

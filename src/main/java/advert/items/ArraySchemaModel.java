@@ -175,7 +175,7 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
             Iterable iterable = list;
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
             for (Dictionary dictionary : (Iterable<Dictionary>) iterable) {
-                arrayList.add(dictionary.name);
+                arrayList.add(dictionary.getName());
             }
             // Names are joined in list order.
             String joined = kotlin.collections.w.q1(arrayList, null, null, null, null, 63);

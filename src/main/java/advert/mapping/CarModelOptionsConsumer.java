@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import logging.Logger;
 import logging.Logs;
@@ -67,7 +67,7 @@ public final class CarModelOptionsConsumer implements Consumer {
                     // Cleared first so the list holds only this manufacturer's models, never ones
                     // left from an earlier result; null models leave it empty.
                     selectedOptions.clear();
-                    List models = ((Manufacturer) reviewsWithStats.getFirst()).models;
+                    List models = ((Manufacturer) reviewsWithStats.getFirst()).getModels();
                     selectedOptions.addAll(models != null ? (Collection) models : EmptyList.INSTANCE);
                     // Stored before being read back below, so showState sees these counters.
                     this.consumed.counters = (AdvertsOptionsCounters) reviewsWithStats.getSecond();
@@ -81,7 +81,7 @@ public final class CarModelOptionsConsumer implements Consumer {
                         modelCounts = null;
                     }
                     // Missing counters or car counters give an empty map rather than null.
-                    viewState.showState(selectedOptions, modelCounts == null ? EmptyMap.INSTANCE : modelCounts,
+                    viewState.showState(selectedOptions, modelCounts == null ? MapsKt.emptyMap() : modelCounts,
                             this.consumed.modelDetails);
                 }
                 return;

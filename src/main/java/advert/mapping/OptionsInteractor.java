@@ -53,8 +53,8 @@ public final class OptionsInteractor {
      */
     public static final ArrayList<Dictionary> fuelTypeDictionaries(OptionsInteractor interactor) {
         ArrayList<Dictionary> arrayList = new ArrayList<>();
-        arrayList.add(new Dictionary("hybrid", "Гибрид", null, 4, null));
-        arrayList.add(new Dictionary("gas", "Газобаллонное оборудование", null, 4, null));
+        arrayList.add(new Dictionary("hybrid", "Гибрид", null));
+        arrayList.add(new Dictionary("gas", "Газобаллонное оборудование", null));
         return arrayList;
     }
 
@@ -250,7 +250,7 @@ public final class OptionsInteractor {
      * option and EQUIPMENTS throw. The second argument is read only for engine types.
      */
     public final AdvertsOptions buildFilter(ArrayList arrayList, List list) {
-        AdvertsOptions copy = AdvertsOptions.copy$default(this.storage.filters, null, null, null, null, null, null,
+        AdvertsOptions copy = AdvertsOptions.copy(this.storage.filters, null, null, null, null, null, null,
                 null, null, null, null, null, false, false, false, false, false, null, null, null, null, null, null,
                 null, 8388607);
         if (this.option == null) {
@@ -258,34 +258,34 @@ public final class OptionsInteractor {
         }
         switch (this.option) {
             case STATES:
-                return AdvertsOptions.copy$default(copy, null, null, null, null, null, null, null, null, arrayList,
+                return AdvertsOptions.copy(copy, null, null, null, null, null, null, null, null, arrayList,
                         null, null, false, false, false, false, false, null, null, null, null, null, null, null,
                         8388351);
             case DRIVES:
-                return AdvertsOptions.copy$default(copy, null, null, null, arrayList, null, null, null, null, null,
+                return AdvertsOptions.copy(copy, null, null, null, arrayList, null, null, null, null, null,
                         null, null, false, false, false, false, false, null, null, null, null, null, null, null,
                         8388599);
             case TRANSMISSIONS:
-                return AdvertsOptions.copy$default(copy, null, null, null, null, null, null, null, null, null,
+                return AdvertsOptions.copy(copy, null, null, null, null, null, null, null, null, null,
                         arrayList, null, false, false, false, false, false, null, null, null, null, null, null, null,
                         8388095);
             case BODIES:
-                return AdvertsOptions.copy$default(copy, null, arrayList, null, null, null, null, null, null, null,
+                return AdvertsOptions.copy(copy, null, arrayList, null, null, null, null, null, null, null,
                         null, null, false, false, false, false, false, null, null, null, null, null, null, null,
                         8388605);
             case COLORS:
-                return AdvertsOptions.copy$default(copy, null, null, arrayList, null, null, null, null, null, null,
+                return AdvertsOptions.copy(copy, null, null, arrayList, null, null, null, null, null, null,
                         null, null, false, false, false, false, false, null, null, null, null, null, null, null,
                         8388603);
             case ENGINE_TYPES:
                 // The gas and hybrid flags come from whether list contains those strings, the
                 // reverse of how optionValues merges them in. A null list passes null for both.
-                return AdvertsOptions.copy$default(copy, null, null, null, null, arrayList,
+                return AdvertsOptions.copy(copy, null, null, null, null, arrayList,
                         list != null ? Boolean.valueOf(list.contains("gas")) : null,
                         list != null ? Boolean.valueOf(list.contains("hybrid")) : null, null, null, null, null,
                         false, false, false, false, false, null, null, null, null, null, null, null, 8388495);
             case SELLERS:
-                return AdvertsOptions.copy$default(copy, null, null, null, null, null, null, null, arrayList, null,
+                return AdvertsOptions.copy(copy, null, null, null, null, null, null, null, arrayList, null,
                         null, null, false, false, false, false, false, null, null, null, null, null, null, null,
                         8388479);
             default:

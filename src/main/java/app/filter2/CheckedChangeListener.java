@@ -81,7 +81,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (presenter != null) {
                     boolean anyEnabled = false;
                     // Switching on the "notification" channel while the context check fails resets the channel and asks for settings.
-                    boolean needsSystemSettings = z && e_2.e(channelName, "notification") && !NotificationManagerCompat.from(presenter.context).areNotificationsEnabled();
+                    boolean needsSystemSettings = z && e_2.e(channelName, "notification") && !NotificationManagerCompat.from(presenter.getContext()).areNotificationsEnabled();
                     ArrayList channels = new ArrayList();
                     NotificationSettings2 settings = presenter.settings;
                     if (settings != null) {

@@ -181,13 +181,13 @@ public final class UserFilterModel extends w implements a0_2 {
         AdvertsOptionRange advertsOptionRange6 = advertsOptions2.year;
         // A range is shown when at least one of its ends is set. A range with both ends null adds
         // nothing.
-        if (advertsOptionRange6 != null && (advertsOptionRange6.from != null || advertsOptionRange6.till != null)) {
+        if (advertsOptionRange6 != null && (advertsOptionRange6.getFrom() != null || advertsOptionRange6.getTill() != null)) {
             list2.add(ListUtils.formatRange(AdvertsOption.YEAR, context2, advertsOptionRange6));
         }
         AdvertsOptionPrice advertsOptionPrice = advertsOptions2.price;
         if (advertsOptionPrice != null) {
-            Double till = advertsOptionPrice.till;
-            Double from = advertsOptionPrice.from;
+            Double till = advertsOptionPrice.getTill();
+            Double from = advertsOptionPrice.getFrom();
             if (from != null || till != null) {
                 String str = "";
                 if (from != null || till != null) {
@@ -216,14 +216,14 @@ public final class UserFilterModel extends w implements a0_2 {
             // above had a name. A region without a country name is never shown.
             if (dictionary != null) {
                 ArrayList arrayList = new ArrayList();
-                if ((dictionary != null ? dictionary.name : null) != null) {
-                    arrayList.add(dictionary.name);
+                if ((dictionary != null ? dictionary.getName() : null) != null) {
+                    arrayList.add(dictionary.getName());
                     Dictionary dictionary2 = advertsOptionLocation.region;
-                    if ((dictionary2 != null ? dictionary2.name : null) != null) {
-                        arrayList.add(dictionary2.name);
+                    if ((dictionary2 != null ? dictionary2.getName() : null) != null) {
+                        arrayList.add(dictionary2.getName());
                         Dictionary dictionary3 = advertsOptionLocation.city;
-                        if ((dictionary3 != null ? dictionary3.name : null) != null) {
-                            arrayList.add(dictionary3.name);
+                        if ((dictionary3 != null ? dictionary3.getName() : null) != null) {
+                            arrayList.add(dictionary3.getName());
                         }
                     }
                 }
@@ -257,16 +257,16 @@ public final class UserFilterModel extends w implements a0_2 {
                 if (engineDictionaries != null) {
                     for (Object item : engineDictionaries) {
                         Dictionary candidate = (Dictionary) item;
-                        if (e_2.e(candidate.id, value)) {
+                        if (e_2.e(candidate.getId(), value)) {
                             found = candidate;
                             break;
                         }
                     }
                 }
                 String lowerName;
-                if (found != null && found.name != null) {
+                if (found != null && found.getName() != null) {
                     // toLowerCase() with no argument uses the device's default locale.
-                    lowerName = found.name.toLowerCase();
+                    lowerName = found.getName().toLowerCase();
                     e_2.j(lowerName, "toLowerCase(...)");
                 } else {
                     lowerName = null;
@@ -292,7 +292,7 @@ public final class UserFilterModel extends w implements a0_2 {
             list2.add(engineJoin);
         }
         AdvertsOptionRange advertsOptionRange4 = advertsOptions2.engineCapacity;
-        if (advertsOptionRange4 != null && (advertsOptionRange4.from != null || advertsOptionRange4.till != null)) {
+        if (advertsOptionRange4 != null && (advertsOptionRange4.getFrom() != null || advertsOptionRange4.getTill() != null)) {
             list2.add(ListUtils.formatRange(AdvertsOption.ENGINE_CAPACITY, context2, advertsOptionRange4));
         }
         List transmissions = advertsOptions2.transmissions;
@@ -308,7 +308,7 @@ public final class UserFilterModel extends w implements a0_2 {
             list2.add(ListUtils.formatDictionaryValues(context2, AdvertsOption.STATES, states, map));
         }
         AdvertsOptionRange advertsOptionRange5 = advertsOptions2.odometerAmount;
-        if (advertsOptionRange5 != null && (advertsOptionRange5.from != null || advertsOptionRange5.till != null)) {
+        if (advertsOptionRange5 != null && (advertsOptionRange5.getFrom() != null || advertsOptionRange5.getTill() != null)) {
             list2.add(ListUtils.formatRange(AdvertsOption.ODOMETER_AMOUNT, context2, advertsOptionRange5));
         }
         List colors = advertsOptions2.colors;
@@ -347,7 +347,7 @@ public final class UserFilterModel extends w implements a0_2 {
                 } else if (filterValue instanceof EquipmentListValue) {
                     Iterator it = ((EquipmentListValue) filterValue).value().iterator();
                     while (it.hasNext()) {
-                        String str2 = ((Dictionary) it.next()).name;
+                        String str2 = ((Dictionary) it.next()).getName();
                         if (str2 == null) {
                             str2 = "";
                         }

@@ -96,7 +96,7 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         String s = null;
         if (viewType == 0) {
             MultipleChoiceViewHolder choiceHolder = (MultipleChoiceViewHolder) holder;
-            String name = ((Dictionary) dictionaries.get(position)).name;
+            String name = ((Dictionary) dictionaries.get(position)).getName();
             // A null name is passed to setText as null rather than transformed.
             String s1 = name != null ? com.google.android.material.timepicker.a_2.m(name) : s;
             choiceHolder.nameText.setText(s1);
@@ -104,14 +104,14 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             MultipleChoiceViewHolder choiceHolder = (MultipleChoiceViewHolder) holder;
             // The second-list index skips the first list and the divider: position 8 with 5 first
             // items reads index 2.
-            String name = ((Dictionary) otherDictionaries.get(position - dictionaries.size() - 1)).name;
+            String name = ((Dictionary) otherDictionaries.get(position - dictionaries.size() - 1)).getName();
             String s1 = name != null ? com.google.android.material.timepicker.a_2.m(name) : s;
             choiceHolder.nameText.setText(s1);
         }
         int itemType = holder.getItemViewType();
         int count = 0;
         if (itemType == 0) {
-            String id = ((Dictionary) dictionaries.get(position)).id;
+            String id = ((Dictionary) dictionaries.get(position)).getId();
             Map counts = this.counts;
             // Counts may be null or lack the id; either way the count stays 0.
             if (counts != null && counts.containsKey(id)) {
@@ -121,7 +121,7 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
         } else {
-            String id = ((Dictionary) otherDictionaries.get(position - dictionaries.size() - 1)).id;
+            String id = ((Dictionary) otherDictionaries.get(position - dictionaries.size() - 1)).getId();
             Map otherCounts = this.otherCounts;
             if (otherCounts.containsKey(id)) {
                 Integer num = (Integer) otherCounts.get(id);

@@ -44,7 +44,7 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
             for (Dictionary dictionary : (List<Dictionary>) dictionaries) {
                 // Ids match ignoring case. An unmatched chosen id throws IllegalArgumentException,
                 // so the adapter is never built with an unknown choice.
-                if (dictionary.id.equalsIgnoreCase(s)) {
+                if (dictionary.getId().equalsIgnoreCase(s)) {
                     // Duplicate chosen ids collapse to one position in the set, and an empty
                     // chosen list starts with nothing selected.
                     set.add(dictionaries.indexOf(dictionary));
@@ -95,7 +95,7 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Swatches are shown only when the colour mode maps to 0; otherwise every icon is hidden.
         if (androidx.compose.animation.core.e_2.h(this.colorMode) == 0) {
-            String id = ((Dictionary) this.dictionaries.get(position)).id;
+            String id = ((Dictionary) this.dictionaries.get(position)).getId();
 
             // A null id throws NullPointerException here.
             id.getClass();
@@ -163,12 +163,12 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
 
         TextView nameText = holder2.nameText;
         Context context2 = holder2.itemView.getContext();
-        String name = ((Dictionary) this.dictionaries.get(position)).name;
+        String name = ((Dictionary) this.dictionaries.get(position)).getName();
         String s = com.google.android.material.timepicker.a_2.m(name);
         nameText.setText(s);
 
         Context context3 = holder2.itemView.getContext();
-        String id = ((Dictionary) this.dictionaries.get(position)).id;
+        String id = ((Dictionary) this.dictionaries.get(position)).getId();
         Map counts = this.counts;
         int count;
 

@@ -37,7 +37,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
 
         // Ids match exactly and case-sensitively, so "Brown" gets the transparent default. A null
         // id throws NullPointerException in a String switch.
-        switch (((Dictionary) dictionaries.get(position)).id) {
+        switch (((Dictionary) dictionaries.get(position)).getId()) {
             case "brown":
                 drawable = createBackground(R.color.background_car_brown, context);
                 break;
@@ -91,7 +91,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
 
     @Override
     public final CharSequence getItemText(int position, Context context) {
-        return com.google.android.material.timepicker.a_2.m(((Dictionary) dictionaries.get(position)).name);
+        return com.google.android.material.timepicker.a_2.m(((Dictionary) dictionaries.get(position)).getName());
     }
 
     // Color swatch background tinted with the given color

@@ -104,17 +104,17 @@ public final class LocationOptionsAdapter
         switch (recycler.getItemViewType()) {
             case 0:
                 if (dictionaries.country != null) {
-                    value = dictionaries.country.name;
+                    value = dictionaries.country.getName();
                 }
                 break;
             case 1:
                 if (dictionaries.region != null) {
-                    value = dictionaries.region.name;
+                    value = dictionaries.region.getName();
                 }
                 break;
             case 2:
                 if (dictionaries.city != null) {
-                    value = dictionaries.city.name;
+                    value = dictionaries.city.getName();
                 }
                 break;
 

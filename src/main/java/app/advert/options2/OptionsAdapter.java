@@ -257,12 +257,12 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     filter.add(((NamedEquipment) obj).name.toLowerCase());
                                 continue;
                             } else if( obj instanceof SingleEquipmentEntity) {
-                                filter.add(((Dictionary) ((SingleEquipmentEntity)obj).equipmentList.get(0)).name.toLowerCase());
+                                filter.add(((Dictionary) ((SingleEquipmentEntity)obj).equipmentList.get(0)).getName().toLowerCase());
                                 continue;
                             } else if( obj instanceof MultipleEquipmentEntity) {
                               List<Dictionary>  equipmentList = ((MultipleEquipmentEntity) obj).equipmentList;
                               for (Dictionary d: equipmentList) {
-                                  filter.add(d.name.toLowerCase());
+                                  filter.add(d.getName().toLowerCase());
                               }
                             }
                         }
@@ -370,7 +370,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         if (select != null) {
                             for (final Dictionary element : select) {
-                                if (Objects.equals(element.id, value)) {
+                                if (Objects.equals(element.getId(), value)) {
                                     option = element;
                                     break;
                                 }
@@ -380,7 +380,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Matched names are lower-cased, while unmatched ids are shown exactly as
                         // stored.
                         if (option != null) {
-                            names.add(option.name.toLowerCase());
+                            names.add(option.getName().toLowerCase());
                         } else {
                             names.add(value);
                         }
@@ -481,17 +481,17 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Each part is shown only when the broader one is set.
                 if (country != null) {
-                    components.add(country.name);
+                    components.add(country.getName());
 
                     final Dictionary region = location.region;
 
                     if (region != null) {
-                        components.add(region.name);
+                        components.add(region.getName());
 
                         final Dictionary city = location.city;
 
                         if (city != null) {
-                            components.add(city.name);
+                            components.add(city.getName());
                         }
                     }
                 }
@@ -528,8 +528,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // price object, not from either bound.
                 final AdvertsOptionPrice price = optionsFilter.price;
 
-                final Double from = price.from;
-                final Double till = price.till;
+                final Double from = price.getFrom();
+                final Double till = price.getTill();
 
                 // Both bounds null leaves message null, and the row is hidden. Only till gives an
                 // open "till" mask, only from gives an open "from" mask, and both give the closed
@@ -630,8 +630,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         throw new UnsupportedOptionException();
                 }
 
-                final Double from = range.from;
-                final Double till = range.till;
+                final Double from = range.getFrom();
+                final Double till = range.getTill();
 
                 // The branches follow the price row, without a currency. A year with only a lower
                 // bound uses its own mask, mask_range_open_from_year.
@@ -832,7 +832,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
         return holder;
     }
 
-    public View inflateView(final RecyclerView viewGroup, final int id) {
+    public View inflateView(final ViewGroup viewGroup, final int id) {
         return inflater.inflate(id, viewGroup, false);
     }
 

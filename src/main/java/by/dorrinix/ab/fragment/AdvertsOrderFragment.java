@@ -73,7 +73,7 @@ public final class AdvertsOrderFragment extends InjectedFragment implements Item
         final AdvertsOrderPresenter presenter = this.presenter;
         final OptionsStore store = presenter.optionsStore;
         // copy the stored options with only the order replaced
-        store.setOptions(AdvertsOptions.copy$default(store.options, null, null, null, null, null, null, null, null, null, null, null,
+        store.setOptions(AdvertsOptions.copy(store.options, null, null, null, null, null, null, null, null, null, null, null,
                 false, false, false, false, false, adOrder, null, null, null, null, null, null, 8323071), false);
         // Progress is shown only when the host implements ActivityHolder. Other hosts get no
         // feedback.

@@ -286,7 +286,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                     UserFilter userFilter = (UserFilter)candidate;
                     // The filter whose id equals lastUpdateId is looked up, and the first match
                     // wins.
-                    if (userFilter.id == presenter.lastUpdateId) {
+                    if (userFilter.getId() == presenter.lastUpdateId) {
                         object = candidate;
                         break;
                     }
@@ -297,7 +297,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                     // The stored filter options are reused with the order replaced by created_at
                     // descending. lastUpdateId is then set to -1.
                     AdvertsOrder orders = new AdvertsOrder("created_at", "desc");
-                    AdvertsOptions options = AdvertsOptions.copy(item.advertsOptions, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, orders, null, null, null, null, null, null, 8323071);
+                    AdvertsOptions options = AdvertsOptions.copy(item.getAdvertsOptions(), null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, orders, null, null, null, null, null, null, 8323071);
                     presenter.advertsOptionsStorage.setOptions(options, false);
                     presenter.lastUpdateId = -1L;
                 }

@@ -243,7 +243,7 @@ public final class NetworkEventConsumer implements Consumer {
                         // showEmpty receives e_2.e over the viewed userId and the signed-in user's
                         // id. That id is null when currentUser() returns null.
                         viewState.showEmpty(com.google.common.base.e_2.e(
-                                userId, user != null ? Long.valueOf(user.id) : null));
+                                userId, user != null ? Long.valueOf(user.getId()) : null));
                     } else {
                         // currentPage advances only here, never in the empty case above.
                         userReviewsPresenter.currentPage = page;

@@ -18,7 +18,7 @@ public final class ReviewsStatsFunction implements BinaryFunction, Consumer {
     public static final ReviewsStatsFunction FUNCTION_INSTANCE = new ReviewsStatsFunction();
 
     @Override
-    public Object combine(
+    public Object apply(
             Object x,
             Object y
     ) {

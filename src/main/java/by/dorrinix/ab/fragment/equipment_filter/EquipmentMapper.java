@@ -1,13 +1,13 @@
 package by.dorrinix.ab.fragment.equipment_filter;
 
-import functional.e_2;
+import functional.UnaryFunction;
 
 import advert.equipment.EquipmentsList;
 
 import util.RxUtils;
 
 public final class EquipmentMapper
-        implements e_2 {
+        implements UnaryFunction {
     public final int kind;
     public static final EquipmentMapper ITEMS_MAPPER = new EquipmentMapper(0);
     public static final EquipmentMapper ERRORS_MAPPER = new EquipmentMapper(1);

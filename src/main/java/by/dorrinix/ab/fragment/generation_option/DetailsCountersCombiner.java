@@ -3,7 +3,7 @@ package by.dorrinix.ab.fragment.generation_option;
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
-import functional.b_2;
+import functional.BinaryFunction;
 
 import common.ReviewsWithStats;
 
@@ -11,11 +11,11 @@ import common.ReviewsWithStats;
  * Combines the two results into one ReviewsWithStats.
  */
 public final class DetailsCountersCombiner
-        implements b_2 {
+        implements BinaryFunction {
     public static final DetailsCountersCombiner INSTANCE = new DetailsCountersCombiner();
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         // Argument order is fixed, ModelDetails first and then AdvertsOptionsCounters; swapping
         // them throws ClassCastException.
         com.google.common.base.e_2.l((ModelDetails) obj, "modelDetail");

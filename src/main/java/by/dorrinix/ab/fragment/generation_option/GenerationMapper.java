@@ -1,13 +1,13 @@
 package by.dorrinix.ab.fragment.generation_option;
 
-import functional.e_2;
+import functional.UnaryFunction;
 
 import common.ReviewsWithStats;
 
 import util.RxUtils;
 
 public final class GenerationMapper
-        implements e_2 {
+        implements UnaryFunction {
     public final int kind;
     public static final GenerationMapper ITEMS_MAPPER = new GenerationMapper(0);
     public static final GenerationMapper ERRORS_MAPPER = new GenerationMapper(1);

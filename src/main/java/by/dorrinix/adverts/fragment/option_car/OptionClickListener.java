@@ -68,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Without the blank entry, the last filled one would be dropped.
                     if (items.size() == 5) {
                         Dictionary lastManufacturer = ((AdvertsOptionCar) items.get(items.size() - 1)).manufacturer;
-                        if ((lastManufacturer != null ? lastManufacturer.id : null) != null) {
+                        if ((lastManufacturer != null ? lastManufacturer.getId() : null) != null) {
                             items.add(new AdvertsOptionCar(null, null, null, null, 15));
                         }
                     }

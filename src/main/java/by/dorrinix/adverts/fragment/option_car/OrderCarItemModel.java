@@ -155,7 +155,7 @@ public class OrderCarItemModel extends w implements a0_2 {
             case 0: {
                 String name;
                 // A null or empty name counts as unset, the same as having no manufacturer.
-                if (manufacturer != null && (name = manufacturer.name) != null && name.length() > 0) {
+                if (manufacturer != null && (name = manufacturer.getName()) != null && name.length() > 0) {
                     holder.getContentView2().setText(name);
                     com.bumptech.glide.c_2.m0(holder.getContentView2());
                     com.bumptech.glide.c_2.m0(holder.getRemoveView2());
@@ -171,7 +171,7 @@ public class OrderCarItemModel extends w implements a0_2 {
             case 1: {
                 ModelDetails modelDetails = entity.models;
                 String name2;
-                if (modelDetails != null && (name2 = modelDetails.name) != null && name2.length() > 0) {
+                if (modelDetails != null && (name2 = modelDetails.getName()) != null && name2.length() > 0) {
                     holder.getContentView2().setText(name2);
                     com.bumptech.glide.c_2.m0(holder.getContentView2());
                     com.bumptech.glide.c_2.m0(holder.getRemoveView2());
@@ -180,7 +180,7 @@ public class OrderCarItemModel extends w implements a0_2 {
                     com.bumptech.glide.c_2.G(holder.getRemoveView2());
                 }
                 // Модель доступна только после выбора марки.
-                boolean z = (manufacturer != null ? manufacturer.name : null) == null;
+                boolean z = (manufacturer != null ? manufacturer.getName() : null) == null;
                 // The row is enabled whenever the manufacturer name is non-null, even if that name
                 // is empty.
                 holder.getTitleView2()

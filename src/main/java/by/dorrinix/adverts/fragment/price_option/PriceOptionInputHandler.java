@@ -86,20 +86,20 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
                         // A null price stays null, so input typed before a price is set is
                         // dropped.
                         if (price != null) {
-                            price = AdvertsOptionPrice.copy(price, Double.parseDouble(it), null, null, 6);
+                            price = price.copy(Double.parseDouble(it), price.getTill(), price.getCurrency());
                         }
                         presenter.price = price;
                     } catch (NumberFormatException nfe) {
                         AdvertsOptionPrice price = presenter.price;
                         if (price != null) {
-                            price = AdvertsOptionPrice.copy(price, null, null, null, 6);
+                            price = price.copy(null, price.getTill(), price.getCurrency());
                         }
                         presenter.price = price;
                     }
                 } else {
                     AdvertsOptionPrice price = presenter.price;
                     if (price != null) {
-                        price = AdvertsOptionPrice.copy(price, null, null, null, 6);
+                        price = price.copy(null, price.getTill(), price.getCurrency());
                     }
                     presenter.price = price;
                 }
@@ -110,20 +110,20 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
                     try {
                         AdvertsOptionPrice price = presenter.price;
                         if (price != null) {
-                            price = AdvertsOptionPrice.copy(price, null, Double.parseDouble(it), null, 5);
+                            price = price.copy(price.getFrom(), Double.parseDouble(it), price.getCurrency());
                         }
                         presenter.price = price;
                     } catch (NumberFormatException nfe) {
                         AdvertsOptionPrice price = presenter.price;
                         if (price != null) {
-                            price = AdvertsOptionPrice.copy(price, null, null, null, 5);
+                            price = price.copy(price.getFrom(), null, price.getCurrency());
                         }
                         presenter.price = price;
                     }
                 } else {
                     AdvertsOptionPrice price = presenter.price;
                     if (price != null) {
-                        price = AdvertsOptionPrice.copy(price, null, null, null, 5);
+                        price = price.copy(price.getFrom(), null, price.getCurrency());
                     }
                     presenter.price = price;
                 }

@@ -86,20 +86,20 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
                         // A null range stays null, so input typed before a range is set is
                         // dropped.
                         if (range != null) {
-                            range = AdvertsOptionRange.copy(range, Double.parseDouble(it), null, 2);
+                            range = range.copy(Double.parseDouble(it), range.getTill());
                         }
                         presenter.range = range;
                     } catch (NumberFormatException nfe) {
                         AdvertsOptionRange range = presenter.range;
                         if (range != null) {
-                            range = AdvertsOptionRange.copy(range, null, null, 2);
+                            range = range.copy(null, range.getTill());
                         }
                         presenter.range = range;
                     }
                 } else {
                     AdvertsOptionRange range = presenter.range;
                     if (range != null) {
-                        range = AdvertsOptionRange.copy(range, null, null, 2);
+                        range = range.copy(null, range.getTill());
                     }
                     presenter.range = range;
                 }
@@ -110,20 +110,20 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
                     try {
                         AdvertsOptionRange range = presenter.range;
                         if (range != null) {
-                            range = AdvertsOptionRange.copy(range, null, Double.parseDouble(it), 1);
+                            range = range.copy(range.getFrom(), Double.parseDouble(it));
                         }
                         presenter.range = range;
                     } catch (NumberFormatException nfe) {
                         AdvertsOptionRange range = presenter.range;
                         if (range != null) {
-                            range = AdvertsOptionRange.copy(range, null, null, 1);
+                            range = range.copy(range.getFrom(), null);
                         }
                         presenter.range = range;
                     }
                 } else {
                     AdvertsOptionRange range = presenter.range;
                     if (range != null) {
-                        range = AdvertsOptionRange.copy(range, null, null, 1);
+                        range = range.copy(range.getFrom(), null);
                     }
                     presenter.range = range;
                 }
