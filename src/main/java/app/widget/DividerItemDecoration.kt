@@ -8,11 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
-import app.recyclerview.a1_2
-import app.recyclerview.e1_2
-import app.recyclerview.q1_2
 
-class DividerItemDecoration(context: Context) : a1_2() {
+class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val divider: Drawable?
 
@@ -20,20 +17,20 @@ class DividerItemDecoration(context: Context) : a1_2() {
         this.divider = ContextCompat.getDrawable(context, R.drawable.bg_divider)
     }
 
-    override fun f(rectangle: Rect, view: View, recyclerView: RecyclerView, recyclerViewState: q1_2) {
-        super.f(rectangle, view, recyclerView, recyclerViewState)
+    override fun getItemOffsets(rectangle: Rect, view: View, recyclerView: RecyclerView, recyclerViewState: RecyclerView.State) {
+        super.getItemOffsets(rectangle, view, recyclerView, recyclerViewState)
         // Only the bottom offset is set, replacing whatever super wrote; a missing drawable
         // reserves no space.
         rectangle.set(0, 0, 0, if(this.divider != null) divider.getIntrinsicHeight() else 0)
     }
 
-    override fun h(canvas: Canvas, recyclerView: RecyclerView, recyclerViewState: q1_2) {
+    override fun onDraw(canvas: Canvas, recyclerView: RecyclerView, recyclerViewState: RecyclerView.State) {
         val l = recyclerView.paddingLeft
         val r = recyclerView.width - recyclerView.paddingRight
 
         for (childIndex in 0 until recyclerView.childCount) {
             val child = recyclerView.getChildAt(childIndex)
-            val params = child.layoutParams as e1_2
+            val params = child.layoutParams as RecyclerView.LayoutParams
             val i = child.bottom + params.bottomMargin.toInt()
             // Adding translationY keeps the divider under its child while the child is offset or
             // animated.

@@ -6,10 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recyclerview.AdvertRxMapperB;
-import app.recyclerview.ResponseMapper;
 
-public final class SpacingDecoration extends AdvertRxMapperB {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -18,7 +16,7 @@ public final class SpacingDecoration extends AdvertRxMapperB {
     }
 
     @Override
-    public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull ResponseMapper state) {
+    public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         com.google.common.base.e_2.l(outRect, "outRect");
         com.google.common.base.e_2.l(view, "view");
         com.google.common.base.e_2.l(parent, "parent");

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
-import nc.j_2
+import kotlin.math.roundToInt
 
 class AutofitRecyclerView(
     context: Context,
@@ -43,17 +43,17 @@ class AutofitRecyclerView(
     }
 
     // Pads both sides so the columns are centered when they don't fill the width
-    inner class CenteredGridLayoutManager : GridLayoutManager(1, 0) {
-        override fun M(): Int {
-            val count = F
+    inner class CenteredGridLayoutManager : GridLayoutManager(context, 1) {
+        override fun getPaddingLeft(): Int {
+            val count = spanCount
             return if (columnWidth * count >= measuredWidth) {
-                super.M()
+                super.getPaddingLeft()
             } else {
                 // For example, width 1000, columnWidth 300 and count 3: 1000/4 - 900/4 = 25.
-                j_2.E0(measuredWidth / (count + 1f) - columnWidth * count / (count + 1f))
+                (measuredWidth / (count + 1f) - columnWidth * count / (count + 1f)).roundToInt()
             }
         }
 
-        override fun N(): Int = M()
+        override fun getPaddingRight(): Int = getPaddingLeft()
     }
 }

@@ -37,11 +37,11 @@ class FindVinActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
     private val snackbarContainer by lazy { binding.value.coordinator }
-    private val dragLayout by lazy { binding.value.haulerSecondary }
+    private val dragLayout by lazy { binding.value.hauler2 }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.value.hauler)
+        setContentView(binding.value.rootHauler)
         // Dismissing by drag uses the same closing animation as the back button.
         dragLayout.setOnDragDismissedListener {
             ViewFinder.closeActivity(this@FindVinActivity)

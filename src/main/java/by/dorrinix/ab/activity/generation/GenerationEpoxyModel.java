@@ -18,7 +18,7 @@ import com.airbnb.epoxy.w;
 import com.bumptech.glide.RequestManager;
 
 import format.RangeFormatter;
-import imaging.CornerTransformation;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.Unit;
 
 /**
@@ -31,6 +31,41 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
     public Generation generation;
     public Integer count;
     public GenerationListener listener;
+
+    public final GenerationEpoxyModel selected(boolean selected) {
+        p();
+        this.selected = selected;
+        return this;
+    }
+
+    public final GenerationEpoxyModel mode(GenerationMode mode) {
+        p();
+        this.mode = mode;
+        return this;
+    }
+
+    public final GenerationEpoxyModel generation(Generation generation) {
+        p();
+        this.generation = generation;
+        return this;
+    }
+
+    public final GenerationEpoxyModel count(Integer count) {
+        p();
+        this.count = count;
+        return this;
+    }
+
+    public final GenerationEpoxyModel listener(GenerationListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final GenerationEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 
     @Override
     public final void a(Object obj, int position) {
@@ -156,7 +191,7 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
         AdvertImage advertImage = generation.advertImage;
         // Without an advertImage the URL passed to the request is null.
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(advertImage != null ? advertImage.getPx256Url() : null).centerCrop()).placeholder(R.drawable.ic_generation);
-        CornerTransformation transformation = holder.cornerTransform;
+        RequestOptions transformation = holder.cornerTransform;
         // The holder's cornerTransform must be set before binding.
         if (transformation == null) {
             com.google.common.base.e_2.U("transformer");

@@ -5,8 +5,8 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
-import app.image.ImageRequestOptions
-import app.transform.CenterCropTransformation
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import app.transform.RoundedCornersTransformation
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder

@@ -61,9 +61,9 @@ class GenerationSelectActivity : DebugBaseActivity(), GenerationView, Generation
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.value.root)
-        setToolbar(toolbar)
-        toolbarController?.setHomeEnabled(true)
-        toolbarController?.setupNavigation()
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         controller = GenerationSelectController(this)
         // The controller must exist before its adapter is attached to the list.
         recyclerView.adapter = controller?.adapter
