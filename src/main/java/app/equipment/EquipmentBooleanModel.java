@@ -23,6 +23,18 @@ public final class EquipmentBooleanModel extends w implements a0_2 {
    public EquipmentBoolean2 equipmentBoolean;
     public EquipmentBooleanListener listener;
 
+    public final EquipmentBooleanModel equipmentBoolean(EquipmentBoolean2 equipmentBoolean) {
+        p();
+        this.equipmentBoolean = equipmentBoolean;
+        return this;
+    }
+
+    public final EquipmentBooleanModel listener(EquipmentBooleanListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     public final void bindHolder(EquipmentBooleanHolder holder) {
         e_2.l(holder, "holder");
         EquipmentBoolean2 equipmentBoolean = this.equipmentBoolean;

@@ -21,6 +21,18 @@ public final class EquipmentRadioModel extends w implements a0_2 {
     public EquipmentBoolean2 equipment;
     public EquipmentBooleanListener listener;
 
+    public final EquipmentRadioModel equipment(EquipmentBoolean2 equipment) {
+        p();
+        this.equipment = equipment;
+        return this;
+    }
+
+    public final EquipmentRadioModel listener(EquipmentBooleanListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     public final void a(Object model, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }

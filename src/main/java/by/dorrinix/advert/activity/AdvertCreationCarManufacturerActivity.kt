@@ -18,19 +18,19 @@ class AdvertCreationCarManufacturerActivity : BaseActivity() {
         const val NO_VALUE = 0
     }
 
-    val bindingLazy: ToolbarLayoutBinding by lazy(ActivityLayoutBinder(this))
+    val bindingLazy: Lazy<ToolbarLayoutBinding> = lazy(ActivityLayoutBinder(this))
     val toolbarLazy: Toolbar by lazy(CarManufacturerToolbarProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(bindingLazy.layout)
-        attachToolbar(toolbarLazy)
-        actionBarOrNull()?.setHomeAsUpEnabled(true)
-        actionBarOrNull()?.refresh()
+        setContentView(bindingLazy.value.layout)
+        setSupportActionBar(toolbarLazy)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // The fragment is added only when none is present, so the screen never shows two copies.
-        if (!AnalyticsEvent.fragmentHelper(this).hasFragment()) {
-            AnalyticsEvent.fragmentHelper(this).showFragment(
+        if (!AnalyticsEvent.fragments(this).hasContainerFragment()) {
+            AnalyticsEvent.fragments(this).showFragment(
                     AdvertCreationCarManufacturerFragment().apply {
                         arguments = Bundle().apply {
                             // A missing extra is passed on as null.

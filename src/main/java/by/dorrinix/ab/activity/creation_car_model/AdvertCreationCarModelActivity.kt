@@ -30,7 +30,7 @@ import app.recyclerview.AdapterObserver
 import navigation.ActivityRouter
 import util.RxUtils
 import schedulers.IoSchedulers
-import ui.ErrorDisplay
+import errors.ErrorDisplay
 import java.util.concurrent.TimeUnit
 
 /**
@@ -88,7 +88,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
     override fun showError(error: Throwable) {
         ViewFinder(this, null, null, R.id.animator).showChild(R.id.error)
         // The error view's button retries through loadModels (wired in onCreate).
-        ErrorDisplay.show(this, error)
+        ErrorDisplay.showError(this, error)
     }
 
     override fun showEmptyFooter() {

@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.equipment_multiple
 import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.DebugBaseActivity
 import app.binding.EquipmentMultipleChoiceBinding
@@ -22,7 +23,7 @@ class EquipmentMultipleChoiceActivity : DebugBaseActivity(), EquipmentMultipleVi
 
     private val binding by lazy { EquipmentMultipleChoiceBinding.inflate(layoutInflater) }
 
-    private val toolbar by lazy { binding.toolbar.toolbarContent }
+    private val toolbar by lazy { binding.toolbar.toolbarContent as Toolbar }
 
     private val recyclerView by lazy { binding.recycler }
 

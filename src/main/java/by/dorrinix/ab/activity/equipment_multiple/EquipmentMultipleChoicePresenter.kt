@@ -1,6 +1,7 @@
 package by.dorrinix.ab.activity.equipment_multiple
 
 import app.tempstore.Registry
+import by.dorrinix.ab.repository.model.Dictionary
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
@@ -12,7 +13,8 @@ class EquipmentMultipleChoicePresenter(
         super.onFirstViewAttach()
         // The extras list passed here is the current selection, and the activity overwrites it on
         // submit.
-        viewState.showOptions(state.label, state.items, state.extras)
+        @Suppress("UNCHECKED_CAST")
+        viewState.showOptions(state.label, state.items as List<Dictionary>, state.extras as List<Dictionary>)
     }
 
     /**

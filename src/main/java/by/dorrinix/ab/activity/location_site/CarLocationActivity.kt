@@ -17,7 +17,7 @@ import by.dorrinix.ab.activity.location_site.controller.CarLocationController
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.abtest.util.ViewFinder
-import errors.ErrorManager
+import errors.ErrorDisplay
 import lazy.LazyValue
 import marker.ItemKey
 import moxy.presenter.InjectPresenter
@@ -61,12 +61,12 @@ class CarLocationActivity :
 
         setSupportActionBar(toolbarLazy.value)
 
-        toolbarController()?.setDisplayHomeAsUp(true)
-        toolbarController()?.applyDefaults()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // The title follows the level being listed; locationArea falls back to COUNTRY when the
         // intent carries none.
-        toolbarController()?.setTitle(
+        supportActionBar?.setTitle(
             when (locationArea) {
                 AdvertsOptionLocationArea.COUNTRY -> R.string.label_adverts_location_site_country
                 AdvertsOptionLocationArea.REGION -> R.string.label_adverts_location_site_region
@@ -80,7 +80,7 @@ class CarLocationActivity :
         controller = CarLocationController()
         recyclerViewLazy.value.adapter = controller?.adapter
         // The activity is the listener, so a checked item arrives in onCheckChanged.
-        controller?.setListener(this)
+        controller?.listener = this
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -94,7 +94,7 @@ class CarLocationActivity :
 
     // CALLBACKS
 
-    override fun showLocations(location: List<Any>, currentValue: String?) {
+    override fun showLocations(location: List<Dictionary>, currentValue: String?) {
         ViewFinder(this, null, null, R.id.animator).showChild(R.id.recycler)
 
         controller?.setLocation(location, locationArea, currentValue)
@@ -116,12 +116,12 @@ class CarLocationActivity :
 
     /**
      * Switches to the error child, which holds the retry button, and passes the error to
-     * ErrorManager.
+     * ErrorDisplay.
      */
     override fun showError(error: Throwable) {
         ViewFinder(this, null, null, R.id.animator).showChild(R.id.error)
 
-        ErrorManager.handleError(this, error)
+        ErrorDisplay.showError(this, error)
     }
 
     override fun showLoading() {

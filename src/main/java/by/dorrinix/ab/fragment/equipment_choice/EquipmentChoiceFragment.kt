@@ -6,12 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import advert.equipment.MultipleEquipmentEntity
+import advert.equipment.SingleEquipmentEntity
 import app.timing.InjectedFragment
 import by.dorrinix.ab.activity.equipment_multiple.EquipmentMode
 import by.dorrinix.ab.activity.equipment_multiple.contoller.EquipmentMultipleChoiceController
 import by.dorrinix.ab.contract.TitledItem
 import by.dorrinix.ab.repository.model.Dictionary
-import choice.EquipmentMultipleChoiceListener
+import app.equipment2.ChoiceListener as EquipmentMultipleChoiceListener
 import app.binding.EquipmentChoiceBinding
 import app.widget.DividerItemDecoration
 import moxy.presenter.InjectPresenter
@@ -32,8 +34,8 @@ class EquipmentChoiceFragment : InjectedFragment(), EquipmentChoiceView, Equipme
 
     var router: ActivityRouter? = null
 
-    override val title: String
-        get() = arguments?.getString("title") ?: ""
+    override fun getTitle(): String =
+        arguments?.getString("title") ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EquipmentChoiceBinding.inflate(inflater)
@@ -59,5 +61,23 @@ class EquipmentChoiceFragment : InjectedFragment(), EquipmentChoiceView, Equipme
     ) {
         // Requires a "mode" argument of type EquipmentMode. If it is missing, this cast throws.
         controller.setData(label, arguments?.getSerializable("mode") as EquipmentMode, dictionaries, selectedDictionaries)
+    }
+
+    /**
+     * The chosen dictionaries of one equipment option go straight into the filter store, as a list
+     * of several or of one by the screen's mode.
+     */
+    override fun addSelectedItem(dictionaryId: String?, selectedDictionaries: List<Dictionary>) {
+        if (dictionaryId == null) return
+        val value = if (arguments?.getSerializable("mode") == EquipmentMode.MULTIPLE) {
+            MultipleEquipmentEntity(ArrayList(selectedDictionaries))
+        } else {
+            SingleEquipmentEntity(ArrayList(selectedDictionaries))
+        }
+        presenter.advertStorage.putOption(dictionaryId, value)
+    }
+
+    override fun removeSelectedItem(dictionaryId: String?) {
+        if (dictionaryId != null) presenter.advertStorage.removeOption(dictionaryId)
     }
 }

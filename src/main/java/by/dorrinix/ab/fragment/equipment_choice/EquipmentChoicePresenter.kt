@@ -5,6 +5,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.storage.OptionsStore
 import moxy.InjectViewState
 import app.tempstore.Registry
+import by.dorrinix.ab.repository.model.Dictionary
 
 @InjectViewState
 class EquipmentChoicePresenter(
@@ -25,10 +26,11 @@ class EquipmentChoicePresenter(
         super.onFirstViewAttach()
         // Shows what storeSelection left in the registry: label is the equipment id, items are all
         // options and extras are the selected ones.
+        @Suppress("UNCHECKED_CAST")
         viewState.showChoices(
             selectionState.label,
-            selectionState.items,
-            selectionState.extras
+            selectionState.items as List<Dictionary>,
+            selectionState.extras as List<Dictionary>
         )
     }
 }

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.equipment_multiple.contoller
 
 import app.advert.choice.EquipmentRadioModel
-import app.equipment.EquipmentBoolean
+import app.equipment.EquipmentBoolean2 as EquipmentBoolean
 import app.equipment.EquipmentBooleanModel
 import app.equipment2.ChoiceListener
 import by.dorrinix.ab.activity.equipment_multiple.EquipmentMode
@@ -59,7 +59,7 @@ class EquipmentMultipleChoiceController : EpoxyController() {
             val selected = selectedDictionaries.find { it.id == dictionary.id } != null
             if (mode == EquipmentMode.MULTIPLE) {
                 val model = EquipmentBooleanModel()
-                model.m(dictionary.id)
+                model.id(dictionary.id)
                 model.equipmentBoolean(EquipmentBoolean(dictionary.id, dictionary.name, selected))
                 model.listener { dictId, name, isSelected ->
                     changeSelectedDictionary(dictId, name, isSelected)
@@ -67,7 +67,7 @@ class EquipmentMultipleChoiceController : EpoxyController() {
                 add(model)
             } else {
                 val model = EquipmentRadioModel()
-                model.m(dictionary.id)
+                model.id(dictionary.id)
                 model.equipment(EquipmentBoolean(dictionary.id, dictionary.name, selected))
                 model.listener { dictId, name, isSelected ->
                     changeSelectedDictionary(dictId, name, isSelected)

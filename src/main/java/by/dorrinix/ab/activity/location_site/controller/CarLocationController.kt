@@ -26,14 +26,14 @@ class CarLocationController : EpoxyController() {
 
           equipment(
             EquipmentBoolean2(
-              id = location.id,
-              name = location.name,
-              value = location.id == choseId
+              location.id,
+              location.name,
+              location.id == choseId
             )
           )
 
           // Resolves the controller's listener at click time
-          listener { this@CarLocationController.listener.onItemSelected(it) }
+          listener { id, title, checked -> this@CarLocationController.listener.onCheckChanged(id, title, checked) }
         }
       )
     }
