@@ -8,10 +8,10 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import app.bitmappool.BitmapStore;
-import app.compat2.ContextColors;
-import app.imaging.BitmapTransform;
-import app.imaging.BitmapTransforms;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import by.dorrinix.advert.R;
 
@@ -22,7 +22,7 @@ import java.security.MessageDigest;
  * Draws the avatar resized to the target size. When online, it also cuts a hole in the
  * bottom-right corner and draws a status dot inside it.
  */
-public final class OnlineStateTransform extends BitmapTransform {
+public final class OnlineStateTransform extends BitmapTransformation {
 
     public final boolean online;
 
@@ -48,11 +48,11 @@ public final class OnlineStateTransform extends BitmapTransform {
      * Always returns a new ARGB_8888 bitmap from the pool, the same size as the resized input.
      */
     @Override
-    public final Bitmap transform(BitmapStore pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap scaled = BitmapTransforms.resize(pool, toTransform, outWidth, outHeight);
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap scaled = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         int width = scaled.getWidth();
         int height = scaled.getHeight();
-        Bitmap result = pool.obtain(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         // Alpha must be enabled, or the area cleared below would render opaque instead of
         // transparent.
         result.setHasAlpha(true);
@@ -68,7 +68,7 @@ public final class OnlineStateTransform extends BitmapTransform {
             Path transparentPath = new Path();
             transparentPath.addCircle((float) width - straightenY, (float) height - straightenY, straightenX, Path.Direction.CW);
             Paint transparentPaint = new Paint();
-            transparentPaint.setColor(ContextColors.getColor(context, android.R.color.transparent));
+            transparentPaint.setColor(ContextCompat.getColor(context, android.R.color.transparent));
             // CLEAR erases the pixels under the path whatever the paint colour is.
             transparentPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             canvas.drawPath(transparentPath, transparentPaint);
@@ -81,7 +81,7 @@ public final class OnlineStateTransform extends BitmapTransform {
             Path statePath = new Path();
             statePath.addCircle((float) width - straightenY1, (float) height - straightenY1, straightenX1, Path.Direction.CCW);
             Paint statePaint = new Paint();
-            statePaint.setColor(ContextColors.getColor(stateContext, R.color.green_a700));
+            statePaint.setColor(ContextCompat.getColor(stateContext, R.color.green_a700));
             canvas.drawPath(statePath, statePaint);
         }
 

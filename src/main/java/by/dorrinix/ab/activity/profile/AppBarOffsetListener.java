@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.profile;
 
-import appbar.OffsetChangedListener;
 import app.activity.DebugBaseActivity;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity;
@@ -16,7 +15,7 @@ import lazy.LazyValue;
  * mode 0 drives the ProfileActivity title. Any other mode drives the SubscriptionsActivity toolbar
  * colours, so the activity passed in must match the mode or the cast fails.
  */
-public final class AppBarOffsetListener implements OffsetChangedListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final int mode;
     public final DebugBaseActivity activity;
@@ -36,29 +35,29 @@ public final class AppBarOffsetListener implements OffsetChangedListener {
                     e_2.l(profileActivity, "this$0");
                     // selectedTab holds -1 until the first callback. It then caches the total
                     // scroll range, so the range is read only once.
-                    int scrollRange = profileActivity.selectedTab;
-                    LazyValue collapsingToolbar = profileActivity.collapsingToolbar;
+                    int scrollRange = profileActivity.getSelectedTab();
+                    CollapsingToolbarLayout collapsingToolbar = profileActivity.getCollapsingToolbar();
                     if (scrollRange == -1) {
-                        ((CollapsingToolbarLayout) collapsingToolbar.getValue()).setTitle(" ");
+                        collapsingToolbar.setTitle(" ");
                         scrollRange = appbarLayout.getTotalScrollRange();
-                        profileActivity.selectedTab = scrollRange;
+                        profileActivity.setSelectedTab(scrollRange);
                     }
                     // verticalOffset runs from 0 down to minus the range. With a range of 300 and
                     // an offset of -300 the sum is 0, meaning the bar is fully collapsed.
                     if (scrollRange + verticalOffset == 0) {
-                        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) collapsingToolbar.getValue();
-                        ProfileEntity profile = profileActivity.profile;
+                        CollapsingToolbarLayout toolbarLayout = collapsingToolbar;
+                        ProfileEntity profile = profileActivity.getCurrentProfile();
                         String title;
                         // A missing profile or name falls back to the generic profile label.
                         if (profile == null || (title = profile.name) == null) {
                             title = profileActivity.getString(R.string.label_profile);
                         }
                         toolbarLayout.setTitle(title);
-                        profileActivity.wasResumed = true;
+                        profileActivity.setWasResumed(true);
                         return;
-                    } else if (profileActivity.wasResumed) {
-                        ((CollapsingToolbarLayout) collapsingToolbar.getValue()).setTitle(" ");
-                        profileActivity.wasResumed = false;
+                    } else if (profileActivity.getWasResumed()) {
+                        collapsingToolbar.setTitle(" ");
+                        profileActivity.setWasResumed(false);
                         return;
                     } else {
                         return;

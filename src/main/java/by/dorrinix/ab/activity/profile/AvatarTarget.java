@@ -11,12 +11,13 @@ import blurtask.BlurCallback;
 import blurtask.BlurTask;
 import blurtask.BlurTaskRunnable;
 import imaging.ImageUtils;
-import target.BitmapViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a blurred copy of the loaded avatar in the activity's userForeground image.
  */
-public final class AvatarTarget extends BitmapViewTarget {
+public final class AvatarTarget extends BitmapImageViewTarget {
 
     public final ProfileActivity activity;
 
@@ -33,11 +34,11 @@ public final class AvatarTarget extends BitmapViewTarget {
     }
 
     @Override
-    public final void onLoadCleared() {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition transition) {
         // The loaded resource must be a Bitmap.
         Bitmap bitmap = (Bitmap) resource;
         ProfileActivity profileActivity = activity;
@@ -47,7 +48,7 @@ public final class AvatarTarget extends BitmapViewTarget {
         blur.sampling = 2;
         androidx.compose.ui.node.r_2 drawable = new androidx.compose.ui.node.r_2(profileActivity, bitmap, blur, true);
         int i = ProfileActivity.STABLE;
-        final ImageView imageView = (ImageView) profileActivity.userForeground.getValue();
+        final ImageView imageView = profileActivity.getBackgroundImage();
         // The blur size is taken from the bitmap held by drawable, not from the view.
         blur.width = ((Bitmap) drawable.d).getWidth();
         blur.height = ((Bitmap) drawable.d).getHeight();

@@ -20,12 +20,12 @@ import app.activity.DebugBaseActivity
 import app.avatar.OnlineStateTransform
 import viewbinding.AppBarBinding
 import app.binding.CoordinatorBinding
+import common.ReviewsWithStats
 import app.ui.LetterAvatarDrawable
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
-import com.bumptech.glide.G
 import com.bumptech.glide.Glide
-import com.bumptech.glide.m0
+import com.bumptech.glide.c_2
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -55,7 +55,9 @@ class ProfileActivity :
 
     lateinit var binding: CoordinatorBinding
 
-    private var currentProfile: ProfileEntity? = null
+    var currentProfile: ProfileEntity? = null
+
+    var wasResumed = false
 
     private var isBackMode = false
 
@@ -66,18 +68,18 @@ class ProfileActivity :
      * throws for the uninitialized lateinit.
      */
     private val toolbar by lazy { appBarBinding.toolbar }
-    private val appBarBinding by lazy { binding.fourth }
+    val appBarBinding by lazy { binding.coordinatorChild as AppBarBinding }
     private val appBar by lazy { appBarBinding.appBarLayout }
-    private val collapsingToolbar by lazy { appBarBinding.collapsingToolbar }
+    val collapsingToolbar by lazy { appBarBinding.collapsingToolbar }
     private val toolbarProgress by lazy { appBarBinding.toolbarProgress }
     private val tabs by lazy { appBarBinding.tabs }
     private val avatar by lazy { appBarBinding.avatarImage }
-    private val backgroundImage by lazy { appBarBinding.backgroundImage }
+    val backgroundImage by lazy { appBarBinding.backgroundImage }
     private val usernameText by lazy { appBarBinding.usernameText }
     private val registerText by lazy { appBarBinding.registerDateText }
-    val viewPager: ViewPager by lazy { binding.third }
-    val createAdvertButton: OnlinerExtendedFabButton by lazy { binding.second }
-    val createReviewButton: OnlinerExtendedFabButton by lazy { binding.first }
+    val viewPager: ViewPager by lazy { binding.root as ViewPager }
+    val createAdvertButton: OnlinerExtendedFabButton by lazy { binding.fab as OnlinerExtendedFabButton }
+    val createReviewButton: OnlinerExtendedFabButton by lazy { binding.fab2 as OnlinerExtendedFabButton }
     /**
      * Each single add or remove is synchronized by the wrapper.
      */
@@ -98,7 +100,7 @@ class ProfileActivity :
     private val appBarOffsetListener = AppBarOffsetListener(this, 0)
 
     override fun login() {
-        accountModel.observe(this, ProfileUserChangeListener(this), ProfileErrorHandler(this))
+        accountModel.addAccount(this, ProfileUserChangeListener(this), ProfileErrorHandler(this))
     }
 
     override fun setUpProfile(profile: ProfileEntity) {
@@ -109,7 +111,7 @@ class ProfileActivity :
         pagerAdapter?.let { adapter ->
             adapter.items.forEach { holder ->
                 adapter.fragmentManager.beginTransaction()
-                    .i(holder.second)
+                    .remove((holder as ReviewsWithStats).first as androidx.fragment.app.Fragment)
                     .commitNowAllowingStateLoss()
             }
         }
@@ -138,6 +140,10 @@ class ProfileActivity :
         updateFabs(tab, false)
     }
 
+    override fun close() {
+        finish()
+    }
+
     override fun updateProfile(profile: ProfileEntity) {
         currentProfile = profile
         registerText.text = profile.registeredAt
@@ -149,10 +155,10 @@ class ProfileActivity :
     override fun setUpNavigationButton(isBackMode: Boolean) {
         this.isBackMode = isBackMode
         if (isBackMode) {
-            getToolbarController()?.setBackEnabled(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             toolbar.setNavigationIcon(R.drawable.ic_back)
         } else {
-            getToolbarController()?.setBackEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
             toolbar.setNavigationIcon(R.drawable.ic_navigation)
         }
         activityContainer.selectCurrentMenuItem()
@@ -166,7 +172,7 @@ class ProfileActivity :
         val name = profile.name
         val hasName = name.isNullOrEmpty().not()
         if (hasName) {
-            avatar.m0()
+            c_2.m0(avatar)
 
             val id = profile.profileId ?: 0L
             val initial = name?.first() ?: '\uDC00'
@@ -187,7 +193,7 @@ class ProfileActivity :
                                 )
                             )
                     )
-                    .m(if (profile.online) null else drawable)
+                    .placeholder(if (profile.online) null else drawable)
                     .into(this)
             }
             with(backgroundImage) {
@@ -200,7 +206,7 @@ class ProfileActivity :
                     Glide.with(this@ProfileActivity)
                         .asBitmap()
                         .load(avatarUrl)
-                        .m(drawable)
+                        .placeholder(drawable)
                         .into(AvatarTarget(this@ProfileActivity, this))
                 }
             }
@@ -223,16 +229,16 @@ class ProfileActivity :
 
         if (position == ADVERTS_INDEX) {
             if (isPositionOffset) {
-                createAdvertButton.m0()
-                createReviewButton.G()
+                c_2.m0(createAdvertButton)
+                c_2.G(createReviewButton)
             }
             subscribers.forEach {
                 it.setupFab(createAdvertButton, ProfileTab.ADVERTS)
             }
         } else {
             if (isPositionOffset) {
-                createAdvertButton.G()
-                createReviewButton.m0()
+                c_2.G(createAdvertButton)
+                c_2.m0(createReviewButton)
             }
             subscribers.forEach {
                 it.setupFab(createReviewButton, ProfileTab.REVIEWS)
@@ -259,17 +265,17 @@ class ProfileActivity :
             ProfileTab.REVIEWS -> createReviewButton
         }
         if (visible) {
-            button.m0()
+            c_2.m0(button)
         } else {
-            button.G()
+            c_2.G(button)
         }
     }
 
     fun setToolbarProgressVisible(visible: Boolean) {
         if (visible) {
-            toolbarProgress.m0()
+            c_2.m0(toolbarProgress)
         } else {
-            toolbarProgress.G()
+            c_2.G(toolbarProgress)
         }
     }
 
@@ -367,17 +373,17 @@ class ProfileActivity :
         // The this. prefix reads the lazy properties backed by binding, not the locals of the same
         // name declared above.
         this.toolbar.setTitle(R.string.label_profile)
-        setupToolbar(this.toolbar)
+        setSupportActionBar(this.toolbar)
 
         this.appBar.addOnOffsetChangedListener(appBarOffsetListener)
         createAdvertButton.setOnClickListener {
             subscribers.forEach {
-                it.onCreateAdvertCLicked()
+                it.refreshSubscribers()
             }
         }
         createReviewButton.setOnClickListener {
             subscribers.forEach {
-                it.onCreateReviewClicked()
+                it.refreshSubscribers()
             }
         }
     }
@@ -398,9 +404,9 @@ class ProfileActivity :
      * kept. Otherwise the new intent replaces it, and its PROFILE extra (possibly null) is
      * reloaded.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val advertId = intent?.getStringExtra("ADVERT_ID")
+        val advertId = intent.getStringExtra("ADVERT_ID")
         if (advertId != null) {
             subscribers.forEach {
                 it.showMessage(advertId)
@@ -449,5 +455,7 @@ class ProfileActivity :
     companion object {
 
         const val ADVERTS_INDEX = 0
+
+        const val STABLE = 0
     }
 }

@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.profile
 
-import kotlin.jvm.functions.Function1
 
 class ProfileErrorHandler(activity: ProfileActivity) : Function1<Throwable, Unit> {
     private val activity: ProfileActivity = activity

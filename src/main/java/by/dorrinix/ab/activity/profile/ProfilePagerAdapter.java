@@ -18,7 +18,7 @@ import com.google.common.base.e_2;
 
 import common.ReviewsWithStats;
 import app.timing.InjectedFragment;
-import app.pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // All page changes between updates are queued on one shared transaction, created on first
         // need.
@@ -91,7 +91,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
      * commit from committing the same transaction again.
      */
     @Override
-    public final void startUpdate() {
+    public final void finishUpdate(ViewGroup viewGroup) {
         FragmentTransaction transaction = curTransaction;
         if (transaction != null) {
             if (!committing) {
@@ -167,14 +167,12 @@ public final class ProfilePagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).f0 == view;
+        return ((Fragment) object).getView() == view;
     }
 
-    @Override
     public final void notifyChanged() {
     }
 
-    @Override
     public final void onDataChanged() {
     }
 
@@ -183,7 +181,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
      * the visible page is resumed.
      */
     @Override
-    public final void setPrimaryItem(Object object) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (fragment != currentFragment) {
             if (currentFragment != null) {
@@ -226,7 +224,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
      * Page tags embed the pager's view id, so a pager without an id, which is -1, is rejected.
      */
     @Override
-    public final void finishUpdate(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup viewGroup) {
         if (viewGroup.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }

@@ -30,11 +30,11 @@ class ProfilePresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        accountModel.addListener(this)
+        accountModel.addAccountsListener(this)
         // A completed payment refreshes the user. The subscription is disposed on DESTROY.
         val disposable = AnalyticsTracker.events.subscribe {
             if (it == PaymentDoneEvent) {
-                accountModel.refreshUser()
+                accountModel.accountManager().launchSync()
             }
         }
         disposeOn(disposable, LifecycleEvent.DESTROY)
@@ -42,7 +42,7 @@ class ProfilePresenter(
     }
 
     fun loadProfile() {
-        val currentUser = accountModel.currentUser
+        val currentUser = accountModel.currentUser()
         // With no profile and no current user, both ids are null and compare equal, so login is
         // requested.
         if (accountModel.isLoggedIn().not()&& profile?.profileId == currentUser?.id) {
@@ -51,10 +51,11 @@ class ProfilePresenter(
             val profile = profile ?: ProfileEntity(
                 currentUser?.id ?: 0,
                 currentUser?.username,
-                currentUser?.avatar
+                currentUser?.avatar,
+                0
             )
             // Back mode applies when the shown profile is not the current user's.
-            val backMode = profile.profileId != accountModel.currentUser?.id
+            val backMode = profile.profileId != accountModel.currentUser()?.id
             viewState.setUpNavigationButton(backMode)
             viewState.setUpProfile(profile)
         }

@@ -538,5 +538,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
 
     companion object {
         val _emptyValue = 0
+
+        const val STABLE = 0
     }
 }

@@ -394,5 +394,7 @@ class UserReviewsFragment :
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        const val STABLE = 0
     }
 }
