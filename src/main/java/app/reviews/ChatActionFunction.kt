@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable as RxObservable
  * mismatched type throws ClassCastException.
  */
 class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, val kind: Int) : UnaryFunction {
-    override fun apply(value: Any?): Any = when (kind) {
+    override fun apply(value: Any): Any = when (kind) {
         0 -> {
             val deps = target as SearchReviewsDeps
             RxObservable.zip(

@@ -7,12 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.DebugBaseActivity
 import app.binding.RatingDetailsBinding
-import app.content.ContextColors
-import app.layout.GlobalLayoutListener
+import app.compat2.ContextCompat
+import listeners.GlobalLayoutListener
 import app.review.entity.RatingDetailsEntity
 import views.ViewFinder
 import by.dorrinix.advert.R
-import app.format.AdvertFormat
 
 /**
  * Shows one RatingDetailsEntity passed under EXTRAS_RATING_DETAILS, closed by dragging or by back.
@@ -49,25 +48,26 @@ class RatingDetailsActivity : DebugBaseActivity() {
             ratingText.text = rating.toString().replace(".", ",")
             // A null rating tints the star as 0f.
             ratingStar.setColorFilter(com.bumptech.glide.d_2.x(this, rating ?: 0f), PorterDuff.Mode.SRC_IN)
-            val advantageItems = ratingDetails.advantages ?: emptyList()
+            val advantageItems = ratingDetails.advantages ?: emptyList<Any?>()
             // Icon and text are hidden together when the list is null or empty, and text is set
             // only when there are items.
             advantageIcon.setVisibility(if (advantageItems.isNotEmpty()) View.VISIBLE else View.GONE)
             advantages.setVisibility(if (advantageItems.isNotEmpty()) View.VISIBLE else View.GONE)
             if (advantageItems.isNotEmpty()) {
-                advantages.text = AdvertFormat.formatList(advantageItems)
+                advantages.text = advantageItems.joinToString(", ")
             }
 
-            val limitationItems = ratingDetails.limitations ?: emptyList()
+            val limitationItems = ratingDetails.limitations ?: emptyList<Any?>()
             limitationIcon.setVisibility(if (limitationItems.isNotEmpty()) View.VISIBLE else View.GONE)
             limitations.setVisibility(if (limitationItems.isNotEmpty()) View.VISIBLE else View.GONE)
             if (limitationItems.isNotEmpty()) {
-                limitations.text = AdvertFormat.formatList(limitationItems)
+                limitations.text = limitationItems.joinToString(", ")
             }
 
             val qualitiesController = RatingQualitiesController(AdvertPhotoHolder.OTHER, false)
             // Null ratings leave the quality list empty.
-            qualitiesController.setUpRatings(ratingDetails.ratings)
+            @Suppress("UNCHECKED_CAST")
+            qualitiesController.setUpRatings(ratingDetails.ratings as List<Pair<*, *>>?)
 
             // No item animator, so rows appear without change animations.
             qualityRecycler.itemAnimator = null
@@ -78,7 +78,7 @@ class RatingDetailsActivity : DebugBaseActivity() {
         // Drag-dismiss and back both close through ViewFinder.closeActivity, so both exits behave
         // the same.
         dragLayout.setOnDragDismissedListener { ViewFinder.closeActivity(this) }
-        window.setBackgroundDrawable(ColorDrawable(ContextColors.getColor(this, R.color.black_60)))
+        window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor2(this, R.color.black_60)))
         dragLayout.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 9))
     }
 

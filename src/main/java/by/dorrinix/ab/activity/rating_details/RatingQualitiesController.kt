@@ -16,9 +16,9 @@ class RatingQualitiesController(
             val ratingQualityModel = RatingQualityModel()
             // Ids are list positions, so a reordered list rebinds rows in place.
             ratingQualityModel.id(i.toLong())
-            ratingQualityModel.rating(rating)
-            ratingQualityModel.alwaysIncludeZeroAtRating(alwaysIncludeZeroAtRating)
-            ratingQualityModel.appearance(appearance)
+            ratingQualityModel.rating = rating
+            ratingQualityModel.alwaysIncludeZeroAtRating = alwaysIncludeZeroAtRating
+            ratingQualityModel.appearance = appearance
             add(ratingQualityModel)
         }
     }

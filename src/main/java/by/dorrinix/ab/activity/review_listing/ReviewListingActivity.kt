@@ -141,7 +141,7 @@ class ReviewListingActivity :
         // Removes the paging scroll listener added in onCreate. The FAB's listener is handled by
         // its own release().
         reviewScrollHelper?.let { it.recyclerView.removeOnScrollListener(it) }
-        reviewsOptionsButton.release()
+        reviewsOptionsButton.detachRecyclerView()
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -172,13 +172,14 @@ class ReviewListingActivity :
         (toolbarLazy.value as Toolbar).layoutTransition = LayoutTransition()
         // Picks one of three plural strings for the count and shows the count through
         // NumberFormatter.
-        val countText = PluralFormatter.format(
+        val countText = PluralFormatter.formatPlural(
             this,
             count,
             R.string.label_review_count_one,
             R.string.label_review_count_two,
             R.string.label_review_count_five,
-            formattedCount = NumberFormatter.format(count)
+            0,
+            NumberFormatter.formatInteger(count)
         )
         supportActionBar?.subtitle = countText
     }
@@ -188,7 +189,7 @@ class ReviewListingActivity :
         postScroll: Boolean,
         refreshPending: Boolean
     ) {
-        ViewFinder.animatorSwitcher(R.id.animator_view, this)
+        ViewFinder.animatorSwitcher(this, R.id.animator_view)
             .showChild(R.id.container_adverts)
         (swipeRefreshLazy.value as SwipeRefreshLayout).isRefreshing = false
         // The 200 ms delayed runnable resets this flag, so it stays true only briefly after a
@@ -226,7 +227,7 @@ class ReviewListingActivity :
         reviewListController?.showFooter(true, error.message)
     }
 
-    override fun onLoadMore() {
+    override fun onFooterClick() {
         presenter.loadMore(false)
     }
 
@@ -246,19 +247,19 @@ class ReviewListingActivity :
 
     override fun showLoading() {
         c_2.G(reviewsOptionsButton)
-        ViewFinder.animatorSwitcher(R.id.animator_view, this)
+        ViewFinder.animatorSwitcher(this, R.id.animator_view)
             .showChild(R.id.progress)
     }
 
     override fun hideLoading() {
         c_2.m0(reviewsOptionsButton)
-        ViewFinder.animatorSwitcher(R.id.animator_view, this)
+        ViewFinder.animatorSwitcher(this, R.id.animator_view)
             .showChild(R.id.create_first_review_container)
     }
 
     override fun showError(throwable: Throwable) {
         c_2.G(reviewsOptionsButton)
-        ViewFinder.animatorSwitcher(R.id.animator_view, this)
+        ViewFinder.animatorSwitcher(this, R.id.animator_view)
             .showChild(R.id.error)
         (swipeRefreshLazy.value as SwipeRefreshLayout).isRefreshing = false
         ErrorHandler.handle(this, throwable)
@@ -272,7 +273,7 @@ class ReviewListingActivity :
             } else {
                 text
             }
-        showSnackbar(errorText)
+        showSnackbar(null, errorText, -1)
     }
 
     override fun onReviewSelected(reviewEntity: ReviewEntity) {

@@ -5,7 +5,7 @@ import app.adverts.data.TutorialPreferences
 import app.mvp.LifecycleEvent
 import app.options.ReviewsOptionsNew
 import app.reviews.AdvertInfoLoader
-import app.reviews.ChatActionFunction
+import app.reviews.MappingFunctions
 import app.reviews.ReviewStatsLoader
 import app.reviews.ReviewsRatingLoader
 import app.reviews.SearchReviewsDeps
@@ -93,8 +93,14 @@ class ReviewListingPresenter(
     fun loadMore(refresh: Boolean) {
         loadObserver?.dispose()
         val nextPage = page.copy(currentPosition = page.currentPosition + 1)
-        val request = searchReviews.accountModel.token()
-            .flatMap { token -> ChatActionFunction(searchReviews, options, nextPage, 1).apply(token) as Observable<*> }
+        val request = searchReviews.accountModel.getToken()
+            .flatMap { token ->
+                Observable.zip(
+                    searchReviews.searchReviewsModule.searchReviews(token as String, options, nextPage),
+                    searchReviews.dictionariesRepository.getDictionaries(),
+                    MappingFunctions.CAR_REVIEWS_FUNCTION
+                )
+            }
             .map { result ->
                 val pair = result as ReviewsWithStats
                 @Suppress("UNCHECKED_CAST")

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import app.ui.LetterAvatarDrawable
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.adverts.DispatchingConsumer
+import by.dorrinix.ab.activity.profile.ProfileEntity
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
 import by.dorrinix.ui.base.BaseViewHolder
@@ -141,20 +142,20 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
 
         // With no review, the card's background, status, corner radius and contents keep whatever
         // an earlier bind set. Only size and margins are applied.
-        val reviewDisplayMode = reviewEntity?.displayMode
-        val reviewCardStyle = reviewEntity?.cardStyle
+        val reviewDisplayMode = reviewEntity?.reviewEntityType
+        val reviewCardStyle = reviewEntity?.reviewEntityAppearance
 
         when (reviewDisplayMode) {
             ReviewDisplayMode.BEST -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_good_review)
                 com.bumptech.glide.c_2.m0(holder.reviewStatus)
-                holder.reviewStatus.text = holder.view.context.getString(R.string.review_best)
+                holder.reviewStatus.text = holder.itemView.context.getString(R.string.review_best)
                 holder.reviewStatus.setBackgroundResource(R.drawable.bg_best_review)
             }
             ReviewDisplayMode.WORST -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_bad_review)
                 com.bumptech.glide.c_2.m0(holder.reviewStatus)
-                holder.reviewStatus.text = holder.view.context.getString(R.string.review_worst)
+                holder.reviewStatus.text = holder.itemView.context.getString(R.string.review_worst)
                 holder.reviewStatus.setBackgroundResource(R.drawable.bg_worst_review)
             }
             ReviewDisplayMode.NEUTRAL -> {
@@ -185,7 +186,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             height = itemHeight
         }
         if (itemWidth > 0) {
-            holder.view.layoutParams = ViewGroup.LayoutParams(holder.view.layoutParams).apply {
+            holder.itemView.layoutParams = ViewGroup.LayoutParams(holder.itemView.layoutParams).apply {
                 width = itemWidth
             }
         } else {
@@ -225,7 +226,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             val reviewEntityColorGrey = holder.getColor(R.color.blue_grey)
             // Only the chosen side is coloured: green for like, red for dislike. The other side,
             // and both sides when there is no mark, get black text and a grey icon.
-            when (reviewEntity.mark) {
+            when (reviewEntity.selectedImpression) {
                 ReviewMark.LIKE -> {
                     holder.likeAmount.setTextColor(reviewEntityColorGreen)
                     ReviewCardHolder.tintImage(holder.like, reviewEntityColorGreen)
@@ -245,13 +246,13 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                     ReviewCardHolder.tintImage(holder.dislike, reviewEntityColorGrey)
                 }
             }
-            holder.likeAmount.text = reviewEntity.likesCount.toString()
-            holder.dislikeAmount.text = reviewEntity.dislikesCount.toString()
+            holder.likeAmount.text = reviewEntity.likes.toString()
+            holder.dislikeAmount.text = reviewEntity.dislikes.toString()
 
-            val reviewEntityName = reviewEntity.authorName
+            val reviewEntityName = reviewEntity.accountName
             // reviewEntityIsOnline holds the author id. When it is non-null the author row is set
             // up, even if the name is empty.
-            val reviewEntityIsOnline = reviewEntity.authorId
+            val reviewEntityIsOnline = reviewEntity.accountId
 
             if (reviewEntityIsOnline != null) {
                 com.bumptech.glide.c_2.m0(holder.userName)
@@ -264,7 +265,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 // A null or empty name falls back to the unknown-user string in the grey colour. A
                 // real name is drawn in blue and gets a click listener below.
                 val name = if (reviewEntityName.isNullOrEmpty()) {
-                    holder.view.context.getString(R.string.unknown_user)
+                    holder.itemView.context.getString(R.string.unknown_user)
                 } else {
                     reviewEntityName
                 }
@@ -280,12 +281,12 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 // The placeholder uses avatarId, or 0 when it is absent, and the name's first
                 // character, or a space when the name is null or empty.
                 val avatarPlaceholder = LetterAvatarDrawable(
-                    reviewEntity.avatarId?.toLong() ?: 0L,
+                    reviewEntity.accountId ?: 0L,
                     reviewEntityName?.firstOrNull() ?: ' ',
                 )
 
                 com.bumptech.glide.Glide.with(holder.userAvatar)
-                    .load(reviewEntity.authorAvatarUrl)
+                    .load(reviewEntity.accountPhotoUrl)
                     .centerInside()
                     .circleCrop()
                     .placeholder(avatarPlaceholder)
@@ -293,7 +294,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
 
                 holder.userName.text = name
 
-                if (reviewEntity.authorOnline) {
+                if (reviewEntity.accountOnline) {
                     com.bumptech.glide.c_2.m0(holder.isUserOnline)
                 } else {
                     com.bumptech.glide.c_2.G(holder.isUserOnline)
@@ -310,7 +311,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 if (reviewEntityIsOnline != null) {
                     append(", ")
                 }
-                append(reviewEntity.date)
+                append(reviewEntity.updatedAt)
             }
             holder.reviewDate.text = reviewDate
             // The decimal point becomes a comma, e.g. 4.5 shows as "4,5".
@@ -322,13 +323,13 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             holder.carTitle.text = reviewEntity.carTitle
             holder.reviewTitle.text = reviewEntity.title
             holder.reviewDescription.text = reviewEntity.description
-            holder.commentsAmount.text = reviewEntity.commentsCount.toString()
+            holder.commentsAmount.text = reviewEntity.comments.toString()
 
             com.bumptech.glide.Glide.with(holder.reviewPhoto)
                 .load(reviewEntity.photoUrl)
                 .into(holder.reviewPhoto)
 
-            holder.root.setOnClickListener { _ -> listener?.onReviewClicked(reviewEntity) }
+            holder.root.setOnClickListener { _ -> listener?.onReviewSelected(reviewEntity) }
 
             // The listener is cleared explicitly so a recycled holder does not keep a previous
             // author's click.
@@ -336,7 +337,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 holder.userName.setOnClickListener(null)
             } else {
                 holder.userName.setOnClickListener { _ ->
-                    listener?.onUserClicked(reviewEntity)
+                    listener?.onProfileSelected(ProfileEntity(reviewEntity.accountId, reviewEntityName, reviewEntity.accountPhotoUrl, null, reviewEntity.accountOnline))
                 }
             }
 
@@ -353,22 +354,17 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             holder.observer = observer
 
             // This flag also drives the rating summary. The status text replaces any label set
-            // from the display mode above. Background and text colour are applied only when the
-            // status supplies them; otherwise the previous values stay.
+            // from the display mode above. The background is applied only when the
+            // status supplies it; otherwise the previous values stay.
             if (showUserReviewStatus) {
                 com.bumptech.glide.c_2.m0(holder.reviewStatus)
-                holder.reviewStatus.text = reviewEntity.status.text
-                reviewEntity.status.backgroundRes?.let {
+                holder.reviewStatus.text = reviewEntity.reviewStatus?.reviewStatus
+                reviewEntity.reviewStatus?.reviewBackground?.let {
                     holder.reviewStatus.setBackgroundResource(it)
                 }
-                reviewEntity.status.textColorRes?.let {
-                    holder.reviewStatus.setTextColor(
-                        ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), it)
-                    )
-                }
-                com.bumptech.glide.c_2.m0(holder.ratingSummary)
+                com.bumptech.glide.c_2.m0(holder.ratingBlock)
             } else {
-                com.bumptech.glide.c_2.G(holder.ratingSummary)
+                com.bumptech.glide.c_2.G(holder.ratingBlock)
             }
         }
     }

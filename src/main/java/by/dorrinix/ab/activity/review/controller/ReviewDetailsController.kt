@@ -24,7 +24,7 @@ import by.dorrinix.ab.repository.model.comments.Comment
 import com.airbnb.epoxy.EpoxyController
 import comment.CommentItem
 import comment.CommentModel_
-import dimens.dpToPixels
+import util.dpToPixels
 import review.decor.ReviewEpoxyModel
 import app.review.AuthorTab
 import app.review.ReviewDetailsEntity

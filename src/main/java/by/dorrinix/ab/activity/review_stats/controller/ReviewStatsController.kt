@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.review_stats.controller
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.ab.repository.model.Page
 import com.airbnb.epoxy.EpoxyController
-import dimens.dpToPixels
+import util.dpToPixels
 import app.review.entity.CarReviewsShortEntity
 import app.review.entity.ReviewShortEntity
 import app.advert.reviews.ReviewProgress

@@ -14,7 +14,7 @@ import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary
 
 import com.airbnb.epoxy.EpoxyController
 
-import dimension.dpToPixels
+import util.dpToPixels
 
 import app.advert.quality.QualityMarkModel_
 

@@ -16,7 +16,7 @@ import extensions.setFontBold
 import app.review.AuthorTab
 import app.review.ReviewLevel
 import app.review.ReviewsModelDetailsEntity
-import utils.dpToPixels
+import util.dpToPixels
 import utils.formatPlural
 
 @EpoxyModelClass
