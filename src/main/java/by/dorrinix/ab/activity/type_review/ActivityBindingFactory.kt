@@ -6,20 +6,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
-import app.chat.callback.ChatListener
+import databinding.ActivityTypeReviewBinding
 import by.dorrinix.advert.R
 import by.dorrinix.ab.widget.edittext.SelectableEditText
 
 class ActivityBindingFactory(
     private val activity: TypeReviewActivity
 ) :
-    () -> ChatListener {
+    () -> ActivityTypeReviewBinding {
 
     /**
      * Inflates activity_type_review and checks each required child in turn. The first missing one
      * throws NullPointerException naming its resource.
      */
-    override fun invoke(): ChatListener {
+    override fun invoke(): ActivityTypeReviewBinding {
         val layoutId = R.layout.activity_type_review
         val attachRoot = false
         // No parent is given, so the root's layout attributes are not resolved against a
@@ -64,7 +64,7 @@ class ActivityBindingFactory(
                                 "Missing required view with ID: ".plus(view.getResources().getResourceName(id))
                             )
                         } else {
-                            // divider and stylebar only have to be present. ChatListener does not
+                            // divider and stylebar only have to be present. The binding does not
                             // receive them.
                             id = R.id.divider
                             val view6 = ViewBindings.findChildViewById<View>(view, id)
@@ -92,7 +92,7 @@ class ActivityBindingFactory(
                                     } else {
                                         // Passed by position: root, apply, bold, heading, italic,
                                         // close, review. Reordering the arguments swaps the views.
-                                        val result = ChatListener(
+                                        val result = ActivityTypeReviewBinding(
                                             coordinatorLayout,
                                             viewById,
                                             view2,

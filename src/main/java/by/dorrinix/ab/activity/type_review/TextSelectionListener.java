@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Runs whenever the selection in the review text changes. It saves the range and syncs the three
  * style checkboxes with the styles found in it.
  */
-public final class TextSelectionListener implements Function2 {
+public final class TextSelectionListener implements Function2<Integer, Integer, Unit> {
     public final TypeReviewActivity activity;
 
     public TextSelectionListener(TypeReviewActivity activity) {
@@ -25,11 +25,11 @@ public final class TextSelectionListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object startArg, Object endArg) {
+    public final Unit invoke(Integer startArg, Integer endArg) {
         int start = ((Number) startArg).intValue();
         int end = ((Number) endArg).intValue();
         // The selection is stored so later style toggles can apply to this range.
-        activity.selection = new ReviewsWithStats(Integer.valueOf(start), Integer.valueOf(end));
+        activity.selection = new kotlin.Pair<>(Integer.valueOf(start), Integer.valueOf(end));
 
         SelectableEditText editText = activity.getReviewText();
         ArrayList stylesInRange = MarkdownRenderer.getStylesInRange(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.ImageView
 import app.activity.DebugBaseActivity
-import app.chat.callback.ChatListener
+import databinding.ActivityTypeReviewBinding
 import app.filter2.CheckedChangeListener2
 import navigation.ActivityRouter
 import by.dorrinix.advert.R
@@ -34,10 +34,10 @@ class TypeReviewActivity : DebugBaseActivity(), ReviewView {
     val applyButtonLazy = lazy(ApplyButtonProvider(this))
 
     override fun showSnackError(messageRes: Int) {
-        showMessage(getString(messageRes), R.id.parent)
+        showSnackbar(R.id.parent, getString(messageRes), -1)
     }
 
-    fun getBinding(): ChatListener {
+    fun getBinding(): ActivityTypeReviewBinding {
         return bindingLazy.value;
     }
 
@@ -99,8 +99,10 @@ class TypeReviewActivity : DebugBaseActivity(), ReviewView {
         // The initial text is rendered before the text watcher is attached, so loading it does not
         // run the change handler.
         MarkdownRenderer.setMarkdownText(
-            textView = getReviewText(),
-            text = getIntent().getStringExtra("text") ?: ""
+            getReviewText(),
+            getIntent().getStringExtra("text") ?: "",
+            emptyList<Any>(),
+            20
         )
         // Read after rendering, so the first edit's length difference is measured against the
         // displayed text.
@@ -132,7 +134,9 @@ class TypeReviewActivity : DebugBaseActivity(), ReviewView {
         CallbackTextWatcher(
             ReviewTextChangeHandler(
                 this
-            )
+            ),
+            null,
+            6
         );
 
     override fun onPause() {

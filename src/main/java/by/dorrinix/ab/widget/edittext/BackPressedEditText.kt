@@ -3,9 +3,9 @@ package by.dorrinix.ab.widget.edittext
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
-import widget.BaseEditText
+import android.widget.EditText
 
-class BackPressedEditText(context: Context, attrs: AttributeSet) : BaseEditText(context, attrs) {
+class BackPressedEditText(context: Context, attrs: AttributeSet) : EditText(context, attrs) {
 
     private var onImeBackListener: ((BackPressedEditText, String) -> Unit)? = null
 

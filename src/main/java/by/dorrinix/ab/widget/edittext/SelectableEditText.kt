@@ -2,10 +2,10 @@ package by.dorrinix.ab.widget.edittext
 
 import android.content.Context
 import android.util.AttributeSet
-import widget.BaseEditText
+import android.widget.EditText
 
 class SelectableEditText(context: Context, attributeSet: AttributeSet?) :
-    BaseEditText(context, attributeSet) {
+    EditText(context, attributeSet) {
 
     private var selectionListener: ((Int, Int) -> Unit)? = null
 

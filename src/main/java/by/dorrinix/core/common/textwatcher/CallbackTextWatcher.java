@@ -4,22 +4,22 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import kotlin.jvm.functions.Function1;
-import callback.ConfigInterface;
+import kotlin.jvm.functions.Function4;
 
 public class CallbackTextWatcher implements TextWatcher {
     public final Function1 afterTextChangedAction;
-    public final ConfigInterface beforeTextChangedAction;
-    public final ConfigInterface onTextChangedAction;
+    public final Function4 beforeTextChangedAction;
+    public final Function4 onTextChangedAction;
 
     // Each set bit of mask replaces the matching callback with its default.
-    public CallbackTextWatcher(Function1 afterTextChangedAction, ConfigInterface onTextChangedAction, int mask) {
+    public CallbackTextWatcher(Function1 afterTextChangedAction, Function4 onTextChangedAction, int mask) {
         // With bit 1 set, the passed afterTextChangedAction is ignored even when it is not null.
         if ((mask & 1) != 0) {
             afterTextChangedAction = EmptyEditableCallback.INSTANCE;
         }
         // This callback has no constructor parameter, so bit 2 is its only source; without it the
         // field stays null.
-        ConfigInterface beforeTextChangedAction;
+        Function4 beforeTextChangedAction;
         if ((mask & 2) != 0) {
             beforeTextChangedAction = NoOpCharSequenceCallback.Companion.getFIRST();
         } else {

@@ -1,0 +1,7 @@
+package app.futured.hauler;
+
+/** Stand-in for the Hauler library's drag direction (see HaulerView). */
+public enum DragDirection {
+    UP,
+    DOWN
+}
