@@ -8,35 +8,36 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Hauler library's HaulerView (not served by any registry here): the container
- * of a dismissable screen. A vertical drag moves the content with the finger; let go past a
- * quarter of the height, it tells the dismiss listener, else the content slides back.
+ * of a dismissable screen. Its content follows a vertical drag; let go past a quarter of the
+ * height, the screen's dismiss listener is told the direction, else the content springs back.
  */
 public class HaulerView extends FrameLayout {
-
-    /** Told once the content was dragged far enough to dismiss the screen. */
+    /** Told that the user dragged the screen away. */
     public interface OnDragDismissedListener {
-        void onDismissed();
+        void onDismissed(DragDirection dragDirection);
     }
 
-    private OnDragDismissedListener listener;
-    private boolean dragEnabled = true;
+    private OnDragDismissedListener onDragDismissedListener;
+    private final int touchSlop;
     private float downY;
     private boolean dragging;
+    private boolean dragEnabled = true;
 
     public HaulerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HaulerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public HaulerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnDragDismissedListener(OnDragDismissedListener listener) {
-        this.listener = listener;
+        onDragDismissedListener = listener;
     }
 
     public void setDragEnabled(boolean enabled) {
@@ -51,42 +52,43 @@ public class HaulerView extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getRawY();
             dragging = false;
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            dragging = Math.abs(event.getRawY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getRawY() - downY) > touchSlop) {
+            dragging = true;
         }
         return dragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!dragEnabled) {
-            return super.onTouchEvent(event);
-        }
         float dy = event.getRawY() - downY;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                setContentOffset(dy);
+                moveContent(dy);
                 return true;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (Math.abs(dy) > getHeight() / 4f && listener != null) {
-                    listener.onDismissed();
+                if (onDragDismissedListener != null && Math.abs(dy) > getHeight() / 4f) {
+                    onDragDismissedListener.onDismissed(dy > 0 ? DragDirection.DOWN : DragDirection.UP);
                 } else {
-                    setContentOffset(0f);
+                    moveContent(0);
                 }
                 return true;
-            default:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                moveContent(0);
                 return true;
+            default:
+                return super.onTouchEvent(event);
         }
     }
 
-    private void setContentOffset(float offset) {
+    private void moveContent(float dy) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setTranslationY(offset);
+            getChildAt(i).setTranslationY(dy);
         }
     }
 }
