@@ -12,7 +12,7 @@ import advert.AdvertsOptions;
 
 /**
  * Applies a loaded dictionary to the presenter's location filter and then releases the latch. The
- * mode picks which argument slot of AdvertsOptionLocation.copy$default gets the dictionary: mode 0
+ * mode picks which argument slot of AdvertsOptionLocation.copy gets the dictionary: mode 0
  * passes it third with 3, any other mode passes it second with 5.
  */
 public final class DictionaryResultCallback implements io.reactivex.rxjava3.functions.Consumer {
@@ -59,13 +59,13 @@ public final class DictionaryResultCallback implements io.reactivex.rxjava3.func
                     // When the filter has no location, the new filter's location is null.
                     if (currentFilters != null) {
                         AdvertsOptionLocation locationFilter = currentFilters.location;
-                        copy = AdvertsOptions.copy$default(
+                        copy = AdvertsOptions.copy(
                             currentFilters, null, null,
                             null, null, null, null, null, null, null,
                             null,
                             locationFilter != null
-                                ? AdvertsOptionLocation.copy$default(
-                                    locationFilter, null, null, (Dictionary) ((Success) it).data,
+                                ? AdvertsOptionLocation.copy(
+                                    locationFilter, null, null, (Dictionary) ((Success) it).value,
                                     3) : emptyLocation,
                             false, false, false, false, false,
                             null, null, null, null,
@@ -87,13 +87,13 @@ public final class DictionaryResultCallback implements io.reactivex.rxjava3.func
                     AdvertsOptions currentFilters = presenter.advertFilter;
                     if (currentFilters != null) {
                         AdvertsOptionLocation locationFilter = currentFilters.location;
-                        copy = AdvertsOptions.copy$default(
+                        copy = AdvertsOptions.copy(
                             currentFilters, null, null,
                             null, null, null, null, null, null, null,
                             null,
                             locationFilter != null
-                                ? AdvertsOptionLocation.copy$default(
-                                    locationFilter, null, (Dictionary) ((Success) it).data, null,
+                                ? AdvertsOptionLocation.copy(
+                                    locationFilter, null, (Dictionary) ((Success) it).value, null,
                                     5) : emptyLocation,
                             false, false, false, false, false,
                             null, null, null, null,

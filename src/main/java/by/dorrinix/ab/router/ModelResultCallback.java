@@ -52,7 +52,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                 com.google.common.base.e_2.l(it, "it");
                 // A result that is not a Success is dropped, and showNavigationLink is not called.
                 if (it instanceof Success) {
-                    Object data = ((Success) it).data;
+                    Object data = ((Success) it).value;
                     com.google.common.base.e_2.j(data, "<get-data>(...)");
                     presenter.showNavigationLink(
                         NavigationRouterPresenter.findDictionary(presenter, (Map) data, deeplink), null, null);
@@ -63,7 +63,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                 if (it instanceof Success) {
                     // d() holds the manufacturers map and e() holds the manufacturer, in the order
                     // ResultTupleFactory.e stores them.
-                    kotlin.Pair pair = (kotlin.Pair) ((Success) it).data;
+                    kotlin.Pair pair = (kotlin.Pair) ((Success) it).value;
                     presenter.showNavigationLink(
                         NavigationRouterPresenter.findDictionary(presenter, (Map) pair.getFirst(), deeplink),
                         NavigationRouterPresenter.findModelDetails(presenter, (Manufacturer) pair.getSecond(), deeplink),
@@ -75,10 +75,10 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                 if (it instanceof Success) {
                     // d(), e() and f() hold the map, manufacturer and model details, in the order
                     // ResultTupleFactory.a stores them.
-                    kotlin.Triple triple = (kotlin.Triple) ((Success) it).data;
+                    kotlin.Triple triple = (kotlin.Triple) ((Success) it).value;
                     Dictionary dictionary = NavigationRouterPresenter.findDictionary(presenter, (Map) triple.getFirst(), deeplink);
                     ModelDetails details = NavigationRouterPresenter.findModelDetails(presenter, (Manufacturer) triple.getSecond(), deeplink);
-                    List generations = ((ModelDetails) triple.getThird()).generations;
+                    List generations = ((ModelDetails) triple.getThird()).getGenerations();
                     // When the model has no generations list, filtered stays null and null is
                     // passed on. That is not the same as an empty list.
                     if (generations != null) {
@@ -101,7 +101,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                                 for (Number number : (Iterable<Number>) idIterable) {
                                     ids.add(String.valueOf(number.intValue()));
                                 }
-                                if (ids.contains(generation.id)) {
+                                if (ids.contains(generation.getId())) {
                                     filtered.add(element);
                                 }
                             }

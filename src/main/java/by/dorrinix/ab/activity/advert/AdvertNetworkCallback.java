@@ -20,7 +20,7 @@ public final class AdvertNetworkCallback implements Consumer {
     public final int target;
 
     @Override
-    public final void onResult(java.lang.Object result) {
+    public final void accept(java.lang.Object result) {
 
         // A non-Result value throws ClassCastException here. A Result that is none of the three
         // kinds below is ignored.

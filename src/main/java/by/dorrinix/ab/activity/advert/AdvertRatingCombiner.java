@@ -16,7 +16,7 @@ public final class AdvertRatingCombiner implements BinaryFunction {
     public final AdvertEntity advert;
 
     @Override
-    public Object combine(final Object rating, final Object stats) {
+    public Object apply(final Object rating, final Object stats) {
 
         final ReviewsModelDetailsEntity itemRating = (ReviewsModelDetailsEntity) rating;
         final ReviewsStatsEntity itemStats = (ReviewsStatsEntity) stats;

@@ -58,7 +58,7 @@ public final class FavoriteAdvertsResponseHandler implements Consumer {
                         this.presenter.getViewState().showFooterError(failure.error);
                     }
                 } else if (it instanceof Success) {
-                    AdvertsEntity advertsEntity = (AdvertsEntity) ((Success) it).getData();
+                    AdvertsEntity advertsEntity = (AdvertsEntity) ((Success) it).value;
                     List adverts = advertsEntity.adverts;
                     Page page = advertsEntity.page;
                     // Nothing on the only page and nothing loaded before: show the "nothing found" state
@@ -92,7 +92,7 @@ public final class FavoriteAdvertsResponseHandler implements Consumer {
                 } else if (it instanceof Success) {
                     // Filters are stored before loadNextPage, which gets the same refresh flag
                     // this handler was built with.
-                    this.presenter.filters = (Map) ((Success) it).getData();
+                    this.presenter.filters = (Map) ((Success) it).value;
                     this.presenter.loadNextPage(isRefresh);
                 }
             }

@@ -15,7 +15,7 @@ import by.dorrinix.abtest.util.VisibilityAnimatorListener;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import common.ReviewsWithStats;
 import text.filter.EmojiInputFilter;
 import format.NumberFormatter;
@@ -176,7 +176,7 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             }
             String leasingWithBrandText = p2.getString(R.string.advert_generation_years_range, firstPaymentSign, priceFormatted);
             TextView firstPaymentText = advertLeasingHolder.getFirstPaymentText();
-            int textColor = ContextColors.getColor(p2, R.color.black_disabled);
+            int textColor = ContextCompat.getColor(p2, R.color.black_disabled);
             int startIndex = kotlin.text.r_2.S(leasingWithBrandText, firstPaymentSign, 0, false, 6);
             SpannableString span = new SpannableString(leasingWithBrandText);
             // The span is set only for a non-negative start, so setSpan never gets a range outside

@@ -10,7 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.google.common.base.e_2;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
 
 /**
@@ -131,13 +131,13 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
         // also falls through to the reveal branch.
         if (entity != null && (vinLabel = entity.getLabel()).length() != 0 && AdvertDetails.alphanumericRegex.matches(vinLabel)) {
             holder.getViewVinBg().setBackgroundResource(R.drawable.bg_vin_disabled);
-            holder.getTvVin().setTextColor(ContextColors.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
+            holder.getTvVin().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
             holder.getTvVin().setText(label);
             holder.getBtnVinAction().setImageResource(R.drawable.ic_vin_copy);
             holder.getViewVinBg().setOnClickListener(new ViewClickListener(holder, label, 1));
         } else {
             holder.getViewVinBg().setBackgroundResource(R.drawable.bg_vin_enabled);
-            holder.getTvVin().setTextColor(ContextColors.getColor(com.bumptech.glide.c_2.p(holder), R.color.clear_blue));
+            holder.getTvVin().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.clear_blue));
             holder.getTvVin().setText(label);
             holder.getBtnVinAction().setImageResource(R.drawable.ic_vin_eye);
             // The callback and the loading flag are captured at bind time and stay in the listener
