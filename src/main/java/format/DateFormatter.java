@@ -55,13 +55,13 @@ public abstract class DateFormatter {
                 lastUpdate = DateUtils.dateFormat.format(date);
             } else if ((period != null ? period.toHours() : 0L) > 0) {
                 int hours = period != null ? (int) period.toHours() : 0;
-                lastUpdate = PluralFormatter.formatPluralWithDefaults(context, hours,
+                lastUpdate = PluralFormatter.formatPluralDefault(context, hours,
                         R.string.last_advert_update_one_hour,
                         R.string.last_advert_update_few_hours,
                         R.string.last_advert_update_many_hours, 0, null, 96);
             } else if ((period != null ? period.toMinutes() : 0L) > 0) {
                 int minutes = period != null ? (int) period.toMinutes() : 0;
-                lastUpdate = PluralFormatter.formatPluralWithDefaults(context, minutes,
+                lastUpdate = PluralFormatter.formatPluralDefault(context, minutes,
                         R.string.last_advert_update_one_minute,
                         R.string.last_advert_update_few_minutes,
                         R.string.last_advert_update_many_minutes, 0, null, 96);

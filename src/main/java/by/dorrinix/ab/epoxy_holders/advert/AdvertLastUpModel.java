@@ -18,7 +18,7 @@ import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUpEntity;
 import format.DateFormatter;
 import kotlin.reflect.KProperty;
-import res.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -142,8 +142,7 @@ public final class AdvertLastUpModel extends w implements a0_2 {
             e_2.U("listener");
             throw null;
         }
-        KProperty viewBindingProperty = AdvertLastUpHolder.properties[0];
-        TextView textView = (TextView) holder.lastUpView.getValue(holder, viewBindingProperty);
+        TextView textView = holder.getLastUpView();
         DateFormat dateFormat = DateFormatter.dateFormat;
         Context context = c_2.p(holder);
         AdvertUpEntity upEntity = advertEntity.upEntity;
@@ -158,10 +157,10 @@ public final class AdvertLastUpModel extends w implements a0_2 {
             holder.setLoading(false);
             c_2.m0(holder.getBookmarkIconView());
             // A null upEntity is treated as not bookmarked.
-            if (upEntity != null && upEntity.bookmarked) {
-                holder.getBookmarkIconView().setImageDrawable(DrawableResources.getDrawable(R.drawable.ic_bookmarked, c_2.p(holder)));
+            if (upEntity != null && upEntity.isBookmarked) {
+                holder.getBookmarkIconView().setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_bookmarked));
             } else {
-                holder.getBookmarkIconView().setImageDrawable(DrawableResources.getDrawable(R.drawable.ic_not_bookmarked, c_2.p(holder)));
+                holder.getBookmarkIconView().setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_not_bookmarked));
             }
             holder.getBookmarkIconView().setOnClickListener(new ViewClickListener(advertBookmarkListener, advertEntity, 13));
         }

@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumType;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
-import drawables.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import kotlin.reflect.KProperty;
 
 /**
@@ -113,21 +113,18 @@ public class AdvertStickerModel extends com.airbnb.epoxy.w implements com.airbnb
         com.google.common.base.e_2.l(holder, "holder");
         String stickerName = this.stickerName;
         AdvertPremiumType premiumType = this.premiumType;
-        // Index 0 goes with stickerView and index 1 with stickerIconView; these indexes must stay
-        // paired with those delegates in StickerHolder.
-        KProperty[] properties = StickerHolder.delegatedProperties;
-        ViewLazyDelegate stickerView = holder.stickerView;
-        ((TextView) stickerView.getValue(holder, properties[0])).setText(stickerName);
+        TextView stickerView = holder.getStickerView();
+        stickerView.setText(stickerName);
 
         // Only STICKY gets the premium background and blue icon. Any other type, including null,
         // gets the base background and grey icon.
         if (premiumType == AdvertPremiumType.STICKY) {
-            ((TextView) stickerView.getValue(holder, properties[0])).setBackground(DrawableHelper.getDrawable(R.drawable.bg_premium_sticker, com.bumptech.glide.c_2.p(holder)));
-            ((ImageView) holder.stickerIconView.getValue(holder, properties[1])).setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_blue_premium_sticker, com.bumptech.glide.c_2.p(holder)));
+            stickerView.setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_premium_sticker));
+            holder.getStickerIconView().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_blue_premium_sticker));
         }
         else {
-            ((TextView) stickerView.getValue(holder, properties[0])).setBackground(DrawableHelper.getDrawable(R.drawable.bg_premium_base_sticker, com.bumptech.glide.c_2.p(holder)));
-            ((ImageView) holder.stickerIconView.getValue(holder, properties[1])).setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_grey_premium_sticker, com.bumptech.glide.c_2.p(holder)));
+            stickerView.setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_premium_base_sticker));
+            holder.getStickerIconView().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_grey_premium_sticker));
         }
     }
 }

@@ -125,17 +125,14 @@ public final class AdvertCloseUserActionModel extends w implements a0_2 {
             com.google.common.base.e_2.U("listener");
             throw null;
         }
-        // properties[0] goes with openAdvertButton and properties[1] with editAdvertButton. Each
-        // index must match the delegate it is passed with.
-        KProperty[] properties = UserAdvertActionHolder.properties;
-        ViewLazyDelegate openAdvertButton = userAdvertActionHolder.openAdvertButton;
+        View openAdvertButton = userAdvertActionHolder.getOpenAdvertButton();
         // Action 0 means open and action 1 means edit, as AdvertActionClickListener reads them.
-        com.bumptech.glide.c_2.m0((View) openAdvertButton.getValue(userAdvertActionHolder, properties[0]));
-        ((View) openAdvertButton.getValue(userAdvertActionHolder, properties[0]))
+        com.bumptech.glide.c_2.m0(openAdvertButton);
+        openAdvertButton
                 .setOnClickListener(new AdvertActionClickListener(listener, advert, 0));
-        ViewLazyDelegate editAdvertButton = userAdvertActionHolder.editAdvertButton;
-        com.bumptech.glide.c_2.m0((View) editAdvertButton.getValue(userAdvertActionHolder, properties[1]));
-        ((View) editAdvertButton.getValue(userAdvertActionHolder, properties[1]))
+        View editAdvertButton = userAdvertActionHolder.getEditAdvertButton();
+        com.bumptech.glide.c_2.m0(editAdvertButton);
+        editAdvertButton
                 .setOnClickListener(new AdvertActionClickListener(listener, advert, 1));
     }
 }

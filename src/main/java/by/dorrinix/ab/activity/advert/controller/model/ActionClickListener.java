@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                AdvertEntity advert = activity.requirePresenter().getAdvert();
                if (advert != null) {
                   AdvertShortEntity shortEntity = advert.shortEntity;
-                  if (shortEntity != null && Objects.equals(shortEntity.premium, Boolean.TRUE)) {
+                  if (shortEntity != null && Objects.equals(shortEntity.isPremium, Boolean.TRUE)) {
                      // Premium adverts ask for confirmation before closing
                      CustomDialogBuilder builder = new CustomDialogBuilder(activity);
                      builder.setMessage(R.string.close_premium_advert_confirm_message);

@@ -135,7 +135,7 @@ public class ActionsButtonsModel extends w implements a0_2 {
          } else {
             AdvertShortEntity statusEntity = advert != null ? advert.shortEntity : null;
             // Premium adverts label the countdown with the auto-up text.
-            if (statusEntity != null && Objects.equals(statusEntity.premium, Boolean.TRUE)) {
+            if (statusEntity != null && Objects.equals(statusEntity.isPremium, Boolean.TRUE)) {
                holder.getUpTimeoutTitle().setText(R.string.user_advert_auto_up);
             } else {
                holder.getUpTimeoutTitle().setText(R.string.button_up);
@@ -153,8 +153,7 @@ public class ActionsButtonsModel extends w implements a0_2 {
             long hours = unit.toHours(timeout != null ? timeout.intValue() : 0L);
             long minutes = unit.toMinutes(timeout != null ? timeout.intValue() - TimeUnit.HOURS.toSeconds(hours) : 0L);
             Locale locale = Locale.US;
-            timeView.setText(RxUtils.format(new Object[]{Long.valueOf(hours), Long.valueOf(minutes)}, 2, locale,
-                  "%02d:%02d", "format(...)"));
+            timeView.setText(String.format(locale, "%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes)));
             new ViewFinder(null, null, holder.getItemView(), R.id.animator_action_up).showChild(R.id.container_action_up_time);
          }
       }

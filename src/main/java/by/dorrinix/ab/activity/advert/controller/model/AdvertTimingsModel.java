@@ -116,10 +116,10 @@ public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb
         } else {
             viewsCount = null;
         }
-        int pluralState = PluralFormatter.state;
+        int pluralState = PluralFormatter.stable;
         // A missing timing or view count is formatted as 0 views. The four resources supply the
         // one/two/five/zero plural forms.
-        data[0] = PluralFormatter.formatPluralWithDefaults(
+        data[0] = PluralFormatter.formatPluralDefault(
             context,
             viewsCount != null ? viewsCount.intValue() : 0,
             R.string.label_views_one,
