@@ -15,11 +15,11 @@ public final class AdvertPhotosInsetsListener implements View.OnApplyWindowInset
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         // The toolbar is pushed down by the top inset, and the listener records whether the status
-        // bar is hidden.
+        // bar, and so the controls, are shown.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.toolbar.getLayoutParams();
-        layoutParams.topMargin = androidx.compose.ui.text.android.r_2.b(windowInsets).top;
+        layoutParams.topMargin = windowInsets.getInsets(WindowInsets.Type.statusBars()).top;
         activity.toolbar.setLayoutParams(layoutParams);
-        activity.statusBarHidden = !windowInsets.isVisible(WindowInsets.Type.statusBars());
+        activity.controlsVisible = windowInsets.isVisible(WindowInsets.Type.statusBars());
         // Returning CONSUMED keeps these insets from being passed on to child views.
         return WindowInsets.CONSUMED;
     }

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.advert;
 
+import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertActionListener;
 import android.view.View;
 import android.widget.TextView;
 
