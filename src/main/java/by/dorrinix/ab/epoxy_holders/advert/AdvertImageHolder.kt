@@ -1,5 +1,7 @@
 package by.dorrinix.ab.epoxy_holders.advert
 
+import util.dpToPixels
+import androidx.core.view.isVisible
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -29,13 +31,13 @@ internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
         imageView.setImageResource(0)
         advertImage = image
 
-        imageErrorView.gone()
-        progressImageView.visible()
+        imageErrorView.isVisible = false
+        progressImageView.isVisible = true
 
         Glide.with(context).load(image.px800Url)
             .centerCrop()
             .placeholder(R.color.background_image)
-            .transform(RoundedCorners(2f.dp))
+            .transform(RoundedCorners(2f.dpToPixels))
             .listener(this@AdvertImageHolder)
             .into(imageView)
 
@@ -51,8 +53,8 @@ internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        imageErrorView.visible()
-        progressImageView.gone()
+        imageErrorView.isVisible = true
+        progressImageView.isVisible = false
         // Returning false lets Glide still update the target itself.
         return false
     }
@@ -64,8 +66,8 @@ internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        imageErrorView.gone()
-        progressImageView.gone()
+        imageErrorView.isVisible = false
+        progressImageView.isVisible = false
         // Returning false lets Glide still set the drawable on the image view.
         return false
     }

@@ -20,7 +20,7 @@ import app.util4.DeviceIdHelper
 import app.widget.DividerDecoration
 import com.bumptech.glide.c_2
 import com.google.android.flexbox.FlexboxLayoutManager
-import pricing.PriceFormatter
+import app.price.PriceFormatter
 
 /**
  * Binds one AdvertEntity into a recycled row. Every bind sets or resets each view, listener,
@@ -33,8 +33,8 @@ class CarAdvertHolder : BaseViewHolder() {
 
     private val carMileageView: TextView by lazyItemView(R.id.car_mileage)
     private val carLocationView: TextView by lazyItemView(R.id.car_location)
-    private val changeAvailableSticker: View by lazyItemView(R.id.change_available)
-    private val vinAvailableSticker: View by lazyItemView(R.id.vinLabel)
+    val changeAvailableSticker: View by lazyItemView(R.id.change_available)
+    val vinAvailableSticker: View by lazyItemView(R.id.vinLabel)
     private val stickersList: RecyclerView by lazyItemView(R.id.stickers_list)
 
     private val priceInBynView: TextView by lazyItemView(R.id.price_in_byn)
@@ -47,9 +47,9 @@ class CarAdvertHolder : BaseViewHolder() {
     private val driveUnit: TextView by lazyItemView(R.id.drive_unit)
     private val otherOptions: TextView by lazyItemView(R.id.other_options)
 
-    private val photosView: ScrollRecyclerView by lazyItemView(R.id.photo_list)
-    private val photoClickArea: View by lazyItemView(R.id.photo_click_area)
-    private val photoOverlapView: View by lazyItemView(R.id.photo_overlap)
+    val photosView: ScrollRecyclerView by lazyItemView(R.id.photo_list)
+    val photoClickArea: View by lazyItemView(R.id.photo_click_area)
+    val photoOverlapView: View by lazyItemView(R.id.photo_overlap)
     private val closeStickerView: TextView by lazyItemView(R.id.close_sticker)
 
     private val bottomDivider: View by lazyItemView(R.id.bottom_divider)

@@ -43,7 +43,7 @@ class UserAdvertUpHolder : BaseViewHolder() {
             // itself.
             if (time == "00:00:00") {
                 updateUpViews()
-                upCountdown?.stop()
+                upCountdown?.let { it.handler.removeCallbacks(it) }
                 upCountdown = null
             } else {
                 autoUpView.text = c_2.p(this).getString(R.string.user_advert_up_message, time)
@@ -52,15 +52,15 @@ class UserAdvertUpHolder : BaseViewHolder() {
 
         // Stop any earlier repeater first, so rebinding never leaves two timers writing to the
         // same view.
-        upCountdown?.stop()
+        upCountdown?.let { it.handler.removeCallbacks(it) }
         upCountdown = null
 
         val countdown = DelayedRepeater()
         upCountdown = countdown
         countdown.apply {
-            stop()
+            handler.removeCallbacks(this)
             this.dataSource = action
-            start()
+            handler.post(this)
         }
     }
     fun updateUpViews() {

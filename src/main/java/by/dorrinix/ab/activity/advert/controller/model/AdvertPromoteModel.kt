@@ -1,5 +1,7 @@
 package by.dorrinix.ab.activity.advert.controller.model
 
+import util.dpToPixels
+import androidx.core.view.isVisible
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -29,7 +31,7 @@ abstract class AdvertPromoteModel : EpoxyModelWithHolder<AdvertActionListener>()
         // click do nothing.
         val callback = listener
         with(holder) {
-            promoteLayout.visible()
+            promoteLayout.isVisible = true
             promoteLayout.background = null
             // Only the bottom padding is cleared; the other three sides keep their current values.
             promoteLayout.setPadding(promoteLayout.paddingLeft, promoteLayout.paddingTop, promoteLayout.paddingRight, 0)
@@ -40,11 +42,11 @@ abstract class AdvertPromoteModel : EpoxyModelWithHolder<AdvertActionListener>()
             upParams.topMargin += dpToPixels(4f)
             promoteButton.layoutParams = upParams
 
-            promoteHideButton.gone()
-            closePromotion.gone()
+            promoteHideButton.isVisible = false
+            closePromotion.isVisible = false
 
             // description promotion
-            promoteLayoutDescription.visible()
+            promoteLayoutDescription.isVisible = true
             promoteLayoutDescription.background = null
             promoteLayoutDescription.setPadding(promoteLayoutDescription.paddingLeft, promoteLayoutDescription.paddingTop,
                     promoteLayoutDescription.paddingRight, 0)
