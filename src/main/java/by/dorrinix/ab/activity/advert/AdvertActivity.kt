@@ -343,7 +343,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         // Cached options are reused, so reopening the section does not hit the repository again.
         val source = if (options != null) RxObservable.just(options) else advertPresenter.advertsRepository.getDictionaries()
         val mapped = source
-            .flatMap(AdvertCallbackHandler(advertPresenter, 1))
+            .flatMap(AdvertCallbackHandler(advertPresenter, 1) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
             .map(ResponseMapper.SLOT_12)
         val withFallback = m0_2(mapped, ResponseMapper.SLOT_13, 3)
         // Items from the startWith source, built from NetworkRequestTask.FOUR, are delivered

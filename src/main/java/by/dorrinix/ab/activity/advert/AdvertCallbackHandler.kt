@@ -48,14 +48,14 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
     /**
      * Casts without checking, so any value other than a Result throws ClassCastException.
      */
-    override fun accept(param: Any?) {
-        handleNetworkResult(param as Result<*>)
+    override fun accept(param: Any) {
+        handleNetworkResult(param as Result)
     }
 
     /**
      * Casts without checking, so the argument must be a Map of filters.
      */
-    override fun apply(param: Any?): ActionSingle<*> {
+    override fun apply(param: Any): ActionSingle<*> {
         return buildAdvertRequest(param as Map<*, *>)
     }
 
@@ -64,7 +64,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
      * shows a progress state, Failure hides it and shows a message, and Success updates
      * presenter.advert.
      */
-    fun handleNetworkResult(networkResult: Result<*>) {
+    fun handleNetworkResult(networkResult: Result) {
         val noInternet: Int = R.string.message_error_no_internet_available
         when (validEnd) {
             0 -> {
@@ -72,7 +72,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                     is Empty -> presenter.viewState.showRefreshing()
                     is Failure -> {
                         val error: Throwable = networkResult.error
-                        Logs.logger.logError(error, "Advert closing failed.")
+                        Logs.logger.e(error, "Advert closing failed.")
                         presenter.viewState.hideRefreshing()
                         if (error is ReadFailureException) {
                             showMessageOn(presenter.viewState, noInternet)
@@ -91,9 +91,9 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val currentAdvert = presenter.advert
                             val premiumType = currentAdvert?.shortEntity?.premiumType
                             val premiumStickers = currentAdvert?.shortEntity?.premiumStickers
-                            shortEntity = oldShort.copy(premiumType = premiumType, premiumStickers = premiumStickers)
+                            shortEntity = AdvertShortEntity.copy(oldShort, premiumType, premiumStickers, null, 0x0FFFFF3F)
                         }
-                        presenter.advert = advert.copy(shortEntity = shortEntity)
+                        presenter.advert = AdvertEntity.copy(advert, shortEntity, null, null, null, null, null, false, 0, 4093)
                         // The analytics event gets the response advert, not the merged copy.
                         AnalyticsTracker.track(AdvertCloseEvent(advert))
                         presenter.viewState.hideRefreshing()
@@ -139,12 +139,12 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         if (currentAdvert != null) {
                             val shortAdvert = currentAdvert.shortEntity
                             if (shortAdvert != null) {
-                                shortAdvertEntity = shortAdvert.copy(vin = vin)
+                                shortAdvertEntity = AdvertShortEntity.copy(shortAdvert, null, null, vin, 0x0FBFFFFF)
                             }
                         }
                         // If there is no current advert, presenter.advert stays null and nothing
                         // is created.
-                        presenter.advert = currentAdvert?.copy(shortEntity = shortAdvertEntity)
+                        presenter.advert = currentAdvert?.let { AdvertEntity.copy(it, shortAdvertEntity, null, null, null, null, null, false, 0, 4093) }
                         presenter.viewState.updateAdvert(presenter.advert)
                     }
                     else -> {
@@ -171,10 +171,10 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             if (currentAdvert != null) {
                                 val shortAdvert = currentAdvert.shortEntity
                                 if (shortAdvert != null) {
-                                    shortAdvertEntity = shortAdvert.copy(premiumType = null, premiumStickers = null)
+                                    shortAdvertEntity = AdvertShortEntity.copy(shortAdvert, null, null, null, 0x0FFFFF3F)
                                 }
                             }
-                            presenter.advert = currentAdvert?.copy(shortEntity = shortAdvertEntity)
+                            presenter.advert = currentAdvert?.let { AdvertEntity.copy(it, shortAdvertEntity, null, null, null, null, null, false, 0, 4093) }
                         }
                         if (promote) {
                             presenter.sourceJson = ""
@@ -225,9 +225,9 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val currentAdvert = presenter.advert
                             val premiumType = currentAdvert?.shortEntity?.premiumType
                             val premiumStickers = currentAdvert?.shortEntity?.premiumStickers
-                            shortEntity = oldShort.copy(premiumType = premiumType, premiumStickers = premiumStickers)
+                            shortEntity = AdvertShortEntity.copy(oldShort, premiumType, premiumStickers, null, 0x0FFFFF3F)
                         }
-                        presenter.advert = advert.copy(shortEntity = shortEntity)
+                        presenter.advert = AdvertEntity.copy(advert, shortEntity, null, null, null, null, null, false, 0, 4093)
                         // The analytics event gets the response advert, not the merged copy.
                         AnalyticsTracker.track(AdvertOpenedEvent(advert))
                         presenter.viewState.hideProgress()
@@ -343,7 +343,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                     is Empty -> presenter.viewState.showLoadingScreen()
                     is Failure -> {
                         val failureError: Throwable = networkResult.error
-                        Logs.logger.logError(failureError, "Advert up failed.")
+                        Logs.logger.e(failureError, "Advert up failed.")
                         // showSpinner is called on Failure as well as on Success.
                         presenter.viewState.showSpinner()
                         if (failureError is ReadFailureException) {
@@ -360,9 +360,9 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val currentAdvert = presenter.advert
                             val premiumType = currentAdvert?.shortEntity?.premiumType
                             val premiumStickers = currentAdvert?.shortEntity?.premiumStickers
-                            shortEntity = oldShort.copy(premiumType = premiumType, premiumStickers = premiumStickers)
+                            shortEntity = AdvertShortEntity.copy(oldShort, premiumType, premiumStickers, null, 0x0FFFFF3F)
                         }
-                        presenter.advert = advert.copy(shortEntity = shortEntity)
+                        presenter.advert = AdvertEntity.copy(advert, shortEntity, null, null, null, null, null, false, 0, 4093)
                         // The analytics event gets the response advert, not the merged copy.
                         AnalyticsTracker.track(AdvertUpEvent(advert))
                         presenter.viewState.updateAdvert(presenter.advert)

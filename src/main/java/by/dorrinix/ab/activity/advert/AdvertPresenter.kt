@@ -12,6 +12,7 @@ import advert.AdvertsOptionCar
 import app.adverts.data.DictionariesRepository
 import app.adverts.data.NotificationsApiHolder
 import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertUpEntity
 import app.bookmarks.BookmarksUpdateEvent
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
@@ -144,11 +145,12 @@ class AdvertPresenter(
         EventBus.track(BookmarksUpdateEvent(advertId ?: "", isFavourite))
 
         // Nothing changes when advert or its upEntity is null. copy keeps every other field.
-        advert = advert?.copy(
-            upEntity = advert?.upEntity?.copy(
-                isBookmarked = isFavourite
-            )
-        )
+        advert = advert?.let {
+            AdvertEntity.copy(it, null,
+                it.upEntity?.let { up -> AdvertUpEntity.copy(up,
+                    isFavourite, false, 0x1B
+                ) }, null, null, null, null, false, 0, 4091)
+        }
 
         viewState.updateAdvert(advert)
         viewState.hideLoading()
@@ -221,7 +223,7 @@ class AdvertPresenter(
 
         // AdvertCallbackHandler with kind 0 serves both as the flatMap function here and as the
         // observer below.
-        val observable = advertsRepository.getDictionaries().flatMap(AdvertCallbackHandler(this, 0))
+        val observable = advertsRepository.getDictionaries().flatMap(AdvertCallbackHandler(this, 0) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
 
         val delayed = observable
             .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
@@ -246,7 +248,7 @@ class AdvertPresenter(
         // Reuse the already loaded dictionaries when there are any
         val loadAdvert = (if (cachedDictionaries != null) RxObservable.just(cachedDictionaries)
         else advertsRepository.getDictionaries())
-            .flatMap(AdvertCallbackHandler(this, 2))
+            .flatMap(AdvertCallbackHandler(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
             .map(ResponseMapper.SLOT_16)
         val withError = m0_2(loadAdvert, ResponseMapper.SLOT_17, 3)
         val started = withError.startWith(z_2(NetworkRequestTask.SIX))
