@@ -170,9 +170,9 @@ public final class MiscUtils {
         }
     }
 
-    private static void putMap(Map<String, String> params, String name, Map<String, Object> values) {
+    private static void putMap(Map<String, String> params, String name, Map<String, ?> values) {
         if (values != null) {
-            for (Map.Entry<String, Object> entry : values.entrySet()) {
+            for (Map.Entry<String, ?> entry : values.entrySet()) {
                 if (entry.getValue() != null) {
                     params.put(name == null ? entry.getKey() : formatKey2(name, entry.getKey()), String.valueOf(entry.getValue()));
                 }
