@@ -1,8 +1,10 @@
 package by.dorrinix.authentication.core.interactor
 
+import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class CredentialsLookupLambda(
             val outer: ExternalLoginInteractor,
@@ -12,7 +14,8 @@ class CredentialsLookupLambda(
              * Always loads the user by access token; empty tokens are not checked here.
              */
             suspend operator fun invoke(cred: UserCredentials): Flow<Any?> {
-                val userFlow = outer.backend.getUser(cred.accessToken)
-                return UserCredentialsFlow(userFlow, cred, 5)
+                @Suppress("UNCHECKED_CAST")
+                val userFlow = outer.backend.fetchFlow(cred.accessToken) as Flow<User>
+                return flow { userFlow.collect(UserCredentialsRecoveryMapper(this, cred)) }
             }
         }

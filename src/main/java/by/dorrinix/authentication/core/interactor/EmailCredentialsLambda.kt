@@ -1,12 +1,14 @@
 package by.dorrinix.authentication.core.interactor
 
-import androidx.datastore.core.b0_2
+import app.pairs.EmptyUserEntity
 
-import authresult.EmailCredentials
+import by.dorrinix.authentication.core.entity.User
 
 import by.dorrinix.authentication.core.entity.UserCredentials
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 class EmailCredentialsLambda(
             val outer: LoginInteractor,
@@ -19,10 +21,11 @@ class EmailCredentialsLambda(
              */
             suspend operator fun invoke(cred: UserCredentials): Flow<Any?> {
                 // No tokens: emit the email with the credentials instead of loading the user.
-                if (cred.accessToken.isEmpty() && cred.refreshToken.isEmpty()) {
-                    return b0_2(EmailCredentials(email, cred), 16)
+                if (cred.accessToken.isEmpty() && cred.refreshToken.isNullOrEmpty()) {
+                    return flowOf(EmptyUserEntity(email, cred))
                 }
-                val userFlow = outer.backend.getUser(cred.accessToken)
-                return UserCredentialsFlow(userFlow, cred, 3)
+                @Suppress("UNCHECKED_CAST")
+                val userFlow = outer.backend.fetchFlow(cred.accessToken) as Flow<User>
+                return flow { userFlow.collect(UserCredentialsMapper(this, cred)) }
             }
         }

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.core.interactor
 
 import by.dorrinix.authentication.core.backend.AuthBackend
+import by.dorrinix.authentication.core.backend.signInWithProvider
 import by.dorrinix.authentication.core.entity.UserCredentials
 
 import java.net.URLEncoder
@@ -8,7 +9,7 @@ import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 
-import social.TokenType
+import app.rules.HttpMethod
 
 class ExternalLoginInteractor(
     val backend: AuthBackend,
@@ -16,8 +17,8 @@ class ExternalLoginInteractor(
 
     suspend fun loginWithProvider(
         token: String,
-        tokenType: TokenType,
-        email: String,
+        tokenType: HttpMethod,
+        email: String?,
         privacyUuid: String?,
     ): Flow<Any?> {
         // Only a non-empty id is URL-encoded as UTF-8. Null and empty pass through unchanged.

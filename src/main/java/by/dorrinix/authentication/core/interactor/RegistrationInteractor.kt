@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.core.interactor
 
 import by.dorrinix.authentication.core.backend.AuthBackend
+import by.dorrinix.authentication.core.backend.signUp
 import by.dorrinix.authentication.core.entity.UserCredentials
 
 import kotlinx.coroutines.flow.Flow

@@ -3,12 +3,14 @@ package by.dorrinix.authentication.core.interactor
 import by.dorrinix.authentication.core.backend.AuthBackend
 import by.dorrinix.authentication.core.backend.LinkSocialCoroutine
 import by.dorrinix.authentication.core.backend.MappedErrorFlowA
+import app.pairs.UserEntity
+import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
-import flowutils.FlowUtils
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.r_2
-import kotlinx.coroutines.flow.v0_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class SignUpInteractor(
     val repository: AuthBackend
@@ -19,18 +21,18 @@ class SignUpInteractor(
      * through MappedErrorFlowA, and repository.ioContext is passed in as well.
      */
     suspend fun signUp(
-        email: String,
+        sessionId: String,
         password: String,
-        name: String
-    ) = k_2.j(
-            r_2(
-                FlowUtils.wrap(v0_2(LinkSocialCoroutine(repository, email, password, name, null))),
-                MappedErrorFlowA(repository, null)
-            ),
-            repository.ioContext
-        ).flatMapLatest(
-        { credentials: UserCredentials ->
-            MappedFlow(repository.fetchFlow(credentials.accessToken), credentials, 4)
+        email: String?
+    ): Flow<UserEntity> = flow<Any?> { LinkSocialCoroutine(repository, sessionId, password, email ?: "").invoke(this) }
+        .catch { MappedErrorFlowA<Any?>(repository).invoke(this, it) }
+        .flowOn(repository.ioContext)
+        .flatMapLatest(
+        { value ->
+            val credentials = value as UserCredentials
+            @Suppress("UNCHECKED_CAST")
+            val userFlow = repository.fetchFlow(credentials.accessToken) as Flow<User>
+            flow { userFlow.collect(UserCredentialsTransformer(this, credentials)) }
         }
     )
 }

@@ -1,18 +1,18 @@
 package by.dorrinix.authentication.core.interactor
 
-import androidx.datastore.core.b0_2
 import app.pairs.AuthEntity
 import app.pairs.OnlinerAuthEntity
 import by.dorrinix.authentication.FlowMapper
 import by.dorrinix.authentication.core.backend.AuthBackend
-import by.dorrinix.authentication.core.backend.GenericErrorMappingCatch
-import by.dorrinix.authentication.core.backend.SocialNetworkLoginFlow
+import by.dorrinix.authentication.core.backend.genericErrorMappingCatch
+import by.dorrinix.authentication.core.backend.socialNetworkLoginFlow
 import by.dorrinix.authentication.core.entity.UserSocialCredentials
-import flowutils.FlowUtils
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.r_2
-import kotlinx.coroutines.flow.v0_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 import social.AuthSource
 
 class SocialSignInInteractor(
@@ -24,34 +24,33 @@ class SocialSignInInteractor(
      * GenericErrorMappingCatch.
      */
     suspend fun signInWithSocial(
-        authSource: AuthSource,
-        socialId: String,
-        socialToken: String
-    ) = k_2.j(
-            r_2(
-                FlowUtils.wrap(v0_2(SocialNetworkLoginFlow(repository, authSource, socialId, socialToken, null))),
-                GenericErrorMappingCatch(repository, null)
-            ),
-            repository.ioContext
-        ).flatMapLatest(
-        { credentials: UserSocialCredentials ->
+        socialType: AuthSource,
+        socialNetworkToken: String,
+        authCode: String
+    ): Flow<Any?> = flow<Any?> { with(repository) { socialNetworkLoginFlow(socialType, socialNetworkToken, authCode) } }
+        .catch { with(repository) { it.genericErrorMappingCatch() } }
+        .flowOn(repository.ioContext)
+        .flatMapLatest(
+        { value ->
+            val credentials = value as UserSocialCredentials
+            val authSource = socialType
             // With both tokens present the user is loaded; otherwise the social profile data is passed on
-            credentials.takeIf { it.accessToken2.isNotEmpty() && it.sessionId.isNotEmpty() }
+            credentials.takeIf { it.accessToken.isNotEmpty() && !it.refreshToken.isNullOrEmpty() }
                 ?.let {
                     // If either token is empty, this fetch is skipped even when the other one is
                     // set.
-                    FlowMapper(repository.fetchFlow(it.accessToken2), credentials, 1)
+                    FlowMapper(repository.fetchFlow(it.accessToken), credentials, 1)
                 } ?: run {
-                    val authToken = credentials.authToken
+                    val authToken = credentials.sessionId
                     val onlinerUser = credentials.onlinerUser
                     val socialUser = credentials.socialUser
                     // A missing socialUser or an existing onlinerUser yields OnlinerAuthEntity,
                     // which may hold null for either. AuthEntity is built only with a non-null
                     // socialUser and no onlinerUser.
                     if (socialUser == null || onlinerUser != null) {
-                        b0_2(OnlinerAuthEntity(authToken, onlinerUser, socialUser, authSource), 16)
+                        flowOf(OnlinerAuthEntity(authToken, onlinerUser, socialUser, authSource))
                     } else {
-                        b0_2(AuthEntity(authToken, socialUser, authSource), 16)
+                        flowOf(AuthEntity(authToken, socialUser, authSource))
                     }
                 }
         }

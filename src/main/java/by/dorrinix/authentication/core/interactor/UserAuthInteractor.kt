@@ -5,8 +5,11 @@ import by.dorrinix.authentication.core.backend.RegisterConfirmFlow
 import by.dorrinix.authentication.core.backend.ResetPasswordInfoFlow
 import by.dorrinix.authentication.core.backend.BackendErrorsHandler
 import by.dorrinix.authentication.core.backend.ValidationErrorHandler
-import androidx.datastore.core.b0_2
-import i1.b_2
+import app.pairs.ResetPasswordEntity
+import app.pairs.UserEntity
+import by.dorrinix.authentication.core.backend.ResponseCheckingCollector
+import by.dorrinix.authentication.core.entity.User
+import by.dorrinix.authentication.core.entity.UserCredentials
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
@@ -21,21 +24,23 @@ class UserAuthInteractor(
      * arrive. catch and flowOn sit before flatMapConcat, so they cover neither the fetch nor its
      * errors.
      */
-    suspend fun login(username: String, password: String): Flow<*> {
-        return b_2.v(flow(RegisterConfirmFlow(backend, username, password, null)))
-            .catch(ValidationErrorHandler(backend, null))
+    suspend fun login(path: String, key: String): Flow<UserEntity> {
+        return flow<Any?> { RegisterConfirmFlow(backend, path, key).invoke(this) }
+            .catch { ValidationErrorHandler(backend).invoke(it) }
             .flowOn(backend.ioContext)
             .flatMapConcat { credentials ->
-                CredentialsMappedFlow(backend.fetchFlow(credentials.accessToken), credentials, 1)
+                credentials as UserCredentials
+                @Suppress("UNCHECKED_CAST")
+                val userFlow = backend.fetchFlow(credentials.accessToken) as Flow<User>
+                flow { userFlow.collect(UserCredentialsCollector(this, credentials)) }
             }
     }
 
-    suspend fun lookupUser(username: String, password: String): Flow<*> {
-        // Only the username goes into this request; the password is just passed on to the mapped
-        // result.
-        val result = b0_2(b_2.v(flow(ResetPasswordInfoFlow(backend, username, null))), 1)
-            .catch(BackendErrorsHandler(backend, null))
+    suspend fun lookupUser(path: String, key: String): Flow<ResetPasswordEntity> {
+        // Only the path goes into this request; the key is just passed on to the mapped result.
+        val result = flow<Any?> { ResetPasswordInfoFlow(backend, path).invoke(ResponseCheckingCollector(this)) }
+            .catch { BackendErrorsHandler(backend).invoke(it) }
             .flowOn(backend.ioContext)
-        return StringPairMappedFlow(result, username, password, 0)
+        return flow { result.collect { ResponseCredentialsMapper(this, path, key).emit(it as retrofit2.Response<*>) } }
     }
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.core.interactor
 
-import authresult.UserSession
+import app.pairs.UserEntity
 
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
@@ -8,14 +8,14 @@ import by.dorrinix.authentication.core.entity.UserCredentials
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Pairs each emitted User with the held credentials as a UserSession and forwards it upstream.
+ * Pairs each emitted User with the held credentials as a UserEntity and forwards it upstream.
  */
 class UserCredentialsMapper(
-    val upstream: FlowCollector<Any>,
+    val upstream: FlowCollector<UserEntity>,
     val credentials: UserCredentials,
 ) : FlowCollector<User> {
 
     override suspend fun emit(value: User) {
-        upstream.emit(UserSession(value, credentials))
+        upstream.emit(UserEntity(value, credentials))
     }
 }
