@@ -64,7 +64,8 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
     internal val preferences = PreferencesStore(context)
     internal val accountManager: AccountManager = AccountManager.get(context)
     internal val accountsListeners = ArraySet<OnAccountsUpdateListener>(0)
-    private val loginCallbacks = ArraySet<AuthCallback>(0)
+    @JvmField
+    internal val loginCallbacks = ArraySet<AuthCallback>(0)
     private val dispatchers = Dispatchers
 
     internal val authApi: Lazy<AuthBackend> = inject()

@@ -4,11 +4,11 @@ import by.dorrinix.core.network.Failure
 import app.pairs.UserEntity
 
 /**
- * Reports any throwable on eventFlow as Failure, tagged with UserEntity class.
+ * Reports any throwable on signUpResultFlow as Failure, tagged with UserEntity class.
  */
 class ConfirmEmailErrorHandler(private val viewModel: ConfirmEmailViewModel) : suspend (Throwable) -> Unit {
 
     override suspend operator fun invoke(e: Throwable) {
-        viewModel.eventFlow.emit(Failure(e, UserEntity::class.java))
+        viewModel.signUpResultFlow.emit(Failure(e, UserEntity::class.java))
     }
 }

@@ -20,11 +20,8 @@ import app.binding.MainContentBinding
 import by.dorrinix.advert.R
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.core.network.Failure
-import com.bumptech.glide.E
-import com.bumptech.glide.G
-import com.bumptech.glide.M
 import androidx.activity.result.contract.ActivityResultContracts
-import exception.BackendException
+import app.errors.ClientRuntimeException
 import app.errors.ReadFailureException
 import app.errors.TimeoutRuntimeException
 import app.errors.TooManyRequestsRuntimeException
@@ -33,24 +30,26 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import ui.animatorSwitcher
+import views.ViewFinder
 
 class ConfirmEmailOrResetPasswordActivity : BaseActivity() {
 
-    private val authentication: OnlinerAccountManager by inject()
+    @JvmField
+    val authentication: Lazy<OnlinerAccountManager> = inject()
 
     /**
      * Rate-limit and timeout errors both switch to the expired state. Backend errors show the
      * server's message, and read failures show the no-internet text. The content container is
      * revealed first so the change is visible.
      */
-    private val errorHandler: (Failure) -> Unit = {
+    @JvmField
+    val errorHandler: (Failure) -> Unit = {
         Timber.d(it.error)
         onStateChanged(false)
         when (val exception = it.error) {
             is TooManyRequestsRuntimeException -> showExpiredState()
             is TimeoutRuntimeException -> showExpiredState()
-            is BackendException -> {
+            is ClientRuntimeException -> {
                 showErrorMessage(exception.message)
             }
             is ReadFailureException -> showErrorResource(R.string.message_error_no_internet_available)
@@ -67,9 +66,9 @@ class ConfirmEmailOrResetPasswordActivity : BaseActivity() {
      */
     override fun onStateChanged(isLoading: Boolean) {
         if (isLoading) {
-            animatorSwitcher(R.id.animator).showChild(R.id.progress)
+            ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.progress)
         } else {
-            animatorSwitcher(R.id.animator).showChild(R.id.confirm_container)
+            ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.confirm_container)
         }
     }
 
@@ -99,24 +98,22 @@ class ConfirmEmailOrResetPasswordActivity : BaseActivity() {
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         setContentView(view as FrameLayout)
 
-        (binding.layout as TextView).text = intent.extras?.getString(EXTRA_EXPLAIN)
+        (binding.recycler as TextView).text = intent.extras?.getString(EXTRA_EXPLAIN)
         // Starts as not expired. onRestoreInstanceState runs after onCreate, so it can turn this
         // back on.
         isExpired = false
-        (binding.snackbar as Button).setOnClickListener(onResetClickListener)
+        (binding.error as Button).setOnClickListener(onResetClickListener)
 
-        // Collects only while at least STARTED and resumes when the screen returns. Success
-        // results are ignored here.
+        // Collects only while at least STARTED and resumes when the screen returns. Type 0 handles
+        // the sign-up result, type 1 the reset-password link.
         lifecycleScope.launch {
-            viewModel.resultFlow.asSharedFlow().flowWithLifecycle(lifecycle).collect { result ->
-                if (result is Failure) errorHandler(result)
-            }
+            viewModel.resendEventFlow.asSharedFlow().flowWithLifecycle(lifecycle)
+                .collect(ConfirmEmailResultCollector(this@ConfirmEmailOrResetPasswordActivity, 1))
         }
 
         lifecycleScope.launch {
-            viewModel.eventFlow.asSharedFlow().flowWithLifecycle(lifecycle).collect { isLoading ->
-                onStateChanged(isLoading)
-            }
+            viewModel.signUpResultFlow.asSharedFlow().flowWithLifecycle(lifecycle)
+                .collect(ConfirmEmailResultCollector(this@ConfirmEmailOrResetPasswordActivity, 0))
         }
 
         // Runs only on first creation, so a recreated activity does not repeat the request and
@@ -160,17 +157,17 @@ class ConfirmEmailOrResetPasswordActivity : BaseActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        (binding.header as TextView).text = savedInstanceState.getString("HEADER")
-        (binding.layout as TextView).text = savedInstanceState.getString(EXTRA_EXPLAIN)
-        (binding.snackbar as Button).text = savedInstanceState.getString("BUTTON")
+        (binding.animator as TextView).text = savedInstanceState.getString("HEADER")
+        (binding.recycler as TextView).text = savedInstanceState.getString(EXTRA_EXPLAIN)
+        (binding.error as Button).text = savedInstanceState.getString("BUTTON")
         // A saved expired state keeps the enter-app handler rather than the reset one.
         if (savedInstanceState.getBoolean("CONDITION")) {
             isExpired = true
-            (binding.snackbar as Button).setOnClickListener(onEnterAppClickListener)
+            (binding.error as Button).setOnClickListener(onEnterAppClickListener)
         } else {
-            (binding.snackbar as Button).setOnClickListener(onResetClickListener)
+            (binding.error as Button).setOnClickListener(onResetClickListener)
         }
-        (binding.recycler as TextView).visibility =
+        (binding.content as TextView).visibility =
             if (savedInstanceState.getBoolean(EXTRA_SPAM_NOTIFICATION_HINT)) View.GONE else View.VISIBLE
     }
 
@@ -179,22 +176,22 @@ class ConfirmEmailOrResetPasswordActivity : BaseActivity() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("HEADER", (binding.header as TextView).E())
-        outState.putString(EXTRA_EXPLAIN, (binding.layout as TextView).E())
-        outState.putString("BUTTON", (binding.snackbar as Button).E())
+        outState.putString("HEADER", (binding.animator as TextView).text.toString())
+        outState.putString(EXTRA_EXPLAIN, (binding.recycler as TextView).text.toString())
+        outState.putString("BUTTON", (binding.error as Button).text.toString())
         outState.putBoolean("CONDITION", isExpired)
-        outState.putBoolean(EXTRA_SPAM_NOTIFICATION_HINT, (binding.recycler as TextView).M())
+        outState.putBoolean(EXTRA_SPAM_NOTIFICATION_HINT, (binding.content as TextView).visibility == View.GONE)
     }
 
     private fun showExpiredState() {
         with(binding) {
-            (header as TextView).setText(R.string.header_error_reset_password_expired)
-            (layout as TextView).setText(R.string.message_error_reset_password_expired)
-            (recycler as TextView).G()
-            (snackbar as Button).setText(R.string.button_enter_to_app)
+            (animator as TextView).setText(R.string.header_error_reset_password_expired)
+            (recycler as TextView).setText(R.string.message_error_reset_password_expired)
+            (content as TextView).visibility = View.GONE
+            (error as Button).setText(R.string.button_enter_to_app)
             // Recorded so a save and restore keeps the expired button behaviour.
             isExpired = true
-            (snackbar as Button).setOnClickListener(onEnterAppClickListener)
+            (error as Button).setOnClickListener(onEnterAppClickListener)
         }
     }
 
@@ -204,13 +201,12 @@ class ConfirmEmailOrResetPasswordActivity : BaseActivity() {
 
     private var isExpired: Boolean = false
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val onResetClickListener = View.OnClickListener {
-    }
+    private val onResetClickListener = ConfirmEmailClickHandler(this, 0)
 
-    private val onEnterAppClickListener = View.OnClickListener {
-    }
+    private val onEnterAppClickListener = ConfirmEmailClickHandler(this, 1)
 
     companion object {
 

@@ -62,7 +62,7 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
                     com.google.common.base.e_2.j(intent, "getIntent(...)");
                     // Sign-in is completed with the authenticator response carried by the intent
                     // that launched this activity.
-                    accountSessionManager.completeSignIn(confirmEmailOrResetPasswordActivity, (AccountAuthenticatorResponse) ListUtils.getParcelableExtra(intent, "accountAuthenticatorResponse", AccountAuthenticatorResponse.class), user, userCredentials);
+                    accountSessionManager.launchSignIn(confirmEmailOrResetPasswordActivity, (AccountAuthenticatorResponse) ListUtils.getParcelableExtra(intent, "accountAuthenticatorResponse", AccountAuthenticatorResponse.class), user, userCredentials);
                 }
                 return unit;
             default:
@@ -87,7 +87,7 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
                     intent.putExtra("key", key);
                     // Started through the activity's result launcher, so the outcome returns to
                     // this activity.
-                    confirmEmailOrResetPasswordActivity.resultLauncher.a(intent);
+                    confirmEmailOrResetPasswordActivity.resultLauncher.launch(intent);
                 }
                 return unit;
         }

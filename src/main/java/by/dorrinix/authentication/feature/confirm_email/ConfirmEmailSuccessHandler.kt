@@ -4,12 +4,12 @@ import by.dorrinix.core.network.Success
 import app.pairs.UserEntity
 
 /**
- * Reports a loaded user on eventFlow as Success, tagged with UserEntity class.
+ * Reports a loaded user on signUpResultFlow as Success, tagged with UserEntity class.
  */
 class ConfirmEmailSuccessHandler(
     private val viewModel: ConfirmEmailViewModel
 ) : suspend (UserEntity) -> Unit {
     override suspend operator fun invoke(user: UserEntity) {
-        viewModel.eventFlow.emit(Success(UserEntity::class.java, user))
+        viewModel.signUpResultFlow.emit(Success(UserEntity::class.java, user))
     }
 }

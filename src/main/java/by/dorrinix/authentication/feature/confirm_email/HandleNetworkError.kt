@@ -7,5 +7,5 @@ import app.pairs.ResetPasswordEntity
  * Failures reach the activity's errorHandler, which picks the message by exception.
  */
 internal suspend fun ConfirmEmailViewModel.handleNetworkError(throwable: Throwable) {
-    resultFlow.emit(Failure(throwable, ResetPasswordEntity::class.java))
+    resendEventFlow.emit(Failure(throwable, ResetPasswordEntity::class.java))
 }

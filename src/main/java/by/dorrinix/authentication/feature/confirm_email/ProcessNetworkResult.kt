@@ -7,5 +7,5 @@ import app.pairs.ResetPasswordEntity
  * Tags the entity with its class; the activity ignores Success results.
  */
 internal suspend fun ConfirmEmailViewModel.processNetworkResult(content: ResetPasswordEntity) {
-    resultFlow.emit(Success(ResetPasswordEntity::class.java, content))
+    resendEventFlow.emit(Success(ResetPasswordEntity::class.java, content))
 }
