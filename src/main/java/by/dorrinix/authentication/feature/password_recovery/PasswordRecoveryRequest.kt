@@ -29,16 +29,16 @@ suspend fun PasswordRecoveryRequest(
                 .onEach { success ->
                     viewModel.eventFlow.emit(
                         Success(
-                            clazz = Unit::class.java,
-                            value = success
+                            Unit::class.java,
+                            success
                         )
                     )
                 },
             action = { error ->
                 viewModel.eventFlow.emit(
                     Failure(
-                        error = error,
-                        clazz = Unit::class.java
+                        error,
+                        Unit::class.java
                     )
                 )
             }

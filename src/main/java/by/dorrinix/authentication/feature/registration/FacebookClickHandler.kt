@@ -11,13 +11,11 @@ internal class FacebookClickHandler(
     override fun invoke(e: View) {
         // Starts Facebook authentication, then tracks analytics event 15. authenticationLazy is
         // resolved on the first click.
-        activity.startSocialAuthentication(
-            socialAuth = AuthSource.FACEBOOK.value
-        )
+        activity.startSocialAuthentication(AuthSource.FACEBOOK.value)
         val authentication: OnlinerAccountManager =
             activity
                 .authenticationLazy
-                .value
+                .value as OnlinerAccountManager
         authentication
             .analyticsTracker
             .track(

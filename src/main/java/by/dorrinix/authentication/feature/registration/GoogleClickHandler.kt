@@ -11,13 +11,11 @@ internal class GoogleClickHandler(
     override fun invoke(e: View) {
         // Starts Google authentication, then tracks a ReviewFormMapper as the event.
         // authenticationLazy is resolved on the first click.
-        activity.startSocialAuthentication(
-            socialAuth = AuthSource.GOOGLE.value
-        )
+        activity.startSocialAuthentication(AuthSource.GOOGLE.value)
         val authentication: OnlinerAccountManager =
             activity
                 .authenticationLazy
-                .value
+                .value as OnlinerAccountManager
         authentication
             .analyticsTracker
             .track(

@@ -8,9 +8,6 @@ internal class MessageHandler(
     override fun invoke(label: String) {
         // The received string is opened unchanged as a URL in a custom tab.
         CustomTabsHelper
-            .openUrlInCustomTab(
-                context = activity,
-                url = label
-            )
+            .openUrlInCustomTab(activity, label)
     }
 }

@@ -8,9 +8,6 @@ internal class MessageHandlerAlt(
     override fun invoke(href: String) {
         // The received string is opened unchanged as a URL in a custom tab.
         CustomTabsHelper
-            .openUrlInCustomTab(
-                context = activity,
-                url = href
-            )
+            .openUrlInCustomTab(activity, href)
     }
 }

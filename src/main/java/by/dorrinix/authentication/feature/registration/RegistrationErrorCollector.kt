@@ -11,11 +11,11 @@ internal suspend fun RegistrationErrorCollector(
 ) {
 
     // Typed as RegistrationUserEntity like the Success event. The observer only turns loading off.
-    viewModel.eventFlow.emit(
+    viewModel.registrationEventFlow.emit(
 
         Failure(
-            error = error,
-            clazz = RegistrationUserEntity::class.java
+            error,
+            RegistrationUserEntity::class.java
         )
 
     )

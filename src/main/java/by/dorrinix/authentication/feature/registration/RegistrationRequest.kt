@@ -17,7 +17,7 @@ internal suspend fun RegistrationRequest(
     repeatPassword: String
 ) {
 
-    viewModel.eventFlow.emit(
+    viewModel.registrationEventFlow.emit(
         Empty()
     )
 

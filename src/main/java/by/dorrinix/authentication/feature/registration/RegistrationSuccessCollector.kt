@@ -9,10 +9,10 @@ internal suspend fun RegistrationSuccessCollector(
 ) {
 
     // AuthStateObserver answers this Success by setting RESULT_OK and finishing the activity.
-    viewModel.eventFlow.emit(
+    viewModel.registrationEventFlow.emit(
         Success(
-            clazz = RegistrationUserEntity::class.java,
-            value = user
+            RegistrationUserEntity::class.java,
+            user
         )
     )
 

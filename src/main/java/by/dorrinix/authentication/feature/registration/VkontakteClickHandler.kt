@@ -11,13 +11,11 @@ internal class VkontakteClickHandler(
     override fun invoke(e: View) {
         // Starts VKontakte authentication, then tracks analytics event 16. authenticationLazy is
         // resolved on the first click.
-        activity.startSocialAuthentication(
-            socialAuth = AuthSource.VKONTAKTE.value
-        )
+        activity.startSocialAuthentication(AuthSource.VKONTAKTE.value)
         val authentication: OnlinerAccountManager =
             activity
                 .authenticationLazy
-                .value
+                .value as OnlinerAccountManager
         authentication
             .analyticsTracker
             .track(

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.social
 
 import androidx.lifecycle.viewModelScope
-import auth.SocialType
+import social.AuthSource
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.flow.launchIn
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class SocialLoginContinuation constructor(
     private val viewModel: SocialViewModel,
-    private val socialType: SocialType,
+    private val socialType: AuthSource,
     private val socialNetworkToken: String,
     private val authCode: String,
 ) {

@@ -1,12 +1,12 @@
 package by.dorrinix.authentication.feature.social_register
 
 import by.dorrinix.authentication.core.entity.SocialRegisterResult
-import by.dorrinix.authentication.core.social.SocialType
+import social.AuthSource
 import by.dorrinix.core.network.Result
 
 internal class SocialEventCollector(
     private val viewModel: SocialRegisterViewModel,
-    private val socialType: SocialType,
+    private val socialType: AuthSource,
     private val email: String
 ) : suspend (SocialRegisterResult) -> Unit {
 

@@ -18,7 +18,7 @@ import app.text.links.HtmlLinkifier
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.authentication.core.entity.SocialUser
-import by.dorrinix.authentication.core.social.SocialType
+import social.AuthSource
 import by.dorrinix.authentication.feature.social_link_email.SocialLinkEmailActivity
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
 import kotlinx.coroutines.launch
@@ -123,8 +123,8 @@ class SocialRegisterActivity : BaseActivity() {
      * A missing extra becomes an empty name, which valueOf rejects like any unknown name.
      * runCatching turns both cases into null.
      */
-    fun getSocialType(): SocialType? = runCatching {
-        SocialType.valueOf(intent.extras?.getString(SOCIAL_TYPE) ?: "")
+    fun getSocialType(): AuthSource? = runCatching {
+        AuthSource.valueOf(intent.extras?.getString(SOCIAL_TYPE) ?: "")
     }.getOrNull()
 
     /**
