@@ -7,7 +7,7 @@ import android.text.style.URLSpan;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
-import app.html.HtmlApi24;
+import androidx.core.text.HtmlCompat;
 
 import by.dorrinix.ab.activity.review.controller.model.NoUnderlineSpan;
 
@@ -24,10 +24,10 @@ public final class HtmlLinkifier {
         e_2.l(textView, "textView");
         e_2.l(str, "text");
         e_2.l(clientInterface, "unit");
-        // Version 24 and up go through HtmlApi24; older versions use the single-argument
+        // Version 24 and up go through HtmlCompat; older versions use the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            charSequence = HtmlApi24.fromHtml(str);
+            charSequence = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY);
             e_2.j(charSequence, "fromHtml(...)");
         } else {
             charSequence = Html.fromHtml(str);
