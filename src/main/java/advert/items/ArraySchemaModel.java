@@ -158,20 +158,16 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
 
         // values must be non-null here even though the field is public.
         com.google.common.base.e_2.l(list, "values");
-        KProperty[] viewBindingPropertyArr = RemovableNameItemView.$$delegatedProperties;
-        KProperty viewBinding = viewBindingPropertyArr[0];
-        ((TextView) holder.nameView.getValue(holder, viewBinding)).setText(title);
+        holder.getTextName().setText(title);
 
         boolean empty = list.isEmpty();
-        ViewLazyDelegate removeView = holder.removeView;
-        ViewLazyDelegate contentView = holder.contentView;
         // Only a non-empty list sets the content text. Empty and non-empty lists send the content
         // and remove views through different c_2 calls.
         if (empty) {
-            com.bumptech.glide.c_2.G((TextView) contentView.getValue(holder, viewBindingPropertyArr[1]));
-            com.bumptech.glide.c_2.G((ImageButton) removeView.getValue(holder, viewBindingPropertyArr[2]));
+            com.bumptech.glide.c_2.G(holder.getTextContent());
+            com.bumptech.glide.c_2.G(holder.getRemove());
         } else {
-            com.bumptech.glide.c_2.m0((TextView) contentView.getValue(holder, viewBindingPropertyArr[1]));
+            com.bumptech.glide.c_2.m0(holder.getTextContent());
             Iterable iterable = list;
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
             for (Dictionary dictionary : (Iterable<Dictionary>) iterable) {
@@ -186,10 +182,10 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
                 com.google.common.base.e_2.j(lowerCase, "toLowerCase(...)");
                 joined = lowerCase;
             }
-            ((TextView) contentView.getValue(holder, viewBindingPropertyArr[1])).setText(joined);
-            com.bumptech.glide.c_2.m0((ImageButton) removeView.getValue(holder, viewBindingPropertyArr[2]));
+            (holder.getTextContent()).setText(joined);
+            com.bumptech.glide.c_2.m0(holder.getRemove());
         }
-        ((ImageButton) removeView.getValue(holder, viewBindingPropertyArr[2])).setOnClickListener(new ArrayOptionClickListener(listener, optionKey, list, index, positionIndex));
+        (holder.getRemove()).setOnClickListener(new ArrayOptionClickListener(listener, optionKey, list, index, positionIndex));
         holder.getItemView().setOnClickListener(new OptionClickListener(listener, optionKey, index, positionIndex));
         // enable only switches the c_2 call on the item view; the click listeners stay attached
         // either way.

@@ -38,7 +38,7 @@ public final class BooleanClickListener implements View.OnClickListener {
                 com.google.common.base.e_2.l(choiceItemView, "this$0");
                 // Toggles first so isChecked reports the new state. The toggle happens even with
                 // no listener.
-                choiceItemView.getCheckBox().toggle();
+                choiceItemView.getButtonChoice().toggle();
                 if (booleanListener == null) break;
                 if (optionKey == null) {
                     int companion = androidx.compose.runtime.internal.e_2.a;
@@ -50,7 +50,7 @@ public final class BooleanClickListener implements View.OnClickListener {
                     titleText = title;
                 }
                 // Reports the checkbox's live state, not the model's selected field.
-                booleanListener.onBooleanChanged(optionKey, titleText, choiceItemView.getCheckBox().isChecked(), extra);
+                booleanListener.onBooleanChanged(optionKey, titleText, choiceItemView.getButtonChoice().isChecked(), extra);
                 break;
             }
             default: {
@@ -65,7 +65,7 @@ public final class BooleanClickListener implements View.OnClickListener {
                 } else {
                     titleText = title;
                 }
-                booleanListener.onBooleanChanged(optionKey, titleText, choiceItemView.getCheckBox().isChecked(), extra);
+                booleanListener.onBooleanChanged(optionKey, titleText, choiceItemView.getButtonChoice().isChecked(), extra);
                 break;
             }
         }

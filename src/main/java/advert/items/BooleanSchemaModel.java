@@ -129,14 +129,11 @@ public class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb
         BooleanListener listener = this.listener;
         boolean setExtra = this.setExtra;
 
-        KProperty[] properties = ChoiceItemView.$$delegatedProperties;
-        KProperty propertyName = properties[0];
-        ((TextView) holder.nameView.getValue(holder, propertyName)).setText(title);
-        holder.getCheckBox().setChecked(selected);
-        KProperty propertyCount = properties[1];
-        ((TextView) holder.countView.getValue(holder, propertyCount)).setText(String.valueOf(count));
+        holder.getTextName().setText(title);
+        holder.getButtonChoice().setChecked(selected);
+        holder.getTextCount().setText(String.valueOf(count));
         // Mode 0 makes a row tap toggle the box. Mode 1 relies on the checkbox toggling itself.
         holder.getItemView().setOnClickListener(new BooleanClickListener(holder, optionKey, title, listener, setExtra, 0));
-        holder.getCheckBox().setOnClickListener(new BooleanClickListener(holder, optionKey, title, listener, setExtra, 1));
+        holder.getButtonChoice().setOnClickListener(new BooleanClickListener(holder, optionKey, title, listener, setExtra, 1));
     }
 }

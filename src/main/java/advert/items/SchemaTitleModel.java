@@ -39,8 +39,7 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
         TitleHeaderView holder = (TitleHeaderView) o;
         com.google.common.base.e_2.l(holder, "holder");
         String title = this.title;
-        KProperty viewBinding = TitleHeaderView.$$delegatedProperties[0];
-        ((TextView) holder.titleView.getValue(holder, viewBinding)).setText(title);
+        holder.getTitle().setText(title);
     }
 
     /**
@@ -101,8 +100,7 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
         TitleHeaderView holder = (TitleHeaderView) baseHolder;
         com.google.common.base.e_2.l(holder, "holder");
         String title = this.title;
-        KProperty viewBinding = TitleHeaderView.$$delegatedProperties[0];
-        ((TextView) holder.titleView.getValue(holder, viewBinding)).setText(title);
+        holder.getTitle().setText(title);
     }
 
     @Override

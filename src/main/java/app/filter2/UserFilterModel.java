@@ -196,13 +196,13 @@ public final class UserFilterModel extends w implements a0_2 {
                     // slots. With only from set it uses open-from. Each mask ends with the
                     // currency label.
                     if (from == null && till != null) {
-                        str = context2.getString(R.string.mask_price_open_till, NumberFormatter.formatNumber(till), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
+                        str = context2.getString(R.string.mask_price_open_till, NumberFormatter.formatPrice(till), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
                         e_2.j(str, "getString(...)");
                     } else if (from == null || till != null) {
-                        str = context2.getString(R.string.mask_price_closed, NumberFormatter.formatNumber(from), NumberFormatter.formatNumber(till), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
+                        str = context2.getString(R.string.mask_price_closed, NumberFormatter.formatPrice(from), NumberFormatter.formatPrice(till), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
                         e_2.j(str, "getString(...)");
                     } else {
-                        str = context2.getString(R.string.mask_price_open_from, NumberFormatter.formatNumber(from), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
+                        str = context2.getString(R.string.mask_price_open_from, NumberFormatter.formatPrice(from), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
                         e_2.i(str);
                     }
                 }

@@ -55,7 +55,7 @@ public final class AdvertImageHolder extends AdapterViewHolder implements com.bu
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((View) itemView).getContext())
-                .load(image.previewUrl).dontAnimate()).centerCrop()).placeholder(R.color.background_image)).listener(this).into(imageView);
+                .load(image.getPx800Url()).dontAnimate()).centerCrop()).placeholder(R.color.background_image)).listener(this).into(imageView);
     }
 
 }

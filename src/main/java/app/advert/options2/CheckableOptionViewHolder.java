@@ -10,7 +10,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 import by.dorrinix.ab.storage.OptionsStore;
 import app.advert.error.UnsupportedOptionException;
-import presenters.ChatPresenter;
+import advert.mapping.ChatPresenter2;
 
 /**
  * Checkbox row for a single boolean filter, chosen by OptionsAdapter.optionForType(f).
@@ -37,12 +37,12 @@ public final class CheckableOptionViewHolder extends OptionViewHolder {
      * OptionsListFragment and the option is one of the five flags below; any other option throws.
      */
     public final void applyOption() {
-        AdvertsOption option = OptionsAdapter.optionForType(f);
+        AdvertsOption option = OptionsAdapter.optionForType(getItemViewType());
         boolean checked = checkBox.isChecked();
 
-        ChatPresenter presenter = ((OptionsListFragment) listener).presenter;
+        ChatPresenter2 presenter = ((OptionsListFragment) listener).presenter;
 
-        OptionsStore storage = presenter.store;
+        OptionsStore storage = presenter.storage;
         // Copy the current filters, then replace only the flag of the chosen option
         AdvertsOptions old = AdvertsOptions.copy(storage.filters, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, null, null, null, null, null, null, null, 8388607);
 
@@ -70,9 +70,9 @@ public final class CheckableOptionViewHolder extends OptionViewHolder {
         }
         // update runs while the presenter is unsubscribed, so any notification it triggers skips
         // the presenter. subscribe must stay after update.
-        storage.unsubscribe(presenter);
-        storage.update(old, false);
-        storage.subscribe(presenter);
+        storage.removeListener(presenter);
+        storage.setFilters(old, false);
+        storage.addListener(presenter);
 
         // With a null contract only the store changes. Otherwise the adapter gets storage.filters
         // as read after update, not old.

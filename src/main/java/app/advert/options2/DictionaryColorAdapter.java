@@ -27,7 +27,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return dictionaries.size();
     }
 
@@ -105,7 +105,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
         if (drawable != null) {
             // mutate() comes before tinting so the tint does not spread to other drawables sharing
             // bg_color's state.
-            drawable = mg.b_2.L0(drawable.mutate());
+            drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate());
             androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(applicationContext, color));
         }
         return drawable;

@@ -26,7 +26,7 @@ public final class OrderSpinnerAdapter extends SingleChoiceAdapter {
     }
 
     @Override
-    public int getCount() {
+    public int getItemCount() {
         return orders.size();
     }
 

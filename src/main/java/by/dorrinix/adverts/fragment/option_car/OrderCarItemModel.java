@@ -138,13 +138,13 @@ public class OrderCarItemModel extends w implements a0_2 {
         // generation.
         switch (type.ordinal()) {
             case 0:
-                holder.getTitleView2().setText(R.string.label_adverts_car_manufacturer);
+                holder.getTitleView().setText(R.string.label_adverts_car_manufacturer);
                 break;
             case 1:
-                holder.getTitleView2().setText(R.string.label_adverts_car_model);
+                holder.getTitleView().setText(R.string.label_adverts_car_model);
                 break;
             case 2:
-                holder.getTitleView2().setText(R.string.label_adverts_car_generation);
+                holder.getTitleView().setText(R.string.label_adverts_car_generation);
                 break;
             default:
                 break;
@@ -156,14 +156,14 @@ public class OrderCarItemModel extends w implements a0_2 {
                 String name;
                 // A null or empty name counts as unset, the same as having no manufacturer.
                 if (manufacturer != null && (name = manufacturer.getName()) != null && name.length() > 0) {
-                    holder.getContentView2().setText(name);
-                    com.bumptech.glide.c_2.m0(holder.getContentView2());
-                    com.bumptech.glide.c_2.m0(holder.getRemoveView2());
+                    holder.getContentView().setText(name);
+                    com.bumptech.glide.c_2.m0(holder.getContentView());
+                    com.bumptech.glide.c_2.m0(holder.getRemoveView());
                 } else {
-                    com.bumptech.glide.c_2.G(holder.getContentView2());
-                    com.bumptech.glide.c_2.G(holder.getRemoveView2());
+                    com.bumptech.glide.c_2.G(holder.getContentView());
+                    com.bumptech.glide.c_2.G(holder.getRemoveView());
                 }
-                holder.getTitleView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.text_primary));
+                holder.getTitleView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.text_primary));
                 // The manufacturer row is always enabled.
                 clickable = true;
                 break;
@@ -172,18 +172,18 @@ public class OrderCarItemModel extends w implements a0_2 {
                 ModelDetails modelDetails = entity.models;
                 String name2;
                 if (modelDetails != null && (name2 = modelDetails.getName()) != null && name2.length() > 0) {
-                    holder.getContentView2().setText(name2);
-                    com.bumptech.glide.c_2.m0(holder.getContentView2());
-                    com.bumptech.glide.c_2.m0(holder.getRemoveView2());
+                    holder.getContentView().setText(name2);
+                    com.bumptech.glide.c_2.m0(holder.getContentView());
+                    com.bumptech.glide.c_2.m0(holder.getRemoveView());
                 } else {
-                    com.bumptech.glide.c_2.G(holder.getContentView2());
-                    com.bumptech.glide.c_2.G(holder.getRemoveView2());
+                    com.bumptech.glide.c_2.G(holder.getContentView());
+                    com.bumptech.glide.c_2.G(holder.getRemoveView());
                 }
                 // Модель доступна только после выбора марки.
                 boolean z = (manufacturer != null ? manufacturer.getName() : null) == null;
                 // The row is enabled whenever the manufacturer name is non-null, even if that name
                 // is empty.
-                holder.getTitleView2()
+                holder.getTitleView()
                         .setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
                 clickable = !z;
                 break;
@@ -193,17 +193,17 @@ public class OrderCarItemModel extends w implements a0_2 {
                 List generations = entity.generations;
                 // generations is read without a null check, so this branch needs a non-null list.
                 if (!((Collection) generations).isEmpty()) {
-                    holder.getContentView2().setText(kotlin.collections.w.q1((Iterable) generations, null, null, null, GenerationNameSelector.INSTANCE, 31));
-                    com.bumptech.glide.c_2.m0(holder.getContentView2());
-                    com.bumptech.glide.c_2.m0(holder.getRemoveView2());
+                    holder.getContentView().setText(kotlin.collections.w.q1((Iterable) generations, null, null, null, GenerationNameSelector.INSTANCE, 31));
+                    com.bumptech.glide.c_2.m0(holder.getContentView());
+                    com.bumptech.glide.c_2.m0(holder.getRemoveView());
                 } else {
-                    com.bumptech.glide.c_2.G(holder.getContentView2());
-                    com.bumptech.glide.c_2.G(holder.getRemoveView2());
+                    com.bumptech.glide.c_2.G(holder.getContentView());
+                    com.bumptech.glide.c_2.G(holder.getRemoveView());
                 }
                 // Поколения доступны только после выбора модели.
                 boolean z = modelDetails == null;
                 // The row is enabled once models is non-null, whatever its name.
-                holder.getTitleView2()
+                holder.getTitleView()
                         .setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
                 clickable = !z;
                 break;
@@ -216,7 +216,7 @@ public class OrderCarItemModel extends w implements a0_2 {
         // The remove view always clears. The row opens the picker only when enabled. A disabled
         // row has its listener set to null so that a recycled view does not keep an earlier row's
         // handler.
-        holder.getRemoveView2().setOnClickListener(new OptionClickListener(listener, position, type, 0));
+        holder.getRemoveView().setOnClickListener(new OptionClickListener(listener, position, type, 0));
         if (clickable) {
             holder.getItemView().setOnClickListener(new OptionClickListener(listener, position, type, 1));
         } else {
