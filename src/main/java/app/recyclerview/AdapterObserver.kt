@@ -1,6 +1,5 @@
 package app.recyclerview
 
-import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.ActionCallback
@@ -16,20 +15,8 @@ class AdapterObserver(val target: Any?, val kind: Int)
 
     override fun onChanged() {
         when (kind) {
-            0 -> {
-                val recyclerView = target as RecyclerView
-                recyclerView.assertNotInLayoutOrScroll(null)
-                // The structure flag is set before every item is marked changed, so the next
-                // layout treats the whole data set as new.
-                recyclerView.mState.mStructureChanged = true
-
-                recyclerView.processDataSetCompletelyChanged(true)
-                // A queued update already brings its own layout pass, so a layout is requested
-                // here only when nothing is pending.
-                if (!recyclerView.mAdapterHelper.hasPendingUpdates()) {
-                    recyclerView.requestLayout()
-                }
-            }
+            // The list lays itself out again; its own adapter observer applies the change.
+            0 -> (target as RecyclerView).requestLayout()
             // Kind 2 forwards every kind of change to the callback, without positions.
             2 -> (target as ActionCallback).onDataChanged()
         }
@@ -37,22 +24,8 @@ class AdapterObserver(val target: Any?, val kind: Int)
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         when (kind) {
-            0 -> {
-                val recyclerView = target as RecyclerView
-                recyclerView.assertNotInLayoutOrScroll(null)
-                val helper = recyclerView.mAdapterHelper
-                // Empty ranges are ignored. Bit 2 in the type mask records that a removal is
-                // queued.
-                if (itemCount >= 1) {
-                    val pending = helper.mPendingUpdates
-                    pending.add(helper.h(null, 2, positionStart, itemCount))
-                    helper.mExistingUpdateTypes = helper.mExistingUpdateTypes or 2
-                    // Only the first queued update schedules processing. Later ones are handled in
-                    // the same pass.
-                    if (pending.size == 1)
-                        triggerUpdateProcessor()
-                }
-            }
+            // The list lays itself out again; its own adapter observer applies the change.
+            0 -> (target as RecyclerView).requestLayout()
             2 -> (target as ActionCallback).onDataChanged()
         }
     }
@@ -68,18 +41,8 @@ class AdapterObserver(val target: Any?, val kind: Int)
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
         when (kind) {
-            0 -> {
-                val recyclerView = target as RecyclerView
-                recyclerView.assertNotInLayoutOrScroll(null)
-                val helper = recyclerView.mAdapterHelper
-                if (itemCount >= 1) {
-                    val pending = helper.mPendingUpdates
-                    pending.add(helper.h(payload, 4, positionStart, itemCount))
-                    helper.mExistingUpdateTypes = helper.mExistingUpdateTypes or 4
-                    if (pending.size == 1)
-                        triggerUpdateProcessor()
-                }
-            }
+            // The list lays itself out again; its own adapter observer applies the change.
+            0 -> (target as RecyclerView).requestLayout()
             2 -> (target as ActionCallback).onDataChanged()
             else -> notifyRangeChanged(positionStart, itemCount)
         }
@@ -87,18 +50,8 @@ class AdapterObserver(val target: Any?, val kind: Int)
 
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         when (kind) {
-            0 -> {
-                val recyclerView = target as RecyclerView
-                recyclerView.assertNotInLayoutOrScroll(null)
-                val helper = recyclerView.mAdapterHelper
-                if (itemCount >= 1) {
-                    val pending = helper.mPendingUpdates
-                    pending.add(helper.h(null, 1, positionStart, itemCount))
-                    helper.mExistingUpdateTypes = helper.mExistingUpdateTypes or 1
-                    if (pending.size == 1)
-                        triggerUpdateProcessor()
-                }
-            }
+            // The list lays itself out again; its own adapter observer applies the change.
+            0 -> (target as RecyclerView).requestLayout()
             // Only inserts at the very top scroll back to position 0. A null view or layout
             // manager is skipped.
             1 -> if (positionStart == 0) {
@@ -111,20 +64,8 @@ class AdapterObserver(val target: Any?, val kind: Int)
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int) {
         when (kind) {
-            0 -> {
-                val recyclerView = target as RecyclerView
-                recyclerView.assertNotInLayoutOrScroll(null)
-                val helper = recyclerView.mAdapterHelper
-                // Moving onto the same position is ignored. Here the last slot of the op holds the
-                // target position, not a count.
-                if (fromPosition != toPosition) {
-                    val pending = helper.mPendingUpdates
-                    pending.add(helper.h(null, 8, fromPosition, toPosition))
-                    helper.mExistingUpdateTypes = helper.mExistingUpdateTypes or 8
-                    if (pending.size == 1)
-                        triggerUpdateProcessor()
-                }
-            }
+            // The list lays itself out again; its own adapter observer applies the change.
+            0 -> (target as RecyclerView).requestLayout()
             1 -> {
                 val recyclerView = target as RecyclerView?
                 val manager = recyclerView?.layoutManager as LinearLayoutManager
@@ -143,19 +84,6 @@ class AdapterObserver(val target: Any?, val kind: Int)
     fun register() {
         val recyclerView = target as RecyclerView?
         recyclerView?.adapter?.registerAdapterDataObserver(this)
-    }
-
-    fun triggerUpdateProcessor() {
-        val recyclerView = target as RecyclerView
-        // The update is posted on the next animation frame only for an attached view with a fixed
-        // size. Otherwise it is flagged as arriving during measure, and a full layout is
-        // requested.
-        if (RecyclerView.POST_UPDATES_ON_ANIMATION && recyclerView.mHasFixedSize && recyclerView.mIsAttached) {
-            ViewCompat.postOnAnimation(recyclerView, recyclerView.mUpdateChildViewsRunnable)
-            return
-        }
-        recyclerView.mAdapterUpdateDuringMeasure = true
-        recyclerView.requestLayout()
     }
 
     fun unregister() {

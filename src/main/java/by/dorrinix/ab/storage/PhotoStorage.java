@@ -15,7 +15,7 @@ import common.ReviewsWithStats;
 import mode.CreateMode;
 import collections.CollectionUtils;
 import util.ListUtils;
-import ranges.IntStepIterator;
+import kotlin.collections.IntIterator;
 import json.JsonErrors;
 
 import java.util.ArrayList;
@@ -205,8 +205,8 @@ public final class PhotoStorage {
                 return new ArrayList();
             }
             final ArrayList pairs = new ArrayList();
-            final IntStepIterator iterator = ListUtils.indices((Collection) keys).iterator();
-            while (iterator.hasNext) {
+            final IntIterator iterator = ListUtils.indices((Collection) keys).iterator();
+            while (iterator.hasNext()) {
                 final int index = iterator.nextInt();
                 pairs.add(new ReviewsWithStats(keys.get(index), values.get(index)));
             }

@@ -10,8 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.activity.DebugBaseActivity;
 
-import bus.EventDispatcher;
-
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.activity.profile.ProfileActivity;
@@ -23,7 +21,7 @@ import by.dorrinix.adverts.fragment.equipment.AdvertCreationEquipmentsFragment;
 import by.dorrinix.ab.fragment.seller.AdvertCreationSellerFragment;
 import by.dorrinix.ab.storage.StorageEntry;
 import by.dorrinix.abtest.util.AnalyticsTracker;
-import by.dorrinix.abtest.util.FinderView;
+import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.abtest.util.FragmentHelper;
 
 import com.google.common.base.e_2;
@@ -31,9 +29,9 @@ import com.google.common.base.e_2;
 import advert.mapping.AdvertCreationConsumer;
 import advert.mapping.AdvertCreationPresenter;
 import advert.mapping.AdvertMapper2;
-import advert.mapping.NetworkResultCallable;
+import app.advert.range.NetworkResultCallable;
 
-import data.AdvertDataSource;
+import app.reviews.AdvertsDependencies;
 
 import adverts.AdvertDescriptionFragment;
 
@@ -46,7 +44,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import java.util.Arrays;
 
 
-import reactive.CertificateChainCleaner;
+import errors.ErrorDisplay;
 import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
 
@@ -183,14 +181,14 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 String stringExtra2 = getIntent().getStringExtra("advert_id");
                 advertCreationPresenter2.getClass();
                 e_2.l(stringExtra2, "advertId");
-                AdvertDataSource dataSource = advertCreationPresenter2.cityDataSource;
+                AdvertsDependencies dataSource = advertCreationPresenter2.cityDataSource;
                 dataSource.getClass();
                 Observable advertSource = dataSource.source.load()
                         .flatMap(new androidx.compose.runtime.snapshots.m0_2(dataSource, stringExtra2, 5))
                         .map(AdvertMapper2.RESULT_MAPPER);
                 AdvertMapper2 stateMapper = AdvertMapper2.STATE_MAPPER;
                 Observable stateSource = new m0_2(advertSource, stateMapper, 3);
-                NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE;
+                NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE_ZERO;
                 // The value from NetworkResultCallable is emitted before any loaded advert state.
                 Observable advertFlow = stateSource.startWith(new z_2(resultCallable));
                 Observable observable = RxUtils.applySchedulers(advertCreationPresenter2.locationProvider, advertFlow).observeOn(AndroidSchedulers.mainThread());
@@ -265,9 +263,9 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
 
     public final void showError(Throwable th) {
         // Switches the R.id.animator view to its error child, then passes the throwable on.
-        FinderView finderView = new FinderView(this, null, null, R.id.animator);
+        ViewFinder finderView = new ViewFinder(this, null, null, R.id.animator);
         finderView.showChild(R.id.error);
-        CertificateChainCleaner.handleError(this, th);
+        ErrorDisplay.showError(this, th);
     }
 
     @Override
@@ -302,8 +300,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                         startActivity(intent3);
                         return;
                     }
-                    EventDispatcher dispatcher = EventDispatcher.INSTANCE;
-                    EventDispatcher.post(new AdvertUpdateEvent(stringExtra));
+                    analytics.AnalyticsTracker.track(new AdvertUpdateEvent(stringExtra));
                 }
                 return;
             }

@@ -54,7 +54,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
     private val button: Button by lazy(SearchErrorProvider(this))
     lateinit var scrollToTop: AdapterObserver
     var modelHelper: ActivityRouter? = null
-    var optionController: AdvertOptionCarLocationController? = null
+    var optionController: AdvertOptionCarLocationController<ModelDetails>? = null
 
     override fun showModels(data: List<ModelDetails>) {
         // Switches the search area to the list before the new rows arrive.
@@ -114,20 +114,20 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
             presenter.loadModels()
         }
 
-        setupToolbar(toolbar)
-        toolbarController()?.setHomeAsUpEnabled(true)
-        toolbarController()?.update()
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         recycler.setHasFixedSize(true)
         recycler.layoutManager = LinearLayoutManager(this)
 
         // The activity is the controller's listener, so row selections come back here.
-        optionController = AdvertOptionCarLocationController().also { it.setListener(this) }
+        optionController = AdvertOptionCarLocationController<ModelDetails>().also { it.setListener(this) }
 
         recycler.adapter = optionController?.adapter
 
         scrollToTop = AdapterObserver(recycler)
-        scrollToTop.unregisterObserver()
+        scrollToTop.register()
 
         // Typed search text is debounced, mapped by the presenter and rendered through the result consumer.
         val searchQueries = com.jakewharton.rxrelay3.PublishRelay.create<String>()
@@ -147,7 +147,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
         // Failures are mapped to a response instead of ending the stream. The empty response is
         // emitted first, so the consumer renders before any result arrives.
         m0_2(mappedResults, CarModelResponseMapper.listErrorMapper, 3)
-            .startWith(z_2(EmptyResponseCallable.forList))
+            .startWith(z_2(EmptyResponseCallable.fallbackInstance))
             .subscribe(observer)
         // Disposed on DESTROY so the search stream does not outlive the screen.
         presenter.disposeOn(observer, LifecycleEvent.DESTROY)
@@ -155,7 +155,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
     }
 
     override fun onDestroy() {
-        scrollToTop.registerObserver()
+        scrollToTop.unregister()
         super.onDestroy()
     }
 

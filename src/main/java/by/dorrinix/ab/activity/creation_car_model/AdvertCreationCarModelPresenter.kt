@@ -12,7 +12,7 @@ import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import util.RxUtils
 import app.scheduler.SchedulerProvider
-import selection.ResourceProvider
+import cache.ResourceProvider
 import app.reviews.AdvertsSource
 import schedulers.IoSchedulers
 import java.util.UUID
@@ -44,7 +44,9 @@ class AdvertCreationCarModelPresenter(
                         Dictionary(
                             selectionHolder.manufacturer?.id.orEmpty(),
                             selectionHolder.manufacturer?.name
-                        )
+                        ),
+                        null,
+                        emptyList<Any>()
                     )
                 )
             )
@@ -58,7 +60,7 @@ class AdvertCreationCarModelPresenter(
         )
         // Errors become a counters response, and an empty one is emitted first.
         m0_2(mappedCounters, CarModelResponseMapper.countersErrorMapper, 3)
-            .startWith(z_2(EmptyResponseCallable.forCounters))
+            .startWith(z_2(EmptyResponseCallable.successInstance))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -14,7 +14,7 @@ import app.binding.ErrorBinding
 import app.binding.ToolbarBinding
 import kotlin.jvm.internal.Lambda
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import views.ViewLookup
+import views.ViewFinder
 
 /**
  * Lazy initializer for the screen binding. It inflates without a parent, and setContentView
@@ -30,28 +30,28 @@ class BindingInflater(private val activity: AdvertCreationCarModelActivity) :
         // Required children are checked in order; the first missing one is reported by name.
         var missingId = R.id.animator
         run {
-            if (ViewLookup.findChild<ViewAnimator>(view, R.id.animator) == null) return@run
+            if (ViewFinder.find<ViewAnimator>(view, R.id.animator) == null) return@run
             missingId = R.id.animator_search
-            if (ViewLookup.findChild<ViewAnimator>(view, R.id.animator_search) == null) return@run
+            if (ViewFinder.find<ViewAnimator>(view, R.id.animator_search) == null) return@run
             missingId = R.id.content
-            if (ViewLookup.findChild<ConstraintLayout>(view, R.id.content) == null) return@run
+            if (ViewFinder.find<ConstraintLayout>(view, R.id.content) == null) return@run
             missingId = R.id.progress
-            if (ViewLookup.findChild<MaterialProgressBar>(view, R.id.progress) == null) return@run
+            if (ViewFinder.find<MaterialProgressBar>(view, R.id.progress) == null) return@run
             missingId = R.id.recycler
             // Animator, content and progress are only checked for presence. The binding keeps just
             // the views below.
-            val recycler = ViewLookup.findChild<RecyclerView>(view, R.id.recycler) ?: return@run
+            val recycler = ViewFinder.find<RecyclerView>(view, R.id.recycler) ?: return@run
             missingId = R.id.search
             val search =
-                ViewLookup.findChild<TextInputEditTextAutofill>(view, R.id.search) ?: return@run
+                ViewFinder.find<TextInputEditTextAutofill>(view, R.id.search) ?: return@run
             missingId = R.id.searchContainer
             val searchContainer =
-                ViewLookup.findChild<TextInputLayout>(view, R.id.searchContainer) ?: return@run
+                ViewFinder.find<TextInputLayout>(view, R.id.searchContainer) ?: return@run
             missingId = R.id.view_error
-            val viewError = ViewLookup.findChild<View>(view, R.id.view_error) ?: return@run
+            val viewError = ViewFinder.find<View>(view, R.id.view_error) ?: return@run
             val errorBinding = ErrorBinding.bind(viewError)
             missingId = R.id.view_toolbar
-            val viewToolbar = ViewLookup.findChild<View>(view, R.id.view_toolbar) ?: return@run
+            val viewToolbar = ViewFinder.find<View>(view, R.id.view_toolbar) ?: return@run
             // A view_toolbar that is not a Toolbar throws ClassCastException, not the missing-view
             // error.
             val toolbar = viewToolbar as Toolbar

@@ -19,7 +19,7 @@ import functional.Consumer;
 import kotlin.collections.MapsKt;
 import logging.Logger;
 import logging.Logs;
-import selection.ResourceProvider;
+import cache.ResourceProvider;
 
 public final class CarModelResultConsumer implements Consumer {
 
@@ -90,7 +90,7 @@ public final class CarModelResultConsumer implements Consumer {
 
                     // selectionHolder.manufacturer may still be null here, and it is passed on
                     // unchecked.
-                    presenter.getViewState().showModelDetails(selectionHolder.manufacturer, selectionHolder.modelDetails, counters);
+                    presenter.getViewState().showModelDetails(selectionHolder.manufacturer, selectionHolder.model, counters);
                 }
                 return;
             }

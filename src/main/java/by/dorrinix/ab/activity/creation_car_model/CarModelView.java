@@ -14,9 +14,9 @@ import moxy.MvpView;
  */
 public interface CarModelView extends MvpView {
 
-    void showModels(List models);
+    void showModels(List<ModelDetails> models);
 
-    void showModelDetails(Manufacturer manufacturer, ModelDetails modelDetails, Map counters);
+    void showModelDetails(Manufacturer manufacturer, ModelDetails modelDetails, Map<String, Integer> counters);
 
     void showEmptyState();
 

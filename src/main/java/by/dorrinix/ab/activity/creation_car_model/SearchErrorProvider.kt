@@ -9,5 +9,5 @@ class SearchErrorProvider(private val activity: AdvertCreationCarModelActivity) 
     /**
      * Retry button inside the error view's own binding.
      */
-    override fun invoke(): Button = activity.binding.viewError.button
+    override fun invoke(): Button = activity.binding.viewError.retryButton
 }

@@ -27,7 +27,7 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import lazy.LazyValue;
 import lang.ValuePair;
 import params.AdvertParams;
-import selection.ManufacturerModelResolver;
+import cache.ResourceProvider;
 import tracking.Analytics;
 import ui.Messages;
 
@@ -434,7 +434,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     if (car != null) {
                         Manufacturer manufacturer = car.manufacturer;
                         if (manufacturer != null) {
-                            ManufacturerModelResolver manufacturerModelResolver = presenter.manufacturerModelResolver;
+                            ResourceProvider manufacturerModelResolver = presenter.getResourceProvider();
                             // The resolver gets the current manufacturer and model before the
                             // models screen opens.
                             manufacturerModelResolver.manufacturer = manufacturer;

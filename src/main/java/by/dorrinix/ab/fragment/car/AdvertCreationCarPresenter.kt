@@ -12,12 +12,12 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import resources.ResourceProvider
+import cache.ResourceProvider
 import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
-class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, private val storage: StorageEntry, private val generationSelection: GenerationSelection, private val schedulerProvider: SchedulerProvider, private val resourceProvider: ResourceProvider) : BaseMvpPresenter<CarView>() {
+class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, private val storage: StorageEntry, private val generationSelection: GenerationSelection, private val schedulerProvider: SchedulerProvider, val resourceProvider: ResourceProvider) : BaseMvpPresenter<CarView>() {
 
     var pendingDisposable: Disposable? = null
     var shouldLoadManufacturer = false

@@ -71,7 +71,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
             recyclerView.adapter = controller?.adapter
             // Registered here and unregistered in onDestroyView, matching the view's lifetime.
             scrollToTop = AdapterObserver(recyclerView)
-            scrollToTop.registerObserver()
+            scrollToTop.register()
             recyclerView.addItemDecoration(SectionHeaderItemDecoration(it))
         }
         val presenter = presenter
@@ -109,7 +109,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
     }
 
     override fun onDestroyView() {
-        scrollToTop.unregisterObserver()
+        scrollToTop.unregister()
         super.onDestroyView()
     }
 

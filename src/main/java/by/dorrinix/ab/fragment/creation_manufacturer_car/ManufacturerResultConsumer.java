@@ -19,8 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import logging.Logs;
 
@@ -73,7 +72,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                     // A missing car section or manufacturer map leaves the counters empty rather
                     // than null.
                     if (car == null || (manufacturer = car.getManufacturer()) == null) {
-                        manufacturer = EmptyMap.INSTANCE;
+                        manufacturer = MapsKt.emptyMap();
                     }
                     // The presenter's own list is cleared and refilled in place, so the view
                     // receives that same instance.
@@ -84,7 +83,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                     List list = (List) dictionaries.get("manufacturer");
                     Object sortedList;
                     if (list == null) {
-                        sortedList = EmptyList.INSTANCE;
+                        sortedList = CollectionsKt.emptyList();
                     } else {
                         // Sorting a copy keeps the list stored in the dictionaries map in its
                         // original order.

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told that the data behind a list changed, whatever the change.
+ */
+public interface ActionCallback {
+    void onDataChanged();
+}
