@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.appcompat.widget.Toolbar
 import app.activity.DebugBaseActivity
 import navigation.ActivityRouter
 import app.errors.showToast
@@ -23,7 +24,7 @@ import by.dorrinix.ab.activity.reviews_filter.`object`.ReviewsFilterObjectFragme
 import by.dorrinix.ab.activity.reviews_filter.options_list.ReviewsFilterOptionFragment
 import by.dorrinix.ab.activity.reviews_filter.order.ReviewsFilterOrderFragment
 import by.dorrinix.ab.databinding.ActivityReviewsFilterBinding
-import by.dorrinix.abtest.util.ViewAnimatorHelper
+import by.dorrinix.abtest.util.ViewFinder
 import moxy.presenter.InjectPresenter
 
 /**
@@ -41,7 +42,7 @@ class ReviewsFilterActivity : DebugBaseActivity(), ReviewsFilterView {
 		ActivityReviewsFilterBinding.inflate(layoutInflater)
 	}
 
-	private val toolbar by lazy { binding.toolbar.toolbarContent }
+	private val toolbar by lazy { binding.toolbar.toolbarContent as Toolbar }
 
 	/**
 	 * Falls back to 0 when the intent has no total extra.
@@ -102,11 +103,11 @@ class ReviewsFilterActivity : DebugBaseActivity(), ReviewsFilterView {
 	}
 
 	override fun showContent() {
-		ViewAnimatorHelper(this, null, null, R.id.animator).showChild(R.id.progress)
+		ViewFinder(this, null, null, R.id.animator).showChild(R.id.progress)
 	}
 
 	override fun showError(error : Throwable) {
-		ViewAnimatorHelper(this, null, null, R.id.animator).showChild(R.id.error)
+		ViewFinder(this, null, null, R.id.animator).showChild(R.id.error)
 		showToast(this, error)
 	}
 
@@ -139,7 +140,7 @@ class ReviewsFilterActivity : DebugBaseActivity(), ReviewsFilterView {
 		index : Int?,
 		positionIndex : Int?
 	) {
-		ViewAnimatorHelper(this, null, null, R.id.animator).showChild(R.id.data)
+		ViewFinder(this, null, null, R.id.animator).showChild(R.id.data)
 
 		val transaction = supportFragmentManager.beginTransaction()
 

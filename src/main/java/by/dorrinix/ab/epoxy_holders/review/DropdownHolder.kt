@@ -21,7 +21,7 @@ class DropdownHolder : BaseViewHolder() {
     /**
      * The menu is built on first use of the Lazy and anchored to the dropdown text.
      */
-    private val properties = lazy { PopupMenu(context, dropdownText) }
+    private val properties = lazy { PopupMenu(itemView.context, dropdownText) }
 
     fun bind(dictionary: Dictionary?, defaultId: Int?) = with(itemView) {
         // With no title id given, the tenure string serves as the title.

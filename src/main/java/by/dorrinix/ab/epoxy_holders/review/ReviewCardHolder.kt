@@ -43,7 +43,7 @@ class ReviewCardHolder() : BaseViewHolder() {
     /**
      * Turns a color resource id into a color int using this holder's context.
      */
-    fun getColor(@ColorRes colorRes: Int) = ContextCompat.getColor(context, colorRes)
+    fun getColor(@ColorRes colorRes: Int) = ContextCompat.getColor(itemView.context, colorRes)
 
     companion object {
         // Takes a resolved color int, not a resource id. Pass the value from getColor. Static for

@@ -21,7 +21,7 @@ class ReviewVoteHolder() : BaseViewHolder() {
     val btnNo by lazyItemView<ConstraintLayout>(R.id.btnNo)
 
     fun vibrate() {
-        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = itemView.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26 (O); older devices fall back to vibrate(long).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // One 50 ms pulse at amplitude 30 on the 1–255 scale. Both branches last 50 ms.

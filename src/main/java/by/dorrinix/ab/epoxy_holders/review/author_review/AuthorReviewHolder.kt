@@ -55,7 +55,7 @@ class AuthorReviewHolder(private val screen: AuthorReviewModelBase) : BaseViewHo
                 itemAnimator = null
                 // Layout manager and adapter are reassigned on every call, replacing any earlier
                 // ones.
-                layoutManager = LinearLayoutManager(this@AuthorReviewHolder.context)
+                layoutManager = LinearLayoutManager(this@AuthorReviewHolder.itemView.context)
                 adapter = ratingMarksController.adapter
             }
         }

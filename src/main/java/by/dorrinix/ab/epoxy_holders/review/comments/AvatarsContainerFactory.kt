@@ -7,6 +7,6 @@ import by.dorrinix.abtest.util.LayoutHolder
  */
 class AvatarsContainerFactory(private val commentImagesHolder: CommentImagesHolder) : () -> LayoutHolder {
     override fun invoke(): LayoutHolder {
-        return LayoutHolder(commentImagesHolder.context, commentImagesHolder.imagesContainer)
+        return LayoutHolder(commentImagesHolder.itemView.context, commentImagesHolder.imagesContainer)
     }
 }

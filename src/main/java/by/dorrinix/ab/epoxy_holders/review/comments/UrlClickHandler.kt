@@ -9,6 +9,6 @@ class UrlClickHandler(
         private val commentForteHolder: CommentForteHolder
 ) : (String) -> Unit {
     override fun invoke(url: String) {
-        CustomTabsHelper.openUrlInCustomTab(commentForteHolder.context, url)
+        CustomTabsHelper.openUrlInCustomTab(commentForteHolder.itemView.context, url)
     }
 }
