@@ -3,8 +3,18 @@ package app.reviews;
 import advert.summary.CarReviewMapper;
 import app.adverts.data.AdvertsApiHolderTertiary;
 import app.adverts.data.DictionariesRepository;
+import app.review.entity.CarReviewsShortEntity;
+import app.review.entity.ReviewShortEntity;
+import by.dorrinix.ab.repository.model.car_review.CarReview;
+import by.dorrinix.ab.repository.model.car_review.CarReviews;
+import by.dorrinix.ab.repository.model.car_review.mark.MarkDictionary;
+import by.dorrinix.abtest.util.DateUtils;
+import by.dorrinix.advert.R;
 import by.dorrinix.advert.account.AccountModel;
 import com.google.common.base.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holds the dependencies for review search. Every field is final and is set once, here.
@@ -28,4 +38,42 @@ public final class SearchReviewsDeps {
    public final AccountModel accountModel;
    public final CarReviewMapper mapping;
    public final DictionariesRepository dictionariesRepository;
+
+   /**
+    * One page of the reviews behind a stats row (the mark reviewStatId): each review's title, the
+    * date of its last change, and a plus or minus icon where the review names the mark among its
+    * pros or cons (a star otherwise).
+    */
+   public final CarReviewsShortEntity mapReviews(CarReviews response, String reviewStatId) {
+      ArrayList<ReviewShortEntity> reviews = new ArrayList<>();
+      List<CarReview> found = response.getReviews();
+      if (found != null) {
+         for (CarReview review : found) {
+            String updatedAt = review.getUpdatedAt() != null ? DateUtils.dateFormat.format(review.getUpdatedAt()) : null;
+            reviews.add(new ReviewShortEntity(review.getSummary(), updatedAt, markIcon(review, reviewStatId), review.getId()));
+         }
+      }
+      return new CarReviewsShortEntity(reviews, response.getAdvertsCount(), response.getPage());
+   }
+
+   private static int markIcon(CarReview review, String markId) {
+      if (names(review.getPros(), markId)) {
+         return R.drawable.ic_plus_activated;
+      }
+      if (names(review.getCons(), markId)) {
+         return R.drawable.ic_minus_activated;
+      }
+      return R.drawable.ic_star_rating_full;
+   }
+
+   private static boolean names(List<MarkDictionary> marks, String markId) {
+      if (marks != null) {
+         for (MarkDictionary mark : marks) {
+            if (e_2.e(mark.id, markId)) {
+               return true;
+            }
+         }
+      }
+      return false;
+   }
 }

@@ -16,3 +16,11 @@ fun View.gone() = c_2.G(this)
 fun View.makeInvisible() = c_2.J(this)
 
 fun Activity.hideKeyboard() = c_2.H(this)
+
+fun View.visible() = c_2.m0(this)
+
+fun View.beVisible() = c_2.m0(this)
+
+fun View.invisible() = c_2.J(this)
+
+fun View.beGone() = c_2.G(this)

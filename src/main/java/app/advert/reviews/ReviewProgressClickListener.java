@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.common.base.e_2;
 
-import review2.ReviewStatsListener;
+import review2.ReviewStatsHolder;
 
 /**
  * Click handler for the progress row. Kind 0 is set on the arrow and kind 1 on the whole item
@@ -14,10 +14,10 @@ public final class ReviewProgressClickListener implements View.OnClickListener {
 
     public final ReviewExpandHolder holder;
     public final ReviewProgress data;
-    public final ReviewStatsListener listener;
+    public final ReviewStatsHolder listener;
     public final int kind;
 
-    public ReviewProgressClickListener(ReviewExpandHolder holder, ReviewProgress data, ReviewStatsListener listener, int kind) {
+    public ReviewProgressClickListener(ReviewExpandHolder holder, ReviewProgress data, ReviewStatsHolder listener, int kind) {
         this.holder = holder;
         this.data = data;
         this.listener = listener;

@@ -1,5 +1,6 @@
 package app.advert.reviews
 
+import android.view.ViewParent
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,7 @@ import com.bumptech.glide.c_2
 import util.dpToPixels
 
 @EpoxyModelClass
-abstract class ReviewStatsDividerModel : EpoxyModelWithHolder<ReviewStatsDividerHolder>() {
+open class ReviewStatsDividerModel : EpoxyModelWithHolder<ReviewStatsDividerHolder>() {
     @EpoxyAttribute
     var width: Int = -1
 
@@ -35,6 +36,8 @@ abstract class ReviewStatsDividerModel : EpoxyModelWithHolder<ReviewStatsDivider
     var marginBottom: Int = 0
 
     override fun getDefaultLayout() = R.layout.view_review_stats_divider
+
+    override fun createNewHolder(parent: ViewParent) = ReviewStatsDividerHolder()
 
     override fun bind(holder: ReviewStatsDividerHolder) {
         // These are copied to locals because inside apply below, names like width, height and

@@ -23,7 +23,7 @@ import app.util4.PluralFormatter;
  */
 public final class ReviewStatsMoreModel extends w implements a0_2 {
 
-    public AdvertDefaultHolder listener;
+    public ReviewShortListener listener;
 
     public ReviewStatsMore data;
 
@@ -105,7 +105,7 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
         e_2.l(holder, "holder");
 
         final ReviewStatsMore data = this.data;
-        final AdvertDefaultHolder listener = this.listener;
+        final ReviewShortListener listener = this.listener;
 
         // With null data the count falls back to 0 and the progress branch is not taken.
         TextView loadMoreView = holder.getLoadMoreReviews2();

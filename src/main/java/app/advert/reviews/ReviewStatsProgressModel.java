@@ -15,7 +15,7 @@ import com.google.common.base.e_2;
 
 import kotlin.reflect.KProperty;
 
-import review2.ReviewStatsListener;
+import review2.ReviewStatsHolder;
 
 /**
  * Model for an expandable row with a positive/negative bar. The listener counts only by its
@@ -23,7 +23,7 @@ import review2.ReviewStatsListener;
  */
 public final class ReviewStatsProgressModel extends w implements a0_2 {
 
-    public ReviewStatsListener listener;
+    public ReviewStatsHolder listener;
 
     public ReviewProgress data;
 
@@ -102,7 +102,7 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
         e_2.l(holder, "holder");
 
         final ReviewProgress data = this.data;
-        final ReviewStatsListener listener = this.listener;
+        final ReviewStatsHolder listener = this.listener;
         KProperty[] properties = ReviewExpandHolder.delegatedProperties;
 
         TextView titleView = (TextView) holder.titleView.getValue(holder, properties[0]);

@@ -52,6 +52,13 @@ public final class ReviewOptionsStore {
         }
     }
 
+    /**
+     * Back to no filter: a null order and no values, as the store starts.
+     */
+    public final void clear() {
+        setOptions(new ReviewsOptionsNew(new OrderOption(null), new HashMap<>()));
+    }
+
     public final void setOptions(final ReviewsOptionsNew options) {
         if (!e_2.e(this.options, options)) {
             e_2.i(options);

@@ -9,7 +9,7 @@ class `CommentsListActivity$$PresentersBinder` : PresenterBinder<CommentsListAct
     public override fun getPresenterFields(): List<PresenterField<in CommentsListActivity>> {
         // Exactly one presenter field, matching the single @InjectPresenter property.
         val list = ArrayList<PresenterField<in CommentsListActivity>>(1)
-        list.add(PresenterFieldBinder(null))
+        list.add(PresenterFieldBinder(null as Any?))
         return list
     }
 }

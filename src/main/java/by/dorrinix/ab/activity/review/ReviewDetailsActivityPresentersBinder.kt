@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.review
 
-import by.dorrinix.ab.activity.advert.AdvertBase
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -11,7 +10,7 @@ import moxy.presenter.PresenterField
 open class `ReviewDetailsActivity$$PresentersBinder` : PresenterBinder<ReviewDetailsActivity>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ReviewDetailsActivity>> {
         return ArrayList<PresenterField<in ReviewDetailsActivity>>(1).apply {
-            add(PresenterFieldBinder(null as AdvertBase?))
+            add(PresenterFieldBinder(null as PresenterFieldBinder.ReviewDetailsPresentersBinder?))
         }
     }
 }

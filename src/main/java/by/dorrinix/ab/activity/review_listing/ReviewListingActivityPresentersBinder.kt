@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.review_listing
 
-import by.dorrinix.ab.activity.advert.AdvertPlaceholderV
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -15,7 +14,7 @@ class ReviewListingActivityPresentersBinder : PresenterBinder<ReviewListingActiv
             ArrayList<PresenterField<in ReviewListingActivity>>(1)
         // The list is sized for one entry, and it holds a single field created with a null
         // argument.
-        presenters.add(PresenterFieldBinder(null as AdvertPlaceholderV?))
+        presenters.add(PresenterFieldBinder(null as PresenterFieldBinder.ReviewListingPresentersBinder?))
         return presenters
     }
 }

@@ -14,6 +14,7 @@ import review2.ReviewCallbacks
 import app.review.entity.CarReviewsShortEntity
 import navigation.ActivityRouter
 import review.model.ReviewStatsFilter
+import by.dorrinix.ab.repository.model.Page
 import review.model.ReviewsStatsEntity
 import views.ViewFinder
 import java.util.Locale
@@ -41,6 +42,11 @@ class ReviewStatsActivity : DebugBaseActivity(), ReviewStatsView, ReviewCallback
 
     override fun showReviewProgress(markId: String, filter: ReviewStatsFilter?, isLoading: Boolean) {
         controller?.setProgress(markId, filter, isLoading)
+    }
+
+    /** An expanded stats row with nothing loaded yet asks for its first page of reviews. */
+    override fun loadReviews(reviewStatId: String, filter: ReviewStatsFilter?, page: Page) {
+        presenter.loadReviews(reviewStatId, filter, page)
     }
 
     override fun showAppendReviews(id: String, filter: ReviewStatsFilter?, carReviewsShortEntity: CarReviewsShortEntity) {
@@ -78,7 +84,7 @@ class ReviewStatsActivity : DebugBaseActivity(), ReviewStatsView, ReviewCallback
         // The controller sends review callbacks to this activity, and the recycler shows the
         // controller's adapter.
         controller = ReviewStatsController()
-        controller?.listener = this
+        controller?.setListener(this)
 
         recyclerView.adapter = controller?.adapter
         controller?.requestModelBuild()
@@ -94,6 +100,6 @@ class ReviewStatsActivity : DebugBaseActivity(), ReviewStatsView, ReviewCallback
         } else {
             errorMessage
         }
-        showSnackbar(message, R.id.snackbarContent)
+        showSnackbar(R.id.snackbarContent, message, -1)
     }
 }

@@ -12,7 +12,7 @@ public class `ReviewStatsActivity$$PresentersBinder` : PresenterBinder<ReviewSta
   public override fun getPresenterFields(): MutableList<PresenterField<in ReviewStatsActivity>> {
     val presenters: MutableList<PresenterField<in ReviewStatsActivity>> =
         ArrayList<PresenterField<in ReviewStatsActivity>>(1)
-    presenters.add(PresenterFieldBinder(null))
+    presenters.add(PresenterFieldBinder(null as PresenterFieldBinder.ReviewStatsPresentersBinder?))
     return presenters
   }
 }

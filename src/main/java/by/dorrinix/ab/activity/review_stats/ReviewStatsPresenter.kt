@@ -2,6 +2,7 @@ package by.dorrinix.ab.activity.review_stats
 
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Page
+import by.dorrinix.ab.repository.model.car_review.CarReviews
 import by.dorrinix.chat.feature.messaging.MessageSendCallback
 import io.reactivex.rxjava3.core.Observable
 import util.ListUtils
@@ -40,6 +41,7 @@ class ReviewStatsPresenter constructor(
         reviewMarkStore.clear()
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun loadReviews(reviewStatId: String, reviewStatsFilter: ReviewStatsFilter?, page: Page) {
         val mark = reviewMarkStore.secondary
         val searchReviewsModule = statsRepository.searchReviewsModule
@@ -61,17 +63,17 @@ class ReviewStatsPresenter constructor(
         val reviews = RxErrorTransformer.transformObservable(
             searchReviewsModule.advertsApi.searchReviews(
                 null,
-                queryParams,
+                queryParams as Map<String, String>,
                 page.currentPosition,
                 page.limit),
             searchReviewsModule.errorTransformer)
-            .map { response -> statsRepository.mapReviews(response, reviewStatId) }
+            .map { response -> statsRepository.mapReviews(response as CarReviews, reviewStatId) }
             .map(ReviewStatsResultMapper.RESULT_MAPPER)
             .onErrorResumeNext(ReviewStatsResultMapper.ERROR_MAPPER)
             .startWith(Observable.fromCallable(NetworkRequestFactory.INSTANCE))
         val disposable = RxUtils.applySchedulers(schedulers, reviews)
             .subscribeOn(IoSchedulers.io())
-            .subscribe(MessageSendCallback(this, reviewStatId, reviewStatsFilter))
+            .subscribe(MessageSendCallback(this, reviewStatId, reviewStatsFilter ?: ReviewStatsFilter.MOOT))
         // The request is disposed when the view detaches.
         disposeOn(disposable, LifecycleEvent.DETACH)
     }

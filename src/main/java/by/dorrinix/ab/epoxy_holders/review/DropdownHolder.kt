@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ui.base.BaseViewHolder
+import app.views.invisible
+import app.views.visible
 
 class DropdownHolder : BaseViewHolder() {
 

@@ -316,7 +316,7 @@ interface AdvertsApi {
      */
     @GET("/search/reviews")
     fun searchReviews(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @QueryMap data: Map<String, String>,
         @Query("page") page: Int,
         @Query("limit") itemsPerPage: Int?

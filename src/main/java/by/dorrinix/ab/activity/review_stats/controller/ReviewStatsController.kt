@@ -158,7 +158,7 @@ class ReviewStatsController : EpoxyController()
                         .apply {
                             
                             id("divider $id")
-                            marginStart = 16f.dpToPixels()
+                            marginsStart = 16f.dpToPixels()
                             marginEnd = 16f.dpToPixels()
                             marginTop = 12f.dpToPixels()
                             marginBottom = 12f.dpToPixels()

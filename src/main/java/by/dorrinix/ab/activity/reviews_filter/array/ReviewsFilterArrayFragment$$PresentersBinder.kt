@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.reviews_filter.array
 
-import by.dorrinix.ab.activity.advert.AdvertPlaceholderR
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -10,6 +9,6 @@ class `ReviewsFilterArrayFragment$$PresentersBinder`: PresenterBinder<ReviewsFil
      * Supplies the presenter fields for this fragment. The list holds one binder.
      */
     override fun getPresenterFields(): MutableList<PresenterField<in ReviewsFilterArrayFragment>> {
-        return mutableListOf(PresenterFieldBinder(null as AdvertPlaceholderR?))
+        return mutableListOf(PresenterFieldBinder(null as PresenterFieldBinder.ReviewsFilterArrayPresentersBinder?))
     }
 }

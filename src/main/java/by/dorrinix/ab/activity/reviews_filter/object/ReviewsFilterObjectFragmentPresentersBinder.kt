@@ -12,7 +12,7 @@ import moxy.presenter.PresenterField
 class `ReviewsFilterObjectFragment$$PresentersBinder`() : PresenterBinder<ReviewsFilterObjectFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ReviewsFilterObjectFragment>> {
         val bindings: MutableList<PresenterField<in ReviewsFilterObjectFragment>> = ArrayList<PresenterField<in ReviewsFilterObjectFragment>>(1)
-        bindings.add(PresenterFieldBinder(null as AdvertPlaceholder?))
+        bindings.add(PresenterFieldBinder(null as PresenterFieldBinder.ReviewsFilterObjectPresentersBinder?))
         return bindings
     }
 }

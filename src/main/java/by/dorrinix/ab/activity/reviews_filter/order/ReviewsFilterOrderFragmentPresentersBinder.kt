@@ -15,7 +15,7 @@ class ReviewsFilterOrderFragmentPresentersBinder : PresenterBinder<ReviewsFilter
     override fun getPresenterFields() : List<PresenterField<in ReviewsFilterOrderFragment>> {
         // Sized for exactly the one presenter field added below.
         val list = ArrayList<PresenterField<in ReviewsFilterOrderFragment>>(1)
-        list.add(PresenterFieldBinder(null as AdvertPlaceholder?) as PresenterField<in ReviewsFilterOrderFragment>)
+        list.add(PresenterFieldBinder(null as PresenterFieldBinder.ReviewsFilterOrderPresentersBinder?) as PresenterField<in ReviewsFilterOrderFragment>)
         return list
     }
 }

@@ -8,6 +8,8 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.car_review.mark.MarkDictionary
 import by.dorrinix.ab.widget.rating.RatingView
 import by.dorrinix.ui.base.BaseViewHolder
+import app.views.beGone
+import app.views.beVisible
 import com.google.android.material.tabs.TabLayout
 
 class AuthorReviewHolder(private val screen: AuthorReviewModelBase) : BaseViewHolder() {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
+import app.views.beGone
 import app.util4.DeviceIdHelper
 
 class CommentImagesHolder : BaseViewHolder() {

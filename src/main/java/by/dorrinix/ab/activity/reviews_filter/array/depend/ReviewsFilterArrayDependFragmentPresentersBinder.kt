@@ -1,7 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.array.depend
 
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
-import by.dorrinix.ab.activity.advert.PresenterFieldMarker
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
@@ -11,7 +10,7 @@ open class `ReviewsFilterArrayDependFragment$$PresentersBinder` : PresenterBinde
      * Moxy receives exactly one presenter field for this fragment.
      */
     override fun getPresenterFields(): List<PresenterField<in ReviewsFilterArrayDependFragment>> = ArrayList<PresenterField<in ReviewsFilterArrayDependFragment>>(1).apply {
-        add(PresenterFieldBinder(null as PresenterFieldMarker?))
+        add(PresenterFieldBinder(null as PresenterFieldBinder.ReviewsFilterArrayDependPresentersBinder?))
     }
 
 }
