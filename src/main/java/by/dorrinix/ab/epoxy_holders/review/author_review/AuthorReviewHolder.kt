@@ -8,6 +8,8 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.car_review.mark.MarkDictionary
 import by.dorrinix.ab.widget.rating.RatingView
 import by.dorrinix.ui.base.BaseViewHolder
+import app.views.beGone
+import app.views.beVisible
 import com.google.android.material.tabs.TabLayout
 
 class AuthorReviewHolder(private val screen: AuthorReviewModelBase) : BaseViewHolder() {
@@ -55,7 +57,7 @@ class AuthorReviewHolder(private val screen: AuthorReviewModelBase) : BaseViewHo
                 itemAnimator = null
                 // Layout manager and adapter are reassigned on every call, replacing any earlier
                 // ones.
-                layoutManager = LinearLayoutManager(this@AuthorReviewHolder.context)
+                layoutManager = LinearLayoutManager(this@AuthorReviewHolder.itemView.context)
                 adapter = ratingMarksController.adapter
             }
         }
