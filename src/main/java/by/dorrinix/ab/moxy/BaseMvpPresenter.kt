@@ -1,7 +1,7 @@
 package by.dorrinix.ab.moxy
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.disposables.Disposable
 import moxy.MvpPresenter
 import moxy.MvpView
 import app.mvp.LifecycleEvent
@@ -21,7 +21,7 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>() {
     }
 
     // Keeps the subscription until the view is detached or the presenter is destroyed
-    fun disposeOn(disposable: i_2, event: LifecycleEvent) {
+    fun disposeOn(disposable: Disposable, event: LifecycleEvent) {
         // Any other event adds the disposable to neither bag.
         when (event) {
             LifecycleEvent.DESTROY -> destroyDisposables.add(disposable)

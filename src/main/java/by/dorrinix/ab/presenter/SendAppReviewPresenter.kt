@@ -57,7 +57,7 @@ class SendAppReviewPresenter(
         accountManager.createUserFlow()
             .flatMap(AdvertsLoadFunction(this, rating, email, text))
             .map<Any> { RxUtils.success(it, "it", Any::class.java, it) }
-            .onErrorReturn { error: Throwable -> RxUtils.failure(error, "it", error, Any::class.java) }
+            .onErrorReturn { RxUtils.failure(it as Throwable, "it", it, Any::class.java) }
             .startWithItem(Empty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

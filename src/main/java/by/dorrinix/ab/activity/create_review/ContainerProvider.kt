@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 class ContainerProvider(private val activity: CreateReviewActivity) : Function0<ConstraintLayout?> {
     override fun invoke(): ConstraintLayout? {
         // Reads activity.binding at call time, so the binding must already exist.
-        return activity.binding.container
+        return activity.binding.content
     }
 
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0
 class ContentViewProvider(private val activity: CreateReviewActivity) : Function0<ConstraintLayout?> {
     override fun invoke(): ConstraintLayout? {
         // Reads activity.binding at call time, so the binding must already exist.
-        return activity.binding.contentView
+        return activity.binding.content
     }
 }

@@ -2,13 +2,12 @@ package by.dorrinix.ab.activity.create_review
 
 import kotlin.jvm.internal.Intrinsics
 import java.io.Serializable
-import kotlin.jvm.functions.Function0
 import mode.CreateMode
 
-class CreateModeExtraProvider(private val activity: CreateReviewActivity) : Function0<CreateMode?> {
-    override fun invoke(): CreateMode? {
+class CreateModeExtraProvider(private val activity: CreateReviewActivity) : () -> CreateMode {
+    override fun invoke(): CreateMode {
         val serializableExtra: Serializable? =
-            activity.intent?.getSerializableExtra("CreateReviewActivity.EXTRAS_CREATE_MODE")
+            activity.intent?.getSerializableExtra("MODE")
         // A missing extra fails here with NullPointerException and this message, not later at the
         // cast.
         Intrinsics.checkNotNull(

@@ -9,7 +9,6 @@ import android.widget.ViewAnimator
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import analytics.screenName
 import app.activity.DebugBaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
@@ -23,11 +22,13 @@ import mode.CreateMode
 import databinding.ActivityCreateReviewBinding
 import java.util.Collections
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import messages.showErrorSnackBar
+import by.dorrinix.authentication.core.backend.ErrorMapper
 import moxy.presenter.InjectPresenter
 import by.dorrinix.ab.activity.create_review.base.Navigation
 import by.dorrinix.ab.activity.create_review.base.NavigationListener as NavigationSubscriber
-import ui.animatorDisplay
+import app.util4.ViewAnimatorDisplay
+import navigation.ActivityRouter
+import views.ViewFinder
 import app.util4.KeyboardUtils
 
 /**
@@ -57,13 +58,20 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
     /**
      * A passed review with an id means editing. The title and the final button text depend on it.
      */
-    private val review: CarReview? by lazy { intent.extras?.get("REVIEW") as CarReview? }
+    @JvmField
+    val reviewLazy = lazy(CarReviewExtraProvider(this))
+    private val review: CarReview? by reviewLazy
 
     /**
      * The "MODE" extra is required. If it is missing, the cast to a non-null type throws on first
      * read, in onResume.
      */
-    private val createMode: CreateMode by lazy { intent.getSerializableExtra("MODE") as CreateMode }
+    @JvmField
+    val createModeLazy = lazy(CreateModeExtraProvider(this))
+    private val createMode: CreateMode by createModeLazy
+
+    /** Hands PresenterFieldBinder the presenter that the component builds. */
+    lateinit var reviewNavigator: ActivityRouter
 
     @InjectPresenter
     lateinit var presenter: CreateReviewPresenter
@@ -83,7 +91,7 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         closeLayout.setOnClickListener(ClickDispatcher(this, 5))
 
-        animatorDisplay(animator).show(content)
+        ViewAnimatorDisplay.from(animator).showView(content)
     }
 
     override fun onResume() {
@@ -91,15 +99,15 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
 
         val tracker = AnalyticsTracker.instance
             ?: throw RuntimeException("Firebase Analytics wa not set up")
-        tracker.screen(this, screenName(createMode))
+        tracker.setScreenName(this, ViewFinder.toParams(createMode))
     }
 
     override fun onDestroy() {
         // Drafts are cleared on destroy only when a review was passed in. A new-review draft is
         // not cleared here.
         if (review != null) {
-            presenter.reviewStorage.clear(presenter.createMode)
-            presenter.photoStorage.clear(presenter.createMode)
+            presenter.reviewStorage.clearState(presenter.createMode)
+            presenter.photoStorage.clearPhotos(presenter.createMode)
         }
         super.onDestroy()
     }
@@ -175,7 +183,7 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
             }
 
             CreateReviewStep.PHOTOS -> {
-                CreationPhotosFragment.newInstance(createMode)
+                CreationPhotosFragment().apply { arguments = Bundle().apply { putSerializable("advert_mode", createMode) } }
             }
         }
         if (CreateReviewStep.REVIEW == step) {
@@ -207,18 +215,22 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
     override fun handleReviewEdited(review: CarReview) {
         // On the edit path the drafts are cleared before finishing; the create path does not clear
         // them here.
-        presenter.reviewStorage.clear(presenter.createMode)
-        presenter.photoStorage.clear(presenter.createMode)
+        presenter.reviewStorage.clearState(presenter.createMode)
+        presenter.photoStorage.clearPhotos(presenter.createMode)
         setResult(Activity.RESULT_OK)
         finish()
     }
 
+    override fun showState() {
+        ViewAnimatorDisplay.from(animator).showView(content)
+    }
+
     override fun showProgress() {
-        animatorDisplay(animator).show(progress)
+        ViewAnimatorDisplay.from(animator).showView(progress)
     }
 
     override fun showError(throwable: Throwable) {
-        animatorDisplay(animator).show(error)
-        showErrorSnackBar(this, throwable)
+        ViewAnimatorDisplay.from(animator).showView(error)
+        showSnackbar(null, ErrorMapper.getErrorMessage(this, throwable) ?: getString(R.string.message_error_general), -1)
     }
 }

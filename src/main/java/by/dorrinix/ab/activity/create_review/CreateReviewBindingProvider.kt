@@ -13,7 +13,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.binding.CreateReviewBinding
 import app.binding.ErrorBinding
 import app.binding.ToolbarBinding
-import z0.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates activity_create_review and binds its views, throwing instead of returning null if any

@@ -14,6 +14,8 @@ public interface CreateReviewView extends MvpView {
 
     void showError(Throwable throwable);
 
+    void showProgress();
+
     void showFragmentForStep(CreateReviewStep step, boolean isBack);
 
     void handleReviewCreated(CarReview review);

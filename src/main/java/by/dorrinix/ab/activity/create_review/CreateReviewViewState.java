@@ -33,6 +33,19 @@ public class CreateReviewViewState extends MvpViewState<CreateReviewView> implem
     }
 
     @Override
+    public void showProgress() {
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        viewCommands.beforeApply(showProgressCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (CreateReviewView view : views) {
+            view.showProgress();
+        }
+        viewCommands.afterApply(showProgressCommand);
+    }
+
+    @Override
     public void showError(Throwable throwable) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(throwable);
         viewCommands.beforeApply(showErrorCommand);
@@ -101,6 +114,18 @@ public class CreateReviewViewState extends MvpViewState<CreateReviewView> implem
      * latest command with that tag is kept, so a later state hides an earlier error and the
      * reverse.
      */
+    public class ShowProgressCommand extends ViewCommand<CreateReviewView> {
+
+        public ShowProgressCommand() {
+            super("state", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(CreateReviewView view) {
+            view.showProgress();
+        }
+    }
+
     public class ShowStateCommand extends ViewCommand<CreateReviewView> {
 
         public ShowStateCommand() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 class ScrollViewProvider(private val activity: CreateReviewActivity) : Function0<NestedScrollView?> {
     override fun invoke(): NestedScrollView? {
         // Reads activity.binding at call time, so the binding must already exist.
-        return activity.binding.errorState.scrollView
+        return activity.binding.error
     }
 
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0
 class TitleViewProvider(private val activity: CreateReviewActivity) : Function0<TextView?> {
     override fun invoke(): TextView? {
         // Reads activity.binding at call time, so the binding must already exist.
-        return activity.binding.titleView
+        return activity.binding.actionButton
     }
 }

@@ -1,10 +1,9 @@
 package by.dorrinix.ab.activity.type_review;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
-
-import by.dorrinix.ab.contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.text.Regex;
 import kotlin.text.r_2;
@@ -12,7 +11,7 @@ import kotlin.text.r_2;
 /**
  * Opens TypeReviewActivity with the starting text and reads back the typed review.
  */
-public final class ReviewResultContract extends ResultContract {
+public final class ReviewResultContract extends ActivityResultContract<Object, String> {
 
     public static final Regex multiSpacePattern;
 
@@ -21,7 +20,7 @@ public final class ReviewResultContract extends ResultContract {
     }
 
     @Override
-    public final Intent createIntent(ComponentActivity context, Object obj) {
+    public final Intent createIntent(Context context, Object obj) {
         String input = (String) obj;
         Intent intent = new Intent(context, TypeReviewActivity.class);
         // The activity reads the starting text under the key "text".
@@ -30,7 +29,7 @@ public final class ReviewResultContract extends ResultContract {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
+    public final String parseResult(int resultCode, Intent intent) {
 
         // -1 is Activity.RESULT_OK. Any other code, such as a cancel, yields null rather than an
         // empty string.

@@ -346,6 +346,11 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         presenter.applyReviewState(carState)
     }
 
-    companion object
+    companion object {
+        /** The step for the editor's mode, under the "MODE" argument that CreateModeProvider reads. */
+        fun newInstance(mode: CreateMode) = FirstStepCreatingReviewFragment().apply {
+            arguments = Bundle().apply { putSerializable("MODE", mode) }
+        }
+    }
 
 }

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.DependencyHub
-import analytics.encodeErrors
+import analytics.EventTracker
+import org.json.JSONObject
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.CreateReviewActivity
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
@@ -24,16 +24,16 @@ import by.dorrinix.ab.repository.model.car_review.CarReviewState
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState
 import by.dorrinix.abtest.util.YoutubeUrlPatterns
-import by.dorrinix.abtest.util.hide
-import by.dorrinix.abtest.util.show
-import by.dorrinix.abtest.util.showMessage
+import app.activity.BaseActivity
+import by.dorrinix.authentication.core.backend.ErrorMapper
+import com.bumptech.glide.c_2
+import common.ReviewsWithStats
 import databinding.FragmentCreateReviewStep3Binding
-import errors.showError
 import app.timing.InjectedFragment
-import helpers.AnimatorSwitcher
+import app.util4.ViewAnimatorDisplay
 import app.util4.TextMetrics
-import helpers.hideKeyboard
-import modes.modeName
+import app.util4.KeyboardUtils
+import views.ViewFinder
 import moxy.presenter.InjectPresenter
 import app.review.entity.RatingEntity
 import navigation.ActivityRouter
@@ -77,7 +77,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         presenter.dictionary = dictionary
         presenter.viewState.updateSelectedTenure(dictionary)
         presenter.viewState.removeCreateReviewError("tenure")
-        presenter.saveDraft()
+        presenter.saveReview()
     }
 
     override fun onAttach(context: Context) {
@@ -116,11 +116,11 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
             createActivity as CreateReviewActivity
             // While the overlay is shown, the close button has no listener, so the user cannot
             // leave mid-request.
-            createActivity.closeButton.setOnClickListener(if (show) null else View.OnClickListener {
+            createActivity.binding.toolbar.setNavigationOnClickListener(if (show) null else View.OnClickListener {
                 createActivity.onBackPressed()
             })
         }
-        if (show) overlay.show() else overlay.hide()
+        if (show) c_2.m0(overlay) else c_2.G(overlay)
     }
 
     override fun onCreateView(
@@ -134,7 +134,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        retryButton.setOnClickListener { presenter.reloadMarks() }
+        retryButton.setOnClickListener { presenter.loadReviewMarks() }
 
         recycler.apply {
             val orientation = 1
@@ -158,7 +158,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         savedReview: CarReviewState,
     ) {
         // All controller inputs are set first, so the list is built once per state update.
-        AnimatorSwitcher.of(animator).display(recycler)
+        ViewAnimatorDisplay.from(animator).showView(recycler)
         controller.apply {
             setUpDictionary(step3Entity.tenuresDictionary)
             setUpRatingsList(step3Entity.ratingsList)
@@ -201,7 +201,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         if (videoError == null) {
             controller.removeError("videos")
         } else {
-            controller.addError(Pair("videos", getString(videoError)))
+            controller.addError(ReviewsWithStats("videos", getString(videoError)))
         }
         controller.requestBuild()
     }
@@ -216,8 +216,8 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
     /**
      * Like removal, this waits for the next requestBuild to be shown.
      */
-    override fun showCreateReviewError(error: Pair<String, Int>) {
-        controller.addError(Pair(error.first, getString(error.second)))
+    override fun showCreateReviewError(error: ReviewsWithStats) {
+        controller.addError(ReviewsWithStats(error.first, getString(error.second as Int)))
     }
 
     override fun showCreateReviewErrors(errors: HashMap<String, String>) {
@@ -235,25 +235,25 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
     }
 
     override fun onAcceptClick() {
-        val switcher = AnimatorSwitcher.of(animator)
+        val switcher = ViewAnimatorDisplay.from(animator)
         // Returns while the progress child is displayed, so repeated taps during a send do not
         // submit twice.
-        if (switcher.animator.displayedChild == switcher.animator.indexOfChild(progress)) return
+        if (switcher.viewAnimator.displayedChild == switcher.viewAnimator.indexOfChild(progress)) return
 
         val errors = HashMap<String, String>()
-        val context = presenter.context
+        val context = requireContext()
         if (presenter.dictionary == null) {
             errors["tenure"] = context.getString(R.string.create_review_tenure_error)
         }
-        if (presenter.ratings.any { it.rate == 0f }) {
+        if (presenter.primaryMarks.any { it.value == 0f }) {
             errors["rating"] = context.getString(R.string.create_review_rating_error)
         }
         // At least three marks must be in a state other than NONE.
-        if (presenter.marks.filter { it.reviewMarkSelectedState != ReviewMarkSelectedState.NONE }.size < 3) {
+        if (presenter.selectedMarks.filter { it.reviewMarkSelectedState != ReviewMarkSelectedState.NONE }.size < 3) {
             errors["cons"] = context.getString(R.string.create_review_marks_error)
         }
-        if (!presenter.youtubeUrl.isNullOrEmpty()) {
-            val link = presenter.youtubeUrl
+        if (!presenter.videoUrl.isNullOrEmpty()) {
+            val link = presenter.videoUrl
             if (link == null || !YoutubeUrlPatterns.youtubeRegex.matches(link)) {
                 errors["videos"] = context.getString(R.string.create_review_link_format_error)
             }
@@ -285,7 +285,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
 
         // All checks passed: stale field errors are cleared before sending.
         if (errors.isEmpty()) {
-            presenter.viewState.clearErrors2()
+            presenter.viewState.clearErrors()
             presenter.sendReview()
         } else {
             // log errors, only for the publish and edit modes
@@ -295,11 +295,11 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
                 else -> null
             }
             if (eventName != null) {
-                val error = encodeErrors(errors)
-                DependencyHub.analyticsTracker()
+                val error = JSONObject(errors as Map<*, *>)
+                EventTracker.tracker()
                     .logErrorEvent(
                         eventName,
-                        presenter.createMode.modeName(),
+                        ViewFinder.toParams(presenter.createMode),
                         error
                     )
             }
@@ -307,9 +307,10 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         }
     }
 
-    override fun showError2(error: Throwable) {
-        AnimatorSwitcher.of(animator).display(errorView)
-        showError(error)
+    override fun showError(error: Throwable) {
+        ViewAnimatorDisplay.from(animator).showView(errorView)
+        val message = ErrorMapper.getErrorMessage(requireContext(), error) ?: getString(R.string.message_error_general)
+        (activity as? BaseActivity)?.showSnackbar(null, message, -1)
     }
 
     override fun showSnackbarError(error: Int?, serverError: String?) {
@@ -319,12 +320,12 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         } else {
             serverError
         }
-        activity?.hideKeyboard()
-        activity?.showMessage(message)
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
+        (activity as? BaseActivity)?.showSnackbar(null, message, -1)
     }
 
     override fun hideProgress() {
-        AnimatorSwitcher.of(animator).display(progress)
+        ViewAnimatorDisplay.from(animator).showView(progress)
     }
 
     override fun handleReviewCreated(review: CarReview) {
@@ -340,8 +341,8 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         // Both drafts for the current mode are dropped before finishing, so an edited review is
         // not restored as a draft later.
         presenter.let {
-            it.reviewStorage.clearDraft(it.createMode)
-            it.marksStorage.clearDraft(it.createMode)
+            it.reviewStorage.clearState(it.createMode)
+            it.marksStorage.clearPhotos(it.createMode)
         }
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
@@ -349,5 +350,10 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /** The step for the editor's mode, under the "advert_mode" argument that ThirdStepCreateModeProvider reads. */
+        fun newInstance(mode: CreateMode) = ThirdStepCreatingReviewFragment().apply {
+            arguments = Bundle().apply { putSerializable("advert_mode", mode) }
+        }
     }
 }

@@ -24,6 +24,7 @@ import app.reviews.ReviewsAccountHolder
 import app.reviews.ReviewsRepositoryHolder
 import rx.RxErrorTransformer
 import app.scheduler.SchedulerProvider
+import common.ReviewsWithStats
 
 /**
  * Presenter for the third step of the review form. It holds the text, video, ratings and selected
@@ -37,7 +38,7 @@ class ThirdStepCreatingReviewPresenter constructor(
     private val reviewMarksSource: ReviewsRepositoryHolder,
     val reviewStorage: CarReviewStorage,
     private val reviewRepository: ReviewsAccountHolder,
-    private val marksStorage: PhotoStorage,
+    val marksStorage: PhotoStorage,
     private val accountManager: AccountModel,
 ) :
     BaseMvpPresenter<ThirdStepView>() {
@@ -45,8 +46,8 @@ class ThirdStepCreatingReviewPresenter constructor(
     var pros: String? = null
     var cons: String? = null
     var videoUrl: String? = null
-    private val primaryMarks: MutableList<RatingEntity> = ArrayList()
-    private val selectedMarks: MutableList<ReviewMarkEntity> = ArrayList()
+    val primaryMarks: MutableList<RatingEntity> = ArrayList()
+    val selectedMarks: MutableList<ReviewMarkEntity> = ArrayList()
     /**
      * Must be set before sendReview, saveReview or getCurrentReview run. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -59,7 +60,7 @@ class ThirdStepCreatingReviewPresenter constructor(
     private val currentReview = lazy(ThirdStepCurrentReviewProvider(this))
     private val hasReview = lazy(ThirdStepHasReviewCheck(this))
     private var formState: Step3Entity =
-        Step3Entity(emptyList(), emptyList(), emptyList())
+        Step3Entity(emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
 
     /**
      * With a stored review id, the request is built with the flag true. Without an id, it is built
@@ -76,16 +77,16 @@ class ThirdStepCreatingReviewPresenter constructor(
             for (pair in reviewPairs) {
                 // Only the Map type is checked at run time. Key and value types are not checked
                 // here.
-                pairsAsMap.add(pair.e() as Map<String, String>)
+                pairsAsMap.add((pair as ReviewsWithStats).second as Map<String, String>)
             }
             val request = ReviewFormMapper.createCarReviewRequest(carReviewState, pairsAsMap, true)
             // startWith emits its item before any response, and onErrorReturn turns a failure into
             // a final item. The consumer therefore gets results, not errors.
             val disposable = reviewRepository.portalAccountModule
-                .observeAccount()
+                .createUserFlow()
                 .flatMap(ReviewActionFunction(reviewRepository, reviewId, request, 0))
-                .map(ReviewResponseMapper.Companion.REVIEW_MAPPER)
-                .onErrorReturn(ReviewResponseMapper.Companion.ERROR_MAPPER)
+                .map(ReviewResponseMapper.REVIEW_MAPPER)
+                .onErrorReturn(ReviewResponseMapper.ERROR_MAPPER)
                 .startWith(z_2(NetworkResultFactory.LIST_SOURCE))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,15 +100,15 @@ class ThirdStepCreatingReviewPresenter constructor(
             val reviewPairs = marksStorage.getNonEmptyPairs(createMode)
             val pairsAsMap: MutableList<Map<String, String>> = ArrayList(reviewPairs.size)
             for (pair in reviewPairs) {
-                pairsAsMap.add(pair.e() as Map<String, String>)
+                pairsAsMap.add((pair as ReviewsWithStats).second as Map<String, String>)
             }
             val request =
                 ReviewFormMapper.createCarReviewRequest(carReviewState, pairsAsMap, false)
             val disposable = reviewRepository.portalAccountModule
-                .observeAccount()
+                .createUserFlow()
                 .flatMap(androidx.compose.runtime.snapshots.m0_2(reviewRepository, request, 3))
-                .map(ReviewResponseMapper.Companion.SUMMARY_MAPPER)
-                .onErrorReturn(ReviewResponseMapper.Companion.SUMMARY_ERROR_MAPPER)
+                .map(ReviewResponseMapper.SUMMARY_MAPPER)
+                .onErrorReturn(ReviewResponseMapper.LIST_MAPPER)
                 .startWith(
                     z_2(NetworkResultFactory.REVIEW_SOURCE)
                 )
@@ -119,6 +120,17 @@ class ThirdStepCreatingReviewPresenter constructor(
                 LifecycleEvent.DESTROY
             )
         }
+    }
+
+    /**
+     * The text that TypeReviewActivity gives back: it becomes the review text and the draft is
+     * saved. A cancelled edit (null) keeps the text as it was.
+     */
+    fun saveTypeReview(text: String?) {
+        if (text == null) return
+        pros = text
+        saveReview()
+        viewState.updateReview(text)
     }
 
     fun getCurrentReview(): CarReview? {
@@ -161,8 +173,8 @@ class ThirdStepCreatingReviewPresenter constructor(
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
-            .map(ReviewResponseMapper.Companion.MARKS_MAPPER)
-            .onErrorReturn(ReviewResponseMapper.Companion.FALLBACK_MAPPER)
+            .map(ReviewResponseMapper.DICTIONARY_MAPPER)
+            .onErrorReturn(ReviewResponseMapper.FALLBACK_MAPPER)
             .startWith(
                 io.reactivex.rxjava3.internal.operators.single.e_2(NetworkResultFactory.FALLBACK_SOURCE, 1)
             )
@@ -189,12 +201,12 @@ class ThirdStepCreatingReviewPresenter constructor(
         val carReviewState = reviewStorage.getState(createMode)
         reviewStorage.saveState(
             carReviewState?.copy(
-                cons = cons?.trim()?.toString() ?: "",
-                pros = pros?.trim()?.toString() ?: "",
+                reviewSummary = cons?.trim()?.toString() ?: "",
+                reviewText = pros?.trim()?.toString() ?: "",
                 tenure = dictionary,
                 videos = videos,
-                primaryMarks = marks,
-                negativeActionMarks = selectedMarks
+                rating = marks,
+                marks = selectedMarks
             ),
             createMode
         )
@@ -207,7 +219,7 @@ class ThirdStepCreatingReviewPresenter constructor(
         super.onFirstViewAttach()
 
         (initialData.attributes?.get("tenure") as List<Dictionary>?)?.let {
-            formState = formState.copy(tenuresDictionary = it)
+            formState = Step3Entity.copy(formState, it, null, null, 6)
         }
         (initialData.attributes?.get("primary_marks") as List<Dictionary>?)?.let { list ->
             val dictionary =
@@ -215,7 +227,7 @@ class ThirdStepCreatingReviewPresenter constructor(
             primaryMarks.addAll(dictionary)
             // formState gets the primaryMarks list itself, so later changes to primaryMarks show
             // there too.
-            formState = formState.copy(ratingsList = primaryMarks)
+            formState = Step3Entity.copy(formState, emptyList<Any>(), primaryMarks as ArrayList<RatingEntity>, null, 5)
         }
 
         loadReviewMarks()

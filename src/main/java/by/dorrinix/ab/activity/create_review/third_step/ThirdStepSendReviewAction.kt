@@ -6,6 +6,6 @@ package by.dorrinix.ab.activity.create_review.third_step
 class ThirdStepSendReviewAction(private val fragment: ThirdStepCreatingReviewFragment) :
     Function0<Unit> {
     override fun invoke() {
-        fragment.presenter().sendReview()
+        fragment.presenter.sendReview()
     }
 }

@@ -1,0 +1,44 @@
+package androidx.compose.runtime.snapshots;
+
+import app.reviews.ReviewsAccountHolder;
+import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
+import com.google.common.base.e_2;
+import functional.UnaryFunction;
+import reviewdata.ReviewRepository;
+import util.RxUtils;
+
+/**
+ * The app's own stream steps merged into one function; mode picks the step, and first and second
+ * are what that step works on. Mode 3: with the user's token, sends a new review (first a
+ * ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews.
+ */
+public final class m0_2 implements UnaryFunction {
+    public final Object first;
+    public final Object second;
+    public final int mode;
+
+    public m0_2(Object first, Object second, int mode) {
+        this.first = first;
+        this.second = second;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (mode) {
+            case 3: {
+                String token = (String) value;
+                e_2.l(token, "it");
+                ReviewRepository reviewsRepository = ((ReviewsAccountHolder) first).reviewsRepository;
+                CarReviewRequest request = (CarReviewRequest) second;
+                String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+                return RxUtils.applySchedulers(
+                        reviewsRepository.schedulers,
+                        reviewsRepository.api.createCarReview(authorization, request)
+                ).toObservable();
+            }
+            default:
+                throw new IllegalStateException("m0_2: mode " + mode + " has no step");
+        }
+    }
+}
