@@ -2,6 +2,7 @@ package by.dorrinix.ab.activity.create_review.third_step
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,7 @@ import app.util4.TextMetrics
 import app.util4.KeyboardUtils
 import views.ViewFinder
 import moxy.presenter.InjectPresenter
+import mode.CreateMode
 import app.review.entity.RatingEntity
 import navigation.ActivityRouter
 import by.dorrinix.ab.activity.create_review.base.Navigation
@@ -160,10 +162,10 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         // All controller inputs are set first, so the list is built once per state update.
         ViewAnimatorDisplay.from(animator).showView(recycler)
         controller.apply {
-            setUpDictionary(step3Entity.tenuresDictionary)
-            setUpRatingsList(step3Entity.ratingsList)
+            setUpDictionary(step3Entity.tenuresDictionary as MutableList<Dictionary>)
+            setUpRatingsList(step3Entity.ratingsList as MutableList<RatingEntity>)
             setUpSavedReview(savedReview)
-            setUpMarksList(step3Entity.marksList)
+            setUpMarksList(step3Entity.marksList as List<ReviewMarkEntity>)
             requestBuild()
         }
     }
@@ -254,13 +256,13 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         }
         if (!presenter.videoUrl.isNullOrEmpty()) {
             val link = presenter.videoUrl
-            if (link == null || !YoutubeUrlPatterns.youtubeRegex.matches(link)) {
+            if (link == null || !YoutubeUrlPatterns.YOUTUBE_URL_PATTERN.matches(link)) {
                 errors["videos"] = context.getString(R.string.create_review_link_format_error)
             }
         }
         val pros = presenter.pros
         // Pros need at least 20 symbols as counted by TextMetrics, not raw string length.
-        if (pros == null || TextMetrics.countSymbols(pros) < 20) {
+        if (pros == null || TextMetrics.countCharacters(pros) < 20) {
             errors["text"] = context.getString(R.string.create_review_review_error)
         }
         // The summary comes from presenter.cons and is trimmed first, so "  abc  " counts as 3 and
@@ -331,7 +333,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
     override fun handleReviewCreated(review: CarReview) {
         // Nothing happens without a context. A review with no id opens details with id 0.
         context?.let { ctx ->
-            startActivity(ReviewDetailsActivity.showReview(review.id ?: DEFAULT_VALUE, ctx))
+            startActivity(Intent(ctx, ReviewDetailsActivity::class.java).putExtra("REVIEW_ID", review.id ?: DEFAULT_VALUE))
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }
