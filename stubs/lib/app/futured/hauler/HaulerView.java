@@ -21,6 +21,7 @@ public class HaulerView extends FrameLayout {
     private final int touchSlop;
     private float downY;
     private boolean dragging;
+    private boolean dragEnabled = true;
 
     public HaulerView(Context context) {
         this(context, null);
@@ -39,8 +40,15 @@ public class HaulerView extends FrameLayout {
         onDragDismissedListener = listener;
     }
 
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!dragEnabled) {
+            return false;
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getRawY();
             dragging = false;
