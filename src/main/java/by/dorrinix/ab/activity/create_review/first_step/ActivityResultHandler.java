@@ -32,7 +32,7 @@ import java.util.Objects;
  * One callback type serves three pickers. Kind 0 handles the manufacturer, kind 1 the model, and
  * any other value the generation.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final FirstStepCreatingReviewFragment fragment;
 
@@ -42,7 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         int kind = this.kind;
         FirstStepCreatingReviewFragment firstStepCreatingReviewFragment = this.fragment;

@@ -27,18 +27,18 @@ import by.dorrinix.ab.databinding.FirstStepCreatingReviewFragmentBinding
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.abtest.util.AnalyticsTracker
 import com.bumptech.glide.c_2
-import common.analytics
-import common.toJson
-import extensions.toLabelString
+import analytics.EventTracker
+import org.json.JSONObject
+import views.ViewFinder
 import app.review2.ReviewFormListener
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
 import moxy.presenter.InjectPresenter
-import reporting.sendForAnalysis
+import logging.Logs
 import navigation.ActivityRouter
 import app.timing.InjectedFragment
 import app.util4.ViewAnimatorDisplay
-import util.hideKeyboard
+import app.util4.KeyboardUtils
 
 class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstStepView, ReviewFormListener,
     CreateReviewSubscriber {
@@ -242,15 +242,15 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         // map goes to analytics as JSON and then to the controller so each row can show its
         // message.
         if (errors.isNotEmpty()) {
-            val json = errors.toJson()
-            analytics().trackEvent("create_review", 1, json, reviewMode.toLabelString())
+            val json = JSONObject(errors as Map<*, *>)
+            EventTracker.tracker().logStepError("create_review", 1, json, ViewFinder.toParams(reviewMode))
             controller?.setErrors(errors)
         } else {
             // On success this throws when AnalyticsTracker.instance is null, so the step never
             // advances without the event being tracked.
             val tracker = AnalyticsTracker.instance ?: throw RuntimeException("Firebase Analytics wa not set up")
-            tracker.trackEvent("create_review", 1, null, reviewMode.toLabelString())
-            activity?.hideKeyboard()
+            tracker.logStepError("create_review", 1, null, ViewFinder.toParams(reviewMode))
+            activity?.let { KeyboardUtils.hideKeyboard(it) }
             // This cast assumes the attached navigation is a CreateReviewActivity.
             navigation?.let { navigation ->
                 val reviewPresenter = (navigation as CreateReviewActivity).presenter
@@ -270,7 +270,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
 
     override fun setCarStateWithFlag(advert: AdvertDetails?, state: ReviewCarStateEntity?, isValidField: Boolean) {
         navigation?.let {
-            c_2.m0((it as CreateReviewActivity).nextStep)
+            c_2.m0((it as CreateReviewActivity).binding.closeLayout)
         }
         ViewAnimatorDisplay.from(animator).showView(recycler)
         // The empty list clears any field errors from an earlier submit.
@@ -288,10 +288,10 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
 
     override fun showError(error: Throwable) {
         navigation?.let {
-            c_2.G((it as CreateReviewActivity).nextStep)
+            c_2.G((it as CreateReviewActivity).binding.closeLayout)
         }
         ViewAnimatorDisplay.from(animator).showView(errorContainer)
-        sendForAnalysis(error)
+        Logs.logger.log(error)
     }
 
     /**
@@ -336,7 +336,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         // string is used.
         val error = if (errorMessage?.isEmpty() == false) errorMessage else if (errorRes != null) getString(errorRes) else getString(
             R.string.message_error_general)
-        activity?.hideKeyboard()
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
         activity?.let {
             c_2.f0(it, error, duration, null)
         }
@@ -347,6 +347,9 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     }
 
     companion object {
+        /** The step's number in the create_review analytics events. */
+        const val STEP_NUMBER = 1
+
         /** The step for the editor's mode, under the "MODE" argument that CreateModeProvider reads. */
         fun newInstance(mode: CreateMode) = FirstStepCreatingReviewFragment().apply {
             arguments = Bundle().apply { putSerializable("MODE", mode) }

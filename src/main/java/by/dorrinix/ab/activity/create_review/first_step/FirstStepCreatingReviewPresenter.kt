@@ -10,6 +10,7 @@ import by.dorrinix.ab.repository.model.generation.Generation
 import by.dorrinix.ab.storage.CarReviewStorage
 import by.dorrinix.ab.storage.PhotoStorage
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import moxy.InjectViewState
@@ -49,7 +50,7 @@ class FirstStepCreatingReviewPresenter(
 
     var restoring = false
 
-    override fun detachView(view: CreateReviewFirstStepView?) {
+    override fun detachView(view: CreateReviewFirstStepView) {
         super.detachView(view)
         // The state is not pushed back while a restore is pending. The elvis is needed because a
         // mutable property can't be smart-cast.
@@ -64,14 +65,14 @@ class FirstStepCreatingReviewPresenter(
 
     fun loadCarReview(login: Boolean) {
         val dictionariesSingle = m0_2(
-            repository.api.getDictionaries()
+            repository.dictionariesRepository.getDictionaries()
                 .map(FirstStepReviewCallback(this, 0))
                 .map(ResultMapper.SUCCESS_BY_CLASS),
-            ResultMapper.DICTIONARIES_FALLBACK,
+            ResultMapper.ERROR_BY_CLASS,
             3
         ).startWith(z_2(CreateResultCallable.RESULT_0))
         val scheduled = RxUtils.applySchedulers(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = ConsumerSingleObserver(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = i_2(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -86,11 +87,11 @@ class FirstStepCreatingReviewPresenter(
             // A non-numeric year throws here. The catch only resets state for empty text, so other
             // bad input goes on with no generations.
             val yr = newYear.toInt()
-            reviewState = reviewState?.copy(releaseYear = newYear)
+            reviewState = reviewState?.copy(year = newYear)
             availableGenerations = getGenerationsForYear(yr)
         } catch (ignored: Throwable) {
             if (newYear.isEmpty()) {
-                reviewState = reviewState?.copy(releaseYear = null)
+                reviewState = reviewState?.copy(year = null)
                 availableGenerations = reviewState?.model?.generations ?: availableGenerations
             }
         }
@@ -100,13 +101,13 @@ class FirstStepCreatingReviewPresenter(
         if (newYear.isEmpty()) {
             reviewState = reviewState?.copy(
                 generation = null,
-                carYear = false,
-                generationMissing = false,
-                motorizationMissing = false
+                showGeneration = false,
+                isGenerationClickable = false,
+                showWrongGenerationYear = false
             )
         } else if ((reviewState?.model?.manufacturerGenerationsCounters?.count ?: 0) >= 0 && availableGenerations.isEmpty()) {
             setGeneration(null)
-            reviewState = reviewState?.copy(generationMissing = false, motorizationMissing = true)
+            reviewState = reviewState?.copy(isGenerationClickable = false, showWrongGenerationYear = true)
         } else if (availableGenerations.size > 1) {
             // The earlier choice survives only if it is still among the generations for the new
             // year. Otherwise none is selected.
@@ -115,9 +116,9 @@ class FirstStepCreatingReviewPresenter(
             setGeneration(previouslySelected)
             reviewState = reviewState?.copy(
                 generation = previouslySelected,
-                carYear = true,
-                generationMissing = true,
-                motorizationMissing = false
+                showGeneration = true,
+                isGenerationClickable = true,
+                showWrongGenerationYear = false
             )
         } else if (availableGenerations.size == 1) {
             // A lone match is picked automatically and remembered for the next year change.
@@ -125,7 +126,7 @@ class FirstStepCreatingReviewPresenter(
             selectedGeneration = single
             setGeneration(single)
         } else {
-            reviewState = reviewState?.copy(generation = null, carYear = false, generationMissing = false)
+            reviewState = reviewState?.copy(generation = null, showGeneration = false, isGenerationClickable = false)
         }
 
         // Runs after the branches so that mark filtering and storage see the final state.
@@ -156,16 +157,17 @@ class FirstStepCreatingReviewPresenter(
     }
 
     /**
-     * A generation sets carYear and generationMissing, and no generation sets motorizationMissing.
+     * A generation sets showGeneration and isGenerationClickable, and no generation sets
+     * showWrongGenerationYear.
      * The result is written into the stored state for createMode, which must already be
      * initialised.
      */
     fun setGeneration(generation: Generation?) {
         reviewState = reviewState?.copy(
             generation = generation,
-            carYear = generation != null,
-            generationMissing = generation != null,
-            motorizationMissing = generation == null
+            showGeneration = generation != null,
+            isGenerationClickable = generation != null,
+            showWrongGenerationYear = generation == null
         )
         val previousState = reviewStorage.getState(createMode)
         reviewStorage.saveState(previousState?.copy(car = reviewState), createMode)
@@ -188,7 +190,7 @@ class FirstStepCreatingReviewPresenter(
             val modelId = carReview?.model?.id
 
             if (manufacturerId != null && modelId != null) {
-                val api = repository.api
+                val api = repository.dictionariesRepository
                 val generationsSingle = m0_2(
                     io.reactivex.rxjava3.core.Observable.zip(
                         api.getDictionaries(),
@@ -197,13 +199,13 @@ class FirstStepCreatingReviewPresenter(
                     )
                         .flatMap(FirstStepReviewCallback(this, 1))
                         .map(FirstStepReviewCallback(this, 2))
-                        .map(ResultMapper.MAP_STATS),
-                    ResultMapper.GENERATIONS_FALLBACK,
+                        .map(ResultMapper.SUCCESS_REVIEW_STATE),
+                    ResultMapper.ERROR_REVIEW_STATE,
                     3
                 ).startWith(z_2(CreateResultCallable.RESULT_1))
 
                 val scheduled = RxUtils.applySchedulers(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                val observer = ConsumerSingleObserver(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+                val observer = i_2(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                 scheduled.subscribe(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)
             } else {
