@@ -197,7 +197,7 @@ class FirstStepCreatingReviewPresenter(
                         api.getModelGenerations(manufacturerId, modelId),
                         MappingFunctions.COUNTRY_MAP_FUNCTION
                     )
-                        .flatMap(FirstStepReviewCallback(this, 1))
+                        .flatMap { FirstStepReviewCallback(this, 1).apply(it) as io.reactivex.rxjava3.core.ObservableSource<Any> }
                         .map(FirstStepReviewCallback(this, 2))
                         .map(ResultMapper.SUCCESS_REVIEW_STATE),
                     ResultMapper.ERROR_REVIEW_STATE,

@@ -70,7 +70,7 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
      * Adding a key that is already present replaces its message.
      */
     fun addError(error: ReviewsWithStats) {
-        errors[error.first] = error.second
+        errors[error.first as String] = error.second as String
     }
 
     override fun buildModels() {
@@ -87,22 +87,17 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
 
         ReviewFieldTitleModel().apply {
             id("descriptionTitle")
-            setTitleModel(ReviewTitleData(descriptionTitle, ""))
+            titleModel = ReviewTitleData(descriptionTitle, "", false)
         }.addTo(this)
 
         // A null error still builds the field. Null means no error is shown.
         errors[ERROR_TENURE].let { error ->
             ReviewDropdownModel().apply {
                 id(ERROR_TENURE)
-                // Each setter is preceded by validateMutability, Epoxy's check that the model has
-                // not yet been added. All values are set inside apply before addTo.
-                validateMutability()
+                // All values are set inside apply before addTo.
                 selectedDictionary = selectedTenure
-                validateMutability()
                 dictionaries = tenureDictionary
-                validateMutability()
                 this.error = error
-                validateMutability()
                 listener = tenureListener
             }.addTo(this)
         }
@@ -110,46 +105,35 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
         errors[ERROR_REVIEW].let { error ->
             ReviewTextModel().apply {
                 id("reviewFull")
-                validateMutability()
                 text = this@CreateReviewStep3Controller.review
-                validateMutability()
                 this.error = error
-                validateMutability()
                 listener = reviewClickListener
             }.addTo(this)
         }
 
         ReviewFieldTitleModel().apply {
             id("shortSummaryTitle")
-            setTitleModel(ReviewTitleData(shortSummaryTitle, ""))
+            titleModel = ReviewTitleData(shortSummaryTitle, "", false)
         }.addTo(this)
 
         errors[ERROR_REVIEW_SUMMARY].let { error ->
             ReviewEditModel().apply {
                 id("shortSummary")
-                validateMutability()
                 hint = shortSummaryHint
-                validateMutability()
                 text = shortSummary
-                validateMutability()
-                selection = summarySelection
-                validateMutability()
-                this.error = error
-                validateMutability()
-                saveColorOnError = true
-                validateMutability()
+                selectionIndex = summarySelection
+                description = error
+                counterVisible = true
                 maxLength = 100
-                validateMutability()
                 listener = shortSummaryTextListener
-                validateMutability()
-                emojiEnable = false
+                filtersEnabled = false
             }.addTo(this)
         }
 
 
         ReviewFieldTitleModel().apply {
             id("youtubeTitle")
-            setTitleModel(ReviewTitleData(youtubeTitle, " $youtubeSubTitle"))
+            titleModel = ReviewTitleData(youtubeTitle, " $youtubeSubTitle", false)
         }.addTo(this)
 
         (errors[ERROR_YOUTUBE_1]
@@ -157,26 +141,19 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
                 ?: errors[ERROR_YOUTUBE_3]).let { error ->
             ReviewEditModel().apply {
                 id("youtube")
-                validateMutability()
                 hint = youtubeHint
-                validateMutability()
                 text = youtubeLink
-                validateMutability()
-                selection = youtubeSelection
-                validateMutability()
-                saveColorOnError = false
-                validateMutability()
-                this.error = error
-                validateMutability()
+                selectionIndex = youtubeSelection
+                counterVisible = false
+                description = error
                 maxLength = 2000
-                validateMutability()
                 listener = youtubeTextListener
             }.addTo(this)
         }
 
         ReviewFieldTitleModel().apply {
             id("ratingTitle")
-            setTitleModel(ReviewTitleData(ratingTitle, ""))
+            titleModel = ReviewTitleData(ratingTitle, "", false)
         }.addTo(this)
 
         errors[ERROR_RATING].let { error ->
@@ -185,15 +162,11 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
             ratingsList.forEachIndexed { index, rating ->
                 ReviewRatingModel().apply {
                     id(rating.id)
-                    validateMutability()
                     // Only ratings still at 0f are highlighted, and only while a rating error
                     // exists.
                     hasError = error != null && rating.value == 0f
-                    validateMutability()
                     quality = rating
-                    validateMutability()
                     listener = ratingListener
-                    validateMutability()
                     // The last rating row gets a divider only when the average row follows it.
                     dividerVisible = index < ratingsList.size - 1 || showSum
                 }.addTo(this@CreateReviewStep3Controller)
@@ -203,9 +176,7 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
                 ratingsList.map { it.value }.sum().let { sum ->
                     ReviewRatingSumModel().apply {
                         id("ratingSum")
-                        validateMutability()
                         this.error = error
-                        validateMutability()
                         // Shows the mean of all ratings, e.g. values 4, 5 and 3 give 12 / 3 = 4.0.
                         this.sum = sum / ratingsList.size
                     }.addTo(this)
@@ -217,19 +188,16 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
         ReviewFieldTitleModel().apply {
             id("marksTitle")
             // A marks error flags only the section title, and the mark rows carry no error state.
-            setTitleModel(ReviewTitleData(marksTitle, " $marksSubTitle",errors[ERROR_MARKS] != null))
+            titleModel = ReviewTitleData(marksTitle, " $marksSubTitle",errors[ERROR_MARKS] != null)
         }.addTo(this)
 
 
         marksList.forEachIndexed { index, mark ->
             ReviewMarkModel().apply {
                 id(mark.id)
-                validateMutability()
                 this.mark = mark
-                validateMutability()
                 // The last mark row has no divider, because the rules row follows directly.
                 dividerVisible = index < marksList.size - 1
-                validateMutability()
                 listener = marksListener
             }.addTo(this@CreateReviewStep3Controller)
         }

@@ -69,7 +69,10 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
     private val rootLayout by lazy { binding.root }
     private val appContext by lazy { requireContext().applicationContext }
     private val controller by lazy {
-        CreateReviewStep3Controller(appContext, this, this, this, this)
+        CreateReviewStep3Controller(appContext).apply {
+            val fragment = this@ThirdStepCreatingReviewFragment
+            setUpListeners(fragment, fragment, fragment, fragment, TextChangeListener(fragment, 0), TextChangeListener(fragment, 1))
+        }
     }
 
     /**
