@@ -16,7 +16,7 @@ import moxy.presenter.InjectPresenter
 
 class TypeReviewActivity : DebugBaseActivity(), ReviewView {
 
-    lateinit var router: ActivityRouter
+    lateinit var mvpDelegate2: ActivityRouter
 
     @InjectPresenter
     lateinit var presenter: TypeReviewPresenter

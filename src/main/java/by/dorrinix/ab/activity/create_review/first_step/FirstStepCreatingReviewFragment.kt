@@ -51,7 +51,8 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     /**
      * Read on first use, after the fragment is attached.
      */
-    private val reviewMode by lazy(CreateModeProvider(this))
+    @JvmField
+    val reviewMode = lazy(CreateModeProvider(this))
 
     /**
      * registerForActivityResult must run while the fragment is being created, so the launchers are
@@ -70,7 +71,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     @InjectPresenter
     lateinit var presenter: FirstStepCreatingReviewPresenter
 
-    lateinit var router: ActivityRouter
+    lateinit var dependency: ActivityRouter
 
     lateinit var accountModel: AccountModel
 
@@ -243,13 +244,13 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         // message.
         if (errors.isNotEmpty()) {
             val json = JSONObject(errors as Map<*, *>)
-            EventTracker.tracker().logStepError("create_review", 1, json, ViewFinder.toParams(reviewMode))
+            EventTracker.tracker().logStepError("create_review", 1, json, ViewFinder.toParams(reviewMode.value))
             controller?.setErrors(errors)
         } else {
             // On success this throws when AnalyticsTracker.instance is null, so the step never
             // advances without the event being tracked.
             val tracker = AnalyticsTracker.instance ?: throw RuntimeException("Firebase Analytics wa not set up")
-            tracker.logStepError("create_review", 1, null, ViewFinder.toParams(reviewMode))
+            tracker.logStepError("create_review", 1, null, ViewFinder.toParams(reviewMode.value))
             activity?.let { KeyboardUtils.hideKeyboard(it) }
             // This cast assumes the attached navigation is a CreateReviewActivity.
             navigation?.let { navigation ->
@@ -320,7 +321,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let {
-            controller = FirstStepCreatingReviewController(this, it, reviewMode == CreateMode.REVIEW_MODIFICATION)
+            controller = FirstStepCreatingReviewController(this, it, reviewMode.value == CreateMode.REVIEW_MODIFICATION)
         }
         recycler.setup()
     }

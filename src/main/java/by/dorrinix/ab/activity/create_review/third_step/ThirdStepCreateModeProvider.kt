@@ -6,7 +6,7 @@ import mode.CreateMode
  * Throws when the "advert_mode" argument is missing or is not a CreateMode.
  */
 class ThirdStepCreateModeProvider(private val fragment: ThirdStepCreatingReviewFragment) :
-    Function0<CreateMode> {
+    () -> CreateMode {
     override fun invoke(): CreateMode {
         return fragment.arguments?.getSerializable("advert_mode") as CreateMode
     }

@@ -50,7 +50,11 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
 
     private var navigation: Navigation? = null
 
-    lateinit var router: ActivityRouter
+    lateinit var presenterProvider: ActivityRouter
+
+    /** The editor's mode, read by the presenter binder when it sets up the presenter. */
+    @JvmField
+    val createModeLazy = lazy(ThirdStepCreateModeProvider(this))
 
     @InjectPresenter
     lateinit var presenter: ThirdStepCreatingReviewPresenter
