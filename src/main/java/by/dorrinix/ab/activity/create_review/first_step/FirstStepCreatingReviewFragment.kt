@@ -343,6 +343,19 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         }
     }
 
+    override fun onStateChanged(carState: ReviewCarStateEntity?) {
+        updateCarState(carState)
+    }
+
+    override fun onYearChanged(year: String) {
+        presenter.onYearChanged(year)
+    }
+
+    /** The last field of the form is done: the keyboard goes away. */
+    override fun lastViewFinish() {
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
+    }
+
     fun updateCarState(carState: ReviewCarStateEntity?) {
         presenter.applyReviewState(carState)
     }

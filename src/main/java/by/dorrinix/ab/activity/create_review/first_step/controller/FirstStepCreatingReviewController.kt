@@ -17,7 +17,7 @@ import by.dorrinix.ab.epoxy_holders.review.ReviewGenerationNotAvailableModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewSuggestCarModel
 import by.dorrinix.ab.epoxy_holders.review.SuggestCar
 import com.airbnb.epoxy.EpoxyController
-import by.dorrinix.payment.feature.payment.controller.model.ApproveRulesHolder
+import app.review2.ReviewFormListener
 import app.review2.KeyboardType
 import app.review.FocusViewNameHolder
 import app.review.InputType
@@ -31,13 +31,13 @@ import app.util4.KeyboardUtils
 import app.util4.UuidGenerator
 
 class FirstStepCreatingReviewController(
-    private val listener: ApproveRulesHolder,
+    @JvmField val listener: ReviewFormListener,
     private val context: Context,
     private val isEditing: Boolean,
 ) : EpoxyController(), ReviewFieldController {
 
     private var advert: AdvertDetails? = null
-    private var carStateEntity: ReviewCarStateEntity? = null
+    @JvmField var carStateEntity: ReviewCarStateEntity? = null
     private var isNeedToScrollToError = false
     private var recyclerView: RecyclerView? = null
     private var focusView = FocusViewNameHolder(MANUFACTURER)
