@@ -100,14 +100,14 @@ public final class ReviewResultConsumer implements Consumer {
                     }
                     // Only publishing clears the stored draft and resets the marks; the edit
                     // branch leaves both in place.
-                    callback.reviewStorage.clear(createMode1);
+                    callback.reviewStorage.clearState(createMode1);
 
                     CreateMode createMode2 = callback.createMode;
                     if (createMode2 == null) {
                         e_2.U("createMode");
                         throw null;
                     }
-                    callback.marksStorage.reset(createMode2);
+                    callback.marksStorage.clearPhotos(createMode2);
                     // The view gets the review last, after storage has been reset.
                     callback.getViewState().handleReviewCreated(savedReview);
                 } else if (result instanceof Failure) {

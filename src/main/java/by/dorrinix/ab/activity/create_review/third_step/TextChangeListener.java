@@ -24,7 +24,7 @@ public final class TextChangeListener implements ReviewSectionListener {
                 e_2.l(text, "text");
                 ThirdStepCreatingReviewPresenter presenter = worker.getPresenter();
                 // The stored value is derived from text, while the view receives the raw text.
-                presenter.pros = kotlin.text.r_2.x0(text).toString();
+                presenter.cons = kotlin.text.r_2.x0(text).toString();
                 presenter.getViewState().removeCreateReviewError("summary");
                 if (needToChangeView) {
                     presenter.getViewState().updateShortSummary(text, cursorPosition);

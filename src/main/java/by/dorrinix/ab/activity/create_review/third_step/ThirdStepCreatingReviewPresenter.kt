@@ -33,21 +33,21 @@ import common.ReviewsWithStats
 @InjectViewState
 class ThirdStepCreatingReviewPresenter constructor(
     private val context: Context,
-    private val initialData: FilterState,
+    @JvmField val initialData: FilterState,
     private val schedulers: SchedulerProvider,
     private val reviewMarksSource: ReviewsRepositoryHolder,
-    val reviewStorage: CarReviewStorage,
+    @JvmField val reviewStorage: CarReviewStorage,
     private val reviewRepository: ReviewsAccountHolder,
-    val marksStorage: PhotoStorage,
-    private val accountManager: AccountModel,
+    @JvmField val marksStorage: PhotoStorage,
+    @JvmField val accountManager: AccountModel,
 ) :
     BaseMvpPresenter<ThirdStepView>() {
-    var dictionary: Dictionary? = null
-    var pros: String? = null
-    var cons: String? = null
-    var videoUrl: String? = null
-    val primaryMarks: MutableList<RatingEntity> = ArrayList()
-    val selectedMarks: MutableList<ReviewMarkEntity> = ArrayList()
+    @JvmField var dictionary: Dictionary? = null
+    @JvmField var pros: String? = null
+    @JvmField var cons: String? = null
+    @JvmField var videoUrl: String? = null
+    @JvmField val primaryMarks: ArrayList<RatingEntity> = ArrayList()
+    @JvmField val selectedMarks: ArrayList<ReviewMarkEntity> = ArrayList()
     /**
      * Must be set before sendReview, saveReview or getCurrentReview run. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -58,8 +58,8 @@ class ThirdStepCreatingReviewPresenter constructor(
      * returned.
      */
     private val currentReview = lazy(ThirdStepCurrentReviewProvider(this))
-    private val hasReview = lazy(ThirdStepHasReviewCheck(this))
-    private var formState: Step3Entity =
+    @JvmField val hasReview = lazy(ThirdStepHasReviewCheck(this))
+    @JvmField var formState: Step3Entity =
         Step3Entity(emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
 
     /**
@@ -227,7 +227,7 @@ class ThirdStepCreatingReviewPresenter constructor(
             primaryMarks.addAll(dictionary)
             // formState gets the primaryMarks list itself, so later changes to primaryMarks show
             // there too.
-            formState = Step3Entity.copy(formState, emptyList<Any>(), primaryMarks as ArrayList<RatingEntity>, null, 5)
+            formState = Step3Entity.copy(formState, emptyList<Any>(), primaryMarks, null, 5)
         }
 
         loadReviewMarks()

@@ -223,9 +223,9 @@ public final class ThirdStepResultHandler implements Consumer {
                 if (!savedVideos.isEmpty()) {
                     presenter.videoUrl = ((CarReviewVideo) w.k1(savedVideos)).getUrl();
                 }
-                presenter.reviewSummary = newState.reviewSummary;
-                presenter.reviewText = newState.reviewText;
-                presenter.tenure = newState.tenure;
+                presenter.cons = newState.reviewSummary;
+                presenter.pros = newState.reviewText;
+                presenter.dictionary = newState.tenure;
                 // newState.marks is iterated without a null check.
                 for (ReviewMarkEntity reviewMarkEntity : (List<ReviewMarkEntity>) newState.marks) {
                     presenter.updateMark(reviewMarkEntity.id, reviewMarkEntity.reviewMarkSelectedState, false);
