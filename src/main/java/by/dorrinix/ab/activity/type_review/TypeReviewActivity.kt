@@ -27,9 +27,9 @@ class TypeReviewActivity : DebugBaseActivity(), ReviewView {
      */
     val bindingLazy = lazy(ActivityBindingFactory(this))
     val reviewTextLazy = lazy(ReviewTextProvider(this))
-    val headingCheckBoxLazy = lazy(HeadingCheckBoxProvider(this))
-    val boldCheckBoxLazy = lazy(BoldCheckBoxProvider(this))
-    val italicCheckBoxLazy = lazy(ItalicCheckBoxProvider(this))
+    @JvmField val headingCheckBoxLazy = lazy(HeadingCheckBoxProvider(this))
+    @JvmField val boldCheckBoxLazy = lazy(BoldCheckBoxProvider(this))
+    @JvmField val italicCheckBoxLazy = lazy(ItalicCheckBoxProvider(this))
     val closeButtonLazy = lazy(CloseButtonProvider(this))
     val applyButtonLazy = lazy(ApplyButtonProvider(this))
 
@@ -72,9 +72,9 @@ class TypeReviewActivity : DebugBaseActivity(), ReviewView {
     var previousText = ""
 
     // Current selection of the review text as (start, end)
-    var selection = Pair(0, 0)
+    @JvmField var selection = Pair(0, 0)
 
-    val checkedChangeListener =
+    @JvmField val checkedChangeListener =
         CheckedChangeListener2(this, 1)
 
     override fun onCreate(

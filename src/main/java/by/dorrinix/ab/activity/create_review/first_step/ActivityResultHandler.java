@@ -91,7 +91,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             if (loadDisposable != null) {
                                 DisposableUtils.dispose(loadDisposable);
                             }
-                            Observable manufacturerResults = presenter.catalogRepository.getManufacturer(dictionary.id).map(ResultMapper.SUCCESS_MANUFACTURER);
+                            Observable manufacturerResults = presenter.repository.getManufacturerModels(dictionary.id).map(ResultMapper.SUCCESS_MANUFACTURER);
                             ResultMapper manufacturerErrors = ResultMapper.ERROR_MANUFACTURER;
                             Observable withErrors = new m0_2(manufacturerResults, manufacturerErrors, 3);
                             CreateResultCallable loadingResult = CreateResultCallable.RESULT_5;
@@ -184,7 +184,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             if (saveDisposable != null) {
                                 DisposableUtils.dispose(saveDisposable);
                             }
-                            Observable modelResults = presenter2.catalogRepository.getModelDetails(manufacturerId, modelDetails.id).map(ResultMapper.SUCCESS_MODEL_DETAILS);
+                            Observable modelResults = presenter2.repository.getModelDetails(manufacturerId, modelDetails.id).map(ResultMapper.SUCCESS_MODEL_DETAILS);
                             ResultMapper modelErrors = ResultMapper.ERROR_MODEL_DETAILS;
                             Observable withErrors2 = new m0_2(modelResults, modelErrors, 3);
                             CreateResultCallable loadingResult2 = CreateResultCallable.RESULT_2;

@@ -46,7 +46,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     lateinit var recycler: RecyclerView
     lateinit var errorContainer: NestedScrollView
     lateinit var progress: MaterialProgressBar
-    var controller: FirstStepCreatingReviewController? = null
+    @JvmField var controller: FirstStepCreatingReviewController? = null
     var navigation: Navigation? = null
     /**
      * Read on first use, after the fragment is attached.

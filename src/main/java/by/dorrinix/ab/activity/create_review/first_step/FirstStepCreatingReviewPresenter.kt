@@ -27,28 +27,28 @@ import mode.CreateMode
 
 @InjectViewState
 class FirstStepCreatingReviewPresenter(
-    val repository: ManufacturerModelsLoader,
-    val generationRepository: GenerationSelection,
-    val reviewRepository: SchedulerProvider,
-    val markRepository: ResourceProvider,
-    val photoRepository: PhotoRepository,
-    val reviewStorage: CarReviewStorage,
-    val modelRepository: AdvertInfoLoader,
-    val draftStorage: PhotoStorage,
-    val generationsSource: PhotosDownloaderHolder,
-    val accountSession: AccountModel
+    @JvmField val repository: ManufacturerModelsLoader,
+    @JvmField val generationRepository: GenerationSelection,
+    @JvmField val reviewRepository: SchedulerProvider,
+    @JvmField val markRepository: ResourceProvider,
+    @JvmField val photoRepository: PhotoRepository,
+    @JvmField val reviewStorage: CarReviewStorage,
+    @JvmField val modelRepository: AdvertInfoLoader,
+    @JvmField val draftStorage: PhotoStorage,
+    @JvmField val generationsSource: PhotosDownloaderHolder,
+    @JvmField val accountSession: AccountModel
 ) : BaseMvpPresenter<CreateReviewFirstStepView>() {
 
     lateinit var createMode: CreateMode
-    var reviewState: ReviewCarStateEntity? = null
-    var mode: AdvertDetails? = null
+    @JvmField var reviewState: ReviewCarStateEntity? = null
+    @JvmField var mode: AdvertDetails? = null
 
-    var loadDisposable: ConsumerSingleObserver<*>? = null
-    var saveDisposable: ConsumerSingleObserver<*>? = null
+    @JvmField var loadDisposable: i_2? = null
+    @JvmField var saveDisposable: i_2? = null
 
     val carReview: CarReview? by lazy(ExistingReviewProvider(this))
 
-    var restoring = false
+    @JvmField var restoring = false
 
     override fun detachView(view: CreateReviewFirstStepView) {
         super.detachView(view)
@@ -78,7 +78,7 @@ class FirstStepCreatingReviewPresenter(
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
-    var selectedGeneration: Generation? = null
+    @JvmField var selectedGeneration: Generation? = null
 
     fun onYearChanged(newYear: String) {
         var availableGenerations: List<Generation> = emptyList()

@@ -477,7 +477,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                             e_2.U("createMode");
                             throw null;
                         }
-                        CarReviewStorage storage2 = presenter.draftStorage;
+                        CarReviewStorage storage2 = presenter.reviewStorage;
                         CarReviewState state2 = storage2.getState(createMode2);
 
                         // copy2 is null when no draft is stored under this createMode.
@@ -530,7 +530,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                 default: {
                     ReviewsWithStats reviewsWithStats3 = (ReviewsWithStats) obj;
                     e_2.l(reviewsWithStats3, "it");
-                    PhotoStorage photoStorage = presenter.photoStorage;
+                    PhotoStorage photoStorage = presenter.draftStorage;
                     List images = (List) reviewsWithStats3.getFirst();
                     CreateMode createMode5 = presenter.createMode;
                     if (createMode5 == null) {
