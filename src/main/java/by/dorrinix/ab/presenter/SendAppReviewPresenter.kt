@@ -20,7 +20,7 @@ import util.RxUtils
 
 @InjectViewState
 class SendAppReviewPresenter(
-        val reviewRepository: ReviewRepository,
+        @JvmField val reviewRepository: ReviewRepository,
         val accountManager: AccountModel,
         val userRepository: ApiErrorMapper,
         val schedulers: SchedulerProvider
