@@ -33,14 +33,14 @@ class PremiumPromotionActivity :
     lateinit var router: ActivityRouter
 
     override fun showLoading() {
-        ViewAnimatorSwitcher.showChild(this, R.id.animator, R.id.progress)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.progress)
     }
 
     /**
      * The count arrives already as text and is put into the promote_advert_message template.
      */
     override fun showMessage(advertsCount: String) {
-        ViewAnimatorSwitcher.showChild(this, R.id.animator, R.id.content_layout_promotion)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.content_layout_promotion)
         messageView.text = getString(R.string.promote_advert_message, advertsCount)
     }
 
@@ -49,7 +49,7 @@ class PremiumPromotionActivity :
      * shows.
      */
     override fun showError(error: Throwable) {
-        ViewAnimatorSwitcher.showChild(this, R.id.animator, R.id.error)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.error)
         ErrorHandler.handle(this, error)
     }
 
@@ -90,5 +90,9 @@ class PremiumPromotionActivity :
                 dragLayout.setDragEnabled(true)
             }
         }
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.premium_promotion
 
-import adverts.AdvertsUseCase
+import app.scheduler.SchedulerProvider
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.mvp.LifecycleEvent
@@ -9,7 +9,7 @@ import util.RxUtils
 import app.reviews.AdvertStatsRepository
 
 @InjectViewState
-class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, private val scheduler: AdvertStatsRepository) :
+class PremiumPromotionPresenter(private val advertsUseCase: SchedulerProvider, private val scheduler: AdvertStatsRepository) :
 
     BaseMvpPresenter<PremiumPromotionView>() {
     /**
@@ -23,8 +23,8 @@ class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, priv
         RxUtils.applySchedulers(advertsUseCase, scheduler.loadAdvertStats())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                // For example, a totalCount of 12 becomes "12".
-                Result.success(it.totalCount.toString())
+                // For example, a count of 12 becomes "12".
+                Result.success(it.toString())
             }
             .onErrorReturn {
                 Result.failure(it)
@@ -34,7 +34,7 @@ class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, priv
                 { result ->
                     result.fold({ viewState.showMessage(it) }, { viewState.showError(it) })
                 }
-            ).disposeOn(LifecycleEvent.DESTROY)
+            ).let { disposeOn(it, LifecycleEvent.DESTROY) }
 
     }
 

@@ -18,17 +18,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.compat2.ContextCompat
+import androidx.core.content.ContextCompat
 import app.styleable.OnlinerStyleable
 import app.ui.FabSize
 import app.ui.RoundedOutlineProvider
 import app.ui.ScrollState
 import app.util4.DeviceIdHelper
-import app.viewmodel.ThemeProvider
 import by.dorrinix.advert.R
 import kotlin.math.min
-import transition.AutoTransition
-import transition.TransitionManager
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 
 /**
  * Shows the icon with its text in expanded mode and only a round icon in collapsed mode, driven by
@@ -58,7 +57,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 						// The choice is posted, so it runs after the current scroll callback
 						// returns.
 						recyclerView.post {
-							if (!by.dorrinix.advert.R(recyclerView, -1) && !by.dorrinix.advert.R(recyclerView, 1)) {
+							if (!recyclerView.canScrollVertically(-1) && !recyclerView.canScrollVertically(1)) {
 								expand()
 							} else {
 								collapse()
@@ -111,7 +110,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 	// shape.
 	fun collapse() {
 		extended = false
-		TransitionManager.beginTransition(this, expandTransition)
+		TransitionManager.beginDelayedTransition(this, expandTransition)
 		com.bumptech.glide.c_2.G(text)
 		val layoutParams = getLayoutParams()
 		// Width and height are both collapsedSize, so the collapsed button is square with its
@@ -126,7 +125,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 	fun detachRecyclerView() {
 		// Does nothing when no list is attached.
 		if (recyclerView != null) {
-			recyclerView!!.e0(scrollListener)
+			recyclerView!!.removeOnScrollListener(scrollListener)
 			recyclerView = null
 		}
 	}
@@ -135,7 +134,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 		// The guard keeps repeated calls from restarting the transition.
 		if (!extended) {
 			extended = true
-			TransitionManager.beginTransition(this, expandTransition)
+			TransitionManager.beginDelayedTransition(this, expandTransition)
 			com.bumptech.glide.c_2.m0(text)
 			val layoutParams = getLayoutParams()
 			layoutParams.height = sizeMode.expandedSize()
@@ -196,7 +195,6 @@ constructor(context: Context, attrs: AttributeSet?) :
 	}
 
 	init {
-		val theme = ThemeProvider.themeAttributes
 		// Inflation must come before findViewById, because text and icon are lateinit.
 		View.inflate(getContext(), R.layout.extended_fab, this)
 		this.text = findViewById(R.id.text)
