@@ -1,17 +1,16 @@
 package errors;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import app.errors.NetworkException;
-import app.errors.ReadFailureException;
 
 import by.dorrinix.advert.R;
 
-import com.bumptech.glide.c_2;
-
 /**
- * Tells the user why a request failed, on a bar at the bottom of the screen: no connection, the
- * server's own message, or the general error.
+ * Writes the message of a failed load into the screen's error view (the view with id
+ * error_message, when the screen has one): the no-internet text for a network failure, the
+ * general text for anything else.
  */
 public final class ErrorHandler {
 
@@ -19,14 +18,12 @@ public final class ErrorHandler {
     }
 
     public static void handle(Activity activity, Throwable error) {
-        String message;
-        if (error instanceof ReadFailureException) {
-            message = activity.getString(R.string.message_error_no_internet_available);
-        } else if (error instanceof NetworkException && error.getMessage() != null && !error.getMessage().isEmpty()) {
-            message = error.getMessage();
-        } else {
-            message = activity.getString(R.string.message_error_general);
+        TextView messageView = activity.findViewById(R.id.error_message);
+        if (messageView == null) {
+            return;
         }
-        c_2.h0(activity, message);
+        messageView.setText(error instanceof NetworkException
+                ? R.string.message_error_no_internet_available
+                : R.string.message_error_general);
     }
 }
