@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.premium_promotion
 
-import by.dorrinix.ab.activity.advert.AdvertPlaceholder
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -12,7 +11,7 @@ open class `PremiumPromotionActivity$$PresentersBinder` :
      */
     override fun getPresenterFields(): MutableList<PresenterField<in PremiumPromotionActivity>> {
         val list = ArrayList<PresenterField<in PremiumPromotionActivity>>(1)
-        list.add(PresenterFieldBinder(null as AdvertPlaceholder?))
+        list.add(PresenterFieldBinder(null as PresenterFieldBinder.PremiumPromotionPresentersBinder?))
         return list
     }
 }

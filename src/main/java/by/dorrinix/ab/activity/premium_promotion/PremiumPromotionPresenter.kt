@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.premium_promotion
 import app.scheduler.SchedulerProvider
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import util.RxUtils
@@ -20,7 +21,7 @@ class PremiumPromotionPresenter(private val advertsUseCase: SchedulerProvider, p
         viewState.showLoading()
 
         // Results switch to the main thread before the view is touched.
-        RxUtils.applySchedulers(advertsUseCase, scheduler.loadAdvertStats())
+        (RxUtils.applySchedulers(advertsUseCase, scheduler.loadAdvertStats()) as Observable<Any>)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // For example, a count of 12 becomes "12".

@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.subscriptions
 
-import by.dorrinix.ab.activity.advert.AdvertBase
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 
 import moxy.PresenterBinder
@@ -15,7 +14,7 @@ class SubscriptionsActivityPresentersBinder : PresenterBinder<SubscriptionsActiv
     override fun getPresenterFields() : List<PresenterField<in SubscriptionsActivity>> {
         // Sized for exactly the one field added below, whose unchecked cast is suppressed above.
         val list = ArrayList<PresenterField<in SubscriptionsActivity>>(1)
-        list.add(PresenterFieldBinder(null as AdvertBase?) as PresenterField<in SubscriptionsActivity>)
+        list.add(PresenterFieldBinder(null as PresenterFieldBinder.SubscriptionsPresentersBinder?) as PresenterField<in SubscriptionsActivity>)
         return list
     }
 }

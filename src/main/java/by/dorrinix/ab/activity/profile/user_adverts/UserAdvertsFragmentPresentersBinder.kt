@@ -1,7 +1,6 @@
 package by.dorrinix.ab.activity.profile.user_adverts
 
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
-import by.dorrinix.ab.activity.advert.PresenterFieldKey
 
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -14,7 +13,7 @@ class `UserAdvertsFragment$$PresentersBinder` : PresenterBinder<UserAdvertsFragm
     public override fun getPresenterFields(): List<PresenterField<in UserAdvertsFragment>> {
         // Capacity 1 matches the single field added below.
         val presenters = ArrayList<PresenterField<in UserAdvertsFragment>>(1)
-        val defaultButtonBinding = PresenterFieldBinder(null as PresenterFieldKey?)
+        val defaultButtonBinding = PresenterFieldBinder(null as PresenterFieldBinder.UserAdvertsPresentersBinder?)
 
         presenters.add(defaultButtonBinding)
         return presenters

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.recyclerview.AdapterObserver
-import animation.ViewAnimators
 import app.timing.InjectedFragment
 import app.binding.CoordinatorBinding
 import app.binding.EmptyStateBinding
@@ -41,15 +40,14 @@ import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
 import callbacks.RefreshCallback
 import com.bumptech.glide.c_2
 import customtabs.AppComponent
-import androidx.core.content.ContextCompat
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
-import errors.ErrorDisplay
+import errors.ErrorHandler
 import common.ResultUtils
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import app.widget.RecyclerControllerPair
 import moxy.presenter.InjectPresenter
-import paging.PagingSupport
+import pagination.DisplayConstants
 import navigation.ActivityRouter
 import views.ViewFinder
 
@@ -72,16 +70,16 @@ class UserReviewsFragment :
 
     lateinit var binding: CoordinatorBinding
 
-    private val animator: ViewAnimator by lazy { binding.animated }
-    private val reviewRecycler: ScrollRecyclerView by lazy { binding.fourthContent }
-    private val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.srlRefresh }
-    private val progress: ProgressBar by lazy { binding.thirdContent }
-    private val errorView: NestedScrollView by lazy { binding.secondContent.root }
-    private val createButtonLazy: Button by lazy { binding.secondContent.errorButton }
-    private val emptyState: ConstraintLayout by lazy { binding.firstContent.emptyState }
-    private val emptyTextLazy: TextView by lazy { binding.firstContent.emptyStateText }
-    private val emptyIconLazy: ImageView by lazy { binding.firstContent.emptyStateIcon }
-    private var messageHelper: AppComponent? = AppComponent(this)
+    private val animator: ViewAnimator by lazy { binding.container as ViewAnimator }
+    private val reviewRecycler: ScrollRecyclerView by lazy { binding.root as ScrollRecyclerView }
+    private val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.coordinatorChild as SwipeRefreshLayout }
+    private val progress: ProgressBar by lazy { binding.scroll as ProgressBar }
+    private val errorView: NestedScrollView by lazy { (binding.fab2 as ErrorBinding).root }
+    private val createButtonLazy: Button by lazy { (binding.fab2 as ErrorBinding).retryButton }
+    private val emptyState: ConstraintLayout by lazy { (binding.fab as EmptyStateBinding).emptyState }
+    private val emptyTextLazy: TextView by lazy { (binding.fab as EmptyStateBinding).emptyStateText }
+    private val emptyIconLazy: ImageView by lazy { (binding.fab as EmptyStateBinding).emptyStateIcon }
+    private var messageHelper: AppComponent? = AppComponent()
 
     /**
      * Registered as a field because activity result launchers must be registered before the
@@ -118,7 +116,7 @@ class UserReviewsFragment :
         // The inflated root must be a ViewAnimator. It serves as both the binding root and the
         // animator that switches between empty, error, progress and list.
         val root = view as ViewAnimator
-        val emptyView = ViewFinder.find(view, R.id.empty)
+        val emptyView = ViewFinder.find<View>(view, R.id.empty)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.empty)}")
         val emptyLayout = emptyView as ConstraintLayout
         val emptyIcon = ViewFinder.find(emptyView, R.id.empty_state_icon) as ImageView?
@@ -130,7 +128,7 @@ class UserReviewsFragment :
                 "Missing required view with ID: ${emptyView.resources.getResourceName(R.id.empty_state_text)}"
             )
         val emptyBinding = EmptyStateBinding(emptyLayout, emptyLayout, emptyIcon, emptyText, 1)
-        val errorLayout = ViewFinder.find(view, R.id.error)
+        val errorLayout = ViewFinder.find<View>(view, R.id.error)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.error)}")
         val errorBinding = ErrorBinding.bind(errorLayout)
         val progressBar = ViewFinder.find(view, R.id.progress) as ProgressBar?
@@ -157,7 +155,7 @@ class UserReviewsFragment :
         super.onDestroy()
         // Nulled after clearing so that the later ?. calls in validateUser and onViewCreated do
         // nothing.
-        messageHelper?.clear()
+        messageHelper?.clear2()
         messageHelper = null
     }
 
@@ -178,14 +176,14 @@ class UserReviewsFragment :
         reviewRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = controller?.adapter
-            AdapterObserver(this).registerObserver()
+            AdapterObserver(this).register()
         }
 
         createButtonLazy.setOnClickListener {
             presenter.reload(true)
         }
 
-        PagingSupport.attach(reviewRecycler, presenter)
+        DisplayConstants.attachScrollListener(reviewRecycler, presenter)
 
         /** attach loading spinner to swipe refresh */
         context?.let {
@@ -197,8 +195,7 @@ class UserReviewsFragment :
 
         messageHelper?.apply {
             // The primary action reloads with reload(true), and the secondary action is cleared.
-            primaryAction = { presenter.reload(true) }
-            secondaryAction = null
+            AppComponent.attach(this) { presenter.reload(true) }
         }
     }
 
@@ -221,7 +218,7 @@ class UserReviewsFragment :
         }
     }
 
-    override fun onProfileEvent(event: ProfileEntity) = Unit
+    override fun onProfileSelected(event: ProfileEntity) = Unit
     override fun onPaymentStatus(status: Status, amount: String?) = Unit
 
     override fun updateFabVisibility(needShow: Boolean) {
@@ -263,7 +260,7 @@ class UserReviewsFragment :
         presenter.loadPage(false)
     }
 
-    override fun retryLoading() {
+    override fun onFooterClick() {
         presenter.reload(true)
     }
 
@@ -278,7 +275,7 @@ class UserReviewsFragment :
     override fun addReviews(reviews: List<ReviewEntity>, firstPage: Boolean) {
         // The list is switched in before the spinner stops, so the refresh indicator stays visible
         // until the content shows.
-        ViewAnimators.display(animator).show(swipeRefreshLayout)
+        animator.displayedChild = animator.indexOfChild(swipeRefreshLayout)
         swipeRefreshLayout.isRefreshing = false
 
         // The model build listener is added only for the first page. Later pages just add reviews.
@@ -286,7 +283,7 @@ class UserReviewsFragment :
             controller?.addModelBuildListener(
                 RecyclerControllerPair(
                     reviewRecycler,
-                    controller
+                    controller!!
                 )
             )
         }
@@ -296,8 +293,8 @@ class UserReviewsFragment :
     /**
      * Text and icon depend on whose reviews are shown. Without a context, the icon is set to null.
      */
-    override fun showEmptyState(isMyReviews: Boolean) {
-        ViewAnimators.display(animator).show(emptyState)
+    override fun showEmpty(isMyReviews: Boolean) {
+        animator.displayedChild = animator.indexOfChild(emptyState)
         swipeRefreshLayout.let {
             it.isRefreshing = false
             when {
@@ -322,13 +319,13 @@ class UserReviewsFragment :
     }
 
     override fun showLoading() {
-        ViewAnimators.display(animator).show(progress)
+        animator.displayedChild = animator.indexOfChild(progress)
     }
 
     override fun showError(throwable: Throwable) {
-        ViewAnimators.display(animator).show(errorView)
+        animator.displayedChild = animator.indexOfChild(errorView)
         swipeRefreshLayout.isRefreshing = false
-        ErrorDisplay.showError(this, throwable)
+        activity?.let { ErrorHandler.handle(it, throwable) }
     }
 
     override fun validateUser(tag: String?) {
@@ -337,14 +334,14 @@ class UserReviewsFragment :
         }
     }
 
-    override fun openReviewDetails(entity: ReviewEntity) {
+    override fun onReviewSelected(entity: ReviewEntity) {
         context?.let {
             // A missing reviewId falls back to 0.
             it.startActivity(ResultUtils.reviewDetailsIntent(entity.reviewId ?: 0, it))
         }
     }
 
-    override fun confirmCloseReview(viewId: Int?) {
+    override fun onDelete(viewId: Int?) {
         context?.let {
             CustomDialogBuilder(it).apply {
                 setTitle(R.string.close_review_confirm)
@@ -385,7 +382,7 @@ class UserReviewsFragment :
         presenter.loadReviews(id)
     }
 
-    override fun notifyReviewChanged(id: Int?) {
+    override fun onEdit(id: Int?) {
         // Matches by id in the presenter's current list. With no match, nothing opens. The command
         // goes through viewState rather than calling showEditScreen directly.
         presenter.reviews.find { it.reviewId == id }

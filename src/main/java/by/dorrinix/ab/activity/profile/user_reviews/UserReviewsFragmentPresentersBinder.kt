@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.profile.user_reviews
 
-import by.dorrinix.ab.activity.advert.AccessMarker
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 
 import moxy.PresenterBinder
@@ -13,7 +12,7 @@ import moxy.presenter.PresenterField
 open class `UserReviewsFragment$$PresentersBinder` : PresenterBinder<UserReviewsFragment>() {
     override fun getPresenterFields(): List<PresenterField<in UserReviewsFragment>> {
         val list = ArrayList<PresenterField<in UserReviewsFragment>>(1)
-        list.add(PresenterFieldBinder(null as AccessMarker?))
+        list.add(PresenterFieldBinder(null as PresenterFieldBinder.UserReviewsPresentersBinder?))
         return list
     }
 }

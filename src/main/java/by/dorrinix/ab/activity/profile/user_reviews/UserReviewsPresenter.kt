@@ -3,7 +3,10 @@ package by.dorrinix.ab.activity.profile.user_reviews
 import analytics.AnalyticsTracker
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
-import by.dorrinix.ab.common.Result
+import by.dorrinix.core.network.Empty
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Success
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Page
 import app.review.entity.ReviewEntity
@@ -42,13 +45,13 @@ class UserReviewsPresenter(
     var retryId: Int? = null
 
     private var currentPage = Page(0, 0, null, 0)
-    private val reviews = ArrayList<ReviewEntity>()
+    val reviews = ArrayList<ReviewEntity>()
 
-    override fun isPageEmpty(): Boolean {
-        return currentPage.isLastPage
+    override fun hasNextPage(): Boolean {
+        return !currentPage.isLastPage
     }
 
-    override fun loadMore() {
+    override fun loadNextPage() {
         loadPage(false)
     }
 
@@ -69,7 +72,7 @@ class UserReviewsPresenter(
         loadPage(fullReload)
     }
 
-    private fun loadPage(showFullLoader: Boolean) {
+    fun loadPage(showFullLoader: Boolean) {
         // Cancels any page still in flight so its result cannot be appended after a reset.
         loadDisposable?.dispose()
 
@@ -81,7 +84,7 @@ class UserReviewsPresenter(
             repository.loadReviews(userId, nextPage)
                 .map {
                     // A response without a page throws here, and onErrorReturn turns that into
-                    // Result.Error.
+                    // a Failure.
                     currentPage = requireNotNull(it.second)
                     reviewCache = it.third
 
@@ -89,30 +92,31 @@ class UserReviewsPresenter(
                     // Emits a copy, so later pages appended to `reviews` do not change this value.
                     reviews.toList()
                 }
-                .map<Result<List<ReviewEntity>>> { Result.Value(it) }
-                .onErrorReturn { Result.Error(it) }
+                .map<Result> { Success(List::class.java, it) }
+                .onErrorReturn { Failure(it, Throwable::class.java) }
                 // The loading state is emitted before the page arrives
-                .startWith(Observable.just(Result.Loading))
+                .startWith(Observable.just(Empty()))
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
-                    is Result.Loading -> viewState.showLoading(showFullLoader)
-                    is Result.Value -> {
-                        viewState.showPageSize(null)
+                    is Empty -> if (showFullLoader) viewState.showLoading() else viewState.showFooterLoading()
+                    is Success -> {
+                        viewState.hideFooter()
                         // Hands over the live list, not the emitted copy.
-                        viewState.updateData(reviews)
+                        if (reviews.isEmpty()) viewState.showEmpty(userId == account.currentUser()?.id)
+                        else viewState.addReviews(reviews, currentPage.isFirstPage)
                     }
-                    is Result.Error -> handleError(it.exception)
+                    is Failure -> handleError(it.error)
                 }
             }
     }
 
     private fun handleError(error: Throwable) {
         when (error) {
-            is ReadFailureException -> viewState.showError(R.string.message_error_no_internet_available)
-            is NetworkException -> viewState.showError(message = error.message)
-            else -> viewState.showError()
+            is ReadFailureException -> viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
+            is NetworkException -> viewState.showSnackbarError(null, error.message)
+            else -> viewState.showSnackbarError(null, null)
         }
     }
 
@@ -122,24 +126,24 @@ class UserReviewsPresenter(
 
         val disposable = RxUtils.applySchedulers(source,
             profileRepository.loadReview(carId)
-                .map<Result<ReviewEntity>> { Result.Value(it) }
-                .onErrorReturn { Result.Error(it) }
-                .startWith(Observable.just(Result.Loading))
+                .map<Result> { Success(ReviewEntity::class.java, it) }
+                .onErrorReturn { Failure(it, Throwable::class.java) }
+                .startWith(Observable.just(Empty()))
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
-                    is Result.Loading -> viewState.showCurtain(true)
-                    is Result.Value -> {
-                        viewState.showCurtain(false)
+                    is Empty -> viewState.showToolbarProgress(true)
+                    is Success -> {
+                        viewState.showToolbarProgress(false)
 
-                        replaceReview(it.value)
+                        replaceReview(it.value as ReviewEntity?)
 
-                        viewState.updateData(reviews)
+                        viewState.showReviews(reviews)
                     }
-                    is Result.Error -> {
-                        viewState.showCurtain(false)
-                        viewState.showError(message = it.exception.localizedMessage)
+                    is Failure -> {
+                        viewState.showToolbarProgress(false)
+                        viewState.showSnackbarError(null, it.error.localizedMessage)
                     }
                 }
             }
@@ -154,9 +158,9 @@ class UserReviewsPresenter(
         if (currentReviewIndex != -1 && review != null) {
             // Keeps the description already shown and clears selectedImpression. Every other field
             // comes from the fresh review.
-            reviews[currentReviewIndex] = review.copy(
-                description = reviews[currentReviewIndex].description,
-                selectedImpression = null
+            // Every mask bit but description's (9) and selectedImpression's (14) keeps the field.
+            reviews[currentReviewIndex] = ReviewEntity.copy(
+                review, reviews[currentReviewIndex].description, 0, 0, null, 268418559
             )
         }
     }

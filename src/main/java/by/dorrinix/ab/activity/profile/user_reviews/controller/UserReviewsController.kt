@@ -12,7 +12,7 @@ import by.dorrinix.ab.epoxy_holders.review.ReviewModel
 import chat2.ErrorOrProgress
 import chat2.ErrorOrProgressModel
 import com.airbnb.epoxy.EpoxyController
-import app.listener.RefreshCallback
+import callbacks.RefreshCallback
 
 /**
  * Builds the user's review list from the reviews stored here; any change must go through
@@ -35,16 +35,16 @@ class UserReviewsController(
             // Model ids come from reviewId, so each review in the list needs a distinct reviewId
             // to keep ids unique.
             reviewModel.id("review_$reviewId")
-            reviewModel.reviewEntity(reviewEntity)
-            reviewModel.showUserReviewStatus(isShowReviewStatus)
-            reviewModel.listener(listener)
+            reviewModel.reviewEntity = reviewEntity
+            reviewModel.showUserReviewStatus = isShowReviewStatus
+            reviewModel.listener = listener
             add(reviewModel)
 
             // The moderation row needs both visible status text and closedByModeration.
             if (isShowReviewStatus && reviewEntity.reviewStatus.closedByModeration) {
                 val reviewStatusModel = ReviewStatusModel()
                 reviewStatusModel.id("review_status_$reviewId")
-                reviewStatusModel.reviewStatusEntity(reviewEntity.reviewStatus)
+                reviewStatusModel.reviewStatusEntity = reviewEntity.reviewStatus
                 add(reviewStatusModel)
             }
 
@@ -52,9 +52,9 @@ class UserReviewsController(
             if (reviewEntity.userReview) {
                 val reviewActionsModel = ReviewActionsModel()
                 reviewActionsModel.id("review_actions_$reviewId")
-                reviewActionsModel.permission(reviewEntity.permission)
-                reviewActionsModel.reviewId(reviewId)
-                reviewActionsModel.listener(listener)
+                reviewActionsModel.permission = reviewEntity.permission
+                reviewActionsModel.reviewId = reviewId
+                reviewActionsModel.listener = listener
                 add(reviewActionsModel)
             }
 
@@ -80,9 +80,9 @@ class UserReviewsController(
         // The 60dp bottom space is always added last, so it stays below the footer.
         val spaceModel = SpaceModel()
         spaceModel.id("bottom_space")
-        spaceModel.width(ViewGroup.LayoutParams.MATCH_PARENT)
-        spaceModel.height(DeviceIdHelper.dpToPixels(60F))
-        spaceModel.backgroundRes(R.color.pale_grey)
+        spaceModel.width = ViewGroup.LayoutParams.MATCH_PARENT
+        spaceModel.height = DeviceIdHelper.dpToPixels(60F)
+        spaceModel.backgroundRes = R.color.pale_grey
         add(spaceModel)
     }
 

@@ -1,0 +1,33 @@
+package callbacks;
+
+import app.review.entity.ReviewEntity;
+
+import by.dorrinix.ab.activity.review.controller.model.ReviewActionsListener;
+import by.dorrinix.ab.epoxy_holders.review.ReviewCallbacks;
+
+import chat2.FooterClickListener;
+
+/**
+ * What the rows of the user's review list report: a review, its author, its edit and close
+ * actions, its rating details and the footer's retry.
+ */
+public interface RefreshCallback extends ReviewCallbacks, ReviewActionsListener, FooterClickListener {
+
+    void openRatingDetails(ReviewEntity entity);
+
+    void retryReview(Integer id);
+
+    /**
+     * The profile lists only the user's own reviews, which are closed, not deleted.
+     */
+    @Override
+    default void onReviewDeleted(ReviewEntity review) {
+    }
+
+    /**
+     * The user's own reviews offer no report action.
+     */
+    @Override
+    default void onReport(Integer reviewId) {
+    }
+}
