@@ -95,7 +95,7 @@ class ProfileActivity :
     /**
      * Cleared in onDestroy so the launcher no longer holds this activity.
      */
-    private var paymentLauncher: PaymentLauncher? = PaymentLauncher(this)
+    var paymentLauncher: PaymentLauncher? = PaymentLauncher(this)
 
     private val appBarOffsetListener = AppBarOffsetListener(this, 0)
 

@@ -26,19 +26,18 @@ import app.timing.InjectedFragment
 import app.binding.CoordinatorBinding
 import app.binding.EmptyStateBinding
 import app.binding.ErrorBinding
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.recyclerview.AdapterObserver
-import androidx.core.content.ContextCompat
 import androidx.core.content.ContextCompat
 import app.message.MessageDisplay
 import app.review.mapping.ReviewFormMapper
 import app.util4.ViewAnimatorDisplay
 import app.advert.entity.AdvertEntity
-import by.dorrinix.ab.activity.advert.AdvertActionBase
+import analytics.Analytics
 import app.errors.ErrorLogger
-import app.paging.PagingListener
+import paging.PagingListener
 import navigation.ActivityRouter
-import app.scroll.DisplayConstants
+import pagination.DisplayConstants
 import customtabs.AppComponent
 import analytics.AnalyticsTracker
 import event.AdvertUpdateEvent
@@ -96,17 +95,17 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
      * These lazies dereference binding with !!, so none may be read before onCreateView has
      * assigned it.
      */
-    private val animatorViewLazy = lazy { (binding!!.animatorView as ViewAnimator) }
-    private val advertsRecyclerLazy = lazy { (binding!!.recycler as ScrollRecyclerView) }
-    private val swipeRefreshLazy = lazy { (binding!!.swipeRefresh as SwipeRefreshLayout) }
-    private val progressBarLazy = lazy { (binding!!.progress as ProgressBar) }
-    private val errorViewLazy = lazy { (binding!!.error.root as NestedScrollView) }
-    private val retryButtonLazy = lazy { (binding!!.error.retryButton as Button) }
-    private val emptyStateLazy = lazy { (binding!!.emptyState.root as ConstraintLayout) }
-    private val emptyTextLazy = lazy { (binding!!.emptyState.text as TextView) }
-    private val emptyIconLazy = lazy { (binding!!.emptyState.icon as ImageView) }
+    private val animatorViewLazy = lazy { (binding!!.container as ViewAnimator) }
+    private val advertsRecyclerLazy = lazy { (binding!!.root as ScrollRecyclerView) }
+    private val swipeRefreshLazy = lazy { (binding!!.coordinatorChild as SwipeRefreshLayout) }
+    private val progressBarLazy = lazy { (binding!!.scroll as ProgressBar) }
+    private val errorViewLazy = lazy { ((binding!!.fab2 as ErrorBinding).root as NestedScrollView) }
+    private val retryButtonLazy = lazy { ((binding!!.fab2 as ErrorBinding).retryButton as Button) }
+    private val emptyStateLazy = lazy { ((binding!!.fab as EmptyStateBinding).root as ConstraintLayout) }
+    private val emptyTextLazy = lazy { ((binding!!.fab as EmptyStateBinding).emptyStateText as TextView) }
+    private val emptyIconLazy = lazy { ((binding!!.fab as EmptyStateBinding).emptyStateIcon as ImageView) }
 
-    private var shareDelegate: AppComponent? = AppComponent(this)
+    private var shareDelegate: AppComponent? = AppComponent()
 
     /**
      * Bound to the main looper, so the delayed scroll runs on the UI thread.
@@ -179,7 +178,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     }
 
     override fun showPaymentScreen(assetId: Long, email: String?, paymentPeriod: Int, paySource: String?,
-                                    advertId: String, action: AdvertActionBase?) {
+                                    advertId: String, action: Analytics?) {
         // Does nothing unless attached to a profile host.
         val host = profileHost ?: return
         val activity = host as ProfileActivity
@@ -287,13 +286,13 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
      */
     override fun onDestroy() {
         super.onDestroy()
-        shareDelegate?.clear()
+        shareDelegate?.clear2()
         shareDelegate = null
         val helper = recyclerScrollHelper
         if (helper != null) {
             helper.recyclerView.removeOnScrollListener(helper)
         }
-        scrollToTop.unregisterObserver()
+        scrollToTop.unregister()
     }
 
     override fun onDetach() {
@@ -341,7 +340,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         ErrorLogger.handle(this, e)
     }
 
-    override fun openCreateAdvert() {
+    override fun refreshSubscribers() {
         if (isResumed) {
             val intent = AdvertCreationActivity.createIntent(context)
             createAdvertLauncher.launch(intent)
@@ -399,11 +398,11 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
             getAdvertsRecycler().layoutManager = LinearLayoutManager(context)
             getAdvertsRecycler().adapter = adsController?.adapter
             scrollToTop = AdapterObserver(getAdvertsRecycler())
-            scrollToTop.registerObserver()
+            scrollToTop.register()
         }
         retryButtonLazy.value.setOnClickListener { reloadAdverts() }
         // Kept in recyclerScrollHelper so onDestroy can remove the listener.
-        recyclerScrollHelper = ReviewFormMapper.attachPagingListener(getAdvertsRecycler(), requirePresenter())
+        recyclerScrollHelper = DisplayConstants.attachScrollListener(getAdvertsRecycler(), requirePresenter())
         val sharedActions = shareDelegate
         if (sharedActions != null) {
             sharedActions.resultListener = AdvertNavigator(this)
