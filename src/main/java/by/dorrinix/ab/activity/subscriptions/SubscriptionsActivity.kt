@@ -22,7 +22,7 @@ import analytics.Analytics
 import app.util4.ViewAnimatorSwitcher
 import app.binding.ActivityBinding
 import app.di.PresenterSource
-import app.errors.ShowErrorTask
+import errors.ErrorHandler
 import app.views.fadeIn
 import app.views.toggleFade
 
@@ -73,12 +73,12 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
     }
 
     override fun showContent() {
-        ViewAnimatorSwitcher.find(this, R.id.animator).showChild(R.id.progress)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.progress)
     }
 
     override fun showError(throwable : Throwable) {
-        ViewAnimatorSwitcher.find(this, R.id.animator).showChild(R.id.error)
-        ShowErrorTask.showError(this, throwable)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.error)
+        ErrorHandler.handle(this, throwable)
     }
 
     override fun showSnackbarError(@StringRes resId : Int?, message : String?) {
@@ -87,7 +87,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         val errorMessage = if (message.isNullOrEmpty()) if (resId != null) getString(resId) else getString(
             R.string.message_error_general
         ) else message
-        showSnackbar(errorMessage)
+        showSnackbarDefaults(this, errorMessage, null, 0, 6)
     }
 
     override fun onCreate(savedInstanceState : Bundle?) {
@@ -97,7 +97,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
         toolbar.setNavigationIcon(R.drawable.ic_close_grey)
         toolbar.setTitle(R.string.promote_advert)
-        supportActionBar?.B(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setSupportActionBar(toolbar)
 
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -145,7 +145,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         features : List<FeatureModel?>, advert : AdvertEntity?
     ) {
         // The animator is switched to the content child before the features reach the controller.
-        ViewAnimatorSwitcher.find(this, R.id.animator).showChild(R.id.content)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.content)
         c_2.m0(recyclerView)
         c_2.G(contentProgress)
         controller?.setFeatures(features, advert)
