@@ -1,15 +1,16 @@
 package by.dorrinix.ab.activity.premium_promotion
 
-import adverts.AdvertsUseCase
+import app.scheduler.SchedulerProvider
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import util.RxUtils
 import app.reviews.AdvertStatsRepository
 
 @InjectViewState
-class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, private val scheduler: AdvertStatsRepository) :
+class PremiumPromotionPresenter(private val advertsUseCase: SchedulerProvider, private val scheduler: AdvertStatsRepository) :
 
     BaseMvpPresenter<PremiumPromotionView>() {
     /**
@@ -20,11 +21,11 @@ class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, priv
         viewState.showLoading()
 
         // Results switch to the main thread before the view is touched.
-        RxUtils.applySchedulers(advertsUseCase, scheduler.loadAdvertStats())
+        (RxUtils.applySchedulers(advertsUseCase, scheduler.loadAdvertStats()) as Observable<Any>)
             .observeOn(AndroidSchedulers.mainThread())
             .map {
-                // For example, a totalCount of 12 becomes "12".
-                Result.success(it.totalCount.toString())
+                // For example, a count of 12 becomes "12".
+                Result.success(it.toString())
             }
             .onErrorReturn {
                 Result.failure(it)
@@ -34,7 +35,7 @@ class PremiumPromotionPresenter(private val advertsUseCase: AdvertsUseCase, priv
                 { result ->
                     result.fold({ viewState.showMessage(it) }, { viewState.showError(it) })
                 }
-            ).disposeOn(LifecycleEvent.DESTROY)
+            ).let { disposeOn(it, LifecycleEvent.DESTROY) }
 
     }
 
