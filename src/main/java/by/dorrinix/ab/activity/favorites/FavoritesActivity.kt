@@ -2,6 +2,7 @@ package by.dorrinix.ab.activity.favorites
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
@@ -70,7 +71,7 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
                 // not the missing-view exception.
                 val root = view as LinearLayout
                 missingId = R.id.view_toolbar
-                val toolbarView = ViewFinder.find(view, R.id.view_toolbar)
+                val toolbarView = ViewFinder.find<View>(view, R.id.view_toolbar)
                 if (toolbarView != null) {
                     val toolbarWidget = toolbarView as Toolbar
                     binding = ViewStateBinding(

@@ -19,7 +19,7 @@ class OtherReviewsHolder : BaseViewHolder() {
     var reviewsController: OtherReviewsController? = null
 
     override fun setItemView(itemView: View) {
-        view = itemView
+        this.itemView = itemView
         // reviewsController stays null until setItemView runs, and each call replaces it with a
         // new controller.
         reviewsController = OtherReviewsController(com.bumptech.glide.c_2.p(this))
