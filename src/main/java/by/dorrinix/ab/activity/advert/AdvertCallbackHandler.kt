@@ -160,7 +160,8 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         presenter.advert?.shortEntity?.phones?.let {
                             val phones = presenter.items
                             phones.clear()
-                            phones.addAll(it)
+                            @Suppress("UNCHECKED_CAST")
+                            phones.addAll(it as Collection<Any>)
                         }
                         val promote = networkResult.value as Boolean
                         // A true value drops the premium fields and clears the promote text. A

@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.internal.operators.single.k_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import network.RequestTransformers
+import rx.RxErrorTransformer
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
 import util.RxUtils
@@ -129,9 +130,10 @@ class AdvertPresenter(
      */
     fun updateAdvertView() {
         // The author of the advert is not the current user
+        @Suppress("UNCHECKED_CAST")
         viewState.showDictionaries(
             advert,
-            dictionaries,
+            dictionaries as Map<String, List<by.dorrinix.ab.repository.model.Dictionary>>?,
             accountManager.currentUser()?.id != advert?.advertAnalyticEntity?.authorId,
             sourceJson
         )
@@ -273,7 +275,7 @@ class AdvertPresenter(
             ChatFrom(id = recipientId),
             ChatService(id = serviceId)
         )
-        val chatSingle = RequestTransformers.handleSingleErrors(repository.api.startChat(request), repository.errorHandler)
+        val chatSingle = RxErrorTransformer.transformSingle(repository.notificationsApi.startChat(request), repository.errorTransformer)
         val subscribed = chatSingle.subscribeOn(SchedulerProvider.ioScheduler())
         val scheduler = IoSchedulers.scheduler()
         val mapped = k_2(subscribed, scheduler, 1).toObservable().map(ResponseMapper.SLOT_18)
