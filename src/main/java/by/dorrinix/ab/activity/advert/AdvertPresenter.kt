@@ -22,7 +22,6 @@ import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import network.RequestTransformers
 import rx.RxErrorTransformer
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
@@ -40,9 +39,9 @@ import app.reviews.AdvertsRepositoryHolder
 import app.reviews.AdvertsUseCase
 import app.reviews.BookmarkActions
 import app.reviews.ReviewStatsLoader
-import usecase.ReviewsFunctions
 import app.reviews.ReviewsRatingLoader
-import usecase.ReviewsRatingMapper
+import app.reviews.RatingStatsFunction
+import common.ReviewsWithStats
 import app.reviews.UserAdvertsSubscriptionModel
 import java.util.concurrent.TimeUnit
 
@@ -92,18 +91,18 @@ class AdvertPresenter(
         val manufacturerId = carOption?.manufacturer?.id
         val ratingObservable = if (carOption != null && manufacturerId != null) {
             val modelId = carOption.models?.id
-            val generationId = carOption.generations.firstOrNull()?.id
-            val reviewsHolder = loader.reviewsHolder
-            // Emits only once both the rating request and the stats source have emitted, pairing
+            val generationId = (carOption.generations.firstOrNull() as by.dorrinix.ab.repository.model.generation.Generation?)?.id
+            val reviewsHolder = loader.reviewsRepository
+            // Emits only once both the rating request and the dictionaries have emitted, pairing
             // them in order.
             RxObservable.zip(
-                RequestTransformers.handleErrors(
+                RxErrorTransformer.transformObservable(
                     reviewsHolder.api.getReviewsRating(manufacturerId, modelId, generationId, "reviews,stats"),
-                    reviewsHolder.errorHandler
+                    reviewsHolder.errorTransformer
                 ),
-                loader.statsSource.load(),
-                ReviewsFunctions.ratingCombiner
-            ).map(ReviewsRatingMapper(loader, manufacturerId, modelId, generationId, 0))
+                loader.dictionariesRepository.getDictionaries(),
+                { rating: Any, dictionaries: Any -> ReviewsWithStats(rating, dictionaries) }
+            ).map(RatingStatsFunction(loader, manufacturerId, modelId, generationId, 0))
         } else {
             RxObservable.empty()
         }
