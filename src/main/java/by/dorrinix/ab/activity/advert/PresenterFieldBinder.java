@@ -120,7 +120,7 @@ public final class PresenterFieldBinder extends PresenterField {
                     throw null;
                 }
                 AdvertPresenter advertPresenter = (AdvertPresenter) handle.get();
-                String it = (String) activity.advertId.getValue();
+                String it = activity.getAdvertId();
                 advertPresenter.advertId = it;
                 return advertPresenter;
 
@@ -218,7 +218,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The stored review state is looked up by the current mode. If no state exists for
                 // it, carState is set to null and is not read from a previous draft.
                 CarReviewState carReviewState = fragPresenter.reviewStorage.getState(createMode);
-                fragPresenter.carState = carReviewState != null ? carReviewState.car : null;
+                fragPresenter.carState = carReviewState != null ? carReviewState.getCar() : null;
                 e_2.j(firstStepObject, "apply(...)");
                 return (FirstStepCreatingReviewPresenter) firstStepObject;
 
