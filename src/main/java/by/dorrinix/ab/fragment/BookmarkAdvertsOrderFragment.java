@@ -65,14 +65,14 @@ public final class BookmarkAdvertsOrderFragment extends InjectedFragment impleme
         // selectedPosition must index into items. A negative value makes get throw.
         AdvertsOrder advertsOrder = (AdvertsOrder) adapter.items.get(selected);
         BookmarkAdvertsOrderPresenter presenter = this.presenter;
-        AdvertsOptions options = presenter.options;
+        AdvertsOptions options = presenter.getSearchParams();
         // copy the options with only the order replaced
-        presenter.options = options != null
-                ? AdvertsOptions.copy$default(options, null, null, null, null, null, null, null, null, null, null, null, false, false, false,
-                false, false, advertsOrder, null, null, null, null, null, null, 8323071) : null;
+        presenter.setSearchParams(options != null
+                ? AdvertsOptions.copy(options, null, null, null, null, null, null, null, null, null, null, null, false, false, false,
+                false, false, advertsOrder, null, null, null, null, null, null, 8323071) : null);
         // Null options stay null and still reach tearDown, so the caller receives a null
         // "adverts_options" extra.
-        presenter.getViewState().tearDown(presenter.options);
+        presenter.getViewState().tearDown(presenter.getSearchParams());
     }
 
     @Override
