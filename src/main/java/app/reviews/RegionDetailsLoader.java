@@ -28,7 +28,7 @@ public final class RegionDetailsLoader {
      * Dictionary.
      */
     public Observable loadRegionDetails(String countryId, String regionId, String cityId) {
-        return RxUtils.applySchedulers(geoModel.schedulers, geoModel.api.getRegionDetails(countryId, regionId))
+        return RxUtils.applySchedulers(geoModel, geoModel.advertsApi.getRegionDetails(countryId, regionId))
                 .map(new DictionaryFunction(cityId, 0));
     }
 }

@@ -49,7 +49,7 @@ public final class DeleteUserFilterMapper implements UnaryFunction {
             // the list as is.
             while (iterator.hasNext()) {
                 UserFilter filter = (UserFilter) iterator.next();
-                if (filter.id == filterId) {
+                if (filter.getId() == filterId) {
                     position = index;
                     break;
                 }

@@ -8,7 +8,7 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
 import com.google.common.base.e_2;
 
-import io.reactivex.rxjava3.internal.operators.single.g_2;
+import io.reactivex.rxjava3.core.Single;
 
 import rx.RxErrorTransformer;
 
@@ -30,12 +30,12 @@ public final class ReviewRepository {
     /**
      * No argument is required here. A null phoneNumber or stars goes into AppReview unchanged.
      */
-    public final g_2 sendReview(String accessToken, String phoneNumber, Integer stars, String text) {
+    public final Single sendReview(String accessToken, String phoneNumber, Integer stars, String text) {
         // Null or empty text is sent as is. Only non-empty text is encoded with the app user
         // agent.
         String textEncoded = text != null && text.length() > 0
             ? ToStringHelper.encode(text, AppUtils.USER_AGENT) : text;
-        AppReview model = new AppReview(phoneNumber, stars, textEncoded);
+        AppReview model = new AppReview(stars, phoneNumber, textEncoded);
         // A null or empty token sends a null authorization value instead of "Bearer ".
         String bearerToken = accessToken != null && accessToken.length() > 0 ? RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)") : null;
         return RxErrorTransformer.transformSingle(reviewApi.sendAppReview(bearerToken, model), errorTransformer);
