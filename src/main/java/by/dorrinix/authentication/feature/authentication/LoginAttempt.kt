@@ -8,6 +8,7 @@ import by.dorrinix.core.network.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import app.pairs.UserEntity
 
 internal class LoginAttempt(
@@ -20,7 +21,7 @@ internal class LoginAttempt(
         // Empty is emitted before the request starts, so it comes ahead of this attempt's Success
         // or Failure.
         viewModel.events.emit(Empty())
-        val userFlow = viewModel.loginInteractor.login(login, password)
+        val userFlow = viewModel.interactor.changePassword(login, password)
             .onEach {
                 // Every analytics sink gets the user id and email before Success is emitted.
                 viewModel.baseAnalytics.forEach { analytics ->
@@ -38,4 +39,11 @@ internal class LoginAttempt(
         )
             .launchIn(viewModel.viewModelScope)
     }
+}
+
+/**
+ * Signs in with the login and password the screen read; the outcome goes out on events.
+ */
+internal fun AuthViewModel.login(login: String, password: String) {
+    viewModelScope.launch { LoginAttempt(this@login, login, password)(this) }
 }

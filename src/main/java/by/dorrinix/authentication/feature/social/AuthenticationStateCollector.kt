@@ -14,7 +14,7 @@ internal class AuthenticationStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects events only while the lifecycle is at least STARTED; asSharedFlow exposes them
         // read-only.
-        activity.viewModel.events
+        activity.activityLazy.value.events
             .asSharedFlow()
             .flowWithLifecycle(activity.lifecycle)
             .collect(androidx.compose.material.m0_2(activity, 7))

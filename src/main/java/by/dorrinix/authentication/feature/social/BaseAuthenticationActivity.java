@@ -37,6 +37,7 @@ import by.dorrinix.authentication.core.smartlock.SmartLockFailureListener;
 import by.dorrinix.authentication.core.smartlock.SmartLockHelper;
 import by.dorrinix.authentication.core.smartlock.SmartLockState;
 import by.dorrinix.authentication.core.smartlock.SuccessListener;
+import by.dorrinix.authentication.feature.authentication.AuthViewModel;
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity;
 import by.dorrinix.authentication.feature.registration.RegistrationClickHandler;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
@@ -103,7 +104,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
     /**
      * Unsynchronized lazy, so it must only be read from one thread.
      */
-    public final Lazy<AuthenticationViewModel> activityLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+    public final Lazy<AuthViewModel> activityLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new AuthenticationViewModelProvider((OnlinerAuthenticationActivity) this));
     /**
      * The three launchers exist as soon as the activity is constructed, before onCreate runs. The

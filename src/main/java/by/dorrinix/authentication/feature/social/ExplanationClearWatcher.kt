@@ -9,6 +9,6 @@ internal class ExplanationClearWatcher(
      * The edited text is ignored; every change makes the same call on activity.explanation.
      */
     override fun invoke(s: Editable) {
-        com.bumptech.glide.c_2.G(activity.explanation)
+        com.bumptech.glide.c_2.G(activity.explanationText)
     }
 }

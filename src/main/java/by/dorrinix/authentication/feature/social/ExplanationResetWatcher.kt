@@ -10,6 +10,6 @@ internal class ExplanationResetWatcher(
      * on.
      */
     override fun invoke(s: Editable) {
-        com.bumptech.glide.c_2.G(activity.explanation)
+        com.bumptech.glide.c_2.G(activity.explanationText)
     }
 }

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.social
 
 import android.view.View
+import by.dorrinix.authentication.feature.authentication.login
 import by.dorrinix.advert.R
 import loginevents.LoginButtonClickEvent
 
@@ -22,7 +23,7 @@ internal class LoginClickHandler(
             else -> {
                 // Reached only when both inputs pass the checks; tracking happens after the login
                 // call.
-                activity.viewModel.login(
+                activity.activityLazy.value.login(
                     com.bumptech.glide.c_2.l0(activity.getLoginInput()),
                     com.bumptech.glide.c_2.l0(activity.getPasswordInput()),
                 )

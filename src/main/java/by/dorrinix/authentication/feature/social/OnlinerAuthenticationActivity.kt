@@ -15,16 +15,16 @@ class OnlinerAuthenticationActivity : BaseAuthenticationActivity() {
      */
     override fun onStateChanged(loading: Boolean) {
         if (loading) {
-            ViewAnimations.fadeIn(flatToolbarProgress)
+            ViewAnimations.fadeIn(progressView)
         } else {
-            ViewAnimations.toggleFade(flatToolbarProgress, false)
+            ViewAnimations.toggleFade(progressView, false)
         }
         val enabled = !loading
-        facebook.isEnabled = enabled
-        vkontakte.isEnabled = enabled
-        makeLogin.isEnabled = enabled
-        register.isEnabled = enabled
-        passwordRecovery.isEnabled = enabled
+        facebookView.isEnabled = enabled
+        vkontakteView.isEnabled = enabled
+        loginButton.isEnabled = enabled
+        registerText.isEnabled = enabled
+        passwordRecoveryText.isEnabled = enabled
         // google is lateinit, so it must be assigned before the first state change.
         google.isEnabled = enabled
     }
