@@ -17,7 +17,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.abtest.util.ViewFinder
 import app.compat.CompatMarker
-import decoration.ListDividerDecoration
+import app.widget.DividerItemDecoration as ListDividerDecoration
 import moxy.presenter.InjectPresenter
 import advert.AdvertsOptionLocation
 import app.binding.OptionBinding

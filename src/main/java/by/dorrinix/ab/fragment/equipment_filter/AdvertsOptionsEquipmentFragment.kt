@@ -17,7 +17,7 @@ import by.dorrinix.ab.contract.TitledItem
 import by.dorrinix.ab.fragment.equipment_choice.EquipmentChoiceFragment
 import by.dorrinix.ab.fragment.equipment_filter.controller.AdvertOptionsEquipmentsController
 import by.dorrinix.ab.repository.model.Dictionary
-import common.ErrorHandler
+import errors.ErrorDisplay as ErrorHandler
 import databinding.AdvertsOptionsEquipmentBinding
 import app.widget.DividerItemDecoration
 import advert.equipment.EquipmentsList

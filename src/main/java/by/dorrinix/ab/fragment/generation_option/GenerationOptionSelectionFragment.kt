@@ -19,8 +19,8 @@ import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
 import by.dorrinix.ab.repository.model.generation.Generation
 import by.dorrinix.abtest.util.ViewFinder
 import advert.AdvertsOptionCar
-import decorations.ListDividerDecoration
-import errors.handleError
+import app.widget.DividerItemDecoration as ListDividerDecoration
+import errors.ErrorDisplay
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import java.util.UUID
@@ -68,7 +68,7 @@ class GenerationOptionSelectionFragment : InjectedFragment(), GenerationListener
 
     override fun showError(error: Throwable) {
         ViewFinder(null, this, null, R.id.animator).showChild(R.id.container_error)
-        handleError(error)
+        ErrorDisplay.showError(this, error)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import by.dorrinix.ab.repository.model.model.Model
 import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.abtest.util.ViewFinder
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
-import common.ErrorMessages
+import errors.ErrorDisplay as ErrorMessages
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
