@@ -52,7 +52,7 @@ class AdvertsOptionCarManufacturerPresenter(
 
         val cached = counters
         val obs2 = if (cached == null) {
-            countersRepository.getCounters(storage.filters)
+            countersRepository.loadAdverts(storage.filters)
         } else {
             RxObservable.just(cached)
         }
@@ -64,17 +64,17 @@ class AdvertsOptionCarManufacturerPresenter(
             val filtersStub = AdvertsOptions(
                 emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
                 false, false, emptyList(), emptyList(), emptyList(),
-                AdvertsOptionLocation(), false, false, false, false,
+                AdvertsOptionLocation(null, null, 7), false, false, false, false,
                 false, AdvertsOrder(null, null), AdvertsOptionPrice(),
                 AdvertsOptionRange(), AdvertsOptionRange(), AdvertsOptionRange(),
                 emptyMap(), emptyMap()
             )
-            countersRepository.getCounters(filtersStub)
+            countersRepository.loadAdverts(filtersStub)
         } else {
             RxObservable.just(cachedWithoutRanges)
         }
 
-        val mergedObs = RxObservable.zip(obs1, obs2, obs3, CountersCombiner)
+        val mergedObs = RxObservable.zip(obs1, obs2, obs3, CountersCombiner.INSTANCE)
         val mapped = RxUtils.applySchedulers(loader, mergedObs)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.successMapper)
