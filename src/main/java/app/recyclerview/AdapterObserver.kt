@@ -62,7 +62,7 @@ class AdapterObserver(val target: Any?, val kind: Int)
         }
     }
 
-    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int) {
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         when (kind) {
             // The list lays itself out again; its own adapter observer applies the change.
             0 -> (target as RecyclerView).requestLayout()
