@@ -27,18 +27,18 @@ import by.dorrinix.ab.databinding.FirstStepCreatingReviewFragmentBinding
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.abtest.util.AnalyticsTracker
 import com.bumptech.glide.c_2
-import common.analytics
-import common.toJson
-import extensions.toLabelString
+import analytics.EventTracker
+import org.json.JSONObject
+import views.ViewFinder
 import app.review2.ReviewFormListener
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
 import moxy.presenter.InjectPresenter
-import reporting.sendForAnalysis
+import logging.Logs
 import navigation.ActivityRouter
 import app.timing.InjectedFragment
 import app.util4.ViewAnimatorDisplay
-import util.hideKeyboard
+import app.util4.KeyboardUtils
 
 class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstStepView, ReviewFormListener,
     CreateReviewSubscriber {
@@ -46,12 +46,13 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     lateinit var recycler: RecyclerView
     lateinit var errorContainer: NestedScrollView
     lateinit var progress: MaterialProgressBar
-    var controller: FirstStepCreatingReviewController? = null
+    @JvmField var controller: FirstStepCreatingReviewController? = null
     var navigation: Navigation? = null
     /**
      * Read on first use, after the fragment is attached.
      */
-    private val reviewMode by lazy(CreateModeProvider(this))
+    @JvmField
+    val reviewMode = lazy(CreateModeProvider(this))
 
     /**
      * registerForActivityResult must run while the fragment is being created, so the launchers are
@@ -70,7 +71,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     @InjectPresenter
     lateinit var presenter: FirstStepCreatingReviewPresenter
 
-    lateinit var router: ActivityRouter
+    lateinit var dependency: ActivityRouter
 
     lateinit var accountModel: AccountModel
 
@@ -242,15 +243,15 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         // map goes to analytics as JSON and then to the controller so each row can show its
         // message.
         if (errors.isNotEmpty()) {
-            val json = errors.toJson()
-            analytics().trackEvent("create_review", 1, json, reviewMode.toLabelString())
+            val json = JSONObject(errors as Map<*, *>)
+            EventTracker.tracker().logStepError("create_review", 1, json, ViewFinder.toParams(reviewMode.value))
             controller?.setErrors(errors)
         } else {
             // On success this throws when AnalyticsTracker.instance is null, so the step never
             // advances without the event being tracked.
             val tracker = AnalyticsTracker.instance ?: throw RuntimeException("Firebase Analytics wa not set up")
-            tracker.trackEvent("create_review", 1, null, reviewMode.toLabelString())
-            activity?.hideKeyboard()
+            tracker.logStepError("create_review", 1, null, ViewFinder.toParams(reviewMode.value))
+            activity?.let { KeyboardUtils.hideKeyboard(it) }
             // This cast assumes the attached navigation is a CreateReviewActivity.
             navigation?.let { navigation ->
                 val reviewPresenter = (navigation as CreateReviewActivity).presenter
@@ -270,7 +271,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
 
     override fun setCarStateWithFlag(advert: AdvertDetails?, state: ReviewCarStateEntity?, isValidField: Boolean) {
         navigation?.let {
-            c_2.m0((it as CreateReviewActivity).nextStep)
+            c_2.m0((it as CreateReviewActivity).binding.closeLayout)
         }
         ViewAnimatorDisplay.from(animator).showView(recycler)
         // The empty list clears any field errors from an earlier submit.
@@ -288,10 +289,10 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
 
     override fun showError(error: Throwable) {
         navigation?.let {
-            c_2.G((it as CreateReviewActivity).nextStep)
+            c_2.G((it as CreateReviewActivity).binding.closeLayout)
         }
         ViewAnimatorDisplay.from(animator).showView(errorContainer)
-        sendForAnalysis(error)
+        Logs.logger.log(error)
     }
 
     /**
@@ -320,7 +321,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context?.let {
-            controller = FirstStepCreatingReviewController(this, it, reviewMode == CreateMode.REVIEW_MODIFICATION)
+            controller = FirstStepCreatingReviewController(this, it, reviewMode.value == CreateMode.REVIEW_MODIFICATION)
         }
         recycler.setup()
     }
@@ -336,16 +337,37 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         // string is used.
         val error = if (errorMessage?.isEmpty() == false) errorMessage else if (errorRes != null) getString(errorRes) else getString(
             R.string.message_error_general)
-        activity?.hideKeyboard()
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
         activity?.let {
             c_2.f0(it, error, duration, null)
         }
+    }
+
+    override fun onStateChanged(carState: ReviewCarStateEntity?) {
+        updateCarState(carState)
+    }
+
+    override fun onYearChanged(year: String) {
+        presenter.onYearChanged(year)
+    }
+
+    /** The last field of the form is done: the keyboard goes away. */
+    override fun lastViewFinish() {
+        activity?.let { KeyboardUtils.hideKeyboard(it) }
     }
 
     fun updateCarState(carState: ReviewCarStateEntity?) {
         presenter.applyReviewState(carState)
     }
 
-    companion object
+    companion object {
+        /** The step's number in the create_review analytics events. */
+        const val STEP_NUMBER = 1
+
+        /** The step for the editor's mode, under the "MODE" argument that CreateModeProvider reads. */
+        fun newInstance(mode: CreateMode) = FirstStepCreatingReviewFragment().apply {
+            arguments = Bundle().apply { putSerializable("MODE", mode) }
+        }
+    }
 
 }
