@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.creation_car_model
 
-import by.dorrinix.ab.activity.advert.AdvertStateBase
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -12,6 +11,6 @@ class `AdvertCreationCarModelActivity$$PresentersBinder` :
         ArrayList<PresenterField<in AdvertCreationCarModelActivity>>(1).apply {
             // Gives Moxy the activity's single presenter field, so it can create and inject that
             // presenter.
-            add(PresenterFieldBinder(null as AdvertStateBase?))
+            add(PresenterFieldBinder(null as PresenterFieldBinder.AdvertCreationCarModelPresentersBinder?))
         }
 }

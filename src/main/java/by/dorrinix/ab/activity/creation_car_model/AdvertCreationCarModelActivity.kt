@@ -131,7 +131,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
 
         // Typed search text is debounced, mapped by the presenter and rendered through the result consumer.
         val searchQueries = com.jakewharton.rxrelay3.PublishRelay.create<String>()
-        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchQueries)))
+        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchQueries), null, 6))
         // Waits until typing pauses for 500 ms, and skips a query equal to the previous one.
         // Typing "aud" quickly sends one query, not three.
         val searchResults = searchQueries.debounce(500L, TimeUnit.MILLISECONDS)

@@ -22,7 +22,7 @@ import views.ViewFinder
  */
 class BindingInflater(private val activity: AdvertCreationCarModelActivity) :
     Lambda<ActivityRecyclerSearchBinding>(0),
-    kotlin.jvm.functions.Function0<ActivityRecyclerSearchBinding> {
+    Function0<ActivityRecyclerSearchBinding> {
 
     override fun invoke(): ActivityRecyclerSearchBinding {
         val view =

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Lambda
 
 class RecyclerViewProvider(private val activity: AdvertCreationCarModelActivity) :
-    Lambda<RecyclerView>(0), kotlin.jvm.functions.Function0<RecyclerView> {
+    Lambda<RecyclerView>(0), Function0<RecyclerView> {
 
     /**
      * Lazy accessor for the list. Reading it forces the binding to inflate.

@@ -4,7 +4,7 @@ import android.widget.Button
 import kotlin.jvm.internal.Lambda
 
 class SearchErrorProvider(private val activity: AdvertCreationCarModelActivity) :
-    Lambda<Button>(0), kotlin.jvm.functions.Function0<Button> {
+    Lambda<Button>(0), Function0<Button> {
 
     /**
      * Retry button inside the error view's own binding.

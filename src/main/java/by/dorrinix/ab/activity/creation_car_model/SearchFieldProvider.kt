@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 class SearchFieldProvider(private val activity: AdvertCreationCarModelActivity) :
     Lambda<TextInputEditTextAutofill>(0),
-    kotlin.jvm.functions.Function0<TextInputEditTextAutofill> {
+    Function0<TextInputEditTextAutofill> {
 
     /**
      * Search input that feeds the debounced query stream.

@@ -4,7 +4,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlin.jvm.internal.Lambda
 
 class SearchLayoutProvider(private val activity: AdvertCreationCarModelActivity) :
-    Lambda<TextInputLayout>(0), kotlin.jvm.functions.Function0<TextInputLayout> {
+    Lambda<TextInputLayout>(0), Function0<TextInputLayout> {
 
     /**
      * Container of the search input. The activity sets its hint.

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import kotlin.jvm.internal.Lambda
 
 class ToolbarProvider(private val activity: AdvertCreationCarModelActivity) :
-    Lambda<Toolbar>(0), kotlin.jvm.functions.Function0<Toolbar> {
+    Lambda<Toolbar>(0), Function0<Toolbar> {
 
     /**
      * Lazy accessor for the toolbar that setupToolbar receives.

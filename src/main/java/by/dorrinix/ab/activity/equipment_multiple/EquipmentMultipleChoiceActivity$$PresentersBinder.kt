@@ -1,13 +1,12 @@
 package by.dorrinix.ab.activity.equipment_multiple
 
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
-import by.dorrinix.ab.activity.advert.PresenterFieldTag
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
 class `EquipmentMultipleChoiceActivity$$PresentersBinder` : PresenterBinder<EquipmentMultipleChoiceActivity>() {
     override fun getPresenterFields(): MutableList<PresenterField<in EquipmentMultipleChoiceActivity>> {
         // One presenter field is bound, and its tag is null.
-        return arrayListOf(PresenterFieldBinder(null as PresenterFieldTag?))
+        return arrayListOf(PresenterFieldBinder(null as PresenterFieldBinder.EquipmentMultipleChoicePresentersBinder?))
     }
 }

@@ -1,7 +1,6 @@
 package by.dorrinix.ab.activity.location_site
 
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
-import by.dorrinix.ab.activity.advert.PresenterProvider
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
@@ -11,6 +10,6 @@ import moxy.presenter.PresenterField
 class `CarLocationActivity$$PresentersBinder` : PresenterBinder<CarLocationActivity>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in CarLocationActivity>> {
-        return mutableListOf(PresenterFieldBinder(null as PresenterProvider?))
+        return mutableListOf(PresenterFieldBinder(null as PresenterFieldBinder.CarLocationPresentersBinder?))
     }
 }

@@ -76,7 +76,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         }
         val presenter = presenter
         val searchRelay = com.jakewharton.rxrelay3.PublishRelay.create<String>()
-        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
+        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay), null, 6))
 
         // Typing "au" quickly sends one query after 500 ms of quiet, and the same text repeated in
         // a row is dropped.

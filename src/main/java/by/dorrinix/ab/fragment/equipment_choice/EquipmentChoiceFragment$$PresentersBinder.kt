@@ -11,7 +11,7 @@ class `EquipmentChoiceFragment$$PresentersBinder`: PresenterBinder<EquipmentChoi
         val list = ArrayList<PresenterField<in EquipmentChoiceFragment>>(1)
         // There is one presenter field. The typed null only selects the EquipmentChoiceMarker
         // type.
-        list.add(PresenterFieldBinder<EquipmentChoiceFragment>(null as EquipmentChoiceMarker?))
+        list.add(PresenterFieldBinder(null as EquipmentChoiceMarker?))
         return list
     }
 }

@@ -386,7 +386,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
   }
 
   fun addTextWatcher(textField: TextInputEditTextAutofill, block: (CharSequence) -> Unit) {
-    textField.addTextChangedListener(CallbackTextWatcher(null, { text -> block(text) }))
+    textField.addTextChangedListener(CallbackTextWatcher(null, { text: CharSequence, _: Int, _: Int, _: Int -> block(text) }, 3))
   }
 
   fun trimmedTextOrNull(textField: TextInputEditTextAutofill): String? {
