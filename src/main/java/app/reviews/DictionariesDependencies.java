@@ -2,6 +2,9 @@ package app.reviews;
 
 import app.adverts.data.DictionariesRepository;
 import app.filter.FilterState;
+import by.dorrinix.ab.repository.model.review.schemas.ReviewsSchemas;
+import io.reactivex.rxjava3.core.Observable;
+import rx.RxErrorTransformer;
 import com.google.common.base.e_2;
 import by.dorrinix.ab.fragment.generation_option.GenerationMapper;
 
@@ -26,5 +29,19 @@ public final class DictionariesDependencies {
         this.dictionariesRepository = dictionariesRepository;
         this.dictionariesCache = dictionariesCache;
         this.generationMapping = mapping;
+    }
+
+    /**
+     * The schema of the review filter (GET /schemas/reviews/search), fetched once and then kept in
+     * dictionariesCache.reviewsSchema, where the filter screens read it.
+     */
+    public final Observable<ReviewsSchemas> getReviewSchemas() {
+        ReviewsSchemas cached = dictionariesCache.reviewsSchema;
+        if (cached != null) {
+            return Observable.just(cached);
+        }
+        Observable<ReviewsSchemas> schemas = dictionariesRepository.advertsApi.getReviewsSchemas()
+                .doOnNext(loaded -> dictionariesCache.reviewsSchema = loaded);
+        return RxErrorTransformer.transformObservable(schemas, dictionariesRepository.errorTransformer);
     }
 }

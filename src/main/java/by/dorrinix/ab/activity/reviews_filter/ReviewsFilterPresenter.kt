@@ -10,6 +10,7 @@ import app.scheduler.SchedulerProvider
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.storage.ReviewOptionsStore
 import by.dorrinix.ab.storage.StorageListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import moxy.InjectViewState
 
@@ -30,8 +31,8 @@ class ReviewsFilterPresenter(
 		super.onFirstViewAttach()
 
 		val disposable = AnalyticsTracker
-			.reviewsOptions
-			.observeOn(threadScheduler.ui())
+			.events
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe {
 
 			}
@@ -43,7 +44,7 @@ class ReviewsFilterPresenter(
 	}
 
 	fun createCountsObservable() =
-		reviewsRepository.getReviewsOptionsCounts(filterStorage.reviewsOptions)
+		reviewsRepository.getReviewsOptionsCounts(filterStorage.options)
 
 	fun loadReviewsSchemas() {
 		viewState.showContent()
@@ -54,7 +55,7 @@ class ReviewsFilterPresenter(
 				optionsHolder.getReviewSchemas(),
 				createCountsObservable(),
 				{ schemas, reviewsResponse ->
-					filterStorage.schemas = schemas
+					optionsHolder.dictionariesCache.reviewsSchema = schemas
 					reviewsResponse
 				}
 			)
@@ -63,7 +64,7 @@ class ReviewsFilterPresenter(
 			.onErrorReturnItem(0)
 
 		val disposable = RxUtils.applySchedulers(threadScheduler, counts)
-			.observeOn(threadScheduler.ui())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe { total ->
 				viewState.showFilters(ReviewsTab.MAIN, null, null, null, null)
 				viewState.showTotal(total)
@@ -82,7 +83,7 @@ class ReviewsFilterPresenter(
 			.onErrorReturnItem(0)
 
 		val disposable = RxUtils.applySchedulers(threadScheduler, counts)
-			.observeOn(threadScheduler.ui())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe { total ->
 				viewState.hideProgress()
 				viewState.showTotal(total)

@@ -196,7 +196,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
      * casts throw unless currentOptionKey names an ArraySchema with an ObjectArraySchema action.
      */
     override fun onOptionSelected(insideIndex: Int, positionIndex: Int, insideKey: String) {
-        val searchSchema = presenter.dataHolder.dictionariesCache.reviewsSchemas?.properties?.get(presenter.currentOptionKey) as ArraySchema
+        val searchSchema = presenter.dataHolder.dictionariesCache.reviewsSchema?.properties?.get(presenter.currentOptionKey) as ArraySchema
         val blocks = (searchSchema.action as ObjectArraySchema).blocks
         val schema = blocks.find { it.key == insideKey }
         if (schema is ObjectArraySearchSchema) {

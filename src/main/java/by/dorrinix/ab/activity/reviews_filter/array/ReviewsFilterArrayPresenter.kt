@@ -27,7 +27,7 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
      * change.
      */
     override fun onCountsChanged() {
-        val searchSchema = dataHolder.dictionariesCache.reviewsSchemas?.properties?.get(currentOptionKey) as ArraySchema
+        val searchSchema = dataHolder.dictionariesCache.reviewsSchema?.properties?.get(currentOptionKey) as ArraySchema
         if (searchSchema.action is StringArraySchema) {
             val countsMap = buildCounts(searchSchema)
             viewState.updateCounts2(countsMap)
@@ -55,7 +55,7 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
     }
 
     override fun getDefaultLabel(): String? {
-        return dataHolder.dictionariesCache.reviewsSchemas?.properties?.get(currentOptionKey)?.title
+        return dataHolder.dictionariesCache.reviewsSchema?.properties?.get(currentOptionKey)?.title
     }
 
     /**
@@ -90,7 +90,7 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
     }
 
     fun loadFilters() {
-        val searchSchema = dataHolder.dictionariesCache.reviewsSchemas?.properties?.get(currentOptionKey) as ArraySchema
+        val searchSchema = dataHolder.dictionariesCache.reviewsSchema?.properties?.get(currentOptionKey) as ArraySchema
         val schema = searchSchema.action
         val tempStore = store
         if (schema is ObjectArraySchema) {

@@ -38,7 +38,7 @@ class ReviewsFilterObjectPresenter(
      * example "A, B".
      */
     override fun getDefaultLabel(): String? {
-        val schema = repository.dictionariesCache.schemas?.properties?.get(optionKey)
+        val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey)
         return when (schema) {
             is SchemaSection2 -> if (schema.label.isNullOrEmpty()) schema.title else "${schema.title}, ${schema.label}"
             else -> schema?.title
@@ -56,7 +56,7 @@ class ReviewsFilterObjectPresenter(
     override fun onCountsChanged() {
         // Expects the option to be a SchemaSection2; any other value, or none, makes the cast
         // throw.
-        val schema = repository.dictionariesCache.schemas?.properties?.get(optionKey) as SchemaSection2
+        val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey) as SchemaSection2
         // Counts matter only for the preferred range, so other range kinds ignore count updates.
         if (schema.schema.from is LabeledLink && schema.schema.till is LabeledLink) {
             viewState.setPreferredCounts(getCounts())
@@ -75,7 +75,7 @@ class ReviewsFilterObjectPresenter(
     fun renderRange() {
         // Same precondition as onCountsChanged: the schema entry for optionKey must be a
         // SchemaSection2.
-        val schema = repository.dictionariesCache.schemas?.properties?.get(optionKey) as SchemaSection2
+        val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey) as SchemaSection2
         val fromType = schema.schema.from?.type
         val tillType = schema.schema.till?.type
         val filter = filterStore

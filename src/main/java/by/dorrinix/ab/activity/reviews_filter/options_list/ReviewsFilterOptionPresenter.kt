@@ -53,7 +53,7 @@ internal class ReviewsFilterOptionPresenter(
     override fun getDefaultId(): Int? = R.string.title_adverts_options
 
     private fun renderOptions() {
-        val properties = dictionariesDependencies.dictionariesCache.reviewsSchemas?.properties ?: HashMap()
+        val properties = dictionariesDependencies.dictionariesCache.reviewsSchema?.properties ?: HashMap()
         viewState.showOptions(properties, store.options, store.counts)
     }
 

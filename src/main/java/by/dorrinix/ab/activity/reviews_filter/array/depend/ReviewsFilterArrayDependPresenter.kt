@@ -56,7 +56,7 @@ class ReviewsFilterArrayDependPresenter(
      * schema; otherwise the casts throw.
      */
     override fun getDefaultLabel(): String? {
-        return ((dependencies.dictionariesCache.schemas?.properties
+        return ((dependencies.dictionariesCache.reviewsSchema?.properties
             ?.let { it[optionKey] } as ArraySchema)
             .itemSchema as ObjectArraySchema)
             .blocks
@@ -107,7 +107,7 @@ class ReviewsFilterArrayDependPresenter(
 
 
     fun loadDependentOptions() {
-        ((dependencies.dictionariesCache.schemas?.properties
+        ((dependencies.dictionariesCache.reviewsSchema?.properties
             ?.let { it[optionKey] } as ArraySchema)
             .itemSchema as ObjectArraySchema)
             .blocks

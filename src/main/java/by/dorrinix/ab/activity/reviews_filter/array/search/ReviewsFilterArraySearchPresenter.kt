@@ -36,7 +36,7 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
         // if its action is not an ObjectArraySchema.
         val searchSchema = ((reviewsRepository
             .dictionariesCache
-            .schemas
+            .reviewsSchema
             ?.properties
             ?.get(optionKey) as ArraySchema)
             .action as ObjectArraySchema)
@@ -100,7 +100,7 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
         get() {
             val searchSchema = ((reviewsRepository
                 .dictionariesCache
-                .schemas?.properties?.get(optionKey) as ArraySchema)
+                .reviewsSchema?.properties?.get(optionKey) as ArraySchema)
                 .action as ObjectArraySchema).blocks.firstOrNull {
 
                     it.key == optionTitle
