@@ -52,7 +52,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
 
     var controller: BaseReviewFilterArrayController? = null
     var itemDecoration: DividerItemDecoration? = null
-    var router: ActivityRouter? = null
+    var stateProvider: ActivityRouter? = null
 
 
     /**

@@ -27,7 +27,7 @@ internal class ReviewsFilterOptionFragment : InjectedFragment(), OptionsListView
 
     var controller: ReviewsFilterController? = null
 
-    var activityRouter: ActivityRouter? = null
+    var presenterProvider: ActivityRouter? = null
 
     /**
      * Inflated lazily with the fragment's own inflater, so every onCreateView call returns the
@@ -72,13 +72,14 @@ internal class ReviewsFilterOptionFragment : InjectedFragment(), OptionsListView
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onValuesSelected(
         key: String,
-        values: ArrayList<String>,
+        values: ArrayList<*>?,
         themeColor: Int,
         drawable: Int
     ) {
-        presenter.removeOption(key, values)
+        presenter.removeOption(key, values as ArrayList<String>)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import analytics.AnalyticsTracker
 import app.binding.RecyclerPairBinding
-import app.di.PresenterSource
+import navigation.ActivityRouter
 import app.events2.ReviewsFilterReset
 import order.OrderOption
 import app.timing.InjectedFragment
@@ -30,7 +30,7 @@ import review.contract.ReviewContract
 class ReviewsFilterOrderFragment : InjectedFragment(), OrderView, ReviewContract {
 
     var orderController : ReviewOrderController? = null
-    lateinit var presenterSource : PresenterSource
+    lateinit var navigator : ActivityRouter
 
     @InjectPresenter lateinit var presenter : ReviewsFilterOrderPresenter
 
@@ -44,7 +44,7 @@ class ReviewsFilterOrderFragment : InjectedFragment(), OrderView, ReviewContract
         RecyclerPairBinding(list, list)
     }
 
-    private val recyclerView by lazy { rootBinding.secondaryList }
+    private val recyclerView by lazy { rootBinding.recycler2 }
 
     override fun showOrder(createOrderList : List<OrderOption>, default : OrderOption?) {
         // fall back to the first option when no order is stored
@@ -60,7 +60,7 @@ class ReviewsFilterOrderFragment : InjectedFragment(), OrderView, ReviewContract
         val order = presenter.orders.firstOrNull { it.id == id }
         val store = presenter.orderStorage
         // Only the order is replaced; every other stored review option is carried over unchanged.
-        store.update(store.options.copy(order = order))
+        store.setOptions(store.options.copy(order = order))
         AnalyticsTracker.track(ReviewsFilterReset())
     }
 

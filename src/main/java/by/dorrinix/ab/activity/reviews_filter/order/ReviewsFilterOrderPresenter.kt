@@ -19,14 +19,14 @@ class ReviewsFilterOrderPresenter(val orderStorage: ReviewOptionsStore)
                 OrderOption("discussed"),
                 OrderOption("useful"))
 
-    override val defaultId: Int?
-        get() = R.string.label_adverts_option_order
+    override fun getDefaultId(): Int? =
+        R.string.label_adverts_option_order
 
-    override val limit: Int
-        get() = R.drawable.ic_back
+    override fun getLimit(): Int =
+        R.drawable.ic_back
 
-    override val isSearchable: Boolean
-        get() = false
+    override fun isSearchable(): Boolean =
+        false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

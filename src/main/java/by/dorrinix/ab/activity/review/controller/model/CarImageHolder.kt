@@ -26,7 +26,7 @@ class CarImageHolder : BaseViewHolder(), RequestListener<Drawable> {
     val carPrice by lazyItemView<TextView>(R.id.car_price)
 
     // c_2.G hides a view, c_2.m0 shows it
-    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         c_2.G(imageErrorView)
         c_2.G(progressImageView)
         // Returning false lets Glide still hand the drawable to the target.

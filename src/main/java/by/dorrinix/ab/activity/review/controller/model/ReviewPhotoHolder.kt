@@ -27,7 +27,7 @@ class ReviewPhotoHolder : BaseViewHolder(), RequestListener<Drawable> {
     var position: Int = 0
     var decor: PhotoDecor? = null
 
-    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Hide the error on success so a reused holder does not show a stale error.
         c_2.G(photoError)
         c_2.G(photoProgress)

@@ -26,7 +26,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
 
     var controller: ReviewFilterArraySearchController? = null
 
-    lateinit var activityRouter: ActivityRouter
+    lateinit var controllerProvider: ActivityRouter
 
     @InjectPresenter
     lateinit var presenter: ReviewsFilterArraySearchPresenter

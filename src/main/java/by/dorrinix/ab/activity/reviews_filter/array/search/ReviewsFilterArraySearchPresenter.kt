@@ -25,11 +25,11 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
 
     val pendingOptions = ArrayList<Option>()
 
-    override val isSearchable: Boolean
-        get() = false
+    override fun isSearchable(): Boolean =
+        false
 
-    override val limit: Int
-        get() = R.drawable.ic_back
+    override fun getLimit(): Int =
+        R.drawable.ic_back
 
     private fun attachSearch() {
         // These casts throw if the property for optionKey is missing or is not an ArraySchema, or
