@@ -20,7 +20,7 @@ import util.RxUtils
 
 @InjectViewState
 class SendAppReviewPresenter(
-        val reviewRepository: ReviewRepository,
+        @JvmField val reviewRepository: ReviewRepository,
         val accountManager: AccountModel,
         val userRepository: ApiErrorMapper,
         val schedulers: SchedulerProvider
@@ -57,7 +57,7 @@ class SendAppReviewPresenter(
         accountManager.createUserFlow()
             .flatMap(AdvertsLoadFunction(this, rating, email, text))
             .map<Any> { RxUtils.success(it, "it", Any::class.java, it) }
-            .onErrorReturn { error: Throwable -> RxUtils.failure(error, "it", error, Any::class.java) }
+            .onErrorReturn { RxUtils.failure(it as Throwable, "it", it, Any::class.java) }
             .startWithItem(Empty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
