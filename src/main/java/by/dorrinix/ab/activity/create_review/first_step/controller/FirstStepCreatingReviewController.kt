@@ -1,13 +1,15 @@
 package by.dorrinix.ab.activity.create_review.first_step.controller
 
 import advert.AdvertDetails
+import by.dorrinix.ab.repository.model.AdvertImage
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment
 import by.dorrinix.ab.activity.create_review.first_step.ReviewCarStateEntity
-import by.dorrinix.ab.epoxy_holders.review.ReviewCheckBoxHolder
+import by.dorrinix.ab.epoxy_holders.review.ReviewFieldCheckBoxModel
+import app.review2.ReviewDictionaryListener
 import by.dorrinix.ab.epoxy_holders.review.ReviewDropdownModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewFieldClickAndEditModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewFieldClickModel
@@ -40,7 +42,7 @@ class FirstStepCreatingReviewController(
     @JvmField var carStateEntity: ReviewCarStateEntity? = null
     private var isNeedToScrollToError = false
     private var recyclerView: RecyclerView? = null
-    private var focusView = FocusViewNameHolder(MANUFACTURER)
+    private var focusView = FocusViewNameHolder(MANUFACTURER, UuidGenerator.generateUuid())
     private var errors = HashMap<String, String>()
     private var firstErrorPositions = -1
     private val focusOrderList: MutableList<String> = mutableListOf()
@@ -84,13 +86,13 @@ class FirstStepCreatingReviewController(
         if (advert?.title?.isNotEmpty() == true && !isEditing) {
             ReviewSuggestCarModel().apply {
                 id("reviewSuggestCar")
-                listener(this@FirstStepCreatingReviewController.listener)
-                suggestCar(
+                listener = this@FirstStepCreatingReviewController.listener
+                suggestCar = (
                     SuggestCar(
                         advert?.description,
                         advert?.specification?.year,
                         advert?.specification?.engine?.capacity,
-                        advert?.photos?.get(0)
+                        advert?.photos?.get(0) as AdvertImage?
                     )
                 )
             }.also {
@@ -102,8 +104,8 @@ class FirstStepCreatingReviewController(
         // Fixed ids keep every row's identity stable across rebuilds, so Epoxy can diff rather
         // than recreate views.
         ReviewFieldTitleModel().also {
-            it.withId(1L)
-            it.setTitleModel(ReviewTitleData(context.getString(R.string.header_advert_creation_manufacturer_model)))
+            it.id(1L)
+            it.titleModel = ReviewTitleData(context.getString(R.string.header_advert_creation_manufacturer_model), null, false)
             add(it)
         }
         checkAndSetFirstErrorPosition(
@@ -111,25 +113,17 @@ class FirstStepCreatingReviewController(
             position + 1
         )
         ReviewFieldClickModel().apply {
-            withId(2L)
-            reviewFieldData(ReviewFieldData(
-                hint = R.string.hint_advert_creation_manufacturer,
-                text = carStateEntity?.manufacturer?.name,
-                id = carStateEntity?.manufacturer?.id,
-                idForChangeUpdate = MANUFACTURER,
-                fieldsAssociatedWithType = listOf(
-                    MANUFACTURER_ERROR
-                )
-            ))
-            editing(isEditing)
+            id(2L)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_manufacturer, carStateEntity?.manufacturer?.name, carStateEntity?.manufacturer?.id, MANUFACTURER, listOf( MANUFACTURER_ERROR ), 0, null, 352)
+            editing = isEditing
             // The callback receives isSelected from the row and forwards it unchanged to the
             // dictionary picker.
             listener { isSelected ->
                 listener.startDictionaryManufacturer(isSelected)
             }
-            error(errors[MANUFACTURER_ERROR])
-            requestViewNameFocus(focusView)
-            changeListener(this@FirstStepCreatingReviewController)
+            error = errors[MANUFACTURER_ERROR]
+            requestViewNameFocus = focusView
+            changeListener = this@FirstStepCreatingReviewController
             add(this)
         }
         checkAndSetFirstErrorPosition(
@@ -137,23 +131,15 @@ class FirstStepCreatingReviewController(
             position + 2
         )
         ReviewFieldClickModel().apply {
-            withId(3L)
-            reviewFieldData(ReviewFieldData(
-                hint = R.string.hint_advert_creation_model,
-                text = carStateEntity?.model?.name,
-                id = carStateEntity?.model?.id,
-                idForChangeUpdate = MODEL,
-                fieldsAssociatedWithType = listOf(
-                    MODEL_ERROR
-                )
-            ))
-            editing(isEditing)
+            id(3L)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_model, carStateEntity?.model?.name, carStateEntity?.model?.id, MODEL, listOf( MODEL_ERROR ), 0, null, 352)
+            editing = isEditing
             listener { isSelected ->
                 listener.pickModel(isSelected)
             }
-            error(errors[MODEL_ERROR])
-            requestViewNameFocus(focusView)
-            changeListener(this@FirstStepCreatingReviewController)
+            error = errors[MODEL_ERROR]
+            requestViewNameFocus = focusView
+            changeListener = this@FirstStepCreatingReviewController
             add(this)
         }
         // Positions count adapter rows. The suggest card, when shown, takes row 0 and shifts
@@ -165,19 +151,10 @@ class FirstStepCreatingReviewController(
         )
         ReviewFieldEditModel().apply {
             id(4L)
-            reviewFieldData(ReviewFieldData(
-                hint = R.string.hint_advert_creation_year,
-                text = carStateEntity?.year,
-                idForChangeUpdate = YEAR,
-                maxLength = 4,
-                inputType = listOf(InputType.NUMBER),
-                fieldsAssociatedWithType = listOf(
-                    YEAR_ERROR
-                )
-            ))
-            error(errors[YEAR_ERROR])
-            requestViewNameFocus(focusView)
-            changeListener(this@FirstStepCreatingReviewController)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_year, carStateEntity?.year, null, YEAR, listOf( YEAR_ERROR ), 4, listOf(InputType.NUMBER), 260)
+            error = errors[YEAR_ERROR]
+            requestViewNameFocus = focusView
+            changeListener = this@FirstStepCreatingReviewController
             add(this)
         }
 
@@ -190,20 +167,14 @@ class FirstStepCreatingReviewController(
                     ++rowPosition
                 )
                 ReviewFieldClickModel().apply {
-                    withId(5L)
-                    reviewFieldData(ReviewFieldData(
-                        hint = R.string.hint_advert_creation_generation,
-                        text = carStateEntity?.generation?.name,
-                        id = carStateEntity?.generation?.id,
-                        idForChangeUpdate = GENERATION,
-                        fieldsAssociatedWithType = listOf(GENERATION_ERROR)
-                    ))
+                    id(5L)
+                    reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_generation, carStateEntity?.generation?.name, carStateEntity?.generation?.id, GENERATION, listOf(GENERATION_ERROR), 0, null, 352)
                     listener { isSelected ->
                         listener.pickGeneration(isSelected)
                     }
-                    error(errors[GENERATION_ERROR])
-                    requestViewNameFocus(focusView)
-                    changeListener(this@FirstStepCreatingReviewController)
+                    error = errors[GENERATION_ERROR]
+                    requestViewNameFocus = focusView
+                    changeListener = this@FirstStepCreatingReviewController
                     add(this)
                 }
             }
@@ -215,9 +186,9 @@ class FirstStepCreatingReviewController(
             if (it.showWrongGenerationYear == true) {
                 rowPosition++
                 ReviewGenerationNotAvailableModel().apply {
-                    withDefaultId()
-                    wrongYear(carStateEntity?.year)
-                    modelName(carStateEntity?.model?.name)
+                    id(6L)
+                    wrongYear = carStateEntity?.year
+                    modelName = carStateEntity?.model?.name
                     add(this)
                 }
             }
@@ -229,26 +200,24 @@ class FirstStepCreatingReviewController(
         )
         ReviewDropdownModel().apply {
             id(7L)
-            selectedDictionary(carStateEntity?.body)
-            dictionaries(carStateEntity?.availableBody)
-            error(errors[BODY_ERROR])
-            text(R.string.hint_advert_creation_body)
-            listener { dictionary ->
-                listener.pickBody(dictionary)
-            }
+            selectedDictionary = carStateEntity?.selectedBody
+            dictionaries = carStateEntity?.availableBody
+            error = errors[BODY_ERROR]
+            text = R.string.hint_advert_creation_body
+            listener = ReviewDictionaryListener(this@FirstStepCreatingReviewController, 3)
         }.also { add(it) }
 
         SpaceModel()
             .apply {
-                withId(8L)
+                id(8L)
                 width(ViewGroup.LayoutParams.MATCH_PARENT)
                 height(DeviceIdHelper.dpToPixels(16f))
                 color(R.color.white_three)
             }.also { add(it) }
 
         ReviewFieldTitleModel().apply {
-            withId(9L)
-            setTitleModel(ReviewTitleData(context.getString(R.string.header_advert_creation_state)))
+            id(9L)
+            titleModel = ReviewTitleData(context.getString(R.string.header_advert_creation_state), null, false)
             add(this)
         }
 
@@ -275,25 +244,16 @@ class FirstStepCreatingReviewController(
         }
 
         ReviewFieldClickAndEditModel().apply {
-            withId(10L)
-            inputData(ReviewFieldData(
-                hint = R.string.hint_advert_creation_odometer_amount,
-                text = carStateEntity?.odometerAmount,
-                idForChangeUpdate = ODOMETER_VALUE,
-                maxLength = 8,
-                inputType = listOf(InputType.NUMBER),
-                fieldsAssociatedWithType = listOf(
-                    ODOMETER_VALUE_ERROR
-                )
-            ))
-            clickHintText(R.string.hint_advert_creation_odometer_unit)
-            selectedDropDownValue(selectedUnitString)
-            availableDropDownList(carStateEntity?.availableOdometerUnits?.map { it.name })
-            errorInput(errors[ODOMETER_VALUE_ERROR])
-            errorSelector(errors[ODOMETER_UNIT_ERROR])
-            requestViewNameFocus(focusView)
-            typeWatcher(KeyboardType.NUMBER)
-            changeListener(this@FirstStepCreatingReviewController)
+            id(10L)
+            inputData = ReviewFieldData(R.string.hint_advert_creation_odometer_amount, carStateEntity?.odometerAmount, null, ODOMETER_VALUE, listOf( ODOMETER_VALUE_ERROR ), 8, listOf(InputType.NUMBER), 260)
+            clickHintText = R.string.hint_advert_creation_odometer_unit
+            selectedDropDownValue = selectedUnitString
+            availableDropDownList = carStateEntity?.availableOdometerUnits?.map { it.name }
+            errorInput = errors[ODOMETER_VALUE_ERROR]
+            errorSelector = errors[ODOMETER_UNIT_ERROR]
+            requestViewNameFocus = focusView
+            typeWatcher = KeyboardType.NUMBER
+            changeListener = this@FirstStepCreatingReviewController
             dropdownSelectedListener {
                 listener.pickOdometerUnit(it)
             }
@@ -301,8 +261,8 @@ class FirstStepCreatingReviewController(
         }
 
         ReviewFieldTitleModel().apply {
-            withId(11L)
-            setTitleModel(ReviewTitleData(context.getString(R.string.header_advert_creation_technical)))
+            id(11L)
+            titleModel = ReviewTitleData(context.getString(R.string.header_advert_creation_technical), null, false)
             add(this)
         }
         // The offset skips the body, spacer, odometer and technical title rows that follow the
@@ -314,13 +274,11 @@ class FirstStepCreatingReviewController(
         )
         ReviewDropdownModel().apply {
             id(12L)
-            selectedDictionary(carStateEntity?.selectedEngineType)
-            dictionaries(carStateEntity?.availableEngineTypes)
-            text(R.string.hint_advert_creation_engine_fuel)
-            error(errors[ENGINE_TYPE_ERROR])
-            listener {
-                listener.pickEngineType(it)
-            }
+            selectedDictionary = carStateEntity?.selectedEngineType
+            dictionaries = carStateEntity?.availableEngineTypes
+            text = R.string.hint_advert_creation_engine_fuel
+            error = errors[ENGINE_TYPE_ERROR]
+            listener = ReviewDictionaryListener(this@FirstStepCreatingReviewController, 0)
             add(this)
         }
 
@@ -328,17 +286,14 @@ class FirstStepCreatingReviewController(
         // them down by one.
         carStateEntity?.let {
             if (it.showHybrid == true) {
-                add(ReviewCheckBoxHolder().apply {
-                    withId(13L)
-                    reviewFieldData(
+                add(ReviewFieldCheckBoxModel().apply {
+                    id(13L)
+                    data =
                         ReviewCheckBoxData(
                             context.getString(R.string.label_advert_hybrid),
                             carStateEntity?.hybrid ?: false
                         )
-                    )
-                    listener {
-                        listener.onHybridChanged(it)
-                    }
+                    listener = ReviewDictionaryListener(this@FirstStepCreatingReviewController, 0)
                 })
                 technicalPosition++
             }
@@ -346,17 +301,14 @@ class FirstStepCreatingReviewController(
 
         carStateEntity?.let {
             if (it.showGas == true) {
-                add(ReviewCheckBoxHolder().apply {
-                    withId(14L)
-                    reviewFieldData(
+                add(ReviewFieldCheckBoxModel().apply {
+                    id(14L)
+                    data =
                         ReviewCheckBoxData(
                             context.getString(R.string.label_advert_gas),
                             carStateEntity?.gas ?: false
                         )
-                    )
-                    listener {
-                        listener.onGasChanged(it)
-                    }
+                    listener = ReviewDictionaryListener(this@FirstStepCreatingReviewController, 1)
                 })
                 technicalPosition++
             }
@@ -372,19 +324,11 @@ class FirstStepCreatingReviewController(
 
             ReviewFieldEditModel().apply {
                 id(15L)
-                reviewFieldData(ReviewFieldData(
-                    hint = R.string.hint_advert_creation_engine_capacity,
-                    text = carStateEntity?.engineCapacity,
-                    idForChangeUpdate = ENGINE_CAPACITY,
-                    inputType = listOf(InputType.DECIMAL),
-                    fieldsAssociatedWithType = listOf(
-                        ENGINE_CAPACITY_ERROR
-                    )
-                ))
-                error(errors[ENGINE_CAPACITY_ERROR])
-                requestViewNameFocus(focusView)
-                typeWatcher(KeyboardType.DECIMAL)
-                changeListener(this@FirstStepCreatingReviewController)
+                reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_engine_capacity, carStateEntity?.engineCapacity, null, ENGINE_CAPACITY, listOf( ENGINE_CAPACITY_ERROR ), 0, listOf(InputType.DECIMAL), 292)
+                error = errors[ENGINE_CAPACITY_ERROR]
+                requestViewNameFocus = focusView
+                typeWatcher = KeyboardType.DECIMAL
+                changeListener = this@FirstStepCreatingReviewController
                 add(this)
             }
         }
@@ -410,25 +354,16 @@ class FirstStepCreatingReviewController(
             technicalPosition + 1
         )
         ReviewFieldClickAndEditModel().apply {
-            withId(16L)
-            inputData(ReviewFieldData(
-                hint = R.string.hint_advert_creation_power_amount,
-                text = carStateEntity?.powerAmount,
-                idForChangeUpdate = ENGINE_POWER_VALUE,
-                maxLength = 4,
-                inputType = listOf(InputType.NUMBER),
-                fieldsAssociatedWithType = listOf(
-                    ENGINE_POWER_VALUE_ERROR
-                )
-            ))
-            clickHintText(R.string.hint_advert_creation_odometer_unit)
-            selectedDropDownValue(selectedPowerUnitString)
-            availableDropDownList(carStateEntity?.availablePowerUnits?.map { it.name })
-            errorInput(errors[ENGINE_POWER_VALUE_ERROR])
-            errorSelector(errors[ENGINE_POWER_UNIT_ERROR])
-            requestViewNameFocus(focusView)
-            typeWatcher(KeyboardType.NUMBER)
-            changeListener(this@FirstStepCreatingReviewController)
+            id(16L)
+            inputData = ReviewFieldData(R.string.hint_advert_creation_power_amount, carStateEntity?.powerAmount, null, ENGINE_POWER_VALUE, listOf( ENGINE_POWER_VALUE_ERROR ), 4, listOf(InputType.NUMBER), 260)
+            clickHintText = R.string.hint_advert_creation_odometer_unit
+            selectedDropDownValue = selectedPowerUnitString
+            availableDropDownList = carStateEntity?.availablePowerUnits?.map { it.name }
+            errorInput = errors[ENGINE_POWER_VALUE_ERROR]
+            errorSelector = errors[ENGINE_POWER_UNIT_ERROR]
+            requestViewNameFocus = focusView
+            typeWatcher = KeyboardType.NUMBER
+            changeListener = this@FirstStepCreatingReviewController
             dropdownSelectedListener {
                 listener.pickPowerUnit(it)
             }
@@ -441,20 +376,11 @@ class FirstStepCreatingReviewController(
         )
         ReviewFieldEditModel().apply {
             id(17L)
-            reviewFieldData(ReviewFieldData(
-                hint = R.string.hint_advert_creation_torque_amount,
-                text = carStateEntity?.torqueAmount,
-                idForChangeUpdate = ENGINE_TORQUE,
-                maxLength = 4,
-                inputType = listOf(InputType.NUMBER),
-                fieldsAssociatedWithType = listOf(
-                    ENGINE_TORQUE_ERROR
-                )
-            ))
-            error(errors[ENGINE_TORQUE_ERROR])
-            requestViewNameFocus(focusView)
-            typeWatcher(KeyboardType.NUMBER)
-            changeListener(this@FirstStepCreatingReviewController)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_torque_amount, carStateEntity?.torqueAmount, null, ENGINE_TORQUE, listOf( ENGINE_TORQUE_ERROR ), 4, listOf(InputType.NUMBER), 260)
+            error = errors[ENGINE_TORQUE_ERROR]
+            requestViewNameFocus = focusView
+            typeWatcher = KeyboardType.NUMBER
+            changeListener = this@FirstStepCreatingReviewController
             add(this)
         }
 
@@ -464,13 +390,11 @@ class FirstStepCreatingReviewController(
         )
         ReviewDropdownModel().apply {
             id(18L)
-            selectedDictionary(carStateEntity?.selectedTransmission)
-            dictionaries(carStateEntity?.availableTransmissions)
-            error(errors[TRANSMISSION_ERROR])
-            text(R.string.hint_advert_creation_transmission)
-            listener {
-                listener.pickTransmission(it)
-            }
+            selectedDictionary = carStateEntity?.selectedTransmission
+            dictionaries = carStateEntity?.availableTransmissions
+            error = errors[TRANSMISSION_ERROR]
+            text = R.string.hint_advert_creation_transmission
+            listener = ReviewDictionaryListener(this@FirstStepCreatingReviewController, 1)
             add(this)
         }
 
@@ -481,19 +405,17 @@ class FirstStepCreatingReviewController(
         )
         ReviewDropdownModel().apply {
             id(19L)
-            selectedDictionary(carStateEntity?.selectedDrive)
-            dictionaries(carStateEntity?.availableDrive)
-            error(errors[DRIVETRAIN_ERROR])
-            text(R.string.hint_advert_creation_drive)
-            listener {
-                listener.pickDrive(it)
-            }
+            selectedDictionary = carStateEntity?.selectedDrive
+            dictionaries = carStateEntity?.availableDrive
+            error = errors[DRIVETRAIN_ERROR]
+            text = R.string.hint_advert_creation_drive
+            listener = ReviewDictionaryListener(this@FirstStepCreatingReviewController, 2)
             add(this)
         }
 
         SpaceModel()
             .apply {
-                withId(20L)
+                id(20L)
                 width(ViewGroup.LayoutParams.MATCH_PARENT)
                 height(DeviceIdHelper.dpToPixels(16f))
                 color(R.color.white_three)
@@ -540,11 +462,11 @@ class FirstStepCreatingReviewController(
         // freshly generated randomInt, so the holder the models see always differs from the last
         // one, even when the same field name comes round again.
         if (index > -1 && index + 1 < focusOrderList.size) {
-            focusView = FocusViewNameHolder(randomInt = focusView.randomInt)
+            focusView = FocusViewNameHolder("", focusView.randomInt)
             requestModelBuild()
             focusView = FocusViewNameHolder(
                 focusOrderList[index + 1],
-                randomInt = UuidGenerator.generateUuid()
+                UuidGenerator.generateUuid()
             )
             requestModelBuild()
         } else if (index > -1 && index + 1 == focusOrderList.size) {
