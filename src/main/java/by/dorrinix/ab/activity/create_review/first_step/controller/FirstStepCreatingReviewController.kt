@@ -31,6 +31,7 @@ import app.ui.layout.SpaceModel
 import app.util4.DeviceIdHelper
 import app.util4.KeyboardUtils
 import app.util4.UuidGenerator
+import listeners.CarStateClickHandler
 
 class FirstStepCreatingReviewController(
     @JvmField val listener: ReviewFormListener,
@@ -114,13 +115,10 @@ class FirstStepCreatingReviewController(
         )
         ReviewFieldClickModel().apply {
             id(2L)
-            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_manufacturer, carStateEntity?.manufacturer?.name, carStateEntity?.manufacturer?.id, MANUFACTURER, listOf( MANUFACTURER_ERROR ), 0, null, 352)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_manufacturer, carStateEntity?.manufacturer?.name, carStateEntity?.manufacturer?.id, MANUFACTURER, listOf(MANUFACTURER_ERROR), 0, null, 352)
             editing = isEditing
-            // The callback receives isSelected from the row and forwards it unchanged to the
-            // dictionary picker.
-            listener { isSelected ->
-                listener.startDictionaryManufacturer(isSelected)
-            }
+            // A click opens the manufacturer picker (AdvertClickDispatcher, mode 3).
+            listener = CarStateClickHandler(this@FirstStepCreatingReviewController, 0)
             error = errors[MANUFACTURER_ERROR]
             requestViewNameFocus = focusView
             changeListener = this@FirstStepCreatingReviewController
@@ -132,11 +130,9 @@ class FirstStepCreatingReviewController(
         )
         ReviewFieldClickModel().apply {
             id(3L)
-            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_model, carStateEntity?.model?.name, carStateEntity?.model?.id, MODEL, listOf( MODEL_ERROR ), 0, null, 352)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_model, carStateEntity?.model?.name, carStateEntity?.model?.id, MODEL, listOf(MODEL_ERROR), 0, null, 352)
             editing = isEditing
-            listener { isSelected ->
-                listener.pickModel(isSelected)
-            }
+            listener = CarStateClickHandler(this@FirstStepCreatingReviewController, 1)
             error = errors[MODEL_ERROR]
             requestViewNameFocus = focusView
             changeListener = this@FirstStepCreatingReviewController
@@ -151,7 +147,7 @@ class FirstStepCreatingReviewController(
         )
         ReviewFieldEditModel().apply {
             id(4L)
-            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_year, carStateEntity?.year, null, YEAR, listOf( YEAR_ERROR ), 4, listOf(InputType.NUMBER), 260)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_year, carStateEntity?.year, null, YEAR, listOf(YEAR_ERROR), 4, listOf(InputType.NUMBER), 260)
             error = errors[YEAR_ERROR]
             requestViewNameFocus = focusView
             changeListener = this@FirstStepCreatingReviewController
@@ -169,9 +165,7 @@ class FirstStepCreatingReviewController(
                 ReviewFieldClickModel().apply {
                     id(5L)
                     reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_generation, carStateEntity?.generation?.name, carStateEntity?.generation?.id, GENERATION, listOf(GENERATION_ERROR), 0, null, 352)
-                    listener { isSelected ->
-                        listener.pickGeneration(isSelected)
-                    }
+                    listener = CarStateClickHandler(this@FirstStepCreatingReviewController, 2)
                     error = errors[GENERATION_ERROR]
                     requestViewNameFocus = focusView
                     changeListener = this@FirstStepCreatingReviewController
@@ -245,7 +239,7 @@ class FirstStepCreatingReviewController(
 
         ReviewFieldClickAndEditModel().apply {
             id(10L)
-            inputData = ReviewFieldData(R.string.hint_advert_creation_odometer_amount, carStateEntity?.odometerAmount, null, ODOMETER_VALUE, listOf( ODOMETER_VALUE_ERROR ), 8, listOf(InputType.NUMBER), 260)
+            inputData = ReviewFieldData(R.string.hint_advert_creation_odometer_amount, carStateEntity?.odometerAmount, null, ODOMETER_VALUE, listOf(ODOMETER_VALUE_ERROR), 8, listOf(InputType.NUMBER), 260)
             clickHintText = R.string.hint_advert_creation_odometer_unit
             selectedDropDownValue = selectedUnitString
             availableDropDownList = carStateEntity?.availableOdometerUnits?.map { it.name }
@@ -324,7 +318,7 @@ class FirstStepCreatingReviewController(
 
             ReviewFieldEditModel().apply {
                 id(15L)
-                reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_engine_capacity, carStateEntity?.engineCapacity, null, ENGINE_CAPACITY, listOf( ENGINE_CAPACITY_ERROR ), 0, listOf(InputType.DECIMAL), 292)
+                reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_engine_capacity, carStateEntity?.engineCapacity, null, ENGINE_CAPACITY, listOf(ENGINE_CAPACITY_ERROR), 0, listOf(InputType.DECIMAL), 292)
                 error = errors[ENGINE_CAPACITY_ERROR]
                 requestViewNameFocus = focusView
                 typeWatcher = KeyboardType.DECIMAL
@@ -355,7 +349,7 @@ class FirstStepCreatingReviewController(
         )
         ReviewFieldClickAndEditModel().apply {
             id(16L)
-            inputData = ReviewFieldData(R.string.hint_advert_creation_power_amount, carStateEntity?.powerAmount, null, ENGINE_POWER_VALUE, listOf( ENGINE_POWER_VALUE_ERROR ), 4, listOf(InputType.NUMBER), 260)
+            inputData = ReviewFieldData(R.string.hint_advert_creation_power_amount, carStateEntity?.powerAmount, null, ENGINE_POWER_VALUE, listOf(ENGINE_POWER_VALUE_ERROR), 4, listOf(InputType.NUMBER), 260)
             clickHintText = R.string.hint_advert_creation_odometer_unit
             selectedDropDownValue = selectedPowerUnitString
             availableDropDownList = carStateEntity?.availablePowerUnits?.map { it.name }
@@ -376,7 +370,7 @@ class FirstStepCreatingReviewController(
         )
         ReviewFieldEditModel().apply {
             id(17L)
-            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_torque_amount, carStateEntity?.torqueAmount, null, ENGINE_TORQUE, listOf( ENGINE_TORQUE_ERROR ), 4, listOf(InputType.NUMBER), 260)
+            reviewFieldData = ReviewFieldData(R.string.hint_advert_creation_torque_amount, carStateEntity?.torqueAmount, null, ENGINE_TORQUE, listOf(ENGINE_TORQUE_ERROR), 4, listOf(InputType.NUMBER), 260)
             error = errors[ENGINE_TORQUE_ERROR]
             requestViewNameFocus = focusView
             typeWatcher = KeyboardType.NUMBER
