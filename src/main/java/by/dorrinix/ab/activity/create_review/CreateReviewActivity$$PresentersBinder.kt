@@ -3,7 +3,6 @@ package by.dorrinix.ab.activity.create_review
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import presenters.PresenterKey
 
 /**
  * Registers a single presenter field for CreateReviewActivity, with a null key.
@@ -12,6 +11,6 @@ class `CreateReviewActivity$$PresentersBinder` : PresenterBinder<CreateReviewAct
 
     override fun getPresenterFields(): MutableList<PresenterField<in CreateReviewActivity>> =
         mutableListOf<PresenterField<in CreateReviewActivity>>().apply {
-            add(PresenterFieldBinder(null as PresenterKey?))
+            add(PresenterFieldBinder(null as PresenterFieldBinder.CreateReviewPresentersBinder?))
         }
 }

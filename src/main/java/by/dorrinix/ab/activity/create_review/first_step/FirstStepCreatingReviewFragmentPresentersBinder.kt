@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.create_review.first_step
 
-import by.dorrinix.ab.activity.advert.AdvertPlaceholderU
 import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
@@ -12,7 +11,7 @@ class `FirstStepCreatingReviewFragment$$PresentersBinder` : PresenterBinder<Firs
     // Capacity is 1 because exactly one presenter field is bound.
     val presenterBinders = ArrayList<PresenterField<in FirstStepCreatingReviewFragment>>(1)
 	// The list order is the order Moxy binds fields in.
-	presenterBinders.add(PresenterFieldBinder(null as AdvertPlaceholderU?))
+	presenterBinders.add(PresenterFieldBinder(null as PresenterFieldBinder.FirstStepCreatingReviewPresentersBinder?))
 	return presenterBinders
   }
 

@@ -17,7 +17,7 @@ import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import photos.PhotoRepository
 import util.RxUtils
-import resources.ResourceProvider
+import cache.ResourceProvider
 import app.reviews.AdvertInfoLoader
 import app.reviews.ManufacturerModelsLoader
 import app.reviews.PhotosDownloaderHolder

@@ -7,6 +7,6 @@ import moxy.presenter.PresenterField
 class `ThirdStepCreatingReviewFragment$$PresentersBinder` :
     PresenterBinder<ThirdStepCreatingReviewFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ThirdStepCreatingReviewFragment>> {
-        return mutableListOf(PresenterFieldBinder(null))
+        return mutableListOf(PresenterFieldBinder(null as PresenterFieldBinder.ThirdStepCreatingReviewPresentersBinder?))
     }
 }

@@ -108,15 +108,15 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
         }
         // A successful SMS validation triggers ThirdStepSendReviewAction; cancelling does nothing.
         appComponent?.let {
-            it.onValidated = ThirdStepSendReviewAction(this)
-            it.onCancelled = null
+            it.primary = ThirdStepSendReviewAction(this)
+            it.secondary = null
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Nulling the component turns later validateUser calls into no-ops.
-        appComponent?.clear()
+        appComponent?.clear2()
         appComponent = null
     }
 
