@@ -8,8 +8,8 @@ import moxy.InjectViewState
 
 @InjectViewState
 class CreateReviewPresenter(
-    val reviewStorage: CarReviewStorage,
-    val photoStorage: PhotoStorage
+    @JvmField val reviewStorage: CarReviewStorage,
+    @JvmField val photoStorage: PhotoStorage
 ) : BaseMvpPresenter<CreateReviewView>() {
 
     /**
