@@ -90,7 +90,7 @@ class ProfileActivity :
 
     var selectedTab: Int = -1
 
-    lateinit var activityRouter: ActivityRouter
+    lateinit var unusedHandler: ActivityRouter
 
     /**
      * Cleared in onDestroy so the launcher no longer holds this activity.

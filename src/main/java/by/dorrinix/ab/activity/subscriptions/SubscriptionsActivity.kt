@@ -14,14 +14,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.activity.ActivityListener
+import callback.ActivityListener
 import app.activity.ActivityScrollListener
 import app.activity.DebugBaseActivity
 import app.advert.entity.AdvertEntity
 import analytics.Analytics
 import app.util4.ViewAnimatorSwitcher
 import app.binding.ActivityBinding
-import app.di.PresenterSource
+import navigation.ActivityRouter
 import errors.ErrorHandler
 import app.views.fadeIn
 import app.views.toggleFade
@@ -29,7 +29,7 @@ import app.views.toggleFade
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
 import by.dorrinix.ab.activity.profile.AppBarOffsetListener
-import by.dorrinix.ab.activity.subscriptions.controller.model.FeatureModel
+import app.feature.entity.FeatureEntity
 import by.dorrinix.ab.activity.subscriptions.controller.SubscriptionsController
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 
@@ -48,7 +48,7 @@ import payment.PaymentStatusListener
 class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
     ActivityListener, PaymentStatusListener {
 
-    lateinit var presenterSource : PresenterSource
+    lateinit var navigator : ActivityRouter
     var controller : SubscriptionsController? = null
 
     @InjectPresenter lateinit var presenter : SubscriptionsPresenter
@@ -101,7 +101,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         setSupportActionBar(toolbar)
 
         recyclerView.layoutManager = LinearLayoutManager(this)
-        controller = SubscriptionsController().also { it.setListener(this) }
+        controller = SubscriptionsController().also { it.listener = this }
         recyclerView.adapter = controller?.adapter
         recyclerView.addItemDecoration(ActivityScrollListener(this))
     }
@@ -142,7 +142,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
     }
 
     override fun showSubscriptions(
-        features : List<FeatureModel?>, advert : AdvertEntity?
+        features : List<FeatureEntity>, advert : AdvertEntity?
     ) {
         // The animator is switched to the content child before the features reach the controller.
         ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.content)

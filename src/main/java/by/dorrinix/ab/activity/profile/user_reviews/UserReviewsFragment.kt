@@ -58,7 +58,7 @@ class UserReviewsFragment :
     RefreshCallback,
     SwipeRefreshLayout.OnRefreshListener {
 
-    lateinit var activityRouter: ActivityRouter
+    lateinit var reviewAnalytics: ActivityRouter
 
     private var controller: UserReviewsController? = null
     private var profileHost: ProfileMarker? = null

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import messages.Snackbars;
 import app.mvp.LifecycleEvent;
 import options.OptionsCallback;
-import options.SubscriptionsListener;
+import callback.ActivityListener;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import util.RxUtils;
@@ -66,7 +66,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             if (subscriptionOptionsListener != null) {
                 // Assumes the listener is an OptionsCallback. Any other type throws
                 // ClassCastException.
-                SubscriptionsListener activityListener = ((OptionsCallback) subscriptionOptionsListener).controller.listener;
+                ActivityListener activityListener = ((OptionsCallback) subscriptionOptionsListener).controller.listener;
                 if (activityListener != null) {
                     Snackbars.show((SubscriptionsActivity) activityListener, R.string.subscription_options_error, null, 2);
                 }
@@ -94,7 +94,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             } else {
                 title = null;
             }
-            SubscriptionsListener activityListener = ((OptionsCallback) subscriptionOptionsListener).controller.listener;
+            ActivityListener activityListener = ((OptionsCallback) subscriptionOptionsListener).controller.listener;
             if (activityListener != null) {
                 SubscriptionsPresenter presenter = ((SubscriptionsActivity) activityListener).presenter;
                 // A missing presenter ends the click with an exception. The throw null makes sure
