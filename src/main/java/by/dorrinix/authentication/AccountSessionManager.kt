@@ -14,6 +14,7 @@ import androidx.collection.ArraySet
 import androidx.core.os.BundleCompat
 
 import by.dorrinix.abtest.util.AnalyticsTracker
+import analytics.AnalyticsTracker as EventBus
 import by.dorrinix.authentication.core.account.OnlinerAccount
 import by.dorrinix.authentication.core.account.OnlinerAccountAuthenticator
 import by.dorrinix.authentication.core.backend.ApiErrorMapper
@@ -55,6 +56,9 @@ import org.koin.core.component.inject
 public abstract class AccountSessionManager(context: Context) : KoinComponent {
 
     public var listener: AuthCallback? = null
+
+    /** The app's bus that the sign-in screens post their taps to. */
+    public val analytics: EventBus = EventBus
 
     /**
      * SupervisorJob keeps one failed launched job from cancelling the scope and its other jobs.

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.core.smartlock
 
 import android.content.IntentSender
 import androidx.activity.result.IntentSenderRequest
-import credentials.ReadCredentialsResult
+import com.google.android.gms.auth.api.identity.BeginSignInResult as ReadCredentialsResult
 
 class ResolutionLauncher(private val helper: SmartLockHelper) : Function1<ReadCredentialsResult, Unit> {
 

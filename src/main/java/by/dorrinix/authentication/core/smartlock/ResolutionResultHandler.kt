@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.core.smartlock
 
 import androidx.activity.result.IntentSenderRequest
-import credentials.SaveCredentialsResult
+import com.google.android.gms.auth.api.identity.SavePasswordResult as SaveCredentialsResult
 
 internal class ResolutionResultHandler(private val helper: SmartLockHelper) : Function1<SaveCredentialsResult, Unit> {
 

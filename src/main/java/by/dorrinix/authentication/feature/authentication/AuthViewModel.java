@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.feature.authentication;
 
+import app.auth.AuthAnalytics;
 import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.PasswordChangeInteractor;
@@ -15,7 +16,7 @@ public final class AuthViewModel extends ViewModel {
 
     public final PasswordChangeInteractor interactor;
 
-    public final List baseAnalytics;
+    public final List<AuthAnalytics> baseAnalytics;
     public final kotlinx.coroutines.flow.MutableSharedFlow events;
 
     public AuthViewModel(PasswordChangeInteractor interactor, List baseAnalytics) {

@@ -25,7 +25,7 @@ internal class LoginAttempt(
             .onEach {
                 // Every analytics sink gets the user id and email before Success is emitted.
                 viewModel.baseAnalytics.forEach { analytics ->
-                    analytics.setUser(it.user.id.toString(), it.user.email)
+                    analytics.onLogin(it.user.id.toString(), it.user.email)
                 }
                 viewModel.events.emit(Success(UserEntity::class.java, it))
             }

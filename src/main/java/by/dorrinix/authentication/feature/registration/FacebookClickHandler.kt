@@ -17,7 +17,7 @@ internal class FacebookClickHandler(
                 .authenticationLazy
                 .value as OnlinerAccountManager
         authentication
-            .analyticsTracker
+            .analytics
             .track(
                 event = AnalyticsEvent(15)
             )

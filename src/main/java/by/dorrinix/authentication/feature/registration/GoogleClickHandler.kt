@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.registration
 
 import android.view.View
 import by.dorrinix.authentication.OnlinerAccountManager
-import app.review.mapping.ReviewFormMapper
+import googleevents.GoogleButtonClickEvent
 import social.AuthSource
 
 internal class GoogleClickHandler(
@@ -17,9 +17,9 @@ internal class GoogleClickHandler(
                 .authenticationLazy
                 .value as OnlinerAccountManager
         authentication
-            .analyticsTracker
+            .analytics
             .track(
-                event = ReviewFormMapper()
+                event = GoogleButtonClickEvent()
             )
     }
 }

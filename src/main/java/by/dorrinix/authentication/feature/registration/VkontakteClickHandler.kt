@@ -17,7 +17,7 @@ internal class VkontakteClickHandler(
                 .authenticationLazy
                 .value as OnlinerAccountManager
         authentication
-            .analyticsTracker
+            .analytics
             .track(
                 event = AnalyticsEvent(16)
             )

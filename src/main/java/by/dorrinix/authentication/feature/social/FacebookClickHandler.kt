@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.social
 
 import android.view.View
-import by.dorrinix.ab.fcm.event.ButtonClickEvent
+import by.dorrinix.ab.fcm.event.AnalyticsEvent
 import social.AuthSource
 
 internal class FacebookClickHandler(
@@ -12,6 +12,6 @@ internal class FacebookClickHandler(
         // Starts the Facebook flow, then tracks the click; VkontakteClickHandler passes 16 instead
         // of 15.
         activity.launchSocialAuthentication(AuthSource.FACEBOOK.value)
-        activity.authenticator.analytics.track(ButtonClickEvent(15))
+        activity.authenticator.analytics.track(AnalyticsEvent(15))
     }
 }

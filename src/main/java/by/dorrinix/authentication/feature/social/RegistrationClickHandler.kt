@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.social
 import android.content.Intent
 import android.view.View
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
-import ui.hideKeyboard
+import app.util4.KeyboardUtils.hideKeyboard
 
 internal class RegistrationClickHandler(
     private val activity: BaseAuthenticationActivity

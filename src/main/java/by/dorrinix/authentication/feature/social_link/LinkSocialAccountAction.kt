@@ -2,10 +2,10 @@ package by.dorrinix.authentication.feature.social_link
 
 import androidx.lifecycle.viewModelScope
 import app.pairs.UserEntity
-import by.dorrinix.advert.AdvertPlaceholder
+import app.auth.AuthAnalytics
 import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.NetworkFlows
-import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -22,15 +22,15 @@ class LinkSocialAccountAction(
         // Analytics placeholders get the user id before Success goes out, so anything reacting to
         // Success already sees the tagged user.
         val action: suspend (UserEntity) -> Unit = { user ->
-            viewModel.baseAnalytics.forEach { element: AdvertPlaceholder ->
-                element.setUserId(user.user.id.toString(), user.user.login)
+            viewModel.baseAnalytics.forEach { element: AuthAnalytics ->
+                element.onLogin(user.user.id.toString(), user.user.username)
             }
             viewModel.eventFlow.emit(Success(UserEntity::class.java, user))
         }
 
         // A bare Result is emitted before signUp starts, so collectors can show progress for the
         // whole request.
-        viewModel.eventFlow.emit(Result())
+        viewModel.eventFlow.emit(Empty())
 
         // Errors from signUp are turned into a Failure event instead of escaping, and the flow
         // runs in viewModelScope.

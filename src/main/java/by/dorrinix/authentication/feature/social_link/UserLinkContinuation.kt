@@ -13,7 +13,7 @@ internal class UserLinkContinuation(
         viewModel.baseAnalytics.forEach { analytics ->
             analytics.onLogin(
                 userId = userEntity.user.id.toString(),
-                userName = userEntity.user.name,
+                userName = userEntity.user.username,
             )
         }
         viewModel.eventFlow.emit(Success(UserEntity::class.java, userEntity))

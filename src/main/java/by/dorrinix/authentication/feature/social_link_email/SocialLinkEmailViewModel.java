@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.feature.social_link_email;
 
+import app.auth.AuthAnalytics;
 import androidx.lifecycle.z0_2;
 
 import by.dorrinix.authentication.core.interactor.SignUpInteractor;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.k_2;
 public final class SocialLinkEmailViewModel extends z0_2 {
     public final SignUpInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = k_2.a(0, 0, null, 7);
-    public final List baseAnalytics;
+    public final List<AuthAnalytics> baseAnalytics;
 
     public SocialLinkEmailViewModel(SignUpInteractor signUpInteractor, List baseAnalytics) {
         super();

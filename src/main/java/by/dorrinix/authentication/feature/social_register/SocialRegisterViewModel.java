@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.feature.social_register;
 
+import app.auth.AuthAnalytics;
 import androidx.lifecycle.z0_2;
 
 import by.dorrinix.authentication.core.interactor.LoginInteractor;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.k_2;
 public final class SocialRegisterViewModel extends z0_2 {
     public final LoginInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = k_2.a(0, 0, null, 7);
-    public final List baseAnalytics;
+    public final List<AuthAnalytics> baseAnalytics;
 
     public SocialRegisterViewModel(LoginInteractor loginInteractor, List baseAnalytics) {
         super();

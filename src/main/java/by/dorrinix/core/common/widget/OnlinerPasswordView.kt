@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import app.ui.UnderlinedEditText
 import app.util4.DeviceIdHelper
-import app.widget.CarStateFieldGetterUpperI
+import androidx.appcompat.widget.AppCompatTextView
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import by.dorrinix.core.common.widget.inputlayout.PasswordStrengthListener
 import com.google.android.material.textfield.TextInputLayout
@@ -21,7 +21,7 @@ class OnlinerPasswordView(context: Context, attrs: AttributeSet) : FrameLayout(c
 	/**
 	 * Both inner views receive the attrs given to this view.
 	 */
-	val inputLayout: OnlinerInputLayout = OnlinerInputLayout(context, attrs, null)
+	val inputLayout: OnlinerInputLayout = OnlinerInputLayout(context, attrs)
 	val editText: UnderlinedEditText = UnderlinedEditText(context, attrs)
 
 	val password: String
@@ -58,7 +58,7 @@ class OnlinerPasswordView(context: Context, attrs: AttributeSet) : FrameLayout(c
 		inputLayout.addView(editText)
 		addView(inputLayout)
 		inputLayout.focusChangeListener = PasswordStrengthListener()
-		inputLayout.counterText = CarStateFieldGetterUpperI(inputLayout.context, null)
+		inputLayout.counterText = AppCompatTextView(inputLayout.context, null)
 		val defaultPadding = DeviceIdHelper.dpToPixels(4f)
 		// Falls back to 4 dp on each side where the layout has no horizontal padding.
 		val startPadding = if (inputLayout.paddingLeft == 0) defaultPadding else inputLayout.paddingLeft

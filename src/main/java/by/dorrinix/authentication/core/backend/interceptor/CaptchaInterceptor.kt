@@ -7,7 +7,8 @@ import by.dorrinix.authentication.core.entity.CaptchaRequired
 import by.dorrinix.authentication.core.entity.error.TwoAuthError
 import by.dorrinix.authentication.feature.captcha.CaptchaConfig
 import by.dorrinix.authentication.feature.captcha.GoogleCaptchaActivity
-import events.DialogEvents
+import analytics.AnalyticsTracker
+import by.dorrinix.authentication.feature.captcha.CaptchaVerifiedEvent
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logs
 import okhttp3.Interceptor
@@ -26,7 +27,7 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
     private var captchaInterceptCompleted: Boolean = true
     private var captchaInterceptDisposable: Disposable? = null
     private val charset = Charset.forName("UTF-8")
-    private val captchaState: CaptchaConfig = CaptchaConfig
+    private val captchaState: CaptchaConfig = CaptchaConfig.INSTANCE
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestPassed = chain.request()
@@ -34,9 +35,9 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
         // A captcha session matches only when the request URL equals the stored sessionId and the
         // body text equals the stored sessionKey. Then the solved captcha type is sent in
         // HEADER_NAME.
-        if (captchaState.sessionId != null
+        if (CaptchaConfig.sessionId != null
                 &&
-                captchaState.sessionId.equals(requestPassed.url.toUri().toString())
+                CaptchaConfig.sessionId.equals(requestPassed.url.toUri().toString())
         )
             run {
                 val sessionType = CaptchaConfig.sessionType
@@ -77,7 +78,7 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
             captchaInterceptCompleted = false
 
             // Any DialogEvents result, whatever its value, marks the captcha step as finished.
-            DialogEvents.result.subscribe { _ ->
+            AnalyticsTracker.events.ofType(CaptchaVerifiedEvent::class.java).subscribe { _ ->
                 captchaInterceptDisposable = null
                 captchaInterceptCompleted = true
             }
@@ -124,7 +125,7 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
     fun clearSolvedCaptcha(response: Response?) {
 
         val endpoint = response?.request?.url?.toUri().toString()
-        if (captchaState.sessionId == endpoint) {
+        if (CaptchaConfig.sessionId == endpoint) {
             if (response?.isSuccessful == true) {
                 clearData()
             }
@@ -195,12 +196,12 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
                 null
             }
 
-            if (errorResponse?.code == CAPTCHA_REQUIRED_CODE) {
+            if (errorResponse?.id == CAPTCHA_REQUIRED_CODE) {
                 try {
                     val convertedJson = errorTransformer.convertJsonValue(
                             CaptchaRequired::class.java,
-                            errorResponse.data
-                    )
+                            errorResponse.meta
+                    ) as CaptchaRequired?
 
                     return CaptchaErrorRequest(
                             convertedJson,

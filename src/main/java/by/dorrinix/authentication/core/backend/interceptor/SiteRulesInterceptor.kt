@@ -6,7 +6,8 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import by.dorrinix.authentication.core.entity.AcceptSiteRulesMeta
 import by.dorrinix.authentication.core.entity.error.TwoAuthError
 import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity
-import events.DialogEvents
+import analytics.AnalyticsTracker
+import by.dorrinix.authentication.feature.site_rules.SiteRulesAcceptedEvent
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logs
 import okhttp3.Interceptor
@@ -45,7 +46,7 @@ class SiteRulesInterceptor(private val errorTransformer: ApiErrorMapper) : Inter
             siteRulesAccepted = false
             // Any DialogEvents result triggers the retry with the header, because the result value
             // is ignored.
-            DialogEvents.result.subscribe { _ ->
+            AnalyticsTracker.events.ofType(SiteRulesAcceptedEvent::class.java).subscribe { _ ->
                 siteRulesDisposable = null
                 sendSiteRulesHeader = true
                 siteRulesAccepted = true
@@ -120,22 +121,22 @@ class SiteRulesInterceptor(private val errorTransformer: ApiErrorMapper) : Inter
                 null
             }
 
-            if (errorResponse?.code == ACCEPT_SITE_RULES_CODE){
+            if (errorResponse?.id == ACCEPT_SITE_RULES_CODE){
                 try {
                     val siteRulesMeta = errorTransformer.convertJsonValue(
                             AcceptSiteRulesMeta::class.java,
-                            errorResponse.data
-                    )
+                            errorResponse.meta
+                    ) as AcceptSiteRulesMeta?
 
                     // Missing links become null URLs instead of failing the parse.
                     AcceptSiteRulesEntity(
-                            errorResponse.message,
-                            errorResponse.description,
-                            siteRulesMeta?.links?.rulesUrl,
-                            siteRulesMeta?.links?.agreementUrl,
-                            siteRulesMeta?.links?.privacyUrl,
-                            siteRulesMeta?.links?.personalDataUrl,
-                            siteRulesMeta?.links?.cookiesUrl
+                            errorResponse.title,
+                            errorResponse.detail,
+                            siteRulesMeta?.links?.rules,
+                            siteRulesMeta?.links?.policy,
+                            siteRulesMeta?.links?.personal,
+                            siteRulesMeta?.links?.transfer,
+                            siteRulesMeta?.links?.aftermath
                     )
                 } catch (e: Exception) {
                     Logs.error(e)

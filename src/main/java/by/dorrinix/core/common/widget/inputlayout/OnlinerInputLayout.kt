@@ -20,12 +20,12 @@ import by.dorrinix.ab.activity.comments_list.FocusChangeHandler
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
-import graphics.DrawableTints
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
 import java.lang.reflect.Field
 import logging.Logs
-import widget.DrawableStateSets
-import widget.HelperTextView
-import widget.TintFilters
+import androidx.appcompat.widget.DrawableUtils as DrawableStateSets
+import androidx.appcompat.widget.AppCompatTextView as HelperTextView
+import androidx.appcompat.widget.AppCompatDrawableManager as TintFilters
 
 /**
  * TextInputLayout that recolors the hint, the helper text and the EditText underline while an
@@ -37,12 +37,12 @@ class OnlinerInputLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : TextInputLayout(context, attrs, defStyleAttr) {
 
-    private var textChangeListener: InputLayoutListener? = null
-    private var focusChangeListener: PasswordStrengthListener? = null
+    var textChangeListener: InputLayoutListener? = null
+    var focusChangeListener: PasswordStrengthListener? = null
 
     private var helperText: HelperTextView? = null
 
-    private var counterText: HelperTextView? = null
+    var counterText: HelperTextView? = null
 
     private var hasError = false
 
@@ -257,15 +257,15 @@ class OnlinerInputLayout @JvmOverloads constructor(
             val background: Drawable? = if (input != null) input.background else null
             if (background != null) {
                 // Loads the shared drawable state sets before the background is tinted
-                val stateSet = DrawableStateSets.states
+                val stateSet = DrawableStateSets.INSETS_NONE
                 // Mutated so the tint does not reach other views sharing the same drawable state.
                 val drawable = background.mutate()
                 if (hasError) {
-                    drawable.colorFilter = TintFilters.create(ContextCompat.getColor(context as Context, R.color.watermelon), PorterDuff.Mode.SRC_IN)
+                    drawable.colorFilter = TintFilters.getPorterDuffColorFilter(ContextCompat.getColor(context as Context, R.color.watermelon), PorterDuff.Mode.SRC_IN)
                 } else {
                     // After the tint is cleared, refreshing the drawable state lets the
                     // background's state colors take effect again.
-                    DrawableTints.clear(drawable)
+                    DrawableTints.clearColorFilter(drawable)
                     val refreshedInput = editText
                     if (refreshedInput != null) {
                         refreshedInput.refreshDrawableState()
@@ -285,7 +285,7 @@ class OnlinerInputLayout @JvmOverloads constructor(
      */
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
         val savedState = parcelable as SavedState?
-        super.onRestoreInstanceState(savedState?.parentState)
+        super.onRestoreInstanceState(savedState?.superState)
         val restoredError = if (savedState != null) {
             savedState.errorVisible
         } else {

@@ -1,0 +1,4 @@
+package googleevents
+
+/** Posted on the app's bus (analytics.AnalyticsTracker) when the Google sign-in button is tapped. */
+class GoogleButtonClickEvent
