@@ -6,5 +6,5 @@ import org.koin.core.module.Module
  * The authentication library's Koin module as the container startup loads it.
  */
 object DiModule {
-    val module: Module = AuthenticationModule
+    val module: Module = authModule
 }

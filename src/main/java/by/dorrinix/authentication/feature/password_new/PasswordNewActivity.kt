@@ -16,10 +16,10 @@ import by.dorrinix.ab.databinding.ActivityPasswordNewBinding
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
-import by.dorrinix.core.exception.BackendException
+import app.errors.ClientRuntimeException as BackendException
 import app.errors.ReadFailureException
 import app.errors.TimeoutRuntimeException
-import by.dorrinix.core.exception.TwoAuthCodeException
+import app.errors.RetryRequestException as TwoAuthCodeException
 import app.errors.UnknownException
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure

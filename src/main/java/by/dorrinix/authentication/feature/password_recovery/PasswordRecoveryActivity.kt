@@ -22,7 +22,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
-import by.dorrinix.core.exception.BackendException
+import app.errors.ClientRuntimeException as BackendException
 import app.errors.MessageOnlyRuntimeException
 import app.errors.ReadFailureException
 import app.errors.RequiredMessageRuntimeException
