@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.adverts
 
 import android.accounts.Account
 import android.accounts.OnAccountsUpdateListener
-import auth.AuthErrorHandling
+import rx.RxErrorTransformer
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
 import by.dorrinix.ab.activity.advert.PresenterResultConsumer
@@ -13,7 +13,7 @@ import by.dorrinix.ab.storage.ChangeListener
 import by.dorrinix.ab.storage.ItemList
 import by.dorrinix.ab.storage.OptionsStore
 import by.dorrinix.ab.storage.ReviewOptionsStore
-import by.dorrinix.abtest.util.Analytics
+import by.dorrinix.abtest.util.AnalyticsTracker as Analytics
 import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import by.dorrinix.core.backend.HttpErrors
 import app.tempstore.ResettableHolder
@@ -161,7 +161,7 @@ class AdvertsActivityPresenter(
     fun loadWithDictionaries(dictionaries: Map<*, *>) =
         advertsService.accountModel.let { account ->
             when {
-                account.isLoggedIn() -> account.token()
+                account.isLoggedIn() -> account.loginFlow()
                     .flatMap(UserFilterMapper(advertsService, 3))
                     .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
                 else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
@@ -210,13 +210,13 @@ class AdvertsActivityPresenter(
                     // never made.
                     val analytics = Analytics.instance
                         ?: throw RuntimeException("Firebase Analytics wa not set up")
-                    analytics.logAdvertEvent("remove_from_wishlist", analyticEntity, "listing")
+                    Analytics.logAdEvent(analytics, "remove_from_wishlist", analyticEntity, "listing")
                     wishlistRepository.removeBookmark(advert.id)
                 }
                 else -> {
                     val analytics = Analytics.instance
                         ?: throw RuntimeException("Firebase Analytics wa not set up")
-                    analytics.logAdvertEvent("add_to_wishlist", analyticEntity, "listing")
+                    Analytics.logAdEvent(analytics, "add_to_wishlist", analyticEntity, "listing")
                     wishlistRepository.addBookmark(advert.id)
                 }
             }
@@ -300,11 +300,11 @@ class AdvertsActivityPresenter(
         viewState.showUserFilterProgress(true)
         compositeDisposable.clear()
         val options = advertsOptions
-        val source = advertsService.accountModel.requireToken()
+        val source = advertsService.accountModel.createUserFlow()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
-            AuthErrorHandling.handleAuthErrors(
+            RxErrorTransformer.transformObservable(
                 RxUtils.applySchedulers(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
             ).map(ResponseMapper.MAPPER_10),
@@ -323,7 +323,7 @@ class AdvertsActivityPresenter(
             null
         }
         val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        RxUtils.applySchedulers(schedulers, accountManager.token())
+        RxUtils.applySchedulers(schedulers, accountManager.loginFlow())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
@@ -345,7 +345,7 @@ class AdvertsActivityPresenter(
         } else {
             val options = AdvertsOptions()
             val page = Page(1, Int.MAX_VALUE, 0, 0).copy(items = 0)
-            val source = wishlistRepository.accountModel.requireToken()
+            val source = wishlistRepository.accountModel.createUserFlow()
                 .flatMap(AdvertsPageFunction(wishlistRepository, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
@@ -369,7 +369,7 @@ class AdvertsActivityPresenter(
         compositeDisposable.clear()
         advertsSubscription?.let { it.dispose() }
         firstAttachSubscription?.let { it.dispose() }
-        accountManager.listenerRegistry().unregister(this)
+        accountManager.accountManager().removeAccountsListener(this)
         cacheManager.clear()
         advertsOptionsStorage.removeListener(this)
     }
@@ -393,7 +393,7 @@ class AdvertsActivityPresenter(
             .flatMap(AdvertsPresenterCallbacks(this, 4))
             .flatMap(AdvertsPresenterCallbacks(this, 5))
         val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        AuthErrorHandling.handleAuthErrors(
+        RxErrorTransformer.transformObservable(
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
