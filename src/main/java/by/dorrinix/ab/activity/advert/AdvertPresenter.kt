@@ -12,6 +12,7 @@ import advert.AdvertsOptionCar
 import app.adverts.data.DictionariesRepository
 import app.adverts.data.NotificationsApiHolder
 import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertUpEntity
 import app.bookmarks.BookmarksUpdateEvent
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
@@ -21,7 +22,7 @@ import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import network.RequestTransformers
+import rx.RxErrorTransformer
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import app.review.ReviewsModelDetailsEntity
 import util.RxUtils
@@ -38,9 +39,9 @@ import app.reviews.AdvertsRepositoryHolder
 import app.reviews.AdvertsUseCase
 import app.reviews.BookmarkActions
 import app.reviews.ReviewStatsLoader
-import usecase.ReviewsFunctions
 import app.reviews.ReviewsRatingLoader
-import usecase.ReviewsRatingMapper
+import app.reviews.RatingStatsFunction
+import common.ReviewsWithStats
 import app.reviews.UserAdvertsSubscriptionModel
 import java.util.concurrent.TimeUnit
 
@@ -90,18 +91,18 @@ class AdvertPresenter(
         val manufacturerId = carOption?.manufacturer?.id
         val ratingObservable = if (carOption != null && manufacturerId != null) {
             val modelId = carOption.models?.id
-            val generationId = carOption.generations.firstOrNull()?.id
-            val reviewsHolder = loader.reviewsHolder
-            // Emits only once both the rating request and the stats source have emitted, pairing
+            val generationId = (carOption.generations.firstOrNull() as by.dorrinix.ab.repository.model.generation.Generation?)?.id
+            val reviewsHolder = loader.reviewsRepository
+            // Emits only once both the rating request and the dictionaries have emitted, pairing
             // them in order.
             RxObservable.zip(
-                RequestTransformers.handleErrors(
+                RxErrorTransformer.transformObservable(
                     reviewsHolder.api.getReviewsRating(manufacturerId, modelId, generationId, "reviews,stats"),
-                    reviewsHolder.errorHandler
+                    reviewsHolder.errorTransformer
                 ),
-                loader.statsSource.load(),
-                ReviewsFunctions.ratingCombiner
-            ).map(ReviewsRatingMapper(loader, manufacturerId, modelId, generationId, 0))
+                loader.dictionariesRepository.getDictionaries(),
+                { rating: Any, dictionaries: Any -> ReviewsWithStats(rating, dictionaries) }
+            ).map(RatingStatsFunction(loader, manufacturerId, modelId, generationId, 0))
         } else {
             RxObservable.empty()
         }
@@ -128,9 +129,10 @@ class AdvertPresenter(
      */
     fun updateAdvertView() {
         // The author of the advert is not the current user
+        @Suppress("UNCHECKED_CAST")
         viewState.showDictionaries(
             advert,
-            dictionaries,
+            dictionaries as Map<String, List<by.dorrinix.ab.repository.model.Dictionary>>?,
             accountManager.currentUser()?.id != advert?.advertAnalyticEntity?.authorId,
             sourceJson
         )
@@ -144,11 +146,12 @@ class AdvertPresenter(
         EventBus.track(BookmarksUpdateEvent(advertId ?: "", isFavourite))
 
         // Nothing changes when advert or its upEntity is null. copy keeps every other field.
-        advert = advert?.copy(
-            upEntity = advert?.upEntity?.copy(
-                isBookmarked = isFavourite
-            )
-        )
+        advert = advert?.let {
+            AdvertEntity.copy(it, null,
+                it.upEntity?.let { up -> AdvertUpEntity.copy(up,
+                    isFavourite, false, 0x1B
+                ) }, null, null, null, null, false, 0, 4091)
+        }
 
         viewState.updateAdvert(advert)
         viewState.hideLoading()
@@ -221,7 +224,7 @@ class AdvertPresenter(
 
         // AdvertCallbackHandler with kind 0 serves both as the flatMap function here and as the
         // observer below.
-        val observable = advertsRepository.getDictionaries().flatMap(AdvertCallbackHandler(this, 0))
+        val observable = advertsRepository.getDictionaries().flatMap(AdvertCallbackHandler(this, 0) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
 
         val delayed = observable
             .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
@@ -246,7 +249,7 @@ class AdvertPresenter(
         // Reuse the already loaded dictionaries when there are any
         val loadAdvert = (if (cachedDictionaries != null) RxObservable.just(cachedDictionaries)
         else advertsRepository.getDictionaries())
-            .flatMap(AdvertCallbackHandler(this, 2))
+            .flatMap(AdvertCallbackHandler(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
             .map(ResponseMapper.SLOT_16)
         val withError = m0_2(loadAdvert, ResponseMapper.SLOT_17, 3)
         val started = withError.startWith(z_2(NetworkRequestTask.SIX))
@@ -271,7 +274,7 @@ class AdvertPresenter(
             ChatFrom(id = recipientId),
             ChatService(id = serviceId)
         )
-        val chatSingle = RequestTransformers.handleSingleErrors(repository.api.startChat(request), repository.errorHandler)
+        val chatSingle = RxErrorTransformer.transformSingle(repository.notificationsApi.startChat(request), repository.errorTransformer)
         val subscribed = chatSingle.subscribeOn(SchedulerProvider.ioScheduler())
         val scheduler = IoSchedulers.scheduler()
         val mapped = k_2(subscribed, scheduler, 1).toObservable().map(ResponseMapper.SLOT_18)

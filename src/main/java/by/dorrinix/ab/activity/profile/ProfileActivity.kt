@@ -90,12 +90,12 @@ class ProfileActivity :
 
     var selectedTab: Int = -1
 
-    lateinit var activityRouter: ActivityRouter
+    lateinit var unusedHandler: ActivityRouter
 
     /**
      * Cleared in onDestroy so the launcher no longer holds this activity.
      */
-    private var paymentLauncher: PaymentLauncher? = PaymentLauncher(this)
+    var paymentLauncher: PaymentLauncher? = PaymentLauncher(this)
 
     private val appBarOffsetListener = AppBarOffsetListener(this, 0)
 

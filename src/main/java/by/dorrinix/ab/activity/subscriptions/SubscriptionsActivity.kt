@@ -14,22 +14,22 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.activity.ActivityListener
+import callback.ActivityListener
 import app.activity.ActivityScrollListener
 import app.activity.DebugBaseActivity
 import app.advert.entity.AdvertEntity
 import analytics.Analytics
 import app.util4.ViewAnimatorSwitcher
 import app.binding.ActivityBinding
-import app.di.PresenterSource
-import app.errors.ShowErrorTask
+import navigation.ActivityRouter
+import errors.ErrorHandler
 import app.views.fadeIn
 import app.views.toggleFade
 
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
 import by.dorrinix.ab.activity.profile.AppBarOffsetListener
-import by.dorrinix.ab.activity.subscriptions.controller.model.FeatureModel
+import app.feature.entity.FeatureEntity
 import by.dorrinix.ab.activity.subscriptions.controller.SubscriptionsController
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 
@@ -48,7 +48,7 @@ import payment.PaymentStatusListener
 class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
     ActivityListener, PaymentStatusListener {
 
-    lateinit var presenterSource : PresenterSource
+    lateinit var navigator : ActivityRouter
     var controller : SubscriptionsController? = null
 
     @InjectPresenter lateinit var presenter : SubscriptionsPresenter
@@ -73,12 +73,12 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
     }
 
     override fun showContent() {
-        ViewAnimatorSwitcher.find(this, R.id.animator).showChild(R.id.progress)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.progress)
     }
 
     override fun showError(throwable : Throwable) {
-        ViewAnimatorSwitcher.find(this, R.id.animator).showChild(R.id.error)
-        ShowErrorTask.showError(this, throwable)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.error)
+        ErrorHandler.handle(this, throwable)
     }
 
     override fun showSnackbarError(@StringRes resId : Int?, message : String?) {
@@ -87,7 +87,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         val errorMessage = if (message.isNullOrEmpty()) if (resId != null) getString(resId) else getString(
             R.string.message_error_general
         ) else message
-        showSnackbar(errorMessage)
+        showSnackbarDefaults(this, errorMessage, null, 0, 6)
     }
 
     override fun onCreate(savedInstanceState : Bundle?) {
@@ -97,11 +97,11 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
         toolbar.setNavigationIcon(R.drawable.ic_close_grey)
         toolbar.setTitle(R.string.promote_advert)
-        supportActionBar?.B(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setSupportActionBar(toolbar)
 
         recyclerView.layoutManager = LinearLayoutManager(this)
-        controller = SubscriptionsController().also { it.setListener(this) }
+        controller = SubscriptionsController().also { it.listener = this }
         recyclerView.adapter = controller?.adapter
         recyclerView.addItemDecoration(ActivityScrollListener(this))
     }
@@ -142,10 +142,10 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
     }
 
     override fun showSubscriptions(
-        features : List<FeatureModel?>, advert : AdvertEntity?
+        features : List<FeatureEntity>, advert : AdvertEntity?
     ) {
         // The animator is switched to the content child before the features reach the controller.
-        ViewAnimatorSwitcher.find(this, R.id.animator).showChild(R.id.content)
+        ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.content)
         c_2.m0(recyclerView)
         c_2.G(contentProgress)
         controller?.setFeatures(features, advert)

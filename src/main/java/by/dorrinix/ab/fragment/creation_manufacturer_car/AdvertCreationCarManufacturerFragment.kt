@@ -71,12 +71,12 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
             recyclerView.adapter = controller?.adapter
             // Registered here and unregistered in onDestroyView, matching the view's lifetime.
             scrollToTop = AdapterObserver(recyclerView)
-            scrollToTop.registerObserver()
+            scrollToTop.register()
             recyclerView.addItemDecoration(SectionHeaderItemDecoration(it))
         }
         val presenter = presenter
         val searchRelay = com.jakewharton.rxrelay3.PublishRelay.create<String>()
-        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
+        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay), null, 6))
 
         // Typing "au" quickly sends one query after 500 ms of quiet, and the same text repeated in
         // a row is dropped.
@@ -109,7 +109,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
     }
 
     override fun onDestroyView() {
-        scrollToTop.unregisterObserver()
+        scrollToTop.unregister()
         super.onDestroyView()
     }
 

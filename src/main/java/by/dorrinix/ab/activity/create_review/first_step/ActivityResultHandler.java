@@ -32,7 +32,7 @@ import java.util.Objects;
  * One callback type serves three pickers. Kind 0 handles the manufacturer, kind 1 the model, and
  * any other value the generation.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final FirstStepCreatingReviewFragment fragment;
 
@@ -42,7 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         int kind = this.kind;
         FirstStepCreatingReviewFragment firstStepCreatingReviewFragment = this.fragment;
@@ -91,7 +91,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             if (loadDisposable != null) {
                                 DisposableUtils.dispose(loadDisposable);
                             }
-                            Observable manufacturerResults = presenter.catalogRepository.getManufacturer(dictionary.id).map(ResultMapper.SUCCESS_MANUFACTURER);
+                            Observable manufacturerResults = presenter.repository.getManufacturerModels(dictionary.id).map(ResultMapper.SUCCESS_MANUFACTURER);
                             ResultMapper manufacturerErrors = ResultMapper.ERROR_MANUFACTURER;
                             Observable withErrors = new m0_2(manufacturerResults, manufacturerErrors, 3);
                             CreateResultCallable loadingResult = CreateResultCallable.RESULT_5;
@@ -184,7 +184,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             if (saveDisposable != null) {
                                 DisposableUtils.dispose(saveDisposable);
                             }
-                            Observable modelResults = presenter2.catalogRepository.getModelDetails(manufacturerId, modelDetails.id).map(ResultMapper.SUCCESS_MODEL_DETAILS);
+                            Observable modelResults = presenter2.repository.getModelDetails(manufacturerId, modelDetails.id).map(ResultMapper.SUCCESS_MODEL_DETAILS);
                             ResultMapper modelErrors = ResultMapper.ERROR_MODEL_DETAILS;
                             Observable withErrors2 = new m0_2(modelResults, modelErrors, 3);
                             CreateResultCallable loadingResult2 = CreateResultCallable.RESULT_2;

@@ -25,18 +25,18 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
 
     val pendingOptions = ArrayList<Option>()
 
-    override val isSearchable: Boolean
-        get() = false
+    override fun isSearchable(): Boolean =
+        false
 
-    override val limit: Int
-        get() = R.drawable.ic_back
+    override fun getLimit(): Int =
+        R.drawable.ic_back
 
     private fun attachSearch() {
         // These casts throw if the property for optionKey is missing or is not an ArraySchema, or
         // if its action is not an ObjectArraySchema.
         val searchSchema = ((reviewsRepository
             .dictionariesCache
-            .schemas
+            .reviewsSchema
             ?.properties
             ?.get(optionKey) as ArraySchema)
             .action as ObjectArraySchema)
@@ -100,7 +100,7 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
         get() {
             val searchSchema = ((reviewsRepository
                 .dictionariesCache
-                .schemas?.properties?.get(optionKey) as ArraySchema)
+                .reviewsSchema?.properties?.get(optionKey) as ArraySchema)
                 .action as ObjectArraySchema).blocks.firstOrNull {
 
                     it.key == optionTitle
