@@ -37,7 +37,7 @@ class AdvertOptionCarLocationFragment : InjectedFragment(), CarLocationView, Tit
      * These are lazy so the view lookups run only after onCreateView has set binding.
      */
     val recyclerViewLazy = lazy(BindingRecyclerViewProvider(this@AdvertOptionCarLocationFragment))
-    val confirmButtonLazy = lazy(LocationListViewGetter(this@AdvertOptionCarLocationFragment))
+    val confirmButtonLazy = lazy(LocationListViewGetter(this@AdvertOptionCarLocationFragment)::getLocationView)
     val controller = AdvertOptionCarLocationController()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -105,12 +105,12 @@ class AdvertOptionCarLocationFragment : InjectedFragment(), CarLocationView, Tit
         when (presenter.area) {
             AdvertsOptionLocationArea.COUNTRY -> {
                 if (dictionary.id != location?.country?.id) {
-                    location = AdvertsOptionLocation(dictionary)
+                    location = AdvertsOptionLocation(dictionary, null, null)
                 }
             }
             AdvertsOptionLocationArea.REGION -> {
                 if (dictionary.id != location?.region?.id) {
-                    location = AdvertsOptionLocation(location?.country, dictionary)
+                    location = AdvertsOptionLocation(location?.country, dictionary, null)
                 }
             }
             AdvertsOptionLocationArea.CITY -> {
