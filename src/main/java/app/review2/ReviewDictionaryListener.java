@@ -33,10 +33,10 @@ public final class ReviewDictionaryListener implements ReviewModelMarker, Dictio
     switch (i) {
       case 0:
         ReviewCarStateEntity reviewCarStateEntity2 = firstStepCreatingReviewController.carStateEntity;
-        // The last copyWith argument has bit n clear for each argument position n after the entity
+        // The last copy argument has bit n clear for each argument position n after the entity
         // that is applied. 1073741759 = 0x3FFFFFBF clears only bit 6, the position of dictionary.
         firstStepCreatingReviewController.carStateEntity = reviewCarStateEntity2 == null ? null :
-          ReviewCarStateEntity.copyWith(reviewCarStateEntity2, null, null, null, null, null, null, dictionary, null,
+          ReviewCarStateEntity.copy(reviewCarStateEntity2, null, null, null, null, null, null, dictionary, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, 1073741759);
 
@@ -48,7 +48,7 @@ public final class ReviewDictionaryListener implements ReviewModelMarker, Dictio
             if (reviewCarStateEntity3 != null) {
               // 1073740543 = 0x3FFFFAFF clears bits 8 and 10, the two Boolean positions. Electric
               // sets both FALSE, diesel sets TRUE then FALSE, and gasoline sets both TRUE.
-              reviewCarStateEntity = ReviewCarStateEntity.copyWith(reviewCarStateEntity3, null, null, null, null, null, null, null,
+              reviewCarStateEntity = ReviewCarStateEntity.copy(reviewCarStateEntity3, null, null, null, null, null, null, null,
                 null, Boolean.FALSE, null, Boolean.FALSE, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 1073740543);
             }
@@ -59,14 +59,14 @@ public final class ReviewDictionaryListener implements ReviewModelMarker, Dictio
           case "diesel":
             ReviewCarStateEntity reviewCarStateEntity4 = firstStepCreatingReviewController.carStateEntity;
             firstStepCreatingReviewController.carStateEntity = reviewCarStateEntity4 == null ? null :
-              ReviewCarStateEntity.copyWith(reviewCarStateEntity4, null, null, null, null, null, null, null, null,
+              ReviewCarStateEntity.copy(reviewCarStateEntity4, null, null, null, null, null, null, null, null,
                 Boolean.TRUE, null, Boolean.FALSE, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, 1073740543);
             break;
           case "gasoline": {
             ReviewCarStateEntity reviewCarStateEntity3 = firstStepCreatingReviewController.carStateEntity;
             if (reviewCarStateEntity3 != null) {
-              reviewCarStateEntity = ReviewCarStateEntity.copyWith(reviewCarStateEntity3, null, null, null, null, null, null, null, null, Boolean.TRUE,
+              reviewCarStateEntity = ReviewCarStateEntity.copy(reviewCarStateEntity3, null, null, null, null, null, null, null, null, Boolean.TRUE,
                 null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, 1073740543);
             }
@@ -84,7 +84,7 @@ public final class ReviewDictionaryListener implements ReviewModelMarker, Dictio
         ReviewCarStateEntity reviewCarStateEntity5 = firstStepCreatingReviewController.carStateEntity;
         // 939524095 = 0x37FFFFFF clears bit 27, where dictionary is passed.
         firstStepCreatingReviewController.carStateEntity = reviewCarStateEntity5 == null ? null :
-          ReviewCarStateEntity.copyWith(reviewCarStateEntity5, null, null, null, null, null, null, null, null, null,
+          ReviewCarStateEntity.copy(reviewCarStateEntity5, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, dictionary, null, null, 939524095);
         ((FirstStepCreatingReviewFragment) firstStepCreatingReviewController.listener).updateCarState(firstStepCreatingReviewController.carStateEntity);
@@ -95,7 +95,7 @@ public final class ReviewDictionaryListener implements ReviewModelMarker, Dictio
         ReviewCarStateEntity reviewCarStateEntity6 = firstStepCreatingReviewController.carStateEntity;
         // 1073741819 = 0x3FFFFFFB clears bit 2, where dictionary is passed.
         firstStepCreatingReviewController.carStateEntity = reviewCarStateEntity6 == null ? null :
-          ReviewCarStateEntity.copyWith(reviewCarStateEntity6, null, null, dictionary, null, null, null, null, null,
+          ReviewCarStateEntity.copy(reviewCarStateEntity6, null, null, dictionary, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, 1073741819);
         ((FirstStepCreatingReviewFragment) firstStepCreatingReviewController.listener).updateCarState(firstStepCreatingReviewController.carStateEntity);
@@ -106,7 +106,7 @@ public final class ReviewDictionaryListener implements ReviewModelMarker, Dictio
         ReviewCarStateEntity reviewCarStateEntity7 = firstStepCreatingReviewController.carStateEntity;
         // 1073741822 = 0x3FFFFFFE clears bit 0, where dictionary is passed.
         firstStepCreatingReviewController.carStateEntity = reviewCarStateEntity7 == null ? null :
-          ReviewCarStateEntity.copyWith(reviewCarStateEntity7, dictionary, null, null, null, null, null, null, null,
+          ReviewCarStateEntity.copy(reviewCarStateEntity7, dictionary, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, 1073741822);
         ((FirstStepCreatingReviewFragment) firstStepCreatingReviewController.listener).updateCarState(firstStepCreatingReviewController.carStateEntity);

@@ -49,6 +49,78 @@ data class ReviewCarStateEntity(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ReviewCarStateEntity> = ReviewCarStateEntityCreator() as Parcelable.Creator<ReviewCarStateEntity>
+
+        /**
+         * The entity with the given values, for the Java callers: bit n of mask set keeps the
+         * entity's own value for the n-th property (in declaration order), a clear bit takes the
+         * argument, as Kotlin's copy with named arguments does.
+         */
+        @JvmStatic
+        fun copy(
+            entity: ReviewCarStateEntity,
+            selectedBody: Dictionary?,
+            availableBody: List<Dictionary>?,
+            selectedDrive: Dictionary?,
+            availableDrive: List<Dictionary>?,
+            showEngineCapacity: Boolean?,
+            engineCapacity: String?,
+            selectedEngineType: Dictionary?,
+            availableEngineTypes: List<Dictionary>?,
+            showHybrid: Boolean?,
+            hybrid: Boolean?,
+            showGas: Boolean?,
+            gas: Boolean?,
+            manufacturerDictionary: Dictionary?,
+            manufacturer: Manufacturer?,
+            model: ModelDetails?,
+            isModelClickable: Boolean?,
+            generation: Generation?,
+            showGeneration: Boolean?,
+            isGenerationClickable: Boolean?,
+            showWrongGenerationYear: Boolean?,
+            odometerAmount: String?,
+            selectedOdometerUnit: String?,
+            availableOdometerUnits: List<Dictionary>?,
+            selectedPowerUnit: String?,
+            availablePowerUnits: List<Dictionary>?,
+            powerAmount: String?,
+            torqueAmount: String?,
+            selectedTransmission: Dictionary?,
+            availableTransmissions: List<Dictionary>?,
+            year: String?,
+            mask: Int
+        ) = ReviewCarStateEntity(
+            if (mask and (1 shl 0) != 0) entity.selectedBody else selectedBody,
+            if (mask and (1 shl 1) != 0) entity.availableBody else availableBody!!,
+            if (mask and (1 shl 2) != 0) entity.selectedDrive else selectedDrive,
+            if (mask and (1 shl 3) != 0) entity.availableDrive else availableDrive!!,
+            if (mask and (1 shl 4) != 0) entity.showEngineCapacity else showEngineCapacity,
+            if (mask and (1 shl 5) != 0) entity.engineCapacity else engineCapacity,
+            if (mask and (1 shl 6) != 0) entity.selectedEngineType else selectedEngineType,
+            if (mask and (1 shl 7) != 0) entity.availableEngineTypes else availableEngineTypes!!,
+            if (mask and (1 shl 8) != 0) entity.showHybrid else showHybrid,
+            if (mask and (1 shl 9) != 0) entity.hybrid else hybrid,
+            if (mask and (1 shl 10) != 0) entity.showGas else showGas,
+            if (mask and (1 shl 11) != 0) entity.gas else gas,
+            if (mask and (1 shl 12) != 0) entity.manufacturerDictionary else manufacturerDictionary,
+            if (mask and (1 shl 13) != 0) entity.manufacturer else manufacturer,
+            if (mask and (1 shl 14) != 0) entity.model else model,
+            if (mask and (1 shl 15) != 0) entity.isModelClickable else isModelClickable,
+            if (mask and (1 shl 16) != 0) entity.generation else generation,
+            if (mask and (1 shl 17) != 0) entity.showGeneration else showGeneration,
+            if (mask and (1 shl 18) != 0) entity.isGenerationClickable else isGenerationClickable,
+            if (mask and (1 shl 19) != 0) entity.showWrongGenerationYear else showWrongGenerationYear,
+            if (mask and (1 shl 20) != 0) entity.odometerAmount else odometerAmount,
+            if (mask and (1 shl 21) != 0) entity.selectedOdometerUnit else selectedOdometerUnit,
+            if (mask and (1 shl 22) != 0) entity.availableOdometerUnits else availableOdometerUnits!!,
+            if (mask and (1 shl 23) != 0) entity.selectedPowerUnit else selectedPowerUnit,
+            if (mask and (1 shl 24) != 0) entity.availablePowerUnits else availablePowerUnits!!,
+            if (mask and (1 shl 25) != 0) entity.powerAmount else powerAmount,
+            if (mask and (1 shl 26) != 0) entity.torqueAmount else torqueAmount,
+            if (mask and (1 shl 27) != 0) entity.selectedTransmission else selectedTransmission,
+            if (mask and (1 shl 28) != 0) entity.availableTransmissions else availableTransmissions!!,
+            if (mask and (1 shl 29) != 0) entity.year else year
+        )
     }
 
     /**
