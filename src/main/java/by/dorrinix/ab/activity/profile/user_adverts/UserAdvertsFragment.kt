@@ -226,7 +226,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         val animator = ViewLookup.findChildViewById(view, R.id.animator_view) as ViewAnimator?
         if (animator != null) {
             missingId = R.id.empty
-            val emptyView = ViewLookup.findChildViewById(view, R.id.empty)
+            val emptyView = ViewLookup.findChildViewById<View>(view, R.id.empty)
             if (emptyView != null) {
                 val emptyLayout = emptyView as ConstraintLayout
                 // The empty state is a nested layout, so its missing children are reported against it
@@ -243,7 +243,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 val emptyBinding = EmptyStateBinding(emptyLayout, emptyLayout, emptyIcon, emptyText, 0)
-                val errorView = ViewLookup.findChildViewById(view, R.id.error)
+                val errorView = ViewLookup.findChildViewById<View>(view, R.id.error)
                 if (errorView != null) {
                     val errorBinding = ErrorBinding.bind(errorView)
                     val progress = ViewLookup.findChildViewById(view, R.id.progress) as ProgressBar?
@@ -276,7 +276,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     }
 
     override fun login(advert: AdvertEntity) {
-        accountModel.requireLogin(requireActivity(), UserLoggedInWishlistAction(this, advert), IgnoreErrorConsumer)
+        accountModel.addAccount(requireActivity(), UserLoggedInWishlistAction(this, advert), IgnoreErrorConsumer)
     }
 
     override fun onTabUnselected() {}
@@ -384,7 +384,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     /**
      * Acts only while resumed. The same string is posted on the bus and passed to refreshAdvert.
      */
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         if (isResumed()) {
             AnalyticsTracker.track(AdvertUpdateEvent(message))
             requirePresenter().refreshAdvert(message)
@@ -481,7 +481,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         handlePaymentStatus(status, advertId)
     }
 
-    override fun onBookmarkClick(advert: AdvertEntity?) {
+    override fun onBookmarkClick(advert: AdvertEntity) {
         requirePresenter().toggleWishlist(advert)
     }
 
@@ -530,7 +530,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
                 val user = presenter.accountManager.currentUser()
                 // Bookmarking is enabled when lastRefreshTime differs from the current user's id.
                 // With no signed-in user, user?.id is null.
-                viewState.showAdverts(items, isRefreshing, ownerId != user?.id, presenter.page.hasMore())
+                viewState.showAdverts(items, isRefreshing, ownerId != user?.id, !presenter.page.isLastPage)
             }
         }
     }

@@ -24,7 +24,7 @@ import app.mvp.LifecycleEvent
 import advert.summary.AdvertSubscriptionMapper
 import advert.summary.AdvertSummaryMapper
 import moxy.InjectViewState
-import paging.PagingOwner
+import paging.PagingListener
 import app.reviews.ActiveAdvertsFunction
 import app.reviews.AdvertMappingFunction
 import app.reviews.AdvertStatsRepository
@@ -55,7 +55,7 @@ class UserAdvertsPresenter(
     val userAdvertsSource: AdvertStatsRepository,
     val advertUpdater: UserAdvertsSubscriptionModel,
     val analytics: SettingsHolder
-) : BaseMvpPresenter<UserAdvertsView>(), PagingOwner {
+) : BaseMvpPresenter<UserAdvertsView>(), PagingListener {
 
     /**
      * When set, loadAdverts uses this map instead of fetching dictionaries, and the map is passed
@@ -148,7 +148,7 @@ class UserAdvertsPresenter(
         ownAdvert(updatedAdverts, true)
     }
 
-    override fun isLastPage(): Boolean = page.isLastPage
+    override fun hasNextPage(): Boolean = !page.isLastPage
 
     override fun loadNextPage() {
         loadUserAdverts(false)
@@ -156,13 +156,13 @@ class UserAdvertsPresenter(
 
     /**
      * More can be loaded only while currentPosition is below finishPosition and loadDisposable is
-     * null or its e() returns true.
+     * null or already disposed.
      */
     override fun canLoadMore(): Boolean {
         val page = page
         if (page.currentPosition < page.finishPosition) {
             val disposable = loadDisposable
-            if (disposable == null || disposable.e()) {
+            if (disposable == null || disposable.isDisposed) {
                 return true
             }
         }

@@ -15,7 +15,7 @@ import analytics.AnalyticsTracker;
  * Serves several activity-result launchers. kind picks the branch, and any value other than 0, 1
  * or 2 takes the last branch, so a new kind needs its own case.
  */
-public final class UserAdvertsResultCallback implements ActivityResultCallback {
+public final class UserAdvertsResultCallback implements ActivityResultCallback<ActivityResult> {
     // Selects which activity result this instance handles.
     public final int kind;
     public final UserAdvertsFragment fragment;
@@ -26,7 +26,7 @@ public final class UserAdvertsResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object output) {
+    public final void onActivityResult(ActivityResult output) {
         String advertId = null;
         int kind = this.kind;
         UserAdvertsFragment userAdvertsFragment = this.fragment;
