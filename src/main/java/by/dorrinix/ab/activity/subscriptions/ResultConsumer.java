@@ -37,7 +37,7 @@ public final class ResultConsumer implements ItemConsumer {
                     // is not attached.
                     presenter.getViewState().showError(ex);
                 } else if (it instanceof Success) {
-                    Object data = ((Success) it).data;
+                    Object data = ((Success) it).value;
                     com.google.common.base.e_2.j(data, "<get-data>(...)");
                     // Assumes the Success data is a List. Any other type throws ClassCastException
                     // here.
@@ -56,7 +56,7 @@ public final class ResultConsumer implements ItemConsumer {
                     presenter.getViewState().showError(ex);
                 } else if (it instanceof Success) {
                     // Assumes the data is a String. A null value passes the cast unchanged.
-                    String count = (String) ((Success) it).data;
+                    String count = (String) ((Success) it).value;
                     presenter.getViewState().showCount(count);
                     // Features load only after a successful count has been shown. They are not
                     // loaded on Empty or Failure.

@@ -10,6 +10,8 @@ import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.chat.feature.messaging.ResultMappers
+import by.dorrinix.core.network.Empty
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -40,9 +42,9 @@ class SubscriptionsPresenter(
         // The loading state goes out first; a load error is turned into a mapped error item, so
         // the subscriber receives a state rather than onError.
         val stats = purchaseSource.loadAdvertStats()
-            .map(SubscriptionMappers.stringMapper)
-            .onErrorReturn(SubscriptionMappers.stringErrorMapper)
-            .startWith(Observable.just(SubscriptionStates.countLoading))
+            .map(ResultMappers.LOAD_SUCCESS)
+            .onErrorReturn(ResultMappers.LOAD_ERROR)
+            .startWith(Observable.just(Empty()))
         val disposable = RxUtils.applySchedulers(profileProvider, stats)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultConsumer(this, 1))
@@ -64,9 +66,9 @@ class SubscriptionsPresenter(
         // the loading state is emitted as soon as the subscription starts, ahead of any result.
         val disposable = RxUtils.applySchedulers(profileProvider, features)
             .observeOn(AndroidSchedulers.mainThread())
-            .map(SubscriptionMappers.listMapper)
-            .onErrorReturn(SubscriptionMappers.listErrorMapper)
-            .startWith(Observable.just(SubscriptionStates.featuresLoading))
+            .map(ResultMappers.LOAD_SUCCESS)
+            .onErrorReturn(ResultMappers.LOAD_ERROR)
+            .startWith(Observable.just(Empty()))
             .subscribe(ResultConsumer(this, 0))
         disposeOn(disposable, LifecycleEvent.DESTROY)
     }
