@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.profile;
 import app.activity.DebugBaseActivity;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity;
-import app.compat2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -66,24 +66,23 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             default:
                 {
                     SubscriptionsActivity subscriptionsActivity = (SubscriptionsActivity) activity;
-                    int i2 = SubscriptionsActivity.DEFAULT_INDEX;
                     e_2.l(subscriptionsActivity, "this$0");
-                    if (subscriptionsActivity.lastPosition == -1) {
+                    if (subscriptionsActivity.getLastPosition() == -1) {
                         Integer scrollRange = appbarLayout != null ? Integer.valueOf(appbarLayout.getTotalScrollRange()) : null;
                         e_2.i(scrollRange);
-                        subscriptionsActivity.lastPosition = scrollRange;
+                        subscriptionsActivity.setLastPosition(scrollRange);
                     }
                     // Toolbar text shows within 100 px of collapse. With a range of 400 and an
                     // offset of -320 the sum is 80, so the text is shown.
-                    if (subscriptionsActivity.lastPosition + verticalOffset < 100) {
-                        subscriptionsActivity.getToolbar().setTitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.black_primary));
-                        subscriptionsActivity.getToolbar().setSubtitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.black_disabled));
-                        subscriptionsActivity.isInitialLoad = true;
+                    if (subscriptionsActivity.getLastPosition() + verticalOffset < 100) {
+                        subscriptionsActivity.getToolbar().setTitleTextColor(ContextCompat.getColor(subscriptionsActivity, R.color.black_primary));
+                        subscriptionsActivity.getToolbar().setSubtitleTextColor(ContextCompat.getColor(subscriptionsActivity, R.color.black_disabled));
+                        subscriptionsActivity.setInitialLoad(true);
                         return;
-                    } else if (subscriptionsActivity.isInitialLoad) {
-                        subscriptionsActivity.getToolbar().setTitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.transparent));
-                        subscriptionsActivity.getToolbar().setSubtitleTextColor(ContextCompat.getColor2(subscriptionsActivity, R.color.transparent));
-                        subscriptionsActivity.isInitialLoad = false;
+                    } else if (subscriptionsActivity.isInitialLoad()) {
+                        subscriptionsActivity.getToolbar().setTitleTextColor(ContextCompat.getColor(subscriptionsActivity, R.color.transparent));
+                        subscriptionsActivity.getToolbar().setSubtitleTextColor(ContextCompat.getColor(subscriptionsActivity, R.color.transparent));
+                        subscriptionsActivity.setInitialLoad(false);
                         return;
                     } else {
                         return;

@@ -28,7 +28,7 @@ public final class SubscriberNotifyClickListener implements View.OnClickListener
                     ProfileActivity profileActivity = activity;
                     int i = ProfileActivity.STABLE;
                     e_2.l(profileActivity, "this$0");
-                    List subscribers = profileActivity.subscribers;
+                    List subscribers = profileActivity.getSubscribers();
                     e_2.j(subscribers, "subscribers");
                     // An empty list makes the click do nothing. Each listener is called on the
                     // click's thread, one after another.
@@ -42,7 +42,7 @@ public final class SubscriberNotifyClickListener implements View.OnClickListener
                     ProfileActivity profileActivity = activity;
                     int i2 = ProfileActivity.STABLE;
                     e_2.l(profileActivity, "this$0");
-                    List subscribers = profileActivity.subscribers;
+                    List subscribers = profileActivity.getSubscribers();
                     e_2.j(subscribers, "subscribers");
                     for (SubscriptionListener subscriptionListener : (List<SubscriptionListener>) subscribers) {
                         subscriptionListener.refreshSubscribers();

@@ -106,6 +106,10 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         recyclerView.addItemDecoration(ActivityScrollListener(this))
     }
 
+    override fun closeScreen() {
+        finish()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         paymentHandler = null
@@ -133,7 +137,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         finish()
     }
 
-    override fun showProgress(show : Boolean) {
+    override fun showProgressCreate(show : Boolean) {
         if (show) {
             contentProgress.fadeIn()
         } else {
