@@ -131,7 +131,7 @@ class PasswordRecoveryActivity : BaseActivity() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         toolbar.setTitle(R.string.label_password_recovery)
         setupToolbar(toolbar)
-        toolbarController()?.setHomeButtonEnabled(true)
+        toolbarController?.setHomeButtonEnabled(true)
 
         progressView = findViewById(R.id.flatToolbarProgress)
 

@@ -82,10 +82,10 @@ class SmsValidationActivity : BaseActivity() {
         binding.approve.setOnClickListener(approveClickListener)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setToolbar(toolbar)
+        setupToolbar(toolbar)
 
-        toolbarController?.isHomeEnabled = true
-        toolbarController?.setTitle(getString(R.string.label_sms_validation))
+        toolbarController?.setHomeButtonEnabled(true)
+        toolbarController?.updateToolbarTitle(getString(R.string.label_sms_validation))
 
         toolbar.setNavigationIcon(R.drawable.ic_close_white)
 

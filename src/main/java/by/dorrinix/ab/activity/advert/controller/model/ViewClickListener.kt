@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import app.advert.entity.AdvertEntity
 import app.advert.entity.ReviewAdvertEntity
-import authors.ReviewAuthor
+import author.CarAuthor
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.comments_list.CommentsListActivity
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment
@@ -44,10 +44,10 @@ import app.leasing.LeasingEntity
 import app.notification.entity.NotificationChannel2
 import settings.NotificationSettings2
 import app.review.entity.ReviewShortEntity
-import reviewsections.ReviewSectionType
+import app.ui.layout.SkeletonType
 import app.advert.reviews.ReviewStatsMore
-import subscriptionmodel.SubscriptionOption
-import subscriptions.SubscriptionOptionListener
+import app.feature.entity.OptionEntity
+import options.OptionListener
 import java.io.Serializable
 
 /**
@@ -130,7 +130,7 @@ class ViewClickListener(
                 presenter.viewState.updateValues(presenter.settings)
             }
             4 -> {
-                val user = target as ReviewAuthor?
+                val user = target as CarAuthor?
                 val listener = payload as ReviewDetailsActivity?
                 if (user != null) {
                     val userId = user.userId
@@ -165,7 +165,7 @@ class ViewClickListener(
                     // general the next page is asked for, so page number 2 becomes 3.
                     val page = more?.page ?: Page(0, 0, null, 0)
                     listener.presenter.onShowMoreReviews(reviewStatId, reviewType,
-                            page.copy(number = page.number + 1))
+                            page.copy(currentPosition = page.currentPosition + 1))
                 }
             }
             8 -> {
@@ -180,18 +180,18 @@ class ViewClickListener(
                 }
             }
             9 -> {
-                val listener = target as SubscriptionOptionListener?
-                val option = payload as SubscriptionOption
+                val listener = target as OptionListener?
+                val option = payload as OptionEntity
                 if (listener != null) {
                     listener.controller.listener(option.id)
                 }
             }
             10 -> {
                 val activity = target as ReviewDetailsActivity
-                val type = payload as ReviewSectionType
+                val type = payload as SkeletonType
                 val presenter = activity.detailsPresenter
 
-                // This dispatches on ordinal position, so reordering ReviewSectionType changes
+                // This dispatches on ordinal position, so reordering SkeletonType changes
                 // which list loads. Ordinals above 2 do nothing.
                 when (type.ordinal) {
                     0 -> presenter.loadAdverts()
@@ -241,7 +241,7 @@ class ViewClickListener(
                 val listener = item.listener
                 if (listener != null) {
                     // The opposite of the checkbox's current state is passed as the new selection.
-                    listener.gallery.addOrRemoveSelectedPhoto(item.galleryPhoto, !holder.checkBox.isChecked)
+                    listener.gallery.addOrRemoveSelectedPhoto(item.galleryPhoto, !holder.galleryPhotoCheckbox.isChecked)
                 }
             }
             17 -> {
@@ -306,11 +306,11 @@ class ViewClickListener(
                 ratingBar.updateRating(star.tag as Int)
             }
             else -> {
-                val model = target as eg.l_2
+                val model = target as snackbars.Snackbar
                 val holder = payload as View.OnClickListener
-                // The wrapped listener runs before model.a(1).
+                // The wrapped listener runs before the bar is dismissed as an action (event 1).
                 holder.onClick(view)
-                model.a(1)
+                model.dispatchDismiss(1)
             }
         }
     }
