@@ -123,7 +123,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         }
 
         HtmlLinkifier.linkify(rulesText, getString(R.string.comments_create_comment_rules), false) { url ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url as String)))
         }
         rulesText.movementMethod = LinkMovementMethod.getInstance()
 

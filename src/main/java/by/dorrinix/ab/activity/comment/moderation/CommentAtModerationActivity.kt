@@ -87,7 +87,7 @@ class CommentAtModerationActivity : DebugBaseActivity() {
       // Link taps open the URL in a custom tab; the movement method below is what makes the links
       // clickable.
       HtmlLinkifier.linkify(this, getString(R.string.comment_on_moderation_text), false) {
-        CustomTabsHelper.openUrlInCustomTab(this@CommentAtModerationActivity, it)
+        CustomTabsHelper.openUrlInCustomTab(this@CommentAtModerationActivity, it as String)
       }
       movementMethod = LinkMovementMethod.getInstance()
     }
