@@ -21,9 +21,7 @@ import app.interpolation.AccelerateInterpolatorCompat;
 import app.util4.KeyboardUtils;
 import app.leasing.LeasingEntity;
 import app.mvp.LifecycleEvent;
-import menupopup.MenuPopupController;
-import message.MessageUtils;
-import popup.DropdownPopupMenu;
+import views.BundleDumper;
 import kotlin.jvm.internal.PropertyReference;
 import requests.LeasingRepository;
 import requests.SendLeasingRequest;
@@ -115,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (host != null) {
                             // Only the checkbox message is shown here; the name and phone fields
                             // are not checked on this path.
-                            MessageUtils.showMessage((AdvertActivity) host, R.string.leasing_checkbox_error, null, 5000, 2);
+                            BundleDumper.showMessage((AdvertActivity) host, R.string.leasing_checkbox_error, null, 5000, 2);
                         }
                     } else {
                         String name = holder.getEditName().getText().toString();
@@ -264,7 +262,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PropertyReference[] properties = ReviewDropdownHolder.delegatedProperties;
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(selectedListener, "$dropdownSelectedListener");
-                    DropdownPopupMenu popupMenu = new DropdownPopupMenu(com.bumptech.glide.c_2.p(holder), holder.getDropdownView());
+                    androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getDropdownView());
                     // If the list is null, the menu is still shown, but it is empty.
                     if (items != null) {
                         int index = 0;
@@ -279,21 +277,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             String title = (String) item;
                             // Each item's id and order equal its list position, so a selected id
                             // maps straight back to an index in items.
-                            popupMenu.menu.add(1, index, index, title);
+                            popupMenu.getMenu().add(1, index, index, title);
                             index = next;
                         }
                     }
-                    popupMenu.itemClickListener = new DropdownMenuItemClickListener(items, holder, selectedListener, 0);
-                    MenuPopupController popupHelper = popupMenu.popupHelper;
-                    // A second click while the menu is open does nothing.
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.anchorView == null) {
-                            // The dropdown view must be present as an anchor, or showing the menu
-                            // throws.
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.show(0, 0, false, false);
-                    }
+                    popupMenu.setOnMenuItemClickListener(new DropdownMenuItemClickListener(items, holder, selectedListener, 0));
+                    // A second click while the menu is open does nothing. The dropdown view must
+                    // be present as an anchor, or showing the menu throws.
+                    popupMenu.show();
                     return;
                 }
             case 5:
