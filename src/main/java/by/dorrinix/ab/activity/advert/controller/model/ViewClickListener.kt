@@ -306,7 +306,7 @@ class ViewClickListener(
                 ratingBar.updateRating(star.tag as Int)
             }
             else -> {
-                val model = target as snackbars.Snackbar
+                val model = target as app.snackbar.Snackbar
                 val holder = payload as View.OnClickListener
                 // The wrapped listener runs before the bar is dismissed as an action (event 1).
                 holder.onClick(view)
