@@ -31,7 +31,7 @@ public abstract class CaptchaActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
     public View retryButton;
     public View container;
-    public final Lazy viewModel = ListUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInitializer(this));
+    private final Lazy viewModel = ListUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInitializer(this));
 
     static {
         DEFAULT_VALUE = 0;

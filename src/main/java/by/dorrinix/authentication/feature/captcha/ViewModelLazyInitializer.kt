@@ -2,12 +2,14 @@ package by.dorrinix.authentication.feature.captcha
 
 import androidx.activity.ComponentActivity
 import app.util.MiscUtils
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves CaptchaViewModel from the activity's viewModelStore, so the instance survives
  * configuration changes.
  */
+@OptIn(KoinInternalApi::class)
 class ViewModelLazyInitializer(private val activity: ComponentActivity) : () -> CaptchaViewModel {
 
     override fun invoke(): CaptchaViewModel {
@@ -17,7 +19,7 @@ class ViewModelLazyInitializer(private val activity: ComponentActivity) : () -> 
 
         val modelClass = CaptchaViewModel::class
         // Uses the activity's Koin scope and default creation extras.
-        val result = ViewModelResolver.resolveViewModel(modelClass, store, null, extras, null, scope, null)
+        val result = resolveViewModel(modelClass, store, null, extras, null, scope, null)
         return result
     }
 }

@@ -24,15 +24,15 @@ class ChangePasswordCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Empty goes out before the request is built, so collectors show the loading state first.
-        viewModel.eventFlow.emit(Empty())
+        viewModel.passwordEventFlow.emit(Empty())
 
         val flow = viewModel.interactor.register(path, key, password, repeatPassword)
-            .onEach { viewModel.eventFlow.emit(Success(UserEntity::class.java, it)) }
+            .onEach { viewModel.passwordEventFlow.emit(Success(UserEntity::class.java, it)) }
 
         // Collection is launched in viewModelScope, not the scope passed in, which stays unused.
         // Errors are emitted as Failure events tagged with UserEntity.
         NetworkFlows.handleErrors({ error: Throwable ->
-            viewModel.eventFlow.emit(Failure(error, UserEntity::class.java))
+            viewModel.passwordEventFlow.emit(Failure(error, UserEntity::class.java))
         }, flow).launchIn(viewModel.viewModelScope)
     }
 }

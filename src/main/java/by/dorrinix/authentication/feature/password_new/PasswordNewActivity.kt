@@ -147,7 +147,7 @@ class PasswordNewActivity : BaseActivity() {
         lifecycleScope.launch {
             // Collection pauses while the activity is below STARTED and resumes when it is started
             // again.
-            viewModel.eventFlow.asSharedFlow().flowWithLifecycle(lifecycle).collect { event ->
+            viewModel.passwordEventFlow.asSharedFlow().flowWithLifecycle(lifecycle).collect { event ->
                 when (event) {
                     is Empty -> onStateChanged(true)
                     is Failure -> errorHandler(event)

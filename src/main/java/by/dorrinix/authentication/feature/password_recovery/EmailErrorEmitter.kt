@@ -10,6 +10,6 @@ class EmailErrorEmitter(
      * Any error is sent as a Failure typed as String.
      */
     override suspend fun invoke(error: Throwable) {
-        viewModel.eventFlow.emit(Failure(error, String::class.java))
+        viewModel.passwordVerificationEventFlow.emit(Failure(error, String::class.java))
     }
 }

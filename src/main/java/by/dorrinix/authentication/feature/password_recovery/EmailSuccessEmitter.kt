@@ -10,6 +10,6 @@ class EmailSuccessEmitter(
      * The email is sent on as a Success typed as String.
      */
     override suspend fun invoke(email: String) {
-        viewModel.eventFlow.emit(Success(String::class.java, email))
+        viewModel.passwordVerificationEventFlow.emit(Success(String::class.java, email))
     }
 }

@@ -118,7 +118,7 @@ class PasswordRecoveryActivity : BaseActivity() {
         // Collection runs only while the activity is at least STARTED. Any Success closes the
         // screen.
         lifecycleScope.launch {
-            viewModel.eventFlow.asSharedFlow()
+            viewModel.passwordVerificationEventFlow.asSharedFlow()
                 .flowWithLifecycle(lifecycle)
                 .collect { result ->
                     when (result) {

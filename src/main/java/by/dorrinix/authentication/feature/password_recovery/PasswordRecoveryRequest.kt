@@ -17,7 +17,7 @@ suspend fun PasswordRecoveryRequest(
     email: String
 ) {
 
-    viewModel.eventFlow.emit(
+    viewModel.passwordVerificationEventFlow.emit(
         Empty()
     )
 
@@ -27,7 +27,7 @@ suspend fun PasswordRecoveryRequest(
         .handleErrors(
             flow = viewModel.interactor.validateToken(email)
                 .onEach { success ->
-                    viewModel.eventFlow.emit(
+                    viewModel.passwordVerificationEventFlow.emit(
                         Success(
                             Unit::class.java,
                             success
@@ -35,7 +35,7 @@ suspend fun PasswordRecoveryRequest(
                     )
                 },
             action = { error ->
-                viewModel.eventFlow.emit(
+                viewModel.passwordVerificationEventFlow.emit(
                     Failure(
                         error,
                         Unit::class.java
