@@ -42,7 +42,7 @@ class OnTokenReceived(
             val interactor = vm.interactor
 
             val repository = interactor.repository
-            val block = VerifyCaptchaCoroutine(repository, id, type, t, null)
+            val block = VerifyCaptchaCoroutine(repository, id, type, t)
 
             val cold = FlowUtils.wrap(flow(block))
             // Verification upstream runs on the repository's io context, while the state emits
@@ -52,7 +52,7 @@ class OnTokenReceived(
             val second = onCollect.onEach { response ->
                 vm.isCompleted = true
                 val tracker = AnalyticsTracker
-                tracker.track(CaptchaVerifiedEvent(response.token))
+                tracker.track(CaptchaVerifiedEvent((response as CaptchaVerificationResponse).token))
                 vm.state.emit(Success(CaptchaVerificationResponse::class.java, response))
             }
 

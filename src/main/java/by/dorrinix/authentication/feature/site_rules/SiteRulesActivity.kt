@@ -78,10 +78,10 @@ class SiteRulesActivity : BaseActivity() {
         messageView.setText(R.string.accept_site_rules_message)
         // Rule links open in a Custom Tab, so this activity stays on the back stack.
         HtmlLinkifier.linkify(rulesOneView, getString(R.string.accept_site_rules_one), false) {
-            CustomTabsHelper.openUrlInCustomTab(this, it)
+            CustomTabsHelper.openUrlInCustomTab(this, it as String)
         }
         HtmlLinkifier.linkify(rulesTwoView, getString(R.string.accept_site_rules_two), false) {
-            CustomTabsHelper.openUrlInCustomTab(this, it)
+            CustomTabsHelper.openUrlInCustomTab(this, it as String)
         }
         // Without LinkMovementMethod, taps on the linkified spans are not dispatched, and the rule
         // links would not open.
