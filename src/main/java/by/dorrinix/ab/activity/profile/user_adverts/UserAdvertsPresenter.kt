@@ -24,7 +24,9 @@ import app.mvp.LifecycleEvent
 import advert.summary.AdvertSubscriptionMapper
 import advert.summary.AdvertSummaryMapper
 import moxy.InjectViewState
-import paging.PagingOwner
+import paging.PagingListener
+import by.dorrinix.chat.feature.messaging.LoadingStates
+import by.dorrinix.chat.feature.messaging.ResultMappers
 import app.reviews.ActiveAdvertsFunction
 import app.reviews.AdvertMappingFunction
 import app.reviews.AdvertStatsRepository
@@ -55,7 +57,7 @@ class UserAdvertsPresenter(
     val userAdvertsSource: AdvertStatsRepository,
     val advertUpdater: UserAdvertsSubscriptionModel,
     val analytics: SettingsHolder
-) : BaseMvpPresenter<UserAdvertsView>(), PagingOwner {
+) : BaseMvpPresenter<UserAdvertsView>(), PagingListener {
 
     /**
      * When set, loadAdverts uses this map instead of fetching dictionaries, and the map is passed
@@ -148,7 +150,7 @@ class UserAdvertsPresenter(
         ownAdvert(updatedAdverts, true)
     }
 
-    override fun isLastPage(): Boolean = page.isLastPage
+    override fun hasNextPage(): Boolean = !page.isLastPage
 
     override fun loadNextPage() {
         loadUserAdverts(false)
@@ -156,13 +158,13 @@ class UserAdvertsPresenter(
 
     /**
      * More can be loaded only while currentPosition is below finishPosition and loadDisposable is
-     * null or its e() returns true.
+     * null or already disposed.
      */
     override fun canLoadMore(): Boolean {
         val page = page
         if (page.currentPosition < page.finishPosition) {
             val disposable = loadDisposable
-            if (disposable == null || disposable.e()) {
+            if (disposable == null || disposable.isDisposed) {
                 return true
             }
         }
@@ -176,9 +178,9 @@ class UserAdvertsPresenter(
             .map(AdvertMappingFunction(advertRepository, filters, 0))
         val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ResultMappers.refreshAdvert)
-        val result = m0_2(mapped, ResultMappers.refreshAdvertError, 3)
-            .startWith(z_2(LoadingStates.refreshAdvert))
+            .map(ResultMappers.LOAD_SUCCESS)
+        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+            .startWith(z_2(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -218,9 +220,9 @@ class UserAdvertsPresenter(
             .delay(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ResultMappers.wishlist)
-        val result = m0_2(mapped, ResultMappers.wishlistError, 3)
-            .startWith(z_2(LoadingStates.wishlist))
+            .map(ResultMappers.LOAD_SUCCESS)
+        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+            .startWith(z_2(LoadingStates.LOAD))
         val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -234,9 +236,9 @@ class UserAdvertsPresenter(
             .flatMap(AdvertActionHandler(this, advertId, 0))
         val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ResultMappers.removeAdvert)
-        val result = m0_2(mapped, ResultMappers.removeAdvertError, 3)
-            .startWith(z_2(LoadingStates.removeAdvert))
+            .map(ResultMappers.LOAD_SUCCESS)
+        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+            .startWith(z_2(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -247,9 +249,9 @@ class UserAdvertsPresenter(
         val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
         val mapped = RxUtils.applySchedulers(schedulerProvider, dictionaries)
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ResultMappers.adverts)
-        val result = m0_2(mapped, ResultMappers.advertsError, 3)
-            .startWith(z_2(LoadingStates.adverts))
+            .map(ResultMappers.LOAD_SUCCESS)
+        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+            .startWith(z_2(LoadingStates.LOAD))
         // forceRefresh is only passed through to the result handler.
         val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
@@ -263,9 +265,9 @@ class UserAdvertsPresenter(
         val stats = userAdvertsSource.loadAdvertStats()
         val mapped = RxUtils.applySchedulers(schedulerProvider, stats)
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ResultMappers.userAdverts)
-        val result = m0_2(mapped, ResultMappers.userAdvertsError, 3)
-            .startWith(z_2(LoadingStates.userAdverts))
+            .map(ResultMappers.LOAD_SUCCESS)
+        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+            .startWith(z_2(LoadingStates.LOAD))
         val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -316,9 +318,9 @@ class UserAdvertsPresenter(
             )
             val mapped = RxUtils.applySchedulers(schedulerProvider, zipped)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(ResultMappers.promotion)
-            val result = m0_2(mapped, ResultMappers.promotionError, 3)
-                .startWith(z_2(LoadingStates.promotion))
+                .map(ResultMappers.LOAD_SUCCESS)
+            val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+                .startWith(z_2(LoadingStates.LOAD))
             val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
             result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
