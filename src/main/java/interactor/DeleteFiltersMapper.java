@@ -31,7 +31,7 @@ public final class DeleteFiltersMapper implements UnaryFunction {
 
     @Override
     public Object apply(Object value) {
-        String token = (String) repository.accountModel.getToken().blockingFirst();
+        String token = (String) repository.accountModel.createUserFlow().blockingFirst();
         for (Object item : filters) {
             UserFilter filter = (UserFilter) item;
             try {

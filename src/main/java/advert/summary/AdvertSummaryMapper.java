@@ -170,8 +170,8 @@ public class AdvertSummaryMapper {
         );
 
         boolean isYourAdvert = false;
-        if (accountModel.isAuthorized()) {
-            User user = accountModel.getUser();
+        if (accountModel.isLoggedIn()) {
+            User user = accountModel.currentUser();
             // The user and the author are compared as boxed Longs, so a null on either side
             // compares by Objects.equals.
             isYourAdvert = Objects.equals(user != null ? Long.valueOf(user.id) : null,

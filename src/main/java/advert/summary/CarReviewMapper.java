@@ -548,7 +548,7 @@ public final class CarReviewMapper {
         String photo = (photos != null && !photos.isEmpty()) ? photos.get(0).size946x588 : null;
         AdvertAuthor author = carReview.author;
         Long authorId = author != null ? Long.valueOf(author.id) : null;
-        User user = this.accountModel.getUser();
+        User user = this.accountModel.currentUser();
         // With no signed-in user, the author id is compared with null.
         boolean isOwnReview = e_2.e(authorId, user != null ? Long.valueOf(user.id) : null);
         Date statusChangedAt = carReview.statusChangedAt;

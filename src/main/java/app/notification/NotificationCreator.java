@@ -177,7 +177,7 @@ public abstract class NotificationCreator {
                         if (valueUserId == null) {
                             skipEvent = true;
                         } else {
-                            User user = accountModel.getUser();
+                            User user = accountModel.currentUser();
                             Long current = user != null ? user.id : null;
                             if (!e_2.e(valueUserId, current)) {
                                 skipEvent = true;

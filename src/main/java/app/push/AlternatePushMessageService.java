@@ -49,9 +49,9 @@ public final class AlternatePushMessageService extends AbstractEventSink {
         AccountModel accountModel = this.accountModel;
         // The refreshed token is sent only for an authorized account. Otherwise it is dropped here
         // and not kept for later.
-        if (accountModel.isAuthorized()) {
+        if (accountModel.isLoggedIn()) {
             AccountModel accountModel2 = this.accountModel;
-            FcmTokenSender fcmTokenSender = (FcmTokenSender) accountModel2.getAuthComponent().fcmTokenSender.getValue();
+            FcmTokenSender fcmTokenSender = (FcmTokenSender) accountModel2.accountManager().fcmTokenManager.getValue();
             // Sends the refreshed token from the sender's own coroutine scope.
             c0_2.u(fcmTokenSender.scope, null, 0, new TokenFlowCollector(fcmTokenSender, refreshedToken, null), 3);
         }

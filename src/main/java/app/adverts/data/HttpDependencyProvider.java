@@ -16,7 +16,7 @@ import by.dorrinix.ab.repository.moshi.adapter.PhotoUploadAdapter;
 import by.dorrinix.ab.repository.moshi.adapter.PriceAdapter;
 import by.dorrinix.ab.repository.moshi.adapter.ReviewCounterAdapter;
 import by.dorrinix.ab.repository.moshi.adapter.ReviewSchemasAdapter;
-import by.dorrinix.authentication.AuthAccountManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import by.dorrinix.authentication.core.backend.interceptor.CaptchaInterceptor;
 import by.dorrinix.authentication.core.backend.interceptor.SiteRulesInterceptor;
@@ -90,19 +90,19 @@ public final class HttpDependencyProvider implements dagger.internal.Factory {
                 AccountModel accountModel = (AccountModel) provider.get();
                 retrofitFactory.getClass();
                 e_2.l(accountModel, "accountModel");
-                AuthAccountManager accountManager = accountModel.getAccountManager();
+                OnlinerAccountManager accountManager = accountModel.accountManager();
                 return new CaptchaInterceptor((ApiErrorMapper) accountManager.lazyState.getValue());
             case 3:
                 AccountModel accountModel2 = (AccountModel) provider.get();
                 retrofitFactory.getClass();
                 e_2.l(accountModel2, "portalAccountManager");
-                AuthAccountManager accountManager2 = accountModel2.getAccountManager();
+                OnlinerAccountManager accountManager2 = accountModel2.accountManager();
                 return new TokenRefreshInterceptor(accountManager2, (ApiErrorMapper) accountManager2.lazyState.getValue());
             default:
                 AccountModel accountModel3 = (AccountModel) provider.get();
                 retrofitFactory.getClass();
                 e_2.l(accountModel3, "accountModel");
-                AuthAccountManager accountManager3 = accountModel3.getAccountManager();
+                OnlinerAccountManager accountManager3 = accountModel3.accountManager();
                 return new SiteRulesInterceptor((ApiErrorMapper) accountManager3.lazyState.getValue());
         }
     }

@@ -71,13 +71,13 @@ public final class CreationStepCallback extends AuthCallback {
             presenter.getClass();
             UserAdvertsRepository repository = presenter.repository;
             repository.getClass();
-            AccountModel accountModule = presenter.accountModule;
+            AccountModel accountModule = presenter.accountManager;
             com.google.common.base.e_2.l(accountModule, "onlinerAccountModule");
             // The header value is "Bearer " followed by the access token, so token abc gives
             // "Bearer abc".
-            String authorization = Extensions.format(new Object[]{accountModule.getCredentials().getAccessToken()}, 1,
+            String authorization = Extensions.format(new Object[]{accountModule.accountManager().peekAuthToken()}, 1,
                     "Bearer %s", "format(...)");
-            User user = accountModule.getUser();
+            User user = accountModule.currentUser();
             // userId stays null when there is no user and is passed on as is.
             String userId = user != null ? Long.valueOf(user.id).toString() : null;
             // The request always starts from page 1.

@@ -37,7 +37,7 @@ class RegistrationRouterActivity : DebugBaseActivity(), RegistrationView {
         val accountManager = onlinerAccountManager
         val onSuccess = RegistrationSuccessHandler(this)
         val onError = RegistrationErrorHandler(this)
-        val authenticationClient = accountManager.authenticationClient()
+        val authenticationClient = accountManager.accountManager()
         val callback = AccountCallback(onSuccess, onError, 1)
         val options = Bundle()
         options.putString("email_confirm", "email_confirm")
@@ -63,7 +63,7 @@ class RegistrationRouterActivity : DebugBaseActivity(), RegistrationView {
         val accountManager = onlinerAccountManager
         val onSuccess = RegistrationLoginHandler(this)
         val onError = RegistrationResetErrorHandler(this)
-        val authenticationClient = accountManager.authenticationClient()
+        val authenticationClient = accountManager.accountManager()
         // Differs from continueRegistration only in the option key and handlers. On success it
         // goes through RegistrationLoginHandler.
         val callback = AccountCallback(onSuccess, onError, 2)

@@ -220,7 +220,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         appComponent = null
         activityContainer.detach()
         startChat.detachRecyclerView()
-        accountModel.accountUpdates().removeListener(this)
+        accountModel.accountManager().removeAccountsListener(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -326,11 +326,11 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     }
 
     override fun loginAndBookmark() {
-        accountModel.login(this, UserLoginHandler(this), ThrowableLogger.primary)
+        accountModel.addAccount(this, UserLoginHandler(this), ThrowableLogger.primary)
     }
 
     override fun showLogin() {
-        accountModel.login(this, UserChangedHandler(this), ThrowableLogger.secondary)
+        accountModel.addAccount(this, UserChangedHandler(this), ThrowableLogger.secondary)
     }
 
     fun loadAdvertDetails() {

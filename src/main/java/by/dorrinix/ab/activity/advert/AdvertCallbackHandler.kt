@@ -287,14 +287,14 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         // may be null.
                         presenter.advert = advertEntity as AdvertEntity?
                         presenter.sourceJson = promoteText as String? ?: ""
-                        val isOwner = presenter.advert?.advertAnalyticEntity?.authorId == presenter.accountManager.user?.id
+                        val isOwner = presenter.advert?.advertAnalyticEntity?.authorId == presenter.accountManager.currentUser()?.id
                         if (isOwner) {
                             // the author's own advert needs one more request before it is shown
                             val dictionaryKey = presenter.advertId
                             // Account changes re-run the user adverts request, and the lookup uses
                             // the current dictionaryKey.
                             val loader = presenter.userAdvertsSubscriptionModel
-                            val request = loader.accountModel.observe()
+                            val request = loader.accountModel.createUserFlow()
                                 .flatMap(UserAdvertsLoader(loader, 2))
                                 .map(DictionaryFunction(dictionaryKey, 3))
                             val mapped = RxUtils.applySchedulers(presenter.schedulerProvider, request)
@@ -387,7 +387,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                 // With no advert loaded, the request is built with an empty id.
                 val advertId: String = presenter.advert?.id ?: ""
 
-                return f.accountModel.observe()
+                return f.accountModel.createUserFlow()
                     .flatMap(AdvertStatusFunction(f, advertId, 1))
                     .flatMap(ActiveAdvertsFunction(f, 1))
                     .map(AdvertMappingFunction(f, filters, 1))
@@ -396,7 +396,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                 val f: AdvertsContext = presenter.advertsContext
                 val advertId: String = presenter.advert?.id ?: ""
 
-                return f.accountModel.observe()
+                return f.accountModel.createUserFlow()
                     .flatMap(AdvertStatusFunction(f, advertId, 4))
                     .map(AdvertMappingFunction(f, filters, 4))
                     .debounce(300, TimeUnit.MILLISECONDS, SchedulerProvider.ioScheduler())
@@ -417,7 +417,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                 val f: AdvertsContext = presenter.advertsContext
                 val advertId: String = presenter.advert?.id ?: ""
 
-                return f.accountModel.observe()
+                return f.accountModel.createUserFlow()
                     .flatMap(AdvertStatusFunction(f, advertId, 6))
                     .map(AdvertMappingFunction(f, filters, 6))
             }

@@ -33,7 +33,7 @@ public final class AdvertClickListener implements View.OnClickListener {
 
                 AdvertPresenter presenter = activity.requirePresenter();
                 // Users who are not authorized are shown the login screen instead of a chat.
-                if (!presenter.getAccountManager().isAuthorized()) {
+                if (!presenter.getAccountManager().isLoggedIn()) {
                     presenter.getViewState().showLogin();
                 } else {
                     presenter.startChat();

@@ -275,7 +275,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         showSnackbar(null, message.orEmpty().ifEmpty { getString(messageRes ?: R.string.message_error_general) }, -1)
 
     override fun loginForUserFilter() =
-        accountModel.requireAuthorization(this, UserLoadedHandler(this), ThrowableHandler.oneKindHandler)
+        accountModel.addAccount(this, UserLoadedHandler(this), ThrowableHandler.oneKindHandler)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -429,7 +429,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
     }
 
     override fun showBookmark(advert: AdvertEntity) =
-        accountModel.requireAuthorization(this, AdvertUserAction(this, advert), ThrowableHandler.zeroKindHandler)
+        accountModel.addAccount(this, AdvertUserAction(this, advert), ThrowableHandler.zeroKindHandler)
 
     override fun onAdvertActionClick() {
         startActivity(Intent(this, PremiumPromotionActivity::class.java))

@@ -161,7 +161,7 @@ class AdvertsActivityPresenter(
     fun loadWithDictionaries(dictionaries: Map<*, *>) =
         advertsService.accountModel.let { account ->
             when {
-                account.isLoggedIn() -> account.token()
+                account.isLoggedIn() -> account.createUserFlow()
                     .flatMap(UserFilterMapper(advertsService, 3))
                     .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
                 else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
@@ -300,7 +300,7 @@ class AdvertsActivityPresenter(
         viewState.showUserFilterProgress(true)
         compositeDisposable.clear()
         val options = advertsOptions
-        val source = advertsService.accountModel.requireToken()
+        val source = advertsService.accountModel.loginFlow()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
@@ -323,7 +323,7 @@ class AdvertsActivityPresenter(
             null
         }
         val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        RxUtils.applySchedulers(schedulers, accountManager.token())
+        RxUtils.applySchedulers(schedulers, accountManager.createUserFlow())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
@@ -345,7 +345,7 @@ class AdvertsActivityPresenter(
         } else {
             val options = AdvertsOptions()
             val page = Page(1, Int.MAX_VALUE, 0, 0).copy(items = 0)
-            val source = wishlistRepository.accountModel.requireToken()
+            val source = wishlistRepository.accountModel.loginFlow()
                 .flatMap(AdvertsPageFunction(wishlistRepository, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
@@ -369,7 +369,7 @@ class AdvertsActivityPresenter(
         compositeDisposable.clear()
         advertsSubscription?.let { it.dispose() }
         firstAttachSubscription?.let { it.dispose() }
-        accountManager.listenerRegistry().unregister(this)
+        accountManager.accountManager().removeAccountsListener(this)
         cacheManager.clear()
         advertsOptionsStorage.removeListener(this)
     }

@@ -69,7 +69,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     // The bag is cleared before the new subscription is added, so it holds only
                     // this request afterwards.
                     disposables.clear();
-                    Observable source = interactor.accountModel.getToken().flatMap(new UserFiltersMapper(interactor, 2));
+                    Observable source = interactor.accountModel.createUserFlow().flatMap(new UserFiltersMapper(interactor, 2));
                     // MAPPER_2, an even index, wraps each value as a success. MAPPER_3, an odd
                     // index, wraps a Throwable as a Boolean-typed failure.
                     Observable mapped = StreamTransformers.withRetry(RxUtils.applySchedulers(presenter.schedulers, source).observeOn(IoSchedulers.scheduler()), presenter.retryPolicy).map(ResponseMapper.MAPPER_2);

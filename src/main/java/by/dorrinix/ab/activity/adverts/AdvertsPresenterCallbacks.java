@@ -88,7 +88,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             Map dictionaries = advertsPresenter.dictionaries;
             // The map argument is only checked here; the request uses the presenter's stored
             // dictionaries.
-            return fetcher.accountModel.getToken().flatMap(new AdvertsPageRequest(fetcher, options, page, 1)).map(new AdvertsDictionaryMapper(fetcher, dictionaries, 1));
+            return fetcher.accountModel.createUserFlow().flatMap(new AdvertsPageRequest(fetcher, options, page, 1)).map(new AdvertsDictionaryMapper(fetcher, dictionaries, 1));
         }
     }
 

@@ -121,8 +121,8 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
 
     override fun showLogin() {
         // If login does not succeed, the cause is logged and the activity finishes.
-        accountModel.invokeWhenLoggedIn(this, { setupTabs() }) {
-            Logs.service.d(it)
+        accountModel.addAccount(this, { setupTabs() }) {
+            Logs.service.d(it as Throwable)
             finish()
         }
     }

@@ -26,7 +26,7 @@ class FavoritesPresenter(
     override fun onDestroy() {
         super.onDestroy()
         // Undoes the registration made in onFirstViewAttach.
-        accountModel.removeOnAccountsUpdatedListener(this)
+        accountModel.accountManager().removeAccountsListener(this)
     }
 
     override fun onAccountsUpdated(accounts: Array<out Account>) {

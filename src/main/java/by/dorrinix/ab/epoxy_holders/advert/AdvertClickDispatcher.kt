@@ -235,10 +235,10 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                 (target as AddCommentListener?)?.let { view ->
                     (view as ReviewDetailsActivity).also { activity ->
                         activity.presenter.also { p ->
-                            val auth = p.account
+                            val auth = p.accountSession
                             // Users who are not logged in are sent to authorization first.
                             // Restriction is checked only for logged-in users.
-                            if (auth.isAuthorized()) {
+                            if (auth.isLoggedIn()) {
                                 if (auth.currentUser()?.isRestricted == true) {
                                     p.viewState.showCommentRestriction()
                                 } else {

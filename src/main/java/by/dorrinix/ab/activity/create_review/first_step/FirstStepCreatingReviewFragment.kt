@@ -76,7 +76,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
     lateinit var accountModel: AccountModel
 
     override fun login() {
-        accountModel.login(requireActivity(), UserUpdateHandler(this), ErrorBackPressHandler(this))
+        accountModel.addAccount(requireActivity(), UserUpdateHandler(this), ErrorBackPressHandler(this))
     }
 
     override fun moveNextStep() {

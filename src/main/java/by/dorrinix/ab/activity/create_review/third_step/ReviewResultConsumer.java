@@ -136,7 +136,7 @@ public final class ReviewResultConsumer implements Consumer {
                     if (error instanceof ErrorMessageException) {
                         ThirdStepView viewState = callback.getViewState();
 
-                        User user = callback.accountManager.getCurrentUser();
+                        User user = callback.accountManager.currentUser();
                         String phone = null;
                         if (user != null) {
                             phone = user.phone;
@@ -195,7 +195,7 @@ public final class ReviewResultConsumer implements Consumer {
                     if (error instanceof ErrorMessageException) {
                         ThirdStepView viewState = callback.getViewState();
 
-                        User user = callback.accountManager.getCurrentUser();
+                        User user = callback.accountManager.currentUser();
                         String phone = null;
                         if (user != null) {
                             phone = user.phone;

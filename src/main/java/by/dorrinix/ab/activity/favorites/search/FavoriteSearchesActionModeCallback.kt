@@ -43,7 +43,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                         // DeleteFiltersMapper step and the step that follows it.
                         val deletedFilters = ArrayList<UserFilter>()
                         val deleteResult = Ref.ObjectRef<Any?>()
-                        val deleteSource = account.userChanges()
+                        val deleteSource = account.createUserFlow()
                             .map(DeleteFiltersMapper(it, repository, userId, deletedFilters, deleteResult))
                             .map(androidx.compose.runtime.snapshots.m0_2(deletedFilters, deleteResult, 10))
                             .map(SearchResultMapper.PROFILE_RESULT)

@@ -61,7 +61,7 @@ class FavoriteSearchesPresenter(
     fun updateFilter(settings: NotificationSettings2) {
         val repository = filterRepository
         // The update request is issued again on every userChanges emission because of flatMap.
-        val updateSource = repository.accountModel.userChanges()
+        val updateSource = repository.accountModel.createUserFlow()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(repository, settings, 13))
             .map(SearchResultMapper.BOOLEAN_RESULT)
         val updateObservable = m0_2(updateSource, SearchResultMapper.BOOLEAN_ERROR, 3)

@@ -22,7 +22,7 @@ class UpdateAppRedirect(
                 // context.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
             }
-            repositoryErrorInterceptor.account.peekAuthToken().launchSync()
+            repositoryErrorInterceptor.account.accountManager().launchSync()
             repositoryErrorInterceptor.context.startActivity(intent)
         }
     }

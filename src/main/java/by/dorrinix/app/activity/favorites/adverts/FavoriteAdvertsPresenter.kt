@@ -96,7 +96,7 @@ class FavoriteAdvertsPresenter(
         val nextPage = page.copy(currentPosition = page.currentPosition + 1)
         val filters = filters
         val actions = advertsApi
-        val pageSource = actions.accountModel.getToken()
+        val pageSource = actions.accountModel.createUserFlow()
             .flatMap(AdvertsPageFunction(actions, options, nextPage, 1))
             .map(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
             .map(h1_2(this, 1))
