@@ -114,6 +114,8 @@ public final class FormBinding implements ViewBinding {
 
     public final MaterialSpinnerButton fourthButton;
 
+    public final LinearLayout sixthSection;
+
     /**
      * Parameter order differs from field declaration order. Many arguments share a type, so a
      * swapped pair of spinners, edits or sections still compiles and binds the wrong view; match
@@ -154,6 +156,7 @@ public final class FormBinding implements ViewBinding {
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.fifthSection = fifthSection;
+        this.sixthSection = sixthSection;
         this.thirdInput = thirdInput;
         this.fourthInput = fourthInput;
         this.fifthInput = fifthInput;

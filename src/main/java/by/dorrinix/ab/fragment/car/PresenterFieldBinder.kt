@@ -69,63 +69,63 @@ class PresenterFieldBinder : PresenterField<Any> {
         kind = 1
     }
 
-    constructor(b: ToStringHelper) : super("presenter", null, CreationPhotosPresenter::class.java) {
+    constructor(b: ToStringHelper?) : super("presenter", null, CreationPhotosPresenter::class.java) {
         kind = 3
     }
 
-    constructor(b: CarFragmentStubB) : super("presenter", null, AdvertCreationEquipmentsPresenter::class.java) {
+    constructor(b: CarFragmentStubB?) : super("presenter", null, AdvertCreationEquipmentsPresenter::class.java) {
         kind = 4
     }
 
-    constructor(c: CarFragmentStubC) : super("presenter", null, AdvertsOptionCarPresenter::class.java) {
+    constructor(c: CarFragmentStubC?) : super("presenter", null, AdvertsOptionCarPresenter::class.java) {
         kind = 8
     }
 
-    constructor(d: CarFragmentStubD) : super("presenter", null, AdvertCreationSellerPresenter::class.java) {
+    constructor(d: CarFragmentStubD?) : super("presenter", null, AdvertCreationSellerPresenter::class.java) {
         kind = 13
     }
 
-    constructor(f: CarFragmentStubF) : super("presenter", null, AdvertsOptionsEquipmentPresenter::class.java) {
+    constructor(f: CarFragmentStubF?) : super("presenter", null, AdvertsOptionsEquipmentPresenter::class.java) {
         kind = 6
     }
 
-    constructor(g: CarFragmentStubG) : super("presenter", null, ServiceChatPresenter::class.java) {
+    constructor(g: CarFragmentStubG?) : super("presenter", null, ServiceChatPresenter::class.java) {
         kind = 18
     }
 
-    constructor(h: CarFragmentStubH) : super("presenter", null, DirectChatPresenter::class.java) {
+    constructor(h: CarFragmentStubH?) : super("presenter", null, DirectChatPresenter::class.java) {
         kind = 15
     }
 
-    constructor(i: CarFragmentStubI) : super("presenter", null, ChatPresenter::class.java) {
+    constructor(i: CarFragmentStubI?) : super("presenter", null, ChatPresenter::class.java) {
         kind = 17
     }
 
-    constructor(j: CarFragmentStubJ) : super("presenter", null, GenerationOptionSelectionPresenter::class.java) {
+    constructor(j: CarFragmentStubJ?) : super("presenter", null, GenerationOptionSelectionPresenter::class.java) {
         kind = 7
     }
 
-    constructor(k: CarFragmentStubK) : super("presenter", null, NavigationRouterPresenter::class.java) {
+    constructor(k: CarFragmentStubK?) : super("presenter", null, NavigationRouterPresenter::class.java) {
         kind = 14
     }
 
-    constructor(l: CarFragmentStubL) : super("presenter", null, PhotosPickerPresenter::class.java) {
+    constructor(l: CarFragmentStubL?) : super("presenter", null, PhotosPickerPresenter::class.java) {
         kind = 16
     }
 
-    constructor(m: CarFragmentStubM) : super("presenter", null, EquipmentChoicePresenter::class.java) {
+    constructor(m: CarFragmentStubM?) : super("presenter", null, EquipmentChoicePresenter::class.java) {
         kind = 5
     }
 
-    constructor(n: CarFragmentStubN) : super("presenter", null, AdvertsOptionCarManufacturerPresenter::class.java) {
+    constructor(n: CarFragmentStubN?) : super("presenter", null, AdvertsOptionCarManufacturerPresenter::class.java) {
         kind = 10
     }
 
-    constructor(o: CarFragmentStubO) : super("presenter", null, AdvertsOptionRangePresenter::class.java) {
+    constructor(o: CarFragmentStubO?) : super("presenter", null, AdvertsOptionRangePresenter::class.java) {
         kind = 12
     }
 
-    constructor(p: CarFragmentStubP) : super("presenter", null, AdvertsOptionPricePresenter::class.java) {
+    constructor(p: CarFragmentStubP?) : super("presenter", null, AdvertsOptionPricePresenter::class.java) {
         kind = 11
     }
 
@@ -137,7 +137,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         kind = 2
     }
 
-    constructor(e: CarFragmentStubE) : super("presenter", null, AdvertsOptionCarModelPresenter::class.java) {
+    constructor(e: CarFragmentStubE?) : super("presenter", null, AdvertsOptionCarModelPresenter::class.java) {
         kind = 9
     }
 
@@ -190,7 +190,7 @@ class PresenterFieldBinder : PresenterField<Any> {
 
             // The !! throws if the provider yields null. The modification flag is only ever set
             // here, never cleared.
-            fragment.daggerPresenter.get()
+            (fragment.router.get() as AdvertCreationCarPresenter?)
                 ?.also { presenter ->
                     if (CreateMode.ADVERT_MODIFICATION == fragment.getAdvertMode()) {
                         presenter.isAdvertModification = true
@@ -217,7 +217,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         2 -> {
             val fragment = o as AdvertCreationCarManufacturerFragment
 
-            fragment.daggerPresenter.get()!!
+            (fragment.router.get() as AdvertCreationCarManufacturerPresenter?)!!
                 .apply {
                     // A missing argument passes null through to the presenter.
                     val manufacturer = fragment.arguments
@@ -230,7 +230,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         3 -> {
             val fragment = o as CreationPhotosFragment
 
-            fragment.daggerPresenter.get()!!
+            (fragment.analytics.get() as CreationPhotosPresenter?)!!
                 .apply {
                     val advertMode = fragment.getAdvertMode()
 
@@ -240,13 +240,13 @@ class PresenterFieldBinder : PresenterField<Any> {
 
         // Kinds 4, 6, 7, 8, 11 and 13 return the provider result without reading any arguments.
         4 -> {
-            (o as AdvertCreationEquipmentsFragment).daggerPresenter.get()
+            (o as AdvertCreationEquipmentsFragment).router!!.get() as AdvertCreationEquipmentsPresenter
         }
 
         5 -> {
             val fragment = o as EquipmentChoiceFragment
 
-            fragment.daggerPresenter.get()
+            (fragment.router!!.get() as EquipmentChoicePresenter?)
                 ?.apply{
                     // The mode argument is required. If it is absent, casting null to the non-null
                     // EquipmentMode throws.
@@ -257,21 +257,21 @@ class PresenterFieldBinder : PresenterField<Any> {
         }
 
         6 -> {
-            (o as AdvertsOptionsEquipmentFragment).daggerPresenter.get()
+            (o as AdvertsOptionsEquipmentFragment).router!!.get() as AdvertsOptionsEquipmentPresenter
         }
 
         7 -> {
-            (o as GenerationOptionSelectionFragment).daggerPresenter.get()
+            (o as GenerationOptionSelectionFragment).presenterFactory!!.get() as GenerationOptionSelectionPresenter
         }
 
         8 -> {
-            (o as AdvertsOptionCarFragment).daggerPresenter.get()
+            (o as AdvertsOptionCarFragment).router.get() as AdvertsOptionCarPresenter
         }
 
         9 -> {
             val fragment = o as AdvertsOptionCarModelsFragment
 
-            fragment.daggerPresenter.get()
+            (fragment.router.get() as AdvertsOptionCarModelPresenter?)
                 ?.apply{
                     val selectedOption = fragment.arguments
                         ?.getParcelable<AdvertsOptionCar>("adverts_option_car")
@@ -285,7 +285,7 @@ class PresenterFieldBinder : PresenterField<Any> {
 
         10 -> {
             val fragment = o as AdvertsOptionCarManufacturerFragment
-            val presenter = fragment.daggerPresenter.get()!!
+            val presenter = (fragment.helper.get() as AdvertsOptionCarManufacturerPresenter?)!!
                 .apply {
                     val selectedOption = fragment.arguments
                         ?.getParcelable<AdvertsOptionCar>("adverts_option_car")
@@ -298,12 +298,12 @@ class PresenterFieldBinder : PresenterField<Any> {
         }
 
         11 -> {
-            (o as AdvertsOptionPriceFragment).daggerPresenter.get()
+            (o as AdvertsOptionPriceFragment).activityRouter.get() as AdvertsOptionPricePresenter
         }
 
         12 -> {
             val fragment = o as AdvertsOptionRangeFragment
-            val presenter = fragment.daggerPresenter.get()!!
+            val presenter = (fragment.helper.get() as AdvertsOptionRangePresenter?)!!
                 .apply{
                     val option = fragment.arguments
                         ?.getParcelable<AdvertsOption>("ADVERT_OPTION_TYPE")
@@ -316,7 +316,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         }
 
         13 -> {
-            (o as AdvertCreationSellerFragment).daggerPresenter.get()
+            (o as AdvertCreationSellerFragment).presenterFactory!!.get() as AdvertCreationSellerPresenter
         }
 
         // Returns the activity's existing field instead of creating a presenter.

@@ -13,7 +13,7 @@ import app.timing.InjectedFragment
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.location_site.CarLocationActivity
 import mode.CreateMode
-import by.dorrinix.ab.graphics.ProgressDrawable
+import app.progress.StripedProgressDrawable as ProgressDrawable
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.abtest.util.SpinnerItemSelectedListener
@@ -29,8 +29,9 @@ import format.DateFormatter
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import advert.seller.AdvertSellerState
+import advert.seller.AdvertState
 import analytics.EventTracker
-import utils.CommonUtils
+import views.ViewFinder as CommonUtils
 import customtabs.AppComponent
 import java.util.ArrayList
 import java.util.HashMap
@@ -48,44 +49,44 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
   lateinit var binding: DetailFormBinding
   var helper: AppComponent? = AppComponent(this)
 
-  val country by lazy { binding.buttonLocationCountry }
-  val region by lazy { binding.buttonLocationRegion }
-  val city by lazy { binding.buttonLocationCity }
-  val seller by lazy { binding.spinnerSeller }
-  val sellerName by lazy { binding.editSellerName }
-  val sellerNameContainer by lazy { binding.containerSellerName }
-  val sellerTitle by lazy { binding.editSellerTitle }
-  val sellerTitleContainer by lazy { binding.containerSellerTitle }
-  val sellerContact by lazy { binding.editSellerContact }
-  val sellerContactContainer by lazy { binding.containerSellerContact }
-  val sellerLegalNumber by lazy { binding.editSellerLegalNumber }
-  val sellerLegalNumberContainer by lazy { binding.containerSellerLegalNumber }
-  val phone1 by lazy { binding.editPhone1 }
-  val phone1Container by lazy { binding.containerPhone1 }
-  val phone2 by lazy { binding.editPhone2 }
-  val phone2Container by lazy { binding.containerPhone2 }
-  val phone3 by lazy { binding.editPhone3 }
-  val phone3Container by lazy { binding.containerPhone3 }
-  val phone4 by lazy { binding.editPhone4 }
-  val phone4Container by lazy { binding.containerPhone4 }
-  val phone5 by lazy { binding.editPhone5 }
-  val phone5Container by lazy { binding.containerPhone5 }
-  val phonePeriodFrom by lazy { binding.buttonPhonePeriodFrom }
-  val phonePeriodTill by lazy { binding.buttonPhonePeriodTill }
-  val priceAmount by lazy { binding.editPriceAmount }
-  val priceAmountContainer by lazy { binding.containerPriceAmount }
-  val priceCurrency by lazy { binding.spinnerPriceCurrency }
-  val exchangeCheckBox by lazy { binding.checkboxExchange }
-  val includeVatCheckBox by lazy { binding.checkboxIncludeVat }
-  val clearanceCheckBox by lazy { binding.checkboxClearance }
-  val chatCheckBox by lazy { binding.checkboxChat }
-  val progressDynamic by lazy { binding.viewProgressDynamic }
-  val submitButton by lazy { binding.buttonAccept }
-  val chatContainer by lazy { binding.buttonChat }
-  val clearanceContainer by lazy { binding.buttonClearance }
-  val exchangeContainer by lazy { binding.buttonExchange }
-  val includeVatContainer by lazy { binding.buttonIncludeVat }
-  val contentOverlayView by lazy { binding.contentOverlay }
+  val country by lazy { binding.secondButton }
+  val region by lazy { binding.thirdButton }
+  val city by lazy { binding.firstButton }
+  val seller by lazy { binding.secondSpinner }
+  val sellerName by lazy { binding.ninthEdit }
+  val sellerNameContainer by lazy { binding.ninthInput }
+  val sellerTitle by lazy { binding.tenthEdit }
+  val sellerTitleContainer by lazy { binding.tenthInput }
+  val sellerContact by lazy { binding.seventhEdit }
+  val sellerContactContainer by lazy { binding.seventhInput }
+  val sellerLegalNumber by lazy { binding.eighthEdit }
+  val sellerLegalNumberContainer by lazy { binding.eighthInput }
+  val phone1 by lazy { binding.firstEdit }
+  val phone1Container by lazy { binding.firstInput }
+  val phone2 by lazy { binding.secondEdit }
+  val phone2Container by lazy { binding.secondInput }
+  val phone3 by lazy { binding.thirdEdit }
+  val phone3Container by lazy { binding.thirdInput }
+  val phone4 by lazy { binding.fourthEdit }
+  val phone4Container by lazy { binding.fourthInput }
+  val phone5 by lazy { binding.fifthEdit }
+  val phone5Container by lazy { binding.fifthInput }
+  val phonePeriodFrom by lazy { binding.fourthButton }
+  val phonePeriodTill by lazy { binding.fifthButton }
+  val priceAmount by lazy { binding.sixthEdit }
+  val priceAmountContainer by lazy { binding.sixthInput }
+  val priceCurrency by lazy { binding.firstSpinner }
+  val exchangeCheckBox by lazy { binding.thirdCheckBox }
+  val includeVatCheckBox by lazy { binding.fourthCheckBox }
+  val clearanceCheckBox by lazy { binding.secondCheckBox }
+  val chatCheckBox by lazy { binding.firstCheckBox }
+  val progressDynamic by lazy { binding.footerDivider }
+  val submitButton by lazy { binding.titleView }
+  val chatContainer by lazy { binding.firstSection }
+  val clearanceContainer by lazy { binding.secondSection }
+  val exchangeContainer by lazy { binding.thirdSection }
+  val includeVatContainer by lazy { binding.fourthSection }
+  val contentOverlayView by lazy { binding.divider }
 
   val createMode: CreateMode
     get() = arguments?.getSerializable("advert_mode") as CreateMode
@@ -93,8 +94,8 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     helper?.let {
-      it.callback = SellerValidationCallback(this)
-      it.fallbackCallback = null
+      it.primary = SellerValidationCallback(this)
+      it.secondary = null
     }
   }
 
@@ -116,8 +117,8 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     submitButton.setOnClickListener(SellerClickListener(this, 9))
     // Every listener below writes the whole seller state back at once, so the stored state follows
     // each keystroke and spinner change.
-    seller.onItemSelectedListener = SpinnerItemSelectedListener({ saveAdvertState() })
-    priceCurrency.onItemSelectedListener = SpinnerItemSelectedListener({ saveAdvertState() })
+    seller.onItemSelectedListener = SpinnerItemSelectedListener({ _, _, _, _ -> saveAdvertState() })
+    priceCurrency.onItemSelectedListener = SpinnerItemSelectedListener({ _, _, _, _ -> saveAdvertState() })
     addTextWatcher(sellerName) { text ->
       hideErrorIfFilled(sellerNameContainer, text)
       saveAdvertState()
@@ -168,18 +169,18 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
       val id = data?.getParcelableExtra<Dictionary>("chose_id")
       val locationArea = data?.getParcelableExtra<AdvertsOptionLocationArea>("advert_location_area")
-      val storage = presenter.advertStorage
-      var advertState = storage.advertState
+      val storage = presenter.storage
+      var advertState = storage.value
       // A new country resets region and city, a new region resets city
       when (locationArea?.ordinal) {
-        0 -> advertState = advertState.copy(sellerState = advertState.sellerState?.copy(
-            locationCountry = id, locationRegion = null, locationCity = null))
-        1 -> advertState = advertState.copy(sellerState = advertState.sellerState?.copy(
-            locationRegion = id, locationCity = null))
-        2 -> advertState = advertState.copy(sellerState = advertState.sellerState?.copy(
-            locationCity = id))
+        0 -> advertState = AdvertState.copy(advertState, null, null, null, advertState.seller?.let {
+            AdvertSellerState.copy(it, id, null, null, 0x1FFF8) }, 7)
+        1 -> advertState = AdvertState.copy(advertState, null, null, null, advertState.seller?.let {
+            AdvertSellerState.copy(it, null, id, null, 0x1FFF9) }, 7)
+        2 -> advertState = AdvertState.copy(advertState, null, null, null, advertState.seller?.let {
+            AdvertSellerState.copy(it, null, null, id, 0x1FFFB) }, 7)
       }
-      storage.advertState = advertState
+      storage.value = advertState
       applyLocationState()
       // When no area is returned, button stays null and validateSpinnerButton treats that as valid
       // without marking anything.
@@ -220,24 +221,24 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     }
 
   fun applyLocationState() {
-    val sellerState = presenter.getAdvertSellerState()
+    val sellerState = presenter.currentSeller()
     (if (sellerState != null) sellerState.locationCountry else null).apply {
       if (this == null)
-        country.showPlaceholder()
+        country.hidePlaceholder()
       else
-        country.showValue(name)
+        country.showPlaceholder(name)
     }
     (if (sellerState != null) sellerState.locationRegion else null).apply {
       if (this == null)
-        region.showPlaceholder()
+        region.hidePlaceholder()
       else
-        region.showValue(name)
+        region.showPlaceholder(name)
     }
     (if (sellerState != null) sellerState.locationCity else null).apply {
       if (this == null)
-        city.showPlaceholder()
+        city.hidePlaceholder()
       else
-        city.showValue(name)
+        city.showPlaceholder(name)
     }
     // Region can be picked only after a country, and city only after a region, which matches the
     // resets in onActivityResult.
@@ -245,17 +246,17 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     city.isEnabled = sellerState?.locationRegion != null
     // A null period leaves whatever label the button already shows.
     if (sellerState?.phonePeriodFrom != null) {
-      phonePeriodFrom.showValue(DateFormatter.formatHourLabel(sellerState.phonePeriodFrom!!))
+      phonePeriodFrom.showPlaceholder(DateFormatter.formatHourLabel(sellerState.phonePeriodFrom!!))
     }
     if (sellerState?.phonePeriodTill != null) {
-      phonePeriodTill.showValue(DateFormatter.formatHourLabel(sellerState.phonePeriodTill!!))
+      phonePeriodTill.showPlaceholder(DateFormatter.formatHourLabel(sellerState.phonePeriodTill!!))
     }
   }
 
   override fun showSeller() {
     applyLocationState()
-    val savedState = presenter.advertStorage.advertState.sellerState
-    val dictionaries = presenter.dictionaries
+    val savedState = presenter.storage.value.seller
+    val dictionaries = presenter.params
     val sellerTypes = dictionaries?.get("seller_type")
     val selectedType = savedState?.seller
     val sellerTitles = ArrayList<String>()
@@ -275,7 +276,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     priceCurrency.setContents(listOf(getString(R.string.label_currency_usd),
         getString(R.string.label_currency_eur), getString(R.string.label_currency_by),
         getString(R.string.label_currency_rub)))
-    val currencyState = presenter.getAdvertSellerState()
+    val currencyState = presenter.currentSeller()
     // These positions must match the currency mapping in saveAdvertState. Label list index 0 (USD)
     // sits at position 1, and position 0 means no currency.
     priceCurrency.setSelection(when (currencyState?.priceCurrency) {
@@ -285,7 +286,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
       "USD" -> 1
       else -> 0
     })
-    val textState = presenter.getAdvertSellerState()
+    val textState = presenter.currentSeller()
     sellerName.setText(textState?.sellerName)
     sellerTitle.setText(textState?.sellerTitle)
     sellerContact.setText(textState?.sellerContact)
@@ -293,17 +294,17 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     if (textState?.priceAmount != null) {
       priceAmount.setText(textState.priceAmount.toString())
     }
-    val checkState = presenter.getAdvertSellerState()
+    val checkState = presenter.currentSeller()
     chatCheckBox.isChecked = checkState?.chat ?: false
-    exchangeCheckBox.isChecked = checkState?.exchange ?: false
+    exchangeCheckBox.isChecked = checkState?.exchangeAvailable ?: false
     includeVatCheckBox.isChecked = checkState?.includeVat ?: false
-    clearanceCheckBox.isChecked = checkState?.clearance ?: false
-    val phonesState = presenter.getAdvertSellerState()
+    clearanceCheckBox.isChecked = checkState?.clearanceAvailable ?: false
+    val phonesState = presenter.currentSeller()
     val phoneFields = listOf(phone1, phone2, phone3, phone4, phone5)
     // There are five phone fields, so the saved phones list must hold at most five entries or
     // indexing throws.
     phonesState?.phones?.forEachIndexed { index, phone ->
-      phoneFields[index].setText(phone)
+      phoneFields[index].setText(phone as String?)
     }
     for (phoneField in phoneFields) {
       phoneField.addTextChangedListener(PhoneNumberFormattingTextWatcher())
@@ -338,9 +339,9 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
   }
 
   fun openLocationPicker(advertsOptionLocationArea: AdvertsOptionLocationArea) {
-    val countryId = presenter.getAdvertSellerState()?.locationCountry?.id
-    val regionId = presenter.getAdvertSellerState()?.locationRegion?.id
-    val cityId = presenter.getAdvertSellerState()?.locationCity?.id
+    val countryId = presenter.currentSeller()?.locationCountry?.id
+    val regionId = presenter.currentSeller()?.locationRegion?.id
+    val cityId = presenter.currentSeller()?.locationCity?.id
     val intent = Intent(requireContext(), CarLocationActivity::class.java)
     // The current ids go along with the area, and any of them may be null.
     intent.putExtra("advert_location_area", advertsOptionLocationArea as Parcelable)
@@ -407,7 +408,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     eventName?.let {
       val tracker = EventTracker.tracker()
       val params = EventTracker.toJson(currentFields)
-      tracker.logErrorEvent(it, CommonUtils.analyticsLabel(createMode), params)
+      tracker.logErrorEvent(it, CommonUtils.toParams(createMode), params)
     }
   }
 
@@ -462,7 +463,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     val fieldsErrors = HashMap<String, String>()
     val conditions = ArrayList<Boolean>()
 
-    val sellerState = presenter.getAdvertSellerState()
+    val sellerState = presenter.currentSeller()
     validateSpinnerButton(sellerState?.locationCountry, country).apply {
       if (!this) {
         // All three location checks share the "city_id" key, so one entry remains however many of
@@ -591,7 +592,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
 
       val hashMap = HashMap<String, String>()
       val booleans = ArrayList<Boolean>()
-      val currentState = presenter.getAdvertSellerState()
+      val currentState = presenter.currentSeller()
       val sellerLegalNumberConditionCheckResult: Boolean = "individual" != currentState?.seller?.id
       if (sellerLegalNumberConditionCheckResult) {
         if (currentState != null &&
@@ -654,12 +655,12 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     // validateUser then does nothing.
     helper?.clear2()
     helper = null
-    presenter.clear()
+    presenter.clearDisposables()
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    presenter.clear()
+    presenter.clearDisposables()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -673,8 +674,8 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
   }
 
   fun saveAdvertState() {
-    val dictionaries = presenter.dictionaries
-    val currentState = presenter.getAdvertSellerState()
+    val dictionaries = presenter.params
+    val currentState = presenter.currentSeller()
     // With no seller state in the presenter, null is saved instead of building one from the
     // fields.
     val newState = if (currentState != null) {
@@ -691,7 +692,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
         else -> null
       }
       val sellerTypes = dictionaries?.get("seller_type")
-      val chosenPosition = seller.chosenPosition
+      val chosenPosition = seller.getChosenPosition()
       // chosenPosition indexes sellerTypes directly, and a negative value means no seller type.
       val sellerType = if (chosenPosition >= 0 && sellerTypes != null) sellerTypes[chosenPosition] else null
       // Location and phone period are not edited in these fields, so they are carried over
@@ -699,12 +700,12 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
       AdvertSellerState(currentState.locationCountry, currentState.locationRegion, currentState.locationCity,
           phones, currentState.phonePeriodFrom, currentState.phonePeriodTill, price, currency, sellerType,
           trimmedTextOrNull(sellerLegalNumber), trimmedTextOrNull(sellerName), trimmedTextOrNull(sellerTitle),
-          trimmedTextOrNull(sellerContact), exchangeCheckBox.isChecked, clearanceCheckBox.isChecked,
+          trimmedTextOrNull(sellerContact), clearanceCheckBox.isChecked, exchangeCheckBox.isChecked,
           chatCheckBox.isChecked, includeVatCheckBox.isChecked)
     } else {
       null
     }
-    presenter.saveAdvertSellerState(newState)
+    presenter.updateSeller(newState)
   }
 
   companion object {

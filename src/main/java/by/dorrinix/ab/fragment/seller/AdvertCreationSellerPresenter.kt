@@ -3,6 +3,7 @@ package by.dorrinix.ab.fragment.seller
 import android.os.Bundle
 import android.text.TextUtils
 import advert.seller.AdvertSellerState
+import advert.seller.AdvertState
 import app.adverts.data.AdvertsComponents
 import app.adverts.data.DictionariesRepository
 import app.errors.ClientRuntimeException
@@ -19,7 +20,11 @@ import by.dorrinix.ab.storage.PhotoStorage
 import by.dorrinix.ab.storage.StorageEntry
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import analytics.EventTracker
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Success
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import util.RxUtils
 import moxy.InjectViewState
 import logging.Logs
 
@@ -51,7 +56,35 @@ class AdvertCreationSellerPresenter(
   fun currentSeller(): AdvertSellerState? = storage.value.seller
   fun updateSeller(seller: AdvertSellerState?) {
     // copy keeps every other field of the stored value and changes only seller.
-    storage.value = storage.value.copy(seller = seller)
+    storage.value = AdvertState.copy(storage.value, null, null, null, seller, 7)
+  }
+
+  /**
+   * Loads the dictionaries (the seller types among them); AdvertSubmitHandler kind 2 keeps them
+   * and shows the form.
+   */
+  fun loadInitialAdvert() {
+    val dictionaries = dictionariesRepository.getDictionaries()
+      .map<Result> { Success(Map::class.java, it) }
+      .onErrorReturn { Failure(it, Map::class.java) }
+    disposables.add(RxUtils.applySchedulers(schedulerProvider, dictionaries).subscribe(AdvertSubmitHandler(this, 2)))
+  }
+
+  /** Publishes the stored advert (AdvertSubmitHandler kind 0). */
+  fun createAdvert() {
+    submit(AdvertSubmitHandler(this, 0))
+  }
+
+  /** Saves the edited advert (AdvertSubmitHandler kind 1). */
+  fun saveAdvert() {
+    submit(AdvertSubmitHandler(this, 1))
+  }
+
+  // The handler builds the request from the account's token and handles its Result.
+  private fun submit(handler: AdvertSubmitHandler) {
+    viewState.showProgress()
+    val request = accountModel.loginFlow().flatMap { handler.buildPublishRequest(it as String) }
+    disposables.add(RxUtils.applySchedulers(schedulerProvider, request).subscribe(handler))
   }
 
   fun clearDisposables() {

@@ -10,14 +10,14 @@ class ClickHandler(
   override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
     // A negative position hides all four seller containers and leaves any spinner error in place.
     if (position < 0) {
-      fragment.sellerNameContainer.value.visibility = View.GONE
-      fragment.sellerTitleContainer.value.visibility = View.GONE
-      fragment.sellerContactContainer.value.visibility = View.GONE
+      fragment.sellerNameContainer.visibility = View.GONE
+      fragment.sellerTitleContainer.visibility = View.GONE
+      fragment.sellerContactContainer.visibility = View.GONE
       fragment.sellerLegalNumberContainer.visibility = View.GONE
       return
     }
 
-    fragment.sellerSpinner.value.clearError()
+    fragment.seller.clearError()
 
     // Position must be a valid index into seller_type, or get throws. Null params fall through to
     // the non-individual layout.
@@ -28,14 +28,14 @@ class ClickHandler(
     fragment.run {
       // "individual" shows only the name; any other type shows title, contact and legal number.
       if (visible) {
-        sellerNameContainer.value.visibility = View.VISIBLE
-        sellerTitleContainer.value.visibility = View.GONE
-        sellerContactContainer.value.visibility = View.GONE
+        sellerNameContainer.visibility = View.VISIBLE
+        sellerTitleContainer.visibility = View.GONE
+        sellerContactContainer.visibility = View.GONE
         sellerLegalNumberContainer.visibility = View.GONE
       } else {
-        sellerNameContainer.value.visibility = View.GONE
-        sellerTitleContainer.value.visibility = View.VISIBLE
-        sellerContactContainer.value.visibility = View.VISIBLE
+        sellerNameContainer.visibility = View.GONE
+        sellerTitleContainer.visibility = View.VISIBLE
+        sellerContactContainer.visibility = View.VISIBLE
         sellerLegalNumberContainer.visibility = View.VISIBLE
       }
     }

@@ -7,7 +7,7 @@ class Phone1TextListener(private val fragment: AdvertCreationSellerFragment) : L
     override fun invoke(text: CharSequence) {
         // Visible phones are refreshed first, then this field's error state is checked.
         fragment.updateVisiblePhones()
-        AdvertCreationSellerFragment.hideErrorIfFilled(
+        fragment.hideErrorIfFilled(
             fragment.phone1Container,
             text
         )

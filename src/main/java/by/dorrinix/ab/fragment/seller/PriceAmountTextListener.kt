@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class PriceAmountTextListener(private val fragment: AdvertCreationSellerFragment) : Lambda<Unit>(1), Function1<CharSequence, Unit> {
     override fun invoke(text: CharSequence) {
         // Runs on each text change, passing the price container and the new text.
-        AdvertCreationSellerFragment.hideErrorIfFilled(
+        fragment.hideErrorIfFilled(
             fragment.priceAmountContainer,
             text
         )

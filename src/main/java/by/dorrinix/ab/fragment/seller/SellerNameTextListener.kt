@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class SellerNameTextListener(private val fragment: AdvertCreationSellerFragment) : Lambda<Unit>(1), Function1<CharSequence, Unit> {
     override fun invoke(text: CharSequence) {
         // Called on every text change with the name container and current text.
-        AdvertCreationSellerFragment.hideErrorIfFilled(
+        fragment.hideErrorIfFilled(
             fragment.sellerNameContainer,
             text
         )

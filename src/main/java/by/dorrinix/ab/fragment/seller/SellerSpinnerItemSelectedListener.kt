@@ -14,7 +14,7 @@ class SellerSpinnerItemSelectedListener(private val fragment: AdvertCreationSell
     override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // A negative position means nothing is selected
         if (position >= 0) {
-            fragment.priceCurrencySpinner.d()
+            fragment.priceCurrency.clearError()
         }
     }
 }
