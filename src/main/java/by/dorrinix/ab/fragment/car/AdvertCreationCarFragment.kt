@@ -35,9 +35,9 @@ import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
-import display.AdvertFormat
 import disposables.DisposableUtils
-import errors.ErrorHandlers
+import errors.ErrorHandler
+import io.reactivex.rxjava3.subjects.PublishSubject
 import views.ViewFinder
 import format.NumberFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -48,10 +48,11 @@ import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import util.RxUtils
 import schedulers.IoSchedulers
+import advert.seller.AdvertState
 import advert.seller.AdvertStateCar
 import java.util.concurrent.TimeUnit
 
-class AdvertCreationCarFragment : InjectedFragment(), CarView {
+class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
     lateinit var router: ActivityRouter
 
     @InjectPresenter
@@ -116,7 +117,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
      * form content is discarded and car stays null.
      */
     fun saveAdvertState() {
-        val dictionaries = presenter.dictionaries
+        val dictionaries = presenter.lastMap
         val car = presenter.storage.value.car
         val advertStateCar = if (car == null) null else {
             // Unit positions: 0 maps to null, 1 to "km" or "horse", 2 to "miles" or "kw".
@@ -154,7 +155,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         }
         // Only car is replaced; the other stored fields are kept by copy.
         val storage = presenter.storage
-        storage.value = storage.value.copy(car = advertStateCar)
+        storage.value = AdvertState.copy(storage.value, null, advertStateCar, null, null, 13)
     }
 
     override fun changeColor(dictionary: Dictionary) {
@@ -304,12 +305,12 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         // not feed the year stream or the number watchers.
         val yearEdit = year
         // year input changes are debounced before reaching the handler
-        val yearWatcher = YearTextWatcher(this)
-        yearWatcher.subject.debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io())
+        val yearWatcher = CarTextWatcher(this)
+        (yearWatcher.subject.value as PublishSubject<CharSequence>).debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io())
             .subscribe(
                 io.reactivex.rxjava3.internal.observers.i_2(
                     androidx.compose.animation.core.h1_2(this, 11),
-                    YearInputErrorHandler.INSTANCE
+                    ErrorLogConsumer.INSTANCE
                 )
             )
         yearEdit.addTextChangedListener(yearWatcher)
@@ -332,7 +333,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
 
     override fun showError(error: Throwable) {
         ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.container_error)
-        ErrorHandlers.handleError(this, error)
+        ErrorHandler.handle(requireActivity(), error)
     }
 
     override fun resetState() {
@@ -391,18 +392,15 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                 // different one clears all three, since they belong to the previous manufacturer.
                 // With no car in storage, copy yields null and car stays null.
                 if (dictionary?.id != advertState.car?.manufacturerDictionary?.id) {
-                    val car = advertState.car?.copy(
-                        manufacturerDictionary = dictionary,
-                        model = null,
-                        generation = null,
-                        year = null
-                    )
-                    storage.value = advertState.copy(car = car)
+                    val car = advertState.car?.let {
+                        AdvertStateCar.copy(it, null, dictionary, null, null, null, null, 6285799)
+                    }
+                    storage.value = AdvertState.copy(advertState, null, car, null, null, 13)
                     if (dictionary != null) {
                         // The previous manufacturer load is disposed first, so an older request
                         // cannot deliver after the newer one.
-                        presenter.manufacturerDisposable?.let { DisposableUtils.dispose(it) }
-                        val mapped = presenter.repository.loadManufacturer(dictionary.id)
+                        presenter.pendingDisposable?.let { DisposableUtils.dispose(it) }
+                        val mapped = presenter.loader.getManufacturerModels(dictionary.id)
                             .map(NetworkResultMapper.MANUFACTURER_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
@@ -412,14 +410,14 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_3)
                         )
-                        val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             CarPresenterResultConsumer(presenter, 3),
                             errorConsumer
                         )
                         scheduled.subscribe(observer)
                         // The observer is kept so the next manufacturer pick can dispose it.
-                        presenter.manufacturerDisposable = observer
+                        presenter.pendingDisposable = observer
                         presenter.viewState.changeManufacture(dictionary)
                     }
                 }
@@ -432,8 +430,8 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                 // A null result is stored as no color. The view is only updated when a color is
                 // present.
                 if (dictionary?.id != advertState.car?.color?.id) {
-                    val car = advertState.car?.copy(color = dictionary)
-                    storage.value = advertState.copy(car = car)
+                    val car = advertState.car?.let { AdvertStateCar.copy(it, dictionary, null, null, null, null, null, 8388605) }
+                    storage.value = AdvertState.copy(advertState, null, car, null, null, 13)
                     if (dictionary != null) {
                         presenter.viewState.changeColor(dictionary)
                     }
@@ -449,14 +447,14 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                 // A different model clears generation and year in storage. The year field and the
                 // details load only follow when both the model and a manufacturer id are non-null.
                 if (modelDetails?.id != currentCar?.model?.id) {
-                    val car = advertState.car?.copy(model = modelDetails, generation = null, year = null)
-                    storage.value = advertState.copy(car = car)
+                    val car = advertState.car?.let { AdvertStateCar.copy(it, null, null, null, modelDetails, null, null, 6285311) }
+                    storage.value = AdvertState.copy(advertState, null, car, null, null, 13)
                     if (modelDetails != null && manufacturerId != null) {
                         presenter.viewState.clearYear()
                         // As with manufacturers, the earlier model load is disposed before a new
                         // one starts.
-                        presenter.modelDisposable?.let { DisposableUtils.dispose(it) }
-                        val mapped = presenter.repository.loadModelDetails(manufacturerId, modelDetails.id)
+                        presenter.secondDisposable?.let { DisposableUtils.dispose(it) }
+                        val mapped = presenter.loader.getModelDetails(manufacturerId, modelDetails.id)
                             .map(NetworkResultMapper.MODEL_DETAILS_RESPONSE)
                         val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
                             mapped,
@@ -466,13 +464,13 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_2)
                         )
-                        val scheduled = RxUtils.applySchedulers(presenter.disposables, withFallback).observeOn(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.io())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             CarPresenterResultConsumer(presenter, 2),
                             errorConsumer
                         )
                         scheduled.subscribe(observer)
-                        presenter.modelDisposable = observer
+                        presenter.secondDisposable = observer
                         presenter.viewState.changeModel(modelDetails, false)
                     }
                 }
@@ -481,14 +479,14 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
             // result intent. An empty holder selects null.
             if (requestCode == 42) {
                 val presenter = presenter
-                val generations = presenter.generationsHolder.generations
+                val generations = presenter.generationSelection.selectedItems
                 val generation: Generation? = if (!generations.isEmpty()) generations[0] else null
                 presenter.selectedGeneration = generation
                 val advertState = presenter.storage.value
                 if (generation?.id != advertState.car?.generation?.id) {
-                    presenter.selectGeneration(generation, advertState)
+                    presenter.storeGeneration(generation, advertState)
                     if (generation != null) {
-                        AdvertFormat.showGeneration(presenter.viewState, generation)
+                        presenter.viewState.changeGeneration(generation, false, true)
                     }
                 }
             }
@@ -622,7 +620,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         engine.setOnItemSelectedListener(SpinnerItemSelectedListener(EngineTypeVisibilityListener(this)))
         transmission.setOnItemSelectedListener(SpinnerItemSelectedListener(SpinnerResetListener(this)))
         drive.setOnItemSelectedListener(SpinnerItemSelectedListener(SpinnerClearListener(this)))
-        odometerAmount.addTextChangedListener(CallbackTextWatcher(null, OdometerAmountChangedCallback(this), 3))
+        odometerAmount.addTextChangedListener(CallbackTextWatcher(null, OdometerAmountTextListener(this), 3))
         engineCapacity.addTextChangedListener(CallbackTextWatcher(null, EngineCapacityChangedCallback(this), 3))
         // The integer selects the action of the shared click listener, and each view here passes a
         // different one.
@@ -649,7 +647,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
             val names = ArrayList<String>()
             if (list != null) {
                 list.forEach { element: Dictionary ->
-                    names.add(element.name)
+                    names.add(element.name.orEmpty())
                 }
             }
             materialSpinner.setContents(names)
@@ -666,7 +664,7 @@ class AdvertCreationCarFragment : InjectedFragment(), CarView {
         }
 
         fun selectedDictionary(spinner: MaterialSpinner, list: List<Dictionary>?): Dictionary? {
-            val chosenPosition = spinner.chosenPosition
+            val chosenPosition = spinner.getChosenPosition()
             // chosenPosition indexes the list directly. A negative position or a missing list
             // yields null.
             return if (chosenPosition >= 0 && list != null) list[chosenPosition] else null

@@ -1,6 +1,8 @@
 package by.dorrinix.ab.fragment.car
 
 import advert.seller.AdvertState
+import advert.seller.AdvertStateCar
+import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.activity.generation.GenerationSelection
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.generation.Generation
@@ -17,12 +19,12 @@ import util.RxUtils
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
-class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, private val storage: StorageEntry, private val generationSelection: GenerationSelection, private val schedulerProvider: SchedulerProvider, val resourceProvider: ResourceProvider) : BaseMvpPresenter<CarView>() {
+class AdvertCreationCarPresenter(val loader: ManufacturerModelsLoader, val storage: StorageEntry, val generationSelection: GenerationSelection, val schedulerProvider: SchedulerProvider, val resourceProvider: ResourceProvider) : BaseMvpPresenter<AdvertCreationCarView>() {
 
     var pendingDisposable: Disposable? = null
     var shouldLoadManufacturer = false
     var secondDisposable: Disposable? = null
-    var lastMap: Map<Int, Selected>? = null
+    var lastMap: Map<String, List<Dictionary>>? = null
     var selectedGeneration: Generation? = null
 
     /**
@@ -79,8 +81,8 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
             val dictionaries = loader.dictionariesRepository
             val manufacturerModels = Observable.zip(
                 dictionaries.getDictionaries(),
-                dictionaries.getManufacturerModels(storage.value.car?.manufacturerDictionary?.id!!, storage.value.car?.model?.id!!),
-                MappingFunctions.LIST_FUNCTION
+                loader.getModelDetails(storage.value.car?.manufacturerDictionary?.id!!, storage.value.car?.model?.id!!),
+                MappingFunctions.COUNTRY_FUNCTION
             )
                 .map(NetworkResultMapper.REVIEWS_WITH_STATS_RESPONSE)
                 .onErrorReturn(NetworkResultMapper.REVIEWS_WITH_STATS_ERROR)
@@ -111,8 +113,8 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
      * Builds from the given state, not from the current storage. A null car stays null.
      */
     fun storeGeneration(generation: Generation?, state: AdvertState) {
-        storage.value = state.copy(
-            car = state.car?.copy(generation = generation)
+        storage.value = AdvertState.copy(state, null,
+            state.car?.let { AdvertStateCar.copy(it, null, null, null, null, generation, null, 8384511) }, null, null, 13
         )
     }
 
@@ -121,11 +123,11 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
         // generation matches.
         val generationsForYear = try {
             val year = newYear.toInt()
-            storage.value = storage.value.copy(car = storage.value.car?.copy(year = year))
+            storage.value = AdvertState.copy(storage.value, null, storage.value.car?.let { AdvertStateCar.copy(it, null, null, null, null, null, year, 6291455) }, null, null, 13)
             generationsForYear(year)
         } catch (e: Throwable) {
             if (newYear.isEmpty()) {
-                storage.value = storage.value.copy(car = storage.value.car?.copy(year = null))
+                storage.value = AdvertState.copy(storage.value, null, storage.value.car?.let { AdvertStateCar.copy(it, null, null, null, null, null, null, 6291455) }, null, null, 13)
                 storage.value.car?.model?.generations ?: emptyList()
             } else {
                 emptyList()
@@ -150,14 +152,14 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
                 val selected = if (generationsForYear.indexOfFirst { it.id == selectedGeneration?.id } >= 0) selectedGeneration else null
 
                 storeGeneration(selected, state)
-                viewState.changeGeneration(selected)
+                viewState.changeGeneration(selected, false, true)
             }
             generationsForYear.size == 1 -> {
                 // A single match is picked automatically and remembered for later year changes.
                 selectedGeneration = generationsForYear[0]
 
                 storeGeneration(selectedGeneration, state)
-                viewState.changeGeneration(generationsForYear[0])
+                viewState.changeGeneration(generationsForYear[0], false, true)
             }
             else -> {
                 storeGeneration(null, state)
@@ -170,7 +172,7 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
         @JvmStatic
         fun handleMapResult(
             presenter: AdvertCreationCarPresenter,
-            map: Map<Int, Selected>?
+            map: Map<String, List<Dictionary>>?
         ) {
             val car = presenter.storage.value.car
 
@@ -179,7 +181,7 @@ class AdvertCreationCarPresenter(private val loader: ManufacturerModelsLoader, p
                 if (car != null && car.model?.generations?.isNotEmpty() == true && car.generation == null && car.year != null) {
                     changeYear(car.year.toString())
                 } else if (car?.generation != null) {
-                    viewState.changeGeneration(car.generation)
+                    viewState.changeGeneration(car.generation, false, true)
                 }
             }
         }

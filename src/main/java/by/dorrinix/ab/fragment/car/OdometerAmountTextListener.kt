@@ -6,7 +6,7 @@ class OdometerAmountTextListener(private val fragment: AdvertCreationCarFragment
      * Clears the odometer error only for non-empty text. Empty text leaves it.
      */
     override fun invoke(s: CharSequence, start: Int, before: Int, count: Int) {
-        fragment.odometerAmountContainer.takeIf {
+        fragment.odometerAmountLayout.takeIf {
             s.toString().isNotEmpty()
         }?.setErrorState(false)
     }

@@ -133,7 +133,7 @@ class PresenterFieldBinder : PresenterField<Any> {
      * Overload resolution picks this constructor only when no more specific parameter type matches
      * the argument.
      */
-    constructor(o: Any) : super("presenter", null, AdvertCreationCarManufacturerPresenter::class.java) {
+    constructor(o: Any?) : super("presenter", null, AdvertCreationCarManufacturerPresenter::class.java) {
         kind = 2
     }
 
@@ -192,8 +192,8 @@ class PresenterFieldBinder : PresenterField<Any> {
             // here, never cleared.
             (fragment.router.get() as AdvertCreationCarPresenter?)
                 ?.also { presenter ->
-                    if (CreateMode.ADVERT_MODIFICATION == fragment.getAdvertMode()) {
-                        presenter.isAdvertModification = true
+                    if (CreateMode.ADVERT_MODIFICATION == fragment.createMode) {
+                        presenter.shouldLoadManufacturer = true
                     }
                 }!!
         }
@@ -223,7 +223,7 @@ class PresenterFieldBinder : PresenterField<Any> {
                     val manufacturer = fragment.arguments
                         ?.getParcelable<Dictionary>("advert_car_manufacturer")
 
-                    setSelectedManufacturer(manufacturer)
+                    selectedManufacturer = manufacturer
                 }
         }
 
@@ -232,9 +232,9 @@ class PresenterFieldBinder : PresenterField<Any> {
 
             (fragment.analytics.get() as CreationPhotosPresenter?)!!
                 .apply {
-                    val advertMode = fragment.getAdvertMode()
+                    val advertMode = fragment.advertMode
 
-                    setMode(advertMode)
+                    createMode = advertMode
                 }
         }
 
@@ -252,7 +252,7 @@ class PresenterFieldBinder : PresenterField<Any> {
                     // EquipmentMode throws.
                     val mode: EquipmentMode = fragment.arguments?.getSerializable("mode") as EquipmentMode
 
-                    setMode(mode)
+                    this.mode = mode
                 }!!
         }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
-import reactive.handleError
+import errors.ErrorHandler
 import util.RxUtils
 import schedulers.IoSchedulers
 import app.recyclerview.AdapterObserver
@@ -104,7 +104,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
 
     override fun showFooter(data: List<Dictionary>, isSubscribe: Boolean) {
         // Only the inner animator_search switches, so the outer animator stays on content.
-        ViewAnimatorSwitcher.from(R.id.animator_search, this).showChild(R.id.recycler)
+        ViewAnimatorSwitcher(null, this, null, R.id.animator_search).showChild(R.id.recycler)
         controller?.updateData(data, isSubscribe)
     }
 
@@ -125,11 +125,11 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
     }
 
     override fun showEmpty() {
-        ViewAnimatorSwitcher.from(R.id.animator_search, this).showChild(R.id.empty)
+        ViewAnimatorSwitcher(null, this, null, R.id.animator_search).showChild(R.id.empty)
     }
 
     override fun showLoading() {
-        ViewAnimatorSwitcher.from(R.id.animator, this).showChild(R.id.progress)
+        ViewAnimatorSwitcher(null, this, null, R.id.animator).showChild(R.id.progress)
     }
 
 
@@ -138,13 +138,13 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         counters: Map<String, Int>,
         choseManufacturer: Dictionary?,
     ) {
-        ViewAnimatorSwitcher.from(R.id.animator, this).showChild(R.id.content)
+        ViewAnimatorSwitcher(null, this, null, R.id.animator).showChild(R.id.content)
         controller?.setData(manufacturers, choseManufacturer, counters, counters)
     }
 
     override fun showError(error: Throwable) {
-        ViewAnimatorSwitcher.from(R.id.animator, this).showChild(R.id.error)
-        handleError(error)
+        ViewAnimatorSwitcher(null, this, null, R.id.animator).showChild(R.id.error)
+        ErrorHandler.handle(requireActivity(), error)
     }
 
     companion object {

@@ -550,7 +550,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     // Phones are required only when chat is not checked, and only the first one is checked.
     if (!chatCheckBox.isChecked) {
       val phones = sellerState?.phones
-      if ((phones ?: emptyList()).isEmpty()) {
+      if ((phones ?: emptyList<Any>()).isEmpty()) {
         validateField(phone1Container, null).apply {
           if (!this) {
             fieldsErrors.put("seller.phones", getString(R.string.seller_phone_error))

@@ -66,7 +66,7 @@ class AdvertCreationSellerPresenter(
   fun loadInitialAdvert() {
     val dictionaries = dictionariesRepository.getDictionaries()
       .map<Result> { Success(Map::class.java, it) }
-      .onErrorReturn { Failure(it, Map::class.java) }
+      .onErrorReturn { Failure(it as Throwable, Map::class.java) }
     disposables.add(RxUtils.applySchedulers(schedulerProvider, dictionaries).subscribe(AdvertSubmitHandler(this, 2)))
   }
 

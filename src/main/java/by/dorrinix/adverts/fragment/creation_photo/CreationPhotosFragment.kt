@@ -35,7 +35,7 @@ import moxy.presenter.InjectPresenter
 import app.util4.PermissionRequester
 import app.util4.StoragePermissionChecker
 import app.advert.options2.PhotoGridAdapter
-import photogrid.StartChatLookup
+import app.advert.options2.StartChatLookup
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
 import navigation.ActivityRouter

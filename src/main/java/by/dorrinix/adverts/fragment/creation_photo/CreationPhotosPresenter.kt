@@ -1,7 +1,7 @@
 package by.dorrinix.adverts.fragment.creation_photo
 
 import android.net.Uri
-import auth.AuthException
+import errors.AuthException
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
 import mode.CreateMode
