@@ -37,8 +37,8 @@ class AdvertCreationCarModelPresenter(
         // Sends one car filter with a fresh random UUID. With no manufacturer, the id is an empty
         // string.
         val counters = advertRepository.loadAdverts(
-            AdvertsOptions().copy(
-                cars = listOf(
+            AdvertsOptions.copy(
+                AdvertsOptions(), listOf(
                     AdvertsOptionCar(
                         UUID.randomUUID().toString(),
                         Dictionary(
@@ -48,7 +48,8 @@ class AdvertCreationCarModelPresenter(
                         null,
                         emptyList<Any>()
                     )
-                )
+                ), null, null, null, null, null, null, null, null, null, null, false, false, false, false, false,
+                null, null, null, null, null, null, null, 8388606
             )
         )
         val mappedCounters = RxUtils.applySchedulers(dataSource, counters)

@@ -143,7 +143,7 @@ class AdvertCreationCarPresenter(val loader: ManufacturerModelsLoader, val stora
                 storeGeneration(null, state)
                 viewState.changeGeneration(null, true, false)
             }
-            storage.value.car?.model?.generationsCounters?.count ?: 0 > 0 && generationsForYear.isEmpty() -> {
+            storage.value.car?.model?.manufacturerGenerationsCounters?.count ?: 0 > 0 && generationsForYear.isEmpty() -> {
                 storeGeneration(null, state)
                 viewState.showGenerationNotAvailable(newYear, storage.value.car?.model?.name ?: "")
             }

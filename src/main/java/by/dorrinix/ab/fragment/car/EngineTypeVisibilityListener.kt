@@ -14,24 +14,24 @@ class EngineTypeVisibilityListener(
 ) : (AdapterView<*>, View, Int, Long) -> Unit {
     override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         if (position >= 0) {
-            val options = fragment.viewModel.optionsCar
+            val options = fragment.presenter.lastMap
             val item: Dictionary? = options?.get("engine_type")?.get(position)
             val engineType = item?.id
 
             when {
                 kotlin.text.r_2.N("electric", engineType) -> {
-                    fragment.engineCapacitySection.isVisible = false
-                    fragment.enginePowerSection.isVisible = false
+                    fragment.engineCapacityLayout.isVisible = false
+                    fragment.powerContainer.isVisible = false
                     fragment.batteryCapacitySection.isVisible = false
                 }
                 kotlin.text.r_2.N("diesel", engineType) -> {
-                    fragment.engineCapacitySection.isVisible = true
-                    fragment.enginePowerSection.isVisible = true
+                    fragment.engineCapacityLayout.isVisible = true
+                    fragment.powerContainer.isVisible = true
                     fragment.batteryCapacitySection.isVisible = false
                 }
                 else -> {
-                    fragment.engineCapacitySection.isVisible = true
-                    fragment.enginePowerSection.isVisible = true
+                    fragment.engineCapacityLayout.isVisible = true
+                    fragment.powerContainer.isVisible = true
                     fragment.batteryCapacitySection.isVisible = true
                 }
             }
@@ -40,7 +40,7 @@ class EngineTypeVisibilityListener(
             // updated.
             fragment.engine.clearError()
         } else {
-            fragment.engineCapacitySection.isVisible = false
+            fragment.engineCapacityLayout.isVisible = false
         }
     }
 }

@@ -42,7 +42,7 @@ import by.dorrinix.chat.feature.privateChat.ChatActivity
 import by.dorrinix.chat.feature.privateChat.ChatPresenter
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
 import by.dorrinix.chat.feature.serviceChat.ServiceChatPresenter
-import by.dorrinix.chat.ChatController2
+import by.dorrinix.chat.ChatController
 import by.dorrinix.authentication.OnlinerAccountManager
 import mode.CreateMode
 import moxy.MvpPresenter
@@ -209,7 +209,7 @@ class PresenterFieldBinder : PresenterField<Any> {
 
             // This kind sets up the presenter the fragment already holds and returns that field;
             // it creates nothing.
-            presenter.setArea(area)
+            presenter.area = area
 
             fragment.presenter
         }
@@ -277,9 +277,9 @@ class PresenterFieldBinder : PresenterField<Any> {
                         ?.getParcelable<AdvertsOptionCar>("adverts_option_car")
 
                     // If the argument is missing, all three setters receive null.
-                    setSelectedOptions(selectedOption)
-                    setDictionary(selectedOption?.manufacturer)
-                    setModelDetails(selectedOption?.models)
+                    draft = selectedOption
+                    dictionary = selectedOption?.manufacturer
+                    modelDetails = selectedOption?.models
                 }!!
         }
 
@@ -291,7 +291,7 @@ class PresenterFieldBinder : PresenterField<Any> {
                         ?.getParcelable<AdvertsOptionCar>("adverts_option_car")
 
                     // The whole option is passed, not just its manufacturer, and it may be null.
-                    setSelectedManufacturer(selectedOption)
+                    selectedManufacturer = selectedOption
                 }
 
             presenter
@@ -309,7 +309,7 @@ class PresenterFieldBinder : PresenterField<Any> {
                         ?.getParcelable<AdvertsOption>("ADVERT_OPTION_TYPE")
 
                     // The key here is upper case, unlike the other argument keys.
-                    setOption(option)
+                    this.option = option
                 }
 
             presenter
@@ -340,7 +340,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         17 -> {
             val view = o as ChatActivity
             val auth = view.auth.value as OnlinerAccountManager
-            val chatController = ChatController2.getInstance()
+            val chatController = ChatController.getBackend()
             // Each chat presenter gets its own scheduler provider.
             val provider = SchedulerProvider()
             val connectivity = NetworkObserver.observeNetworkConnectivity(view)
@@ -353,7 +353,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         else -> {
             val view = o as ServiceChatActivity
             val auth = view.accountManager.value as OnlinerAccountManager
-            val chatController = ChatController2.getInstance()
+            val chatController = ChatController.getBackend()
             val connectivity = NetworkObserver.observeNetworkConnectivity(view)
             val provider = SchedulerProvider()
 

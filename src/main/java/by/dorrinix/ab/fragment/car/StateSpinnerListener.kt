@@ -17,20 +17,20 @@ class StateSpinnerListener(
         // the else branch runs.
         if (position >= 0) {
             fragment.state.clearError()
-            val options = fragment.viewModel.optionsCar
+            val options = fragment.presenter.lastMap
             // This is null while options are not loaded. The position must fit within the list.
             val dictionaries: List<Dictionary>? = options?.get("state")
             val item: Dictionary? = dictionaries?.get(position)
 
             if (kotlin.text.r_2.N("new", item?.id)) {
-                com.bumptech.glide.c_2.G(fragment.odometer)
-                fragment.vinSectionTitle.setText(R.string.header_advert_creation_vin_new)
+                com.bumptech.glide.c_2.G(fragment.odometerContainer)
+                fragment.vinTitle.setText(R.string.header_advert_creation_vin_new)
             } else {
-                com.bumptech.glide.c_2.m0(fragment.odometer)
-                fragment.vinSectionTitle.setText(R.string.header_advert_creation_vin)
+                com.bumptech.glide.c_2.m0(fragment.odometerContainer)
+                fragment.vinTitle.setText(R.string.header_advert_creation_vin)
             }
         } else {
-            com.bumptech.glide.c_2.G(fragment.odometer)
+            com.bumptech.glide.c_2.G(fragment.odometerContainer)
         }
     }
 }

@@ -127,7 +127,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     // Photos are dropped only when the activity is really finishing. On a configuration change the
     // presenter keeps them.
     if (requireActivity().isFinishing) {
-      presenter.photos.clear()
+      presenter.photoUris.clear()
     }
     createDisposable?.dispose()
     photoDisposable?.dispose()
@@ -165,7 +165,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     // meantime are dropped.
     if (adapter != null && adapter.photos.indexOfValue(uri) >= 0) {
       val index = adapter.indexOfUri(uri)
-      adapter.errorMessages[index] = errorText
+      adapter.errors[index] = errorText
       adapter.notifyItemChanged(index)
     }
   }
@@ -246,7 +246,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     val adapter = photosAdapter
     if (adapter != null && adapter.photos.indexOfValue(uri) >= 0) {
       val index = adapter.indexOfUri(uri)
-      adapter.errorMessages.remove(index)
+      adapter.errors.remove(index)
       adapter.notifyItemChanged(index)
     }
   }
@@ -331,7 +331,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
         }
       }
 
-      val errorMessages = adapter.errorMessages
+      val errorMessages = adapter.errors
       // Error messages are keyed by position too. The key snapshot lets the loop re-key the live
       // map, moving each entry above the removed index down by one.
       val previousErrorMessages = HashMap(errorMessages)
@@ -383,9 +383,9 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     when {
       // In-progress uploads are checked before emptiness, so the user never continues while files
       // are still uploading.
-      presenter.uploadingFiles.isNotEmpty() ->
+      presenter.uploadingUris.isNotEmpty() ->
         presenter.viewState.showSnackError(R.string.message_error_advert_creation_photos_progress)
-      presenter.photos.isEmpty() ->
+      presenter.photoUris.isEmpty() ->
         presenter.viewState.showSnackError(R.string.message_error_car_review_photos)
       else -> {
         presenter.commitPhotos()
@@ -396,7 +396,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
 
   fun launchFilePicker() {
       // The camera adds one photo per shot, so capture is refused once the count reaches the cap.
-      if (presenter.photos.size >= MAX_PHOTOS_COUNT) {
+      if (presenter.photoUris.size >= MAX_PHOTOS_COUNT) {
           val errorMessage = resources.getString(R.string.message_error_advert_creation_max_size, MAX_PHOTOS_COUNT)
           view?.let { view ->
               Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show()
@@ -422,7 +422,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     val adapter = photosAdapter ?: return
 
     photoFilesError.forEach {
-      adapter.errorMessages[adapter.indexOfUri(it.key)] = it.value
+      adapter.errors[adapter.indexOfUri(it.key)] = it.value
     }
 
     photoFilesProgress.forEach {

@@ -105,7 +105,7 @@ class CreationPhotosPresenter(
         val uploadList = photoFiles.filter { !photoUris.contains(it) }
 
         photoUris.addAll(uploadList)
-        viewState.showAppending(uploadList)
+        viewState.showAppending(ArrayList(uploadList))
 
         reviewsWithStats.addAll(photoFiles.map { uri ->
             Pair(uri, emptyList<Any>())
@@ -141,22 +141,22 @@ class CreationPhotosPresenter(
         // no tracker instance exists.
         when (createMode) {
             CreateMode.ADVERT_CREATION, CreateMode.ADVERT_MODIFICATION -> {
-                (AnalyticsTracker.getInstance()
+                (AnalyticsTracker.instance
                     ?: throw RuntimeException("Firebase Analytics wa not set up")).logStepError(
                     "create_ad",
                     1,
                     null,
-                    z0.h_2.i(createMode)
+                    views.ViewFinder.toParams(createMode)
                 )
             }
 
             CreateMode.REVIEW_CREATION, CreateMode.REVIEW_MODIFICATION -> {
-                (AnalyticsTracker.getInstance()
+                (AnalyticsTracker.instance
                     ?: throw RuntimeException("Firebase Analytics wa not set up")).logStepError(
                     "create_review",
                     2,
                     null,
-                    z0.h_2.i(createMode)
+                    views.ViewFinder.toParams(createMode)
                 )
             }
 
