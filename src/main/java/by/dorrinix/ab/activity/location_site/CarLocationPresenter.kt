@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import io.reactivex.rxjava3.internal.functions.Functions
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import request.RequestWrapper
+import rx.RxErrorTransformer
 import app.reviews.MappingFunctions
 import app.reviews.RegionDetailsLoader
 import util.RxUtils
@@ -46,18 +46,18 @@ class CarLocationPresenter(
         // COUNTRY reads the dictionary, REGION fetches details for countryCode, and CITY fetches
         // details for countryCode plus regionCode.
         val locations = when (area) {
-            AdvertsOptionLocationArea.COUNTRY -> repositories.dictionariesRepository.countries.map(MappingFunctions.COUNTRY_FUNCTION)
-            AdvertsOptionLocationArea.REGION -> RequestWrapper.wrap(
-                repositories.geoModel.api.getCountryDetails(countryCode),
-                repositories.geoModel.requestConfig
+            AdvertsOptionLocationArea.COUNTRY -> repositories.dictionariesRepository.getDictionaries().map(MappingFunctions.COUNTRY_FUNCTION)
+            AdvertsOptionLocationArea.REGION -> RxErrorTransformer.transformObservable(
+                repositories.geoModel.advertsApi.getCountryDetails(countryCode),
+                repositories.geoModel.errorTransformer
             ).map(MappingFunctions.MODEL_FUNCTION)
-            AdvertsOptionLocationArea.CITY -> RequestWrapper.wrap(
-                repositories.geoModel.api.getRegionDetails(countryCode, regionCode),
-                repositories.geoModel.requestConfig
+            AdvertsOptionLocationArea.CITY -> RxErrorTransformer.transformObservable(
+                repositories.geoModel.advertsApi.getRegionDetails(countryCode, regionCode),
+                repositories.geoModel.errorTransformer
             ).map(MappingFunctions.REVIEW_FUNCTION)
         }
-            .map(LocationMappers.CAST_LIST_VALUE)
-            .filter(LocationMappers.CAST_LIST_ERROR)
+            .map(ListCastFunction.CAST_LIST_VALUE)
+            .filter(ListCastFunction.CAST_LIST_ERROR)
             .onErrorResumeNext(NetworkSingletonCallable)
 
         // Results are observed on the main thread because they update the view, and the

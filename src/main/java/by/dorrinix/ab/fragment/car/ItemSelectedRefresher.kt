@@ -8,6 +8,6 @@ class ItemSelectedRefresher(
 ) : (AdapterView<*>, View, Int, Long) -> Unit {
     override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // A negative position means no selection, so the error stays.
-        if (position >= 0) fragment.selectionSpinner.clearError()
+        if (position >= 0) fragment.odometerUnitSpinner.clearError()
     }
 }

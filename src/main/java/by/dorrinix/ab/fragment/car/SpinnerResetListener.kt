@@ -9,7 +9,7 @@ class SpinnerResetListener(
     override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         if (position >= 0) {
             // Only a real selection, at position 0 or above, clears the power error.
-            fragment.power.clearError()
+            fragment.powerUnitSpinner.clearError()
         }
     }
 }

@@ -61,32 +61,32 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
             case 0:
                 AdvertCreationSellerPresenter presenter = this.presenter;
                 if (it instanceof Success) {
-                    AdvertCreationSellerPresenter.trackEvent(presenter, "publish_ad", null, "ad_insertion");
+                    AdvertCreationSellerPresenter.trackCreation(presenter, "publish_ad", null, "ad_insertion");
                     // Equipment is cleared only on success, so a failed publish keeps the
                     // selection.
-                    presenter.equipmentState.chosenEquipments.clear();
+                    presenter.mapHolder.map.clear();
                     presenter.getViewState().hideProgress();
                     presenter.getViewState().showUserAdverts();
                 } else {
                     if (it instanceof Failure) {
                         Throwable th = ((Failure) it).error;
-                        AdvertCreationSellerPresenter.trackEvent(presenter, "publish_ad", th, "ad_insertion");
-                        AdvertCreationSellerPresenter.handleError(presenter, th);
+                        AdvertCreationSellerPresenter.trackCreation(presenter, "publish_ad", th, "ad_insertion");
+                        AdvertCreationSellerPresenter.handleCreationError(presenter, th);
                     }
                 }
                 return;
             case 1:
                 AdvertCreationSellerPresenter presenter2 = this.presenter;
                 if (it instanceof Success) {
-                    AdvertCreationSellerPresenter.trackEvent(presenter2, "edit_ad", null, "ad_edit");
+                    AdvertCreationSellerPresenter.trackCreation(presenter2, "edit_ad", null, "ad_edit");
                     presenter2.getViewState().hideProgress();
                     presenter2.getViewState().showUserAdverts();
-                    presenter2.equipmentState.chosenEquipments.clear();
+                    presenter2.mapHolder.map.clear();
                 } else {
                     if (it instanceof Failure) {
                         Throwable th2 = ((Failure) it).error;
-                        AdvertCreationSellerPresenter.trackEvent(presenter2, "edit_ad", th2, "ad_edit");
-                        AdvertCreationSellerPresenter.handleError(presenter2, th2);
+                        AdvertCreationSellerPresenter.trackCreation(presenter2, "edit_ad", th2, "ad_edit");
+                        AdvertCreationSellerPresenter.handleCreationError(presenter2, th2);
                     }
                 }
                 return;
@@ -95,7 +95,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 if (it instanceof Success) {
                     // The success value must be a Map. sellerOptions is assigned before showSeller
                     // is called.
-                    presenter3.sellerOptions = (Map) ((Success) it).value;
+                    presenter3.params = (Map) ((Success) it).value;
                     presenter3.getViewState().showSeller();
                 } else {
                     if (it instanceof Failure) {
@@ -115,15 +115,15 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
         switch (index) {
             case 0:
                 AdvertsComponents advertsComponents = this.presenter.advertsComponents;
-                AdvertState advertState = this.presenter.stateHolder.advertState;
-                ArrayList reviews = this.presenter.reviewsRepository.getReviews(CreateMode.ADVERT_CREATION);
+                AdvertState advertState = this.presenter.storage.value;
+                ArrayList reviews = this.presenter.photoStorage.getNonEmptyPairs(CreateMode.ADVERT_CREATION);
                 ArrayList arrayList = reviews;
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
                 // Each review is converted to a map in list order.
                 for (ReviewsWithStats review : (ArrayList<ReviewsWithStats>) reviews) {
                     arrayList2.add(java.util.Collections.singletonMap(review.getFirst(), review.getSecond()));
                 }
-                HashMap map = this.presenter.equipmentState.chosenEquipments;
+                HashMap map = this.presenter.mapHolder.map;
                 // A token "abc" gives the header "Bearer abc".
                 String format = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertFormNew advertFormNew = ReviewFormMapper.createAdvertFormNew(advertState, arrayList2, map);
@@ -133,16 +133,16 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 return new m0_2(t, new HttpErrorMapper(advertsComponents, 0), 2);
             default:
                 AdvertsComponents advertsComponents2 = this.presenter.advertsComponents;
-                AdvertState advertState2 = this.presenter.stateHolder.advertState;
+                AdvertState advertState2 = this.presenter.storage.value;
                 // Modification reads reviews under ADVERT_MODIFICATION and passes
                 // advertState.advert along with the form.
-                ArrayList reviews2 = this.presenter.reviewsRepository.getReviews(CreateMode.ADVERT_MODIFICATION);
+                ArrayList reviews2 = this.presenter.photoStorage.getNonEmptyPairs(CreateMode.ADVERT_MODIFICATION);
                 ArrayList arrayList3 = reviews2;
                 ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList3));
                 for (ReviewsWithStats review2 : (ArrayList<ReviewsWithStats>) reviews2) {
                     arrayList4.add(java.util.Collections.singletonMap(review2.getFirst(), review2.getSecond()));
                 }
-                HashMap map2 = this.presenter.equipmentState.chosenEquipments;
+                HashMap map2 = this.presenter.mapHolder.map;
                 String format2 = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertFormNew advertFormNew2 = ReviewFormMapper.createAdvertFormNew(advertState2, arrayList4, map2);
                 Observable t2 = RxErrorTransformer.transformObservable(advertsComponents2.advertsApi.modifyAdvert(format2, advertState2.advert, advertFormNew2).flatMap(UploadCallbacks.CHECK_RESPONSE_B), advertsComponents2.errorTransformer);
