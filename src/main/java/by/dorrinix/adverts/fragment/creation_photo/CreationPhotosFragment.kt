@@ -153,7 +153,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     presenter.restorePhotos(photosAdapter?.photoUris ?: emptyList())
   }
 
-  override fun showError(uri: Uri?, text: String?, textRes: Int?) {
+  override fun showError(uri: Uri, text: String?, textRes: Int?) {
     // Explicit text wins, then the resource, then the generic upload error.
     val errorText = when {
       !text.isNullOrEmpty() -> text
@@ -242,7 +242,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     permissionChecker = StoragePermissionChecker(requireContext())
   }
 
-  override fun hideError(uri: Uri?) {
+  override fun hideError(uri: Uri) {
     val adapter = photosAdapter
     if (adapter != null && adapter.photos.indexOfValue(uri) >= 0) {
       val index = adapter.indexOfUri(uri)
@@ -259,7 +259,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.container_empty)
   }
 
-  override fun showProgress(uri: Uri?) {
+  override fun showProgress(uri: Uri) {
     val adapter = photosAdapter
     if (adapter != null && adapter.photos.indexOfValue(uri) >= 0) {
       val index = adapter.indexOfUri(uri)
@@ -310,7 +310,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     }
   }
 
-  override fun showRemoving(photoFiles: ArrayList<Uri>, removedPhotoUri: Uri?) {
+  override fun showRemoving(photoFiles: ArrayList<Uri>, removedPhotoUri: Uri) {
     val adapter = photosAdapter ?: return
     val removedPhotoIndex = adapter.indexOfUri(removedPhotoUri)
 
@@ -354,7 +354,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     }
   }
 
-  override fun hideProgress(uri: Uri?) {
+  override fun hideProgress(uri: Uri) {
     val adapter = photosAdapter
     if (adapter != null && adapter.photos.indexOfValue(uri) >= 0) {
       val index = adapter.indexOfUri(uri)
