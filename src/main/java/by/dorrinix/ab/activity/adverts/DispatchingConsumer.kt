@@ -16,8 +16,8 @@ import advertmodels.SearchFilter
 import advertmodels.SortOrder
 import advert.seller.AdvertState
 import io.reactivex.rxjava3.schedulers.Schedulers
-import bookmarkevents.BookmarkChangedEvent
-import bookmarks.BookmarkedAdvert
+import app.bookmarks.BookmarksUpdateEvent
+import app.advert.entity.AdvertEntity
 import bookmarkupdates.BookmarkListUpdater
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
@@ -90,13 +90,13 @@ import consumers.DefaultConsumers
 import data.PhotoLoadCallable
 import data.RegionLookup
 import defaults.DefaultValues
-import errors.ApiMessageError
-import errors.HttpError
-import errors.NoConnectionError
-import errors.NotFoundError
-import errors.ServerMessageError
-import errors.ValidationError
-import eventbus.BookmarkEvents
+import app.errors.ErrorMessageException
+import app.errors.HttpErrorException
+import app.errors.ReadFailureException
+import app.errors.NotFoundException
+import app.errors.ServerMessageException
+import app.errors.KeyedErrorException
+import events.BookmarkEvents
 import functional.ValueConsumer
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -106,13 +106,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ResponseMapping
 import models.CarSummary
 import io.reactivex.rxjava3.core.Observable as ReactiveSource
-import reviewoptions.ReviewOption
+import app.review.entity.ReviewEntity
 import routingerrors.UnsupportedUrlError
 import util.RxUtils
 import savedsearch.SavedSearch
 import app.scheduler.SchedulerProvider
 import subscriptions.SubscriptionCallback
-import tuples.ValuePair
+import common.ReviewsWithStats
 import typing.TypingTimeout
 
 import java.util.UUID
@@ -137,7 +137,7 @@ class DispatchingConsumer(
             // Kinds 0 to 5, 10 to 14, 19, 20 and 22 all go through handleNetworkResult, which
             // switches on kind again. Every kind routed there needs a branch in that function too,
             // or it lands in that function's final branch.
-            0, 1, 2, 3, 4, 5 -> handleNetworkResult(value as Result<*>)
+            0, 1, 2, 3, 4, 5 -> handleNetworkResult(value as Result)
             6 -> {
                 val chars = value as CharSequence
                 val editModel = first as ReviewFieldEditModel
@@ -145,16 +145,16 @@ class DispatchingConsumer(
                 val holder = second as InputFieldHolder
                 // When the holder has no field, the update is sent under an empty key rather than
                 // skipped.
-                listener.updateField(chars.toString(), holder.field?.key ?: "")
+                listener.updateField(holder.validator?.fieldDataId ?: "", chars.toString())
                 // Every edit clears the visible error and withdraws all error keys listed for this
                 // field, even when the new text is still invalid.
-                holder.inputLayout().error = null
-                holder.field?.errorKeys?.forEach {
-                    editModel.changeListener.removeErrorInField(it)
+                holder.container.error = null
+                holder.validator?.fieldErrorTypes?.forEach {
+                    editModel.changeListener.removeErrorInField(it as String)
                 }
             }
-            7, 8, 9 -> handleFlag(value as Boolean)
-            10, 11, 12, 13, 14 -> handleNetworkResult(value as Result<*>)
+            7, 8, 9 -> handleFlag(value == true)
+            10, 11, 12, 13, 14 -> handleNetworkResult(value as Result)
             15 -> {
                 val refreshCredentials = value as UserRefreshCredentials
                 val accountStore = first as AccountStore
@@ -208,7 +208,7 @@ class DispatchingConsumer(
                 // value itself is never read.
                 val subject = first as io.reactivex.rxjava3.subjects.PublishSubject<Any>
                 val uri = (second as Uri).toString()
-                subject.onNext(ValuePair(uri, 100))
+                subject.onNext(ReviewsWithStats(uri, 100))
                 subject.onComplete()
             }
             18 -> {
@@ -228,7 +228,7 @@ class DispatchingConsumer(
                     history.nextPage = nextPage
                 }
             }
-            19, 20 -> handleNetworkResult(value as Result<*>)
+            19, 20 -> handleNetworkResult(value as Result)
             21 -> {
                 if (value is ActionStartEvent.ActionStartData) {
                     val userId = value.userId
@@ -297,7 +297,7 @@ class DispatchingConsumer(
                     (first as DirectChatPresenter).viewState.applyPermissions(value)
                 }
             }
-            22 -> handleNetworkResult(value as Result<*>)
+            22 -> handleNetworkResult(value as Result)
             23 -> {
                 // The chat list screen handles each event type in its own branch below. Any other
                 // value type is silently ignored.
@@ -623,7 +623,7 @@ class DispatchingConsumer(
      * any other Result subtype is ignored.
      */
     @Suppress("UNCHECKED_CAST")
-    fun handleNetworkResult(result: Result<*>) {
+    fun handleNetworkResult(result: Result) {
         when (kind) {
             0 -> {
                 // A failed lookup clears the filter, specification and summary together, and the
@@ -641,9 +641,9 @@ class DispatchingConsumer(
                     // summary and filter always describe the same car. The pair holds the summary
                     // first and the specification second.
                     presenter.optionCar = second as AdvertsOptionCar?
-                    val pair = result.data as ValuePair<*, *>
-                    presenter.reviewsStats = pair.second() as ReviewsStatsEntity?
-                    presenter.modelDetails = pair.first() as ReviewsModelDetailsEntity?
+                    val pair = result.value as ReviewsWithStats
+                    presenter.reviewsStats = pair.second as ReviewsStatsEntity?
+                    presenter.modelDetails = pair.first as ReviewsModelDetailsEntity?
                     presenter.viewState.showStats(presenter.modelDetails)
                 }
             }
@@ -664,7 +664,7 @@ class DispatchingConsumer(
                 // false.
                 if (result is Empty) {
                     val presenter = first as FavoriteAdvertsPresenter
-                    val advert = second as BookmarkedAdvert
+                    val advert = second as AdvertEntity
                     val advertId = advert.id
                     val isClosed = advert.info?.isClosed ?: false
                     FavoriteAdvertsPresenter.applyAdverts(
@@ -673,15 +673,15 @@ class DispatchingConsumer(
                     )
                 } else if (result is Failure) {
                     val log = Logger.tree
-                    val advert = second as BookmarkedAdvert
+                    val advert = second as AdvertEntity
                     val message = "Remove bookmark ${advert.id} failed."
                     val error = result.error
-                    log.logThrowableMessage(error, message)
+                    log.logErrorMessage(error, message)
                     val advertId = advert.id
                     // NotFoundError is handled exactly like success: the same BookmarkChangedEvent
                     // with false is posted, and no error is shown.
-                    if (error is NotFoundError) {
-                        BookmarkEvents.post(BookmarkChangedEvent(advertId, false))
+                    if (error is NotFoundException) {
+                        BookmarkEvents.post(BookmarksUpdateEvent(advertId, false))
                     } else {
                         val presenter = first as FavoriteAdvertsPresenter
                         val isClosed = advert.info?.isClosed ?: false
@@ -692,29 +692,29 @@ class DispatchingConsumer(
                         // Messages are tried in order: no connection, then the first HTTP error
                         // pair, then the server message, then a generic one. An HttpError without
                         // pairs shows nothing.
-                        if (error is NoConnectionError) {
-                            presenter.viewState.showBookmarkError(R.string.message_error_no_internet_available)
-                        } else if (error is HttpError) {
-                            val errors = error.httpErrors()
+                        if (error is ReadFailureException) {
+                            presenter.viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
+                        } else if (error is HttpErrorException) {
+                            val errors = error.httpErrorsMessages
                             if (errors != null) {
-                                val pairs = errors.errorPairs()
+                                val pairs = errors.collectErrors()
                                 if (!pairs.isEmpty()) {
                                     // Only the second value of the first pair is shown; any other
                                     // pairs are dropped.
-                                    presenter.viewState.showBookmarkError(
-                                        message = (pairs[0] as ValuePair<*, *>).second() as String,
+                                    presenter.viewState.showSnackbarError(
+                                        null, pairs[0].second,
                                     )
                                 }
                             }
-                        } else if (error is ServerMessageError) {
-                            presenter.viewState.showBookmarkError(message = error.message)
+                        } else if (error is ServerMessageException) {
+                            presenter.viewState.showSnackbarError(null, error.message)
                         } else {
-                            presenter.viewState.showBookmarkError()
+                            presenter.viewState.showSnackbarError(null, null)
                         }
                     }
                 } else if (result is Success) {
-                    val advertId = (second as BookmarkedAdvert).id
-                    BookmarkEvents.post(BookmarkChangedEvent(advertId, false))
+                    val advertId = (second as AdvertEntity).id
+                    BookmarkEvents.post(BookmarksUpdateEvent(advertId, false))
                 }
             }
             3 -> {
@@ -757,7 +757,7 @@ class DispatchingConsumer(
                     val presenter = first as ReviewListingPresenter
                     val query = second as String
                     presenter.state = presenter.state.copy(
-                        loadedPage = ValuePair(query, result.data),
+                        loadedPage = ReviewsWithStats(query, result.value),
                         isLoading = false,
                         isError = false,
                     )
@@ -773,16 +773,16 @@ class DispatchingConsumer(
                     presenter.viewState.render(presenter.state)
                 } else if (result is Success) {
                     val presenter = first as ReviewListingPresenter
-                    val pair = result.data as ValuePair<*, *>
-                    presenter.state = presenter.state.copy(carSummary = pair.first() as CarSummary?)
+                    val pair = result.value as ReviewsWithStats
+                    presenter.state = presenter.state.copy(carSummary = pair.first as CarSummary?)
                     val carFilter = second as CarFilter?
                     presenter.carFilter = carFilter
                     // The specification is written both to the presenter and to the filter store,
                     // so they always match after a success.
-                    presenter.carSpecification = pair.second() as CarSpecification?
+                    presenter.carSpecification = pair.second as CarSpecification?
                     val filterStore = presenter.filterStore
                     filterStore.carFilter = carFilter
-                    filterStore.carSpecification = pair.second() as CarSpecification?
+                    filterStore.carSpecification = pair.second as CarSpecification?
                     presenter.viewState.render(presenter.state, presenter.accountState.isAuthorized())
                 }
             }
@@ -795,10 +795,10 @@ class DispatchingConsumer(
                     val details = second as AdvertDetails
                     // The advert id is stored before the state and photos are applied.
                     storage.advertId = details.id
-                    val pair = result.data as ValuePair<*, *>
-                    val advertState = pair.first() as AdvertState
+                    val pair = result.value as ReviewsWithStats
+                    val advertState = pair.first as AdvertState
                     presenter.storage.advertState = advertState
-                    val photos = pair.second() as List<Any?>
+                    val photos = pair.second as List<Any?>
                     // Photos are loaded on the background scheduler and delivered on the main
                     // thread. The observer is kept in presenter.disposables alongside the
                     // presenter's other subscriptions.
@@ -819,15 +819,15 @@ class DispatchingConsumer(
                     val presenter = first as AdvertCreationCarColorPresenter
                     // Colours are read from the "color" entry of the dictionary map. The captured
                     // Dictionary, which may be null, is passed along with them.
-                    presenter.viewState.showColors(
-                        (result.data as Map<String, Any?>)["color"] as List<Dictionary>?,
+                    presenter.viewState.showDictionaries(
+                        (result.value as Map<String, Any?>)["color"] as List<Dictionary>?,
                         second as Dictionary?,
                     )
-                    // onColorsLoaded always follows showColors on success.
-                    presenter.viewState.onColorsLoaded()
+                    // showContent always follows showDictionaries on success.
+                    presenter.viewState.showContent()
                 } else if (result is Failure) {
                     val error = result.error
-                    Logger.tree.logThrowableMessage(error, "Colors fetching failed.")
+                    Logger.tree.logErrorMessage(error, "Colors fetching failed.")
                     (first as AdvertCreationCarColorPresenter).viewState.showError(error)
                 }
             }
@@ -844,16 +844,16 @@ class DispatchingConsumer(
                     // Error text is chosen in order: no connection, API message, validation
                     // description, then generic. An API error with an empty message falls back to
                     // the generic text.
-                    if (error is NoConnectionError) {
+                    if (error is ReadFailureException) {
                         presenter.viewState.showError(null, R.string.message_error_no_internet_available)
-                    } else if (error is ApiMessageError) {
+                    } else if (error is ErrorMessageException) {
                         if (!TextUtils.isEmpty(error.message)) {
                             presenter.viewState.showError(error.message ?: "", null)
                         } else {
                             presenter.viewState.showError(null, null)
                         }
-                    } else if (error is ValidationError) {
-                        presenter.viewState.showError(error.description() ?: "", null)
+                    } else if (error is KeyedErrorException) {
+                        presenter.viewState.showError(error.messageError ?: "", null)
                     } else {
                         presenter.viewState.showError(null, null)
                     }
@@ -880,7 +880,7 @@ class DispatchingConsumer(
                         (first as NavigationRouterPresenter).viewState.openExternally(second as Uri)
                     }
                 } else if (result is Success) {
-                    val urlInfo = result.data as UrlInfo
+                    val urlInfo = result.value as UrlInfo
                     when (urlInfo.type) {
                         UrlType.ADVERT -> {
                             val viewState = (first as NavigationRouterPresenter).viewState
@@ -984,7 +984,7 @@ class DispatchingConsumer(
                             // Only the first car of the link is used for the reviews filter.
                             val cars = urlInfo.data?.cars
                             if (cars != null && !cars.isEmpty()) {
-                                val deeplink = cars.first()
+                                val deeplink = cars.first
                                 val modelId = deeplink.modelId
                                 val schedulers = presenter.schedulers
                                 val repository = presenter.dictionaryRepository
@@ -1073,7 +1073,7 @@ class DispatchingConsumer(
                 // car path below reads them back from the presenter.
                 if (result is Success) {
                     val presenter = first as NavigationRouterPresenter
-                    val dictionaries = result.data as Map<String, Any?>?
+                    val dictionaries = result.value as Map<String, Any?>?
                     presenter.dictionaries = dictionaries
                     val deeplink = second as AdvertDeeplink?
                     val cars = deeplink?.cars
@@ -1233,7 +1233,7 @@ class DispatchingConsumer(
                     // API message is shown when it is non-empty, and the generic text is used in
                     // every other case.
                     if (!DirectChatPresenter.handleCommonError(presenter, error)) {
-                        if (error is ApiMessageError) {
+                        if (error is ErrorMessageException) {
                             val message = error.message
                             if (message != null && message.length != 0) {
                                 presenter.viewState.showErrorMessage(message)
@@ -1251,10 +1251,10 @@ class DispatchingConsumer(
                 // captured chat id is still the current chat when the result arrives.
                 if (result is Success) {
                     val presenter = first as DirectChatPresenter
-                    val pair = result.data as ValuePair<*, *>
+                    val pair = result.value as ReviewsWithStats
                     // The count is taken as any Number and truncated to Int.
-                    val count = (pair.second() as Number).toInt()
-                    val text = pair.first() as String?
+                    val count = (pair.second as Number).toInt()
+                    val text = pair.first as String?
                     val chatId = second as String?
                     if (chatId == DirectChatPresenter.currentChatId) {
                         presenter.viewState.showCounter(count, text)
@@ -1274,7 +1274,7 @@ class DispatchingConsumer(
     fun handleFlag(value: Boolean) {
         when (kind) {
             // A null callbacks object makes this a no-op.
-            7 -> (first as ReviewCallbacks?)?.onItemChecked(second as ReviewOption)
+            7 -> (first as ReviewCallbacks?)?.onReviewSelected(second as ReviewEntity)
             8 -> {
                 val listener = first as ReviewTextListener?
                 if (listener != null) {
@@ -1282,7 +1282,7 @@ class DispatchingConsumer(
                     // A non-null listener must be a ThirdStepCreatingReviewFragment, or this cast
                     // fails.
                     val fragment = listener as ThirdStepCreatingReviewFragment
-                    fragment.reviewTextLauncher?.a(text)
+                    fragment.resultLauncher.launch(text)
                 }
             }
             else -> if (value) {

@@ -14,7 +14,7 @@ import chat2.ErrorOrProgressModel
 import app.review.AuthorTab
 import app.review.ReviewsModelDetailsEntity
 import app.epoxy.SpaceModel_
-import util.px
+import util.dpToPixels
 
 /**
  * The list is rebuilt wholly from the fields below; every setter changes state and then requests a
@@ -66,7 +66,7 @@ class AdvertsController(val listener: BookmarkAdvertHolder) : EpoxyController() 
     SpaceModel_()
         .id("bottom_space")
         .width(ViewGroup.LayoutParams.MATCH_PARENT)
-        .height(px(60f))
+        .height(dpToPixels(60f))
         .backgroundRes(R.color.pale_grey)
         .also { add(it) }
   }
