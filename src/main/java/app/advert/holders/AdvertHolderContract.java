@@ -3,8 +3,8 @@ package app.advert.holders;
 import advert.items.ArraySchemaListener;
 import advert.items.BooleanListener;
 import advert.items.ClickListener;
-import items.FilterStore;
-import items.MapSchemaListener;
+import advert.items.FilterStore;
+import advert.items.MapSchemaListener;
 
 /**
  * Joins five listener contracts so that one implementation can be passed wherever any of them is

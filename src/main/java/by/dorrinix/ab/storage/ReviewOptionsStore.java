@@ -20,9 +20,9 @@ public final class ReviewOptionsStore {
 
     public final ArraySet listeners;
 
-    public ReviewsOptionsCounts counts;
+    private ReviewsOptionsCounts counts;
 
-    public ReviewsOptionsNew options;
+    private ReviewsOptionsNew options;
 
     public ReviewOptionsStore() {
         this.listeners = new ArraySet(0);
@@ -39,6 +39,14 @@ public final class ReviewOptionsStore {
     public final void removeListener(final StorageListener storageListener) {
         e_2.l(storageListener, "listener");
         listeners.remove(storageListener);
+    }
+
+    public final ReviewsOptionsCounts getCounts() {
+        return counts;
+    }
+
+    public final ReviewsOptionsNew getOptions() {
+        return options;
     }
 
     /**

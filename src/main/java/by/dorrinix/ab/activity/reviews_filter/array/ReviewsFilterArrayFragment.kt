@@ -12,9 +12,9 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import app.events2.ReviewFilterScreenEvent
 import app.events2.ReviewsTab
-import by.dorrinix.ab.repository.model.review.options.ArrayOption
+import app.options.DictionaryListOption as ArrayOption
 import app.options.MapOption
-import by.dorrinix.ab.repository.model.review.options.BooleanOption
+import app.options.TitleOption as BooleanOption
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema
 import app.search.schema.SearchSchema

@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.reviews_filter.array
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema
-import by.dorrinix.ab.repository.model.review.options.ArrayOption
+import app.options.DictionaryListOption as ArrayOption
 import app.options.MapOption
 import app.progress.sized.CountedProgressDrawable
 import app.progress.sized.SizedProgressDrawable

@@ -14,16 +14,16 @@ import by.dorrinix.ab.repository.model.Dictionary
 import app.options.RangeEnumOption
 import app.options.RangeNumberOption
 import app.options.RangePreferredOption
-import by.dorrinix.ab.repository.model.review.schemas.`object`.ObjectSchema
-import by.dorrinix.ab.repository.model.review.schemas.`object`.PreferredSchemaItem
+import app.schema.SchemaSection2 as ObjectSchema
+import app.schema.PreferredSchemaItem
 import app.timing.InjectedFragment
 import app.link.ItemLink
 import app.link.LabeledLink
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
-import range.EnumRangeListener
-import range.NumberRangeListener
-import range.PreferredRangeListener
+import app.advert.range.RangeEnumListener as EnumRangeListener
+import app.advert.range.RangeListener as NumberRangeListener
+import app.advert.range.PreferredRangeListener
 
 class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, NumberRangeListener,
     PreferredRangeListener, EnumRangeListener {
@@ -34,7 +34,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
     lateinit var presenter: ReviewsFilterObjectPresenter
 
     private val binding by lazy { EquipmentChoiceBinding.inflate(layoutInflater) }
-    private val recyclerView by lazy { binding.root }
+    private val recyclerView by lazy { binding.rootRecyclerView }
     private val placeholderView by lazy { binding.root }
 
     companion object {
@@ -55,7 +55,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
         rangeController = ReviewsFilterNumberRangeController()
         recyclerView.adapter = rangeController?.adapter
 
-        (rangeController as ReviewsFilterNumberRangeController).setListener(this)
+        (rangeController as ReviewsFilterNumberRangeController).listener = this
         (rangeController as ReviewsFilterNumberRangeController).setRange(
             optionKey,
             minValue,
@@ -107,7 +107,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
             rangeController = ReviewsFilterPreferredRangeController()
             recyclerView.adapter = rangeController?.adapter
 
-            (rangeController as ReviewsFilterPreferredRangeController).setListener(this)
+            (rangeController as ReviewsFilterPreferredRangeController).listener = this
         }
 
         (rangeController as ReviewsFilterPreferredRangeController).setRange(
@@ -189,12 +189,12 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
         tillText: String,
         preferred: List<PreferredSchemaItem>
     ) {
-        val schemas = presenter.repository.schemaHolder.schemas
+        val schemas = presenter.repository.dictionariesCache.reviewsSchema
         // This assumes the schema holds an ObjectSchema for the key. A missing or different entry
         // throws.
         val item = schemas?.properties?.get(optionKey) as ObjectSchema
 
-        val pair = item.range
+        val pair = item.schema
 
         // The link types of the range pair decide the option kind. ItemLink pairs store a number
         // range and LabeledLink pairs store a preferred range. Any other mix changes nothing.

@@ -94,8 +94,8 @@ class ReviewsFilterObjectPresenter(
                     val tillMax = (schema.schema.till as ItemLink).range.max
                     val tillWidth = if (tillMax == 0) 1 else log10(abs(tillMax.toDouble())).toInt() + 1
                     // With no stored option, both ends are null and their texts are empty.
-                    val range = if (filter.state.options[optionKey] != null) {
-                        filter.state.options[optionKey] as RangeNumberOption
+                    val range = if (filter.options.options[optionKey] != null) {
+                        filter.options.options[optionKey] as RangeNumberOption
                     } else {
                         RangeNumberOption(null, "", null, "")
                     }
@@ -106,8 +106,8 @@ class ReviewsFilterObjectPresenter(
                 if (schema.schema.till is DependSearchList) {
                     val fromItems = (schema.schema.from as DependSearchList).items
                     val tillItems = (schema.schema.till as DependSearchList).items
-                    val selection = if (filter.state.options[optionKey] != null) {
-                        filter.state.options[optionKey] as RangeEnumOption
+                    val selection = if (filter.options.options[optionKey] != null) {
+                        filter.options.options[optionKey] as RangeEnumOption
                     } else {
                         RangeEnumOption(null, "", null, "")
                     }
@@ -120,8 +120,8 @@ class ReviewsFilterObjectPresenter(
                     // refresh their counts. onDestroy unsubscribes.
                     filter.addListener(this)
                     val selectedPreferred = schema.items
-                    val range = if (filter.state.options[optionKey] != null) {
-                        filter.state.options[optionKey] as RangePreferredOption
+                    val range = if (filter.options.options[optionKey] != null) {
+                        filter.options.options[optionKey] as RangePreferredOption
                     } else {
                         RangePreferredOption(null, "", null, "", HashMap())
                     }

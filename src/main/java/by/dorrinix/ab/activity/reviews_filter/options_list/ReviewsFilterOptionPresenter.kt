@@ -5,14 +5,14 @@ import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
 import by.dorrinix.ab.storage.ReviewOptionsStore as FilterStore
 import by.dorrinix.ab.storage.StorageListener
 import app.reviews.DictionariesDependencies
-import filteroptions.ValueOption
+import android.os.Parcelable as ValueOption
 import moxy.InjectViewState
 
 @InjectViewState
 internal class ReviewsFilterOptionPresenter(
     private val dictionariesDependencies: DictionariesDependencies,
     val store: FilterStore,
-) : BaseReviewFilterPresenter(),
+) : BaseReviewFilterPresenter<OptionsListView>(),
     StorageListener {
 
     override fun onDestroy() {
@@ -46,7 +46,7 @@ internal class ReviewsFilterOptionPresenter(
         store.addListener(this)
     }
 
-    override fun isToolbarVisible(): Boolean = true
+    override fun isSearchable(): Boolean = true
 
     override fun getLimit(): Int = R.drawable.ic_close
 

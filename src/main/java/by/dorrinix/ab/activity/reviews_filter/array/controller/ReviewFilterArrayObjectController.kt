@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.array.controller
 
-import arraylisteners.ArrayObjectListener
+import advert.items.ArraySchemaListener as ArrayObjectListener
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.SearchSchema
 import common.ReviewsWithStats

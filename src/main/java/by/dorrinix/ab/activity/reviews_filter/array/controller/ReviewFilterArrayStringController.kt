@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.array.controller
 
-import arraylisteners.ArrayStringListener
+import advert.items.BooleanListener as ArrayStringListener
 import by.dorrinix.adverts.fragment.option_car.dividerHeader
 import by.dorrinix.ab.repository.model.Dictionary
 import schemamodels.booleanSchemeModel

@@ -13,8 +13,8 @@ import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFil
 import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayMultiDependController
 import by.dorrinix.abtest.util.textChanges
 import common.ReviewsWithStats
-import dependlisteners.ArrayCountListener
-import dependlisteners.ArrayOptionListener
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayMultiDependListener as ArrayCountListener
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependListener as ArrayOptionListener
 import errorhandling.handleError
 import io.reactivex.rxjava3.core.Observable
 import app.mvp.LifecycleEvent
@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import viewanimator.displayer
+import app.util4.ViewAnimatorDisplay
 import java.util.concurrent.TimeUnit
 
 class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), ReviewsFilterArrayDependView, ArrayOptionListener, ArrayCountListener {
@@ -46,7 +46,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
      */
     override fun setupList() {
         if (view != null) {
-            recycler.apply {
+            recyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 dependController = ReviewsFilterArrayDependController().apply {
@@ -61,7 +61,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
     override fun setupSearch() {
         // Local copy so the method references below bind to this presenter instance.
         val presenter = presenter
-        val searchChanges = search.textChanges()
+        val searchChanges = extraView.textChanges()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .map(presenter::search)
@@ -79,8 +79,8 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
     }
 
     override fun updateItems(data: List<ReviewsWithStats>, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         // Does nothing until setupList or showFilteredItems has created the controller.
         dependController?.updateData(data, selected)
@@ -97,8 +97,8 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
     }
 
     override fun showFilteredItems(items: ArrayList<ReviewsWithStats>, counts: Map<String, List<String>>, title: String?, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         this.updateSearchHint(title)
 
@@ -107,18 +107,18 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         dependController = ReviewsFilterArrayDependController().apply {
             listener = this@ReviewsFilterArrayDependFragment
         }
-        recycler.adapter = dependController?.adapter
+        recyclerView.adapter = dependController?.adapter
 
         dependController?.let {
             it.setData(items, counts, selected)
         }
         // Set after the new adapter is attached, so it refers to this adapter.
-        bottomSheetHandle = AdapterObserver(recycler).apply { unregisterObserver() }
+        bottomSheetHandle = AdapterObserver(recyclerView).apply { unregisterObserver() }
     }
 
     override fun showItems(items: ArrayList<SearchSchema>, counts: Map<Int, List<ReviewsWithStats>>, title: String?, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         this.updateSearchHint(title)
 
@@ -127,15 +127,15 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         multiDependController = ReviewsFilterArrayMultiDependController().apply {
             listener = this@ReviewsFilterArrayDependFragment
         }
-        recycler.adapter = multiDependController?.adapter
+        recyclerView.adapter = multiDependController?.adapter
 
         multiDependController?.setData(items, counts, selected)
-        bottomSheetHandle = AdapterObserver(recycler).apply { unregisterObserver() }
+        bottomSheetHandle = AdapterObserver(recyclerView).apply { unregisterObserver() }
     }
 
     override fun updateArray(data: List<SearchSchema>, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         // Ignored until showItems has run.
         multiDependController?.updateData(data, selected)
@@ -143,12 +143,12 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
 
     override fun showError(error: Throwable) {
         // Shows the error view in place of the content; retry is wired in onViewCreated.
-        animator.displayer().show(errorView)
+        ViewAnimatorDisplay.from(animator).showView(errorView)
         handleError(error)
     }
 
     override fun showProgress() {
-        animator.displayer().show(progress)
+        ViewAnimatorDisplay.from(animator).showView(progress)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

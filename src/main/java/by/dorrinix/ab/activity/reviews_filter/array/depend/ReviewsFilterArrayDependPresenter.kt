@@ -1,8 +1,8 @@
 package by.dorrinix.ab.activity.reviews_filter.array.depend
 
 import androidx.compose.animation.core.h1_2
-import array.ArraySchema
-import array.ObjectArraySchema
+import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
+import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayPresenter
 import by.dorrinix.ab.repository.model.Dictionary

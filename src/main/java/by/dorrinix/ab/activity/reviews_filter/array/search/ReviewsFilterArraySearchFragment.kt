@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.reviews_filter.array.search
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayFragment
 import by.dorrinix.ab.activity.reviews_filter.array.search.controller.ReviewFilterArraySearchController
+import by.dorrinix.ab.repository.model.Dictionary as Option
 import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import com.jakewharton.rxrelay3.PublishRelay
@@ -19,7 +20,7 @@ import app.recyclerview.AdapterObserver
 import navigation.ActivityRouter
 import util.RxUtils
 import schedulers.IoSchedulers
-import viewanimator.display
+import app.util4.ViewAnimatorDisplay
 
 class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), SearchView,
     ControllerListener {
@@ -40,8 +41,8 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
     ) {
         // Both animators switch to their content views before data is bound, so the list shows
         // whichever loading or empty state was displayed before.
-        animator.display().show(content)
-        animatorSearch.display().show(recycler)
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
         updateSearchHint(search)
         controller?.setData(popular, items, count, selectedOption)
     }
@@ -51,8 +52,8 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
         items: List<Option>,
         selectedOption: List<Option>
     ) {
-        animator.display().show(content)
-        animatorSearch.display().show(recycler)
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
         controller?.updateData(popular, items, selectedOption)
     }
 
@@ -61,7 +62,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
         val context = context
             ?: return
 
-        recycler.apply {
+        recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(1)
             // The controller only exists after this runs, so setFilters and updateData called
@@ -73,7 +74,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             i(SectionHeaderItemDecoration(context))
         }
 
-        bottomSheetHandle = AdapterObserver(recycler).apply {
+        bottomSheetHandle = AdapterObserver(recyclerView).apply {
             unregisterObserver()
         }
     }
@@ -83,7 +84,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
         val relay = PublishRelay.create<String>()
         // Each text change is pushed into the relay. The matching below is a case-insensitive
         // substring test on toString, so an empty query keeps every item.
-        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(relay)))
+        extraView.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(relay)))
 
         // Typed text is debounced for 500 ms before it is matched against the items
         val debouncedQueryObserver = relay

@@ -6,6 +6,7 @@ import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayP
 import app.options.MapOption
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
+import by.dorrinix.ab.repository.model.Dictionary as Option
 import by.dorrinix.ab.storage.ReviewOptionsStore
 import app.progress.sized.CountedProgressDrawable
 import app.progress.sized.MappedProgressDrawable
@@ -86,8 +87,8 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
      * matches optionTitle.
      */
     val selectedOptions: List<Option>
-        get() = if (storage.options.map[optionKey] != null) {
-            (storage.options.map[optionKey] as MapOption).values[optionIndex]
+        get() = if (storage.options.options[optionKey] != null) {
+            (storage.options.options[optionKey] as MapOption).values[optionIndex]
                 ?.firstOrNull {
 
                     it.title == optionTitle

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.`object`.controller
 
-import listeners.EnumRangeListener
+import app.advert.range.RangeEnumListener as EnumRangeListener
 import app.advert.range.RangeEnumSchemaModel_
 
 class ReviewsFilterEnumRangeController : BaseFilterRangeController() {

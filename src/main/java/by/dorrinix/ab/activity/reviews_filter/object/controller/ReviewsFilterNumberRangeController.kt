@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.reviews_filter.`object`.controller
 
 import format.NumberFormatter
-import listeners.NumberRangeListener
+import app.advert.range.RangeListener as NumberRangeListener
 import app.advert.range.RangeNumberSchemaModel_
 
 class ReviewsFilterNumberRangeController : BaseFilterRangeController() {

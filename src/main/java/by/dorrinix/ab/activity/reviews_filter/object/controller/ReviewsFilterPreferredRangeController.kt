@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.reviews_filter.`object`.controller
 
 import format.NumberFormatter
 import advert.items.BooleanSchemaModel_
-import listeners.PreferredRangeListener
+import app.advert.range.PreferredRangeListener
 import app.advert.range.RangeNumberSchemaModel_
 import app.schema.PreferredSchemaItem
 

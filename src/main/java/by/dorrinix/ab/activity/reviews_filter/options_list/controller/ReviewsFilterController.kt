@@ -6,8 +6,8 @@ import by.dorrinix.adverts.fragment.option_car.DividerModel
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts
 import com.airbnb.epoxy.EpoxyController
-import content.BadgedItem
-import content.ListBlock
+import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema as BadgedItem
+import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema as ListBlock
 import app.options.DictionaryListOption
 import app.options.MapOption
 import app.options.RangeEnumOption
@@ -151,17 +151,17 @@ internal class ReviewsFilterController(
                                 // before display, while enum bounds are shown unchanged.
                                 from = NumberFormatter.formatTrimmed(option.from)
                                 till = NumberFormatter.formatTrimmed(option.till)
-                                fromKey = option.fromKey
-                                tillKey = option.tillKey
+                                fromKey = option.fromText
+                                tillKey = option.tillText
                             }
                         }
                         is DependSearchList -> {
                             options?.options?.get(key)?.run {
                                 val option: RangeEnumOption =
                                     options?.options?.get(key) as RangeEnumOption
-                                fromKey = option.fromKey
+                                fromKey = option.fromText
                                 from = option.from
-                                tillKey = option.tillKey
+                                tillKey = option.tillText
                                 till = option.till
                             }
                         }
@@ -172,8 +172,8 @@ internal class ReviewsFilterController(
                                 // Preferred ranges show the lowest from and the highest till.
                                 from = NumberFormatter.formatTrimmed(option.minFrom())
                                 till = NumberFormatter.formatTrimmed(option.maxTill())
-                                fromKey = option.fromKey
-                                tillKey = option.tillKey
+                                fromKey = option.fromText
+                                tillKey = option.tillText
                             }
                         }
                         else -> {}

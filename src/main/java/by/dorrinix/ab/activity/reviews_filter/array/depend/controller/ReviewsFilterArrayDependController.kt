@@ -5,7 +5,7 @@ import advertlist.FilterOptionData
 import advertlist.FilterOptionModel_
 import app.advert.entity.DictionaryEntity
 import by.dorrinix.ab.repository.model.Dictionary
-import reviewsfilter.ReviewsFilterArrayDependListener
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependListener
 import com.airbnb.epoxy.EpoxyController
 
 class ReviewsFilterArrayDependController: EpoxyController() {

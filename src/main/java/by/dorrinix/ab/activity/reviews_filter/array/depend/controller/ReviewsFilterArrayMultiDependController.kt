@@ -4,7 +4,7 @@ import advert.items.BooleanSchemaModel_
 import advert.items.ImageBooleanSchemaModel_
 import app.advert.entity.DictionaryEntity
 import by.dorrinix.ab.repository.model.Dictionary
-import reviewsfilter.ReviewsFilterArrayMultiDependListener
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayMultiDependListener
 import com.airbnb.epoxy.EpoxyController
 
 class ReviewsFilterArrayMultiDependController: EpoxyController() {
