@@ -13,12 +13,12 @@ import java.util.List;
 
 public final class DictionaryListOption extends BaseOption {
     public static final Parcelable.Creator<DictionaryListOption> CREATOR = new ParcelableCreator(23);
-    public final List items;
+    public final List<Dictionary> items;
 
     /**
      * The list is stored as given, so later changes to it show up in this option.
      */
-    public DictionaryListOption(ArrayList items) {
+    public DictionaryListOption(List<Dictionary> items) {
         this.items = items;
     }
 

@@ -15,10 +15,17 @@ import java.util.Set;
 public final class MapOption extends BaseOption {
     public static final Parcelable.Creator<MapOption> CREATOR = new ParcelableCreator(26);
     /**
-     * Not final and not set by any constructor. It must be assigned before hashCode or
+     * Not final, and left unset by the no-argument constructor. It must be assigned before hashCode or
      * writeToParcel, which dereference it.
      */
     public Map values;
+
+    public MapOption() {
+    }
+
+    public MapOption(Map values) {
+        this.values = values;
+    }
 
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public final class CountedProgressDrawable extends BaseReviewCount {
 
-    public final Map count;
+    public final Map<String, Integer> count;
 
-    public CountedProgressDrawable(Map count) {
+    public CountedProgressDrawable(Map<String, Integer> count) {
         e_2.l(count, "count");
         this.count = count;
     }

@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public final class MappedProgressDrawable extends BaseReviewCount {
 
-    public final Map map;
+    public final Map<String, CountedProgressDrawable> map;
 
-    public MappedProgressDrawable(HashMap map) {
+    public MappedProgressDrawable(HashMap<String, CountedProgressDrawable> map) {
         this.map = map;
     }
 }

@@ -1,6 +1,7 @@
 package app.search.schema;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
+import by.dorrinix.ab.repository.model.Dictionary;
 
 import com.google.common.base.e_2;
 
@@ -18,14 +19,14 @@ public final class ObjectArraySearchSchema extends SearchSchema {
     public final String title;
     public final String type;
     public final String search;
-    public final List<String> popular;
-    public final List<Object> items;
+    public final List<Dictionary> popular;
+    public final List<Dictionary> items;
 
     /**
      * Both lists are stored as passed, so later changes made by the caller show up in equals and
      * hashCode.
      */
-    public ObjectArraySearchSchema(String key, String title, String type, String search, ArrayList<String> popular, ArrayList<Object> items) {
+    public ObjectArraySearchSchema(String key, String title, String type, String search, ArrayList<Dictionary> popular, ArrayList<Dictionary> items) {
         this.key = key;
         this.title = title;
         this.type = type;

@@ -17,6 +17,7 @@ import app.options.MapOption
 import app.options.TitleOption as BooleanOption
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema
+import common.ReviewsWithStats
 import app.search.schema.SearchSchema
 import app.widget.DividerItemDecoration
 import advert.items.ArraySchemaListener
@@ -59,7 +60,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
      * showItems runs again after every options change, so the divider is added only once; adding
      * it on each call would stack the dividers.
      */
-    override fun showItems(items: List<SearchSchema>, options: Map<Int, List<Dictionary>>, index: Int) {
+    override fun showItems(items: List<SearchSchema>, options: Map<Int, List<ReviewsWithStats>>, index: Int) {
         if (itemDecoration == null) {
             itemDecoration = DividerItemDecoration(requireContext())
             recyclerView.addItemDecoration(itemDecoration!!)

@@ -5,6 +5,7 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema
 import app.options.DictionaryListOption as ArrayOption
 import app.options.MapOption
+import common.ReviewsWithStats
 import app.progress.sized.CountedProgressDrawable
 import app.progress.sized.SizedProgressDrawable
 import app.reviews.DictionariesDependencies
@@ -94,7 +95,7 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
         val schema = searchSchema.action
         val tempStore = store
         if (schema is ObjectArraySchema) {
-            val schemaItems: Map<Int, List<Dictionary>> = if (tempStore.options.options[currentOptionKey] != null)
+            val schemaItems: Map<Int, List<ReviewsWithStats>> = if (tempStore.options.options[currentOptionKey] != null)
                 (tempStore.options.options[currentOptionKey] as MapOption).values
             else HashMap()
             // The schema badge is passed as the index, or 1 when it is absent.

@@ -29,14 +29,14 @@ class ReviewFilterArrayObjectController : BaseReviewFilterArrayController() {
                     // all() on an empty key list is true, so an item with no depend keys is always
                     // enabled and keeps the loop going. With no options for this level, any item
                     // that has keys is disabled.
-                    isEnabled = it.dependKeys.all { key -> currentList?.any { it.key == key } ?: false }
+                    isEnabled = it.dependKeys.all { key -> currentList?.any { it.first == key } ?: false }
                     if (isEnabled)
                         isDepend = true
                 }
 
                 // This local shadows the options field. It holds the values of the entry whose key
                 // matches this item at the current level, or an empty list if there is none.
-                val options = currentList?.firstOrNull { o -> o.key == it.key }?.options
+                val options = currentList?.firstOrNull { o -> o.first == it.key }?.second
                         ?: emptyList();
 
                 arraySchemeModel {

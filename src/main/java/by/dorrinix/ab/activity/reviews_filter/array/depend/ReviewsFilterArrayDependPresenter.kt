@@ -129,9 +129,9 @@ class ReviewsFilterArrayDependPresenter(
                                 .values[filterIndex] as List<ReviewsWithStats>? ?: ArrayList()
 
                             dependKeys.forEach { dependKey ->
-                                val key = selected.find { item -> item.key == dependKey }
+                                val key = selected.find { item -> item.first == dependKey }
 
-                                (key?.items as List<Dictionary>?)
+                                (key?.second as List<Dictionary>?)
                                     ?.firstOrNull()
                                     ?.id
                                     ?.also { id ->
@@ -233,7 +233,7 @@ class ReviewsFilterArrayDependPresenter(
 
         is MapOption -> ((repository.options.options[optionKey] as MapOption).values[filterIndex] as List<ReviewsWithStats>?)
             ?.takeIf { itemPosition < it.size }
-            .let { list -> if (list != null) list[itemPosition].items as List<*>? else emptyList<Any>() }
+            .let { list -> if (list != null) list[itemPosition].second as List<*>? else emptyList<Any>() }
 
         else -> emptyList<Any>()
     }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.array.search
 
-import app.search.schema.SearchSchema
+import app.search.schema.ObjectArraySearchSchema as SearchSchema
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayPresenter
 import app.options.MapOption
@@ -56,7 +56,7 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
         val notAddedTitle = if (lastClipCount is MappedProgressDrawable) {
             val countedProgressDrawable = lastClipCount.map[optionTitle]
             if (countedProgressDrawable is CountedProgressDrawable) {
-                countedProgressDrawable.counts as HashMap<String, Int>
+                countedProgressDrawable.count as HashMap<String, Int>
             } else {
                 hashMapOf<String, Int>()
             }
@@ -88,7 +88,7 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
      */
     val selectedOptions: List<Option>
         get() = if (storage.options.options[optionKey] != null) {
-            (storage.options.options[optionKey] as MapOption).values[optionIndex]
+            (storage.options.options[optionKey] as MapOption).values[filterIndex]
                 ?.firstOrNull {
 
                     it.title == optionTitle
@@ -97,8 +97,8 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
             emptyList()
         }
 
-    override val defaultLabel: String?
-        get() {
+    override fun getDefaultLabel(): String?
+        {
             val searchSchema = ((reviewsRepository
                 .dictionariesCache
                 .reviewsSchema?.properties?.get(optionKey) as ArraySchema)
