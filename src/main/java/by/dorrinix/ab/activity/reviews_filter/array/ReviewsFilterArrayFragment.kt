@@ -145,7 +145,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
      * becomes [a], and [a, b, c] with position 2 becomes [a, b]. Position must be a valid index,
      * because removeAt throws otherwise.
      */
-    override fun onValuesSelected(key: String, list: ArrayList<String>, groupIndex: Int, position: Int) {
+    override fun onValuesSelected(key: String, list: ArrayList<*>?, groupIndex: Int, position: Int) {
         val tempStore = presenter.store
         val tempOptions = HashMap(tempStore.options.options)
         val rangeOption = if (tempOptions[presenter.currentOptionKey] != null) {
@@ -156,7 +156,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
                 values = optionItems
             }
         }
-        val multiOptionMap: HashMap<Int, List<Dictionary>> = HashMap(rangeOption.values)
+        val multiOptionMap: HashMap<Int, List<Dictionary>> = HashMap(rangeOption.values as Map<Int, List<Dictionary>>)
         val optionValues: MutableList<Dictionary> = mutableListOf()
         optionValues.addAll(multiOptionMap[groupIndex] ?: listOf())
         // Drop the value at the given position together with all values after it

@@ -96,7 +96,7 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
         val tempStore = store
         if (schema is ObjectArraySchema) {
             val schemaItems: Map<Int, List<ReviewsWithStats>> = if (tempStore.options.options[currentOptionKey] != null)
-                (tempStore.options.options[currentOptionKey] as MapOption).values
+                (tempStore.options.options[currentOptionKey] as MapOption).values as Map<Int, List<ReviewsWithStats>>
             else HashMap()
             // The schema badge is passed as the index, or 1 when it is absent.
             viewState.showItems(schema.blocks, schemaItems, searchSchema.badge ?: DEFAULT_INDEX)

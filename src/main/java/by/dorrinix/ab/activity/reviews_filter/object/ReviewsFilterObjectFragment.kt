@@ -41,7 +41,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
         const val NO_SELECTION = 0
     }
 
-    override fun showNumberRange(
+    override fun showRange(
         optionKey: String,
         minValue: Double?,
         minText: String?,
@@ -67,12 +67,12 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
         )
     }
 
-    override fun showEnumRange(
+    override fun showSelection(
         optionKey: String,
-        fromEnum: List<Dictionary>,
+        fromEnum: List<String>,
         minValue: String?,
         minText: String?,
-        tillEnum: List<Dictionary>,
+        tillEnum: List<String>,
         maxValue: String?,
         maxText: String?
     ) {
@@ -90,7 +90,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
             maxText)
     }
 
-    override fun showPreferredRange(
+    override fun showFilterState(
         optionKey: String,
         minValue: Double?,
         minText: String?,
@@ -123,10 +123,10 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
     }
 
     /**
-     * The cast needs showPreferredRange to have installed the preferred controller first.
+     * The cast needs showFilterState to have installed the preferred controller first.
      * Otherwise it throws.
      */
-    override fun updateCounts(counts: MutableMap<String, Int>) {
+    override fun setPreferredCounts(counts: MutableMap<String, Int>) {
         (rangeController as ReviewsFilterPreferredRangeController).updateCounts(counts)
     }
 

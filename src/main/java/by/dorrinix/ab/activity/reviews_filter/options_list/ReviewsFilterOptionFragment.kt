@@ -102,8 +102,8 @@ internal class ReviewsFilterOptionFragment : InjectedFragment(), OptionsListView
         presenter.run {
             AnalyticsTracker.track(
                 ReviewFilterScreenEvent(
-                    tabName = ReviewsTab.ARRAY,
-                    item = item
+                    ReviewsTab.ARRAY,
+                    item, null, null, null
                 )
             )
         }

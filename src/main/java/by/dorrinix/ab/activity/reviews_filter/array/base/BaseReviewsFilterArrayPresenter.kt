@@ -7,6 +7,7 @@ import app.scheduler.SchedulerProvider
 import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.ReviewOptionsStore
+import common.ReviewsWithStats
 
 /**
  * Used as superclass for classes working with filters which have list of items
@@ -20,27 +21,27 @@ abstract class BaseReviewsFilterArrayPresenter<V : ReviewsFilterBaseView>(protec
     var filterIndex = 0
     var itemPosition = 0
 
-    protected fun applyDictionary(dictionary: Dictionary) {
+    fun applyDictionary(dictionary: Dictionary) {
         // Works on a copy of the options map, so the store only changes through setOptions below.
         val options = HashMap(store.options.options)
         val option = if (options[optionKey] == null) {
-            MapOption(HashMap())
+            MapOption(HashMap<Int, List<ReviewsWithStats>>())
         } else {
             // Any existing entry under optionKey must be a MapOption, or this cast throws
             // ClassCastException.
-            MapOption(HashMap((options[optionKey] as MapOption).values))
+            MapOption(HashMap((options[optionKey] as MapOption).values as Map<Int, List<ReviewsWithStats>>))
         }
 
-        val items = option.values[filterIndex]?.toMutableList() ?: mutableListOf()
+        val items = (option.values[filterIndex] as List<ReviewsWithStats>?)?.toMutableList() ?: mutableListOf()
 
         // Position 0 discards every later entry and leaves just this one.
         if (itemPosition == 0) {
             items.clear()
-            items.add(Pair(optionTitle, listOf(dictionary)))
+            items.add(ReviewsWithStats(optionTitle, listOf(dictionary)))
         } else if (itemPosition >= items.size) {
-            items.add(Pair(optionTitle, listOf(dictionary)))
+            items.add(ReviewsWithStats(optionTitle, listOf(dictionary)))
         } else {
-            items[itemPosition] = Pair(optionTitle, listOf(dictionary))
+            items[itemPosition] = ReviewsWithStats(optionTitle, listOf(dictionary))
         }
 
         option.values[filterIndex] = items

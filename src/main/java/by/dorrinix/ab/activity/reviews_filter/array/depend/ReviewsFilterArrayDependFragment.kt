@@ -6,13 +6,13 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.search.schema.SearchSchema
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayFragment
 import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayDependController
 import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayMultiDependController
 import by.dorrinix.abtest.util.textChanges
-import common.ReviewsWithStats
+import app.advert.entity.DictionaryEntity
+import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayMultiDependListener as ArrayCountListener
 import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependListener as ArrayOptionListener
 import errorhandling.handleError
@@ -50,7 +50,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 dependController = ReviewsFilterArrayDependController().apply {
-                    listener = this@ReviewsFilterArrayDependFragment
+                    setListener(this@ReviewsFilterArrayDependFragment)
                 }
                 adapter = dependController?.adapter
             }
@@ -78,7 +78,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         presenter.disposeOn(disposable, LifecycleEvent.DESTROY)
     }
 
-    override fun updateItems(data: List<ReviewsWithStats>, selected: List<String>) {
+    override fun updateItems(data: List<DictionaryEntity>, selected: List<Dictionary>) {
         ViewAnimatorDisplay.from(animator).showView(content)
         ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
@@ -86,17 +86,17 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         dependController?.updateData(data, selected)
     }
 
-    override fun updateArrayCounts(dependCounts: Map<Int, List<ReviewsWithStats>>) {
+    override fun updateArrayCounts(dependCounts: Map<String, Int>) {
         // multiDependController is created only in showItems, so count updates before that are
         // ignored.
         multiDependController?.updateCounts(dependCounts)
     }
 
-    override fun updateCounts(dependCounts: Map<String, List<String>>) {
+    override fun updateCounts(dependCounts: Map<String, Int>) {
         dependController?.updateCounts(dependCounts)
     }
 
-    override fun showFilteredItems(items: ArrayList<ReviewsWithStats>, counts: Map<String, List<String>>, title: String?, selected: List<String>) {
+    override fun showFilteredItems(items: ArrayList<DictionaryEntity>, counts: Map<String, Int>, title: String?, selected: List<Dictionary>) {
         ViewAnimatorDisplay.from(animator).showView(content)
         ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
@@ -105,7 +105,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         // Each call replaces the controller and the adapter. The previous controller and its state
         // are discarded.
         dependController = ReviewsFilterArrayDependController().apply {
-            listener = this@ReviewsFilterArrayDependFragment
+            setListener(this@ReviewsFilterArrayDependFragment)
         }
         recyclerView.adapter = dependController?.adapter
 
@@ -116,7 +116,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         bottomSheetHandle = AdapterObserver(recyclerView).apply { unregisterObserver() }
     }
 
-    override fun showItems(items: ArrayList<SearchSchema>, counts: Map<Int, List<ReviewsWithStats>>, title: String?, selected: List<String>) {
+    override fun showItems(items: ArrayList<DictionaryEntity>, counts: Map<String, Int>, title: String?, selected: List<Dictionary>) {
         ViewAnimatorDisplay.from(animator).showView(content)
         ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
@@ -125,7 +125,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         // Replaces any earlier multi-level controller. Later updateArray and updateArrayCounts
         // calls go to this one.
         multiDependController = ReviewsFilterArrayMultiDependController().apply {
-            listener = this@ReviewsFilterArrayDependFragment
+            setListener(this@ReviewsFilterArrayDependFragment)
         }
         recyclerView.adapter = multiDependController?.adapter
 
@@ -133,7 +133,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         bottomSheetHandle = AdapterObserver(recyclerView).apply { unregisterObserver() }
     }
 
-    override fun updateArray(data: List<SearchSchema>, selected: List<String>) {
+    override fun updateArray(data: List<DictionaryEntity>, selected: List<Dictionary>) {
         ViewAnimatorDisplay.from(animator).showView(content)
         ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 

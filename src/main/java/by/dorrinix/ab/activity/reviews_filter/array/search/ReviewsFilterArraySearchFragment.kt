@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
 import app.mvp.LifecycleEvent
-import listener.ControllerListener
+import by.dorrinix.ab.activity.reviews_filter.array.search.SearchListener as ControllerListener
 import moxy.presenter.InjectPresenter
 import app.recyclerview.AdapterObserver
 import navigation.ActivityRouter

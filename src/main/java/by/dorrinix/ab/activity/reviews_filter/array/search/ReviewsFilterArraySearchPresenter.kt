@@ -4,6 +4,7 @@ import app.search.schema.ObjectArraySearchSchema as SearchSchema
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayPresenter
 import app.options.MapOption
+import common.ReviewsWithStats
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.repository.model.Dictionary as Option
@@ -88,11 +89,11 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
      */
     val selectedOptions: List<Option>
         get() = if (storage.options.options[optionKey] != null) {
-            (storage.options.options[optionKey] as MapOption).values[filterIndex]
+            (((storage.options.options[optionKey] as MapOption).values as Map<Int, List<ReviewsWithStats>>)[filterIndex]
                 ?.firstOrNull {
 
-                    it.title == optionTitle
-                }?.items.orEmpty()
+                    it.first == optionTitle
+                }?.second as List<Option>?).orEmpty()
         } else {
             emptyList()
         }

@@ -3,13 +3,13 @@ package by.dorrinix.ab.activity.reviews_filter.array.search.controller
 import android.content.Context
 import advertlist.ArrayItemState
 import advertlist.ReviewFilterArrayItemModel
-import arraysearch.SearchListener
+import by.dorrinix.ab.activity.reviews_filter.array.search.SearchListener
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.search.ReviewsFilterArraySearchFragment
 import by.dorrinix.ab.repository.model.Dictionary
 import com.airbnb.epoxy.EpoxyController
-import equipment.HeaderModel
-import layout.DividerShadowModel
+import app.equipment.HeaderModel
+import app.ui.layout.DividerShadowModel
 
 class ReviewFilterArraySearchController(private val context: Context?) : EpoxyController() {
 
