@@ -13,6 +13,7 @@ import app.options.RangeNumberOption
 import app.options.RangePreferredOption
 import app.reviews.DictionariesDependencies
 import app.schema.SchemaSection2
+import app.schema.PreferredSchemaItem
 import app.search.model.DependSearchList
 import kotlin.math.abs
 import kotlin.math.log10
@@ -119,7 +120,7 @@ class ReviewsFilterObjectPresenter(
                     // Only preferred ranges subscribe to the store, so that onCountsChanged can
                     // refresh their counts. onDestroy unsubscribes.
                     filter.addListener(this)
-                    val selectedPreferred = schema.items
+                    val selectedPreferred = schema.items as List<PreferredSchemaItem>
                     val range = if (filter.options.options[optionKey] != null) {
                         filter.options.options[optionKey] as RangePreferredOption
                     } else {
@@ -128,7 +129,7 @@ class ReviewsFilterObjectPresenter(
                     val counts = getCounts()
                     // Integer input is enabled only when both ends carry the "integer" label.
                     val isInteger = (schema.schema.from as LabeledLink).label == "integer" && (schema.schema.till as LabeledLink).label == "integer"
-                    viewState.showFilterState(optionKey, range.minFrom(), fromType, range.maxTill(), tillType, selectedPreferred, counts, range.preferred.values.toList(), isInteger)
+                    viewState.showFilterState(optionKey, range.minFrom(), fromType, range.maxTill(), tillType, selectedPreferred, counts, range.preferred.values.toList() as List<PreferredSchemaItem>, isInteger)
                 }
             }
         }

@@ -60,7 +60,7 @@ public final class ResultConsumer
                     ArrayList selectedItems = presenter.selectedItems;
                     selectedItems.clear();
                     selectedItems.addAll(value);
-                    ReviewsFilterArrayDependPresenter.showOptions(presenter, key);
+                    presenter.showOptions(key);
                 }
 
                 return;
@@ -75,7 +75,7 @@ public final class ResultConsumer
                     logger.d(error);
                     presenter.getViewState().showError(error);
                 } else if (result instanceof Success) {
-                    ReviewsFilterArrayDependPresenter.showOptions(presenter, key);
+                    presenter.showOptions(key);
                 }
 
                 return;

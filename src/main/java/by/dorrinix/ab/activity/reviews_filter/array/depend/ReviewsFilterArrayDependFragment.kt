@@ -155,7 +155,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         super.onViewCreated(view, savedInstanceState)
 
         // Retry is handled by the presenter, which decides what to reload.
-        retryButton.setOnClickListener { presenter.retry() }
+        retryButton.setOnClickListener { presenter.loadDependentOptions() }
     }
 
     companion object {

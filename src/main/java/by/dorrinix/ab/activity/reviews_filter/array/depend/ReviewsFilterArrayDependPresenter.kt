@@ -18,8 +18,9 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
-import network.RequestExtensions
+import rx.RxErrorTransformer
 import app.options.MapOption
+import app.advert.entity.DictionaryEntity
 
 import common.ReviewsWithStats
 import app.search.schema.ObjectArrayDependSchema
@@ -36,7 +37,7 @@ class ReviewsFilterArrayDependPresenter(
 
     private val dependencies: DictionariesDependencies,
     private val repository: ReviewOptionsStore,
-    private val schedulers: SchedulerProvider
+    val schedulers: SchedulerProvider
 
 ) : BaseReviewsFilterArrayPresenter<ReviewsFilterArrayDependView>(repository, schedulers), StorageListener {
 
@@ -46,8 +47,8 @@ class ReviewsFilterArrayDependPresenter(
      */
     var filterType: String? = null
 
-    val items = ArrayList<Any>()
-    val selectedItems = ArrayList<Any>()
+    val items = ArrayList<DictionaryEntity>()
+    val selectedItems = ArrayList<DictionaryEntity>()
 
     override fun isSearchable() = false
 
@@ -156,21 +157,21 @@ class ReviewsFilterArrayDependPresenter(
                             val n = it.search
 
                             if (generation) {
-                                val mapped = RequestExtensions.withHandler(d.api.getGenerationSchemaFromUrl(url), d.requestHandler)
+                                val mapped = RxErrorTransformer.transformObservable(d.advertsApi.getGenerationSchemaFromUrl(url), d.errorTransformer)
                                     .map(h1_2(dependencies, 10))
-                                    .map(DependSchemaFunctions.generationMapper)
-                                val source = m0_2(mapped, DependSchemaFunctions.generationOperator, 3)
-                                    .startWith(z_2(DependFallbacks.generationFallback))
+                                    .map(ResponseMapper.listMapper)
+                                val source = m0_2(mapped, ResponseMapper.listErrorMapper, 3)
+                                    .startWith(z_2(ResultSupplier.primarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                val observer = i_2(DependOptionsConsumer(this, n, 0), Functions.ON_ERROR_MISSING)
+                                val observer = i_2(ResultConsumer(this, n, 0), Functions.ON_ERROR_MISSING)
                                 source.subscribe(observer)
                                 // The subscription is disposed when the presenter is destroyed.
-                                addDisposable(observer, LifecycleEvent.DESTROY)
+                                disposeOn(observer, LifecycleEvent.DESTROY)
                             } else {
                                 // A missing updatedDate counts as time zero, so that cache is
                                 // treated as stale.
-                                val schema = d.filterState
+                                val schema = d.dictionariesCache
                                 // a cached schema for this url is reused while it is at most an hour old
                                 val observable = if (schema.entries.isNotEmpty() &&
                                     TimeUnit.MILLISECONDS.toMinutes(DateUtils.now().time - (schema.updatedDate?.time ?: 0L)) <= 60L &&
@@ -180,22 +181,22 @@ class ReviewsFilterArrayDependPresenter(
                                     // null.
                                     io.reactivex.rxjava3.core.Observable.just(schema.entries[url]?.schema!!)
                                 } else {
-                                    RequestExtensions.withHandler(
-                                        d.api.getSchemaFromUrl(url)
+                                    RxErrorTransformer.transformObservable(
+                                        d.advertsApi.getSchemaFromUrl(url)
                                             .map(androidx.compose.runtime.snapshots.m0_2(d, url, 19)),
-                                        d.requestHandler
+                                        d.errorTransformer
                                     )
                                 }
                                 val mapped = observable
-                                    .map(androidx.compose.runtime.snapshots.m0_2(it.dictionaryKey, this, 0))
-                                    .map(DependSchemaFunctions.schemaMapper)
-                                val source = m0_2(mapped, DependSchemaFunctions.schemaOperator, 3)
-                                    .startWith(z_2(DependFallbacks.schemaFallback))
+                                    .map(androidx.compose.runtime.snapshots.m0_2(it.searchDictionary, this, 0))
+                                    .map(ResponseMapper.pageMapper)
+                                val source = m0_2(mapped, ResponseMapper.pageErrorMapper, 3)
+                                    .startWith(z_2(ResultSupplier.secondarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                val observer = i_2(DependOptionsConsumer(this, n, 1), Functions.ON_ERROR_MISSING)
+                                val observer = i_2(ResultConsumer(this, n, 1), Functions.ON_ERROR_MISSING)
                                 source.subscribe(observer)
-                                addDisposable(observer, LifecycleEvent.DESTROY)
+                                disposeOn(observer, LifecycleEvent.DESTROY)
                             }
                         }
                     }
@@ -233,9 +234,9 @@ class ReviewsFilterArrayDependPresenter(
 
         is MapOption -> ((repository.options.options[optionKey] as MapOption).values[filterIndex] as List<ReviewsWithStats>?)
             ?.takeIf { itemPosition < it.size }
-            .let { list -> if (list != null) list[itemPosition].second as List<*>? else emptyList<Any>() }
+            .let { list -> if (list != null) list[itemPosition].second as List<Dictionary>? else emptyList<Dictionary>() }
 
-        else -> emptyList<Any>()
+        else -> emptyList<Dictionary>()
     }
 
     fun showOptions(search: String?) = when {

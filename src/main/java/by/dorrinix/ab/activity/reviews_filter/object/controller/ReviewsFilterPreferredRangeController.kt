@@ -76,7 +76,7 @@ class ReviewsFilterPreferredRangeController : BaseFilterRangeController() {
                 .title(preferred.schemaTitle)
                 .selected(selectedPreferred.contains(preferred))
                 .optionKey(preferred.schemaKey)
-                .listener(::switchPreferred)
+                .listener { key, _, _, _ -> switchPreferred(key) }
                 .count(counts[preferred.schemaKey] ?: 0)
                 .addTo(this)
         }
@@ -90,7 +90,7 @@ class ReviewsFilterPreferredRangeController : BaseFilterRangeController() {
             .tillText(tillText)
             .listener(listener)
             .integerEnable(isInteger)
-            .preferred(preferred)
+            .preferred(ArrayList(preferred))
             .addTo(this)
     }
 
