@@ -147,7 +147,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         handleError(error)
     }
 
-    override fun showProgress() {
+    override fun showEmpty() {
         ViewAnimatorDisplay.from(animator).showView(progress)
     }
 

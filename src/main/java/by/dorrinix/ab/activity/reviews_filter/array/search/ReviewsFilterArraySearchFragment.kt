@@ -64,14 +64,14 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
 
         recyclerView.apply {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(1)
+            layoutManager = LinearLayoutManager(context)
             // The controller only exists after this runs, so setFilters and updateData called
             // earlier do nothing through the null-safe calls.
             controller = ReviewFilterArraySearchController(context).apply {
                 setListener(this@ReviewsFilterArraySearchFragment)
             }
             adapter = controller?.adapter
-            i(SectionHeaderItemDecoration(context))
+            addItemDecoration(SectionHeaderItemDecoration(context))
         }
 
         bottomSheetHandle = AdapterObserver(recyclerView).apply {
