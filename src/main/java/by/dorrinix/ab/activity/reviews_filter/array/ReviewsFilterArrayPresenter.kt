@@ -3,8 +3,9 @@ package by.dorrinix.ab.activity.reviews_filter.array
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema
-import by.dorrinix.ab.repository.model.review.options.ArrayOption
+import app.options.DictionaryListOption as ArrayOption
 import app.options.MapOption
+import common.ReviewsWithStats
 import app.progress.sized.CountedProgressDrawable
 import app.progress.sized.SizedProgressDrawable
 import app.reviews.DictionariesDependencies
@@ -94,8 +95,8 @@ class ReviewsFilterArrayPresenter(val dataHolder: DictionariesDependencies, val 
         val schema = searchSchema.action
         val tempStore = store
         if (schema is ObjectArraySchema) {
-            val schemaItems: Map<Int, List<Dictionary>> = if (tempStore.options.options[currentOptionKey] != null)
-                (tempStore.options.options[currentOptionKey] as MapOption).values
+            val schemaItems: Map<Int, List<ReviewsWithStats>> = if (tempStore.options.options[currentOptionKey] != null)
+                (tempStore.options.options[currentOptionKey] as MapOption).values as Map<Int, List<ReviewsWithStats>>
             else HashMap()
             // The schema badge is passed as the index, or 1 when it is absent.
             viewState.showItems(schema.blocks, schemaItems, searchSchema.badge ?: DEFAULT_INDEX)

@@ -13,6 +13,7 @@ import app.options.RangeNumberOption
 import app.options.RangePreferredOption
 import app.reviews.DictionariesDependencies
 import app.schema.SchemaSection2
+import app.schema.PreferredSchemaItem
 import app.search.model.DependSearchList
 import kotlin.math.abs
 import kotlin.math.log10
@@ -94,8 +95,8 @@ class ReviewsFilterObjectPresenter(
                     val tillMax = (schema.schema.till as ItemLink).range.max
                     val tillWidth = if (tillMax == 0) 1 else log10(abs(tillMax.toDouble())).toInt() + 1
                     // With no stored option, both ends are null and their texts are empty.
-                    val range = if (filter.state.options[optionKey] != null) {
-                        filter.state.options[optionKey] as RangeNumberOption
+                    val range = if (filter.options.options[optionKey] != null) {
+                        filter.options.options[optionKey] as RangeNumberOption
                     } else {
                         RangeNumberOption(null, "", null, "")
                     }
@@ -106,8 +107,8 @@ class ReviewsFilterObjectPresenter(
                 if (schema.schema.till is DependSearchList) {
                     val fromItems = (schema.schema.from as DependSearchList).items
                     val tillItems = (schema.schema.till as DependSearchList).items
-                    val selection = if (filter.state.options[optionKey] != null) {
-                        filter.state.options[optionKey] as RangeEnumOption
+                    val selection = if (filter.options.options[optionKey] != null) {
+                        filter.options.options[optionKey] as RangeEnumOption
                     } else {
                         RangeEnumOption(null, "", null, "")
                     }
@@ -119,16 +120,16 @@ class ReviewsFilterObjectPresenter(
                     // Only preferred ranges subscribe to the store, so that onCountsChanged can
                     // refresh their counts. onDestroy unsubscribes.
                     filter.addListener(this)
-                    val selectedPreferred = schema.items
-                    val range = if (filter.state.options[optionKey] != null) {
-                        filter.state.options[optionKey] as RangePreferredOption
+                    val selectedPreferred = schema.items as List<PreferredSchemaItem>
+                    val range = if (filter.options.options[optionKey] != null) {
+                        filter.options.options[optionKey] as RangePreferredOption
                     } else {
                         RangePreferredOption(null, "", null, "", HashMap())
                     }
                     val counts = getCounts()
                     // Integer input is enabled only when both ends carry the "integer" label.
                     val isInteger = (schema.schema.from as LabeledLink).label == "integer" && (schema.schema.till as LabeledLink).label == "integer"
-                    viewState.showFilterState(optionKey, range.minFrom(), fromType, range.maxTill(), tillType, selectedPreferred, counts, range.preferred.values.toList(), isInteger)
+                    viewState.showFilterState(optionKey, range.minFrom(), fromType, range.maxTill(), tillType, selectedPreferred, counts, range.preferred.values.toList() as List<PreferredSchemaItem>, isInteger)
                 }
             }
         }

@@ -6,15 +6,15 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.search.schema.SearchSchema
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayFragment
 import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayDependController
 import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayMultiDependController
 import by.dorrinix.abtest.util.textChanges
-import common.ReviewsWithStats
-import dependlisteners.ArrayCountListener
-import dependlisteners.ArrayOptionListener
+import app.advert.entity.DictionaryEntity
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayMultiDependListener as ArrayCountListener
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependListener as ArrayOptionListener
 import errorhandling.handleError
 import io.reactivex.rxjava3.core.Observable
 import app.mvp.LifecycleEvent
@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import viewanimator.displayer
+import app.util4.ViewAnimatorDisplay
 import java.util.concurrent.TimeUnit
 
 class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), ReviewsFilterArrayDependView, ArrayOptionListener, ArrayCountListener {
@@ -46,11 +46,11 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
      */
     override fun setupList() {
         if (view != null) {
-            recycler.apply {
+            recyclerView.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context)
                 dependController = ReviewsFilterArrayDependController().apply {
-                    listener = this@ReviewsFilterArrayDependFragment
+                    setListener(this@ReviewsFilterArrayDependFragment)
                 }
                 adapter = dependController?.adapter
             }
@@ -61,7 +61,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
     override fun setupSearch() {
         // Local copy so the method references below bind to this presenter instance.
         val presenter = presenter
-        val searchChanges = search.textChanges()
+        val searchChanges = extraView.textChanges()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .map(presenter::search)
@@ -78,64 +78,64 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         presenter.disposeOn(disposable, LifecycleEvent.DESTROY)
     }
 
-    override fun updateItems(data: List<ReviewsWithStats>, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+    override fun updateItems(data: List<DictionaryEntity>, selected: List<Dictionary>) {
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         // Does nothing until setupList or showFilteredItems has created the controller.
         dependController?.updateData(data, selected)
     }
 
-    override fun updateArrayCounts(dependCounts: Map<Int, List<ReviewsWithStats>>) {
+    override fun updateArrayCounts(dependCounts: Map<String, Int>) {
         // multiDependController is created only in showItems, so count updates before that are
         // ignored.
         multiDependController?.updateCounts(dependCounts)
     }
 
-    override fun updateCounts(dependCounts: Map<String, List<String>>) {
+    override fun updateCounts(dependCounts: Map<String, Int>) {
         dependController?.updateCounts(dependCounts)
     }
 
-    override fun showFilteredItems(items: ArrayList<ReviewsWithStats>, counts: Map<String, List<String>>, title: String?, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+    override fun showFilteredItems(items: ArrayList<DictionaryEntity>, counts: Map<String, Int>, title: String?, selected: List<Dictionary>) {
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         this.updateSearchHint(title)
 
         // Each call replaces the controller and the adapter. The previous controller and its state
         // are discarded.
         dependController = ReviewsFilterArrayDependController().apply {
-            listener = this@ReviewsFilterArrayDependFragment
+            setListener(this@ReviewsFilterArrayDependFragment)
         }
-        recycler.adapter = dependController?.adapter
+        recyclerView.adapter = dependController?.adapter
 
         dependController?.let {
             it.setData(items, counts, selected)
         }
         // Set after the new adapter is attached, so it refers to this adapter.
-        bottomSheetHandle = AdapterObserver(recycler).apply { unregisterObserver() }
+        bottomSheetHandle = AdapterObserver(recyclerView).apply { unregisterObserver() }
     }
 
-    override fun showItems(items: ArrayList<SearchSchema>, counts: Map<Int, List<ReviewsWithStats>>, title: String?, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+    override fun showItems(items: ArrayList<DictionaryEntity>, counts: Map<String, Int>, title: String?, selected: List<Dictionary>) {
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         this.updateSearchHint(title)
 
         // Replaces any earlier multi-level controller. Later updateArray and updateArrayCounts
         // calls go to this one.
         multiDependController = ReviewsFilterArrayMultiDependController().apply {
-            listener = this@ReviewsFilterArrayDependFragment
+            setListener(this@ReviewsFilterArrayDependFragment)
         }
-        recycler.adapter = multiDependController?.adapter
+        recyclerView.adapter = multiDependController?.adapter
 
         multiDependController?.setData(items, counts, selected)
-        bottomSheetHandle = AdapterObserver(recycler).apply { unregisterObserver() }
+        bottomSheetHandle = AdapterObserver(recyclerView).apply { unregisterObserver() }
     }
 
-    override fun updateArray(data: List<SearchSchema>, selected: List<String>) {
-        animator.displayer().show(content)
-        animatorSearch.displayer().show(recycler)
+    override fun updateArray(data: List<DictionaryEntity>, selected: List<Dictionary>) {
+        ViewAnimatorDisplay.from(animator).showView(content)
+        ViewAnimatorDisplay.from(animatorSearch).showView(recyclerView)
 
         // Ignored until showItems has run.
         multiDependController?.updateData(data, selected)
@@ -143,19 +143,19 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
 
     override fun showError(error: Throwable) {
         // Shows the error view in place of the content; retry is wired in onViewCreated.
-        animator.displayer().show(errorView)
+        ViewAnimatorDisplay.from(animator).showView(errorView)
         handleError(error)
     }
 
-    override fun showProgress() {
-        animator.displayer().show(progress)
+    override fun showEmpty() {
+        ViewAnimatorDisplay.from(animator).showView(progress)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Retry is handled by the presenter, which decides what to reload.
-        retryButton.setOnClickListener { presenter.retry() }
+        retryButton.setOnClickListener { presenter.loadDependentOptions() }
     }
 
     companion object {
