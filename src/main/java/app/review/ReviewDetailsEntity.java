@@ -7,6 +7,7 @@ import app.review.model.ReviewTopSection;
 import author.CarAuthor;
 
 import by.dorrinix.ab.repository.model.Manufacturer;
+import by.dorrinix.ab.repository.model.car_review.ReviewImage;
 import by.dorrinix.ab.repository.model.car_review.permission.CarReviewPermission;
 import by.dorrinix.ab.repository.model.comments.Comments;
 import by.dorrinix.ab.repository.model.generation.Generation;
@@ -78,7 +79,7 @@ public final class ReviewDetailsEntity {
     public final boolean isAdvertsProgress;
     public final Throwable advertsError;
     public final ReviewTopSection topSection;
-    public final List images;
+    public final List<ReviewImage> images;
     public final int selectedImage;
     public final String text;
     public final ReviewsWithStats youtubeLink;

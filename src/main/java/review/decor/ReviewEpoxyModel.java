@@ -13,7 +13,7 @@ import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewDetailsLi
 
 import comment.CommentActionListener;
 
-import layout.LayoutListener;
+import app.ui.layout.SkeletonListener;
 
 /**
  * Combines the review screen's listener and builder interfaces into one type with no members of
@@ -21,5 +21,5 @@ import layout.LayoutListener;
  */
 public interface ReviewEpoxyModel extends ReviewAdvertsListener, ReviewDetailsHolder, ImageActionListener,
         AuthorReviewListener, ReviewActionsListener, ReviewImpressionListener, TechInformationModelBuilder, ReviewDetailsListener,
-        LayoutListener, CommentActionListener, ReviewNoCommentsListener, ReviewProceedToCommentsListener {
+        SkeletonListener, CommentActionListener, ReviewNoCommentsListener, ReviewProceedToCommentsListener {
 }

@@ -3,6 +3,7 @@ package review.model;
 import util.RxUtils;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.Page;
+import app.review.entity.ReviewShortEntity;
 
 import com.google.common.base.e_2;
 
@@ -20,7 +21,7 @@ public final class ReviewStatDescEntity {
     public final String title;
     public final Integer positive;
     public final Integer negative;
-    public final List reviews;
+    public final List<ReviewShortEntity> reviews;
     public final int total;
     public final Page page;
     public final boolean progress;

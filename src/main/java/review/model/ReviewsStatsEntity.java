@@ -14,11 +14,11 @@ public final class ReviewsStatsEntity {
     public final String car;
     public final String countText;
     public final String positiveText;
-    public final List positive;
+    public final List<ReviewStatDescEntity> positive;
     public final String negativeText;
-    public final List negative;
+    public final List<ReviewStatDescEntity> negative;
     public final String mootText;
-    public final List moot;
+    public final List<ReviewStatDescEntity> moot;
 
     public ReviewsStatsEntity(String car, String countText, String positiveText, List positive, String negativeText, List negative, String mootText, List moot) {
         this.car = car;

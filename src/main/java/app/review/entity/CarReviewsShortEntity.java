@@ -11,7 +11,7 @@ import java.util.List;
  * Value type compared on reviews, total and page, the same fields as CarReviewsEntity.
  */
 public final class CarReviewsShortEntity {
-    public final List reviews;
+    public final List<ReviewShortEntity> reviews;
     public final int total;
     public final Page page;
 

@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
 import analytics.AnalyticsTracker as EventBus
-import exception.BackendBaseException
+import app.errors.NetworkException as BackendBaseException
 import app.errors.ErrorMessageException
 import app.errors.ReadFailureException
 import functional.Consumer
@@ -21,19 +21,19 @@ import event.CommentMarkUpdated
 class CommentsListResultHandler(
     @JvmField val presenter: CommentsListPresenter,
     @JvmField val kind: Int
-) : Consumer<Any> {
+) : Consumer {
 
     /**
      * Both branches cast to Result, so a value of any other type throws ClassCastException here.
      */
     override fun accept(value: Any) {
         when (kind) {
-            0 -> handleResult(value as Result<*>)
-            else -> handleResult(value as Result<*>)
+            0 -> handleResult(value as Result)
+            else -> handleResult(value as Result)
         }
     }
 
-    fun handleResult(result: Result<*>) {
+    fun handleResult(result: Result) {
         when (kind) {
             0 -> {
                 when (result) {
@@ -48,10 +48,10 @@ class CommentsListResultHandler(
 
                     is Failure -> {
                         when (val error = result.error) {
-                            is ReadFailureException -> presenter.viewState.showErrorMessage(R.string.message_error_no_internet_available)
+                            is ReadFailureException -> presenter.viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
                             is ErrorMessageException -> presenter.viewState.validateUser(presenter.accountManager.currentUser()?.phone)
-                            is BackendBaseException -> presenter.viewState.showErrorMessage(message = error.error)
-                            else -> presenter.viewState.showErrorMessage()
+                            is BackendBaseException -> presenter.viewState.showSnackbarError(null, error.error)
+                            else -> presenter.viewState.showSnackbarError(null, null)
                         }
                         // The footer is hidden after every failure, whichever message was shown.
                         presenter.viewState.hideFooter()
@@ -61,7 +61,7 @@ class CommentsListResultHandler(
                         presenter.viewState.hideFooter()
                         presenter.viewState.closeSoftKeyboard()
                         // the result carries the created comment and whether it went to moderation
-                        val commentWithFlag = result.data as Pair<*, *>
+                        val commentWithFlag = result.value as Pair<*, *>
                         val comment = commentWithFlag.first as Comment
                         if ((commentWithFlag.second as Boolean?) == true) {
                             presenter.viewState.markCommentAtModeration(comment.id)
@@ -117,7 +117,7 @@ class CommentsListResultHandler(
 
                     is Success -> {
                         // Data must be a Comment carrying the updated mark values.
-                        val commentMark = result.data as Comment
+                        val commentMark = result.value as Comment
                         val comments =
                             presenter.comments?.comments.orEmpty()
 

@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.io.Serializable
-import lifecycle.PresenterEvent
+import app.mvp.LifecycleEvent as PresenterEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mappers.OptionsMapper
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -160,13 +160,13 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
                                 // Must come before supportActionBar is read, otherwise that is
                                 // still null.
                                 setSupportActionBar(toolbar)
-                                supportActionBar?.B(true)
+                                supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                                 controller = ReviewDetailsController(this)
                                 val recycler: RecyclerView = recyclerView
-                                recycler.layoutManager = LinearLayoutManager(1)
+                                recycler.layoutManager = LinearLayoutManager(this)
                                 recycler.adapter = controller?.adapter
-                                recycler.i(RecyclerScrollListener(this))
+                                recycler.addOnScrollListener(RecyclerScrollListener(this))
 
                                 shareHelper?.let {
                                     it.resultListener = ReviewShareListener(this)
@@ -175,7 +175,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
 
                                 // Paired with removeListener in onDestroy; any update calls
                                 // presenter.reload().
-                                accountModel.accountsObserver().addListener(this)
+                                accountModel.addAccountsListener(this)
                                 // Returning here skips the throw, which is reached only when a
                                 // lookup failed.
                                 return
@@ -217,8 +217,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
             // yet.
             R.id.menu_search -> {
                 val presenter = presenter
-                presenter.review?.url?.let {
-                    presenter.viewState.shareLink(it)
+                presenter.carReview?.url?.let {
+                    presenter.viewState.shareReview(it)
                 }
                 true
             }
@@ -238,11 +238,11 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     /**
      * Any account change, including login or logout, reloads the whole review.
      */
-    override fun onAccountsUpdated(accounts: Array<out Account>?) = presenter.reload()
+    override fun onAccountsUpdated(accounts: Array<out Account>?) = presenter.loadReview()
 
     override fun onReviewSelected(entity: ReviewEntity) {
         // A null id is passed as 0.
-        startActivity(ResultUtils.createIntent(entity.id ?: 0, this))
+        startActivity(ResultUtils.createIntent(entity.reviewId ?: 0, this))
     }
 
     override fun onProfileSelected(user: ProfileEntity): Unit = startActivity(Intent(this, ProfileActivity::class.java).apply {
@@ -275,7 +275,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
                 DialogClickListener(this@ReviewDetailsActivity, 1)
             )
             setNegativeButton(R.string.button_cancel)
-        }.build().show()
+        }.create().show()
     }
 
     /**
@@ -283,8 +283,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
      */
     override fun onDelete(id: Int?) {
         val presenter = presenter
-        presenter.review?.let {
-            presenter.viewState.openReview(it)
+        presenter.carReview?.let {
+            presenter.viewState.showEditScreen(it)
         }
     }
 
@@ -312,7 +312,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         presenter.disposeOn(observer, PresenterEvent.DESTROY)
     }
 
-    override fun openExternalScreen() {
+    override fun validateUser(username: String?) {
         ResultUtils.openExternalScreen(this)
     }
 
@@ -320,7 +320,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // NOOP
     }
 
-    override fun shareLink(url: String) {
+    override fun shareReview(url: String) {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, url)
@@ -332,7 +332,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     }
 
     @SuppressLint("CheckResult")
-    override fun shareText(text: String?) {
+    fun shareText(text: String?) {
         shareHelper?.share(this, text)
     }
 
@@ -342,30 +342,30 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     ): Unit = with(data) {
         // Kept for openComments; missing comments count as 0.
         commentsAmount = comments?.total ?: 0
-        reviewAuthorId = author?.id
-        ViewAnimatorSwitcher.of(this@ReviewDetailsActivity, R.id.animator_view)
+        reviewAuthorId = carAuthor?.userId
+        ViewAnimatorSwitcher(this@ReviewDetailsActivity, null, null, R.id.animator_view)
             .showChild(R.id.recycler)
-        searchVisible = isShareable
+        searchVisible = showSharingButton
         invalidateOptionsMenu()
         controller?.apply {
             initReview(data, l1)
         }
     }
 
-    override fun showManufacturerTab(reviewTabState: AuthorTab) {
+    override fun updateSelectedManufacturerTab(reviewTabState: AuthorTab) {
         controller?.updateManufacturerTab(reviewTabState)
     }
 
-    override fun showAuthorTab(reviewTabState: AuthorTab) {
+    override fun updateSelectedAuthorTab(reviewTabState: AuthorTab) {
         controller?.updateAuthorTab(reviewTabState)
     }
 
     fun showTabState(state: AuthorTab) {
-        presenter.viewState.showAuthorTab(state)
+        presenter.viewState.updateSelectedAuthorTab(state)
     }
 
     fun showManufacturerTabState(state: AuthorTab) {
-        presenter.viewState.showManufacturerTab(state)
+        presenter.viewState.updateSelectedManufacturerTab(state)
     }
 
     fun onFilterSelected(filter: ReviewFilter) {
@@ -376,7 +376,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         presenter.selectFilter(if (filter != ReviewFilter.NONE) filter else currentFilter, filter)
     }
 
-    override fun showErrorDialog(integer: Int?, message: String?) {
+    override fun showSnackbarError(integer: Int?, message: String?) {
         showMessage(
             if (message.isNullOrEmpty()) {
                 integer?.let(::getString) ?: getString(R.string.message_error_general)
@@ -386,23 +386,23 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         )
     }
 
-    override fun requestLogin() {
-        accountModel.login(
+    override fun showLogin() {
+        accountModel.addAccount(
             this,
             ResumePendingVoteOnLoginAction(this),
             IgnoreErrorAction
         )
     }
 
-    override fun showLoading() {
-        ViewAnimatorSwitcher.of(this, R.id.animator_view)
+    override fun showState() {
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view)
             .showChild(R.id.progress)
         searchVisible = false
         invalidateOptionsMenu()
     }
 
-    override fun showError(integer: Int?, message: String?) {
-        ViewAnimatorSwitcher.of(this, R.id.animator_view)
+    override fun showStateError(integer: Int?, message: String?) {
+        ViewAnimatorSwitcher(this, null, null, R.id.animator_view)
             .showChild(R.id.error)
         searchVisible = false
         invalidateOptionsMenu()
@@ -417,7 +417,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
             .run(com.bumptech.glide.c_2::m0)
     }
 
-    override fun setToolbarProgressVisible(visible: Boolean) = toolbarProgress.run {
+    override fun showToolbarProgress(visible: Boolean) = toolbarProgress.run {
         if (visible) {
             com.bumptech.glide.c_2.m0(this)
         } else {
@@ -432,14 +432,14 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         putExtra("COMMENTS_AMOUNT", commentsAmount)
     })
 
-    override fun openReviewStats() {
+    override fun showReviewStatsScreen() {
         startActivity(Intent(this, ReviewStatsActivity::class.java))
         // The transition has to follow startActivity immediately to apply to that launch.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
-    override fun openReview(carReview: CarReview) {
-        reviewEditorLauncher.a(p0.t(this, carReview))
+    override fun showEditScreen(carReview: CarReview) {
+        reviewEditorLauncher.launch(p0.t(this, carReview))
     }
 
     override fun onAllReviewsClick() {
@@ -448,7 +448,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // The filter is updated before the adverts screen opens so that screen reads the new
         // options.
         presenter.advertsFilter.update(options, false)
-        presenter.viewState.openAdverts()
+        presenter.viewState.showAdverts()
     }
 
     fun onReviewListingClick() {
@@ -457,16 +457,16 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // Advert options are converted to review options before the listing filter is updated.
         val reviewsOptions = OptionsMapper.toReviewsOptions(options)
         presenter.reviewsFilter.update(reviewsOptions)
-        presenter.viewState.openReviewListing()
+        presenter.viewState.openReviews()
     }
 
-    override fun openAdverts() {
+    override fun showAdverts() {
         startActivity(Intent(this, AdvertsActivity::class.java).apply {
             putExtra("HIDE_FILTER_BUTTON", true)
         })
     }
 
-    override fun openReviewListing() {
+    override fun openReviews() {
         startActivity(Intent(this, ReviewListingActivity::class.java))
     }
 

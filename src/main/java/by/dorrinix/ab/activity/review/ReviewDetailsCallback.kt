@@ -2,10 +2,11 @@ package by.dorrinix.ab.activity.review
 
 import analytics.AnalyticsTracker
 import app.advert.entity.ReviewAdvertsEntity
-import app.errors.BackendBaseException
+import app.errors.NetworkException as BackendBaseException
 import app.errors.NotFoundException
 import app.errors.ReadFailureException
 import app.review.ReviewDetailsEntity
+import app.review.copy
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice
 import by.dorrinix.ab.repository.model.AdvertsOptionRange
@@ -38,13 +39,13 @@ class ReviewDetailsCallback(
         val presenter: ReviewDetailsPresenter,
         // 0..6 select a network request handler, any other value handles comment events
         val type: Int
-) : Consumer<Any> {
+) : Consumer {
 
     override fun accept(t: Any) {
         if (type in 0..6) {
             // Throws ClassCastException if a type in 0..6 ever receives something other than a
             // Result.
-            handleNetworkResult(t as Result<*>)
+            handleNetworkResult(t as Result)
         } else {
             // Events other than CommentMarkUpdated are ignored.
             if (t is CommentMarkUpdated) {
@@ -95,7 +96,7 @@ class ReviewDetailsCallback(
         }
     }
 
-    fun handleNetworkResult(t: Result<*>) {
+    fun handleNetworkResult(t: Result) {
         when (type) {
             0 -> {
                 when (t) {
@@ -107,7 +108,7 @@ class ReviewDetailsCallback(
                         presenter.viewState.showToolbarProgress(false)
                         presenter.handleLoadError(error)
                     }
-                    is Success<*> -> {
+                    is Success -> {
                         // The value must be ReviewsWithStats. Its entity goes to reviewData and
                         // its review goes to review.
                         val data = t.value as ReviewsWithStats
@@ -142,7 +143,7 @@ class ReviewDetailsCallback(
                         )
                         presenter.showReviewData()
                     }
-                    is Success<*> -> {
+                    is Success -> {
                         presenter.reviewData = presenter.reviewData.copy(
                                 isCommentsProgress = false,
                                 commentsError = null,
@@ -172,7 +173,7 @@ class ReviewDetailsCallback(
                         )
                         presenter.showReviewData()
                     }
-                    is Success<*> -> {
+                    is Success -> {
                         presenter.reviewData = presenter.reviewData.copy(
                                 advertsEntity = t.value as ReviewAdvertsEntity,
                                 isAdvertsProgress = false,
@@ -204,7 +205,7 @@ class ReviewDetailsCallback(
                         )
                         presenter.showReviewData()
                     }
-                    is Success<*> -> {
+                    is Success -> {
                         // This cast is unchecked because of type erasure. A list with other
                         // element types only fails later, when an element is read.
                         val reviews = t.value as List<CarReview>
@@ -235,7 +236,7 @@ class ReviewDetailsCallback(
                             else -> ListUtils.showErrorState(presenter.viewState) // Неизвестная ошибка
                         }
                     }
-                    is Success<*> -> {
+                    is Success -> {
                         val data = t.value as ReviewsWithStats
                         // Here reviewData comes from data.review and review comes from
                         // data.entity.
@@ -300,7 +301,7 @@ class ReviewDetailsCallback(
                             else -> ListUtils.showErrorMessage(presenter.viewState)
                         }
                     }
-                    is Success<*> -> {
+                    is Success -> {
                         presenter.viewState.showToolbarProgress(false)
 
                         presenter.reviewsStats = t.value as ReviewsStatsEntity
@@ -323,7 +324,7 @@ class ReviewDetailsCallback(
                         presenter.viewState.showToolbarProgress(false)
                         presenter.handleLoadError(error)
                     }
-                    is Success<*> -> {
+                    is Success -> {
                         val data = t.value as ReviewsWithStats
                         presenter.reviewData = data.entity as ReviewDetailsEntity
                         presenter.review = data.review as CarReview?

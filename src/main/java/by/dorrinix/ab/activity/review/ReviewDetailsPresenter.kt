@@ -17,6 +17,7 @@ import by.dorrinix.ab.storage.ReviewOptionsStore
 import app.tempstore.ResettableHolder
 import app.review.AuthorTab
 import app.review.ReviewDetailsEntity
+import app.review.copy
 import app.errors.NetworkException
 import app.errors.NotFoundException
 import app.errors.ReadFailureException
@@ -161,13 +162,13 @@ class ReviewDetailsPresenter(
 
     fun showReviewData() {
         // The user id is null when nobody is logged in.
-        viewState.showStateItem(reviewData, accountSession.user?.id)
+        viewState.showStateItem(reviewData, accountSession.currentUser()?.id)
     }
 
     fun submitImpressionVote(impression: ReviewImpression, oldImpression: ReviewImpression?) {
         // Nothing happens when the loaded review has no id.
         carReview?.id?.let { reviewId ->
-            if (!accountSession.isAuthorized) {
+            if (!accountSession.isLoggedIn) {
                 // For a logged-out user, the vote and the previous impression are kept until a
                 // login action resubmits them.
                 pendingVote = Pair(impression, oldImpression)
@@ -196,7 +197,7 @@ class ReviewDetailsPresenter(
         super.onFirstViewAttach()
         // From here on, every account change reloads the review until onDestroy removes the
         // listener.
-        accountSession.addOnAccountsUpdatedListener(this)
+        accountSession.addAccountsListener(this)
         val events = AnalyticsTracker.events
         val observer = i_2(ReviewDetailsCallback(this, 7), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         events.subscribe(observer)
@@ -242,7 +243,7 @@ class ReviewDetailsPresenter(
                 is NotFoundException ->
                     ListUtils.showError(presenter.viewState, R.string.message_error_general)
                 is ReadFailureException ->
-                    ListUtils.showError(presenter.viewState, message = error.errorMessage)
+                    ListUtils.showError(presenter.viewState, message = error.message)
                 else ->
                     ListUtils.showError(presenter.viewState)
             }

@@ -8,7 +8,7 @@ import app.review.ReviewDetailsEntity;
  * One callback class serves two launchers. Type 0 handles the photo viewer's result, and any other
  * type reloads the review.
  */
-public final class ReviewResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class ReviewResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
     public final int type;
 
     public final ReviewDetailsActivity activity;
@@ -19,7 +19,7 @@ public final class ReviewResultCallback implements androidx.activity.result.Acti
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult object) {
         int type = this.type;
         ReviewDetailsActivity activity = this.activity;
         switch (type) {

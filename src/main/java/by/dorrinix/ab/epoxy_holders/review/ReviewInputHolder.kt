@@ -2,6 +2,8 @@ package by.dorrinix.ab.epoxy_holders.review
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.views.gone
+import app.views.visible
 import by.dorrinix.advert.R
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
@@ -28,20 +30,20 @@ class ReviewInputHolder(private val host: ReviewSummaryModel) : BaseViewHolder()
             // The hint is hidden while the field already holds text.
             field.hint = if (field.text.isNullOrEmpty()) hint else null
             container.setErrorState()
-            field.setHintTextColor(ContextCompat.getColor(context, R.color.watermelon))
+            field.setHintTextColor(ContextCompat.getColor(itemView.context, R.color.watermelon))
             errorText.visible()
             errorText.text = error
-            errorText.setTextColor(ContextCompat.getColor(context, R.color.watermelon))
+            errorText.setTextColor(ContextCompat.getColor(itemView.context, R.color.watermelon))
             // An entered value keeps black text; only an empty field turns its text watermelon.
             if (isValueEntered) {
-                field.setTextColor(ContextCompat.getColor(context, R.color.black_primary))
+                field.setTextColor(ContextCompat.getColor(itemView.context, R.color.black_primary))
             } else {
-                field.setTextColor(ContextCompat.getColor(context, R.color.watermelon))
+                field.setTextColor(ContextCompat.getColor(itemView.context, R.color.watermelon))
             }
         } else {
             container.setNormalState()
-            field.setTextColor(ContextCompat.getColor(context, R.color.black_primary))
-            field.setHintTextColor(ContextCompat.getColor(context, R.color.charcoal_grey_54))
+            field.setTextColor(ContextCompat.getColor(itemView.context, R.color.black_primary))
+            field.setHintTextColor(ContextCompat.getColor(itemView.context, R.color.charcoal_grey_54))
             errorText.gone()
         }
     }

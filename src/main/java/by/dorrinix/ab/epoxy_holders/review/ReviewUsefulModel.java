@@ -8,7 +8,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.bumptech.glide.c_2;
-import common.ReviewMarkCounts;
+import kotlin.Triple;
 import app.util4.PluralFormatter;
 import app.review.entity.ReviewImpression;
 
@@ -17,7 +17,7 @@ import app.review.entity.ReviewImpression;
  * are the only state compared in equals and hashCode.
  */
 public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
-    public ReviewMarkCounts selectedImpression;
+    public Triple selectedImpression;
     public boolean enabled;
     public ReviewImpressionListener listener;
 
@@ -43,12 +43,12 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
 
     public final void bindHolder(ReviewVoteHolder reviewVoteHolder) {
         com.google.common.base.e_2.l(reviewVoteHolder, "holder");
-        ReviewMarkCounts review = this.selectedImpression;
+        Triple review = this.selectedImpression;
         // A null selectedImpression is shown as NONE with zero counts, so the amount line takes
         // the zero branch below.
         Integer noReviewMark = 0;
         if (review == null) {
-            review = new ReviewMarkCounts(ReviewImpression.NONE, noReviewMark, noReviewMark);
+            review = new Triple(ReviewImpression.NONE, noReviewMark, noReviewMark);
         }
         boolean vote = this.enabled;
         ReviewImpressionListener listener = this.listener;
@@ -62,9 +62,9 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
             c_2.u(reviewVoteHolder.getBtnNo());
         }
 
-        ReviewImpression impression = (ReviewImpression) review.d();
-        int idPlus = ((Number) review.e()).intValue();
-        int idMinus = ((Number) review.f()).intValue();
+        ReviewImpression impression = (ReviewImpression) review.getFirst();
+        int idPlus = ((Number) review.getSecond()).intValue();
+        int idMinus = ((Number) review.getThird()).intValue();
 
         // A zero plus count takes the other branch, and no amount text is set. A non-zero count is
         // formatted with the one, few and many plural strings, for example 3 with the "few" form.
@@ -184,7 +184,7 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
         // Only whether a listener is set counts toward the hash, matching equals. A new listener
         // instance alone does not make the model unequal.
         int result = (super.hashCode() * 28629151);
-        ReviewMarkCounts selectedImpression = this.selectedImpression;
+        Triple selectedImpression = this.selectedImpression;
         result = result + (selectedImpression != null ? selectedImpression.hashCode() : 0);
         result = (31 * result) + (enabled ? 1 : 0);
 
@@ -203,8 +203,8 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
             return false;
         }
         ReviewUsefulModel reviewUsefulModel = (ReviewUsefulModel) obj;
-        ReviewMarkCounts review = this.selectedImpression;
-        ReviewMarkCounts selectedImpression = reviewUsefulModel.selectedImpression;
+        Triple review = this.selectedImpression;
+        Triple selectedImpression = reviewUsefulModel.selectedImpression;
         if (review != null ? !review.equals(selectedImpression) : selectedImpression != null) {
             return false;
         }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
-import common.ReviewMarkCounts;
+import kotlin.Triple;
 
 public final class ReviewUsefulModel_ extends ReviewUsefulModel {
   public final ReviewUsefulModel_ listener(ReviewImpressionListener listener) {
@@ -15,7 +15,7 @@ public final class ReviewUsefulModel_ extends ReviewUsefulModel {
     return this;
   }
 
-  public final ReviewUsefulModel_ selectedImpression(ReviewMarkCounts selectedImpression) {
+  public final ReviewUsefulModel_ selectedImpression(Triple selectedImpression) {
     p();
     this.selectedImpression = selectedImpression;
     return this;

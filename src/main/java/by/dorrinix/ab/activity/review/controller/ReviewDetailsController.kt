@@ -22,14 +22,14 @@ import by.dorrinix.ab.epoxy_holders.review.comments.ReviewProceedToCommentsModel
 import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsManufacturerModel_
 import by.dorrinix.ab.repository.model.comments.Comment
 import com.airbnb.epoxy.EpoxyController
-import comment.CommentItem
+import comment.Comment2 as CommentItem
 import comment.CommentModel_
 import util.dpToPixels
 import review.decor.ReviewEpoxyModel
 import app.review.AuthorTab
 import app.review.ReviewDetailsEntity
 import app.ui.layout.SkeletonModel_
-import skeleton.SkeletonType
+import app.ui.layout.SkeletonType
 import app.epoxy.SpaceModel_
 
 /**

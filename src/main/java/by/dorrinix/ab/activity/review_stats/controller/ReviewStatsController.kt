@@ -19,6 +19,7 @@ import app.ui.layout.SpaceModel
 import review.model.ReviewStatDescEntity
 import review.model.ReviewStatsFilter
 import review.model.ReviewsStatsEntity
+import review.model.copy
 import review2.ReviewCallbacks
 import review2.ReviewStatsHolder
 
@@ -129,7 +130,7 @@ class ReviewStatsController : EpoxyController()
                         val page = reviewStatDescEntity.page
                         
                         // The "more" button appears only while the page reports more to load.
-                        if (!page.isLastPage())
+                        if (!page.isLastPage)
                         {
                             // reviews still to load, at most one page
                             val toAdd = if (reviewStatDescEntity.total - page.currentPosition * (page.limit ?: 0) > (page.limit ?: 0))

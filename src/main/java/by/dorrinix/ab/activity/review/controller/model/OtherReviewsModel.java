@@ -6,6 +6,7 @@ import by.dorrinix.ab.activity.review.controller.OtherReviewsController;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import by.dorrinix.ab.epoxy_holders.review.ReviewCallbacks;
 import reviews.OtherReviewsEntity;
 
 /**
@@ -13,7 +14,7 @@ import reviews.OtherReviewsEntity;
  */
 public class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
     public OtherReviewsEntity reviews;
-    public ApproveRulesListener listener;
+    public ReviewCallbacks listener;
 
     @Override
     public final void a(Object holder, int position) {
@@ -101,7 +102,7 @@ public class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.
 
     public final void bind(OtherReviewsHolder holder) {
         OtherReviewsEntity reviews = this.reviews;
-        ApproveRulesListener listener = this.listener;
+        ReviewCallbacks listener = this.listener;
         // A null listener ends bind with an exception before any view is changed.
         if (listener == null) {
             com.google.common.base.e_2.U("listener");

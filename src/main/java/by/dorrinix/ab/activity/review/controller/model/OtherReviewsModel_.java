@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.review.controller.model;
 
+import by.dorrinix.ab.epoxy_holders.review.ReviewCallbacks;
 import reviews.OtherReviewsEntity;
 
 public final class OtherReviewsModel_ extends OtherReviewsModel {
@@ -9,7 +10,7 @@ public final class OtherReviewsModel_ extends OtherReviewsModel {
     return this;
   }
 
-  public final OtherReviewsModel_ listener(ApproveRulesListener listener) {
+  public final OtherReviewsModel_ listener(ReviewCallbacks listener) {
     p();
     this.listener = listener;
     return this;

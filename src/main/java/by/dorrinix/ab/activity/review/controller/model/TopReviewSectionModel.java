@@ -22,7 +22,7 @@ import app.review.model.ReviewTopSection;
 public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
 
     public ReviewTopSection data;
-    public AdvertSellerFieldThreeSupplier listener;
+    public ReviewDetailsHolder listener;
 
     @Override
     public final void a(Object holder, int position) {
@@ -104,7 +104,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
 
     public final void bind(ReviewCarModelHolder holder) {
         ReviewTopSection data = this.data;
-        AdvertSellerFieldThreeSupplier listener = this.listener;
+        ReviewDetailsHolder listener = this.listener;
         // A null listener ends bind with an exception before any view is changed.
         if (listener == null) {
             com.google.common.base.e_2.U("listener");

@@ -9,7 +9,7 @@ public final class TopReviewSectionModel_ extends TopReviewSectionModel {
     return this;
   }
 
-  public final TopReviewSectionModel_ listener(AdvertSellerFieldThreeSupplier listener) {
+  public final TopReviewSectionModel_ listener(ReviewDetailsHolder listener) {
     p();
     this.listener = listener;
     return this;
