@@ -37,6 +37,12 @@ public final class CommentModel_ extends CommentModel implements GeneratedModel<
     return this;
   }
 
+  public final CommentModel_ position(int position) {
+    onMutation();
+    super.setPosition(position);
+    return this;
+  }
+
   public final CommentModel_ listener(CommentActionListener listener) {
     onMutation();
     super.setListener(listener);

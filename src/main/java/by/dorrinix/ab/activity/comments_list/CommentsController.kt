@@ -9,9 +9,9 @@ import by.dorrinix.ab.epoxy_holders.review.comments.HiddenCommentsModel
 import by.dorrinix.ab.repository.model.comments.Comment
 import by.dorrinix.ab.repository.model.comments.Comments
 import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel
+import chat2.ErrorOrProgressModel_
 import comment.Comment2
-import comment.CommentModel
+import comment.CommentModel_
 
 /**
  * Builds the comments list: a header for the login, ban or paused state, every comment followed by
@@ -67,7 +67,7 @@ class CommentsController(private val listener: CommentsListDependencies) : Epoxy
         if (comments != null && data != null) {
             var commentPosition = position
             data.forEachIndexed { index, comment ->
-                CommentModel().id("comment_$index")
+                CommentModel_().id("comment_$index")
                     .comment(createEntityFromComment(comment, canAnswer))
                     .listener(listener)
                     .position(commentPosition)
@@ -93,7 +93,7 @@ class CommentsController(private val listener: CommentsListDependencies) : Epoxy
                 commentPosition ++
 
                 repliesToShow.forEachIndexed { replyIndex, reply ->
-                    CommentModel().id("comment_${index}_reply_$replyIndex")
+                    CommentModel_().id("comment_${index}_reply_$replyIndex")
                         .comment(createEntityFromComment(reply, canAnswer))
                         .listener(listener)
                         .position(commentPosition)
@@ -116,10 +116,10 @@ class CommentsController(private val listener: CommentsListDependencies) : Epoxy
 
 
         errorOrProgressData?.let {
-            ErrorOrProgressModel()
+            ErrorOrProgressModel_()
                 .id("footer")
-                .setError(it)
-                .setFooterClickListener(listener)
+                .error(it)
+                .footerClickListener(listener)
                 .addTo(this)
         }
         // Only one build expands and scrolls. Later rebuilds fall back to expandedStatesMap.

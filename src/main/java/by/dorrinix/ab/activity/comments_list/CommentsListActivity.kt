@@ -154,7 +154,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     }
 
     override fun setState(comments: Comments, userId: Long?, countChanged: Boolean, replaceData: Boolean, scrollToComment: String?) {
-        ViewAnimatorSwitcher.byView(this, R.id.animatorView).setDisplayedChildId(R.id.containerComments)
+        ViewAnimatorSwitcher(this, null, null, R.id.animatorView).showChild(R.id.containerComments)
         swipeRefresh.isRefreshing = false
         val count = comments.total
         val subtitle = PluralFormatter.formatPlural(this, count,
@@ -238,7 +238,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     }
 
     override fun showError(throwable: Throwable) {
-        ViewAnimatorSwitcher.byView(this, R.id.animatorView).setDisplayedChildId(R.id.error)
+        ViewAnimatorSwitcher(this, null, null, R.id.animatorView).showChild(R.id.error)
         swipeRefresh.isRefreshing = false
         ErrorHandler.handle(this, throwable)
 

@@ -84,7 +84,7 @@ class CommentsListPresenter(
                 }
             }
 
-            else -> viewState.validateUser(phone = accountManager.currentUser()?.phone)
+            else -> viewState.validateUser(accountManager.currentUser()?.phone)
         }
     }
 

@@ -3,11 +3,11 @@ package by.dorrinix.ab.activity.review.controller
 import by.dorrinix.ab.activity.review.controller.model.ReviewImagesModel_
 import by.dorrinix.ab.repository.model.car_review.ReviewImage
 import com.airbnb.epoxy.EpoxyController
-import by.dorrinix.ab.activity.review.controller.model.ImageActionListener
+import callback.ImageListener
 
 class ReviewImagesController : EpoxyController() {
 
-    private var listener: ImageActionListener? = null
+    private var listener: ImageListener? = null
     private val images = mutableListOf<ReviewImage>()
 
     override fun buildModels() {
@@ -27,7 +27,7 @@ class ReviewImagesController : EpoxyController() {
      * The listener is set before the rebuild so new models get it. The list is replaced, not
      * appended.
      */
-    fun initImages(images: List<ReviewImage>, listener: ImageActionListener) {
+    fun initImages(images: List<ReviewImage>, listener: ImageListener) {
         this.listener = listener
         this.images.clear()
         this.images.addAll(images)

@@ -124,4 +124,15 @@ public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.ai
         }
     }
 
+    public final CommentsBanModel activeBan(ActiveBanComments activeBan) {
+        p();
+        this.activeBanModel = activeBan;
+        return this;
+    }
+
+    @Override
+    public final CommentsBanModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -111,4 +111,15 @@ public final class CommentsLoginOrRegisterModel extends com.airbnb.epoxy.w imple
         ((TextView) textDelegate.getValue(holder, properties[0])).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    public final CommentsLoginOrRegisterModel listener(CommentsLoginOrRegisterListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public final CommentsLoginOrRegisterModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -190,4 +190,22 @@ public final class HiddenCommentsModel extends w implements a0_2 {
             i = i2;
         }
     }
+
+    public final HiddenCommentsModel listener(CommentsListDependencies listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final HiddenCommentsModel comment(Comment comment) {
+        p();
+        this.comment = comment;
+        return this;
+    }
+
+    @Override
+    public final HiddenCommentsModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }
