@@ -92,7 +92,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         // comments.total.
         val subtitle = PluralFormatter.formatPlural(this, commentsCount,
                 R.string.label_comments_one, R.string.label_comments_two,
-                R.string.label_comments_five, R.string.label_comments_zero);
+                R.string.label_comments_five, R.string.label_comments_zero, null);
         toolbar.title = subtitle
         toolbar.setNavigationIcon(R.drawable.ic_back)
         setSupportActionBar(toolbar)
@@ -129,7 +129,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
 
         // Focus and text changes both set isEnabled, and whichever event fires last wins.
         commentInput.setOnFocusChangeListener { _, hasFocus -> sendButton.isEnabled = hasFocus }
-        commentInput.addTextChangedListener(CallbackTextWatcher{ text ->   sendButton.isEnabled = !text.isNullOrEmpty()})
+        commentInput.addTextChangedListener(CallbackTextWatcher({ text -> sendButton.isEnabled = !(text as CharSequence?).isNullOrEmpty(); Unit }, null, 6))
         commentInput.setOnEditTextImeBackListener(ClickHandler)
 
         iconImage.setOnClickListener {  commentInput.requestFocus() }
@@ -159,7 +159,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         val count = comments.total
         val subtitle = PluralFormatter.formatPlural(this, count,
                 R.string.label_comments_one, R.string.label_comments_two,
-                R.string.label_comments_five, R.string.label_comments_zero);
+                R.string.label_comments_five, R.string.label_comments_zero, null);
         toolbar.title = subtitle
         commentsController?.replaceComments(comments, userId, reviewAuthorId, scrollToComment)
 
@@ -210,7 +210,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     }
 
     override fun showLogin(action: LoginRequest) {
-        accountModel.requireLogin(this, AccountActionHandler(action, this), IgnoreErrorAction)
+        accountModel.addAccount(this, AccountActionHandler(action, this), IgnoreErrorAction)
     }
 
     override fun validateUser(phone: String?) {
@@ -221,11 +221,11 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         commentsController?.clearCommentsAtModeration()
     }
 
-    override fun onCommentAtModeration(commentId: String) {
+    override fun markCommentAtModeration(commentId: String) {
         commentsController?.addCommentArModeration(commentId)
     }
 
-    override fun showFooterProgress() {
+    override fun showFooter() {
         commentsController?.showFooter(false)
     }
 
@@ -250,7 +250,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
             errorRes?.let { getString(it) } ?: getString(R.string.message_error_general)
         } else message
         commentInput.clearFocus()
-        showSnackbar(messageText)
+        showSnackbar(null, messageText, -1)
     }
 
     override fun closeSoftKeyboard() {
@@ -261,7 +261,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         presenter.voteComment(commentId, mark)
     }
 
-    override fun onLoadComments() {
+    override fun onFooterClick() {
         presenter.loadComments(null, true)
     }
 

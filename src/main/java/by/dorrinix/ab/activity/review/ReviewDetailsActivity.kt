@@ -204,7 +204,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         shareHelper?.release()
         shareHelper = null
         activityContainer.detach()
-        accountModel.accountsObserver().removeListener(this)
+        accountModel.accountManager().removeAccountsListener(this)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -303,7 +303,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
             .startWith(z_2(ReviewNetworkCallable.networkTaskSix))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
-        val scheduled = RxUtils.applySchedulers(presenter.schedulers, request)
+        val scheduled = RxUtils.applySchedulers(presenter.mainThreadSchedulers, request)
             .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(ReviewDetailsCallback(presenter, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
@@ -377,12 +377,14 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     }
 
     override fun showSnackbarError(integer: Int?, message: String?) {
-        showMessage(
+        showSnackbar(
+            null,
             if (message.isNullOrEmpty()) {
                 integer?.let(::getString) ?: getString(R.string.message_error_general)
             } else {
                 message
-            }
+            },
+            -1
         )
     }
 

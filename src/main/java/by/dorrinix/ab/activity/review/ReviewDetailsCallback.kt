@@ -106,15 +106,15 @@ class ReviewDetailsCallback(
                         Logs.logger.d(error)
 
                         presenter.viewState.showToolbarProgress(false)
-                        presenter.handleLoadError(error)
+                        ReviewDetailsPresenter.handleError(presenter, error)
                     }
                     is Success -> {
                         // The value must be ReviewsWithStats. Its entity goes to reviewData and
                         // its review goes to review.
                         val data = t.value as ReviewsWithStats
-                        presenter.reviewData = data.entity as ReviewDetailsEntity
-                        presenter.review = data.review as CarReview?
-                        presenter.review?.let { review ->
+                        presenter.reviewData = data.second as ReviewDetailsEntity
+                        presenter.carReview = data.first as CarReview?
+                        presenter.carReview?.let { review ->
                             AnalyticsTracker.track(ReviewUpdatedEvent(review))
                         }
 
@@ -238,10 +238,10 @@ class ReviewDetailsCallback(
                     }
                     is Success -> {
                         val data = t.value as ReviewsWithStats
-                        // Here reviewData comes from data.review and review comes from
-                        // data.entity.
-                        presenter.reviewData = data.review as ReviewDetailsEntity
-                        presenter.review = data.entity as CarReview?
+                        // Here reviewData comes from data.first and carReview comes from
+                        // data.second.
+                        presenter.reviewData = data.first as ReviewDetailsEntity
+                        presenter.carReview = data.second as CarReview?
 
                         presenter.showReviewData()
 
@@ -322,13 +322,13 @@ class ReviewDetailsCallback(
                         Logs.logger.d(error)
 
                         presenter.viewState.showToolbarProgress(false)
-                        presenter.handleLoadError(error)
+                        ReviewDetailsPresenter.handleError(presenter, error)
                     }
                     is Success -> {
                         val data = t.value as ReviewsWithStats
-                        presenter.reviewData = data.entity as ReviewDetailsEntity
-                        presenter.review = data.review as CarReview?
-                        presenter.review?.let { review ->
+                        presenter.reviewData = data.second as ReviewDetailsEntity
+                        presenter.carReview = data.first as CarReview?
+                        presenter.carReview?.let { review ->
                             AnalyticsTracker.track(ReviewUpdatedEvent(review))
                         }
 

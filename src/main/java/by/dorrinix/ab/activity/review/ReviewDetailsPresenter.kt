@@ -214,7 +214,7 @@ class ReviewDetailsPresenter(
         super.onDestroy()
         // This observer is never passed to disposeOn, so it is handled here separately.
         pendingVoteObserver?.let { it.dispose() }
-        accountSession.accountListeners.removeListener(this)
+        accountSession.accountManager().removeAccountsListener(this)
         sessionReleaser.clear()
     }
 

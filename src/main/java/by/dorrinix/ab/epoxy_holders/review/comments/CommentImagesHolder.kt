@@ -24,7 +24,7 @@ class CommentImagesHolder : BaseViewHolder() {
         this.itemView = itemView
         val layoutHolder = containerLazy.value
 
-        val container = layoutHolder.container
+        val container = layoutHolder.parent
         container.removeAllViews()
 
         val constraintSet = ConstraintSet()

@@ -17,7 +17,7 @@ import app.review.AuthorTab
 import app.review.ReviewLevel
 import app.review.ReviewsModelDetailsEntity
 import util.dpToPixels
-import utils.formatPlural
+import app.util4.PluralFormatter.formatPlural
 
 @EpoxyModelClass
 abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
@@ -87,7 +87,7 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                         R.string.review_2_stats_one,
                         R.string.review_2_stats_two,
                         R.string.review_2_stats_five,
-                        R.string.review_2_stats_zero )
+                        R.string.review_2_stats_zero, null)
                     if (clickable) {
                         amountOfReviews.setTextColor(ContextCompat.getColor(c_2.p(this), R.color.clear_blue))
                         val outValue = TypedValue()
