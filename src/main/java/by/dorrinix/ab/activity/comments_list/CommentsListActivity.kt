@@ -92,7 +92,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         // comments.total.
         val subtitle = PluralFormatter.formatPlural(this, commentsCount,
                 R.string.label_comments_one, R.string.label_comments_two,
-                R.string.label_comments_five, R.string.label_comments_zero);
+                R.string.label_comments_five, R.string.label_comments_zero, null);
         toolbar.title = subtitle
         toolbar.setNavigationIcon(R.drawable.ic_back)
         setSupportActionBar(toolbar)
@@ -129,7 +129,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
 
         // Focus and text changes both set isEnabled, and whichever event fires last wins.
         commentInput.setOnFocusChangeListener { _, hasFocus -> sendButton.isEnabled = hasFocus }
-        commentInput.addTextChangedListener(CallbackTextWatcher{ text ->   sendButton.isEnabled = !text.isNullOrEmpty()})
+        commentInput.addTextChangedListener(CallbackTextWatcher({ text -> sendButton.isEnabled = !(text as CharSequence?).isNullOrEmpty(); Unit }, null, 6))
         commentInput.setOnEditTextImeBackListener(ClickHandler)
 
         iconImage.setOnClickListener {  commentInput.requestFocus() }
@@ -154,12 +154,12 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     }
 
     override fun setState(comments: Comments, userId: Long?, countChanged: Boolean, replaceData: Boolean, scrollToComment: String?) {
-        ViewAnimatorSwitcher.byView(this, R.id.animatorView).setDisplayedChildId(R.id.containerComments)
+        ViewAnimatorSwitcher(this, null, null, R.id.animatorView).showChild(R.id.containerComments)
         swipeRefresh.isRefreshing = false
         val count = comments.total
         val subtitle = PluralFormatter.formatPlural(this, count,
                 R.string.label_comments_one, R.string.label_comments_two,
-                R.string.label_comments_five, R.string.label_comments_zero);
+                R.string.label_comments_five, R.string.label_comments_zero, null);
         toolbar.title = subtitle
         commentsController?.replaceComments(comments, userId, reviewAuthorId, scrollToComment)
 
@@ -210,7 +210,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     }
 
     override fun showLogin(action: LoginRequest) {
-        accountModel.requireLogin(this, AccountActionHandler(action, this), IgnoreErrorAction)
+        accountModel.addAccount(this, AccountActionHandler(action, this), IgnoreErrorAction)
     }
 
     override fun validateUser(phone: String?) {
@@ -221,11 +221,11 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         commentsController?.clearCommentsAtModeration()
     }
 
-    override fun onCommentAtModeration(commentId: String) {
+    override fun markCommentAtModeration(commentId: String) {
         commentsController?.addCommentArModeration(commentId)
     }
 
-    override fun showFooterProgress() {
+    override fun showFooter() {
         commentsController?.showFooter(false)
     }
 
@@ -238,7 +238,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     }
 
     override fun showError(throwable: Throwable) {
-        ViewAnimatorSwitcher.byView(this, R.id.animatorView).setDisplayedChildId(R.id.error)
+        ViewAnimatorSwitcher(this, null, null, R.id.animatorView).showChild(R.id.error)
         swipeRefresh.isRefreshing = false
         ErrorHandler.handle(this, throwable)
 
@@ -250,7 +250,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
             errorRes?.let { getString(it) } ?: getString(R.string.message_error_general)
         } else message
         commentInput.clearFocus()
-        showSnackbar(messageText)
+        showSnackbar(null, messageText, -1)
     }
 
     override fun closeSoftKeyboard() {
@@ -261,7 +261,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         presenter.voteComment(commentId, mark)
     }
 
-    override fun onLoadComments() {
+    override fun onFooterClick() {
         presenter.loadComments(null, true)
     }
 
