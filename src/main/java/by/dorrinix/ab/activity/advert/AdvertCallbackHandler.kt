@@ -248,7 +248,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                         // first branch. If httpErrorsMessages is null, nothing is shown.
                         if (error is HttpErrorException) {
                             error.httpErrorsMessages?.let {
-                                presenter.viewState.showLeasingOffers(it.collectErrors())
+                                presenter.viewState.showLeasingOffers(it.collectErrors().map { (key, text) -> ReviewsWithStats(key, text) })
                             }
                         } else if (error is NotFoundException) {
                             showMessageOn(presenter.viewState, R.string.leasing_not_found_error)

@@ -16,7 +16,7 @@ import by.dorrinix.ab.epoxy_holders.review.CarStateClickListener
 import by.dorrinix.ab.epoxy_holders.review.comments.AddCommentListener
 import by.dorrinix.ab.epoxy_holders.review.comments.CommentsClosedListener
 import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsHolder
-import by.dorrinix.ab.epoxy_holders.user_advert_action.UserAdvertActionHolder
+import by.dorrinix.ab.epoxy_holders.user_advert_action.UserAdvertUpHolder
 import by.dorrinix.ab.fragment.AdvertCreationCarColorFragment
 import by.dorrinix.ab.fragment.car_location.AdvertOptionCarLocationFragment
 import by.dorrinix.ab.fragment.creation_manufacturer_car.AdvertCreationCarManufacturerFragment
@@ -268,9 +268,9 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                 }
             }
             8 -> {
-                (target as UserAdvertActionHolder).also { holder ->
+                (target as UserAdvertUpHolder).also { holder ->
                     holder.advert?.let { advert ->
-                        holder.listener?.let { listener ->
+                        holder.upState?.let { listener ->
                             (listener as UserAdvertsFragment).also { fr ->
                                 if (!fr.isActionInProgress) {
                                     fr.presenter.resubmitAdvert(advert.id)

@@ -68,14 +68,14 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     public final void r(Object obj) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) obj;
         com.google.common.base.e_2.l(holder, "holder");
-        DelayedRepeater countdown = holder.upCountdown;
+        DelayedRepeater countdown = holder.getUpCountdown();
         if (countdown != null) {
             // Removing the pending callbacks stops the repeat. Nulling the field afterwards leaves
             // no stale repeater on the holder.
             countdown.handler.removeCallbacks(countdown);
         }
 
-        holder.upCountdown = null;
+        holder.setUpCountdown(null);
     }
 
     @Override
@@ -104,13 +104,13 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     public final void x(BaseViewHolder baseHolder) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) baseHolder;
         com.google.common.base.e_2.l(holder, "holder");
-        DelayedRepeater countdown = holder.upCountdown;
+        DelayedRepeater countdown = holder.getUpCountdown();
         if (countdown != null) {
             // Same stop sequence as in r: remove the callbacks first, then drop the reference.
             countdown.handler.removeCallbacks(countdown);
         }
 
-        holder.upCountdown = null;
+        holder.setUpCountdown(null);
     }
 
     @Override
@@ -171,22 +171,21 @@ public final class AdvertUserActionModel extends w implements a0_2 {
             throw null;
         }
         // The holder keeps its own references to advert and listener, replaced on every bind.
-        userAdvertUpHolder.advert = advert;
-        userAdvertUpHolder.listener = listener;
+        userAdvertUpHolder.setAdvert(advert);
+        userAdvertUpHolder.setUpState(listener);
         AdvertUserEntity userEntity = advert.userEntity;
         // When nextUp is known, the up area gets the grey background, the orange and grey icons
         // are toggled, and clicks on it are removed. Otherwise updateUpViews decides how the up
         // views look.
         if (userEntity != null && userEntity.nextUp != null) {
-            userAdvertUpHolder.getUpContainer2().setBackground(
+            userAdvertUpHolder.getUpContainer().setBackground(
                     DrawableUtils.getDrawable(R.drawable.bg_grey50_3, com.bumptech.glide.c_2.p(userAdvertUpHolder)));
 
-            KProperty[] properties = UserAdvertUpHolder.properties;
-            com.bumptech.glide.c_2.G((View) userAdvertUpHolder.upIconOrange.getValue(userAdvertUpHolder, properties[2]));
-            com.bumptech.glide.c_2.m0((View) userAdvertUpHolder.upIconGrey.getValue(userAdvertUpHolder, properties[1]));
-            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getAutoUpView2());
+            com.bumptech.glide.c_2.G(userAdvertUpHolder.getUpIconOrange());
+            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getUpIconGrey());
+            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getAutoUpView());
             // With nextUp set, the up container stays inert until a later bind has no nextUp.
-            userAdvertUpHolder.getUpContainer2().setOnClickListener(null);
+            userAdvertUpHolder.getUpContainer().setOnClickListener(null);
         } else {
             userAdvertUpHolder.updateUpViews();
         }
@@ -206,12 +205,12 @@ public final class AdvertUserActionModel extends w implements a0_2 {
         }
 
         if (gone) {
-            com.bumptech.glide.c_2.G(userAdvertUpHolder.getMoreButton2());
+            com.bumptech.glide.c_2.G(userAdvertUpHolder.getMoreButton());
         } else {
-            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getMoreButton2());
+            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getMoreButton());
             // The more button passes action code 5 to MultiActionClickListener, together with the
             // holder, advert and listener.
-            userAdvertUpHolder.getMoreButton2().setOnClickListener(new MultiActionClickListener(userAdvertUpHolder, advert, listener, 5));
+            userAdvertUpHolder.getMoreButton().setOnClickListener(new MultiActionClickListener(userAdvertUpHolder, advert, listener, 5));
         }
 
         if (b == true) {

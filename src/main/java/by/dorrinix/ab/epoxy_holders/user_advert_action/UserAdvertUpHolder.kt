@@ -15,8 +15,8 @@ import app.util4.DelayedRepeater
 class UserAdvertUpHolder : BaseViewHolder() {
 
     val upContainer: View by lazyItemView(R.id.up_container)
-    private val upIconGrey: View by lazyItemView(R.id.up_icon_grey)
-    private val upIconOrange: View by lazyItemView(R.id.up_icon_orange)
+    val upIconGrey: View by lazyItemView(R.id.up_icon_grey)
+    val upIconOrange: View by lazyItemView(R.id.up_icon_orange)
     val moreButton: View by lazyItemView(R.id.more_container)
     val autoUpView: TextView by lazyItemView(R.id.auto_up)
 

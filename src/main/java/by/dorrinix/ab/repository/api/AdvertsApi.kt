@@ -407,14 +407,14 @@ interface AdvertsApi {
     ): RxObservable<ReviewsStats>
 
     /**
-     * All four query values are non-null Strings, so each must be supplied. The names use bracket
-     * keys, e.g. "car[model]".
+     * A null model or generation is left out of the query. The names use bracket keys, e.g.
+     * "car[model]".
      */
     @GET("/reviews-rating")
     fun getReviewsRating(
             @Query("car[manufacturer]") manufacturer: String,
-            @Query("car[model]") model: String,
-            @Query("car[generation]") generation: String,
+            @Query("car[model]") model: String?,
+            @Query("car[generation]") generation: String?,
             @Query("include") include: String
     ): RxObservable<ReviewsRatingStats>
 

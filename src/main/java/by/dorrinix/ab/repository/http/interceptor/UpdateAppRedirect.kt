@@ -3,7 +3,6 @@ package by.dorrinix.ab.repository.http.interceptor
 import android.content.Intent
 
 import by.dorrinix.advert.activity.UpdateAppActivity
-import by.dorrinix.authentication.launchSync
 
 /**
  * When invoked, opens UpdateAppActivity with finalMessage as its text.

@@ -292,11 +292,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     UserAdvertUpHolder holder = (UserAdvertUpHolder) first;
                     AdvertEntity advert = (AdvertEntity) second;
                     AdvertMenuListener listener = (AdvertMenuListener) third;
-                    PropertyReference[] properties = UserAdvertUpHolder.delegatedProperties;
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(advert, "$advert");
                     com.google.common.base.e_2.l(listener, "$listener");
-                    PopupMenu menu = new PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getMenuView());
+                    PopupMenu menu = new PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getMoreButton());
                     menu.inflate(R.menu.user_advert_menu);
                     MenuItem editItem = menu.getMenu().findItem(R.id.edit_advert);
                     MenuItem openItem = menu.getMenu().findItem(R.id.open_advert);
