@@ -19,7 +19,7 @@ import com.google.common.base.e_2;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
 import kotlin.reflect.KProperty;
-import res.DrawableResources;
+import androidx.core.content.ContextCompat;
 import app.util4.DeviceIdHelper;
 
 /**
@@ -153,13 +153,13 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
             // padding is 0.
             if (needRoundTopCorners) {
                 ((View) backgroundView.getValue(holder, viewBindingProperties[1]))
-                        .setBackground(DrawableResources.getDrawable(R.drawable.bg_grey100_4, c_2.p(holder)));
+                        .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_4));
                 // Only the top padding changes. Left, right and bottom are read back from the
                 // container, so they keep their current values.
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(20.0f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             } else {
                 ((View) backgroundView.getValue(holder, viewBindingProperties[1]))
-                        .setBackground(DrawableResources.getDrawable(R.drawable.bg_grey100_bottom_4, c_2.p(holder)));
+                        .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_bottom_4));
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             }
             ((TextView) holder.closureDateView.getValue(holder, viewBindingProperties[2])).setText(advertUserEntity.closureDate);

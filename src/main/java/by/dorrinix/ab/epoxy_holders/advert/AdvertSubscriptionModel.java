@@ -9,10 +9,9 @@ import advertsubscription.AdvertSubscriptionEntity;
 import advertsubscription.AdvertSubscriptionState;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyController;
 import app.util4.DeviceIdHelper;
-import drawables.DrawableHelper;
 import app.advert.entity.AdvertEntity;
 
 /**
@@ -144,26 +143,26 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
         if ((showTopDivider && showBottomDivider)) {
             com.bumptech.glide.c_2.m0(holder.getTopDivider2());
             com.bumptech.glide.c_2.m0(holder.getBottomDivider2());
-            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100, com.bumptech.glide.c_2.p(holder)));
+            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100));
             // Only the top padding changes; left, right and bottom keep the view's own values.
             holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), 0, holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
         }
         else if (showTopDivider) {
             com.bumptech.glide.c_2.m0(holder.getTopDivider2());
             com.bumptech.glide.c_2.G(holder.getBottomDivider2());
-            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100_bottom_4, com.bumptech.glide.c_2.p(holder)));
+            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_bottom_4));
             holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), 0, holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
         }
         else if (showBottomDivider) {
             com.bumptech.glide.c_2.m0(holder.getBottomDivider2());
             com.bumptech.glide.c_2.G(holder.getTopDivider2());
-            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100_top_4, com.bumptech.glide.c_2.p(holder)));
+            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_top_4));
             holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), DeviceIdHelper.dpToPixels(20f), holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
         }
         else {
             com.bumptech.glide.c_2.G(holder.getBottomDivider2());
             com.bumptech.glide.c_2.G(holder.getTopDivider2());
-            holder.getSubscriptionLayout2().setBackground(DrawableHelper.getDrawable(R.drawable.bg_grey100_4, com.bumptech.glide.c_2.p(holder)));
+            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_4));
             holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), DeviceIdHelper.dpToPixels(16f), holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
         }
         AdvertSubscriptionEntity subscriptionEntity = advert.premiumSubscription;
@@ -187,23 +186,23 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
                 // Reordering the SubscriptionState constants changes this mapping. An ordinal
                 // above 3 leaves the icon and colour unchanged.
                 case 3: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_infinity, com.bumptech.glide.c_2.p(holder)));
-                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_infinity));
+                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
                     break;
                 }
                 case 2: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_check, com.bumptech.glide.c_2.p(holder)));
-                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check));
+                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
                     break;
                 }
                 case 1: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_warning, com.bumptech.glide.c_2.p(holder)));
-                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.orange_700));
+                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_warning));
+                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.orange_700));
                     break;
                 }
                 case 0: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(DrawableHelper.getDrawable(R.drawable.ic_pause, com.bumptech.glide.c_2.p(holder)));
-                    holder.getSubscriptionStateView2().setTextColor(ColorHelper.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_pause));
+                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
                     break;
                 }
             }

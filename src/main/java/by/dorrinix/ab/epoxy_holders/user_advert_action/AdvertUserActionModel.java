@@ -15,7 +15,7 @@ import com.airbnb.epoxy.w;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
 import kotlin.reflect.KProperty;
-import resources.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import app.util4.DelayedRepeater;
 
 /**
@@ -179,7 +179,7 @@ public final class AdvertUserActionModel extends w implements a0_2 {
         // views look.
         if (userEntity != null && userEntity.nextUp != null) {
             userAdvertUpHolder.getUpContainer().setBackground(
-                    DrawableUtils.getDrawable(R.drawable.bg_grey50_3, com.bumptech.glide.c_2.p(userAdvertUpHolder)));
+                    ContextCompat.getDrawable(com.bumptech.glide.c_2.p(userAdvertUpHolder), R.drawable.bg_grey50_3));
 
             com.bumptech.glide.c_2.G(userAdvertUpHolder.getUpIconOrange());
             com.bumptech.glide.c_2.m0(userAdvertUpHolder.getUpIconGrey());

@@ -22,9 +22,8 @@ import util.ListUtils;
 import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
 import format.DateFormatter;
-import graphics.DrawableUtils;
-import tint.TintHelper;
-import vector.VectorIcon;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -276,7 +275,7 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         Context context = com.bumptech.glide.c_2.p(holder).getApplicationContext();
 
         Drawable actionShareIcon;
-        VectorIcon shareIcon = VectorIcon.create(context.getResources(), R.drawable.ic_share, null);
+        VectorDrawableCompat shareIcon = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_share, null);
         // If the icon cannot be built, the share image is cleared instead of showing a stale
         // drawable from a recycled view.
         if (shareIcon == null) {
@@ -285,8 +284,8 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
             // Mutate before tinting so the tint stays on this instance and does not reach other
             // users of the same resource.
             shareIcon.mutate();
-            Drawable drawable = DrawableUtils.wrap(shareIcon);
-            TintHelper.setTint(drawable, ContextCompat.getColor(context, textColor));
+            Drawable drawable = DrawableCompat.wrap(shareIcon);
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(context, textColor));
 
             actionShareIcon = drawable;
         }
@@ -305,14 +304,14 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
                 ? R.drawable.ic_bookmarked
                 : R.drawable.ic_not_bookmarked;
             int textColor2 = AdvertShareHolder.resolveTextColor(advert);
-            VectorIcon bookmarkIcon =
-                VectorIcon.create(context2.getResources(), id, null);
+            VectorDrawableCompat bookmarkIcon =
+                VectorDrawableCompat.create(context2.getResources(), id, null);
             if (bookmarkIcon == null) {
                 imageView.setImageDrawable(null);
             } else {
                 bookmarkIcon.mutate();
-                Drawable drawable = DrawableUtils.wrap(bookmarkIcon);
-                TintHelper.setTint(drawable, ContextCompat.getColor(context2, textColor2));
+                Drawable drawable = DrawableCompat.wrap(bookmarkIcon);
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(context2, textColor2));
                 imageView.setImageDrawable(drawable);
             }
         }

@@ -15,7 +15,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import app.util4.PluralFormatter;
-import resources.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -244,7 +244,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 String formattedPhone = PhoneNumberUtils.formatNumber(phone, "BY");
                 textView.setText(formattedPhone);
                 Context applicationContext = com.bumptech.glide.c_2.p(holder).getApplicationContext();
-                textView.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.getDrawable(applicationContext.getResources(),
+                textView.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(applicationContext.getResources(),
                         R.drawable.ic_phone, null), null, null, null);
                 // Each row gets its own index. phoneIndex below refers to this same position.
                 textView.setOnClickListener(new ClickHandler(index, 0, listener));
