@@ -25,6 +25,7 @@ import app.advert.model.AdvertOptionsModel
 import app.review.AuthorTab
 import app.review.ReviewsModelDetailsEntity
 import app.review.entity.ReviewDisplayMode
+import app.review.entity.ReviewEntity
 
 /**
  * Every state change ends in requestModelBuild(), and buildModels() reads only the fields below.
@@ -194,9 +195,9 @@ class AdvertController(private val context: Context) : EpoxyController() {
                 .also { add(it) }
 
             // A neutral review takes precedence over the best/worst pair.
-            val neutralReview = reviewsModelDetailsEntity?.reviews?.find { it.reviewEntityType == ReviewDisplayMode.NEUTRAL }
+            val neutralReview = (reviewsModelDetailsEntity?.reviews as List<ReviewEntity>?)?.find { it.reviewEntityType == ReviewDisplayMode.NEUTRAL }
 
-            val reviews = reviewsModelDetailsEntity?.reviews?.filter { it.reviewEntityType == ReviewDisplayMode.WORST || it.reviewEntityType == ReviewDisplayMode.BEST }
+            val reviews = (reviewsModelDetailsEntity?.reviews as List<ReviewEntity>?)?.filter { it.reviewEntityType == ReviewDisplayMode.WORST || it.reviewEntityType == ReviewDisplayMode.BEST }
                     ?: emptyList()
 
             // The neutral card's id comes from reviewId rather than a fixed string.
