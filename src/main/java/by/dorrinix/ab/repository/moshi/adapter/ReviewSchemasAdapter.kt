@@ -15,7 +15,6 @@ import app.search.model.SimpleTitledItem
 import app.search.model.TitledItem
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema
-import common.ResultUtils
 import by.dorrinix.ab.repository.model.Dictionary
 import com.google.android.gms.internal.measurement.s4_2
 import com.squareup.moshi.FromJson
@@ -111,7 +110,7 @@ class ReviewSchemasAdapter {
                                 else -> null
                             }
 
-                            val children = mutableListOf<TitledItem>()
+                            val children = ArrayList<Any>()
                             // The key is checked, not its value. A key present with a non-list
                             // value still fails the cast and drops the item.
                             val hasPreferred = response.containsKey("x-preferred")
@@ -131,10 +130,10 @@ class ReviewSchemasAdapter {
                                             val to = (value["to"] as Double).toInt()
 
                                             ReviewsWithStats(
-                                                from = from,
-                                                to = to
+                                                from,
+                                                to
                                             )
-                                        } else ReviewsWithStats(from = 0, to = 0)
+                                        } else ReviewsWithStats(0, 0)
 
                                         val key = item["key"] as String
                                         val title = item["title"] as String
@@ -260,7 +259,7 @@ class ReviewSchemasAdapter {
                                                     val depends = property["x-depends"] as List<*>
                                                     // Each x-depends entry must be a string, or the cast
                                                     // drops the whole item.
-                                                    val dependsSet = depends.map { it as String }
+                                                    val dependsSet = ArrayList(depends.map { it as String })
 
                                                     val source = property["x-source"] as Map<*, *>
 
@@ -285,7 +284,6 @@ class ReviewSchemasAdapter {
                                                     // gets a non-null fallback here. The label stays
                                                     // null.
                                                     if (selectorId == null) {
-                                                        ResultUtils.ensureInitialized()
                                                         selectorId = ""
                                                     }
 
@@ -310,7 +308,7 @@ class ReviewSchemasAdapter {
                                             "array" -> {
                                                 val title = property["title"] as String
                                                 val depends = property["x-depends"] as List<*>
-                                                val dependsSet = depends.map { it as String }
+                                                val dependsSet = ArrayList(depends.map { it as String })
 
                                                 val subItems = property["items"] as Map<*, *>
                                                 // Array properties without x-source add no child,
@@ -333,7 +331,6 @@ class ReviewSchemasAdapter {
                                                         selectorId = selector[selectorKey] as String
                                                     }
                                                     if (selectorId == null) {
-                                                        ResultUtils.ensureInitialized()
                                                         selectorId = ""
                                                     }
 
@@ -378,7 +375,7 @@ class ReviewSchemasAdapter {
                                             dictionary.add(
                                                 Dictionary(
                                                     id = id,
-                                                    label = label
+                                                    name = label
                                                 )
                                             )
                                         }
@@ -406,8 +403,8 @@ class ReviewSchemasAdapter {
                         "boolean" -> {
                             // Booleans carry only title and type.
                             SimpleTitledItem(
-                                title = title,
-                                type = type
+                                title,
+                                type
                             )
                         }
                         else -> null
