@@ -12,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import by.dorrinix.abtest.util.ViewFadeListener;
 import app.interpolation.AccelerateInterpolatorCompat;
 import org.jetbrains.annotations.NotNull;
-import transition.VisibilityAnimatorListener;
 
 /**
  * Circular and slide helpers return their animators unstarted, so callers must call start();
@@ -76,7 +75,7 @@ public abstract class ViewAnimations {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f);
         animator.setDuration(view.getResources().getInteger(android.R.integer.config_shortAnimTime));
         animator.setInterpolator(new AccelerateInterpolatorCompat());
-        animator.addListener(new VisibilityAnimatorListener(view, 2, hideAsGone));
+        animator.addListener(new transition.ViewFadeListener(view, 2, hideAsGone));
         animator.start();
     }
 

@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function0
 class ProfileAvatarGetter(activity: ProfileActivity) : Function0<View?> {
     private val activity: ProfileActivity = activity
     override fun invoke(): View? {
-        return activity.getAppBarBinding().avatarView
+        return activity.appBarBinding.avatarImage
     }
 }

@@ -9,6 +9,6 @@ class ProfileLogoutButtonGetter(activity: ProfileActivity) : Function0<View?> {
      * Reads the binding on every call, so the current logout button is returned.
      */
     override fun invoke(): View? {
-        return activity.getAppBarBinding().logoutButton
+        return activity.appBarBinding.logoutButton
     }
 }

@@ -9,6 +9,6 @@ class ProfilePhoneGetter(activity: ProfileActivity) : Function0<View?> {
      * Reads the binding on every call, so the current phone view is returned.
      */
     override fun invoke(): View? {
-        return activity.getAppBarBinding().phoneView
+        return activity.appBarBinding.phoneView
     }
 }

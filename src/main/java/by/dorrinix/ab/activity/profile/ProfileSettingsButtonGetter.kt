@@ -9,6 +9,6 @@ class ProfileSettingsButtonGetter(activity: ProfileActivity) : Function0<View?> 
      * Reads the binding on every call, so the current settings button is returned.
      */
     override fun invoke(): View? {
-        return activity.getAppBarBinding().settingsButton
+        return activity.appBarBinding.settingsButton
     }
 }

@@ -9,6 +9,6 @@ class ProfileTabLayoutGetter(activity: ProfileActivity) : Function0<View?> {
      * Reads the binding on every call, so the current tab layout is returned.
      */
     override fun invoke(): View? {
-        return activity.getAppBarBinding().tabLayout
+        return activity.appBarBinding.tabs
     }
 }

@@ -9,6 +9,6 @@ class ProfileToolbarGetter(activity: ProfileActivity) : Function0<View?> {
      * Reads the binding on every call, so the current toolbar is returned.
      */
     override fun invoke(): View? {
-        return activity.getAppBarBinding().toolbar
+        return activity.appBarBinding.toolbar
     }
 }

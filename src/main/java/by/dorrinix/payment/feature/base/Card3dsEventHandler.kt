@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.base
 
-import by.dorrinix.payment.core.payment.centrifuge.events.Card3dsRequiredEvent.Card3dsRequiredData
+import by.dorrinix.payment.core.payment.centrifuge.events.Card3dsRequiredData
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 
 internal class Card3dsEventHandler(

@@ -9,7 +9,7 @@ import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.payment.core.interactor.PaymentInteractor;
 import by.dorrinix.payment.core.payment.centrifuge.Channels;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
-import by.dorrinix.payment.feature.base.BasePaymentViewModel;
+import by.dorrinix.payment.feature.base.BaseViewModel;
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 
-import w7.PaymentEventListener;
+import realtime.PaymentEventListener;
 
 
 import app.payment.model2.PaymentMethodContainer;
@@ -37,7 +37,7 @@ import logging.Logs;
  * Loads the available payment methods and reacts to payment status from both the shared status
  * stream and the user's paygate channels.
  */
-public final class ChoosePaymentViewModel extends BasePaymentViewModel implements PaymentEventListener {
+public final class ChoosePaymentViewModel extends BaseViewModel implements PaymentEventListener {
 
     public final PaymentInteractor paymentInteractor;
     public final OnlinerAccountManager authRepository;

@@ -21,7 +21,7 @@ import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 
 import app.payment.PaygateKeys;
 
-import event.PaymentEventListener;
+import realtime.PaymentEventListener;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -50,7 +50,7 @@ class SubscriptionsController : EpoxyController() {
                 // it.
                 val enableList =
                     mutableList
-                        .map { SelectedOptionEntity(id = it.id, isLast = false) }
+                        .map { SelectedOptionEntity(it.id, false) }
                 mutableList.clear()
                 mutableList += enableList
                 if (selectedOptionPosition != -1) {
@@ -61,7 +61,7 @@ class SubscriptionsController : EpoxyController() {
                         ?.find { it.id == optionId }
                     if (optionEntity != null) {
                         mutableList.add(
-                            SelectedOptionEntity(id = optionEntity.id, isLast = true)
+                            SelectedOptionEntity(optionEntity.id, true)
                         )
                     }
                 }
@@ -76,18 +76,18 @@ class SubscriptionsController : EpoxyController() {
      */
     private fun updateOptions(position: Int, mutableList: MutableList<SelectedOptionEntity>) {
         features[position] = FeatureEntity(
-            featureId = features[position].featureId,
-            featureNameId = features[position].featureNameId,
-            featureName = features[position].featureName,
-            featureImg = features[position].featureImg,
-            featureDetails = features[position].featureDetails,
-            featurePeriodId = features[position].featurePeriodId,
-            featurePeriod = features[position].featurePeriod,
-            featurePrice = features[position].featurePrice,
-            featureOptions = features[position].featureOptions,
-            featureSelectedOptions = mutableList,
-            featureMax = features[position].featureMax,
-            featureMin = features[position].featureMin
+            features[position].featureId,
+            features[position].featureNameId,
+            features[position].featureName,
+            features[position].featureImg,
+            features[position].featureDetails,
+            features[position].featurePeriodId,
+            features[position].featurePeriod,
+            features[position].featurePrice,
+            features[position].featureOptions,
+            mutableList,
+            features[position].featureMax,
+            features[position].featureMin
         )
         requestModelBuild()
     }

@@ -25,7 +25,7 @@ import handler.ModelClickHandler
 import handler.PaymentListener
 import handler.PaymentMethodClickHandler
 import app.util4.DeviceIdHelper
-import payment.AccountBalanceEntity
+import app.payment.model2.AccountBalanceEntity
 import app.payment.model2.PaymentMethodContainer
 import cards.CreditCardEntity
 
@@ -62,7 +62,7 @@ class ChoosePaymentController(
         }
 
         val cards =
-            paymentMethods?.methods?.filter { it.type == PaymentMethodType.CARD }
+            paymentMethods?.methods?.filter { it.name == PaymentMethodType.CARD }
                 ?.takeIf { it.isNotEmpty() }
         if (cards != null) {
             HeaderModel().apply {
@@ -70,7 +70,7 @@ class ChoosePaymentController(
                 textResId(R.string.linked_cards)
             }.addTo(this)
             cards.forEach { card ->
-                val creditCard = (card.details as CreditCardEntity)
+                val creditCard = (card.fields as CreditCardEntity)
                 CardModel().apply {
                     // Epoxy needs unique ids within a build, so two cards with the same cardId
                     // would clash.
@@ -82,7 +82,7 @@ class ChoosePaymentController(
             }
         }
 
-        paymentMethods?.methods?.filter { it.type == PaymentMethodType.NEW_CARD }
+        paymentMethods?.methods?.filter { it.name == PaymentMethodType.NEW_CARD }
             ?.firstOrNull()
             ?.also {
                 // cardNewData is kept between builds, and each build merges the latest error,
@@ -98,7 +98,7 @@ class ChoosePaymentController(
                 }.addTo(this)
             }
 
-        val account = paymentMethods?.methods?.filter { it.type == PaymentMethodType.ACCOUNT }
+        val account = paymentMethods?.methods?.filter { it.name == PaymentMethodType.ACCOUNT }
             ?.firstOrNull()
         account?.also {
             DividerModel().apply {
@@ -110,7 +110,7 @@ class ChoosePaymentController(
             AccountModel().apply {
                 id("onliner account")
                 // ACCOUNT details must be AccountBalanceEntity, or this cast throws.
-                balance(it.details as AccountBalanceEntity)
+                balance(it.fields as AccountBalanceEntity)
                 paymentChoose(this@ChoosePaymentController.paymentChoose)
             }.addTo(this)
         }
@@ -119,7 +119,7 @@ class ChoosePaymentController(
         // below, so the size and the number of rows match only when each type appears at most
         // once.
         val fillers =
-            paymentMethods?.methods?.filter { it.type == PaymentMethodType.ERIP || it.type == PaymentMethodType.IPAY || it.type == PaymentMethodType.CASHLESS }
+            paymentMethods?.methods?.filter { it.name == PaymentMethodType.ERIP || it.name == PaymentMethodType.IPAY || it.name == PaymentMethodType.CASHLESS }
                 ?.takeIf { it.isNotEmpty() }
         if (fillers != null) {
             FillHeaderModel().apply {
@@ -128,7 +128,7 @@ class ChoosePaymentController(
             // Holds the 1-based position of the row being added, so each filler row can ask isLast
             // whether it ends the block.
             var count = 0
-            paymentMethods?.methods?.firstOrNull { it.type == PaymentMethodType.ERIP }?.also {
+            paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.ERIP }?.also {
                 count++
                 val last = fillers.isLast(count)
                 EripModel().apply {
@@ -143,7 +143,7 @@ class ChoosePaymentController(
                     listener(PaymentMethodClickHandler(this@ChoosePaymentController, 0))
                 }.addTo(this)
             }
-            paymentMethods?.methods?.firstOrNull { it.type == PaymentMethodType.IPAY }?.also {
+            paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.IPAY }?.also {
                 count++
                 val last = fillers.isLast(count)
                 SmsPaymentModel().apply {
@@ -156,7 +156,7 @@ class ChoosePaymentController(
                     listener(PaymentMethodClickHandler(this@ChoosePaymentController, 1))
                 }.addTo(this)
             }
-            val cashless = paymentMethods?.methods?.firstOrNull { it.type == PaymentMethodType.CASHLESS }
+            val cashless = paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.CASHLESS }
             if (cashless != null) {
                 count++
                 val last = fillers.isLast(count)
@@ -169,7 +169,7 @@ class ChoosePaymentController(
                     missingAmount(this@ChoosePaymentController.missingAmount)
                     last(last)
                     // The balance is taken from the ACCOUNT method and is null when there is none.
-                    balance(account?.details?.let { (it as AccountBalanceEntity).balance })
+                    balance(account?.fields?.let { (it as AccountBalanceEntity).balance })
                     error(amountError)
                     listener(ModelClickHandler(this@ChoosePaymentController))
                 }.addTo(this)

@@ -1,5 +1,7 @@
 package by.dorrinix.ab.activity.subscriptions.controller.model
 
+import app.views.gone
+import app.views.visible
 import app.advert.entity.AdvertEntity
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod

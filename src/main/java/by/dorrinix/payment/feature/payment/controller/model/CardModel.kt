@@ -1,5 +1,7 @@
 package by.dorrinix.payment.feature.payment.controller.model
 
+import app.views.gone
+import app.views.visible
 import android.view.View
 import by.dorrinix.advert.R
 import by.dorrinix.payment.feature.payment.controller.model.base.CardError

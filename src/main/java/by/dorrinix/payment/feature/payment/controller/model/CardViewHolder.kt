@@ -1,5 +1,6 @@
 package by.dorrinix.payment.feature.payment.controller.model
 
+import app.views.gone
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
