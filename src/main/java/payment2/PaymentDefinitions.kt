@@ -1,7 +1,7 @@
 package payment2
 
 import android.content.Context
-import advert.json.DateAdapter
+import json.KindAdapter
 import adapters.AdapterFactories
 import app.payment2.PaymentRepositories
 import by.dorrinix.authentication.OnlinerAccountManager
@@ -22,7 +22,7 @@ import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutViewModel
 import com.squareup.moshi.Moshi
 import config.AppConfig
 import factory.PaymentFactories
-import jsonadapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import settings.PaymentSettings
@@ -33,7 +33,7 @@ object PaymentDefinitions {
         Moshi.Builder()
             .apply {
                 // nullSafe makes a JSON null become a null Date without reaching DateAdapter.
-                add(Date::class.java, DateAdapter(10).nullSafe())
+                add(Date::class.java, KindAdapter(10).nullSafe())
                 add(AdapterFactories.DEFAULT)
             }
             .build()
@@ -42,13 +42,8 @@ object PaymentDefinitions {
                 // Added on a builder derived from the first Moshi, so this factory comes after the
                 // Date adapter and the default factories.
                 add(
-                    PolymorphicJsonAdapterFactory(
-                        PaymentDetails::class.java,
-                        "name",
-                        listOf("card"),
-                        listOf(PaymentItemCard::class.java),
-                        null
-                    )
+                    PolymorphicJsonAdapterFactory.of(PaymentDetails::class.java, "name")
+                        .withSubtype(PaymentItemCard::class.java, "card")
                         .withSubtype(PaymentItemAccount::class.java, "account")
                         .withSubtype(PaymentItemDefault::class.java, "new_card")
                         .withSubtype(PaymentItemDefault::class.java, "erip")

@@ -3,18 +3,71 @@ package app.input;
 import androidx.compose.runtime.internal.e_2;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.payment.core.utils.CreditCardUtils$CardTypes;
 
 import cards.CreditCardEntity;
 import app.range.CardPattern;
 import app.range.PrefixRange;
 import java.time.LocalDate;
 
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.text.r_2;
 
 public final class CreditCardUtils {
+
+    /**
+     * The card brands told apart by their leading digits: the name of the security code and its
+     * length, the shortest number (digits only) and the longest as typed in the card field, where
+     * a space follows every four digits.
+     */
+    public enum CardTypes {
+        VISA("CVV", 3, 13, 16, new CardPattern(4)),
+        MASTERCARD("CVC", 3, 16, 16, new CardPattern(51, 55), new CardPattern(2221, 2720)),
+        MAESTRO("CVC", 3, 12, 19, new CardPattern(50), new CardPattern(56, 69)),
+        BELKART("CVV", 3, 16, 16, new CardPattern(9112)),
+        MIR("CVP2", 3, 16, 19, new CardPattern(2200, 2204)),
+        AMEX("CID", 4, 15, 15, new CardPattern(34), new CardPattern(37)),
+        JCB("CAV2", 3, 16, 19, new CardPattern(3528, 3589)),
+        UNIONPAY("CVN2", 3, 16, 19, new CardPattern(62)),
+        DISCOVER("CID", 3, 16, 19, new CardPattern(6011), new CardPattern(644, 649), new CardPattern(65)),
+        DINERSCLUB("CVV", 3, 14, 19, new CardPattern(300, 305), new CardPattern(36), new CardPattern(38, 39));
+
+        private final String code;
+        private final int codeSize;
+        private final int minLength;
+        private final int maxLength;
+        private final List<CardPattern> patterns;
+
+        CardTypes(String code, int codeSize, int minLength, int maxDigits, CardPattern... patterns) {
+            this.code = code;
+            this.codeSize = codeSize;
+            this.minLength = minLength;
+            this.maxLength = maxDigits + (maxDigits - 1) / 4;
+            this.patterns = Arrays.asList(patterns);
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public int getCodeSize() {
+            return codeSize;
+        }
+
+        public int getMinLength() {
+            return minLength;
+        }
+
+        public int getMaxLength() {
+            return maxLength;
+        }
+
+        public List<CardPattern> getPatterns() {
+            return patterns;
+        }
+    }
 
     public static final int STABILITY;
 
@@ -27,15 +80,15 @@ public final class CreditCardUtils {
      * Returns the type with the longest matching prefix, or null if none match. On equal length,
      * the type later in values() wins because of the >= check.
      */
-    public static CreditCardUtils$CardTypes detectCardType(String cardNumber) {
+    public static CardTypes detectCardType(String cardNumber) {
         com.google.common.base.e_2.l(cardNumber, "creditCard");
         int composeMarker = e_2.a;
 
         String cnStripped = r_2.h0(cardNumber, " ", "");
-        CreditCardUtils$CardTypes cardType = null;
+        CardTypes cardType = null;
         int maxPrefixMatch = 0;
 
-        for (CreditCardUtils$CardTypes type : CreditCardUtils$CardTypes.values()) {
+        for (CardTypes type : CardTypes.values()) {
             Iterator<CardPattern> patterns = type.getPatterns().iterator();
 
             while (patterns.hasNext()) {

@@ -1,11 +1,11 @@
 package by.dorrinix.payment.core.interactor
 
-import by.dorrinix.authentication.AccountManager
+import by.dorrinix.authentication.AccountSessionManager
 import by.dorrinix.payment.core.backend.repository.PaygateRepository
 import by.dorrinix.payment.core.backend.repository.SubscriptionsRepository
 import by.dorrinix.payment.core.entity.card.CreditCard
 import by.dorrinix.payment.core.firebase.RemoteConfigSource
-import cards.toCardItem
+import app.payment.card.CardViewMapper
 import errors.RetryableException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.retry
 
 class PaymentInteractor2(
     private val firebase: RemoteConfigSource,
-    private val auth: AccountManager,
+    private val auth: AccountSessionManager,
     private val cardRepository: PaygateRepository,
     private val paymentRepository: SubscriptionsRepository
 ) {
@@ -55,7 +55,7 @@ class PaymentInteractor2(
             .mapLatest { cardRepository.loadCreditCards(it) }
             .map { cards ->
                 cards.filter { it.type == CreditCard.Type.REGULAR }
-                    .map { it.toCardItem(null) }
+                    .map { CardViewMapper.toCardItem(it, null) }
             }
             .flowOn(Dispatchers.IO)
 

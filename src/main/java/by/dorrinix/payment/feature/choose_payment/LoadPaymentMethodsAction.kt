@@ -17,7 +17,7 @@ class LoadPaymentMethodsAction(
 ) : suspend () -> Flow<Any?> {
 
     override suspend fun invoke(): Flow<Any?> {
-        return viewModel.paymentInteractor.observePaymentMethod(paymentMethod)
+        return viewModel.paymentInteractor.savePaymentMethod(paymentMethod)
             .map { Success(Response::class.java, it) }
             .catch<Any?> { emit(Failure(it, Response::class.java)) }
             // Empty is emitted first so that progress is shown while loading

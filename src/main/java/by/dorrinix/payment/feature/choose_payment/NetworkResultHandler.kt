@@ -31,8 +31,8 @@ class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
                 viewModel.paymentTypeSelector = container
                 // Find the card method whose card id matches the pending one
                 val needsReload = container.methods.find { method ->
-                    method.type == PaymentMethodType.CARD &&
-                    (method.details as CreditCardEntity).id == viewModel.paymentUrl
+                    method.name == PaymentMethodType.CARD &&
+                    (method.fields as CreditCardEntity).id == viewModel.paymentUrl
                 }
 
                 // A match hands off to LoadPaymentMethodsAction and skips the selection and setter
@@ -43,20 +43,20 @@ class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
                     }
                 } else {
                     // Select selected payment method (find first method with selected = true)
-                    val selectedMethod = container.methods.firstOrNull { it.selected }
+                    val selectedMethod = container.methods.firstOrNull { it.isSelected }
                     // Null when nothing is selected or the selected type has no PaymentChoose
                     // counterpart.
                     viewModel.selectedMethod = when {
-                        selectedMethod != null -> when (selectedMethod.type) {
+                        selectedMethod != null -> when (selectedMethod.name) {
                             PaymentMethodType.CARD -> PaymentChoose.CREDIT_CARD
-                            PaymentMethodType.ADD_CARD -> PaymentChoose.ADD_CREDIT_CARD
+                            PaymentMethodType.NEW_CARD -> PaymentChoose.ADD_CREDIT_CARD
                             PaymentMethodType.ACCOUNT -> PaymentChoose.ACCOUNT
                             else -> null
                         }
                         else -> null
                     }
                     // Set payment methods together with the current user's id
-                    val userId = viewModel.authRepository.currentUser()?.id
+                    val userId = viewModel.authRepository.getUser()?.id
                     viewModel.viewModelScope.launch {
                         PaymentMethodsSetter(container, userId, viewModel).invoke()
                     }

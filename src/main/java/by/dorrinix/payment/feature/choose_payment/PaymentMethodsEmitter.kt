@@ -6,6 +6,6 @@ class PaymentMethodsEmitter(private val viewModel: ChoosePaymentViewModel) : sus
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the list and the selection at emit time and sends them as one pair.
-        viewModel.selectionChannel.emit(Pair(viewModel.paymentMethods, viewModel.selectedMethod))
+        viewModel.selectionChannel.emit(Pair(viewModel.paymentTypeSelector, viewModel.selectedMethod))
     }
 }

@@ -13,7 +13,7 @@ import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
 import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity
 import com.bumptech.glide.c_2
 import crash.CrashGuard
-import ui.hideKeyboard
+import app.views.hideKeyboard
 import views.findAnimator
 
 /**

@@ -15,7 +15,7 @@ import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.payment.core.interactor.PaymentInteractor2;
 import by.dorrinix.payment.core.payment.centrifuge.Channels$UserType;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
-import by.dorrinix.payment.core.utils.CreditCardUtils$CardTypes;
+import app.input.CreditCardUtils.CardTypes;
 import by.dorrinix.payment.feature.base.BaseViewModel;
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 
@@ -47,7 +47,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     public final OnlinerAccountManager authInteractor;
     public final MutableSharedFlow cancelChannel;
     public final SharedFlow cancelFlow;
-    public CreditCardUtils$CardTypes cardType;
+    public CardTypes cardType;
     public String cardHolder;
     public final MutableSharedFlow errorChannel;
     public final SharedFlow errorFlow;

@@ -29,12 +29,12 @@ import app.binding.ErrorBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
 import app.recyclerview.AdapterObserver
 import androidx.core.content.ContextCompat
-import app.message.MessageDisplay
+import com.bumptech.glide.c_2
 import app.review.mapping.ReviewFormMapper
 import app.util4.ViewAnimatorDisplay
 import app.advert.entity.AdvertEntity
 import analytics.Analytics
-import app.errors.ErrorLogger
+import errors.ErrorDisplay
 import paging.PagingListener
 import navigation.ActivityRouter
 import pagination.DisplayConstants
@@ -86,7 +86,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     private var isResumed = false
     private var isAdvertsTabSelected = false
     private var profileHost: ProfileMarker? = null
-    private var binding: CoordinatorBinding? = null
+    var binding: CoordinatorBinding? = null
 
     @InjectPresenter
     lateinit var presenter: UserAdvertsPresenter
@@ -337,7 +337,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         val animator = ViewAnimatorDisplay.from(animatorViewLazy.value)
         animator.showView(errorViewLazy.value)
         getSwipeRefreshLayout().isRefreshing = false
-        ErrorLogger.handle(this, e)
+        ErrorDisplay.showError(this, e)
     }
 
     override fun refreshSubscribers() {
@@ -358,7 +358,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         }
         val activity = activity
         if (activity != null) {
-            MessageDisplay.show(activity, message)
+            c_2.h0(activity, message)
         }
     }
 

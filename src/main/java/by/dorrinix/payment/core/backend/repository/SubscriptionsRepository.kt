@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import config.buildUrl
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
-import network.toResultFlow
+import extensions.asFlow
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -26,15 +26,15 @@ class SubscriptionsRepository(networkClient: OkHttpClient, moshi: Moshi) {
      * Sends the token as a Bearer header and wraps the single id in a one-element list. Upstream
      * failures are mapped by ApiErrorMapper and rethrown.
      */
-    suspend fun createOrder(token: String, id: Long) = api.createOrder(String.format("Bearer %s", token), OrderRequest(platformSubscriptionIds = listOf(id)))
-        .toResultFlow()
-        .catch { throw authBackend.map(it) }
+    suspend fun createOrder(token: String, id: Long) = api.createOrder(String.format("Bearer %s", token), OrderRequest(subscriptions = listOf(id)))
+        .asFlow()
+        .catch { throw authBackend.mapError(it) }
 
     /**
      * Null emissions are dropped, so collectors only ever receive non-null order information.
      */
     suspend fun loadOrderInformation(token: String, orderId: String) = api.getOrderInformation(String.format("Bearer %s", token), orderId)
-        .toResultFlow()
+        .asFlow()
         .filterNotNull()
-        .catch { throw authBackend.map(it) }
+        .catch { throw authBackend.mapError(it) }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import by.dorrinix.payment.core.utils.CreditCardUtils$CardTypes;
+import app.input.CreditCardUtils.CardTypes;
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController;
 import by.dorrinix.payment.feature.payment.CheckSubscriptionTask;
 import by.dorrinix.payment.feature.payment.OrderByIdLoader;
@@ -20,7 +20,7 @@ import by.dorrinix.payment.feature.payment.controller.model.PaymentActivityRef;
 import by.dorrinix.payment.feature.payment.controller.model.PayButtonHolder;
 import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity;
 import cards.CreditCardEntity;
-import cardtype.CardTypeDetector;
+import app.input.CreditCardUtils;
 import common.ReviewsWithStats;
 import handlers.CashlessUnavailableClickHandler;
 import handlers.ModelClickHandler;
@@ -128,11 +128,11 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                         // The type is detected again from the current number on every press, so
                         // the minimum length always matches the number as typed. A null number is
                         // detected as "".
-                        viewModel.cardType = CardTypeDetector.detect(cardNumber == null ? "" : cardNumber);
+                        viewModel.cardType = CreditCardUtils.detectCardType(cardNumber == null ? "" : cardNumber);
                         String number = viewModel.cardNumber;
                         if (number != null && number.length() != 0) {
                             String currentNumber = viewModel.cardNumber;
-                            CreditCardUtils$CardTypes cardType = viewModel.cardType;
+                            CardTypes cardType = viewModel.cardType;
                             // With no detected type the minimum is 12, so an 11-digit number gets
                             // "number_length".
                             if ((currentNumber != null ? currentNumber.length() : 0) < (cardType != null ? cardType.getMinLength() : 12)) {

@@ -7,15 +7,14 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.input.CardNumberWatcher
-import input.CardTypeDetector
+import app.input.CreditCardUtils
 import app.input.ExpiryDateWatcher
 import by.dorrinix.advert.R
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
-import by.dorrinix.payment.core.utils.CreditCardUtils.CardTypes
+import app.input.CreditCardUtils.CardTypes
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import by.dorrinix.payment.feature.payment.controller.model.base.CardFormBaseModel
-import by.dorrinix.ui.base.lazyItemView
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 /**
@@ -62,17 +61,17 @@ class AddCardFormModel : CardFormBaseModel() {
         cardExpired.addTextChangedListener(expiredFormatter2)
 
         cardExpired.addTextChangedListener(
-            CallbackTextWatcher(afterTextChangedAction = {
+            CallbackTextWatcher({
                 if (cardExpired.text.toString().length == 5) {
                     cardCvv.requestFocus()
                 }
-            }))
+            }, null, 6))
 
         // Follows the same rules as the base watcher: an unknown type gives the generic CVV hint,
         // a 3-character CVV cap and a 21-character number cap.
-        cardNumberChangeWatcher2 = CallbackTextWatcher(afterTextChangedAction = {
+        cardNumberChangeWatcher2 = CallbackTextWatcher({
             val cardNumber = cardNumber.text.toString()
-            cardTypes2 = CardTypeDetector.detectCardType(cardNumber)
+            cardTypes2 = CreditCardUtils.detectCardType(cardNumber)
             cardCvvLayout.setHint(
                 cardTypes2?.code ?: itemView.context.getString(R.string.payment_card_cvv))
             cardCvv.filters = arrayOf(InputFilter.LengthFilter(cardTypes2?.codeSize ?: 3))
@@ -83,7 +82,7 @@ class AddCardFormModel : CardFormBaseModel() {
                     cardExpired.requestFocus()
                 }
             }
-        })
+        }, null, 6)
 
         cardNumber.addTextChangedListener(cardNumberChangeWatcher2)
     }

@@ -50,7 +50,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         holder.creditCard = creditCard
         holder.brandIcon.setImageResource(holder.creditCard.imageRes)
         holder.brandName.text = holder.creditCard.name
-        val expiredDate = holder.getContext().getString(
+        val expiredDate = com.bumptech.glide.c_2.p(holder).getString(
             R.string.payment_card_expired,
             holder.creditCard.expiryMonth,
             holder.creditCard.expiredYear,
@@ -58,8 +58,8 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         val isCardNotExpired = CreditCardUtils.isCardNotExpired(holder.creditCard)
         if (isCardNotExpired) {
             holder.cardUnavailable.visible()
-            CardViewHolder.setErrorText(holder.getContext(), holder.cardExpired, null, expiredDate)
-            CardViewHolder.setErrorText(holder.getContext(), holder.cardUnavailable, R.string.credit_card_expired, null)
+            CardViewHolder.setErrorText(com.bumptech.glide.c_2.p(holder), holder.cardExpired, null, expiredDate)
+            CardViewHolder.setErrorText(com.bumptech.glide.c_2.p(holder), holder.cardUnavailable, R.string.credit_card_expired, null)
         } else {
             holder.cardExpired.text = expiredDate
             holder.cardUnavailable.gone()
@@ -86,7 +86,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
                 val anim = HeightAnimation(height, holder)
                 // Duration in ms equals the height in dp. For example, 144 px at density 3 gives
                 // 48 ms.
-                anim.duration = (height / holder.getContext().resources.displayMetrics.density).toLong()
+                anim.duration = (height / com.bumptech.glide.c_2.p(holder).resources.displayMetrics.density).toLong()
                 holder.cvvLayout.startAnimation(anim)
             }
         } else {
@@ -94,7 +94,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
             if (holder.cardCvvLayout.visibility != View.GONE) {
                 val height = holder.cvvLayout.measuredHeight
                 val anim = HeightAnimation(height, 0, holder)
-                anim.duration = (height / holder.getContext().resources.displayMetrics.density).toLong()
+                anim.duration = (height / com.bumptech.glide.c_2.p(holder).resources.displayMetrics.density).toLong()
                 holder.cvvLayout.startAnimation(anim)
             }
         }

@@ -9,15 +9,15 @@ class CardTypeChangeHandler(private val outer: AddCardFormModel) : (Editable) ->
     override fun invoke(it: Editable) {
         val text = it.toString()
         // The card type is re-detected on every change to the number text.
-        outer.cardType = CreditCardUtils.detectCardType(text)
-        outer.cardCvvLayout.hint = outer.cardType?.code ?: outer.getContext().getString(R.string.payment_card_cvv)
+        outer.cardTypes = CreditCardUtils.detectCardType(text)
+        outer.cardCvvLayout.hint = outer.cardTypes?.code ?: com.bumptech.glide.c_2.p(outer).getString(R.string.payment_card_cvv)
         // With no detected type, the CVV is limited to 3 characters and the number to 21. Each
         // call replaces all earlier filters on both fields.
-        outer.cardCvv.filters = arrayOf(InputFilter.LengthFilter(outer.cardType?.codeSize ?: 3))
-        outer.cardNumber.filters = arrayOf(InputFilter.LengthFilter(outer.cardType?.maxLength ?: 21))
+        outer.cardCvv.filters = arrayOf(InputFilter.LengthFilter(outer.cardTypes?.codeSize ?: 3))
+        outer.cardNumber.filters = arrayOf(InputFilter.LengthFilter(outer.cardTypes?.maxLength ?: 21))
         // Focus jumps to the expiry field only when the number is exactly the detected type's
         // maximum length.
-        if (outer.cardType != null && outer.cardNumber.text.length == outer.cardType?.maxLength) {
+        if (outer.cardTypes != null && outer.cardNumber.text.length == outer.cardTypes?.maxLength) {
             outer.cardExpired.requestFocus()
         }
     }

@@ -45,7 +45,7 @@ class CardViewHolder : BaseViewHolder() {
      */
     override fun setItemView(itemView: View) {
         this.itemView = itemView
-        cardCvvWatcher = CallbackTextWatcher(EditableTextHandler(this))
+        cardCvvWatcher = CallbackTextWatcher(EditableTextHandler(this), null, 6)
         cardCvv.addTextChangedListener(cardCvvWatcher)
         cardCvvLayoutWatcher = ViewTextWatcher(cardCvvLayout)
         cardCvv.addTextChangedListener(cardCvvLayoutWatcher)

@@ -3,7 +3,6 @@ package by.dorrinix.payment.feature.payment.controller.model
 import android.widget.TextView
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
-import by.dorrinix.ui.base.lazyItemView
 
 /**
  * Exposes a single header TextView, resolved through the lazyItemView delegate.

@@ -6,16 +6,15 @@ import android.view.View
 import android.view.autofill.AutofillManager
 import android.widget.EditText
 import app.input.CardNumberWatcher
-import input.CardTypeDetector
+import app.input.CreditCardUtils
 import app.input.ExpiryDateWatcher
 import app.util4.DeviceIdHelper
 import by.dorrinix.advert.R
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
-import by.dorrinix.payment.core.utils.CreditCardUtils.CardTypes
+import app.input.CreditCardUtils.CardTypes
 import by.dorrinix.ui.base.BaseViewHolder
-import by.dorrinix.ui.base.lazyItemView
 
 /**
  * Shared card entry form with number, expiry and CVV fields, each inside its own input layout. All
@@ -66,18 +65,18 @@ abstract class CardFormBaseModel : BaseViewHolder() {
 
         // Once the expiry reaches 5 characters (a full MM/YY), focus moves on to the CVV field.
         cardExpired.addTextChangedListener(
-            CallbackTextWatcher(afterTextChangedAction = {
+            CallbackTextWatcher({
                 if (com.bumptech.glide.c_2.E(cardExpired).length == 5) {
                     cardCvv.requestFocus()
                 }
-            }))
+            }, null, 6))
 
         // The card type is detected again on every edit. With no detected type, the CVV hint falls
         // back to the generic string, CVV is capped at 3 characters and the number at 21.
         // Assigning filters replaces any filters set earlier on the field.
-        cardNumberChangeWatcher = CallbackTextWatcher(afterTextChangedAction = {
+        cardNumberChangeWatcher = CallbackTextWatcher({
             val cardNumber = it.toString()
-            cardTypes = CardTypeDetector.detectCardType(cardNumber)
+            cardTypes = CreditCardUtils.detectCardType(cardNumber)
             cardCvvLayout.setHint(
                 cardTypes?.code ?: com.bumptech.glide.c_2.p(this).getString(R.string.payment_card_cvv))
             cardCvv.filters = arrayOf(InputFilter.LengthFilter(cardTypes?.codeSize ?: 3))
@@ -89,18 +88,18 @@ abstract class CardFormBaseModel : BaseViewHolder() {
                     cardExpired.requestFocus()
                 }
             }
-        })
+        }, null, 6)
 
         cardNumber.addTextChangedListener(cardNumberChangeWatcher)
         // A change in any of the three fields reports the current values to the listener.
         cardNumberSubmitWatcher =
-            CallbackTextWatcher(afterTextChangedAction = { notifyCardData() })
+            CallbackTextWatcher({ notifyCardData() }, null, 6)
         cardNumber.addTextChangedListener(cardNumberSubmitWatcher)
         expiredChangeWatcher =
-            CallbackTextWatcher(afterTextChangedAction = { notifyCardData() })
+            CallbackTextWatcher({ notifyCardData() }, null, 6)
         cardExpired.addTextChangedListener(expiredChangeWatcher)
         cvvChangeWatcher =
-            CallbackTextWatcher(afterTextChangedAction = { notifyCardData() })
+            CallbackTextWatcher({ notifyCardData() }, null, 6)
         cardCvv.addTextChangedListener(cvvChangeWatcher)
     }
 
