@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.retry
 
 class PaymentInteractor2(
-    private val firebase: RemoteConfigSource,
+    internal val firebase: RemoteConfigSource,
     private val auth: AccountSessionManager,
     private val cardRepository: PaygateRepository,
-    private val paymentRepository: SubscriptionsRepository
+    internal val paymentRepository: SubscriptionsRepository
 ) {
 
     /**
@@ -26,12 +26,12 @@ class PaymentInteractor2(
      * again; flowOn moves everything above it onto IO.
      */
     suspend fun observeWithDelay(delayMs: Long) =
-        auth.userFlow()
-            .mapLatest { paymentRepository.requestSubscription(it, delayMs) }
+        auth.createUserFlow()
+            .mapLatest { paymentRepository.createOrder(it, delayMs) }
             .flowOn(Dispatchers.IO)
 
     suspend fun observeOrder(orderId: String) =
-        auth.userFlow().mapLatest {
+        auth.createUserFlow().mapLatest {
             // Waits 5 s and tries again on RetryableException; any other error is rethrown.
             paymentRepository.loadOrderInformation(it, orderId).retry {cause ->
                 if (cause is RetryableException) {
@@ -51,7 +51,7 @@ class PaymentInteractor2(
      * Only REGULAR cards are kept; filtering also runs on IO because flowOn comes after it.
      */
     suspend fun observeCards() =
-        auth.userFlow()
+        auth.createUserFlow()
             .mapLatest { cardRepository.loadCreditCards(it) }
             .map { cards ->
                 cards.filter { it.type == CreditCard.Type.REGULAR }
@@ -68,7 +68,7 @@ class PaymentInteractor2(
         cardCvv: String?,
         key: String
     ) =
-        auth.userFlow().mapLatest {
+        auth.createUserFlow().mapLatest {
             // Null card id or CVV is passed on as an empty string rather than rejected here.
             cardRepository.paySubscriptionByCard(
                 it,
@@ -87,7 +87,7 @@ class PaymentInteractor2(
         cardCvv: String?,
         key: String
     ) =
-        auth.userFlow().mapLatest {
+        auth.createUserFlow().mapLatest {
             cardRepository.paySubscriptionByNewCard(
                 it,
                 orderId,

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import statusbus.StatusBus;
 
-import subscription.ChannelSubscriber;
+import realtime.PaymentEventListener;
 import functions.ErrorConsumer;
 
 /**
@@ -113,7 +113,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
 
     public abstract ArrayList getUserChannels();
 
-    public abstract ChannelSubscriber getSubscriber();
+    public abstract PaymentEventListener getSubscriber();
 
     /**
      * Subclasses that do not override this get a tracker that does nothing.
@@ -126,7 +126,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     public void startSubscription() {
         super.startSubscription();
         EventSender eventSender = EventSender.instance;
-        ChannelSubscriber subscriber = this.getSubscriber();
+        PaymentEventListener subscriber = this.getSubscriber();
         ArrayList arrayList = this.getUserChannels();
         com.google.common.base.e_2.l(subscriber, "subscriber");
         com.google.common.base.e_2.l(arrayList, "channels");
@@ -157,7 +157,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
 
     public final void subscribeChannels() {
         EventSender eventSender = EventSender.instance;
-        ChannelSubscriber subscriber = this.getSubscriber();
+        PaymentEventListener subscriber = this.getSubscriber();
         ArrayList arrayList = this.getUserChannels();
         ArraySet observerList = EventObservers.create();
         com.google.common.base.e_2.l(subscriber, "subscriber");

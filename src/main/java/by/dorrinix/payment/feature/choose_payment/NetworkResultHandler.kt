@@ -22,7 +22,7 @@ class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
                 if (viewModel.paymentUrl == null) viewModel.errorEvents.emit(true)
             }
             is Failure -> {
-                Logger.d(result.error)
+                Logger.instance.d(result.error)
                 viewModel.successEvents.emit(result.error)
             }
             is Success -> {

@@ -95,19 +95,19 @@ class PaymentActivityAdapter(
                     val error = error as Pair<String, String?>
                     when (error.first) {
                         "sender_card" -> c_2.g0(receiver, R.string.cobrand_card_transaction_chose_error)
-                        "sender_card.number" -> cardError = cardError.copy(cardNumberError = receiver.getString(R.string.payment_empty_card_number))
-                        "sender_card.number_length" -> cardError = cardError.copy(cardNumberError = receiver.getString(R.string.payment_wrong_card_number))
+                        "sender_card.number" -> cardError = CardError(receiver.getString(R.string.payment_empty_card_number), cardError.cardExpiredError, cardError.cardCvvError)
+                        "sender_card.number_length" -> cardError = CardError(receiver.getString(R.string.payment_wrong_card_number), cardError.cardExpiredError, cardError.cardCvvError)
                         "sender_card.verification_value" -> {
                             // Without a field in the event, the empty-CVV text is used. Otherwise
                             // the fill-CVV text is used.
-                            cardError = cardError.copy(cardCvvError = receiver.getString(
+                            cardError = CardError(cardError.cardNumberError, cardError.cardExpiredError, receiver.getString(
                                 if (field == null) R.string.payment_empty_card_cvv else R.string.cobrand_card_fill_cvv_error
                             ))
                         }
-                        "sender_card.verification_value_lenght" -> cardError = cardError.copy(cardCvvError = receiver.getString(R.string.payment_wrong_card_cvv))
-                        "sender_card.exp_empty" -> cardError = cardError.copy(cardExpiredError = receiver.getString(R.string.payment_empty_card_expired))
-                        "sender_card.exp_month" -> cardError = cardError.copy(cardExpiredError = receiver.getString(R.string.payment_wrong_card_expired))
-                        "sender_card.expired" -> cardError = cardError.copy(cardExpiredError = receiver.getString(R.string.payment_card_expired_error))
+                        "sender_card.verification_value_lenght" -> cardError = CardError(cardError.cardNumberError, cardError.cardExpiredError, receiver.getString(R.string.payment_wrong_card_cvv))
+                        "sender_card.exp_empty" -> cardError = CardError(cardError.cardNumberError, receiver.getString(R.string.payment_empty_card_expired), cardError.cardCvvError)
+                        "sender_card.exp_month" -> cardError = CardError(cardError.cardNumberError, receiver.getString(R.string.payment_wrong_card_expired), cardError.cardCvvError)
+                        "sender_card.expired" -> cardError = CardError(cardError.cardNumberError, receiver.getString(R.string.payment_card_expired_error), cardError.cardCvvError)
                     }
                 }
 

@@ -16,7 +16,7 @@ class PaymentFlowCollector(
     private val viewModel: PaymentViewModel
 ) : suspend () -> Flow<Any?> {
     override suspend fun invoke(): Flow<Any?> {
-        val firebaseService = viewModel.paymentInteractor.firebaseService
+        val firebaseService = viewModel.paymentInteractor.firebase
         val firebaseTokenCollector = FirebaseTokenCollector(firebaseService)
         // transformLatest cancels only the transform block. Loads launched in viewModelScope keep
         // running, so each new token starts another load. paymentByKey decides which loader is

@@ -11,13 +11,13 @@ import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertCloseUserActionMode
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertUserActionModel
 import com.airbnb.epoxy.EpoxyController
 import app.advert.entity.AdvertEntity
-import entities.ShortEntity
-import entities.UserPersonalEntity
+import app.advert.entity.AdvertShortEntity
+import app.advert.entity.AdvertUserEntity
 import app.ui.layout.DividerShadowModel
 import app.ui.layout.SpaceModel
 import chat2.ErrorOrProgress
 import chat2.ErrorOrProgressModel
-import subscriptions.PremiumSubscriptionEntity
+import advertsubscription.AdvertSubscriptionEntity
 import app.util4.DeviceIdHelper
 
 /**
@@ -52,9 +52,9 @@ class UserAdvertsController(private val listener: UserAdvertsCallbacks) : EpoxyC
                         ).addTo(this)
             }
 
-            val userEntity: UserPersonalEntity? = advertEntity.userEntity
+            val userEntity: AdvertUserEntity? = advertEntity.userEntity
             if (userEntity?.isUserAdvert == true) {
-                val shortEntity: ShortEntity? = advertEntity.shortEntity
+                val shortEntity: AdvertShortEntity? = advertEntity.shortEntity
                 val isOpen: Boolean = shortEntity?.isOpen ?: false
                 val closedReason: String? = userEntity.closureReason
                 // An open advert gets the action row. A closed one gets the close-action row only
@@ -86,7 +86,7 @@ class UserAdvertsController(private val listener: UserAdvertsCallbacks) : EpoxyC
                             ).addTo(this)
                 }
 
-                val premium: PremiumSubscriptionEntity? = advertEntity.premiumSubscription
+                val premium: AdvertSubscriptionEntity? = advertEntity.premiumSubscription
 
                 if (premium != null && isOpen) {
                     val subscriptionModel = AdvertSubscriptionModel()

@@ -100,20 +100,20 @@ class UserAdvertsPresenter(
      */
     fun handleActionError(error: Throwable) {
         if (error is NetworkException) {
-            viewState.showMessage(messageRes = R.string.message_error_no_internet_available)
+            viewState.showErrorMessage(R.string.message_error_no_internet_available, null)
         } else if (error is HttpErrorException) {
             val httpErrors = error.httpErrors
             if (httpErrors != null) {
                 val list = httpErrors.errorList
                 // An HTTP error with no error list, or an empty one, shows no message.
                 if (!list.isEmpty()) {
-                    viewState.showMessage(message = list[0].second as String?)
+                    viewState.showErrorMessage(null, list[0].second as String?)
                 }
             }
         } else if (error is ReadFailureException) {
-            viewState.showMessage(message = error.message)
+            viewState.showErrorMessage(null, error.message)
         } else {
-            viewState.showMessage()
+            viewState.showErrorMessage(null, null)
         }
     }
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyController
 import app.feature.entity.OptionEntity
 import app.feature.entity.SelectedOptionEntity
 
-import callback.OptionListener
+import options.OptionListener
 
 import kotlin.jvm.functions.Function1
 

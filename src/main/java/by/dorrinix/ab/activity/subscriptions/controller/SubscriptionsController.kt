@@ -8,7 +8,7 @@ import app.advert.entity.AdvertEntity
 import app.feature.entity.FeatureEntity
 import app.feature.entity.SelectedOptionEntity
 
-import callback.ActivityHolder
+import options.OptionsCallback
 import callback.ActivityListener
 
 class SubscriptionsController : EpoxyController() {
@@ -100,7 +100,7 @@ class SubscriptionsController : EpoxyController() {
                     .id(feature.featureId)
                     .feature(feature)
                     .advertEntity(advertEntity)
-                    .listener(ActivityHolder(this))
+                    .listener(OptionsCallback(this))
             )
         }
     }

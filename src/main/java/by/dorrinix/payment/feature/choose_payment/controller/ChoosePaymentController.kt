@@ -87,7 +87,7 @@ class ChoosePaymentController(
             ?.also {
                 // cardNewData is kept between builds, and each build merges the latest error,
                 // clear flag and progress into it.
-                cardNewData = cardNewData.copy(cardError = cardError, clear = clear, noProgress = cardProgress)
+                cardNewData = CardNewData(cardNewData.cardId, cardError, clear, cardProgress)
                 CardNewModel().apply {
                     id("cardNew")
                     title(R.string.add_new_card_online)

@@ -53,13 +53,13 @@ class PaymentController(
      */
     private var clear: Boolean = false
     private var cardFirstData = CardFirstData(
-        id = 0,
-        cardError = null,
-        clear = false
+        0,
+        null,
+        false
     )
     private var cardNewData = CardNewData()
 
-    private var paymentErrorData = PaymentErrorData(error = false, linkedCard = false)
+    private var paymentErrorData = PaymentErrorData(false, false)
 
     /**
      * Deselects every linked card so only the new-card form counts as chosen.
@@ -127,7 +127,7 @@ class PaymentController(
 
     override fun buildModels() {
         // The error banner takes the place of the subscription summary.
-        if (!paymentErrorData.error) {
+        if (!paymentErrorData.isPaymentError) {
             subscriptionPayment {
                 id("subscriptionPayment")
                 data(
@@ -142,7 +142,7 @@ class PaymentController(
             subscriptionError {
                 id("subscriptionNotActive")
                 text(
-                    if (paymentErrorData.linkedCard) R.string.subscription_not_active_from_linked_card_description else R.string.subscription_not_active_from_new_card_description
+                    if (paymentErrorData.fromLinkedCard) R.string.subscription_not_active_from_linked_card_description else R.string.subscription_not_active_from_new_card_description
                 )
             }!!
         }
@@ -156,10 +156,10 @@ class PaymentController(
                 text(R.string.payment_subheader)
             }
             // A new id on every build makes the first-card model rebind
-            cardFirstData = cardFirstData.copy(
+            cardFirstData = CardFirstData(
                 cardFirstData.id + 1,
-                cardError = cardError,
-                clear = clear
+                cardError,
+                clear
             )
             cardFirst {
                 id("cardFirst")
@@ -181,7 +181,7 @@ class PaymentController(
             // Row errors are consumed by this build.
             cardErrorId = CardError()
             cardNewData =
-                cardNewData.copy(cardError = cardError, clear = clear)
+                CardNewData(cardNewData.cardId, cardError, clear, cardNewData.inProgress)
             cardNew {
                 id("cardNew")
                 paymentChoose(paymentChoose)

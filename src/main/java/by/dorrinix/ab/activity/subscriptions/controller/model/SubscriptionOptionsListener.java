@@ -1,7 +1,9 @@
 package by.dorrinix.ab.activity.subscriptions.controller.model;
 
 /**
- * Marker type. SubscribeClickListener casts it to OptionsCallback, so any other implementation
- * fails there.
+ * The listener of a paid feature's row. SubscribeClickListener casts it to OptionsCallback, so any
+ * other implementation fails there.
  */
-public interface SubscriptionOptionsListener {}
+public interface SubscriptionOptionsListener {
+    void updateFeature(long featureId, String optionId);
+}

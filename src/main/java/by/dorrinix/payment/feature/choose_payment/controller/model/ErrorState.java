@@ -10,6 +10,13 @@ public final class ErrorState {
         int stable = androidx.compose.runtime.internal.e_2.a;
     }
 
+    /**
+     * No error.
+     */
+    public ErrorState() {
+        this(false);
+    }
+
     public ErrorState(boolean isError) {
         this.isError = isError;
     }

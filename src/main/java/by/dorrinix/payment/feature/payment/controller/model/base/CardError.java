@@ -72,6 +72,13 @@ public final class CardError {
         return ObjectStringHelper.appendAndBuild(builder, this.cardCvvError, ")");
     }
 
+    /**
+     * No error on any field.
+     */
+    public CardError() {
+        this(null, null, null);
+    }
+
     public CardError(String cardNumberError, String cardExpiredError, String cardCvvError) {
         this.cardNumberError = cardNumberError;
         this.cardExpiredError = cardExpiredError;

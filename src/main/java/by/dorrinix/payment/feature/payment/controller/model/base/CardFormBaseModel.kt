@@ -113,10 +113,10 @@ abstract class CardFormBaseModel : BaseViewHolder() {
         val month = expiredCard[0]
         val year = if (expiredCard.size > 1) "20${expiredCard[1]}" else ""
         listener?.showErrors(
-            card = com.bumptech.glide.c_2.E(cardNumber).replace(" ", ""),
-            expMonth = month,
-            expYear = year,
-            cvv = com.bumptech.glide.c_2.E(cardCvv))
+            com.bumptech.glide.c_2.E(cardNumber).replace(" ", ""),
+            month,
+            year,
+            com.bumptech.glide.c_2.E(cardCvv))
     }
 
     /**
