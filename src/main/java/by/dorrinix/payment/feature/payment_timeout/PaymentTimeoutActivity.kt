@@ -14,7 +14,9 @@ class PaymentTimeoutActivity : BaseActivity<HaulerLayoutBinding>() {
      * Mode NONE skips lazy locking, so the first access must come from a single thread.
      * ViewModelInitializer resolves the instance through Koin.
      */
-    override val viewModel: PaymentTimeoutViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this))
+    private val timeoutViewModel: PaymentTimeoutViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this))
+
+    override fun getViewModel(): PaymentTimeoutViewModel = timeoutViewModel
 
     override fun setUpBinding() {
         binding = HaulerLayoutBinding.inflate(layoutInflater)
@@ -23,13 +25,13 @@ class PaymentTimeoutActivity : BaseActivity<HaulerLayoutBinding>() {
     override fun observeData() {
         // Dragging the layout away runs the same slide-out as the button instead of closing the
         // screen at once.
-        binding.dragLayout.doOnDragDismissed(DragDismissListener(activity = this))
+        binding.hauler.doOnDragDismissed(DragDismissListener(this))
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.black_60)))
-        binding.dragLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.hauler.viewTreeObserver.addOnGlobalLayoutListener {
             // The slide-in starts from a layout pass, once the snackbar content has been measured.
-            slideInAnimation(activity = this, view = binding.snackbarContent)
+            slideInAnimation(activity = this, view = binding.coordinator)
         }
-        binding.timeoutButton.setOnClickListener { hideSnackbar() }
+        binding.button.setOnClickListener { hideSnackbar() }
     }
 
     /**
@@ -37,8 +39,8 @@ class PaymentTimeoutActivity : BaseActivity<HaulerLayoutBinding>() {
      * events.
      */
     fun hideSnackbar() {
-        val animation = ViewAnimations.slideOut(view = binding.snackbarContent).apply {
-            addListener(PaymentTimeoutAnimationListener(activity = this@PaymentTimeoutActivity))
+        val animation = ViewAnimations.slideOut(binding.coordinator).apply {
+            addListener(PaymentTimeoutAnimationListener(this@PaymentTimeoutActivity))
         }
 
         animation.start()

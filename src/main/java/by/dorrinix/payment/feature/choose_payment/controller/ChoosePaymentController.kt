@@ -56,8 +56,8 @@ class ChoosePaymentController(
         if (paymentError) {
             SubscriptionErrorModel().apply {
                 id("subscriptionNotActive")
-                titleResId(R.string.payment_failed)
-                messageResId(R.string.subscription_not_active_from_linked_card_description)
+                title = R.string.payment_failed
+                subtitle = R.string.subscription_not_active_from_linked_card_description
             }.addTo(this)
         }
 
@@ -67,7 +67,7 @@ class ChoosePaymentController(
         if (cards != null) {
             HeaderModel().apply {
                 id("header")
-                textResId(R.string.linked_cards)
+                text = R.string.linked_cards
             }.addTo(this)
             cards.forEach { card ->
                 val creditCard = (card.fields as CreditCardEntity)
@@ -77,7 +77,7 @@ class ChoosePaymentController(
                     id(creditCard.id)
                     // The card is always passed unselected, whatever the source entity holds.
                     creditCardEntity(creditCard.copy(selected = false))
-                    listener(ModelClickHandler(this@ChoosePaymentController))
+                    listener = ModelClickHandler(this@ChoosePaymentController)
                 }.addTo(this)
             }
         }
@@ -90,11 +90,11 @@ class ChoosePaymentController(
                 cardNewData = CardNewData(cardNewData.cardId, cardError, clear, cardProgress)
                 CardNewModel().apply {
                     id("cardNew")
-                    title(R.string.add_new_card_online)
-                    paymentChoose(this@ChoosePaymentController.paymentChoose)
-                    cardData(cardNewData)
-                    showInfo(true)
-                    listener(ModelClickHandler(this@ChoosePaymentController))
+                    title = R.string.add_new_card_online
+                    paymentChoose = this@ChoosePaymentController.paymentChoose
+                    cardData = cardNewData
+                    showInfo = true
+                    listener = ModelClickHandler(this@ChoosePaymentController)
                 }.addTo(this)
             }
 
@@ -103,15 +103,15 @@ class ChoosePaymentController(
         account?.also {
             DividerModel().apply {
                 id("divider 1")
-                marginCorner(DeviceIdHelper.dpToPixels(16f))
-                marginTop(DeviceIdHelper.dpToPixels(4f))
-                marginBottom(DeviceIdHelper.dpToPixels(16f))
+                marginCorner = DeviceIdHelper.dpToPixels(16f)
+                marginTop = DeviceIdHelper.dpToPixels(4f)
+                marginBottom = DeviceIdHelper.dpToPixels(16f)
             }.addTo(this)
             AccountModel().apply {
                 id("onliner account")
                 // ACCOUNT details must be AccountBalanceEntity, or this cast throws.
-                balance(it.fields as AccountBalanceEntity)
-                paymentChoose(this@ChoosePaymentController.paymentChoose)
+                balance = it.fields as AccountBalanceEntity
+                paymentChoose = this@ChoosePaymentController.paymentChoose
             }.addTo(this)
         }
 
@@ -133,14 +133,14 @@ class ChoosePaymentController(
                 val last = fillers.isLast(count)
                 EripModel().apply {
                     id("erip")
-                    title(it.title)
-                    limits(it.limits)
-                    last(last)
-                    userId(this@ChoosePaymentController.userId)
-                    paymentMethodType(fillAccountMethod)
+                    title = it.title
+                    limits = it.limits
+                    this.last = last
+                    userId = this@ChoosePaymentController.userId
+                    paymentMethodType = fillAccountMethod
                     // Index 0 identifies the ERIP row to the click handler, and 1 identifies the
                     // SMS row.
-                    listener(PaymentMethodClickHandler(this@ChoosePaymentController, 0))
+                    listener = PaymentMethodClickHandler(this@ChoosePaymentController, 0)
                 }.addTo(this)
             }
             paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.IPAY }?.also {
@@ -148,12 +148,12 @@ class ChoosePaymentController(
                 val last = fillers.isLast(count)
                 SmsPaymentModel().apply {
                     id("sms")
-                    title(it.title)
-                    limits(it.limits)
-                    last(last)
-                    userId(this@ChoosePaymentController.userId)
-                    paymentMethodType(fillAccountMethod)
-                    listener(PaymentMethodClickHandler(this@ChoosePaymentController, 1))
+                    title = it.title
+                    limits = it.limits
+                    this.last = last
+                    userId = this@ChoosePaymentController.userId
+                    paymentMethodType = fillAccountMethod
+                    listener = PaymentMethodClickHandler(this@ChoosePaymentController, 1)
                 }.addTo(this)
             }
             val cashless = paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.CASHLESS }
@@ -162,16 +162,16 @@ class ChoosePaymentController(
                 val last = fillers.isLast(count)
                 CashlessModel().apply {
                     id("cashless")
-                    limits(cashless.limits)
-                    invoiceUrl(this@ChoosePaymentController.invoiceUrl)
-                    invoiceProgress(this@ChoosePaymentController.invoiceProgress)
-                    paymentMethodType(fillAccountMethod)
-                    missingAmount(this@ChoosePaymentController.missingAmount)
-                    last(last)
+                    limits = cashless.limits
+                    invoiceUrl = this@ChoosePaymentController.invoiceUrl
+                    invoiceProgress = this@ChoosePaymentController.invoiceProgress
+                    paymentMethodType = fillAccountMethod
+                    missingAmount = this@ChoosePaymentController.missingAmount
+                    this.last = last
                     // The balance is taken from the ACCOUNT method and is null when there is none.
-                    balance(account?.fields?.let { (it as AccountBalanceEntity).balance })
-                    error(amountError)
-                    listener(ModelClickHandler(this@ChoosePaymentController))
+                    balance = account?.fields?.let { (it as AccountBalanceEntity).balance }
+                    error = amountError
+                    listener = ModelClickHandler(this@ChoosePaymentController)
                 }.addTo(this)
                 // The amount error is shown for this build only; the next rebuild clears it unless
                 // showCardError sets it again.
@@ -180,9 +180,9 @@ class ChoosePaymentController(
                 val last = fillers.isLast(++count)
                 CashlessUnavailableModel().apply {
                     id("cashlessUnavailable")
-                    paymentMethodType(fillAccountMethod)
-                    last(last)
-                    listener(CashlessUnavailableClickHandler(this@ChoosePaymentController))
+                    paymentMethodType = fillAccountMethod
+                    this.last = last
+                    listener = CashlessUnavailableClickHandler(this@ChoosePaymentController)
                 }.addTo(this)
             }
             FillBottomModel().apply {
@@ -192,8 +192,8 @@ class ChoosePaymentController(
         // This divider and the confirm button are added even when there are no payment methods.
         DividerModel().apply {
             id("divider 2")
-            marginTop(DeviceIdHelper.dpToPixels(12f))
-            marginBottom(DeviceIdHelper.dpToPixels(12f))
+            marginTop = DeviceIdHelper.dpToPixels(12f)
+            marginBottom = DeviceIdHelper.dpToPixels(12f)
         }.addTo(this)
 
         // While the card is in progress the button is always disabled. Otherwise the rules
@@ -204,9 +204,9 @@ class ChoosePaymentController(
             else if (paymentChoose == PaymentChoose.ADD_CREDIT_CARD) payEnable else true
         ButtonModel().apply {
             id("confirm button")
-            enabled(enabled)
-            textResId(if (paymentChoose == PaymentChoose.ADD_CREDIT_CARD) R.string.payment_add_card else R.string.button_confirm)
-            listener(ModelClickHandler(this@ChoosePaymentController))
+            this.enabled = enabled
+            textResId = if (paymentChoose == PaymentChoose.ADD_CREDIT_CARD) R.string.payment_add_card else R.string.button_confirm
+            listener = ModelClickHandler(this@ChoosePaymentController)
         }.addTo(this)
 
         // The clear flag is one-shot: after it has gone into cardNewData it is reset, so later
