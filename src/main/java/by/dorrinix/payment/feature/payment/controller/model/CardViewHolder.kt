@@ -1,5 +1,6 @@
 package by.dorrinix.payment.feature.payment.controller.model
 
+import app.views.gone
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -44,7 +45,7 @@ class CardViewHolder : BaseViewHolder() {
      */
     override fun setItemView(itemView: View) {
         this.itemView = itemView
-        cardCvvWatcher = CallbackTextWatcher(EditableTextHandler(this))
+        cardCvvWatcher = CallbackTextWatcher(EditableTextHandler(this), null, 6)
         cardCvv.addTextChangedListener(cardCvvWatcher)
         cardCvvLayoutWatcher = ViewTextWatcher(cardCvvLayout)
         cardCvv.addTextChangedListener(cardCvvLayoutWatcher)
