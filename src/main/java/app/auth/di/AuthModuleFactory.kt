@@ -1,6 +1,7 @@
 package app.auth.di
 
 import by.dorrinix.authentication.AuthDependencies
+import by.dorrinix.authentication.AuthenticationManager
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.authentication.core.backend.ApiErrorMapper
 import by.dorrinix.authentication.core.backend.AuthBackend
@@ -46,6 +47,10 @@ val authModule: Module = module {
 
     single {
         OnlinerAccountManager(get())
+    }
+
+    single<AuthenticationManager> {
+        get<OnlinerAccountManager>()
     }
 
     // AuthDependencies.config is read when AuthBackend is first resolved, so the config must be

@@ -53,7 +53,7 @@ import org.koin.core.component.inject
  * Base for the account session; getAuthToken only works when the instance is a
  * DefaultAccountSessionManager, because it casts to that type.
  */
-public abstract class AccountSessionManager(context: Context) : KoinComponent {
+public abstract class AccountSessionManager(context: Context) : KoinComponent, AuthenticationManager {
 
     public var listener: AuthCallback? = null
 
@@ -66,6 +66,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val accountAuthenticator = OnlinerAccountAuthenticator(context)
     internal val preferences = PreferencesStore(context)
+    @JvmField
     internal val accountManager: AccountManager = AccountManager.get(context)
     internal val accountsListeners = ArraySet<OnAccountsUpdateListener>(0)
     @JvmField
@@ -185,6 +186,15 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
     }
 
     public fun getAccounts(): List<Account> = accountManager.getAccountsByType(accountType).toList()
+
+    override fun currentUser(): User? = getUser()
+
+    override fun accessToken(): Single<String> = getAuthToken()
+
+    // Errors of the sign-in are not reported to onLogin.
+    override fun login(activity: Activity, onLogin: (User) -> Unit) {
+        addAccount(activity, UserCallbackAdapter(onLogin, {}, 0))
+    }
 
     public fun isLoggedIn(): Boolean {
         return findCurrentAccount() != null

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
-import app.binding.ViewStateBinding
+import by.dorrinix.ab.databinding.ActivityPasswordRecoveryBinding
 import logging.Logs
 import app.text.links.HtmlLinkifier
 import app.ui.base.BaseActivity
@@ -44,7 +44,7 @@ class PasswordRecoveryActivity : BaseActivity() {
      * Every failure first ends the loading state. The branches are checked in order, so the first
      * matching type wins; anything unmatched gets the general error.
      */
-    private val errorResultHandler: ((Failure<*>) -> Unit) = { failure ->
+    private val errorResultHandler: ((Failure) -> Unit) = { failure ->
         val error = failure.error
         Logs.e(error)
         onStateChanged(false)
@@ -73,10 +73,10 @@ class PasswordRecoveryActivity : BaseActivity() {
         // running.
         onStateChanged(true)
         // The field text is sent as typed, with no trimming or empty check here.
-        viewModel.recover(binding.first.text.toString())
+        viewModel.recover(binding.email.text.toString())
     }
 
-    private lateinit var binding: ViewStateBinding
+    private lateinit var binding: ActivityPasswordRecoveryBinding
     private lateinit var progressView: View
 
     /**
@@ -84,10 +84,10 @@ class PasswordRecoveryActivity : BaseActivity() {
      * clickable link.
      */
     private fun showError(message: String?, @StringRes messageRes: Int) {
-        binding.second.error = message
-        c_2.m0(binding.third.toolbarContent as TextView)
-        linkify(binding.third.toolbarContent as TextView, messageRes)
-        (binding.third.toolbarContent as TextView).movementMethod = LinkMovementMethod.getInstance()
+        binding.emailLayout.error = message
+        c_2.m0(binding.explanation.explanation)
+        linkify(binding.explanation.explanation, messageRes)
+        binding.explanation.explanation.movementMethod = LinkMovementMethod.getInstance()
     }
 
     // A click on the link in the explanation opens the registration screen.
@@ -103,17 +103,15 @@ class PasswordRecoveryActivity : BaseActivity() {
         } else {
             ViewAnimations.toggleFade(progressView, false)
         }
-        binding.fourth.isEnabled = !loading
+        binding.recover.isEnabled = !loading
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.white_primary)
 
         super.onCreate(savedInstanceState)
-        binding = layoutInflater
-            .inflate(R.layout.activity_password_recovery, null, false)
-            .let(ViewStateBinding::bind)
-            .also { view -> setContentView(view.asLinearLayout()) }
+        binding = ActivityPasswordRecoveryBinding.inflate(layoutInflater)
+            .also { view -> setContentView(view.root) }
 
         // Collection runs only while the activity is at least STARTED. Any Success closes the
         // screen.
@@ -122,8 +120,8 @@ class PasswordRecoveryActivity : BaseActivity() {
                 .flowWithLifecycle(lifecycle)
                 .collect { result ->
                     when (result) {
-                        is Success<*> -> finish()
-                        is Failure<*> -> errorResultHandler(result)
+                        is Success -> finish()
+                        is Failure -> errorResultHandler(result)
                     }
                 }
         }
@@ -135,12 +133,12 @@ class PasswordRecoveryActivity : BaseActivity() {
 
         progressView = findViewById(R.id.flatToolbarProgress)
 
-        binding.first.addTextChangedListener(ViewTextWatcher(binding.second))
-        binding.first.addTextChangedListener(CallbackTextWatcher({
-            c_2.G(binding.third.toolbarContent as TextView)
-        }))
+        binding.email.addTextChangedListener(ViewTextWatcher(binding.emailLayout))
+        binding.email.addTextChangedListener(CallbackTextWatcher({
+            c_2.G(binding.explanation.explanation)
+        }, null, 6))
 
-        binding.fourth.setOnClickListener(recoverClickListener)
+        binding.recover.setOnClickListener(recoverClickListener)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -18,4 +18,9 @@ public final class PasswordRecoveryViewModel extends z0_2 {
         this.interactor = interactor;
         passwordVerificationEventFlow = k_2.a(0, 0, null, 7);
     }
+
+    public final void recover(String email) {
+        kotlinx.coroutines.c0_2.u(util.ListUtils.viewModelScope(this), null, 0,
+                (scope, continuation) -> PasswordRecoveryRequestKt.PasswordRecoveryRequest(this, email, continuation), 3);
+    }
 }

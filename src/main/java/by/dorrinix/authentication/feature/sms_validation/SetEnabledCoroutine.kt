@@ -1,6 +1,10 @@
 package by.dorrinix.authentication.feature.sms_validation
 
-class SetEnabledCoroutine(private val viewModel: SmsValidationViewModel, private val enable: Boolean) {
+import kotlinx.coroutines.CoroutineScope
+
+class SetEnabledCoroutine(private val viewModel: SmsValidationViewModel, private val enable: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Writes resendAvailable directly rather than through the view model's setResendAvailable.
         viewModel.resendAvailable.emit(enable)

@@ -21,24 +21,22 @@ import by.dorrinix.core.exception.UnauthorizedException
 import by.dorrinix.core.exception.UnknownErrorException
 import by.dorrinix.core.exception.UserBannedException
 import by.dorrinix.core.network.Failure
-import com.bumptech.glide.E
-import com.bumptech.glide.L
-import com.bumptech.glide.m0
+import com.bumptech.glide.c_2
 import text.filter.EmojiInputFilter
 import kotlinx.coroutines.launch
-import links.linkify
+import app.text.links.HtmlLinkifier
 import logging.Logger
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.WeakReferenceDelegate
-import util.fadeIn
-import util.openLink
-import util.toggleFade
+import app.util4.CustomTabsHelper
+import app.util4.ViewAnimations
+import app.util4.WeakViewHolder
+import java.lang.ref.WeakReference
 
 class SmsValidationActivity : BaseActivity() {
 
-    private lateinit var binding: ActivitySmsValidationBinding
+    lateinit var binding: ActivitySmsValidationBinding
 
     private lateinit var phoneTextFormatter: PhoneNumberFormattingTextWatcher
 
@@ -50,11 +48,13 @@ class SmsValidationActivity : BaseActivity() {
 
     private lateinit var smsCodeTextWatcher: ViewTextWatcher
 
-    var resendTimer: ResendCountDownTimer? = null
+    @JvmField
+    var resendTimer: SmsValidationCountDownTimer? = null
 
-    private var resendSeconds = 0
+    @JvmField
+    var resendSeconds = 0
 
-    private val authenticationManager: AuthenticationManager by inject()
+    val authenticationManager: AuthenticationManager by inject()
 
     val viewModel: SmsValidationViewModel by viewModel()
 
@@ -66,6 +66,11 @@ class SmsValidationActivity : BaseActivity() {
     private val getCodeClickListener = View.OnClickListener { requestSmsCode() }
 
     private val approveClickListener = View.OnClickListener { submitSmsCode() }
+
+    // Code request results (mode 0) and code check results (mode 1)
+    val sendCodeListener = SmsValidationResponseCollector(this, 0)
+
+    val resendCodeListener = SmsValidationResponseCollector(this, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.white_primary)
@@ -89,22 +94,16 @@ class SmsValidationActivity : BaseActivity() {
 
         toolbar.setNavigationIcon(R.drawable.ic_close_white)
 
-        // Loading shows the toolbar progress, Failed is routed to handleFailure, and every other
-        // state hides the progress.
+        // The view model's flows are collected while the screen is started; results and
+        // failures reach sendCodeListener and resendCodeListener.
         lifecycleScope.launch {
-            viewModel.state.collect { state ->
-                when (state) {
-                    SmsValidationState.Loading -> onStateChanged(true)
-                    is SmsValidationState.Failed -> handleFailure(state.failure, state.fromSmsCode)
-                    else -> onStateChanged(false)
-                }
-            }
+            LifecycleCollector(this@SmsValidationActivity).run()
         }
 
         phoneTextFormatter = PhoneNumberFormattingTextWatcher()
         binding.phone.addTextChangedListener(phoneTextFormatter)
 
-        phoneChangeTextWatcher = CallbackTextWatcher(PhoneChangedHandler(this))
+        phoneChangeTextWatcher = CallbackTextWatcher(null, PhoneChangedHandler(this), 3)
         phoneTextWatcher = ViewTextWatcher(binding.phoneLayout)
 
         binding.phone.addTextChangedListener(phoneChangeTextWatcher)
@@ -122,7 +121,7 @@ class SmsValidationActivity : BaseActivity() {
         // This replaces the whole filter array, dropping any filters set on the field in the
         // layout.
         binding.smsCode.filters = arrayOf(EmojiInputFilter())
-        binding.smsCode.addTextChangedListener(CallbackTextWatcher(SmsCodeChangedHandler(this)))
+        binding.smsCode.addTextChangedListener(CallbackTextWatcher(null, SmsCodeChangedHandler(this), 3))
 
         // The progress starts hidden until the first Loading state arrives.
         onStateChanged(false)
@@ -212,8 +211,8 @@ class SmsValidationActivity : BaseActivity() {
             is PhoneRequiredException -> {
                 // The server asked for a phone, so the form switches back from code entry to phone
                 // entry.
-                viewModel.setSmsCodeVisible(false)
-                viewModel.setPhoneVisible(true)
+                c_2.G(binding.smsCodeLayout)
+                c_2.m0(binding.phoneLayout)
             }
 
             is UnknownErrorException -> showErrorResource(R.string.unknown_error)
@@ -223,11 +222,11 @@ class SmsValidationActivity : BaseActivity() {
                 // The login callback holds the activity only weakly, so if the activity is
                 // destroyed before login completes, the retry is skipped. fromSmsCode decides
                 // whether the code submission or the code request is repeated.
-                val weakActivity by WeakReferenceDelegate(this)
-                authenticationManager.login(this) { weakActivity?.submitSmsCode() }
+                val weakActivity = WeakViewHolder().apply { reference = WeakReference(this@SmsValidationActivity) }
+                authenticationManager.login(this, UserLoadObserver(weakActivity))
             } else {
-                val weakActivity by WeakReferenceDelegate(this)
-                authenticationManager.login(this) { weakActivity?.requestSmsCode() }
+                val weakActivity = WeakViewHolder().apply { reference = WeakReference(this@SmsValidationActivity) }
+                authenticationManager.login(this, UserChangeObserver(weakActivity))
             }
 
             is ServerMessageException -> {
@@ -247,27 +246,37 @@ class SmsValidationActivity : BaseActivity() {
     }
 
     override fun onStateChanged(isBusy: Boolean) {
-        if (isBusy) flatToolbarProgress.fadeIn() else flatToolbarProgress.toggleFade(isVisible = false)
+        if (isBusy) ViewAnimations.fadeIn(flatToolbarProgress) else ViewAnimations.toggleFade(flatToolbarProgress, false)
+    }
+
+    // Enabled when a new code may be requested
+    fun enableGetCode(enabled: Boolean) {
+        binding.getCode.isEnabled = enabled
+    }
+
+    // Shown when no code request is left: the user is pointed at the support
+    fun setSupport(visible: Boolean) {
+        if (visible) showExplanation(R.string.two_auth_limit_exceed) else c_2.G(binding.explanation.explanation)
     }
 
     fun requestSmsCode() {
-        viewModel.requestCode(binding.phone.E())
+        viewModel.requestCode(c_2.E(binding.phone))
     }
 
     fun submitSmsCode() {
         // In this branch no request is sent and the empty-code error is shown on the layout.
-        if (binding.smsCode.L()) {
+        if (c_2.L(binding.smsCode)) {
             binding.smsCodeLayout.error = getString(R.string.empty_sms_code)
         } else {
-            viewModel.confirmCode(binding.smsCode.E())
+            viewModel.confirmCode(c_2.E(binding.smsCode))
         }
     }
 
     fun showExplanation(explanation: Int) {
         with(binding.explanation.explanation) {
-            m0()
+            c_2.m0(this)
 
-            linkify(getString(explanation), true) { this@SmsValidationActivity.openLink(it) }
+            HtmlLinkifier.linkify(this, getString(explanation), true) { url -> CustomTabsHelper.openUrlInCustomTab(this@SmsValidationActivity, url.toString()) }
             // Without LinkMovementMethod, the linkified spans would not receive clicks.
             movementMethod = LinkMovementMethod.getInstance()
         }

@@ -2,8 +2,7 @@ package by.dorrinix.authentication.feature.sms_validation;
 
 import android.view.View;
 
-import app.binding.StateBinding;
-import app.review.mapping.ReviewFormMapper;
+import by.dorrinix.ab.databinding.ActivitySmsValidationBinding;
 import app.util4.KeyboardUtils;
 
 import by.dorrinix.advert.R;
@@ -30,27 +29,24 @@ public final class SmsValidationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    ReviewFormMapper logger = SmsValidationActivity.logger;
                     com.google.common.base.e_2.l(activity, "this$0");
                     KeyboardUtils.hideKeyboard(activity);
-                    StateBinding binding = activity.binding;
+                    ActivitySmsValidationBinding binding = activity.binding;
                     if (binding == null) {
                         com.google.common.base.e_2.U("binding");
                         throw null;
                     }
-                    // Here refreshLayout holds the phone input and listHolder holds its input
-                    // layout, whatever the binding field names say.
-                    TextInputEditTextAutofill phone = (TextInputEditTextAutofill) binding.refreshLayout;
+                    TextInputEditTextAutofill phone = binding.phone;
                     com.google.common.base.e_2.j(phone, "phone");
                     // When this check on the phone field holds, the layout shows the empty-phone
                     // error and no code is requested.
                     if (com.bumptech.glide.c_2.L(phone)) {
-                        StateBinding errorBinding = activity.binding;
+                        ActivitySmsValidationBinding errorBinding = activity.binding;
                         if (errorBinding == null) {
                             com.google.common.base.e_2.U("binding");
                             throw null;
                         }
-                        ((OnlinerInputLayout) errorBinding.listHolder).setError(R.string.empty_phone);
+                        errorBinding.phoneLayout.setError(activity.getString(R.string.empty_phone));
                     } else {
                         activity.requestSmsCode();
                     }
@@ -58,7 +54,6 @@ public final class SmsValidationClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ReviewFormMapper logger = SmsValidationActivity.logger;
                     com.google.common.base.e_2.l(activity, "this$0");
                     KeyboardUtils.hideKeyboard(activity);
                     activity.submitSmsCode();

@@ -2,7 +2,6 @@ package by.dorrinix.authentication.feature.sms_validation;
 
 import android.os.CountDownTimer;
 
-import app.review.mapping.ReviewFormMapper;
 import app.ui.base.BaseActivity;
 
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity;
@@ -34,7 +33,6 @@ public final class SmsValidationCountDownTimer extends CountDownTimer {
             case 0:
                 {
                     SmsValidationActivity activity = (SmsValidationActivity) host;
-                    ReviewFormMapper logger = SmsValidationActivity.logger;
                     activity.getViewModel().setLoading(true);
                     int resendSeconds = activity.resendSeconds;
                     // When the countdown ends, loading is set and the label shows the stored

@@ -3,7 +3,6 @@ package by.dorrinix.authentication.feature.sms_validation;
 import android.accounts.Account;
 import android.widget.Toast;
 
-import app.review.mapping.ReviewFormMapper;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.authentication.AccountSessionManager;
@@ -44,11 +43,10 @@ public final class SmsValidationResponseCollector implements FlowCollector {
                 if (response instanceof Empty) {
                     activity.onStateChanged(true);
                 } else if (response instanceof Failure) {
-                    ReviewFormMapper logger = SmsValidationActivity.logger;
                     // Only mode 0 sets loading before reporting the error, and it passes false
                     // where the other mode passes true.
                     activity.getViewModel().setLoading(true);
-                    SmsValidationActivity.handleRequestError(activity, (Failure) response, false);
+                    activity.handleFailure((Failure) response, false);
                 } else if (response instanceof Success) {
                     activity.onStateChanged(false);
                     ValidationCode code = (ValidationCode) ((Success) response).value;
@@ -84,10 +82,10 @@ public final class SmsValidationResponseCollector implements FlowCollector {
                 if (response instanceof Empty) {
                     activity.onStateChanged(true);
                 } else if (response instanceof Failure) {
-                    SmsValidationActivity.handleRequestError(activity, (Failure) response, true);
+                    activity.handleFailure((Failure) response, true);
                 } else if (response instanceof Success) {
                     activity.onStateChanged(false);
-                    AccountSessionManager session = (OnlinerAccountManager) activity.authenticationManager.getValue();
+                    AccountSessionManager session = (OnlinerAccountManager) activity.getAuthenticationManager();
                     Account account = session.getCurrentAccount();
                     if (account != null) {
                         // The sms_validate flag is written only when a current account exists. The

@@ -33,10 +33,18 @@ public final class SmsValidationViewModel extends ViewModel {
     public final void setLoading(boolean loading) {
         // Both setters hand the new value to a coroutine object on the view model's scope instead
         // of writing the flows directly.
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SetEnabledCoroutine(this, loading, null), 3);
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SetEnabledCoroutine(this, loading), 3);
     }
 
     public final void setResendAvailable(boolean resendAvailable) {
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SetEnabledAction(this, resendAvailable, null), 3);
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SetEnabledAction(this, resendAvailable), 3);
+    }
+
+    public final void requestCode(String phone) {
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SendSmsCodeAction(this, phone), 3);
+    }
+
+    public final void confirmCode(String smsCode) {
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new ValidateSmsCodeAction(this, smsCode), 3);
     }
 }

@@ -19,8 +19,8 @@ import util.ListUtils;
 
 import app.social.login.FacebookLoginProvider;
 import app.social.login.GoogleLoginProvider;
-import login.LoginCallback;
 import app.social.login.LoginProvider;
+import app.social.login.LoginResultCallback;
 import app.social.login.VkLoginProvider;
 
 import kotlin.Lazy;
@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode;
  * The constructor and onCreate both cast this to SocialAuthenticationActivity, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class AbstractSocialAuthenticationActivity extends ActivityRef implements LoginCallback {
+public abstract class AbstractSocialAuthenticationActivity extends ActivityRef implements LoginResultCallback {
     public static final int initialMode;
     public LoginProvider authenticator;
     public final Lazy viewModel;
@@ -62,6 +62,10 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
         AuthSource authSource = provider != null ? provider.getProvider() : null;
         viewModel.getClass();
         c0_2.u(ListUtils.viewModelScope(viewModel), null, 0, new SocialLoginContinuation(viewModel, authSource, loginValue, passwordValue, null), 3);
+    }
+
+    public final void showError(String message) {
+        com.bumptech.glide.c_2.h0(this, message);
     }
 
     public final void finishWithGeneralError() {

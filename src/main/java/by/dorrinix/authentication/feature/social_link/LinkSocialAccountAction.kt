@@ -15,10 +15,10 @@ class LinkSocialAccountAction(
     private val viewModel: SocialLinkViewModel,
     private val sessionId: String,
     private val password: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     // Emits the loading state, then runs the sign-up flow in the view model scope.
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Analytics placeholders get the user id before Success goes out, so anything reacting to
         // Success already sees the tagged user.
         val action: suspend (UserEntity) -> Unit = { user ->

@@ -2,6 +2,7 @@ package by.dorrinix.authentication.feature.social_link
 
 import app.pairs.UserEntity
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.method.LinkMovementMethod
@@ -11,15 +12,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import auth.SocialType
+import social.AuthSource
 import app.ui.LetterAvatarDrawable
 import app.ui.base.BaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.authentication.core.entity.OnlinerUser
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
-import by.dorrinix.core.network.BadResponseException
+import app.errors.BadRequestException
 import by.dorrinix.core.network.Empty
-import by.dorrinix.core.network.Error
+import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Success
 import coil.load
 import coil.transform.CircleCropTransformation
@@ -34,37 +35,21 @@ import app.util4.ViewAnimations
 
 class SocialLinkActivity : BaseActivity() {
 
-    private val viewModel by viewModel<SocialLinkViewModel>()
+    val viewModel by viewModel<SocialLinkViewModel>()
 
-    private lateinit var binding: ActivitySocialLinkBinding
+    lateinit var binding: ActivitySocialLinkBinding
 
     private lateinit var toolbarProgressView: View
 
-    private val linkProfileClickListener = View.OnClickListener {
-        val extras = intent.extras ?: Bundle.EMPTY
-        viewModel.link(
-            socialType = SocialType.valueOf(
-                extras.getString("social_type") ?: "",
-            ),
-            socialNetworkToken = extras.getString("social_network_token") ?: "",
-            login = binding.email.text.toString(),
-            password = binding.password.text.toString(),
-        )
-    }
+    // The buttons' actions: 0 password recovery, 1 link with the password, 2 link another
+    // profile by its email, 3 register a new profile
+    private val linkProfileClickListener = SocialLinkClickListener(this, 1)
 
-    private val forgotPasswordClickListener = View.OnClickListener {
-        viewModel.restorePassword(
-            login = binding.email.text.toString(),
-        )
-    }
+    private val forgotPasswordClickListener = SocialLinkClickListener(this, 0)
 
-    private val registerNewProfileClickListener = View.OnClickListener {
-        viewModel.registerNewProfile()
-    }
+    private val registerNewProfileClickListener = SocialLinkClickListener(this, 3)
 
-    private val linkAnotherProfileClickListener = View.OnClickListener {
-        viewModel.linkAnotherProfile()
-    }
+    private val linkAnotherProfileClickListener = SocialLinkClickListener(this, 2)
 
     private val toolbarBackClickListener = View.OnClickListener {
         // Closing reports a cancel with no data, the same as a back press.
@@ -72,7 +57,7 @@ class SocialLinkActivity : BaseActivity() {
         finish()
     }
 
-    private val authResultLauncher = registerForActivityResult(
+    val authResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         val data = result.data
@@ -124,16 +109,16 @@ class SocialLinkActivity : BaseActivity() {
         binding.rulesLayout.first.setText(R.string.accept_site_rules_checkbox)
 
         HtmlLinkifier.linkify(
-            textView = binding.rulesLayout.rulesOne,
-            text = getString(R.string.accept_site_rules_one),
+            binding.rulesLayout.rulesOne,
+            getString(R.string.accept_site_rules_one),
             false,
-        ) { CustomTabsHelper.openUrlInCustomTab(this, it) }
+        ) { CustomTabsHelper.openUrlInCustomTab(this, it.toString()) }
 
         HtmlLinkifier.linkify(
-            textView = binding.rulesLayout.rulesTwo,
-            text = getString(R.string.accept_site_rules_two),
+            binding.rulesLayout.rulesTwo,
+            getString(R.string.accept_site_rules_two),
             false,
-        ) { CustomTabsHelper.openUrlInCustomTab(this, it) }
+        ) { CustomTabsHelper.openUrlInCustomTab(this, it.toString()) }
 
         // Without a movement method, the links set in the rules text would not respond to taps.
         binding.rulesLayout.rulesOne.movementMethod = LinkMovementMethod.getInstance()
@@ -146,24 +131,6 @@ class SocialLinkActivity : BaseActivity() {
             // restarts each time it returns to that state.
             viewModel.eventFlow.asSharedFlow().flowWithLifecycle(lifecycle).collect {
                 when (it) {
-                    is RegisterNewProfile -> {
-                        it.payload.launch(authResultLauncher)
-                    }
-                    is LinkAnotherProfile -> {
-                        // RESULT_FIRST_USER tells the caller to link a different profile. The
-                        // payload goes back as the result data.
-                        MiscUtils.setResultWithCode(
-                            Activity.RESULT_FIRST_USER,
-                            this@SocialLinkActivity,
-                            it.payload,
-                        )
-                        finish()
-                    }
-                    is RestorePassword -> {
-                        val url = "https://profile.example/password-recovery?method=link_email"
-                        CustomTabsHelper.openUrlInCustomTab(this@SocialLinkActivity, url)
-                    }
-
                     is Empty -> {
                         // Empty marks a request in progress, so controls are locked until Success
                         // or Error arrives.
@@ -171,28 +138,29 @@ class SocialLinkActivity : BaseActivity() {
                     }
                     is Success -> {
                         onStateChanged(false)
-                        val payload = it.payload
+                        val payload = it.value
                         // Only a UserEntity payload completes the link. It returns the user
                         // together with its OAuth token.
                         if (payload is UserEntity) {
-                            MiscUtils.setResultWithCode(
+                            setResult(
                                 Activity.RESULT_OK,
-                                this@SocialLinkActivity,
-                                payload.user.toUser(payload.token.oauthToken),
+                                Intent()
+                                    .putExtra("authentication_social_user", payload.user)
+                                    .putExtra("authentication_social_user_credentials", payload.userCredentials),
                             )
                             finish()
                         }
                     }
-                    is Error -> {
+                    is Failure -> {
                         onStateChanged(false)
                         // A BadResponseException is treated as rejected credentials and shown as a
                         // hint on the password field. Any other failure gets the generic snackbar.
-                        if (it.payload is BadResponseException) {
-                            binding.passwordContainer.setHintText(
+                        if (it.error is BadRequestException) {
+                            binding.passwordContainer.setError(
                                 getString(R.string.wrong_current_email_password),
                             )
                         } else {
-                            showErrorSnackBar()
+                            showGeneralError()
                         }
                     }
                 }
@@ -202,7 +170,7 @@ class SocialLinkActivity : BaseActivity() {
 
     // Null when the extra is missing or does not name a known social type
     fun getSocialType() = runCatching {
-        SocialType.valueOf(intent.extras?.getString("social_type") ?: "")
+        AuthSource.valueOf(intent.extras?.getString("social_type") ?: "")
     }.getOrNull()
 
     override fun onBackPressed() {
@@ -218,7 +186,7 @@ class SocialLinkActivity : BaseActivity() {
         if (loading) {
             ViewAnimations.fadeIn(toolbarProgressView)
         } else {
-            ViewAnimations.toggleFade(toolbarProgressView, visible = false)
+            ViewAnimations.toggleFade(toolbarProgressView, false)
         }
         binding.linkProfile.isEnabled = !loading
         binding.forgotPassword.isEnabled = !loading

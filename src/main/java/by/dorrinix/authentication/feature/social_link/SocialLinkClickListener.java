@@ -47,11 +47,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case 1: {
                 TextInputEditTextAutofill password = socialLinkActivity.binding.password;
                 if (c_2.L(password)) {
-                    socialLinkActivity.binding.passwordLayout.setError(R.string.error_registration_input_password);
-                } else if (!((CheckBox) socialLinkActivity.binding.agreementLayout.agreement).isChecked()) {
+                    socialLinkActivity.binding.passwordContainer.setError(socialLinkActivity.getString(R.string.error_registration_input_password));
+                } else if (!((CheckBox) socialLinkActivity.binding.rulesLayout.first).isChecked()) {
                     c_2.i0(socialLinkActivity, socialLinkActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
                 } else {
-                    SocialLinkViewModel socialLinkViewModel = (SocialLinkViewModel) socialLinkActivity.viewModel.getValue();
+                    SocialLinkViewModel socialLinkViewModel = socialLinkActivity.getViewModel();
                     Bundle extras = socialLinkActivity.getIntent().getExtras();
                     // With no extras the session id is null, and it is still passed to the request
                     // rather than stopping it.
@@ -60,7 +60,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                     String passwordText = c_2.E(password2);
                     // The request is launched in the view model's scope, so it belongs to the view
                     // model rather than to this click.
-                    c0_2.u(ListUtils.scopeOf(socialLinkViewModel), null, 0, new LinkSocialAccountAction(socialLinkViewModel, string, passwordText, null), 3);
+                    c0_2.u(ListUtils.viewModelScope(socialLinkViewModel), null, 0, new LinkSocialAccountAction(socialLinkViewModel, string, passwordText), 3);
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 intent.putExtra("social_type", socialType != null ? socialType.name() : null);
                 // Results of both onward screens come back through authResultLauncher, not
                 // startActivity.
-                socialLinkActivity.authResultLauncher.a(intent);
+                socialLinkActivity.getAuthResultLauncher().launch(intent);
                 return;
             }
             case 3: {
@@ -88,7 +88,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 Intent intent = AnalyticsEvent.newSocialRegisterIntent(socialLinkActivity, string,
                         extras2 != null ? (SocialUser) ListUtils.getParcelableCompat(extras2, "social_user", SocialUser.class) : null,
                         socialLinkActivity.getSocialType());
-                socialLinkActivity.authResultLauncher.a(intent);
+                socialLinkActivity.getAuthResultLauncher().launch(intent);
                 return;
             }
             // Every code not listed above, including unexpected ones, acts as back.

@@ -1,0 +1,7 @@
+package by.dorrinix.core.exception;
+
+/**
+ * The server asks for a phone number before an SMS code can be sent or checked.
+ */
+public final class PhoneRequiredException extends RuntimeException {
+}
