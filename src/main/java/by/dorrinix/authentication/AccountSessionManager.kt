@@ -64,7 +64,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
      * SupervisorJob keeps one failed launched job from cancelling the scope and its other jobs.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val accountAuthenticator = OnlinerAccountAuthenticator(context)
+    internal val accountAuthenticator = OnlinerAccountAuthenticator(context)
     internal val preferences = PreferencesStore(context)
     @JvmField
     internal val accountManager: AccountManager = AccountManager.get(context)
@@ -186,6 +186,11 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
     }
 
     public fun getAccounts(): List<Account> = accountManager.getAccountsByType(accountType).toList()
+
+    // The site rules accepted on the rules screen, kept with the current account
+    public fun setPrivacyRulesAccepted() {
+        findCurrentAccount()?.let { accountManager.setUserData(it, "privacy_rules_accepted", "true") }
+    }
 
     override fun currentUser(): User? = getUser()
 

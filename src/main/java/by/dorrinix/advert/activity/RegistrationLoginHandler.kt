@@ -17,7 +17,7 @@ class RegistrationLoginHandler(
         val registrationPresenter = presenter
         ViewFinder.reset(TrackerHolder.instance())
         // commit writes synchronously, so the preferences are empty before the next screen starts.
-        registrationPresenter.storage.preferences.edit().clear().commit()
+        registrationPresenter.storage.prefs.edit().clear().commit()
 
         val intent = Intent(this, AdvertsActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

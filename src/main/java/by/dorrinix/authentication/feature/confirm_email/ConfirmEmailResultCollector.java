@@ -76,7 +76,7 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
                     confirmEmailOrResetPasswordActivity.onStateChanged(false);
                     ResetPasswordEntity resetPasswordEntity = (ResetPasswordEntity) ((Success) result).value;
                     String path = resetPasswordEntity.path;
-                    int defaultAction = PasswordNewActivity.DEFAULT_ACTION;
+                    int defaultAction = PasswordNewActivity.DEFAULT_RESULT;
                     com.google.common.base.e_2.l(path, "path");
                     String key = resetPasswordEntity.key;
                     com.google.common.base.e_2.l(key, "key");

@@ -49,10 +49,12 @@ class PasswordNewActivity : BaseActivity() {
      * hold then.
      */
     private val submitClickListener = View.OnClickListener {
-        val password = binding.newPassword.text
+        val password = binding.newPassword.password
         val repeatedPassword = binding.newPasswordRepeat.text.toString()
 
-        viewModel.postAction(ResetUserPasswordAction.Request(password, repeatedPassword))
+        val path = intent.getStringExtra("path") ?: ""
+        val key = intent.getStringExtra("key") ?: ""
+        lifecycleScope.launch { ChangePasswordCoroutine(viewModel, path, key, password, repeatedPassword)(this) }
     }
 
     /**
@@ -73,11 +75,11 @@ class PasswordNewActivity : BaseActivity() {
         onStateChanged(false)
 
         if (success is TimeoutRuntimeException) {
-            showError(R.string.message_error_reset_password_expired)
+            showErrorResource(R.string.message_error_reset_password_expired)
         } else if (success is BackendException) {
             showErrorMessage(success.message)
         } else if (success is ReadFailureException) {
-            showError(R.string.message_error_no_internet_available)
+            showErrorResource(R.string.message_error_no_internet_available)
         } else if (success is TwoAuthCodeException) {
             // The challenge details come from the exception. The outcome returns through
             // twoFactorLauncher.
@@ -97,7 +99,7 @@ class PasswordNewActivity : BaseActivity() {
             twoFactorAuthIntent.putExtra("phone", phone)
             twoFactorLauncher.launch(twoFactorAuthIntent)
         } else if (success is UnknownException) {
-            showError(R.string.error_too_many_requests)
+            showErrorResource(R.string.error_too_many_requests)
         } else {
             showGeneralError()
         }
@@ -110,7 +112,7 @@ class PasswordNewActivity : BaseActivity() {
         if (isLoading) {
             ViewAnimations.fadeIn(progressView)
         } else {
-            ViewAnimations.fadeOut(progressView, false)
+            ViewAnimations.toggleFade(progressView, false)
         }
 
         binding.createNewPassword.isEnabled = !isLoading
@@ -136,7 +138,7 @@ class PasswordNewActivity : BaseActivity() {
 
         binding.newPasswordRepeat.filters = arrayOf(InputFilter.LengthFilter(64))
 
-        binding.newPassword.spawnTextWatcher()
+        binding.newPassword.editText.addTextChangedListener(ViewTextWatcher(binding.newPassword))
         binding.newPasswordRepeat.addTextChangedListener(ViewTextWatcher(binding.newPasswordRepeatContainer))
 
         toolbar.setTitle(R.string.label_new_password)

@@ -1,8 +1,10 @@
 package by.dorrinix.authentication.feature.registration
 
+import org.koin.core.annotation.KoinInternalApi
 import by.dorrinix.authentication.OnlinerAccountManager
 import org.koin.android.ext.android.getKoinScope
 
+@OptIn(KoinInternalApi::class)
 internal class AuthViewModelInjector(
     private val activity: OnlinerRegistrationActivity
 ) : () -> OnlinerAccountManager {

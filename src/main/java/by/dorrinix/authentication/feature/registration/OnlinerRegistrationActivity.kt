@@ -1,8 +1,7 @@
 package by.dorrinix.authentication.feature.registration
 
 import android.view.View
-import util.fadeIn
-import util.toggleFade
+import app.util4.ViewAnimations
 
 class OnlinerRegistrationActivity : RegistrationActivityBase() {
 
@@ -13,9 +12,9 @@ class OnlinerRegistrationActivity : RegistrationActivityBase() {
 
     override fun onStateChanged(isLoading: Boolean) {
         if (isLoading) {
-            flatToolbarProgress.fadeIn()
+            ViewAnimations.fadeIn(progressView)
         } else {
-            flatToolbarProgress.toggleFade(false)
+            ViewAnimations.toggleFade(progressView, false)
         }
 
         // The social buttons and pull-to-refresh stay disabled for as long as loading is shown.

@@ -1,10 +1,12 @@
 package by.dorrinix.authentication.feature.registration
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 // ViewModel provider for this activity
+@OptIn(KoinInternalApi::class)
 internal class RegistrationViewModelProvider(
     private val activity: OnlinerRegistrationActivity
 ) : () -> RegistrationViewModel {

@@ -44,7 +44,7 @@ public final class SmsValidationCountDownTimer extends CountDownTimer {
                 {
                     TwoFactorAuthActivity activity = (TwoFactorAuthActivity) host;
                     int defaultTries = TwoFactorAuthActivity.DEFAULT_TRIES;
-                    activity.getViewModel().setLoading(true);
+                    activity.getViewModel().setSending(true);
                     int tries = activity.tries;
                     activity.setGetCodeLabel(tries != 0 ? String.valueOf(tries) : text);
                     return;

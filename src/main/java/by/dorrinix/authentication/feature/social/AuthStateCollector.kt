@@ -14,7 +14,7 @@ internal class AuthStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // flowWithLifecycle collects only while the lifecycle is at least STARTED; asSharedFlow
         // exposes eventFlow read-only.
-        activity.viewModel.eventFlow
+        (activity.viewModel.value as SocialViewModel).eventFlow
             .asSharedFlow()
             .flowWithLifecycle(activity.lifecycle)
             .collect(androidx.compose.material.m0_2(activity, 6))

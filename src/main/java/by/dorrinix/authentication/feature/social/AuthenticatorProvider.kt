@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.feature.social
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import by.dorrinix.authentication.OnlinerAccountManager
 import org.koin.android.ext.android.getKoinScope
@@ -7,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 /**
  * Resolves [OnlinerAccountManager] from the Koin scope.
  */
+@OptIn(KoinInternalApi::class)
 internal class AuthenticatorProvider(
     private val callbacks: ComponentCallbacks,
 ) : () -> OnlinerAccountManager {

@@ -1,7 +1,6 @@
 package by.dorrinix.authentication.feature.social
 
 import by.dorrinix.core.network.Failure
-import socialdata.NetworkRequest
 
 /**
  * Wraps errors in a failed result and emits them to the view model's event flow.
@@ -13,6 +12,6 @@ internal class ErrorEventCollector(
     override suspend fun invoke(error: Throwable) {
         // Failure takes the error first and the class second, the reverse of Success's argument
         // order.
-        viewModel.eventFlow.emit(Failure(error, NetworkRequest::class.java))
+        viewModel.eventFlow.emit(Failure(error, Any::class.java))
     }
 }

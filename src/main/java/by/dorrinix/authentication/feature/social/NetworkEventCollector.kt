@@ -1,18 +1,17 @@
 package by.dorrinix.authentication.feature.social
 
 import by.dorrinix.core.network.Success
-import socialdata.NetworkRequest
 
 /**
- * Wraps [NetworkRequest] values in a successful result and emits them to the view model's event flow.
+ * Wraps the sign-in values in a successful result and emits them to the view model's event flow.
  */
 internal class NetworkEventCollector(
     private val viewModel: SocialViewModel,
-) : suspend (NetworkRequest) -> Unit {
+) : suspend (Any?) -> Unit {
 
-    override suspend fun invoke(request: NetworkRequest) {
-        // Tags the Success with NetworkRequest's class; ErrorEventCollector tags failures with the
+    override suspend fun invoke(request: Any?) {
+        // Tags the Success with Any; ErrorEventCollector tags failures with the
         // same class.
-        viewModel.eventFlow.emit(Success(NetworkRequest::class.java, request))
+        viewModel.eventFlow.emit(Success(Any::class.java, request))
     }
 }

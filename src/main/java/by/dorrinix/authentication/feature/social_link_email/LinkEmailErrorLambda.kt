@@ -1,13 +1,13 @@
 package by.dorrinix.authentication.feature.social_link_email
 
 import app.pairs.UserEntity
-import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Failure
 
 internal class LinkEmailErrorLambda(private val viewModel: SocialLinkEmailViewModel) : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(t: Throwable) {
         // Any signUp error is reported as a Failure typed to UserEntity.
-        viewModel.eventFlow.emit(Result.Failure(t, UserEntity::class.java))
+        viewModel.eventFlow.emit(Failure(t, UserEntity::class.java))
     }
 
 }

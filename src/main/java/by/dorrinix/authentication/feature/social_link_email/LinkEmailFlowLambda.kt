@@ -2,7 +2,8 @@ package by.dorrinix.authentication.feature.social_link_email
 
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.core.network.NetworkFlows
-import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Empty
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -11,12 +12,12 @@ internal class LinkEmailFlowLambda(
     private val sessionId: String,
     private val password: String,
     private val email: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Empty is emitted before the request is built, so it always comes before any result of
         // this call.
-        viewModel.eventFlow.emit(Result.Empty())
+        viewModel.eventFlow.emit(Empty())
 
         val flow = viewModel.interactor.signUp(sessionId, password, email)
             .onEach(NotifyListenersOnLinked(viewModel))

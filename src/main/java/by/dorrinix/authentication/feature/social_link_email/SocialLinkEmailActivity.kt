@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import social.AuthSource
 import app.badge.CircleIconDrawable
-import app.form.FormViewHolder
+import databinding.ActivitySocialLinkEmailBinding
 import app.text.links.HtmlLinkifier
 import app.ui.base.BaseActivity
 import app.util4.CustomTabsHelper
@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SocialLinkEmailActivity : BaseActivity() {
-    private val viewModel by viewModel<SocialLinkEmailViewModel>()
+    val viewModel by viewModel<SocialLinkEmailViewModel>()
     private val onBackClickListener = SocialLinkEmailClickListener(this, 0)
     private val onPasswordRecoveryClickListener = SocialLinkEmailClickListener(this, 1)
     private val onLoginClickListener = SocialLinkEmailClickListener(this, 2)
-    private lateinit var binding: FormViewHolder
+    lateinit var binding: ActivitySocialLinkEmailBinding
     private lateinit var flatToolbarProgress: View
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -47,7 +47,7 @@ class SocialLinkEmailActivity : BaseActivity() {
         if (isLoading) {
             ViewAnimations.fadeIn(flatToolbarProgress)
         } else {
-            ViewAnimations.fadeOut(flatToolbarProgress, false)
+            ViewAnimations.toggleFade(flatToolbarProgress, false)
         }
         binding.passwordRecovery.isEnabled = !isLoading
         binding.makeLogin.isEnabled = !isLoading
@@ -57,7 +57,7 @@ class SocialLinkEmailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawableResource(R.color.white_primary)
         super.onCreate(savedInstanceState)
-        binding = FormViewHolder.bind(layoutInflater.inflate(R.layout.activity_social_link_email, null, false))
+        binding = ActivitySocialLinkEmailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         flatToolbarProgress = findViewById(R.id.flatToolbarProgress)
 
@@ -73,12 +73,12 @@ class SocialLinkEmailActivity : BaseActivity() {
         // Missing extras or a missing parcel give null, and the name keeps its layout text.
         showUserName(intent.extras?.let { BundleCompat.getParcelable(it, "social_user", SocialUser::class.java) })
 
-        binding.rulesLayout.rulesCheckbox.setText(R.string.accept_site_rules_checkbox)
+        binding.rulesLayout.first.setText(R.string.accept_site_rules_checkbox)
         HtmlLinkifier.linkify(binding.rulesLayout.rulesOne, getString(R.string.accept_site_rules_one), false) { url ->
-            CustomTabsHelper.openUrlInCustomTab(this, url)
+            CustomTabsHelper.openUrlInCustomTab(this, url.toString())
         }
         HtmlLinkifier.linkify(binding.rulesLayout.rulesTwo, getString(R.string.accept_site_rules_two), false) { url ->
-            CustomTabsHelper.openUrlInCustomTab(this, url)
+            CustomTabsHelper.openUrlInCustomTab(this, url.toString())
         }
         // Without LinkMovementMethod the linkified spans are drawn but taps on them do nothing.
         binding.rulesLayout.rulesOne.movementMethod = LinkMovementMethod()

@@ -41,29 +41,27 @@ public final class SocialLinkEmailClickListener implements View.OnClickListener 
             // Every code other than 0 and 1 submits, so an unexpected code sends a link request
             // rather than doing nothing.
             default: {
-                // Here nameInput holds the email and emailInput the password. Each error goes to
-                // the layout paired with its field.
-                TextInputEditTextAutofill email = socialLinkEmailActivity.binding.nameInput;
+                TextInputEditTextAutofill email = socialLinkEmailActivity.binding.email;
                 String emailText = c_2.l0(email);
                 // An empty email stops the click before the password is looked at. Only emptiness
                 // is checked, not address format.
                 if (emailText.length() == 0) {
-                    socialLinkEmailActivity.binding.nameLayout.setError(R.string.error_registration_input_email);
+                    socialLinkEmailActivity.binding.emailContainer.setError(socialLinkEmailActivity.getString(R.string.error_registration_input_email));
                 } else {
-                    TextInputEditTextAutofill password = socialLinkEmailActivity.binding.emailInput;
+                    TextInputEditTextAutofill password = socialLinkEmailActivity.binding.password;
                     if (c_2.L(password)) {
-                        socialLinkEmailActivity.binding.emailLayout.setError(R.string.error_authentication_input_password);
-                    } else if (!((CheckBox) socialLinkEmailActivity.binding.headerBinding.agreement).isChecked()) {
+                        socialLinkEmailActivity.binding.passwordContainer.setError(socialLinkEmailActivity.getString(R.string.error_authentication_input_password));
+                    } else if (!((CheckBox) socialLinkEmailActivity.binding.rulesLayout.first).isChecked()) {
                         c_2.i0(socialLinkEmailActivity, socialLinkEmailActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
                     } else {
-                        SocialLinkEmailViewModel socialLinkEmailViewModel = (SocialLinkEmailViewModel) socialLinkEmailActivity.viewModel.getValue();
+                        SocialLinkEmailViewModel socialLinkEmailViewModel = socialLinkEmailActivity.getViewModel();
                         Bundle extras = socialLinkEmailActivity.getIntent().getExtras();
                         String string = extras != null ? extras.getString("session_id") : null;
-                        TextInputEditTextAutofill password2 = socialLinkEmailActivity.binding.emailInput;
+                        TextInputEditTextAutofill password2 = socialLinkEmailActivity.binding.password;
                         String passwordText = c_2.E(password2);
                         // The email read in the first step is reused here, sent with the password
                         // and the session id, which is null without extras.
-                        c0_2.u(ListUtils.scopeOf(socialLinkEmailViewModel), null, 0, new LinkEmailFlowLambda(socialLinkEmailViewModel, string, passwordText, emailText, null), 3);
+                        c0_2.u(ListUtils.viewModelScope(socialLinkEmailViewModel), null, 0, new LinkEmailFlowLambda(socialLinkEmailViewModel, string, passwordText, emailText), 3);
                     }
                 }
                 return;

@@ -1,22 +1,24 @@
 package by.dorrinix.authentication.feature.social_register
 
-import by.dorrinix.authentication.core.entity.SocialRegisterResult
+import app.pairs.UserEntity
 import social.AuthSource
-import by.dorrinix.core.network.Result
+import by.dorrinix.core.network.Success
 
 internal class SocialEventCollector(
     private val viewModel: SocialRegisterViewModel,
     private val socialType: AuthSource,
     private val email: String
-) : suspend (SocialRegisterResult) -> Unit {
+) : suspend (Any?) -> Unit {
 
-    override suspend fun invoke(result: SocialRegisterResult) {
+    override suspend fun invoke(result: Any?) {
         // Every listener receives the payload before the Success is emitted to eventFlow.
-        viewModel.listeners.forEach {
-            it.onEvent(result.payload)
+        if (result is UserEntity) {
+            viewModel.baseAnalytics.forEach {
+                it.onLogin(result.user.id.toString(), result.user.username)
+            }
         }
 
-        viewModel.eventFlow.emit(Result.Success(SocialRegisterResult::class.java, result))
+        viewModel.eventFlow.emit(Success(Any::class.java, result))
     }
 
 }

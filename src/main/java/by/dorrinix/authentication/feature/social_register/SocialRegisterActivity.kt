@@ -102,7 +102,7 @@ class SocialRegisterActivity : BaseActivity() {
      */
     override fun onStateChanged(state: Boolean) {
         if (state) {
-            ViewAnimations.circularReveal(flatToolbarProgress)
+            ViewAnimations.fadeIn(flatToolbarProgress)
         } else {
             ViewAnimations.toggleFade(flatToolbarProgress, false)
         }

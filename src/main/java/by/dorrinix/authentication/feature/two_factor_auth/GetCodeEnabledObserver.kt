@@ -6,7 +6,7 @@ class GetCodeEnabledObserver(private val activity: TwoFactorAuthActivity) : susp
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while collecting. Each isLoading value enables or disables get-code.
-        activity.viewModel.isLoading
+        activity.viewModel.inputEnabled
             .collect(ActivityFlowCollector(activity, 0))
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  */
 suspend fun RepeatOnStartedLauncher(activity: TwoFactorAuthActivity) = with(activity) {
   lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    launch { GetCodeEnabledObserver(activity) }
-    launch { SupportStateObserver(activity) }
-    launch { ProgressStateObserver(activity) }
+    launch { GetCodeEnabledObserver(activity)(this) }
+    launch { SupportStateObserver(activity)(this) }
+    launch { ProgressStateObserver(activity)(this) }
   }
 }

@@ -4,5 +4,5 @@ package by.dorrinix.authentication.feature.two_factor_auth
  * Writes isLoading; isSending is written by SetLoadingState instead.
  */
 suspend fun SetFlagState(viewModel: TwoFactorAuthViewModel, enable: Boolean) {
-  viewModel.apply { isLoading.emit(enable) }
+  viewModel.apply { inputEnabled.emit(enable) }
 }

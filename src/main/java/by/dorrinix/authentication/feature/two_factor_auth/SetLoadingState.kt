@@ -4,5 +4,5 @@ package by.dorrinix.authentication.feature.two_factor_auth
  * Writes isSending; isLoading is written by SetFlagState instead.
  */
 suspend fun SetLoadingState(viewModel: TwoFactorAuthViewModel, enable: Boolean) {
-  viewModel.apply { isSending.emit(enable) }
+  viewModel.apply { loading.emit(enable) }
 }

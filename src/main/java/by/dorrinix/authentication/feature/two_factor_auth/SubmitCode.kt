@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * Returns without waiting for the login; it runs in viewModelScope and stops when the view model
  * is cleared.
  */
-suspend fun SubmitCode(viewModel: TwoFactorAuthViewModel, code: String) {
+suspend fun SubmitCode(viewModel: TwoFactorAuthViewModel, code: String?) {
   viewModel.apply {
     SetFlagState(viewModel, false)
     SetLoadingState(viewModel, false)
@@ -26,9 +26,9 @@ suspend fun SubmitCode(viewModel: TwoFactorAuthViewModel, code: String) {
   NetworkFlows.handleErrors(
     flow = viewModel.authInteractor
       .loginWithProvider(
-        viewModel.url,
-        viewModel.urlMethod,
-        viewModel.pendingPhone,
+        viewModel.authToken,
+        viewModel.loginData,
+        viewModel.sessionId,
         code
       )
       .onEach { user ->

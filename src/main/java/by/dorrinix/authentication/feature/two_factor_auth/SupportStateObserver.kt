@@ -6,7 +6,7 @@ class SupportStateObserver(private val activity: TwoFactorAuthActivity) : suspen
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while collecting. A true isSending value shows the max-tries text.
-        activity.viewModel.isSending
+        activity.viewModel.loading
             .collect(ActivityFlowCollector(activity, 1))
     }
 }

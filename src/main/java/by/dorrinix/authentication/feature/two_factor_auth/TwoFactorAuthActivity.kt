@@ -24,13 +24,14 @@ import app.util.MiscUtils
 import app.util4.ViewAnimations
 
 class TwoFactorAuthActivity : BaseActivity() {
-    val viewModel: TwoFactorAuthViewModel by lazy(LazyThreadSafetyMode.NONE, TwoFactorAuthVModelResolver(this))
+    val viewModel: TwoFactorAuthViewModel by lazy(LazyThreadSafetyMode.NONE) { ResolveViewModel(this) }
 
     lateinit var progressView: View
 
     /**
      * Holds DEFAULT_TRIES until onCreate reads the "tries" extra.
      */
+    @JvmField
     var tries: Int = DEFAULT_TRIES
 
     lateinit var binding: TwoFactorAuthBinding
@@ -48,12 +49,12 @@ class TwoFactorAuthActivity : BaseActivity() {
         // A missing "tries" extra falls back to DEFAULT_TRIES, which is 0, meaning no tries left.
         tries = intent.getIntExtra("tries", DEFAULT_TRIES)
         // A missing "url" extra becomes an empty string, never null.
-        viewModel.pendingSecret = intent.getStringExtra("url")
+        viewModel.authToken = intent.getStringExtra("url")
             ?: ""
         // This cast throws if "url_method" is missing or is not an HttpMethod.
-        viewModel.stateHolder = intent.getSerializableExtra("url_method") as HttpMethod
-        viewModel.pendingPhone = intent.getStringExtra("body")
-        lifecycleScope.launch(block = RepeatOnStartedLauncher(this))
+        viewModel.loginData = intent.getSerializableExtra("url_method") as HttpMethod
+        viewModel.sessionId = intent.getStringExtra("body")
+        lifecycleScope.launch { RepeatOnStartedLauncher(this@TwoFactorAuthActivity) }
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -121,7 +122,7 @@ class TwoFactorAuthActivity : BaseActivity() {
         if (tries < 1) {
             viewModel.setSending(false)
             viewModel.viewModelScope.launch {
-                viewModel.setLoadingState(true)
+                SetLoadingState(viewModel, true)
             }
         } else {
             viewModel.setSending(false)
@@ -142,9 +143,9 @@ class TwoFactorAuthActivity : BaseActivity() {
         }
     }
 
-    val getCodeClickListener = TwoFactorAuthClickListener(this, 0)
+    val getCodeClickListener = CodeSubmitListener(this, 0)
 
-    val approveClickListener = TwoFactorAuthClickListener(this, 1)
+    val approveClickListener = CodeSubmitListener(this, 1)
 
     val progressObserver = m0_2(this, 11)
 
@@ -153,7 +154,7 @@ class TwoFactorAuthActivity : BaseActivity() {
         super.onPause()
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_TRIES = 0
     }
 

@@ -9,13 +9,13 @@ import ext.Extensions;
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import model.LoginData;
+import app.rules.HttpMethod;
 
 public final class TwoFactorAuthViewModel extends z0_2 {
 
     public String authToken;
 
-    public LoginData loginData;
+    public HttpMethod loginData;
 
     public String sessionId;
 
@@ -40,6 +40,6 @@ public final class TwoFactorAuthViewModel extends z0_2 {
      * visible yet when this returns.
      */
     public final void setSending(boolean sending) {
-        c0_2.u(Extensions.viewModelScope(this), null, 0, new SetFlagState(this, sending, null), 3);
+        c0_2.u(Extensions.viewModelScope(this), null, 0, (scope, continuation) -> SetFlagStateKt.SetFlagState(this, sending, continuation), 3);
     }
 }

@@ -5,11 +5,11 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import app.styleable.OnlinerStyleable
-import app.widget.CarStateFieldGetterUpperI
+import androidx.appcompat.widget.AppCompatTextView
 
 open class OnlinerTextView
 constructor(context: Context, attrs: AttributeSet?) :
-	CarStateFieldGetterUpperI(context, attrs) {
+	AppCompatTextView(context, attrs) {
 
 	companion object {
 		init {

@@ -7,7 +7,7 @@ import by.dorrinix.advert.R;
 
 import app.net.LengthStyle;
 import app.net.TypedSourceLoader;
-import widget.CarStateFieldGetterUpperI;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public final class PasswordStrengthListener implements InputLayoutListener {
     /**
@@ -17,7 +17,7 @@ public final class PasswordStrengthListener implements InputLayoutListener {
     public static void updateStrengthLabel(String changedText, OnlinerInputLayout inputLayout) {
         LengthStyle passwordStrength = TypedSourceLoader.len(changedText);
         if (passwordStrength != null) {
-            CarStateFieldGetterUpperI counterView = inputLayout.counterText;
+            AppCompatTextView counterView = inputLayout.counterText;
             if (counterView != null) {
                 com.bumptech.glide.c_2.m0(counterView);
             }
@@ -41,7 +41,7 @@ public final class PasswordStrengthListener implements InputLayoutListener {
                 }
             }
         } else {
-            CarStateFieldGetterUpperI counterView = inputLayout.counterText;
+            AppCompatTextView counterView = inputLayout.counterText;
             if (counterView != null) {
                 com.bumptech.glide.c_2.G(counterView);
             }
