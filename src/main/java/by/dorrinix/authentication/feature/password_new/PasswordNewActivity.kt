@@ -40,7 +40,7 @@ class PasswordNewActivity : BaseActivity() {
     private val viewModel: PasswordNewViewModel by viewModel()
     private val authRepository: OnlinerAccountManager by inject()
 
-    private lateinit var binding: ActivityPasswordNewBinding
+    lateinit var binding: ActivityPasswordNewBinding
     private lateinit var toolbar: Toolbar
     private lateinit var progressView: View
 

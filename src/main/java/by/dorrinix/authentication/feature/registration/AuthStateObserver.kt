@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 internal suspend fun AuthStateObserver(activity: RegistrationActivityBase) {
     // Collects only while the lifecycle is at least STARTED, and resumes when it returns there.
     (activity.viewModelLazy.value as RegistrationViewModel)
-        .eventFlow
+        .registrationEventFlow
         .asSharedFlow()
         .flowWithLifecycle(activity.lifecycle)
         .collect { state ->

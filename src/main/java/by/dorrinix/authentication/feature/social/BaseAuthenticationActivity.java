@@ -60,12 +60,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BaseAuthenticationActivity extends BaseActivity implements ReadListener, SaveListener {
 
-    /**
-     * Called with true whenever a social sign-in or a Smart Lock read begins.
-     */
-    @Override
-    public abstract void onStateChanged(boolean state);
-
     public static final int UNUSED_ZERO = 0;
 
     public View progressView;

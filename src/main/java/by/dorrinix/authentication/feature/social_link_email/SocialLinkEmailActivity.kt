@@ -3,6 +3,7 @@ package by.dorrinix.authentication.feature.social_link_email
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.flowWithLifecycle
@@ -86,7 +87,7 @@ class SocialLinkEmailActivity : BaseActivity() {
 
         binding.passwordRecovery.setOnClickListener(onPasswordRecoveryClickListener)
         binding.makeLogin.setOnClickListener(onLoginClickListener)
-        binding.toolbar.close.setImageResource(R.drawable.ic_arrow_back)
+        (binding.toolbar.close as ImageView).setImageResource(R.drawable.ic_arrow_back)
         binding.toolbar.close.setOnClickListener(onBackClickListener)
 
         // Collection pauses below STARTED and resumes after. Any state that is not a Result clears

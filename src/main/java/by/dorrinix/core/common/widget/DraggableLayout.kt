@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import app.drag.DragHelper
+import androidx.customview.widget.ViewDragHelper as DragHelper
 import app.ui.DraggableLayoutCallback
 
 class DraggableLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -35,7 +35,7 @@ class DraggableLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 	override fun computeScroll() {
 		// Requests another frame while the helper still reports settling motion, so computeScroll
 		// keeps running until the motion ends.
-		if (dragHelper.continueSettling()) {
+		if (dragHelper.continueSettling(true)) {
 			ViewCompat.postInvalidateOnAnimation(this)
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import app.styleable.OnlinerStyleable
+import by.dorrinix.advert.R
 import androidx.appcompat.widget.AppCompatTextView
 
 open class OnlinerTextView
@@ -21,7 +21,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 		if (attrs != null) {
 			// Attribute indices are 1 left, 3 top, 2 right and 0 bottom. A missing attribute
 			// yields null, which leaves that side empty.
-			val array: TypedArray = context.obtainStyledAttributes(attrs, OnlinerStyleable.TEXT_VIEW)
+			val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.OnlinerTextView)
 			val compoundDrawableLeft: Drawable? = array.getDrawable(1)
 			val compoundDrawableRight: Drawable? = array.getDrawable(2)
 			val compoundDrawableBottom: Drawable? = array.getDrawable(0)

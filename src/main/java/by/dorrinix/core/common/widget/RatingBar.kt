@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.styleable.OnlinerStyleable
 import util.ListUtils
 import by.dorrinix.advert.R
 import by.dorrinix.core.review.RateUsDialogFragment
@@ -134,7 +133,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 
 	init {
 		val theme = context.theme
-		val set = OnlinerStyleable.RATING_BAR
+		val set = R.styleable.RatingBar
 		var array: TypedArray? = null
 		try {
 			array = theme.obtainStyledAttributes(attrs, set, 0, 0)
