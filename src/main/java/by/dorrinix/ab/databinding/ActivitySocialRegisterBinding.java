@@ -15,6 +15,7 @@ import app.binding.CloseLogoBinding;
 import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
+import databinding.ExplanationBinding;
 import databinding.RulesLayoutBinding;
 
 /**
@@ -28,6 +29,8 @@ public final class ActivitySocialRegisterBinding implements ViewBinding {
   public final ImageView avatar;
 
   public final TextView name;
+
+  public final ExplanationBinding explanation;
 
   public final OnlinerInputLayout emailContainer;
 
@@ -43,6 +46,7 @@ public final class ActivitySocialRegisterBinding implements ViewBinding {
       final CloseLogoBinding toolbar,
       final ImageView avatar,
       final TextView name,
+      final ExplanationBinding explanation,
       final OnlinerInputLayout emailContainer,
       final TextInputEditTextAutofill email,
       final RulesLayoutBinding rules,
@@ -52,6 +56,7 @@ public final class ActivitySocialRegisterBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.avatar = avatar;
     this.name = name;
+    this.explanation = explanation;
     this.emailContainer = emailContainer;
     this.email = email;
     this.rules = rules;
@@ -99,6 +104,12 @@ public final class ActivitySocialRegisterBinding implements ViewBinding {
       if (name == null) {
         break missingId;
       }
+      id = R.id.explanation;
+      final View explanationView = ViewBindings.findChildViewById(rootView, id);
+      if (explanationView == null) {
+        break missingId;
+      }
+      final ExplanationBinding explanation = ExplanationBinding.bind(explanationView);
       id = R.id.emailContainer;
       final OnlinerInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
@@ -125,7 +136,7 @@ public final class ActivitySocialRegisterBinding implements ViewBinding {
       if (linkProfile == null) {
         break missingId;
       }
-      return new ActivitySocialRegisterBinding((LinearLayout) rootView, toolbar, avatar, name, emailContainer, email, rules, register, linkProfile);
+      return new ActivitySocialRegisterBinding((LinearLayout) rootView, toolbar, avatar, name, explanation, emailContainer, email, rules, register, linkProfile);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

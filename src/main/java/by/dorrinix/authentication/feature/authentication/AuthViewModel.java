@@ -27,6 +27,6 @@ public final class AuthViewModel extends ViewModel {
         events = k_2.a(0, 0, null, 7);
 
         // The auth flow coroutine starts at construction, in the scope tied to this ViewModel.
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new AuthFlowLauncher(this, null), 3);
+        c0_2.u(ListUtils.viewModelScope(this), null, 0, new AuthFlowLauncher(this), 3);
     }
 }

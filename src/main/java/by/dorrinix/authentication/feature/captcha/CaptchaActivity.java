@@ -66,7 +66,7 @@ public abstract class CaptchaActivity extends BaseActivity {
             retry.setOnClickListener(new AdvertClickDispatcher(this, 17));
 
             // Observes the view model on the activity lifecycle scope.
-            c0_2.u(AdvertFormat.lifecycleScope(this), null, 0, new ObserveLifecycleCoroutine(this, null), 3);
+            c0_2.u(AdvertFormat.lifecycleScope(this), null, 0, (scope, continuation) -> ObserveLifecycleCoroutineKt.observeLifecycleCoroutine(this, continuation), 3);
 
             Intent intent = getIntent();
             com.google.common.base.e_2.j(intent, "getIntent(...)");
@@ -80,7 +80,7 @@ public abstract class CaptchaActivity extends BaseActivity {
                     if (key != null) {
                         CaptchaViewModel captchaViewModel = getViewModel();
                         captchaViewModel.entity = new CaptchaEntity(card.captchaId, card.type, key);
-                        c0_2.u(ListUtils.viewModelScope(captchaViewModel), null, 0, new LoadCaptchaCoroutine(captchaViewModel, null), 3);
+                        c0_2.u(ListUtils.viewModelScope(captchaViewModel), null, 0, (scope, continuation) -> EmitCaptchaEntityCoroutineKt.emitCaptchaEntityCoroutine(captchaViewModel, continuation), 3);
                     }
                 }
             }

@@ -48,7 +48,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                 } else if (result instanceof Failure) {
                     Throwable error = ((Failure) result).error;
                     activity.getClass();
-                    c0_2.u(AdvertFormat.lifecycleScope(activity), null, 0, new HandleErrorCoroutine(error, activity, null), 3);
+                    c0_2.u(AdvertFormat.lifecycleScope(activity), null, 0, (scope, continuation) -> HandleErrorCoroutineKt.handleErrorCoroutine(activity, error, continuation), 3);
                 }
                 return unitResult;
             }

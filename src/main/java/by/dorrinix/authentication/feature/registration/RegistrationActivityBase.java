@@ -324,7 +324,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 view3.setOnClickListener(new RegistrationClickHandler(3, new GoogleClickHandler(onlinerRegistrationActivity)));
                                                 // Started last, after every view and listener it
                                                 // might touch is in place.
-                                                c0_2.u(LifecycleScopes.getLifecycleScope(this), null, 0, new RegistrationEventsCoroutine(this, null), 3);
+                                                c0_2.u(LifecycleScopes.getLifecycleScope(this), null, 0, (scope, continuation) -> AuthStateObserverKt.AuthStateObserver(this, continuation), 3);
                                                 return;
                                             }
                                         }

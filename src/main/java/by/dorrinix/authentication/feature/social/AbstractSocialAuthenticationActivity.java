@@ -61,7 +61,7 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
         // With no authenticator yet, the login is sent with a null auth source.
         AuthSource authSource = provider != null ? provider.getProvider() : null;
         viewModel.getClass();
-        c0_2.u(ListUtils.viewModelScope(viewModel), null, 0, new SocialLoginContinuation(viewModel, authSource, loginValue, passwordValue, null), 3);
+        c0_2.u(ListUtils.viewModelScope(viewModel), null, 0, new SocialLoginContinuation(viewModel, authSource, loginValue, passwordValue), 3);
     }
 
     public final void showError(String message) {
@@ -90,7 +90,7 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
         getWindow().setBackgroundDrawableResource(by.dorrinix.advert.R.color.white_primary);
         super.onCreate(bundle);
         setContentView(by.dorrinix.advert.R.layout.activity_authentication_social);
-        c0_2.u(AdvertFormat.scopeOf(this), null, 0, new AuthStateCollector(this, null), 3);
+        c0_2.u(AdvertFormat.scopeOf(this), null, 0, new AuthStateCollector(this), 3);
         // The provider is only chosen on first creation. After recreation from saved state,
         // authenticator stays null until it is set elsewhere.
         if (bundle == null) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import social.AuthSource
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.NetworkFlows
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -12,9 +13,9 @@ internal class SocialLoginContinuation constructor(
     private val socialType: AuthSource,
     private val socialNetworkToken: String,
     private val authCode: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Loading state goes out before the sign-in request starts
         viewModel.eventFlow.emit(Empty())
         // Success and error events go to separate collectors. launchIn returns at once, so invoke

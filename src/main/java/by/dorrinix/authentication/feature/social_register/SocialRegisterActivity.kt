@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class SocialRegisterActivity : BaseActivity() {
 
-    private lateinit var binding: ActivitySocialRegisterBinding
+    lateinit var binding: ActivitySocialRegisterBinding
     private lateinit var flatToolbarProgress: View
     /**
      * Resolved lazily on first access. The NONE mode takes no lock, so only the main thread should

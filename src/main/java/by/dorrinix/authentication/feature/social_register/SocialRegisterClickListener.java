@@ -38,33 +38,31 @@ public final class SocialRegisterClickListener implements View.OnClickListener {
         SocialRegisterActivity socialRegisterActivity = this.activity;
         switch (this.action) {
             case 0: {
-                // Binding field names don't describe the views cast from them. frameView is the
-                // email field, stateHolder its layout, and emptyHolder holds the agreement box.
-                TextView explanation = (TextView) ((ToolbarBinding) socialRegisterActivity.binding.progressView).toolbarContent;
+                TextView explanation = socialRegisterActivity.binding.explanation.explanation;
                 // This runs on every submit, before any check, so it happens even when validation
                 // fails.
                 c_2.G(explanation);
-                TextInputEditTextAutofill email = (TextInputEditTextAutofill) socialRegisterActivity.binding.frameView;
+                TextInputEditTextAutofill email = socialRegisterActivity.binding.email;
                 String emailText = c_2.l0(email);
                 // Checks run empty, then Patterns.EMAIL_ADDRESS format, then agreement, and the
                 // first failure ends the click with one error.
                 if (emailText.length() == 0) {
-                    ((OnlinerInputLayout) socialRegisterActivity.binding.stateHolder).setError(R.string.error_registration_input_email);
+                    socialRegisterActivity.binding.emailContainer.setError(socialRegisterActivity.getString(R.string.error_registration_input_email));
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(emailText).matches()) {
-                    ((OnlinerInputLayout) socialRegisterActivity.binding.stateHolder).setError(R.string.error_registration_wrong_email);
-                } else if (!((CheckBox) ((ViewStateBinding) socialRegisterActivity.binding.emptyHolder).agreement).isChecked()) {
+                    socialRegisterActivity.binding.emailContainer.setError(socialRegisterActivity.getString(R.string.error_registration_wrong_email));
+                } else if (!((CheckBox) socialRegisterActivity.binding.rules.first).isChecked()) {
                     c_2.i0(socialRegisterActivity, socialRegisterActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
                 } else {
                     // The keyboard is hidden only once all checks pass and the request is about to
                     // start.
                     KeyboardUtils.hideKeyboard(socialRegisterActivity);
-                    SocialRegisterViewModel socialRegisterViewModel = (SocialRegisterViewModel) socialRegisterActivity.viewModel.getValue();
+                    SocialRegisterViewModel socialRegisterViewModel = socialRegisterActivity.getViewModel();
                     AuthSource socialType = socialRegisterActivity.getSocialType();
                     Bundle extras = socialRegisterActivity.getIntent().getExtras();
                     String string = extras != null ? extras.getString("session_id") : null;
                     // Social type may be null, and the session id is null when the intent has no
                     // extras. Both are passed on as they are.
-                    c0_2.u(ListUtils.scopeOf(socialRegisterViewModel), null, 0, new SocialRegisterLoader(socialRegisterViewModel, string, emailText, socialType, null), 3);
+                    c0_2.u(ListUtils.viewModelScope(socialRegisterViewModel), null, 0, new SocialRegisterLoader(socialRegisterViewModel, string, emailText, socialType), 3);
                 }
                 return;
             }
