@@ -53,7 +53,7 @@ import org.koin.core.component.inject
  * Base for the account session; getAuthToken only works when the instance is a
  * DefaultAccountSessionManager, because it casts to that type.
  */
-public abstract class AccountSessionManager(context: Context) : KoinComponent {
+public abstract class AccountSessionManager(context: Context) : KoinComponent, AuthenticationManager {
 
     public var listener: AuthCallback? = null
 
@@ -64,8 +64,9 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
      * SupervisorJob keeps one failed launched job from cancelling the scope and its other jobs.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val accountAuthenticator = OnlinerAccountAuthenticator(context)
+    internal val accountAuthenticator = OnlinerAccountAuthenticator(context)
     internal val preferences = PreferencesStore(context)
+    @JvmField
     internal val accountManager: AccountManager = AccountManager.get(context)
     internal val accountsListeners = ArraySet<OnAccountsUpdateListener>(0)
     @JvmField
@@ -185,6 +186,20 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent {
     }
 
     public fun getAccounts(): List<Account> = accountManager.getAccountsByType(accountType).toList()
+
+    // The site rules accepted on the rules screen, kept with the current account
+    public fun setPrivacyRulesAccepted() {
+        findCurrentAccount()?.let { accountManager.setUserData(it, "privacy_rules_accepted", "true") }
+    }
+
+    override fun currentUser(): User? = getUser()
+
+    override fun accessToken(): Single<String> = getAuthToken()
+
+    // Errors of the sign-in are not reported to onLogin.
+    override fun login(activity: Activity, onLogin: (User) -> Unit) {
+        addAccount(activity, UserCallbackAdapter(onLogin, {}, 0))
+    }
 
     public fun isLoggedIn(): Boolean {
         return findCurrentAccount() != null

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 internal suspend fun AuthStateObserver(activity: RegistrationActivityBase) {
     // Collects only while the lifecycle is at least STARTED, and resumes when it returns there.
-    activity.viewModelLazy.value
-        .eventFlow
+    (activity.viewModelLazy.value as RegistrationViewModel)
+        .registrationEventFlow
         .asSharedFlow()
         .flowWithLifecycle(activity.lifecycle)
         .collect { state ->
