@@ -118,7 +118,7 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
             // Full progress is shown only for the currently open channel. The image passes through
             // either way.
             if (str5 == channel) {
-                presenter2.viewState.showUploadProgress(100, imageUrl)
+                presenter2.viewState.showPhotoProgress(100, imageUrl)
             }
             image
         }

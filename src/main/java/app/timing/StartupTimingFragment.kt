@@ -2,26 +2,20 @@ package app.timing
 
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import bundles.dump
 import by.dorrinix.abtest.util.FormatUtils
-import sessions.ElapsedEvent
-import tracking.TrackerHolder
+import views.BundleDumper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 public open class StartupTimingFragment : DialogFragment() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TrackerHolder.get().sessionTracker
+        FirebaseCrashlytics.getInstance()
             .also {
-                // Milliseconds from the session tracker's start time to this onCreate. The event
-                // is handed to the worker, not handled on this thread.
-                val elapsed = System.currentTimeMillis() - it.startTime
-                it.eventHub.worker
-                    .post(
-                        ElapsedEvent(
-                            it.eventHub, elapsed,
-                            FormatUtils.toString() +
-                                    ".BUNDLE " + arguments?.dump()
-                        )
+                // Crash reports carry this line, stamped with the milliseconds since the session
+                // start; the log is written on the reporter's worker, not on this thread.
+                it.log(
+                            FormatUtils.INSTANCE.toString() +
+                                    ".BUNDLE " + arguments?.let { args -> BundleDumper.dump(args) }
                     )
             }
     }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.view.View
 import androidx.core.view.ViewCompat
 import by.dorrinix.core.common.widget.DraggableLayout
-import dk.a_2
+import androidx.customview.widget.ViewDragHelper
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
+class DraggableLayoutCallback(val layout: DraggableLayout) : ViewDragHelper.Callback() {
     var state: Int = 0
     var offset: Int = 0
     var direction: DraggableDirection = DraggableDirection.FROM_TOP_TO_BOTTOM
@@ -18,7 +18,7 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
      * Dismisses the host only on a move to idle from dragging or settling, with the view fully
      * off-screen.
      */
-    override fun H(newState: Int) {
+    override fun onViewDragStateChanged(newState: Int) {
         if (newState == state) return
         // 1 = dragging, 2 = settling, 0 = idle
         if (state == 1 || state == 2) {
@@ -34,7 +34,7 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
         state = newState
     }
 
-    override fun I(view: View, left: Int, top: Int) {
+    override fun onViewPositionChanged(view: View, left: Int, top: Int, dx: Int, dy: Int) {
         // Both directions share one magnitude; e.g. top 250 on height 1000 gives alpha 0.25,
         // background alpha 191.
         offset = abs(top)
@@ -56,7 +56,7 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
         }
     }
 
-    override fun J(view: View, xvel: Float, yvel: Float) {
+    override fun onViewReleased(view: View, xvel: Float, yvel: Float) {
         // Nothing to settle while at rest or when already fully dismissed.
         if (offset == 0 || offset == layout.viewHeight) return
 
@@ -66,7 +66,7 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
             var canScrollVertically = false
             when (direction) {
                 DraggableDirection.FROM_TOP_TO_BOTTOM -> canScrollVertically = canScrollUp()
-                DraggableDirection.FROM_BOTTOM_TO_TOP -> canScrollVertically = layout.view.canScrollVertically(
+                DraggableDirection.FROM_BOTTOM_TO_TOP -> canScrollVertically = layout.contentView!!.canScrollVertically(
                         Int.MAX_VALUE)
             }
 
@@ -84,21 +84,21 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
             else -> finalTop = 0
         }
 
-        if (layout.dragHelper.r(0, finalTop)) {
+        if (layout.dragHelper.settleCapturedViewAt(0, finalTop)) {
             ViewCompat.requestApplyInsets(layout)
         }
     }
 
-    override fun R(potentialView: View, pointerId: Int): Boolean {
+    override fun tryCaptureView(potentialView: View, pointerId: Int): Boolean {
         // Only the layout's own view can be captured.
-        return potentialView === layout.view
+        return potentialView === layout.contentView
     }
 
     fun canScrollUp(): Boolean {
-        return layout.view.canScrollVertically(Int.MIN_VALUE)
+        return layout.contentView!!.canScrollVertically(Int.MIN_VALUE)
     }
 
-    override fun e(view: View, top: Int): Int {
+    override fun clampViewPositionVertical(view: View, top: Int, dy: Int): Int {
         // if drag is shorter than the drag threshold do not move view
         if (abs(top) < layout.dragThreshold) {
             return 0
@@ -122,7 +122,7 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
         }
 
         // Upward drags overwrite the zero above and stay between -viewHeight and paddingTop.
-        if (direction == DraggableDirection.FROM_BOTTOM_TO_TOP && !layout.view
+        if (direction == DraggableDirection.FROM_BOTTOM_TO_TOP && !layout.contentView!!
                         .canScrollVertically(Int.MAX_VALUE) && top < 0) {
             result =
                     max(top, -layout.viewHeight)
@@ -132,7 +132,7 @@ class DraggableLayoutCallback(val layout: DraggableLayout) : a_2() {
         return result
     }
 
-    override fun w(view: View): Int {
+    override fun getViewVerticalDragRange(view: View): Int {
         return layout.viewHeight
     }
 }

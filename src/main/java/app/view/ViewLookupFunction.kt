@@ -2,6 +2,7 @@ package app.view
 
 import android.view.View
 import by.dorrinix.advert.R
+import androidx.savedstate.SavedStateRegistryOwner as ViewTreeSavedStateRegistryOwner
 
 class ViewLookupFunction(private val kind: Int) : Function1<View, Any?> {
     companion object {

@@ -12,7 +12,7 @@ import by.dorrinix.ab.widget.MaterialSpinner
 
 internal class MaterialSpinnerAdapter(val spinner: MaterialSpinner, context: Context, data: List<String>?) : BaseAdapter(), SpinnerAdapter {
     private val inflater = LayoutInflater.from(context)
-    private val items = ArrayList<String>()
+    private val items = ArrayList<String?>()
 
     /**
      * Row 0 always holds spinner.displayText as read here, and data rows follow it, so the count

@@ -20,7 +20,7 @@ class ReviewExpandHolder : BaseViewHolder() {
         fun updateReviewExpansion(reviewProgress: ReviewProgress?, controllerHolder: ReviewStatsHolder?) {
             // A null reviewProgress passes this check and reaches expandReview with an empty id, a
             // null type and a zeroed Page.
-            if (reviewProgress?.isProgress == true) {
+            if (reviewProgress?.progress == true) {
                 return
             }
 

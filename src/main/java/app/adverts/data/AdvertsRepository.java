@@ -55,4 +55,17 @@ public final class AdvertsRepository {
         String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(advertsApi.getAdvertDetails(bearerToken, advertId), errorTransformer);
     }
+
+    /**
+     * A user's adverts, one page; the token is sent as "Bearer <token>".
+     */
+    public final Observable getUserAdverts(String accessToken, String userId, Page page) {
+        e_2.l(accessToken, "accessToken");
+        e_2.l(userId, "userId");
+        e_2.l(page, "page");
+        String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return RxErrorTransformer.transformObservable(
+            advertsApi.getUserAdverts(bearerToken, userId, page.getCurrentPosition(), page.getLimit()),
+            errorTransformer);
+    }
 }

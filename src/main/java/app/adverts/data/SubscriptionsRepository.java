@@ -2,6 +2,7 @@ package app.adverts.data;
 
 import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.ab.repository.api.SubscriptionsApi;
+import by.dorrinix.ab.repository.model.subscription.SubscriptionRecurrentRequest;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
 import com.google.common.base.e_2;
@@ -35,5 +36,16 @@ public final class SubscriptionsRepository {
         String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(
             subscriptionsApi.getUserSubscriptions(authorization, userId), errorTransformer);
+    }
+
+    /**
+     * Turns a subscription's renewal on or off; the token is sent as "Bearer <token>".
+     */
+    public final Observable changeSubscriptionsRecurrent(String token, Long subscriptionId, SubscriptionRecurrentRequest request) {
+        e_2.l(token, "token");
+        e_2.l(request, "request");
+        String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+        return RxErrorTransformer.transformObservable(
+            subscriptionsApi.changeSubscriptionsRecurrent(authorization, subscriptionId, request), errorTransformer);
     }
 }

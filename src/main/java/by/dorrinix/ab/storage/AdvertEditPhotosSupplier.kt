@@ -6,5 +6,5 @@ import mode.CreateMode
  * Reads the pairs stored under ADVERT_MODIFICATION again on every invoke.
  */
 class AdvertEditPhotosSupplier(private val storage: PhotoStorage) : () -> Any? {
-  override fun invoke() = storage.loadPhotoPairs(CreateMode.ADVERT_MODIFICATION)
+  override fun invoke() = PhotoStorage.loadPhotoPairs(storage, CreateMode.ADVERT_MODIFICATION)
 }

@@ -6,5 +6,5 @@ import mode.CreateMode
  * Reads the pairs stored under REVIEW_MODIFICATION again on every invoke.
  */
 class ReviewEditPhotosSupplier(private val storage: PhotoStorage) : () -> Any? {
-  override fun invoke() = storage.loadPhotoPairs(CreateMode.REVIEW_MODIFICATION)
+  override fun invoke() = PhotoStorage.loadPhotoPairs(storage, CreateMode.REVIEW_MODIFICATION)
 }

@@ -6,7 +6,7 @@ import json.JsonErrors
 class ValuesAdapterSupplier(private val storage: PhotoStorage) : () -> Any? {
   override fun invoke(): Any? {
     // Reading the Lazy value creates the instance on first use.
-    val moshi = storage.moshiLazy.value
+    val moshi = storage.moshiLazy.value as com.squareup.moshi.Moshi
     // The arguments are List, Map, String and String, in that order.
     val type =
       a_2.W(

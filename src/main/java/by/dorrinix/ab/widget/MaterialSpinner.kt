@@ -30,8 +30,8 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpinner
     private var disabledColor: Int = colorOf(R.color.background_control_inactive)
     private var errorColor: Int = colorOf(R.color.text_negative)
 
-    private var primaryTextColor: Int = colorOf(R.color.text_primary)
-    private var labelEnabledColor: Int = colorOf(R.color.text_secondary)
+    internal var primaryTextColor: Int = colorOf(R.color.text_primary)
+    internal var labelEnabledColor: Int = colorOf(R.color.text_secondary)
     private var labelDisabledColor: Int = colorOf(R.color.background_control_inactive)
 
     private var arrowTopMargin: Int = dpToPx(8f)
@@ -45,16 +45,16 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpinner
     private var underlineThickness: Int = 1
     private var underlineOffset: Int = dpToPx(6f)
 
-    private var labelAnimator: ObjectAnimator? = null
-    private var hint: String? = null
-    private var displayText: String? = null
+    @JvmField var labelAnimator: ObjectAnimator? = null
+    internal var hint: String? = null
+    internal var displayText: String? = null
 
     private var hasError: Boolean = false
     private var pressed: Boolean = false
 
-    private var labelFloated: Boolean = false
+    @JvmField var labelFloated: Boolean = false
 
-    private var contentClickListener: StringCallback? = null
+    internal var contentClickListener: StringCallback? = null
 
     init {
         setUp(attrs)
