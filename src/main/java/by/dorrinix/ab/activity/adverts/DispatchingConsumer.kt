@@ -4,8 +4,8 @@ import android.accounts.Account
 import android.net.Uri
 import android.text.TextUtils
 
-import advertedit.AdvertEditCallbacks
-import advertedit.AdvertEditPresenter
+import advert.mapping.AdvertCreationConsumer
+import advert.mapping.AdvertCreationPresenter
 import advert.AdvertDetails
 import advertmodels.CarFilter
 import advert.AdvertsOptionCar
@@ -79,7 +79,7 @@ import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
 import callbacks.Callback
-import carspecs.CarSpecification
+import review.ReviewListingEntity
 import chat.event.SendActionEvent
 import chat.event.SubscribeOpponentEvent
 import chat.event.UnsubscribeOpponentEvent
@@ -87,9 +87,9 @@ import chatloading.ChatMessagesLoader
 import chatpayload.ActionPayload
 import connection.ConnectionEvent
 import consumers.DefaultConsumers
-import data.PhotoLoadCallable
+import app.reviews.AdvertPhotosSupplier
 import data.RegionLookup
-import defaults.DefaultValues
+import filters.FilterResult
 import app.errors.ErrorMessageException
 import app.errors.HttpErrorException
 import app.errors.ReadFailureException
@@ -109,7 +109,7 @@ import io.reactivex.rxjava3.core.Observable as ReactiveSource
 import app.review.entity.ReviewEntity
 import routingerrors.UnsupportedUrlError
 import util.RxUtils
-import savedsearch.SavedSearch
+import settings.NotificationSettings2
 import app.scheduler.SchedulerProvider
 import subscriptions.SubscriptionCallback
 import common.ReviewsWithStats
@@ -720,26 +720,25 @@ class DispatchingConsumer(
             3 -> {
                 if (result is Failure) {
                     val presenter = first as FavoriteSearchesPresenter
-                    val search = presenter.search
+                    val search = presenter.filters
                     if (search != null) {
-                        val subscription = search.subscription
-                        // On failure the subscription is shown with options reset to
-                        // DefaultValues.create(), then the error is handled. With no current
-                        // search only the error is handled.
-                        presenter.render(
-                            search.copy(subscription = subscription?.copy(options = DefaultValues.create())),
+                        // On failure the settings are shown reset to the defaults (no channels,
+                        // no id), then the error is handled. With no current result only the
+                        // error is handled.
+                        presenter.viewState.showFilter(
+                            FilterResult.copy(search, null, NotificationSettings2(null, null, null, 7), 1),
                         )
                     }
                     FavoriteSearchesPresenter.handleError(presenter, result.error)
                 } else if (result is Success) {
                     val presenter = first as FavoriteSearchesPresenter
-                    val search = presenter.search
-                    // On success the captured SavedSearch replaces the subscription, and it may be
-                    // null.
-                    val updated = search?.copy(subscription = second as SavedSearch?)
-                    presenter.search = updated
+                    val search = presenter.filters
+                    // On success the captured settings replace the result's settings, and they may
+                    // be null.
+                    val updated = if (search != null) FilterResult.copy(search, null, second as NotificationSettings2?, 1) else null
+                    presenter.filters = updated
                     if (updated != null) {
-                        presenter.render(updated)
+                        presenter.viewState.showFilter(updated)
                     }
                 }
             }
@@ -748,67 +747,75 @@ class DispatchingConsumer(
                     val presenter = first as ReviewListingPresenter
                     // Empty marks loading but does not render. The next render happens only after
                     // a Failure or Success.
-                    presenter.state = presenter.state.copy(isLoading = true, isError = false)
+                    presenter.listing = ReviewListingEntity.copy(presenter.listing, null, null, null, true, false, 7)
                 } else if (result is Failure) {
                     val presenter = first as ReviewListingPresenter
-                    presenter.state = presenter.state.copy(loadedPage = null, isLoading = false, isError = true)
-                    presenter.viewState.render(presenter.state)
+                    presenter.listing = ReviewListingEntity.copy(presenter.listing, null, null, null, false, true, 5)
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 } else if (result is Success) {
                     val presenter = first as ReviewListingPresenter
                     val query = second as String
-                    presenter.state = presenter.state.copy(
-                        loadedPage = ReviewsWithStats(query, result.value),
-                        isLoading = false,
-                        isError = false,
+                    presenter.listing = ReviewListingEntity.copy(
+                        presenter.listing,
+                        null,
+                        ReviewsWithStats(query, result.value),
+                        null,
+                        false,
+                        false,
+                        5,
                     )
-                    presenter.viewState.render(presenter.state)
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 }
             }
             5 -> {
                 if (result is Failure) {
                     val presenter = first as ReviewListingPresenter
                     // A failure clears the whole filter store, not just the summary.
-                    presenter.filterStore.clear()
-                    presenter.state = presenter.state.copy(carSummary = null)
-                    presenter.viewState.render(presenter.state)
+                    presenter.filterOptionsHolder.clear()
+                    presenter.listing = ReviewListingEntity.copy(presenter.listing, null, null, null, false, false, 27)
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 } else if (result is Success) {
                     val presenter = first as ReviewListingPresenter
                     val pair = result.value as ReviewsWithStats
-                    presenter.state = presenter.state.copy(carSummary = pair.first as CarSummary?)
-                    val carFilter = second as CarFilter?
-                    presenter.carFilter = carFilter
-                    // The specification is written both to the presenter and to the filter store,
-                    // so they always match after a success.
-                    presenter.carSpecification = pair.second as CarSpecification?
-                    val filterStore = presenter.filterStore
-                    filterStore.carFilter = carFilter
-                    filterStore.carSpecification = pair.second as CarSpecification?
-                    presenter.viewState.render(presenter.state, presenter.accountState.isAuthorized())
+                    presenter.listing = ReviewListingEntity.copy(
+                        presenter.listing,
+                        null,
+                        null,
+                        pair.first as ReviewsModelDetailsEntity?,
+                        false,
+                        false,
+                        27,
+                    )
+                    // The car filter of the request and its stats are kept on the presenter, so
+                    // they always match after a success.
+                    presenter.filter = second as AdvertsOptionCar?
+                    presenter.reviewStats = pair.second as ReviewsStatsEntity?
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 }
             }
             10 -> {
                 if (result is Failure) {
                     Logger.tree.logThrowable(result.error)
                 } else if (result is Success) {
-                    val presenter = first as AdvertEditPresenter
+                    val presenter = first as AdvertCreationPresenter
                     val storage = presenter.storage
                     val details = second as AdvertDetails
                     // The advert id is stored before the state and photos are applied.
-                    storage.advertId = details.id
+                    storage.key = details.id
                     val pair = result.value as ReviewsWithStats
                     val advertState = pair.first as AdvertState
-                    presenter.storage.advertState = advertState
+                    presenter.storage.value = advertState
                     val photos = pair.second as List<Any?>
                     // Photos are loaded on the background scheduler and delivered on the main
                     // thread. The observer is kept in presenter.disposables alongside the
                     // presenter's other subscriptions.
-                    val loadPhotos = PhotoLoadCallable(photos, presenter.photoRepository, 2)
-                    val scheduled = io.reactivex.rxjava3.core.Observable.defer(loadPhotos)
+                    val loadPhotos = AdvertPhotosSupplier(photos, presenter.countryDataSource, 2)
+                    val scheduled = io.reactivex.rxjava3.core.Observable.defer { loadPhotos.get() as io.reactivex.rxjava3.core.Observable<Any> }
                         .subscribeOn(SchedulerProvider.ioScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                     val observer = io.reactivex.rxjava3.internal.observers.i_2(
-                        AdvertEditCallbacks(presenter, 2),
-                        AdvertEditCallbacks(presenter, 3),
+                        AdvertCreationConsumer(presenter, 2),
+                        AdvertCreationConsumer(presenter, 3),
                     )
                     scheduled.subscribe(observer)
                     presenter.disposables.add(observer)
