@@ -242,21 +242,21 @@ class DispatchingConsumer(
                             val timeout = second as TypingTimeout
                             timeout.action = value.action
                             timeout.chatId = chatId
-                            val handler = presenter.typingHandler
+                            val handler = presenter.handler
                             // Removing the pending timeout before posting keeps at most one queued
                             // per presenter. Each new start event pushes the expiry to 5.1 seconds
                             // after the latest one.
                             handler.removeCallbacks(timeout)
                             // typing indicator expires unless a new start event arrives
                             handler.postDelayed(timeout, 5100L)
-                            presenter.viewState.showTypingStarted(value)
+                            presenter.viewState.updateChatActionStarted(value)
                         }
                     }
                 } else if (value is ActionEndEvent.ActionEndData) {
                     if (value.chatId == DirectChatPresenter.currentChatId) {
                         val presenter = first as DirectChatPresenter
                         if (value.userId == presenter.opponent?.id) {
-                            presenter.viewState.showTypingEnded(value)
+                            presenter.viewState.updateChatActionEnded(value)
                         }
                     }
                 } else if (value is ConnectionEvent) {
@@ -294,7 +294,7 @@ class DispatchingConsumer(
                         presenter.viewState.onChatDeleted()
                     }
                 } else if (value is ChatPermissions) {
-                    (first as DirectChatPresenter).viewState.applyPermissions(value)
+                    (first as DirectChatPresenter).viewState.updateChatPermissions(value)
                 }
             }
             22 -> handleNetworkResult(value as Result)

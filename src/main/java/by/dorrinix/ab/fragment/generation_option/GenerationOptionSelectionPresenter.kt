@@ -68,8 +68,8 @@ class GenerationOptionSelectionPresenter(
                     Observable.just(counters)
                 }
             }
-        val countedGenerations = Observable.zip(models, advertsCounts) { details: ModelDetails, counts: AdvertsOptionsCounters ->
-            details to counts
+        val countedGenerations = Observable.zip(models, advertsCounts) { details: Any, counts: Any ->
+            details as ModelDetails to counts as AdvertsOptionsCounters
         }
             .map { (details, counts) ->
                 val generationCounts = counts.car?.generation.orEmpty()
@@ -85,7 +85,7 @@ class GenerationOptionSelectionPresenter(
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
         // The subscription ends when the presenter is destroyed.
-        observer.disposeOn(lifecycleEvent = LifecycleEvent.DESTROY)
+        disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
     private fun onGenerationsLoaded(generations: List<Generation>?) {

@@ -3,6 +3,7 @@ package by.dorrinix.adverts.fragment.equipment
 import android.view.View
 import by.dorrinix.advert.activity.AdvertCreationActivity
 import mode.CreateMode
+import views.ViewFinder
 import by.dorrinix.abtest.util.AnalyticsTracker
 
 /**
@@ -16,12 +17,12 @@ class EquipmentClickListener(
     override fun onClick(view: View) {
         when (kind) {
             AdvertCreationEquipmentsFragment.CLICK_ACCEPT_TAG -> {
-                (AnalyticsTracker.getInstance() ?: throw RuntimeException("Firebase Analytics wa not set up"))
+                (AnalyticsTracker.instance ?: throw RuntimeException("Firebase Analytics wa not set up"))
                     .logStepError(
                         "create_ad",
                         3,
                         null,
-                        z0.h_2.i(fragment.arguments?.getSerializable("advert_mode") as CreateMode)
+                        ViewFinder.toParams(fragment.arguments?.getSerializable("advert_mode") as CreateMode)
                     )
                 val intent = AdvertCreationActivity.createIntent(
                     fragment.context,
