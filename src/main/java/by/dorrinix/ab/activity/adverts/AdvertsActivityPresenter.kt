@@ -24,7 +24,7 @@ import app.reviews.BookmarkActions
 import bookmarks.AdvertsPageFunction
 import app.reviews.ReviewStatsLoader
 import app.reviews.ReviewsRatingLoader
-import domain.UserFilterMapper
+import app.reviews.UserFiltersMapper
 import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUpEntity
@@ -162,7 +162,7 @@ class AdvertsActivityPresenter(
         advertsService.accountModel.let { account ->
             when {
                 account.isLoggedIn() -> account.loginFlow()
-                    .flatMap(UserFilterMapper(advertsService, 3))
+                    .flatMap(UserFiltersMapper(advertsService, 3))
                     .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
                 else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
             }

@@ -18,7 +18,7 @@ import advert.seller.AdvertState
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.bookmarks.BookmarksUpdateEvent
 import app.advert.entity.AdvertEntity
-import bookmarkupdates.BookmarkListUpdater
+import app.advert.entity.AdvertUpEntity
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
 import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsPresenter
@@ -666,11 +666,7 @@ class DispatchingConsumer(
                     val presenter = first as FavoriteAdvertsPresenter
                     val advert = second as AdvertEntity
                     val advertId = advert.id
-                    val isClosed = advert.info?.isClosed ?: false
-                    FavoriteAdvertsPresenter.applyAdverts(
-                        presenter,
-                        BookmarkListUpdater.update(presenter.adverts, advertId, isClosed, true),
-                    )
+                    applyBookmarkProgress(presenter, advertId, true)
                 } else if (result is Failure) {
                     val log = Logger.tree
                     val advert = second as AdvertEntity
@@ -684,11 +680,7 @@ class DispatchingConsumer(
                         BookmarkEvents.post(BookmarksUpdateEvent(advertId, false))
                     } else {
                         val presenter = first as FavoriteAdvertsPresenter
-                        val isClosed = advert.info?.isClosed ?: false
-                        FavoriteAdvertsPresenter.applyAdverts(
-                            presenter,
-                            BookmarkListUpdater.update(presenter.adverts, advertId, isClosed, false),
-                        )
+                        applyBookmarkProgress(presenter, advertId, false)
                         // Messages are tried in order: no connection, then the first HTTP error
                         // pair, then the server message, then a generic one. An HttpError without
                         // pairs shows nothing.
@@ -1270,6 +1262,23 @@ class DispatchingConsumer(
                     Logger.tree.logThrowable(result.error)
                 }
             }
+        }
+    }
+
+    /**
+     * Kind 2: the advert's bookmark progress is shown or hidden in place, at the same position,
+     * and the list is shown again.
+     */
+    private fun applyBookmarkProgress(presenter: FavoriteAdvertsPresenter, advertId: String, inProgress: Boolean) {
+        val list = presenter.adverts
+        val index = list.indexOfFirst { it.id == advertId }
+        if (index != -1) {
+            val advert = list[index]
+            list[index] = AdvertEntity.copy(
+                advert, null, advert.upEntity?.let { AdvertUpEntity.copy(it, false, inProgress, 15) },
+                null, null, null, null, false, 0, 4091,
+            )
+            presenter.viewState.showAdverts(list, false)
         }
     }
 

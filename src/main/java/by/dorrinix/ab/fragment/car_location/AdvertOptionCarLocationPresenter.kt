@@ -14,7 +14,6 @@ import app.reviews.MappingFunctions
 import app.reviews.RegionDetailsLoader
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
-import network.RequestScheduling
 import advert.AdvertsOptionLocation
 import util.RxUtils
 import app.scheduler.SchedulerProvider
@@ -47,23 +46,23 @@ class AdvertOptionCarLocationPresenter(
             io.reactivex.rxjava3.core.Observable.just(locations)
         } else when (area) {
             AdvertsOptionLocationArea.COUNTRY -> {
-                locationRepository.countries.fetch()
-                    .map(MappingFunctions.LIST_FUNCTION)
+                locationRepository.dictionariesRepository.getDictionaries()
+                    .map { MappingFunctions.COUNTRY_FUNCTION.getListFromMap(it as Map<Any?, Any?>) }
             }
             AdvertsOptionLocationArea.REGION -> {
                 // Regions and cities are requested under the ids already stored in the filters.
                 // These ids are null when nothing has been picked yet.
                 val countryId = storage.filters.location?.country?.id
-                val details = locationRepository.details
-                RequestScheduling.schedule(details.api.getCountryDetails(countryId), details.schedulers)
+                val details = locationRepository.geoModel
+                RxUtils.applySchedulers(details, details.advertsApi.getCountryDetails(countryId.orEmpty()))
                     .map(MappingFunctions.MODEL_FUNCTION)
             }
             AdvertsOptionLocationArea.CITY -> {
                 val location = storage.filters.location
                 val countryId = location?.country?.id
                 val regionId = location?.region?.id
-                val details = locationRepository.details
-                RequestScheduling.schedule(details.api.getRegionDetails(countryId, regionId), details.schedulers)
+                val details = locationRepository.geoModel
+                RxUtils.applySchedulers(details, details.advertsApi.getRegionDetails(countryId.orEmpty(), regionId.orEmpty()))
                     .map(MappingFunctions.REVIEW_FUNCTION)
             }
         }

@@ -48,7 +48,7 @@ class AdvertsOptionCarManufacturerPresenter(
     fun loadCounters() {
         viewState.showLoading()
 
-        val obs1 = api.dictionariesRepository.load().map(MappingFunctions.dictionaryMapper)
+        val obs1 = api.dictionariesRepository.getDictionaries().map { MappingFunctions.MANUFACTURER_FUNCTION.getListFromMap(it as Map<Any?, Any?>) }
 
         val cached = counters
         val obs2 = if (cached == null) {
