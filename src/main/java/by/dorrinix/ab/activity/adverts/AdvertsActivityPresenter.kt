@@ -176,7 +176,7 @@ class AdvertsActivityPresenter(
         // Cached dictionaries are reused when present; otherwise they come from the repository.
         val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.getDictionaries()
         val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
-            .flatMap(AdvertsPresenterCallbacks(this, 0))
+            .flatMap { AdvertsPresenterCallbacks(this, 0).apply(it) as io.reactivex.rxjava3.core.ObservableSource<Any> }
             .map(AdvertsPresenterCallbacks(this, 1))
         val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
