@@ -24,7 +24,7 @@ import app.reviews.BookmarkActions
 import bookmarks.AdvertsPageFunction
 import app.reviews.ReviewStatsLoader
 import app.reviews.ReviewsRatingLoader
-import domain.UserFilterMapper
+import app.reviews.UserFiltersMapper
 import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUpEntity
@@ -162,7 +162,7 @@ class AdvertsActivityPresenter(
         advertsService.accountModel.let { account ->
             when {
                 account.isLoggedIn() -> account.loginFlow()
-                    .flatMap(UserFilterMapper(advertsService, 3))
+                    .flatMap(UserFiltersMapper(advertsService, 3))
                     .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
                 else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
             }
@@ -176,7 +176,7 @@ class AdvertsActivityPresenter(
         // Cached dictionaries are reused when present; otherwise they come from the repository.
         val source = if (map != null) io.reactivex.rxjava3.core.Observable.just(map) else advertsRepository.getDictionaries()
         val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
-            .flatMap(AdvertsPresenterCallbacks(this, 0))
+            .flatMap { AdvertsPresenterCallbacks(this, 0).apply(it) as io.reactivex.rxjava3.core.ObservableSource<Any> }
             .map(AdvertsPresenterCallbacks(this, 1))
         val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
