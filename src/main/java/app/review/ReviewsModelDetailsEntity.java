@@ -13,13 +13,13 @@ import java.util.List;
  * reported by getLevel.
  */
 public final class ReviewsModelDetailsEntity {
-    public final List advantages;
+    public final List<by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary> advantages;
     public final Generation generation;
-    public final List limitations;
+    public final List<by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary> limitations;
     public final Manufacturer manufacturer;
     public final ModelDetails model;
     public final List reviews;
-    public final List ratings;
+    public final List<kotlin.Pair<?, ?>> ratings;
     public final float ratingAverage;
     public final int reviewsAmount;
 

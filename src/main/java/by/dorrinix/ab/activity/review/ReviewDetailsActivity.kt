@@ -292,14 +292,14 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     override fun onEdit(id: Int?) {
         val presenter = presenter
         val reviewId = presenter.reviewId
-        val repository = presenter.reviewsRepository
+        val repository = presenter.ratingsRepository
         val mapped = repository.tokenProvider.token()
             .flatMap(ReviewStatusFunction(repository, reviewId, 1))
             .map(ReviewMapFunction(repository, 2))
-            .map(ReviewResponseMapper.RESULT_MAPPER)
+            .map(ReviewResponseMapper.reviewDataFetchMapper)
         // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
         // not end the chain unhandled.
-        val request = m0_2(mapped, ReviewResponseMapper.STATE_MAPPER, 3)
+        val request = m0_2(mapped, ReviewResponseMapper.reviewDataFetchMapperAlt, 3)
             .startWith(z_2(ReviewNetworkCallable.networkTaskSix))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review
 
-import util.openUrlInCustomTab
+import app.util4.CustomTabsHelper.openUrlInCustomTab
 
 /**
  * Takes a URL string and opens it in a custom tab, despite the class name.
