@@ -12,7 +12,7 @@ import by.dorrinix.payment.feature.choose_payment.controller.model.FillBottomMod
 import by.dorrinix.payment.feature.choose_payment.controller.model.FillHeaderModel
 import by.dorrinix.payment.feature.choose_payment.controller.model.SmsPaymentModel
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
-import by.dorrinix.payment.feature.payment.controller.model.CardModel
+import by.dorrinix.payment.feature.payment.controller.model.CardModel_
 import by.dorrinix.payment.feature.payment.controller.model.CardNewData
 import by.dorrinix.payment.feature.payment.controller.model.CardNewModel
 import by.dorrinix.payment.feature.payment.controller.model.DividerModel
@@ -20,10 +20,10 @@ import by.dorrinix.payment.feature.payment.controller.model.HeaderModel
 import by.dorrinix.payment.feature.payment.controller.model.SubscriptionErrorModel
 import by.dorrinix.payment.feature.payment.controller.model.base.CardError
 import com.airbnb.epoxy.EpoxyController
-import handler.CashlessUnavailableClickHandler
-import handler.ModelClickHandler
-import handler.PaymentListener
-import handler.PaymentMethodClickHandler
+import handlers.CashlessUnavailableClickHandler
+import handlers.ModelClickHandler
+import handlers.PaymentListener
+import handlers.PaymentMethodClickHandler
 import app.util4.DeviceIdHelper
 import app.payment.model2.AccountBalanceEntity
 import app.payment.model2.PaymentMethodContainer
@@ -71,7 +71,7 @@ class ChoosePaymentController(
             }.addTo(this)
             cards.forEach { card ->
                 val creditCard = (card.fields as CreditCardEntity)
-                CardModel().apply {
+                CardModel_().apply {
                     // Epoxy needs unique ids within a build, so two cards with the same cardId
                     // would clash.
                     id(creditCard.id)

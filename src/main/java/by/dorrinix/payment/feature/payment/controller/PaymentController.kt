@@ -5,7 +5,7 @@ import by.dorrinix.payment.feature.payment.PaymentActivity
 import by.dorrinix.payment.feature.payment.controller.model.CardFirstData
 import by.dorrinix.payment.feature.payment.controller.model.CardNewData
 import by.dorrinix.payment.feature.payment.controller.model.PaymentErrorData
-import by.dorrinix.payment.feature.payment.controller.model.SubscriptionData
+import by.dorrinix.payment.feature.payment.controller.model.SubscriptionPayment
 import by.dorrinix.payment.feature.payment.controller.model.approveRules
 import by.dorrinix.payment.feature.payment.controller.model.card
 import by.dorrinix.payment.feature.payment.controller.model.cardFirst
@@ -131,7 +131,7 @@ class PaymentController(
             subscriptionPayment {
                 id("subscriptionPayment")
                 data(
-                    SubscriptionData(
+                    SubscriptionPayment(
                         subscriptionPrice,
                         subscriptionDuration ?: 0,
                         subscriptionText ?: ""

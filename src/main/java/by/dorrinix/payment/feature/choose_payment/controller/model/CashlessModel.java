@@ -24,7 +24,7 @@ import com.bumptech.glide.c_2;
 import java.util.Arrays;
 
 import app.text.links.HtmlLinkifier;
-import listener.ModelClickHandler;
+import handlers.ModelClickHandler;
 import price.PriceFormatter;
 import common.ResultUtils;
 

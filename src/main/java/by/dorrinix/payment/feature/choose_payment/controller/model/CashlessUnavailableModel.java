@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.c_2;
 
-import listener.CashlessUnavailableClickHandler;
+import handlers.CashlessUnavailableClickHandler;
 
 /**
  * Row shown when cashless payment is unavailable. It has only a fill button and a divider, bound

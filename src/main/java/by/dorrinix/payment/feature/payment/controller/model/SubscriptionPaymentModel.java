@@ -16,7 +16,7 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
     /**
      * Must be set before binding, because bindHolder rejects a null value.
      */
-    public SubscriptionData data;
+    public SubscriptionPayment data;
 
     static {
         int ignored = androidx.compose.runtime.internal.e_2.a;
@@ -83,7 +83,7 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
             return false;
         }
         SubscriptionPaymentModel subscriptionPaymentModel = (SubscriptionPaymentModel) obj;
-        SubscriptionData subscriptionData = this.data;
+        SubscriptionPayment subscriptionData = this.data;
         if (subscriptionData != null ? !subscriptionData.equals(subscriptionPaymentModel.data) : subscriptionPaymentModel.data != null) {
             return false;
         }
@@ -94,7 +94,7 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
     public final int hashCode() {
         // Combines the base hash with data, the only field equals compares besides the base state.
         int result = super.hashCode() * 28629151;
-        SubscriptionData subscriptionData = this.data;
+        SubscriptionPayment subscriptionData = this.data;
         return result + (subscriptionData != null ? subscriptionData.hashCode() : 0);
     }
 
@@ -114,7 +114,7 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
      */
     public final void bindHolder(SubscriptionHolder subscriptionHolder) {
         com.google.common.base.e_2.l(subscriptionHolder, "holder");
-        SubscriptionData subscriptionData = this.data;
+        SubscriptionPayment subscriptionData = this.data;
         if (subscriptionData == null) {
             // A null data always ends the bind with an exception: the throw runs if the call above
             // returns.
