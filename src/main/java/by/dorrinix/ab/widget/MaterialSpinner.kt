@@ -16,7 +16,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.abtest.util.SpinnerItemSelectedListener
 import app.widget.MaterialSpinnerAdapter
 import app.widget.StringCallback
-import app.compat2.ContextCompat
+import androidx.core.content.ContextCompat
 import m.h2_2
 import androidx.appcompat.widget.AppCompatSpinner
 
@@ -110,7 +110,7 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpinner
         ).toInt()
 
 
-    fun colorOf(colorRes: Int): Int = ContextCompat.getColor2(context, colorRes)
+    fun colorOf(colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     fun clearError() {
         hasError = false
