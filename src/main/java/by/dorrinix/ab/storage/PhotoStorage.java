@@ -49,17 +49,17 @@ public final class PhotoStorage {
     public PhotoStorage(final Context context) {
         e_2.l(context, "context");
         this.context = context;
-        moshiLazy = new LazyValue(AdvertLastUpHolder.INSTANCE);
+        moshiLazy = new LazyValue(MoshiFactory.INSTANCE);
 
         // This adapter for List<Uri> forces Moshi to be created in the constructor. Only the
         // values adapter is deferred.
         final JsonAdapter keysAdapter = ((Moshi) moshiLazy.getValue()).adapter(com.google.android.material.timepicker.a_2.W(List.class, Uri.class), JsonErrors.NO_ANNOTATIONS, null);
         this.keysAdapter = keysAdapter;
-        valuesAdapterLazy = new LazyValue(new AdvertSellerFieldTwentyEightSupplier(this));
-        advertCreatePhotos = new LazyValue(new AdvertSellerFieldTwentyOneSupplier(this));
-        advertEditPhotos = new LazyValue(new AdvertSellerFieldTwentyThreeSupplier(this));
-        reviewCreatePhotos = new LazyValue(new MapSchemaListener(this));
-        reviewEditPhotos = new LazyValue(new AdvertPhotoHolder(this));
+        valuesAdapterLazy = new LazyValue(new ValuesAdapterSupplier(this));
+        advertCreatePhotos = new LazyValue(new AdvertCreatePhotosSupplier(this));
+        advertEditPhotos = new LazyValue(new AdvertEditPhotosSupplier(this));
+        reviewCreatePhotos = new LazyValue(new ReviewCreatePhotosSupplier(this));
+        reviewEditPhotos = new LazyValue(new ReviewEditPhotosSupplier(this));
     }
 
     /**
@@ -69,19 +69,19 @@ public final class PhotoStorage {
     public final List getPhotoList(final CreateMode mode) {
         final List value;
         switch (mode) {
-            case ADVERT_CREATE: {
+            case ADVERT_CREATION: {
                 value = (List) advertCreatePhotos.getValue();
                 break;
             }
-            case ADVERT_EDIT: {
+            case ADVERT_MODIFICATION: {
                 value = (List) advertEditPhotos.getValue();
                 break;
             }
-            case REVIEW_CREATE: {
+            case REVIEW_CREATION: {
                 value = (List) reviewCreatePhotos.getValue();
                 break;
             }
-            case REVIEW_EDIT: {
+            case REVIEW_MODIFICATION: {
                 value = (List) reviewEditPhotos.getValue();
                 break;
             }
@@ -93,19 +93,19 @@ public final class PhotoStorage {
     public final SharedPreferences getPreferences(final CreateMode mode) {
         final String name;
         switch (mode) {
-            case ADVERT_CREATE: {
+            case ADVERT_CREATION: {
                 name = "photo_storage_advert_create";
                 break;
             }
-            case ADVERT_EDIT: {
+            case ADVERT_MODIFICATION: {
                 name = "photo_storage_advert_edit";
                 break;
             }
-            case REVIEW_CREATE: {
+            case REVIEW_CREATION: {
                 name = "photo_storage_review_create";
                 break;
             }
-            case REVIEW_EDIT: {
+            case REVIEW_MODIFICATION: {
                 name = "photo_storage_review_edit";
                 break;
             }
