@@ -311,6 +311,7 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
             return NetworkUrls.buildUrl(ConfigHolder.config.baseUrl, relativePart)
         }
 
+        @JvmStatic
         fun evaluatePasswordStrength(password: String): LengthStyle? {
             // Empty input gives no rating at all rather than WEAK.
             if (password.isEmpty()) {
