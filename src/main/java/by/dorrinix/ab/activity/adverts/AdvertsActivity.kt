@@ -123,7 +123,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
             if (!ReviewModule.getPreferences().preferences.getBoolean("IS_SHOWED", false)) {
                 val fragmentManager = supportFragmentManager
                 val rateUsDialogFragment = RateUsDialogFragment()
-                rateUsDialogFragment.onRateUsListener = this
+                rateUsDialogFragment.listener = this
                 // This tag must match the lookup in onBackPressed.
                 rateUsDialogFragment.show(fragmentManager, "RateUsDialog")
             }
@@ -264,7 +264,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         ViewAnimatorSwitcher(this, null, null, R.id.animator_view).showChild(R.id.error)
 
         swipeRefresh.setRefreshing(false)
-        dk.a_2.M(this, error)
+        errors.ErrorHandler.handle(this, error)
     }
 
     /**

@@ -104,7 +104,6 @@ import lifecycle.PresenterLifecycle
 import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ResponseMapping
-import models.CarSummary
 import io.reactivex.rxjava3.core.Observable as ReactiveSource
 import app.review.entity.ReviewEntity
 import routingerrors.UnsupportedUrlError
@@ -1224,14 +1223,14 @@ class DispatchingConsumer(
             }
             20 -> {
                 if (result is Success) {
-                    (first as DirectChatPresenter).viewState.removeMessages((second as DeleteMessages).ids)
+                    (first as DirectChatPresenter).viewState.notifySelectedMessagesDeleted((second as DeleteMessages).messages)
                 } else if (result is Failure) {
                     val presenter = first as DirectChatPresenter
                     val error = result.error
                     // Errors handled by handleCommonError are not shown again here. Otherwise an
                     // API message is shown when it is non-empty, and the generic text is used in
                     // every other case.
-                    if (!DirectChatPresenter.handleCommonError(presenter, error)) {
+                    if (!presenter.handleCommonError(error)) {
                         if (error is ErrorMessageException) {
                             val message = error.message
                             if (message != null && message.length != 0) {

@@ -61,7 +61,7 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
     override fun showError(error: Throwable) {
         ViewFinder.animatorSwitcher(R.id.animator, this)
             .showChild(R.id.container_error)
-        dk.a_2.M(this, error)
+        errors.ErrorHandler.handle(requireActivity(), error)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
