@@ -68,7 +68,7 @@ public final class RatingMarkModel extends com.airbnb.epoxy.w implements com.air
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final RatingMarkModel id(long id) {
         super.id(id);
         return this;
     }
@@ -98,4 +98,9 @@ public final class RatingMarkModel extends com.airbnb.epoxy.w implements com.air
         ((TextView) holder.textDelegate.getValue(holder, MarkTitleHolder.delegatedProperties[0])).setText(text);
     }
 
+    public final RatingMarkModel mark(String mark) {
+        p();
+        this.mark = mark;
+        return this;
+    }
 }

@@ -9,7 +9,7 @@ class RatingMarksController : EpoxyController() {
         // Ids are list positions, so they stay unique only within one build.
         marks.forEachIndexed { i, marks  ->
             RatingMarkModel()
-                .id(i)
+                .id(i.toLong())
                 .mark(marks)
                 .addTo(this)
         }
