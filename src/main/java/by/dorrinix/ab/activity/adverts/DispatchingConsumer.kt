@@ -4,8 +4,8 @@ import android.accounts.Account
 import android.net.Uri
 import android.text.TextUtils
 
-import advertedit.AdvertEditCallbacks
-import advertedit.AdvertEditPresenter
+import advert.mapping.AdvertCreationConsumer
+import advert.mapping.AdvertCreationPresenter
 import advert.AdvertDetails
 import advertmodels.CarFilter
 import advert.AdvertsOptionCar
@@ -16,9 +16,9 @@ import advertmodels.SearchFilter
 import advertmodels.SortOrder
 import advert.seller.AdvertState
 import io.reactivex.rxjava3.schedulers.Schedulers
-import bookmarkevents.BookmarkChangedEvent
-import bookmarks.BookmarkedAdvert
-import bookmarkupdates.BookmarkListUpdater
+import app.bookmarks.BookmarksUpdateEvent
+import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertUpEntity
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
 import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsPresenter
@@ -79,7 +79,7 @@ import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
 import callbacks.Callback
-import carspecs.CarSpecification
+import review.ReviewListingEntity
 import chat.event.SendActionEvent
 import chat.event.SubscribeOpponentEvent
 import chat.event.UnsubscribeOpponentEvent
@@ -87,16 +87,16 @@ import chatloading.ChatMessagesLoader
 import chatpayload.ActionPayload
 import connection.ConnectionEvent
 import consumers.DefaultConsumers
-import data.PhotoLoadCallable
+import app.reviews.AdvertPhotosSupplier
 import data.RegionLookup
-import defaults.DefaultValues
-import errors.ApiMessageError
-import errors.HttpError
-import errors.NoConnectionError
-import errors.NotFoundError
-import errors.ServerMessageError
-import errors.ValidationError
-import eventbus.BookmarkEvents
+import filters.FilterResult
+import app.errors.ErrorMessageException
+import app.errors.HttpErrorException
+import app.errors.ReadFailureException
+import app.errors.NotFoundException
+import app.errors.ServerMessageException
+import app.errors.KeyedErrorException
+import events.BookmarkEvents
 import functional.ValueConsumer
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -106,13 +106,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mapping.ResponseMapping
 import models.CarSummary
 import io.reactivex.rxjava3.core.Observable as ReactiveSource
-import reviewoptions.ReviewOption
+import app.review.entity.ReviewEntity
 import routingerrors.UnsupportedUrlError
 import util.RxUtils
-import savedsearch.SavedSearch
+import settings.NotificationSettings2
 import app.scheduler.SchedulerProvider
 import subscriptions.SubscriptionCallback
-import tuples.ValuePair
+import common.ReviewsWithStats
 import typing.TypingTimeout
 
 import java.util.UUID
@@ -137,7 +137,7 @@ class DispatchingConsumer(
             // Kinds 0 to 5, 10 to 14, 19, 20 and 22 all go through handleNetworkResult, which
             // switches on kind again. Every kind routed there needs a branch in that function too,
             // or it lands in that function's final branch.
-            0, 1, 2, 3, 4, 5 -> handleNetworkResult(value as Result<*>)
+            0, 1, 2, 3, 4, 5 -> handleNetworkResult(value as Result)
             6 -> {
                 val chars = value as CharSequence
                 val editModel = first as ReviewFieldEditModel
@@ -145,16 +145,16 @@ class DispatchingConsumer(
                 val holder = second as InputFieldHolder
                 // When the holder has no field, the update is sent under an empty key rather than
                 // skipped.
-                listener.updateField(chars.toString(), holder.field?.key ?: "")
+                listener.updateField(holder.validator?.fieldDataId ?: "", chars.toString())
                 // Every edit clears the visible error and withdraws all error keys listed for this
                 // field, even when the new text is still invalid.
-                holder.inputLayout().error = null
-                holder.field?.errorKeys?.forEach {
-                    editModel.changeListener.removeErrorInField(it)
+                holder.container.error = null
+                holder.validator?.fieldErrorTypes?.forEach {
+                    editModel.changeListener.removeErrorInField(it as String)
                 }
             }
-            7, 8, 9 -> handleFlag(value as Boolean)
-            10, 11, 12, 13, 14 -> handleNetworkResult(value as Result<*>)
+            7, 8, 9 -> handleFlag(value == true)
+            10, 11, 12, 13, 14 -> handleNetworkResult(value as Result)
             15 -> {
                 val refreshCredentials = value as UserRefreshCredentials
                 val accountStore = first as AccountStore
@@ -208,7 +208,7 @@ class DispatchingConsumer(
                 // value itself is never read.
                 val subject = first as io.reactivex.rxjava3.subjects.PublishSubject<Any>
                 val uri = (second as Uri).toString()
-                subject.onNext(ValuePair(uri, 100))
+                subject.onNext(ReviewsWithStats(uri, 100))
                 subject.onComplete()
             }
             18 -> {
@@ -228,7 +228,7 @@ class DispatchingConsumer(
                     history.nextPage = nextPage
                 }
             }
-            19, 20 -> handleNetworkResult(value as Result<*>)
+            19, 20 -> handleNetworkResult(value as Result)
             21 -> {
                 if (value is ActionStartEvent.ActionStartData) {
                     val userId = value.userId
@@ -242,21 +242,21 @@ class DispatchingConsumer(
                             val timeout = second as TypingTimeout
                             timeout.action = value.action
                             timeout.chatId = chatId
-                            val handler = presenter.typingHandler
+                            val handler = presenter.handler
                             // Removing the pending timeout before posting keeps at most one queued
                             // per presenter. Each new start event pushes the expiry to 5.1 seconds
                             // after the latest one.
                             handler.removeCallbacks(timeout)
                             // typing indicator expires unless a new start event arrives
                             handler.postDelayed(timeout, 5100L)
-                            presenter.viewState.showTypingStarted(value)
+                            presenter.viewState.updateChatActionStarted(value)
                         }
                     }
                 } else if (value is ActionEndEvent.ActionEndData) {
                     if (value.chatId == DirectChatPresenter.currentChatId) {
                         val presenter = first as DirectChatPresenter
                         if (value.userId == presenter.opponent?.id) {
-                            presenter.viewState.showTypingEnded(value)
+                            presenter.viewState.updateChatActionEnded(value)
                         }
                     }
                 } else if (value is ConnectionEvent) {
@@ -294,10 +294,10 @@ class DispatchingConsumer(
                         presenter.viewState.onChatDeleted()
                     }
                 } else if (value is ChatPermissions) {
-                    (first as DirectChatPresenter).viewState.applyPermissions(value)
+                    (first as DirectChatPresenter).viewState.updateChatPermissions(value)
                 }
             }
-            22 -> handleNetworkResult(value as Result<*>)
+            22 -> handleNetworkResult(value as Result)
             23 -> {
                 // The chat list screen handles each event type in its own branch below. Any other
                 // value type is silently ignored.
@@ -623,7 +623,7 @@ class DispatchingConsumer(
      * any other Result subtype is ignored.
      */
     @Suppress("UNCHECKED_CAST")
-    fun handleNetworkResult(result: Result<*>) {
+    fun handleNetworkResult(result: Result) {
         when (kind) {
             0 -> {
                 // A failed lookup clears the filter, specification and summary together, and the
@@ -641,9 +641,9 @@ class DispatchingConsumer(
                     // summary and filter always describe the same car. The pair holds the summary
                     // first and the specification second.
                     presenter.optionCar = second as AdvertsOptionCar?
-                    val pair = result.data as ValuePair<*, *>
-                    presenter.reviewsStats = pair.second() as ReviewsStatsEntity?
-                    presenter.modelDetails = pair.first() as ReviewsModelDetailsEntity?
+                    val pair = result.value as ReviewsWithStats
+                    presenter.reviewsStats = pair.second as ReviewsStatsEntity?
+                    presenter.modelDetails = pair.first as ReviewsModelDetailsEntity?
                     presenter.viewState.showStats(presenter.modelDetails)
                 }
             }
@@ -664,82 +664,73 @@ class DispatchingConsumer(
                 // false.
                 if (result is Empty) {
                     val presenter = first as FavoriteAdvertsPresenter
-                    val advert = second as BookmarkedAdvert
+                    val advert = second as AdvertEntity
                     val advertId = advert.id
-                    val isClosed = advert.info?.isClosed ?: false
-                    FavoriteAdvertsPresenter.applyAdverts(
-                        presenter,
-                        BookmarkListUpdater.update(presenter.adverts, advertId, isClosed, true),
-                    )
+                    applyBookmarkProgress(presenter, advertId, true)
                 } else if (result is Failure) {
                     val log = Logger.tree
-                    val advert = second as BookmarkedAdvert
+                    val advert = second as AdvertEntity
                     val message = "Remove bookmark ${advert.id} failed."
                     val error = result.error
-                    log.logThrowableMessage(error, message)
+                    log.logErrorMessage(error, message)
                     val advertId = advert.id
                     // NotFoundError is handled exactly like success: the same BookmarkChangedEvent
                     // with false is posted, and no error is shown.
-                    if (error is NotFoundError) {
-                        BookmarkEvents.post(BookmarkChangedEvent(advertId, false))
+                    if (error is NotFoundException) {
+                        BookmarkEvents.post(BookmarksUpdateEvent(advertId, false))
                     } else {
                         val presenter = first as FavoriteAdvertsPresenter
-                        val isClosed = advert.info?.isClosed ?: false
-                        FavoriteAdvertsPresenter.applyAdverts(
-                            presenter,
-                            BookmarkListUpdater.update(presenter.adverts, advertId, isClosed, false),
-                        )
+                        applyBookmarkProgress(presenter, advertId, false)
                         // Messages are tried in order: no connection, then the first HTTP error
                         // pair, then the server message, then a generic one. An HttpError without
                         // pairs shows nothing.
-                        if (error is NoConnectionError) {
-                            presenter.viewState.showBookmarkError(R.string.message_error_no_internet_available)
-                        } else if (error is HttpError) {
-                            val errors = error.httpErrors()
+                        if (error is ReadFailureException) {
+                            presenter.viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
+                        } else if (error is HttpErrorException) {
+                            val errors = error.httpErrorsMessages
                             if (errors != null) {
-                                val pairs = errors.errorPairs()
+                                val pairs = errors.collectErrors()
                                 if (!pairs.isEmpty()) {
                                     // Only the second value of the first pair is shown; any other
                                     // pairs are dropped.
-                                    presenter.viewState.showBookmarkError(
-                                        message = (pairs[0] as ValuePair<*, *>).second() as String,
+                                    presenter.viewState.showSnackbarError(
+                                        null, pairs[0].second,
                                     )
                                 }
                             }
-                        } else if (error is ServerMessageError) {
-                            presenter.viewState.showBookmarkError(message = error.message)
+                        } else if (error is ServerMessageException) {
+                            presenter.viewState.showSnackbarError(null, error.message)
                         } else {
-                            presenter.viewState.showBookmarkError()
+                            presenter.viewState.showSnackbarError(null, null)
                         }
                     }
                 } else if (result is Success) {
-                    val advertId = (second as BookmarkedAdvert).id
-                    BookmarkEvents.post(BookmarkChangedEvent(advertId, false))
+                    val advertId = (second as AdvertEntity).id
+                    BookmarkEvents.post(BookmarksUpdateEvent(advertId, false))
                 }
             }
             3 -> {
                 if (result is Failure) {
                     val presenter = first as FavoriteSearchesPresenter
-                    val search = presenter.search
+                    val search = presenter.filters
                     if (search != null) {
-                        val subscription = search.subscription
-                        // On failure the subscription is shown with options reset to
-                        // DefaultValues.create(), then the error is handled. With no current
-                        // search only the error is handled.
-                        presenter.render(
-                            search.copy(subscription = subscription?.copy(options = DefaultValues.create())),
+                        // On failure the settings are shown reset to the defaults (no channels,
+                        // no id), then the error is handled. With no current result only the
+                        // error is handled.
+                        presenter.viewState.showFilter(
+                            FilterResult.copy(search, null, NotificationSettings2(null, null, null, 7), 1),
                         )
                     }
                     FavoriteSearchesPresenter.handleError(presenter, result.error)
                 } else if (result is Success) {
                     val presenter = first as FavoriteSearchesPresenter
-                    val search = presenter.search
-                    // On success the captured SavedSearch replaces the subscription, and it may be
-                    // null.
-                    val updated = search?.copy(subscription = second as SavedSearch?)
-                    presenter.search = updated
+                    val search = presenter.filters
+                    // On success the captured settings replace the result's settings, and they may
+                    // be null.
+                    val updated = if (search != null) FilterResult.copy(search, null, second as NotificationSettings2?, 1) else null
+                    presenter.filters = updated
                     if (updated != null) {
-                        presenter.render(updated)
+                        presenter.viewState.showFilter(updated)
                     }
                 }
             }
@@ -748,67 +739,75 @@ class DispatchingConsumer(
                     val presenter = first as ReviewListingPresenter
                     // Empty marks loading but does not render. The next render happens only after
                     // a Failure or Success.
-                    presenter.state = presenter.state.copy(isLoading = true, isError = false)
+                    presenter.listing = ReviewListingEntity.copy(presenter.listing, null, null, null, true, false, 7)
                 } else if (result is Failure) {
                     val presenter = first as ReviewListingPresenter
-                    presenter.state = presenter.state.copy(loadedPage = null, isLoading = false, isError = true)
-                    presenter.viewState.render(presenter.state)
+                    presenter.listing = ReviewListingEntity.copy(presenter.listing, null, null, null, false, true, 5)
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 } else if (result is Success) {
                     val presenter = first as ReviewListingPresenter
                     val query = second as String
-                    presenter.state = presenter.state.copy(
-                        loadedPage = ValuePair(query, result.data),
-                        isLoading = false,
-                        isError = false,
+                    presenter.listing = ReviewListingEntity.copy(
+                        presenter.listing,
+                        null,
+                        ReviewsWithStats(query, result.value),
+                        null,
+                        false,
+                        false,
+                        5,
                     )
-                    presenter.viewState.render(presenter.state)
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 }
             }
             5 -> {
                 if (result is Failure) {
                     val presenter = first as ReviewListingPresenter
                     // A failure clears the whole filter store, not just the summary.
-                    presenter.filterStore.clear()
-                    presenter.state = presenter.state.copy(carSummary = null)
-                    presenter.viewState.render(presenter.state)
+                    presenter.filterOptionsHolder.clear()
+                    presenter.listing = ReviewListingEntity.copy(presenter.listing, null, null, null, false, false, 27)
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 } else if (result is Success) {
                     val presenter = first as ReviewListingPresenter
-                    val pair = result.data as ValuePair<*, *>
-                    presenter.state = presenter.state.copy(carSummary = pair.first() as CarSummary?)
-                    val carFilter = second as CarFilter?
-                    presenter.carFilter = carFilter
-                    // The specification is written both to the presenter and to the filter store,
-                    // so they always match after a success.
-                    presenter.carSpecification = pair.second() as CarSpecification?
-                    val filterStore = presenter.filterStore
-                    filterStore.carFilter = carFilter
-                    filterStore.carSpecification = pair.second() as CarSpecification?
-                    presenter.viewState.render(presenter.state, presenter.accountState.isAuthorized())
+                    val pair = result.value as ReviewsWithStats
+                    presenter.listing = ReviewListingEntity.copy(
+                        presenter.listing,
+                        null,
+                        null,
+                        pair.first as ReviewsModelDetailsEntity?,
+                        false,
+                        false,
+                        27,
+                    )
+                    // The car filter of the request and its stats are kept on the presenter, so
+                    // they always match after a success.
+                    presenter.filter = second as AdvertsOptionCar?
+                    presenter.reviewStats = pair.second as ReviewsStatsEntity?
+                    presenter.viewState.showReviewList(presenter.listing, false, false)
                 }
             }
             10 -> {
                 if (result is Failure) {
                     Logger.tree.logThrowable(result.error)
                 } else if (result is Success) {
-                    val presenter = first as AdvertEditPresenter
+                    val presenter = first as AdvertCreationPresenter
                     val storage = presenter.storage
                     val details = second as AdvertDetails
                     // The advert id is stored before the state and photos are applied.
-                    storage.advertId = details.id
-                    val pair = result.data as ValuePair<*, *>
-                    val advertState = pair.first() as AdvertState
-                    presenter.storage.advertState = advertState
-                    val photos = pair.second() as List<Any?>
+                    storage.key = details.id
+                    val pair = result.value as ReviewsWithStats
+                    val advertState = pair.first as AdvertState
+                    presenter.storage.value = advertState
+                    val photos = pair.second as List<Any?>
                     // Photos are loaded on the background scheduler and delivered on the main
                     // thread. The observer is kept in presenter.disposables alongside the
                     // presenter's other subscriptions.
-                    val loadPhotos = PhotoLoadCallable(photos, presenter.photoRepository, 2)
-                    val scheduled = io.reactivex.rxjava3.core.Observable.defer(loadPhotos)
+                    val loadPhotos = AdvertPhotosSupplier(photos, presenter.countryDataSource, 2)
+                    val scheduled = io.reactivex.rxjava3.core.Observable.defer { loadPhotos.get() as io.reactivex.rxjava3.core.Observable<Any> }
                         .subscribeOn(SchedulerProvider.ioScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                     val observer = io.reactivex.rxjava3.internal.observers.i_2(
-                        AdvertEditCallbacks(presenter, 2),
-                        AdvertEditCallbacks(presenter, 3),
+                        AdvertCreationConsumer(presenter, 2),
+                        AdvertCreationConsumer(presenter, 3),
                     )
                     scheduled.subscribe(observer)
                     presenter.disposables.add(observer)
@@ -819,15 +818,15 @@ class DispatchingConsumer(
                     val presenter = first as AdvertCreationCarColorPresenter
                     // Colours are read from the "color" entry of the dictionary map. The captured
                     // Dictionary, which may be null, is passed along with them.
-                    presenter.viewState.showColors(
-                        (result.data as Map<String, Any?>)["color"] as List<Dictionary>?,
+                    presenter.viewState.showDictionaries(
+                        (result.value as Map<String, Any?>)["color"] as List<Dictionary>?,
                         second as Dictionary?,
                     )
-                    // onColorsLoaded always follows showColors on success.
-                    presenter.viewState.onColorsLoaded()
+                    // showContent always follows showDictionaries on success.
+                    presenter.viewState.showContent()
                 } else if (result is Failure) {
                     val error = result.error
-                    Logger.tree.logThrowableMessage(error, "Colors fetching failed.")
+                    Logger.tree.logErrorMessage(error, "Colors fetching failed.")
                     (first as AdvertCreationCarColorPresenter).viewState.showError(error)
                 }
             }
@@ -844,16 +843,16 @@ class DispatchingConsumer(
                     // Error text is chosen in order: no connection, API message, validation
                     // description, then generic. An API error with an empty message falls back to
                     // the generic text.
-                    if (error is NoConnectionError) {
+                    if (error is ReadFailureException) {
                         presenter.viewState.showError(null, R.string.message_error_no_internet_available)
-                    } else if (error is ApiMessageError) {
+                    } else if (error is ErrorMessageException) {
                         if (!TextUtils.isEmpty(error.message)) {
                             presenter.viewState.showError(error.message ?: "", null)
                         } else {
                             presenter.viewState.showError(null, null)
                         }
-                    } else if (error is ValidationError) {
-                        presenter.viewState.showError(error.description() ?: "", null)
+                    } else if (error is KeyedErrorException) {
+                        presenter.viewState.showError(error.messageError ?: "", null)
                     } else {
                         presenter.viewState.showError(null, null)
                     }
@@ -880,7 +879,7 @@ class DispatchingConsumer(
                         (first as NavigationRouterPresenter).viewState.openExternally(second as Uri)
                     }
                 } else if (result is Success) {
-                    val urlInfo = result.data as UrlInfo
+                    val urlInfo = result.value as UrlInfo
                     when (urlInfo.type) {
                         UrlType.ADVERT -> {
                             val viewState = (first as NavigationRouterPresenter).viewState
@@ -984,7 +983,7 @@ class DispatchingConsumer(
                             // Only the first car of the link is used for the reviews filter.
                             val cars = urlInfo.data?.cars
                             if (cars != null && !cars.isEmpty()) {
-                                val deeplink = cars.first()
+                                val deeplink = cars.first
                                 val modelId = deeplink.modelId
                                 val schedulers = presenter.schedulers
                                 val repository = presenter.dictionaryRepository
@@ -1073,7 +1072,7 @@ class DispatchingConsumer(
                 // car path below reads them back from the presenter.
                 if (result is Success) {
                     val presenter = first as NavigationRouterPresenter
-                    val dictionaries = result.data as Map<String, Any?>?
+                    val dictionaries = result.value as Map<String, Any?>?
                     presenter.dictionaries = dictionaries
                     val deeplink = second as AdvertDeeplink?
                     val cars = deeplink?.cars
@@ -1233,7 +1232,7 @@ class DispatchingConsumer(
                     // API message is shown when it is non-empty, and the generic text is used in
                     // every other case.
                     if (!DirectChatPresenter.handleCommonError(presenter, error)) {
-                        if (error is ApiMessageError) {
+                        if (error is ErrorMessageException) {
                             val message = error.message
                             if (message != null && message.length != 0) {
                                 presenter.viewState.showErrorMessage(message)
@@ -1251,10 +1250,10 @@ class DispatchingConsumer(
                 // captured chat id is still the current chat when the result arrives.
                 if (result is Success) {
                     val presenter = first as DirectChatPresenter
-                    val pair = result.data as ValuePair<*, *>
+                    val pair = result.value as ReviewsWithStats
                     // The count is taken as any Number and truncated to Int.
-                    val count = (pair.second() as Number).toInt()
-                    val text = pair.first() as String?
+                    val count = (pair.second as Number).toInt()
+                    val text = pair.first as String?
                     val chatId = second as String?
                     if (chatId == DirectChatPresenter.currentChatId) {
                         presenter.viewState.showCounter(count, text)
@@ -1267,6 +1266,23 @@ class DispatchingConsumer(
     }
 
     /**
+     * Kind 2: the advert's bookmark progress is shown or hidden in place, at the same position,
+     * and the list is shown again.
+     */
+    private fun applyBookmarkProgress(presenter: FavoriteAdvertsPresenter, advertId: String, inProgress: Boolean) {
+        val list = presenter.adverts
+        val index = list.indexOfFirst { it.id == advertId }
+        if (index != -1) {
+            val advert = list[index]
+            list[index] = AdvertEntity.copy(
+                advert, null, advert.upEntity?.let { AdvertUpEntity.copy(it, false, inProgress, 15) },
+                null, null, null, null, false, 0, 4091,
+            )
+            presenter.viewState.showAdverts(list, false)
+        }
+    }
+
+    /**
      * Kinds 7 and 8 run on every emission whatever the flag is. Only the last branch reads the
      * value.
      */
@@ -1274,7 +1290,7 @@ class DispatchingConsumer(
     fun handleFlag(value: Boolean) {
         when (kind) {
             // A null callbacks object makes this a no-op.
-            7 -> (first as ReviewCallbacks?)?.onItemChecked(second as ReviewOption)
+            7 -> (first as ReviewCallbacks?)?.onReviewSelected(second as ReviewEntity)
             8 -> {
                 val listener = first as ReviewTextListener?
                 if (listener != null) {
@@ -1282,7 +1298,7 @@ class DispatchingConsumer(
                     // A non-null listener must be a ThirdStepCreatingReviewFragment, or this cast
                     // fails.
                     val fragment = listener as ThirdStepCreatingReviewFragment
-                    fragment.reviewTextLauncher?.a(text)
+                    fragment.resultLauncher.launch(text)
                 }
             }
             else -> if (value) {

@@ -42,7 +42,7 @@ import by.dorrinix.chat.feature.privateChat.ChatActivity
 import by.dorrinix.chat.feature.privateChat.ChatPresenter
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
 import by.dorrinix.chat.feature.serviceChat.ServiceChatPresenter
-import by.dorrinix.chat.ChatController2
+import by.dorrinix.chat.ChatController
 import by.dorrinix.authentication.OnlinerAccountManager
 import mode.CreateMode
 import moxy.MvpPresenter
@@ -69,63 +69,63 @@ class PresenterFieldBinder : PresenterField<Any> {
         kind = 1
     }
 
-    constructor(b: ToStringHelper) : super("presenter", null, CreationPhotosPresenter::class.java) {
+    constructor(b: ToStringHelper?) : super("presenter", null, CreationPhotosPresenter::class.java) {
         kind = 3
     }
 
-    constructor(b: CarFragmentStubB) : super("presenter", null, AdvertCreationEquipmentsPresenter::class.java) {
+    constructor(b: CarFragmentStubB?) : super("presenter", null, AdvertCreationEquipmentsPresenter::class.java) {
         kind = 4
     }
 
-    constructor(c: CarFragmentStubC) : super("presenter", null, AdvertsOptionCarPresenter::class.java) {
+    constructor(c: CarFragmentStubC?) : super("presenter", null, AdvertsOptionCarPresenter::class.java) {
         kind = 8
     }
 
-    constructor(d: CarFragmentStubD) : super("presenter", null, AdvertCreationSellerPresenter::class.java) {
+    constructor(d: CarFragmentStubD?) : super("presenter", null, AdvertCreationSellerPresenter::class.java) {
         kind = 13
     }
 
-    constructor(f: CarFragmentStubF) : super("presenter", null, AdvertsOptionsEquipmentPresenter::class.java) {
+    constructor(f: CarFragmentStubF?) : super("presenter", null, AdvertsOptionsEquipmentPresenter::class.java) {
         kind = 6
     }
 
-    constructor(g: CarFragmentStubG) : super("presenter", null, ServiceChatPresenter::class.java) {
+    constructor(g: CarFragmentStubG?) : super("presenter", null, ServiceChatPresenter::class.java) {
         kind = 18
     }
 
-    constructor(h: CarFragmentStubH) : super("presenter", null, DirectChatPresenter::class.java) {
+    constructor(h: CarFragmentStubH?) : super("presenter", null, DirectChatPresenter::class.java) {
         kind = 15
     }
 
-    constructor(i: CarFragmentStubI) : super("presenter", null, ChatPresenter::class.java) {
+    constructor(i: CarFragmentStubI?) : super("presenter", null, ChatPresenter::class.java) {
         kind = 17
     }
 
-    constructor(j: CarFragmentStubJ) : super("presenter", null, GenerationOptionSelectionPresenter::class.java) {
+    constructor(j: CarFragmentStubJ?) : super("presenter", null, GenerationOptionSelectionPresenter::class.java) {
         kind = 7
     }
 
-    constructor(k: CarFragmentStubK) : super("presenter", null, NavigationRouterPresenter::class.java) {
+    constructor(k: CarFragmentStubK?) : super("presenter", null, NavigationRouterPresenter::class.java) {
         kind = 14
     }
 
-    constructor(l: CarFragmentStubL) : super("presenter", null, PhotosPickerPresenter::class.java) {
+    constructor(l: CarFragmentStubL?) : super("presenter", null, PhotosPickerPresenter::class.java) {
         kind = 16
     }
 
-    constructor(m: CarFragmentStubM) : super("presenter", null, EquipmentChoicePresenter::class.java) {
+    constructor(m: CarFragmentStubM?) : super("presenter", null, EquipmentChoicePresenter::class.java) {
         kind = 5
     }
 
-    constructor(n: CarFragmentStubN) : super("presenter", null, AdvertsOptionCarManufacturerPresenter::class.java) {
+    constructor(n: CarFragmentStubN?) : super("presenter", null, AdvertsOptionCarManufacturerPresenter::class.java) {
         kind = 10
     }
 
-    constructor(o: CarFragmentStubO) : super("presenter", null, AdvertsOptionRangePresenter::class.java) {
+    constructor(o: CarFragmentStubO?) : super("presenter", null, AdvertsOptionRangePresenter::class.java) {
         kind = 12
     }
 
-    constructor(p: CarFragmentStubP) : super("presenter", null, AdvertsOptionPricePresenter::class.java) {
+    constructor(p: CarFragmentStubP?) : super("presenter", null, AdvertsOptionPricePresenter::class.java) {
         kind = 11
     }
 
@@ -133,11 +133,11 @@ class PresenterFieldBinder : PresenterField<Any> {
      * Overload resolution picks this constructor only when no more specific parameter type matches
      * the argument.
      */
-    constructor(o: Any) : super("presenter", null, AdvertCreationCarManufacturerPresenter::class.java) {
+    constructor(o: Any?) : super("presenter", null, AdvertCreationCarManufacturerPresenter::class.java) {
         kind = 2
     }
 
-    constructor(e: CarFragmentStubE) : super("presenter", null, AdvertsOptionCarModelPresenter::class.java) {
+    constructor(e: CarFragmentStubE?) : super("presenter", null, AdvertsOptionCarModelPresenter::class.java) {
         kind = 9
     }
 
@@ -190,10 +190,10 @@ class PresenterFieldBinder : PresenterField<Any> {
 
             // The !! throws if the provider yields null. The modification flag is only ever set
             // here, never cleared.
-            fragment.daggerPresenter.get()
+            (fragment.router.get() as AdvertCreationCarPresenter?)
                 ?.also { presenter ->
-                    if (CreateMode.ADVERT_MODIFICATION == fragment.getAdvertMode()) {
-                        presenter.isAdvertModification = true
+                    if (CreateMode.ADVERT_MODIFICATION == fragment.createMode) {
+                        presenter.shouldLoadManufacturer = true
                     }
                 }!!
         }
@@ -209,7 +209,7 @@ class PresenterFieldBinder : PresenterField<Any> {
 
             // This kind sets up the presenter the fragment already holds and returns that field;
             // it creates nothing.
-            presenter.setArea(area)
+            presenter.area = area
 
             fragment.presenter
         }
@@ -217,106 +217,106 @@ class PresenterFieldBinder : PresenterField<Any> {
         2 -> {
             val fragment = o as AdvertCreationCarManufacturerFragment
 
-            fragment.daggerPresenter.get()!!
+            (fragment.router.get() as AdvertCreationCarManufacturerPresenter?)!!
                 .apply {
                     // A missing argument passes null through to the presenter.
                     val manufacturer = fragment.arguments
                         ?.getParcelable<Dictionary>("advert_car_manufacturer")
 
-                    setSelectedManufacturer(manufacturer)
+                    selectedManufacturer = manufacturer
                 }
         }
 
         3 -> {
             val fragment = o as CreationPhotosFragment
 
-            fragment.daggerPresenter.get()!!
+            (fragment.analytics.get() as CreationPhotosPresenter?)!!
                 .apply {
-                    val advertMode = fragment.getAdvertMode()
+                    val advertMode = fragment.advertMode
 
-                    setMode(advertMode)
+                    createMode = advertMode
                 }
         }
 
         // Kinds 4, 6, 7, 8, 11 and 13 return the provider result without reading any arguments.
         4 -> {
-            (o as AdvertCreationEquipmentsFragment).daggerPresenter.get()
+            (o as AdvertCreationEquipmentsFragment).router!!.get() as AdvertCreationEquipmentsPresenter
         }
 
         5 -> {
             val fragment = o as EquipmentChoiceFragment
 
-            fragment.daggerPresenter.get()
+            (fragment.router!!.get() as EquipmentChoicePresenter?)
                 ?.apply{
                     // The mode argument is required. If it is absent, casting null to the non-null
                     // EquipmentMode throws.
                     val mode: EquipmentMode = fragment.arguments?.getSerializable("mode") as EquipmentMode
 
-                    setMode(mode)
+                    this.mode = mode
                 }!!
         }
 
         6 -> {
-            (o as AdvertsOptionsEquipmentFragment).daggerPresenter.get()
+            (o as AdvertsOptionsEquipmentFragment).router!!.get() as AdvertsOptionsEquipmentPresenter
         }
 
         7 -> {
-            (o as GenerationOptionSelectionFragment).daggerPresenter.get()
+            (o as GenerationOptionSelectionFragment).presenterFactory!!.get() as GenerationOptionSelectionPresenter
         }
 
         8 -> {
-            (o as AdvertsOptionCarFragment).daggerPresenter.get()
+            (o as AdvertsOptionCarFragment).router.get() as AdvertsOptionCarPresenter
         }
 
         9 -> {
             val fragment = o as AdvertsOptionCarModelsFragment
 
-            fragment.daggerPresenter.get()
+            (fragment.router.get() as AdvertsOptionCarModelPresenter?)
                 ?.apply{
                     val selectedOption = fragment.arguments
                         ?.getParcelable<AdvertsOptionCar>("adverts_option_car")
 
                     // If the argument is missing, all three setters receive null.
-                    setSelectedOptions(selectedOption)
-                    setDictionary(selectedOption?.manufacturer)
-                    setModelDetails(selectedOption?.models)
+                    draft = selectedOption
+                    dictionary = selectedOption?.manufacturer
+                    modelDetails = selectedOption?.models
                 }!!
         }
 
         10 -> {
             val fragment = o as AdvertsOptionCarManufacturerFragment
-            val presenter = fragment.daggerPresenter.get()!!
+            val presenter = (fragment.helper.get() as AdvertsOptionCarManufacturerPresenter?)!!
                 .apply {
                     val selectedOption = fragment.arguments
                         ?.getParcelable<AdvertsOptionCar>("adverts_option_car")
 
                     // The whole option is passed, not just its manufacturer, and it may be null.
-                    setSelectedManufacturer(selectedOption)
+                    selectedManufacturer = selectedOption
                 }
 
             presenter
         }
 
         11 -> {
-            (o as AdvertsOptionPriceFragment).daggerPresenter.get()
+            (o as AdvertsOptionPriceFragment).activityRouter.get() as AdvertsOptionPricePresenter
         }
 
         12 -> {
             val fragment = o as AdvertsOptionRangeFragment
-            val presenter = fragment.daggerPresenter.get()!!
+            val presenter = (fragment.helper.get() as AdvertsOptionRangePresenter?)!!
                 .apply{
                     val option = fragment.arguments
                         ?.getParcelable<AdvertsOption>("ADVERT_OPTION_TYPE")
 
                     // The key here is upper case, unlike the other argument keys.
-                    setOption(option)
+                    this.option = option
                 }
 
             presenter
         }
 
         13 -> {
-            (o as AdvertCreationSellerFragment).daggerPresenter.get()
+            (o as AdvertCreationSellerFragment).presenterFactory!!.get() as AdvertCreationSellerPresenter
         }
 
         // Returns the activity's existing field instead of creating a presenter.
@@ -340,7 +340,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         17 -> {
             val view = o as ChatActivity
             val auth = view.auth.value as OnlinerAccountManager
-            val chatController = ChatController2.getInstance()
+            val chatController = ChatController.getBackend()
             // Each chat presenter gets its own scheduler provider.
             val provider = SchedulerProvider()
             val connectivity = NetworkObserver.observeNetworkConnectivity(view)
@@ -353,7 +353,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         else -> {
             val view = o as ServiceChatActivity
             val auth = view.accountManager.value as OnlinerAccountManager
-            val chatController = ChatController2.getInstance()
+            val chatController = ChatController.getBackend()
             val connectivity = NetworkObserver.observeNetworkConnectivity(view)
             val provider = SchedulerProvider()
 

@@ -12,11 +12,12 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import app.events2.ReviewFilterScreenEvent
 import app.events2.ReviewsTab
-import by.dorrinix.ab.repository.model.review.options.ArrayOption
+import app.options.DictionaryListOption as ArrayOption
 import app.options.MapOption
-import by.dorrinix.ab.repository.model.review.options.BooleanOption
+import app.options.TitleOption as BooleanOption
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema
+import common.ReviewsWithStats
 import app.search.schema.SearchSchema
 import app.widget.DividerItemDecoration
 import advert.items.ArraySchemaListener
@@ -59,7 +60,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
      * showItems runs again after every options change, so the divider is added only once; adding
      * it on each call would stack the dividers.
      */
-    override fun showItems(items: List<SearchSchema>, options: Map<Int, List<Dictionary>>, index: Int) {
+    override fun showItems(items: List<SearchSchema>, options: Map<Int, List<ReviewsWithStats>>, index: Int) {
         if (itemDecoration == null) {
             itemDecoration = DividerItemDecoration(requireContext())
             recyclerView.addItemDecoration(itemDecoration!!)
@@ -144,7 +145,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
      * becomes [a], and [a, b, c] with position 2 becomes [a, b]. Position must be a valid index,
      * because removeAt throws otherwise.
      */
-    override fun onValuesSelected(key: String, list: ArrayList<String>, groupIndex: Int, position: Int) {
+    override fun onValuesSelected(key: String, list: ArrayList<*>?, groupIndex: Int, position: Int) {
         val tempStore = presenter.store
         val tempOptions = HashMap(tempStore.options.options)
         val rangeOption = if (tempOptions[presenter.currentOptionKey] != null) {
@@ -155,7 +156,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
                 values = optionItems
             }
         }
-        val multiOptionMap: HashMap<Int, List<Dictionary>> = HashMap(rangeOption.values)
+        val multiOptionMap: HashMap<Int, List<Dictionary>> = HashMap(rangeOption.values as Map<Int, List<Dictionary>>)
         val optionValues: MutableList<Dictionary> = mutableListOf()
         optionValues.addAll(multiOptionMap[groupIndex] ?: listOf())
         // Drop the value at the given position together with all values after it

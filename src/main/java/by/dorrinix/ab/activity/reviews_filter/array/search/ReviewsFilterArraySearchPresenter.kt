@@ -1,11 +1,13 @@
 package by.dorrinix.ab.activity.reviews_filter.array.search
 
-import app.search.schema.SearchSchema
+import app.search.schema.ObjectArraySearchSchema as SearchSchema
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayPresenter
 import app.options.MapOption
+import common.ReviewsWithStats
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
+import by.dorrinix.ab.repository.model.Dictionary as Option
 import by.dorrinix.ab.storage.ReviewOptionsStore
 import app.progress.sized.CountedProgressDrawable
 import app.progress.sized.MappedProgressDrawable
@@ -55,7 +57,7 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
         val notAddedTitle = if (lastClipCount is MappedProgressDrawable) {
             val countedProgressDrawable = lastClipCount.map[optionTitle]
             if (countedProgressDrawable is CountedProgressDrawable) {
-                countedProgressDrawable.counts as HashMap<String, Int>
+                countedProgressDrawable.count as HashMap<String, Int>
             } else {
                 hashMapOf<String, Int>()
             }
@@ -86,18 +88,18 @@ class ReviewsFilterArraySearchPresenter: BaseReviewsFilterArrayPresenter<SearchV
      * matches optionTitle.
      */
     val selectedOptions: List<Option>
-        get() = if (storage.options.map[optionKey] != null) {
-            (storage.options.map[optionKey] as MapOption).values[optionIndex]
+        get() = if (storage.options.options[optionKey] != null) {
+            (((storage.options.options[optionKey] as MapOption).values as Map<Int, List<ReviewsWithStats>>)[filterIndex]
                 ?.firstOrNull {
 
-                    it.title == optionTitle
-                }?.items.orEmpty()
+                    it.first == optionTitle
+                }?.second as List<Option>?).orEmpty()
         } else {
             emptyList()
         }
 
-    override val defaultLabel: String?
-        get() {
+    override fun getDefaultLabel(): String?
+        {
             val searchSchema = ((reviewsRepository
                 .dictionariesCache
                 .reviewsSchema?.properties?.get(optionKey) as ArraySchema)

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.reviews_filter.`object`.controller
 
 import format.NumberFormatter
 import advert.items.BooleanSchemaModel_
-import listeners.PreferredRangeListener
+import app.advert.range.PreferredRangeListener
 import app.advert.range.RangeNumberSchemaModel_
 import app.schema.PreferredSchemaItem
 
@@ -76,7 +76,7 @@ class ReviewsFilterPreferredRangeController : BaseFilterRangeController() {
                 .title(preferred.schemaTitle)
                 .selected(selectedPreferred.contains(preferred))
                 .optionKey(preferred.schemaKey)
-                .listener(::switchPreferred)
+                .listener { key, _, _, _ -> switchPreferred(key) }
                 .count(counts[preferred.schemaKey] ?: 0)
                 .addTo(this)
         }
@@ -90,7 +90,7 @@ class ReviewsFilterPreferredRangeController : BaseFilterRangeController() {
             .tillText(tillText)
             .listener(listener)
             .integerEnable(isInteger)
-            .preferred(preferred)
+            .preferred(ArrayList(preferred))
             .addTo(this)
     }
 
