@@ -49,7 +49,7 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpinner
     internal var hint: String? = null
     internal var displayText: String? = null
 
-    private var hasError: Boolean = false
+    var hasError: Boolean = false
     private var pressed: Boolean = false
 
     @JvmField var labelFloated: Boolean = false

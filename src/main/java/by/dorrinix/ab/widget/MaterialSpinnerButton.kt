@@ -39,7 +39,7 @@ class MaterialSpinnerButton(context: Context, attrs: AttributeSet?) : AppCompatB
     private var underlineOffset: Int = dpToPx(8f)
 
     private var hint: String? = null
-    private var hasError: Boolean = false
+    var hasError: Boolean = false
     private var pressed: Boolean = false
 
     private var hintVisible = false

@@ -26,7 +26,7 @@ import app.price.PriceFormatter
  * Binds one AdvertEntity into a recycled row. Every bind sets or resets each view, listener,
  * background and padding, because a reused holder keeps whatever the previous advert left there.
  */
-class CarAdvertHolder : BaseViewHolder() {
+open class CarAdvertHolder : BaseViewHolder() {
 
     private val titleView: TextView by lazyItemView(R.id.title)
     private val primaryIconView: ImageView by lazyItemView(R.id.primary_icon)
