@@ -6,7 +6,7 @@ import by.dorrinix.core.backend.HttpErrors
 import by.dorrinix.abtest.util.NoOpCallback
 import app.errors.ClientRuntimeException
 import app.errors.ReadFailureException
-import app.errors.UnauthorizedException
+import by.dorrinix.core.exception.UnauthorizedException
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import java.io.FileNotFoundException
 import java.net.ConnectException

@@ -19,7 +19,7 @@ import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 import errors.ForbiddenException;
 import errors.NoInternetException;
-import errors.UnauthorizedException;
+import by.dorrinix.core.exception.UnauthorizedException;
 import event.ReviewMarkedEvent;
 import app.review.entity.ReviewImpression;
 import messages.MessageView;
