@@ -231,12 +231,12 @@ public final class AdvertsOptions implements Parcelable {
         AdvertsOptionPrice price = this.price;
         if (price != null) {
             Double priceTill = price.getTill();
-            Double priceFrom = price.getFrom();
+            Double priceFrom = price.from;
             AdvertsOptionPrice otherPrice = other.price;
 
             if (priceTill != null && priceFrom != null
                     && otherPrice != null
-                    && otherPrice.getTill() != null && otherPrice.getFrom() != null
+                    && otherPrice.getTill() != null && otherPrice.from != null
                     && !e_2.e(price, otherPrice)) {
                 return false;
             }
@@ -250,7 +250,7 @@ public final class AdvertsOptions implements Parcelable {
                             || priceTill.doubleValue() != otherTill.doubleValue()) {
                 return false;
             }
-            Double otherFrom = otherPrice != null ? otherPrice.getFrom() : null;
+            Double otherFrom = otherPrice != null ? otherPrice.from : null;
             if (priceFrom == null ?
                     otherFrom != null
                     : otherFrom == null
@@ -296,7 +296,7 @@ public final class AdvertsOptions implements Parcelable {
                 // generation list.
                 for (Generation generation : (List<Generation>) car.generations) {
                     generationsCopy1.add(new Generation(
-                            generation.getId(), generation.getName(), null, null, generation.getAdvertsOptionRange(), null));
+                            generation.getId(), generation.getName(), null, null, generation.advertsOptionRange, null));
                 }
                 Dictionary manufacturer = car.manufacturer;
                 ModelDetails models = car.models;
@@ -326,7 +326,7 @@ public final class AdvertsOptions implements Parcelable {
                 List<Generation> generationsCopy = new ArrayList<>();
                 for (Generation generation : (List<Generation>) car.generations) {
                     generationsCopy.add(new Generation(
-                            generation.getId(), generation.getName(), null, null, generation.getAdvertsOptionRange(), null));
+                            generation.getId(), generation.getName(), null, null, generation.advertsOptionRange, null));
                 }
                 Dictionary manufacturer = car.manufacturer;
                 ModelDetails model = car.models;

@@ -472,13 +472,13 @@ public final class CarFilterAdapter extends JsonAdapter {
                 // Location ids must be decimal strings. They are written as JSON numbers through
                 // Long.parseLong, which throws NumberFormatException on any other text.
                 if (country != null) {
-                    writer.name("country").value(Long.parseLong(country.id));
+                    writer.name("country").value(Long.parseLong(country.getId()));
                 }
                 if (region != null) {
-                    writer.name("region").value(Long.parseLong(region.id));
+                    writer.name("region").value(Long.parseLong(region.getId()));
                 }
                 if (city != null) {
-                    writer.name("city").value(Long.parseLong(city.id));
+                    writer.name("city").value(Long.parseLong(city.getId()));
                 }
                 writer.endObject();
             }
@@ -489,7 +489,7 @@ public final class CarFilterAdapter extends JsonAdapter {
             writer.beginArray();
             for (AdvertsOptionCar advertsOptionCar : carList) {
                 Dictionary dictionary = advertsOptionCar.manufacturer;
-                String manufacturerIdText = dictionary != null ? dictionary.id : null;
+                String manufacturerIdText = dictionary != null ? dictionary.getId() : null;
                 Long manufacturerId = manufacturerIdText != null ? Long.parseLong(manufacturerIdText) : null;
                 List<Generation> generations = advertsOptionCar.generations;
                 ModelDetails modelDetails = advertsOptionCar.model;
@@ -503,20 +503,20 @@ public final class CarFilterAdapter extends JsonAdapter {
                     writer.name("manufacturer").value(manufacturerId);
                     writer.endObject();
                 }
-                if ((modelDetails != null ? modelDetails.id : null) != null && generations.isEmpty()) {
+                if ((modelDetails != null ? modelDetails.getId() : null) != null && generations.isEmpty()) {
                     writer.beginObject();
                     writer.name("manufacturer").value(manufacturerId);
-                    writer.name("model").value(Long.parseLong(modelDetails.id));
+                    writer.name("model").value(Long.parseLong(modelDetails.getId()));
                     writer.endObject();
                 }
-                if ((modelDetails != null ? modelDetails.id : null) != null && !generations.isEmpty()) {
+                if ((modelDetails != null ? modelDetails.getId() : null) != null && !generations.isEmpty()) {
                     writer.beginObject();
                     writer.name("manufacturer").value(manufacturerId);
-                    writer.name("model").value(Long.parseLong(modelDetails.id));
+                    writer.name("model").value(Long.parseLong(modelDetails.getId()));
                     writer.name("generation");
                     writer.beginArray();
                     for (Generation generation : generations) {
-                        writer.value(Long.parseLong(generation.id));
+                        writer.value(Long.parseLong(generation.getId()));
                     }
                     writer.endArray();
                     writer.endObject();
@@ -537,12 +537,12 @@ public final class CarFilterAdapter extends JsonAdapter {
                 if (filterValue instanceof NamedEquipment) {
                     writer.name(key).value(true);
                 } else if (filterValue instanceof SingleEquipmentEntity) {
-                    writer.name(key).value(((Dictionary) w.k1(((SingleEquipmentEntity) filterValue).equipmentList)).id);
+                    writer.name(key).value(((Dictionary) w.k1(((SingleEquipmentEntity) filterValue).equipmentList)).getId());
                 } else if (filterValue instanceof MultipleEquipmentEntity) {
                     writer.name(key);
                     writer.beginArray();
                     for (Dictionary dictionary3 : (List<Dictionary>) ((MultipleEquipmentEntity) filterValue).equipmentList) {
-                        writer.value(dictionary3.id);
+                        writer.value(dictionary3.getId());
                     }
                     writer.endArray();
                 }

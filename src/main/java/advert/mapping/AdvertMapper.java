@@ -323,7 +323,7 @@ public final class AdvertMapper implements UnaryFunction {
         if (countries != null) {
           for (Object item : countries) {
             Dictionary candidate = (Dictionary) item;
-            if (com.google.common.base.e_2.e(candidate.id, countryId)) {
+            if (com.google.common.base.e_2.e(candidate.getId(), countryId)) {
               countryEntry = candidate;
               break;
             }
@@ -341,7 +341,7 @@ public final class AdvertMapper implements UnaryFunction {
         if (sellerTypeList != null) {
           for (Object item : sellerTypeList) {
             Dictionary candidate = (Dictionary) item;
-            if (com.google.common.base.e_2.e(candidate.id, sellerTypeId)) {
+            if (com.google.common.base.e_2.e(candidate.getId(), sellerTypeId)) {
               sellerTypeEntry = candidate;
               break;
             }

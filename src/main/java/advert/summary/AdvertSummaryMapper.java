@@ -108,10 +108,10 @@ public class AdvertSummaryMapper {
         AdvertsOptionCar option = new AdvertsOptionCar(
                 null,
                 new Dictionary(advert.manufacturer != null && advert.manufacturer.id != null ? advert.manufacturer.id : "", advert.manufacturer != null ? advert.manufacturer.name : null, null, 4, null),
-                new ModelDetails(advert.model != null && advert.model.id != null ? advert.model.id : "", advert.model != null ? advert.model.name : null, null, null, null, null, null, 124, null),
+                new ModelDetails(advert.model != null && advert.model.getId() != null ? advert.model.getId() : "", advert.model != null ? advert.model.getName() : null, null, null, null, null, null, 124, null),
                 ListUtils.singletonList(
-                        new Generation(advert.generation != null && advert.generation.id != null ? advert.generation.id : "",
-                                advert.generation != null ? advert.generation.name : null,
+                        new Generation(advert.generation != null && advert.generation.getId() != null ? advert.generation.getId() : "",
+                                advert.generation != null ? advert.generation.getName() : null,
                                 null,
                                 null,
                                 null,
@@ -371,7 +371,7 @@ public class AdvertSummaryMapper {
         final List<Dictionary> engineTypes = dictionaries != null ? dictionaries.get("engine_type") : null;
         final Dictionary engineType = DictionaryLookup.find(rawEngineType, engineTypes);
 
-        final String engineDescription = null != engineType && engineType.name != null ? AdvertFormat.formatText(engineType.name) : null;
+        final String engineDescription = null != engineType && engineType.getName() != null ? AdvertFormat.formatText(engineType.getName()) : null;
 
         final Double engineCapacity = specifications != null && specifications.engine != null ? specifications.engine.capacity : null;
 
@@ -426,7 +426,7 @@ public class AdvertSummaryMapper {
         final List<Dictionary> engineTypes = dictionaries != null ? dictionaries.get("engine_type") : null;
         final Dictionary engineType = DictionaryLookup.find(rawEngineType, engineTypes);
 
-        String engine = engineType != null ? engineType.name : null;
+        String engine = engineType != null ? engineType.getName() : null;
 
         final Double engineCapacity = specifications != null && specifications.engine != null ? specifications.engine.capacity : null;
         if (null != engineCapacity && !specifications.engine.capacity.equals(0.0)) {
@@ -491,7 +491,7 @@ public class AdvertSummaryMapper {
             final List<Dictionary> transmissions = dictionaries != null ? dictionaries.get("transmission") : null;
             final Dictionary transmissionModel = DictionaryLookup.find(rawTransmission, transmissions);
             if (transmissionModel != null) {
-                transmission = transmissionModel.name;
+                transmission = transmissionModel.getName();
             }
         }
 
@@ -625,13 +625,13 @@ public class AdvertSummaryMapper {
                 if (stickers != null) {
                     Dictionary sticker = null;
                     for (Dictionary candidate : stickers) {
-                        if (Objects.equals(candidate.id, premiumId)) {
+                        if (Objects.equals(candidate.getId(), premiumId)) {
                             sticker = candidate;
                             break;
                         }
                     }
                     if (sticker != null) {
-                        decoded = sticker.name;
+                        decoded = sticker.getName();
                     }
                 }
                 if (decoded != null) {
@@ -723,9 +723,9 @@ public class AdvertSummaryMapper {
         AdvertsOptionCar option = new AdvertsOptionCar(
                 null,
                 new Dictionary(advert.manufacturer != null && advert.manufacturer.id != null ? advert.manufacturer.id : "", null, null, 6, null),
-                new ModelDetails(advert.model != null && advert.model.id != null ? advert.model.id : "", null, null, null, null, null, null, 126, null),
+                new ModelDetails(advert.model != null && advert.model.getId() != null ? advert.model.getId() : "", null, null, null, null, null, null, 126, null),
                 ListUtils.singletonList(
-                        new Generation(advert.generation != null && advert.generation.id != null ? advert.generation.id : "", null, null, null, null, null, 62, null)
+                        new Generation(advert.generation != null && advert.generation.getId() != null ? advert.generation.getId() : "", null, null, null, null, null, 62, null)
                 ),
                 1
         );

@@ -99,13 +99,13 @@ public final class CarReviewMapper {
         if (list != null) {
             Dictionary found = null;
             for (Dictionary dictionary : list) {
-                if (e_2.e(dictionary.id, key)) {
+                if (e_2.e(dictionary.getId(), key)) {
                     found = dictionary;
                     break;
                 }
             }
             if (found != null) {
-                label = found.name;
+                label = found.getName();
             }
         }
         return label == null ? "" : label;
@@ -180,7 +180,7 @@ public final class CarReviewMapper {
         Dictionary tenure = null;
         if (tenures != null) {
             for (Dictionary item : tenures) {
-                if (e_2.e(carReview.tenure, item.id)) {
+                if (e_2.e(carReview.tenure, item.getId())) {
                     tenure = item;
                     break;
                 }
@@ -194,18 +194,18 @@ public final class CarReviewMapper {
             title.append(manufacturer.name);
         }
         ModelDetails modelDetails = carReview.model;
-        if (modelDetails != null && modelDetails.name != null) {
+        if (modelDetails != null && modelDetails.getName() != null) {
             if (title.length() > 0) {
                 title.append(' ');
             }
-            title.append(modelDetails.name);
+            title.append(modelDetails.getName());
         }
         Generation generation = carReview.generation;
-        if (generation != null && generation.name != null) {
+        if (generation != null && generation.getName() != null) {
             if (title.length() > 0) {
                 title.append(' ');
             }
-            title.append(generation.name);
+            title.append(generation.getName());
         }
         List<Dictionary> primaryMarks = dictonaries.get("primary_marks");
         List<RatingEntity> ratingEntities;
@@ -214,8 +214,8 @@ public final class CarReviewMapper {
             // never read here.
             ratingEntities = new ArrayList<>(CollectionUtils.sizeOrDefault(primaryMarks));
             for (Dictionary mark : primaryMarks) {
-                String id = mark.id;
-                String name = mark.name;
+                String id = mark.getId();
+                String name = mark.getName();
                 if (name == null) {
                     name = "";
                 }
@@ -258,10 +258,10 @@ public final class CarReviewMapper {
         StringBuilder carNameBuilder = new StringBuilder();
         carNameBuilder.append(manufacturer != null ? manufacturer.name : null);
         carNameBuilder.append(' ');
-        carNameBuilder.append(modelDetails != null ? modelDetails.name : null);
-        if (generation != null && generation.name != null) {
+        carNameBuilder.append(modelDetails != null ? modelDetails.getName() : null);
+        if (generation != null && generation.getName() != null) {
             carNameBuilder.append(' ');
-            carNameBuilder.append(generation.name);
+            carNameBuilder.append(generation.getName());
         }
         String carName = carNameBuilder.toString();
         StringBuilder engineBuilder = new StringBuilder();
@@ -280,13 +280,13 @@ public final class CarReviewMapper {
             Dictionary found = null;
             for (Dictionary item : engineTypes) {
                 String type = (specs != null && specs.engine != null) ? specs.engine.type : null;
-                if (e_2.e(type, item.id)) {
+                if (e_2.e(type, item.getId())) {
                     found = item;
                     break;
                 }
             }
             if (found != null) {
-                engineTypeName = found.name;
+                engineTypeName = found.getName();
             }
         }
         engineBuilder.append(normalizeText(engineTypeName));
@@ -314,7 +314,7 @@ public final class CarReviewMapper {
         // account model for the current user.
         boolean isOwnReview = e_2.e(author != null ? Long.valueOf(author.id) : null, userId);
         Boolean isOnline = (author != null && author.onlineStatus != null) ? author.onlineStatus.isOnline : null;
-        CarAuthor carAuthor = new CarAuthor(author != null ? Long.valueOf(author.id) : null, author != null ? author.avatar : null, isOnline, author != null ? author.name : null, tenure != null ? tenure.name : null);
+        CarAuthor carAuthor = new CarAuthor(author != null ? Long.valueOf(author.id) : null, author != null ? author.avatar : null, isOnline, author != null ? author.name : null, tenure != null ? tenure.getName() : null);
         List emptyList = EmptyList.INSTANCE;
         List videos = carReview.videos;
         if (videos == null) {
@@ -353,10 +353,10 @@ public final class CarReviewMapper {
         StringBuilder summaryBuilder = new StringBuilder();
         summaryBuilder.append(manufacturer != null ? manufacturer.name : null);
         summaryBuilder.append(' ');
-        summaryBuilder.append(modelDetails != null ? modelDetails.name : null);
-        if (generation != null && generation.name != null) {
+        summaryBuilder.append(modelDetails != null ? modelDetails.getName() : null);
+        if (generation != null && generation.getName() != null) {
             summaryBuilder.append(' ');
-            summaryBuilder.append(generation.name);
+            summaryBuilder.append(generation.getName());
         }
         summaryBuilder.append(", ");
         summaryBuilder.append(specs != null ? Integer.valueOf(specs.year) : null);
@@ -401,13 +401,13 @@ public final class CarReviewMapper {
         if (bodyTypes != null) {
             Dictionary found = null;
             for (Dictionary item : bodyTypes) {
-                if (e_2.e(specs != null ? specs.body : null, item.id)) {
+                if (e_2.e(specs != null ? specs.body : null, item.getId())) {
                     found = item;
                     break;
                 }
             }
             if (found != null) {
-                bodyTypeName = found.name;
+                bodyTypeName = found.getName();
             }
         }
         String bodyType = normalizeText(bodyTypeName);
@@ -416,13 +416,13 @@ public final class CarReviewMapper {
         if (transmissions != null) {
             Dictionary found = null;
             for (Dictionary item : transmissions) {
-                if (e_2.e(specs != null ? specs.transmission : null, item.id)) {
+                if (e_2.e(specs != null ? specs.transmission : null, item.getId())) {
                     found = item;
                     break;
                 }
             }
             if (found != null) {
-                transmissionName = found.name;
+                transmissionName = found.getName();
             }
         }
         String transmission = normalizeText(transmissionName);
@@ -431,13 +431,13 @@ public final class CarReviewMapper {
         if (drivetrains != null) {
             Dictionary found = null;
             for (Dictionary item : drivetrains) {
-                if (e_2.e(specs != null ? specs.drive : null, item.id)) {
+                if (e_2.e(specs != null ? specs.drive : null, item.getId())) {
                     found = item;
                     break;
                 }
             }
             if (found != null) {
-                drivetrainName = found.name;
+                drivetrainName = found.getName();
             }
         }
         String drivetrain = normalizeText(drivetrainName);
@@ -571,11 +571,11 @@ public final class CarReviewMapper {
         summaryBuilder.append(manufacturer != null ? manufacturer.name : null);
         summaryBuilder.append(' ');
         ModelDetails modelDetails = carReview.model;
-        summaryBuilder.append(modelDetails != null ? modelDetails.name : null);
+        summaryBuilder.append(modelDetails != null ? modelDetails.getName() : null);
         Generation generation = carReview.generation;
-        if (generation != null && generation.name != null) {
+        if (generation != null && generation.getName() != null) {
             summaryBuilder.append(' ');
-            summaryBuilder.append(generation.name);
+            summaryBuilder.append(generation.getName());
         }
         summaryBuilder.append(", ");
         AdvertSpecifications specs = carReview.specs;

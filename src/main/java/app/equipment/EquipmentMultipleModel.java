@@ -55,7 +55,7 @@ public final class EquipmentMultipleModel extends w implements a0_2 {
             ArrayList<String> names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selected));
 
             for (Dictionary dictionary : (Iterable<Dictionary>) selected) {
-                names.add(dictionary.name);
+                names.add(dictionary.getName());
             }
 
             // Example: picks named A and B join to "A, B". With no picks the result is "".

@@ -59,7 +59,7 @@ public final class EquipmentSingleModel extends w implements a0_2 {
             // Every option is taken to be a Dictionary. The labels keep list order, which the
             // index search below relies on.
             for (Dictionary dictionary : (Iterable<Dictionary>) options) {
-                names.add(dictionary.name);
+                names.add(dictionary.getName());
             }
 
             contentsSpinner.setContents(names);
@@ -74,10 +74,10 @@ public final class EquipmentSingleModel extends w implements a0_2 {
                     index = -1;
                     break;
                 }
-                String id = ((Dictionary)iterator.next()).id;
+                String id = ((Dictionary)iterator.next()).getId();
                 Dictionary chosen = equipmentSingle.chosenEquipment;
                 // With no choice the search looks for an option whose id is null.
-                if (e_2.e(id, chosen != null ? chosen.id : null)) {
+                if (e_2.e(id, chosen != null ? chosen.getId() : null)) {
                     break;
                 }
 

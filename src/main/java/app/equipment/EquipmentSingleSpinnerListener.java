@@ -34,7 +34,7 @@ public final class EquipmentSingleSpinnerListener implements StringCallback {
                 break;
             }
             Object candidate = iterator.next();
-            if (e_2.e(((Dictionary)candidate).name, name)) {
+            if (e_2.e(((Dictionary)candidate).getName(), name)) {
                 match = candidate;
                 break;
             }

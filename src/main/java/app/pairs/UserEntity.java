@@ -25,7 +25,7 @@ public final class UserEntity implements AdvertSellerFieldSevenSupplier {
     @Override
     public final String getUserId() {
         // Unlike EmptyUserEntity, this returns text built from user.id instead of null.
-        return String.valueOf(this.user.getId());
+        return String.valueOf(this.user.id);
     }
 
     @Override

@@ -34,10 +34,10 @@ public abstract class PriceFormatter {
      * unknown. An empty text when the price has no amount.
      */
     public static String format(Context context, AdvertPrice price) {
-        if (price.getAmount() == null) {
+        if (price.amount == null) {
             return "";
         }
-        String amount = formatPrice(price.getAmount().units);
+        String amount = formatPrice(price.amount.units);
         String currency = price.getCurrency();
         int mask;
         if ("USD".equals(currency)) {

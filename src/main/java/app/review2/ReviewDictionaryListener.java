@@ -42,7 +42,7 @@ public final class ReviewDictionaryListener implements ReviewModelMarker, Dictio
 
         // Ids are matched exactly, and other ids change only the engine type. A null id throws
         // NullPointerException from the string switch.
-        switch (dictionary.id) {
+        switch (dictionary.getId()) {
           case "electric": {
             ReviewCarStateEntity reviewCarStateEntity3 = firstStepCreatingReviewController.carStateEntity;
             if (reviewCarStateEntity3 != null) {

@@ -52,7 +52,7 @@ public final class DictionaryFunction implements UnaryFunction {
 
         if (dictionaries != null) {
             for (Object item : dictionaries) {
-                if (e_2.e(((Dictionary) item).id, key)) {
+                if (e_2.e(((Dictionary) item).getId(), key)) {
                     return (Dictionary) item;
                 }
             }

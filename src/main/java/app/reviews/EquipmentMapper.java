@@ -81,7 +81,7 @@ public final class EquipmentMapper implements BinaryFunction {
                         while (true) {
                             if (it3.hasNext()) {
                                 obj3 = it3.next();
-                                if (e_2.e(((Dictionary) obj3).id, equipmentString.getData())) {
+                                if (e_2.e(((Dictionary) obj3).getId(), equipmentString.getData())) {
                                     break;
                                 }
                             } else {
@@ -104,7 +104,7 @@ public final class EquipmentMapper implements BinaryFunction {
                     if (list4 != null) {
                         ArrayList arrayList = new ArrayList();
                         for (Object obj4 : list4) {
-                            if (equipmentList.getData().contains(((Dictionary) obj4).id)) {
+                            if (equipmentList.getData().contains(((Dictionary) obj4).getId())) {
                                 arrayList.add(obj4);
                             }
                         }

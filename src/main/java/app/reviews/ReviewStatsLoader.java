@@ -47,18 +47,18 @@ public final class ReviewStatsLoader {
                 if (manufacturer != null) {
                     // The key is built as "car[manufacturer]". A missing manufacturer or model
                     // simply omits its key.
-                    carParams.put(RxUtils.format(new Object[]{"car", "manufacturer"}, 2, "%s[%s]", "format(...)"), manufacturer.id);
+                    carParams.put(RxUtils.format(new Object[]{"car", "manufacturer"}, 2, "%s[%s]", "format(...)"), manufacturer.getId());
                 }
                 ModelDetails models = item.models;
                 if (models != null) {
-                    carParams.put(RxUtils.format(new Object[]{"car", "model"}, 2, "%s[%s]", "format(...)"), models.id);
+                    carParams.put(RxUtils.format(new Object[]{"car", "model"}, 2, "%s[%s]", "format(...)"), models.getId());
                 }
                 // Every generation writes the same "car[generation]" key, so only the last id
                 // survives. With generations g1 and g2, only g2 is sent. generations must not be
                 // null.
                 for (Object value : item.generations) {
                     Generation generation = (Generation) value;
-                    carParams.put(RxUtils.format(new Object[]{"car", "generation"}, 2, "%s[%s]", "format(...)"), generation.id);
+                    carParams.put(RxUtils.format(new Object[]{"car", "generation"}, 2, "%s[%s]", "format(...)"), generation.getId());
                 }
             }
             params.putAll(carParams);

@@ -35,17 +35,17 @@ public final class ReviewsRatingLoader {
     public Observable loadRatingStats(AdvertsOptionCar car) {
         if (car != null
                 && car.manufacturer != null
-                && car.manufacturer.id != null
-        ) {  String brandName = car.manufacturer.id;
+                && car.manufacturer.getId() != null
+        ) {  String brandName = car.manufacturer.getId();
             ModelDetails models = car.models;
             // A missing model is allowed and is sent as null.
-            String modelName = models != null ? models.id : null;
+            String modelName = models != null ? models.getId() : null;
             List generations = car.generations;
             String generationName;
             Generation generation;
             // a generation is only sent when at most one is selected
             if (generations.size() <= 1 && (generation = (Generation) kotlin.collections.w.m1(generations)) != null) {
-                generationName = generation.id;
+                generationName = generation.getId();
             } else {
                 generationName = null;
             }

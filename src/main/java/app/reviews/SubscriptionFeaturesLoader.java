@@ -114,8 +114,8 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                   int itemCount = CollectionUtils.sizeOrDefault(itemIterable);
                   optionEntities = new ArrayList<>(itemCount);
                   for (Dictionary dictionary : (Iterable<Dictionary>) itemIterable) {
-                     String id = dictionary.id;
-                     String optionName = dictionary.name;
+                     String id = dictionary.getId();
+                     String optionName = dictionary.getName();
                      if (optionName == null) {
                         int ignored = androidx.compose.runtime.internal.e_2.a;
                         optionName = "";

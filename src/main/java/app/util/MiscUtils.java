@@ -70,9 +70,9 @@ public final class MiscUtils {
             putValue(params, "order[direction]", options.order.direction);
         }
         if (options.price != null) {
-            putValue(params, "price[from]", number(options.price.getFrom()));
+            putValue(params, "price[from]", number(options.price.from));
             putValue(params, "price[to]", number(options.price.getTill()));
-            putValue(params, "price[currency]", options.price.getCurrency());
+            putValue(params, "price[currency]", options.price.currency);
         }
         putRange(params, "engine_capacity", options.engineCapacity);
         putRange(params, "odometer", options.odometerAmount);
@@ -165,8 +165,8 @@ public final class MiscUtils {
 
     private static void putRange(Map<String, String> params, String name, AdvertsOptionRange range) {
         if (range != null) {
-            putValue(params, formatKey2(name, "from"), number(range.getFrom()));
-            putValue(params, formatKey2(name, "to"), number(range.getTill()));
+            putValue(params, formatKey2(name, "from"), number(range.from));
+            putValue(params, formatKey2(name, "to"), number(range.till));
         }
     }
 

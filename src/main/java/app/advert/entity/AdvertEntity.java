@@ -128,17 +128,17 @@ public final class AdvertEntity {
      */
     @Nullable
     public AdvertPrice getPrice(String optionId) {
-        if (shortEntity != null && shortEntity.prices != null && shortEntity.prices.getPrices() != null && shortEntity.prices.getPrices().containsKey(optionId)) {
-            return (AdvertPrice) shortEntity.prices.getPrices().get(optionId);
+        if (shortEntity != null && shortEntity.prices != null && shortEntity.prices.prices != null && shortEntity.prices.prices.containsKey(optionId)) {
+            return (AdvertPrice) shortEntity.prices.prices.get(optionId);
         }
 
         AdvertPrices prices = shortEntity == null ? null : shortEntity.prices;
-        if (prices != null && prices.getAmount() != null) {
+        if (prices != null && prices.amount != null) {
             String currency = null;
             String amount = null;
             if (shortEntity.prices != null) {
-                currency = shortEntity.prices.getDefaultCurrency();
-                amount = shortEntity.prices.getAmount();
+                currency = shortEntity.prices.defaultCurrency;
+                amount = shortEntity.prices.amount;
             }
             // An amount without a default currency gives no price; it is never built with a null
             // currency.

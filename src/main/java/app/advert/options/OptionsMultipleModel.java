@@ -137,7 +137,7 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
                 Iterable<Dictionary> iterable = list;
                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
                 for (Dictionary dictionary : iterable) {
-                    arrayList.add(dictionary.name);
+                    arrayList.add(dictionary.getName());
                 }
                 // Names keep the list order, for example ["A", "B"] becomes "A, B".
                 String join = TextUtils.join(", ", arrayList);

@@ -119,7 +119,7 @@ public final class OptionsSingleModel extends EpoxyModelWithHolder implements co
             if (dictionary != null) {
                 com.bumptech.glide.c_2.m0((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
                 com.bumptech.glide.c_2.m0((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
-                ((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1])).setText(dictionary.name);
+                ((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1])).setText(dictionary.getName());
             } else {
                 com.bumptech.glide.c_2.G((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
                 com.bumptech.glide.c_2.G((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));

@@ -32,7 +32,7 @@ public final class PriceRowViewHolder extends OptionViewHolder {
 
     @StringRes
     public static int getCurrencySignRes(AdvertsOptionPrice data) {
-        String currency = data.getCurrency();
+        String currency = data.currency;
         if (!TextUtils.isEmpty(currency)) {
             currency = currency.toUpperCase();
             switch (currency) {

@@ -30,10 +30,10 @@ public final class ReviewFormMapper {
      * per uploaded photo (its original size, else its first size). An edit sends the same body.
      */
     public static CarReviewRequest createCarReviewRequest(CarReviewState state, List<Map<String, String>> photos, boolean existingReview) {
-        ReviewCarStateEntity car = state.getCar();
+        ReviewCarStateEntity car = state.car;
         List<String> pros = new ArrayList<>();
         List<String> cons = new ArrayList<>();
-        for (ReviewMarkEntity mark : state.getMarks()) {
+        for (ReviewMarkEntity mark : state.marks) {
             if (mark.reviewMarkSelectedState == ReviewMarkSelectedState.PLUS) {
                 pros.add(mark.id);
             } else if (mark.reviewMarkSelectedState == ReviewMarkSelectedState.MINUS) {
@@ -51,15 +51,15 @@ public final class ReviewFormMapper {
             }
         }
         return new CarReviewRequest(
-                car != null && car.getManufacturer() != null ? toInt(car.getManufacturer().getId()) : null,
+                car != null && car.getManufacturer() != null ? toInt(car.getManufacturer().id) : null,
                 car != null && car.getModel() != null ? toInt(car.getModel().getId()) : null,
                 car != null && car.getGeneration() != null ? toInt(car.getGeneration().getId()) : null,
                 createCarSpecs(car),
-                state.getReviewSummary(),
-                state.getReviewText(),
-                state.getTenure() != null ? state.getTenure().getId() : null,
-                state.getVideos(),
-                state.getRating(),
+                state.reviewSummary,
+                state.reviewText,
+                state.tenure != null ? state.tenure.getId() : null,
+                state.videos,
+                state.rating,
                 new SecondaryMarksRequest(pros, cons),
                 images);
     }

@@ -7,7 +7,7 @@ import timber.log.Timber
 @JsonClass(generateAdapter = true)
 data class HttpErrors(
 
-    val message: String?,
+    @JvmField val message: String?,
     val errors: Any?,
     val error: Any?,
     val key: String?,

@@ -359,7 +359,7 @@ public final class PresenterResultConsumer implements Consumer {
                                                             Dictionary manufacturer = titleCar.manufacturer;
                                                             String manufacturerName;
                                                             if (manufacturer != null) {
-                                                                manufacturerName = manufacturer.name;
+                                                                manufacturerName = manufacturer.getName();
                                                             } else {
                                                                 manufacturerName = null;
                                                             }
@@ -372,7 +372,7 @@ public final class PresenterResultConsumer implements Consumer {
                                                             String modelName;
 
                                                             if (model != null) {
-                                                                modelName = model.name;
+                                                                modelName = model.getName();
                                                             } else {
                                                                 modelName = null;
                                                             }
@@ -387,7 +387,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                                                             List<Generation> firstGen = titleCar.generations;
                                                             if (!firstGen.isEmpty()) {
-                                                                generationName = ((Generation) kotlin.collections.w.k1(firstGen)).name;
+                                                                generationName = ((Generation) kotlin.collections.w.k1(firstGen)).getName();
                                                             } else {
                                                                 generationName = null;
                                                             }

@@ -198,7 +198,7 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
             throw null;
         }
         requestBuilder.apply(transformation).into((ImageView) holder.imageView.getValue(holder, GenerationItemHolder.delegatedProperties[0]));
-        ((TextView) holder.nameView.getValue(holder, GenerationItemHolder.delegatedProperties[1])).setText(generation.name);
+        ((TextView) holder.nameView.getValue(holder, GenerationItemHolder.delegatedProperties[1])).setText(generation.getName());
         TextView yearsView = (TextView) holder.yearsView.getValue(holder, GenerationItemHolder.delegatedProperties[2]);
         Context holderContext = com.bumptech.glide.c_2.p(holder);
         AdvertsOptionRange advertsOptionRange = generation.advertsOptionRange;

@@ -33,7 +33,7 @@ public final class GenerationSelection {
                     index = -1;
                     break;
                 }
-                if (com.google.common.base.e_2.e(((Generation) it.next()).id, generation.id)) {
+                if (com.google.common.base.e_2.e(((Generation) it.next()).getId(), generation.getId())) {
                     break;
                 } else {
                     index++;

@@ -192,7 +192,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                             // in the order of details.generations.
                             int index = 0;
                             for (Number number : (List<Number>) generationIds) {
-                                if (com.google.common.base.e_2.e(String.valueOf(number.intValue()), generation.id)) {
+                                if (com.google.common.base.e_2.e(String.valueOf(number.intValue()), generation.getId())) {
                                     if (index >= 0) {
                                         list.add(generation);
                                     }

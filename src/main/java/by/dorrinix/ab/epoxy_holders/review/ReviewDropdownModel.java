@@ -168,7 +168,7 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
                 // The item's list position is passed twice, tying each menu entry back to its
                 // index in dictionaries.
                 Dictionary dictionary = (Dictionary) item;
-                ((DropdownMenu) dropdownLoader.getValue()).menu.addItem(1, index, index, dictionary.name);
+                ((DropdownMenu) dropdownLoader.getValue()).menu.addItem(1, index, index, dictionary.getName());
                 index = next;
             }
         }

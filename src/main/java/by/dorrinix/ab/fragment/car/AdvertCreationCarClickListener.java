@@ -209,7 +209,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     LazyValue odometerLayout = fragment.odometerLayout;
                     // Odometer unit and amount are required only under this state condition. With
                     // no state chosen, neither is checked.
-                    if (state != null && !kotlin.text.r_2.N("new", car.state.id)) {
+                    if (state != null && !kotlin.text.r_2.N("new", car.state.getId())) {
                         MaterialSpinner odometerUnitSpinner = fragment.getOdometerUnitSpinner();
                         String odometerUnit = car.odometerUnit;
                         if (odometerUnit == null) {
@@ -237,7 +237,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     }
                     // Engine capacity is required only when an engine type is chosen and this test
                     // on "electric" fails.
-                    if ((car != null ? car.engineType : null) != null && !kotlin.text.r_2.N("electric", car.engineType.id)) {
+                    if ((car != null ? car.engineType : null) != null && !kotlin.text.r_2.N("electric", car.engineType.getId())) {
                         if (car.engineCapacity == null) {
                             fragment.getEngineCapacityLayout().setErrorState(true);
                             results.add(Boolean.FALSE);
@@ -250,7 +250,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     Dictionary carState;
                     String stateId;
                     if (car != null && (carState = car.state) != null) {
-                        stateId = carState.id;
+                        stateId = carState.getId();
                     } else {
                         stateId = null;
                     }
@@ -318,7 +318,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         }
                         // Odometer range applies only to a chosen state whose id is not "new". A
                         // null amount is skipped, since the first pass already required it.
-                        if ((checkedCar != null ? checkedCar.state : null) != null && !"new".equals(checkedCar.state.id)) {
+                        if ((checkedCar != null ? checkedCar.state : null) != null && !"new".equals(checkedCar.state.getId())) {
                             Integer odometerAmount = checkedCar.odometerAmount;
                             if (odometerAmount != null) {
                                 // The valid range is 1 to 10000000 inclusive, so 0 fails. Its
@@ -337,7 +337,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         }
                         // Capacity range is skipped when no engine type is chosen or the type id
                         // is "electric".
-                        if ((checkedCar != null ? checkedCar.engineType : null) != null && !"electric".equals(checkedCar.engineType.id)) {
+                        if ((checkedCar != null ? checkedCar.engineType : null) != null && !"electric".equals(checkedCar.engineType.getId())) {
                             Double engineCapacity = checkedCar.engineCapacity;
                             if (engineCapacity != null) {
                                 // The valid range is 0.1 to 10.0, both inclusive. For example,

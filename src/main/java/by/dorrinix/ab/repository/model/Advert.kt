@@ -23,22 +23,22 @@ import kotlinx.parcelize.parcelableCreator
  */
 @JsonClass(generateAdapter = true)
 data class Advert(
-    val id: String,
+    @JvmField val id: String,
     val closingReason: String?,
     val closingTime: Date? = null,
-    val photos: List<AdvertImage>?,
-    val prices: AdvertPrices?,
-    val specification: AdvertSpecifications?,
+    @JvmField val photos: List<AdvertImage>?,
+    @JvmField val prices: AdvertPrices?,
+    @JvmField val specification: AdvertSpecifications?,
     @Json(name = "equipment_model")
     val equipmentModel: EquipmentGroupList,
-    val premium: AdvertPremiumModel?,
-    val terms: AdvertTerms?,
-    val title: String?,
+    @JvmField val premium: AdvertPremiumModel?,
+    @JvmField val terms: AdvertTerms?,
+    @JvmField val title: String?,
     @Json(name = "up_time")
     val upTime: Date,
     @Json(name = "up_timeout")
-    val upTimeout: Int?,
-    val url: String?,
+    @JvmField val upTimeout: Int?,
+    @JvmField val url: String?,
     @Json(name = "html_url")
     val htmlUrl: String?,
     val isBookmarked: Boolean,
@@ -52,12 +52,12 @@ data class Advert(
     val updatedAt: Date?,
     @Json(name = "updated_for_tiles")
     val updatedForTiles: Date?,
-    val location: AdvertLocation?,
-    val manufacturer: Manufacturer?,
-    val model: ModelDetails?,
-    val generation: Generation?,
-    val author: AdvertAuthor?,
-    val seller: AdvertSeller?,
+    @JvmField val location: AdvertLocation?,
+    @JvmField val manufacturer: Manufacturer?,
+    @JvmField val model: ModelDetails?,
+    @JvmField val generation: Generation?,
+    @JvmField val author: AdvertAuthor?,
+    @JvmField val seller: AdvertSeller?,
     val permissions: UserAdvertPermissions?
 ): Parcelable {
     /**

@@ -18,11 +18,11 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 data class AdvertAuthor(
-    val id: Long,
-    val name: String?,
+    @JvmField val id: Long,
+    @JvmField val name: String?,
     @Json(name = "online_status")
-    val onlineStatus: OnlineStatus?,
-    val avatar: String?,
+    @JvmField val onlineStatus: OnlineStatus?,
+    @JvmField val avatar: String?,
     @Json(name = "registered_at")
     val registeredAt: Date?
 ): Parcelable {

@@ -7,12 +7,12 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertEngine(
-    val capacity: Double?,
-    val type: String?,
-    val gas: Boolean?,
-    val hybrid: Boolean?,
-    val power: AdvertEnginePower?,
-    val torque: Int?,
+    @JvmField val capacity: Double?,
+    @JvmField val type: String?,
+    @JvmField val gas: Boolean?,
+    @JvmField val hybrid: Boolean?,
+    @JvmField val power: AdvertEnginePower?,
+    @JvmField val torque: Int?,
 ) : Parcelable {
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present)
     override fun writeToParcel(parcel: Parcel, flags: Int) {

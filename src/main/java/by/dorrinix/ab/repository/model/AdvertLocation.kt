@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertLocation(
-        val country: AdvertLocationSite,
-        val region: AdvertLocationSite,
-        val city: AdvertLocationSite
+        @JvmField val country: AdvertLocationSite,
+        @JvmField val region: AdvertLocationSite,
+        @JvmField val city: AdvertLocationSite
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

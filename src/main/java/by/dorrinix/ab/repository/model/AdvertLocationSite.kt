@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @JsonClass(generateAdapter = true)
 data class AdvertLocationSite(
-    val id: Int,
-    val name: String
+    @JvmField val id: Int,
+    @JvmField val name: String
 ) : Parcelable

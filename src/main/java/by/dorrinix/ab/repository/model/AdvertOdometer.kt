@@ -12,6 +12,6 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class AdvertOdometer(
     @Json(name = "value")
-    val amount: Int,
-    val unit: String?
+    @JvmField val amount: Int,
+    @JvmField val unit: String?
 ) : Parcelable

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class AdvertPrice(
     @Json(name = "amount")
-    val amount: AdvertPriceAmount?,
+    @JvmField val amount: AdvertPriceAmount?,
     @Json(name = "currency")
     val currency: String?
 ) : Parcelable

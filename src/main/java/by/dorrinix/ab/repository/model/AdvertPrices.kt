@@ -13,11 +13,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AdvertPrices(
     @Json(name = "amount")
-    val amount: String?,
+    @JvmField val amount: String?,
     @Json(name = "currency")
-    val defaultCurrency: String?,
+    @JvmField val defaultCurrency: String?,
     @Json(name = "converted")
-    val prices: Map<String, AdvertPrice>
+    @JvmField val prices: Map<String, AdvertPrice>
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(amount)

@@ -7,19 +7,19 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertSeller(
-        val type: String?,
-        val name: String?,
-        val phones: List<String>?,
+        @JvmField val type: String?,
+        @JvmField val name: String?,
+        @JvmField val phones: List<String>?,
         @Json(name = "call")
-        val phonePeriod: AdvertSellerPhonePeriod?,
+        @JvmField val phonePeriod: AdvertSellerPhonePeriod?,
         @Json(name = "contact_name")
-        val contactName: String?,
+        @JvmField val contactName: String?,
         @Json(name = "unp")
-        val legalNumber: String?,
+        @JvmField val legalNumber: String?,
         @Json(
             name = "chat_preferred"
         )
-        val chatPreferred: Boolean? = null
+        @JvmField val chatPreferred: Boolean? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Moving one read or write on

@@ -13,24 +13,24 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AdvertSpecifications(
         @Json(name = "body_type")
-        val body: String?,
-        val color: String?,
+        @JvmField val body: String?,
+        @JvmField val color: String?,
         @Json(name = "drivetrain")
-        val drive: String?,
-        val engine: AdvertEngine?,
-        val modification: String?,
-        val odometer: AdvertOdometer?,
-        val state: String?,
-        val transmission: String?,
-        val year: Int,
+        @JvmField val drive: String?,
+        @JvmField val engine: AdvertEngine?,
+        @JvmField val modification: String?,
+        @JvmField val odometer: AdvertOdometer?,
+        @JvmField val state: String?,
+        @JvmField val transmission: String?,
+        @JvmField val year: Int,
         @Json(name = "manual_control")
         val manualControl: Boolean?,
         @Json(name = "warranty")
-        val warranty: Boolean?,
+        @JvmField val warranty: Boolean?,
         @Json(name = "vin")
-        val vin: String?,
+        @JvmField val vin: String?,
         @Json(name = "has_vin")
-        val hasVin: Boolean?
+        @JvmField val hasVin: Boolean?
 
 
 ) : Parcelable {

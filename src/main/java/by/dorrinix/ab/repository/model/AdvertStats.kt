@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertStats(
-    val views: AdvertViews?,
+    @JvmField val views: AdvertViews?,
     val bookmarks: AdvertBookmarks?
 ): Parcelable
 {

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertTerms(
-    @Json(name = "exchange") val availableExchange: Boolean,
-    @Json(name = "customs_clearance") val hasCustomsClearance: Boolean,
-    @Json(name = "include_vat") val includeVat: Boolean
+    @Json(name = "exchange") @JvmField val availableExchange: Boolean,
+    @Json(name = "customs_clearance") @JvmField val hasCustomsClearance: Boolean,
+    @Json(name = "include_vat") @JvmField val includeVat: Boolean
 ): Parcelable
 {
     override fun describeContents(): Int = 0

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertViews(
-    val today: Int?,
-    val total: Int?
+    @JvmField val today: Int?,
+    @JvmField val total: Int?
 ): Parcelable
 {
     // Each count is written as an int flag, 0 for null or 1 for present, followed by the value

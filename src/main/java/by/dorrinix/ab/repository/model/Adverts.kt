@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Adverts(
-    val adverts: List<Advert>,
-    @Json(name = "total") val advertsCount: Int,
-    val user: AdvertAuthor?,
-    val page: Page
+    @JvmField val adverts: List<Advert>,
+    @Json(name = "total") @JvmField val advertsCount: Int,
+    @JvmField val user: AdvertAuthor?,
+    @JvmField val page: Page
 )

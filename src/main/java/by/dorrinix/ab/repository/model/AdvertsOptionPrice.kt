@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertsOptionPrice(
-    val from: Double? = null,
+    @JvmField val from: Double? = null,
     val till: Double? = null,
-    val currency: String? = null
+    @JvmField val currency: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertsOptionRange(
-	@Json(name = "from") val from: Double? = null,
-	@Json(name = "to") val till: Double? = null
+	@Json(name = "from") @JvmField val from: Double? = null,
+	@Json(name = "to") @JvmField val till: Double? = null
 ) : Parcelable {
 
 	override fun describeContents(): Int = 0

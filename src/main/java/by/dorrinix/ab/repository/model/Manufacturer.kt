@@ -15,11 +15,11 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-data class Manufacturer constructor(val id: String,
-                                    val name: String? = null,
+data class Manufacturer constructor(@JvmField val id: String,
+                                    @JvmField val name: String? = null,
                                     val slug: String? = null,
                                     @Json(name = "counters")
                                     val manufacturerModelCounters: ManufacturerModelCounters? = null,
                                     @Json(name = "permissions")
                                     val manufacturerModelPermissions: ManufacturerModelPermissions? = null,
-                                    val models: List<ModelDetails>? = null) : Parcelable
+                                    @JvmField val models: List<ModelDetails>? = null) : Parcelable

@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class ReviewComments constructor(
-        val total: Int?
+        @JvmField val total: Int?
 ) : Parcelable

@@ -7,9 +7,9 @@ import app.options.TypedParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class CaptchaRequired(
-	val type: String?,
-    val captchaId: String?,
-	val params: Map<String, String>?,
+	@JvmField val type: String?,
+    @JvmField val captchaId: String?,
+	@JvmField val params: Map<String, String>?,
 ) : Parcelable {
 
 	override fun describeContents(): Int = 0

@@ -8,12 +8,12 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class User(
-        val id: Long,
+        @JvmField val id: Long,
         val username: String?,
         val avatar: String?,
-        val email: String?,
-        val isSmsValidated: Boolean?,
-        val phone: String?
+        @JvmField val email: String?,
+        @JvmField val isSmsValidated: Boolean?,
+        @JvmField val phone: String?
 ) : Parcelable {
 
     companion object {

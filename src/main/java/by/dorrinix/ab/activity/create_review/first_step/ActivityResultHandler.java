@@ -65,12 +65,12 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         firstStepCreatingReviewController.removeErrorInField("manufacturer_id");
                     }
                     FirstStepCreatingReviewPresenter presenter = firstStepCreatingReviewFragment.getPresenter();
-                    String selectedManufacturerId = dictionary != null ? dictionary.id : null;
+                    String selectedManufacturerId = dictionary != null ? dictionary.getId() : null;
                     ReviewCarStateEntity currentState = presenter.reviewState;
                     Dictionary currentDictionary;
                     String currentManufacturerId;
                     if (currentState != null && (currentDictionary = currentState.manufacturerDictionary) != null) {
-                        currentManufacturerId = currentDictionary.id;
+                        currentManufacturerId = currentDictionary.getId();
                     } else {
                         currentManufacturerId = null;
                     }
@@ -91,7 +91,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             if (loadDisposable != null) {
                                 DisposableUtils.dispose(loadDisposable);
                             }
-                            Observable manufacturerResults = presenter.repository.getManufacturerModels(dictionary.id).map(ResultMapper.SUCCESS_MANUFACTURER);
+                            Observable manufacturerResults = presenter.repository.getManufacturerModels(dictionary.getId()).map(ResultMapper.SUCCESS_MANUFACTURER);
                             ResultMapper manufacturerErrors = ResultMapper.ERROR_MANUFACTURER;
                             Observable withErrors = new m0_2(manufacturerResults, manufacturerErrors, 3);
                             CreateResultCallable loadingResult = CreateResultCallable.RESULT_5;
@@ -145,11 +145,11 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     } else {
                         manufacturerId = null;
                     }
-                    String selectedModelId = modelDetails != null ? modelDetails.id : null;
+                    String selectedModelId = modelDetails != null ? modelDetails.getId() : null;
                     ModelDetails currentModel;
                     String currentModelId;
                     if (currentState2 != null && (currentModel = currentState2.model) != null) {
-                        currentModelId = currentModel.id;
+                        currentModelId = currentModel.getId();
                     } else {
                         currentModelId = null;
                     }
@@ -184,7 +184,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             if (saveDisposable != null) {
                                 DisposableUtils.dispose(saveDisposable);
                             }
-                            Observable modelResults = presenter2.repository.getModelDetails(manufacturerId, modelDetails.id).map(ResultMapper.SUCCESS_MODEL_DETAILS);
+                            Observable modelResults = presenter2.repository.getModelDetails(manufacturerId, modelDetails.getId()).map(ResultMapper.SUCCESS_MODEL_DETAILS);
                             ResultMapper modelErrors = ResultMapper.ERROR_MODEL_DETAILS;
                             Observable withErrors2 = new m0_2(modelResults, modelErrors, 3);
                             CreateResultCallable loadingResult2 = CreateResultCallable.RESULT_2;
@@ -224,12 +224,12 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     ArrayList list = presenter3.generationRepository.generations;
                     Generation generation = !list.isEmpty() ? (Generation) list.get(0) : null;
                     presenter3.selectedGeneration = generation;
-                    String selectedGenerationId = generation != null ? generation.id : null;
+                    String selectedGenerationId = generation != null ? generation.getId() : null;
                     ReviewCarStateEntity reviewCarStateEntity6 = presenter3.reviewState;
                     if (reviewCarStateEntity6 != null) {
                         Generation generation2 = reviewCarStateEntity6.generation;
                         if (generation2 != null) {
-                            currentGenerationId = generation2.id;
+                            currentGenerationId = generation2.getId();
                         }
                     }
                     // setGeneration runs only when the id differs. The view is then refreshed from

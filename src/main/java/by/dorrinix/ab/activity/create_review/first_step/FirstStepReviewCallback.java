@@ -125,7 +125,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         List list3 = list2 == null ? emptyList : list2;
 
                         Dictionary engineType2 = reviewCarStateEntity.selectedEngineType;
-                        String id = engineType2 != null ? engineType2.id : null;
+                        String id = engineType2 != null ? engineType2.getId() : null;
 
                         // These flags depend on the engine type already selected in the current
                         // state, not on the new dictionaries. The id is null when no engine type
@@ -137,12 +137,12 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         List list5 = list4 == null ? emptyList : list4;
 
                         Boolean bool2 = Boolean.valueOf(!r_2.N(
-                                "electric", engineType2 != null ? engineType2.id : null));
+                                "electric", engineType2 != null ? engineType2.getId() : null));
 
                         Boolean bool3 = Boolean.valueOf(!r_2.N(
-                                "electric", engineType2 != null ? engineType2.id : null) &&
+                                "electric", engineType2 != null ? engineType2.getId() : null) &&
                                 !r_2.N(
-                                        "diesel", engineType2 != null ? engineType2.id : null));
+                                        "diesel", engineType2 != null ? engineType2.getId() : null));
                         List list6 = photoRepository.getOdometerUnits();
                         List list7 = photoRepository.getPowerUnits();
                         List list10 = (List) map.get("transmission");
@@ -282,7 +282,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         }
                         next5 = it6.next();
 
-                        String id4 = ((Dictionary) next5).id;
+                        String id4 = ((Dictionary) next5).getId();
                         AdvertSpecifications advertSpecifications3 = carReview != null ? carReview.specs : null;
                         if (e_2.e(id4, advertSpecifications3 != null ? advertSpecifications3.body : null)) {
                             break;
@@ -303,7 +303,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         }
                         next6 = it7.next();
 
-                        String id5 = ((Dictionary) next6).id;
+                        String id5 = ((Dictionary) next6).getId();
                         AdvertSpecifications advertSpecifications4 = carReview != null ? carReview.specs : null;
                         if (e_2.e(id5, advertSpecifications4 != null ? advertSpecifications4.drive : null)) {
                             break;
@@ -329,7 +329,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         }
                         next7 = it8.next();
 
-                        String id6 = ((Dictionary) next7).id;
+                        String id6 = ((Dictionary) next7).getId();
                         String str2 = advertEngine != null ? advertEngine.type : null;
                         if (e_2.e(id6, str2)) {
                             break;
@@ -349,7 +349,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                             break;
                         }
                         next8 = it9.next();
-                        if (e_2.e(((Dictionary) next8).id, str)) {
+                        if (e_2.e(((Dictionary) next8).getId(), str)) {
                             break;
                         }
                     }
@@ -358,18 +358,18 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     // These flags follow the engine type found in the dictionaries, the same rule
                     // as in kind 0. bool4 and bool5 are equal, and bool7 also checks "diesel".
                     Boolean bool4 = Boolean.valueOf(!r_2.N(
-                            "electric", dictionary3 != null ? dictionary3.id : null));
+                            "electric", dictionary3 != null ? dictionary3.getId() : null));
                     Double double2;
                     String obj3 = (advertEngine == null || (double2 = advertEngine.capacity) == null) ? null : double2.toString();
                     Boolean bool5 = Boolean.valueOf(!r_2.N(
-                            "electric", dictionary3 != null ? dictionary3.id : null));
+                            "electric", dictionary3 != null ? dictionary3.getId() : null));
                     AdvertEngine advertEngine2;
                     Boolean bool6 = (advertSpecifications5 == null || (advertEngine2 = advertSpecifications5.engine) == null) ? null : advertEngine2.hybrid;
 
                     Boolean bool7 = Boolean.valueOf(!r_2.N(
-                            "electric", dictionary3 != null ? dictionary3.id : null) &&
+                            "electric", dictionary3 != null ? dictionary3.getId() : null) &&
                             !r_2.N(
-                                    "diesel", dictionary3 != null ? dictionary3.id : null));
+                                    "diesel", dictionary3 != null ? dictionary3.getId() : null));
 
                     AdvertEngine advertEngine3;
                     Boolean bool9 = (advertSpecifications5 == null || (advertEngine3 = advertSpecifications5.engine) == null) ? null : advertEngine3.gas;
@@ -673,8 +673,8 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         Observable modelDetailsObservable = repository.getModelDetails(
                                                                     advertDetails.manufacturer != null && advertDetails.manufacturer.id != null
                                                                             ? advertDetails.manufacturer.id : "",
-                                                                    advertDetails.model != null && advertDetails.model.id != null
-                                                                            ? advertDetails.model.id : "");
+                                                                    advertDetails.model != null && advertDetails.model.getId() != null
+                                                                            ? advertDetails.model.getId() : "");
 
                         List imageList = advertDetails.photos;
                         if (imageList == null) {

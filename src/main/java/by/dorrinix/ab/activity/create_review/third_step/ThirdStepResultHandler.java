@@ -63,7 +63,7 @@ public final class ThirdStepResultHandler implements Consumer {
             if (dictionaries != null && (tenures = (List) dictionaries.get("tenure")) != null) {
                 for (Dictionary item : (List<Dictionary>) tenures) {
                     CarReview currentReview = presenter.getCurrentReview();
-                    if (Objects.equals(item.id, currentReview != null ? currentReview.tenure : null)) {
+                    if (Objects.equals(item.getId(), currentReview != null ? currentReview.tenure : null)) {
                         dictionary = item;
                         break;
                     }
@@ -152,7 +152,7 @@ public final class ThirdStepResultHandler implements Consumer {
                 Dictionary selectedEngineType;
                 String selectedEngineId;
                 if (savedState != null && (car = savedState.car) != null && (selectedEngineType = car.selectedEngineType) != null) {
-                    selectedEngineId = selectedEngineType.id;
+                    selectedEngineId = selectedEngineType.getId();
                 } else {
                     selectedEngineId = null;
                 }
@@ -179,7 +179,7 @@ public final class ThirdStepResultHandler implements Consumer {
                         Dictionary currentEngineType;
                         String currentEngineId;
                         if (currentState != null && (currentCar = currentState.car) != null && (currentEngineType = currentCar.selectedEngineType) != null) {
-                            currentEngineId = currentEngineType.id;
+                            currentEngineId = currentEngineType.getId();
                         } else {
                             currentEngineId = null;
                         }

@@ -21,59 +21,59 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 data class CarReview(
     @Json(name = "id")
-    val id: Int?,
+    @JvmField val id: Int?,
     @Json(name = "summary")
-    val summary: String?,
+    @JvmField val summary: String?,
     @Json(name = "text")
-    val text: String?,
+    @JvmField val text: String?,
     @Json(name = "tenure")
-    val tenure: String?,
+    @JvmField val tenure: String?,
     @Json(name = "author")
-    val author: AdvertAuthor?,
+    @JvmField val author: AdvertAuthor?,
     @Json(name = "manufacturer")
-    val manufacturer: Manufacturer?,
+    @JvmField val manufacturer: Manufacturer?,
     @Json(name = "model")
-    val model: ModelDetails?,
+    @JvmField val model: ModelDetails?,
     @Json(name = "generation")
-    val generation: Generation?,
+    @JvmField val generation: Generation?,
     @Json(name = "specs")
-    val specs: AdvertSpecifications?,
+    @JvmField val specs: AdvertSpecifications?,
     @Json(name = "rating")
-    val rating: Map<String, Int>?,
+    @JvmField val rating: Map<String, Int>?,
     @Json(name = "rating_average")
-    val ratingAverage: Float?,
+    @JvmField val ratingAverage: Float?,
     @Json(name = "pros")
-    val pros: List<MarkDictionary>?,
+    @JvmField val pros: List<MarkDictionary>?,
     @Json(name = "cons")
-    val cons: List<MarkDictionary>?,
+    @JvmField val cons: List<MarkDictionary>?,
     @Json(name = "images")
-    val photos: List<ReviewImage>?,
+    @JvmField val photos: List<ReviewImage>?,
     @Json(name = "videos")
-    val videos: List<CarReviewVideo>?,
+    @JvmField val videos: List<CarReviewVideo>?,
     @Json(name = "status")
-    val status: ReviewStatus?,
+    @JvmField val status: ReviewStatus?,
     @Json(name = "stats")
-    val stats: ReviewStats?,
+    @JvmField val stats: ReviewStats?,
     @Json(name = "my_mark")
-    val myMark: ReviewMark?,
+    @JvmField val myMark: ReviewMark?,
     @Json(name = "created_at")
     val createdAt: Date?,
     @Json(name = "updated_at")
     val updatedAt: Date?,
     @Json(name = "status_changed_at")
-    val statusChangedAt: Date?,
+    @JvmField val statusChangedAt: Date?,
     @Json(name = "closed_at")
     val closedAt: Date?,
     @Json(name = "closure_reason")
-    val closureReason: String?,
+    @JvmField val closureReason: String?,
     @Json(name = "closed_by")
     val closed: ReviewClosed?,
     @Json(name = "permissions")
-    val permissions: CarReviewPermission?,
+    @JvmField val permissions: CarReviewPermission?,
     @Json(name = "url")
-    val url: String?,
+    @JvmField val url: String?,
     @Json(name = "includes")
-    val includes: ModelCarRating?
+    @JvmField val includes: ModelCarRating?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -11,11 +11,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CarReviewState(
-        val car: ReviewCarStateEntity?,
-        val reviewSummary: String,
-        val reviewText: String,
-        val tenure: Dictionary?,
-        val videos: List<CarReviewVideo>?,
-        val rating: MutableMap<String, Int>?,
-        val marks: List<ReviewMarkEntity>
+        @JvmField val car: ReviewCarStateEntity?,
+        @JvmField val reviewSummary: String,
+        @JvmField val reviewText: String,
+        @JvmField val tenure: Dictionary?,
+        @JvmField val videos: List<CarReviewVideo>?,
+        @JvmField val rating: MutableMap<String, Int>?,
+        @JvmField val marks: List<ReviewMarkEntity>
 )

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CarReviews(
-        val reviews: List<CarReview>?,
+        @JvmField val reviews: List<CarReview>?,
         @Json(name = "total") val advertsCount: Int,
-        val page: Page)
+        @JvmField val page: Page)

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class ModelCarRating(@Json(name = "model-rating") val rating: ReviewsRatingStats) : Parcelable {
+data class ModelCarRating(@Json(name = "model-rating") @JvmField val rating: ReviewsRatingStats) : Parcelable {
 
     override fun describeContents(): Int = 0
 

@@ -11,10 +11,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 class ReviewImage(
-        val original: String?,
+        @JvmField val original: String?,
         @Json(name = "296x224") val size296x224: String?,
         @Json(name = "288x216") val size288x216: String?,
-        @Json(name = "946x588") val size946x588: String?,
+        @Json(name = "946x588") @JvmField val size946x588: String?,
         @Json(name = "116x72") val size116x72: String?,
         @Json(name = "424x320") val size424x320: String?,
         @Json(name = "256x192") val size256x192: String?,

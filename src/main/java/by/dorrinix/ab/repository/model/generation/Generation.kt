@@ -21,8 +21,8 @@ data class Generation(
     override val name: String? = null,
     val slug: String? = null,
     val manufacturerModelPermissions: ManufacturerModelPermissions? = null,
-    val advertsOptionRange: AdvertsOptionRange? = null,
-    val advertImage: AdvertImage? = null,
+    @JvmField val advertsOptionRange: AdvertsOptionRange? = null,
+    @JvmField val advertImage: AdvertImage? = null,
 ) : LabeledOption(), Parcelable {
 
     override fun describeContents(): Int {

@@ -17,9 +17,9 @@ data class ModelDetails(
     override val name: String? = null,
     val slug: String? = null,
     val group: ManufactureModelGroup? = null,
-    val manufacturerGenerationsCounters: ManufacturerGenerationsCounters? = null,
+    @JvmField val manufacturerGenerationsCounters: ManufacturerGenerationsCounters? = null,
     val manufacturerModelPermissions: ManufacturerModelPermissions? = null,
-    val generations: List<Generation>? = null,
+    @JvmField val generations: List<Generation>? = null,
 ) : LabeledOption(), Parcelable {
 
     override fun describeContents(): Int {

@@ -17,6 +17,6 @@ data class Location(
     val id: String,
     val name: String,
     val slug: String?,
-    val regions: List<Dictionary>?,
-    val cities: List<Dictionary>?,
+    @JvmField val regions: List<Dictionary>?,
+    @JvmField val cities: List<Dictionary>?,
 ) : Parcelable

@@ -9,7 +9,7 @@ import java.util.Date
 
 @JsonClass(generateAdapter = true)
 data class OnlineStatus(
-    @Json(name = "is_online") val isOnline: Boolean?,
+    @Json(name = "is_online") @JvmField val isOnline: Boolean?,
     @Json(name = "last_activity_at") val lastActivityAt: Date?
 ) : Parcelable {
 

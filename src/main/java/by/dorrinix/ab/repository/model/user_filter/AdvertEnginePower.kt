@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdvertEnginePower(
-    @Json(name = "value") val value: Int?,
-    @Json(name = "unit") val unit: String?
+    @Json(name = "value") @JvmField val value: Int?,
+    @Json(name = "unit") @JvmField val unit: String?
 ): Parcelable  {
 
   override fun describeContents(): Int = 0

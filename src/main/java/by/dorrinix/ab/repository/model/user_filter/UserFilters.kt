@@ -12,10 +12,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserFilters(
-    val filters: List<UserFilter>,
+    @JvmField val filters: List<UserFilter>,
     val models: List<ModelDetails>,
     val generations: List<Generation>,
     val regions: List<Dictionary>,
     val cities: List<Dictionary>,
-    @Json(name = "notifications_settings") val notificationsSettings: NotificationSettings
+    @Json(name = "notifications_settings") @JvmField val notificationsSettings: NotificationSettings
 )

@@ -18,7 +18,7 @@ data class Chat(
     @Json(name = "image")
     val image: String?,
     @Json(name = "status")
-    val status: ChatStatusType?,
+    @JvmField val status: ChatStatusType?,
     @Json(name = "group")
     val groupKey: String?,
     @Json(name = "entity")

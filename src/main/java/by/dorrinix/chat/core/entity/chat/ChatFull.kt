@@ -26,13 +26,13 @@ data class ChatFull(
     @Json(name = "image")
     val image: String?,
     @Json(name = "entity")
-    val entity: ChatEntity?,
+    @JvmField val entity: ChatEntity?,
     @Json(name = "group")
     val groupKey: String?,
     @Json(name = "participants")
-    val participants: List<Participant>?,
+    @JvmField val participants: List<Participant>?,
     @Json(name = "last_message")
-    val lastMessage: MessageResponse?,
+    @JvmField val lastMessage: MessageResponse?,
     @Json(name = "counters")
     val counters: ChatCounters?,
     @Json(name = "permissions")

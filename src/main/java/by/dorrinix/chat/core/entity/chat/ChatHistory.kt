@@ -10,10 +10,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ChatHistory(
-    val messages: MutableList<MessageResponse>,
-    val newMessages: MutableList<MessageResponse>,
-    val participants: MutableList<Participant>,
-    var chat: Chat?,
-    var permissions: Permissions,
-    var page: Page?
+    @JvmField val messages: MutableList<MessageResponse>,
+    @JvmField val newMessages: MutableList<MessageResponse>,
+    @JvmField val participants: MutableList<Participant>,
+    @JvmField var chat: Chat?,
+    @JvmField var permissions: Permissions,
+    @JvmField var page: Page?
 )

@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ChatResponse(
     @Json(name = "chats")
-    val chats: List<ChatFull>?,
+    @JvmField val chats: List<ChatFull>?,
     @Json(name = "page")
-    val page: Page?,
+    @JvmField val page: Page?,
     @Json(name = "permissions")
-    val permissions: ChatPermissions?
+    @JvmField val permissions: ChatPermissions?
 )

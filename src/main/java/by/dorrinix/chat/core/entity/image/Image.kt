@@ -10,11 +10,11 @@ import com.squareup.moshi.Json
  */
 class Image(
     @JvmField val status: Status?,
-    val images: ImageContent? = null,
-    val sizes: ImageSizes?,
-    val errors: List<String>? = null,
-    val url: String? = null,
-    val id: String? = null,
+    @JvmField val images: ImageContent? = null,
+    @JvmField val sizes: ImageSizes?,
+    @JvmField val errors: List<String>? = null,
+    @JvmField val url: String? = null,
+    @JvmField val id: String? = null,
 ) {
 
     /**

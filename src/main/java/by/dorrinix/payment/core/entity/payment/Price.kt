@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Price(
-    val amount: String?,
+    @JvmField val amount: String?,
     val currency: String?,
 ) : Parcelable {
 

@@ -7,8 +7,8 @@ import advert.ModelParcelCreator
 
 @JsonClass(generateAdapter = true)
 data class AdvertPremiumModel(
-    val stickers: List<String>?,
-    val type: AdvertPremiumType?
+    @JvmField val stickers: List<String>?,
+    @JvmField val type: AdvertPremiumType?
 ) : Parcelable {
 
     companion object {

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ReviewMarks(
-        @Json(name = "like") val like: Int,
-        @Json(name = "dislike") val dislike: Int
+        @Json(name = "like") @JvmField val like: Int,
+        @Json(name = "dislike") @JvmField val dislike: Int
 ) : Parcelable {
     /**
      * Fields are read in the order writeToParcel writes them. Reordering either side would

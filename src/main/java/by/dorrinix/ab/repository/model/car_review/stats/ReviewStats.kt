@@ -10,9 +10,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ReviewStats(
-        @Json(name = "views") val views: AdvertViews?,
-        @Json(name = "marks") val marks: ReviewMarks,
-        @Json(name = "comments") val comments: ReviewComments
+        @Json(name = "views") @JvmField val views: AdvertViews?,
+        @Json(name = "marks") @JvmField val marks: ReviewMarks,
+        @Json(name = "comments") @JvmField val comments: ReviewComments
 ) : Parcelable {
     /**
      * Only views carries a presence flag, since marks and comments are non-null. The read order

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Reviews(
-        @Json(name = "positive") val positive: CarReview?,
-        @Json(name = "negative") val negative: CarReview?,
-        @Json(name = "neutral") val neutral: CarReview?
+        @Json(name = "positive") @JvmField val positive: CarReview?,
+        @Json(name = "negative") @JvmField val negative: CarReview?,
+        @Json(name = "neutral") @JvmField val neutral: CarReview?
 ) : Parcelable {
     /**
      * Each review is a presence flag followed by its parcel data, in positive, negative, neutral

@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ReviewsRatingStats(
-        @Json(name = "stats") val stats: ReviewsRatingStatsDetails?,
-        @Json(name = "average") val average: Float?,
-        @Json(name = "count") val count: Int?,
-        @Json(name = "reviews") val reviews: Reviews?
+        @Json(name = "stats") @JvmField val stats: ReviewsRatingStatsDetails?,
+        @Json(name = "average") @JvmField val average: Float?,
+        @Json(name = "count") @JvmField val count: Int?,
+        @Json(name = "reviews") @JvmField val reviews: Reviews?
 ) : Parcelable {
     /**
      * Four flagged fields are read in the order stats, average, count, reviews. Each flag comes

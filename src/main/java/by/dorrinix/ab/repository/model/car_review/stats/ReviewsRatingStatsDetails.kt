@@ -12,9 +12,9 @@ import app.review.entity.ParcelableCreator
  */
 @JsonClass(generateAdapter = true)
 data class ReviewsRatingStatsDetails(
-    @Json(name = "rating") val rating: Map<String, Float>?,
-    @Json(name = "pros") val positive: List<ReviewStatDictionary>?,
-    @Json(name = "cons") val negative: List<ReviewStatDictionary>?,
+    @Json(name = "rating") @JvmField val rating: Map<String, Float>?,
+    @Json(name = "pros") @JvmField val positive: List<ReviewStatDictionary>?,
+    @Json(name = "cons") @JvmField val negative: List<ReviewStatDictionary>?,
 ) : Parcelable {
     companion object {
         /**
