@@ -25,9 +25,9 @@ import by.dorrinix.authentication.core.entity.User;
 
 import util.ListUtils;
 
-import dictionary.DictionaryLookup;
+import lookup.DictionaryLookup;
 
-import display.AdvertFormat;
+import helpers.AdvertFormat;
 
 import app.advert.entity.AdvertAnalyticEntity;
 import app.advert.entity.AdvertEntity;

@@ -44,7 +44,7 @@ import author.CarAuthor;
 import format.DateFormatter;
 import format.NumberFormatter;
 import app.util4.PluralFormatter;
-import formatting.AdvertFormat;
+import helpers.AdvertFormat;
 
 import com.google.common.base.e_2;
 

@@ -11,7 +11,7 @@ import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
 import filters.FilterResult;
-import util.DictionaryLookup;
+import lookup.DictionaryLookup;
 
 import java.util.List;
 import java.util.Map;

@@ -8,7 +8,7 @@ import androidx.startup.StartupException;
 
 import by.dorrinix.advert.R;
 
-import format.AdvertFormat;
+import helpers.AdvertFormat;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -13,7 +13,7 @@ import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 import com.google.common.base.e_2;
 import functional.Consumer;
-import ui.AdvertFormat;
+import helpers.AdvertFormat;
 import common.ReviewsWithStats;
 
 import java.util.HashMap;

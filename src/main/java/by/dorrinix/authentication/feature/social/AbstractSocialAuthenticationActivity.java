@@ -11,7 +11,7 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
 import contract.ResultContract;
 
-import format.AdvertFormat;
+import helpers.AdvertFormat;
 
 import kotlinx.coroutines.c0_2;
 
