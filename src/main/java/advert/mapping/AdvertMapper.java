@@ -75,9 +75,9 @@ public final class AdvertMapper implements UnaryFunction {
         List body_type =
             (List) dictionaries.get("body_type");
         AdvertSpecifications specs =
-            advert.specifications;
+            advert.specification;
         Dictionary bodyType =
-            DictionaryLookup.lookup(specs != null ? specs.bodyType : null, body_type);
+            DictionaryLookup.lookup(specs != null ? specs.body : null, body_type);
 
         List color =
             (List) dictionaries.get("color");
@@ -89,7 +89,7 @@ public final class AdvertMapper implements UnaryFunction {
             (List) dictionaries.get("drivetrain");
 
         Dictionary drive =
-            DictionaryLookup.lookup(specs != null ? specs.drivetrain : null, drivetrain);
+            DictionaryLookup.lookup(specs != null ? specs.drive : null, drivetrain);
 
         // The engine is re-read null-safely for every field. When specs or engine is missing,
         // every engine value stays null.

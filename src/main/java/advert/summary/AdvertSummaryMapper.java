@@ -80,13 +80,13 @@ public class AdvertSummaryMapper {
      */
     public final AdvertEntity toOwnAdvertItem(AdvertDetails advert, Map<String, List<Dictionary>> dictionaries, Long userId) {
         String summaryTitle = advert.title;
-        AdvertSpecifications sps = advert.specifications;
+        AdvertSpecifications sps = advert.specification;
 
         String odometer = odometerText(sps);
         String measurements = context.getString(R.string.mask_adverts_option_measurement, odometer != null ? odometer : null, String.valueOf(sps != null ? Integer.valueOf(sps.year) : null));
         String capacity = engineDescription(sps, dictionaries);
         String transmission = DictionaryLookup.find(sps != null ? sps.transmission : null, dictionaries != null ? dictionaries.get("transmission") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.transmission : null, dictionaries != null ? dictionaries.get("transmission") : null)).name : null;
-        String bodyType = DictionaryLookup.find(sps != null ? sps.bodyType : null, dictionaries != null ? dictionaries.get("body_type") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.bodyType : null, dictionaries != null ? dictionaries.get("body_type") : null)).name : null;
+        String bodyType = DictionaryLookup.find(sps != null ? sps.body : null, dictionaries != null ? dictionaries.get("body_type") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.body : null, dictionaries != null ? dictionaries.get("body_type") : null)).name : null;
         String power = sps != null ? (sps.engine != null ? AdvertFormat.formatPower(context, sps.engine.power) : null) : null;
         String torque = sps != null ? (sps.engine != null ? AdvertFormat.formatTorque(context, sps.engine.torque) : null) : null;
         String powerAndTorque = null;
@@ -99,11 +99,11 @@ public class AdvertSummaryMapper {
         } else if (torque != null) {
             powerAndTorque = torque;
         }
-        String driveTrain = DictionaryLookup.find(sps != null ? sps.drivetrain : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.drivetrain : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).name : null;
-        boolean isOpened = advert.closedAt == null;
+        String driveTrain = DictionaryLookup.find(sps != null ? sps.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).name : null;
+        boolean isOpened = advert.closingTime == null;
 
         // Today's view count is null when stats or views are missing.
-        AdvertTiming timings = new AdvertTiming(advert.stats != null && advert.stats.views != null ? advert.stats.views.today : null, advert.createdAt, advert.updatedAt);
+        AdvertTiming timings = new AdvertTiming(advert.stats != null && advert.stats.views != null ? advert.stats.views.today : null, advert.creationTime, advert.modificationTime);
 
         AdvertsOptionCar option = new AdvertsOptionCar(
                 null,
@@ -140,17 +140,17 @@ public class AdvertSummaryMapper {
                 advert.premium != null ? advert.premium.type : null,
                 premiumStickerLabels(advert.premium != null ? advert.premium.stickers : null, dictionaries),
                 advert.premium != null,
-                advert.terms != null && advert.terms.exchange,
-                advert.terms != null && advert.terms.vat,
-                advert.images,
+                advert.terms != null && advert.terms.availableExchange,
+                advert.terms != null && advert.terms.includeVat,
+                advert.photos,
                 advert.prices,
                 capacity,
                 transmission != null ? AdvertFormat.formatText(transmission) : null,
                 bodyType != null ? AdvertFormat.formatText(bodyType) : null,
                 powerAndTorque,
                 driveTrain != null ? AdvertFormat.formatText(driveTrain) : null,
-                equipmentCountLabel(advert.equipment),
-                advert.equipment,
+                equipmentCountLabel(advert.equipmentModel),
+                advert.equipmentModel,
                 isOpened,
                 hasVin,
                 sps != null ? sps.vin : null,
@@ -162,9 +162,9 @@ public class AdvertSummaryMapper {
         );
 
         // When upAt is missing, the current time is shown as the up date.
-        AdvertUpEntity dateInfo = new AdvertUpEntity(advert.upAt == null ? new Date() : advert.upAt,
-                advert.closedAt,
-                advert.bookmarked != null && advert.bookmarked,
+        AdvertUpEntity dateInfo = new AdvertUpEntity(advert.upTime == null ? new Date() : advert.upTime,
+                advert.closingTime,
+                advert.isBookmarked != null && advert.isBookmarked,
                 advert.upTimeout,
                 false
         );
@@ -181,25 +181,25 @@ public class AdvertSummaryMapper {
         String closedReasonText = null;
         int index = 0;
         String closedReasonLink = null;
-        if (advert.closedReason != null){
+        if (advert.closingReason != null){
             // Splits the close reason at the first "https:". Text before it becomes the reason and
             // the rest becomes the link. For example "Sold https:x" gives "Sold " and "https:x".
             // With no "https:", the whole string is the reason and the link stays null. If the
             // string starts with "https:", the reason is empty.
-            index = Objects.requireNonNull(advert.closedReason).indexOf("https:");
-            closedReasonText = Objects.requireNonNull(advert.closedReason).substring(0, index  == -1 ? advert.closedReason.length() : index);
+            index = Objects.requireNonNull(advert.closingReason).indexOf("https:");
+            closedReasonText = Objects.requireNonNull(advert.closingReason).substring(0, index  == -1 ? advert.closingReason.length() : index);
             if (index > -1) {
-                closedReasonLink = advert.closedReason.substring(index, advert.closedReason.length());
+                closedReasonLink = advert.closingReason.substring(index, advert.closingReason.length());
             }
         }
 
         String closedDate = null;
         String closedTime = null;
-        if (advert.closedAt != null){
+        if (advert.closingTime != null){
             // The shared date and time formats are applied to the same instant, so both parts
             // describe one moment.
-            closedDate = DateUtils.dateFormat.format(advert.closedAt);
-            closedTime = DateUtils.timeFormat.format(advert.closedAt);
+            closedDate = DateUtils.dateFormat.format(advert.closingTime);
+            closedTime = DateUtils.timeFormat.format(advert.closingTime);
         }
 
         // This string is built even for open adverts. closedDate and closedTime are then null and
@@ -355,9 +355,9 @@ public class AdvertSummaryMapper {
         if (isNew) {
             result = context.getString(R.string.advert_new_car);
         } else if (!"km".equals(specifications != null && specifications.odometer != null ? specifications.odometer.unit : null)) {
-            result = context.getString(R.string.label_advert_odometer_mile, NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.value : null));
+            result = context.getString(R.string.label_advert_odometer_mile, NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.amount : null));
         } else {
-            result = context.getString(R.string.label_advert_odometer, NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.value : null));
+            result = context.getString(R.string.label_advert_odometer, NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.amount : null));
         }
         return result;
     }
@@ -399,7 +399,7 @@ public class AdvertSummaryMapper {
         if (buildYear != null) {
             parameters.add(buildYear);
         }
-        final String distance = NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.value : null);
+        final String distance = NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.amount : null);
 
         String odometerOrState = null;
         // New cars show a state label instead of a distance. Emergency cars show the distance in
@@ -499,7 +499,7 @@ public class AdvertSummaryMapper {
             parameters.add(transmission);
         }
 
-        final String rawDrivetrain = specifications != null ? specifications.drivetrain : null;
+        final String rawDrivetrain = specifications != null ? specifications.drive : null;
 
         String drivetrain = null;
         if (context != null) {
@@ -514,10 +514,10 @@ public class AdvertSummaryMapper {
         }
 
         final String bodyType = DictionaryLookup.find(
-                specifications != null ? specifications.bodyType : null,
+                specifications != null ? specifications.body : null,
                 dictionaries != null ? dictionaries.get("body_type") : null) != null
                 ? Objects.requireNonNull(DictionaryLookup.find(
-                        specifications != null ? specifications.bodyType : null,
+                        specifications != null ? specifications.body : null,
                         dictionaries != null ? dictionaries.get("body_type") : null)).name
                 : null;
         if (bodyType != null) {
@@ -538,7 +538,7 @@ public class AdvertSummaryMapper {
         String customClearance = null;
         // One of the two customs labels is always added when a context is present, so this entry
         // appears whether or not clearance is available.
-        if (terms != null && terms.customsClearance && context != null) {
+        if (terms != null && terms.hasCustomsClearance && context != null) {
             customClearance = context.getString(R.string.label_advert_customs_clearance_available);
         } else if (context != null) {
             customClearance = context.getString(R.string.label_advert_customs_clearance_not_available);
@@ -548,7 +548,7 @@ public class AdvertSummaryMapper {
             parameters.add(customClearance);
         }
 
-        if (specifications != null && Boolean.TRUE.equals(specifications.hasWarranty)) {
+        if (specifications != null && Boolean.TRUE.equals(specifications.warranty)) {
             String warrantyString = context.getString(R.string.advert_warranty);
             warrantyString = warrantyString.toLowerCase(Locale.getDefault());
 
@@ -577,8 +577,8 @@ public class AdvertSummaryMapper {
                             ? AdvertEntity.copy(
                             advert,
                             null,
-                            advert.dateInfo != null
-                                    ? AdvertUpEntity.copy(advert.dateInfo, isBookmarked, isBookmarkInProgress, 11)
+                            advert.upEntity != null
+                                    ? AdvertUpEntity.copy(advert.upEntity, isBookmarked, isBookmarkInProgress, 11)
                                     : null,
                             null,
                             null,
@@ -645,7 +645,7 @@ public class AdvertSummaryMapper {
     public AdvertUpEntity buildDateInfo(Advert advert) {
         // The raw values are passed through here. A null upAt stays null, unlike the own-advert
         // path, which substitutes the current time.
-        return new AdvertUpEntity(advert.upAt, advert.closedAt, advert.bookmarked, advert.upTimeout, false);
+        return new AdvertUpEntity(advert.upTime, advert.closingTime, advert.isBookmarked, advert.upTimeout, false);
     }
 
     public AdvertUserEntity buildStatusInfo(Advert advert) {
@@ -662,7 +662,7 @@ public class AdvertSummaryMapper {
      */
     public final AdvertEntity toAdvertItem(Advert advert, Map<String, List<Dictionary>> dictionaries) {
         final String title = advert.title;
-        final AdvertSpecifications specifications = advert.specifications;
+        final AdvertSpecifications specifications = advert.specification;
         final Context context = this.context;
 
         final boolean isNew = "new".equals(specifications != null ? specifications.state : null);
@@ -671,7 +671,7 @@ public class AdvertSummaryMapper {
         String odometer = isNew
                 ? context.getString(R.string.advert_new_car)
                 : context.getString(R.string.label_advert_odometer,
-                    NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.value : null));
+                    NumberFormatter.formatInteger(specifications != null && specifications.odometer != null ? specifications.odometer.amount : null));
         String measurements = context.getString(R.string.mask_adverts_option_measurement, odometer, specifications != null ? String.valueOf(specifications.year) : null);
 
         final String engine = engineDescription(specifications, dictionaries);
@@ -685,10 +685,10 @@ public class AdvertSummaryMapper {
                 : null;
 
         final String bodyType = DictionaryLookup.find(
-                specifications != null ? specifications.bodyType : null,
+                specifications != null ? specifications.body : null,
                 dictionaries != null ? dictionaries.get("body_type") : null) != null
                 ? DictionaryLookup.find(
-                        specifications != null ? specifications.bodyType : null,
+                        specifications != null ? specifications.body : null,
                         dictionaries != null ? dictionaries.get("body_type") : null).name
                 : null;
 
@@ -709,8 +709,8 @@ public class AdvertSummaryMapper {
             powerAndTorque = torque;
         }
 
-        final String driveTrain = DictionaryLookup.find(specifications != null ? specifications.drivetrain : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(specifications != null ? specifications.drivetrain : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).name : null;
-        final boolean isOpen = advert.closedAt == null;
+        final String driveTrain = DictionaryLookup.find(specifications != null ? specifications.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(specifications != null ? specifications.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).name : null;
+        final boolean isOpen = advert.closingTime == null;
 
         boolean hasVin = false;
         // Either the server flag or a non-empty VIN marks the advert as having a VIN.
@@ -740,17 +740,17 @@ public class AdvertSummaryMapper {
                 advert.premium != null ? advert.premium.type : null,
                 premiumStickerLabels(advert.premium != null ? advert.premium.stickers : null, dictionaries),
                 advert.premium != null,
-                advert.terms != null && advert.terms.exchange,
-                advert.terms != null && advert.terms.vat,
-                advert.images,
+                advert.terms != null && advert.terms.availableExchange,
+                advert.terms != null && advert.terms.includeVat,
+                advert.photos,
                 advert.prices,
                 engine,
                 transmission != null ? AdvertFormat.formatText(transmission) : null,
                 bodyType != null ? AdvertFormat.formatText(bodyType) : null,
                 powerAndTorque,
                 driveTrain != null ? AdvertFormat.formatText(driveTrain) : null,
-                equipmentCountLabel(advert.equipment),
-                advert.equipment,
+                equipmentCountLabel(advert.equipmentModel),
+                advert.equipmentModel,
                 isOpen,
                 hasVin,
                 specifications != null ? specifications.vin : null,

@@ -24,32 +24,32 @@ import kotlinx.parcelize.parcelableCreator
 @JsonClass(generateAdapter = true)
 data class Advert(
     @JvmField val id: String,
-    val closingReason: String?,
-    val closingTime: Date? = null,
+    @JvmField val closingReason: String?,
+    @JvmField val closingTime: Date? = null,
     @JvmField val photos: List<AdvertImage>?,
     @JvmField val prices: AdvertPrices?,
     @JvmField val specification: AdvertSpecifications?,
     @Json(name = "equipment_model")
-    val equipmentModel: EquipmentGroupList,
+    @JvmField val equipmentModel: EquipmentGroupList,
     @JvmField val premium: AdvertPremiumModel?,
     @JvmField val terms: AdvertTerms?,
     @JvmField val title: String?,
     @Json(name = "up_time")
-    val upTime: Date,
+    @JvmField val upTime: Date,
     @Json(name = "up_timeout")
     @JvmField val upTimeout: Int?,
     @JvmField val url: String?,
     @Json(name = "html_url")
     val htmlUrl: String?,
-    val isBookmarked: Boolean,
+    @JvmField val isBookmarked: Boolean,
     @Json(name = "is_premium")
     val isPremium: Boolean?,
     @Json(name = "up_counter")
     val upCounter: Int?,
     @Json(name = "created_at")
-    val createdAt: Date?,
+    @JvmField val createdAt: Date?,
     @Json(name = "updated_at")
-    val updatedAt: Date?,
+    @JvmField val updatedAt: Date?,
     @Json(name = "updated_for_tiles")
     val updatedForTiles: Date?,
     @JvmField val location: AdvertLocation?,
