@@ -230,18 +230,18 @@ public final class AdvertsOptions implements Parcelable {
         // null end matches only a null end.
         AdvertsOptionPrice price = this.price;
         if (price != null) {
-            Double priceTill = price.getTill();
+            Double priceTill = price.till;
             Double priceFrom = price.from;
             AdvertsOptionPrice otherPrice = other.price;
 
             if (priceTill != null && priceFrom != null
                     && otherPrice != null
-                    && otherPrice.getTill() != null && otherPrice.from != null
+                    && otherPrice.till != null && otherPrice.from != null
                     && !e_2.e(price, otherPrice)) {
                 return false;
             }
 
-            Double otherTill = otherPrice != null ? otherPrice.getTill() : null;
+            Double otherTill = otherPrice != null ? otherPrice.till : null;
             // Comparing doubleValue rather than the Double references lets two separate 5000.0
             // objects match.
             if (priceTill == null ?

@@ -12,7 +12,7 @@ import by.dorrinix.ab.repository.model.equipment.BaseEquipment;
 import by.dorrinix.ab.repository.model.equipment.Equipments;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
-import by.dorrinix.ab.repository.moshi.adapter.AdvertsOptionsAdapter$CarFilterNew;
+import by.dorrinix.ab.repository.moshi.adapter.AdvertsOptionsAdapter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -60,14 +60,14 @@ public final class CarFilterAdapter extends JsonAdapter {
     public final JsonAdapter<List<String>> stringListAdapter;
     public final JsonAdapter<AdvertsOptionRange> rangeAdapter;
     public final JsonAdapter<AdvertsOptionPrice> priceAdapter;
-    public final JsonAdapter<List<AdvertsOptionsAdapter$CarFilterNew>> carFilterListAdapter;
+    public final JsonAdapter<List<AdvertsOptionsAdapter.CarFilterNew>> carFilterListAdapter;
 
     public CarFilterAdapter(Moshi moshi, FilterState filterState) {
         this.context = filterState;
         this.stringListAdapter = moshi.adapter(com.google.android.material.timepicker.a_2.W(List.class, String.class), JsonErrors.NO_ANNOTATIONS, null);
         this.rangeAdapter = moshi.adapter(AdvertsOptionRange.class);
         this.priceAdapter = moshi.adapter(AdvertsOptionPrice.class);
-        this.carFilterListAdapter = moshi.adapter(com.google.android.material.timepicker.a_2.W(List.class, AdvertsOptionsAdapter$CarFilterNew.class), JsonErrors.NO_ANNOTATIONS, null);
+        this.carFilterListAdapter = moshi.adapter(com.google.android.material.timepicker.a_2.W(List.class, AdvertsOptionsAdapter.CarFilterNew.class), JsonErrors.NO_ANNOTATIONS, null);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class CarFilterAdapter extends JsonAdapter {
      */
     public static void writeRange(JsonWriter writer, String name, AdvertsOptionRange advertsOptionRange) {
         if (advertsOptionRange != null) {
-            Double to = advertsOptionRange.to;
+            Double to = advertsOptionRange.till;
             Double from = advertsOptionRange.from;
             if (from != null || to != null) {
                 writer.name(name);
@@ -115,10 +115,10 @@ public final class CarFilterAdapter extends JsonAdapter {
         // These defaults stay when a key is absent or null. A key that appears twice keeps the
         // last value read.
         AdvertsOptionLocation location = new AdvertsOptionLocation(null, null, 7);
-        AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null, 7, null);
-        AdvertsOptionRange engineCapacity = new AdvertsOptionRange(null, null, 3, null);
-        AdvertsOptionRange odometer = new AdvertsOptionRange(null, null, 3, null);
-        AdvertsOptionRange year = new AdvertsOptionRange(null, null, 3, null);
+        AdvertsOptionPrice price = new AdvertsOptionPrice(null, null, null);
+        AdvertsOptionRange engineCapacity = new AdvertsOptionRange(null, null);
+        AdvertsOptionRange odometer = new AdvertsOptionRange(null, null);
+        AdvertsOptionRange year = new AdvertsOptionRange(null, null);
         Map emptyMap = MapsKt.emptyMap();
         Boolean gas = Boolean.FALSE;
         Boolean hybrid = gas;
@@ -137,10 +137,10 @@ public final class CarFilterAdapter extends JsonAdapter {
         ArrayList cars = w.L1(emptyList);
         // Filled only by AdvertIdLookup.readProperty, for keys the equipment schema knows.
         HashMap equipment = new HashMap<>();
-        Equipments equipments = this.context.equipments;
+        Equipments equipments = this.context.equipment;
         // With no equipment schema in the context, every key outside the fixed set is skipped.
         Map<String, BaseEquipment> properties = equipments != null ? equipments.getProperties() : null;
-        Map values = this.context.values;
+        Map values = this.context.attributes;
         while (reader.hasNext()) {
             String name = reader.nextName();
             // A JSON null for any key is consumed and ignored, so the field keeps its default
@@ -191,15 +191,15 @@ public final class CarFilterAdapter extends JsonAdapter {
                             cars = new ArrayList<>();
                             List carFilters = carFilterListAdapter.fromJson(reader);
                             if (carFilters != null && !carFilters.isEmpty()) {
-                                for (AdvertsOptionsAdapter$CarFilterNew carFilter : (List<AdvertsOptionsAdapter$CarFilterNew>) carFilters) {
+                                for (AdvertsOptionsAdapter.CarFilterNew carFilter : (List<AdvertsOptionsAdapter.CarFilterNew>) carFilters) {
                                     // each entry is grouped under its manufacturer id into a (models, generations) pair
                                     HashMap<String, ReviewsWithStats> byManufacturer = new HashMap<>();
                                     // byManufacturer is created fresh for each entry, so it holds
                                     // at most one manufacturer and each entry yields at most one
                                     // AdvertsOptionCar. Entries with the same manufacturer are not
                                     // merged.
-                                    boolean containsKey = byManufacturer.containsKey(carFilter.manufacturer);
-                                    String manufacturer = carFilter.manufacturer;
+                                    boolean containsKey = byManufacturer.containsKey(carFilter.manufacture);
+                                    String manufacturer = carFilter.manufacture;
                                     // An entry with a null manufacturer gets no pair. Its model
                                     // and generations are dropped and no car is added for it.
                                     if (!containsKey && manufacturer != null) {
@@ -210,7 +210,7 @@ public final class CarFilterAdapter extends JsonAdapter {
                                         if (pair != null) {
                                             List models = (List) pair.getFirst();
                                             if (models != null) {
-                                                models.add(new ModelDetails(carFilter.model, null, null, null, null, null, null, 126, null));
+                                                models.add(new ModelDetails(carFilter.model, null, null, null, null, null, null));
                                             }
                                         }
                                     }
@@ -221,7 +221,7 @@ public final class CarFilterAdapter extends JsonAdapter {
                                             if (pair != null) {
                                                 List generations = (List) pair.getSecond();
                                                 if (generations != null) {
-                                                    generations.add(new Generation(generationId, null, null, null, null, null, 62, null));
+                                                    generations.add(new Generation(generationId, null, null, null, null, null));
                                                 }
                                             }
                                         }
@@ -232,7 +232,7 @@ public final class CarFilterAdapter extends JsonAdapter {
                                         // A random id is minted on every read, so car ids differ
                                         // each time the same JSON is decoded.
                                         String id = UUID.randomUUID().toString();
-                                        Dictionary dictionary = new Dictionary(manufacturerId, null, null, 6, null);
+                                        Dictionary dictionary = new Dictionary(manufacturerId, null, null);
                                         // Only the first model is kept. With one entry per map
                                         // there is never more than one.
                                         ModelDetails details = (models != null && !models.isEmpty()) ? (ModelDetails) models.get(0) : null;
@@ -332,11 +332,11 @@ public final class CarFilterAdapter extends JsonAdapter {
                                 String locationKey = reader.nextName();
                                 if (locationKey != null) {
                                     if (locationKey.equals("country")) {
-                                        country = new Dictionary(reader.nextString(), null, null, 6, null);
+                                        country = new Dictionary(reader.nextString(), null, null);
                                     } else if (locationKey.equals("city")) {
-                                        city = new Dictionary(reader.nextString(), null, null, 6, null);
+                                        city = new Dictionary(reader.nextString(), null, null);
                                     } else if (locationKey.equals("region")) {
-                                        region = new Dictionary(reader.nextString(), null, null, 6, null);
+                                        region = new Dictionary(reader.nextString(), null, null);
                                     }
                                 }
                             }
@@ -407,16 +407,16 @@ public final class CarFilterAdapter extends JsonAdapter {
         writer.beginObject();
         writeStringList(writer, "body_type", advertsOptions != null ? advertsOptions.bodyType : null);
         writeStringList(writer, "color", advertsOptions != null ? advertsOptions.color : null);
-        writeStringList(writer, "drivetrain", advertsOptions != null ? advertsOptions.drivetrain : null);
+        writeStringList(writer, "drivetrain", advertsOptions != null ? advertsOptions.drives : null);
         writeStringList(writer, "engine_type", advertsOptions != null ? advertsOptions.engineType : null);
-        writeStringList(writer, "seller_type", advertsOptions != null ? advertsOptions.sellerType : null);
-        writeStringList(writer, "state", advertsOptions != null ? advertsOptions.state : null);
-        writeStringList(writer, "transmission", advertsOptions != null ? advertsOptions.transmission : null);
+        writeStringList(writer, "seller_type", advertsOptions != null ? advertsOptions.sellers : null);
+        writeStringList(writer, "state", advertsOptions != null ? advertsOptions.states : null);
+        writeStringList(writer, "transmission", advertsOptions != null ? advertsOptions.transmissions : null);
         // Flags are written only when true, so false and absent look the same on the wire. gas and
         // hybrid are nullable, and a null is treated like false here and reads back as the FALSE
         // default.
-        if (advertsOptions != null && advertsOptions.exchange) {
-            writer.name("exchange").value(advertsOptions.exchange);
+        if (advertsOptions != null && advertsOptions.exchangeActive) {
+            writer.name("exchange").value(advertsOptions.exchangeActive);
         }
         if (advertsOptions != null && Boolean.TRUE.equals(advertsOptions.gas)) {
             writer.name("gas").value(advertsOptions.gas);
@@ -424,8 +424,8 @@ public final class CarFilterAdapter extends JsonAdapter {
         if (advertsOptions != null && Boolean.TRUE.equals(advertsOptions.hybrid)) {
             writer.name("hybrid").value(advertsOptions.hybrid);
         }
-        if (advertsOptions != null && advertsOptions.customsClearance) {
-            writer.name("customs_clearance").value(advertsOptions.customsClearance);
+        if (advertsOptions != null && advertsOptions.customsClearanceActive) {
+            writer.name("customs_clearance").value(advertsOptions.customsClearanceActive);
         }
         if (advertsOptions != null && advertsOptions.warranty) {
             writer.name("warranty").value(advertsOptions.warranty);
@@ -433,16 +433,16 @@ public final class CarFilterAdapter extends JsonAdapter {
         if (advertsOptions != null && advertsOptions.manualControl) {
             writer.name("manual_control").value(advertsOptions.manualControl);
         }
-        if (advertsOptions != null && advertsOptions.includeVat) {
-            writer.name("include_vat").value(advertsOptions.includeVat);
+        if (advertsOptions != null && advertsOptions.ndsIncluded) {
+            writer.name("include_vat").value(advertsOptions.ndsIncluded);
         }
-        writeRange(writer, "odometer", advertsOptions != null ? advertsOptions.odometer : null);
+        writeRange(writer, "odometer", advertsOptions != null ? advertsOptions.odometerAmount : null);
         writeRange(writer, "year", advertsOptions != null ? advertsOptions.year : null);
         writeRange(writer, "engine_capacity", advertsOptions != null ? advertsOptions.engineCapacity : null);
         AdvertsOptionPrice advertsOptionPrice = advertsOptions != null ? advertsOptions.price : null;
         if (advertsOptionPrice != null) {
             Double from = advertsOptionPrice.from;
-            Double to = advertsOptionPrice.to;
+            Double to = advertsOptionPrice.till;
             // Currency alone produces no price object. It is written only alongside at least one
             // bound.
             if (!(to == null && from == null)) {
@@ -492,7 +492,7 @@ public final class CarFilterAdapter extends JsonAdapter {
                 String manufacturerIdText = dictionary != null ? dictionary.getId() : null;
                 Long manufacturerId = manufacturerIdText != null ? Long.parseLong(manufacturerIdText) : null;
                 List<Generation> generations = advertsOptionCar.generations;
-                ModelDetails modelDetails = advertsOptionCar.model;
+                ModelDetails modelDetails = advertsOptionCar.models;
                 // Each car is written in one of three shapes. With no model and no generations it
                 // has manufacturer only. A model id with no generations adds the model. A model id
                 // with generations adds the generation array too. A car with generations but no
@@ -526,7 +526,7 @@ public final class CarFilterAdapter extends JsonAdapter {
         }
         // Equipment goes at the top level beside the fixed keys, matching how fromJson treats keys
         // it does not recognise.
-        Map<String, FilterValue> map = advertsOptions != null ? advertsOptions.equipment : null;
+        Map<String, FilterValue> map = advertsOptions != null ? advertsOptions.equipments : null;
         if (map != null && !map.isEmpty()) {
             for (String key : map.keySet()) {
                 FilterValue filterValue = map.get(key);

@@ -107,18 +107,15 @@ public class AdvertSummaryMapper {
 
         AdvertsOptionCar option = new AdvertsOptionCar(
                 null,
-                new Dictionary(advert.manufacturer != null && advert.manufacturer.id != null ? advert.manufacturer.id : "", advert.manufacturer != null ? advert.manufacturer.name : null, null, 4, null),
-                new ModelDetails(advert.model != null && advert.model.getId() != null ? advert.model.getId() : "", advert.model != null ? advert.model.getName() : null, null, null, null, null, null, 124, null),
+                new Dictionary(advert.manufacturer != null && advert.manufacturer.id != null ? advert.manufacturer.id : "", advert.manufacturer != null ? advert.manufacturer.name : null, null),
+                new ModelDetails(advert.model != null && advert.model.getId() != null ? advert.model.getId() : "", advert.model != null ? advert.model.getName() : null, null, null, null, null, null),
                 ListUtils.singletonList(
                         new Generation(advert.generation != null && advert.generation.getId() != null ? advert.generation.getId() : "",
                                 advert.generation != null ? advert.generation.getName() : null,
                                 null,
                                 null,
                                 null,
-                                null,
-                                60,
-                                null
-                        )
+                                null)
                 ),
                 1
         );
@@ -722,10 +719,10 @@ public class AdvertSummaryMapper {
 
         AdvertsOptionCar option = new AdvertsOptionCar(
                 null,
-                new Dictionary(advert.manufacturer != null && advert.manufacturer.id != null ? advert.manufacturer.id : "", null, null, 6, null),
-                new ModelDetails(advert.model != null && advert.model.getId() != null ? advert.model.getId() : "", null, null, null, null, null, null, 126, null),
+                new Dictionary(advert.manufacturer != null && advert.manufacturer.id != null ? advert.manufacturer.id : "", null, null),
+                new ModelDetails(advert.model != null && advert.model.getId() != null ? advert.model.getId() : "", null, null, null, null, null, null),
                 ListUtils.singletonList(
-                        new Generation(advert.generation != null && advert.generation.getId() != null ? advert.generation.getId() : "", null, null, null, null, null, 62, null)
+                        new Generation(advert.generation != null && advert.generation.getId() != null ? advert.generation.getId() : "", null, null, null, null, null)
                 ),
                 1
         );

@@ -480,8 +480,8 @@ public final class CarReviewMapper {
         // The manufacturer is always built, even from a null name, while model and generation stay
         // null when no name is given.
         Manufacturer manufacturer = new Manufacturer(manufacturerName, null, null, null, null, null, 62, null);
-        ModelDetails modelDetails = modelName != null ? new ModelDetails(modelName, null, null, null, null, null, null, 126, null) : null;
-        Generation generation = generationName != null ? new Generation(generationName, null, null, null, null, null, 62, null) : null;
+        ModelDetails modelDetails = modelName != null ? new ModelDetails(modelName, null, null, null, null, null, null) : null;
+        Generation generation = generationName != null ? new Generation(generationName, null, null, null, null, null) : null;
         List<ReviewEntity> reviewItems = new ArrayList<>();
         Reviews reviews = reviewsRatingStats.reviews;
         // Cards come in the fixed order best, worst, neutral. A missing review maps to a

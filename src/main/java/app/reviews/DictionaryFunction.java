@@ -59,7 +59,7 @@ public final class DictionaryFunction implements UnaryFunction {
         }
 
         int ignored = androidx.compose.runtime.internal.e_2.a;
-        return new Dictionary("", null, null, 6, null);
+        return new Dictionary("", null, null);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class MiscUtils {
         }
         if (options.price != null) {
             putValue(params, "price[from]", number(options.price.from));
-            putValue(params, "price[to]", number(options.price.getTill()));
+            putValue(params, "price[to]", number(options.price.till));
             putValue(params, "price[currency]", options.price.currency);
         }
         putRange(params, "engine_capacity", options.engineCapacity);

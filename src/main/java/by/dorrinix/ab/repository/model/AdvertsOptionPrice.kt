@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AdvertsOptionPrice(
     @JvmField val from: Double? = null,
-    val till: Double? = null,
+    @JvmField val till: Double? = null,
     @JvmField val currency: String? = null
 ) : Parcelable {
 

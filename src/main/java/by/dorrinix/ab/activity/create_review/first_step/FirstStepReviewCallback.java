@@ -441,7 +441,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                             bool9,
                             new Dictionary(
                                     manufacturerId == null ? "" : manufacturerId,
-                                    manufacturerName, null, 4, null),
+                                    manufacturerName, null),
                             carReview != null ? carReview.manufacturer : null,
                             carReview != null ? carReview.model : null,
                             Boolean.valueOf((carReview != null ? carReview.manufacturer : null) != null),

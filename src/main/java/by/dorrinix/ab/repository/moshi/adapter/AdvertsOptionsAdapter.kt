@@ -11,8 +11,8 @@ class AdvertsOptionsAdapter {
 
     @JsonClass(generateAdapter = true)
     data class CarFilterNew(
-        @Json(name = "manufacturer") val manufacture: String?,
-        @Json(name = "model") val model: String?,
-        @Json(name = "generation") val generations: List<String>?,
+        @Json(name = "manufacturer") @JvmField val manufacture: String?,
+        @Json(name = "model") @JvmField val model: String?,
+        @Json(name = "generation") @JvmField val generations: List<String>?,
     )
 }
