@@ -45,6 +45,13 @@ public final class RxUtils {
         return result;
     }
 
+    /** String.format in the given locale over the first count arguments; never null. */
+    public static String format(Object[] args, int count, java.util.Locale locale, String format, String name) {
+        String result = String.format(locale, format, Arrays.copyOf(args, count));
+        Intrinsics.checkNotNullExpressionValue(result, name);
+        return result;
+    }
+
     public static String concat(String prefix, Object value) {
         return prefix + value;
     }

@@ -37,12 +37,12 @@ class OnlinerInputLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : TextInputLayout(context, attrs, defStyleAttr) {
 
-    var textChangeListener: InputLayoutListener? = null
-    var focusChangeListener: PasswordStrengthListener? = null
+    @JvmField var textChangeListener: InputLayoutListener? = null
+    @JvmField var focusChangeListener: PasswordStrengthListener? = null
 
-    private var helperText: HelperTextView? = null
+    @JvmField var helperText: HelperTextView? = null
 
-    var counterText: HelperTextView? = null
+    @JvmField var counterText: HelperTextView? = null
 
     private var hasError = false
 
