@@ -29,7 +29,7 @@ import kotlin.collections.EmptyList;
 
 import lookup.DictionaryLookup;
 
-import money.LegacyLocation;
+import money.MoneyKt;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -113,7 +113,7 @@ public final class AdvertMapper implements UnaryFunction {
             specs != null ? specs.warranty : null;
 
         Boolean extraOption =
-            specs != null ? specs.extraOption : null;
+            specs != null ? specs.manualControl : null;
 
         AdvertEngine gasEngine =
             specs != null ? specs.engine : null;
@@ -199,25 +199,25 @@ public final class AdvertMapper implements UnaryFunction {
 
         AdvertSellerPhonePeriod phoneRange =
             advert.seller != null ? (advert.seller.phonePeriod) : null;
-        Date timeFrom = phoneRange != null ? phoneRange.getTimeFrom() : null;
+        Date timeFrom = phoneRange != null ? phoneRange.getTimeFromDate() : null;
         // The hour is replaced only when the seller gives a start time. Otherwise 9 stays.
         if (timeFrom != null) {
           SimpleDateFormat format = DateUtils.dateFormat;
-          callFromHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeFrom());
+          callFromHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeFromDate());
         }
 
         AdvertSellerPhonePeriod tillPhoneRange =
             advert.seller != null ? (advert.seller.phonePeriod) : null;
-        Date timeTill = tillPhoneRange != null ? (tillPhoneRange.getTimeTill()) : null;
+        Date timeTill = tillPhoneRange != null ? (tillPhoneRange.getTimeTillDate()) : null;
         if (timeTill != null) {
           SimpleDateFormat format = DateUtils.dateFormat;
-          callTillHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeTill());
+          callTillHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeTillDate());
         }
 
         // String.valueOf on a null Integer yields the text "null", so a missing site looks up id
         // "null" rather than null. Site id 5 looks up "5".
         Integer locationId =
-            advert.location != null && advert.location.site != null ? (advert.location.site.id) : null;
+            advert.location != null && advert.location.country != null ? (advert.location.country.id) : null;
         Dictionary country =
             DictionaryLookup.lookup(String.valueOf(locationId), (List) dictionaries.get("country"));
         // Phones never end up null and fall back to the shared empty list.
@@ -238,7 +238,7 @@ public final class AdvertMapper implements UnaryFunction {
                 != null)
                 ? (prices.defaultCurrency != null
                     ? new AdvertPrice(
-                        LegacyLocation.parseMoney(prices.amount, prices.defaultCurrency),
+                        MoneyKt.parseMoney(prices.amount, prices.defaultCurrency),
                         prices.defaultCurrency)
                     : null)
                 : null);
@@ -299,25 +299,25 @@ public final class AdvertMapper implements UnaryFunction {
 
         AdvertSellerPhonePeriod fromRange =
             advert.seller != null ? advert.seller.phonePeriod : null;
-        Date fromDate = fromRange != null ? fromRange.getTimeFrom() : null;
+        Date fromDate = fromRange != null ? fromRange.getTimeFromDate() : null;
         if (fromDate != null) {
           SimpleDateFormat format = DateUtils.dateFormat;
-          callFromHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeFrom());
+          callFromHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeFromDate());
         }
 
         AdvertSellerPhonePeriod tillRange =
             advert.seller != null ? advert.seller.phonePeriod : null;
-        Date tillDate = tillRange != null ? tillRange.getTimeTill() : null;
+        Date tillDate = tillRange != null ? tillRange.getTimeTillDate() : null;
         if (tillDate != null) {
           SimpleDateFormat format = DateUtils.dateFormat;
-          callTillHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeTill());
+          callTillHour = DateUtils.getHour(advert.seller.phonePeriod.getTimeTillDate());
         }
 
         // Takes the first country whose id matches countryId. A missing list or no match leaves
         // null, and a missing site again yields the text "null".
         List countries = (List) dictionaries.get("country");
         Integer siteId =
-            advert.location != null && advert.location.site != null ? advert.location.site.id : null;
+            advert.location != null && advert.location.country != null ? advert.location.country.id : null;
         String countryId = String.valueOf(siteId);
         Dictionary countryEntry = null;
         if (countries != null) {

@@ -24,7 +24,7 @@ data class AdvertSpecifications(
         @JvmField val transmission: String?,
         @JvmField val year: Int,
         @Json(name = "manual_control")
-        val manualControl: Boolean?,
+        @JvmField val manualControl: Boolean?,
         @Json(name = "warranty")
         @JvmField val warranty: Boolean?,
         @Json(name = "vin")
