@@ -143,7 +143,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
                     throw null;
                 }
             }
-            ((TextView) holder.label.getValue(holder, properties[0])).setText(str);
+            ((TextView) holder.getTextLabel()).setText(str);
             return;
         }
         com.google.common.base.e_2.U("date");

@@ -41,8 +41,8 @@ public class CommentUserNamePartModel
       AdvertSellerFieldSeventeenSupplier listenerVal = this.listener;
       // The text and the click listener are both set on the view bound to the first property.
       KProperty[] properties = CommentNameHolder.viewProperties;
-      ((TextView) holder.nameView.getValue(holder, properties[0])).setText(nameVal);
-      ((TextView) holder.nameView.getValue(holder, properties[0]))
+      ((TextView) holder.getNameView()).setText(nameVal);
+      ((TextView) holder.getNameView())
           .setOnClickListener(new ClickDispatcher(listenerVal, 29));
     } else {
       com.google.common.base.e_2.U("name");

@@ -46,18 +46,17 @@ public class CommentUserStickerPartModel
     KProperty[] properties = StickerHolder.viewProperties;
 
     ((TextView)
-            holder.stickerView.getValue(
-                holder, properties[0]))
+            holder.getStickerView())
         .setText(stickerVal.text);
 
     ((TextView)
-            holder.stickerView.getValue(holder, properties[0]))
+            holder.getStickerView())
         .setTextColor(
             ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), stickerVal.color));
 
     // The view is held as a View because setBackground is declared on View.
     View view =
-        (TextView) holder.stickerView.getValue(holder, properties[0]);
+        (TextView) holder.getStickerView();
 
     // The drawable is loaded with a context obtained from the holder, as is the colour above.
     Context context = com.bumptech.glide.c_2.p(holder);

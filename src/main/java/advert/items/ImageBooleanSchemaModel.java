@@ -199,18 +199,15 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
                 .getValue(holder, GenerationItemView.properties[1])
         )
                 .setText(titleValue);
-        ((TextView) holder.yearsView
-                .getValue(holder, GenerationItemView.properties[2])
+        ((TextView) holder.getAdditionalText()
         )
                 .setText(additionalTextValue);
         // The count view gets the same call as the chosen button below, then the count as decimal
         // text, e.g. 12 becomes "12".
         com.bumptech.glide.c_2.m0(
-                (TextView) holder.countView
-                        .getValue(holder, GenerationItemView.properties[5])
+                (TextView) holder.getTextCountView()
         );
-        ((TextView) holder.countView
-                .getValue(holder, GenerationItemView.properties[5])
+        ((TextView) holder.getTextCountView()
         )
                 .setText(String.valueOf(countValue));
         // Multi mode uses the multi choice button with kinds 0 and 1; otherwise the single choice

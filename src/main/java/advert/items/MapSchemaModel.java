@@ -142,25 +142,18 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
         String optionKeyValue = this.optionKey;
         Map valuesValue = this.values;
         MapSchemaListener listenerValue = this.listener;
-        ((TextView) holder.nameView
-                .getValue(
-                        holder,
-                        RemovableContentItemView.properties[0]
-                )
+        ((TextView) holder.getTextName()
         )
                 .setText(titleValue);
         // Only a non-null empty map takes this branch. A null map goes to the other branch and
         // joins an empty list.
         if (valuesValue != null && valuesValue.isEmpty()) {
-            com.bumptech.glide.c_2.G(((TextView) holder.contentView
-                    .getValue(holder, RemovableContentItemView.properties[1]))
+            com.bumptech.glide.c_2.G(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.G(((ImageButton) holder.removeView
-                    .getValue(holder, RemovableContentItemView.properties[2]))
+            com.bumptech.glide.c_2.G(((ImageButton) holder.getRemove())
             );
         } else {
-            com.bumptech.glide.c_2.m0(((TextView) holder.contentView
-                    .getValue(holder, RemovableContentItemView.properties[1]))
+            com.bumptech.glide.c_2.m0(((TextView) holder.getTextContent())
             );
             // One piece per entry, in the map's entrySet order; keys are not shown.
             ArrayList collection = new ArrayList<>();
@@ -178,16 +171,13 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
                 }
             }
 
-            ((TextView) holder.contentView
-                    .getValue(holder, RemovableContentItemView.properties[1]))
+            ((TextView) holder.getTextContent())
                     .setText(kotlin.collections.w.q1(collection, null, null, null, null, 63));
-            com.bumptech.glide.c_2.m0(((ImageButton) holder.removeView
-                    .getValue(holder, RemovableContentItemView.properties[2]))
+            com.bumptech.glide.c_2.m0(((ImageButton) holder.getRemove())
             );
         }
 
-        ((ImageButton) holder.removeView
-                .getValue(holder, RemovableContentItemView.properties[2])
+        ((ImageButton) holder.getRemove()
         )
                 .setOnClickListener(new MapOptionClickListener(listenerValue, optionKeyValue, 0));
         // Row clicks use kind 1 and the remove button kind 0. Both are set whichever branch ran

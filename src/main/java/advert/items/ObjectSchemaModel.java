@@ -182,11 +182,7 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
         String tillValue = this.till;
         String unitValue = this.unit;
         FilterStore listenerValue = this.listener;
-        ((TextView) holder.nameView
-                .getValue(
-                        holder,
-                        RemovableTextItemView.properties[0]
-                )
+        ((TextView) holder.getTextName()
         )
                 .setText(titleValue);
         // Row clicks report the screen event (kind 0); the remove button below clears the value
@@ -224,28 +220,22 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
                 stringBuilder.append(unitValue);
             }
 
-            com.bumptech.glide.c_2.m0(((TextView) holder.contentView
-                    .getValue(holder, RemovableTextItemView.properties[1]))
+            com.bumptech.glide.c_2.m0(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.m0(((ImageButton) holder.removeView
-                    .getValue(holder, RemovableTextItemView.properties[2]))
+            com.bumptech.glide.c_2.m0(((ImageButton) holder.getRemove())
             );
-            ((TextView) holder.contentView
-                    .getValue(holder, RemovableTextItemView.properties[1]))
+            ((TextView) holder.getTextContent())
                     .setText(stringBuilder.toString());
         } else {
             // The empty case applies to the text and the remove button the opposite call to the
             // one above.
-            com.bumptech.glide.c_2.G(((TextView) holder.contentView
-                    .getValue(holder, RemovableTextItemView.properties[1]))
+            com.bumptech.glide.c_2.G(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.G(((ImageButton) holder.removeView
-                    .getValue(holder, RemovableTextItemView.properties[2]))
+            com.bumptech.glide.c_2.G(((ImageButton) holder.getRemove())
             );
         }
 
-        ((ImageButton) holder.removeView
-                .getValue(holder, RemovableTextItemView.properties[2])
+        ((ImageButton) holder.getRemove()
         )
                 .setOnClickListener(new ObjectOptionClickListener(listenerValue, optionKeyValue, 1));
     }

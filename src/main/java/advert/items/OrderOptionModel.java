@@ -117,10 +117,10 @@ public final class OrderOptionModel
 
         KProperty[] properties = NamedRemovableItemView.properties;
 
-        ((TextView)holder.nameView.getValue(holder, properties[0]))
+        ((TextView)holder.getName())
                 .setText(R.string.label_adverts_order_headline);
 
-        TextView content = (TextView)holder.contentView.getValue(holder, properties[1]);
+        TextView content = (TextView)holder.getContent();
         Context context = com.bumptech.glide.c_2.p(holder);
 
         int labelRes;
@@ -157,7 +157,7 @@ public final class OrderOptionModel
         e_2.j(s, "toLowerCase(...)");
         content.setText(s);
 
-        View removeButton = (View)holder.removeButtonView.getValue(holder, properties[2]);
+        View removeButton = (View)holder.getRemoveButton();
         com.bumptech.glide.c_2.G(removeButton);
 
         holder.getItemView().setOnClickListener(new ClickDispatcher(listener, 23));

@@ -115,7 +115,7 @@ public final class EquipmentRadioModel extends w implements a0_2 {
         }
         EquipmentBooleanListener equipmentBooleanListener = this.listener;
         ChoiceFormViews holder2 = holder;
-        ((TextView) holder2.textName.getValue(holder2, ChoiceFormViews.properties[0])).setText(equipmentBoolean.title);
+        ((TextView) holder2.getTextName()).setText(equipmentBoolean.title);
         // The button starts from the stored isChecked on every bind, not from the view's previous
         // state.
         holder.getButtonChoice3().setChecked(equipmentBoolean.isChecked);

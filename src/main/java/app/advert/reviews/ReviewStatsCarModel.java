@@ -107,8 +107,8 @@ public final class ReviewStatsCarModel extends w implements a0_2 {
         // properties[0] reads the count view and properties[1] the car view.
         KProperty[] properties = ReviewCountHolder.delegatedProperties;
 
-        ((TextView) holder.countView.getValue(holder, properties[0])).setText(data!=null?data.count:null);
-        ((TextView) holder.carView.getValue(holder, properties[1])).setText(data!=null?data.car:null);
+        ((TextView) holder.getReviewCount()).setText(data!=null?data.count:null);
+        ((TextView) holder.getReviewCar()).setText(data!=null?data.car:null);
 
     }
 }

@@ -105,10 +105,10 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
         final ReviewStatsHolder listener = this.listener;
         KProperty[] properties = ReviewExpandHolder.delegatedProperties;
 
-        TextView titleView = (TextView) holder.titleView.getValue(holder, properties[0]);
+        TextView titleView = (TextView) holder.getTitle();
         titleView.setText(data!=null&&data.data!=null? data.data.title :null);
 
-        ReviewProgressBar progressView = (ReviewProgressBar) holder.progressView.getValue(holder, properties[1]);
+        ReviewProgressBar progressView = (ReviewProgressBar) holder.getProgress();
         // Missing data or a null count is drawn as 0, so null data gives a 0/0 bar.
         int green = data!=null&&data.data!=null&&data.data.positive!=null? data.data.positive :0;
         int red = data!=null&&data.data!=null&&data.data.negative!=null? data.data.negative :0;
@@ -133,7 +133,7 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
         // INVISIBLE keeps the arrow's space while progress shows, so the row does not shift. The
         // progress view goes GONE otherwise.
         holder.getArrow2().setVisibility(data!=null&&data.progress? View.INVISIBLE:View.VISIBLE);
-        ((View) holder.progressBarView.getValue(holder, properties[3]))
+        ((View) holder.getProgressBar())
                 .setVisibility(data!=null&&data.progress? View.VISIBLE:View.GONE);
     }
 }

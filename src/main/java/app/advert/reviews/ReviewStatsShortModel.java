@@ -111,7 +111,7 @@ public final class ReviewStatsShortModel extends w implements a0_2 {
         final ReviewShortListener listener = this.listener;
         KProperty[] properties = ReviewItemHolder.delegatedProperties;
 
-        ((ImageView) holder.reviewIconView.getValue(holder, properties[0]))
+        ((ImageView) holder.getReviewIcon())
                 .setImageResource(reviewShort !=null ? reviewShort.ratingIcon :0);
         // The title delegate is read twice, once for the text and once for the click listener, so
         // only the title is clickable. The listener is rebuilt on every bind with the current
@@ -119,7 +119,7 @@ public final class ReviewStatsShortModel extends w implements a0_2 {
         ViewLazyDelegate reviewTitleView = holder.reviewTitleView;
         ((TextView) reviewTitleView.getValue(holder, properties[1]))
                 .setText(reviewShort !=null ? reviewShort.title :null);
-        ((TextView) holder.reviewDateView.getValue(holder, properties[2]))
+        ((TextView) holder.getReviewDate())
                 .setText(reviewShort !=null ? reviewShort.updatedAt :null);
 
         ((TextView) reviewTitleView.getValue(holder, properties[1]))

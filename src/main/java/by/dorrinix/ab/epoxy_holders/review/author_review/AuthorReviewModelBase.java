@@ -59,12 +59,12 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
             // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
             float progress = com.bumptech.glide.d_2.H(rating) / 5.0F;
             Integer backgroundColor = com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), rating);
-            RatingView qualityRating = (RatingView) holder.ratingViewDelegate.getValue(holder, properties[0]);
+            RatingView qualityRating = (RatingView) holder.getQualityRating();
             qualityRating.setRating(backgroundColor, progress);
-            TextView textView = (TextView) holder.ratingTextDelegate.getValue(holder, properties[1]);
+            TextView textView = (TextView) holder.getRatingText();
             // The text shows the raw average, not the adjusted value used for the progress.
             textView.setText(FormatUtils.formatFloat(rating, true, (Integer) 1));
-            TextView textView2 = (TextView) holder.titleTextDelegate.getValue(holder, properties[2]);
+            TextView textView2 = (TextView) holder.getTabTitle();
 
             // A new AuthorTab constant needs a case here, otherwise bind throws.
             switch (authorTab) {
@@ -138,7 +138,7 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
                 case RATING: {
                     com.bumptech.glide.c_2.m0(holder.getRatingsList());
                     com.bumptech.glide.c_2.G(holder.getMarksList());
-                    ImageView imageView = (ImageView) holder.imageDelegate.getValue(holder, properties[6]);
+                    ImageView imageView = (ImageView) holder.getInfoIcon();
                     com.bumptech.glide.c_2.G(imageView);
                     com.bumptech.glide.c_2.G(holder.getNoContentText());
 

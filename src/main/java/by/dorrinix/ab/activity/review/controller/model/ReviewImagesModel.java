@@ -134,8 +134,8 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         ViewLazyDelegate photoDelegate = holder.photoDelegate;
         ((ImageView) photoDelegate.getValue(holder, properties[0])).setOnClickListener(new ClickDispatcher(holder, 20));
 
-        com.bumptech.glide.c_2.G((View) holder.photoErrorDelegate.getValue(holder, properties[1]));
-        com.bumptech.glide.c_2.m0((View) holder.photoProgressDelegate.getValue(holder, properties[2]));
+        com.bumptech.glide.c_2.G((View) holder.getPhotoError());
+        com.bumptech.glide.c_2.m0((View) holder.getPhotoProgress());
 
         Context context = com.bumptech.glide.c_2.p(holder);
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);

@@ -138,7 +138,7 @@ public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.
             // registers the page change callback on the pager
             ((List) ((ViewPager2) pagerDelegate.getValue(holder, properties[0])).c.b).add(pageChangeCallback);
         }
-        ((TextView) holder.counterDelegate.getValue(holder, properties[1]))
+        ((TextView) holder.getPhotoIndex())
                 .setText(com.bumptech.glide.c_2.p(holder)
                 .getString(R.string.label_advert_photos_progress, Integer.valueOf(selectedImage + 1), Integer.valueOf(images.size())));
     }

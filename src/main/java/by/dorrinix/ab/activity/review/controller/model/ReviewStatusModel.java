@@ -105,7 +105,7 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
     public final void bind(ReviewStatusHolder holder) {
         ReviewStatusEntity reviewStatusEntity = this.reviewStatusEntity;
         KProperty[] properties = ReviewStatusHolder.delegatedProperties;
-        View content = (View) holder.contentDelegate.getValue(holder, properties[0]);
+        View content = (View) holder.getReviewStatus();
         Integer reviewBackground;
         int backgroundRes;
         // With no entity or no background, resource 0 is set, which clears any background left by
@@ -116,9 +116,9 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
             backgroundRes = 0;
         }
         content.setBackgroundResource(backgroundRes);
-        ((TextView) holder.reviewStatusDelegate.getValue(holder, properties[1]))
+        ((TextView) holder.getReviewStatusDate())
                 .setText(reviewStatusEntity != null ? reviewStatusEntity.reviewStatus : null);
-        ((TextView) holder.reviewStatusDateDelegate.getValue(holder, properties[2]))
+        ((TextView) holder.getReviewStatusText())
                 .setText(reviewStatusEntity != null ? reviewStatusEntity.statusChangedAt : null);
 
         ViewLazyDelegate reviewStatusTextDelegate = holder.reviewStatusTextDelegate;

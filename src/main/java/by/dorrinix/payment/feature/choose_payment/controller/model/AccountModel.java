@@ -119,7 +119,7 @@ public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
         // balance must be set before binding. A missing inner balance passes a null amount to
         // formatPrice.
         String amount = this.balance.balance != null ? this.balance.balance.amount : null;
-        ((TextView) cardPaymentMethodHolder.brandName.getValue(cardPaymentMethodHolder, CardPaymentMethodHolder.properties[1]))
+        ((TextView) cardPaymentMethodHolder.getAccountBalance())
                 .setText(
                         com.bumptech.glide.c_2.p(cardPaymentMethodHolder)
                                 .getString(
@@ -128,7 +128,7 @@ public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
                                 )
                 );
 
-        ((View) cardPaymentMethodHolder.cardLayout.getValue(cardPaymentMethodHolder, CardPaymentMethodHolder.properties[0]))
+        ((View) cardPaymentMethodHolder.getAccountLayout())
                 .setBackgroundResource(CreditCardUtils.getPaymentBackground(this.paymentChoose == PaymentChoose.ACCOUNT));
 
         ((RadioButton) cardPaymentMethodHolder.getCheckButton())
@@ -136,7 +136,7 @@ public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
         ((RadioButton) cardPaymentMethodHolder.getCheckButton())
                 .setOnClickListener(new ChooseClickListener(0));
 
-        ((View) cardPaymentMethodHolder.cardLayout.getValue(cardPaymentMethodHolder, CardPaymentMethodHolder.properties[0]))
+        ((View) cardPaymentMethodHolder.getAccountLayout())
                 .setOnClickListener(new ChooseClickListener(1));
     }
 }

@@ -224,7 +224,7 @@ public final class CashlessModel extends PaymentMethodModel
 		// When limits is null, null is passed as the maximum.
 		cashlessPaymentMethodHolder.getCashlessValue2().setMaxDeliveryPrice(limits != null ? limits.getMax() : null);
 		KProperty[] properties = CashlessPaymentMethodHolder.properties;
-		TextView textView = (TextView) cashlessPaymentMethodHolder.fillLimits.getValue(cashlessPaymentMethodHolder, properties[4]);
+		TextView textView = (TextView) cashlessPaymentMethodHolder.getProgress();
 		Context context = c_2.p(cashlessPaymentMethodHolder);
 		int formatterStable = PriceFormatter.stable;
 		// Both bounds go through PriceFormatter even when limits is null; each then receives null.
@@ -241,7 +241,7 @@ public final class CashlessModel extends PaymentMethodModel
 		if (errorState != null && errorState.isError) {
 			int errorColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.re_500);
 			cashlessPaymentMethodHolder.getCashlessValue2().setBackgroundTintList(ColorStateList.valueOf(errorColor));
-			((TextView) cashlessPaymentMethodHolder.fillLimits.getValue(cashlessPaymentMethodHolder, properties[4])).setTextColor(errorColor);
+			((TextView) cashlessPaymentMethodHolder.getProgress()).setTextColor(errorColor);
 		}
 		// When an invoice URL exists, the fill button switches to the purple background and the
 		// cashless_view text.

@@ -182,13 +182,13 @@ public final class EripModel extends PaymentMethodModel
 		PaymentMethodListener paymentMethodListener = this.listener;
 		limitsPaymentMethodHolder.bindPaymentMethod(fillAccountMethod, targetMethod, paymentMethodListener);
 		KProperty[] properties = LimitsPaymentMethodHolder.properties;
-		((TextView) limitsPaymentMethodHolder.title.getValue(limitsPaymentMethodHolder, properties[0])).setText(title);
-		TextView textView = (TextView) limitsPaymentMethodHolder.fillLimits.getValue(limitsPaymentMethodHolder, properties[2]);
+		((TextView) limitsPaymentMethodHolder.getTitle()).setText(title);
+		TextView textView = (TextView) limitsPaymentMethodHolder.getFillLimits();
 		Context context = c_2.p(limitsPaymentMethodHolder);
 		int formatterStable = PriceFormatter.stable;
 		// Uses the full limits string. With null limits, both bounds reach PriceFormatter as null.
 		textView.setText(context.getString(R.string.account_fill_limits_full, PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMax() : null)));
-		TextView subtitleView = (TextView) limitsPaymentMethodHolder.subtitle.getValue(limitsPaymentMethodHolder, properties[1]);
+		TextView subtitleView = (TextView) limitsPaymentMethodHolder.getSubtitle();
 		Context subtitleContext = c_2.p(limitsPaymentMethodHolder);
 		// Without a user id, the subtitle shows the account_number text in its place.
 		if (userId == null) {
@@ -198,6 +198,6 @@ public final class EripModel extends PaymentMethodModel
 		// After the subtitle, the divider is hidden (8, GONE) on the last row and visible (0)
 		// otherwise.
 		subtitleView.setText(subtitleContext.getString(R.string.erip_subtitle, userId));
-		((View) limitsPaymentMethodHolder.divider.getValue(limitsPaymentMethodHolder, properties[3])).setVisibility(last ? 8 : 0);
+		((View) limitsPaymentMethodHolder.getDivider()).setVisibility(last ? 8 : 0);
 	}
 }

@@ -170,10 +170,10 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         // Delegate indices used below: 0 title, 1 subtitle, 2 fillLimits, 3 divider, 4 attention.
         // When limits is null, both min and max reach LimitFormatter as null.
         KProperty[] properties = AttentionPaymentMethodHolder.properties5;
-        ((TextView) holder.title.getValue(holder, properties[0])).setText(title);
-        ((TextView) holder.fillLimits.getValue(holder, properties[2])).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMin() : null), LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMax() : null)}));
-        c_2.m0((TextView) holder.attention.getValue(holder, properties[4]));
-        ((TextView) holder.attention.getValue(holder, properties[4])).setText(c_2.p(holder).getString(R.string.account_fill_mobile_attention));
+        ((TextView) holder.getTitle()).setText(title);
+        ((TextView) holder.getFillLimits()).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMin() : null), LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMax() : null)}));
+        c_2.m0((TextView) holder.getAttention());
+        ((TextView) holder.getAttention()).setText(c_2.p(holder).getString(R.string.account_fill_mobile_attention));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         int color = ContextCompat.getColor2(c_2.p(holder), R.color.re_500);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
@@ -196,11 +196,11 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         spannableStringBuilder.append((CharSequence) context.getString(R.string.account_fill_mobile_example, objArr));
         // Fixes the built text as an immutable copy before handing it to the view.
         SpannedString spannedString = new SpannedString(spannableStringBuilder);
-        TextView textView = (TextView) holder.subtitle.getValue(holder, properties[1]);
+        TextView textView = (TextView) holder.getSubtitle();
         // Afterwards the divider is hidden (8, GONE) on the last item and shown (0, VISIBLE) on
         // every other item.
         textView.setText(spannedString);
-        ((View) holder.divider.getValue(holder, properties[3])).setVisibility(last ? 8 : 0);
+        ((View) holder.getDivider()).setVisibility(last ? 8 : 0);
     }
 
     @Override
