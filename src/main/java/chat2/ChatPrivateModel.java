@@ -205,7 +205,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
         KProperty statusProperty = properties[3];
         ViewLazyDelegate statusLine = holder.statusLine;
         ((ChatPrivateStatusLine) statusLine.getValue(holder, statusProperty)).user = this.user;
-        ChatGroupStatusLine line = (ChatPrivateStatusLine) statusLine.getValue(holder, properties[3]);
+        ChatGroupStatusLine line = (ChatPrivateStatusLine) holder.getThirdLine();
         ChatFull chatFull = this.model;
         if (chatFull == null) {
             com.google.common.base.e_2.U("model");
@@ -235,12 +235,11 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
                 time = new SimpleDateFormat("HH:mm", LocaleConstants.LOCALE).format(createdAt);
             }
         }
-        ViewLazyDelegate timeDelegate = holder.time;
         // Visibility 0 is VISIBLE and 8 is GONE. The time view is shown only for a non-empty time
         // and hidden otherwise, and set only when its state differs.
         if (time != null && time.length() != 0) {
-            ((TextView) timeDelegate.getValue(holder, properties[1])).setText(time);
-            ArrayIterator iterator = ViewUtils.iterate(new View[]{(TextView) timeDelegate.getValue(holder, properties[1])});
+            ((TextView) holder.getDate()).setText(time);
+            ArrayIterator iterator = ViewUtils.iterate(new View[]{(TextView) holder.getDate()});
             while (iterator.hasNext()) {
                 View view = (View) iterator.next();
                 if (view != null && view.getVisibility() == 0 || view == null) {
@@ -249,7 +248,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
                 view.setVisibility(0);
             }
         } else {
-            ArrayIterator iterator = ViewUtils.iterate(new View[]{(TextView) timeDelegate.getValue(holder, properties[1])});
+            ArrayIterator iterator = ViewUtils.iterate(new View[]{(TextView) holder.getDate()});
             while (iterator.hasNext()) {
                 View view = (View) iterator.next();
                 if (view != null && view.getVisibility() == 8 || view == null) {

@@ -128,13 +128,12 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
         com.google.common.base.e_2.l(holder, "holder");
         ErrorOrProgress currentError = this.error;
         ViewLazyDelegate progress = holder.progress;
-        ViewLazyDelegate retryButton = holder.retryButton;
         // A null error is treated the same as isError false, so a footer with no state shows
         // progress.
         if (currentError != null && currentError.isError) {
             KProperty[] properties = FooterViewHolder.delegatedProperties;
-            com.bumptech.glide.c_2.J((MaterialProgressBar) progress.getValue(holder, properties[0]));
-            com.bumptech.glide.c_2.m0((TextView) retryButton.getValue(holder, properties[1]));
+            com.bumptech.glide.c_2.J((MaterialProgressBar) holder.getFooterProgress());
+            com.bumptech.glide.c_2.m0((TextView) holder.getRetry());
             com.bumptech.glide.c_2.m0(holder.getErrorReason());
             ErrorOrProgress shownError = this.error;
             // Only a null reason falls back to the general error text; an empty reason is shown as
@@ -148,10 +147,10 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
             }
         } else {
             KProperty[] properties = FooterViewHolder.delegatedProperties;
-            com.bumptech.glide.c_2.m0((MaterialProgressBar) progress.getValue(holder, properties[0]));
-            com.bumptech.glide.c_2.J((TextView) retryButton.getValue(holder, properties[1]));
+            com.bumptech.glide.c_2.m0((MaterialProgressBar) holder.getFooterProgress());
+            com.bumptech.glide.c_2.J((TextView) holder.getRetry());
             com.bumptech.glide.c_2.J(holder.getErrorReason());
         }
-        ((TextView) retryButton.getValue(holder, FooterViewHolder.delegatedProperties[1])).setOnClickListener(new AdvertClickDispatcher(this, 25));
+        ((TextView) holder.getRetry()).setOnClickListener(new AdvertClickDispatcher(this, 25));
     }
 }

@@ -127,7 +127,7 @@ public final class PhotoModel extends w implements a0_2 {
         // CENTER_CROP makes the loaded image fill the view and crops the overflow, rather than
         // fitting the whole image inside it.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageView imageView_2 = (ImageView) photoView.getValue(advertPhotoViews, viewBindingPropertyArr[0]);
+        ImageView imageView_2 = (ImageView) advertPhotoViews.getPhoto();
         PhotoCheck photoCheck = this.photoFile;
         // A missing photoFile still starts a load, with a null data uri.
         Uri uri = photoCheck != null ? photoCheck.path : null;
@@ -140,14 +140,13 @@ public final class PhotoModel extends w implements a0_2 {
         // then get new listeners bound to this model: the photo uses mode 0 to select, the overlay
         // uses mode 1 to deselect.
         PhotoCheck currentPhoto = this.photoFile;
-        ViewLazyDelegate photoForegroundView = advertPhotoViews.photoForegroundView;
         if (currentPhoto != null && currentPhoto.isCheck) {
-            c_2.m0((View) photoForegroundView.getValue(advertPhotoViews, viewBindingPropertyArr[1]));
+            c_2.m0((View) advertPhotoViews.getPhotoForeground());
         } else {
-            c_2.G((View) photoForegroundView.getValue(advertPhotoViews, viewBindingPropertyArr[1]));
+            c_2.G((View) advertPhotoViews.getPhotoForeground());
         }
 
-        ((ImageView) photoView.getValue(advertPhotoViews, viewBindingPropertyArr[0])).setOnClickListener(new PhotoClickListener(this, 0));
-        ((View) photoForegroundView.getValue(advertPhotoViews, viewBindingPropertyArr[1])).setOnClickListener(new PhotoClickListener(this, 1));
+        ((ImageView) advertPhotoViews.getPhoto()).setOnClickListener(new PhotoClickListener(this, 0));
+        ((View) advertPhotoViews.getPhotoForeground()).setOnClickListener(new PhotoClickListener(this, 1));
     }
 }

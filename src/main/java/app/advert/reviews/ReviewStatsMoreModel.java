@@ -120,15 +120,14 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
                         R.string.show_more_review_zero, null, 64)
         );
 
-        ViewLazyDelegate progressBarView = holder.progressBarView;
         // Both branches set the progress view and the text colour, because a reused holder keeps
         // whatever the previous bind left.
         if(data!=null&&data.progress){
-            com.bumptech.glide.c_2.m0((View) progressBarView.getValue(holder, LoadMoreReviewsHolder.delegatedProperties[1]));
+            com.bumptech.glide.c_2.m0((View) holder.getProgressBar());
             // Transparent text hides the label while the view keeps its size.
             holder.getLoadMoreReviews2().setTextColor(Color.TRANSPARENT);
         } else {
-            com.bumptech.glide.c_2.G((View) progressBarView.getValue(holder, LoadMoreReviewsHolder.delegatedProperties[1]));
+            com.bumptech.glide.c_2.G((View) holder.getProgressBar());
             // The normal colour has to be restored explicitly after a bind that had progress set.
             holder.getLoadMoreReviews2().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
         }

@@ -116,13 +116,12 @@ public final class ReviewStatsShortModel extends w implements a0_2 {
         // The title delegate is read twice, once for the text and once for the click listener, so
         // only the title is clickable. The listener is rebuilt on every bind with the current
         // entity.
-        ViewLazyDelegate reviewTitleView = holder.reviewTitleView;
-        ((TextView) reviewTitleView.getValue(holder, properties[1]))
+        ((TextView) holder.getReviewTitle())
                 .setText(reviewShort !=null ? reviewShort.title :null);
         ((TextView) holder.getReviewDate())
                 .setText(reviewShort !=null ? reviewShort.updatedAt :null);
 
-        ((TextView) reviewTitleView.getValue(holder, properties[1]))
+        ((TextView) holder.getReviewTitle())
                 .setOnClickListener(new ViewClickListener(listener, reviewShort, 8));
     }
 }

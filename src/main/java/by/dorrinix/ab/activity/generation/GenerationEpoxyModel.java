@@ -204,17 +204,16 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
         AdvertsOptionRange advertsOptionRange = generation.advertsOptionRange;
         // A missing option range passes null for both ends to RangeFormatter.
         yearsView.setText(RangeFormatter.format(holderContext, advertsOptionRange != null ? advertsOptionRange.from : null, advertsOptionRange != null ? advertsOptionRange.till : null));
-        ViewLazyDelegate viewLazyDelegate = holder.textCountView;
         // unit stays null only when count is null, which sends the view to the second branch. A
         // count of 12 is shown as "12".
         if (count != null) {
             int intValue = count.intValue();
-            com.bumptech.glide.c_2.m0((TextView) viewLazyDelegate.getValue(holder, GenerationItemHolder.delegatedProperties[5]));
-            ((TextView) viewLazyDelegate.getValue(holder, GenerationItemHolder.delegatedProperties[5])).setText(String.valueOf(intValue));
+            com.bumptech.glide.c_2.m0((TextView) holder.getTextCountView());
+            ((TextView) holder.getTextCountView()).setText(String.valueOf(intValue));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            com.bumptech.glide.c_2.G((TextView) viewLazyDelegate.getValue(holder, GenerationItemHolder.delegatedProperties[5]));
+            com.bumptech.glide.c_2.G((TextView) holder.getTextCountView());
         }
         // Only the button for the current mode gets the checked state and a listener. SINGLE uses
         // the single-choice button; every other mode uses the multi-choice one.

@@ -152,13 +152,13 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
             // padding is 20dp. Otherwise the background is rounded only at the bottom and the top
             // padding is 0.
             if (needRoundTopCorners) {
-                ((View) backgroundView.getValue(holder, viewBindingProperties[1]))
+                ((View) holder.getReasonLayoutView())
                         .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_4));
                 // Only the top padding changes. Left, right and bottom are read back from the
                 // container, so they keep their current values.
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(20.0f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             } else {
-                ((View) backgroundView.getValue(holder, viewBindingProperties[1]))
+                ((View) holder.getReasonLayoutView())
                         .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_bottom_4));
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             }

@@ -174,14 +174,13 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
         }
         ((DropdownMenu) dropdownLoader.getValue()).listener = new androidx.fragment.app.g_2(dictionaries, holder, text, listener);
         float fullAlpha = 1.0F;
-        ViewLazyDelegate viewDivider = holder.viewDivider;
         // Any non-null error, even an empty string, shows the error style here, unlike the edit
         // field, which ignores an empty error.
         if (error != null) {
             holder.getDropdownTextView().setAlpha(1.0F);
             com.bumptech.glide.c_2.m0(holder.getErrorTextView());
             holder.getErrorTextView().setText(error);
-            ((View) viewDivider.getValue(holder, DropdownHolder.properties[3]))
+            ((View) holder.getViewDivider())
                     .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
             holder.getDropdownTextView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
         } else {
@@ -193,7 +192,7 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
             TextView errorTextView = holder.getErrorTextView();
             int stable = androidx.compose.runtime.internal.e_2.a;
             errorTextView.setText("");
-            ((View) viewDivider.getValue(holder, DropdownHolder.properties[3]))
+            ((View) holder.getViewDivider())
                     .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.pale_grey));
             holder.getDropdownTextView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey));
         }

@@ -135,7 +135,7 @@ public final class ReviewFieldCheckBoxModel extends w implements a0_2 {
         // The checked state is set before a new change listener is attached on each bind.
         ViewLazyDelegate checkboxView = reviewCheckBoxHolder.checkboxView;
         ((CheckBox) checkboxView.getValue(reviewCheckBoxHolder, checkboxProperty)).setChecked(reviewCheckBoxData.isSelected);
-        ((CheckBox) checkboxView.getValue(reviewCheckBoxHolder, properties[1])).setOnCheckedChangeListener(new CheckedChangeListener(reviewFieldListener, reviewCheckBoxData, 2));
+        ((CheckBox) reviewCheckBoxHolder.getCheckboxView()).setOnCheckedChangeListener(new CheckedChangeListener(reviewFieldListener, reviewCheckBoxData, 2));
     }
 
     /**

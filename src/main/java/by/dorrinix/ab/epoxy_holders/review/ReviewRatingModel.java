@@ -128,13 +128,12 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
         kotlin.reflect.KProperty ratingProperty = properties[1];
         ViewBindingDelegate qualityRating = holder.qualityRating;
         ((RatingView) qualityRating.getValue(holder, ratingProperty)).setStarEmpty(true);
-        ViewBindingDelegate ratingTitle = holder.ratingTitle;
         // A null quality leaves the title, rating and listener untouched, but the star and colour
         // settings are still applied.
         if (ratingItem != null) {
-            ((TextView) ratingTitle.getValue(holder, properties[0])).setText((CharSequence)ratingItem.title);
-            ((RatingView) qualityRating.getValue(holder, properties[1])).setRating((float)ratingItem.value / (float)5);
-            ((RatingView) qualityRating.getValue(holder, properties[1])).setOnRatingChangedListener(new RatingSelectedLambda(listener, ratingItem));
+            ((TextView) holder.getRatingTitle()).setText((CharSequence)ratingItem.title);
+            ((RatingView) holder.getQualityRating()).setRating((float)ratingItem.value / (float)5);
+            ((RatingView) holder.getQualityRating()).setOnRatingChangedListener(new RatingSelectedLambda(listener, ratingItem));
         }
 
         int titleColor;
@@ -146,12 +145,11 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
             titleColor = R.color.black_primary;
         }
 
-        ((TextView) ratingTitle.getValue(holder, properties[0])).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
-        ViewBindingDelegate viewDivider = holder.viewDivider;
+        ((TextView) holder.getRatingTitle()).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
         if (dividerVisible) {
-            com.bumptech.glide.c_2.m0((View) viewDivider.getValue(holder, properties[2]));
+            com.bumptech.glide.c_2.m0((View) holder.getViewDivider());
         } else {
-            com.bumptech.glide.c_2.J((View) viewDivider.getValue(holder, properties[2]));
+            com.bumptech.glide.c_2.J((View) holder.getViewDivider());
         }
 
     }

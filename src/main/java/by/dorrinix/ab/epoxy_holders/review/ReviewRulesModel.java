@@ -30,7 +30,7 @@ public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.ai
         // Links are set first. The LinkMovementMethod set next is what lets the TextView pass taps
         // on link spans to their handlers.
         HtmlLinkifier.linkify(view, s, false, new RulesLinkClickListener(holder));
-        ((TextView) rulesText.getValue(holder, properties[0])).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) holder.getRulesText()).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override

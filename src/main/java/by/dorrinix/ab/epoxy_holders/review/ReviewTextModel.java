@@ -139,24 +139,23 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         ReviewTextListener listener = this.listener;
         List extensions = MarkdownRenderer.EXTENSIONS;
         MarkdownRenderer.setMarkdownText(holder.getField2(), text, null, 12);
-        ViewLazyDelegate inputLayoutDelegate = holder.inputLayoutDelegate;
         // In the error state, the layout's floating hint is removed. The inline hint appears only
         // while the field is empty, and the hint view shows the error in watermelon.
         if (error != null) {
             KProperty[] properties = EditTextHolder.DELEGATED_PROPERTIES;
-            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setHint(null);
+            ((OnlinerInputLayout) holder.getContainer()).setHint(null);
             CharSequence text2 = holder.getField2().getText();
             if (text2 != null && text2.length() != 0) {
                 holder.getField2().setHint(null);
             } else {
                 holder.getField2().setHint(R.string.create_review_review_hint);
             }
-            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setErrorState();
+            ((OnlinerInputLayout) holder.getContainer()).setErrorState();
             holder.getField2().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
             holder.getHintView().setText(error);
             holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
         } else {
-            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, EditTextHolder.DELEGATED_PROPERTIES[1])).setNormalState();
+            ((OnlinerInputLayout) holder.getContainer()).setNormalState();
             holder.getField2().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
             holder.getHintView().setText(R.string.create_review_review_hint_describe);
             holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled));

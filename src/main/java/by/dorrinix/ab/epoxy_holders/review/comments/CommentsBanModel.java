@@ -106,21 +106,20 @@ public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.ai
         // A null ban model is treated like a ban with no end date, so the permanent-ban text is
         // shown.
         Date expiresAt = activeBanModel != null ? activeBanModel.getExpiredAt() : null;
-        ViewLazyDelegate textDelegate = holder.textDelegate;
         KProperty[] properties = CommentForteHolder.delegatedProperties;
         // Both branches write to the same text view. Only the linked branch sets
         // LinkMovementMethod, without which the link spans would not respond to taps.
         if (expiresAt != null) {
-            ((TextView) textDelegate.getValue(holder, properties[0])).setText(
+            ((TextView) holder.getForteText()).setText(
                 com.bumptech.glide.c_2.p(holder).getString(R.string.comments_ban_expires_at,
                     DateUtils.dateTimeRuFormat.format(expiresAt))
             );
         } else {
             // A permanent ban has no end date; the message carries a link instead.
-            HtmlLinkifier.linkify((TextView) textDelegate.getValue(holder, properties[0]),
+            HtmlLinkifier.linkify((TextView) holder.getForteText(),
                 com.bumptech.glide.c_2.p(holder).getString(R.string.comments_ban_perm),
                 false, new UrlClickHandler(holder));
-            ((TextView) textDelegate.getValue(holder, properties[0])).setMovementMethod(LinkMovementMethod.getInstance());
+            ((TextView) holder.getForteText()).setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 

@@ -103,12 +103,11 @@ public final class CommentsLoginOrRegisterModel extends com.airbnb.epoxy.w imple
         // handler unchanged.
         CommentsLoginOrRegisterListener listener = this.listener;
         KProperty[] properties = ForteHolder.delegatedProperties;
-        ViewLazyDelegate textDelegate = holder.textDelegate;
         // The links only respond to taps because LinkMovementMethod is set on the same view next.
-        HtmlLinkifier.linkify((TextView) textDelegate.getValue(holder, properties[0]),
+        HtmlLinkifier.linkify((TextView) holder.getForteText(),
             com.bumptech.glide.c_2.p(holder).getString(R.string.comments_login_or_register), false,
             new CommentsListClickHandler(listener));
-        ((TextView) textDelegate.getValue(holder, properties[0])).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) holder.getForteText()).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public final CommentsLoginOrRegisterModel listener(CommentsLoginOrRegisterListener listener) {

@@ -132,7 +132,7 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         holder.position = position;
         KProperty[] properties = ReviewPhotoHolder.delegatedProperties;
         ViewLazyDelegate photoDelegate = holder.photoDelegate;
-        ((ImageView) photoDelegate.getValue(holder, properties[0])).setOnClickListener(new ClickDispatcher(holder, 20));
+        ((ImageView) holder.getPhoto()).setOnClickListener(new ClickDispatcher(holder, 20));
 
         com.bumptech.glide.c_2.G((View) holder.getPhotoError());
         com.bumptech.glide.c_2.m0((View) holder.getPhotoProgress());
@@ -149,6 +149,6 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         }
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(url).dontAnimate()).centerCrop())
-                .placeholder(R.color.background_image)).listener(holder).into((ImageView) photoDelegate.getValue(holder, properties[0]));
+                .placeholder(R.color.background_image)).listener(holder).into((ImageView) holder.getPhoto());
     }
 }

@@ -121,8 +121,7 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
         ((TextView) holder.getReviewStatusText())
                 .setText(reviewStatusEntity != null ? reviewStatusEntity.statusChangedAt : null);
 
-        ViewLazyDelegate reviewStatusTextDelegate = holder.reviewStatusTextDelegate;
-        TextView textView = (TextView) reviewStatusTextDelegate.getValue(holder, properties[3]);
+        TextView textView = (TextView) holder.getContent();
         // A null close reason shows empty text, and the link loop then finds no spans.
         String closeReason = reviewStatusEntity != null ? reviewStatusEntity.closeReason : null;
         TextActionLambda clickAction = new TextActionLambda(holder);
@@ -158,7 +157,7 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
         // so that taps reach the click spans.
         textView.setText(string);
 
-        ((TextView) reviewStatusTextDelegate.getValue(holder, ReviewStatusHolder.delegatedProperties[3]))
+        ((TextView) holder.getContent())
                 .setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
