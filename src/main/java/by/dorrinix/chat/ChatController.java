@@ -8,11 +8,11 @@ import by.dorrinix.chat.core.backend.ChatBackend;
 
 import com.google.common.base.e_2;
 
-import di.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import views.BundleDumper;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -27,7 +27,7 @@ import util.ListUtils;
  * Process-wide singleton. config, backend and chatSocket are public static fields that are not
  * assigned here and must be set before the getters or callbacks run.
  */
-public final class ChatController implements PaymentEventListener, ComponentHolder {
+public final class ChatController implements PaymentEventListener, KoinComponent {
     public static NotificationParams config;
     public static ChatBackend backend;
     public static ChatSocket chatSocket;
@@ -82,7 +82,7 @@ public final class ChatController implements PaymentEventListener, ComponentHold
     }
 
     @Override
-    public final AppComponent getAppComponent() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d_2.B();
     }
 

@@ -6,9 +6,13 @@ import androidx.core.content.ContextCompat;
 
 import by.dorrinix.advert.R;
 
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
 /**
  * The app's rating helpers (merged under this name by the minifier): the colour of a five-star
- * rating and the rating rounded for the stars.
+ * rating and the rating rounded for the stars; and B, the app's Koin container (Koin's
+ * GlobalContext.get()) that its KoinComponents hand back from getKoin.
  */
 public final class d_2 {
 
@@ -32,5 +36,10 @@ public final class d_2 {
     public static float H(float rating) {
         float rounded = Math.round(rating * 2.0F) / 2.0F;
         return Math.max(0.0F, Math.min(5.0F, rounded));
+    }
+
+    /** The Koin container the application started (throws while Koin is not started). */
+    public static Koin B() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -18,9 +18,9 @@ import com.squareup.moshi.Moshi;
 
 import app.notification2.NotificationParams;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
-import di.ComponentOwner;
+import org.koin.core.component.KoinComponent;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +48,7 @@ import util.ListUtils;
  * Turns chat push messages into notifications and forwards token refreshes. initialize must run
  * before handleEvent, or handleEvent fails on the unset notificationCreator or moshi.
  */
-public final class ChatMessagingService extends AbstractEventSink implements ComponentOwner {
+public final class ChatMessagingService extends AbstractEventSink implements KoinComponent {
     public final Context context;
     public final Lazy accountManager$delegate;
 
@@ -179,7 +179,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Com
     }
 
     @Override
-    public final AppComponent getAppComponent() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d_2.B();
     }
 }

@@ -16,7 +16,7 @@ import by.dorrinix.chat.centrifuge.ChatSocket;
 
 import com.google.common.base.e_2;
 
-import di.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import disposables.DisposableUtils;
 
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import views.BundleDumper;
 import helpers.ContextObservables;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 
@@ -54,7 +54,7 @@ import util.ListUtils;
  * Follows activity lifecycle to keep the chat connection tied to visible UI. It reconnects on
  * resume and disconnects 1500 ms after an activity is destroyed, unless a resume comes first.
  */
-public final class ChatActivityTracker implements Application.ActivityLifecycleCallbacks, PaymentEventListener, CoroutineScope, ComponentHolder {
+public final class ChatActivityTracker implements Application.ActivityLifecycleCallbacks, PaymentEventListener, CoroutineScope, KoinComponent {
     public final CoroutineContext scopeContext;
     public final Handler mainHandler;
     public final ChatSocket chatSocket;
@@ -116,7 +116,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     }
 
     @Override
-    public final AppComponent getAppComponent() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d_2.B();
     }
 

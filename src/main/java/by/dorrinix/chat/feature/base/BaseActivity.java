@@ -5,16 +5,16 @@ import android.accounts.OnAccountsUpdateListener;
 import android.content.Context;
 import android.os.Bundle;
 
-import appcompat.CompatActivity;
+import moxy.MvpAppCompatActivity;
 
 import com.bumptech.glide.d_2;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.authentication.OnlinerAccountManager;
 
-import di.InjectionComponent;
+import org.koin.core.component.KoinComponent;
 
 import errors.CertificateChainCleaner;
 
@@ -37,7 +37,7 @@ import views.ViewFinder;
 
 import wrapper.ContextWrappers;
 
-public abstract class BaseActivity extends CompatActivity implements BaseView, OnAccountsUpdateListener, InjectionComponent {
+public abstract class BaseActivity extends MvpAppCompatActivity implements BaseView, OnAccountsUpdateListener, KoinComponent {
     public final Lazy accountManager;
 
     public BaseActivity() {
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends CompatActivity implements BaseView, O
     }
 
     @Override
-    public final AppComponent getMvpDelegate() {
+    public final Koin getKoin() {
         return d_2.B();
     }
 
