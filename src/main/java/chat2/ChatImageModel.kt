@@ -6,8 +6,10 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import by.dorrinix.advert.R
+import by.dorrinix.chat.core.entity.message.ImageContent
 import by.dorrinix.chat.core.entity.message.PhotoContent
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
+import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.chat.feature.messaging.DirectChatImageOpener
 import by.dorrinix.chat.feature.messaging.BubbleTailTransformation
 import by.dorrinix.chat.feature.messaging.MessagingViewMarker
@@ -17,10 +19,10 @@ import com.airbnb.epoxy.EpoxyController
 import com.squareup.moshi.JsonAdapter
 import logging.Logs
 import gallery.GalleryPhoto
-import util.APP_LOCALE
+import app.util4.LocaleConstants
 import util.dpToPixels
 import util.getImageSize
-import views.setViewsVisibility
+import viewutils.ViewVisibility.set as setViewsVisibility
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -31,8 +33,8 @@ import java.util.Date
 class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0_2<Any> {
     var isUserMessage: Boolean? = null
     var message: MessageResponse? = null
-    var imageAdapter: JsonAdapter<*>? = null
-    var photoAdapter: JsonAdapter<*>? = null
+    var imageAdapter: JsonAdapter<ImageContent>? = null
+    var photoAdapter: JsonAdapter<PhotoContent>? = null
     var seenListener: MessagingViewMarker? = null
     var listener: DirectChatImageOpener? = null
     var isMessageSelected = false
@@ -68,7 +70,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             ?: throw UninitializedPropertyAccessException("lateinit property seenListener has not been initialized")
         val message = message
             ?: throw UninitializedPropertyAccessException("lateinit property message has not been initialized")
-        seenListener.onMessageSeen(message)
+        (seenListener as DirectChatActivity).markAsRead(message)
     }
 
     public override fun b(position: Int, model: Any) {
@@ -155,7 +157,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             ?: throw UninitializedPropertyAccessException("lateinit property seenListener has not been initialized")
         val message = message
             ?: throw UninitializedPropertyAccessException("lateinit property message has not been initialized")
-        seenListener.onMessageSeen(message)
+        (seenListener as DirectChatActivity).markAsRead(message)
     }
 
     public override fun s(`object`: Any) {
@@ -169,17 +171,17 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
 
     fun bindHolder(holder: ImageMessageViewHolder) {
         if (isSelectedModeEnable) {
-            com.bumptech.glide.c_2.m0(holder.checkBox2)
+            com.bumptech.glide.c_2.m0(holder.checkBox)
             setCheckIcon(isMessageSelected, holder)
             holder.itemView.setOnClickListener {
                 isMessageSelected = !isMessageSelected
                 setCheckIcon(isMessageSelected, holder)
                 // This flips the model's own flag, so the new state holds until the model is
                 // rebuilt. listener and message must be set whenever selection mode is on.
-                this.listener!!.onMessageChecked(this.message!!.id, isMessageSelected)
+                (this.listener!!.controller.listener as DirectChatActivity).selectMessage(this.message!!, isMessageSelected)
             }
         } else {
-            com.bumptech.glide.c_2.G(holder.checkBox2)
+            com.bumptech.glide.c_2.G(holder.checkBox)
             // Outside selection mode the item click is cleared, so taps no longer toggle
             // selection.
             holder.itemView.setOnClickListener(null)
@@ -197,7 +199,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             val listener = listener
             val isSelectable = isSelectedModeEnable
 
-            val layoutParams = holder.image2.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = holder.image.layoutParams as ConstraintLayout.LayoutParams
 
             if (isUserMessage) {
                 layoutParams.horizontalBias = 1f
@@ -248,13 +250,13 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                     layoutParams.width = w
                     layoutParams.height = h
 
-                    holder.image2.scaleType = ImageView.ScaleType.CENTER_CROP
+                    holder.image.scaleType = ImageView.ScaleType.CENTER_CROP
 
-                    holder.image2.load(content.uri) {
+                    holder.image.load(content.uri) {
                         transformations(listOf(tailTransform))
                     }
 
-                    holder.image2.setOnClickListener(MessageClickListener(message, listener))
+                    holder.image.setOnClickListener(MessageClickListener(message, listener))
                     break
                 } else {
                     try {
@@ -295,23 +297,23 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                     layoutParams.width = width
                     layoutParams.height = height
 
-                    holder.image2.load(photo?.small?.url ?: photo?.large?.url) {
+                    holder.image.load(photo?.small?.url ?: photo?.large?.url) {
                         transformations(listOf(tailTransform))
                     }
-                    holder.image2.setOnClickListener {
+                    holder.image.setOnClickListener {
                         // photo can be null here, and the listener then receives null.
-                        listener?.onPhotoClick(photo)
+                        listener?.openGallery(photo?.large?.url)
                     }
 
-                    holder.image2.setOnLongClickListener(MessageLongClickListener(listener, message, 2))
+                    holder.image.setOnLongClickListener(MessageLongClickListener(listener, message, 2))
                     break
                 }
             }
 
             // Reassigning the params makes the view pick up the changed bias, margins and size.
-            holder.image2.layoutParams = layoutParams
+            holder.image.layoutParams = layoutParams
 
-            val timeLayoutParams = holder.timeContainer2.layoutParams as ConstraintLayout.LayoutParams
+            val timeLayoutParams = holder.timeContainer.layoutParams as ConstraintLayout.LayoutParams
 
             if (isUserMessage) {
                 timeLayoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
@@ -322,16 +324,16 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             }
 
             if (message.status == MessageResponse.Status.ERROR) {
-                holder.timeContainer2.setBackgroundResource(R.drawable.bg_chat_image_time_error)
+                holder.timeContainer.setBackgroundResource(R.drawable.bg_chat_image_time_error)
             } else {
-                holder.timeContainer2.setBackgroundResource(R.drawable.bg_chat_image_time)
+                holder.timeContainer.setBackgroundResource(R.drawable.bg_chat_image_time)
             }
 
-            holder.timeContainer2.layoutParams = timeLayoutParams
+            holder.timeContainer.layoutParams = timeLayoutParams
             if (isUserMessage) {
                 if (message.status == MessageResponse.Status.LOADING) {
                     com.bumptech.glide.c_2.m0(holder.statusProgress)
-                    com.bumptech.glide.c_2.G(holder.status2)
+                    com.bumptech.glide.c_2.G(holder.status)
                 } else {
                     com.bumptech.glide.c_2.G(holder.statusProgress)
                     val drawable: Drawable? = if (message.status == MessageResponse.Status.ERROR) {
@@ -341,19 +343,19 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                     } else {
                         ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_white_small)
                     }
-                    holder.status2.setImageDrawable(drawable)
-                    com.bumptech.glide.c_2.m0(holder.status2)
+                    holder.status.setImageDrawable(drawable)
+                    com.bumptech.glide.c_2.m0(holder.status)
                 }
             } else {
-                if (holder.status2.visibility != View.GONE) {
-                    holder.status2.visibility = View.GONE
+                if (holder.status.visibility != View.GONE) {
+                    holder.status.visibility = View.GONE
                 }
             }
 
             // The last update time wins over the creation time. With neither set, the time text is
             // cleared.
             val date: Date? = message.updatedAt ?: message.createdAt
-            val time: String? = date?.let { SimpleDateFormat("HH:mm", APP_LOCALE).format(it) }
+            val time: String? = date?.let { SimpleDateFormat("HH:mm", LocaleConstants.RUSSIAN_BELARUS).format(it) }
 
             holder.time.text = time
 
@@ -362,8 +364,8 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             // The bar only moves forward, so a rebind carrying an older progress value cannot pull
             // it back; 0 is the one value that resets it. With the bar at 60, a message at 40
             // leaves it at 60, and a message at 0 sets it to 0.
-            if (message.progress > holder.progress2.progress || message.progress == 0) {
-                holder.progress2.progress = message.progress
+            if (message.progress > holder.progress.progress || message.progress == 0) {
+                holder.progress.progress = message.progress
             }
 
             // Progress and cancel stay hidden at 0 even while loading; they show only for progress
@@ -371,19 +373,19 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             if (message.status == MessageResponse.Status.LOADING
                 && message.progress in 1..100
             ) {
-                setViewsVisibility(View.VISIBLE, holder.progress2)
+                setViewsVisibility(View.VISIBLE, holder.progress)
                 setViewsVisibility(View.VISIBLE, holder.cancelUpload)
             } else {
-                setViewsVisibility(View.GONE, holder.progress2)
+                setViewsVisibility(View.GONE, holder.progress)
                 setViewsVisibility(View.GONE, holder.cancelUpload)
             }
 
             // Each control passes its own code to the same listener type, so one handler can tell
             // cancel, progress, retry, delete and long clicks apart.
             holder.cancelUpload.setOnClickListener(MessageClickListener(listener, message, 0))
-            holder.progress2.setOnClickListener(MessageClickListener(listener, message, 1))
+            holder.progress.setOnClickListener(MessageClickListener(listener, message, 1))
 
-            val errorLayoutParams = holder.errorReason2.layoutParams as ConstraintLayout.LayoutParams
+            val errorLayoutParams = holder.errorReason.layoutParams as ConstraintLayout.LayoutParams
 
             if (isUserMessage) {
                 errorLayoutParams.horizontalBias = 1.0f
@@ -395,7 +397,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                     .getDimensionPixelOffset(R.dimen.message_flat_side_margin)
             }
 
-            holder.errorReason2.layoutParams = errorLayoutParams
+            holder.errorReason.layoutParams = errorLayoutParams
             when (message.status) {
                 MessageResponse.Status.ERROR -> {
                     // A null error falls back to the general message. An empty error hides the
@@ -403,13 +405,13 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                     val error = message.error ?: com.bumptech.glide.c_2.p(holder)
                         .getString(R.string.message_error_general)
                     if (error.isNotEmpty()) {
-                        holder.errorReason2.text = error
-                        if (holder.errorReason2.visibility != View.VISIBLE) {
-                            holder.errorReason2.visibility = View.VISIBLE
+                        holder.errorReason.text = error
+                        if (holder.errorReason.visibility != View.VISIBLE) {
+                            holder.errorReason.visibility = View.VISIBLE
                         }
                     } else {
-                        if (holder.errorReason2.visibility != View.GONE) {
-                            holder.errorReason2.visibility = View.GONE
+                        if (holder.errorReason.visibility != View.GONE) {
+                            holder.errorReason.visibility = View.GONE
                         }
                     }
 
@@ -418,7 +420,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                     }
                 }
                 else -> {
-                    setViewsVisibility(View.GONE, holder.errorReason2)
+                    setViewsVisibility(View.GONE, holder.errorReason)
                     setViewsVisibility(View.GONE, holder.errorContainer)
                 }
             }
@@ -435,11 +437,11 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
         @JvmStatic
         fun setCheckIcon(isSelected: Boolean, holder: ImageMessageViewHolder) {
             if (isSelected) {
-                holder.checkBox2.setImageDrawable(
+                holder.checkBox.setImageDrawable(
                     ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_box)
                 )
             } else {
-                holder.checkBox2.setImageDrawable(
+                holder.checkBox.setImageDrawable(
                     ContextCompat.getDrawable(
                         com.bumptech.glide.c_2.p(holder),
                         R.drawable.ic_check_box_outline_blank

@@ -13,7 +13,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.squareup.moshi.JsonAdapter
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import params.ItemLayoutParams
+import android.view.ViewGroup.LayoutParams as ItemLayoutParams
+import by.dorrinix.chat.feature.messaging.DirectChatActivity
 
 class ImageMessageViewHolder : BaseViewHolder() {
     val image by lazyItemView<ImageView>(R.id.image)
@@ -36,7 +37,7 @@ class ImageMessageViewHolder : BaseViewHolder() {
         model: MessageResponse,
         adapter: JsonAdapter<ImageContent>,
         tailTransformation: BubbleTailTransformation,
-        imageOpener: DirectChatImageOpener,
+        imageOpener: DirectChatImageOpener?,
         layoutParams: ItemLayoutParams,
         size: Int,
     ) {
@@ -60,11 +61,11 @@ class ImageMessageViewHolder : BaseViewHolder() {
 
         image.setOnClickListener {
             // content may be null here too.
-            imageOpener.openImage(content)
+            imageOpener?.openGallery(content?.large)
         }
 
         image.setOnLongClickListener {
-            imageOpener.deleteMessage(model)
+            (imageOpener?.controller?.listener as DirectChatActivity?)?.showMessageMenu(model)
             // Returning true consumes the long press, so the click listener does not also open the
             // image.
             true

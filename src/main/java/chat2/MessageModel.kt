@@ -37,7 +37,7 @@ abstract class MessageModel : w<BaseViewHolder>() {
     lateinit var user: User
 
     override fun q(holder: Any) {
-        (seenListener as DirectChatActivity).onMessageSeen(model)
+        (seenListener as DirectChatActivity).markAsRead(model)
     }
 
     override fun e(holder: Any) {
@@ -50,7 +50,7 @@ abstract class MessageModel : w<BaseViewHolder>() {
     }
 
     override fun w(holder: BaseViewHolder) {
-        (seenListener as DirectChatActivity).onMessageSeen(model)
+        (seenListener as DirectChatActivity).markAsRead(model)
     }
 
     override fun i(): Int = R.layout.model_message_item
@@ -138,7 +138,7 @@ abstract class MessageModel : w<BaseViewHolder>() {
                 if (it.visibility != View.VISIBLE) it.visibility = View.VISIBLE
             }
             // 24-hour time, e.g. 14:05; a missing createdAt shows the current time instead.
-            val simpleDateFormat = SimpleDateFormat("HH:mm", LocaleConstants.APP_LOCALE)
+            val simpleDateFormat = SimpleDateFormat("HH:mm", LocaleConstants.RUSSIAN_BELARUS)
             holder.time.text = simpleDateFormat.format(model.createdAt ?: Date())
 
             // The modified label is shown whenever updatedAt is set, whatever its value.
@@ -169,7 +169,7 @@ abstract class MessageModel : w<BaseViewHolder>() {
             // The listener is told first, and may be null; the local flag and icon toggle either
             // way.
             holder.itemView.setOnClickListener {
-                clickListener?.addOrRemoveMessageSelection(model)
+                (clickListener as DirectChatActivity?)?.selectMessage(model, !checkBoxChecked)
                 checkBoxChecked = !checkBoxChecked
                 setCheckBoxIcon(checkBoxChecked, holder)
             }

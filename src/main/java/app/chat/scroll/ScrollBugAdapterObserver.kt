@@ -2,13 +2,13 @@ package app.chat.scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.recyclerview.AdapterDataObserver
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.chat.feature.messaging.MessagingCallback
 import logging.Logs
 
 class ScrollBugAdapterObserver(
-    private val recyclerView: RecyclerView?,
+    val recyclerView: RecyclerView?,
     private val listener: MessagingCallback,
 ) : AdapterDataObserver() {
 
@@ -29,7 +29,7 @@ class ScrollBugAdapterObserver(
         Logs.tree.debug("onItemRangeInserted $positionStart / $itemCount")
         // Requires a non-null recyclerView with a LinearLayoutManager, otherwise this cast throws.
         val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-        val positionIfNear = layoutManager.W0()
+        val positionIfNear = layoutManager.findFirstVisibleItemPosition()
 
         // Throws unless listener is a DirectChatActivity; afterwards it is smart-cast for the next
         // two lines.
@@ -47,7 +47,7 @@ class ScrollBugAdapterObserver(
 
     }
 
-    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int) {
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         Logs.tree.tag("SCROLL_BUG")
         Logs.tree.debug("onItemRangeMoved $fromPosition / $toPosition / 1")
     }
@@ -57,7 +57,7 @@ class ScrollBugAdapterObserver(
         Logs.tree.debug("onItemRangeRemoved $positionStart / $itemCount")
     }
 
-    fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         Logs.tree.tag("SCROLL_BUG")
         Logs.tree.debug("onItemRangeChanged $positionStart / $itemCount")
     }

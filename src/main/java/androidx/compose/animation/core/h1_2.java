@@ -24,7 +24,10 @@ import by.dorrinix.payment.feature.base.BaseViewModel;
 import by.dorrinix.payment.feature.card_3ds.Card3dsViewModel;
 import by.dorrinix.payment.feature.choose_payment.ChoosePaymentViewModel;
 
+import app.photo.PhotoCheck;
+import by.dorrinix.chat.ui.view.GalleryChooser;
 import common.ReviewsWithStats;
+import gallery.GalleryPhoto;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -39,8 +42,8 @@ import logging.Logs;
 
 /**
  * The app's small stream steps, picked by mode. As a function: 0 the car models whose name holds
- * the typed text, 7 the manufacturers likewise, 11 the value paired with the owner's object, 20 the
- * value cast to the owner class. As a consumer: 11 a typed year, 12 the locations with their
+ * the typed text, 7 the manufacturers likewise, 11 the value paired with the owner's object, 17 the
+ * gallery's photos as the chat gallery chooser's tiles, 20 the value cast to the owner class. As a consumer: 11 a typed year, 12 the locations with their
  * counts, 13 and 14 the equipment lists of the advert form and of the search filter, 17 the number
  * of adverts a search finds, 24 to 26 the payment statuses (and, for 24, the messages) that reach a
  * payment screen's view model.
@@ -80,6 +83,20 @@ public final class h1_2 implements Function, Consumer {
             }
             case 11:
                 return new ReviewsWithStats(this.owner, value);
+            case 17: {
+                // The photos already chosen in the chooser stay checked (matched by id).
+                List<PhotoCheck> selected = ((GalleryChooser) this.owner).galleryController.getRawSelectedPhotos();
+                ArrayList<PhotoCheck> tiles = new ArrayList<>();
+                for (Object item : (List) value) {
+                    GalleryPhoto photo = (GalleryPhoto) item;
+                    boolean checked = false;
+                    for (PhotoCheck check : selected) {
+                        checked |= check.id == photo.id;
+                    }
+                    tiles.add(new PhotoCheck(photo.id, photo.uri, checked));
+                }
+                return tiles;
+            }
             case 20:
                 return ((Class) this.owner).cast(value);
             default:

@@ -1,26 +1,28 @@
 package by.dorrinix.chat.fcm
 
 import by.dorrinix.authentication.OnlinerAccountManager
-import component.DependencyComponent
-import qualifier.DependencyQualifier
-import scope.ScopeHolder
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent as DependencyComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 
 /**
  * Получает [OnlinerAccountManager] из корневой области зависимостей [component].
  */
 class AuthClientResolver(private val component: DependencyComponent) : () -> OnlinerAccountManager {
     private val qualifier: DependencyQualifier? = null
-    private val parameters: (() -> Any)? = null
+    private val parameters: ParametersDefinition? = null
 
     /**
      * This resolves again on every call, by type alone, because qualifier and parameters are
-     * always null. The cast throws if scopeHolder is not a ScopeHolder.
+     * always null.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): OnlinerAccountManager {
-        return (component.getContainer().scopeHolder as ScopeHolder).rootScope.get(
-            parameters,
+        return component.getKoin().scopeRegistry.rootScope.get(
             OnlinerAccountManager::class,
             qualifier,
+            parameters,
         )
     }
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.chat.feature.base
 
-import by.dorrinix.authentication.AccountManager
+import by.dorrinix.authentication.OnlinerAccountManager as AccountManager
 
 internal class AuthenticationProvider(
     private val scope: org.koin.core.component.KoinComponent,

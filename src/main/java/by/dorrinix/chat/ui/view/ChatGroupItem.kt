@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseLayoutView
 import coil.load
-import app.image.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import kotlin.math.roundToInt
-import transform.UserAvatarTransformation
+import coil.transform.CircleCropTransformation as UserAvatarTransformation
 
 open class ChatGroupItem(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs) {
 
@@ -43,7 +43,7 @@ open class ChatGroupItem(context: Context, attrs: AttributeSet) : BaseLayoutView
   fun loadGroupAvatar(url: String?) {
     groupChatAvatar.scaleType = ImageView.ScaleType.CENTER_CROP
     groupChatAvatar.load(url) {
-      transformations(RoundedCornersTransformation(getRoundedCornersValue()))
+      transformations(RoundedCornersTransformation(getRoundedCornersValue().toFloat()))
     }
   }
 

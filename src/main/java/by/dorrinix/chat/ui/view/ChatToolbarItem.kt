@@ -10,7 +10,7 @@ import by.dorrinix.chat.core.entity.Participant
 import by.dorrinix.ui.base.BaseLayoutView
 import coil.load
 import com.bumptech.glide.c_2
-import transform.AvatarTransformation
+import coil.transform.CircleCropTransformation as AvatarTransformation
 
 internal class ChatToolbarItem(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs) {
 

@@ -1,14 +1,14 @@
 package by.dorrinix.chat.ui.view;
 
 import com.google.common.base.e_2;
-import functional.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logs;
 
 /**
  * Every kind logs the error the same way. The three shared instances differ only in their kind
  * value.
  */
-public final class ErrorLogger implements c_2<Throwable> {
+public final class ErrorLogger implements Consumer<Throwable> {
     // Objects
     public static final ErrorLogger ERROR_LOGGER_0 = new ErrorLogger(0);
     public static final ErrorLogger ERROR_LOGGER_1 = new ErrorLogger(1);
@@ -25,7 +25,7 @@ public final class ErrorLogger implements c_2<Throwable> {
     // Logic
 
     @Override
-    public void a(Throwable error) {
+    public void accept(Throwable error) {
         switch (kind) {
             case 0:
                 e_2.l(error, "it");

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.core.h1_2
@@ -24,7 +25,7 @@ import by.dorrinix.chat.feature.gallery.controller.GalleryController
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
 import com.bumptech.glide.c_2
-import gallery.GalleryControllerListener
+import gallery.GalleryListener
 import gallery.GalleryItemDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -44,32 +45,39 @@ import util.dpToPixels
 class GalleryChooser(
     context: Context,
     attrs: AttributeSet?
-) : LinearLayout(context, attrs, 0), GalleryControllerListener {
+) : LinearLayout(context, attrs, 0), GalleryListener {
     /**
      * Created in onAttachedToWindow, so calling loadImages before the first attach throws.
      */
     private lateinit var permissionChecker: StoragePermissionChecker
-    private var listener: PhotoSelectionListener? = null
+    @JvmField
+    var listener: PhotoSelectionListener? = null
     private var imagesPermission: PermissionRequester? = null
     private var photosPermission: PermissionRequester? = null
     private var cameraPermission: PermissionRequester? = null
     private var loadDisposable: Disposable? = null
 
-    private var attachDisposable: Disposable? = null
-    private var detachDisposable: Disposable? = null
+    @JvmField
+    var attachDisposable: Disposable? = null
+    @JvmField
+    var detachDisposable: Disposable? = null
 
-    private val galleryController: GalleryController
+    @JvmField
+    internal val galleryController: GalleryController
     private val recyclerView: RecyclerView
     private val imagesControllerContainer: FrameLayout
     private var expandAnimator: Animator? = null
     private var isExpanded = false
     private val selectableBackground: Int
+    @JvmField
     var imagesLauncher: CameraCapture? = null
+    @JvmField
     var photosPickerLauncher: PhotosPickerLauncher? = null
     private val chooseText: TextView
     private val onCloseClick: ShareIntentHandler
     private val onCheckClick: ShareIntentHandler
-    private var authority: String? = null
+    @JvmField
+    var authority: String? = null
 
     fun setAuthority(authority: String) {
         this.authority = authority
@@ -77,6 +85,30 @@ class GalleryChooser(
 
     fun setListener(listener: PhotoSelectionListener) {
         this.listener = listener
+    }
+
+    /** The camera tile takes a photo. */
+    override fun onCameraClick() {
+        openGallery()
+    }
+
+    /** The gallery tile opens the photos picker. */
+    override fun onGalleryClick() {
+        openPhotosPicker()
+    }
+
+    override fun notifyMaxSelectedCount(maxSelected: Int) {
+        Toast.makeText(context, context.getString(R.string.photos_picker_max, maxSelected), Toast.LENGTH_SHORT).show()
+    }
+
+    /** With photos chosen the header shows their count with the close and check buttons. */
+    override fun onSelectedPhotoChange(selectedCount: Int) {
+        if (selectedCount > 0) {
+            chooseText.text = context.getString(R.string.photos_picker_selected, selectedCount)
+            c_2.m0(imagesControllerContainer)
+        } else {
+            hideImages()
+        }
     }
 
     init {
@@ -111,7 +143,7 @@ class GalleryChooser(
         galleryController.setListener(this)
 
         recyclerView.layoutManager = layoutManager
-        recyclerView.i(GalleryItemDecoration())
+        recyclerView.addItemDecoration(GalleryItemDecoration())
         recyclerView.adapter = galleryController.adapter
 
         val header = FrameLayout(context)
@@ -225,18 +257,18 @@ class GalleryChooser(
      * repeated calls keep only one. Stays null until onAttachedToWindow has set contentObserver.
      */
     fun loadImages() {
-        if (permissionChecker.hasMediaPermission) {
+        if (permissionChecker.hasMediaPermission()) {
             loadDisposable?.dispose()
             loadDisposable = contentObserver?.let { contentObserver ->
                 // The media observer is registered only once for all instances
-                if (!PhoneBookSync.listening) {
+                if (!PhoneBookSync.syncing) {
                     contentObserver.context.contentResolver.registerContentObserver(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         false,
                         MediaContentObserver(contentObserver)
                     )
                     // The flag is shared, so later instances skip registering another observer.
-                    PhoneBookSync.listening = true
+                    PhoneBookSync.syncing = true
                 }
                 // Forces a first load only when no cached result exists yet.
                 if (PhoneBookSync.cachedContacts == null) {

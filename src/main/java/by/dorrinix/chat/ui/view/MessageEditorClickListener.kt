@@ -18,8 +18,6 @@ import events.ActionType
 import app.reviews.ChatActionFunction
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import java.util.Date
-import kotlin.text.r_2
-import nc.j_2
 import app.chat.history.MessagesUpdate
 import requests.RequestHelper
 import app.scheduler.SchedulerProvider
@@ -63,7 +61,7 @@ class MessageEditorClickListener internal constructor(
                 // Nothing is sent without a listener or input text, but the cleanup after this
                 // block still runs in that case.
                 if (listener != null && sendText != null) {
-                    val text = r_2.x0(sendText).toString()
+                    val text = sendText.trim().toString()
                     val editing = editor.editing
                     val editingMessage = editor.editingMessage
                     val activity = listener as DirectChatActivity
@@ -85,13 +83,13 @@ class MessageEditorClickListener internal constructor(
                         val response = MessageResponse(messageId, Message.Type.TEXT, text,
                                 Author(currentUser?.id ?: 0L, "", null, ""), false, null, Date(),
                                 Permissions(false, false, true, false), status = MessageResponse.Status.LOADING,
-                                localId = messageId)
-                        val item = MessageAdapterModel(MessageItemType.MESSAGE, message = response)
+                                draftId = messageId)
+                        val item = MessageAdapterModel(MessageItemType.MESSAGE, null, response, false)
                         val log = d_2.a
                         log.k("SEND_BUG")
                         val sentMessage = item.message
                         log.a("Presenter sendMessage " + sentMessage.id)
-                        val messages = j_2.i0(sentMessage)
+                        val messages = listOf(sentMessage)
                         val repository = interactor.chatRepository
                         for (entry in messages) {
                             val pending = entry as MessageResponse
@@ -107,7 +105,7 @@ class MessageEditorClickListener internal constructor(
                         interactor.refresh(false)
                         presenter.addLocalMessage(item)
                         val manager = activity.recyclerView.layoutManager
-                        manager?.z0(0)
+                        manager?.scrollToPosition(0)
                     } else {
                         val presenter = activity.presenter
                         val messageObservable = presenter.userStore.getUser()

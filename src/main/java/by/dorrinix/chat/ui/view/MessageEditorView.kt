@@ -7,7 +7,8 @@ import by.dorrinix.advert.R
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.ui.base.BaseLayoutView
 import com.google.android.material.textfield.TextInputEditText
-import g.ClickAction
+import app.views.gone
+import app.views.visible
 
 class MessageEditorView(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs) {
 
@@ -17,19 +18,19 @@ class MessageEditorView(context: Context, attrs: AttributeSet) : BaseLayoutView(
     lateinit var send: View
 
     val text: String
-        get() = input.textOrEmpty()
+        get() = input.text?.toString().orEmpty()
 
-    private var editorCallback: ClickAction? = null
+    var editorCallback: Runnable? = null
     var originalText: String? = null
 
-    private var editListener: ChooserMarker? = null
+    var editListener: ChooserMarker? = null
 
     private var textWatcher: CallbackTextWatcher? = null
 
-    private var editing = false
-    private var sendPending = false
+    var editing = false
+    var sendPending = false
 
-    private var editingMessage: String? = null
+    var editingMessage: String? = null
 
     override fun getViewLayout(): Int = R.layout.view_message_editor
 
@@ -45,10 +46,10 @@ class MessageEditorView(context: Context, attrs: AttributeSet) : BaseLayoutView(
                 editListener?.cancelEditMessage()
                 return@setOnClickListener
             }
-            editorCallback?.onCameraClick()
+            MessageEditorClickListener(this, 0).onClick(it)
         }
 
-        textWatcher = CallbackTextWatcher(onTextChangedAction = ::updateSendEnabled)
+        textWatcher = CallbackTextWatcher(null, MessageEditorTextChanged(this), 3)
         input.addTextChangedListener(textWatcher)
 
         // Send stays disabled until the watcher or setText sees usable text.
@@ -61,7 +62,7 @@ class MessageEditorView(context: Context, attrs: AttributeSet) : BaseLayoutView(
                 return@setOnClickListener
             }
             if (!sendPending) {
-                editorCallback?.send()
+                MessageEditorClickListener(this, 1).onClick(it)
             }
         }
     }
@@ -89,7 +90,7 @@ class MessageEditorView(context: Context, attrs: AttributeSet) : BaseLayoutView(
         // then updated once by hand.
         input.removeTextChangedListener(textWatcher)
         input.setText(draft)
-        val currentText = input.textOrEmpty()
+        val currentText = input.text?.toString().orEmpty()
         input.setSelection(currentText.length)
         updateSendEnabled(currentText)
         input.addTextChangedListener(textWatcher)

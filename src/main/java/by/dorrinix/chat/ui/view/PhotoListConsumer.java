@@ -4,11 +4,11 @@ import by.dorrinix.chat.feature.base.BaseController;
 import by.dorrinix.chat.feature.messaging.DirectChatActivity;
 import com.google.common.base.e_2;
 import gallery.GalleryPhoto;
-import functional.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-public final class PhotoListConsumer implements c_2<List<GalleryPhoto>> {
+public final class PhotoListConsumer implements Consumer<List> {
     // Fields
     public final GalleryChooser chooser;
     public final int kind;
@@ -22,7 +22,7 @@ public final class PhotoListConsumer implements c_2<List<GalleryPhoto>> {
     // Logic
 
     @Override
-    public void a(List<GalleryPhoto> photos) {
+    public void accept(List photos) {
         // Kind 0 sends and collapses. Kind 1 replaces the gallery contents. Any other kind sends,
         // then clears the selection and hides images.
         switch (kind) {

@@ -24,21 +24,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.chat.ChatResources
+import app.views.gone
+import app.views.visible
+import util.dpToPixels
 
 class RecyclerScrollButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
+    @JvmField
     var recyclerView: RecyclerView? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
 
+    @JvmField
     var expanded = false
     private var count = 0
 
     private val collapseAnimation: TranslateAnimation
-    private val expandAnimation: TranslateAnimation
-    private val scrollButton: AppCompatImageView
-    private val counter: AppCompatTextView
+    @JvmField
+    val expandAnimation: TranslateAnimation
+    private lateinit var scrollButton: AppCompatImageView
+    private lateinit var counter: AppCompatTextView
 
-    private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+    val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Scrolling is ignored until layoutManager is assigned.
             val layoutManager = layoutManager ?: return

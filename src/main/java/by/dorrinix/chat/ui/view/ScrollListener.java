@@ -69,11 +69,11 @@ public final class ScrollListener extends i1_2 {
                     int lastVisibleItem = 0;
                     RecyclerScrollButton view = (RecyclerScrollButton) target;
                     if (view.layoutManager != null) {
-                        lastVisibleItem = view.layoutManager.W0();
+                        lastVisibleItem = view.layoutManager.findFirstVisibleItemPosition();
                     }
-                    if (view.count > 0 && lastVisibleItem == 0) {
+                    if (view.getCount() > 0 && lastVisibleItem == 0) {
                         view.setCount(0);
-                    } else if (view.count == 0 && lastVisibleItem > 0) {
+                    } else if (view.getCount() == 0 && lastVisibleItem > 0) {
                         if (scrollDistance > SCROLL_THRESHOLD) {
                             // Setting the flag first means repeated threshold crossings start the
                             // animation only once until the flag is cleared.
@@ -91,12 +91,12 @@ public final class ScrollListener extends i1_2 {
                         } else {
                             scrollDistance += deltaY;
                         }
-                    } else if (view.count == 0) {
+                    } else if (view.getCount() == 0) {
                         view.collapse();
                     }
                 } else if (deltaY < 0) {
                     // Scrolling up collapses the button only while its count is 0.
-                    if (((RecyclerScrollButton) target).count == 0) {
+                    if (((RecyclerScrollButton) target).getCount() == 0) {
                         ((RecyclerScrollButton) target).collapse();
                     }
                 }
