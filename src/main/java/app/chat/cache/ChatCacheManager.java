@@ -19,6 +19,14 @@ public final class ChatCacheManager {
         this.entries = new HashMap<>();
     }
 
+    /** The one cache of the chats' histories, made on first use. */
+    public static synchronized ChatCacheManager getInstance() {
+        if (instance == null) {
+            instance = new ChatCacheManager();
+        }
+        return instance;
+    }
+
     public final ChatHistory acquireHistory(String id) {
         CacheCount messages = entries.get(id);
         if (messages != null) {

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.OnAccountsUpdateListener;
 
 import by.dorrinix.authentication.AccountSessionManager;
-import by.dorrinix.authentication.UserAccountManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.centrifuge.ChatSocket;
 
@@ -21,10 +21,10 @@ import app.notification2.NotificationParams;
  * is disconnected.
  */
 public final class AccountsListener implements OnAccountsUpdateListener {
-    public final UserAccountManager accountManager;
+    public final OnlinerAccountManager accountManager;
     public final PaymentEventListener subscriber;
 
-    public AccountsListener(final UserAccountManager accountManager) {
+    public AccountsListener(final OnlinerAccountManager accountManager) {
         this.subscriber = ChatController.INSTANCE;
         e_2.l(accountManager, "accountManager");
         this.accountManager = accountManager;
@@ -43,7 +43,7 @@ public final class AccountsListener implements OnAccountsUpdateListener {
                 User user = accountSessionManager.getUser();
                 // After logout the user may already be null. In that case buildChannels gets a
                 // null id.
-                Long id = user != null ? Long.valueOf(user.id) : null;
+                Long id = user != null ? Long.valueOf(user.getId()) : null;
                 // Mask 8 has bit 4 clear, so the true passed for withdrawResult is kept.
                 ChatSocket.disconnect$default(chatSocket, BundleDumper.buildChannels(config.contentText, id), this.subscriber, true, 8);
             }

@@ -1,9 +1,10 @@
 package by.dorrinix.chat;
 
-import by.dorrinix.authentication.UserAccountManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.centrifuge.CentrifugeManager;
 import by.dorrinix.chat.centrifuge.ChatSocket;
+import by.dorrinix.chat.fcm.AuthClientResolver;
 import by.dorrinix.chat.core.backend.ChatBackend;
 
 import com.google.common.base.e_2;
@@ -36,7 +37,7 @@ public final class ChatController implements PaymentEventListener, KoinComponent
      * Built on first access. SYNCHRONIZED mode means concurrent first reads share one loaded
      * value.
      */
-    public static final Lazy authManager = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AccountManagerLoader(ChatController.INSTANCE));
+    public static final Lazy authManager = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AuthClientResolver(ChatController.INSTANCE));
 
     /**
      * A null field is reported through e_2.U. The throw null after it means this method never
@@ -66,8 +67,8 @@ public final class ChatController implements PaymentEventListener, KoinComponent
         // nobody is logged in.
         if (chatSocket != null) {
             NotificationParams notificationParams = getConfig();
-            User user = ((UserAccountManager) authManager.getValue()).getUser();
-            Long id = user != null ? Long.valueOf(user.id) : null;
+            User user = ((OnlinerAccountManager) authManager.getValue()).getUser();
+            Long id = user != null ? Long.valueOf(user.getId()) : null;
             CentrifugeManager.subscribeChannels(this, BundleDumper.buildChannels(notificationParams.contentText, id));
         }
         // Message collection starts only if the socket already holds a messageFlow.

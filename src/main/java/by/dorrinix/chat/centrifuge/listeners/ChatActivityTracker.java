@@ -9,10 +9,11 @@ import android.os.Looper;
 import androidx.activity.d_2;
 import androidx.compose.animation.core.h1_2;
 
-import by.dorrinix.authentication.UserAccountManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.centrifuge.CentrifugeManager;
 import by.dorrinix.chat.centrifuge.ChatSocket;
+import by.dorrinix.chat.fcm.AuthClientResolver;
 
 import com.google.common.base.e_2;
 
@@ -44,7 +45,6 @@ import realtime.PaymentEventListener;
 
 import schedulers.IoSchedulers;
 
-import gn.e_2;
 
 import schedulers.SchedulersHolder;
 
@@ -70,7 +70,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         this.chatSocket = chatSocket2;
         this.scopeContext = c0_2.b().plus(Dispatchers.getIO());
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.userLazy = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new TrackerAccountManagerLoader(this));
+        this.userLazy = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AuthClientResolver(this));
         if (this.chatSubscription != null) {
             DisposableUtils.dispose(this.chatSubscription);
         }
@@ -101,9 +101,9 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         // config.
         ChatSocket chatSocket2 = this.chatSocket;
         if (chatSocket2 != null) {
-            User user = ((UserAccountManager) this.userLazy.getValue()).getUser();
-            Long id = user != null ? Long.valueOf(user.id) : null;
-            CentrifugeManager.subscribe(this, BundleDumper.buildChannels(chatSocket2.project, id));
+            User user = ((OnlinerAccountManager) this.userLazy.getValue()).getUser();
+            Long id = user != null ? Long.valueOf(user.getId()) : null;
+            CentrifugeManager.subscribeChannels(this, BundleDumper.buildChannels(chatSocket2.project, id));
         }
         ChatSocket chatSocket3 = this.chatSocket;
         if (chatSocket3 != null) {
@@ -127,8 +127,8 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     public final void disconnectFromChat() {
         ChatSocket chatSocket2 = this.chatSocket;
         if (chatSocket2 != null) {
-            User user = ((UserAccountManager) this.userLazy.getValue()).getUser();
-            Long id = user != null ? Long.valueOf(user.id) : null;
+            User user = ((OnlinerAccountManager) this.userLazy.getValue()).getUser();
+            Long id = user != null ? Long.valueOf(user.getId()) : null;
             // Mask 12 sets bit 4, so withdrawResult is false whatever value is passed.
             ChatSocket.disconnect$default(chatSocket2, BundleDumper.buildChannels(chatSocket2.project, id), this, false, 12);
         }
@@ -179,7 +179,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         updateFlags(this, true, false, 13);
         this.isResumed = true;
         if (this.chatSocket != null) {
-            e_2 client = CentrifugeManager.client;
+            gn.e_2 client = CentrifugeManager.client;
             // ResumeTask is skipped only when a socket exists and client.state equals 2. Every
             // other case launches it in this scope.
             if (client != null && client.i == 2) {

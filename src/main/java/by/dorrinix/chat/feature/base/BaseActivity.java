@@ -16,7 +16,7 @@ import by.dorrinix.authentication.OnlinerAccountManager;
 
 import org.koin.core.component.KoinComponent;
 
-import errors.CertificateChainCleaner;
+import errors.ErrorDisplay;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -35,7 +35,7 @@ import app.util4.KeyboardUtils;
 
 import views.ViewFinder;
 
-import wrapper.ContextWrappers;
+import wrappers.ContextWrappers;
 
 public abstract class BaseActivity extends MvpAppCompatActivity implements BaseView, OnAccountsUpdateListener, KoinComponent {
     public final Lazy accountManager;
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
                 .setDefaultFontPath("fonts/Roboto-Regular.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build()));
-        io.github.inflationx.viewpump.f_2 config1 = new io.github.inflationx.viewpump.f_2(w.K1(interceptors), true, true);
+        io.github.inflationx.viewpump.ViewPump config1 = ContextWrappers.viewPump(w.K1(interceptors), true, true);
         super.attachBaseContext(ContextWrappers.wrap(newBase, config1));
     }
 
@@ -76,12 +76,12 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
     public final void onError(Throwable throwable) {
         // Requires a layout containing R.id.animator with an R.id.error child.
         ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.error);
-        CertificateChainCleaner.showError(this, throwable);
+        ErrorDisplay.showError(this, throwable);
     }
 
     @Override
     public final void showMessage(String message) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
         // Null or empty messages fall back to the general error string.
         if (message != null && message.length() != 0) {
             com.bumptech.glide.c_2.h0(this, message);
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
 
     @Override
     public final void showToast(int resource) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
         com.bumptech.glide.c_2.g0(this, resource);
     }
 

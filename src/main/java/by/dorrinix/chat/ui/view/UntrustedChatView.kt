@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import by.dorrinix.advert.R
-import by.dorrinix.chat.feature.messaging.DialogConfirmListener
+import by.dorrinix.ui.custom_dialog.ActionListener
 import by.dorrinix.ui.base.BaseLayoutView
 
 class UntrustedChatView constructor(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs) {
@@ -13,7 +13,7 @@ class UntrustedChatView constructor(context: Context, attrs: AttributeSet) : Bas
     lateinit var untrustedText: TextView
     lateinit var close: ImageView
 
-    private var chatListener: DialogConfirmListener? = null
+    var complaintListener: ActionListener? = null
 
     override fun getViewLayout(): Int = R.layout.view_untrusted_chat
 
@@ -21,13 +21,13 @@ class UntrustedChatView constructor(context: Context, attrs: AttributeSet) : Bas
         close = findViewById(R.id.close)
         untrustedText = findViewById(R.id.untrusted_text)
 
-        // Both taps go to chatListener and are ignored while it is null; the text opens the
-        // dialog, the close icon closes it.
+        // The text sends the complaint through complaintListener (ignored while it is null); the
+        // close icon hides the banner.
         untrustedText.setOnClickListener {
-            chatListener?.openUntrustedDialog()
+            complaintListener?.onAction()
         }
         close.setOnClickListener {
-            chatListener?.closeUntrustedDialog()
+            com.bumptech.glide.c_2.G(this)
         }
     }
 }
