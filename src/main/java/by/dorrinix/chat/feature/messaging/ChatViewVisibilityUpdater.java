@@ -23,31 +23,31 @@ public final class ChatViewVisibilityUpdater {
         // touched and keep their prior state.
         if (!this.smsValidated) {
             int i = DirectChatActivity.NO_FLAGS;
-            NotSmsValidatedView notSmsValidatedView = (NotSmsValidatedView) this.activity.smsValidationViewLazy.getValue();
+            NotSmsValidatedView notSmsValidatedView = this.activity.getBinding().notSmsValidated;
             com.bumptech.glide.c_2.m0(notSmsValidatedView);
         } else {
             int i2 = DirectChatActivity.NO_FLAGS;
-            NotSmsValidatedView notSmsValidatedView2 = (NotSmsValidatedView) this.activity.smsValidationViewLazy.getValue();
+            NotSmsValidatedView notSmsValidatedView2 = this.activity.getBinding().notSmsValidated;
             com.bumptech.glide.c_2.G(notSmsValidatedView2);
             // The spam check is reached only for validated chats. When spam is flagged, the block
             // and editor views are left as they were.
             if (this.spamFlagged) {
-                ChatSpamView chatSpamView = (ChatSpamView) this.activity.chatSpamViewLazy.getValue();
+                ChatSpamView chatSpamView = this.activity.getBinding().chatSpam;
                 com.bumptech.glide.c_2.m0(chatSpamView);
             } else {
-                ChatSpamView chatSpamView2 = (ChatSpamView) this.activity.chatSpamViewLazy.getValue();
+                ChatSpamView chatSpamView2 = this.activity.getBinding().chatSpam;
                 com.bumptech.glide.c_2.G(chatSpamView2);
                 // The block view is reset before the editor check, so it is set again only when
                 // the editor is disabled.
-                ChatBlockView chatBlockView = (ChatBlockView) this.activity.chatBlockViewLazy.getValue();
+                ChatBlockView chatBlockView = this.activity.getBinding().chatBlock;
                 com.bumptech.glide.c_2.G(chatBlockView);
                 if (this.editorEnabled) {
-                    MessageEditorView messageEditorView = this.activity.getMessageEditorView();
+                    MessageEditorView messageEditorView = this.activity.getMessageEditor();
                     com.bumptech.glide.c_2.m0(messageEditorView);
                 } else {
-                    ChatBlockView chatBlockView2 = (ChatBlockView) this.activity.chatBlockViewLazy.getValue();
+                    ChatBlockView chatBlockView2 = this.activity.getBinding().chatBlock;
                     com.bumptech.glide.c_2.m0(chatBlockView2);
-                    MessageEditorView messageEditorView2 = this.activity.getMessageEditorView();
+                    MessageEditorView messageEditorView2 = this.activity.getMessageEditor();
                     com.bumptech.glide.c_2.G(messageEditorView2);
                 }
             }

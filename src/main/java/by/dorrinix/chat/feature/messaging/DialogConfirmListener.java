@@ -17,6 +17,6 @@ public final class DialogConfirmListener implements ActionListener {
         // The selected keys go to deleteMessages before clearSelection runs, so the selection is
         // still in place when the delete call receives it.
         this.activity.getPresenter().deleteMessages(kotlin.collections.w.K1((Iterable) this.activity.selectedMessages.keySet()));
-        this.activity.clearSelection();
+        this.activity.exitSelectionMode();
     }
 }

@@ -54,17 +54,16 @@ import by.dorrinix.ui.custom_dialog.ChooseItem
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
 import com.bumptech.glide.c_2
 import databinding.ActivityDirectChatBinding
-import dates.elapsedSince
-import dates.formatLastSeen
+import format.DateFormatter.elapsedSince
+import format.DateFormatter.formatLastUpdate
 import extensions.addPaginationListener
 import gallery.GalleryHandler
 import camera.PhotosPickerLauncher
-import helpers.findViewAnimator
+import views.ViewFinder
 import helpers.registerCameraPermission
 import helpers.registerPhotosPermission
 import java.text.SimpleDateFormat
 import java.util.Date
-import m.b4_2
 import app.chat.MessageListBuilder
 import moxy.presenter.InjectPresenter
 import app.chat.scroll.ScrollBugAdapterObserver
@@ -73,10 +72,10 @@ import pagination.PaginationScrollListener
 import photo.Photo
 import scroll.ViewFadeRunnable
 import timber.log.Timber
-import utils.appLocale
+import by.dorrinix.abtest.util.Locales
 import validation.ValidationHelper
 
-class DirectChatActivity : BaseActivity(), DirectChatView,
+class DirectChatActivity : BaseActivity(), MessagingView,
     MessagingViewMarker,
     ChooserMarker, PhotoSelectionListener, ChatViewMarker,
     MessagingCallback {
@@ -87,6 +86,8 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
          */
         @JvmField
         val RC_NOTIFICATION_OPEN = 0
+
+        const val NO_FLAGS = 0
     }
 
     private var isTyping = false
@@ -99,7 +100,8 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
 
     private var chatId: String? = null
 
-    private var chat: Chat? = null
+    @JvmField
+    var chat: Chat? = null
 
     private var user: User? = null
 
@@ -118,11 +120,11 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
 
     private var permissions: Permissions? = null
 
-    private var editorCallback: ChatViewVisibilityUpdater? = null
+    var editorCallback: ChatViewVisibilityUpdater? = null
 
     private lateinit var scrollToTopAdapter: ScrollBugAdapterObserver
 
-    private var selectionMode = false
+    var selectionMode = false
 
     val binding by lazy {
         ActivityDirectChatBinding.inflate(layoutInflater)
@@ -180,13 +182,14 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
 
     private val photoScrollRunnable = ViewFadeRunnable(8)
 
-    private val selectedMessages = HashMap<String, MessageResponse>()
+    @JvmField
+    val selectedMessages = HashMap<String, MessageResponse>()
 
     private val validationHelper = ValidationHelper(this)
 
     private var scrollTargetPosition = -1
 
-    override fun showNoConnection(noConnection: Boolean) {
+    override fun showLostInternet(noConnection: Boolean) {
         // Nothing to update until the toolbar view has been built.
         val item = toolbarItem ?: return
         if (noConnection) {
@@ -200,7 +203,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         }
     }
 
-    override fun updateNewMessagesCount(count: Int) {
+    override fun setViewState(count: Int) {
         Timber.tag("READ_MESSAGE_").d("updateNewMessagesCount() called with: count = [$count]")
         recyclerScrollButton.setCount(count)
     }
@@ -210,26 +213,26 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
     }
 
     override fun updateMessages(history: ChatHistory, permissions: Permissions?) {
-        findViewAnimator(this, R.id.animator).displayChild(R.id.content)
-        setWritePermission(permissions?.messagePermissions?.canSend == true, permissions)
+        ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.content)
+        updateMessagePermissions(permissions?.messagePermissions?.create == true, permissions)
         val oldMessages = chatController?.messages
         // Passing the current messages lets the builder merge the history into what is already
         // shown.
-        val messagesDataModels = messageListBuilder.fromHistory(history, oldMessages, selectedMessages)
+        val messagesDataModels = MessageListBuilder.buildChatItemsFromHistory(messageListBuilder, history, oldMessages, selectedMessages, 8) as List<MessageAdapterModel>
         messagesDataModels.forEach {
-            Timber.tag("CHAT_LIST").d("updateMessages ${it.content.content} , id ${it.content.id}")
+            Timber.tag("CHAT_LIST").d("updateMessages ${it.message.content} , id ${it.message.id}")
         }
         chatController?.hideFooter()
         chatController?.submitChats(messagesDataModels)
     }
 
-    override fun cancelNotification(chat: String, id: String) {
+    override fun hideNotification(chat: String, id: String) {
         // The notification is matched by both tag and id, so it must have been posted with the
         // chat as tag and id.hashCode() as id.
         NotificationManagerCompat.from(this).cancel(chat, id.hashCode())
     }
 
-    override fun updateOnlineStatus(status: ActivityUpdatedEvent.Status?, date: Date?) {
+    fun updateOnlineStatus(status: ActivityUpdatedEvent.Status?, date: Date?) {
         updateStatus(status, date)
     }
 
@@ -240,15 +243,15 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
             // A message that failed to send only exists locally
             val presenter = presenter
             val messageId = messages[0].id
-            presenter.viewState.removeMessage(messageId)
-            presenter.repository.deleteLocalMessage(DirectChatPresenter.channelId, messageId)
+            presenter.viewState.removeMessageWithoutNotify(messageId)
+            presenter.chatController.deleteMessage(DirectChatPresenter.channel, messageId)
             return
         }
         // Ids go out in batches of at most maxDeleteCount, defaulting to 100. For example, 250
         // messages with a limit of 100 give requests of 100, 100 and 50 ids. If the limit is zero
         // or negative the size never equals it, so everything goes in the single final request.
         val missedIdList = ArrayList<String>()
-        val treshold = chat?.preferences?.maxDeleteCount ?: 100
+        val treshold = chat?.preferences?.deleteLimit ?: 100
         for (resp in messages) {
             missedIdList.add(resp.id)
             if (missedIdList.size == treshold) {
@@ -263,8 +266,8 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         }
     }
 
-    override fun openSmsValidation() {
-        validationHelper.start(this, user?.email)
+    override fun showSmsValidation() {
+        validationHelper.start(this, user?.phone)
     }
 
     fun exitSelectionMode() {
@@ -277,10 +280,10 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         val actualMessages = ArrayList<MessageAdapterModel>()
         if (messages != null) {
             for (message in messages) {
-                if (message.isSelected) {
+                if (message.selected) {
                     // Selected rows are replaced by copies with isSelected false, and the rest are
                     // reused as they are.
-                    actualMessages.add(message.copy(isSelected = false))
+                    actualMessages.add(MessageAdapterModel.copy(message, message.message, false, 7))
                 } else {
                     actualMessages.add(message)
                 }
@@ -310,7 +313,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         return null
     }
 
-    override fun setParticipants(participants: List<Participant>) {
+    override fun updateParticipants(participants: List<Participant>) {
         this.participants = participants
         toolbarItem?.let { item ->
             val name = findOpponent(participants)?.name
@@ -319,14 +322,14 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
                 item.firstLine.text = name
             }
         }
-        toolbarItem?.setParticipant(findOpponent(participants))
+        toolbarItem?.loadAvatar(findOpponent(participants))
     }
 
-    override fun showDraft(draft: String) {
+    override fun setDraft(draft: String) {
         messageEditor.setText(draft)
     }
 
-    override fun setWritePermission(allowed: Boolean, permissions: Permissions?) {
+    override fun updateMessagePermissions(allowed: Boolean, permissions: Permissions?) {
         // A null argument keeps the previously stored permissions.
         if (permissions != null) {
             this.permissions = permissions
@@ -335,9 +338,9 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         editingEnabled = allowed
         val visibilityUpdater = editorCallback
         // Views are refreshed only when the value actually changes.
-        if (visibilityUpdater != null && visibilityUpdater.canShowInput != allowed) {
-            visibilityUpdater.canShowInput = allowed
-            visibilityUpdater.updateViewsStates()
+        if (visibilityUpdater != null && visibilityUpdater.editorEnabled != allowed) {
+            visibilityUpdater.editorEnabled = allowed
+            visibilityUpdater.updateViewVisibility()
         }
     }
 
@@ -355,17 +358,17 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
                 item.firstLine.text = name
             }
         }
-        toolbarItem?.setParticipant(findOpponent(participants))
+        toolbarItem?.loadAvatar(findOpponent(participants))
         rootView = view
         return view!!
     }
 
-    override fun updateMessageList(messages: List<MessageResponse>, chat: Chat?) {
-        findViewAnimator(this, R.id.animator).displayChild(R.id.content)
+    override fun updateMessage(messages: List<MessageResponse>, chat: Chat?) {
+        ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.content)
         val visibilityUpdater = editorCallback
-        if (visibilityUpdater != null && visibilityUpdater.canShowInput != editingEnabled) {
-            visibilityUpdater.canShowInput = editingEnabled
-            visibilityUpdater.updateViewsStates()
+        if (visibilityUpdater != null && visibilityUpdater.editorEnabled != editingEnabled) {
+            visibilityUpdater.editorEnabled = editingEnabled
+            visibilityUpdater.updateViewVisibility()
         }
         // Snapshot taken before submitChats swaps the controller's list, so the merge reads a list
         // that cannot change underneath it.
@@ -376,8 +379,8 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         // row type is dropped here and rebuilt by toItems.
         val oldMessagesList = LinkedHashMap<String, MessageResponse>()
         if (oldMessages != null) {
-            oldMessages.filter { it.type == MessageItemType.MESSAGE }.forEach {
-                oldMessagesList[it.content.id] = it.content
+            oldMessages.filter { it.holderType == MessageItemType.MESSAGE }.forEach {
+                oldMessagesList[it.message.id] = it.message
             }
         }
         Timber.tag("SEND_BUG").d(
@@ -393,16 +396,16 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         val sortedMessages = oldMessagesList.values.toMutableList()
             .sortedWith(androidx.compose.runtime.w(16))
             .sortedWith(androidx.compose.ui.node.f0_2(4))
-        val checkedMessages = messageListBuilder.toItems(sortedMessages, selectedMessages, needCheckScrollPosition)
+        val checkedMessages = MessageListBuilder.buildChatItems(sortedMessages, selectedMessages, needCheckScrollPosition) as List<MessageAdapterModel>
         checkedMessages.forEach {
-            Timber.tag("CHAT_LIST").d("updateMessage ${it.content.content} , id ${it.content.id}")
+            Timber.tag("CHAT_LIST").d("updateMessage ${it.message.content} , id ${it.message.id}")
         }
         this.chat = chat
         updateObject(checkedMessages)
         chatController?.submitChats(checkedMessages)
     }
 
-    override fun removeMessage(messageId: String) {
+    override fun removeMessageWithoutNotify(messageId: String) {
         chatController?.removeMessageWithoutNotify(messageId)
     }
 
@@ -422,7 +425,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         )
         chooser.pickerPermissionLauncher = registerPhotosPermission(
             chooser.context as ComponentActivity,
-            { chooser.openPhotoPicker() },
+            { chooser.openPhotosPicker() },
             chooser.context.getString(R.string.label_permission_photos)
         )
 
@@ -434,13 +437,13 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
             chatId = intent.getStringExtra("CHAT_ID")
         }
         chatId?.let {
-            DirectChatPresenter.channelId = it
+            DirectChatPresenter.channel = it
         }
         actionButton.setOnClickListener {
             finish()
         }
         validationHelper.setListener {
-            presenter.loadHistory()
+            presenter.loadHistory(true)
         }
         // No controller is created without a signed-in user, so every chatController call in this
         // class is a no-op in that case.
@@ -469,7 +472,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         scrollButton.recyclerView = recyclerView
         val buttonManager = recyclerView.layoutManager
         if (buttonManager is LinearLayoutManager) {
-            scrollButton.recyclerManager = buttonManager
+            scrollButton.layoutManager = buttonManager
         }
         scrollButton.recyclerView?.addOnScrollListener(scrollButton.scrollUpdater)
 
@@ -499,16 +502,16 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         val chat = chat
         chatObjectItem.setChat(
             ChatObjectDataModel(
-                chat?.entity?.id,
-                chat?.entity?.image?.url,
+                chat?.chatEntity?.id,
+                chat?.chatEntity?.icon?.small,
                 chat?.id,
-                chat?.entity?.details
+                chat?.chatEntity?.price
             )
         )
     }
 
-    override fun showProgress() {
-        findViewAnimator(this, R.id.animator).displayChild(R.id.progress)
+    override fun hideLoading() {
+        ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.progress)
     }
 
     fun initObjectChat() {
@@ -528,11 +531,11 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         invalidateOptionsMenu()
     }
 
-    override fun showOpponentLocked() {
+    override fun initSpamOpponentLocked() {
         chatSpamView.spamTextView.text = chatSpamView.resources.getString(R.string.opponent_locked)
     }
 
-    fun updateStatus(status: ActivityUpdatedEvent.Status?, date: Date?) {
+    override fun updateStatus(status: ActivityUpdatedEvent.Status?, date: Date?) {
         // Status can arrive before the options menu has built the toolbar view.
         if (toolbarItem == null) {
             getToolbarView()
@@ -543,38 +546,38 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
             if (status == ActivityUpdatedEvent.Status.ONLINE) {
                 getString(R.string.user_online)
             } else {
-                resources.getString(R.string.been_online) + " " + formatLastSeen(this, date)
+                resources.getString(R.string.been_online) + " " + formatLastUpdate(this, date)
             }
         } else {
             getString(R.string.been_online_recently)
         }
-        toolbarItem?.showStatus(text)
+        toolbarItem?.updateStatus(text)
     }
 
     fun showMessageMenu(response: MessageResponse) {
         if (!selectionMode) {
             val visibilityUpdater = editorCallback
-            if (visibilityUpdater != null && !visibilityUpdater.blockChat) {
+            if (visibilityUpdater != null && !visibilityUpdater.spamFlagged) {
                 MessageDialog(this, MessageActionHandler(response, this), response, chat).show()
             }
         }
     }
 
-    override fun showLoadingFooter() {
+    override fun showFooterProgress() {
         chatController?.showFooter(false)
     }
 
-    override fun showMessages(history: ChatHistory, permissions: Permissions?, newMsgPosition: Int?) {
-        findViewAnimator(this, R.id.animator).displayChild(R.id.content)
-        setWritePermission(permissions?.messagePermissions?.canSend == true, permissions)
+    override fun updateHistoryState(history: ChatHistory, permissions: Permissions?, newMsgPosition: Int?) {
+        ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.content)
+        updateMessagePermissions(permissions?.messagePermissions?.create == true, permissions)
 
         val users = history.participants
         val company = findOpponent(users)
         val online = company?.onlineStatus
-        updateStatus(online?.status, online?.date)
+        updateStatus(online?.status, online?.lastActivity)
         // Unlike updateMessages, no old messages are passed, so this replaces the list instead of
         // merging into it.
-        val messagesDataModels = messageListBuilder.fromHistory(history, selectedMessages = selectedMessages)
+        val messagesDataModels = MessageListBuilder.buildChatItemsFromHistory(messageListBuilder, history, null, selectedMessages, 10) as List<MessageAdapterModel>
         var isBanned: UserBanned? = null
         for (companyModel in users) {
             // The first participant with an active ban blocks the chat for input and menus.
@@ -585,30 +588,30 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         }
         editorCallback?.let { visibilityUpdater ->
             val blocked = isBanned != null
-            if (visibilityUpdater.blockChat != blocked) {
-                visibilityUpdater.blockChat = blocked
-                visibilityUpdater.updateViewsStates()
-                visibilityUpdater.fragment.invalidateOptionsMenu()
+            if (visibilityUpdater.spamFlagged != blocked) {
+                visibilityUpdater.spamFlagged = blocked
+                visibilityUpdater.updateViewVisibility()
+                visibilityUpdater.activity.invalidateOptionsMenu()
             }
         }
         messagesDataModels.forEach {
             Timber.tag("CHAT_LIST")
-                .d("showMessages ${it.content.content}  , id ${it.content.id}, is new ${it.content.isNew}")
+                .d("showMessages ${it.message.content}  , id ${it.message.id}, is new ${it.message.isNewMessage}")
         }
         this.chat = history.chat
         updateObject(messagesDataModels)
         chatController?.submitChats(messagesDataModels, newMsgPosition)
     }
 
-    override fun showNotSmsValidated(show: Boolean) {
+    override fun initSmsValidationBottomView(show: Boolean) {
         // The listener is set again on every call.
-        notSmsValidatedView.acceptClickListener = View.OnClickListener {
-            openSmsValidation()
+        notSmsValidatedView.clickListener = View.OnClickListener {
+            showSmsValidation()
         }
         val visibilityUpdater = editorCallback
-        if (visibilityUpdater != null && visibilityUpdater.showBlocked != show) {
-            visibilityUpdater.showBlocked = show
-            visibilityUpdater.updateViewsStates()
+        if (visibilityUpdater != null && visibilityUpdater.smsValidated == show) {
+            visibilityUpdater.smsValidated = !show
+            visibilityUpdater.updateViewVisibility()
         }
     }
 
@@ -618,8 +621,8 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         val id = message.id
         if (oldMessages != null) {
             for (item in oldMessages) {
-                if (item.content.id == id) {
-                    newMessages.add(item.copy(isSelected = select))
+                if (item.message.id == id) {
+                    newMessages.add(MessageAdapterModel.copy(item, item.message, select, 7))
                 } else {
                     newMessages.add(item)
                 }
@@ -636,21 +639,21 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         invalidateOptionsMenu()
     }
 
-    override fun showError(throwable: Throwable?) {
+    override fun showFooterError(throwable: Throwable?) {
         chatController?.showFooter(true, throwable?.message)
     }
 
     fun markAsRead(response: MessageResponse) {
         // Messages not flagged as new are marked only while position 0 is the first visible item.
         // Messages by the current user are never reported.
-        if (!response.isNew) {
+        if (!response.isNewMessage) {
             val manager = layoutManager
             if (manager == null || manager.findFirstVisibleItemPosition() != 0) {
                 return
             }
         }
         if (response.author?.id != user?.id) {
-            presenter.markAsRead(response)
+            presenter.readMessage(response)
         }
     }
 
@@ -663,7 +666,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         chatController?.showErrorMessage(message)
     }
 
-    override fun showUntrustedChat(show: Boolean) {
+    override fun initUntrustedView(show: Boolean) {
         if (show) {
             c_2.m0(untrustedChatView)
             // The chat object item is collapsed and detached from list scrolling, so scrolling no
@@ -701,8 +704,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         dialog.setPositiveButton(R.string.chat_complaint_accept, DialogClickListener(complaintDialogListener, 2))
         dialog.setNegativeButton(R.string.decline_button_delete_message)
         // Not cancelable, so the dialog is closed only through one of its buttons.
-        dialog.cancelable = false
-        dialog.build().show()
+        dialog.create().apply { setCancelable(false) }.show()
     }
 
     override fun onInputCollapsed() {}
@@ -724,7 +726,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
                 break
             }
             val messagePermissions = message.permissions
-            if (messagePermissions != null && !messagePermissions.canDeleteBothSides) {
+            if (messagePermissions != null && !messagePermissions.deleteBothside) {
                 onlyForMe = true
                 break
             }
@@ -742,36 +744,35 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         val dialog = CustomDialogBuilder(this)
         dialog.setTitle(titleRes)
         val clickListener = UserAdvertsClickListener(options, deleteListener, 3)
-        dialog.options.clear()
-        dialog.options.addAll(options)
-        dialog.itemClickListener = clickListener
-        dialog.cancelable = false
-        dialog.build().show()
+        dialog.items.clear()
+        dialog.items.addAll(options)
+        dialog.positiveListener = clickListener
+        dialog.create().apply { setCancelable(false) }.show()
     }
 
-    override fun onActionStarted(action: ActionStartEvent.ActionStartData) {
+    override fun updateChatActionStarted(action: ActionStartEvent.ActionStartData) {
         // The two flags are independent, so typing and image sending can be shown together and
         // ending one leaves the other set. Other action types change neither flag but still
         // refresh the status.
-        if (action.actionType == Action.SEND_IMAGE) {
+        if (action.action == Action.SEND_IMAGE) {
             isSendingImage = true
-        } else if (action.actionType == Action.TYPING) {
+        } else if (action.action == Action.TYPING) {
             isTyping = true
         }
         toolbarItem?.let {
-            it.isTyping = isTyping
-            it.isActionSendPhoto = isSendingImage
-            it.showStatus(it.internetReceivedText)
+            it.isWriting = isTyping
+            it.isLoading = isSendingImage
+            it.updateStatus(it.statusText)
         }
         invalidateOptionsMenu()
     }
 
-    override fun showSpamBlock(untilDate: Date?, messageRes: Int) {
+    override fun initSpamViewDate(untilDate: Date?, messageRes: Int) {
         val view = chatSpamView
         val tillDateText = if (untilDate == null) {
             view.resources.getString(R.string.spam_block_forever)
         } else {
-            val date = SimpleDateFormat("d MMMM (HH:mm)", appLocale).format(untilDate)
+            val date = SimpleDateFormat("d MMMM (HH:mm)", Locales.RU_BY).format(untilDate)
             view.resources.getString(R.string.spam_block_till_date, date)
         }
         // messageRes must take one format argument, which receives either the "forever" text or
@@ -785,7 +786,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         // activity.
         if (selectionMode) {
             exitSelectionMode()
-        } else if (!galleryChooser.closeIfOpened()) {
+        } else if (!galleryChooser.tryCollapse()) {
             super.onBackPressed()
         }
     }
@@ -809,7 +810,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
             toolbar.setNavigationIcon(R.drawable.ic_close_white)
             menuInflater.inflate(R.menu.menu_select_messages_mode, menu)
         } else {
-            val layoutParams = b4_2()
+            val layoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT)
             val customView = getToolbarView()
             // The toolbar view is cached in rootView and may already be attached. Adding a view
             // that still has a parent throws, so it is detached first.
@@ -829,13 +830,13 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
             val visibilityUpdater = editorCallback
             // The overflow menu is offered only while the chat is not blocked and at least one of
             // delete, change status or clear is permitted.
-            if (visibilityUpdater != null && !visibilityUpdater.blockChat) {
+            if (visibilityUpdater != null && !visibilityUpdater.spamFlagged) {
                 val permissions = permissions
                 if (permissions != null) {
                     val chatPermissions = permissions.chatPermissions
-                    if (chatPermissions?.canDelete == true ||
-                        chatPermissions?.canChangeStatus == true ||
-                        chatPermissions?.canClear == true
+                    if (chatPermissions?.delete == true ||
+                        chatPermissions?.changeStatus == true ||
+                        chatPermissions?.clear == true
                     ) {
                         menuInflater.inflate(R.menu.menu_toolbar_more, menu)
                     }
@@ -849,14 +850,14 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         // The draft is kept only when not editing an existing message, so edit text never
         // overwrites the saved draft.
         if (!messageEditor.isEditMode) {
-            presenter.saveNotSentMessage(messageEditor.text)
+            presenter.saveDraft(messageEditor.text)
         }
         val presenter = presenter
         // Relies on the LinearLayoutManager installed in initViews. An empty list reports -1,
         // which is stored as 0.
         val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Must run before channelId is cleared below, since the cache is looked up by it.
-        val chatState = presenter.repository.cache.chats[DirectChatPresenter.channelId]
+        val chatState = presenter.repository.cache.chats[DirectChatPresenter.channel]
         if (chatState != null) {
             chatState.scrollPosition = if (position < 0) 0 else position
         }
@@ -877,7 +878,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         item.recyclerView = null
         // The shared channel id is cleared so no other screen reads this chat's id after it
         // closes.
-        DirectChatPresenter.channelId = ""
+        DirectChatPresenter.channel = ""
         validationHelper.release()
         super.onDestroy()
     }
@@ -897,10 +898,10 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         initViews()
         with(presenter) {
             // Reset before the presenter resubscribes and reloads history for the new chat.
-            isInitialized = false
+            isFirstAttach = true
             subscribeToEvents()
             updateEditorState()
-            loadHistory()
+            loadHistory(false)
             subscribeToChannel()
         }
     }
@@ -926,7 +927,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
             val changeStatus: MenuItem = popup.menu.findItem(R.id.change_status)
             val openAdvert: MenuItem = popup.menu.findItem(R.id.permission_open_advert)
 
-            if (permissions?.chatPermissions?.canDelete == true) {
+            if (permissions?.chatPermissions?.delete == true) {
                 delete.isVisible = true
                 val spannable = SpannableString(delete.title.toString())
                 // The colour span covers the whole title.
@@ -938,14 +939,14 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
                 )
                 delete.title = spannable
             }
-            clear.isVisible = permissions?.chatPermissions?.canClear == true
+            clear.isVisible = permissions?.chatPermissions?.clear == true
             val messages = chatController?.messages
             // Clearing is shown but disabled when there is nothing to clear.
             clear.isEnabled = messages != null && messages.isNotEmpty()
 
-            changeStatus.isVisible = permissions?.chatPermissions?.canChangeStatus == true
+            changeStatus.isVisible = permissions?.chatPermissions?.changeStatus == true
 
-            openAdvert.isVisible = chat?.entity?.id != null
+            openAdvert.isVisible = chat?.chatEntity?.id != null
             // While writing is allowed the item offers blocking; otherwise it offers unblocking.
             if (editingEnabled) {
                 changeStatus.title = getString(R.string.permission_change_status_block)
@@ -953,10 +954,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
                 changeStatus.title = getString(R.string.permission_change_status_unblock)
             }
 
-            popup.setOnMenuItemClickListener {
-                presenter.onPermissionMenuItemClick(it.itemId)
-                true
-            }
+            popup.setOnMenuItemClickListener(DirectChatMenuListener(this, 0))
             popup.show()
             return true
         }
@@ -992,7 +990,7 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         }
     }
 
-    override fun onMessagesDeleted(ids: List<String>) {
+    override fun notifySelectedMessagesDeleted(ids: List<String>) {
         for (id in ids) {
             selectedMessages.remove(id)
         }
@@ -1002,31 +1000,39 @@ class DirectChatActivity : BaseActivity(), DirectChatView,
         }
     }
 
-    override fun onActionEnded(action: ActionEndEvent.ActionEndData) {
+    override fun updateChatActionEnded(action: ActionEndEvent.ActionEndData) {
         // Mirrors onActionStarted and clears only the flag of the action that ended.
-        if (action.actionType == Action.SEND_IMAGE) {
+        if (action.action == Action.SEND_IMAGE) {
             isSendingImage = false
-        } else if (action.actionType == Action.TYPING) {
+        } else if (action.action == Action.TYPING) {
             isTyping = false
         }
         toolbarItem?.let {
-            it.isTyping = isTyping
-            it.isActionSendPhoto = isSendingImage
-            it.showStatus(it.internetReceivedText)
+            it.isWriting = isTyping
+            it.isLoading = isSendingImage
+            it.updateStatus(it.statusText)
         }
         invalidateOptionsMenu()
     }
 
-    override fun setChatObject(chatObject: ChatObjectDataModel) {
+    override fun updateChatObject(chatObject: ChatObjectDataModel) {
         chatObjectItem.setChat(chatObject)
     }
 
-    override fun clearInput() {
+    override fun messageSuccessfullyUpdated() {
+        clearState()
+    }
+
+    override fun onChatDeleted() {
+        finish()
+    }
+
+    override fun clearState() {
         val editor = messageEditor
-        editor.input.text = ""
+        editor.input.setText("")
         editor.editedMessage = null
         if (editor.isEditMode) {
-            editor.exitEditMode()
+            editor.resetEditMode()
         }
         presenter.updateEditorState()
     }

@@ -18,30 +18,32 @@ class MessageActionHandler(
         val msgId = message.id
 
         when (action) {
-            ChatAction.REPORT -> {
+            ChatAction.COMPLAIN -> {
                 val list = listOf(msgId)
                 // Reporting works on message ids, while deleting below works on message objects.
                 val action = ConfirmMessagesAction(activity, list)
-                activity.showReportConfirmation(list, action)
+                activity.showComplaintDialog(listOf(message), action)
             }
             ChatAction.DELETE -> {
                 val list = mutableListOf(message)
                 // Index 0 refers to the only message in the list.
                 val action = MessageIndexAction(activity, list, 0)
-                activity.showDeleteConfirmation(list, action)
+                activity.showDeleteDialog(list) { option ->
+                    if (option != 3) activity.deleteMessages(list, option == 2)
+                }
             }
             ChatAction.EDIT -> {
 
-                val view = activity.getEditorView()
+                val view = activity.messageEditor
 
                 // The draft is saved only when not already editing, so text from an edit in
                 // progress is not stored as a draft.
                 if (!view.editing) {
-                    activity.getPresenter().saveDraft(view.text)
+                    activity.presenter.saveDraft(view.text)
                 }
                 // The editor is enabled before the type check, so non-text messages still enable
                 // it without entering edit mode.
-                activity.editorController?.run {
+                activity.editorCallback?.run {
                     if (!editorEnabled) {
                         editorEnabled = true
                         updateViewVisibility()
@@ -84,13 +86,13 @@ class MessageActionHandler(
                     }
                 }
             }
-            ChatAction.SELECT -> {
+            ChatAction.CHOOSE -> {
                 // Selection mode is switched on before the message is marked.
                 activity.selectionMode = true
-                activity.setMessageSelected(message, true)
+                activity.selectMessage(message, true)
             }
-            ChatAction.SHARE -> {
-                activity.getPresenter().share(ShareRequest(ShareType.MESSAGE, message = message))
+            ChatAction.RETRY_SEND -> {
+                activity.presenter.share(ShareRequest(ShareType.MESSAGE, message = message))
             }
             else -> {
 

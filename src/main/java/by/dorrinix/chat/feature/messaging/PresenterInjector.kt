@@ -1,16 +1,17 @@
 package by.dorrinix.chat.feature.messaging
 
-import injection.InjectionComponent
-import qualifier.Qualifier
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
-class PresenterInjector(private val scope: InjectionComponent) : () -> DirectChatPresenter {
+class PresenterInjector(private val scope: KoinComponent) : () -> DirectChatPresenter {
 
     private val qualifier: Qualifier? = null
-    private val parameters: (() -> Any)? = null
+    private val parameters: ParametersDefinition? = null
 
     override fun invoke(): DirectChatPresenter {
         // Fetches DirectChatPresenter from the root scope on each call, with no qualifier and no
         // parameters.
-        return scope.getInjector().scopes.rootScope.get(parameters, DirectChatPresenter::class, qualifier)
+        return scope.getKoin().scopeRegistry.rootScope.get(DirectChatPresenter::class, qualifier, parameters)
     }
 }
