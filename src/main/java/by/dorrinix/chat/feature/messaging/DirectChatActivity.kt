@@ -857,9 +857,9 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         // which is stored as 0.
         val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Must run before channelId is cleared below, since the cache is looked up by it.
-        val chatState = presenter.repository.cache.chats[DirectChatPresenter.channel]
+        val chatState = presenter.chatController.historyStore.entries[DirectChatPresenter.channel]
         if (chatState != null) {
-            chatState.scrollPosition = if (position < 0) 0 else position
+            chatState.position = if (position < 0) 0 else position
         }
         val scrollButton = recyclerScrollButton
         scrollButton.recyclerView?.removeOnScrollListener(scrollButton.scrollUpdater)
@@ -1017,6 +1017,18 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     override fun updateChatObject(chatObject: ChatObjectDataModel) {
         chatObjectItem.setChat(chatObject)
+    }
+
+    override fun onErrorItemClick() {
+        presenter.loadMore()
+    }
+
+    override fun scrollToNewMessages(position: Int) {
+        recyclerView.scrollToPosition(position)
+    }
+
+    override fun scrollToSavedPosition(position: Int) {
+        recyclerView.scrollToPosition(position)
     }
 
     override fun messageSuccessfullyUpdated() {

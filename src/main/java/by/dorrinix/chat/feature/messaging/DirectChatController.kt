@@ -60,10 +60,10 @@ internal class DirectChatController(
         if (number != -1) {
             val message = _messages[number]
             _messages[number] =
-                message.copy(
-                    message = message.message.copy(
+                MessageAdapterModel.copy(
+                    message, message.message.copy(
                         progress = progress
-                    )
+                    ), false, 11
                 )
             requestModelBuild()
         }
@@ -89,8 +89,8 @@ internal class DirectChatController(
 
     fun showFooter(isError: Boolean, text: String? = null) {
         errorOrProgress = ErrorOrProgress(
-            text = text,
-            isError = isError
+            text,
+            isError
         )
         requestModelBuild()
     }
@@ -110,8 +110,8 @@ internal class DirectChatController(
             val error = message.message.error
             val response = messageAdapterModel.message
             _messages[number] =
-                messageAdapterModel.copy(message = response.copy(status = MessageResponse.Status.ERROR,
-                    error = error))
+                MessageAdapterModel.copy(messageAdapterModel, response.copy(status = MessageResponse.Status.ERROR,
+                    error = error), false, 11)
             requestModelBuild()
         }
     }
@@ -158,7 +158,7 @@ internal class DirectChatController(
         var newMessagesPosition = -1
         _messages.forEachIndexed { index, item ->
             when (item.holderType) {
-                MessageAdapterModel.HolderType.TIME_LABEL -> {
+                MessageItemType.DATE_LABEL -> {
                     item.date?.let {
                         timeLabel {
                             id(it.hashCode().toLong())
@@ -166,7 +166,7 @@ internal class DirectChatController(
                         }
                     }
                 }
-                MessageAdapterModel.HolderType.MESSAGE -> {
+                MessageItemType.MESSAGE -> {
                     with(item.message) {
                         when (type) {
                             Message.Type.IMAGE, Message.Type.PHOTO -> {
@@ -203,7 +203,7 @@ internal class DirectChatController(
                         }
                     }
                 }
-                MessageAdapterModel.HolderType.NEW_MESSAGES_LABEL -> {
+                MessageItemType.NEW_MESSAGE_LABEL -> {
                     newMessagesLabel {
                         id("newMessagesLabel")
                     }
@@ -267,8 +267,8 @@ internal class DirectChatController(
         val index = if (num != -1) num else 0
 
         return ReviewsWithStats(
-            position = index,
-            reviews = urls
+            index,
+            urls
         )
     }
 }
