@@ -5,7 +5,7 @@ package by.dorrinix.chat.feature.messaging
  */
 class AdvertSellerFieldElevenSupplier(private val activity: DirectChatActivity) : Function0<Any?> {
     public override fun invoke(): Any? {
-        return activity.binding.chatBlockView
+        return activity.binding.chatBlock
     }
 
 }

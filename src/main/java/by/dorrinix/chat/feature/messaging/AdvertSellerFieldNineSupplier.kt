@@ -17,7 +17,7 @@ import by.dorrinix.chat.ui.view.RecyclerScrollButton
 import by.dorrinix.chat.ui.view.UntrustedChatView
 import databinding.ActivityDirectChatBinding
 import app.binding.ViewStateBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates activity_direct_chat and checks every required child. If any child is absent it throws
@@ -32,48 +32,48 @@ class AdvertSellerFieldNineSupplier(private val activity: DirectChatActivity) : 
         var id = R.id.animator
         // animator, bottom_content, content and progress are only checked for presence. They are
         // not passed to the binding.
-        if (ViewLookup.findChildViewById<ViewAnimator>(view, R.id.animator) != null) {
+        if (ViewBindings.findChildViewById<ViewAnimator>(view, R.id.animator) != null) {
             id = R.id.bottom_content
-            if (ViewLookup.findChildViewById<ConstraintLayout>(view, R.id.bottom_content) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottom_content) != null) {
                 id = R.id.chat_block_view
-                val chatBlockView = ViewLookup.findChildViewById<ChatBlockView>(view, R.id.chat_block_view)
+                val chatBlockView = ViewBindings.findChildViewById<ChatBlockView>(view, R.id.chat_block_view)
                 if (chatBlockView != null) {
                     id = R.id.chat_object_item
-                    val chatObjectItem = ViewLookup.findChildViewById<ChatObjectItem>(view, R.id.chat_object_item)
+                    val chatObjectItem = ViewBindings.findChildViewById<ChatObjectItem>(view, R.id.chat_object_item)
                     if (chatObjectItem != null) {
                         id = R.id.chat_spam_view
-                        val chatSpamView = ViewLookup.findChildViewById<ChatSpamView>(view, R.id.chat_spam_view)
+                        val chatSpamView = ViewBindings.findChildViewById<ChatSpamView>(view, R.id.chat_spam_view)
                         if (chatSpamView != null) {
                             id = R.id.content
-                            if (ViewLookup.findChildViewById<ConstraintLayout>(view, R.id.content) != null) {
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.content) != null) {
                                 id = R.id.error
-                                val errorView = ViewLookup.findChildViewById<View>(view, R.id.error)
+                                val errorView = ViewBindings.findChildViewById<View>(view, R.id.error)
                                 if (errorView != null) {
                                     // The error child is bound as a nested ViewStateBinding before
                                     // the remaining views are checked.
                                     val errorBinding = ViewStateBinding.bindError(errorView)
                                     id = R.id.gallery_chooser
-                                    val galleryChooser = ViewLookup.findChildViewById<GalleryChooser>(view, R.id.gallery_chooser)
+                                    val galleryChooser = ViewBindings.findChildViewById<GalleryChooser>(view, R.id.gallery_chooser)
                                     if (galleryChooser != null) {
                                         id = R.id.message_editor_view
-                                        val messageEditorView = ViewLookup.findChildViewById<MessageEditorView>(view, R.id.message_editor_view)
+                                        val messageEditorView = ViewBindings.findChildViewById<MessageEditorView>(view, R.id.message_editor_view)
                                         if (messageEditorView != null) {
                                             id = R.id.progress
-                                            if (ViewLookup.findChildViewById<ProgressBar>(view, R.id.progress) != null) {
+                                            if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress) != null) {
                                                 id = R.id.recycler
-                                                val recycler = ViewLookup.findChildViewById<RecyclerView>(view, R.id.recycler)
+                                                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                                                 if (recycler != null) {
                                                     id = R.id.scroll_button
-                                                    val scrollButton = ViewLookup.findChildViewById<RecyclerScrollButton>(view, R.id.scroll_button)
+                                                    val scrollButton = ViewBindings.findChildViewById<RecyclerScrollButton>(view, R.id.scroll_button)
                                                     if (scrollButton != null) {
                                                         id = R.id.sms_validation_view
-                                                        val smsValidationView = ViewLookup.findChildViewById<NotSmsValidatedView>(view, R.id.sms_validation_view)
+                                                        val smsValidationView = ViewBindings.findChildViewById<NotSmsValidatedView>(view, R.id.sms_validation_view)
                                                         if (smsValidationView != null) {
                                                             id = R.id.toolbar
-                                                            val toolbar = ViewLookup.findChildViewById<Toolbar>(view, R.id.toolbar)
+                                                            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                                             if (toolbar != null) {
                                                                 id = R.id.untrusted_chat_view
-                                                                val untrustedChatView = ViewLookup.findChildViewById<UntrustedChatView>(view, R.id.untrusted_chat_view)
+                                                                val untrustedChatView = ViewBindings.findChildViewById<UntrustedChatView>(view, R.id.untrusted_chat_view)
                                                                 if (untrustedChatView != null) {
                                                                     // The root is cast to ConstraintLayout. A layout
                                                                     // whose root is any other type throws

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.snapshots.o_2
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
-import by.dorrinix.core.photo.Photo
+import gallery.GalleryPhoto
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -43,7 +43,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                 // await blocks the calling thread. The lookups below run only after the latch
                 // reaches zero.
                 for (response in photos) {
-                    val photo: Photo = response.content as Photo
+                    val photo: GalleryPhoto = response.content as GalleryPhoto
                     val photoKey: String = photo.uri.toString()
                     // A photo with no upload entry under its uri string is skipped and not sent.
                     val upload = uploadList[photoKey]

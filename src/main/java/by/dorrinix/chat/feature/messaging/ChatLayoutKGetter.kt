@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class ChatLayoutKGetter(private val activity: DirectChatActivity) : () -> RecyclerView {
 
     override fun invoke(): RecyclerView {
-        return activity.binding.messagesList
+        return activity.binding.recyclerView
     }
 }

@@ -69,7 +69,7 @@ import moxy.presenter.InjectPresenter
 import app.chat.scroll.ScrollBugAdapterObserver
 import org.koin.android.ext.android.inject
 import pagination.PaginationScrollListener
-import photo.Photo
+import gallery.GalleryPhoto
 import scroll.ViewFadeRunnable
 import timber.log.Timber
 import by.dorrinix.abtest.util.Locales
@@ -657,7 +657,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         }
     }
 
-    fun sendPhotos(photoCheck: List<Photo>) {
+    fun sendPhotos(photoCheck: List<GalleryPhoto>) {
         presenter.sendImages(chatController?.messages, photoCheck, chatId)
         recyclerView.layoutManager?.scrollToPosition(0)
     }

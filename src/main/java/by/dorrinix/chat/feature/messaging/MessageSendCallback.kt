@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
-import by.dorrinix.core.photo.Photo
+import gallery.GalleryPhoto
 import app.errors.HttpErrorException
 import app.errors.NetworkException
 import app.errors.ReadFailureException
@@ -18,7 +18,7 @@ import logging.Logs
 import moxy.MvpPresenter
 
 // kind 0 handles a send error, kind 1 an upload result of a chat message, kind 2 a review stats result
-class MessageSendCallback private constructor(val kind: Int, val presenter: MvpPresenter<*>, val payload: Any?, val text: String) : Consumer<Any?> {
+class MessageSendCallback private constructor(val kind: Int, val presenter: MvpPresenter<*>, val payload: Any?, val text: String) : Consumer {
 
     /**
      * Kind 0 expects a Throwable; every other kind expects a Result, or the cast throws.
@@ -43,8 +43,8 @@ class MessageSendCallback private constructor(val kind: Int, val presenter: MvpP
                     // The photo message is removed by its URL only when text equals
                     // DirectChatPresenter.channel.
                     if (text == DirectChatPresenter.channel) {
-                        // Content must be a Photo here, or the cast throws.
-                        chatPresenter.viewState.removeMessageWithoutNotify((response.content as Photo).url.toString())
+                        // Content must be a GalleryPhoto here, or the cast throws.
+                        chatPresenter.viewState.removeMessageWithoutNotify((response.content as GalleryPhoto).uri.toString())
                     }
                 }
                 is Failure -> {
@@ -65,16 +65,16 @@ class MessageSendCallback private constructor(val kind: Int, val presenter: MvpP
                     // Branches are tried in order and the first match wins, so these two are
                     // checked before NetworkException.
                     when (error) {
-                        is ReadFailureException -> reviewPresenter.viewState.showError(R.string.message_error_no_internet_available)
+                        is ReadFailureException -> reviewPresenter.viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
                         is HttpErrorException -> error.httpErrorsMessages?.collectErrors()?.let {
                             // Only the first collected error's message is shown. An empty list
                             // shows nothing.
                             if (it.isNotEmpty()) {
-                                reviewPresenter.viewState.showError(message = it[0].second)
+                                reviewPresenter.viewState.showSnackbarError(null, it[0].second)
                             }
                         }
-                        is NetworkException -> reviewPresenter.viewState.showError(message = error.message)
-                        else -> reviewPresenter.viewState.showError()
+                        is NetworkException -> reviewPresenter.viewState.showSnackbarError(null, error.message)
+                        else -> reviewPresenter.viewState.showSnackbarError(null, null)
                     }
                 }
                 is Success -> {
