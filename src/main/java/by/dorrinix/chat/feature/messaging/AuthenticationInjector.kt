@@ -13,6 +13,6 @@ class AuthenticationInjector(private val scope: KoinComponent) : () -> Authentic
     override fun invoke(): AuthenticationManager {
         // Fetches AuthenticationManager from the root scope on each call, with no qualifier and no
         // parameters.
-        return scope.getKoin().scopeRegistry.rootScope.get(AuthenticationManager::class, qualifier, parameters)
+        return scope.getKoin().get(AuthenticationManager::class, qualifier, parameters)
     }
 }

@@ -125,9 +125,9 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 0:
 				e_2.l(result, "it");
 				if (result instanceof Failure) {
-					if (!DirectChatPresenter.handleSessionError(this.presenter, ((Failure) result).error)) {
+					if (!this.presenter.handleCommonError(((Failure) result).error)) {
 						((MessagingView) this.presenter.getViewState())
-								.showErrorMessage(R.string.message_error_general);
+								.showToast(R.string.message_error_general);
 						return;
 					}
 					return;
@@ -150,9 +150,9 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 1:
 				e_2.l(result, "it");
 				if ((result instanceof Failure)
-						&& !DirectChatPresenter.handleSessionError(this.presenter, ((Failure) result).error)) {
+						&& !this.presenter.handleCommonError(((Failure) result).error)) {
 					((MessagingView) this.presenter.getViewState())
-							.showErrorMessage(R.string.message_error_general);
+							.showToast(R.string.message_error_general);
 					return;
 				}
 				return;
@@ -162,7 +162,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					Object data = ((Success) result).data;
 					e_2.j(data, "<get-data>(...)");
 					ChatHistory chatHistory = (ChatHistory) data;
-					User user = this.presenter.regMember;
+					User user = this.presenter.user;
 					final Long userId = user == null ? null : Long.valueOf(user.id);
 					// The opponent is the first participant whose id differs from the current
 					// user's. If there is no such participant, participantId keeps its old value
@@ -173,8 +173,8 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 						if (it.hasNext()) {
 							Participant participant = (Participant) it.next();
 							if (!e_2.e(userId, participant.getId())) {
-								this.presenter.participantId = participant.getId();
-								AnalyticsTracker.track(new SubscribeOpponentEvent(this.presenter.participantId));
+								this.presenter.chatId = participant.getId();
+								AnalyticsTracker.track(new SubscribeOpponentEvent(this.presenter.chatId));
 								break;
 							}
 						} else {
@@ -188,18 +188,18 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					}
 					List participants = chatHistory.participants;
 					this.presenter.participants = participants;
-					List historyItems = chatHistory.historyItems;
+					List historyItems = chatHistory.newMessages;
 					// Both calls receive the same history items. This branch and mode 4 use this
 					// sequence of steps.
-					DirectChatPresenter.applyMessages(this.presenter, historyItems);
-					DirectChatPresenter.applyNewMessages(this.presenter, historyItems);
-					DirectChatPresenter.applyChatStatus(this.presenter,
+					this.presenter.markAsNew(historyItems);
+					this.presenter.onMessagesLoaded(historyItems);
+					this.presenter.updateInputState(
 							chatHistory.chat == null ? null : chatHistory.chat.status);
-					this.presenter.onHistoryLoaded();
+					this.presenter.updateBanState();
 					((MessagingView) this.presenter.getViewState()).updateParticipants(participants);
 					((MessagingView) this.presenter.getViewState())
 							.initSmsValidationBottomView(
-									DirectChatPresenter.isSmsValidationRequired(this.presenter, participants));
+									!this.presenter.isSmsValidated(participants));
 					((MessagingView) this.presenter.getViewState()).updateHistoryState(chatHistory,
 							chatHistory.permissions, this.presenter.chatController
 									.getUnreadCount(DirectChatPresenter.channel));
@@ -219,10 +219,10 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 							// The flag is set before handleLoadError so that call already sees the
 							// read failure.
 							this.presenter.historyReadFailed = true;
-							DirectChatPresenter.handleLoadError(this.presenter, ((Failure) result).error);
+							this.presenter.onError(((Failure) result).error);
 							return;
 						} else {
-							DirectChatPresenter.handleLoadError(this.presenter, ((Failure) result).error);
+							this.presenter.onError(((Failure) result).error);
 							return;
 						}
 					}
@@ -246,17 +246,17 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					Object data2 = ((Success) result).data;
 					e_2.j(data2, "<get-data>(...)");
 					ChatHistory chatHistory3 = (ChatHistory) data2;
-					DirectChatPresenter.applyMessages(this.presenter, chatHistory3.historyItems);
-					DirectChatPresenter.applyNewMessages(this.presenter, chatHistory3.historyItems);
-					DirectChatPresenter.applyChatStatus(this.presenter,
+					this.presenter.markAsNew(chatHistory3.newMessages);
+					this.presenter.onMessagesLoaded(chatHistory3.newMessages);
+					this.presenter.updateInputState(
 							chatHistory3.chat == null ? null : chatHistory3.chat.status);
 					this.presenter.participants = chatHistory3.participants;
-					this.presenter.onHistoryLoaded();
+					this.presenter.updateBanState();
 					((MessagingView) this.presenter.getViewState())
 							.updateParticipants(chatHistory3.participants);
 					((MessagingView) this.presenter.getViewState())
-							.initSmsValidationBottomView(DirectChatPresenter
-									.isSmsValidationRequired(this.presenter, chatHistory3.participants));
+							.initSmsValidationBottomView(!this.presenter
+									.isSmsValidated(chatHistory3.participants));
 					((MessagingView) this.presenter.getViewState()).updateHistoryState(chatHistory3,
 							chatHistory3.permissions, this.presenter.chatController
 									.getUnreadCount(DirectChatPresenter.channel));
@@ -278,22 +278,22 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					// only while channel is null too.
 					if (e_2.e(str2, chat2 != null ? chat2.getId() : null)) {
 						List list2 = messagesUpdate.update;
-						this.presenter.addMessages(list2);
+						this.presenter.collectNewMessages(list2);
 						DirectChatPresenter presenter = this.presenter;
 						// While messages are pending, an active selection shows the pending count.
 						// With no selection and the screen attached, each pending message loses
 						// its new flag and is re-run through updateSelection. With neither,
 						// nothing happens to them.
 						if (!presenter.pendingMessages.isEmpty()) {
-							if (presenter.selectedCount != 0) {
+							if (presenter.listPosition != 0) {
 								int size = presenter.pendingMessages.size();
 								MessagingView view2 = (MessagingView) presenter.getViewState();
 								view2.setViewState(size);
-							} else if (DirectChatPresenter.attached) {
+							} else if (DirectChatPresenter.isAttached) {
 								for (MessageResponse response : (Collection<MessageResponse>) presenter.pendingMessages
 										.values()) {
 									response.setNewMessage(false);
-									presenter.updateSelection(response);
+									presenter.readMessage(response);
 								}
 							}
 						}
@@ -336,12 +336,12 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					while (it2.hasNext()) {
 						logger2.log("CHAT_LIST " + ((MessageResponse) it2.next()).getContent());
 					}
-					List list4 = chatHistory4.historyItems;
-					DirectChatPresenter.applyMessages(this.presenter, list4);
-					DirectChatPresenter.applyNewMessages(this.presenter, list4);
+					List list4 = chatHistory4.newMessages;
+					this.presenter.markAsNew(list4);
+					this.presenter.onMessagesLoaded(list4);
 					((MessagingView) this.presenter.getViewState())
-							.initSmsValidationBottomView(DirectChatPresenter
-									.isSmsValidationRequired(this.presenter, chatHistory4.participants));
+							.initSmsValidationBottomView(!this.presenter
+									.isSmsValidated(chatHistory4.participants));
 					((MessagingView) this.presenter.getViewState()).updateMessages(chatHistory4,
 							chatHistory4.permissions);
 					return;
@@ -364,27 +364,27 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 8:
 				e_2.l(result, "it");
 				if ((result instanceof Failure)
-						&& !DirectChatPresenter.handleSessionError(this.presenter, ((Failure) result).error)) {
+						&& !this.presenter.handleCommonError(((Failure) result).error)) {
 					((MessagingView) this.presenter.getViewState())
-							.showErrorMessage(R.string.message_error_general);
+							.showToast(R.string.message_error_general);
 					return;
 				}
 				return;
 			case 9:
 				e_2.l(result, "it");
 				if ((result instanceof Failure)
-						&& !DirectChatPresenter.handleSessionError(this.presenter, ((Failure) result).error)) {
+						&& !this.presenter.handleCommonError(((Failure) result).error)) {
 					((MessagingView) this.presenter.getViewState())
-							.showErrorMessage(R.string.message_error_general);
+							.showToast(R.string.message_error_general);
 					return;
 				}
 				return;
 			case 10:
 				e_2.l(result, "it");
 				if (result instanceof Failure) {
-					if (!DirectChatPresenter.handleSessionError(this.presenter, ((Failure) result).error)) {
+					if (!this.presenter.handleCommonError(((Failure) result).error)) {
 						((MessagingView) this.presenter.getViewState())
-								.showErrorMessage(R.string.message_error_general);
+								.showToast(R.string.message_error_general);
 						return;
 					}
 					return;
@@ -408,7 +408,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				e_2.l(result, "it");
 				if (result instanceof Failure) {
 					Throwable error = ((Failure) result).error;
-					if (!DirectChatPresenter.handleSessionError(this.presenter, error)) {
+					if (!this.presenter.handleCommonError(error)) {
 						if (error instanceof ClientRuntimeException) {
 							String message3 = error.getMessage();
 							if (message3 != null && message3.length() != 0) {
@@ -417,18 +417,18 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 								return;
 							} else {
 								((MessagingView) this.presenter.getViewState())
-										.showErrorMessage(R.string.message_error_general);
+										.showToast(R.string.message_error_general);
 								return;
 							}
 						} else {
 							((MessagingView) this.presenter.getViewState())
-									.showErrorMessage(R.string.message_error_general);
+									.showToast(R.string.message_error_general);
 							return;
 						}
 					}
 					return;
 				} else if (result instanceof Success) {
-					((MessagingView) this.presenter.getViewState()).onMessageUpdated();
+					((MessagingView) this.presenter.getViewState()).messageSuccessfullyUpdated();
 					return;
 				} else {
 					return;

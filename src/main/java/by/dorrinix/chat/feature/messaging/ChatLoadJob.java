@@ -28,15 +28,15 @@ public final class ChatLoadJob implements Runnable {
         final String chatId = this.chatId;
 
         // A load already running for this chat is cancelled before a new one starts.
-        if (presenter.subscriptions.containsKey(chatId)) {
+        if (presenter.pendingMessagesMap.containsKey(chatId)) {
             // The key may map to null, hence the check before dispose.
-            Disposable previous = (Disposable) presenter.subscriptions.get(chatId);
+            Disposable previous = (Disposable) presenter.pendingMessagesMap.get(chatId);
             if (previous != null) {
                 previous.dispose();
             }
         }
 
-        Single response = presenter.chatRepository.fetchSession();
+        Single response = presenter.getAuthentication().accessToken();
 
         // This job, including its message, is handed to the m0_2 built here and to the
         // DispatchingConsumer below.
@@ -47,7 +47,7 @@ public final class ChatLoadJob implements Runnable {
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Observable observable = BackendRetry.withRetry(
                 new io.reactivex.rxjava3.internal.operators.single.k_2(mappedSingle, mainThread, 1),
-                DirectChatPresenter.backendScheduler).toObservable().map(ChatResponseMapper.booleanOkMapper);
+                DirectChatPresenter.errorMapper).toObservable().map(ChatResponseMapper.booleanOkMapper);
         // The Boolean success and error mappers are used here as a pair.
         ChatResponseMapper mapper = ChatResponseMapper.booleanErrMapper;
         Observable filteredObservable = new io.reactivex.rxjava3.internal.operators.observable.m0_2(observable, mapper, 3);
@@ -63,7 +63,7 @@ public final class ChatLoadJob implements Runnable {
 
         // This replaces any earlier entry for the chat. Nothing here removes it once the load
         // ends.
-        presenter.subscriptions.put(chatId, disposable);
+        presenter.pendingMessagesMap.put(chatId, disposable);
     }
 
     public MessageResponse message;

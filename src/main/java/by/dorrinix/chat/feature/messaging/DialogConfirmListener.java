@@ -16,7 +16,7 @@ public final class DialogConfirmListener implements ActionListener {
     public void onAction() {
         // The selected keys go to deleteMessages before clearSelection runs, so the selection is
         // still in place when the delete call receives it.
-        this.activity.getPresenter().deleteMessages(kotlin.collections.w.K1((Iterable) this.activity.selectedMessages.keySet()));
+        this.activity.getPresenter().deleteMessagesByIds(kotlin.collections.w.K1((Iterable) this.activity.selectedMessages.keySet()));
         this.activity.exitSelectionMode();
     }
 }

@@ -178,7 +178,8 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     private val messageListBuilder = MessageListBuilder()
 
-    private var editingEnabled = true
+    @JvmField
+    var editingEnabled = true
 
     private val photoScrollRunnable = ViewFadeRunnable(8)
 
@@ -485,7 +486,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         photoScrollRunnable.recyclerView?.addOnScrollListener(photoScrollRunnable.scrollListener)
 
         chatBlockView.setUpAcceptButton {
-            presenter.toggleActiveBlock()
+            presenter.sendRequest()
         }
 
         editorCallback = ChatViewVisibilityUpdater(this)
@@ -899,10 +900,10 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         with(presenter) {
             // Reset before the presenter resubscribes and reloads history for the new chat.
             isFirstAttach = true
-            subscribeToEvents()
-            updateEditorState()
+            subscribeToChat()
+            restoreDraft()
             loadHistory(false)
-            subscribeToChannel()
+            loadChatHistoryAndUpdate()
         }
     }
 
@@ -1046,6 +1047,6 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         if (editor.isEditMode) {
             editor.resetEditMode()
         }
-        presenter.updateEditorState()
+        presenter.updateBanState()
     }
 }

@@ -19,7 +19,7 @@ public final class DirectChatClickListener implements View.OnClickListener {
                 int i = DirectChatActivity.NO_FLAGS;
                 // This calls changeStatus directly, without the confirmStatusChange check that the
                 // popup menu applies.
-                this.activity.getPresenter().changeStatus();
+                this.activity.getPresenter().sendRequest();
                 return;
             case 1:
                 int i2 = DirectChatActivity.NO_FLAGS;

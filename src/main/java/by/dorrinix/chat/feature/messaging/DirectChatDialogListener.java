@@ -19,11 +19,11 @@ public final class DirectChatDialogListener implements DialogInterface.OnClickLi
         switch (this.variant) {
             case 0:
                 int i2 = DirectChatActivity.NO_FLAGS;
-                this.activity.getPresenter().performChatAction(ChatAction.DELETE);
+                this.activity.getPresenter().changeChatAction(ChatAction.DELETE);
                 return;
             default:
                 int i3 = DirectChatActivity.NO_FLAGS;
-                this.activity.getPresenter().performChatAction(ChatAction.CLEAR);
+                this.activity.getPresenter().changeChatAction(ChatAction.CLEAR);
                 return;
         }
     }

@@ -57,10 +57,10 @@ public final class DirectChatMenuListener implements PopupMenu.OnMenuItemClickLi
                 } else if (itemId == R.id.change_status) {
                     // When confirmStatusChange is set, the change goes through performChatAction;
                     // otherwise changeStatus is called directly.
-                    if (directChatActivity.confirmStatusChange) {
-                        directChatActivity.getPresenter().performChatAction(ChatAction.CHANGE_STATUS);
+                    if (directChatActivity.editingEnabled) {
+                        directChatActivity.getPresenter().changeChatAction(ChatAction.CHANGE_STATUS);
                     } else {
-                        directChatActivity.getPresenter().changeStatus();
+                        directChatActivity.getPresenter().sendRequest();
                     }
                 } else if (itemId == R.id.permission_open_advert) {
                     Chat chat = directChatActivity.chat;

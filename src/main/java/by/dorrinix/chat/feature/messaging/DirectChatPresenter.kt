@@ -1,6 +1,6 @@
 package by.dorrinix.chat.feature.messaging
 
-import actions.ChatAction2
+import chataction.ChatAction
 import android.os.Handler
 import android.os.Looper
 import by.dorrinix.advert.R
@@ -15,6 +15,7 @@ import by.dorrinix.chat.core.entity.chat.Page
 import by.dorrinix.chat.core.entity.chat.UserBanned
 import by.dorrinix.chat.core.entity.events.ProjectType
 import by.dorrinix.chat.core.entity.message.DeleteMessages
+import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -25,7 +26,7 @@ import rx.RxErrorTransformer
 import app.errors.ErrorMessageException
 import app.errors.NetworkException
 import app.errors.ServerException
-import errors.UnknownResponseException
+import by.dorrinix.core.exception.UnknownErrorException
 import by.dorrinix.chat.feature.messaging.ChatEventHandler
 import events.ActionPhase
 import events.ActionType
@@ -53,10 +54,10 @@ import analytics.AnalyticsTracker
 @InjectViewState
 class DirectChatPresenter(
     val authentication: AuthenticationManager,
-    val backend: ChatBackend,
+    @JvmField val backend: ChatBackend,
     val scheduler: SchedulerProvider,
     val rxObservable: RxObservable<*>,
-    val chatController: ChatController2,
+    @JvmField val chatController: ChatController2,
 ) : BaseMvpPresenter<MessagingView>(), PagingCallback {
 
     companion object {
@@ -71,21 +72,22 @@ class DirectChatPresenter(
         var channel: String = ""
     }
 
-    var user: User? = null
-    var participants: List<Participant>? = null
+    @JvmField var user: User? = null
+    @JvmField var participants: List<Participant>? = null
     var isLoading = false
-    var page = Page(null, 1, 1)
+    @JvmField var page = Page(null, 1, null)
     val handler = Handler(Looper.getMainLooper())
-    var chatId: Long? = 0L
+    @JvmField var chatId: Long? = 0L
     var isFirstAttach: Boolean = true
     var loadMoreDisposable: i_2? = null
     var eventsDisposable: i_2? = null
     var updatesDisposable: i_2? = null
-    val pendingMessagesMap = HashMap<String, Disposable>()
+    @JvmField val pendingMessagesMap = HashMap<String, Disposable>()
     val pendingMessagesMap2 = HashMap<Any?, Any?>()
-    val pendingMessagesMap3 = HashMap<String, ReadMessageRunnable>()
-    val pendingMessages = LinkedHashMap<String, MessageResponse>()
-    var listPosition = -1
+    val pendingMessagesMap3 = HashMap<String, ChatLoadJob>()
+    @JvmField val pendingMessages = LinkedHashMap<String, MessageResponse>()
+    @JvmField var listPosition = -1
+    @JvmField var historyReadFailed = false
 
     override fun attachView(view: MessagingView) {
         super.attachView(view)
@@ -111,11 +113,11 @@ class DirectChatPresenter(
     }
 
     override fun canLoadMore(): Boolean {
-        return page.next != null && loadMoreDisposable?.isDisposed() ?: true
+        return page.lastMessageId != null && loadMoreDisposable?.isDisposed() ?: true
     }
 
     override fun isEndReached(): Boolean {
-        return page.next == null || page.current != page.last
+        return page.lastMessageId == null || page.items != page.limit
     }
 
     fun markAsNew(list: List<MessageResponse>) {
@@ -130,7 +132,7 @@ class DirectChatPresenter(
         val set = pendingMessages
         if (set.isNotEmpty()) {
             val size = set.size
-            viewState.showUnreadCount(size)
+            viewState.setViewState(size)
         }
     }
 
@@ -147,14 +149,14 @@ class DirectChatPresenter(
                 }
             }
         }
-        viewState.setInputEnabled(type == null && banned == null)
+        viewState.updateMessagePermissions(type == null && banned == null, null)
     }
 
     fun handleCommonError(e: Throwable): Boolean {
         when (e) {
-            is NetworkException -> viewState.showErrorMessage(R.string.message_error_no_internet_available)
-            is UnknownResponseException -> viewState.showErrorMessage(R.string.unknown_error)
-            is ErrorMessageException -> viewState.showErrorDialog()
+            is NetworkException -> viewState.showToast(R.string.message_error_no_internet_available)
+            is UnknownErrorException -> viewState.showToast(R.string.unknown_error)
+            is ErrorMessageException -> viewState.showSmsValidation()
             else -> return false
         }
         return true
@@ -166,7 +168,7 @@ class DirectChatPresenter(
             return false
         }
         val currentUser = user
-        if (currentUser != null && currentUser.smsValidated == false) {
+        if (currentUser != null && currentUser.isSmsValidated == false) {
             return false
         }
         return true
@@ -175,25 +177,25 @@ class DirectChatPresenter(
     fun onError(e: Throwable) {
         Logs.log(e)
         when (e) {
-            is ErrorMessageException -> viewState.showErrorDialog()
-            else -> viewState.showError(e)
+            is ErrorMessageException -> viewState.showSmsValidation()
+            else -> viewState.onError(e)
         }
     }
 
     fun onSendError(e: Throwable, response: MessageResponse, channel: String) {
         val errorText: String?
         if (e is NetworkException) {
-            viewState.showErrorMessage(R.string.message_error_no_internet_available)
+            viewState.showToast(R.string.message_error_no_internet_available)
             errorText = ""
         } else {
             errorText = if (e is ServerException) e.message else null
         }
-        val failed = response.copy(status = MessageResponse.Status.ERROR, errorMessage = errorText)
-        chatController.updateMessage(failed, channel)
+        val failed = response.copy(status = MessageResponse.Status.ERROR, error = errorText)
+        chatController.updateMessageWithNotify(failed, channel)
     }
 
     fun saveDraft(draft: String) {
-        chatController.cache.chats[channel]?.draft = draft
+        chatController.historyStore.entries[channel]?.draft = draft
     }
 
     fun postSendAction(actor: ActionPhase, type: ActionType) {
@@ -215,44 +217,44 @@ class DirectChatPresenter(
         addDisposable(observer)
     }
 
-    fun changeChatAction(btn: ChatAction2) {
+    fun changeChatAction(btn: ChatAction) {
         when (btn.ordinal) {
             0 -> {
                 val token = authentication.accessToken()
-                val request = g_2(token, PresenterCallback(this, 1), 0)
+                val request = g_2(token, ChatEventHandler(this, 1), 0)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.REFUSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.REFUSE_ERROR, 3)
                     .startWith(e_2(LoadingStates.REFUSE, 1))
-                val observer = i_2(PresenterCallback(this, 8), Functions.ON_ERROR_MISSING)
+                val observer = i_2(ChatEventHandler(this, 8), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
             }
             1 -> {
                 val token = authentication.accessToken()
-                val request = g_2(token, PresenterCallback(this, 2), 0)
+                val request = g_2(token, ChatEventHandler(this, 2), 0)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.CLOSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.CLOSE_ERROR, 3)
                     .startWith(e_2(LoadingStates.CLOSE, 1))
-                val observer = i_2(PresenterCallback(this, 9), Functions.ON_ERROR_MISSING)
+                val observer = i_2(ChatEventHandler(this, 9), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
             }
             2 -> {
                 val token = authentication.accessToken()
-                val request = g_2(token, PresenterCallback(this, 3), 0)
+                val request = g_2(token, ChatEventHandler(this, 3), 0)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
                     .map(ResultMappers.OPEN_SUCCESS)
                 val states = m0_2(results, ResultMappers.OPEN_ERROR, 3)
                     .startWith(e_2(LoadingStates.OPEN, 1))
-                val observer = i_2(PresenterCallback(this, 10), Functions.ON_ERROR_MISSING)
+                val observer = i_2(ChatEventHandler(this, 10), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
             }
@@ -269,21 +271,21 @@ class DirectChatPresenter(
         val stream = rxObservable
             .subscribeOn(io)
             .observeOn(IoSchedulers.scheduler())
-        val observer = i_2(PresenterCallback(this, 11), Functions.ON_ERROR_MISSING)
+        val observer = i_2(ChatEventHandler(this, 11), Functions.ON_ERROR_MISSING)
         stream.subscribe(observer)
         updatesDisposable = observer
     }
 
     fun sendRequest() {
         val token = authentication.accessToken()
-        val request = g_2(token, PresenterCallback(this, 0), 0)
+        val request = g_2(token, ChatEventHandler(this, 0), 0)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
             .startWith(e_2(LoadingStates.REQUEST, 1))
-        val observer = i_2(PresenterCallback(this, 0), Functions.ON_ERROR_MISSING)
+        val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -291,7 +293,7 @@ class DirectChatPresenter(
     override fun onDestroy() {
         super.onDestroy()
         isFirstAttach = true
-        viewState.onChatClosed()
+        viewState.clearState()
 
         AnalyticsTracker.track(UnsubscribeOpponentEvent(chatId))
 
@@ -304,7 +306,7 @@ class DirectChatPresenter(
         eventsDisposable?.also { DisposableUtils.dispose(it) }
 
         val updates = updatesDisposable
-        if (updates != null && !updates.e()) {
+        if (updates != null && !updates.isDisposed()) {
             updatesDisposable?.also { DisposableUtils.dispose(it) }
         }
     }
@@ -320,7 +322,7 @@ class DirectChatPresenter(
                 .map(ResultMappers.DELETE_SUCCESS)
             val states = m0_2(results, ResultMappers.DELETE_ERROR, 3)
                 .startWith(e_2(LoadingStates.DELETE, 1))
-            val observer = i_2(PresenterCallback(this, 1), Functions.ON_ERROR_MISSING)
+            val observer = i_2(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING)
             states.subscribe(observer)
             addDisposable(observer)
         }
@@ -352,7 +354,7 @@ class DirectChatPresenter(
             .map(ResultMappers.HISTORY_SUCCESS)
         val historyStates = m0_2(history, ResultMappers.HISTORY_ERROR, 3)
             .startWith(z_2(LoadingStates.HISTORY))
-        val historyObserver = i_2(PresenterCallback(this, 5), Functions.ON_ERROR_MISSING)
+        val historyObserver = i_2(ChatEventHandler(this, 5), Functions.ON_ERROR_MISSING)
         historyStates.subscribe(historyObserver)
         addDisposable(historyObserver)
 
@@ -362,7 +364,7 @@ class DirectChatPresenter(
             .map(ResultMappers.INCOMING_SUCCESS)
         val incomingStates = m0_2(incoming, ResultMappers.INCOMING_ERROR, 3)
             .startWith(z_2(LoadingStates.INCOMING))
-        val incomingObserver = i_2(PresenterCallback(this, 4), Functions.ON_ERROR_MISSING)
+        val incomingObserver = i_2(ChatEventHandler(this, 4), Functions.ON_ERROR_MISSING)
         incomingStates.subscribe(incomingObserver)
         addDisposable(incomingObserver)
 
@@ -372,7 +374,7 @@ class DirectChatPresenter(
             .map(ResultMappers.UPDATES_SUCCESS)
         val updateStates = m0_2(updates, ResultMappers.UPDATES_ERROR, 3)
             .startWith(z_2(LoadingStates.UPDATES))
-        val updatesObserver = i_2(PresenterCallback(this, 6), Functions.ON_ERROR_MISSING)
+        val updatesObserver = i_2(ChatEventHandler(this, 6), Functions.ON_ERROR_MISSING)
         updateStates.subscribe(updatesObserver)
         addDisposable(updatesObserver)
 
@@ -382,7 +384,7 @@ class DirectChatPresenter(
             .map(ResultMappers.REMOVALS_SUCCESS)
         val removalStates = m0_2(removals, ResultMappers.REMOVALS_ERROR, 3)
             .startWith(z_2(LoadingStates.REMOVALS))
-        val removalsObserver = i_2(PresenterCallback(this, 3), Functions.ON_ERROR_MISSING)
+        val removalsObserver = i_2(ChatEventHandler(this, 3), Functions.ON_ERROR_MISSING)
         removalStates.subscribe(removalsObserver)
         addDisposable(removalsObserver)
 
@@ -396,7 +398,7 @@ class DirectChatPresenter(
 
     fun restoreDraft() {
         channel.let { channel ->
-            chatController.cache.chats[channel]?.draft
+            chatController.historyStore.entries[channel]?.draft
         }?.let { viewState.setDraft(it) }
     }
 
@@ -419,7 +421,7 @@ class DirectChatPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD))
-        val observer = i_2(PresenterCallback(this, 2), Functions.ON_ERROR_MISSING)
+        val observer = i_2(ChatEventHandler(this, 2), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -451,12 +453,12 @@ class DirectChatPresenter(
             }
         }
         when {
-            userBan != null -> viewState.showBanNotice(userBan.createdAt, R.string.spam_user_start_text)
+            userBan != null -> viewState.initSpamViewDate(userBan.createdAt, R.string.spam_user_start_text)
             opponentBan != null -> {
                 if (opponentBan.project == ProjectType.CHAT) {
-                    viewState.showBanNotice(opponentBan.createdAt, R.string.spam_opponent_start_text)
+                    viewState.initSpamViewDate(opponentBan.createdAt, R.string.spam_opponent_start_text)
                 } else {
-                    viewState.showOpponentBanned()
+                    viewState.initSpamOpponentLocked()
                 }
             }
         }
@@ -466,7 +468,7 @@ class DirectChatPresenter(
         loadMoreDisposable?.also { DisposableUtils.dispose(it) }
 
         val channel = channel
-        val offset = page.next
+        val offset = page.lastMessageId
 
         val store = chatController.store
         val source = store.authentication.accessToken()
@@ -481,10 +483,10 @@ class DirectChatPresenter(
             .map(ResultMappers.LOAD_MORE_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_MORE_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD_MORE))
-        val observer = i_2(PresenterCallback(this, 7), Functions.ON_ERROR_MISSING)
+        val observer = i_2(ChatEventHandler(this, 7), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         loadMoreDisposable = observer
-        disposables.add(observer)
+        addDisposable(observer)
     }
 
     fun readMessage(message: MessageResponse) {
@@ -502,15 +504,15 @@ class DirectChatPresenter(
             }
             pendingMessages.clear()
             pendingMessages.putAll(map)
-            viewState.showUnreadCount(pendingMessages.size)
+            viewState.setViewState(pendingMessages.size)
         }
 
-        viewState.onMessageRead(channel, messageId)
+        viewState.hideNotification(channel, messageId)
 
-        val cache = chatController.cache.chats[channel]
+        val cache = chatController.historyStore.entries[channel]
         if (cache != null) {
-            val history = cache.history
-            val sorted = history.unreadMessages.sortedWith(androidx.compose.runtime.w(13))
+            val history = cache.messages
+            val sorted = history.newMessages.sortedWith(androidx.compose.runtime.w(13))
             val targetIndex = sorted.indexOfFirst { it.id == messageId }
             if (targetIndex != -1) {
                 // Everything up to the read message moves to the read part of the history.
@@ -525,9 +527,9 @@ class DirectChatPresenter(
                     }
                 }
 
-                history.readMessages.addAll(deleted)
-                history.unreadMessages.clear()
-                history.unreadMessages.addAll(actual)
+                history.messages.addAll(deleted)
+                history.newMessages.clear()
+                history.newMessages.addAll(actual)
             }
         }
 
@@ -543,24 +545,24 @@ class DirectChatPresenter(
                 }
             }
         } else {
-            val runnable = ReadMessageRunnable(this, message, channel)
+            val runnable = ChatLoadJob(this, message, channel)
             pendingMessagesMap3[channel] = runnable
             handler.postDelayed(runnable, 2000L)
         }
     }
 
     fun cancelSending(cid: String) {
-        chatController.removeMessage(channel, cid)
+        chatController.deleteMessage(channel, cid)
         pendingMessagesMap[cid]?.apply {
             if (!isDisposed()) {
                 dispose()
             }
             pendingMessagesMap.remove(cid)
             if (pendingMessagesMap.isEmpty()) {
-                chatController.notifySendingFinished(true)
+                chatController.setCanSaveUserMessages(true)
             }
         } ?: run {
-            chatController.notifySendingFinished(true)
+            chatController.setCanSaveUserMessages(true)
         }
     }
 }

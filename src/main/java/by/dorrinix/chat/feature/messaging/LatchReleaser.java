@@ -18,7 +18,7 @@ public final class LatchReleaser implements Action {
     @Override
     public final void run() {
         CountDownLatch countDownLatch = this.countDownLatch;
-        ChatErrorMapper backendScheduler = DirectChatPresenter.backendScheduler;
+        ChatErrorMapper backendScheduler = DirectChatPresenter.errorMapper;
         countDownLatch.countDown();
     }
 

@@ -23,9 +23,9 @@ class MessageSendCallback private constructor(val kind: Int, val presenter: MvpP
     /**
      * Kind 0 expects a Throwable; every other kind expects a Result, or the cast throws.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         if (this.kind == 0) {
-            DirectChatPresenter.handleSendError(presenter as DirectChatPresenter, o as Throwable, payload as MessageResponse, text)
+            (presenter as DirectChatPresenter).onSendError(o as Throwable, payload as MessageResponse, text)
         } else {
             handleResult(o as Result)
         }
@@ -39,7 +39,7 @@ class MessageSendCallback private constructor(val kind: Int, val presenter: MvpP
                     val chatPresenter = presenter as DirectChatPresenter
                     val response = payload as MessageResponse
                     Logs.logger.debug("Upload success")
-                    chatPresenter.logMessage(response.toString())
+                    Logs.logger.log(response.toString())
                     // The photo message is removed by its URL only when text equals
                     // DirectChatPresenter.channel.
                     if (text == DirectChatPresenter.channel) {
@@ -50,7 +50,7 @@ class MessageSendCallback private constructor(val kind: Int, val presenter: MvpP
                 is Failure -> {
                     val logger = Logs.logger
                     logger.debug("Upload error")
-                    (presenter as DirectChatPresenter).logMessage((payload as MessageResponse).toString())
+                    Logs.logger.log((payload as MessageResponse).toString())
                     logger.error(result.error)
                 }
                 else -> {}

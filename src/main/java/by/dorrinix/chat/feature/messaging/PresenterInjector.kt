@@ -12,6 +12,6 @@ class PresenterInjector(private val scope: KoinComponent) : () -> DirectChatPres
     override fun invoke(): DirectChatPresenter {
         // Fetches DirectChatPresenter from the root scope on each call, with no qualifier and no
         // parameters.
-        return scope.getKoin().scopeRegistry.rootScope.get(DirectChatPresenter::class, qualifier, parameters)
+        return scope.getKoin().get(DirectChatPresenter::class, qualifier, parameters)
     }
 }

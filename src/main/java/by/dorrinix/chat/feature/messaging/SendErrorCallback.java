@@ -38,7 +38,7 @@ public final class SendErrorCallback implements Consumer {
 			// Every failure is logged. An interrupted send is not passed to handleSendError, but
 			// it still releases the latch below.
 			if (!(((Failure) result).error instanceof InterruptedIOException)) {
-				DirectChatPresenter.handleSendError(this.presenter, ((Failure) result).error, this.message, this.chatId);
+				this.presenter.onSendError(((Failure) result).error, this.message, this.chatId);
 			}
 			this.latch.countDown();
 		}

@@ -52,18 +52,18 @@ public final class SendMessageHandler implements Consumer {
 					channel);
 			this.presenter.chatController.setCanSaveUserMessages(true);
 			Throwable error = ((Failure) result).error;
-			if (!DirectChatPresenter.handleSessionError(this.presenter, error)) {
+			if (!this.presenter.handleCommonError(error)) {
 				if (error instanceof ClientRuntimeException) {
 					String message = error.getMessage();
 					if (message != null && message.length() != 0) {
 						((MessagingView) this.presenter.getViewState()).showMessage(message);
 					} else {
 						((MessagingView) this.presenter.getViewState())
-								.showErrorMessage(R.string.message_error_general);
+								.showToast(R.string.message_error_general);
 					}
 				} else {
 					((MessagingView) this.presenter.getViewState())
-							.showErrorMessage(R.string.message_error_general);
+							.showToast(R.string.message_error_general);
 				}
 			}
 		} else if (result instanceof Success) {
