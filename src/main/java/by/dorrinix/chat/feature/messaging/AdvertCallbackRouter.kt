@@ -15,15 +15,15 @@ import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFil
 import by.dorrinix.ab.activity.reviews_filter.array.search.controller.ReviewFilterArraySearchController
 import by.dorrinix.ab.activity.reviews_filter.`object`.ReviewsFilterObjectFragment
 import by.dorrinix.ab.activity.reviews_filter.`object`.ReviewsFilterObjectPresenter
-import by.dorrinix.ab.activity.reviews_filter.`2`.ReviewsFilterPreferredRangeController
-import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListener
+import by.dorrinix.ab.activity.reviews_filter.`object`.controller.ReviewsFilterPreferredRangeController
+import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingListener
 import by.dorrinix.adverts.fragment.equipment.AdvertCreationEquipmentsFragment
 import by.dorrinix.ab.fragment.equipment.contoller.AdvertCreationEquipmentsController
 import by.dorrinix.ab.fragment.equipment_filter.AdvertsOptionsEquipmentFragment
 import by.dorrinix.ab.fragment.equipment_filter.controller.AdvertOptionsEquipmentsController
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice
 import by.dorrinix.ab.repository.model.AdvertsOptionRange
-import by.dorrinix.ab.repository.model.review.options.RangePreferredOption
+import app.options.RangePreferredOption
 import by.dorrinix.chat.feature.privateChat.ChatActivity
 import by.dorrinix.chat.feature.privateChat.ChatController
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
@@ -42,7 +42,7 @@ import app.review.mapping.ReviewFormMapper
  * target must be the controller type its branch casts to, or the cast throws ClassCastException.
  */
 class AdvertCallbackRouter(val target: EpoxyController, val kind: Int) :
-    FooterClickListener, ListingListener, BooleanListener, ListOptionsListener, ReviewRatingListener, EquipmentBooleanListener {
+    FooterClickListener, ListingListener, BooleanListener, ListOptionsListener, ReviewRatingListingListener, EquipmentBooleanListener {
     override fun onRatingClicked() {
         when (kind) {
             0 -> {
@@ -148,7 +148,7 @@ class AdvertCallbackRouter(val target: EpoxyController, val kind: Int) :
     override fun onFooterClick() {
         when (kind) {
             // Assumes the listener is set, because casting null to a non-null type throws.
-            0 -> ((target as DirectChatController).listener as DirectChatActivity).requirePresenter().onFooterClicked()
+            0 -> ((target as DirectChatController).listener as DirectChatActivity).presenter.loadMore()
             1 -> ((target as ChatController).listener as ChatActivity).requirePresenter().onFooterClicked()
             else -> ((target as ServiceChatController).listener as ServiceChatActivity).requirePresenter().onFooterClicked()
         }
@@ -206,15 +206,15 @@ class AdvertCallbackRouter(val target: EpoxyController, val kind: Int) :
                     if (value) {
                         // Checking an entry clears from and till, so the checked entries replace
                         // the typed range.
-                        val optionCopy: RangePreferredOption = rangePreferredOption.copy(from = null, till = null)
+                        val optionCopy: RangePreferredOption = RangePreferredOption.`copy$default`(rangePreferredOption, null, null, null, 26)
                         val preferredInner = optionCopy.preferred
                         if (preferredInner.isEmpty()) {
                             // With nothing selected yet, the selection becomes just the chosen
                             // index.
                             val map = hashMapOf(indexOfValue to preferred[indexOfValue])
-                            updated = optionCopy.copy(preferred = map)
+                            updated = RangePreferredOption.`copy$default`(optionCopy, null, null, map, 15)
                         } else {
-                            val map = HashMap(preferredInner)
+                            @Suppress("UNCHECKED_CAST") val map = HashMap(preferredInner as Map<Int, Any?>)
                             // The map is non-empty here, so first() is safe. The scan finds the
                             // lowest and highest selected index.
                             var minKey: Int = map.keys.first()
@@ -237,16 +237,16 @@ class AdvertCallbackRouter(val target: EpoxyController, val kind: Int) :
                                     map[i] = preferred[i]
                                 }
                             }
-                            updated = optionCopy.copy(preferred = map)
+                            updated = RangePreferredOption.`copy$default`(optionCopy, null, null, map, 15)
                         }
                     } else {
                         val preferredInner = rangePreferredOption.preferred
                         // Unchecking when zero or one entry is selected clears the whole
                         // selection.
                         if (preferredInner.size == 1 || preferredInner.isEmpty()) {
-                            updated = rangePreferredOption.copy(preferred = HashMap())
+                            updated = RangePreferredOption.`copy$default`(rangePreferredOption, null, null, HashMap<Int, Any?>(), 15)
                         } else {
-                            val map = HashMap(preferredInner)
+                            @Suppress("UNCHECKED_CAST") val map = HashMap(preferredInner as Map<Int, Any?>)
                             var minKey: Int = map.keys.first()
                             var maxKey: Int = map.keys.first()
                             for (key: Int in map.keys) {
@@ -270,7 +270,7 @@ class AdvertCallbackRouter(val target: EpoxyController, val kind: Int) :
                                     map.remove(i)
                                 }
                             }
-                            updated = rangePreferredOption.copy(preferred = map)
+                            updated = RangePreferredOption.`copy$default`(rangePreferredOption, null, null, map, 15)
                         }
                     }
                     // The updated option replaces the one under optionKey. A new state copy is

@@ -708,7 +708,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         dialog.create().apply { setCancelable(false) }.show()
     }
 
-    override fun onInputCollapsed() {}
+    fun onInputCollapsed() {}
 
     fun showDeleteDialog(messages: List<MessageResponse>, deleteListener: (Int) -> Unit) {
         val titleRes = if (messages.size == 1) R.string.title_message_delete else R.string.title_messages_delete

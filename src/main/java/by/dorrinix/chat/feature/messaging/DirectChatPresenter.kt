@@ -300,7 +300,7 @@ class DirectChatPresenter(
         chatId = null
         pendingMessages.clear()
         listPosition = -1
-        chatController.store.activeChannel = null
+        chatController.chatInteractor.activeChannel = null
 
         loadMoreDisposable?.also { DisposableUtils.dispose(it) }
         eventsDisposable?.also { DisposableUtils.dispose(it) }
@@ -345,11 +345,11 @@ class DirectChatPresenter(
 
     fun subscribeToChat() {
         loadHistory(refresh = false)
-        val store = chatController.store
+        val store = chatController.chatInteractor
         store.activeChannel = channel
         val storeErrorMapper = ChatController2.historyMapper
 
-        val history = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(store.history, storeErrorMapper))
+        val history = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(store.messagesRelay, storeErrorMapper))
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.HISTORY_SUCCESS)
         val historyStates = m0_2(history, ResultMappers.HISTORY_ERROR, 3)
@@ -358,7 +358,7 @@ class DirectChatPresenter(
         historyStates.subscribe(historyObserver)
         addDisposable(historyObserver)
 
-        val incoming = RxErrorTransformer.transformObservable(store.incoming, storeErrorMapper)
+        val incoming = RxErrorTransformer.transformObservable(store.chatsRelay, storeErrorMapper)
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.INCOMING_SUCCESS)
@@ -404,7 +404,7 @@ class DirectChatPresenter(
 
     fun loadHistory(refresh: Boolean) {
         val channel = channel
-        val store = chatController.store
+        val store = chatController.chatInteractor
         store.activeChannel = channel
         val history = store.historyCache.find(channel)
         // A cached history is reused unless a refresh is requested.
@@ -470,7 +470,7 @@ class DirectChatPresenter(
         val channel = channel
         val offset = page.lastMessageId
 
-        val store = chatController.store
+        val store = chatController.chatInteractor
         val source = store.authentication.accessToken()
             .toObservable()
             .flatMap(PageLoader(store, channel, offset, 5))
