@@ -57,7 +57,7 @@ import databinding.ActivityDirectChatBinding
 import format.DateFormatter.elapsedSince
 import format.DateFormatter.formatLastUpdate
 import extensions.addPaginationListener
-import gallery.GalleryHandler
+import camera.CameraCapture
 import camera.PhotosPickerLauncher
 import views.ViewFinder
 import helpers.registerCameraPermission
@@ -412,7 +412,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     fun initViews() {
         val chooser = galleryChooser
-        chooser.galleryHandler = GalleryHandler(this, chooser.galleryCallback)
+        chooser.imagesLauncher = CameraCapture(this, chooser.galleryCallback)
         chooser.photosPickerLauncher = PhotosPickerLauncher(PhotosPickerActivity(), this, chooser.pickerCallback)
         chooser.photosPermissionLauncher = registerPhotosPermission(
             chooser.context as ComponentActivity,

@@ -6,7 +6,7 @@ import by.dorrinix.chat.core.entity.message.ImageContent
 import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.PhotoContent
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
-import chatitems.ChatType
+import chat2.ChatType2
 import chat2.ErrorOrProgress
 import chatitems.chatImage
 import chatitems.chatMessage
@@ -149,7 +149,7 @@ internal class DirectChatController(
         if (_messages.isEmpty()) {
             messagesEmpty {
                 id("messagesEmpty")
-                screenType(ChatType.DIRECT_CHAT)
+                screenType(ChatType2.DIRECT_CHAT)
             }
             return
         }
@@ -217,7 +217,7 @@ internal class DirectChatController(
         errorOrProgress?.let {
             errorOrProgressItem {
                 id("errorOrProgress")
-                item(it)
+                error(it)
                 footerClickListener { listener.onErrorItemClick() }
             }
         }
