@@ -6,12 +6,12 @@ class ChatCacheClearAction(private val activity: DirectChatActivity) : () -> Uni
 
     override fun invoke() {
         val presenter = activity.presenter
-        val cache = presenter.messageStorage.cache
+        val cache = presenter.chatController.historyStore
         val logger = Logs.logger
         logger.tag("SEND_BUG")
         logger.debug("ChatCache clear cache")
         // Cached messages are cleared before reloading, so the reload does not see the old cache.
-        cache.messages.clear()
-        presenter.loadMessages(true)
+        cache.entries.clear()
+        presenter.loadHistory(true)
     }
 }
