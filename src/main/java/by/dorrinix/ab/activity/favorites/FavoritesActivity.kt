@@ -134,7 +134,7 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
         // Page 1 when the extra asked for searches, otherwise page 0.
         pager.currentItem = if (openSearches) 1 else DEFAULT_POSITION
 
-        TabLayoutMediator(tabs, pager, FilterClickListener(adapter, 3)).attach()
+        TabLayoutMediator(tabs, pager, FilterClickListener<Any>(adapter, 3)).attach()
 
         // Cleared so later calls to setupTabs open DEFAULT_POSITION instead of page 1.
         openSearches = false

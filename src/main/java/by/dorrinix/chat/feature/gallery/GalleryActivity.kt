@@ -52,7 +52,7 @@ class GalleryActivity :
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_IMMERSIVE
             )
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, FilterClickListener(this, 21))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, FilterClickListener<Any>(this, 21))
         toolbar.setNavigationIcon(R.drawable.ic_close_white)
         setSupportActionBar(toolbar)
 
