@@ -36,13 +36,13 @@ import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import by.dorrinix.core.review.RateUsDialogFragment
 import by.dorrinix.core.review.ReviewHost
 import by.dorrinix.core.review.ReviewModule
-import di.AppComponentImpl
+import app.di.AppComponent
 import app.advert.entity.AdvertEntity
 import factory.ViewFactory
 import format.NumberFormatter
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import app.widget.RecyclerControllerPair
-import app.review.mapping.ReviewFormMapper
+import mapping.ReviewOptionsMapper
 import moxy.presenter.InjectPresenter
 import pagination.DisplayConstants
 import paging.PagingListener
@@ -106,7 +106,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
             activityContainer.setContentView(R.layout.activity_adverts)
         )
 
-        viewFactory = (p0.L(this).component() as AppComponentImpl).viewFactoryProvider.get() as ViewFactory
+        viewFactory = (p0.L(this).component() as AppComponent).viewFactoryProvider.get() as ViewFactory
 
         retryButton.setOnClickListener(AdvertsClickListener(this, 1))
         advertsOptionsButton.setOnClickListener(AdvertsClickListener(this, 2))
@@ -423,7 +423,7 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
     override fun onBookmarkUpdated() {
         // Options are saved before the listing opens, so it can read them.
-        presenter.settingsStorage.setOptions(ReviewFormMapper.toOptionMap(presenter.advertsOptions))
+        presenter.settingsStorage.setOptions(ReviewOptionsMapper.toReviewOptions(presenter.advertsOptions))
 
         presenter.viewState.showReviewsScreen()
     }

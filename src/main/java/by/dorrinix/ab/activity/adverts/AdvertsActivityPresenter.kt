@@ -28,7 +28,7 @@ import app.reviews.UserFiltersMapper
 import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUpEntity
-import events.AppEvents
+import analytics.AnalyticsTracker
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.concurrent.TimeUnit
@@ -381,7 +381,7 @@ class AdvertsActivityPresenter(
         super.onFirstViewAttach()
         accountManager.addAccountsListener(this)
         val observer = i_2(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        AppEvents.updates.subscribe(observer)
+        AnalyticsTracker.events.subscribe(observer)
         firstAttachSubscription = observer
         advertsOptionsStorage.addListener(this)
         loadInitial()
