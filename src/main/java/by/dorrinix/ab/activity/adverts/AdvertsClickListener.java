@@ -19,7 +19,6 @@ import util.RxUtils;
 import schedulers.IoSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import streams.StreamTransformers;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
@@ -72,7 +71,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     Observable source = interactor.accountModel.createUserFlow().flatMap(new UserFiltersMapper(interactor, 2));
                     // MAPPER_2, an even index, wraps each value as a success. MAPPER_3, an odd
                     // index, wraps a Throwable as a Boolean-typed failure.
-                    Observable mapped = StreamTransformers.withRetry(RxUtils.applySchedulers(presenter.schedulers, source).observeOn(IoSchedulers.scheduler()), presenter.retryPolicy).map(ResponseMapper.MAPPER_2);
+                    Observable mapped = RxUtils.applySchedulers(presenter.schedulers, source).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_2);
                     Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_3, 3);
                     // The stream opens with CALLABLE_1's Empty. The index 0 callbacks treat Empty
                     // as loading, matching the flag set above.
