@@ -2,12 +2,9 @@ package by.dorrinix.ab.activity.adverts;
 
 import advert.AdvertsOptionCar;
 import advert.AdvertsOptions;
-import by.dorrinix.ab.activity.profile.user_reviews.UserReviewsPresenter;
-import by.dorrinix.ab.activity.profile.user_reviews.UserReviewsView;
 import by.dorrinix.ab.moxy.BaseMvpPresenter;
 import by.dorrinix.ab.repository.model.Page;
 import by.dorrinix.ab.storage.OptionsStore;
-import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
@@ -19,7 +16,6 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.EmptyList;
@@ -27,13 +23,12 @@ import logging.Logs;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
-import userreviews.UserReviewsEntity;
 import util.RxUtils;
 
 /**
- * Applies load results to either an adverts presenter or a user-reviews presenter, chosen by
- * variant. The presenter must be of the type that variant expects, otherwise the casts in handle
- * throw ClassCastException.
+ * Applies load results to the adverts presenter (variant 0; the user-reviews variant of another
+ * version stands in NetworkEventConsumerOtherVariant). The presenter must be of the type that
+ * variant expects, otherwise the casts in handle throw ClassCastException.
  */
 public final class NetworkEventConsumer implements Consumer {
 
@@ -67,7 +62,7 @@ public final class NetworkEventConsumer implements Consumer {
         }
     }
 
-    // Variant 0 serves AdvertsActivityPresenter, any other variant UserReviewsPresenter.
+    // Variant 0 serves AdvertsActivityPresenter.
     public final void handle(Result response) {
         switch (variant) {
             case 0:
@@ -190,71 +185,6 @@ public final class NetworkEventConsumer implements Consumer {
                             // The subscription is disposed on DESTROY, so a pending stats load
                             // does not reach a destroyed presenter.
                             advertsActivityPresenter.disposeOn(observer, LifecycleEvent.DESTROY);
-                        }
-                    }
-                }
-                return;
-            default:
-                if (response instanceof Empty) {
-                    UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) presenter;
-                    // Same rule as for adverts: full-screen progress only when nothing is loaded
-                    // and not silent, footer progress otherwise.
-                    if (userReviewsPresenter.reviews.isEmpty()) {
-                        if (!silent) {
-                            userReviewsPresenter.getViewState().showProgress();
-                            userReviewsPresenter.getViewState().setLoaded(false);
-                        }
-                    } else {
-                        userReviewsPresenter.getViewState().showFooterProgress();
-                    }
-                } else if (response instanceof Failure) {
-                    UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) presenter;
-
-                    Throwable error = ((Failure) response).error;
-                    Logs.logger.e(error);
-                    // setLoaded(false) goes with the full-screen error only. A footer error keeps
-                    // the loaded state.
-                    if (userReviewsPresenter.reviews.isEmpty()) {
-                        userReviewsPresenter.getViewState().showError(error);
-                        userReviewsPresenter.getViewState().setLoaded(false);
-                    } else {
-                        userReviewsPresenter.getViewState().showFooterError(error);
-                    }
-                } else if (response instanceof Success) {
-                    UserReviewsEntity reviewsResponse = (UserReviewsEntity) ((Success) response).value;
-                    UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) presenter;
-                    // Marked loaded before the list is touched, for both the empty outcome and the
-                    // non-empty one.
-                    userReviewsPresenter.getViewState().setLoaded(true);
-
-                    List reviews = reviewsResponse.reviews;
-                    ArrayList list = userReviewsPresenter.reviews;
-                    Page page = reviewsResponse.page;
-                    // Same four-part empty check as for adverts.
-                    if (reviews.isEmpty()
-                            && page.isLastPage()
-                            && list.isEmpty()
-                            && page.isFirstPage()) {
-                        list.clear();
-                        list.addAll(EmptyList.INSTANCE);
-                        UserReviewsView viewState = userReviewsPresenter.getViewState();
-                        Long userId = userReviewsPresenter.userId;
-                        User user = userReviewsPresenter.authenticationManager.currentUser();
-                        // showEmpty receives e_2.e over the viewed userId and the signed-in user's
-                        // id. That id is null when currentUser() returns null.
-                        viewState.showEmpty(com.google.common.base.e_2.e(
-                                userId, user != null ? Long.valueOf(user.getId()) : null));
-                    } else {
-                        // currentPage advances only here, never in the empty case above.
-                        userReviewsPresenter.currentPage = page;
-                        boolean wasEmpty = list.isEmpty();
-                        list.addAll((Collection) reviews);
-                        if (wasEmpty) {
-                            userReviewsPresenter.getViewState().showReviews(list, forceShow || silent);
-                        } else {
-                            userReviewsPresenter.getViewState().hideFooter();
-                            // The full accumulated list is passed, as for adverts.
-                            userReviewsPresenter.getViewState().appendReviews(list);
                         }
                     }
                 }
