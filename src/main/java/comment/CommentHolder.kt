@@ -72,15 +72,15 @@ class CommentHolder : BaseViewHolder(), MvpView2 {
 
         // An empty name would make name[0] throw, so a space is used as the letter instead.
         val firstLetter = if (comment.name.isEmpty()) ' ' else comment.name[0]
-        val drawable = LetterAvatarDrawable(comment.id, firstLetter)
+        val drawable = LetterAvatarDrawable(comment.authorId, firstLetter)
 
         val context = c_2.p(this)
         Glide.with(context)
                 .load(comment.avatarUrl)
-                .b()
-                .g()
-                .c()
-                .m(drawable)
+                .centerCrop()
+                .dontAnimate()
+                .circleCrop()
+                .placeholder(drawable)
                 .into(mainAvatar)
 
         // Tapping the avatar opens the author's profile

@@ -3,12 +3,11 @@ package comment
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.dorrinix.advert.R
 import by.dorrinix.ab.util.markdown.MarkdownRenderer
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.c_2
-import drawables.DrawableUtils
 
 /**
  * Epoxy model for one comment row. Because of DoNotHash, the listener is left out of equals and
@@ -52,7 +51,7 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
         holder.nameController.initName(c.name, c.status)
         holder.dateView.text = c.date
 
-        MarkdownRenderer.setMarkdownText(holder.messageView, c.body, c.mentions)
+        MarkdownRenderer.setMarkdownText(holder.messageView, c.body, c.mentions, 24)
 
         if (c.isAnswerable) {
             c_2.m0(holder.answerButton)
@@ -105,19 +104,19 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
             // Both branches set icon and colour, so a recycled row drops the previous comment's
             // liked state.
             if (c.isLiked) {
-                holder.likeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_like_filled, c_2.p(holder)))
-                holder.likeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.shamrock_green))
+                holder.likeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_like_filled))
+                holder.likeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.shamrock_green))
             } else {
-                holder.likeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_like_grey, c_2.p(holder)))
-                holder.likeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.black_primary))
+                holder.likeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_like_grey))
+                holder.likeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.black_primary))
             }
 
             if (c.isDisliked) {
-                holder.dislikeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_dislike_filled, c_2.p(holder)))
-                holder.dislikeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.re_500))
+                holder.dislikeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_dislike_filled))
+                holder.dislikeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.re_500))
             } else {
-                holder.dislikeIcon.setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_dislike_grey, c_2.p(holder)))
-                holder.dislikeValue.setTextColor(ColorUtils.getColor(c_2.p(holder), R.color.black_primary))
+                holder.dislikeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_dislike_grey))
+                holder.dislikeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.black_primary))
             }
 
             // Counts are shown as plain integers, for example 12 becomes "12".

@@ -3,6 +3,7 @@ package comment;
 import android.widget.TextView;
 
 import kotlin.reflect.KProperty;
+import app.mvp.contract.MvpView2;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -21,7 +22,7 @@ public class CommentUserNamePartModel
     implements com.airbnb.epoxy.a0_2 {
   public String name;
 
-  public AdvertSellerFieldSeventeenSupplier listener;
+  public MvpView2 listener;
 
   @Override
   public final void addTo(EpoxyController epoxyController) {
@@ -38,7 +39,7 @@ public class CommentUserNamePartModel
     String nameVal = this.name;
     // A null name leaves the view untouched, and the branch always ends by throwing.
     if (nameVal != null) {
-      AdvertSellerFieldSeventeenSupplier listenerVal = this.listener;
+      MvpView2 listenerVal = this.listener;
       // The text and the click listener are both set on the view bound to the first property.
       KProperty[] properties = CommentNameHolder.viewProperties;
       ((TextView) holder.nameView.getValue(holder, properties[0])).setText(nameVal);

@@ -1,7 +1,9 @@
 package comment;
 
+import app.mvp.contract.MvpView2;
+
 public final class CommentUserNamePartModel_ extends CommentUserNamePartModel {
-  public final CommentUserNamePartModel_ listener(AdvertSellerFieldSeventeenSupplier listener) {
+  public final CommentUserNamePartModel_ listener(MvpView2 listener) {
     p();
     this.listener = listener;
     return this;

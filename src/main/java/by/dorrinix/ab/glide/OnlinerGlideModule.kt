@@ -3,11 +3,12 @@ package by.dorrinix.ab.glide
 import android.content.Context
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Registry
+import com.bumptech.glide.load.model.GlideUrl
 
-import di.AppComponentImpl
+import app.di.AppComponent
 
-import glidemodule.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 import io.reactivex.rxjava3.internal.operators.observable.p0
 
@@ -15,16 +16,18 @@ import app.glide.DataFetcherFactory
 
 import okhttp3.OkHttpClient
 
-class OnlinerGlideModule : BaseGlideModule() {
+import java.io.InputStream
+
+class OnlinerGlideModule : AppGlideModule() {
     override fun registerComponents(
         context: Context,
         glide: Glide,
-        registry: j_2
+        registry: Registry
     ) {
         lateinit var okHttpClient: OkHttpClient
         // The cast throws ClassCastException if the app component is not AppComponentImpl.
-        okHttpClient = (p0.L(context).component() as AppComponentImpl).okHttpClient.get()
+        okHttpClient = (p0.L(context).component() as AppComponent).apiClientProvider.get() as OkHttpClient
         // Image data is then fetched through this client.
-        registry.l(DataFetcherFactory(okHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, DataFetcherFactory(okHttpClient))
     }
 }

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.moxy
 
 import moxy.MvpView
-import moxy.`MvpView$$State`
+import by.dorrinix.ab.contract.IdleViewState
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
@@ -11,6 +11,6 @@ open class `BaseMvpPresenter$$ViewStateProvider` : ViewStateProvider() {
      * Presenters of the base type get the generic MvpView state object.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `MvpView$$State`()
+        return IdleViewState()
     }
 }

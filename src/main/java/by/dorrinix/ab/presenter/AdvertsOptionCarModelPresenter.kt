@@ -12,8 +12,6 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails
 import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.util.UUID
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
@@ -52,14 +50,16 @@ class AdvertsOptionCarModelPresenter(
             repository.loadAdverts(storage.filters.copy(cars = listOf(AdvertsOptionCar(UUID.randomUUID().toString(), dictionary, null, emptyList()))))
         } else RxObservable.just(loadedCounters)
 
-        val sortedModels = RxObservable.zip(modelsRequest, countersRequest) { models, modelCounters -> models to modelCounters }
-                .map { (models, modelCounters) -> models.sortedByDescending { modelCounters.models[it.id] ?: 0 } }
+        @Suppress("UNCHECKED_CAST")
+        val sortedModels = RxObservable.zip(modelsRequest as RxObservable<List<ModelDetails>>, countersRequest as RxObservable<AdvertsOptionsCounters>) { models, modelCounters -> models to modelCounters }
+                .map { (models, modelCounters) -> counters = modelCounters; models.sortedByDescending { modelCounters.car?.model?.get(it.id) ?: 0 } }
         // Errors become Result.failure here, so the fold below routes them to showError.
-        val results = m0_2(sortedModels, { models: List<ModelDetails> -> Result.success(models) }, 3)
-                .compose(z_2 { error: Throwable -> Result.failure<List<ModelDetails>>(error) })
+        val results = sortedModels.map { models: List<ModelDetails> -> Result.success(models) }
+                .onErrorReturn { error: Throwable -> Result.failure<List<ModelDetails>>(error) }
 
-        val observer = i_2({ result: Result<List<ModelDetails>> ->
-            result.fold({ viewState.showItems(modelDetails, dictionary, it, draft) }, { viewState.showError(it) })
+        @Suppress("UNCHECKED_CAST")
+        val observer = i_2({ result: Any ->
+            (result as Result<List<ModelDetails>>).fold({ viewState.showState(it, counters?.car?.model ?: emptyMap(), modelDetails) }, { viewState.showError(it) })
         }, Functions.ON_ERROR_MISSING)
         // The later observeOn decides the thread the observer runs on.
         RxUtils.applySchedulers(schedulers, results)

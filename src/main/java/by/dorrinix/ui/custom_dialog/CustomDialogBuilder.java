@@ -9,7 +9,9 @@ import java.util.ArrayList;
 
 public final class CustomDialogBuilder {
     public final Context context;
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<ChooseItem> items = new ArrayList<>();
+    public boolean cancelable = true;
+    public DialogInterface.OnClickListener itemClickListener;
     public String message;
     public DialogInterface.OnClickListener negativeListener;
     public String negativeText;
@@ -29,7 +31,9 @@ public final class CustomDialogBuilder {
     }
 
     public final CustomDialog create() {
-        return new CustomDialog(this.context, this);
+        CustomDialog dialog = new CustomDialog(this.context, this);
+        dialog.setCancelable(this.cancelable);
+        return dialog;
     }
 
     /**

@@ -23,25 +23,25 @@ class CustomDialogController(
     fun changeChooseItem(value: ChooseItem) {
         model?.items?.apply {
             if (chooseIndex != -1) {
-                this[chooseIndex] = this[chooseIndex].copy(isSelected = false)
+                this[chooseIndex] = ChooseItem.`copy$default`(this[chooseIndex], false)
             }
 
             chooseIndex = indexOfFirst { item1 -> item1.id == value.id }
 
-            this[chooseIndex] = this[chooseIndex].copy(isSelected = true)
+            this[chooseIndex] = ChooseItem.`copy$default`(this[chooseIndex], true)
         }?.run {
             requestModelBuild()
-            listener.onChooseItemSelected(index = chooseIndex)
+            listener.onChooseItemSelected(chooseIndex)
         }
     }
 
     override fun buildModels() {
         model?.items?.forEach { item ->
-            ChooseItemModel()
-                .id(item.id)
-                .item(item)
-                .listener(ControllerHolder(controller = this))
-                .also(::add)
+            ChooseItemModel().apply {
+                id(item.id)
+                this.item = item
+                listener = ControllerHolder(this@CustomDialogController)
+            }.also(::add)
         }
     }
 

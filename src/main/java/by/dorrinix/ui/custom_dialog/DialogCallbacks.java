@@ -1,7 +1,8 @@
 package by.dorrinix.ui.custom_dialog;
 
 /**
- * Declares no methods. DialogCallbacksImpl carries the dialog reference.
+ * What the dialog's choice list reports: the index of the item just chosen.
  */
 public interface DialogCallbacks {
+    void onChooseItemSelected(int index);
 }

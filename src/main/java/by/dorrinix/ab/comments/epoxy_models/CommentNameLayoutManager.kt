@@ -6,24 +6,24 @@ import com.google.android.flexbox.FlexboxLayoutManager
 
 class CommentNameLayoutManager(context: Context) : FlexboxLayoutManager(context) {
 
-    override fun b() = 0
+    override fun getFlexDirection() = 0
 
-    override fun c() = 1
+    override fun getFlexWrap() = 1
 
-    override fun d() = 4
+    override fun getAlignItems() = 4
 
     var scrollEnabled: Boolean = false
 
     /**
-     * j() and k() return false while scrollEnabled is false, its default, whatever the superclass
+     * canScrollHorizontally() and canScrollVertically() return false while scrollEnabled is false, its default, whatever the superclass
      * allows.
      */
-    override fun j(): Boolean {
-        return scrollEnabled && super.j()
+    override fun canScrollHorizontally(): Boolean {
+        return scrollEnabled && super.canScrollHorizontally()
     }
 
-    override fun k(): Boolean {
-        return scrollEnabled && super.k()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 
 }

@@ -9,13 +9,13 @@ import android.widget.TextView
 
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment
-import by.dorrinix.ab.activity.generation.SelectionMode
+import by.dorrinix.ab.activity.generation.GenerationMode
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
-import by.dorrinix.ab.epoxy_holders.review.CarStateClickListener
-import by.dorrinix.ab.epoxy_holders.review.comments.AddCommentListener
-import by.dorrinix.ab.epoxy_holders.review.comments.CommentsClosedListener
-import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsHolder
+import by.dorrinix.ab.epoxy_holders.review.ReviewFieldClickListener
+import by.dorrinix.ab.epoxy_holders.review.comments.ReviewNoCommentsListener
+import by.dorrinix.ab.epoxy_holders.review.comments.ReviewProceedToCommentsListener
+import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsModel
 import by.dorrinix.ab.epoxy_holders.user_advert_action.UserAdvertUpHolder
 import by.dorrinix.ab.fragment.AdvertCreationCarColorFragment
 import by.dorrinix.ab.fragment.car_location.AdvertOptionCarLocationFragment
@@ -44,11 +44,11 @@ import chatholders.ChatHeaderHolder
 import chatholders.ChatHolder
 import common.ItemClickHandler
 import app.util4.KeyboardUtils
-import creation.CreationOptionFragment
+import adverts.OptionValuesFragment
 import databinding.ExplanationBinding
 import app.binding.FormBinding
 import events.OpenUrlEvent
-import listeners.AdvertCarStateListener
+import app.review2.ReviewFormListener
 import listeners.CarStateClickHandler
 
 import java.io.Serializable
@@ -78,7 +78,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                 }
             }
             3 -> {
-                (target as CarStateClickListener?)?.let { listener ->
+                (target as ReviewFieldClickListener?)?.let { listener ->
                     val handler = listener as CarStateClickHandler
                     val controller = handler.controller
                     // Handler kind 0 opens manufacturer selection and 1 opens model selection. Any
@@ -86,32 +86,32 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     when (handler.kind) {
                         0 -> {
                             val presenter = (controller.listener as FirstStepCreatingReviewFragment).presenter
-                            presenter.viewState.showManufacturerSelection(presenter.carState?.manufacturerItem)
+                            presenter.viewState.openManufacturers(presenter.reviewState?.manufacturerDictionary)
                         }
                         1 -> {
                             val presenter = (controller.listener as FirstStepCreatingReviewFragment).presenter
                             // The model list opens only once a manufacturer is set. Without one,
                             // the click is ignored.
-                            presenter.carState?.manufacturer?.let { manufacturer ->
-                                val selection = presenter.modelSelection
+                            presenter.reviewState?.manufacturer?.let { manufacturer ->
+                                val selection = presenter.markRepository
                                 // The manufacturer and current model details are copied into the
                                 // shared selection before the screen opens, so the screen starts
                                 // from them.
                                 selection.manufacturer = manufacturer
-                                selection.modelDetails = presenter.carState?.modelDetails
-                                presenter.viewState.showModelSelection()
+                                selection.model = presenter.reviewState?.model
+                                presenter.viewState.openModels()
                             }
                         }
                         else -> {
                             // Generation selection is only offered after a model is chosen.
                             // Otherwise the click is ignored.
-                            if (controller.carStateEntity?.isModelSelected == true) {
+                            if (controller.carStateEntity?.isModelClickable == true) {
                                 val presenter = (controller.listener as FirstStepCreatingReviewFragment).presenter
                                 // A year of 0 means "no usable year". A missing year, or one that
                                 // toInt rejects such as "20x5", leaves it at 0.
                                 var year = 0
                                 try {
-                                    presenter.carState?.year?.let { year = it.toInt() }
+                                    presenter.reviewState?.year?.let { year = it.toInt() }
                                 } catch (e: Exception) {
                                     // a malformed year leaves it at 0
                                 }
@@ -119,49 +119,49 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                                 // offered. With year 0 or below, every generation of the model is
                                 // listed, or none if the details are missing.
                                 val generations = if (year > 0) {
-                                    presenter.generationsForYear(year)
+                                    presenter.getGenerationsForYear(year)
                                 } else {
-                                    presenter.carState?.modelDetails?.generations ?: emptyList()
+                                    presenter.reviewState?.model?.generations ?: emptyList()
                                 }
-                                val selection = presenter.generationSelection
+                                val selection = presenter.generationRepository
                                 // The selection is reset and its items cleared first, so nothing
                                 // from an earlier opening remains. The current generation is
                                 // re-selected only after the new list is in place.
-                                selection.reset()
-                                selection.mode = SelectionMode.SINGLE
-                                selection.items.clear()
-                                selection.items.addAll(generations)
-                                selection.select(presenter.carState?.generation)
-                                presenter.viewState.showGenerationSelection()
+                                selection.clear()
+                                selection.mode = GenerationMode.SINGLE
+                                selection.pendingItems.clear()
+                                selection.pendingItems.addAll(generations)
+                                selection.toggleSelection(presenter.reviewState?.generation)
+                                presenter.viewState.openGenerations()
                             }
                         }
                     }
                 }
             }
             4 -> {
-                (target as AdvertCarStateListener?)?.let { listener ->
+                (target as ReviewFormListener?)?.let { listener ->
                     val fr = listener as FirstStepCreatingReviewFragment
                     val p = fr.presenter
-                    val reviewState = p.advert
-                    val carState = p.carState
-                    val state = reviewState?.specifications?.state
+                    val reviewState = p.mode
+                    val carState = p.reviewState
+                    val state = reviewState?.specification?.state
                     // A car whose state is "new" gets no mileage. Any other state, null included,
                     // takes the odometer value as text, e.g. 120000 becomes "120000".
                     val mileage = if (state != "new") {
-                        reviewState?.specifications?.odometer?.let { it.value.toString() }
+                        reviewState?.specification?.odometer?.let { it.amount.toString() }
                     } else {
                         null
                     }
                     // If carState is null it stays null, and the showCarState call below is
                     // skipped.
-                    p.carState = carState?.let { current ->
-                        val bodyType = current.bodyTypes.firstOrNull { it.id == reviewState?.specifications?.bodyType }
-                        val driveType = current.driveTypes.firstOrNull { it.id == reviewState?.specifications?.driveType }
-                        val engineType = current.engineTypes.firstOrNull { it.id == reviewState?.specifications?.engine?.type }
+                    p.reviewState = carState?.let { current ->
+                        val bodyType = current.availableBody.firstOrNull { it.id == reviewState?.specification?.body }
+                        val driveType = current.availableDrive.firstOrNull { it.id == reviewState?.specification?.drive }
+                        val engineType = current.availableEngineTypes.firstOrNull { it.id == reviewState?.specification?.engine?.type }
                         // Capacity is disabled only when the advert's engine type is "electric".
-                        val isCapacityEnabled = !kotlin.text.r_2.N("electric", reviewState?.specifications?.engine?.type)
-                        val capacity = reviewState?.specifications?.engine?.capacity?.toString()
-                        val currentEngineType = current.engineType
+                        val isCapacityEnabled = !kotlin.text.r_2.N("electric", reviewState?.specification?.engine?.type)
+                        val capacity = reviewState?.specification?.engine?.capacity?.toString()
+                        val currentEngineType = current.selectedEngineType
                         // Gas equipment and hybrid flags are derived from the engine type held
                         // before this update, not from engineType found above.
                         val isGasEquipmentEnabled = !kotlin.text.r_2.N("electric", currentEngineType?.id)
@@ -169,8 +169,8 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         // "diesel".
                         val isHybridEnabled = !kotlin.text.r_2.N("electric", currentEngineType?.id) &&
                             !kotlin.text.r_2.N("diesel", currentEngineType?.id)
-                        val hasGasEquipment = reviewState?.specifications?.engine?.hasGasEquipment
-                        val isHybrid = reviewState?.specifications?.engine?.isHybrid
+                        val hasGasEquipment = reviewState?.specification?.engine?.gas
+                        val isHybrid = reviewState?.specification?.engine?.hybrid
                         // With no manufacturer in the advert, the item gets an empty id and a null
                         // name.
                         val manufacturerItem = Dictionary(
@@ -179,52 +179,52 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         )
                         val hasGeneration = reviewState?.generation != null
                         // Units default to "km" and "horse" when the advert has none.
-                        val mileageUnit = reviewState?.specifications?.odometer?.unit ?: "km"
-                        val power = reviewState?.specifications?.engine?.power?.value?.toString()
-                        val powerUnit = reviewState?.specifications?.engine?.power?.unit ?: "horse"
-                        val torque = reviewState?.specifications?.engine?.torque?.toString()
-                        val transmission = current.transmissions.firstOrNull { it.id == reviewState?.specifications?.transmission }
+                        val mileageUnit = reviewState?.specification?.odometer?.unit ?: "km"
+                        val power = reviewState?.specification?.engine?.power?.value?.toString()
+                        val powerUnit = reviewState?.specification?.engine?.power?.unit ?: "horse"
+                        val torque = reviewState?.specification?.engine?.torque?.toString()
+                        val transmission = current.availableTransmissions.firstOrNull { it.id == reviewState?.specification?.transmission }
                         // The year becomes text here, e.g. 2015 becomes "2015". It stays null
                         // without specifications.
-                        val year = reviewState?.specifications?.let { it.year.toString() }
+                        val year = reviewState?.specification?.let { it.year.toString() }
                         // The model is always marked selected and the car as not new, whatever the
                         // advert says.
                         current.copy(
-                            bodyType = bodyType,
-                            driveType = driveType,
-                            isCapacityEnabled = isCapacityEnabled,
+                            selectedBody = bodyType,
+                            selectedDrive = driveType,
+                            showEngineCapacity = isCapacityEnabled,
                             engineCapacity = capacity,
-                            engineType = engineType,
-                            isGasEquipmentEnabled = isGasEquipmentEnabled,
-                            hasGasEquipment = hasGasEquipment,
-                            isHybridEnabled = isHybridEnabled,
-                            isHybrid = isHybrid,
-                            manufacturerItem = manufacturerItem,
+                            selectedEngineType = engineType,
+                            showGas = isGasEquipmentEnabled,
+                            gas = hasGasEquipment,
+                            showHybrid = isHybridEnabled,
+                            hybrid = isHybrid,
+                            manufacturerDictionary = manufacturerItem,
                             manufacturer = reviewState?.manufacturer,
-                            modelDetails = reviewState?.modelDetails,
-                            isModelSelected = true,
+                            model = reviewState?.model,
+                            isModelClickable = true,
                             generation = reviewState?.generation,
-                            isGenerationSelected = hasGeneration,
-                            isGenerationFilled = reviewState?.generation != null,
-                            isNew = false,
-                            mileage = mileage,
-                            mileageUnit = mileageUnit,
-                            powerUnit = powerUnit,
-                            power = power,
-                            torque = torque,
-                            transmission = transmission,
+                            showGeneration = hasGeneration,
+                            isGenerationClickable = reviewState?.generation != null,
+                            showWrongGenerationYear = false,
+                            odometerAmount = mileage,
+                            selectedOdometerUnit = mileageUnit,
+                            selectedPowerUnit = powerUnit,
+                            powerAmount = power,
+                            torqueAmount = torque,
+                            selectedTransmission = transmission,
                             year = year,
                         )
                     }
                     // Fields are rebuilt before the new state is applied, so applyCarState works
                     // on the fresh field set.
                     p.fieldsBuilder.build(p.fields, true, p.createMode)
-                    p.applyCarState(p.carState)
+                    p.applyReviewState(p.reviewState)
                     // The advert is cleared before showCarState, so the view receives null for it
                     // alongside the updated state. It is used only once.
-                    p.advert = null
-                    p.carState?.let { updated ->
-                        p.viewState.showCarState(p.advert, updated)
+                    p.mode = null
+                    p.reviewState?.let { updated ->
+                        p.viewState.setCarState(p.mode, updated)
                     }
                     // Earlier validation errors are cleared last, after the new values are on
                     // screen.
@@ -232,7 +232,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                 }
             }
             5 -> {
-                (target as AddCommentListener?)?.let { view ->
+                (target as ReviewNoCommentsListener?)?.let { view ->
                     (view as ReviewDetailsActivity).also { activity ->
                         activity.presenter.also { p ->
                             val auth = p.accountSession
@@ -244,24 +244,24 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                                 } else {
                                     // A null current user passes the restriction check and opens
                                     // input with a null nickname.
-                                    p.viewState.showCommentInput(auth.currentUser()?.nickname)
+                                    p.viewState.showCommentInput(auth.currentUser()?.username)
                                 }
                             } else {
-                                p.viewState.showAuthorization()
+                                p.viewState.showLogin()
                             }
                         }
                     }
                 }
             }
             6 -> {
-                (target as CommentsClosedListener?)?.let { view ->
+                (target as ReviewProceedToCommentsListener?)?.let { view ->
                     (view as ReviewDetailsActivity).also { activity ->
                          activity.showCommentRestriction()
                     }
                 }
             }
             7 -> {
-                (target as ReviewRatingDetailsHolder).also { holder ->
+                (target as ReviewRatingDetailsModel).also { holder ->
                     holder.listener?.let { data ->
                         (data as ReviewDetailsActivity).showRatingDetails()
                     }
@@ -282,43 +282,43 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             }
             9 -> {
                 (target as AdvertCreationCarColorFragment).also { fr ->
-                    fr.onBackClick()
+                    fr.loadColorOptions()
                 }
             }
             10 -> {
-                (target as CreationOptionFragment).also { holder ->
-                    holder.onBackClick()
+                (target as OptionValuesFragment).also { holder ->
+                    holder.loadOptions()
                 }
             }
             11 -> {
                 (target as AdvertOptionCarLocationFragment).also { fr ->
-                    fr.presenter.onBackClick()
+                    fr.presenter.loadLocations()
                 }
             }
             12 -> {
                 (target as AdvertCreationCarManufacturerFragment).also { fr ->
-                    fr.presenter.onBackClick()
+                    fr.presenter.loadManufacturers()
                 }
             }
             13 -> {
                 (target as AdvertsOptionsEquipmentFragment).also { fr ->
-                    fr.presenter.onBackClick()
+                    fr.presenter.loadEquipments()
                 }
             }
 
             14 -> {
                 (target as GenerationOptionSelectionFragment).also { fr ->
-                    fr.presenter.onBackClick()
+                    fr.presenter.loadGenerations()
                 }
             }
             15 -> {
                 (target as AdvertsOptionCarModelsFragment).also { fr ->
-                    fr.presenter.onBackClick()
+                    fr.presenter.loadOptions()
                 }
             }
             16 -> {
                 (target as AdvertsOptionCarManufacturerFragment).also { fr ->
-                    fr.presenter.onBackClick()
+                    fr.presenter.loadCounters()
                 }
             }
             17 -> {
@@ -328,20 +328,20 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             }
             18 -> {
                 (target as PasswordNewActivity).also { activity ->
-                    if (com.bumptech.glide.c_2.L((activity.binding.second as OnlinerPasswordView).input)) {
-                        (activity.binding.second as OnlinerPasswordView).setError(R.string.error_registration_input_password)
-                    } else if ((activity.binding.second as OnlinerPasswordView).password.length < 8) {
-                        (activity.binding.second as OnlinerPasswordView).setError(
+                    if (com.bumptech.glide.c_2.L((activity.binding.newPassword as OnlinerPasswordView).editText)) {
+                        (activity.binding.newPassword as OnlinerPasswordView).setError(R.string.error_registration_input_password)
+                    } else if ((activity.binding.newPassword as OnlinerPasswordView).password.length < 8) {
+                        (activity.binding.newPassword as OnlinerPasswordView).setError(
                             activity.getString(
                                 R.string.error_registration_length_password,
                                 8,
                                 64
                             )
                         )
-                    } else if ((activity.binding.second as OnlinerPasswordView).password !=
-                        com.bumptech.glide.c_2.E(activity.binding.third as TextInputEditTextAutofill)
+                    } else if ((activity.binding.newPassword as OnlinerPasswordView).password !=
+                        com.bumptech.glide.c_2.E(activity.binding.newPasswordRepeat as TextInputEditTextAutofill)
                     ) {
-                        (activity.binding.fourth as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
+                        (activity.binding.newPasswordRepeatContainer as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
                     } else {
                         // The keyboard is hidden only when every check has passed. "path" and
                         // "key" are read from the launching intent and are null if it lacks them.
@@ -349,23 +349,23 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         activity.viewModel.setNewPassword(
                             activity.intent.extras?.getString("path"),
                             activity.intent.extras?.getString("key"),
-                            (activity.binding.second as OnlinerPasswordView).password,
-                            com.bumptech.glide.c_2.E(activity.binding.third as TextInputEditTextAutofill)
+                            (activity.binding.newPassword as OnlinerPasswordView).password,
+                            com.bumptech.glide.c_2.E(activity.binding.newPasswordRepeat as TextInputEditTextAutofill)
                         )
                     }
                 }
             }
             19 -> {
                 (target as PasswordRecoveryActivity).also { activity ->
-                    com.bumptech.glide.c_2.G((activity.binding.third as ExplanationBinding).explanation as TextView)
+                    com.bumptech.glide.c_2.G((activity.binding.explanation as ExplanationBinding).explanation as TextView)
                     // An empty field shows the error on its layout. Nothing is sent to the view
                     // model.
-                    if (com.bumptech.glide.c_2.L(activity.binding.first as TextInputEditTextAutofill)) {
-                        (activity.binding.second as OnlinerInputLayout).setError(R.string.error_password_recovery_empty)
+                    if (com.bumptech.glide.c_2.L(activity.binding.email as TextInputEditTextAutofill)) {
+                        (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_password_recovery_empty)
                     } else {
                         KeyboardUtils.hideKeyboard(activity)
                         activity.viewModel.passwordRecovery(
-                            com.bumptech.glide.c_2.E(activity.binding.first as TextInputEditTextAutofill)
+                            com.bumptech.glide.c_2.E(activity.binding.email as TextInputEditTextAutofill)
                         )
                     }
                 }
@@ -380,7 +380,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_registration_input_email)
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_registration_wrong_email)
-                    } else if (com.bumptech.glide.c_2.L((activity.binding.password as OnlinerPasswordView).input)) {
+                    } else if (com.bumptech.glide.c_2.L((activity.binding.password as OnlinerPasswordView).editText)) {
                         (activity.binding.password as OnlinerPasswordView).setError(R.string.error_registration_input_password)
                     } else if ((activity.binding.password as OnlinerPasswordView).password.length < 8) {
                         (activity.binding.password as OnlinerPasswordView).setError(
@@ -459,17 +459,17 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             // The clicked view is passed through unchanged to closeClickListener.
             27 -> {
                 (target as MessageEditModeView).also { editView ->
-                    editView.closeClickListener?.onClick(view)
+                    editView.listener?.onClick(view)
                 }
             }
             28 -> {
                 (target as RecyclerScrollButton).also { button ->
-                    if (button.counter != 0) {
+                    if (button.getCount() != 0) {
                         button.setCount(0)
                     } else {
-                        button.hide()
+                        button.collapse()
                     }
-                    button.recyclerView?.j0(0)
+                    button.recyclerView?.smoothScrollToPosition(0)
                 }
             }
             else -> {

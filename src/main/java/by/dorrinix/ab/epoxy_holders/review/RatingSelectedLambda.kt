@@ -15,24 +15,24 @@ class RatingSelectedLambda(
 
     override fun invoke(value: Int) {
         if (listener != null) {
-            val rating = ratingEntity.withValue(value.toFloat())
+            val rating = RatingEntity.withValue(ratingEntity, value.toFloat())
             val presenter: ThirdStepCreatingReviewPresenter =
                 (listener as ThirdStepCreatingReviewFragment).presenter
             val ratingId = rating.id
-            val ratings = presenter.ratings
+            val ratings = presenter.primaryMarks
             val index = ratings.indexOfFirst { it.id == ratingId }
             // The rating is replaced at the same index so the order is kept. An unknown id leaves
             // the list unchanged and skips the updates.
             if (index != -1) {
-                val updated = ratings[index].withValue(rating.value)
+                val updated = RatingEntity.withValue(ratings[index], rating.value)
                 ratings.removeAt(index)
                 ratings.add(index, updated)
-                presenter.viewState.showRatings(ratings)
-                presenter.onRatingsChanged()
+                presenter.viewState.updateRatings(ratings)
+                presenter.saveReview()
             }
             // the rating error goes away once no rating is left at zero
             if (ratings.none { it.value == 0f }) {
-                presenter.viewState.hideError("rating")
+                presenter.viewState.removeCreateReviewError("rating")
             }
         }
     }

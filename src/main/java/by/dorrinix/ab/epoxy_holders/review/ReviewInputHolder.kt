@@ -9,14 +9,14 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import by.dorrinix.ui.base.BaseViewHolder
 
-class ReviewInputHolder(private val host: ReviewSummaryModel) : BaseViewHolder() {
+class ReviewInputHolder(@JvmField val host: ReviewSummaryModel) : BaseViewHolder() {
     private val container by lazyItemView<OnlinerInputLayout>(R.id.container)
     val field by lazyItemView<TextInputEditTextAutofill>(R.id.field)
     val errorText by lazyItemView<TextView>(R.id.message_error)
     /**
      * Built on first access only, not when the holder is created.
      */
-    val presenter = lazy(DebounceLambda(this, host))
+    @JvmField val presenter = lazy(DebounceLambda(this, host))
 
     /**
      * A null error restores the normal colors and hides the message; otherwise the message is

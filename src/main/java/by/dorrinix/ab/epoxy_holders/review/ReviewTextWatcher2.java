@@ -68,7 +68,7 @@ public final class ReviewTextWatcher2 extends CallbackTextWatcher {
         }
         ReviewSectionListener scheduler = this.listener;
         if (scheduler != null) {
-            ((TextChangeListener) scheduler).onTextChanged((String) Result.d(), (Integer) Result.e(), false);
+            ((TextChangeListener) scheduler).onTextChanged((String) Result.getFirst(), (Integer) Result.getSecond(), false);
         }
 
         ((PublishSubject) this.subject.getValue()).onNext(Result);

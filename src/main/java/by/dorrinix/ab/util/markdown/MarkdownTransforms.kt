@@ -37,37 +37,37 @@ class MarkdownTransforms(val kind: Int) : (Any?) -> Any {
 
   private fun isForeignDomain(segment: MarkdownSegment): Boolean {
     val address = segment.text.split("//").lastOrNull() ?: segment.text
-    // The host is the leading run of characters that match NOT_ALPHABETIC_LOWERCASE.
-    val host = address.takeWhile { NOT_ALPHABETIC_LOWERCASE.matches(it.toString()) }
+    // The host is the leading run of characters that match ALPHANUMERIC_PATTERN.
+    val host = address.takeWhile { MarkdownRenderer.ALPHANUMERIC_PATTERN.matches(it.toString()) }
 
     val parts = host.split('.')
-    val isIpAddress = parts.size == 4 && parts.all { part -> NOT_NUMERIC.matches(part) }
+    val isIpAddress = parts.size == 4 && parts.all { part -> MarkdownRenderer.DIGITS_PATTERN.matches(part) }
 
     // Last host part with its leading dot, e.g. ".by"
     val zone = "." + host.split('.').last()
     val zoneName = zone.replace(".", "")
     val zoneStart = zone.drop(1).first().toString()
 
-    // A zone whose first character fails NOT_NUMERIC never counts as a domain here.
-    if (!NOT_NUMERIC.matches(zoneStart)) {
+    // A zone whose first character fails DIGITS_PATTERN never counts as a domain here.
+    if (!MarkdownRenderer.DIGITS_PATTERN.matches(zoneStart)) {
       // A zone with any non-Cyrillic character needs at least 2 characters. An all-Cyrillic zone
       // must be listed in domainSuffixes.
       if (zoneName.any { Character.UnicodeBlock.of(it) != Character.UnicodeBlock.CYRILLIC }) {
         if (zoneName.length >= 2) return true
-      } else if (domainSuffixes.contains(zone)) {
+      } else if (MarkdownRenderer.domainSuffixes.contains(zone)) {
         return true
       }
     }
 
     // Otherwise the host counts only as an IPv4-like form: four dot-separated parts, each matching
-    // NOT_NUMERIC.
+    // DIGITS_PATTERN.
     return isIpAddress
   }
 
   companion object {
-    val LINK_MAPPER = MarkdownTransforms(0)
-    val DEFAULT_MAPPER = MarkdownTransforms(1)
-    val NUMERIC_FILTER = MarkdownTransforms(2)
-    val DOMAIN_FILTER = MarkdownTransforms(3)
+    @JvmField val LINK_MAPPER = MarkdownTransforms(0)
+    @JvmField val URL_MAPPER = MarkdownTransforms(1)
+    @JvmField val URL_START_FILTER = MarkdownTransforms(2)
+    @JvmField val SUFFIX_FILTER = MarkdownTransforms(3)
   }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.reflect.KProperty;
 
-import fonts.TabLayoutFonts;
+import extensions.TabLayoutFonts;
 
 import app.review.AuthorTab;
 import app.review.ReviewDetailsEntity;
@@ -132,7 +132,7 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
             tabLayout.a((AuthorReviewTabListener) holder.model.tabsHelper.getValue());
             tabLayout = holder.getTabLayout();
             String string = com.bumptech.glide.c_2.p(holder).getString(R.string.font_family_medium);
-            TabLayoutFonts.applyFontFamily(tabLayout, string);
+            TabLayoutFonts.setFontBold(tabLayout, string);
 
             switch (authorTab) {
                 case RATING: {

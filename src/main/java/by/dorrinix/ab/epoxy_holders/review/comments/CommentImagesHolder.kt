@@ -23,6 +23,8 @@ class CommentImagesHolder : BaseViewHolder() {
         // itemView.
         this.itemView = itemView
         val layoutHolder = containerLazy.value
+        @Suppress("UNCHECKED_CAST")
+        val imageViews = layoutHolder.lazyValue.value as MutableList<ImageView>
 
         val container = layoutHolder.parent
         container.removeAllViews()
@@ -44,7 +46,7 @@ class CommentImagesHolder : BaseViewHolder() {
 
             container.addView(imageView)
 
-            layoutHolder.imageViews.add(imageView)
+            imageViews.add(imageView)
 
             with(constraintSet) {
                 connect(
@@ -58,7 +60,7 @@ class CommentImagesHolder : BaseViewHolder() {
 
                 // With three avatars the starts fall at 0, 10 and 20dp, so each one overlaps the
                 // previous by 12dp.
-                val sourceId = if (index == 0) container.id else layoutHolder.imageViews[index - 1].id
+                val sourceId = if (index == 0) container.id else imageViews[index - 1].id
                 val margin = if (index == 0) 0 else DeviceIdHelper.dpToPixels(10f)
 
                 connect(
@@ -79,7 +81,7 @@ class CommentImagesHolder : BaseViewHolder() {
             container.requestLayout()
         }
 
-        layoutHolder.imageViews.forEach { imageView -> imageView.beGone() }
+        imageViews.forEach { imageView -> imageView.beGone() }
     }
 
 

@@ -176,7 +176,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
             // The helper list is indexed by i, so it must hold at least three ImageViews or get(i)
             // throws.
             if (i < 3) {
-                ImageView imageView = (ImageView) ((List) layoutHolder.helper.getValue()).get(i);
+                ImageView imageView = (ImageView) ((List) layoutHolder.lazyValue.getValue()).get(i);
                 com.bumptech.glide.c_2.m0(imageView);
                 long j = commentAuthor.getId();
                 String str = commentAuthor.getName();

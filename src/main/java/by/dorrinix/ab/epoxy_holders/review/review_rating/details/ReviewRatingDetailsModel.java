@@ -29,7 +29,7 @@ import app.review.AuthorTab;
 import app.review.ReviewLevel;
 import app.review.ReviewsModelDetailsEntity;
 
-import app.price.PriceFormatter;
+import extensions.TabLayoutFonts;
 
 /*
  * ReviewRatingDetailsModel
@@ -144,7 +144,7 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                     // often the holder is rebound.
                     holder.getAuthorReviewTabLayout3().clearOnTabSelectedListeners();
                     holder.getAuthorReviewTabLayout3().addOnTabSelectedListener((RatingDetailsTabListener) holder.getModel().tabListener.getValue());
-                    PriceFormatter.setTabsFont(holder.getAuthorReviewTabLayout3(),
+                    TabLayoutFonts.setFontBold(holder.getAuthorReviewTabLayout3(),
                             ViewExtensions.getContext(holder).getString(R.string.font_family_medium));
                     // The rating tab fills the qualities controller and hides the marks list, info
                     // icon and no-content text. The plus tab and the minus tab go through

@@ -18,7 +18,6 @@ import com.bumptech.glide.c_2
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
-import listeners.SimpleClickListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -119,7 +118,7 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
             )
 
             c_2.G(showAll)
-            showAll.setOnClickListener(SimpleClickListener(3))
+            showAll.setOnClickListener { }
         }
 
     }

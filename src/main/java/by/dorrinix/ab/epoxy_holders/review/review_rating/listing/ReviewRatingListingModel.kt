@@ -95,7 +95,7 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                         // drawable, used as the background of the clickable count.
                         c_2.p(this).theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
                         amountOfReviews.setBackgroundResource(outValue.resourceId)
-                        amountOfReviews.setOnClickListener(ReviewRatingListingClickListener(model, 0))
+                        amountOfReviews.setOnClickListener(ReviewRatingClickListener(model, 0))
                     } else {
                         amountOfReviews.setTextColor(ContextCompat.getColor(c_2.p(this), R.color.black_disabled))
                         amountOfReviews.background = null
@@ -174,7 +174,7 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                                     }
 
                                     c_2.G(showAll)
-                                    showAll.setOnClickListener(SimpleClickListener(3))
+                                    showAll.setOnClickListener { }
 
 
                                     (qualitiesController.value).setUpRatings(
@@ -210,7 +210,7 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
 
                     // The click listener is set even when the icon is hidden.
                     infoStatIcon.isVisible = visible
-                    infoStatIcon.setOnClickListener(ReviewRatingListingClickListener(model, 1))
+                    infoStatIcon.setOnClickListener(ReviewRatingClickListener(model, 1))
                 }
             }
         }

@@ -1,0 +1,8 @@
+package comment;
+
+/**
+ * The view side of one comment row (CommentHolder, through MvpView2): the listener that a comment's
+ * name part is given, whose click opens the author's profile as the avatar does.
+ */
+public interface CommentView {
+}
