@@ -215,7 +215,7 @@ public final class PresenterResultConsumer implements Consumer {
                         }
                     }
                     // The view is redrawn for every Success, even when the page was not merged.
-                    CommentsListPresenter.updateViewState(listPresenter, false, refresh, null, 5);
+                    listPresenter.updateViewState(false, refresh, null);
                     listPresenter.getViewState().hideLoading();
                 }
                 break;

@@ -43,14 +43,14 @@ import customtabs.AppComponent
 import review.comment.LoginRequest
 import navigation.ActivityRouter
 import paging.PagingListener
-import scroll.attachScrollListener
+import pagination.DisplayConstants
 
 class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsListDependencies, PagingListener {
 
     @InjectPresenter
     lateinit var presenter: CommentsListPresenter
 
-    private val binding by lazy { SearchBinding.inflate(layoutInflater) }
+    val binding by lazy(BindingInflater(this))
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
     private val swipeRefresh by lazy { findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) }
     val recycler by lazy { findViewById<ScrollRecyclerView>(R.id.recycler) }
@@ -59,7 +59,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     private val createCommentContainer by lazy { findViewById<ConstraintLayout>(R.id.createCommentGroup) }
     private val iconImage by lazy { findViewById<ImageView>(R.id.icon) }
     private val rulesText by lazy {findViewById<TextView>(R.id.rules) }
-    private var commentsController: CommentsController? = null
+    var commentsController: CommentsController? = null
     lateinit var router: ActivityRouter
     /**
      * Cleared and set to null in onDestroy, so later ?. calls do nothing.
@@ -103,7 +103,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = commentsController?.adapter
         // Relies on presenter being injected by this point.
-        recycler.attachScrollListener(presenter)
+        DisplayConstants.attachScrollListener(recycler, presenter)
 
         swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.clear_blue_two))
         swipeRefresh.setOnRefreshListener(this)

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import rx.RxErrorTransformer
-import pagination.PaginationHandler
+import paging.PagingListener as PaginationHandler
 import app.reviews.CommentActionFunction
 import app.reviews.CommentsContext
 import util.RxUtils
@@ -71,7 +71,7 @@ class CommentsListPresenter(
             accountManager.currentUser()?.isSmsValidated == true -> {
                 // With no review id the vote is dropped without any message.
                 reviewId?.let { reviewId ->
-                    val request = commentsInteractor.onlinerAccountModule.token()
+                    val request = commentsInteractor.onlinerAccountModule.createUserFlow()
                         .flatMap(CommentActionFunction(commentsInteractor, reviewId, commentId, mark, 1))
                     val mapped = RxUtils.applySchedulers(commentsRepository, request)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -101,12 +101,12 @@ class CommentsListPresenter(
         val reviewId = reviewId ?: return
         val commentText = text.trim()
         if (commentText.isEmpty()) {
-            updateViewState(this)
+            updateViewState()
             return
         }
         val user = accountManager.currentUser()
         if (user?.isSmsValidated == true) {
-            val request = commentsInteractor.onlinerAccountModule.token()
+            val request = commentsInteractor.onlinerAccountModule.createUserFlow()
                 .flatMap(CommentActionFunction(commentsInteractor, reviewId, commentText, parentId, 0))
             val mapped = RxUtils.applySchedulers(commentsRepository, request)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ class CommentsListPresenter(
      * Before the first response comments is null, so this returns false and hasMoreComments
      * returns true.
      */
-    override fun isAllLoaded(): Boolean {
+    fun isAllLoaded(): Boolean {
         return comments?.total == loadedCount
     }
 
@@ -150,32 +150,25 @@ class CommentsListPresenter(
         loadComments(comments?.page?.lastCommentId, clear = false)
     }
 
-    override fun hasMoreComments(): Boolean {
+    override fun canLoadMore(): Boolean = true
+
+    override fun hasNextPage(): Boolean {
         return comments?.total != loadedCount
     }
 
-    companion object {
-
-        @JvmStatic
-        @JvmOverloads
-        fun updateViewState(
-            presenter: CommentsListPresenter,
-            isLoading: Boolean = false,
-            isRefreshing: Boolean = false,
-            message: String? = null,
-        ): Unit {
-            // Nothing is rendered until comments has been set.
-            presenter.comments?.let {
-                presenter.viewState.setState(
-                    comments = it,
-                    userId = presenter.accountManager.currentUser()?.id,
-                    isLoading = isLoading,
-                    isRefreshing = isRefreshing,
-                    message = message,
-                )
-            }
+    /**
+     * Renders the comments again; nothing is rendered until comments has been set. isRefresh says
+     * the count changed (a comment was posted), replaceData that the list was loaded anew, and
+     * newCommentId names a comment to scroll to.
+     */
+    fun updateViewState(
+        isRefresh: Boolean = false,
+        replaceData: Boolean = false,
+        newCommentId: String? = null,
+    ): Unit {
+        comments?.let {
+            viewState.setState(it, accountManager.currentUser()?.id, isRefresh, replaceData, newCommentId)
         }
-
     }
 
 }

@@ -9,5 +9,5 @@ class CommentsTextProvider(
     /**
      * Reads activity.binding on every call; nothing is cached here.
      */
-    override fun invoke(): BackPressedEditText = activity.binding.commentsText
+    override fun invoke(): BackPressedEditText = activity.binding.searchInput
 }

@@ -9,6 +9,6 @@ class CreateCommentContainerProvider(
     /**
      * Reads activity.binding on every call; nothing is cached here.
      */
-    override fun invoke(): ConstraintLayout = activity.binding.createCommentContainer
+    override fun invoke(): ConstraintLayout = activity.binding.container
 
 }

@@ -8,6 +8,6 @@ class ErrorViewProvider(
 
     override fun invoke(): View {
         // Returns the inner errorContent view, not the root of the error binding.
-        return activity.binding.error.errorContent
+        return activity.binding.errorState.root
     }
 }

@@ -9,5 +9,5 @@ class RecyclerProvider(
     /**
      * Reads activity.binding on every call; nothing is cached here.
      */
-    override fun invoke(): ScrollRecyclerView = activity.binding.recycler
+    override fun invoke(): ScrollRecyclerView = activity.binding.recyclerView
 }

@@ -8,6 +8,6 @@ class RulesTextProvider(
     /**
      * Reads activity.binding on every call; nothing is cached here.
      */
-    override fun invoke(): TextView = activity.binding.rulesText
+    override fun invoke(): TextView = activity.binding.emptyText
 
 }

@@ -12,7 +12,7 @@ class SendButtonToggle(
      */
     override fun invoke(editable: Editable): Unit {
         editable.toString().let { text ->
-            (activity.sendCommentButton.value as ImageView).isClickable = text.length >= 1
+            (activity.binding.emptyIcon as ImageView).isClickable = text.length >= 1
         }
     }
 }

@@ -8,6 +8,6 @@ class SendCommentButtonProvider(
     /**
      * Reads activity.binding on every call; nothing is cached here.
      */
-    override fun invoke(): ImageView = activity.binding.sendCommentBtn
+    override fun invoke(): ImageView = activity.binding.emptyIcon
 
 }

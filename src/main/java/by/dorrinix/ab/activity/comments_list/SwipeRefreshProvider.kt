@@ -8,5 +8,5 @@ class SwipeRefreshProvider(
     /**
      * Reads activity.binding on every call; nothing is cached here.
      */
-    override fun invoke(): SwipeRefreshLayout = activity.binding.swipeRefresh
+    override fun invoke(): SwipeRefreshLayout = activity.binding.refreshLayout
 }

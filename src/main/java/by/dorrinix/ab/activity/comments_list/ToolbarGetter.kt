@@ -8,5 +8,5 @@ class ToolbarGetter(
     /**
      * Throws ClassCastException if the bound toolbar view is not a Toolbar.
      */
-    override fun invoke(): Toolbar = activity.binding.toolbar.toolbar as Toolbar
+    override fun invoke(): Toolbar = activity.binding.listHolder.toolbar as Toolbar
 }

@@ -93,7 +93,7 @@ class ReviewListingPresenter(
     fun loadMore(refresh: Boolean) {
         loadObserver?.dispose()
         val nextPage = page.copy(currentPosition = page.currentPosition + 1)
-        val request = searchReviews.accountModel.getToken()
+        val request = searchReviews.accountModel.createUserFlow()
             .flatMap { token ->
                 Observable.zip(
                     searchReviews.searchReviewsModule.searchReviews(token as String, options, nextPage),

@@ -59,7 +59,7 @@ class SubscriptionsPresenter(
     fun loadFeatures() {
         val repository = subscriptionRepository
         val features = repository.accountModel
-            .load()
+            .createUserFlow()
             .flatMap(SubscriptionFeaturesLoader(repository, 0))
             .map(SubscriptionFeaturesLoader(repository, 1))
         // The list mapping and error mapping come after observeOn, so they run on the main thread;

@@ -172,7 +172,7 @@ class UserAdvertsPresenter(
     }
 
     fun refreshAdvert(advertId: String) {
-        val observable = advertRepository.accountModel.userObservable()
+        val observable = advertRepository.accountModel.createUserFlow()
             .flatMap(AdvertStatusFunction(advertRepository, advertId, 0))
             .flatMap(ActiveAdvertsFunction(advertRepository, 0))
             .map(AdvertMappingFunction(advertRepository, filters, 0))
@@ -229,7 +229,7 @@ class UserAdvertsPresenter(
     }
 
     fun removeAdvert(advertId: String) {
-        val observable = advertRepository.accountModel.userObservable()
+        val observable = advertRepository.accountModel.createUserFlow()
             .flatMap(AdvertStatusFunction(advertRepository, advertId, 3))
             .flatMap(ActiveAdvertsFunction(advertRepository, 2))
             .map(AdvertMappingFunction(advertRepository, filters, 3))
@@ -306,7 +306,7 @@ class UserAdvertsPresenter(
         if (index > -1) {
             val oldAdvert = adverts[index]
 
-            val advertObservable = advertRepository.accountModel.userObservable()
+            val advertObservable = advertRepository.accountModel.createUserFlow()
                 .flatMap(AdvertStatusFunction(advertRepository, advertId, 2))
                 .map(AdvertMappingFunction(advertRepository, filters, 2))
             // Combines the reloaded advert with its subscription stream through

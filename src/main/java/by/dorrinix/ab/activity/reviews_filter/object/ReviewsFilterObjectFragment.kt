@@ -198,7 +198,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
 
         // The link types of the range pair decide the option kind. ItemLink pairs store a number
         // range and LabeledLink pairs store a preferred range. Any other mix changes nothing.
-        if (pair.first is ItemLink && pair.second is ItemLink) {
+        if (pair.from is ItemLink && pair.till is ItemLink) {
             val filterStore = presenter.filterStore
             val options = HashMap(filterStore.options.options)
             // Text that is not a number gives null, which clears that bound.
@@ -215,7 +215,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
                 max, range.tillText
             )
             filterStore.setOptions(filterStore.options.copy(options = options))
-        } else if (pair.first is LabeledLink && pair.second is LabeledLink) {
+        } else if (pair.from is LabeledLink && pair.till is LabeledLink) {
             val filterStore = presenter.filterStore
             val options = HashMap(filterStore.options.options)
             var range = options[optionKey] as RangePreferredOption? ?: RangePreferredOption(

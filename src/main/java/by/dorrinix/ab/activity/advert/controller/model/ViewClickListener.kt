@@ -135,7 +135,7 @@ class ViewClickListener(
                 if (user != null) {
                     val userId = user.userId
                     if (userId != null && listener != null) {
-                        val profile = ProfileEntity(userId, user.name, user.avatar)
+                        val profile = ProfileEntity(userId, user.name, user.avatar, null, false)
                         val intent = Intent(listener, ProfileActivity::class.java)
                         intent.putExtra("PROFILE", profile)
                         // The cast picks the Serializable overload of putExtra, so the tab extra
@@ -164,7 +164,7 @@ class ViewClickListener(
                     // Without a payload the page defaults to number 0, so page 1 is requested. In
                     // general the next page is asked for, so page number 2 becomes 3.
                     val page = more?.page ?: Page(0, 0, null, 0)
-                    listener.presenter.onShowMoreReviews(reviewStatId, reviewType,
+                    listener.presenter.loadReviews(reviewStatId, reviewType,
                             page.copy(currentPosition = page.currentPosition + 1))
                 }
             }
@@ -183,19 +183,19 @@ class ViewClickListener(
                 val listener = target as OptionListener?
                 val option = payload as OptionEntity
                 if (listener != null) {
-                    listener.controller.listener(option.id)
+                    listener.controller.listener?.invoke(option.id)
                 }
             }
             10 -> {
                 val activity = target as ReviewDetailsActivity
                 val type = payload as SkeletonType
-                val presenter = activity.detailsPresenter
+                val presenter = activity.presenter
 
                 // This dispatches on ordinal position, so reordering SkeletonType changes
                 // which list loads. Ordinals above 2 do nothing.
                 when (type.ordinal) {
                     0 -> presenter.loadAdverts()
-                    1 -> presenter.loadReviews()
+                    1 -> presenter.loadLikeState()
                     2 -> presenter.loadComments()
                 }
             }
