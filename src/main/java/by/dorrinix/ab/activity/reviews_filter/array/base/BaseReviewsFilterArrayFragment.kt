@@ -44,7 +44,7 @@ abstract class BaseReviewsFilterArrayFragment : InjectedFragment(), ReviewsFilte
     final override fun onDestroyView() {
         // Runs before super.onDestroyView so the observer is registered while the view still
         // exists.
-        bottomSheetHandle?.registerObserver()
+        bottomSheetHandle?.register()
         super.onDestroyView()
     }
 

@@ -24,7 +24,7 @@ import advert.items.ObjectSchemaModel
 import advert.items.OrderOptionModel
 import advert.items.SchemaTitleModel
 import app.link.LabeledLink
-import link.RangeLink
+import app.link.ItemLink as RangeLink
 import app.search.model.DependSearchList
 import app.search.model.SimpleTitledItem
 import app.search.model.TitledItem
@@ -143,8 +143,8 @@ internal class ReviewsFilterController(
                     // value: RangeLink uses RangeNumberOption, DependSearchList uses
                     // RangeEnumOption, and LabeledLink uses RangePreferredOption. A mismatch
                     // throws. With no stored option, all four fields stay null.
-                    when (val action = this.schema.value) {
-                        is RangeLink<*> -> {
+                    when (val action = this.schema.from) {
+                        is RangeLink -> {
                             options?.options?.get(key)?.run {
                                 val option: RangeNumberOption = options?.options?.get(key) as RangeNumberOption
                                 // Numeric bounds are passed through NumberFormatter.formatTrimmed

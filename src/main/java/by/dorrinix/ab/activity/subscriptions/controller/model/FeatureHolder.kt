@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.subscriptions.controller.model
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,21 +14,25 @@ import com.google.android.flexbox.JustifyContent
 
 class FeatureHolder : CarAdvertHolder() {
 
-    val featureTitle by itemView<TextView>(R.id.feature_title)
-    val featureImg by itemView<TextView>(R.id.feature_img)
-    val container by itemView<TextView>(R.id.container)
-    val advertLayout by itemView<View>(R.id.advert_layout)
-    val advertView by itemView<View>(R.id.advert_view)
-    val options by itemView<RecyclerView>(R.id.options)
-    val subscriptionRules by itemView<TextView>(R.id.subscription_rules)
-    val subscriptionPrice by itemView<TextView>(R.id.subscription_price)
-    val subscriptionPeriod by itemView<TextView>(R.id.subscription_period)
-    val selectSubscription by itemView<View>(R.id.select_button)
+    val featureTitle by lazyItemView<TextView>(R.id.feature_title)
+    val featureImg by lazyItemView<TextView>(R.id.feature_img)
+    val container by lazyItemView<TextView>(R.id.container)
+    val advertLayout by lazyItemView<View>(R.id.advert_layout)
+    val advertView by lazyItemView<View>(R.id.advert_view)
+    val options by lazyItemView<RecyclerView>(R.id.options)
+    val subscriptionRules by lazyItemView<TextView>(R.id.subscription_rules)
+    val subscriptionPrice by lazyItemView<TextView>(R.id.subscription_price)
+    val subscriptionPeriod by lazyItemView<TextView>(R.id.subscription_period)
+    val selectSubscription by lazyItemView<View>(R.id.select_button)
 
     /**
      * Null until bindView runs, so FeatureModel reaches it only through a safe call.
      */
     var optionsController: OptionsController? = null
+
+    /** The context of the bound view. */
+    val context: Context
+        get() = itemView.context
 
     override fun bindView(itemView: View) {
         super.bindView(itemView)

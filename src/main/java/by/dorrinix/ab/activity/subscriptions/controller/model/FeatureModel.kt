@@ -6,6 +6,7 @@ import app.advert.entity.AdvertEntity
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import by.dorrinix.advert.R
@@ -64,9 +65,9 @@ abstract class FeatureModel : EpoxyModelWithHolder<FeatureHolder>() {
         holder.photosView.layoutParams = params
 
         if (feature != null && feature.featureNameId == AdvertPremiumType.PREMIUM.type) {
-            holder.itemView.setBackgroundColor(holder.context.color(R.color.grey_100))
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.context, R.color.grey_100))
         } else {
-            holder.itemView.setBackgroundColor(holder.context.color(R.color.white_primary))
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.context, R.color.white_primary))
         }
 
         holder.featureTitle.text = feature?.featureName
@@ -83,7 +84,7 @@ abstract class FeatureModel : EpoxyModelWithHolder<FeatureHolder>() {
         holder.container.text = SpannableStringBuilder().apply {
             feature?.featureDetails?.forEach { featureDetail ->
                 append(buildSpannedString {
-                    color(holder.context.color(R.color.feature_dot_color)) {
+                    color(ContextCompat.getColor(holder.context, R.color.feature_dot_color)) {
                         append(holder.context.getString(R.string.dot))
                     }
                     append(' ')
@@ -122,7 +123,7 @@ abstract class FeatureModel : EpoxyModelWithHolder<FeatureHolder>() {
             holder.options.gone()
         }
 
-        HtmlLinkifier.linkifyHtml(holder.subscriptionRules, holder.context.getString(R.string.subscription_rules), false, linkClick = LinkClickLambda(holder))
+        HtmlLinkifier.linkify(holder.subscriptionRules, holder.context.getString(R.string.subscription_rules), false, LinkClickLambda(holder))
 
         holder.subscriptionRules.movementMethod = LinkMovementMethod.getInstance()
 
@@ -142,8 +143,8 @@ abstract class FeatureModel : EpoxyModelWithHolder<FeatureHolder>() {
         holder.subscriptionPrice.text = feature?.featurePrice
 
         // A missing period is formatted as zero days.
-        holder.subscriptionPeriod.text = PluralFormatter.formatPluralWithDefaults(holder.context, feature?.featurePeriod
-                ?: 0, R.string.days_one, R.string.days_two, R.string.days_five)
+        holder.subscriptionPeriod.text = PluralFormatter.formatPlural(holder.context, feature?.featurePeriod
+                ?: 0, R.string.days_one, R.string.days_two, R.string.days_five, 0, null)
 
         holder.selectSubscription.setOnClickListener(SubscribeClickListener(selectedMarks, feature, listener, subscriptionEntity, advertEntity))
     }

@@ -8,5 +8,5 @@ import by.dorrinix.ui.base.BaseViewHolder
  * Holds only the sticker text view from the item layout.
  */
 class StickerHolder : BaseViewHolder() {
-    val sticker by itemView<TextView>(R.id.sticker)
+    val sticker by lazyItemView<TextView>(R.id.sticker)
 }
