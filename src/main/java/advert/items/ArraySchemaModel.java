@@ -195,4 +195,59 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
             com.bumptech.glide.c_2.u(holder.getItemView());
         }
     }
+
+    // The attribute setters and id, as Epoxy generates them for the controllers' builder calls.
+    public final ArraySchemaModel title(String title) {
+        p();
+        this.title = title;
+        return this;
+    }
+
+    public final ArraySchemaModel optionKey(String optionKey) {
+        p();
+        this.optionKey = optionKey;
+        return this;
+    }
+
+    public final ArraySchemaModel listener(ArraySchemaListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final ArraySchemaModel values(List values) {
+        p();
+        this.values = values;
+        return this;
+    }
+
+    public final ArraySchemaModel enable(boolean enable) {
+        p();
+        this.enable = enable;
+        return this;
+    }
+
+    public final ArraySchemaModel index(int index) {
+        p();
+        this.index = index;
+        return this;
+    }
+
+    public final ArraySchemaModel positionIndex(int positionIndex) {
+        p();
+        this.positionIndex = positionIndex;
+        return this;
+    }
+
+    public final ArraySchemaModel setLowerCase(boolean setLowerCase) {
+        p();
+        this.setLowerCase = setLowerCase;
+        return this;
+    }
+
+    @Override
+    public final ArraySchemaModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

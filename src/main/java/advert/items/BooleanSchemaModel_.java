@@ -36,4 +36,10 @@ public final class BooleanSchemaModel_ extends BooleanSchemaModel {
     super.id(id);
     return this;
   }
+
+  public final BooleanSchemaModel_ setExtra(boolean setExtra) {
+    p();
+    this.setExtra = setExtra;
+    return this;
+  }
 }

@@ -194,4 +194,35 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
         // above.
         holder.getItemView().setOnClickListener(new MapOptionClickListener(listenerValue, optionKeyValue, 1));
     }
+
+    // The attribute setters and id, as Epoxy generates them for the controllers' builder calls.
+    public final MapSchemaModel title(String title) {
+        p();
+        this.title = title;
+        return this;
+    }
+
+    public final MapSchemaModel optionKey(String optionKey) {
+        p();
+        this.optionKey = optionKey;
+        return this;
+    }
+
+    public final MapSchemaModel listener(MapSchemaListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final MapSchemaModel values(Map values) {
+        p();
+        this.values = values;
+        return this;
+    }
+
+    @Override
+    public final MapSchemaModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -249,4 +249,59 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
         )
                 .setOnClickListener(new ObjectOptionClickListener(listenerValue, optionKeyValue, 1));
     }
+
+    // The attribute setters and id, as Epoxy generates them for the controllers' builder calls.
+    public final ObjectSchemaModel title(String title) {
+        p();
+        this.title = title;
+        return this;
+    }
+
+    public final ObjectSchemaModel optionKey(String optionKey) {
+        p();
+        this.optionKey = optionKey;
+        return this;
+    }
+
+    public final ObjectSchemaModel listener(FilterStore listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final ObjectSchemaModel from(String from) {
+        p();
+        this.from = from;
+        return this;
+    }
+
+    public final ObjectSchemaModel fromKey(String fromKey) {
+        p();
+        this.fromText = fromKey;
+        return this;
+    }
+
+    public final ObjectSchemaModel till(String till) {
+        p();
+        this.till = till;
+        return this;
+    }
+
+    public final ObjectSchemaModel tillKey(String tillKey) {
+        p();
+        this.tillText = tillKey;
+        return this;
+    }
+
+    public final ObjectSchemaModel unit(String unit) {
+        p();
+        this.unit = unit;
+        return this;
+    }
+
+    @Override
+    public final ObjectSchemaModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

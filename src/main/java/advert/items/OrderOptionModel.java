@@ -162,4 +162,23 @@ public final class OrderOptionModel
 
         holder.getItemView().setOnClickListener(new ClickDispatcher(listener, 23));
     }
+
+    // The attribute setters and id, as Epoxy generates them for the controllers' builder calls.
+    public final OrderOptionModel order(OrderOption order) {
+        p();
+        this.order = order;
+        return this;
+    }
+
+    public final OrderOptionModel listener(ClickListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public final OrderOptionModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -107,4 +107,17 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
     public final BaseViewHolder v() {
         return new TitleHeaderView();
     }
+
+    // The attribute setters and id, as Epoxy generates them for the controllers' builder calls.
+    public final SchemaTitleModel title(String title) {
+        p();
+        this.title = title;
+        return this;
+    }
+
+    @Override
+    public final SchemaTitleModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

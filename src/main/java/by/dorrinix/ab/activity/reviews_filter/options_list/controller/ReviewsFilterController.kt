@@ -18,7 +18,7 @@ import app.options.TitleOption
 import format.NumberFormatter
 import app.advert.holders.AdvertHolderContract
 import advert.items.ArraySchemaModel
-import advert.items.BooleanSchemaModel
+import advert.items.BooleanSchemaModel_
 import advert.items.MapSchemaModel
 import advert.items.ObjectSchemaModel
 import advert.items.OrderOptionModel
@@ -200,7 +200,7 @@ internal class ReviewsFilterController(
                                 ) as SizedProgressDrawable
                             ).size
                         }
-                    BooleanSchemaModel()
+                    BooleanSchemaModel_()
                         .id("boolean $key")
                         .title(this.title)
                         .selected(options?.options?.containsKey(key) == true)

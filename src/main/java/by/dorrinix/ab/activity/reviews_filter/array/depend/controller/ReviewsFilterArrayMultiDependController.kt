@@ -66,8 +66,8 @@ class ReviewsFilterArrayMultiDependController: EpoxyController() {
                     .title(title)
                     .selected(isSelected)
                     .count(counts[id] ?: 0)
-                    .listener {
-                        notifyChange(id, it)
+                    .listener { _, _, checked, _ ->
+                        notifyChange(id, checked)
                     }
                     .addTo(this@ReviewsFilterArrayMultiDependController)
             }
