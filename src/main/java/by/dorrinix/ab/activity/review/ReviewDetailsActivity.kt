@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.io.Serializable
 import app.mvp.LifecycleEvent as PresenterEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import mappers.OptionsMapper
+import mapping.ReviewOptionsMapper as OptionsMapper
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
 import common.ResultUtils
@@ -293,7 +293,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val presenter = presenter
         val reviewId = presenter.reviewId
         val repository = presenter.ratingsRepository
-        val mapped = repository.tokenProvider.token()
+        val mapped = repository.accountModel.createUserFlow()
             .flatMap(ReviewStatusFunction(repository, reviewId, 1))
             .map(ReviewMapFunction(repository, 2))
             .map(ReviewResponseMapper.reviewDataFetchMapper)
@@ -449,7 +449,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val options = presenter.advertsOptions
         // The filter is updated before the adverts screen opens so that screen reads the new
         // options.
-        presenter.advertsFilter.update(options, false)
+        presenter.localStorage.setFilters(options, false)
         presenter.viewState.showAdverts()
     }
 
@@ -457,8 +457,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val presenter = presenter
         val options = presenter.advertsOptions
         // Advert options are converted to review options before the listing filter is updated.
-        val reviewsOptions = OptionsMapper.toReviewsOptions(options)
-        presenter.reviewsFilter.update(reviewsOptions)
+        val reviewsOptions = OptionsMapper.toReviewOptions(options)
+        presenter.preferencesStorage.setOptions(reviewsOptions)
         presenter.viewState.openReviews()
     }
 
@@ -475,12 +475,12 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     override fun onReviewDeleted(entity: ReviewEntity) {
         // Rating details are rebuilt from the deleted review's entity for the next screen.
         val ratingEntity = RatingDetailsEntity(
-            entity.averageRating,
-            entity.reviewsCount,
-            entity.ratingStats,
-            entity.manufacturerName,
-            entity.modelName,
-            entity.generationName
+            entity.title,
+            entity.carTitle,
+            entity.rating,
+            entity.ratings,
+            entity.advantages,
+            entity.limitations
         )
         startActivity(Intent(this, RatingDetailsActivity::class.java).apply {
             putExtra("RatingDetailsActivity.EXTRAS_RATING_DETAILS", ratingEntity)

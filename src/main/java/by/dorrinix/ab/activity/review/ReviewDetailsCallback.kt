@@ -254,12 +254,12 @@ class ReviewDetailsCallback(
                         } ?: Dictionary("", null)
 
                         val advertsCar = AdvertsOptionCar(
-                                generation = reviewGeneration,
-                                manufacturer = advertsCarDictionary,
-                                model = presenter.reviewData.model
+                                null,
+                                advertsCarDictionary,
+                                presenter.reviewData.model, reviewGeneration
                         )
 
-                        val advertsLocation = AdvertsOptionLocation()
+                        val advertsLocation = AdvertsOptionLocation(null, null, null)
                         val advertsOrder = AdvertsOrder(null, null)
                         val advertsPrice = AdvertsOptionPrice()
                         val advertsMileage = AdvertsOptionRange()
@@ -268,14 +268,14 @@ class ReviewDetailsCallback(
 
                         // Empty filter with only the reviewed car selected
                         presenter.advertsOptions = AdvertsOptions(
-                                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+                                listOf(advertsCar), emptyList(), emptyList(), emptyList(), emptyList(),
                                 false, false,
                                 emptyList(), emptyList(), emptyList(),
                                 advertsLocation,
                                 false, false, false, false, false,
                                 advertsOrder, advertsPrice, advertsMileage, advertsYear, engineVolume,
                                 emptyMap(), emptyMap()
-                        ).copy(listOf(advertsCar))
+                        )
 
                         // advertsOptions is assigned above, before these three loads are started.
                         presenter.loadAdverts()
@@ -308,7 +308,7 @@ class ReviewDetailsCallback(
                         // The session releaser gets the new stats and the current session state
                         // before the stats screen opens.
                         presenter.sessionReleaser.primary = presenter.reviewsStats
-                        presenter.sessionReleaser.secondary = presenter.sessionState
+                        presenter.sessionReleaser.secondary = presenter.advertsOptionCar
 
                         presenter.viewState.showReviewStatsScreen()
                     }

@@ -125,7 +125,7 @@ class ReviewDetailsPresenter(
         // Copies reviewId into a local value so the request uses the value read at this moment,
         // which may be null.
         val reviewId = reviewId
-        val mapped = likesRepository.session.getToken()
+        val mapped = likesRepository.accountModel.createUserFlow()
             .flatMap(androidx.compose.runtime.snapshots.m0_2(likesRepository, reviewId, 7))
             .map(ReviewListFunction(likesRepository, 0))
             .map(ReviewResponseMapper.marksListFetchMapper)
@@ -142,7 +142,7 @@ class ReviewDetailsPresenter(
         reviewId?.let { reviewId ->
             viewState.showState()
             val repository = reviewCommentRepository
-            val delayed = repository.session.getToken()
+            val delayed = repository.accountModel.createUserFlow()
                 .flatMap(ReviewInfoLoader(repository, reviewId))
                 .map(androidx.compose.animation.core.h1_2(repository, 9))
                 .delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
@@ -175,7 +175,7 @@ class ReviewDetailsPresenter(
                 viewState.showLogin()
             } else if (pendingVoteObserver?.isDisposed() != false) {
                 val repository = impressionRepository
-                val mapped = repository.session.getAuthorizedToken()
+                val mapped = repository.portalAccountModule.loginFlow()
                     .flatMap(ReviewActionFunction(repository, reviewId, impression, 1))
                     .map(ReviewResponseMapper.reviewMarksFetchMapper)
                 val handled = m0_2(mapped, ReviewResponseMapper.reviewMarksFetchMapperAlt, 3)

@@ -33,7 +33,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
     @InjectPresenter
     lateinit var presenter: ReviewsFilterObjectPresenter
 
-    private val binding by lazy { EquipmentChoiceBinding.inflate(layoutInflater) }
+    val binding by lazy { EquipmentChoiceBinding.inflate(layoutInflater) }
     private val recyclerView by lazy { binding.rootRecyclerView }
     private val placeholderView by lazy { binding.root }
 
@@ -223,7 +223,7 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
                 fromText,
                 null,
                 tillText,
-                HashMap()
+                HashMap<Any, Any>()
             )
             // Null or non-numeric bounds become 0 for the checks below. For example, "12.7"
             // becomes 12.
@@ -231,32 +231,31 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
             val max = getMinOrMax(till.toDoubleOrNull())
             // With no stored preferred entries, only from and till are updated.
             if (range.preferred.isNotEmpty()) {
-                val isEqualsMin = preferred.any { it.range.min().toInt() == min }
-                val isEqualsMax = preferred.any { it.range.max().toInt() == max }
+                val isEqualsMin = preferred.any { (it.schemaRange.first as Number).toInt() == min }
+                val isEqualsMax = preferred.any { (it.schemaRange.second as Number).toInt() == max }
 
                 // If both bounds or neither match edges of the given preferred items, stored
                 // entries outside [min, max] are dropped and from/till stay unchanged. With min 2
                 // and max 10, an entry spanning 3–8 stays and one spanning 1–5 goes. If only one
                 // bound matches, the typed bounds replace the range and preferred is cleared.
                 if (isEqualsMin == isEqualsMax) {
-                    val preferredTemp = HashMap(range.preferred)
+                    val preferredTemp = HashMap<Any?, Any?>(range.preferred)
                     preferredTemp.entries.removeAll {
-                        it.value.range.min().toInt() < min || it.value.range.max().toInt() > max
+                        ((it.value as PreferredSchemaItem).schemaRange.first as Number).toInt() < min || ((it.value as PreferredSchemaItem).schemaRange.second as Number).toInt() > max
                     }
-                    range = range.copy(
-                        preferred = preferredTemp
+                    range = RangePreferredOption(
+                        range.from, range.fromText, range.till, range.tillText, preferredTemp
                     )
                 } else {
-                    range = range.copy(
-                        from = from.toDoubleOrNull(),
-                        till = till.toDoubleOrNull(),
-                        preferred = emptyMap()
+                    range = RangePreferredOption(
+                        from.toDoubleOrNull(), range.fromText, till.toDoubleOrNull(), range.tillText,
+                        emptyMap<Any, Any>()
                     )
                 }
             } else {
-                range = range.copy(
-                    from = from.toDoubleOrNull(),
-                    till = till.toDoubleOrNull()
+                range = RangePreferredOption(
+                    from.toDoubleOrNull(), range.fromText, till.toDoubleOrNull(), range.tillText,
+                    range.preferred
                 )
             }
 
@@ -264,6 +263,23 @@ class ReviewsFilterObjectFragment : InjectedFragment(), ReviewsFilterView, Numbe
             filterStore.setOptions(filterStore.options.copy(options = options))
         }
 
+    }
+
+    /**
+     * A preferred range was checked or unchecked: it joins or leaves the stored option's preferred
+     * ranges, keyed by its own key; the typed bounds stay.
+     */
+    override fun onNumberRangePreferredChanged(optionKey: String, isInteger: Boolean, checked: Boolean) {
+        val controller = rangeController as? ReviewsFilterPreferredRangeController ?: return
+        val item = controller.preferred.find { it.schemaKey == optionKey } ?: return
+        val filterStore = presenter.filterStore
+        val options = HashMap(filterStore.options.options)
+        val range = options[presenter.optionKey] as RangePreferredOption?
+            ?: RangePreferredOption(null, "", null, "", HashMap<Any, Any>())
+        val preferred = HashMap<Any?, Any?>(range.preferred)
+        if (checked) preferred[optionKey] = item else preferred.remove(optionKey)
+        options[presenter.optionKey] = RangePreferredOption(range.from, range.fromText, range.till, range.tillText, preferred)
+        filterStore.setOptions(filterStore.options.copy(options = options))
     }
 
     /**

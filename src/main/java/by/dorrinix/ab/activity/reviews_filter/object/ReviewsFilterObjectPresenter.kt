@@ -124,7 +124,7 @@ class ReviewsFilterObjectPresenter(
                     val range = if (filter.options.options[optionKey] != null) {
                         filter.options.options[optionKey] as RangePreferredOption
                     } else {
-                        RangePreferredOption(null, "", null, "", HashMap())
+                        RangePreferredOption(null, "", null, "", HashMap<Any, Any>())
                     }
                     val counts = getCounts()
                     // Integer input is enabled only when both ends carry the "integer" label.

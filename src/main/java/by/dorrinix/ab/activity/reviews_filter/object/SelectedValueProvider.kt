@@ -9,6 +9,6 @@ class SelectedValueProvider(private val fragment: ReviewsFilterObjectFragment) :
 
     override fun invoke(): RecyclerView {
         // Returns the root list from the fragment layout binding.
-        return fragment.binding.value.rootRecyclerView
+        return fragment.binding.rootRecyclerView
     }
 }

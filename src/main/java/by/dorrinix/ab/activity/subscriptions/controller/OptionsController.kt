@@ -15,7 +15,7 @@ class OptionsController : EpoxyController() {
 
     private val options: MutableList<OptionEntity> = mutableListOf()
     private val selectedOptions: MutableList<SelectedOptionEntity> = mutableListOf()
-    var listener: Function1<String, Unit>? = null
+    var listener: ((String) -> Unit)? = null
 
     /**
      * Replaces both lists wholesale and schedules a rebuild. Later changes to the caller's lists
@@ -24,7 +24,7 @@ class OptionsController : EpoxyController() {
     fun setOptions(
         featureOptions: List<OptionEntity>,
         featureSelectedOptions: List<SelectedOptionEntity>,
-        listener: Function1<String, Unit>
+        listener: (String) -> Unit
     ) {
         this.options.clear()
         this.options += featureOptions

@@ -115,7 +115,7 @@ internal class ReviewsFilterController(
                         ((
                             if (options?.options?.get(key) == null) {
                                 // An empty map stands for no selected values.
-                                LinkedHashMap()
+                                LinkedHashMap<Any?, Any?>()
                             } else {
                                 (
                                         options?.options?.get(
