@@ -6,12 +6,12 @@ import java.util.Objects;
 
 public final class EquipmentEntity {
     public final String header;
-    public final List equipment;
+    public final List<EquipmentSection> equipment;
 
     /**
      * Stores the given list itself, so later changes to it show through equals and hashCode.
      */
-    public EquipmentEntity(String header, ArrayList equipment) {
+    public EquipmentEntity(String header, List<EquipmentSection> equipment) {
         super();
         this.header = header;
         this.equipment = equipment;

@@ -53,7 +53,7 @@ public final class EquipmentSection {
     public int hashCode() {
         // Dereferences id and value, so both must be non-null; position is added last, so sections
         // differing only by position hash one apart.
-        return (this.value.hashCode() + by.dorrinix.ab.activity.advert.controller.model.HashCodes.add(this.title, this.id.hashCode() * 31, 31)) * 31 + this.position;
+        return (this.value.hashCode() + by.dorrinix.ab.activity.advert.controller.model.ToStringHelper.addHash(this.title, this.id.hashCode() * 31, 31)) * 31 + this.position;
     }
 
     @Override

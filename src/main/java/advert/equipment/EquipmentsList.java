@@ -7,12 +7,12 @@ import java.util.Objects;
  * Equality and hash depend only on the list contents; hashCode requires a non-null list.
  */
 public final class EquipmentsList {
-    public final List equipmentList;
+    public final List<EquipmentEntity> equipmentList;
 
     /**
      * Keeps the caller's list, so later changes to it alter equality.
      */
-    public EquipmentsList(List list) {
+    public EquipmentsList(List<EquipmentEntity> list) {
         super();
         this.equipmentList = list;
     }

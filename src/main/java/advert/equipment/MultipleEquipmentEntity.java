@@ -13,10 +13,10 @@ import java.util.Objects;
  * Equality and hash follow the list alone; value() hands out the stored list itself.
  */
 public final class MultipleEquipmentEntity implements EquipmentListValue, Parcelable {
-    public final List equipmentList;
+    public final List<Dictionary> equipmentList;
     public static final Creator<MultipleEquipmentEntity> CREATOR = new android.support.v4.media.a_2(23);
 
-    public MultipleEquipmentEntity(ArrayList arrayList) {
+    public MultipleEquipmentEntity(List<Dictionary> arrayList) {
         super();
         this.equipmentList = arrayList;
     }

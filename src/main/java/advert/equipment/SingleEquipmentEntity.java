@@ -12,10 +12,10 @@ import java.util.Objects;
  * Equality and hash follow the list alone; value() returns the stored list, not a copy.
  */
 public final class SingleEquipmentEntity implements EquipmentListValue, Parcelable {
-    public final List equipmentList;
+    public final List<Dictionary> equipmentList;
     public static final Creator<SingleEquipmentEntity> CREATOR = new android.support.v4.media.a_2(24);
 
-    public SingleEquipmentEntity(List list) {
+    public SingleEquipmentEntity(List<Dictionary> list) {
         super();
         this.equipmentList = list;
     }

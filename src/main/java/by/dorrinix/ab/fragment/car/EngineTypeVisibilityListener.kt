@@ -22,17 +22,17 @@ class EngineTypeVisibilityListener(
                 kotlin.text.r_2.N("electric", engineType) -> {
                     fragment.engineCapacityLayout.isVisible = false
                     fragment.powerContainer.isVisible = false
-                    fragment.batteryCapacitySection.isVisible = false
+                    fragment.gasLayout.isVisible = false
                 }
                 kotlin.text.r_2.N("diesel", engineType) -> {
                     fragment.engineCapacityLayout.isVisible = true
                     fragment.powerContainer.isVisible = true
-                    fragment.batteryCapacitySection.isVisible = false
+                    fragment.gasLayout.isVisible = false
                 }
                 else -> {
                     fragment.engineCapacityLayout.isVisible = true
                     fragment.powerContainer.isVisible = true
-                    fragment.batteryCapacitySection.isVisible = true
+                    fragment.gasLayout.isVisible = true
                 }
             }
 

@@ -339,7 +339,7 @@ class PresenterFieldBinder : PresenterField<Any> {
 
         17 -> {
             val view = o as ChatActivity
-            val auth = view.auth.value as OnlinerAccountManager
+            val auth = view.accountManager.value as OnlinerAccountManager
             val chatController = ChatController.getBackend()
             // Each chat presenter gets its own scheduler provider.
             val provider = SchedulerProvider()

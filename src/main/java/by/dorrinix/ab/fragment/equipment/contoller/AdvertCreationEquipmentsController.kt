@@ -15,7 +15,7 @@ import app.equipment.EquipmentMultiple
 import app.equipment.EquipmentMultipleModel
 import app.equipment.EquipmentSingle
 import app.equipment.EquipmentSingleModel
-import app.equipment.HeaderModel
+import app.equipment.HeaderModel_
 
 /**
  * Renders equipment sections as Epoxy models. Each equipment's state is looked up in the
@@ -36,7 +36,7 @@ class AdvertCreationEquipmentsController : EpoxyController() {
 
             // The header text doubles as the model id, so section headers must be distinct within
             // one build.
-            HeaderModel()
+            HeaderModel_()
                 .id(section.header)
                 .title(section.header)
                 .addTo(this)
@@ -44,20 +44,19 @@ class AdvertCreationEquipmentsController : EpoxyController() {
             for (equipment in section.equipment){
                 when (val value = equipment.value) {
                     is NamedEquipment -> {
-                        // Checked only means a selection exists for this id. Checking forwards
-                        // onCheckedChanged and unchecking forwards onRemove.
+                        // Checked only means a selection exists for this id. Checking and
+                        // unchecking both forward onCheckChanged with the new state.
                         EquipmentBooleanModel()
-                            .id(equipment.id)
-                            .data(
+                            .apply { id(equipment.id) }
+                            .equipmentBoolean(
                                 EquipmentBoolean2(
-                                    id = equipment.id,
-                                    title = equipment.title,
+                                    equipment.id,
+                                    equipment.title,
                                     selectedEquipments[equipment.id] != null
                                 )
                             )
                             .listener { id, title, isChecked ->
-                                if (isChecked) listener?.onCheckedChanged(id, title)
-                                else listener?.onRemove(id, title)
+                                listener?.onCheckChanged(id, title, isChecked)
                             }
                             .addTo(this)
                     }
@@ -66,35 +65,35 @@ class AdvertCreationEquipmentsController : EpoxyController() {
                         // differently typed selection gives null, which shows nothing selected.
                         val dictionary = (selectedEquipments[equipment.id] as? SingleEquipmentEntity)?.equipmentList?.firstOrNull()
                         EquipmentSingleModel()
-                            .id(equipment.id)
-                            .data(
+                            .apply { id(equipment.id) }
+                            .apply { equipmentSingle =
                                 EquipmentSingle(
-                                    id = equipment.id,
-                                    title = equipment.title,
-                                    equipmentList = value.equipmentList,
-                                    selectedDictionary = dictionary
+                                    equipment.id,
+                                    equipment.title,
+                                    value.equipmentList,
+                                    dictionary
                                 )
-                            )
-                            .listener(ControllerListenerForwarder(this))
+                            }
+                            .apply { listener = ControllerListenerForwarder(this@AdvertCreationEquipmentsController) }
                             .addTo(this)
                     }
                     is MultipleEquipmentEntity -> {
                         // Starts empty, so a missing or differently typed selection shows no
                         // chosen entries.
-                        val dictionaries = mutableListOf<Dictionary>()
+                        val dictionaries = ArrayList<Dictionary>()
                         if (selectedEquipments[equipment.id] is MultipleEquipmentEntity)
                             dictionaries.addAll((selectedEquipments[equipment.id] as MultipleEquipmentEntity).equipmentList)
                         EquipmentMultipleModel()
-                            .id(equipment.id)
-                            .data(
+                            .apply { id(equipment.id) }
+                            .apply { equipmentMultiple =
                                 EquipmentMultiple(
-                                    id = equipment.id,
-                                    title = equipment.title,
-                                    equipmentList = value.equipmentList,
-                                    selectedEquipmentList = dictionaries
+                                    equipment.id,
+                                    equipment.title,
+                                    value.equipmentList,
+                                    dictionaries
                                 )
-                            )
-                            .listener(ControllerListenerForwarder(this))
+                            }
+                            .apply { listener = ControllerListenerForwarder(this@AdvertCreationEquipmentsController) }
                             .addTo(this)
                     }
                     else -> {
