@@ -11,7 +11,7 @@ class `AdvertsOptionsEquipmentFragment$$PresentersBinder`: PresenterBinder<Adver
         val list = ArrayList<PresenterField<in AdvertsOptionsEquipmentFragment>>(1)
         // There is one presenter field. The typed null only selects the EquipmentFilterMarker
         // type.
-        list.add(PresenterFieldBinder<AdvertsOptionsEquipmentFragment>(null as EquipmentFilterMarker?))
+        list.add(PresenterFieldBinder(null as EquipmentFilterMarker?))
         return list
     }
 }

@@ -26,14 +26,14 @@ import advert.equipment.NamedEquipment
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
 import app.advert.options2.OptionsListener
+import equipmentlisteners.EquipmentsListener
 import navigation.ActivityRouter
-import viewutils.display
 
 /**
  * Equipment filter screen. Every edit goes through the presenter's OptionsStore and then pushes
  * the full selection map back to the view.
  */
-class AdvertsOptionsEquipmentFragment: InjectedFragment(), EquipmentFilterView, TitledItem, OptionsListener {
+class AdvertsOptionsEquipmentFragment: InjectedFragment(), EquipmentFilterView, TitledItem, OptionsListener, EquipmentsListener {
     lateinit var binding: AdvertsOptionsEquipmentBinding
 
     lateinit var animator: ViewAnimator
@@ -88,17 +88,17 @@ class AdvertsOptionsEquipmentFragment: InjectedFragment(), EquipmentFilterView, 
 
     override fun showEmptyState() {
         // Shows the progress view while equipments load.
-        animator.display().show(progress)
+        animator.displayedChild = animator.indexOfChild(progress)
     }
 
     override fun showError(error: Throwable) {
-        animator.display().show(errorContainer)
+        animator.displayedChild = animator.indexOfChild(errorContainer)
         ErrorHandler.showError(this, error)
     }
 
     override fun showFilter(equipments: EquipmentsList, selectedEquipments: Map<String, FilterValue>) {
         // Reveals the list, then replaces both the sections and the selections.
-        animator.display().show(recycler)
+        animator.displayedChild = animator.indexOfChild(recycler)
         controller.setEquipments(equipments.equipmentList, selectedEquipments)
     }
 

@@ -20,6 +20,7 @@ import databinding.FragmentEquipmentsBinding
 import app.equipment.section.EquipmentsListener
 import app.equipment.section.SectionHeaderItemDecoration
 import advert.equipment.EquipmentsList
+import advert.equipment.FilterValue
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import views.ViewFinder
@@ -84,7 +85,7 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
         retryButton.setOnClickListener(EquipmentClickListener(this, 1))
     }
 
-    override fun showEquipments(equipments: EquipmentsList, chosenEquipments: Map<String, Any>) {
+    override fun showEquipments(equipments: EquipmentsList, chosenEquipments: Map<String, FilterValue>) {
         ViewFinder.animatorSwitcher(R.id.animator, this)
             .showChild(R.id.content)
         controller.setEquipments(equipments.equipmentList, chosenEquipments)
@@ -106,7 +107,7 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
         }
     }
 
-    override fun updateChosenEquipments(chosenEquipments: Map<String, Any>) {
+    override fun updateChosenEquipments(chosenEquipments: Map<String, FilterValue>) {
         controller.updateChosenEquipments(chosenEquipments)
     }
 
@@ -119,8 +120,8 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
     }
 
     override fun onMultipleChanged(
-        id: String, label: String?, equipmentList: List<NamedEquipment>,
-        selectedEquipmentList: List<NamedEquipment>
+        id: String, label: String?, equipmentList: List<*>,
+        selectedEquipmentList: List<*>
     ) {
         presenter.selectMultiple(id, label, equipmentList, selectedEquipmentList)
     }

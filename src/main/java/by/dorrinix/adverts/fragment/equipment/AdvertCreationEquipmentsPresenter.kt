@@ -5,7 +5,8 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import app.reviews.EquipmentDictionaryFactory
-import equipmentmodel.BooleanEquipmentEntity
+import advert.equipment.FilterValue
+import advert.equipment.NamedEquipment
 import advert.equipment.MultipleEquipmentEntity
 import advert.equipment.SingleEquipmentEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -43,8 +44,8 @@ class AdvertCreationEquipmentsPresenter(
                     .dictionaries.equipment,
                 FilterClickListener(equipmentRepository, 2)
             )
-            .map(EquipmentFunction.MAPPER)
-            .onErrorReturn(EquipmentFunction.ERROR_MAPPER)
+            .map(EquipmentFunction.ZERO)
+            .onErrorReturn(EquipmentFunction.ONE)
             .defaultIfEmpty(NetworkClientCallable.instance)
             .let { RxUtils.applySchedulers(schedulerProvider, it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -61,13 +62,13 @@ class AdvertCreationEquipmentsPresenter(
         // No label means nothing is pending, so a stray result does nothing.
         val label = chosenState.label ?: return
         val extras = chosenState.extras
-        val equipments = chosenEquipments.equipments
+        val equipments = chosenEquipments.map as HashMap<String, FilterValue>
 
         if (extras.isEmpty()) {
             equipments.remove(label)
         } else {
             // A copy is stored, because extras is cleared just below.
-            equipments[label] = MultipleEquipmentEntity(ArrayList(extras))
+            equipments[label] = MultipleEquipmentEntity(extras.filterIsInstance<Dictionary>())
         }
 
         // Reset so a later result without a new selectMultiple leaves the map unchanged.
@@ -79,7 +80,7 @@ class AdvertCreationEquipmentsPresenter(
     }
 
     fun selectSingle(id: String, equipment: Dictionary?) {
-        val equipments = chosenEquipments.equipments
+        val equipments = chosenEquipments.map as HashMap<String, FilterValue>
 
         if (equipment == null) {
             equipments.remove(id)
@@ -90,11 +91,11 @@ class AdvertCreationEquipmentsPresenter(
     }
 
     fun selectBoolean(id: String, value: String?, isChecked: Boolean) {
-        val equipments = chosenEquipments.equipments
+        val equipments = chosenEquipments.map as HashMap<String, FilterValue>
 
         if (isChecked) {
             // A null label is stored as an empty string.
-            equipments[id] = BooleanEquipmentEntity(value ?: "")
+            equipments[id] = NamedEquipment(value ?: "")
         } else {
             equipments.remove(id)
         }
@@ -104,7 +105,7 @@ class AdvertCreationEquipmentsPresenter(
 
     fun selectMultiple(
         id: String, label: String?,
-        equipment: List<NamedEquipment>, extras: List<NamedEquipment>
+        equipment: List<*>, extras: List<*>
     ) {
         // Staged only. applySelection commits it when the chooser returns OK.
         chosenState.label = id

@@ -1,16 +1,16 @@
 package by.dorrinix.adverts.fragment.equipment
 
-import android.view.View
+import android.widget.Button
 
 // Supplies the retry button of the fragment's error layout.
 class EquipmentsViewProvider(
         private val fragment: AdvertCreationEquipmentsFragment
-) : Function0<View?> {
+) : Function0<Button> {
     /**
      * Resolved on every call rather than cached, so it always reaches the fragment's current
      * binding.
      */
-    override fun invoke(): View? {
+    override fun invoke(): Button {
         return fragment.binding.error.retryBtn
     }
 }

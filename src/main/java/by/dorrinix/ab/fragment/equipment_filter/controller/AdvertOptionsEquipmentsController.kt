@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 import equipmentlisteners.EquipmentsListener
 import app.equipment.EquipmentBoolean2
 import app.equipment.EquipmentBooleanModel
-import app.equipment.HeaderModel
+import app.equipment.HeaderModel_
 import advert.equipment.EquipmentEntity
 import advert.equipment.FilterValue
 import advert.equipment.MultipleEquipmentEntity
@@ -32,9 +32,9 @@ class AdvertOptionsEquipmentsController : EpoxyController() {
 
     override fun buildModels() {
         equipments.forEach { entity ->
-            HeaderModel()
+            HeaderModel_()
                 .id(entity.header)
-                .setTitle(entity.header)
+                .title(entity.header)
                 .also(::add)
 
             entity.equipment.forEach { equipment ->
@@ -44,19 +44,15 @@ class AdvertOptionsEquipmentsController : EpoxyController() {
                     val title: String = equipment.title
                     val id: String = equipment.id
                     EquipmentBooleanModel()
-                        .id(id)
-                        .setEquipmentBoolean(
+                        .apply { id(id) }
+                        .equipmentBoolean(
                             EquipmentBoolean2(
                                 id,
                                 title,
                                 selectedEquipments[id] != null
                             )
                         )
-                        .setListener {
-                            // Only the id is reported. The new state comes back through
-                            // updateChosenEquipments.
-                            listener?.onSwitcherSelectChange(id)
-                        }
+                        .listener(listener)
                         .also(::add)
                 } else if (equipmentValue is SingleEquipmentEntity) {
                     val selected = selectedEquipments[equipment.id]
@@ -69,22 +65,20 @@ class AdvertOptionsEquipmentsController : EpoxyController() {
                     val title: String = equipment.title
                     val id: String = equipment.id
                     OptionsSingleModel()
-                        .id(id)
-                        .setOption(
+                        .apply { id(id) }
+                        .apply { optionSingle =
                             OptionSingle(
                                 id,
                                 title,
                                 equipmentValue.equipmentList,
                                 selectedItem
                             )
-                        )
-                        .setListener {
-                            listener?.onSingleOptionSelect(id)
                         }
+                        .apply { listener = this@AdvertOptionsEquipmentsController.listener }
                         .also(::add)
                 } else if (equipmentValue is MultipleEquipmentEntity) {
                     val selected = selectedEquipments[equipment.id]
-                    var selectedItems = mutableListOf<Dictionary>()
+                    var selectedItems = ArrayList<Dictionary>()
                     // A stored value of another type leaves the row with an empty selection.
                     if (selected is MultipleEquipmentEntity) {
                         selectedItems.addAll(selected.equipmentList)
@@ -92,18 +86,16 @@ class AdvertOptionsEquipmentsController : EpoxyController() {
                     val title: String = equipment.title
                     val id: String = equipment.id
                     OptionsMultipleModel()
-                        .id(id)
-                        .setOption(
+                        .apply { id(id) }
+                        .apply { optionMultiple =
                             OptionMultiple(
                                 id,
                                 title,
                                 equipmentValue.equipmentList,
                                 selectedItems
                             )
-                        )
-                        .setListener {
-                            listener?.onMultipleOptionSelect(id)
                         }
+                        .apply { listener = this@AdvertOptionsEquipmentsController.listener }
                         .also(::add)
                 }
             }
