@@ -7,5 +7,5 @@ import by.dorrinix.ab.fcm.entity.ReviewId
  */
 class ReviewIdProvider(private val reviewDetailsEvent: ReviewDetailsEvent) : Function0<ReviewId?> {
     override fun invoke(): ReviewId? =
-        reviewDetailsEvent.getExtra(ReviewId::class.java)
+        reviewDetailsEvent.parseData(ReviewId::class.java)
 }

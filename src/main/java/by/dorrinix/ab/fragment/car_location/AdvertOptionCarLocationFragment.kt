@@ -38,7 +38,7 @@ class AdvertOptionCarLocationFragment : InjectedFragment(), CarLocationView, Tit
      */
     val recyclerViewLazy = lazy(BindingRecyclerViewProvider(this@AdvertOptionCarLocationFragment))
     val confirmButtonLazy = lazy(LocationListViewGetter(this@AdvertOptionCarLocationFragment)::getLocationView)
-    val controller = AdvertOptionCarLocationController()
+    val controller = AdvertOptionCarLocationController<Dictionary>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OptionBinding.inflate(inflater)

@@ -8,5 +8,5 @@ class BindingRecyclerViewProvider(
     /**
      * This runs once through the fragment's lazy, so binding must be inflated before first use.
      */
-    override fun invoke(): RecyclerView = fragment.binding.recyclerView as RecyclerView
+    override fun invoke(): RecyclerView = fragment.binding.thirdView as RecyclerView
 }

@@ -21,12 +21,12 @@ class AdvertOptionCarLocationController<T : LabeledOption> : EpoxyController() {
         locationList.forEach {
             add(LocationItemModel_()
                 .apply {
-                    // The option name is the model id, so names must be unique within the list for
+                    // The option id is the model id, so ids must be unique within the list for
                     // Epoxy.
-                    id(it.name)
-                    // Selection matches by name, so a null choseLocation marks nothing; a name
+                    id(it.id)
+                    // Selection matches by id, so a null choseLocation marks nothing; an id
                     // absent from counts gets a null count.
-                    data(LocationItemState(it.name, it.label, counts[it.name], it.name == choseLocation?.name))
+                    data(LocationItemState(it.id, it.label, counts[it.id], it.id == choseLocation?.id))
                     listener(this@AdvertOptionCarLocationController.listener)
                 })
         }
