@@ -15,9 +15,6 @@ import by.dorrinix.ab.contract.TitledItem
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
 import by.dorrinix.ab.fragment.option_manufacturer_car.controller.AdvertsOptionCarManufacturersController
 import by.dorrinix.ab.repository.model.Dictionary
-import by.dorrinix.ab.repository.model.generation.Generation
-import by.dorrinix.ab.repository.model.manufacturer.Manufacturer
-import by.dorrinix.ab.repository.model.model.Model
 import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.abtest.util.ViewFinder
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
@@ -58,7 +55,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
     private val recyclerView by lazy { binding.recycler }
     private val search by lazy { binding.search }
     private val hintLayout by lazy { binding.searchContainer }
-    private val submitButton by lazy { binding.error.button }
+    private val submitButton by lazy { binding.error.retryButton }
 
     private var manufacturersController: AdvertsOptionCarManufacturersController? = null
     private lateinit var scrollToTop: AdapterObserver
@@ -72,7 +69,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
     }
 
     override fun onDestroyView() {
-        scrollToTop.registerObserver()
+        scrollToTop.unregister()
         super.onDestroyView()
     }
 
@@ -93,11 +90,11 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
 
         // Must be assigned here because onDestroyView reads this lateinit field.
         scrollToTop = AdapterObserver(recyclerView)
-        scrollToTop.unregisterObserver()
+        scrollToTop.register()
 
         val presenter = presenter
         val searchRelay = com.jakewharton.rxrelay3.PublishRelay.create<String>()
-        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay)))
+        search.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(searchRelay), null, 6))
         // Keystrokes are debounced by 500 ms and a query equal to the previous one is dropped. For
         // example, typing "bm", then deleting and retyping "m" within the window, emits "bm" only
         // once.
@@ -129,10 +126,10 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
     }
 
     /**
-     * The full result switches the main animator to the content view. The models and generations
-     * maps are keyed by a nullable id.
+     * The full result switches the main animator to the content view. The two counter maps are
+     * keyed by manufacturer id.
      */
-    override fun showOptions(manufacturers: List<Manufacturer>, modelsMap: Map<Int?, List<Model>>?, generationsMap: Map<Int?, List<Generation>>?, manual: Dictionary?) {
+    override fun showOptions(manufacturers: List<Dictionary>, modelsMap: Map<String, Int>, generationsMap: Map<String, Int>, manual: Dictionary?) {
         ViewFinder(null, this, null, R.id.animator).showChild(R.id.content)
         manufacturersController?.setData(manufacturers, manual, modelsMap, generationsMap)
     }
@@ -153,7 +150,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
      * position, or appends when it is absent. For example, cars [A, B, C] with target B become [A,
      * new, C], and with no match they become [A, B, C, new].
      */
-    override fun onDictionarySelected(selectedItem: Dictionary?) {
+    override fun onDictionarySelected(selectedItem: Dictionary) {
         val target = presenter.selectedManufacturer
         val state = presenter.storage
         var selectedOptions = state.filters.cars
@@ -172,7 +169,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         // Each selection gets a new random id, so the new entry is built fresh rather than copied
         // from the one it replaces.
         val uniqueId = UUID.randomUUID().toString()
-        val newOption = AdvertsOptionCar(uniqueId, selectedItem, null, emptyList())
+        val newOption = AdvertsOptionCar(uniqueId, selectedItem, null, emptyList<Dictionary>())
         carsList.add(insertIndex, newOption)
         val newFilters = state.filters.copy(cars = carsList)
         state.setFilters(newFilters, false)

@@ -117,9 +117,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   override fun reauthenticate(photoFile: Uri) {
     // The account is read now and used later, when the authorization check calls back.
     val account = accountModel
-    onlinerAccountModel.checkAuthorization(requireActivity(), null) {
-      presenter.uploadPhoto(photoFile, account)
-    }
+    onlinerAccountModel.login(requireActivity(), null, PhotoAuthCallback(this, photoFile, account))
   }
 
   override fun onDestroy() {
@@ -142,15 +140,15 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
 
   override fun onResume() {
     super.onResume()
-    // removeNotExist = false keeps entries even if their files can't be found.
-    presenter.photoStorage.syncPhotos(presenter.photoFiles, removeNotExist = false, createMode = presenter.createMode)
+    // forceSave = false refreshes the stored list in memory without writing it to disk.
+    presenter.photoStorage.savePhotos(presenter.reviewsWithStats, false, presenter.createMode)
   }
 
   override fun onSaveInstanceState(bundle: Bundle) {
     super.onSaveInstanceState(bundle)
     // Hands the adapter's current order, including any drag reordering, to the presenter so it
     // survives recreation.
-    presenter.restorePhotos(photosAdapter?.photoUris ?: emptyList())
+    presenter.replacePhotos(photosAdapter?.photoUris ?: emptyList())
   }
 
   override fun showError(uri: Uri, text: String?, textRes: Int?) {
@@ -388,7 +386,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
       presenter.photoUris.isEmpty() ->
         presenter.viewState.showSnackError(R.string.message_error_car_review_photos)
       else -> {
-        presenter.commitPhotos()
+        presenter.logCreateStep()
         presenter.viewState.showNextStep()
       }
     }

@@ -174,9 +174,9 @@ class CreationPhotosPresenter(
         // Account errors and an empty result are both turned into values, so the consumer gets
         // exactly one result, on the main thread.
         accountModel
-            .getAccount()
-            .map(UploadFunction.STATE_MAPPER)
-            .onErrorReturn(UploadFunction.STATE_MAPPER_ALT)
+            .loginFlow()
+            .map(PhotoActionHandler.STATE_MAPPER)
+            .onErrorReturn(PhotoActionHandler.STATE_MAPPER_ALT)
             .defaultIfEmpty(NetworkResultFactory.EMPTY_RESULT_ALT.call())
             .let { RxUtils.applySchedulers(schedulerProvider, it) }
             .observeOn(AndroidSchedulers.mainThread())

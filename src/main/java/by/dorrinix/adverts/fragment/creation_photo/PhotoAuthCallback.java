@@ -23,11 +23,11 @@ public final class PhotoAuthCallback extends AuthCallback {
      * A failed sign-in does nothing: the photo is not uploaded and no message is shown.
      */
     @Override // by.dorrinix.advert.account.AuthCallback
-    public final void onAuthFailed() {
+    public final void onFailure() {
     }
 
     @Override // by.dorrinix.advert.account.AuthCallback
-    public final void onAuthSucceeded(UserCredentials userCredentials) {
+    public final void onCredentials(UserCredentials userCredentials) {
         CreationPhotosFragment fragment = this.fragment;
         fragment.getPresenter();
         CreationPhotosPresenter presenter = fragment.getPresenter();
@@ -35,6 +35,6 @@ public final class PhotoAuthCallback extends AuthCallback {
         e_2.l(photoFile, "photoFile");
         // The upload starts only after sign-in succeeds. The credentials are not passed on, only
         // the stored photo URI.
-        presenter.startUpload(photoFile);
+        presenter.uploadPhoto(photoFile);
     }
 }

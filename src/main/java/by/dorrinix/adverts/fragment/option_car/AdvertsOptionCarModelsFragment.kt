@@ -21,7 +21,7 @@ import by.dorrinix.ab.fragment.car_location.controller.AdvertOptionCarLocationCo
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import by.dorrinix.abtest.util.ViewFinder
 import by.dorrinix.ab.presenter.AdvertsOptionCarModelPresenter
-import errors.showError
+import errors.ErrorDisplay
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import java.util.UUID
@@ -41,12 +41,12 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
         binding.searchContainer
     }
     val submitButton by lazy {
-        binding.error.thirdView
+        binding.error.retryButton
     }
 
     lateinit var binding: OptionNewSearchBinding
 
-    var locationController = AdvertOptionCarLocationController()
+    var locationController = AdvertOptionCarLocationController<ModelDetails>()
     lateinit var router: ActivityRouter
     var activityHolder: ActivityHolder? = null
     lateinit var scrollToTop: AdapterObserver
@@ -60,12 +60,12 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
         details: ModelDetails?
     ) {
         ViewFinder(null, this, null, R.id.animator).showChild(R.id.content)
-        locationController.setData(models = models, modelDetails = details, mapCount = modelsCounts)
+        locationController.setData(models, details, modelsCounts)
     }
 
     override fun showFooterItems(models: List<ModelDetails>) {
         ViewFinder(null, this, null, R.id.animator_search).showChild(R.id.recycler)
-        locationController.updateData(models = models)
+        locationController.updateData(models)
     }
 
     override fun onAttach(context: Context) {
@@ -89,7 +89,7 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
      * RecyclerView.
      */
     override fun onDestroyView() {
-        scrollToTop.unregisterObserver()
+        scrollToTop.unregister()
         super.onDestroyView()
     }
 
@@ -104,29 +104,29 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
 
     override fun showError(error: Throwable) {
         ViewFinder(null, this, null, R.id.animator).showChild(R.id.error)
-        showError(fragment = this, error = error)
+        ErrorDisplay.showError(this, error)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val context = context
         if (context != null) {
-            locationController = AdvertOptionCarLocationController()
+            locationController = AdvertOptionCarLocationController<ModelDetails>()
             locationController.setListener(this)
             val recyclerView = recycler
             recyclerView.setAdapter(locationController.getAdapter())
             recyclerView.setLayoutManager(LinearLayoutManager(context))
             scrollToTop = AdapterObserver(recyclerView)
-            scrollToTop.registerObserver()
+            scrollToTop.register()
         }
         presenter.attach(search)
         hintLayout.hint = getString(R.string.search_model)
 
         submitButton.setOnClickListener {
-            presenter.reload()
+            presenter.loadOptions()
         }
     }
 
-    override fun showEmptyState() {
+    override fun showFooter() {
         ViewFinder(null, this, null, R.id.animator_search).showChild(R.id.empty)
     }
 
@@ -135,7 +135,7 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
      */
     override fun onOptionChanged(id: String, searchText: String?) {
         val presenter = presenter
-        val models = presenter.selectedOptions
+        val models = presenter.selectedOptions.filterIsInstance<ModelDetails>()
         var model: ModelDetails? = null
         val index = models.indexOfFirst { it.id == id }
         if (index >= 0) {
