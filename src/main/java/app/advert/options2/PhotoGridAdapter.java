@@ -32,11 +32,11 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final LayoutInflater inflater;
     public final StartChatLookup listener;
 
-    public final SparseArray photos;
-    public final HashSet headerPositions;
-    public final HashSet addButtonPositions;
-    public final HashMap errors;
-    public final HashSet progressPositions;
+    public final SparseArray<Uri> photos;
+    public final HashSet<Integer> headerPositions;
+    public final HashSet<Integer> addButtonPositions;
+    public final HashMap<Integer, String> errors;
+    public final HashSet<Integer> progressPositions;
 
     public PhotoGridAdapter(@NonNull Context context, StartChatLookup secureNumberFootetHolder) {
         this.inflater = LayoutInflater.from(context);
@@ -148,7 +148,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return photos.indexOfValue(photoUri) == -1 ? -1 : photos.keyAt(photos.indexOfValue(photoUri));
     }
 
-    public final ArrayList getPhotoUris() {
+    public final ArrayList<Uri> getPhotoUris() {
         SparseArray photos = this.photos;
         List result = new ArrayList(photos.size());
         // SparseArray iterates in ascending key order, so the list follows grid order.

@@ -47,13 +47,13 @@ class AdvertsOptionsEquipmentPresenter(
         // Show progress before the request so that a retry leaves the error view.
         viewState.showEmptyState()
         val repository = dictionaryRepository
-        val api = repository.api
+        val api = repository.dictionaries
         // Groups and items are requested together. zip emits only once both sources have produced
         // a value.
-        val mapped = RxObservable.zip(api.getEquipmentGroups(), api.getEquipmentItems(), FilterClickListener(repository, 1))
+        val mapped = RxObservable.zip(api.getDictionaries(), api.getFilterEquipment(), FilterClickListener(repository, 1))
             .map(EquipmentMapper.ITEMS_MAPPER)
         val converted = m0_2(mapped, EquipmentMapper.ERRORS_MAPPER, 3)
-            .startWith(z_2(ApproveRulesHolder.INSTANCE))
+            .startWith(z_2(NetworkClientProvider.INSTANCE))
         val observable = RxUtils.applySchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.scheduler())
         val observer = i_2(h1_2(this, 14), Functions.ON_ERROR_MISSING)

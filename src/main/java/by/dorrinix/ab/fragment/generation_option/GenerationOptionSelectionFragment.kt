@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.timing.InjectedFragment
+import app.binding.ErrorBinding
 import app.binding.OptionBinding
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.generation.GenerationListener
@@ -48,7 +49,7 @@ class GenerationOptionSelectionFragment : InjectedFragment(), GenerationListener
      * Lazy, so it must not be read before onCreateView has set binding.
      */
     private val recyclerView by lazy { binding.thirdView as RecyclerView }
-    private val confirmButton: Button by lazy { binding.firstText.retryButton }
+    private val confirmButton: Button by lazy { (binding.firstText as ErrorBinding).retryButton }
 
     private var generationController: GenerationSelectController? = null
 

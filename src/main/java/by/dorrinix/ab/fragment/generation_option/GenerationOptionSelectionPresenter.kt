@@ -77,10 +77,10 @@ class GenerationOptionSelectionPresenter(
                 details.generations.orEmpty().filter { it.id.toString() in generationCounts.keys }
             }
         val loadedGenerations: Observable<List<Generation>> =
-            m0_2(countedGenerations, { generations: List<Generation> -> generations.isNotEmpty() }, 3)
-                .startWith(z_2 { emptyList<Generation>() })
+            countedGenerations.filter { generations: List<Generation> -> generations.isNotEmpty() }
+                .startWith(Observable.fromCallable { emptyList<Generation>() })
         // Errors are left to the default RxJava handler
-        val observer = i_2(::onGenerationsLoaded, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = i_2({ generations: Any? -> onGenerationsLoaded(generations as List<Generation>?) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(scheduler, loadedGenerations)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)

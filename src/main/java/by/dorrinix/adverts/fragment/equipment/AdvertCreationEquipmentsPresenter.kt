@@ -46,11 +46,11 @@ class AdvertCreationEquipmentsPresenter(
             )
             .map(EquipmentFunction.ZERO)
             .onErrorReturn(EquipmentFunction.ONE)
-            .defaultIfEmpty(NetworkClientCallable.instance)
+            .defaultIfEmpty(NetworkClientCallable.instance.call())
             .let { RxUtils.applySchedulers(schedulerProvider, it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(h1_2(this, 13))
-            .disposeOn(LifecycleEvent.DESTROY)
+            .also { disposeOn(it, LifecycleEvent.DESTROY) }
     }
 
     override fun onFirstViewAttach() {

@@ -26,7 +26,7 @@ class AdvertOptionCarLocationController<T : LabeledOption> : EpoxyController() {
                     id(it.id)
                     // Selection matches by id, so a null choseLocation marks nothing; an id
                     // absent from counts gets a null count.
-                    data(LocationItemState(it.id, it.label, counts[it.id], it.id == choseLocation?.id))
+                    data(LocationItemState(it.id, it.getLabel(), counts[it.id], it.id == choseLocation?.id))
                     listener(this@AdvertOptionCarLocationController.listener)
                 })
         }
