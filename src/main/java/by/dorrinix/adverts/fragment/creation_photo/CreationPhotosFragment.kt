@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.timing.InjectedFragment
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
-import by.dorrinix.ab.activity.create_review.AdvertLastUpHolder
+import by.dorrinix.ab.activity.create_review.CreateReviewStep
 import by.dorrinix.ab.activity.create_review.CreateReviewActivity
 import by.dorrinix.ab.activity.create_review.base.Navigation
 import by.dorrinix.ab.activity.create_review.base.NavigationListener
@@ -38,6 +38,7 @@ import app.advert.options2.PhotoGridAdapter
 import app.advert.options2.StartChatLookup
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
+import gallery.GalleryPhoto
 import navigation.ActivityRouter
 import app.scheduler.SchedulerProvider
 
@@ -74,8 +75,6 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     presenter.addPhotos(uris)
   }
 
-  private val photosConfig = CreationPhotosConfig()
-
   private lateinit var photosRecycler: RecyclerView
   private lateinit var photosAcceptButton: TextView
   private lateinit var placeholderText: TextView
@@ -85,7 +84,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   private var galleryPermission: PermissionRequester? = null
 
   private var itemTouchHelper: ItemTouchHelper? = null
-  private val itemTouchCallback = PhotosTouchCallback(this)
+  private val itemTouchCallback = FragmentRef(this)
 
   private var photosAdapter: PhotoGridAdapter? = null
 
@@ -186,8 +185,11 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    filePicker = CameraCapture(this, filePickerCallback)
-    photoPicker = PhotosPickerLauncher(PhotosPickerActivity(), this, photoPickerCallback)
+    // The camera writes to the file createTempImageFile made; the picker returns its photos extra.
+    filePicker = CameraCapture(this) { filePickerCallback(CameraCapture.getImageUri(requireContext(), getString(R.string.authoritiesFiles))) }
+    photoPicker = PhotosPickerLauncher(PhotosPickerActivity(), this) { intent ->
+      photoPickerCallback((intent?.getSerializableExtra("photos") as? List<*>).orEmpty().mapNotNull { (it as? GalleryPhoto)?.uri })
+    }
 
     context?.let { context ->
       photosRecycler.setHasFixedSize(true)
@@ -367,12 +369,12 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     val reviewPresenter = (navigation as CreateReviewActivity).presenter
     // Step 0 leads to PHOTOS and step 1 to REVIEW. Any other step leaves navigation unchanged.
     val nextStep = when (reviewPresenter.currentStep.ordinal) {
-      0 -> AdvertLastUpHolder.PHOTOS
-      1 -> AdvertLastUpHolder.REVIEW
+      0 -> CreateReviewStep.PHOTOS
+      1 -> CreateReviewStep.REVIEW
       else -> null
     }
     if (nextStep != null) {
-      reviewPresenter.navigateToAndOut(nextStep, true, true)
+      reviewPresenter.navigateToStep(nextStep, true, true)
     }
   }
 
@@ -400,13 +402,16 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
               Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show()
           }
       } else {
-          context?.let { filePicker?.capture(it, getString(R.string.authoritiesFiles)) }
+          context?.let {
+            CameraCapture.createTempImageFile(it)
+            filePicker?.launcher?.launch(CameraCapture.createCaptureIntent(it, getString(R.string.authoritiesFiles)))
+          }
       }
   }
 
   fun launchPhotoPicker() {
     // The gallery picker is given the same overall cap.
-    photoPicker?.start(MAX_PHOTOS_COUNT)
+    photoPicker?.let { it.launcher.launch(it.host.createIntent(requireContext(), getString(R.string.authoritiesFiles)).putExtra(PhotosPickerActivity.MAX_COUNT, MAX_PHOTOS_COUNT)) }
   }
 
   override fun showSnackError(messageId: Int) {
