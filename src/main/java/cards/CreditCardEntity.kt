@@ -2,6 +2,7 @@ package cards
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.payment.model2.PaymentMethod
 import by.dorrinix.core.common.widget.inputlayout.ParcelableCreator
 
 /**
@@ -18,7 +19,7 @@ data class CreditCardEntity(
     @JvmField val selected: Boolean,
     @JvmField val id: String?,
     @JvmField val name: String?
-) : Parcelable {
+) : PaymentMethod {
 
     override fun describeContents(): Int = 0
 

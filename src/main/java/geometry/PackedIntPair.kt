@@ -7,7 +7,7 @@ class PackedIntPair(val packed: Long) {
 
     companion object {
         const val ZERO_INT = 0
-        val ZERO = kotlin.jvm.internal.k_2.b(0, 0)
+        val ZERO = (ZERO_INT.toLong() shl 32) or (ZERO_INT.toLong() and 0xFFFFFFFFL)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -26,7 +26,7 @@ internal object EquipmentSectionBuilder {
         val sectionsDict = dictionaries["equipment_sections"]
 
         if ((sectionsDict != null && sectionsDict.isEmpty()) || equipments.properties.isEmpty()) return EquipmentsList(
-            emptyList()
+            emptyList<EquipmentEntity>()
         )
 
         val entities = mutableListOf<EquipmentEntity>()
@@ -69,7 +69,7 @@ internal object EquipmentSectionBuilder {
                             else EquipmentSection(
                                 id,
                                 equipment.title(),
-                                MultipleEquipmentEntity(selectedValues),
+                                MultipleEquipmentEntity(ArrayList(selectedValues)),
                                 equipment.position()
                             )
                         )
@@ -94,7 +94,7 @@ internal object EquipmentSectionBuilder {
             sections.sortBy { it.position }
 
             // Added even when nothing matched, giving a titled entity with no sections.
-            entities += EquipmentEntity(sectionTitle, sections)
+            entities += EquipmentEntity(sectionTitle, ArrayList(sections))
         }
 
         return EquipmentsList(entities)

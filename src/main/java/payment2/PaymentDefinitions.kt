@@ -12,7 +12,7 @@ import by.dorrinix.payment.core.entity.payment.PaymentDetails
 import by.dorrinix.payment.core.entity.payment.PaymentItemAccount
 import by.dorrinix.payment.core.entity.payment.PaymentItemCard
 import by.dorrinix.payment.core.entity.payment.PaymentItemDefault
-import by.dorrinix.payment.core.firebase.PaymentString
+import by.dorrinix.payment.core.firebase.RemoteConfigSource
 import by.dorrinix.payment.core.interactor.PaymentInteractor
 import by.dorrinix.payment.core.interactor.PaymentInteractor2
 import by.dorrinix.payment.feature.card_3ds.Card3dsViewModel
@@ -87,8 +87,8 @@ object PaymentDefinitions {
     /**
      * Registered as a single, so firebaseKey is read once, on first request.
      */
-    val STRING_SINGLE: Scope.(ParametersHolder) -> PaymentString = {
-        PaymentString(AppConfigHolder.config.firebaseKey)
+    val STRING_SINGLE: Scope.(ParametersHolder) -> RemoteConfigSource = {
+        RemoteConfigSource(AppConfigHolder.config.firebaseKey)
     }
 
     /**

@@ -1,6 +1,6 @@
 package by.dorrinix.abtest.util
 
-import logging.DebugTree
+import timber.log.Timber.DebugTree
 
 /**
  * Each invoke returns a new DebugTree, ErrorLogTree or empty list. Any kind above 2 gives a list.

@@ -1,9 +1,8 @@
 package by.dorrinix.payment.core.firebase
 
-import app.chat.history.CallableTask
-import app.config.TokenProvider
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -15,15 +14,17 @@ internal class FirebaseTokenCollector(
         // The provider is looked up once and kept in the source; later collections reuse it.
         if (source.remoteConfig == null) {
             val app = FirebaseApp.getInstance("paygate")
-            source.remoteConfig = app.get(TokenProvider::class.java).get("firebase")
+            source.remoteConfig = FirebaseRemoteConfig.getInstance(app)
         }
         source.remoteConfig?.let { remoteConfig ->
-            Tasks.call(remoteConfig.executor, CallableTask(remoteConfig))?.addOnCompleteListener(
+            @Suppress("UNCHECKED_CAST")
+            remoteConfig.reset().addOnCompleteListener(
                 RemoteConfigListener(
-                    source = source,
-                    errorHandler = ErrorHandlerLambda,
-                    tokenHandler = tokenLambda
-                )
+                    source,
+                    ErrorHandlerLambda,
+                    tokenLambda,
+                    0
+                ) as OnCompleteListener<Void>
             )
         }
         // Suspends until the consumer closes the flow; tokens arrive later through the completion

@@ -7,12 +7,9 @@ import kotlin.jvm.functions.Function1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import configvalues.ConfigCache;
-import configvalues.ParameterHandler;
-
 import logging.Logs;
 
-import remoteconfig.StorageComponents;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Completion handler for the remote config chain: caseIndex 0 handles the reset task, any other
@@ -47,9 +44,9 @@ public final class RemoteConfigListener implements OnCompleteListener {
                 // A fetch is started only after a successful reset. If remoteConfig is null or
                 // fetchConfig returns null, no callback runs at all.
                 if (task.isSuccessful()) {
-                    StorageComponents storageComponents = remoteConfigSource.remoteConfig;
+                    FirebaseRemoteConfig storageComponents = remoteConfigSource.remoteConfig;
                     if (storageComponents != null) {
-                        Task fetchTask = storageComponents.fetchConfig();
+                        Task fetchTask = storageComponents.fetchAndActivate();
                         if (fetchTask != null) {
                             // The callbacks are passed in swapped order because the constructor
                             // takes onError before onSuccess. In the new listener the onError
@@ -76,26 +73,12 @@ public final class RemoteConfigListener implements OnCompleteListener {
                 String string;
 
                 if (task.isSuccessful()) {
-                    StorageComponents storageComponents = remoteConfigSource.remoteConfig;
+                    FirebaseRemoteConfig storageComponents = remoteConfigSource.remoteConfig;
                     if (storageComponents != null) {
-                        ParameterHandler handler = storageComponents.parameterHandler;
-                        ConfigCache activatedCache = handler.activatedCache;
-                        String key = remoteConfigSource.configKey;
-                        // The activated value is read first. Listeners are notified only when that
-                        // value exists, not when the default or empty fallback is used.
-                        string = ParameterHandler.readString(activatedCache, key);
-                        if (string != null) {
-                            handler.notifyListeners(ParameterHandler.readConfigs(activatedCache), key);
-                        } else {
-                            // Falls back to the defaults cache. If the key is missing there as
-                            // well, a warning is logged and the result becomes the empty string.
-                            string = ParameterHandler.readString(handler.defaultsCache, key);
-                            if (string == null) {
-                                Log.w("FirebaseRemoteConfig",
-                                        String.format("No value of type '%s' exists for parameter key '%s'.", "String", key));
-                                string = "";
-                            }
-                        }
+                        // The activated value is read first, then the default; a key missing
+                        // from both logs a warning and gives the empty string. Listeners are
+                        // notified only when the activated value exists.
+                        string = storageComponents.getString(remoteConfigSource.configKey);
                     } else {
                         // This is the only path that leaves string null, and the line below turns
                         // it into "".

@@ -4,7 +4,7 @@ import appconfig.BuildFlags;
 
 import kotlin.text.r_2;
 
-import remoteconfig.StorageComponents;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Picks the remote config key for a domain and holds the storage it is read from. remoteConfig
@@ -13,7 +13,7 @@ import remoteconfig.StorageComponents;
 public final class RemoteConfigSource {
 
     public final String configKey;
-    public StorageComponents remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     static {
         int composeMarker = androidx.compose.runtime.internal.e_2.a;

@@ -33,11 +33,11 @@ class PaymentInteractor(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun savePaymentMethod(paymentMethod: PaymentMethodEntity): Flow<Unit> {
+    suspend fun savePaymentMethod(paymentMethod: PaymentMethodEntity): Flow<retrofit2.Response<okhttp3.ResponseBody>> {
         // For CARD methods, details must be a CreditCardEntity, or the cast throws.
-        val cardId: String? = when (paymentMethod.type) {
+        val cardId: String? = when (paymentMethod.name) {
             PaymentMethodType.CARD -> {
-                (paymentMethod.details as CreditCardEntity).id
+                (paymentMethod.fields as CreditCardEntity).id
             }
 
             else -> null

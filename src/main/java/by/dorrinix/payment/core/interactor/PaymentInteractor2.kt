@@ -9,6 +9,7 @@ import app.payment.card.CardViewMapper
 import errors.RetryableException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -22,16 +23,16 @@ class PaymentInteractor2(
 ) {
 
     /**
-     * mapLatest cancels the request still running for the previous user when the user flow emits
+     * flatMapLatest cancels the request still running for the previous user when the user flow emits
      * again; flowOn moves everything above it onto IO.
      */
     suspend fun observeWithDelay(delayMs: Long) =
         auth.createUserFlow()
-            .mapLatest { paymentRepository.createOrder(it, delayMs) }
+            .flatMapLatest { paymentRepository.createOrder(it, delayMs) }
             .flowOn(Dispatchers.IO)
 
     suspend fun observeOrder(orderId: String) =
-        auth.createUserFlow().mapLatest {
+        auth.createUserFlow().flatMapLatest {
             // Waits 5 s and tries again on RetryableException; any other error is rethrown.
             paymentRepository.loadOrderInformation(it, orderId).retry {cause ->
                 if (cause is RetryableException) {
@@ -52,7 +53,7 @@ class PaymentInteractor2(
      */
     suspend fun observeCards() =
         auth.createUserFlow()
-            .mapLatest { cardRepository.loadCreditCards(it) }
+            .flatMapLatest { cardRepository.loadCreditCards(it) }
             .map { cards ->
                 cards.filter { it.type == CreditCard.Type.REGULAR }
                     .map { CardViewMapper.toCardItem(it, null) }
@@ -68,7 +69,7 @@ class PaymentInteractor2(
         cardCvv: String?,
         key: String
     ) =
-        auth.createUserFlow().mapLatest {
+        auth.createUserFlow().flatMapLatest {
             // Null card id or CVV is passed on as an empty string rather than rejected here.
             cardRepository.paySubscriptionByCard(
                 it,
@@ -87,7 +88,7 @@ class PaymentInteractor2(
         cardCvv: String?,
         key: String
     ) =
-        auth.createUserFlow().mapLatest {
+        auth.createUserFlow().flatMapLatest {
             cardRepository.paySubscriptionByNewCard(
                 it,
                 orderId,

@@ -11,5 +11,5 @@ internal class PaymentMethodSaver(
      * cardId is passed as given; the interactor sets it only for CARD methods.
      */
     internal suspend operator fun invoke(token: String) =
-        interactor.paymentRepository.preferPaymentMethod(token, paymentMethod.type, cardId)
+        interactor.paymentRepository.preferPaymentMethod(token, paymentMethod.name, cardId)
 }

@@ -46,7 +46,7 @@ internal class PaymentMethodsFlowMapper(
             )
         }
         upstream.emit(
-            PaymentMethodContainer(methods.toMutableList())
+            PaymentMethodContainer(ArrayList(methods))
         )
     }
 }

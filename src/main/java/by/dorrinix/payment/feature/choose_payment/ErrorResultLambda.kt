@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emitted from catch, so this Failure is the last result the stream delivers.
  */
 class ErrorResultLambda(
-    private val collector: FlowCollector<Result<PaymentMethodContainer>>,
+    private val collector: FlowCollector<Result>,
     private val error: Throwable
 ) {
     suspend fun invoke() {

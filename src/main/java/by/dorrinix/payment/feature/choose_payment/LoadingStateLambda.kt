@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Empty marks loading and precedes any container.
  */
-class LoadingStateLambda(private val collector: FlowCollector<Result<PaymentMethodContainer>>) {
+class LoadingStateLambda(private val collector: FlowCollector<Result>) {
     suspend fun invoke() {
         collector.emit(Empty())
     }

@@ -14,7 +14,7 @@ import app.payment.model2.PaymentMethodContainer
 import logging.Logger
 
 class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
-    suspend fun handle(result: Result<PaymentMethodContainer>) {
+    suspend fun handle(result: Result) {
         when (result) {
             is Empty -> {
                 // Empty arrives first, from onStart, as loading; an error event is raised only
@@ -26,7 +26,7 @@ class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
                 viewModel.successEvents.emit(result.error)
             }
             is Success -> {
-                val container = result.value
+                val container = result.value as PaymentMethodContainer
                 // Stored before the match check, so both branches see the new container.
                 viewModel.paymentTypeSelector = container
                 // Find the card method whose card id matches the pending one

@@ -7,6 +7,6 @@ internal class CancelPendingCallbacksLambda(
     private val viewModel: PaymentViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.mainHandler.removeCallbacks(viewModel.delayTimerTask)
+        viewModel.mainHandler.removeCallbacks(viewModel.timeoutTask)
     }
 }

@@ -23,21 +23,21 @@ internal suspend fun PaymentViewModel.handleNetworkResult(result: Result) {
             val mutableList = (result.value as List<CreditCardEntity>).toMutableList()
             // An empty list leaves controller unchanged but still clears cardsData below.
             if (mutableList.isNotEmpty()) {
-                val isActiveCard = mutableList.any { it.active }
+                val isActiveCard = mutableList.any { it.selected }
                 // Only the first card's expiry is checked, not the others.
                 val isCreditCardStillActive = CreditCardUtils.isCardNotExpired(mutableList[0])
                 // No active card and the first card expired: mark the first card active.
                 if (isActiveCard.not() && isCreditCardStillActive.not()) {
-                    mutableList[0] = mutableList[0].copy(active = true)
+                    mutableList[0] = mutableList[0].copy(selected = true)
                 } else if (isCreditCardStillActive) {
-                    mutableList[0] = mutableList[0].copy(active = false)
+                    mutableList[0] = mutableList[0].copy(selected = false)
                 }
-                controller = PaymentChoose.CREDIT_CARD
+                paymentChoice = PaymentChoose.CREDIT_CARD
             }
-            cardsData.clear()
-            cardsData.addAll(mutableList)
+            pendingItems.clear()
+            pendingItems.addAll(mutableList)
             viewModelScope.launch {
-                CardsUpdater(this@handleNetworkResult, mutableList)
+                CardsUpdater(this@handleNetworkResult, mutableList).invoke()
             }
         }
 

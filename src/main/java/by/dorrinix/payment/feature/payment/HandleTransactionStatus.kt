@@ -11,11 +11,11 @@ internal suspend fun PaymentViewModel.handleTransactionStatus(
 ) {
     when (status) {
         Status.SUCCESSFUL -> {
-            loadingEvents.emit(false)
+            resultEvents.emit(false)
         }
 
         Status.FAILED -> {
-            initData()
+            initialize()
             return
         }
 
@@ -26,8 +26,8 @@ internal suspend fun PaymentViewModel.handleTransactionStatus(
         }
     }
     // Reached only for SUCCESSFUL; FAILED and any other status return above.
-    controller = null
+    paymentChoice = null
     viewModelScope.launch {
-        PaymentSuccessCollector(this@handleTransactionStatus, id)
+        PaymentSuccessCollector(this@handleTransactionStatus, id).invoke(this)
     }
 }

@@ -10,6 +10,6 @@ internal class OrderErrorEmitter {
     /**
      * Turns the caught throwable into a single Failure tagged with Order's class.
      */
-    suspend fun FlowCollector<Result<Order>>.invoke(throwable: Throwable) = emit(
+    suspend fun FlowCollector<Result>.invoke(throwable: Throwable) = emit(
         Failure(throwable, Order::class.java))
 }

@@ -20,8 +20,8 @@ internal class OrderLoader(
         val orders = viewModel.paymentInteractor.observeOrder(
             viewModel.cardHolder)
         // Wraps every emitted order into a Success result
-        val results = object : Flow<Result<Order>> {
-            override suspend fun collect(collector: FlowCollector<Result<Order>>) =
+        val results = object : Flow<Result> {
+            override suspend fun collect(collector: FlowCollector<Result>) =
                 orders.collect(OrderMapper(collector))
         }
         // Empty comes first from onStart, then a Success per order, or one Failure if the source

@@ -10,5 +10,5 @@ internal class OrderLoadingEmitter {
     /**
      * Emits Empty from onStart, so the handler sees it before any order.
      */
-    suspend fun FlowCollector<Result<Order>>.invoke() = emit(Empty<Order>())
+    suspend fun FlowCollector<Result>.invoke() = emit(Empty())
 }

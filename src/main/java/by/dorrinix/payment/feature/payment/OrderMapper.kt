@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Lets a raw Order flow feed a Result collector; each order becomes Success.
  */
-internal class OrderMapper(private val upstream: FlowCollector<Result<Order>>) : FlowCollector<Order> {
+internal class OrderMapper(private val upstream: FlowCollector<Result>) : FlowCollector<Order> {
 
     override suspend fun emit(it: Order) = upstream.emit(Success(
         Order::class.java, it))

@@ -16,13 +16,13 @@ import timber.log.Timber
  */
 internal suspend fun PaymentViewModel.OrderResultHandler(collector: FlowCollector<Unit>, result: Result) {
     when (result) {
-        is Success<*> -> {
-            cardHolder = (result.result as Order).id
+        is Success -> {
+            cardHolder = (result.value as Order).id
             // Launched in viewModelScope, so a newer Order reaching transformLatest does not
             // cancel a payment already started.
             viewModelScope.launch { startPayment() }
         }
-        is Failure<*> -> {
+        is Failure -> {
             Timber.d(result.error)
             errorEvents.emit(result.error)
             resultEvents.emit(false)

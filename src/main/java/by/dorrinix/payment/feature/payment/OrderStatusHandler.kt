@@ -16,10 +16,10 @@ internal class OrderStatusHandler(
     /**
      * A FAILED order restarts through initialize; every other status takes the success path.
      */
-    suspend fun invoke(it: Result<Order>) {
+    suspend fun invoke(it: Result) {
         when (it) {
             is Success -> {
-                if (it.value.status == OrderStatus.FAILED) {
+                if ((it.value as Order).status == OrderStatus.FAILED) {
                     viewModel.initialize()
                 } else {
                     // Launched in its own coroutine, so this handler returns without waiting for

@@ -10,5 +10,5 @@ internal class PaymentErrorEmitter {
     /**
      * Turns a caught error into one Failure tagged with PaymentId's class.
      */
-    suspend fun FlowCollector<Result<PaymentId>>.invoke(e: Throwable) = emit(Failure(e, PaymentId::class.java))
+    suspend fun FlowCollector<Result>.invoke(e: Throwable) = emit(Failure(e, PaymentId::class.java))
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Lets a raw PaymentId flow feed a Result collector by wrapping each id in Success.
  */
 internal class PaymentIdMapper(
-    private val upstream: FlowCollector<Result<PaymentId>>
+    private val upstream: FlowCollector<Result>
 ) : FlowCollector<PaymentId> {
 
     override suspend fun emit(it: PaymentId) = upstream.emit(Success(

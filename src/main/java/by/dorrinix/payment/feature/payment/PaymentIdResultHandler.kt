@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
 import by.dorrinix.payment.core.entity.payment.PaymentId
 import java.util.concurrent.TimeUnit
-import app.errors.o_2
+import app.errors.NotFoundException
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -17,16 +17,16 @@ import timber.log.Timber
  */
 internal suspend fun PaymentViewModel.PaymentIdResultHandler(collector: FlowCollector<Unit>, result: Result) {
     when (result) {
-        is Success<*> -> {
+        is Success -> {
             // Schedules timeoutTask to run after 60 000 ms, before status loading begins.
             mainHandler.postDelayed(timeoutTask, TimeUnit.MINUTES.toMillis(1))
-            channelKey = (result.result as PaymentId).paymentId
+            channelKey = (result.value as PaymentId).paymentId
             loadPaymentStatus()
         }
-        is Failure<*> -> {
+        is Failure -> {
             Timber.d(result.error)
-            // An o_2 error shows the card-not-found message instead of going to errorEvents.
-            if (result.error is o_2) messageEvents.emit(R.string.payment_card_not_found)
+            // A NotFoundException shows the card-not-found message instead of going to errorEvents.
+            if (result.error is NotFoundException) messageEvents.emit(R.string.payment_card_not_found)
             else errorEvents.emit(result.error)
             resultEvents.emit(false)
         }

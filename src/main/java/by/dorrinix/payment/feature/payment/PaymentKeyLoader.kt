@@ -27,8 +27,8 @@ internal class PaymentKeyLoader(
                 key
             )
         // Wraps every emitted id into a Success result
-        val results = object : Flow<Result<PaymentId>> {
-            override suspend fun collect(collector: FlowCollector<Result<PaymentId>>) =
+        val results = object : Flow<Result> {
+            override suspend fun collect(collector: FlowCollector<Result>) =
                 payments.collect(PaymentIdMapper(collector))
         }
         // catch sits upstream of onStart, so it turns only add-card errors into Failure, and the

@@ -10,7 +10,7 @@ internal class PaymentLoadingEmitter {
     /**
      * Emits Empty from onStart, so collectors see it before any id.
      */
-    suspend fun FlowCollector<Result<PaymentId>>.invoke() = emit(
-        Empty<PaymentId>()
+    suspend fun FlowCollector<Result>.invoke() = emit(
+        Empty()
     )
 }

@@ -13,7 +13,7 @@ internal class PaymentStatusCollector(private val viewModel: PaymentViewModel) {
      * Handles each add-card result: an Empty first from onStart, then ids as Success, or one
      * Failure from catch.
      */
-    suspend fun invoke(it: Result<PaymentId>) {
+    suspend fun invoke(it: Result) {
         when (it) {
             is Success -> {
                 // The timeout task fires if no status arrives within a minute
@@ -23,7 +23,7 @@ internal class PaymentStatusCollector(private val viewModel: PaymentViewModel) {
                 )
                 // Stored before loadPaymentStatus runs, so status loading starts with this id's
                 // key.
-                viewModel.channelKey = it.value.paymentId
+                viewModel.channelKey = (it.value as PaymentId).paymentId
                 viewModel.loadPaymentStatus()
             }
             is Failure -> {

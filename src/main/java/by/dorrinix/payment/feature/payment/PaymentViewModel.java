@@ -7,7 +7,7 @@ import android.os.Looper;
 import androidx.activity.d_2;
 
 import analytics.Analytics;
-import analytics.AnalyticsSink;
+import analytics.AnalyticsReporter;
 
 import by.dorrinix.abtest.util.AnalyticsTracker;
 import by.dorrinix.authentication.OnlinerAccountManager;
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PaymentViewModel extends BaseViewModel implements PaymentEventListener {
     public static final int DEFAULT_FLAGS2 = 0;
-    public final AnalyticsSink analytics;
+    public final AnalyticsReporter analytics;
     public final OnlinerAccountManager authInteractor;
     public final MutableSharedFlow cancelChannel;
     public final SharedFlow cancelFlow;
@@ -65,6 +65,11 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     public final SharedFlow resultFlow;
     public String resultGroup;
     public String resultName;
+    /**
+     * The card network the validation errors are reported for; nothing sets it yet, so errors go
+     * out without one.
+     */
+    public String netName;
     public final MutableSharedFlow statusChannel;
     public final SharedFlow statusFlow;
     public final d_2 timeoutTask;
@@ -75,7 +80,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     public String returnUrl;
     public Long userId;
 
-    public PaymentViewModel(PaymentInteractor2 paymentInteractor2, OnlinerAccountManager onlinerAccountManager, AnalyticsSink analyticsSink) {
+    public PaymentViewModel(PaymentInteractor2 paymentInteractor2, OnlinerAccountManager onlinerAccountManager, AnalyticsReporter analyticsSink) {
         super(onlinerAccountManager);
         this.paymentInteractor = paymentInteractor2;
         this.authInteractor = onlinerAccountManager;

@@ -1,9 +1,9 @@
 package by.dorrinix.payment.feature.payment
 
 internal suspend fun PaymentViewModel.resetLoadingState() = run {
-    setProgressVisible(false)
-    loadingEvents.emit(false)
-    cancelEvents.emit(true)
+    progressEvents.emit(false)
+    resultEvents.emit(false)
+    cancelChannel.emit(true)
     // Cancels the pending delay timer so it cannot fire after the reset.
-    mainHandler.removeCallbacks(delayTimerTask)
+    mainHandler.removeCallbacks(timeoutTask)
 }

@@ -1,14 +1,14 @@
 package by.dorrinix.payment.feature.payment
 
-import events.ValidationErrorsEvent
+import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
 
 /**
  * Emits the errors, tagged with netName, through smsEvents.
  */
 internal suspend fun PaymentViewModel.showValidationErrors(errors: ArrayList<Pair<*, *>>) = run {
-    smsEvents.emit(
-        ValidationErrorsEvent(
-            netName = netName,
+    smsChannel.emit(
+        ValidationErrorEntity(
+            field = netName,
             errors = errors,
         )
     )

@@ -28,7 +28,7 @@ class ViewModelInitializer(private val owner: ComponentActivity) : () -> Payment
             PaymentTimeoutViewModel::class,
             owner.viewModelStore,
             null,
-            extrasProducer?.invoke() ?: owner.getDefaultViewModelCreationExtras(),
+            extrasProducer?.invoke() ?: owner.defaultViewModelCreationExtras,
             qualifier,
             owner.getKoinScope(),
             parameters,

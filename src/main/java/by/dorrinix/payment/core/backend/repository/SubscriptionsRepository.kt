@@ -20,7 +20,7 @@ class SubscriptionsRepository(networkClient: OkHttpClient, moshi: Moshi) {
         .client(networkClient)
         .build()
         .create(SubscriptionsApi::class.java)
-    private val authBackend = ApiErrorMapper()
+    val authBackend = ApiErrorMapper()
 
     /**
      * Sends the token as a Bearer header and wraps the single id in a one-element list. Upstream
