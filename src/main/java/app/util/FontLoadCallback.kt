@@ -10,15 +10,7 @@ import com.google.common.base.h_2
 import com.google.common.base.i_2
 import com.google.common.base.j_2
 
-import compat.ClickAction
-
-import enums.EnumEntryList
-
-import fonts.FontLoadFailure
-
 import io.reactivex.rxjava3.internal.util.ExceptionHelper
-
-import iterators.ArrayElementIterator
 
 import java.io.Serializable
 import java.lang.reflect.Proxy
@@ -31,12 +23,15 @@ import java.util.Objects
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
+import kotlin.random.nextInt
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.asTypeProjection
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 import advert.AdvertPriceAmount
 
@@ -46,9 +41,9 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException as ErrorNo
 import io.reactivex.rxjava3.exceptions.CompositeException as MultipleErrorsException
 import io.reactivex.rxjava3.exceptions.UndeliverableException as UndeliveredErrorException
 
-import rxfunctions.SchedulerSupplier
+import io.reactivex.rxjava3.functions.Supplier
 
-import suppliers.AdvertSellerFieldFiveSupplier
+import advertlist.AdvertSellerFieldFiveSupplier
 
 import common.ResultUtils
 
@@ -62,13 +57,13 @@ abstract class FontLoadCallback {
         // Posting defers the call to a later pass of the main loop, even when already on the main
         // thread.
         val handler = Handler(Looper.getMainLooper())
-        handler.post(ClickAction(this, typeface, 1))
+        handler.post { onTypefaceRetrieved(typeface) }
     }
 
     // Delivers the failure reason on the main thread.
     open fun postFailure(reason: Int) {
         val handler = Handler(Looper.getMainLooper())
-        handler.post(FontLoadFailure(reason, 0, this))
+        handler.post { onRetrievalFailed(reason) }
     }
 
     companion object {
@@ -88,22 +83,22 @@ abstract class FontLoadCallback {
                 // This is integer division. With factor 100 the cut is 50, so 49 minor units stay
                 // and 50 round up. With factor 1 the cut is 0.
                 val half = (factor / 2).toLong()
-                if (amount.minor < half) {
+                if (amount.subunits < half) {
                     return amount
                 }
             }
             // Rounding up raises the major part but keeps the minor part, so 5.70 becomes major 6,
             // minor 70. A null amount yields 0 and 0.
             return AdvertPriceAmount(
-                if (amount != null) amount.major + 1L else 0L,
-                if (amount != null) amount.minor else 0L
+                if (amount != null) amount.units + 1L else 0L,
+                if (amount != null) amount.subunits else 0L
             )
         }
 
         @JvmStatic
         fun ceilToWhole(amount: AdvertPriceAmount): AdvertPriceAmount {
-            val minor = amount.minor
-            val major = amount.major
+            val minor = amount.subunits
+            val major = amount.units
             var result = amount
             // When both parts are negative the result is zero. A positive minor part lifts the
             // major, so 3.25 becomes 4.00. Anything else is returned as is.
@@ -161,7 +156,7 @@ abstract class FontLoadCallback {
         }
 
         @JvmStatic
-        fun requireScheduler(supplier: SchedulerSupplier): Scheduler {
+        fun requireScheduler(supplier: Supplier<Scheduler>): Scheduler {
             try {
                 // A null result fails the check. wrapOrThrow rethrows Errors, passes runtime
                 // exceptions on and wraps checked ones in a RuntimeException.
@@ -276,38 +271,60 @@ abstract class FontLoadCallback {
 
         @JvmStatic
         fun createAnnotationProxy(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): Any {
-            // hashCode and toString are each computed at most once per proxy, on first use.
-            val hashCodeValue = lazy(kotlin.reflect.jvm.internal.calls.c_2(values))
-            val toStringValue = lazy(kotlin.reflect.jvm.internal.calls.e_2(annotationClass, values))
+            // hashCode and toString are each computed at most once per proxy, on first use. Array
+            // values are compared, hashed and printed by content, as the annotation contract asks.
+            val hashCodeValue = lazy {
+                values.entries.sumOf { (name, value) ->
+                    (127 * name.hashCode()) xor (java.util.Arrays.deepHashCode(arrayOf(value)) - 31)
+                }
+            }
+            val toStringValue = lazy {
+                values.entries.joinToString(", ", "@${annotationClass.canonicalName}(", ")") { (name, value) ->
+                    "$name=" + java.util.Arrays.deepToString(arrayOf(value)).removeSurrounding("[", "]")
+                }
+            }
             // The proxy implements only the annotation interface and lives in that interface's
             // class loader.
             return Proxy.newProxyInstance(
                 annotationClass.classLoader,
-                arrayOf(annotationClass),
-                kotlin.reflect.jvm.internal.calls.b_2(annotationClass, values, toStringValue, hashCodeValue, methods)
-            )
+                arrayOf(annotationClass)
+            ) { _, method, args ->
+                when (method.name) {
+                    "equals" -> {
+                        val other = args?.get(0)
+                        annotationClass.isInstance(other) && methods.all {
+                            val getter = it as java.lang.reflect.Method
+                            java.util.Arrays.deepEquals(arrayOf(values[getter.name]), arrayOf(getter.invoke(other)))
+                        }
+                    }
+                    "hashCode" -> hashCodeValue.value
+                    "toString" -> toStringValue.value
+                    "annotationType" -> annotationClass
+                    else -> values[method.name]
+                }
+            }
         }
 
         @JvmStatic
         fun mapTypeParameters(
-            from: kotlin.reflect.jvm.internal.impl.descriptors.f_2,
-            to: kotlin.reflect.jvm.internal.impl.descriptors.impl.b_2
-        ): kotlin.reflect.jvm.internal.impl.types.e1_2 {
-            from.u().size
-            to.u().size
+            from: ClassDescriptor,
+            to: ClassDescriptor
+        ): TypeConstructorSubstitution {
+            from.declaredTypeParameters.size
+            to.declaredTypeParameters.size
             // Parameters are paired by position. zip stops at the shorter list, so surplus
             // parameters on either side stay unmapped.
-            val fromConstructors = from.u().map { parameter: TypeParameterDescriptor -> parameter.typeConstructor }
-            val toProjections = to.u().map { parameter: TypeParameterDescriptor ->
-                parameter.defaultType.asTypeProjection()
+            val fromConstructors = from.declaredTypeParameters.map { parameter: TypeParameterDescriptor -> parameter.typeConstructor }
+            val toProjections = to.declaredTypeParameters.map { parameter: TypeParameterDescriptor ->
+                TypeUtilsKt.asTypeProjection(parameter.defaultType)
             }
             val map = fromConstructors.zip(toProjections).toMap()
-            return kotlin.reflect.jvm.internal.impl.types.e1_2(map, false)
+            return TypeConstructorSubstitution.createByConstructorsMap(map)
         }
 
         @JvmStatic
-        fun entriesOf(entries: Array<Enum<*>>): EnumEntryList {
-            return EnumEntryList(entries)
+        fun entriesOf(entries: Array<Enum<*>>): List<Enum<*>> {
+            return entries.asList()
         }
 
         // Number of minor units in one major unit of the currency.
@@ -344,8 +361,8 @@ abstract class FontLoadCallback {
         }
 
         @JvmStatic
-        fun iteratorOf(array: Array<Any?>): ArrayElementIterator {
-            return ArrayElementIterator(array)
+        fun iteratorOf(array: Array<Any?>): Iterator<Any?> {
+            return array.iterator()
         }
 
         @JvmStatic
@@ -448,7 +465,7 @@ abstract class FontLoadCallback {
             // Any IllegalArgumentException from nextInt is rethrown as a NoSuchElementException
             // with the same message.
             try {
-                return ResultUtils.nextInt(random, range)
+                return random.nextInt(range)
             } catch (e: IllegalArgumentException) {
                 throw NoSuchElementException(e.message)
             }

@@ -7,8 +7,9 @@ import by.dorrinix.ab.repository.model.PhotoUpload
 import by.dorrinix.ab.repository.model.comments.Comment
 import by.dorrinix.ab.repository.model.review.schemas.ReviewsSchemas
 import app.search.model.SimpleTitledItem
-import app.content.model.BadgedItem
-import app.content.model.ListBlock
+import app.search.model.TitledItem
+import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema as BadgedItem
+import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema as ListBlock
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
@@ -121,21 +122,23 @@ enum class UploadCallbacks : io.reactivex.rxjava3.functions.Function<Any, Any>, 
                                     if (schemas.properties.containsKey(fieldName) && schemas.properties[fieldName] is SimpleTitledItem) {
                                         schemas.properties[fieldName].let { d ->
                                             blockDictionary.add(Dictionary(fieldName, (d as SimpleTitledItem).title))
-                                            schemas.properties.remove(fieldName)
+                                            (schemas.properties as MutableMap<String, TitledItem>).remove(fieldName)
                                         }
                                     }
                                 }
                                 // If nothing was folded, the property is left unchanged. The copy
                                 // keeps an existing badge and uses 1 only when it is null.
                                 if (!blockDictionary.isEmpty()) {
-                                    actionStep.copy(
-                                        action = ListBlock(
+                                    BadgedItem(
+                                        actionStep.title,
+                                        actionStep.type,
+                                        actionStep.badge ?: 1,
+                                        ListBlock(
                                             action.type,
                                             action.items,
                                             blockDictionary
-                                        ),
-                                        badge = actionStep.badge ?: 1
-                                    ).also { schemas.properties[actionStepId] = it }
+                                        )
+                                    ).also { (schemas.properties as MutableMap<String, TitledItem>)[actionStepId] = it }
                                 }
                             }
                         }

@@ -29,7 +29,7 @@ class LoadPaymentMethodsAction(
                         // Success and Failure both emit false to end the progress started by
                         // Empty.
                         viewModel.resultEvents.emit(false)
-                        viewModel.transactionChannel.emit(paymentMethod)
+                        viewModel.selectionChannel.emit(paymentMethod)
                     }
                     is Failure -> {
                         viewModel.resultEvents.emit(false)

@@ -58,7 +58,7 @@ class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
                     // Set payment methods together with the current user's id
                     val userId = viewModel.authRepository.getUser()?.id
                     viewModel.viewModelScope.launch {
-                        PaymentMethodsSetter(container, userId, viewModel).invoke()
+                        PaymentMethodsSetter(container, userId, viewModel).invoke(this)
                     }
                 }
             }

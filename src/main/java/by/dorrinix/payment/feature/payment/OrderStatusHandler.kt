@@ -28,7 +28,7 @@ internal class OrderStatusHandler(
                         PaymentSuccessCollector(
                             viewModel,
                             id
-                        ).invoke()
+                        ).invoke(this)
                     }
                 }
             }
@@ -38,7 +38,7 @@ internal class OrderStatusHandler(
                     PaymentAdvertSubmitter(
                         viewModel,
                         id
-                    ).invoke()
+                    ).invoke(this)
                 }
             }
             else -> Unit

@@ -3,7 +3,6 @@ package by.dorrinix.payment.feature.payment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import ui.binding.RecyclerLayoutBinding
 import by.dorrinix.advert.R
 import by.dorrinix.authentication.core.backend.ErrorMapper
 import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
@@ -12,7 +11,8 @@ import by.dorrinix.payment.feature.payment.controller.model.base.CardError
 import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
 import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity
 import com.bumptech.glide.c_2
-import crash.CrashGuard
+import errors.ErrorHandler
+import cards.CreditCardEntity
 import app.views.hideKeyboard
 import views.findAnimator
 
@@ -48,7 +48,7 @@ class PaymentActivityAdapter(
             }
             1 -> {
                 val isVisible = p1 as Boolean
-                receiver.binding<RecyclerLayoutBinding>().progressLayout.visibility =
+                receiver.binding.progressLayout.visibility =
                     if (isVisible) View.VISIBLE else View.GONE
             }
             2 -> {
@@ -81,7 +81,7 @@ class PaymentActivityAdapter(
                 // are set.
                 receiver.findAnimator(R.id.animator).showChild(R.id.content)
                 receiver.let {
-                    it.paymentController?.setCards(response.first as List<CreditCard>, response.second as PaymentChoose)
+                    it.paymentController?.setCards(response.first as List<CreditCardEntity>, response.second as PaymentChoose)
                 }
             }
             6 -> {
@@ -144,7 +144,7 @@ class PaymentActivityAdapter(
 
                 // The post defers the expansion to a later main-thread pass instead of running it
                 // inside this callback.
-                receiver.binding<RecyclerLayoutBinding>().recyclerView.post { receiver.doAnimationExpand() }
+                receiver.binding.recyclerView.post { receiver.doAnimationExpand() }
             }
             11 -> {
                 val isVisible = p1 as Boolean
@@ -154,9 +154,9 @@ class PaymentActivityAdapter(
                 }
             }
             12 -> {
-                // The error child is shown before the throwable is handed to CrashGuard.
+                // The error child is shown before the throwable is handed to ErrorHandler.
                 receiver.findAnimator(R.id.animator).showChild(R.id.error)
-                CrashGuard.handle(receiver, p1 as Throwable)
+                ErrorHandler.handle(receiver, p1 as Throwable)
             }
             else -> {
                 val url = p1 as String

@@ -46,6 +46,11 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     public final AnalyticsReporter analytics;
     public final OnlinerAccountManager authInteractor;
     public final MutableSharedFlow cancelChannel;
+    /**
+     * True when a failed payment is reset: the screen shows the payment error and clears the card
+     * form.
+     */
+    public final MutableSharedFlow cancelEvents;
     public final SharedFlow cancelFlow;
     public CardTypes cardType;
     public String cardHolder;
@@ -103,6 +108,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
         MutableSharedFlow cancelSource = k_2.a(0, 0, null, 7);
         this.cancelChannel = cancelSource;
         this.cancelFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(cancelSource);
+        this.cancelEvents = k_2.a(0, 0, null, 7);
         this.pendingItems = new ArrayList();
         // Bound to the main looper, so timeoutTask always runs on the main thread.
         this.mainHandler = new Handler(Looper.getMainLooper());

@@ -1,9 +1,9 @@
 package by.dorrinix.payment.feature.payment
 
 internal suspend fun PaymentViewModel.resetLoadingState() = run {
-    progressEvents.emit(false)
+    errorChannel.emit(false)
     resultEvents.emit(false)
-    cancelChannel.emit(true)
+    cancelEvents.emit(true)
     // Cancels the pending delay timer so it cannot fire after the reset.
     mainHandler.removeCallbacks(timeoutTask)
 }

@@ -29,7 +29,7 @@ class PaymentTimeoutActivity : BaseActivity<HaulerLayoutBinding>() {
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.black_60)))
         binding.hauler.viewTreeObserver.addOnGlobalLayoutListener {
             // The slide-in starts from a layout pass, once the snackbar content has been measured.
-            slideInAnimation(activity = this, view = binding.coordinator)
+            ViewAnimations.slideIn(binding.coordinator).start()
         }
         binding.button.setOnClickListener { hideSnackbar() }
     }

@@ -1,10 +1,10 @@
 package by.dorrinix.payment.feature.payment.controller.model;
 
-import by.dorrinix.payment.feature.payment.controller.model.base.CardFormBaseListener;
+import by.dorrinix.payment.feature.payment.controller.model.base.CardFormListener;
 
 /**
- * Adds nothing to CardFormBaseListener. CardFirstModel.bind expects the implementation to be a
+ * Adds nothing to CardFormListener. CardFirstModel.bind expects the implementation to be a
  * PaymentActivity.
  */
-public interface CardFirstListener extends CardFormBaseListener {
+public interface CardFirstListener extends CardFormListener {
 }

@@ -67,7 +67,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         holder.checkButton.isChecked = holder.creditCard.selected
         holder.cardLayout.setBackgroundResource(CreditCardUtils.getPaymentBackground(holder.creditCard.selected))
         holder.cardLayout.setOnClickListener {
-            listener?.onCardSelect(holder.creditCard.id, isCardNotExpired)
+            listener?.showCardState(holder.creditCard, !holder.creditCard.selected, isCardNotExpired)
         }
         if (creditCard.selected && !isCardNotExpired && creditCard.cvvRequired) {
             // Expand the CVV block: measure its full height, then animate from zero
