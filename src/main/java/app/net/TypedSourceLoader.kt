@@ -1,46 +1,32 @@
 package app.net
 
-import resources.AdvertSellerFieldTwentyTwoSupplier
-import resources.ByteArrayResource
-import events.EventDispatcher
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.facebook.internal.Utility as EventDispatcher
 import android.app.Activity
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
-import app.util2.AccessToken
-import app.util2.AccessTokenManager
-import util2.FacebookException
-import app.util2.FacebookSdk
-import util2.LoginSource
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.AccessTokenSource as LoginSource
+import by.dorrinix.authentication.AuthDependencies
 import by.dorrinix.core.network.NetworkUrls
-import com.airbnb.epoxy.h0_2
-import com.airbnb.epoxy.n0_2
-import com.bumptech.glide.manager.g_2
-import com.vk.api.sdk.s_2
-import wrappers.DataWrapper
-import arrays.ArrayView
-import fetchers.RequestFetcher
-import buffers.BufferPool
-import callbacks.NetworkCallback
-import rules.ApproveRulesHolder
 import okhttp3.Headers
 import okhttp3.internal.addHeaderLenient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import decoding.BufferSource
-import adverts.AdvertDefaultHolder
-import adverts.AdvertSellerFieldTwentyOneSupplier
-import configs.ConfigHolder
-import holders.AdvertLastUpHolder
-import holders.AdvertSellerFieldSixSupplier
 import settings.NetworkConfig
 import backend.Backend
-import app.cache.CacheEntryStore
-import listeners.ApproveRulesListener
-import suppliers.AdvertSellerFieldTwentyEightSupplier
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -48,48 +34,43 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.Date
 
-class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) :
-    h0_2, n0_2, CacheEntryStore,
-    ApproveRulesListener, AdvertSellerFieldTwentyEightSupplier, AdvertSellerFieldTwentyTwoSupplier,
-    RequestFetcher, g_2, NetworkCallback {
+/**
+ * Helpers merged from several libraries (Glide's file opener, GIF bytes transcoder, disk cache and
+ * media initializers, OkHttp's header merge, the Facebook SDK's access token) and the app's
+ * password rating. The library parts hand on to the libraries' public API.
+ */
+class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) {
 
     // The second argument is ignored; kinds outside the known ranges become 0.
     constructor(kind: Int, marker: Int) : this(
         if ((kind in 1..12) || (kind in 26..29)) kind else 0
     )
 
-    override fun dataClass(): Class<*> {
+    fun dataClass(): Class<*> {
         return InputStream::class.java
     }
 
-    override fun stop() {
+    fun stop() {
     }
 
     @Throws(FileNotFoundException::class)
-    override fun openStream(file: File): InputStream {
+    fun openStream(file: File): InputStream {
         return FileInputStream(file)
     }
 
     @Throws(IOException::class)
-    override fun closeStream(stream: InputStream) {
+    fun closeStream(stream: InputStream) {
 
         stream.close()
 
     }
 
-    override fun decode(resource: AdvertSellerFieldSixSupplier, options: AdvertSellerFieldTwentyOneSupplier): AdvertSellerFieldSixSupplier {
-        val byteBuffer =
-            ((resource.get() as DataWrapper).wrapper.container.value as BufferSource).data.asReadOnlyBuffer()
-        val pool = BufferPool.pool
-        val free = if (byteBuffer.isReadOnly || !byteBuffer.hasArray()) null else ArrayView(
-            byteBuffer.array(),
-            byteBuffer.arrayOffset(),
-            byteBuffer.limit(),
-            1
-        )
+    fun decode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+        val byteBuffer = resource.get().buffer.asReadOnlyBuffer()
+        val free = !byteBuffer.isReadOnly && byteBuffer.hasArray()
         // The backing array is handed over only when the view spans the whole array. Otherwise the
         // bytes are copied, so the resource holds exactly the buffer's content.
-        val buf = if (free == null || free.getOffset() != 0 || (free.getEnd() != (free.array as ByteArray).size)) {
+        val buf = if (!free || byteBuffer.arrayOffset() != 0 || (byteBuffer.limit() != byteBuffer.array().size)) {
             val readOnly = byteBuffer.asReadOnlyBuffer()
             val arr = ByteArray(readOnly.limit())
             // Copies from index 0 up to the limit, whatever the buffer's current position is.
@@ -100,18 +81,18 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
             byteBuffer.array()
         }
 
-        return ByteArrayResource(buf)
+        return BytesResource(buf)
     }
 
-    override fun store(holder: AdvertDefaultHolder, lastUp: AdvertLastUpHolder) {
+    fun store(holder: Key, lastUp: DiskCache.Writer) {
 
     }
 
-    override fun getCacheFile(holder: AdvertDefaultHolder): File? {
+    fun getCacheFile(holder: Key): File? {
         return null
     }
 
-    override fun setRetrieverSource(holder: MediaMetadataRetriever, data: Any?) {
+    fun setRetrieverSource(holder: MediaMetadataRetriever, data: Any?) {
         // Kind 20, the default, expects an AssetFileDescriptor and passes only its offset/length
         // slice. Every other kind expects a ParcelFileDescriptor, and a mismatched type throws
         // ClassCastException. The two-argument constructor never produces kind 20.
@@ -132,7 +113,7 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
     }
 
     @Throws(IOException::class)
-    override fun setExtractorSource(holder: MediaExtractor, data: Any?) {
+    fun setExtractorSource(holder: MediaExtractor, data: Any?) {
         // Same kind-to-descriptor rule as setRetrieverSource.
         when (kind) {
             20 -> {
@@ -150,16 +131,16 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
         }
     }
 
-    override fun i(resource: Any?) {
+    fun i(resource: Any?) {
     }
 
-    override fun c(activity: Activity?) {
+    fun c(activity: Activity?) {
     }
 
-    override fun b(tag: String?) {
+    fun b(tag: String?) {
     }
 
-    override fun failWithUncaught(e: Throwable?) {
+    fun failWithUncaught(e: Throwable?) {
         // Rethrown unchecked, with the original kept as the cause.
         throw RuntimeException("Request threw uncaught throwable", e)
     }
@@ -229,35 +210,20 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
     }
 
     /**
-     * The unlocked read returns an existing manager. Otherwise the check is repeated inside the
-     * lock, so callers racing on this instance create a single manager.
+     * The SDK's one manager: its getInstance reads it unlocked and creates it under a lock, so
+     * racing callers get a single manager.
      */
     fun getInstance2(): AccessTokenManager {
-        if (AccessTokenManager.cachedInstance != null) {
-            return AccessTokenManager.cachedInstance!!
-        }
-        synchronized(this) {
-            if (AccessTokenManager.cachedInstance == null) {
-                val applicationContext: Context = FacebookSdk.getApplicationContext()
-
-                val localBroadcastManager: ApproveRulesHolder =
-                    ApproveRulesHolder.getInstance(applicationContext)
-                val accessTokenCache =
-                    s_2()
-                AccessTokenManager.cachedInstance =
-                    AccessTokenManager(localBroadcastManager, accessTokenCache)
-            }
-            return AccessTokenManager.cachedInstance!!
-        }
+        return AccessTokenManager.getInstance()
     }
 
     companion object {
 
         val currentAccessToken: AccessToken?
-            get() = AccessTokenManager.provider.getInstance2().currentAccessToken
+            get() = AccessTokenManager.getInstance().currentAccessToken
 
         val isAccessTokenValid: Boolean get() {
-            val accessToken: AccessToken? = AccessTokenManager.provider.getInstance2().currentAccessToken
+            val accessToken: AccessToken? = AccessTokenManager.getInstance().currentAccessToken
             return if (accessToken != null) {
                 // A token expiring at exactly the current millisecond still counts as valid. No
                 // token gives false.
@@ -294,9 +260,9 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
                 token,
                 applicationId,
                 userId,
-                EventDispatcher.jsonArrayToList(permissionsArray),
-                EventDispatcher.jsonArrayToList(declinedPermissionsArray),
-                if (expiredPermissionsArray == null) ArrayList() else EventDispatcher.jsonArrayToList(
+                EventDispatcher.jsonArrayToStringList(permissionsArray),
+                EventDispatcher.jsonArrayToStringList(declinedPermissionsArray),
+                if (expiredPermissionsArray == null) ArrayList() else EventDispatcher.jsonArrayToStringList(
                     expiredPermissionsArray
                 ),
                 source,
@@ -308,7 +274,7 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
         }
 
         fun buildUrl(relativePart: String?): String {
-            return NetworkUrls.buildUrl(ConfigHolder.config.baseUrl, relativePart)
+            return NetworkUrls.buildUrl(AuthDependencies.config.baseUrl, relativePart)
         }
 
         @JvmStatic

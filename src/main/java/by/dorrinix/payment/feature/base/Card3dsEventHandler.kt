@@ -10,14 +10,14 @@ internal class Card3dsEventHandler(
 
     suspend operator fun invoke() {
         // Events for other charges are ignored.
-        if (it.id != vm.charge3dsKey) return
+        if (it.id != vm.channelKey) return
 
         vm.resultEvents.emit(false)
         // FAILED posts a null message; other statuses track and emit the 3DS URL.
         if (it.status == Status.FAILED)
             vm.messageEvents.emit(null)
         else {
-            vm.tracker.trackCard3dsRequired()
+            vm.tracker.invoke()
             vm.statusEvents.emit(it.url)
         }
     }

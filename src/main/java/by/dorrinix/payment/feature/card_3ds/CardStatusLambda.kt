@@ -6,9 +6,9 @@ class CardStatusLambda(private val status: Status, private val viewModel: Card3d
     suspend fun invoke() {
         // Every status other than SUCCESSFUL is reported as FAIL.
         if (status == Status.SUCCESSFUL) {
-            viewModel.statusFlow.emit(Card3dsOutcome.SUCCESS)
+            viewModel.statusFlow.emit(Card3dsState.SUCCESS)
         } else {
-            viewModel.statusFlow.emit(Card3dsOutcome.FAIL)
+            viewModel.statusFlow.emit(Card3dsState.FAIL)
         }
     }
 }

@@ -2,7 +2,7 @@ package by.dorrinix.payment.feature.card_3ds;
 
 import android.webkit.WebView;
 
-import androidx.compose.runtime.v1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.accompanist.web.AccompanistWebChromeClient;
 
@@ -13,9 +13,9 @@ import logging.Logs;
  * Mirrors the WebView's page-load progress into progressState as a fraction.
  */
 public final class ProgressWebChromeClient extends AccompanistWebChromeClient {
-    public final v1_2 progressState;
+    public final MutableState progressState;
 
-    public ProgressWebChromeClient(v1_2 progressState) {
+    public ProgressWebChromeClient(MutableState progressState) {
         super();
         this.progressState = progressState;
     }

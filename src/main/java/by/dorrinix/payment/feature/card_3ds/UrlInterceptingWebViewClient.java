@@ -3,7 +3,7 @@ package by.dorrinix.payment.feature.card_3ds;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.compose.runtime.v1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.accompanist.web.AccompanistWebViewClient;
 
@@ -19,12 +19,12 @@ import logging.Logs;
  * and visibility.
  */
 public final class UrlInterceptingWebViewClient extends AccompanistWebViewClient {
-    public final v1_2 loading;
+    public final MutableState loading;
     public final ArrayList completionUrls;
-    public final v1_2 progress;
-    public final v1_2 webViewVisible;
+    public final MutableState progress;
+    public final MutableState webViewVisible;
 
-    public UrlInterceptingWebViewClient(ArrayList completionUrls, v1_2 loading, v1_2 progress, v1_2 webViewVisible) {
+    public UrlInterceptingWebViewClient(ArrayList completionUrls, MutableState loading, MutableState progress, MutableState webViewVisible) {
         super();
         this.completionUrls = completionUrls;
         this.loading = loading;
