@@ -1,9 +1,9 @@
 package by.dorrinix.payment.feature.payment
 
 internal suspend fun PaymentViewModel.resetLoadingState() = run {
-    setProgressVisible(false)
-    loadingEvents.emit(false)
+    errorChannel.emit(false)
+    resultEvents.emit(false)
     cancelEvents.emit(true)
     // Cancels the pending delay timer so it cannot fire after the reset.
-    mainHandler.removeCallbacks(delayTimerTask)
+    mainHandler.removeCallbacks(timeoutTask)
 }
