@@ -11,14 +11,14 @@ import by.dorrinix.chat.feature.messaging.MessageActionHandler
 import chat.DialogBinding
 import com.bumptech.glide.c_2
 import dates.toTimeSpan
-import g.BaseDialog
+import androidx.appcompat.app.AppCompatDialog
 
 class MessageDialog(
     context: Context,
     val listener: MessageActionHandler,
     private val response: MessageResponse,
     private val chat: Chat?
-) : BaseDialog(0, context) {
+) : AppCompatDialog(context, 0) {
 
     private val binding: DialogBinding by lazy {
         DialogBinding.inflate(layoutInflater)
@@ -43,7 +43,7 @@ class MessageDialog(
         val editView = edit
         if (permissions?.edit == true) {
             // Falls back to 600 when there is no chat or it sets no edit lifetime.
-            val lifetime = chat?.preferences?.editLifetime ?: 600
+            val lifetime = chat?.preferences?.editTimeLimit ?: 600
             val passed = response.createdAt.toTimeSpan()?.elapsed()
 
             // c_2.m0 goes to the edit view while the elapsed time is under the lifetime; once it

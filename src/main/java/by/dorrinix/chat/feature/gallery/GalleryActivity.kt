@@ -29,19 +29,20 @@ class GalleryActivity :
 
     private val toolbarLazy = lazy { binding.toolbar }
 
-    private val textPhotosLazy = lazy<TextView> { binding.title }
+    private val textPhotosLazy = lazy<TextView> { binding.textView }
 
-    private var navigationHidden = false
+    @JvmField
+    var navigationHidden = false
 
     val pager: ViewPager
         get() = pagerLazy.value
 
-    private val toolbar: Toolbar
+    val toolbar: Toolbar
         get() = toolbarLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.layout)
+        setContentView(binding.root)
 
         // For rootView to go behind the navigation bar
         window.decorView.systemUiVisibility = (
@@ -90,9 +91,8 @@ class GalleryActivity :
     override fun onDestroy() {
         super.onDestroy()
 
-        // Same view as pager; this removes the listener added in onCreate. The ?. skips removal
-        // when the list is null.
-        pagerSecondaryLazy.value.onPageChangeListeners?.remove(pageChangeListener)
+        // Same view as pager; this removes the listener added in onCreate.
+        pagerSecondaryLazy.value.removeOnPageChangeListener(pageChangeListener)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

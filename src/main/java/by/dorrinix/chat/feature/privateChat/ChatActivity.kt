@@ -111,10 +111,9 @@ class ChatActivity : BaseActivity(), ChatView, ChatViewExtension {
         showChild(R.id.progress)
     }
 
-    override fun showChats(chats: List<*>, permissions: ChatPermissions) {
+    override fun showChats(chats: List<ChatFull>, permissions: ChatPermissions?) {
         showChild(R.id.content)
-        @Suppress("UNCHECKED_CAST")
-        controller?.submitChats(chats as List<ChatFull>)
+        controller?.submitChats(chats)
     }
 
     override fun showFooterProgress() {
@@ -125,15 +124,13 @@ class ChatActivity : BaseActivity(), ChatView, ChatViewExtension {
         controller?.showFooter(true, throwable?.message)
     }
 
-    override fun updateChatList(chats: List<*>) {
-        @Suppress("UNCHECKED_CAST")
-        controller?.submitChats(chats as List<ChatFull>)
+    override fun updateChatList(chats: List<ChatFull>) {
+        controller?.submitChats(chats)
     }
 
-    override fun updateChatsNextPage(chats: List<*>, permissions: ChatPermissions) {
+    override fun updateChatsNextPage(chats: List<ChatFull>, permissions: ChatPermissions?) {
         controller?.hideFooter()
-        @Suppress("UNCHECKED_CAST")
-        controller?.updateChats(chats as List<ChatFull>)
+        controller?.updateChats(chats)
     }
 
     override fun onGroupDeleted() {
@@ -150,7 +147,7 @@ class ChatActivity : BaseActivity(), ChatView, ChatViewExtension {
         startActivity(Intent(this, DirectChatActivity::class.java).putExtra("CHAT_ID", chatFull.id).putExtra("MODAL", false))
     }
 
-    fun onRetryClick() {
+    override fun onRetryClick() {
         presenter.loadMessages()
     }
 

@@ -11,24 +11,25 @@ import by.dorrinix.chat.core.entity.Action
 import by.dorrinix.chat.core.entity.chat.ChatFull
 import by.dorrinix.chat.core.entity.chat.Page
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
+import connectivity.ConnectivityState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import moxy.InjectViewState
-import paging.PaginationCallback
+import paging.PagingCallback
 import rx.mapErrors
 import app.scheduler.SchedulerProvider
 
 @InjectViewState
 class ChatPresenter(
     private val onlinerAccountManager: OnlinerAccountManager,
-    private val chatBackend: ChatBackend,
+    @JvmField val chatBackend: ChatBackend,
     private val schedulers: SchedulerProvider,
-    private val chatStream: Observable<Triple<Action, Long?, String?>>,
-    private val chatId: String
-) : BaseMvpPresenter<ChatView>(), PaginationCallback {
+    private val connectivity: Observable<ConnectivityState>,
+    @JvmField val chatId: String
+) : BaseMvpPresenter<ChatView>(), PagingCallback {
     companion object {
         private val backend = ChatErrorMapper()
 
@@ -36,7 +37,7 @@ class ChatPresenter(
          * Проставляет действие чату с идентификатором targetChatId и обновляет список.
          * События, пришедшие для другого пользователя, пропускаются.
          */
-        fun applyChatAction(action: Action,
+        fun applyChatAction(action: Action?,
                             presenter: ChatPresenter,
                             userId: Long?,
                             targetChatId: String?) {
@@ -63,18 +64,26 @@ class ChatPresenter(
     private var refreshDisposable: Disposable? = null
     private var stateDisposable: Disposable? = null
     private var currentUser: User? = null
-    private var hasLoaded = false
-    private var page = Page(null, 1, 1)
-    private val chats = ArrayList<ChatFull>()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    var hasLoaded = false
+    @JvmField
+    var page = Page(null, 1, null)
+    @JvmField
+    val chats = ArrayList<ChatFull>()
+    val typingHandler = Handler(Looper.getMainLooper())
 
     /**
      * Page(null, 1, 1) reports more at start because lastMessageId is null; later, more is
      * reported while items differs from limit.
      */
-    override fun hasMore() = page.lastMessageId == null || page.items != page.limit
+    override fun isEndReached() = page.lastMessageId == null || page.items != page.limit
 
-    override fun refresh() {
+    override fun onLoadMore() {
+        refreshChats()
+    }
+
+    /** The footer's retry loads the next page again. */
+    fun onFooterClicked() {
         refreshChats()
     }
 
@@ -82,7 +91,7 @@ class ChatPresenter(
      * A null refreshDisposable counts as disposed, so with a known lastMessageId and no refresh
      * yet this reports loading.
      */
-    override fun isLoading() = page.lastMessageId != null && refreshDisposable?.isDisposed ?: true
+    override fun canLoadMore() = page.lastMessageId != null && refreshDisposable?.isDisposed ?: true
 
     // получение сообщений - при первичной подгрузке
     fun loadMessages() {
@@ -93,31 +102,31 @@ class ChatPresenter(
             chats.size
         // Nothing is requested for an empty chatId.
         if (chatId.isNotEmpty()) {
-            onlinerAccountManager.loginSingle()
-                .flatMap { authData -> chatBackend.getChats(authData, chatId, defaultPage.element) }
+            onlinerAccountManager.getAuthToken()
+                .flatMap { authData: String -> chatBackend.loadPrivateChat(authData, chatId, defaultPage.element, null) }
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .mapErrors(backend)
                 .toObservable()
-                .map(chatsSuccess)
-                .filter(chatsError)
+                .map(ChatResponseFunction.chatsSuccess)
+                .onErrorReturn(ChatResponseFunction.chatsError)
                 .startWith(Single.fromCallable(ChatRequestCallable.requestFirst))
-                .subscribe { result -> result.second.invoke() }
-                .apply { addDisposable(this) }
+                .subscribe(ChatPresenterHandler(this, 0))
+                .apply { destroyDisposables.add(this) }
         }
     }
 
     fun refreshChats() {
-        onlinerAccountManager.loginSingle()
-            .flatMap { authData -> chatBackend.getChats(authData, page.lastMessageId) }
+        onlinerAccountManager.getAuthToken()
+            .flatMap { authData: String -> chatBackend.loadPrivateChat(authData, chatId, page.limit, page.lastMessageId) }
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .mapErrors(backend)
             .toObservable()
-            .map(pageSuccess)
-            .filter(pageError)
+            .map(ChatResponseFunction.pageSuccess)
+            .onErrorReturn(ChatResponseFunction.pageError)
             .startWith(Single.fromCallable(ChatRequestCallable.requestSecond))
-            .subscribe { result -> result.second.invoke() }
+            .subscribe(ChatPresenterHandler(this, 1))
             .apply { refreshDisposable = this }
     }
 
@@ -131,22 +140,17 @@ class ChatPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val chatInfo = HashMap<String?, Action>()
-        stateDisposable = AnalyticsTracker.events.subscribe { (action, userId, targetChatId) ->
-            chatInfo[targetChatId] = action
-            applyChatAction(action, this, userId, targetChatId)
+        stateDisposable = AnalyticsTracker.events.subscribe { event ->
+            val (action, userId, targetChatId) = event as? Triple<*, *, *> ?: return@subscribe
+            chatInfo[targetChatId as String?] = action as Action
+            applyChatAction(action, this, userId as Long?, targetChatId)
         }
         // Until this line currentUser is null, so stream events that carry a non-null userId are
         // skipped.
-        currentUser = onlinerAccountManager.user
+        currentUser = onlinerAccountManager.getUser()
         loadMessages()
         // Actions are delivered on the main thread, where the chat list is also changed.
-        chatStream.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe { action ->
-            applyChatAction(
-                action.first,
-                this,
-                action.second,
-                action.third
-            )
-        }.apply { addDisposable(this) }
+        connectivity.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ChatPresenterHandler(this, 3)).apply { destroyDisposables.add(this) }
     }
 }

@@ -3,7 +3,8 @@ package by.dorrinix.chat.feature.privateChat;
 import app.chat.callback.ChatListener;
 
 /**
- * Adds nothing beyond ChatListener, so implementers get only its callbacks.
+ * ChatListener's callback plus the retry of the list's footer.
  */
 public interface ChatViewExtension extends ChatListener {
+    void onRetryClick();
 }

@@ -41,7 +41,7 @@ public final class ChatResultConsumer implements Consumer {
 		}
 		// Default branch: the argument must be a ConnectivityState.
 		final ConnectivityState it = (ConnectivityState) arg0;
-		if (it.connected) {
+		if (it.isConnected) {
 			// isLoading records a lost connection, so only the first reconnect after a drop
 			// reloads the list; clearing it first keeps later connected events from reloading
 			// again.
@@ -53,7 +53,7 @@ public final class ChatResultConsumer implements Consumer {
 			presenter.isLoading = true;
 		}
 		// Sent on every event, with true meaning offline.
-		presenter.getViewState().showLostInternet(!it.connected);
+		presenter.getViewState().showLostInternet(!it.isConnected);
 		return;
 	}
 

@@ -12,7 +12,7 @@ import by.dorrinix.advert.activity.DrawerController
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
 import by.dorrinix.authentication.AccountSessionManager
 import by.dorrinix.authentication.OnlinerAccountManager
-import by.dorrinix.authentication.ServiceChatActivityAuthenticator
+import by.dorrinix.authentication.LoginCallbackHandler
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.App
 import by.dorrinix.chat.core.entity.chat.ChatFull
@@ -28,8 +28,8 @@ import moxy.presenter.InjectPresenter
 import org.koin.core.component.inject
 import pagination.PaginationScrollListener
 import app.recyclerview.AdapterObserver
-import verification.ServiceChatPresenterDelegate
-import viewanimator.findViewAnimator
+import validation.ValidationHelper
+import views.ViewFinder
 
 class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEvent {
     @InjectPresenter
@@ -37,7 +37,7 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
 
     private val accountManager: OnlinerAccountManager by inject()
 
-    private val presenterDelegate = ServiceChatPresenterDelegate(this)
+    private val presenterDelegate = ValidationHelper(this)
 
     private lateinit var binding: MainContentBinding
     private var user: User? = null
@@ -52,8 +52,10 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
 
     private lateinit var activityContainer: DrawerController
 
+    fun requirePresenter(): ServiceChatPresenter = presenter
+
     override fun authenticate() {
-        AccountSessionManager.authorize(accountManager, this, ServiceChatActivityAuthenticator(this, 1))
+        accountManager.addAccount(this, LoginCallbackHandler(this, 1))
     }
 
     override fun showLostInternet(show: Boolean) {
@@ -63,7 +65,7 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
     }
 
     override fun showSmsValidation() {
-        presenterDelegate.openSmsValidation(this, user?.phone)
+        presenterDelegate.start(this, user?.phone)
     }
 
     /**
@@ -101,14 +103,14 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
     }
 
     override fun hideLoading() {
-        findViewAnimator(
+        ViewFinder.animatorSwitcher(
             this,
             R.id.animator
         ).showChild(R.id.progress)
     }
 
-    override fun showChats(chats: List<ChatFull>, chatPermissions: ChatPermissions) {
-        findViewAnimator(
+    override fun showChats(chats: List<ChatFull>, chatPermissions: ChatPermissions?) {
+        ViewFinder.animatorSwitcher(
             this,
             R.id.animator
         ).showChild(R.id.content)
@@ -155,7 +157,7 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
         // The listener is kept so onDestroy can detach it from the RecyclerView.
         scrollListener = recyclerView.addPaginationListener(presenter)
         // After SMS validation succeeds, the list is fetched again from the first page.
-        presenterDelegate.setOnValidated {
+        presenterDelegate.setListener {
             presenter.refreshChatList()
         }
 
@@ -185,7 +187,7 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
      * The footer is cleared before the next page is appended, so the progress or error row does
      * not stay below the new rows.
      */
-    override fun updateChatsNextPage(chats: List<ChatFull>, chatPermissions: ChatPermissions) {
+    override fun updateChatsNextPage(chats: List<ChatFull>, chatPermissions: ChatPermissions?) {
         controller?.hideFooter()
         controller?.updateChats(chats)
     }

@@ -11,7 +11,7 @@ import chat2.ErrorOrProgressModel
 import chat2.MessagesEmptyModel
 
 class ServiceChatController(
-    private val listener: ServiceChatStateEvent
+    val listener: ServiceChatStateEvent
 ) : EpoxyController() {
     private val chats = mutableListOf<ChatFull>()
     private var errorOrProgress: ErrorOrProgress? = null
@@ -47,10 +47,6 @@ class ServiceChatController(
                 })
             }
         }
-    }
-
-    fun getListener(): ServiceChatStateEvent {
-        return listener
     }
 
     fun hideFooter() {

@@ -10,14 +10,16 @@ import by.dorrinix.chat.core.entity.Action
 import by.dorrinix.chat.core.entity.chat.ChatFull
 import by.dorrinix.chat.core.entity.chat.ChatResponse
 import by.dorrinix.chat.core.entity.chat.Page
+import by.dorrinix.chat.core.entity.counters.Counters
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
+import connectivity.ConnectivityState
 import analytics.AnalyticsTracker as ChatEventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
-import pagination.PaginationListener
+import paging.PagingCallback
 import rx.mapErrors
 import app.scheduler.SchedulerProvider
 
@@ -25,15 +27,14 @@ import app.scheduler.SchedulerProvider
 class ServiceChatPresenter(
     private val onlinerAccountManager: OnlinerAccountManager,
     private val backend: ChatBackend,
-    private val chatRepository: Observable<Any>,
+    private val chatRepository: Observable<ConnectivityState>,
     private val scheduler: SchedulerProvider
-) : BaseMvpPresenter<ServiceChatView>(), PaginationListener {
+) : BaseMvpPresenter<ServiceChatView>(), PagingCallback {
     /**
      * Before any page arrives, lastMessageId is null and this reports more pages. After that, it
      * compares the page's item count with its limit.
      */
-    override val hasMorePages: Boolean
-        get() {
+    override fun isEndReached(): Boolean {
             val page = page
             if (page.lastMessageId == null) return true
             return page.items != page.limit
@@ -47,21 +48,26 @@ class ServiceChatPresenter(
      * This stays false until a response supplies a cursor. It is also false while a next-page
      * request is still running.
      */
-    override val canLoadMore: Boolean
-        get() = if (page.lastMessageId == null) false else loadSubscription == null || loadSubscription!!.isDisposed
+    override fun canLoadMore(): Boolean =
+        if (page.lastMessageId == null) false else loadSubscription == null || loadSubscription!!.isDisposed
 
     private var loadSubscription: Disposable? = null
     private var initialSubscription: Disposable? = null
-    private val chats = ArrayList<ChatFull>()
+    @JvmField
+    val chats = ArrayList<ChatFull>()
     /**
      * This is a placeholder with no cursor, so pagination stays off until the first response
      * replaces it.
      */
-    private var page = Page(null, 1, 1)
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    var page = Page(null, 1, null)
+    val typingHandler = Handler(Looper.getMainLooper())
     private val chatsById = HashMap<String, ChatFull>()
-    private var user: User? = null
-    private var isLoaded = false
+    /** Group counters that arrived before their group, by group key; the realtime consumer reads them back. */
+    val pendingCounters = HashMap<String, Counters>()
+    var user: User? = null
+    @JvmField
+    var isLoading = false
 
     private fun handleInitial(map: HashMap<String, ChatFull>, chat: Any) {
         if (chat is ChatFull) map[chat.id] = chat
@@ -75,9 +81,9 @@ class ServiceChatPresenter(
 
     private fun applyLoaded(result: Any) {
         if (result is ChatResponse) {
-            this.page = result.page
+            this.page = result.page ?: page
             chats.clear()
-            chats += result.data
+            chats += result.chats.orEmpty()
             // A copy is passed so the view does not share the presenter's mutable list.
             viewState.showChats(
                 ArrayList<ChatFull>(this.chats),
@@ -93,9 +99,9 @@ class ServiceChatPresenter(
 
     private fun loadNextResult(result: Any) {
         if (result is ChatResponse) {
-            this.page = result.page
-            chats += result.data
-            viewState.updateChatsNextPage(result.data, result.permissions)
+            this.page = result.page ?: page
+            chats += result.chats.orEmpty()
+            viewState.updateChatsNextPage(result.chats.orEmpty(), result.permissions)
         } else if (result is Throwable) {
             viewState.showFooterError(result)
         } else {
@@ -109,7 +115,7 @@ class ServiceChatPresenter(
         loadSubscription?.dispose()
         // Errors become values through onErrorReturn, and the leading true drives the footer
         // progress. loadNextResult receives true, then either a response or a Throwable.
-        val subscription = onlinerAccountManager.getToken()
+        val subscription = onlinerAccountManager.getAuthToken()
             .flatMap { token: String -> backend.loadChats(token, null, page.lastMessageId) }
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +128,7 @@ class ServiceChatPresenter(
             .subscribe { result -> loadNextResult(result) }
         // This is stored separately from disposables so canLoadMore can check it.
         loadSubscription = subscription
-        disposables.add(subscription)
+        destroyDisposables.add(subscription)
     }
 
     fun refreshChatList() {
@@ -133,7 +139,7 @@ class ServiceChatPresenter(
             chats.size
         } else null
         addDisposable(
-            onlinerAccountManager.getToken()
+            onlinerAccountManager.getAuthToken()
                 .flatMap { token: String -> backend.loadChats(token, messagesLimit, null) }
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,11 +161,26 @@ class ServiceChatPresenter(
 
     public override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        if (onlinerAccountManager.isAuthorized()) {
+        if (onlinerAccountManager.isLoggedIn()) {
             loadInitialChats()
         } else {
             viewState.authenticate()
         }
+    }
+
+    /** After a sign-in started by the screen, the chats load as on a first attach. */
+    fun onUserAuthorized() {
+        loadInitialChats()
+    }
+
+    /** The footer's retry loads the next page again. */
+    fun onFooterClicked() {
+        loadNextPage()
+    }
+
+    /** The error view's button loads the list again from the first page. */
+    fun onActionClick() {
+        refreshChatList()
     }
 
     fun loadInitialChats() {
@@ -175,7 +196,7 @@ class ServiceChatPresenter(
         addDisposable(
             chatRepository.subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { c -> loadChatsResult(c) }
+                .subscribe(ChatResultConsumer(this, 2))
         )
     }
 
@@ -183,7 +204,7 @@ class ServiceChatPresenter(
         val ERROR_MAPPER = ChatErrorMapper()
 
         fun applyActionToChat(
-            action: Action,
+            action: Action?,
             serviceChatPresenter: ServiceChatPresenter,
             id: Long?,
             chatId: String?
@@ -200,7 +221,7 @@ class ServiceChatPresenter(
                 val chats = serviceChatPresenter.chats
                 for (next in chats) {
                     if (next.id == chatId) {
-                        list.add(next.copy(action = action))
+                        list.add(next.copy(chatAction = action))
                     } else {
                         list.add(next)
                     }

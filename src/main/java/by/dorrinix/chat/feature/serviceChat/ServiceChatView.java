@@ -1,5 +1,6 @@
 package by.dorrinix.chat.feature.serviceChat;
 
+import by.dorrinix.chat.core.entity.chat.ChatFull;
 import by.dorrinix.chat.core.entity.chat.ChatPermissions;
 import by.dorrinix.chat.feature.base.BaseView;
 
@@ -18,13 +19,13 @@ public interface ServiceChatView extends BaseView {
 
 	void showSmsValidation();
 
-	void showChats(List chats, ChatPermissions permissions);
+	void showChats(List<ChatFull> chats, ChatPermissions permissions);
 
 	void showFooterProgress();
 
 	void showFooterError(Throwable e);
 
-	void updateChatList(List chats);
+	void updateChatList(List<ChatFull> chats);
 
-	void updateChatsNextPage(List chats, ChatPermissions permissions);
+	void updateChatsNextPage(List<ChatFull> chats, ChatPermissions permissions);
 }

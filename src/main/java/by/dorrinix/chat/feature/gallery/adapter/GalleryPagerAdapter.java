@@ -23,7 +23,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import java.util.List;
 import java.util.Objects;
 
-import app.pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import taps.ImageTapListener;
 
@@ -46,7 +46,7 @@ public final class GalleryPagerAdapter extends PagerAdapter implements ImageTapL
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object obj) {
+    public final void destroyItem(ViewGroup container, int position, Object obj) {
         ((ViewPager) container).removeView((View) obj);
     }
 
