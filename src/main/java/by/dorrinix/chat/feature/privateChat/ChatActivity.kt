@@ -20,9 +20,8 @@ import by.dorrinix.chat.core.entity.chat.ChatPermissions
 import by.dorrinix.chat.feature.base.BaseActivity
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.chat.feature.messaging.DirectChatMenuListener
-import extensions.addPaginationListener
 import moxy.presenter.InjectPresenter
-import pagination.PaginationScrollListener
+import pagination.DisplayConstants
 
 /**
  * A group of chats about one of the user's own objects (an advert): the chats of every buyer who
@@ -44,7 +43,7 @@ class ChatActivity : BaseActivity(), ChatView, ChatViewExtension {
     var chatFull: ChatFull? = null
 
     private var controller: ChatController? = null
-    private var scrollListener: PaginationScrollListener? = null
+    private var scrollListener: DisplayConstants? = null
     private val recyclerView: RecyclerView by lazy { findViewById(R.id.recycler) }
 
     fun requirePresenter(): ChatPresenter = presenter
@@ -65,7 +64,7 @@ class ChatActivity : BaseActivity(), ChatView, ChatViewExtension {
         controller = ChatController((accountManager.value as OnlinerAccountManager).getUser(), this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = controller?.adapter
-        scrollListener = recyclerView.addPaginationListener(presenter)
+        scrollListener = DisplayConstants.attachScrollListener(recyclerView, presenter)
         findViewById<Button>(R.id.retry_btn)?.setOnClickListener(ChatActivityClickListener(this, 1))
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import moxy.InjectViewState
-import paging.PagingCallback
+import paging.PagingListener
 import rx.mapErrors
 import app.scheduler.SchedulerProvider
 
@@ -29,7 +29,7 @@ class ChatPresenter(
     private val schedulers: SchedulerProvider,
     private val connectivity: Observable<ConnectivityState>,
     @JvmField val chatId: String
-) : BaseMvpPresenter<ChatView>(), PagingCallback {
+) : BaseMvpPresenter<ChatView>(), PagingListener {
     companion object {
         private val backend = ChatErrorMapper()
 
@@ -76,9 +76,9 @@ class ChatPresenter(
      * Page(null, 1, 1) reports more at start because lastMessageId is null; later, more is
      * reported while items differs from limit.
      */
-    override fun isEndReached() = page.lastMessageId == null || page.items != page.limit
+    override fun hasNextPage() = page.lastMessageId == null || page.items != page.limit
 
-    override fun onLoadMore() {
+    override fun loadNextPage() {
         refreshChats()
     }
 

@@ -30,7 +30,6 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import rx.AdvertSellerFieldTwentyEightSupplier;
 import io.reactivex.rxjava3.core.Single;
 import util.RxUtils;
 
@@ -194,7 +193,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
         }
     }
 
-    public AdvertSellerFieldTwentyEightSupplier createRequest(String str) {
+    public Single createRequest(String str) {
         int i = this.kind;
         ChatPresenter chatPresenter = this.presenter;
         switch (i) {

@@ -23,10 +23,9 @@ import by.dorrinix.chat.feature.privateChat.ChatActivity
 import by.dorrinix.core.navigation.Navigation
 import app.binding.MainContentBinding
 import app.binding.ViewStateBinding
-import extensions.addPaginationListener
 import moxy.presenter.InjectPresenter
 import org.koin.core.component.inject
-import pagination.PaginationScrollListener
+import pagination.DisplayConstants
 import app.recyclerview.AdapterObserver
 import validation.ValidationHelper
 import views.ViewFinder
@@ -42,7 +41,7 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
     private lateinit var binding: MainContentBinding
     private var user: User? = null
     private var controller: ServiceChatController? = null
-    private var scrollListener: PaginationScrollListener? = null
+    private var scrollListener: DisplayConstants? = null
     private lateinit var scrollChatToTop: AdapterObserver
     private val recyclerView: RecyclerView by lazy { binding.recycler as RecyclerView }
 
@@ -155,7 +154,7 @@ class ServiceChatActivity : BaseActivity(), ServiceChatView, ServiceChatStateEve
         scrollChatToTop.register()
 
         // The listener is kept so onDestroy can detach it from the RecyclerView.
-        scrollListener = recyclerView.addPaginationListener(presenter)
+        scrollListener = DisplayConstants.attachScrollListener(recyclerView, presenter)
         // After SMS validation succeeds, the list is fetched again from the first page.
         presenterDelegate.setListener {
             presenter.refreshChatList()

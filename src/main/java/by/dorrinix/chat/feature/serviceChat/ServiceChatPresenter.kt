@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
-import paging.PagingCallback
+import paging.PagingListener
 import rx.mapErrors
 import app.scheduler.SchedulerProvider
 
@@ -29,19 +29,19 @@ class ServiceChatPresenter(
     private val backend: ChatBackend,
     private val chatRepository: Observable<ConnectivityState>,
     private val scheduler: SchedulerProvider
-) : BaseMvpPresenter<ServiceChatView>(), PagingCallback {
+) : BaseMvpPresenter<ServiceChatView>(), PagingListener {
     /**
      * Before any page arrives, lastMessageId is null and this reports more pages. After that, it
      * compares the page's item count with its limit.
      */
-    override fun isEndReached(): Boolean {
+    override fun hasNextPage(): Boolean {
             val page = page
             if (page.lastMessageId == null) return true
             return page.items != page.limit
         }
 
-    override fun onLoadMore() {
-        loadNextPage()
+    override fun loadNextPage() {
+        loadPage()
     }
 
     /**
@@ -109,7 +109,7 @@ class ServiceChatPresenter(
         }
     }
 
-    private fun loadNextPage() {
+    private fun loadPage() {
         // Only one next-page request runs at a time; disposing the old one stops its late results
         // from appending.
         loadSubscription?.dispose()
@@ -175,7 +175,7 @@ class ServiceChatPresenter(
 
     /** The footer's retry loads the next page again. */
     fun onFooterClicked() {
-        loadNextPage()
+        loadPage()
     }
 
     /** The error view's button loads the list again from the first page. */

@@ -6,7 +6,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import lazy.LazyValue;
 
-public final class GalleryViewHolder extends com.bumptech.glide.d_2 {
+public final class GalleryViewHolder {
 
     public final LazyValue photoView$delegate;
     public final LazyValue progressBar$delegate;
@@ -29,7 +29,6 @@ public final class GalleryViewHolder extends com.bumptech.glide.d_2 {
      * ids hold other view types fails only at that access.
      */
     public GalleryViewHolder(View view) {
-        super(view);
         this.photoView$delegate = new LazyValue(new PhotoViewFinder(view));
         this.progressBar$delegate = new LazyValue(new ProgressBarFinder(view));
         this.controlsView$delegate = new LazyValue(new ErrorViewFinder(view));
