@@ -101,13 +101,13 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 } else if (result instanceof Success) {
                     ChatResponse chatResponse = (ChatResponse) ((Success) result).value;
                     if (chatResponse != null) {
-                        Page page = chatResponse.page;
+                        Page page = chatResponse.getPage();
                         // A null page keeps the previous one, so the next request reuses the old
                         // limit and lastMessageId.
                         if (page != null) {
                             this.presenter.page = page;
                         }
-                        List<ChatFull> list = chatResponse.chats;
+                        List<ChatFull> list = chatResponse.getChats();
                         // A null chats list leaves both the stored chats and the view unchanged,
                         // though the page may already have been updated.
                         if (list != null) {
@@ -121,7 +121,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                             // addAll, or entries would be duplicated.
                             this.presenter.chats.clear();
                             this.presenter.chats.addAll(collection);
-                            this.presenter.getViewState().showChats(list, chatResponse.permissions);
+                            this.presenter.getViewState().showChats(list, chatResponse.getPermissions());
                             return;
                         }
                         return;
@@ -137,11 +137,11 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 } else if (result instanceof Success) {
                     ChatResponse chatResponse2 = (ChatResponse) ((Success) result).value;
                     if (chatResponse2 != null) {
-                        Page page2 = chatResponse2.page;
+                        Page page2 = chatResponse2.getPage();
                         if (page2 != null) {
                             this.presenter.page = page2;
                         }
-                        List<ChatFull> list2 = chatResponse2.chats;
+                        List<ChatFull> list2 = chatResponse2.getChats();
                         if (list2 != null) {
                             Collection collection2 = list2;
                             if (!collection2.isEmpty()) {
@@ -149,7 +149,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                             }
                             // Next pages append to the stored chats instead of replacing them.
                             this.presenter.chats.addAll(collection2);
-                            this.presenter.getViewState().updateChatsNextPage(list2, chatResponse2.permissions);
+                            this.presenter.getViewState().updateChatsNextPage(list2, chatResponse2.getPermissions());
                             return;
                         }
                         return;
@@ -200,7 +200,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
             case 0:
                 // Reads presenter.page at call time, so the page stored by the last successful
                 // response decides the next slice.
-                return chatPresenter.chatBackend.loadPrivateChat(str, chatPresenter.chatId, chatPresenter.page.limit, chatPresenter.page.lastMessageId);
+                return chatPresenter.chatBackend.loadPrivateChat(str, chatPresenter.chatId, chatPresenter.page.getLimit(), chatPresenter.page.getLastMessageId());
             default:
                 ChatBackend chatBackend = chatPresenter.chatBackend;
                 String chatId = chatPresenter.chatId;
