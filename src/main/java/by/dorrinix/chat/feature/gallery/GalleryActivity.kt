@@ -64,7 +64,7 @@ class GalleryActivity :
 
         // A missing "images" extra gives an empty pager rather than a crash.
         val images = intent.getStringArrayListExtra("images")
-        pager.adapter = GalleryPagerAdapter(this, images ?: emptyList()).apply {
+        pager.adapter = GalleryPagerAdapter(this, images ?: emptyList<String>()).apply {
             tapListener = this@GalleryActivity
         }
         // Set before updateProgressText so the label shows the opening page: position 2 of 5
