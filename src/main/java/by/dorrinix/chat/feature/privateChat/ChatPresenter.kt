@@ -37,6 +37,7 @@ class ChatPresenter(
          * Проставляет действие чату с идентификатором targetChatId и обновляет список.
          * События, пришедшие для другого пользователя, пропускаются.
          */
+        @JvmStatic
         fun applyChatAction(action: Action?,
                             presenter: ChatPresenter,
                             userId: Long?,

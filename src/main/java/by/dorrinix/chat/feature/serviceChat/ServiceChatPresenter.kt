@@ -203,6 +203,7 @@ class ServiceChatPresenter(
     companion object {
         val ERROR_MAPPER = ChatErrorMapper()
 
+        @JvmStatic
         fun applyActionToChat(
             action: Action?,
             serviceChatPresenter: ServiceChatPresenter,
