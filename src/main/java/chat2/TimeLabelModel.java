@@ -116,7 +116,6 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(TextLabelViewHolder holder) {
-        KProperty[] properties = TextLabelViewHolder.delegatedProperties;
         com.google.common.base.e_2.l(holder, "holder");
         Date date = this.date;
         // date must be set before bind, otherwise bind ends in an exception.

@@ -41,7 +41,6 @@ public class CommentUserNamePartModel
     if (nameVal != null) {
       MvpView2 listenerVal = this.listener;
       // The text and the click listener are both set on the view bound to the first property.
-      KProperty[] properties = CommentNameHolder.viewProperties;
       ((TextView) holder.getNameView()).setText(nameVal);
       ((TextView) holder.getNameView())
           .setOnClickListener(new ClickDispatcher(listenerVal, 29));

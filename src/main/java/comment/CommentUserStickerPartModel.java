@@ -43,7 +43,6 @@ public class CommentUserStickerPartModel
     }
 
     // Text, colour and background all go onto the same view, reached through the first property.
-    KProperty[] properties = StickerHolder.viewProperties;
 
     ((TextView)
             holder.getStickerView())

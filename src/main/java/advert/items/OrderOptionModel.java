@@ -115,7 +115,6 @@ public final class OrderOptionModel
         OrderOption order = this.order;
         ClickListener listener = this.listener;
 
-        KProperty[] properties = NamedRemovableItemView.properties;
 
         ((TextView)holder.getName())
                 .setText(R.string.label_adverts_order_headline);

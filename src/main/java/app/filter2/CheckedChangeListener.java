@@ -69,7 +69,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1:
                 SettingsListener settingsListener = (SettingsListener) this.target;
                 NotificationChannel2 entity = (NotificationChannel2) this.data;
-                KProperty[] properties = ChannelBinding.PROPERTIES;
                 e_2.l(settingsListener, "$listener");
                 e_2.l(entity, "$entity");
                 // Only a NotificationSettingsActivity works here; any other SettingsListener fails
@@ -171,7 +170,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default:
                 ReviewFieldListener reviewFieldListener = (ReviewFieldListener) this.target;
                 ReviewCheckBoxData reviewCheckBoxData = (ReviewCheckBoxData) this.data;
-                KProperty[] holderProperties = ReviewCheckBoxHolder.PROPERTIES;
                 e_2.l(reviewFieldListener, "$listener");
                 e_2.l(reviewCheckBoxData, "$data");
                 e_2.l(reviewCheckBoxData.title, "title");

@@ -232,7 +232,6 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
             }
             case 3: {
                 ApproveRulesListener approveRulesListener = (ApproveRulesListener) obj;
-                KProperty[] viewBindingPropertyArr = ApproveRulesHolder.properties;
                 if (approveRulesListener != null) {
                     ((PaymentActivity) approveRulesListener).onAgreementChanged(z);
                 }
@@ -240,7 +239,6 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
             }
             case 4: {
                 PaymentChoiceListener paymentChoiceListener = (PaymentChoiceListener) obj;
-                KProperty[] viewBindingPropertyArr2 = AddCardFormModel.ownProperties;
                 if (paymentChoiceListener != null) {
                     paymentChoiceListener.onAgreementChanged(z);
                 }

@@ -103,7 +103,6 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
 
         final ReviewProgress data = this.data;
         final ReviewStatsHolder listener = this.listener;
-        KProperty[] properties = ReviewExpandHolder.delegatedProperties;
 
         TextView titleView = (TextView) holder.getTitle();
         titleView.setText(data!=null&&data.data!=null? data.data.title :null);

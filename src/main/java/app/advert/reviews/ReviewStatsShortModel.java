@@ -109,7 +109,6 @@ public final class ReviewStatsShortModel extends w implements a0_2 {
 
         final ReviewShortEntity reviewShort = this.reviewShort;
         final ReviewShortListener listener = this.listener;
-        KProperty[] properties = ReviewItemHolder.delegatedProperties;
 
         ((ImageView) holder.getReviewIcon())
                 .setImageResource(reviewShort !=null ? reviewShort.ratingIcon :0);

@@ -34,17 +34,14 @@ public final class ReviewEmitterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Reading this static field initializes EditTextHolder first.
-                KProperty[] editTextProperties = EditTextHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             case 2:
-                KProperty[] detailsProperties = ReviewRatingDetailsHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             default:
-                KProperty[] listingProperties = ReviewRatingListingHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;

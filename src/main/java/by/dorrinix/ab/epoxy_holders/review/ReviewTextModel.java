@@ -142,7 +142,6 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         // In the error state, the layout's floating hint is removed. The inline hint appears only
         // while the field is empty, and the hint view shows the error in watermelon.
         if (error != null) {
-            KProperty[] properties = EditTextHolder.DELEGATED_PROPERTIES;
             ((OnlinerInputLayout) holder.getContainer()).setHint(null);
             CharSequence text2 = holder.getField2().getText();
             if (text2 != null && text2.length() != 0) {

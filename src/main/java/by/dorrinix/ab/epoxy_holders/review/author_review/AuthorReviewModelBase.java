@@ -54,7 +54,6 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
         // With no entity or no tab state the whole bind is skipped, and the views keep whatever
         // they showed before.
         if (reviewEntity != null && (authorTab = tabState) != null) {
-            KProperty[] properties = AuthorReviewHolder.delegatedProperties;
             float rating = reviewEntity.ratingAverage;
             // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
             float progress = com.bumptech.glide.d_2.H(rating) / 5.0F;

@@ -130,7 +130,6 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         holder.reviewImage = image;
         holder.listener = listener;
         holder.position = position;
-        KProperty[] properties = ReviewPhotoHolder.delegatedProperties;
         ViewLazyDelegate photoDelegate = holder.photoDelegate;
         ((ImageView) holder.getPhoto()).setOnClickListener(new ClickDispatcher(holder, 20));
 

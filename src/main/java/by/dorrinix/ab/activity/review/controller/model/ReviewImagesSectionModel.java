@@ -130,7 +130,6 @@ public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.
         // Property 0 is the pager and property 1 is the counter. selectedImage is a zero-based
         // page index, and the counter shows selectedImage + 1 of images.size(): index 2 of 5
         // images reads 3 and 5.
-        KProperty[] properties = ReviewImagesHolder.delegatedProperties;
         ((ViewPager2) holder.getImagesPager()).setCurrentItem(selectedImage);
         androidx.viewpager2.adapter.c_2 pageChangeCallback = holder.pageChangeCallback;
         if (pageChangeCallback != null) {

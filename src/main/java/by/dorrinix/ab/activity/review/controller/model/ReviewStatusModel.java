@@ -104,7 +104,6 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
 
     public final void bind(ReviewStatusHolder holder) {
         ReviewStatusEntity reviewStatusEntity = this.reviewStatusEntity;
-        KProperty[] properties = ReviewStatusHolder.delegatedProperties;
         View content = (View) holder.getReviewStatus();
         Integer reviewBackground;
         int backgroundRes;

@@ -19,10 +19,8 @@ public final class ChooseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                KProperty[] viewBindingPropertyArr = CardPaymentMethodHolder.properties;
                 break;
             default:
-                KProperty[] viewBindingPropertyArr2 = CardPaymentMethodHolder.properties;
                 break;
         }
     }

@@ -181,7 +181,6 @@ public final class EripModel extends PaymentMethodModel
 		PaymentMethodType targetMethod = PaymentMethodType.ERIP;
 		PaymentMethodListener paymentMethodListener = this.listener;
 		limitsPaymentMethodHolder.bindPaymentMethod(fillAccountMethod, targetMethod, paymentMethodListener);
-		KProperty[] properties = LimitsPaymentMethodHolder.properties;
 		((TextView) limitsPaymentMethodHolder.getTitle()).setText(title);
 		TextView textView = (TextView) limitsPaymentMethodHolder.getFillLimits();
 		Context context = c_2.p(limitsPaymentMethodHolder);

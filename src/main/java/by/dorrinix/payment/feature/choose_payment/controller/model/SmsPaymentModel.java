@@ -169,7 +169,6 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         holder.bind(paymentMethodType, targetMethod, paymentMethodListener);
         // Delegate indices used below: 0 title, 1 subtitle, 2 fillLimits, 3 divider, 4 attention.
         // When limits is null, both min and max reach LimitFormatter as null.
-        KProperty[] properties = AttentionPaymentMethodHolder.properties5;
         ((TextView) holder.getTitle()).setText(title);
         ((TextView) holder.getFillLimits()).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMin() : null), LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMax() : null)}));
         c_2.m0((TextView) holder.getAttention());
