@@ -85,8 +85,8 @@ public class AdvertSummaryMapper {
         String odometer = odometerText(sps);
         String measurements = context.getString(R.string.mask_adverts_option_measurement, odometer != null ? odometer : null, String.valueOf(sps != null ? Integer.valueOf(sps.year) : null));
         String capacity = engineDescription(sps, dictionaries);
-        String transmission = DictionaryLookup.find(sps != null ? sps.transmission : null, dictionaries != null ? dictionaries.get("transmission") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.transmission : null, dictionaries != null ? dictionaries.get("transmission") : null)).name : null;
-        String bodyType = DictionaryLookup.find(sps != null ? sps.body : null, dictionaries != null ? dictionaries.get("body_type") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.body : null, dictionaries != null ? dictionaries.get("body_type") : null)).name : null;
+        String transmission = DictionaryLookup.find(sps != null ? sps.transmission : null, dictionaries != null ? dictionaries.get("transmission") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.transmission : null, dictionaries != null ? dictionaries.get("transmission") : null)).getName() : null;
+        String bodyType = DictionaryLookup.find(sps != null ? sps.body : null, dictionaries != null ? dictionaries.get("body_type") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.body : null, dictionaries != null ? dictionaries.get("body_type") : null)).getName() : null;
         String power = sps != null ? (sps.engine != null ? AdvertFormat.formatPower(context, sps.engine.power) : null) : null;
         String torque = sps != null ? (sps.engine != null ? AdvertFormat.formatTorque(context, sps.engine.torque) : null) : null;
         String powerAndTorque = null;
@@ -99,7 +99,7 @@ public class AdvertSummaryMapper {
         } else if (torque != null) {
             powerAndTorque = torque;
         }
-        String driveTrain = DictionaryLookup.find(sps != null ? sps.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).name : null;
+        String driveTrain = DictionaryLookup.find(sps != null ? sps.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(sps != null ? sps.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).getName() : null;
         boolean isOpened = advert.closingTime == null;
 
         // Today's view count is null when stats or views are missing.
@@ -130,7 +130,7 @@ public class AdvertSummaryMapper {
         AdvertShortEntity shortAdvert = new AdvertShortEntity(
                 advert.id,
                 summaryTitle,
-                advert.subtitle,
+                advert.description,
                 specificationsSummary(sps, advert.terms, dictionaries),
                 measurements,
                 advert.location,
@@ -154,7 +154,7 @@ public class AdvertSummaryMapper {
                 advert.seller != null ? advert.seller.phones : null,
                 sps != null ? sps.color : null,
                 advert.seller,
-                sps != null ? sps.exchangeAllowed : null,
+                sps != null ? sps.manualControl : null,
                 advert.url
         );
 
@@ -502,7 +502,7 @@ public class AdvertSummaryMapper {
         if (context != null) {
             drivetrain = context.getString(R.string.label_advert_drive,
                     DictionaryLookup.find(rawDrivetrain, dictionaries != null ? dictionaries.get("drivetrain") : null) != null
-                            ? Objects.requireNonNull(DictionaryLookup.find(rawDrivetrain, dictionaries != null ? dictionaries.get("drivetrain") : null)).name
+                            ? Objects.requireNonNull(DictionaryLookup.find(rawDrivetrain, dictionaries != null ? dictionaries.get("drivetrain") : null)).getName()
                             : null
             );
         }
@@ -515,7 +515,7 @@ public class AdvertSummaryMapper {
                 dictionaries != null ? dictionaries.get("body_type") : null) != null
                 ? Objects.requireNonNull(DictionaryLookup.find(
                         specifications != null ? specifications.body : null,
-                        dictionaries != null ? dictionaries.get("body_type") : null)).name
+                        dictionaries != null ? dictionaries.get("body_type") : null)).getName()
                 : null;
         if (bodyType != null) {
             parameters.add(bodyType);
@@ -525,7 +525,7 @@ public class AdvertSummaryMapper {
         if (!"other".equals(specifications != null ? specifications.color : null)) {
             String color =
                     DictionaryLookup.find(specifications != null ? specifications.color : null, dictionaries != null ? dictionaries.get("color") : null) != null
-                    ? Objects.requireNonNull(DictionaryLookup.find(specifications != null ? specifications.color : null, dictionaries != null ? dictionaries.get("color") : null)).name
+                    ? Objects.requireNonNull(DictionaryLookup.find(specifications != null ? specifications.color : null, dictionaries != null ? dictionaries.get("color") : null)).getName()
                     : null;
             if (color != null) {
                 parameters.add(color);
@@ -678,7 +678,7 @@ public class AdvertSummaryMapper {
                 dictionaries != null ? dictionaries.get("transmission") : null) != null
                 ? DictionaryLookup.find(
                         specifications != null ? specifications.transmission : null,
-                        dictionaries != null ? dictionaries.get("transmission") : null).name
+                        dictionaries != null ? dictionaries.get("transmission") : null).getName()
                 : null;
 
         final String bodyType = DictionaryLookup.find(
@@ -686,7 +686,7 @@ public class AdvertSummaryMapper {
                 dictionaries != null ? dictionaries.get("body_type") : null) != null
                 ? DictionaryLookup.find(
                         specifications != null ? specifications.body : null,
-                        dictionaries != null ? dictionaries.get("body_type") : null).name
+                        dictionaries != null ? dictionaries.get("body_type") : null).getName()
                 : null;
 
         String power = specifications != null && specifications.engine != null
@@ -706,7 +706,7 @@ public class AdvertSummaryMapper {
             powerAndTorque = torque;
         }
 
-        final String driveTrain = DictionaryLookup.find(specifications != null ? specifications.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(specifications != null ? specifications.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).name : null;
+        final String driveTrain = DictionaryLookup.find(specifications != null ? specifications.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null) != null ? Objects.requireNonNull(DictionaryLookup.find(specifications != null ? specifications.drive : null, dictionaries != null ? dictionaries.get("drivetrain") : null)).getName() : null;
         final boolean isOpen = advert.closingTime == null;
 
         boolean hasVin = false;
@@ -754,7 +754,7 @@ public class AdvertSummaryMapper {
                 advert.seller != null ? advert.seller.phones : null,
                 specifications != null ? specifications.color : null,
                 advert.seller,
-                specifications != null ? specifications.exchangeAllowed : null,
+                specifications != null ? specifications.manualControl : null,
                 advert.url
         );
 
