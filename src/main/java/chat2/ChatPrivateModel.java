@@ -15,7 +15,7 @@ import by.dorrinix.chat.ui.view.ChatPrivateStatusLine;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
-import callback.ChatListener;
+import app.chat.callback.ChatListener;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
@@ -24,14 +24,14 @@ import common.ResultUtils;
 
 import kotlin.reflect.KProperty;
 
-import iterators.ArrayIterator;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import app.util4.LocaleConstants;
 
-import transform.BitmapTransformation;
-import transform.SimpleBitmapTransformation;
+import coil.transform.CircleCropTransformation;
+import coil.transform.Transformation;
 
-import viewutil.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -175,7 +175,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
                     Long id = other.getId();
                     // A participant with a null id also counts as a partner. Example: participants
                     // with ids 5, 7, 9 and user.id 5 give the one with id 9.
-                    if (id == null || id.longValue() != user.id) {
+                    if (id == null || id.longValue() != user.getId()) {
                         this.participant = other;
                     }
                 }
@@ -185,27 +185,22 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
         String image = avatarOwner != null ? avatarOwner.getImage() : null;
         // A missing or empty image starts no load and leaves the avatar view as it is.
         if (image != null && image.length() > 0) {
-            KProperty property = GroupChatViewHolder.delegatedProperties[0];
-            ImageView view = (ImageView) holder.avatar.getValue(holder, property);
+            ImageView view = holder.getGroupChatAvatar();
             coil.ImageLoader imageLoader = coil.Coil.imageLoader(view.getContext());
             coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(view.getContext());
             builder.data(image);
             builder.target(view);
-            builder.transformations(ResultUtils.toTransformations(kotlin.collections.ArraysKt.toList(new BitmapTransformation[]{new SimpleBitmapTransformation()})));
+            builder.transformations(ResultUtils.toTransformations(kotlin.collections.ArraysKt.toList(new Transformation[]{new CircleCropTransformation()})));
             imageLoader.enqueue(builder.build());
         }
         Participant nameOwner = this.participant;
         String name = nameOwner != null ? nameOwner.getName() : null;
         // A missing or empty name leaves the name view's text as it is.
         if (name != null && name.length() > 0) {
-            KProperty property = GroupChatViewHolder.delegatedProperties[2];
-            ((TextView) holder.name.getValue(holder, property)).setText(name);
+            holder.getFirstLine().setText(name);
         }
-        KProperty[] properties = GroupChatViewHolder.delegatedProperties;
-        KProperty statusProperty = properties[3];
-        ViewLazyDelegate statusLine = holder.statusLine;
-        ((ChatPrivateStatusLine) statusLine.getValue(holder, statusProperty)).user = this.user;
-        ChatGroupStatusLine line = (ChatPrivateStatusLine) statusLine.getValue(holder, properties[3]);
+        holder.getThirdLine().user = this.user;
+        ChatGroupStatusLine line = holder.getThirdLine();
         ChatFull chatFull = this.model;
         if (chatFull == null) {
             com.google.common.base.e_2.U("model");
@@ -230,17 +225,17 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
             calendar.set(13, 0);
             calendar.set(14, 0);
             if (createdAt.before(calendar.getTime())) {
-                time = new SimpleDateFormat("dd.MM.yyyy", LocaleConstants.LOCALE).format(createdAt);
+                time = new SimpleDateFormat("dd.MM.yyyy", LocaleConstants.RUSSIAN_BELARUS).format(createdAt);
             } else {
-                time = new SimpleDateFormat("HH:mm", LocaleConstants.LOCALE).format(createdAt);
+                time = new SimpleDateFormat("HH:mm", LocaleConstants.RUSSIAN_BELARUS).format(createdAt);
             }
         }
-        ViewLazyDelegate timeDelegate = holder.time;
+        TextView timeView = holder.getDate();
         // Visibility 0 is VISIBLE and 8 is GONE. The time view is shown only for a non-empty time
         // and hidden otherwise, and set only when its state differs.
         if (time != null && time.length() != 0) {
-            ((TextView) timeDelegate.getValue(holder, properties[1])).setText(time);
-            ArrayIterator iterator = ViewUtils.iterate(new View[]{(TextView) timeDelegate.getValue(holder, properties[1])});
+            timeView.setText(time);
+            Iterator iterator = Arrays.asList(new View[]{timeView}).iterator();
             while (iterator.hasNext()) {
                 View view = (View) iterator.next();
                 if (view != null && view.getVisibility() == 0 || view == null) {
@@ -249,7 +244,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
                 view.setVisibility(0);
             }
         } else {
-            ArrayIterator iterator = ViewUtils.iterate(new View[]{(TextView) timeDelegate.getValue(holder, properties[1])});
+            Iterator iterator = Arrays.asList(new View[]{timeView}).iterator();
             while (iterator.hasNext()) {
                 View view = (View) iterator.next();
                 if (view != null && view.getVisibility() == 8 || view == null) {

@@ -127,14 +127,13 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
     public final void bind(FooterViewHolder holder) {
         com.google.common.base.e_2.l(holder, "holder");
         ErrorOrProgress currentError = this.error;
-        ViewLazyDelegate progress = holder.progress;
-        ViewLazyDelegate retryButton = holder.retryButton;
+        MaterialProgressBar progress = holder.getFooterProgress();
+        TextView retryButton = holder.getRetry();
         // A null error is treated the same as isError false, so a footer with no state shows
         // progress.
         if (currentError != null && currentError.isError) {
-            KProperty[] properties = FooterViewHolder.delegatedProperties;
-            com.bumptech.glide.c_2.J((MaterialProgressBar) progress.getValue(holder, properties[0]));
-            com.bumptech.glide.c_2.m0((TextView) retryButton.getValue(holder, properties[1]));
+            com.bumptech.glide.c_2.J(progress);
+            com.bumptech.glide.c_2.m0(retryButton);
             com.bumptech.glide.c_2.m0(holder.getErrorReason());
             ErrorOrProgress shownError = this.error;
             // Only a null reason falls back to the general error text; an empty reason is shown as
@@ -147,11 +146,10 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
                 holder.getErrorReason().setText(R.string.error_message_general_error);
             }
         } else {
-            KProperty[] properties = FooterViewHolder.delegatedProperties;
-            com.bumptech.glide.c_2.m0((MaterialProgressBar) progress.getValue(holder, properties[0]));
-            com.bumptech.glide.c_2.J((TextView) retryButton.getValue(holder, properties[1]));
+            com.bumptech.glide.c_2.m0(progress);
+            com.bumptech.glide.c_2.J(retryButton);
             com.bumptech.glide.c_2.J(holder.getErrorReason());
         }
-        ((TextView) retryButton.getValue(holder, FooterViewHolder.delegatedProperties[1])).setOnClickListener(new AdvertClickDispatcher(this, 25));
+        retryButton.setOnClickListener(new AdvertClickDispatcher(this, 25));
     }
 }

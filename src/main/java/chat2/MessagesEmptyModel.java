@@ -105,15 +105,15 @@ public class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
             com.google.common.base.e_2.U("screenType");
             throw null;
         }
-        ViewLazyDelegate viewLazyDelegate = emptyViewHolder.emptyText;
+        TextView emptyText = emptyViewHolder.getEmptyTextView();
         // Only CHAT gets the direct-chat text. Every other ChatType2 value, including values added
         // later, gets the general text.
         switch (chatType2) {
             case CHAT:
-                ((TextView) viewLazyDelegate.getValue(emptyViewHolder, EmptyViewHolder.delegatedProperties[0])).setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_direct_chat_text));
+                emptyText.setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_direct_chat_text));
                 return;
             default:
-                ((TextView) viewLazyDelegate.getValue(emptyViewHolder, EmptyViewHolder.delegatedProperties[0])).setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_chat_text));
+                emptyText.setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_chat_text));
                 return;
         }
     }

@@ -116,7 +116,6 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(TextLabelViewHolder holder) {
-        KProperty[] properties = TextLabelViewHolder.delegatedProperties;
         com.google.common.base.e_2.l(holder, "holder");
         Date date = this.date;
         // date must be set before bind, otherwise bind ends in an exception.
@@ -132,7 +131,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
             } else {
                 // Full weekday, day without a leading zero and full month name, with no year.
                 // Dates a year apart therefore give the same text.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE, d MMMM", LocaleConstants.LOCALE);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE, d MMMM", LocaleConstants.RUSSIAN_BELARUS);
                 Date labelDate = this.date;
                 if (labelDate != null) {
                     String format = simpleDateFormat.format(labelDate);
@@ -143,7 +142,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
                     throw null;
                 }
             }
-            ((TextView) holder.label.getValue(holder, properties[0])).setText(str);
+            holder.getTextLabel().setText(str);
             return;
         }
         com.google.common.base.e_2.U("date");

@@ -37,7 +37,7 @@ public final class MessageListBuilder {
             // Only the first message flagged new gets the label, and only when addNewMessageLabel
             // is set.
             if (message.isNewMessage() && !isNewMessageLabelUsed && addNewMessageLabel) {
-                buildList.add(new MessageAdapterModel(MessageItemType.NEW_MESSAGE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, null, null, 0, null, 8190, null), false, 8));
+                buildList.add(new MessageAdapterModel(MessageItemType.NEW_MESSAGE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, MessageResponse.Status.SUCCESS, null, 0, null), false, 8));
                 isNewMessageLabelUsed = true;
             }
             // Day, month and year are all compared, because the day alone repeats across months,
@@ -52,7 +52,7 @@ public final class MessageListBuilder {
                     currentDate.setTime(date == null ? new Date() : date);
                 }
                 // Label rows carry an empty placeholder MessageResponse, not a real message.
-                buildList.add(new MessageAdapterModel(MessageItemType.DATE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, null, null, 0, null, 8190, null), false, 8));
+                buildList.add(new MessageAdapterModel(MessageItemType.DATE_LABEL, date, new MessageResponse("", null, null, null, null, null, null, null, false, MessageResponse.Status.SUCCESS, null, 0, null), false, 8));
             }
             // A null map means no message is marked selected.
             if (selectedActions != null && selectedActions.containsKey(message.getId())) {
@@ -80,10 +80,10 @@ public final class MessageListBuilder {
         // Keyed by id, so each message appears once. A later put replaces the value but keeps the
         // first insertion position.
         LinkedHashMap oldMessages = new LinkedHashMap();
-        for (MessageResponse m : (List<MessageResponse>) history.messages) {
+        for (MessageResponse m : (List<MessageResponse>) history.getMessages()) {
             oldMessages.put(m.getId(), m);
         }
-        for (MessageResponse m2 : (List<MessageResponse>) history.newMessages) {
+        for (MessageResponse m2 : (List<MessageResponse>) history.getNewMessages()) {
             // This changes the history's own objects, not copies.
             m2.setNewMessage(true);
             oldMessages.put(m2.getId(), m2);

@@ -1,6 +1,5 @@
 package app.chat.cache;
 
-import by.dorrinix.ab.activity.advert.controller.model.DataClassUtils;
 import by.dorrinix.chat.core.entity.chat.ChatHistory;
 import by.dorrinix.chat.core.entity.chat.MessageId;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
@@ -38,10 +37,10 @@ public final class CacheCount {
         if (messageIndex != -1) {
             // Both indexes are found before either removal, and they point into different lists,
             // so removing from one does not shift the other.
-            msg = (MessageResponse) messages.messages.remove(messageIndex);
+            msg = (MessageResponse) messages.getMessages().remove(messageIndex);
         }
         if (index != -1) {
-            msg = (MessageResponse) messages.newMessages.remove(index);
+            msg = (MessageResponse) messages.getNewMessages().remove(index);
         }
 
         if (msg != null) {
@@ -58,9 +57,9 @@ public final class CacheCount {
         // The main list takes priority; the pending list is used only when the id is absent from
         // messages.
         if (messageIndex != -1)
-            listMessages = messages.messages;
+            listMessages = messages.getMessages();
         else if (index != -1) {
-            listMessages = messages.newMessages;
+            listMessages = messages.getNewMessages();
             messageIndex = index;
         }
 
@@ -74,8 +73,7 @@ public final class CacheCount {
                 // to the local draft.
                 if (listMessages.get(messageIndex).getDraftId() != null) {
                     String draftID = listMessages.get(messageIndex).getDraftId();
-                    listMessages.set(messageIndex, MessageResponse.copy(message, null,
-                            false, null, null, 0, draftID, 4095));
+                    listMessages.set(messageIndex, message.copy(message.getId(), message.getType(), message.getContent(), message.getAuthor(), message.isRead(), message.getUpdatedAt(), message.getCreatedAt(), message.getPermissions(), message.isNewMessage(), message.getStatus(), message.getError(), message.getProgress(), draftID));
                 } else {
                     listMessages.set(messageIndex, message);
                 }
@@ -92,8 +90,8 @@ public final class CacheCount {
      * id matches.
      */
     public void putMessage(MessageResponse message, boolean isNew) {
-        List<MessageResponse> listMessages = isNew ? messages.newMessages
-                : messages.messages;
+        List<MessageResponse> listMessages = isNew ? messages.getNewMessages()
+                : messages.getMessages();
         int index = -1;
         int current = 0;
         for (Iterator it = listMessages.iterator(); it.hasNext(); ) {
@@ -108,8 +106,7 @@ public final class CacheCount {
         if (!(index != -1)) {
             listMessages.add(message);
         } else if (listMessages.get(index).getDraftId() != null) {
-            listMessages.set(index, MessageResponse.copy(message, null,
-                    false, null, null, 0, listMessages.get(index).getDraftId(), 4095));
+            listMessages.set(index, message.copy(message.getId(), message.getType(), message.getContent(), message.getAuthor(), message.isRead(), message.getUpdatedAt(), message.getCreatedAt(), message.getPermissions(), message.isNewMessage(), message.getStatus(), message.getError(), message.getProgress(), listMessages.get(index).getDraftId()));
         } else {
             listMessages.set(index, message);
         }
@@ -120,7 +117,7 @@ public final class CacheCount {
      */
     public int findIndexInMessages(String messageId) {
         int index = 0;
-        for (MessageResponse m : (List<MessageResponse>) messages.messages) {
+        for (MessageResponse m : (List<MessageResponse>) messages.getMessages()) {
             if (e_2.e(m.getId(), messageId)) {
                 return index;
             }
@@ -134,7 +131,7 @@ public final class CacheCount {
      */
     public int findIndexInPending(String messageId) {
         int index = 0;
-        for (MessageResponse m : (List<MessageResponse>) messages.newMessages) {
+        for (MessageResponse m : (List<MessageResponse>) messages.getNewMessages()) {
             if (e_2.e(m.getId(), messageId)) {
                 return index;
             }
@@ -160,8 +157,7 @@ public final class CacheCount {
             return null;
         }
 
-        return MessageResponse.copy(message, Boolean.TRUE, false, null,
-                null, 0, null, 7919);
+        return message.copy(message.getId(), message.getType(), message.getContent(), message.getAuthor(), Boolean.TRUE, message.getUpdatedAt(), message.getCreatedAt(), message.getPermissions(), message.isNewMessage(), message.getStatus(), message.getError(), message.getProgress(), message.getDraftId());
     }
 
     @Override
@@ -193,7 +189,7 @@ public final class CacheCount {
         // Fields are hashed in the order equals compares them; usageCount is included, so every
         // acquireHistory call changes the hash.
         int result = usageCount * 31;
-        int withDraft = (DataClassUtils.hashStep(draft, result, 31) + position) * 31;
+        int withDraft = ((result + java.util.Objects.hashCode(draft)) * 31 + position) * 31;
         return messages.hashCode() + withDraft;
     }
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import androidx.compose.animation.core.DispatchingHandler;
 
-import app.chat.cache.CacheEntry;
+import app.chat.cache.CacheCount;
 import app.chat.cache.ChatCacheManager;
 import app.chat.history.ChatStore;
 import app.chat.history.MessagesUpdate;
@@ -87,7 +87,7 @@ public final class ChatController2 {
         Intrinsics.checkNotNullParameter(channel, "channel");
         ChatCacheManager historyStore = this.historyStore;
         historyStore.getClass();
-        CacheEntry entry = (CacheEntry) historyStore.entries.get(channel);
+        CacheCount entry = (CacheCount) historyStore.entries.get(channel);
         // Returns the entry position, or null when the channel has no cache entry.
         return entry != null ? Integer.valueOf(entry.position) : null;
     }
@@ -102,10 +102,10 @@ public final class ChatController2 {
         ChatCacheManager historyStore = chatStore.historyCache;
         historyStore.getClass();
         if (user != null) {
-            CacheEntry entry = (CacheEntry) historyStore.entries.get(user);
+            CacheCount entry = (CacheCount) historyStore.entries.get(user);
             if (entry != null) {
                 ChatHistory chat2 = entry.messages;
-                Iterator iterator = chat2.messages.iterator();
+                Iterator iterator = chat2.getMessages().iterator();
                 // Finds the first message that already has the new id, or -1 if there is none.
                 int index = 0;
                 while (true) {
@@ -123,8 +123,8 @@ public final class ChatController2 {
                     // Each pass removes one match and rescans from the start. For ids [a, n, b, n]
                     // with new id n, index 1 goes first, then index 2, leaving [a, b].
                     if (index == -1) break;
-                    chat2.messages.remove(index);
-                    Iterator iterator2 = chat2.messages.iterator();
+                    chat2.getMessages().remove(index);
+                    Iterator iterator2 = chat2.getMessages().iterator();
                     int index2 = 0;
                     while (true) {
                         if (iterator2.hasNext()) {
@@ -161,7 +161,7 @@ public final class ChatController2 {
         // The cache is touched only for a non-null, cached user. The notification is sent in every
         // case.
         if (user != null) {
-            CacheEntry entry = (CacheEntry) historyStore.entries.get(user);
+            CacheCount entry = (CacheCount) historyStore.entries.get(user);
             if (entry != null) {
                 entry.updateMessage(newMessage);
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.w;
 import by.dorrinix.chat.core.entity.chat.ChatHistory;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
-import app.chat.cache.CacheEntry;
+import app.chat.cache.CacheCount;
 import app.chat.cache.ChatCacheManager;
 
 import com.google.common.base.e_2;
@@ -61,7 +61,7 @@ public final class ChatHistoryFunction implements UnaryFunction {
                     evict:
                     while (true) {
                         for (String key : (Set<String>) entries.keySet()) {
-                            CacheEntry cacheEntry = (CacheEntry) entries.get(key);
+                            CacheCount cacheEntry = (CacheCount) entries.get(key);
                             if (cacheEntry != null) {
                                 int usage = cacheEntry.usageCount;
                                 if (usage == 0) {
@@ -78,12 +78,12 @@ public final class ChatHistoryFunction implements UnaryFunction {
                         }
                     }
                 }
-                CacheEntry existing = (CacheEntry) entries.get(channel);
+                CacheCount existing = (CacheCount) entries.get(channel);
                 if (existing == null) {
-                    entries.put(channel, new CacheEntry(chatHistory));
+                    entries.put(channel, new CacheCount(chatHistory));
                 } else {
                     // Keep messages that failed to send ahead of the fresh history
-                    List messages = existing.messages.messages;
+                    List messages = existing.messages.getMessages();
                     ArrayList failed = new ArrayList();
                     for (Object item : messages) {
                         if (((MessageResponse) item).getStatus() == MessageResponse.Status.ERROR) {
@@ -93,13 +93,13 @@ public final class ChatHistoryFunction implements UnaryFunction {
                     List sortedFailed = kotlin.collections.w.E1(failed, new w(14));
                     ArrayList merged = new ArrayList();
                     merged.addAll(sortedFailed);
-                    merged.addAll(chatHistory.messages);
-                    // A new CacheEntry replaces the old one, so the old entry's usageCount is not
+                    merged.addAll(chatHistory.getMessages());
+                    // A new CacheCount replaces the old one, so the old entry's usageCount is not
                     // carried over.
-                    entries.put(channel, new CacheEntry(ChatHistory.copy(chatHistory, merged, 62)));
+                    entries.put(channel, new CacheCount(chatHistory.copy(merged, chatHistory.getNewMessages(), chatHistory.getParticipants(), chatHistory.getChat(), chatHistory.getPermissions(), chatHistory.getPage())));
                 }
                 // The entry for channel was just put, so updated is non-null here.
-                CacheEntry updated = (CacheEntry) entries.get(channel);
+                CacheCount updated = (CacheCount) entries.get(channel);
                 ChatHistory result = updated != null ? updated.messages : null;
                 e_2.i(result);
                 return result;

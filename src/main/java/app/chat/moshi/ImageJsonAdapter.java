@@ -192,15 +192,15 @@ public final class ImageJsonAdapter
         writer.name("status");
         this.statusAdapter.toJson(writer, value.status);
         writer.name("images");
-        this.imagesAdapter.toJson(writer, value.images);
+        this.imagesAdapter.toJson(writer, value.getImages());
         writer.name("sizes");
-        this.sizesAdapter.toJson(writer, value.sizes);
+        this.sizesAdapter.toJson(writer, value.getSizes());
         writer.name("errors");
-        this.errorsAdapter.toJson(writer, value.errors);
+        this.errorsAdapter.toJson(writer, value.getErrors());
         writer.name("url");
-        this.stringAdapter.toJson(writer, value.url);
+        this.stringAdapter.toJson(writer, value.getUrl());
         writer.name("id");
-        this.stringAdapter.toJson(writer, value.id);
+        this.stringAdapter.toJson(writer, value.getId());
         writer.endObject();
     }
 

@@ -22,8 +22,8 @@ public final class ChatErrorMapper extends ApiErrorMapper {
     public final Throwable mapError(Throwable exception) {
         e_2.l(exception, "exception");
         String str = null;
-        // lastError is reset on every call, so it never carries over from a previous error.
-        this.lastError = null;
+        // The parsed error body is reset on every call, so it never carries over from a previous error.
+        this.errors = null;
         // Network failures are checked first and never reach the HTTP code checks.
         if (NetworkErrors.isNetworkError(exception)) {
             return new ReadFailureException();

@@ -100,7 +100,7 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
      * Response is wrapped in HttpException, so error mappers can read it; for example, a 404
      * becomes an HttpException with code 404.
      */
-    public final io.reactivex.rxjava3.internal.operators.single.e_2 checkResponse(Response response) {
+    public final Single checkResponse(Response response) {
         switch (this.kind) {
             case 0:
                 e_2.l(response, "response");

@@ -1,0 +1,9 @@
+package chat2
+
+/**
+ * Which list an empty-list row stands in: the chats list, or the messages of one chat.
+ */
+enum class ChatType2 {
+    CHAT,
+    DIRECT_CHAT,
+}
