@@ -40,6 +40,54 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
     var isMessageSelected = false
     var isSelectedModeEnable = false
 
+    fun isUserMessage(isUserMessage: Boolean?): ChatImageModel {
+        p()
+        this.isUserMessage = isUserMessage
+        return this
+    }
+
+    fun message(message: MessageResponse?): ChatImageModel {
+        p()
+        this.message = message
+        return this
+    }
+
+    fun imageAdapter(imageAdapter: JsonAdapter<ImageContent>?): ChatImageModel {
+        p()
+        this.imageAdapter = imageAdapter
+        return this
+    }
+
+    fun photoAdapter(photoAdapter: JsonAdapter<PhotoContent>?): ChatImageModel {
+        p()
+        this.photoAdapter = photoAdapter
+        return this
+    }
+
+    fun seenListener(seenListener: MessagingViewMarker?): ChatImageModel {
+        p()
+        this.seenListener = seenListener
+        return this
+    }
+
+    fun listener(listener: DirectChatImageOpener?): ChatImageModel {
+        p()
+        this.listener = listener
+        return this
+    }
+
+    fun isMessageSelected(isMessageSelected: Boolean): ChatImageModel {
+        p()
+        this.isMessageSelected = isMessageSelected
+        return this
+    }
+
+    fun isSelectedModeEnable(isSelectedModeEnable: Boolean): ChatImageModel {
+        p()
+        this.isSelectedModeEnable = isSelectedModeEnable
+        return this
+    }
+
     public override fun v(): BaseViewHolder {
         return ImageMessageViewHolder()
     }

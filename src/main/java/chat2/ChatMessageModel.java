@@ -2,6 +2,7 @@ package chat2;
 
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
+import by.dorrinix.chat.feature.messaging.MessagingViewMarker;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -12,6 +13,42 @@ import com.airbnb.epoxy.a0_2;
  * flags. The two listeners count only as present or absent.
  */
 public final class ChatMessageModel extends MessageModel implements a0_2 {
+
+    public final ChatMessageModel response(MessageResponse response) {
+        p();
+        this.model = response;
+        return this;
+    }
+
+    public final ChatMessageModel user(User user) {
+        p();
+        this.user = user;
+        return this;
+    }
+
+    public final ChatMessageModel clickListener(MessagingViewMarker clickListener) {
+        p();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public final ChatMessageModel seenListener(MessagingViewMarker seenListener) {
+        p();
+        this.seenListener = seenListener;
+        return this;
+    }
+
+    public final ChatMessageModel checkBoxChecked(boolean checkBoxChecked) {
+        p();
+        this.checkBoxChecked = checkBoxChecked;
+        return this;
+    }
+
+    public final ChatMessageModel showCheckBox(boolean showCheckBox) {
+        p();
+        this.showCheckBox = showCheckBox;
+        return this;
+    }
 
     @Override
     public final void a(Object obj, int position) {
@@ -38,7 +75,7 @@ public final class ChatMessageModel extends MessageModel implements a0_2 {
 
     @Override
     public final String toString() {
-        return "ChatMessageModel_{model=" + this.model + ", user=" + this.user + ", listener=" + this.listener + ", seenListener=" + this.seenListener + ", isMessageSelected=" + this.isMessageSelected + ", isSelectedModeEnable=" + this.isSelectedModeEnable + "}" + super.toString();
+        return "ChatMessageModel_{model=" + this.model + ", user=" + this.user + ", clickListener=" + this.clickListener + ", seenListener=" + this.seenListener + ", checkBoxChecked=" + this.checkBoxChecked + ", showCheckBox=" + this.showCheckBox + "}" + super.toString();
     }
 
     @Override
@@ -75,10 +112,10 @@ public final class ChatMessageModel extends MessageModel implements a0_2 {
         }
         // Two models with different non-null listeners still compare equal, so only adding or
         // removing a listener makes the row differ.
-        if ((this.listener == null) != (chatMessageModel.listener == null)) {
+        if ((this.clickListener == null) != (chatMessageModel.clickListener == null)) {
             return false;
         }
-        if ((this.seenListener == null) != (chatMessageModel.seenListener == null) || this.isMessageSelected != chatMessageModel.isMessageSelected || this.isSelectedModeEnable != chatMessageModel.isSelectedModeEnable) {
+        if ((this.seenListener == null) != (chatMessageModel.seenListener == null) || this.checkBoxChecked != chatMessageModel.checkBoxChecked || this.showCheckBox != chatMessageModel.showCheckBox) {
             return false;
         }
         return true;
@@ -90,6 +127,6 @@ public final class ChatMessageModel extends MessageModel implements a0_2 {
         // keep both methods in step when adding a field.
         int hashCode = (super.hashCode() * 28629151) + (this.model != null ? this.model.hashCode() : 0);
         User user = this.user;
-        return ((((((((hashCode * 31) + (user != null ? user.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0)) * 31) + (this.seenListener != null ? 1 : 0)) * 31) + (this.isMessageSelected ? 1 : 0)) * 31 + (this.isSelectedModeEnable ? 1 : 0);
+        return ((((((((hashCode * 31) + (user != null ? user.hashCode() : 0)) * 31) + (this.clickListener != null ? 1 : 0)) * 31) + (this.seenListener != null ? 1 : 0)) * 31) + (this.checkBoxChecked ? 1 : 0)) * 31 + (this.showCheckBox ? 1 : 0);
     }
 }

@@ -31,7 +31,9 @@ abstract class MessageModel : w<BaseViewHolder>() {
      * model and user are lateinit and must be set before binding, or reading them throws.
      */
     lateinit var model: MessageResponse
+    @JvmField
     var checkBoxChecked = false
+    @JvmField
     var showCheckBox = false
 
     lateinit var user: User

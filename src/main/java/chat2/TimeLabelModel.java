@@ -34,6 +34,12 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
      */
     public final Calendar calendar = Calendar.getInstance();
 
+    public final TimeLabelModel date(Date date) {
+        p();
+        this.date = date;
+        return this;
+    }
+
     @Override
     public final int i() {
         return R.layout.model_time_label;
