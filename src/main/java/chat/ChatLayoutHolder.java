@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import by.dorrinix.chat.ui.viewpager.ViewPager;
 import by.dorrinix.core.common.widget.DraggableLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding holder whose root is draggableLayout. The pager, text view and toolbar are kept as

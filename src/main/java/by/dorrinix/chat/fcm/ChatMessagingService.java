@@ -34,8 +34,8 @@ import logging.Logs;
 
 import app.bridge.AbstractEventSink;
 
-import notify.NotificationBuilder;
-import notify.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -89,7 +89,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
             com.google.common.base.e_2.U("moshi");
             throw null;
         }
-        OnlinerAccountManager accountManager = (AccountSessionManager) this.accountManager$delegate.getValue();
+        OnlinerAccountManager accountManager = (OnlinerAccountManager) this.accountManager$delegate.getValue();
         Context context = this.context;
 
         // Any failure while parsing, building or posting is logged and swallowed, and the push is
@@ -116,7 +116,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
                     long expectedUserId = (long) userId;
                     User user = accountManager.getUser();
                     // Skip notifications addressed to another account
-                    if (user == null || expectedUserId != user.id) {
+                    if (user == null || expectedUserId != user.getId()) {
                         return;
                     }
                 }
@@ -130,7 +130,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
                     return;
                 }
 
-                NotificationPoster poster = creator.avatarLoader;
+                NotificationManagerCompat poster = creator.avatarLoader;
                 int notificationId;
 
                 // Deletion events post nothing. They cancel one notification per deleted message,
@@ -143,13 +143,13 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
 
                         while (iterator.hasNext()) {
                             notificationId = ((Number) iterator.next()).intValue();
-                            poster.manager.cancel(tag, notificationId);
+                            poster.cancel(tag, notificationId);
                         }
                     }
                 } else {
                     // Tag and id are read back from the builder's extras. A missing tag falls back
                     // to "Default Tag" and a missing id to 0.
-                    NotificationBuilder notification = creator.buildNotification(context, content);
+                    NotificationCompat.Builder notification = creator.buildNotification(context, content);
                     BaseBundle extras = notification.getExtras();
                     String storedTag = extras.getString("CoreNotificationCreator.TagKey");
                     String tag = storedTag;
@@ -161,7 +161,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
                     notificationId = idExtras.getInt("CoreNotificationCreator.IdKey");
                     // Cancelling first means any notification with the same tag and id is removed
                     // and posted anew rather than updated in place.
-                    poster.manager.cancel(tag, notificationId);
+                    poster.cancel(tag, notificationId);
                     poster.notify(tag, notificationId, notification.build());
                 }
             }
@@ -173,9 +173,10 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
 
     @Override
     public final void handleMessage(String refreshedToken) {
-        FcmTokenSender tokenSender = (FcmTokenSender) ((AccountSessionManager) this.accountManager$delegate.getValue()).fcmTokenManager.getValue();
+        // The account layer's token sender, as Koin hands it to the account manager.
+        FcmTokenSender tokenSender = (FcmTokenSender) getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FcmTokenSender.class), null, null);
         // Hands the refreshed token to a TokenFlowCollector on the sender's scope.
-        c0_2.u(tokenSender.scope, null, 0, new TokenFlowCollector(tokenSender, refreshedToken, null), 3);
+        c0_2.u(tokenSender.getScope(), null, 0, new TokenFlowCollector(tokenSender, refreshedToken), 3);
     }
 
     @Override

@@ -11,9 +11,8 @@ import by.dorrinix.chat.feature.messaging.DirectChatPresenter;
 
 import com.squareup.moshi.Moshi;
 
-import compat.BigTextNotificationStyle;
-import compat.NotificationBuilder;
-import compat.NotificationManagerWrapper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Objects;
 
@@ -27,7 +26,7 @@ public abstract class NotificationCreator {
     public final String appName;
     public final String project;
 
-    public final NotificationManagerWrapper avatarLoader;
+    public final NotificationManagerCompat avatarLoader;
     public final ChatNotificationSetup channelProvider;
 
     /**
@@ -37,7 +36,7 @@ public abstract class NotificationCreator {
         this.appName = appName;
         smallIcon = raw;
         this.project = project;
-        avatarLoader = new NotificationManagerWrapper(context);
+        avatarLoader = NotificationManagerCompat.from(context);
         channelProvider = new ChatNotificationSetup(context, appName);
     }
 
@@ -49,27 +48,27 @@ public abstract class NotificationCreator {
      * @return New instance of a notification builder
      */
 
-    public final NotificationBuilder buildNotification(Context context, NotificationContent content) {
-        NotificationBuilder notification = new NotificationBuilder(context, (String) channelProvider.channelId.getValue());
-        notification.platformNotification.icon = smallIcon;
+    public final NotificationCompat.Builder buildNotification(Context context, NotificationContent content) {
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, (String) channelProvider.notifier.getValue());
+        notification.setSmallIcon(smallIcon);
         notification.setLargeIcon(content.getLargeIcon());
 
         notification.setAutoCancel(true);
         notification.setDefaults(-1);
 
-        notification.contentTitle = NotificationBuilder
-                .limitCharSequenceLength(TextUtils.isEmpty(content.getTitle()) ? appName : content.getTitle());
-        notification.contentText = NotificationBuilder.limitCharSequenceLength(content.getAlertText());
+        // The builder cuts title and texts to its length limit.
+        notification.setContentTitle(TextUtils.isEmpty(content.getTitle()) ? appName : content.getTitle());
+        notification.setContentText(content.getAlertText());
 
-        BigTextNotificationStyle style = new BigTextNotificationStyle();
-        style.bigText = NotificationBuilder.limitCharSequenceLength(content.getAlertText());
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(content.getAlertText());
         notification.setStyle(style);
 
-        notification.category = "msg";
+        notification.setCategory("msg");
 
         PendingIntent intent = content.getContentIntent(context);
         if (intent != null) {
-            notification.contentIntent = intent;
+            notification.setContentIntent(intent);
         }
 
         // Id and tag go into the extras under these exact keys, so whatever reads them back must
@@ -94,7 +93,7 @@ public abstract class NotificationCreator {
             ChatNotificationHelper helper = new ChatNotificationHelper(context, message, moshi);
             String chatChannel = DirectChatPresenter.channel;
             Notification mMessage = helper.currentNotification();
-            return !Objects.equals(mMessage != null ? mMessage.getChatId() : null, chatChannel) || !DirectChatPresenter.attached;
+            return !Objects.equals(mMessage != null ? mMessage.getChatId() : null, chatChannel) || !DirectChatPresenter.isAttached;
         }
         String msgUpdated = String.format("%s.chat.message_updated", project);
         if (!Objects.equals(type, msgUpdated)) {
@@ -103,7 +102,7 @@ public abstract class NotificationCreator {
         ChatNotificationHelper helper = new ChatNotificationHelper(context, message, moshi);
         String chatChannel = DirectChatPresenter.channel;
         Notification mMessage = helper.currentNotification();
-        return !Objects.equals(mMessage != null ? mMessage.getChatId() : null, chatChannel) || !DirectChatPresenter.attached;
+        return !Objects.equals(mMessage != null ? mMessage.getChatId() : null, chatChannel) || !DirectChatPresenter.isAttached;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import by.dorrinix.advert.R
-import by.dorrinix.ui.custom_dialog.ActionListener
+import by.dorrinix.chat.feature.messaging.DialogConfirmListener
 import by.dorrinix.ui.base.BaseLayoutView
 
 class UntrustedChatView constructor(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs) {
@@ -13,7 +13,8 @@ class UntrustedChatView constructor(context: Context, attrs: AttributeSet) : Bas
     lateinit var untrustedText: TextView
     lateinit var close: ImageView
 
-    var complaintListener: ActionListener? = null
+    @JvmField
+    var chatListener: DialogConfirmListener? = null
 
     override fun getViewLayout(): Int = R.layout.view_untrusted_chat
 
@@ -21,13 +22,9 @@ class UntrustedChatView constructor(context: Context, attrs: AttributeSet) : Bas
         close = findViewById(R.id.close)
         untrustedText = findViewById(R.id.untrusted_text)
 
-        // The text sends the complaint through complaintListener (ignored while it is null); the
-        // close icon hides the banner.
-        untrustedText.setOnClickListener {
-            complaintListener?.onAction()
-        }
-        close.setOnClickListener {
-            com.bumptech.glide.c_2.G(this)
-        }
+        // Both taps go to the chat screen behind chatListener and are ignored while it is null;
+        // the text accepts the chat, the close icon declines it.
+        untrustedText.setOnClickListener(UntrustedChatClickListener(this, 1))
+        close.setOnClickListener(UntrustedChatClickListener(this, 0))
     }
 }
