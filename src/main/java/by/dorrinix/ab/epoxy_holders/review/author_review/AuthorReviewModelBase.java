@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import kotlin.reflect.KProperty;
 
-import fonts.TabLayoutFonts;
+import extensions.TabLayoutFonts;
 
 import app.review.AuthorTab;
 import app.review.ReviewDetailsEntity;
@@ -54,17 +54,16 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
         // With no entity or no tab state the whole bind is skipped, and the views keep whatever
         // they showed before.
         if (reviewEntity != null && (authorTab = tabState) != null) {
-            KProperty[] properties = AuthorReviewHolder.delegatedProperties;
             float rating = reviewEntity.ratingAverage;
             // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
             float progress = com.bumptech.glide.d_2.H(rating) / 5.0F;
             Integer backgroundColor = com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), rating);
-            RatingView qualityRating = (RatingView) holder.ratingViewDelegate.getValue(holder, properties[0]);
+            RatingView qualityRating = (RatingView) holder.getQualityRating();
             qualityRating.setRating(backgroundColor, progress);
-            TextView textView = (TextView) holder.ratingTextDelegate.getValue(holder, properties[1]);
+            TextView textView = (TextView) holder.getRatingText();
             // The text shows the raw average, not the adjusted value used for the progress.
             textView.setText(FormatUtils.formatFloat(rating, true, (Integer) 1));
-            TextView textView2 = (TextView) holder.titleTextDelegate.getValue(holder, properties[2]);
+            TextView textView2 = (TextView) holder.getTabTitle();
 
             // A new AuthorTab constant needs a case here, otherwise bind throws.
             switch (authorTab) {
@@ -132,13 +131,13 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
             tabLayout.a((AuthorReviewTabListener) holder.model.tabsHelper.getValue());
             tabLayout = holder.getTabLayout();
             String string = com.bumptech.glide.c_2.p(holder).getString(R.string.font_family_medium);
-            TabLayoutFonts.applyFontFamily(tabLayout, string);
+            TabLayoutFonts.setFontBold(tabLayout, string);
 
             switch (authorTab) {
                 case RATING: {
                     com.bumptech.glide.c_2.m0(holder.getRatingsList());
                     com.bumptech.glide.c_2.G(holder.getMarksList());
-                    ImageView imageView = (ImageView) holder.imageDelegate.getValue(holder, properties[6]);
+                    ImageView imageView = (ImageView) holder.getInfoIcon();
                     com.bumptech.glide.c_2.G(imageView);
                     com.bumptech.glide.c_2.G(holder.getNoContentText());
 

@@ -18,13 +18,13 @@ import app.options.TitleOption
 import format.NumberFormatter
 import app.advert.holders.AdvertHolderContract
 import advert.items.ArraySchemaModel
-import advert.items.BooleanSchemaModel
+import advert.items.BooleanSchemaModel_
 import advert.items.MapSchemaModel
 import advert.items.ObjectSchemaModel
 import advert.items.OrderOptionModel
 import advert.items.SchemaTitleModel
 import app.link.LabeledLink
-import link.RangeLink
+import app.link.ItemLink as RangeLink
 import app.search.model.DependSearchList
 import app.search.model.SimpleTitledItem
 import app.search.model.TitledItem
@@ -115,7 +115,7 @@ internal class ReviewsFilterController(
                         ((
                             if (options?.options?.get(key) == null) {
                                 // An empty map stands for no selected values.
-                                LinkedHashMap()
+                                LinkedHashMap<Any?, Any?>()
                             } else {
                                 (
                                         options?.options?.get(
@@ -143,8 +143,8 @@ internal class ReviewsFilterController(
                     // value: RangeLink uses RangeNumberOption, DependSearchList uses
                     // RangeEnumOption, and LabeledLink uses RangePreferredOption. A mismatch
                     // throws. With no stored option, all four fields stay null.
-                    when (val action = this.schema.value) {
-                        is RangeLink<*> -> {
+                    when (val action = this.schema.from) {
+                        is RangeLink -> {
                             options?.options?.get(key)?.run {
                                 val option: RangeNumberOption = options?.options?.get(key) as RangeNumberOption
                                 // Numeric bounds are passed through NumberFormatter.formatTrimmed
@@ -200,7 +200,7 @@ internal class ReviewsFilterController(
                                 ) as SizedProgressDrawable
                             ).size
                         }
-                    BooleanSchemaModel()
+                    BooleanSchemaModel_()
                         .id("boolean $key")
                         .title(this.title)
                         .selected(options?.options?.containsKey(key) == true)
