@@ -56,7 +56,6 @@ import com.bumptech.glide.c_2
 import databinding.ActivityDirectChatBinding
 import format.DateFormatter.elapsedSince
 import format.DateFormatter.formatLastUpdate
-import extensions.addPaginationListener
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
 import views.ViewFinder
@@ -68,7 +67,7 @@ import app.chat.MessageListBuilder
 import moxy.presenter.InjectPresenter
 import app.chat.scroll.ScrollBugAdapterObserver
 import org.koin.android.ext.android.inject
-import pagination.PaginationScrollListener
+import pagination.DisplayConstants
 import gallery.GalleryPhoto
 import scroll.ViewFadeRunnable
 import timber.log.Timber
@@ -116,7 +115,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     private var rootView: View? = null
 
-    private var scrollEventsSubscription: PaginationScrollListener? = null
+    private var scrollEventsSubscription: DisplayConstants? = null
 
     private var permissions: Permissions? = null
 
@@ -188,7 +187,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     private val validationHelper = ValidationHelper(this)
 
-    private var scrollTargetPosition = -1
+    var firstVisibleItemPosition = -1
 
     override fun showLostInternet(noConnection: Boolean) {
         // Nothing to update until the toolbar view has been built.
@@ -375,7 +374,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         // that cannot change underneath it.
         val oldMessages = chatController?.messages?.toList()
         // False only when the scroll target is position 0 and no scroll is in progress.
-        val needCheckScrollPosition = scrollTargetPosition != 0 || isScrolling
+        val needCheckScrollPosition = firstVisibleItemPosition != 0 || isScrolling
         // Keyed by message id in insertion order. Only MESSAGE rows are carried over; every other
         // row type is dropped here and rebuilt by toItems.
         val oldMessagesList = LinkedHashMap<String, MessageResponse>()
@@ -414,17 +413,17 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         val chooser = galleryChooser
         chooser.imagesLauncher = CameraCapture(this, chooser.galleryCallback)
         chooser.photosPickerLauncher = PhotosPickerLauncher(PhotosPickerActivity(), this, chooser.pickerCallback)
-        chooser.photosPermissionLauncher = registerPhotosPermission(
+        chooser.imagesPermission = registerPhotosPermission(
             chooser.context as ComponentActivity,
-            { chooser.openGallery() },
+            { chooser.loadImages() },
             chooser.context.getString(R.string.label_permission_photos)
         )
-        chooser.cameraPermissionLauncher = registerCameraPermission(
+        chooser.cameraPermission = registerCameraPermission(
             chooser.context as ComponentActivity,
-            { chooser.takePhoto() },
+            { chooser.openGallery() },
             chooser.context.getString(R.string.label_permission_take_photo)
         )
-        chooser.pickerPermissionLauncher = registerPhotosPermission(
+        chooser.photosPermission = registerPhotosPermission(
             chooser.context as ComponentActivity,
             { chooser.openPhotosPicker() },
             chooser.context.getString(R.string.label_permission_photos)
@@ -465,7 +464,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         layoutManager = manager
         recyclerView.layoutManager = layoutManager
         chatController?.adapter?.registerAdapterDataObserver(scrollToTopAdapter)
-        scrollEventsSubscription = recyclerView.addPaginationListener(presenter)
+        scrollEventsSubscription = DisplayConstants.attachScrollListener(recyclerView, presenter)
 
         galleryChooser.setListener(this)
 
@@ -475,7 +474,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         if (buttonManager is LinearLayoutManager) {
             scrollButton.layoutManager = buttonManager
         }
-        scrollButton.recyclerView?.addOnScrollListener(scrollButton.scrollUpdater)
+        scrollButton.recyclerView?.addOnScrollListener(scrollButton.scrollListener)
 
         photoScrollRunnable.recyclerView = recyclerView
         photoScrollRunnable.callback = this
@@ -850,7 +849,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
     override fun onDestroy() {
         // The draft is kept only when not editing an existing message, so edit text never
         // overwrites the saved draft.
-        if (!messageEditor.isEditMode) {
+        if (!messageEditor.editing) {
             presenter.saveDraft(messageEditor.text)
         }
         val presenter = presenter
@@ -863,7 +862,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
             chatState.position = if (position < 0) 0 else position
         }
         val scrollButton = recyclerScrollButton
-        scrollButton.recyclerView?.removeOnScrollListener(scrollButton.scrollUpdater)
+        scrollButton.recyclerView?.removeOnScrollListener(scrollButton.scrollListener)
         photoScrollRunnable.recyclerView?.removeOnScrollListener(photoScrollRunnable.scrollListener)
         scrollEventsSubscription?.let {
             recyclerView.removeOnScrollListener(it)
@@ -1032,6 +1031,15 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         recyclerView.scrollToPosition(position)
     }
 
+    override fun cancelEditMessage() {
+        clearState()
+    }
+
+    override fun confirmEditMessage() {
+        val messageId = messageEditor.editingMessage ?: return
+        presenter.editMessage(messageId, messageEditor.text)
+    }
+
     override fun messageSuccessfullyUpdated() {
         clearState()
     }
@@ -1043,8 +1051,8 @@ class DirectChatActivity : BaseActivity(), MessagingView,
     override fun clearState() {
         val editor = messageEditor
         editor.input.setText("")
-        editor.editedMessage = null
-        if (editor.isEditMode) {
+        editor.editingMessage = null
+        if (editor.editing) {
             editor.resetEditMode()
         }
         presenter.updateBanState()

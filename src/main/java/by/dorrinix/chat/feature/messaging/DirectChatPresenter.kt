@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.internal.operators.single.k_2
 import loaders.PageLoader
 import logging.Logs
 import moxy.InjectViewState
-import paging.PagingCallback
+import paging.PagingListener
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import util.RxUtils
 import app.scheduler.SchedulerProvider
@@ -58,7 +58,7 @@ class DirectChatPresenter(
     val scheduler: SchedulerProvider,
     val rxObservable: RxObservable<*>,
     @JvmField val chatController: ChatController2,
-) : BaseMvpPresenter<MessagingView>(), PagingCallback {
+) : BaseMvpPresenter<MessagingView>(), PagingListener {
 
     companion object {
 
@@ -108,7 +108,7 @@ class DirectChatPresenter(
         isAttached = false
     }
 
-    override fun onLoadMore() {
+    override fun loadNextPage() {
         loadMore()
     }
 
@@ -116,7 +116,7 @@ class DirectChatPresenter(
         return page.lastMessageId != null && loadMoreDisposable?.isDisposed() ?: true
     }
 
-    override fun isEndReached(): Boolean {
+    override fun hasNextPage(): Boolean {
         return page.lastMessageId == null || page.items != page.limit
     }
 
@@ -286,6 +286,24 @@ class DirectChatPresenter(
         val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
             .startWith(e_2(LoadingStates.REQUEST, 1))
         val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
+    /**
+     * Sends the edited text of one of the user's messages; ChatEventHandler's default mode tells
+     * the view once the server took it.
+     */
+    fun editMessage(messageId: String, text: String) {
+        val token = authentication.accessToken()
+        val request = g_2(token, { accessToken: Any -> backend.editMessage(accessToken as String, channel, messageId, text) }, 0)
+        val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
+        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+            .toObservable()
+            .map(ResultMappers.SEND_SUCCESS)
+        val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
+            .startWith(e_2(LoadingStates.SEND, 1))
+        val observer = i_2(ChatEventHandler(this, 12), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }
