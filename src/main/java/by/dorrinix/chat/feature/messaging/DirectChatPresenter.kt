@@ -48,6 +48,7 @@ import util.RxUtils
 import app.scheduler.SchedulerProvider
 import store.HistorySupplier
 import store.StoreFunction
+import typing.TypingTimeout
 import schedulers.IoSchedulers
 import analytics.AnalyticsTracker
 
@@ -103,7 +104,7 @@ class DirectChatPresenter(
         }
     }
 
-    override fun detachView(view: MessagingView) {
+    override fun detachView(view: MessagingView?) {
         super.detachView(view)
         isAttached = false
     }
@@ -407,7 +408,7 @@ class DirectChatPresenter(
         addDisposable(removalsObserver)
 
         // The app-wide event subscription is kept apart from the presenter's disposables.
-        val eventHandler = ChatEventHandler(this)
+        val eventHandler = TypingTimeout(this)
         val events = AnalyticsTracker.events
         val eventsObserver = i_2(DispatchingConsumer(this, eventHandler, 21), Functions.ON_ERROR_MISSING)
         events.subscribe(eventsObserver)
@@ -424,12 +425,12 @@ class DirectChatPresenter(
         val channel = channel
         val store = chatController.chatInteractor
         store.activeChannel = channel
-        val history = store.historyCache.find(channel)
+        val history = store.historyCache.acquireHistory(channel)
         // A cached history is reused unless a refresh is requested.
         val source: RxObservable<*> = if (history != null && !refresh) {
             z_2(HistorySupplier(history, 0))
         } else {
-            store.authentication.accessToken()
+            authentication.accessToken()
                 .toObservable()
                 .flatMap(StoreFunction(store, channel, 0))
                 .map(StoreFunction(store, channel, 1))
@@ -489,7 +490,7 @@ class DirectChatPresenter(
         val offset = page.lastMessageId
 
         val store = chatController.chatInteractor
-        val source = store.authentication.accessToken()
+        val source = authentication.accessToken()
             .toObservable()
             .flatMap(PageLoader(store, channel, offset, 5))
         val pageMapper = DispatchingConsumer(store, channel, 18)
