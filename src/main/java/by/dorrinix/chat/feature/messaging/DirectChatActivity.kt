@@ -93,7 +93,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     private var isSendingImage = false
 
-    private var isScrolling = false
+    var isScrolling = false
 
     private var participants: List<Participant>? = null
 
@@ -104,7 +104,8 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     private var user: User? = null
 
-    private var chatController: DirectChatController? = null
+    @JvmField
+    internal var chatController: DirectChatController? = null
 
     private var layoutManager: LinearLayoutManager? = null
 

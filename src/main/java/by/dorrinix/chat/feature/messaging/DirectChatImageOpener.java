@@ -2,7 +2,7 @@ package by.dorrinix.chat.feature.messaging;
 
 import android.content.Intent;
 
-import basics.ValuePair;
+import common.ReviewsWithStats;
 import by.dorrinix.chat.feature.gallery.GalleryActivity;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class DirectChatImageOpener {
 
         // The images come from the activity's own controller, not from this.controller.
         DirectChatController chatController = listener.chatController;
-        ValuePair images;
+        ReviewsWithStats images;
         if (chatController != null) {
             images = chatController.getImages(path);
         } else {
@@ -31,7 +31,6 @@ public final class DirectChatImageOpener {
 
         // If there is no controller or no images for the path, nothing is opened.
         if (images != null) {
-            int i = GalleryActivity.DEFAULT_INDEX;
             // putStringArrayListExtra takes an ArrayList, so the collection is copied into one.
             // The first element of the pair is the start position.
             ArrayList list = new ArrayList<>((Collection) images.getSecond());

@@ -10,6 +10,7 @@ import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.core.backend.ChatBackend
 import by.dorrinix.chat.core.backend.ChatErrorMapper
 import by.dorrinix.chat.core.entity.Participant
+import by.dorrinix.chat.core.entity.chat.ChatHistory
 import by.dorrinix.chat.core.entity.chat.ChatStatusType
 import by.dorrinix.chat.core.entity.chat.Page
 import by.dorrinix.chat.core.entity.chat.UserBanned
@@ -432,8 +433,8 @@ class DirectChatPresenter(
         } else {
             authentication.accessToken()
                 .toObservable()
-                .flatMap(StoreFunction(store, channel, 0))
-                .map(StoreFunction(store, channel, 1))
+                .flatMap<ChatHistory>(StoreFunction(store, channel, 0))
+                .map<ChatHistory>(StoreFunction(store, channel, 1))
         }
         val loaded = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(source, ChatController2.historyMapper))
             .observeOn(IoSchedulers.scheduler())
@@ -492,7 +493,7 @@ class DirectChatPresenter(
         val store = chatController.chatInteractor
         val source = authentication.accessToken()
             .toObservable()
-            .flatMap(PageLoader(store, channel, offset, 5))
+            .flatMap<ChatHistory>(PageLoader(store, channel, offset, 5))
         val pageMapper = DispatchingConsumer(store, channel, 18)
         val loaded = RxUtils.applySchedulers(
             scheduler,
