@@ -51,7 +51,7 @@ class AdvertCallbackRouter(val target: EpoxyController, val kind: Int) :
                     val presenter: AdvertPresenter = (listener as AdvertActivity).requirePresenter()
                     val reviewsSource = presenter.reviewsSource
                     if (reviewsSource != null) {
-                        val location: AdvertsOptionLocation = AdvertsOptionLocation()
+                        val location: AdvertsOptionLocation = AdvertsOptionLocation(null, null, null)
                         val order: AdvertsOrder = AdvertsOrder(null, null)
                         val advertsOptionPrice: AdvertsOptionPrice = AdvertsOptionPrice()
                         val advertsOptionYear: AdvertsOptionRange = AdvertsOptionRange()
@@ -282,7 +282,7 @@ class AdvertCallbackRouter(val target: EpoxyController, val kind: Int) :
         }
     }
 
-    override fun onTabSelected(tab: AuthorTab?) {
+    override fun onTabSelected(tab: AuthorTab) {
         when (kind) {
             0 -> {
                 val controller = target as AdvertController
