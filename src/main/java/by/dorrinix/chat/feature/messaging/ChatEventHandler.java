@@ -17,7 +17,7 @@ import by.dorrinix.core.network.Success;
 import analytics.AnalyticsTracker;
 import app.chat.history.MessagesUpdate;
 import com.google.common.base.e_2;
-import connectivity.NetworkState;
+import connectivity.ConnectivityState;
 import app.errors.ClientRuntimeException;
 import app.errors.ErrorMessageException;
 import app.errors.ReadFailureException;
@@ -42,7 +42,7 @@ import java.util.List;
 public final class ChatEventHandler implements UnaryFunction, Consumer {
 	/**
 	 * Selects the stream this instance serves. In accept, modes 0 to 10 and any other value take a
-	 * Result and mode 11 takes a NetworkState. In apply, modes 0, 1 and 2 request accept, delete
+	 * Result and mode 11 takes a ConnectivityState. In apply, modes 0, 1 and 2 request accept, delete
 	 * and clear, and every other mode requests block.
 	 */
 	public final int mode;
@@ -90,7 +90,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				handleEvent((Result) value);
 				return;
 			case 11:
-				NetworkState networkState = (NetworkState) value;
+				ConnectivityState networkState = (ConnectivityState) value;
 				e_2.l(networkState, "it");
 				((MessagingView) this.presenter.getViewState())
 						.showLostInternet(!networkState.isConnected);
@@ -133,7 +133,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					return;
 				} else {
 					if (result instanceof Success) {
-						Object bool = ((Success) result).data;
+						Object bool = ((Success) result).value;
 						e_2.j(bool, "<get-data>(...)");
 						// Only a true result enables message creation. A false result leaves the
 						// current permissions on screen. Mode 10 is the mirror case: true disables
@@ -159,7 +159,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 2:
 				e_2.l(result, "it");
 				if (result instanceof Success) {
-					Object data = ((Success) result).data;
+					Object data = ((Success) result).value;
 					e_2.j(data, "<get-data>(...)");
 					ChatHistory chatHistory = (ChatHistory) data;
 					User user = this.presenter.user;
@@ -232,7 +232,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				e_2.l(result, "it");
 				if (result instanceof Success) {
 					((MessagingView) this.presenter.getViewState()).updateChatObject(
-							(ChatObjectDataModel) ((Success) result).data);
+							(ChatObjectDataModel) ((Success) result).value);
 					return;
 				}
 				return;
@@ -243,7 +243,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				Logs.logger.tag("SEND_CLEAR_CHAT");
 				Logs.logger.log("listenHistoryEvents() " + result);
 				if (result instanceof Success) {
-					Object data2 = ((Success) result).data;
+					Object data2 = ((Success) result).value;
 					e_2.j(data2, "<get-data>(...)");
 					ChatHistory chatHistory3 = (ChatHistory) data2;
 					this.presenter.markAsNew(chatHistory3.newMessages);
@@ -266,7 +266,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 5:
 				e_2.l(result, "it");
 				if (result instanceof Success) {
-					MessagesUpdate messagesUpdate = (MessagesUpdate) ((Success) result).data;
+					MessagesUpdate messagesUpdate = (MessagesUpdate) ((Success) result).value;
 					Logger logger = Logs.logger;
 					String str = DirectChatPresenter.channel;
 					Chat chat = messagesUpdate.chat;
@@ -307,7 +307,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 6:
 				e_2.l(result, "it");
 				if (result instanceof Success) {
-					Permissions permissions = (Permissions) ((Success) result).data;
+					Permissions permissions = (Permissions) ((Success) result).value;
 					MessagePermissions messagePermissions = permissions.getMessagePermissions();
 					Boolean bool2 = messagePermissions == null ? null : messagePermissions.getCreate();
 					// The view changes only when create is present. A missing messagePermissions
@@ -326,7 +326,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				// 2, and errors other than SMS validation go to the footer, not a dialog.
 				e_2.l(result, "it");
 				if (result instanceof Success) {
-					ChatHistory chatHistory4 = (ChatHistory) ((Success) result).data;
+					ChatHistory chatHistory4 = (ChatHistory) ((Success) result).value;
 					if (chatHistory4.page != null) {
 						this.presenter.page = chatHistory4.page;
 					}
@@ -390,7 +390,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					return;
 				} else {
 					if (result instanceof Success) {
-						Object bool3 = ((Success) result).data;
+						Object bool3 = ((Success) result).value;
 						e_2.j(bool3, "<get-data>(...)");
 						if ((Boolean) bool3) {
 							MvpView viewState = this.presenter.getViewState();

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
-import retrying.BackendRetry;
+import rx.RxErrorTransformer;
 import app.scheduler.SchedulerProvider;
 
 /**
@@ -42,10 +42,10 @@ public final class ChatLoadJob implements Runnable {
         // DispatchingConsumer below.
         androidx.compose.runtime.snapshots.m0_2 loader = new androidx.compose.runtime.snapshots.m0_2(presenter, this, 23);
         Single gSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(response, loader, 0);
-        io.reactivex.rxjava3.internal.operators.single.k_2 mappedSingle = gSingle.subscribeOn(SchedulerProvider.ioScheduler());
+        Single mappedSingle = gSingle.subscribeOn(SchedulerProvider.ioScheduler());
 
         Scheduler mainThread = AndroidSchedulers.mainThread();
-        Observable observable = BackendRetry.withRetry(
+        Observable observable = RxErrorTransformer.transformSingle(
                 new io.reactivex.rxjava3.internal.operators.single.k_2(mappedSingle, mainThread, 1),
                 DirectChatPresenter.errorMapper).toObservable().map(ChatResponseMapper.booleanOkMapper);
         // The Boolean success and error mappers are used here as a pair.

@@ -38,17 +38,16 @@ public final class SendMessageHandler implements Consumer {
 			// The placeholder is kept but marked ERROR. It is then stored with its original
 			// draftId, so the failed message stays linked to its draft.
 			MessageAdapterModel failedMessage = MessageAdapterModel.copy(
-					this.pendingMessage, MessageResponse.copy(this.pendingMessage.message,
-							null, false, MessageResponse.Status.ERROR, null, 0, null,
-							7679),
+					this.pendingMessage, withStatus(this.pendingMessage.message,
+							MessageResponse.Status.ERROR),
 					false, 11);
 			Logs.logger.tag("SEND_BUG");
 			Logs.logger.log(RxUtils.concat("Presenter onError ", failedMessage.message.getId()));
 			ChatController2 chatController = this.presenter.chatController;
 			String channel = DirectChatPresenter.channel;
 			chatController.updateMessageWithNotify(
-					MessageResponse.copy(failedMessage.message, null, false, null, null, 0,
-							this.pendingMessage.message.getDraftId(), 4095),
+					withDraftId(failedMessage.message,
+							this.pendingMessage.message.getDraftId()),
 					channel);
 			this.presenter.chatController.setCanSaveUserMessages(true);
 			Throwable error = ((Failure) result).error;
@@ -68,18 +67,31 @@ public final class SendMessageHandler implements Consumer {
 			}
 		} else if (result instanceof Success) {
 			Logs.logger.tag("SEND_BUG");
-			Object data = ((Success) result).data;
+			Object data = ((Success) result).value;
 			Logs.logger.log("Presenter onData " + this.pendingMessage.message.getId() + " new "
 					+ ((MessageResponse) data).getId());
 			((MessagingView) this.presenter.getViewState())
 					.removeMessageWithoutNotify(this.pendingMessage.message.getId());
 			String channel = DirectChatPresenter.channel;
 			e_2.j(data, "<get-data>(...)");
-			MessageResponse sentMessage = MessageResponse.copy((MessageResponse) data, null,
-					false, null, null, 0, this.pendingMessage.message.getDraftId(), 4095);
+			MessageResponse sentMessage = withDraftId((MessageResponse) data,
+					this.pendingMessage.message.getDraftId());
 			this.presenter.chatController.replaceMessageWithNotify(channel,
 					this.pendingMessage.message.getId(), sentMessage);
 			this.presenter.chatController.setCanSaveUserMessages(true);
 		}
+	}
+
+	// The data class's copy with one field changed, as Java calls it.
+	private static MessageResponse withStatus(MessageResponse m, MessageResponse.Status status) {
+		return m.copy(m.getId(), m.getType(), m.getContent(), m.getAuthor(), m.isRead(), m.getUpdatedAt(),
+				m.getCreatedAt(), m.getPermissions(), m.isNewMessage(), status, m.getError(), m.getProgress(),
+				m.getDraftId());
+	}
+
+	private static MessageResponse withDraftId(MessageResponse m, String draftId) {
+		return m.copy(m.getId(), m.getType(), m.getContent(), m.getAuthor(), m.isRead(), m.getUpdatedAt(),
+				m.getCreatedAt(), m.getPermissions(), m.isNewMessage(), m.getStatus(), m.getError(), m.getProgress(),
+				draftId);
 	}
 }
