@@ -8,6 +8,6 @@ import android.view.View
 class ChatLayoutDGetter(private val activity: DirectChatActivity) : () -> View {
 
     override fun invoke(): View {
-        return activity.binding.blockedView
+        return activity.binding.chatBlock
     }
 }
