@@ -15,6 +15,7 @@ import by.dorrinix.chat.core.entity.chat.ChatStatusType
 import by.dorrinix.chat.core.entity.chat.Page
 import by.dorrinix.chat.core.entity.chat.UserBanned
 import by.dorrinix.chat.core.entity.events.ProjectType
+import by.dorrinix.chat.core.entity.image.Image
 import by.dorrinix.chat.core.entity.message.DeleteMessages
 import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
@@ -34,6 +35,8 @@ import events.ActionType
 import chat.event.SendActionEvent
 import chat.event.UnsubscribeOpponentEvent
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import gallery.GalleryPhoto
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -290,6 +293,28 @@ class DirectChatPresenter(
         val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
+    }
+
+    /**
+     * Uploads each chosen photo and sends it to the chat as an image message. The upload's progress
+     * goes to the view under the photo's uri; the sent message reaches the list through the chat's
+     * store, as a message from the server does.
+     */
+    fun sendImages(messages: List<MessageAdapterModel>?, photos: List<GalleryPhoto>, chatId: String?) {
+        val chat = chatId ?: channel
+        for (photo in photos) {
+            val uri = photo.uri ?: continue
+            val progress = PublishSubject.create<Int>()
+            addDisposable(i_2({ percent: Any -> viewState.showPhotoProgress(percent as Int, uri.toString()) }, Functions.ON_ERROR_MISSING)
+                .also { progress.observeOn(IoSchedulers.scheduler()).subscribe(it) })
+            val request = authentication.accessToken().flatMap<Any> { token: String ->
+                backend.uploadImage(token, uri, progress).flatMap<Any> { image: Any -> backend.sendImage(token, chat, image as Image) }
+            }
+            val observer = i_2({ sent: Any -> chatController.updateMessageWithNotify(sent as MessageResponse, chat) },
+                { error: Any -> if (!handleCommonError(error as Throwable)) viewState.showToast(R.string.message_error_general) })
+            request.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler()).subscribe(observer)
+            addDisposable(observer)
+        }
     }
 
     /**
