@@ -10,10 +10,12 @@ import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.core.backend.ChatBackend
 import by.dorrinix.chat.core.backend.ChatErrorMapper
 import by.dorrinix.chat.core.entity.Participant
+import by.dorrinix.chat.core.entity.chat.ChatHistory
 import by.dorrinix.chat.core.entity.chat.ChatStatusType
 import by.dorrinix.chat.core.entity.chat.Page
 import by.dorrinix.chat.core.entity.chat.UserBanned
 import by.dorrinix.chat.core.entity.events.ProjectType
+import by.dorrinix.chat.core.entity.image.Image
 import by.dorrinix.chat.core.entity.message.DeleteMessages
 import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
@@ -33,6 +35,8 @@ import events.ActionType
 import chat.event.SendActionEvent
 import chat.event.UnsubscribeOpponentEvent
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import gallery.GalleryPhoto
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -42,12 +46,13 @@ import io.reactivex.rxjava3.internal.operators.single.k_2
 import loaders.PageLoader
 import logging.Logs
 import moxy.InjectViewState
-import paging.PagingCallback
+import paging.PagingListener
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import util.RxUtils
 import app.scheduler.SchedulerProvider
 import store.HistorySupplier
 import store.StoreFunction
+import typing.TypingTimeout
 import schedulers.IoSchedulers
 import analytics.AnalyticsTracker
 
@@ -58,7 +63,7 @@ class DirectChatPresenter(
     val scheduler: SchedulerProvider,
     val rxObservable: RxObservable<*>,
     @JvmField val chatController: ChatController2,
-) : BaseMvpPresenter<MessagingView>(), PagingCallback {
+) : BaseMvpPresenter<MessagingView>(), PagingListener {
 
     companion object {
 
@@ -103,12 +108,12 @@ class DirectChatPresenter(
         }
     }
 
-    override fun detachView(view: MessagingView) {
+    override fun detachView(view: MessagingView?) {
         super.detachView(view)
         isAttached = false
     }
 
-    override fun onLoadMore() {
+    override fun loadNextPage() {
         loadMore()
     }
 
@@ -116,7 +121,7 @@ class DirectChatPresenter(
         return page.lastMessageId != null && loadMoreDisposable?.isDisposed() ?: true
     }
 
-    override fun isEndReached(): Boolean {
+    override fun hasNextPage(): Boolean {
         return page.lastMessageId == null || page.items != page.limit
     }
 
@@ -290,6 +295,46 @@ class DirectChatPresenter(
         addDisposable(observer)
     }
 
+    /**
+     * Uploads each chosen photo and sends it to the chat as an image message. The upload's progress
+     * goes to the view under the photo's uri; the sent message reaches the list through the chat's
+     * store, as a message from the server does.
+     */
+    fun sendImages(messages: List<MessageAdapterModel>?, photos: List<GalleryPhoto>, chatId: String?) {
+        val chat = chatId ?: channel
+        for (photo in photos) {
+            val uri = photo.uri ?: continue
+            val progress = PublishSubject.create<Int>()
+            addDisposable(i_2({ percent: Any -> viewState.showPhotoProgress(percent as Int, uri.toString()) }, Functions.ON_ERROR_MISSING)
+                .also { progress.observeOn(IoSchedulers.scheduler()).subscribe(it) })
+            val request = authentication.accessToken().flatMap<Any> { token: String ->
+                backend.uploadImage(token, uri, progress).flatMap<Any> { image: Any -> backend.sendImage(token, chat, image as Image) }
+            }
+            val observer = i_2({ sent: Any -> chatController.updateMessageWithNotify(sent as MessageResponse, chat) },
+                { error: Any -> if (!handleCommonError(error as Throwable)) viewState.showToast(R.string.message_error_general) })
+            request.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler()).subscribe(observer)
+            addDisposable(observer)
+        }
+    }
+
+    /**
+     * Sends the edited text of one of the user's messages; ChatEventHandler's default mode tells
+     * the view once the server took it.
+     */
+    fun editMessage(messageId: String, text: String) {
+        val token = authentication.accessToken()
+        val request = g_2(token, { accessToken: Any -> backend.editMessage(accessToken as String, channel, messageId, text) }, 0)
+        val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
+        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+            .toObservable()
+            .map(ResultMappers.SEND_SUCCESS)
+        val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
+            .startWith(e_2(LoadingStates.SEND, 1))
+        val observer = i_2(ChatEventHandler(this, 12), Functions.ON_ERROR_MISSING)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         isFirstAttach = true
@@ -389,7 +434,7 @@ class DirectChatPresenter(
         addDisposable(removalsObserver)
 
         // The app-wide event subscription is kept apart from the presenter's disposables.
-        val eventHandler = ChatEventHandler(this)
+        val eventHandler = TypingTimeout(this)
         val events = AnalyticsTracker.events
         val eventsObserver = i_2(DispatchingConsumer(this, eventHandler, 21), Functions.ON_ERROR_MISSING)
         events.subscribe(eventsObserver)
@@ -406,15 +451,15 @@ class DirectChatPresenter(
         val channel = channel
         val store = chatController.chatInteractor
         store.activeChannel = channel
-        val history = store.historyCache.find(channel)
+        val history = store.historyCache.acquireHistory(channel)
         // A cached history is reused unless a refresh is requested.
         val source: RxObservable<*> = if (history != null && !refresh) {
             z_2(HistorySupplier(history, 0))
         } else {
-            store.authentication.accessToken()
+            authentication.accessToken()
                 .toObservable()
-                .flatMap(StoreFunction(store, channel, 0))
-                .map(StoreFunction(store, channel, 1))
+                .flatMap<ChatHistory>(StoreFunction(store, channel, 0))
+                .map<ChatHistory>(StoreFunction(store, channel, 1))
         }
         val loaded = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(source, ChatController2.historyMapper))
             .observeOn(IoSchedulers.scheduler())
@@ -471,9 +516,9 @@ class DirectChatPresenter(
         val offset = page.lastMessageId
 
         val store = chatController.chatInteractor
-        val source = store.authentication.accessToken()
+        val source = authentication.accessToken()
             .toObservable()
-            .flatMap(PageLoader(store, channel, offset, 5))
+            .flatMap<ChatHistory>(PageLoader(store, channel, offset, 5))
         val pageMapper = DispatchingConsumer(store, channel, 18)
         val loaded = RxUtils.applySchedulers(
             scheduler,
