@@ -8,7 +8,7 @@ import chat2.ChatGroupModel
 import chat2.ChatType2
 import chat2.ErrorOrProgress
 import chat2.ErrorOrProgressModel
-import chat2.MessagesEmptyModel
+import chat2.MessagesEmptyModel_
 
 class ServiceChatController(
     val listener: ServiceChatStateEvent
@@ -23,7 +23,7 @@ class ServiceChatController(
      */
     override fun buildModels() {
         if (chats.isEmpty()) {
-            add(MessagesEmptyModel().apply {
+            add(MessagesEmptyModel_().apply {
                 id("messagesEmpty")
                 screenType(ChatType2.CHAT)
             })
