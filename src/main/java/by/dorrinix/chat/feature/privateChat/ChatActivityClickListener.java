@@ -32,7 +32,7 @@ public final class ChatActivityClickListener implements View.OnClickListener {
                 ChatFull chatFull = chatActivity.chatFull;
                 ChatEntity entity;
                 // If chatFull, its entity or the id is null, the click does nothing.
-                if (!(chatFull == null || (entity = chatFull.getEntity()) == null)) {
+                if (!(chatFull == null || (entity = chatFull.entity) == null)) {
                     id = entity.getId();
                 }
                 if (id != null) {

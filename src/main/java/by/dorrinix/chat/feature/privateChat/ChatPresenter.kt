@@ -24,14 +24,16 @@ import app.scheduler.SchedulerProvider
 
 @InjectViewState
 class ChatPresenter(
-    private val onlinerAccountManager: OnlinerAccountManager,
+    @JvmField val onlinerAccountManager: OnlinerAccountManager,
     @JvmField val chatBackend: ChatBackend,
     private val schedulers: SchedulerProvider,
     private val connectivity: Observable<ConnectivityState>,
     @JvmField val chatId: String
 ) : BaseMvpPresenter<ChatView>(), PagingListener {
     companion object {
-        private val backend = ChatErrorMapper()
+        /** The chat API's error mapper, for this screen's requests. */
+        @JvmField
+        val backend = ChatErrorMapper()
 
         /**
          * Проставляет действие чату с идентификатором targetChatId и обновляет список.

@@ -101,13 +101,13 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 } else if (result instanceof Success) {
                     ChatResponse chatResponse = (ChatResponse) ((Success) result).value;
                     if (chatResponse != null) {
-                        Page page = chatResponse.getPage();
+                        Page page = chatResponse.page;
                         // A null page keeps the previous one, so the next request reuses the old
                         // limit and lastMessageId.
                         if (page != null) {
                             this.presenter.page = page;
                         }
-                        List<ChatFull> list = chatResponse.getChats();
+                        List<ChatFull> list = chatResponse.chats;
                         // A null chats list leaves both the stored chats and the view unchanged,
                         // though the page may already have been updated.
                         if (list != null) {
@@ -121,7 +121,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                             // addAll, or entries would be duplicated.
                             this.presenter.chats.clear();
                             this.presenter.chats.addAll(collection);
-                            this.presenter.getViewState().showChats(list, chatResponse.getPermissions());
+                            this.presenter.getViewState().showChats(list, chatResponse.permissions);
                             return;
                         }
                         return;
@@ -137,11 +137,11 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 } else if (result instanceof Success) {
                     ChatResponse chatResponse2 = (ChatResponse) ((Success) result).value;
                     if (chatResponse2 != null) {
-                        Page page2 = chatResponse2.getPage();
+                        Page page2 = chatResponse2.page;
                         if (page2 != null) {
                             this.presenter.page = page2;
                         }
-                        List<ChatFull> list2 = chatResponse2.getChats();
+                        List<ChatFull> list2 = chatResponse2.chats;
                         if (list2 != null) {
                             Collection collection2 = list2;
                             if (!collection2.isEmpty()) {
@@ -149,7 +149,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                             }
                             // Next pages append to the stored chats instead of replacing them.
                             this.presenter.chats.addAll(collection2);
-                            this.presenter.getViewState().updateChatsNextPage(list2, chatResponse2.getPermissions());
+                            this.presenter.getViewState().updateChatsNextPage(list2, chatResponse2.permissions);
                             return;
                         }
                         return;

@@ -80,17 +80,17 @@ public final class ChatResultConsumer implements Consumer {
 							// A null response or chat list leaves the cache alone and updates no
 							// view.
 							if (response != null) {
-								Page page = response.getPage();
+								Page page = response.page;
 								// A null page keeps the previous paging state.
 								if (page != null)
 									presenter.page = page;
-								List chats = response.getChats();
+								List chats = response.chats;
 								if (chats != null) {
 									// The first page replaces the cached chats; next-page results
 									// append to them.
 									presenter.chats.clear();
 									presenter.chats.addAll(chats);
-									presenter.getViewState().showChats(chats, response.getPermissions());
+									presenter.getViewState().showChats(chats, response.permissions);
 								}
 							}
 						}
@@ -110,13 +110,13 @@ public final class ChatResultConsumer implements Consumer {
 				if (it instanceof Success) {
 					final ChatResponse response = (ChatResponse) ((Success) it).value;
 					if (response != null) {
-						Page page = response.getPage();
+						Page page = response.page;
 						if (page != null)
 							presenter.page = page;
-						List chats = response.getChats();
+						List chats = response.chats;
 						if (chats != null) {
 							presenter.chats.addAll(chats);
-							presenter.getViewState().updateChatsNextPage(chats, response.getPermissions());
+							presenter.getViewState().updateChatsNextPage(chats, response.permissions);
 						}
 					}
 				}
