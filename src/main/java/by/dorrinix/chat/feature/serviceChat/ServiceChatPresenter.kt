@@ -138,7 +138,7 @@ class ServiceChatPresenter(
         val messagesLimit: Int? = if (chats.isNotEmpty() && chats.size > 30) {
             chats.size
         } else null
-        addDisposable(
+        destroyDisposables.add(
             onlinerAccountManager.getAuthToken()
                 .flatMap { token: String -> backend.loadChats(token, messagesLimit, null) }
                 .subscribeOn(SchedulerProvider.ioScheduler())
@@ -193,7 +193,7 @@ class ServiceChatPresenter(
         // The user is cached before loading, because applyActionToChat filters actions by this id.
         user = onlinerAccountManager.getUser()
         refreshChatList()
-        addDisposable(
+        destroyDisposables.add(
             chatRepository.subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatResultConsumer(this, 2))
