@@ -33,13 +33,13 @@ import by.dorrinix.chat.core.entity.events.centrifuge.ActivityUpdatedEvent
 import by.dorrinix.chat.core.entity.events.centrifuge.ChatDeletedEvent
 import by.dorrinix.chat.core.entity.message.DeleteMessages
 import by.dorrinix.chat.feature.messaging.DirectChatPresenter
-import by.dorrinix.chat.feature.messaging.OutgoingMessage
+import by.dorrinix.chat.feature.messaging.ChatLoadJob
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Result
 import by.dorrinix.core.network.Success
 import review.ReviewListingEntity
-import chatloading.ChatMessagesLoader
+import app.chat.history.ChatStore
 import app.events.InternetEvent
 import app.reviews.AdvertPhotosSupplier
 import filters.FilterResult
@@ -99,19 +99,19 @@ class DispatchingConsumer(
             10, 11, 12, 13, 14 -> handleNetworkResult(value as Result)
             18 -> {
                 val loaded = value as ChatHistory
-                val store = (first as ChatMessagesLoader).store
+                val store = (first as ChatStore).historyCache
                 val channel = second as String
                 // A page is applied only while its channel is still in the store. If the entry was
                 // removed first, the loaded page is dropped.
                 val entry = store.entries[channel]
                 if (entry != null) {
-                    val nextPage = loaded.nextPage
+                    val nextPage = loaded.page
                     val messages = loaded.messages
-                    val history = entry.history
+                    val history = entry.messages
                     // Messages are appended after the ones already held, and nextPage is
                     // overwritten, so pages must arrive in request order.
                     history.messages.addAll(messages)
-                    history.nextPage = nextPage
+                    history.page = nextPage
                 }
             }
             19, 20 -> handleNetworkResult(value as Result)
@@ -437,17 +437,17 @@ class DispatchingConsumer(
             }
             19 -> {
                 if (result is Failure) {
-                    // Success and failure clean up alike: the message's local id leaves both
-                    // pending maps. Only the outcome is ignored here.
+                    // Success and failure clean up alike: the job's request and the job itself
+                    // leave the presenter's maps. Only the outcome is ignored here.
                     val presenter = first as DirectChatPresenter
-                    val message = second as OutgoingMessage
-                    presenter.pendingUploads.remove(message.localId)
-                    presenter.pendingMessages.remove(message.localId)
+                    val job = second as ChatLoadJob
+                    presenter.pendingMessagesMap.remove(job.chatId)
+                    presenter.pendingMessagesMap3.remove(job.chatId)
                 } else if (result is Success) {
                     val presenter = first as DirectChatPresenter
-                    val message = second as OutgoingMessage
-                    presenter.pendingUploads.remove(message.localId)
-                    presenter.pendingMessages.remove(message.localId)
+                    val job = second as ChatLoadJob
+                    presenter.pendingMessagesMap.remove(job.chatId)
+                    presenter.pendingMessagesMap3.remove(job.chatId)
                 }
             }
             20 -> {
