@@ -30,14 +30,14 @@ class AdvertsController(val listener: BookmarkAdvertHolder) : EpoxyController() 
     val stats = reviewsModelDetailsEntity
     // The rating header is skipped when stats are absent or the review count is zero.
     if (stats != null && stats.reviewsAmount != 0) {
-      ReviewRatingListingManufacturerModel()
-          .id("manufacturer_rating")
-          .currentAuthorTab(currentAuthorTab)
-          .stats(stats)
-          .showTabs(true)
-          .showRating(true)
-          .tabListener(ManufacturerReviewsTabListener(this, 1))
-          .also { add(it) }
+      ReviewRatingListingManufacturerModel().apply {
+          id("manufacturer_rating")
+          authorTab = currentAuthorTab
+          details = stats
+          clickable = true
+          visible = true
+          listener = ManufacturerReviewsTabListener(this@AdvertsController, 1)
+      }.also { add(it) }
     }
     // Each advert yields two models; the suffix keeps their ids distinct, so advert ids themselves
     // must be unique.
