@@ -87,6 +87,13 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         const val DEFAULT_FLAGS = 0
 
         /**
+         * Opens the advert with this id (read back from the "advert_id" extra).
+         */
+        @JvmStatic
+        fun newIntent(context: Context, advertId: String?): Intent =
+            Intent(context, AdvertActivity::class.java).putExtra("advert_id", advertId)
+
+        /**
          * A null price leaves the text untouched and only takes the first branch. A null textView
          * makes both branches do nothing.
          */

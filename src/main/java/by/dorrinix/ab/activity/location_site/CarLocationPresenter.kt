@@ -1,6 +1,10 @@
 package by.dorrinix.ab.activity.location_site
 
 import by.dorrinix.ab.moxy.BaseMvpPresenter
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.core.network.Failure
+import by.dorrinix.core.network.Success
+import io.reactivex.rxjava3.core.Observable
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import io.reactivex.rxjava3.internal.functions.Functions
 import moxy.InjectViewState
@@ -48,21 +52,21 @@ class CarLocationPresenter(
         val locations = when (area) {
             AdvertsOptionLocationArea.COUNTRY -> repositories.dictionariesRepository.getDictionaries().map(MappingFunctions.COUNTRY_FUNCTION)
             AdvertsOptionLocationArea.REGION -> RxErrorTransformer.transformObservable(
-                repositories.geoModel.advertsApi.getCountryDetails(countryCode),
+                repositories.geoModel.advertsApi.getCountryDetails(countryCode.orEmpty()),
                 repositories.geoModel.errorTransformer
             ).map(MappingFunctions.MODEL_FUNCTION)
             AdvertsOptionLocationArea.CITY -> RxErrorTransformer.transformObservable(
-                repositories.geoModel.advertsApi.getRegionDetails(countryCode, regionCode),
+                repositories.geoModel.advertsApi.getRegionDetails(countryCode.orEmpty(), regionCode.orEmpty()),
                 repositories.geoModel.errorTransformer
             ).map(MappingFunctions.REVIEW_FUNCTION)
         }
             .map(ListCastFunction.CAST_LIST_VALUE)
-            .filter(ListCastFunction.CAST_LIST_ERROR)
-            .onErrorResumeNext(NetworkSingletonCallable)
+            .onErrorReturn(ListCastFunction.CAST_LIST_ERROR)
+            .startWith(Observable.fromCallable(NetworkSingletonCallable.INSTANCE))
 
         // Results are observed on the main thread because they update the view, and the
         // subscription is disposed on DESTROY.
-        RxUtils.applySchedulers(scheduler, locations)
+        val disposable = RxUtils.applySchedulers(scheduler, locations)
             .observeOn(IoSchedulers.scheduler())
             .subscribe(
                 { result ->
@@ -72,10 +76,14 @@ class CarLocationPresenter(
                         AdvertsOptionLocationArea.REGION -> regionCode
                         AdvertsOptionLocationArea.CITY -> cityCode
                     }
-                    viewState.showLocations(result, currentValue)
+                    // The loading state comes first (Empty), then the list or the error.
+                    when (result) {
+                        is Success -> viewState.showLocations(result.value as List<Dictionary>, currentValue)
+                        is Failure -> viewState.showError(result.error)
+                    }
                 },
                 Functions.ON_ERROR_MISSING
             )
-            .disposeOn(LifecycleEvent.DESTROY)
+        disposeOn(disposable, LifecycleEvent.DESTROY)
     }
 }

@@ -2,6 +2,7 @@ package by.dorrinix.ab.activity.profile.user_adverts
 
 import android.content.Context
 import android.content.Intent
+import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -186,7 +187,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     }
 
     override fun onRefresh() {
-        requirePresenter().setRefreshing(false)
+        requirePresenter().isRefreshing = false
     }
 
     /**
@@ -379,6 +380,20 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
 
     override fun showFooterError(e: Throwable) {
         adsController?.showFooter(true, e.message)
+    }
+
+    /**
+     * The footer's retry after a failed page: the next page is asked for again.
+     */
+    override fun onFooterClick() {
+        requirePresenter().loadNextPage()
+    }
+
+    /**
+     * The promotion action of an advert row opens the premium promotion screen.
+     */
+    override fun onAdvertActionClick() {
+        startActivity(Intent(requireContext(), PremiumPromotionActivity::class.java))
     }
 
     /**

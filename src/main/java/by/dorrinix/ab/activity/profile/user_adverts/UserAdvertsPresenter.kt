@@ -102,9 +102,9 @@ class UserAdvertsPresenter(
         if (error is NetworkException) {
             viewState.showErrorMessage(R.string.message_error_no_internet_available, null)
         } else if (error is HttpErrorException) {
-            val httpErrors = error.httpErrors
+            val httpErrors = error.httpErrorsMessages
             if (httpErrors != null) {
-                val list = httpErrors.errorList
+                val list = httpErrors.collectErrors()
                 // An HTTP error with no error list, or an empty one, shows no message.
                 if (!list.isEmpty()) {
                     viewState.showErrorMessage(null, list[0].second as String?)
@@ -246,7 +246,7 @@ class UserAdvertsPresenter(
 
     fun loadAdverts(forceRefresh: Boolean) {
         val map = filters
-        val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
+        val dictionaries = if (map != null) Observable.just(map) else advertsSource.getDictionaries()
         val mapped = RxUtils.applySchedulers(schedulerProvider, dictionaries)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
@@ -286,7 +286,7 @@ class UserAdvertsPresenter(
 
         // The tutorial stays on until this key is stored as true. A missing key counts as not yet
         // seen.
-        showPromotionTutorial = !preferences.sharedPreferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
+        showPromotionTutorial = !preferences.preferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
 
         val events = EventBus.events
         val observer = i_2(UserAdvertsEventHandler(this, 1), Functions.ON_ERROR_MISSING)
@@ -311,10 +311,10 @@ class UserAdvertsPresenter(
                 .map(AdvertMappingFunction(advertRepository, filters, 2))
             // Combines the reloaded advert with its subscription stream through
             // AdvertEntityMerger.
-            val zipped = e_2.v(
+            val zipped = Observable.zip(
                 advertObservable,
                 advertUpdater.observeAdvertSubscription(advertId, oldAdvert, sortOrder),
-                AdvertEntityMerger.instance
+                AdvertEntityMerger.INSTANCE
             )
             val mapped = RxUtils.applySchedulers(schedulerProvider, zipped)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -342,7 +342,7 @@ class UserAdvertsPresenter(
         if (updateView) {
             viewState.appendAdverts(
                 this.adverts,
-                !preferences.sharedPreferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false),
+                !preferences.preferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false),
                 page.isLastPage
             )
         }
