@@ -411,7 +411,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                     ?: presenter.advertInfoLoader.loadAdvert(presenter.advertId ?: "", filters)
                 // The advert and the promote text are combined, so nothing is emitted until both
                 // sources have emitted.
-                return RxObservable.zip(advertObservable, presenter.promoteTextRepository.load(), AdvertCountCombiner.instance)
+                return RxObservable.zip(advertObservable, presenter.advertStatsRepository.loadAdvertStats(), AdvertCountCombiner.instance)
             }
             else -> {
                 val f: AdvertsContext = presenter.advertsContext

@@ -45,7 +45,8 @@ import navigation.ActivityRouter
 import paging.PagingListener
 import pagination.DisplayConstants
 
-class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsListDependencies, PagingListener {
+class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsListDependencies, PagingListener,
+    SwipeRefreshLayout.OnRefreshListener {
 
     @InjectPresenter
     lateinit var presenter: CommentsListPresenter
@@ -207,6 +208,13 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
 
     override fun loadNextPage() {
         presenter.loadNextPage()
+    }
+
+    /**
+     * A pull on the list loads the comments again from the first page.
+     */
+    override fun onRefresh() {
+        presenter.loadComments(null, true)
     }
 
     override fun showLogin(action: LoginRequest) {

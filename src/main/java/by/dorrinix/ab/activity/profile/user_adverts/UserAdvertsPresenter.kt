@@ -253,7 +253,7 @@ class UserAdvertsPresenter(
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD))
         // forceRefresh is only passed through to the result handler.
-        val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
+        val observer = i_2(UserAdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -268,7 +268,7 @@ class UserAdvertsPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD))
-        val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
+        val observer = i_2(UserAdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -321,7 +321,7 @@ class UserAdvertsPresenter(
                 .map(ResultMappers.LOAD_SUCCESS)
             val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
                 .startWith(z_2(LoadingStates.LOAD))
-            val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
+            val observer = i_2(AdvertResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
             result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }
@@ -365,7 +365,7 @@ class UserAdvertsPresenter(
             val shortEntity = advert.shortEntity
             // An advert counts as active if it has a subscription or its short entity is active. A
             // missing short entity counts as inactive and without VAT.
-            val advertState: Boolean = advert.subscription != null || shortEntity?.isActive == true
+            val advertState: Boolean = advert.premiumSubscription != null || shortEntity?.isPremium == true
             val vatEnabled: Boolean = shortEntity?.includeVat ?: false
             val userPromotion = advert.userPromotionEntity
 
@@ -383,7 +383,7 @@ class UserAdvertsPresenter(
 
             // advertsTotalCount carries over from the previous promotion entity, or is null if
             // there was none.
-            updatedAdverts.add(advert.copy(userPromotionEntity = promotionVisible))
+            updatedAdverts.add(AdvertEntity.copy(advert, null, null, null, null, promotionVisible, null, false, 0, 4095 - 32))
         }
 
         adverts.clear()

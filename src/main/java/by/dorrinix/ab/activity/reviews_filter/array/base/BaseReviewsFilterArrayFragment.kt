@@ -27,7 +27,7 @@ abstract class BaseReviewsFilterArrayFragment : InjectedFragment(), ReviewsFilte
     protected val animator by lazy { binding.contentAnimator }
     protected val animatorSearch by lazy { binding.searchAnimator }
     protected open val extraView by lazy { binding.search }
-    protected open val emptyView by lazy { binding.empty.container as LinearLayout }
+    protected open val emptyView by lazy { binding.empty.root as LinearLayout }
 
     /**
      * When arguments are absent, the keys fall back to an empty string and the indices to 0.

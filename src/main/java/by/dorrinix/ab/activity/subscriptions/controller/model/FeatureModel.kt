@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.subscriptions.controller.model
 import app.views.gone
 import app.views.visible
 import app.advert.entity.AdvertEntity
+import app.advert.entity.AdvertShortEntity
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,10 +50,10 @@ abstract class FeatureModel : EpoxyModelWithHolder<FeatureHolder>() {
         // The preview advert carries this feature's premium type and stickers; the unmodified
         // advert is still passed to the click listener.
         val subscriptionEntity = advertEntity?.let {
-            it.copy(shortEntity = it.shortEntity?.copy(premiumType = premiumType, premiumStickers = selectedStickers))
+            AdvertEntity.copy(it, it.shortEntity?.let { short -> AdvertShortEntity.copy(short, premiumType, selectedStickers, null, 0x0FFFFF3F) }, null, null, null, null, null, false, 0, 4095 - 2)
         }
 
-        holder.bindAdvert(advert = subscriptionEntity, photosAdapter = null, subscription = true)
+        holder.bindAdvert(subscriptionEntity, null, false)
 
         holder.photoClickArea.gone()
         holder.photoOverlapView.gone()
@@ -88,7 +89,7 @@ abstract class FeatureModel : EpoxyModelWithHolder<FeatureHolder>() {
                         append(holder.context.getString(R.string.dot))
                     }
                     append(' ')
-                    append(featureDetail)
+                    append(featureDetail as String?)
                     append("\n")
                 })
             }
