@@ -352,7 +352,7 @@ class UserAdvertsPresenter(
      * A null wishlist value counts as false.
      */
     fun updateWishlistState(advertId: String, wishlist: Boolean?, isMoreData: Boolean) {
-        val updatedList = advertListUpdater.toOwnAdvertItems(adverts, advertId, wishlist ?: false, isMoreData)
+        val updatedList = AdvertSummaryMapper.withBookmarkState(adverts, advertId, wishlist ?: false, isMoreData)
         ownAdvert(updatedList, true)
     }
 

@@ -53,4 +53,39 @@ abstract class BaseReviewsFilterArrayPresenter<V : ReviewsFilterBaseView>(protec
         ))
         AnalyticsTracker.track(event = ReviewsFilterReset())
     }
+
+    /**
+     * For a multiple-choice list: the dictionary joins (checked) or leaves the values stored at
+     * this position, the others staying; position 0, as in applyDictionary, drops later entries.
+     */
+    fun toggleDictionary(dictionary: Dictionary, checked: Boolean) {
+        val options = HashMap(store.options.options)
+        val option = if (options[optionKey] == null) {
+            MapOption(HashMap<Int, List<ReviewsWithStats>>())
+        } else {
+            MapOption(HashMap((options[optionKey] as MapOption).values as Map<Int, List<ReviewsWithStats>>))
+        }
+
+        val items = (option.values[filterIndex] as List<ReviewsWithStats>?)?.toMutableList() ?: mutableListOf()
+        val current = (items.getOrNull(itemPosition)?.second as List<Dictionary>?).orEmpty()
+            .filter { it.id != dictionary.id }
+        val entry = ReviewsWithStats(optionTitle, if (checked) current + dictionary else current)
+
+        if (itemPosition == 0) {
+            items.clear()
+            items.add(entry)
+        } else if (itemPosition >= items.size) {
+            items.add(entry)
+        } else {
+            items[itemPosition] = entry
+        }
+
+        option.values[filterIndex] = items
+
+        options[optionKey] = MapOption(option.values)
+
+        store.setOptions(store.options.copy(
+                options = options
+        ))
+    }
 }

@@ -151,6 +151,20 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         ViewAnimatorDisplay.from(animator).showView(progress)
     }
 
+    /**
+     * A single-choice list: the tapped option becomes the value at this position.
+     */
+    override fun onOptionClick(option: Dictionary) {
+        presenter.applyDictionary(option)
+    }
+
+    /**
+     * A multiple-choice list: the option joins or leaves the values at this position.
+     */
+    override fun onOptionsApplyClick(option: Dictionary, isChecked: Boolean) {
+        presenter.toggleDictionary(option, isChecked)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
