@@ -23,41 +23,41 @@ import kotlinx.parcelize.parcelableCreator
  */
 @JsonClass(generateAdapter = true)
 data class Advert(
-    val id: String,
-    val closingReason: String?,
-    val closingTime: Date? = null,
-    val photos: List<AdvertImage>?,
-    val prices: AdvertPrices?,
-    val specification: AdvertSpecifications?,
+    @JvmField val id: String,
+    @JvmField val closingReason: String?,
+    @JvmField val closingTime: Date? = null,
+    @JvmField val photos: List<AdvertImage>?,
+    @JvmField val prices: AdvertPrices?,
+    @JvmField val specification: AdvertSpecifications?,
     @Json(name = "equipment_model")
-    val equipmentModel: EquipmentGroupList,
-    val premium: AdvertPremiumModel?,
-    val terms: AdvertTerms?,
-    val title: String?,
+    @JvmField val equipmentModel: EquipmentGroupList,
+    @JvmField val premium: AdvertPremiumModel?,
+    @JvmField val terms: AdvertTerms?,
+    @JvmField val title: String?,
     @Json(name = "up_time")
-    val upTime: Date,
+    @JvmField val upTime: Date,
     @Json(name = "up_timeout")
-    val upTimeout: Int?,
-    val url: String?,
+    @JvmField val upTimeout: Int?,
+    @JvmField val url: String?,
     @Json(name = "html_url")
     val htmlUrl: String?,
-    val isBookmarked: Boolean,
+    @JvmField val isBookmarked: Boolean,
     @Json(name = "is_premium")
     val isPremium: Boolean?,
     @Json(name = "up_counter")
     val upCounter: Int?,
     @Json(name = "created_at")
-    val createdAt: Date?,
+    @JvmField val createdAt: Date?,
     @Json(name = "updated_at")
-    val updatedAt: Date?,
+    @JvmField val updatedAt: Date?,
     @Json(name = "updated_for_tiles")
     val updatedForTiles: Date?,
-    val location: AdvertLocation?,
-    val manufacturer: Manufacturer?,
-    val model: ModelDetails?,
-    val generation: Generation?,
-    val author: AdvertAuthor?,
-    val seller: AdvertSeller?,
+    @JvmField val location: AdvertLocation?,
+    @JvmField val manufacturer: Manufacturer?,
+    @JvmField val model: ModelDetails?,
+    @JvmField val generation: Generation?,
+    @JvmField val author: AdvertAuthor?,
+    @JvmField val seller: AdvertSeller?,
     val permissions: UserAdvertPermissions?
 ): Parcelable {
     /**

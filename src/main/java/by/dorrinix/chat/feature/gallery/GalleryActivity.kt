@@ -29,19 +29,20 @@ class GalleryActivity :
 
     private val toolbarLazy = lazy { binding.toolbar }
 
-    private val textPhotosLazy = lazy<TextView> { binding.title }
+    private val textPhotosLazy = lazy<TextView> { binding.textView }
 
-    private var navigationHidden = false
+    @JvmField
+    var navigationHidden = false
 
     val pager: ViewPager
         get() = pagerLazy.value
 
-    private val toolbar: Toolbar
+    val toolbar: Toolbar
         get() = toolbarLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.layout)
+        setContentView(binding.root)
 
         // For rootView to go behind the navigation bar
         window.decorView.systemUiVisibility = (
@@ -52,7 +53,7 @@ class GalleryActivity :
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_IMMERSIVE
             )
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, FilterClickListener(this, 21))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, FilterClickListener<Any>(this, 21))
         toolbar.setNavigationIcon(R.drawable.ic_close_white)
         setSupportActionBar(toolbar)
 
@@ -63,7 +64,7 @@ class GalleryActivity :
 
         // A missing "images" extra gives an empty pager rather than a crash.
         val images = intent.getStringArrayListExtra("images")
-        pager.adapter = GalleryPagerAdapter(this, images ?: emptyList()).apply {
+        pager.adapter = GalleryPagerAdapter(this, images ?: emptyList<String>()).apply {
             tapListener = this@GalleryActivity
         }
         // Set before updateProgressText so the label shows the opening page: position 2 of 5
@@ -90,9 +91,8 @@ class GalleryActivity :
     override fun onDestroy() {
         super.onDestroy()
 
-        // Same view as pager; this removes the listener added in onCreate. The ?. skips removal
-        // when the list is null.
-        pagerSecondaryLazy.value.onPageChangeListeners?.remove(pageChangeListener)
+        // Same view as pager; this removes the listener added in onCreate.
+        pagerSecondaryLazy.value.removeOnPageChangeListener(pageChangeListener)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

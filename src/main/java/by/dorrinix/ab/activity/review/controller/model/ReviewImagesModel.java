@@ -130,12 +130,11 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         holder.reviewImage = image;
         holder.listener = listener;
         holder.position = position;
-        KProperty[] properties = ReviewPhotoHolder.delegatedProperties;
         ViewLazyDelegate photoDelegate = holder.photoDelegate;
-        ((ImageView) photoDelegate.getValue(holder, properties[0])).setOnClickListener(new ClickDispatcher(holder, 20));
+        ((ImageView) holder.getPhoto()).setOnClickListener(new ClickDispatcher(holder, 20));
 
-        com.bumptech.glide.c_2.G((View) holder.photoErrorDelegate.getValue(holder, properties[1]));
-        com.bumptech.glide.c_2.m0((View) holder.photoProgressDelegate.getValue(holder, properties[2]));
+        com.bumptech.glide.c_2.G((View) holder.getPhotoError());
+        com.bumptech.glide.c_2.m0((View) holder.getPhotoProgress());
 
         Context context = com.bumptech.glide.c_2.p(holder);
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
@@ -149,6 +148,6 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         }
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager.load(url).dontAnimate()).centerCrop())
-                .placeholder(R.color.background_image)).listener(holder).into((ImageView) photoDelegate.getValue(holder, properties[0]));
+                .placeholder(R.color.background_image)).listener(holder).into((ImageView) holder.getPhoto());
     }
 }
