@@ -4,5 +4,5 @@ class FeaturesProvider(private val activity: SubscriptionsActivity): (() -> Any)
     /**
      * Returns the subtitle from activity.binding, which is read anew on every call.
      */
-    override fun invoke() = activity.binding.subtitle
+    override fun invoke() = activity.binding.featureDetails
 }

@@ -32,7 +32,7 @@ class SubscriptionsPresenter(
 
         // The shared promotion form is cleared when this presenter is destroyed, so it does not
         // outlive the screen.
-        cacheHolder.promotionFormDto = null
+        cacheHolder.settings = null
     }
 
     override fun onFirstViewAttach() {

@@ -2,6 +2,7 @@ package by.dorrinix.ab.activity.profile.user_adverts
 
 import android.content.Context
 import android.content.Intent
+import mode.CreateMode
 import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity
 import android.os.Bundle
 import android.os.Handler
@@ -343,7 +344,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
 
     override fun refreshSubscribers() {
         if (isResumed) {
-            val intent = AdvertCreationActivity.createIntent(context)
+            val intent = AdvertCreationActivity.createIntent(context, "creation", CreateMode.ADVERT_CREATION)
             createAdvertLauncher.launch(intent)
         }
     }
@@ -521,8 +522,8 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         val advert = presenter.adverts.firstOrNull { it.id == advertId }
         if (advert != null) {
             val tracker = FirebaseTracker.instance ?: throw RuntimeException("Firebase Analytics wa not set up")
-            tracker.logEvent("buy_premium_feature", advert.analyticEntity, "my_ads")
-            presenter.premiumAdvertHolder.advert = advert
+            FirebaseTracker.logAdEvent(tracker, "buy_premium_feature", advert.advertAnalyticEntity, "my_ads")
+            presenter.analytics.settings = advert
             presenter.viewState.showSubscriptions()
         }
     }

@@ -37,7 +37,7 @@ class ReviewFilterArrayObjectController : BaseReviewFilterArrayController() {
                 // This local shadows the options field. It holds the values of the entry whose key
                 // matches this item at the current level, or an empty list if there is none.
                 val options = currentList?.firstOrNull { o -> o.first == it.key }?.second as List<*>?
-                        ?: emptyList();
+                        ?: emptyList<Any>();
 
                 arraySchemeModel {
                     id(it.key)
