@@ -15,7 +15,7 @@ import by.dorrinix.ab.activity.advert.controller.model.AdvertTimingsModel_
 import by.dorrinix.ab.activity.advert.controller.model.AdvertVinModel_
 import by.dorrinix.ab.activity.advert.controller.model.PositiveAndNegativeReviewsModel_
 import by.dorrinix.ab.epoxy_holders.review.ReviewModel_
-import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingManufacturerModel_
+import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingManufacturerModel
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.chat.feature.messaging.ManufacturerReviewsTabListener
 import com.airbnb.epoxy.EpoxyController
@@ -183,7 +183,7 @@ class AdvertController(private val context: Context) : EpoxyController() {
                 .title(context.getString(R.string.reviews_header))
                 .also { add(it) }
 
-            ReviewRatingListingManufacturerModel_()
+            ReviewRatingListingManufacturerModel()
                 .id("manufacturer_rating")
                 .currentAuthorTab(currentAuthorTab)
                 .reviewsModelDetailsEntity(reviewsModelDetailsEntity)

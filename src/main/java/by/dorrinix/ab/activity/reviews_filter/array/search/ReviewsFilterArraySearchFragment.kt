@@ -84,7 +84,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
         val relay = PublishRelay.create<String>()
         // Each text change is pushed into the relay. The matching below is a case-insensitive
         // substring test on toString, so an empty query keeps every item.
-        extraView.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(relay)))
+        extraView.addTextChangedListener(CallbackTextWatcher(SearchTextCallback(relay), null, 6))
 
         // Typed text is debounced for 500 ms before it is matched against the items
         val debouncedQueryObserver = relay
