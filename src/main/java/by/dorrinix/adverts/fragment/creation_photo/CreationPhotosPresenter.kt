@@ -1,6 +1,7 @@
 package by.dorrinix.adverts.fragment.creation_photo
 
 import android.net.Uri
+import common.ReviewsWithStats
 import errors.AuthException
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
@@ -84,7 +85,7 @@ class CreationPhotosPresenter(
     var photoUris = arrayListOf<Uri>()
     val uploadStates = hashMapOf<Uri, Any>()
     val uploadingUris = hashSetOf<Uri>()
-    var reviewsWithStats = arrayListOf<Pair<Uri, List<Any>>>()
+    var reviewsWithStats = arrayListOf<ReviewsWithStats>()
 
     val photoDisposable = CompositeDisposable()
     val createDisposable = CompositeDisposable()
@@ -108,7 +109,7 @@ class CreationPhotosPresenter(
         viewState.showAppending(ArrayList(uploadList))
 
         reviewsWithStats.addAll(photoFiles.map { uri ->
-            Pair(uri, emptyList<Any>())
+            ReviewsWithStats(uri, emptyMap<Any, Any>())
         })
 
         uploadList.forEach { uri ->

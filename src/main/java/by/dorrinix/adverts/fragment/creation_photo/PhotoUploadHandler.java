@@ -83,10 +83,10 @@ public final class PhotoUploadHandler implements Consumer {
                 if (result instanceof Success) {
                     // Any success, even a rejected photo, removes the URI from the in-progress
                     // set. After that, this photo no longer blocks the continue button.
-                    presenter.uploading.remove(photoUri);
+                    presenter.getUploadingUris().remove(photoUri);
                     // If the photo was removed while it uploaded, there is no view update and no
                     // entry in uploadedPhotos.
-                    if (presenter.photoUris.contains(photoUri)) {
+                    if (presenter.getPhotoUris().contains(photoUri)) {
                         ((CreationPhotoView) presenter.getViewState()).hideProgress(photoUri);
                         PhotoUpload photoUpload = (PhotoUpload) ((Success) result).value;
                         // Only the status "processed" counts as accepted. Any other status is
@@ -94,7 +94,7 @@ public final class PhotoUploadHandler implements Consumer {
                         if (e_2.e("processed", photoUpload.getStatus())) {
                             ((CreationPhotoView) presenter.getViewState()).hideError(photoUri);
                             // position of the photo among the selected ones, -1 if absent
-                            Iterator it = presenter.photoUris.iterator();
+                            Iterator it = presenter.getPhotoUris().iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     index = -1;
@@ -114,19 +114,19 @@ public final class PhotoUploadHandler implements Consumer {
                                 // IndexOutOfBoundsException. For example, photoUris [a, b, c] with
                                 // c uploaded gives index 2, which needs 3 entries.
                                 if (index == -1) {
-                                    presenter.uploadedPhotos.add(new ReviewsWithStats(photoUri, images));
+                                    presenter.getReviewsWithStats().add(new ReviewsWithStats(photoUri, images));
                                 } else {
-                                    presenter.uploadedPhotos.set(index, new ReviewsWithStats(photoUri, images));
+                                    presenter.getReviewsWithStats().set(index, new ReviewsWithStats(photoUri, images));
                                 }
                             }
-                            ArrayList uploadedPhotos = presenter.uploadedPhotos;
+                            ArrayList uploadedPhotos = presenter.getReviewsWithStats();
                             CreateMode createMode = presenter.createMode;
                             // createMode must be set before any upload succeeds, or this throws.
                             if (createMode == null) {
                                 e_2.U("createMode");
                                 throw null;
                             }
-                            presenter.photoInteractor.updatePhotos(uploadedPhotos, true, createMode);
+                            presenter.getPhotoStorage().savePhotos(uploadedPhotos, true, createMode);
                             return;
                         }
                         List errors = photoUpload.getErrors();
@@ -140,11 +140,11 @@ public final class PhotoUploadHandler implements Consumer {
                         }
                         ((CreationPhotoView) presenter.getViewState()).showError(photoUri, error, null);
                         if (error != null) {
-                            presenter.photoUrls.put(photoUri, error);
+                            presenter.getUploadStates().put(photoUri, error);
                         }
                     }
                 } else if (result instanceof Failure) {
-                    CreationPhotosPresenter.showUploadError(presenter, photoUri, ((Failure) result).error);
+                    CreationPhotosPresenter.handleUploadError(presenter, photoUri, ((Failure) result).error);
                 }
                 return;
             default:
@@ -154,7 +154,7 @@ public final class PhotoUploadHandler implements Consumer {
                     ((CreationPhotoView) presenter.getViewState()).showProgress(photoUri);
                 } else if (result instanceof Success) {
                     String accessToken = (String) ((Success) result).value;
-                    UploadRepository uploadRepository = presenter.uploadRepository;
+                    UploadRepository uploadRepository = presenter.getUploadRepository();
                     uploadRepository.getClass();
                     e_2.l(accessToken, "accessToken");
                     e_2.l(photoUri, "file");
@@ -173,13 +173,13 @@ public final class PhotoUploadHandler implements Consumer {
                     MultipartBody.Part metaPart = MultipartBody.Part.createFormData("meta[type]", "autofleamarket-photo");
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", photoUri.getLastPathSegment(),
                             new UriRequestBody(mediaType, contentResolver, contentUri));
-                    Observable request = RxErrorTransformer.transformObservable(uploadRepository.api.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorMapper)
+                    Observable request = RxErrorTransformer.transformObservable(uploadRepository.uploadApi.uploadPhoto(tokenPart, metaPart, filePart), uploadRepository.errorTransformer)
                             .flatMap(new PhotoUploadFunction(uploadRepository, 0));
                     PhotoUploadFunction uploadFunction = new PhotoUploadFunction(uploadRepository, 1);
                     // The request runs on the presenter's upload scheduler, and results are
                     // handled on the main thread.
-                    Observable subscribed = new m0_2(request, uploadFunction, 2).subscribeOn(presenter.uploadScheduler);
-                    presenter.schedulers.getClass();
+                    Observable subscribed = new m0_2(request, uploadFunction, 2).subscribeOn(presenter.getScheduler());
+                    presenter.getSchedulerProvider().getClass();
                     // ERROR_LOGGER, used as a function, wraps each PhotoUpload as a success.
                     Observable mapped = subscribed.observeOn(AndroidSchedulers.mainThread()).map(PhotoActionHandler.ERROR_LOGGER);
                     // ERROR_MAPPER_ALT, used as a function, turns a Throwable into a PhotoUpload
@@ -196,9 +196,9 @@ public final class PhotoUploadHandler implements Consumer {
                     withProgress.subscribe(observer);
                     // Kept in the presenter's disposables so the upload can be disposed from
                     // there.
-                    presenter.disposables.add(observer);
+                    presenter.getPhotoDisposable().add(observer);
                 } else if (result instanceof Failure) {
-                    CreationPhotosPresenter.showUploadError(presenter, photoUri, ((Failure) result).error);
+                    CreationPhotosPresenter.handleUploadError(presenter, photoUri, ((Failure) result).error);
                 }
                 return;
         }
