@@ -16,10 +16,10 @@ internal class OrderStatusHandler(
     /**
      * A FAILED order restarts through initialize; every other status takes the success path.
      */
-    suspend fun invoke(it: Result<Order>) {
+    suspend fun invoke(it: Result) {
         when (it) {
             is Success -> {
-                if (it.value.status == OrderStatus.FAILED) {
+                if ((it.value as Order).status == OrderStatus.FAILED) {
                     viewModel.initialize()
                 } else {
                     // Launched in its own coroutine, so this handler returns without waiting for
@@ -28,7 +28,7 @@ internal class OrderStatusHandler(
                         PaymentSuccessCollector(
                             viewModel,
                             id
-                        ).invoke()
+                        ).invoke(this)
                     }
                 }
             }
@@ -38,7 +38,7 @@ internal class OrderStatusHandler(
                     PaymentAdvertSubmitter(
                         viewModel,
                         id
-                    ).invoke()
+                    ).invoke(this)
                 }
             }
             else -> Unit

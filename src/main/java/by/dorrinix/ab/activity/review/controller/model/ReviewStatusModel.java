@@ -105,7 +105,7 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
     public final void bind(ReviewStatusHolder holder) {
         ReviewStatusEntity reviewStatusEntity = this.reviewStatusEntity;
         KProperty[] properties = ReviewStatusHolder.delegatedProperties;
-        View content = (View) holder.contentDelegate.getValue(holder, properties[0]);
+        View content = (View) holder.getReviewStatus();
         Integer reviewBackground;
         int backgroundRes;
         // With no entity or no background, resource 0 is set, which clears any background left by
@@ -116,13 +116,12 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
             backgroundRes = 0;
         }
         content.setBackgroundResource(backgroundRes);
-        ((TextView) holder.reviewStatusDelegate.getValue(holder, properties[1]))
+        ((TextView) holder.getReviewStatusDate())
                 .setText(reviewStatusEntity != null ? reviewStatusEntity.reviewStatus : null);
-        ((TextView) holder.reviewStatusDateDelegate.getValue(holder, properties[2]))
+        ((TextView) holder.getReviewStatusText())
                 .setText(reviewStatusEntity != null ? reviewStatusEntity.statusChangedAt : null);
 
-        ViewLazyDelegate reviewStatusTextDelegate = holder.reviewStatusTextDelegate;
-        TextView textView = (TextView) reviewStatusTextDelegate.getValue(holder, properties[3]);
+        TextView textView = (TextView) holder.getContent();
         // A null close reason shows empty text, and the link loop then finds no spans.
         String closeReason = reviewStatusEntity != null ? reviewStatusEntity.closeReason : null;
         TextActionLambda clickAction = new TextActionLambda(holder);
@@ -158,7 +157,7 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
         // so that taps reach the click spans.
         textView.setText(string);
 
-        ((TextView) reviewStatusTextDelegate.getValue(holder, ReviewStatusHolder.delegatedProperties[3]))
+        ((TextView) holder.getContent())
                 .setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
