@@ -6,8 +6,6 @@ import android.accounts.OnAccountsUpdateListener;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.abtest.util.AnalyticsTracker;
 
-import com.google.android.gms.internal.measurement.e1_2;
-import com.google.android.gms.internal.measurement.j1_2;
 import com.google.common.base.e_2;
 
 import firebase.TrackerHolder;
@@ -43,9 +41,8 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
             if (tracker == null) {
                 throw new RuntimeException("Firebase Analytics wa not set up");
             }
-            e1_2 measurement = tracker.analytics.a;
-            measurement.getClass();
-            measurement.e(new j1_2(measurement, null, 0));
+            // The signed-out user is no longer the analytics user.
+            tracker.analytics.setUserId(null);
         }
     }
 }

@@ -31,7 +31,6 @@ public final class NewsEvent extends BaseMessageHandler {
         final String url = remoteMessage.getData().containsKey("url")
                 ? (String) remoteMessage.getData().get("url")
                 : null;
-        final int defaultIndex = SplashActivity.DEFAULT_INDEX;
         final Intent intent = new Intent(context, SplashActivity.class);
         intent.putExtra("event", "ab.news");
         intent.putExtra("url", url);

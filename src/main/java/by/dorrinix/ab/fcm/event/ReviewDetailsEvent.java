@@ -34,7 +34,6 @@ public final class ReviewDetailsEvent extends BaseMessageHandler {
 
     @Override
     public final PendingIntent buildPendingIntent(final int requestCode, final Context context) {
-        final int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
         final ReviewId value = (ReviewId) this.reviewId.getValue();
         // A missing payload or a missing id falls back to 0. The intent is still built with that
         // value.

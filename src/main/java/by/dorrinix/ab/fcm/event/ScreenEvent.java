@@ -8,7 +8,6 @@ import by.dorrinix.ab.activity.generation.GenerationIntents;
 
 import com.squareup.moshi.Moshi;
 
-import common.RemoteNotification;
 
 import java.util.Map;
 
@@ -41,10 +40,10 @@ public final class ScreenEvent extends ProfileEvent {
 
     @Override
     public final String getAlertTitle() {
-        final RemoteNotification notification = remoteMessage.getNotification();
+        final RemoteMessage.Notification notification = remoteMessage.getNotification();
 
         // A missing notification or title gives an empty string, so callers never receive null.
-        String title = notification != null ? notification.title : null;
+        String title = notification != null ? notification.getTitle() : null;
 
         if (title == null) {
             final int marker = androidx.compose.runtime.internal.e_2.a;
@@ -55,11 +54,11 @@ public final class ScreenEvent extends ProfileEvent {
 
     @Override
     public final String getAlertDescription() {
-        final RemoteNotification notification = remoteMessage.getNotification();
+        final RemoteMessage.Notification notification = remoteMessage.getNotification();
 
         // The same rule applies to the body: a missing notification or body becomes an empty
         // string.
-        String description = notification != null ? notification.body : null;
+        String description = notification != null ? notification.getBody() : null;
 
         if (description == null) {
             final int marker = androidx.compose.runtime.internal.e_2.a;

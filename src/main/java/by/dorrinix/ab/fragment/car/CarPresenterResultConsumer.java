@@ -73,8 +73,8 @@ public final class CarPresenterResultConsumer implements Consumer {
                Map map;
                // The presenter keeps its own HashMap copy, while showGenerations receives the
                // original map.
-               this.presenter.dictionaryMap = new HashMap<>(map = (Map) ((Success) result).value);
-               AdvertCreationCarPresenter.showGenerations(this.presenter, map);
+               this.presenter.setLastMap(new HashMap<>(map = (Map) ((Success) result).value));
+               AdvertCreationCarPresenter.handleMapResult(this.presenter, map);
             }
             return;
          case 1:
@@ -87,16 +87,16 @@ public final class CarPresenterResultConsumer implements Consumer {
                ReviewsWithStats value;
                // first() holds the dictionary map and second() holds the model details. Both get
                // stored before the generations are shown.
-               this.presenter.dictionaryMap = new HashMap<>((Map) (value = (ReviewsWithStats) ((Success) result).value).getFirst());
-               StorageEntry entry = this.presenter.storage;
+               this.presenter.setLastMap(new HashMap<>((Map) (value = (ReviewsWithStats) ((Success) result).value).getFirst()));
+               StorageEntry entry = this.presenter.getStorage();
                AdvertState state = entry.value;
                AdvertStateCar car = state.car;
                // When the state has no car, null is passed for it and the model details are
                // dropped.
-               entry.value = AdvertState.copy$default(state, null,
-                       car != null ? AdvertStateCar.copy$default(car, null, null, null, (ModelDetails) value.getSecond(), null, null, 8386559) : null,
+               entry.value = AdvertState.copy(state, null,
+                       car != null ? AdvertStateCar.copy(car, null, null, null, (ModelDetails) value.getSecond(), null, null, 8386559) : null,
                        null, null, 13);
-               AdvertCreationCarPresenter.showGenerations(this.presenter, (Map) value.getFirst());
+               AdvertCreationCarPresenter.handleMapResult(this.presenter, (Map) value.getFirst());
             }
             return;
          case 2:
@@ -116,22 +116,22 @@ public final class CarPresenterResultConsumer implements Consumer {
                   AdvertFormat.showSnackbarError((AdvertCreationCarView) viewState2, null, th.getMessage(), 5);
                }
             } else if (result instanceof Success) {
-               StorageEntry entry2 = this.presenter.storage;
+               StorageEntry entry2 = this.presenter.getStorage();
                AdvertState state2 = entry2.value;
                AdvertStateCar car2 = state2.car;
                // The storage is written first, so the year read below comes from the updated
                // state.
-               entry2.value = AdvertState.copy$default(state2, null,
+               entry2.value = AdvertState.copy(state2, null,
                        car2 != null
-                       ? AdvertStateCar.copy$default(car2, null, null, null, (ModelDetails) ((Success) result).value, null,
+                       ? AdvertStateCar.copy(car2, null, null, null, (ModelDetails) ((Success) result).value, null,
                        null, 8386559) : null, null, null, 13);
-               AdvertStateCar updatedCar = this.presenter.storage.value.car;
+               AdvertStateCar updatedCar = this.presenter.getStorage().value.car;
                if (updatedCar != null) {
                   year = updatedCar.year;
                }
                // selectYear runs only when a car exists and its year is non-null.
                if (year != null) {
-                  this.presenter.selectYear(year.toString());
+                  this.presenter.changeYear(year.toString());
                }
             }
             return;
@@ -155,14 +155,14 @@ public final class CarPresenterResultConsumer implements Consumer {
                   AdvertFormat.showSnackbarError((AdvertCreationCarView) viewState4, null, th2.getMessage(), 5);
                }
             } else if (result instanceof Success) {
-               StorageEntry entry3 = this.presenter.storage;
+               StorageEntry entry3 = this.presenter.getStorage();
                AdvertState state3 = entry3.value;
                AdvertStateCar car3 = state3.car;
                // The manufacturer is stored before the model is cleared. As in the other branches,
                // a state without a car keeps none.
-               entry3.value = AdvertState.copy$default(state3, null,
+               entry3.value = AdvertState.copy(state3, null,
                        car3 != null
-                       ? AdvertStateCar.copy$default(car3, null, null, (Manufacturer) ((Success) result).value, null, null,
+                       ? AdvertStateCar.copy(car3, null, null, (Manufacturer) ((Success) result).value, null, null,
                        null, 8387583) : null, null, null, 13);
                MvpView viewState5 = this.presenter.getViewState();
                e_2.j(viewState5, "getViewState(...)");

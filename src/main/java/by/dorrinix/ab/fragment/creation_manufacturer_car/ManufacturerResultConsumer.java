@@ -76,7 +76,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                     }
                     // The presenter's own list is cleared and refilled in place, so the view
                     // receives that same instance.
-                    ArrayList manufacturerList = advertCreationCarManufacturerPresenter.manufacturerList;
+                    List manufacturerList = advertCreationCarManufacturerPresenter.getManufacturerList();
                     manufacturerList.clear();
                     // A missing "manufacturer" key gives an empty list, so the view is shown
                     // nothing instead of failing.
@@ -92,7 +92,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                         sortedList = copy;
                     }
                     manufacturerList.addAll((Collection) sortedList);
-                    advertCreationCarManufacturerPresenter.getViewState().showManufacturers(manufacturerList, manufacturer, advertCreationCarManufacturerPresenter.selectedManufacturer);
+                    advertCreationCarManufacturerPresenter.getViewState().showManufacturers(manufacturerList, manufacturer, advertCreationCarManufacturerPresenter.getSelectedManufacturer());
                 }
                 return;
             default:

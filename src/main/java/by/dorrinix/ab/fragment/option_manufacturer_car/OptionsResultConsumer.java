@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import selection.DictionarySelection;
+import advert.AdvertsOptionCar;
 
 /**
  * Kind 0 handles the combined dictionaries-and-counters result. Any other kind handles the footer
@@ -64,8 +64,8 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             kotlin.Pair reviews = (kotlin.Pair) ((Success) result).value;
             // Both counters are stored on the presenter before the view update, because the
             // lookups below read them back from there.
-            presenter.advertsOptionsCounters = (AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getFirst();
-            presenter.advertsOptionsCountersPure = (AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getSecond();
+            presenter.setCounters((AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getFirst());
+            presenter.setCountersWithoutRanges((AdvertsOptionsCounters) ((kotlin.Pair) reviews.getSecond()).getSecond());
             List list = (List) reviews.getFirst();
             List sorted;
             // A null dictionary list becomes an empty list and is not sorted.
@@ -77,13 +77,13 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
                 CollectionsKt.sortWith(copy, new f0_2(3));
                 sorted = copy;
             }
-            ArrayList dictionaries = presenter.dictionaries;
+            ArrayList dictionaries = presenter.getSelectedOptions();
             // The list is cleared and refilled rather than replaced, so the presenter keeps the
             // same ArrayList instance, and handleResultSecond compares its size.
             dictionaries.clear();
             dictionaries.addAll((Collection) sorted);
             ManufacturerOptionView viewState = presenter.getViewState();
-            AdvertsOptionsCounters counters = presenter.advertsOptionsCounters;
+            AdvertsOptionsCounters counters = presenter.getCounters();
             AdvertsOptionsCarCounters carCounters;
             Map availableOptions;
             // If counters or their carCounters are missing, the view receives a null map.
@@ -92,7 +92,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             } else {
                 availableOptions = null;
             }
-            AdvertsOptionsCounters countersPure = presenter.advertsOptionsCountersPure;
+            AdvertsOptionsCounters countersPure = presenter.getCountersWithoutRanges();
             AdvertsOptionsCarCounters carCountersPure;
             Map availableOptionsPure;
             if (countersPure != null && (carCountersPure = countersPure.getCar()) != null) {
@@ -100,8 +100,8 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             } else {
                 availableOptionsPure = null;
             }
-            DictionarySelection selected = presenter.selected;
-            viewState.showOptions(sorted, availableOptions, availableOptionsPure, selected != null ? selected.dictionary : null);
+            AdvertsOptionCar selected = presenter.getSelectedManufacturer();
+            viewState.showOptions(sorted, availableOptions, availableOptionsPure, selected != null ? selected.manufacturer : null);
         }
     }
 
@@ -116,7 +116,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             else {
                 // Only sizes are compared, not contents. With 5 loaded dictionaries, any 5
                 // selected items count as all selected.
-                boolean allItemsSelected = (presenter.dictionaries.size() == list.size());
+                boolean allItemsSelected = (presenter.getSelectedOptions().size() == list.size());
                 presenter.getViewState().showFooter((List) data, allItemsSelected);
             }
         }

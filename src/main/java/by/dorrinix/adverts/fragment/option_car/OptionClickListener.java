@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     com.google.common.base.e_2.U("presenter");
                     throw null;
                 }
-                ArrayList items = presenter.items;
+                List items = presenter.getOptions();
                 AdvertsOptionCar entity = (AdvertsOptionCar) items.get(position);
                 int ordinal = type.ordinal();
                 EmptyList emptyList = EmptyList.INSTANCE;
@@ -76,8 +76,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 // В опции сохраняются все элементы, кроме последнего.
                 List cars = items.size() > 1 ? items.subList(0, items.size() - 1) : emptyList;
-                OptionsStore store = presenter.optionsStore;
-                store.update(AdvertsOptions.copy(store.options, cars, null, null, null, null, null, null, null, null, null, null, false, false,
+                OptionsStore store = presenter.getStorage();
+                store.setFilters(AdvertsOptions.copy(store.filters, cars, null, null, null, null, null, null, null, null, null, null, false, false,
                         false, false, false, null, null, null, null, null, null, null, 8388606), false);
                 // Removing the only entry leaves the list empty. A blank entry is added so the
                 // screen still has a row to edit. This happens after the store write, so the saved
@@ -97,19 +97,19 @@ public final class OptionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 int ordinal = type.ordinal();
-                ArrayList items = presenter.items;
+                List items = presenter.getOptions();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             // Picker state is reset and refilled from this entry before the screen
                             // opens, so it never carries picks from another row. A null entry or
                             // null generations leaves the selection empty.
-                            GenerationSelection selection = presenter.generationSelection;
-                            selection.reset();
+                            GenerationSelection selection = presenter.getGenerationSelection();
+                            selection.clear();
                             selection.mode = GenerationMode.MULTIPLE;
                             AdvertsOptionCar entity = (AdvertsOptionCar) items.get(position);
-                            selection.entity = entity;
-                            ArrayList selected = selection.generations;
+                            selection.listener = entity;
+                            ArrayList selected = selection.selectedItems;
                             selected.clear();
                             if (entity != null) {
                                 List generations = entity.generations;

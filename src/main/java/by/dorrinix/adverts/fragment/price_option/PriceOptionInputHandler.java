@@ -10,7 +10,7 @@ import functional.UnaryFunction;
 import kotlin.Unit;
 
 /**
- * Reads and replaces presenter.price directly instead of going through presenter methods, so both
+ * Reads and replaces presenter.getPrice() directly instead of going through presenter methods, so both
  * kinds edit the same shared price.
  */
 public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
@@ -50,7 +50,7 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
 
     /**
      * Only a Success saves, and any other Result is dropped without a retry. The price saved is
-     * whatever presenter.price holds when the result arrives, including edits made after the
+     * whatever presenter.getPrice() holds when the result arrives, including edits made after the
      * request began.
      */
     public void handleResult(Result it) {
@@ -58,13 +58,13 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
             case 0:
                 e_2.l(it, "it");
                 if (it instanceof Success) {
-                    presenter.savePrice(presenter.price);
+                    presenter.savePrice(presenter.getPrice());
                 }
                 return;
             default:
                 e_2.l(it, "it");
                 if (it instanceof Success) {
-                    presenter.savePrice(presenter.price);
+                    presenter.savePrice(presenter.getPrice());
                 }
                 return;
         }
@@ -82,50 +82,50 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
                 // Double.parseDouble would reject "" as well, and both paths give null.
                 if (it.length() > 0) {
                     try {
-                        AdvertsOptionPrice price = presenter.price;
+                        AdvertsOptionPrice price = presenter.getPrice();
                         // A null price stays null, so input typed before a price is set is
                         // dropped.
                         if (price != null) {
-                            price = price.copy(Double.parseDouble(it), price.getTill(), price.getCurrency());
+                            price = price.copy(Double.parseDouble(it), price.till, price.currency);
                         }
-                        presenter.price = price;
+                        presenter.setPrice(price);
                     } catch (NumberFormatException nfe) {
-                        AdvertsOptionPrice price = presenter.price;
+                        AdvertsOptionPrice price = presenter.getPrice();
                         if (price != null) {
-                            price = price.copy(null, price.getTill(), price.getCurrency());
+                            price = price.copy(null, price.till, price.currency);
                         }
-                        presenter.price = price;
+                        presenter.setPrice(price);
                     }
                 } else {
-                    AdvertsOptionPrice price = presenter.price;
+                    AdvertsOptionPrice price = presenter.getPrice();
                     if (price != null) {
-                        price = price.copy(null, price.getTill(), price.getCurrency());
+                        price = price.copy(null, price.till, price.currency);
                     }
-                    presenter.price = price;
+                    presenter.setPrice(price);
                 }
                 return;
             default:
                 e_2.i(it);
                 if (it.length() > 0) {
                     try {
-                        AdvertsOptionPrice price = presenter.price;
+                        AdvertsOptionPrice price = presenter.getPrice();
                         if (price != null) {
-                            price = price.copy(price.getFrom(), Double.parseDouble(it), price.getCurrency());
+                            price = price.copy(price.from, Double.parseDouble(it), price.currency);
                         }
-                        presenter.price = price;
+                        presenter.setPrice(price);
                     } catch (NumberFormatException nfe) {
-                        AdvertsOptionPrice price = presenter.price;
+                        AdvertsOptionPrice price = presenter.getPrice();
                         if (price != null) {
-                            price = price.copy(price.getFrom(), null, price.getCurrency());
+                            price = price.copy(price.from, null, price.currency);
                         }
-                        presenter.price = price;
+                        presenter.setPrice(price);
                     }
                 } else {
-                    AdvertsOptionPrice price = presenter.price;
+                    AdvertsOptionPrice price = presenter.getPrice();
                     if (price != null) {
-                        price = price.copy(price.getFrom(), null, price.getCurrency());
+                        price = price.copy(price.from, null, price.currency);
                     }
-                    presenter.price = price;
+                    presenter.setPrice(price);
                 }
                 return;
         }

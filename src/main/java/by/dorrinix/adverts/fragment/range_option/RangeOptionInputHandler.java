@@ -10,7 +10,7 @@ import functional.UnaryFunction;
 import kotlin.Unit;
 
 /**
- * Reads and replaces presenter.range directly instead of going through presenter methods, so both
+ * Reads and replaces presenter.getInitialRange() directly instead of going through presenter methods, so both
  * kinds edit the same shared range.
  */
 public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
@@ -50,7 +50,7 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
 
     /**
      * Only a Success saves, and any other Result is dropped without a retry. The range saved is
-     * whatever presenter.range holds when the result arrives, including edits made after the
+     * whatever presenter.getInitialRange() holds when the result arrives, including edits made after the
      * request began.
      */
     public void handleResult(Result it) {
@@ -58,13 +58,13 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
             case 0:
                 e_2.l(it, "it");
                 if (it instanceof Success) {
-                    presenter.saveRange(presenter.range);
+                    presenter.saveRange(presenter.getInitialRange());
                 }
                 return;
             default:
                 e_2.l(it, "it");
                 if (it instanceof Success) {
-                    presenter.saveRange(presenter.range);
+                    presenter.saveRange(presenter.getInitialRange());
                 }
                 return;
         }
@@ -82,50 +82,50 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
                 // Double.parseDouble would reject "" as well, and both paths give null.
                 if (it.length() > 0) {
                     try {
-                        AdvertsOptionRange range = presenter.range;
+                        AdvertsOptionRange range = presenter.getInitialRange();
                         // A null range stays null, so input typed before a range is set is
                         // dropped.
                         if (range != null) {
-                            range = range.copy(Double.parseDouble(it), range.getTill());
+                            range = range.copy(Double.parseDouble(it), range.till);
                         }
-                        presenter.range = range;
+                        presenter.setInitialRange(range);
                     } catch (NumberFormatException nfe) {
-                        AdvertsOptionRange range = presenter.range;
+                        AdvertsOptionRange range = presenter.getInitialRange();
                         if (range != null) {
-                            range = range.copy(null, range.getTill());
+                            range = range.copy(null, range.till);
                         }
-                        presenter.range = range;
+                        presenter.setInitialRange(range);
                     }
                 } else {
-                    AdvertsOptionRange range = presenter.range;
+                    AdvertsOptionRange range = presenter.getInitialRange();
                     if (range != null) {
-                        range = range.copy(null, range.getTill());
+                        range = range.copy(null, range.till);
                     }
-                    presenter.range = range;
+                    presenter.setInitialRange(range);
                 }
                 return;
             default:
                 e_2.i(it);
                 if (it.length() > 0) {
                     try {
-                        AdvertsOptionRange range = presenter.range;
+                        AdvertsOptionRange range = presenter.getInitialRange();
                         if (range != null) {
-                            range = range.copy(range.getFrom(), Double.parseDouble(it));
+                            range = range.copy(range.from, Double.parseDouble(it));
                         }
-                        presenter.range = range;
+                        presenter.setInitialRange(range);
                     } catch (NumberFormatException nfe) {
-                        AdvertsOptionRange range = presenter.range;
+                        AdvertsOptionRange range = presenter.getInitialRange();
                         if (range != null) {
-                            range = range.copy(range.getFrom(), null);
+                            range = range.copy(range.from, null);
                         }
-                        presenter.range = range;
+                        presenter.setInitialRange(range);
                     }
                 } else {
-                    AdvertsOptionRange range = presenter.range;
+                    AdvertsOptionRange range = presenter.getInitialRange();
                     if (range != null) {
-                        range = range.copy(range.getFrom(), null);
+                        range = range.copy(range.from, null);
                     }
-                    presenter.range = range;
+                    presenter.setInitialRange(range);
                 }
                 return;
         }
