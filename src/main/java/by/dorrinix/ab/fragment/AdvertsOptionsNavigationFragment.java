@@ -42,7 +42,7 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
         // The navigator exists from T4 until V4, which unregisters it and drops its callback.
         final FragmentNavigator navigator = new FragmentNavigator(requireActivity(), 0, 0);
         navigationHelper = navigator;
-        navigator.callback = this;
+        navigator.listener = this;
         // register the navigator as a back stack listener
         final FragmentManager fragmentManager = navigator.fragmentManager;
         // Each T4 registers the navigator once. V4 must remove it, or the manager keeps notifying
@@ -72,7 +72,7 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
         final FragmentNavigator navigator = navigationHelper;
         navigator.fragmentManager.removeOnBackStackChangedListener(navigator);
         // Clearing the callback stops onDone from reaching this fragment after teardown.
-        navigator.callback = null;
+        navigator.listener = null;
     }
 
     @Override

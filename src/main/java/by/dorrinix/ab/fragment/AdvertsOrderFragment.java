@@ -69,11 +69,11 @@ public final class AdvertsOrderFragment extends InjectedFragment implements Item
         final OrderSpinnerAdapter adapter = (OrderSpinnerAdapter) recyclerView.getAdapter();
         final int selected = adapter.selectedPosition;
         // selectedPosition must index into items. A negative value makes get throw.
-        final AdvertsOrder adOrder = (AdvertsOrder) adapter.items.get(selected);
+        final AdvertsOrder adOrder = (AdvertsOrder) adapter.orders.get(selected);
         final AdvertsOrderPresenter presenter = this.presenter;
-        final OptionsStore store = presenter.optionsStore;
+        final OptionsStore store = presenter.getStorage();
         // copy the stored options with only the order replaced
-        store.setOptions(AdvertsOptions.copy(store.options, null, null, null, null, null, null, null, null, null, null, null,
+        store.setFilters(AdvertsOptions.copy(store.filters, null, null, null, null, null, null, null, null, null, null, null,
                 false, false, false, false, false, adOrder, null, null, null, null, null, null, 8323071), false);
         // Progress is shown only when the host implements ActivityHolder. Other hosts get no
         // feedback.

@@ -99,7 +99,7 @@ public final class AdvertsPresenterField extends PresenterField
                 e_2.l(advertsOptions, "advertsOption");
                 // The options are set on the presenter before it is returned, so the caller gets a
                 // presenter that already holds them.
-                presenter.advertsOptions = advertsOptions;
+                presenter.setSearchParams(advertsOptions);
                 return fragment.presenter;
             }
         }

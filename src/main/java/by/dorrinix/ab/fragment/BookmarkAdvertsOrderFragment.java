@@ -63,7 +63,7 @@ public final class BookmarkAdvertsOrderFragment extends InjectedFragment impleme
         OrderSpinnerAdapter adapter = (OrderSpinnerAdapter) recyclerView.getAdapter();
         int selected = adapter.selectedPosition;
         // selectedPosition must index into items. A negative value makes get throw.
-        AdvertsOrder advertsOrder = (AdvertsOrder) adapter.items.get(selected);
+        AdvertsOrder advertsOrder = (AdvertsOrder) adapter.orders.get(selected);
         BookmarkAdvertsOrderPresenter presenter = this.presenter;
         AdvertsOptions options = presenter.getSearchParams();
         // copy the options with only the order replaced

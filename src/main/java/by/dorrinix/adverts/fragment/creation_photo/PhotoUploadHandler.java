@@ -158,7 +158,6 @@ public final class PhotoUploadHandler implements Consumer {
                     uploadRepository.getClass();
                     e_2.l(accessToken, "accessToken");
                     e_2.l(photoUri, "file");
-                    int version = ImageUriResolver.VERSION;
                     Uri contentUri = ImageUriResolver.resolveImageUri(uploadRepository.context, photoUri);
                     ContentResolver contentResolver = uploadRepository.contentResolver;
                     // If the resolver cannot report a type, the file part is sent with a null
