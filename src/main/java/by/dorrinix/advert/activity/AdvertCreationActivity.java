@@ -172,9 +172,9 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
             progressView.setVisibility(0);
             if (step2.equals("creation")) {
                 AccountModel accountModel2 = this.accountModel;
-                // New adverts first need a signed-in account. The CreationAuthCallback result
+                // New adverts first need a signed-in account. The CreationStepCallback result
                 // decides what follows.
-                accountModel2.login(this, null, new CreationAuthCallback(this, accountModel2, 0));
+                accountModel2.login(this, null, new CreationStepCallback(this, accountModel2, 0));
             } else {
                 AdvertCreationPresenter advertCreationPresenter2 = this.presenter;
                 // In modification mode the intent must carry "advert_id".
@@ -183,10 +183,10 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 e_2.l(stringExtra2, "advertId");
                 AdvertsDependencies dataSource = advertCreationPresenter2.cityDataSource;
                 dataSource.getClass();
-                Observable advertSource = dataSource.source.load()
+                Observable advertSource = dataSource.onlinerAccountModule.loginFlow()
                         .flatMap(new androidx.compose.runtime.snapshots.m0_2(dataSource, stringExtra2, 5))
-                        .map(AdvertMapper2.RESULT_MAPPER);
-                AdvertMapper2 stateMapper = AdvertMapper2.STATE_MAPPER;
+                        .map(AdvertMapper2.variant4);
+                AdvertMapper2 stateMapper = AdvertMapper2.variant5;
                 Observable stateSource = new m0_2(advertSource, stateMapper, 3);
                 NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE_ZERO;
                 // The value from NetworkResultCallable is emitted before any loaded advert state.
@@ -288,7 +288,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
             CreateMode createMode = advertCreationPresenter.createMode;
             if (createMode != null) {
                 // Photos for this mode are reset before the screen finishes.
-                advertCreationPresenter.photoStore.reset(createMode);
+                advertCreationPresenter.photoStore.clearPhotos(createMode);
                 finish();
                 // Only the photos step has a follow-up. Creation opens the profile for the advert,
                 // and editing posts an update event instead.
@@ -370,13 +370,13 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
             if (tracker == null) {
                 throw new RuntimeException("Firebase Analytics wa not set up");
             }
-            tracker.trackScreen(this, "ad_insertion");
+            tracker.setScreenName(this, "ad_insertion");
         } else {
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             if (tracker == null) {
                 throw new RuntimeException("Firebase Analytics wa not set up");
             }
-            tracker.trackScreen(this, "ad_edit");
+            tracker.setScreenName(this, "ad_edit");
         }
     }
 

@@ -26,7 +26,7 @@ import mode.CreateMode;
 import repository.UserAdvertsRepository;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import util.RxUtils;
-import tuples.ValuePair;
+import common.ReviewsWithStats;
 import util.Extensions;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class CreationStepCallback extends AuthCallback {
         // A detached fragment has no activity and still reloads. Only a finishing activity skips
         // the reload.
         if (activity == null || !activity.isFinishing()) {
-            PhotoGridAdapter adapter = target1.photosAdapter;
+            PhotoGridAdapter adapter = target1.getPhotosAdapter();
             // The adapter can be null here. When it exists, all of its lists are cleared together
             // so no stale position outlives the photos.
             if (adapter != null) {
@@ -129,11 +129,11 @@ public final class CreationStepCallback extends AuthCallback {
                 com.google.common.base.e_2.U("createMode");
                 throw null;
             }
-            PhotoStorage storage = presenter.photoStorage;
+            PhotoStorage storage = presenter.getPhotoStorage();
             // With no stored pairs, both lists are reset to fresh empty lists.
             if (storage.getNonEmptyPairs(createMode).isEmpty()) {
-                presenter.photoUris = new ArrayList<>();
-                presenter.photoPairs = new ArrayList<>();
+                presenter.setPhotoUris(new ArrayList<>());
+                presenter.setReviewsWithStats(new ArrayList<>());
             } else {
                 CreateMode createMode1 = presenter.createMode;
                 if (createMode1 == null) {
@@ -144,17 +144,17 @@ public final class CreationStepCallback extends AuthCallback {
                 // Only the Uri of each pair is kept, in stored order. Two stored pairs give two
                 // Uris and two pairs.
                 ArrayList arrayList = new ArrayList<>(CollectionHelpers.collectionSize(list));
-                for (ValuePair pair : (ArrayList<ValuePair>) list) {
-                    arrayList.add((Uri) pair.getSecond());
+                for (ReviewsWithStats pair : (ArrayList<ReviewsWithStats>) list) {
+                    arrayList.add((Uri) pair.getFirst());
                 }
                 // Both fields get new list copies, so later edits do not touch the lists built
                 // here.
-                presenter.photoUris = new ArrayList<>(arrayList);
-                presenter.photoPairs = new ArrayList<>(list);
+                presenter.setPhotoUris(new ArrayList<>(arrayList));
+                presenter.setReviewsWithStats(new ArrayList<>(list));
             }
-            ((CreationPhotoView) presenter.getViewState()).showAppending(presenter.photoUris);
-            ((CreationPhotoView) presenter.getViewState()).change(presenter.uploadedCount, presenter.totalCount);
-            if (presenter.photoUris.isEmpty()) {
+            ((CreationPhotoView) presenter.getViewState()).showAppending(presenter.getPhotoUris());
+            ((CreationPhotoView) presenter.getViewState()).change((java.util.HashMap) presenter.getUploadStates(), presenter.getUploadingUris());
+            if (presenter.getPhotoUris().isEmpty()) {
                 ((CreationPhotoView) presenter.getViewState()).showDefaultState();
             } else {
                 ((CreationPhotoView) presenter.getViewState()).showEmptyState();
@@ -163,7 +163,7 @@ public final class CreationStepCallback extends AuthCallback {
     }
 
     @Override
-    public final void close() {
+    public final void onFailure() {
         switch (this.kind) {
             case 0:
                 CreationStepCallback.close0(this.target);

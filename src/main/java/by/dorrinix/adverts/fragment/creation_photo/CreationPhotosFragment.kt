@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.timing.InjectedFragment
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.advert.activity.CreationStepCallback
 import by.dorrinix.ab.activity.create_review.CreateReviewStep
 import by.dorrinix.ab.activity.create_review.CreateReviewActivity
 import by.dorrinix.ab.activity.create_review.base.Navigation
@@ -86,7 +87,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   private var itemTouchHelper: ItemTouchHelper? = null
   private val itemTouchCallback = FragmentRef(this)
 
-  private var photosAdapter: PhotoGridAdapter? = null
+  var photosAdapter: PhotoGridAdapter? = null
 
   private var navigation: Navigation? = null
 
@@ -223,9 +224,8 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     }
 
     val account = accountModel
-    onlinerAccountModel.checkAuthorization(requireActivity(), savedInstanceState) {
-      presenter.onAuthorized(account)
-    }
+    // Signed in, the stored photos of this mode are shown again (CreationStepCallback kind 1).
+    onlinerAccountModel.login(requireActivity(), savedInstanceState, CreationStepCallback(this, account, 1))
 
     cameraPermission = cameraPermissionFor(
       this,
