@@ -8,9 +8,8 @@ import by.dorrinix.abtest.util.AnalyticsTracker;
 
 import com.google.common.base.e_2;
 
-import firebase.TrackerHolder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import views.ViewFinder;
 
 /**
  * Reacts to account changes, and acts only once no account remains signed in.
@@ -35,8 +34,8 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
         // No account is signed in any more
         if (!accountModel.isLoggedIn()) {
             // Throws a RuntimeException if AnalyticsTracker.instance was never set.
-            // ViewFinder.obtain runs first either way.
-            ViewFinder.obtain(TrackerHolder.get());
+            // The crash reports' user is cleared first either way.
+            FirebaseCrashlytics.getInstance().setUserId("");
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             if (tracker == null) {
                 throw new RuntimeException("Firebase Analytics wa not set up");
