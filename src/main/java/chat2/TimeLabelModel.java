@@ -116,7 +116,6 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(TextLabelViewHolder holder) {
-        KProperty[] properties = TextLabelViewHolder.delegatedProperties;
         com.google.common.base.e_2.l(holder, "holder");
         Date date = this.date;
         // date must be set before bind, otherwise bind ends in an exception.
@@ -143,7 +142,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
                     throw null;
                 }
             }
-            ((TextView) holder.label.getValue(holder, properties[0])).setText(str);
+            ((TextView) holder.getTextLabel()).setText(str);
             return;
         }
         com.google.common.base.e_2.U("date");

@@ -52,14 +52,14 @@ public final class DictionaryFunction implements UnaryFunction {
 
         if (dictionaries != null) {
             for (Object item : dictionaries) {
-                if (e_2.e(((Dictionary) item).id, key)) {
+                if (e_2.e(((Dictionary) item).getId(), key)) {
                     return (Dictionary) item;
                 }
             }
         }
 
         int ignored = androidx.compose.runtime.internal.e_2.a;
-        return new Dictionary("", null, null, 6, null);
+        return new Dictionary("", null, null);
     }
 
     @Override

@@ -1,18 +1,19 @@
 package by.dorrinix.chat;
 
-import by.dorrinix.authentication.UserAccountManager;
+import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.centrifuge.CentrifugeManager;
 import by.dorrinix.chat.centrifuge.ChatSocket;
+import by.dorrinix.chat.fcm.AuthClientResolver;
 import by.dorrinix.chat.core.backend.ChatBackend;
 
 import com.google.common.base.e_2;
 
-import di.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import views.BundleDumper;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -27,7 +28,7 @@ import util.ListUtils;
  * Process-wide singleton. config, backend and chatSocket are public static fields that are not
  * assigned here and must be set before the getters or callbacks run.
  */
-public final class ChatController implements PaymentEventListener, ComponentHolder {
+public final class ChatController implements PaymentEventListener, KoinComponent {
     public static NotificationParams config;
     public static ChatBackend backend;
     public static ChatSocket chatSocket;
@@ -36,7 +37,7 @@ public final class ChatController implements PaymentEventListener, ComponentHold
      * Built on first access. SYNCHRONIZED mode means concurrent first reads share one loaded
      * value.
      */
-    public static final Lazy authManager = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AccountManagerLoader(ChatController.INSTANCE));
+    public static final Lazy authManager = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AuthClientResolver(ChatController.INSTANCE));
 
     /**
      * A null field is reported through e_2.U. The throw null after it means this method never
@@ -66,8 +67,8 @@ public final class ChatController implements PaymentEventListener, ComponentHold
         // nobody is logged in.
         if (chatSocket != null) {
             NotificationParams notificationParams = getConfig();
-            User user = ((UserAccountManager) authManager.getValue()).getUser();
-            Long id = user != null ? Long.valueOf(user.id) : null;
+            User user = ((OnlinerAccountManager) authManager.getValue()).getUser();
+            Long id = user != null ? Long.valueOf(user.getId()) : null;
             CentrifugeManager.subscribeChannels(this, BundleDumper.buildChannels(notificationParams.contentText, id));
         }
         // Message collection starts only if the socket already holds a messageFlow.
@@ -82,7 +83,7 @@ public final class ChatController implements PaymentEventListener, ComponentHold
     }
 
     @Override
-    public final AppComponent getAppComponent() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d_2.B();
     }
 

@@ -5,18 +5,18 @@ import android.accounts.OnAccountsUpdateListener;
 import android.content.Context;
 import android.os.Bundle;
 
-import appcompat.CompatActivity;
+import moxy.MvpAppCompatActivity;
 
 import com.bumptech.glide.d_2;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.authentication.OnlinerAccountManager;
 
-import di.InjectionComponent;
+import org.koin.core.component.KoinComponent;
 
-import errors.CertificateChainCleaner;
+import errors.ErrorDisplay;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -35,9 +35,9 @@ import app.util4.KeyboardUtils;
 
 import views.ViewFinder;
 
-import wrapper.ContextWrappers;
+import wrappers.ContextWrappers;
 
-public abstract class BaseActivity extends CompatActivity implements BaseView, OnAccountsUpdateListener, InjectionComponent {
+public abstract class BaseActivity extends MvpAppCompatActivity implements BaseView, OnAccountsUpdateListener, KoinComponent {
     public final Lazy accountManager;
 
     public BaseActivity() {
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends CompatActivity implements BaseView, O
                 .setDefaultFontPath("fonts/Roboto-Regular.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build()));
-        io.github.inflationx.viewpump.f_2 config1 = new io.github.inflationx.viewpump.f_2(w.K1(interceptors), true, true);
+        io.github.inflationx.viewpump.ViewPump config1 = ContextWrappers.viewPump(w.K1(interceptors), true, true);
         super.attachBaseContext(ContextWrappers.wrap(newBase, config1));
     }
 
@@ -76,12 +76,12 @@ public abstract class BaseActivity extends CompatActivity implements BaseView, O
     public final void onError(Throwable throwable) {
         // Requires a layout containing R.id.animator with an R.id.error child.
         ViewFinder.animatorSwitcher(this, R.id.animator).showChild(R.id.error);
-        CertificateChainCleaner.showError(this, throwable);
+        ErrorDisplay.showError(this, throwable);
     }
 
     @Override
     public final void showMessage(String message) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
         // Null or empty messages fall back to the general error string.
         if (message != null && message.length() != 0) {
             com.bumptech.glide.c_2.h0(this, message);
@@ -92,12 +92,12 @@ public abstract class BaseActivity extends CompatActivity implements BaseView, O
 
     @Override
     public final void showToast(int resource) {
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
         com.bumptech.glide.c_2.g0(this, resource);
     }
 
     @Override
-    public final AppComponent getMvpDelegate() {
+    public final Koin getKoin() {
         return d_2.B();
     }
 
