@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.compose.runtime.internal.e_2;
 
-import by.dorrinix.payment.core.payment.centrifuge.Channels$UserType;
+import by.dorrinix.payment.core.payment.centrifuge.Channels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +19,7 @@ public abstract class PaygateKeys {
      * Returns a mutable one-element list. For userType value "x" and id 42, the key is
      * "$paygate.x.42"; a null id yields "$paygate.x.null".
      */
-    public static ArrayList buildPaygateKeys(Channels$UserType userType, Long id) {
+    public static ArrayList buildPaygateKeys(Channels.UserType userType, Long id) {
         com.google.common.base.e_2.l(userType, "userType");
         ArrayList list = new ArrayList<>();
         String key = String.format("$paygate.%s.%d", Arrays.copyOf(new Object[]{userType.getValue(), id}, 2));

@@ -47,6 +47,6 @@ public final class Card3dsViewModel extends BaseViewModel {
      * Each call runs a new CardStatusLambda for this status in the view model's viewModelScope.
      */
     public static final void handleStatus(Card3dsViewModel card3dsViewModel, Status status) {
-        c0_2.u(ListUtils.viewModelScope(card3dsViewModel), null, 0, new CardStatusLambda(status, card3dsViewModel, null), 3);
+        CardStatusLambda.launch(status, card3dsViewModel);
     }
 }

@@ -11,6 +11,7 @@ import by.dorrinix.payment.feature.payment.controller.model.base.CardError
 import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
 import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity
 import com.bumptech.glide.c_2
+import common.ReviewsWithStats
 import errors.ErrorHandler
 import cards.CreditCardEntity
 import app.views.hideKeyboard
@@ -92,7 +93,7 @@ class PaymentActivityAdapter(
                 var cardError = CardError(null, null, null)
                 val field = event.field
                 event.errors.forEach { error ->
-                    val error = error as Pair<String, String?>
+                    val error = error as ReviewsWithStats
                     when (error.first) {
                         "sender_card" -> c_2.g0(receiver, R.string.cobrand_card_transaction_chose_error)
                         "sender_card.number" -> cardError = CardError(receiver.getString(R.string.payment_empty_card_number), cardError.cardExpiredError, cardError.cardCvvError)

@@ -13,7 +13,7 @@ import by.dorrinix.abtest.util.AnalyticsTracker;
 import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.payment.core.interactor.PaymentInteractor2;
-import by.dorrinix.payment.core.payment.centrifuge.Channels$UserType;
+import by.dorrinix.payment.core.payment.centrifuge.Channels;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 import app.input.CreditCardUtils.CardTypes;
 import by.dorrinix.payment.feature.base.BaseViewModel;
@@ -116,12 +116,15 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     }
 
     @Override
-    public final void onStart() {
+    public final void onConnected() {
     }
 
+    @Override
+    public final void onConnecting() {
+    }
 
     @Override
-    public final void onStop() {
+    public final void onDisconnected() {
     }
 
 
@@ -138,7 +141,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
         // A signed-out user yields a null id, which is passed on unchanged.
         Long id = user != null ? Long.valueOf(user.id) : null;
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(PaygateKeys.buildPaygateKeys(Channels$UserType.USER, id));
+        arrayList.addAll(PaygateKeys.buildPaygateKeys(Channels.UserType.USER, id));
         return arrayList;
     }
 
@@ -154,27 +157,27 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
 
     @Override
     public final void onStatus(Status status) {
-        String paymentId = this.paymentId;
+        String paymentId = this.channelKey;
         // Status events are ignored until a payment id is set. The id read here is the one the
         // launched work receives.
         if (paymentId == null) {
             return;
         }
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new HandleTransactionStatus(status, this, paymentId, null), 3);
+        PaymentTasks.launchTransactionStatus(this, status, paymentId);
     }
 
     @Override
     public final void initialize() {
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new ResetLoadingState(this, null), 3);
+        PaymentTasks.launchReset(this);
     }
 
     public final void loadPaymentStatus() {
-        String paymentId = this.paymentId;
+        String paymentId = this.channelKey;
         // Does nothing until a payment id exists.
         if (paymentId == null) {
             return;
         }
-        ListUtils.launchSuspend(ListUtils.viewModelScope(this), new ClickHandler(this, paymentId, null));
+        PaymentTasks.launchOrderStatus(this, paymentId);
     }
 
     public final void sendResult(boolean success) {

@@ -5,7 +5,7 @@ import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
 /**
  * Emits the errors, tagged with netName, through smsEvents.
  */
-internal suspend fun PaymentViewModel.showValidationErrors(errors: ArrayList<Pair<*, *>>) = run {
+internal suspend fun PaymentViewModel.showValidationErrors(errors: ArrayList<*>) = run {
     smsChannel.emit(
         ValidationErrorEntity(
             field = netName,

@@ -10,13 +10,11 @@ import android.widget.TextView;
 
 import app.input.CreditCardUtils.CardTypes;
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController;
-import by.dorrinix.payment.feature.payment.CheckSubscriptionTask;
-import by.dorrinix.payment.feature.payment.OrderByIdLoader;
 import by.dorrinix.payment.feature.payment.PaymentActivity;
 import by.dorrinix.payment.feature.payment.PaymentViewModel;
-import by.dorrinix.payment.feature.payment.ShowValidationErrors;
+import by.dorrinix.payment.feature.payment.PaymentTasks;
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
-import by.dorrinix.payment.feature.payment.controller.model.PaymentActivityRef;
+import by.dorrinix.payment.feature.payment.controller.model.PayButtonListener;
 import by.dorrinix.payment.feature.payment.controller.model.PayButtonHolder;
 import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity;
 import cards.CreditCardEntity;
@@ -62,7 +60,6 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
             }
             case 1: {
                 CashlessUnavailableClickHandler cashlessUnavailableClickHandler = (CashlessUnavailableClickHandler) this.target;
-                KProperty[] properties = CashlessUnavailableHolder.$$delegatedProperties;
                 if (cashlessUnavailableClickHandler != null) {
                     ChoosePaymentController.access$getListener$p(cashlessUnavailableClickHandler.listener);
                 }
@@ -73,15 +70,14 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                 int defaultCode = PaymentActivity.DEFAULT_CODE;
                 PaymentViewModel viewModel = paymentActivity.getViewModel();
                 viewModel.checkSubscription();
-                ListUtils.launch(ListUtils.getViewModelScope(viewModel), new CheckSubscriptionTask(viewModel, null));
+                PaymentTasks.launchCards(viewModel);
                 return;
             }
             case 3: {
-                PaymentActivityRef activityRef = (PaymentActivityRef) this.target;
-                KProperty[] properties = PayButtonHolder.$$delegatedProperties;
+                PayButtonListener activityRef = (PayButtonListener) this.target;
                 if (activityRef != null) {
                     PaymentActivity paymentActivity = (PaymentActivity) activityRef;
-                    KeyboardUtils.hideKeyboard(paymentActivity);
+                    KeyboardUtils.INSTANCE.hideKeyboard(paymentActivity);
                     PaymentViewModel viewModel = paymentActivity.getViewModel();
                     // Every failing field adds its own key, and checks do not stop at the first
                     // failure, so one press can report several errors together.
@@ -90,23 +86,23 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                     boolean hasErrors;
                     // With nothing selected, none of the later branches match, so this key is the
                     // only error reported.
-                    if (viewModel.selectedPayment == null) {
+                    if (viewModel.paymentChoice == null) {
                         errors.add(new ReviewsWithStats("sender_card", ""));
                         hasErrors = true;
                     } else {
                         hasErrors = false;
                     }
-                    if (viewModel.selectedPayment == PaymentChoose.CREDIT_CARD) {
+                    if (viewModel.paymentChoice == PaymentChoose.CREDIT_CARD) {
                         CreditCardEntity card = null;
                         // If no saved card has selectedCardId, card stays null and both CVV checks
                         // below are skipped.
-                        for (Object item : viewModel.cards) {
-                            if (com.google.common.base.e_2.e(((CreditCardEntity) item).id, viewModel.selectedCardId)) {
+                        for (Object item : viewModel.pendingItems) {
+                            if (com.google.common.base.e_2.e(((CreditCardEntity) item).id, viewModel.merchantName)) {
                                 card = (CreditCardEntity) item;
                                 break;
                             }
                         }
-                        String cvv = viewModel.cvv;
+                        String cvv = viewModel.returnUrl;
                         // Empty and too-short CVV exclude each other. Empty gives
                         // "verification_value" and one or two characters give
                         // "verification_value_lenght". Both apply only when the card has
@@ -115,7 +111,7 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                             errors.add(new ReviewsWithStats("sender_card.verification_value", ""));
                             hasErrors = true;
                         } else {
-                            String currentCvv = viewModel.cvv;
+                            String currentCvv = viewModel.returnUrl;
                             int length = currentCvv != null ? currentCvv.length() : 0;
                             if (length < 3 && card != null && card.cvvRequired) {
                                 errors.add(new ReviewsWithStats("sender_card.verification_value_lenght", ""));
@@ -123,15 +119,15 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    if (viewModel.selectedPayment == PaymentChoose.ADD_CREDIT_CARD) {
-                        String cardNumber = viewModel.cardNumber;
+                    if (viewModel.paymentChoice == PaymentChoose.ADD_CREDIT_CARD) {
+                        String cardNumber = viewModel.currency;
                         // The type is detected again from the current number on every press, so
                         // the minimum length always matches the number as typed. A null number is
                         // detected as "".
                         viewModel.cardType = CreditCardUtils.detectCardType(cardNumber == null ? "" : cardNumber);
-                        String number = viewModel.cardNumber;
+                        String number = viewModel.currency;
                         if (number != null && number.length() != 0) {
-                            String currentNumber = viewModel.cardNumber;
+                            String currentNumber = viewModel.currency;
                             CardTypes cardType = viewModel.cardType;
                             // With no detected type the minimum is 12, so an 11-digit number gets
                             // "number_length".
@@ -143,8 +139,8 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                             errors.add(new ReviewsWithStats("sender_card.number", ""));
                             hasErrors = true;
                         }
-                        String expMonth = viewModel.expMonth;
-                        String expYear = viewModel.expYear;
+                        String expMonth = viewModel.amount;
+                        String expYear = viewModel.orderNumber;
                         // "exp_empty" only when both fields are empty. If only one is filled, or
                         // month has fewer than 2 characters or year fewer than 4, "exp_month" is
                         // added.
@@ -192,7 +188,7 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                             errors.add(new ReviewsWithStats("sender_card.exp_month", ""));
                             hasErrors = true;
                         }
-                        String cvv = viewModel.cvv;
+                        String cvv = viewModel.returnUrl;
                         // A new card always needs a CVV of at least 3 characters. The saved-card
                         // branch only checks it when cvvRequired.
                         if (cvv != null && cvv.length() != 0) {
@@ -208,16 +204,15 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                     // Showing errors and starting the order are independent steps. A failed press
                     // only shows errors.
                     if (!errors.isEmpty()) {
-                        kotlinx.coroutines.c0_2.u(ListUtils.getViewModelScope(viewModel), null, 0,
-                                new ShowValidationErrors(viewModel, errors, null), 3);
+                        PaymentTasks.launchValidationErrors(viewModel, errors);
                     }
                     // The order is loaded only when every check passed and orderId is set. With a
                     // null orderId a valid press does nothing more.
                     if (!hasErrors) {
-                        Long orderId = viewModel.orderId;
+                        Long orderId = viewModel.userId;
                         if (orderId != null) {
                             long id = orderId;
-                            ListUtils.launch(ListUtils.getViewModelScope(viewModel), new OrderByIdLoader(viewModel, id, null));
+                            PaymentTasks.launchOrder(viewModel, id);
                         }
                     }
                 }
@@ -225,7 +220,6 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
             }
             case 4: {
                 PaymentTimeoutActivity paymentTimeoutActivity = (PaymentTimeoutActivity) this.target;
-                int initialState = PaymentTimeoutActivity.INITIAL_STATE;
                 paymentTimeoutActivity.hideSnackbar();
                 return;
             }

@@ -115,8 +115,8 @@ public final class CardFirstModel extends com.airbnb.epoxy.w implements com.airb
         // or the cast throws ClassCastException. A null listener leaves the view model as it is.
         if (listener != null) {
             PaymentViewModel viewModel = ((PaymentActivity) listener).getViewModel();
-            viewModel.selectedCard = null;
-            viewModel.paymentChoose = PaymentChoose.ADD_CREDIT_CARD;
+            viewModel.merchantName = null;
+            viewModel.paymentChoice = PaymentChoose.ADD_CREDIT_CARD;
         }
     }
 }
