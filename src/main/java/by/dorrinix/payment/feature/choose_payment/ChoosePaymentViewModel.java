@@ -63,18 +63,22 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
     }
 
     @Override
-    public final void clearListeners() {
+    public final void onConnected() {
     }
 
     @Override
-    public final void releaseResources() {
+    public final void onConnecting() {
+    }
+
+    @Override
+    public final void onDisconnected() {
     }
 
     @Override
     public final void onInit() {
         super.onInit();
         // Methods load once here; onMessage reloads them for a new payment.
-        ListUtils.launch(ListUtils.viewModelScope(this), new LoadPaymentMethodsLambda(this, null));
+        ChoosePaymentTasks.launchLoadMethods(this);
 
         // Subscribe to payment status updates for the lifetime of the view model
         Observable currentPaymentStatusObservable = AnalyticsTracker.events;
@@ -93,7 +97,7 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
         this.selectedMethod = null;
         this.checkSubscription();
 
-        ListUtils.launch(ListUtils.viewModelScope(this), new LoadPaymentMethodsLambda(this, null));
+        ChoosePaymentTasks.launchLoadMethods(this);
     }
 
     @Override
@@ -121,7 +125,7 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
     }
 
     @Override
-    public final void onEvent(Status status) {
+    public final void onStatus(Status status) {
         switch (status) {
             case FAILED:
                 initialize();
@@ -139,6 +143,6 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
 
     @Override
     public final void initialize() {
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new AddCardErrorHandler(this, null), 3);
+        ChoosePaymentTasks.launchAddCardError(this);
     }
 }
