@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 
 import com.google.common.base.e_2;
 
-import app.widget.CarStateFieldGetterUpperI;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util4.DeviceIdHelper;
 
-public abstract class BadgeView extends CarStateFieldGetterUpperI {
+public abstract class BadgeView extends AppCompatTextView {
     public abstract Integer getBackgroundRes();
 
     public abstract Integer getTextAppearanceRes();

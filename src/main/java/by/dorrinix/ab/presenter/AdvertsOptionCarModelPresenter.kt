@@ -47,7 +47,7 @@ class AdvertsOptionCarModelPresenter(
         val loadedCounters = counters
         // Without known counters they are requested for the current filters narrowed to this manufacturer
         val countersRequest = if (loadedCounters == null) {
-            repository.loadAdverts(storage.filters.copy(cars = listOf(AdvertsOptionCar(UUID.randomUUID().toString(), dictionary, null, emptyList()))))
+            repository.loadAdverts(storage.filters.copy(cars = listOf(AdvertsOptionCar(UUID.randomUUID().toString(), dictionary, null, emptyList<Any>()))))
         } else RxObservable.just(loadedCounters)
 
         @Suppress("UNCHECKED_CAST")

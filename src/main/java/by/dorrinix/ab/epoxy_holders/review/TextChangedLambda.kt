@@ -1,12 +1,13 @@
 package by.dorrinix.ab.epoxy_holders.review
 
 import app.util4.CustomTabsHelper.openUrlInCustomTab
+import by.dorrinix.ui.base.BaseViewHolder
 
 /**
  * Takes a URL string and opens it in a custom tab, despite the class name.
  */
 class TextChangedLambda(
-    private val mapper: AdvertRxMapperB
+    private val mapper: BaseViewHolder
 ) : (String) -> Unit {
 
     override fun invoke(url: String) {

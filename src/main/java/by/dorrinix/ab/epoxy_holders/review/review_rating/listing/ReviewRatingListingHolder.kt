@@ -11,6 +11,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.rating_details.RatingQualitiesController
 import by.dorrinix.ab.activity.rating_details.AdvertPhotoHolder
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
+import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary
 import by.dorrinix.ab.epoxy_holders.review.review_rating.controller.ReviewRatingMarksController
 import by.dorrinix.ab.widget.rating.RatingView
 import by.dorrinix.ui.base.BaseViewHolder
@@ -93,7 +94,8 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
             c_2.m0(marksList)
             c_2.G(infoIcon)
             c_2.G(noContentText)
-            (marksController.value).setUpRatings(list)
+            @Suppress("UNCHECKED_CAST")
+            (marksController.value).setUpRatings(list as List<ReviewStatDictionary>)
 
             c_2.m0(showAll)
             // The callback is fired 500 ms after binding and delivered on the main thread, because
