@@ -2,7 +2,6 @@ package comment;
 
 import android.widget.TextView;
 
-import kotlin.reflect.KProperty;
 import app.mvp.contract.MvpView2;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
@@ -41,9 +40,8 @@ public class CommentUserNamePartModel
     if (nameVal != null) {
       MvpView2 listenerVal = this.listener;
       // The text and the click listener are both set on the view bound to the first property.
-      KProperty[] properties = CommentNameHolder.viewProperties;
-      ((TextView) holder.nameView.getValue(holder, properties[0])).setText(nameVal);
-      ((TextView) holder.nameView.getValue(holder, properties[0]))
+      ((TextView) holder.getNameView()).setText(nameVal);
+      ((TextView) holder.getNameView())
           .setOnClickListener(new ClickDispatcher(listenerVal, 29));
     } else {
       com.google.common.base.e_2.U("name");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.reflect.KProperty;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import androidx.core.content.ContextCompat;
@@ -43,21 +42,19 @@ public class CommentUserStickerPartModel
     }
 
     // Text, colour and background all go onto the same view, reached through the first property.
-    KProperty[] properties = StickerHolder.viewProperties;
 
     ((TextView)
-            holder.stickerView.getValue(
-                holder, properties[0]))
+            holder.getStickerView())
         .setText(stickerVal.text);
 
     ((TextView)
-            holder.stickerView.getValue(holder, properties[0]))
+            holder.getStickerView())
         .setTextColor(
             ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), stickerVal.color));
 
     // The view is held as a View because setBackground is declared on View.
     View view =
-        (TextView) holder.stickerView.getValue(holder, properties[0]);
+        (TextView) holder.getStickerView();
 
     // The drawable is loaded with a context obtained from the holder, as is the colour above.
     Context context = com.bumptech.glide.c_2.p(holder);

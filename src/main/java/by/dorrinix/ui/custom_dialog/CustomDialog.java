@@ -106,7 +106,7 @@ public final class CustomDialog extends AppCompatDialog {
             CustomDialogController adapterController = this.controller;
             ((RecyclerView) this.recyclerView$delegate.getValue()).setAdapter(adapterController != null ? adapterController.getAdapter() : null);
             getContext();
-            ((RecyclerView) this.recyclerView$delegate.getValue()).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) this.recyclerView$delegate.getValue()).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             // The whole builder is submitted, so the controller reads the items from it. This
             // happens after the adapter and layout manager are set.
             CustomDialogController customDialogController = this.controller;

@@ -141,43 +141,43 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
         // a recycled view keeps nothing from its last bind. Top padding is 0 with a top divider,
         // 20dp with only the bottom one, and 16dp with neither.
         if ((showTopDivider && showBottomDivider)) {
-            com.bumptech.glide.c_2.m0(holder.getTopDivider2());
-            com.bumptech.glide.c_2.m0(holder.getBottomDivider2());
-            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100));
+            com.bumptech.glide.c_2.m0(holder.getTopDivider());
+            com.bumptech.glide.c_2.m0(holder.getBottomDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100));
             // Only the top padding changes; left, right and bottom keep the view's own values.
-            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), 0, holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+            holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         else if (showTopDivider) {
-            com.bumptech.glide.c_2.m0(holder.getTopDivider2());
-            com.bumptech.glide.c_2.G(holder.getBottomDivider2());
-            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_bottom_4));
-            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), 0, holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+            com.bumptech.glide.c_2.m0(holder.getTopDivider());
+            com.bumptech.glide.c_2.G(holder.getBottomDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_bottom_4));
+            holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         else if (showBottomDivider) {
-            com.bumptech.glide.c_2.m0(holder.getBottomDivider2());
-            com.bumptech.glide.c_2.G(holder.getTopDivider2());
-            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_top_4));
-            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), DeviceIdHelper.dpToPixels(20f), holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+            com.bumptech.glide.c_2.m0(holder.getBottomDivider());
+            com.bumptech.glide.c_2.G(holder.getTopDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_top_4));
+            holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(20f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         else {
-            com.bumptech.glide.c_2.G(holder.getBottomDivider2());
-            com.bumptech.glide.c_2.G(holder.getTopDivider2());
-            holder.getSubscriptionLayout2().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_4));
-            holder.getContainerLayout3().setPadding(holder.getContainerLayout3().getPaddingLeft(), DeviceIdHelper.dpToPixels(16f), holder.getContainerLayout3().getPaddingRight(), holder.getContainerLayout3().getPaddingBottom());
+            com.bumptech.glide.c_2.G(holder.getBottomDivider());
+            com.bumptech.glide.c_2.G(holder.getTopDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_4));
+            holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(16f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         AdvertSubscriptionEntity subscriptionEntity = advert.premiumSubscription;
         // The subscription views below are updated only when the advert has a subscription.
         if (subscriptionEntity != null) {
-            ((TextView)holder.subscriptionTitleView.getValue(holder, SubscriptionHolder.delegatedProperties[4])).setText(subscriptionEntity.title);
+            ((TextView)holder.getSubscriptionTitleView()).setText(subscriptionEntity.title);
             // The delete listener is cleared when deletion is unavailable, so a recycled view
             // cannot open the delete dialog.
             if (subscriptionEntity.deleteAvailable) {
-                com.bumptech.glide.c_2.m0(holder.getSubscriptionDeleteButton2());
-                holder.getSubscriptionDeleteButton2().setOnClickListener(new AdvertClickListener2(listener, advert, 1));
+                com.bumptech.glide.c_2.m0(holder.getSubscriptionDeleteButton());
+                holder.getSubscriptionDeleteButton().setOnClickListener(new AdvertClickListener2(listener, advert, 1));
             }
             else {
-                com.bumptech.glide.c_2.G(holder.getSubscriptionDeleteButton2());
-                holder.getSubscriptionDeleteButton2().setOnClickListener(null);
+                com.bumptech.glide.c_2.G(holder.getSubscriptionDeleteButton());
+                holder.getSubscriptionDeleteButton().setOnClickListener(null);
             }
             // A null state throws on ordinal().
             AdvertSubscriptionState subscriptionState = subscriptionEntity.subscriptionState;
@@ -186,52 +186,52 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
                 // Reordering the SubscriptionState constants changes this mapping. An ordinal
                 // above 3 leaves the icon and colour unchanged.
                 case 3: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_infinity));
-                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_infinity));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
                     break;
                 }
                 case 2: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check));
-                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
                     break;
                 }
                 case 1: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_warning));
-                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.orange_700));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_warning));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.orange_700));
                     break;
                 }
                 case 0: {
-                    holder.getSubscriptionStateIcon2().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_pause));
-                    holder.getSubscriptionStateView2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_pause));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
                     break;
                 }
             }
-            holder.getSubscriptionStateView2().setText(subscriptionEntity.stateText);
-            ((TextView)holder.subscriptionPaymentView.getValue(holder, SubscriptionHolder.delegatedProperties[8])).setText(subscriptionEntity.payment);
-            ((TextView)holder.subscriptionPaymentPeriodView.getValue(holder, SubscriptionHolder.delegatedProperties[9])).setText(subscriptionEntity.paymentPeriod);
+            holder.getSubscriptionStateView().setText(subscriptionEntity.stateText);
+            ((TextView)holder.getSubscriptionPaymentView()).setText(subscriptionEntity.payment);
+            ((TextView)holder.getSubscriptionPaymentPeriodView()).setText(subscriptionEntity.paymentPeriod);
             // The switch sends type 2, which toggles recurrent payment. Its listener is cleared
             // when recurrence is unavailable.
             if (subscriptionEntity.recurrentAvailable) {
-                com.bumptech.glide.c_2.m0((View)holder.recurrentLayout.getValue(holder, SubscriptionHolder.delegatedProperties[10]));
-                com.bumptech.glide.c_2.m0((View)holder.topRecurrentDivider.getValue(holder, SubscriptionHolder.delegatedProperties[11]));
-                com.bumptech.glide.c_2.m0((View)holder.subscriptionPaymentInformationView.getValue(holder, SubscriptionHolder.delegatedProperties[13]));
-                ((SwitchCompat)holder.subscriptionRecurrentButton.getValue(holder, SubscriptionHolder.delegatedProperties[12])).setOnClickListener(new AdvertClickListener2(listener, advert, 2));
-                ((SwitchCompat)holder.subscriptionRecurrentButton.getValue(holder, SubscriptionHolder.delegatedProperties[12])).setChecked(subscriptionEntity.isRecurrented);
+                com.bumptech.glide.c_2.m0((View)holder.getRecurrentLayout());
+                com.bumptech.glide.c_2.m0((View)holder.getTopRecurrentDivider());
+                com.bumptech.glide.c_2.m0((View)holder.getSubscriptionPaymentInformationView());
+                ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setOnClickListener(new AdvertClickListener2(listener, advert, 2));
+                ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setChecked(subscriptionEntity.isRecurrented);
             }
             else {
-                com.bumptech.glide.c_2.G((View)holder.recurrentLayout.getValue(holder, SubscriptionHolder.delegatedProperties[10]));
-                com.bumptech.glide.c_2.G((View)holder.topRecurrentDivider.getValue(holder, SubscriptionHolder.delegatedProperties[11]));
-                com.bumptech.glide.c_2.G((View)holder.subscriptionPaymentInformationView.getValue(holder, SubscriptionHolder.delegatedProperties[13]));
-                ((SwitchCompat)holder.subscriptionRecurrentButton.getValue(holder, SubscriptionHolder.delegatedProperties[12])).setOnClickListener(null);
+                com.bumptech.glide.c_2.G((View)holder.getRecurrentLayout());
+                com.bumptech.glide.c_2.G((View)holder.getTopRecurrentDivider());
+                com.bumptech.glide.c_2.G((View)holder.getSubscriptionPaymentInformationView());
+                ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setOnClickListener(null);
             }
             // Only PENDING shows the pay button, which sends type 3 to open the payment screen.
             if (subscriptionState == AdvertSubscriptionState.PENDING) {
-                com.bumptech.glide.c_2.m0(holder.getSubscriptionPayButton2());
-                holder.getSubscriptionPayButton2().setOnClickListener(new AdvertClickListener2(listener, advert, 3));
+                com.bumptech.glide.c_2.m0(holder.getSubscriptionPayButton());
+                holder.getSubscriptionPayButton().setOnClickListener(new AdvertClickListener2(listener, advert, 3));
             }
             else {
-                com.bumptech.glide.c_2.G(holder.getSubscriptionPayButton2());
-                holder.getSubscriptionPayButton2().setOnClickListener(null);
+                com.bumptech.glide.c_2.G(holder.getSubscriptionPayButton());
+                holder.getSubscriptionPayButton().setOnClickListener(null);
             }
         }
     }

@@ -151,29 +151,29 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                 // Editing mode decides both the container state here and which click handler the
                 // field gets below.
                 if (editing) {
-                    com.bumptech.glide.c_2.u(holder.getContainer2());
+                    com.bumptech.glide.c_2.u(holder.getContainer());
                 } else {
-                    com.bumptech.glide.c_2.w(holder.getContainer2());
+                    com.bumptech.glide.c_2.w(holder.getContainer());
                 }
 
                 int hintRes = reviewFieldData.hintText;
                 // Resource id 0 never names a resource, so it is read as no hint and the hint is
                 // cleared instead of looked up.
                 if (hintRes == 0) {
-                    TextInputLayout container = holder.getContainer2();
+                    TextInputLayout container = holder.getContainer();
                     int unused = androidx.compose.runtime.internal.e_2.a;
                     container.setHint("");
                 } else {
-                    holder.getContainer2().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
+                    holder.getContainer().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
                 }
 
                 String profile = reviewFieldData.fieldData;
                 // A null fieldData shows an empty field, so text from an earlier bind of this
                 // holder does not remain.
                 if (profile != null) {
-                    holder.getField4().setText((CharSequence)profile);
+                    holder.getField().setText((CharSequence)profile);
                 } else {
-                    TextView field = holder.getField4();
+                    TextView field = holder.getField();
                     int unused = androidx.compose.runtime.internal.e_2.a;
                     field.setText("");
                 }
@@ -182,28 +182,28 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                 // listener is not used. Otherwise the listener, even if null, is passed to
                 // AdvertClickDispatcher.
                 if (editing) {
-                    holder.getField4().setOnClickListener(new ReviewListClickListener(1));
+                    holder.getField().setOnClickListener(new ReviewListClickListener(1));
                 } else {
-                    holder.getField4().setOnClickListener(new AdvertClickDispatcher(listener, 3));
+                    holder.getField().setOnClickListener(new AdvertClickDispatcher(listener, 3));
                 }
 
                 // An empty error string counts as no error. Both branches set the hint colour so a
                 // recycled view does not keep the error colour.
                 if (errorComponent != null && errorComponent.length() > 0) {
-                    holder.getContainer2().setError((CharSequence)errorComponent);
-                    TextInputLayout container = holder.getContainer2();
+                    holder.getContainer().setError((CharSequence)errorComponent);
+                    TextInputLayout container = holder.getContainer();
                     ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
                     container.setDefaultHintTextColor(errorHintColor);
                 } else {
-                    holder.getContainer2().setError((CharSequence)null);
-                    TextInputLayout container = holder.getContainer2();
+                    holder.getContainer().setError((CharSequence)null);
+                    TextInputLayout container = holder.getContainer();
                     ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
                     container.setDefaultHintTextColor(hintColor);
                 }
 
                 // FilterStore is given 1 here, while ReviewFieldClickAndEditModel passes 0 for its
                 // input.
-                holder.getField4().setOnEditorActionListener(new FilterStore(changeListener, reviewFieldData, 1));
+                holder.getField().setOnEditorActionListener(new FilterStore(changeListener, reviewFieldData, 1));
             } else {
                 com.google.common.base.e_2.U("changeListener");
                 throw null;

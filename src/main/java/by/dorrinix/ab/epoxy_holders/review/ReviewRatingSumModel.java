@@ -105,14 +105,14 @@ public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements co
         // Any non-null error wins, even an empty one, which leaves the line blank in watermelon.
         // The sum is shown only when error is null.
         if (error != null) {
-            holder.getRatingSummary2().setText((CharSequence)error);
-            holder.getRatingSummary2().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getRatingSummary().setText((CharSequence)error);
+            holder.getRatingSummary().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
         } else {
             // The formatted sum fills the single placeholder in create_review_rating_sum, and the
             // colour is reset to black_secondary for views that earlier showed an error.
             String sumText = FormatUtils.formatFloat(sum, true, 1);
-            holder.getRatingSummary2().setText((CharSequence)com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rating_sum, new Object[]{sumText}));
-            holder.getRatingSummary2().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getRatingSummary().setText((CharSequence)com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rating_sum, new Object[]{sumText}));
+            holder.getRatingSummary().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
         }
 
     }

@@ -138,26 +138,26 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         String error = this.error;
         ReviewTextListener listener = this.listener;
         List extensions = MarkdownRenderer.EXTENSIONS;
-        MarkdownRenderer.setMarkdownText(holder.getField2(), text, null, 12);
+        MarkdownRenderer.setMarkdownText(holder.getField(), text, null, 12);
         ViewLazyDelegate inputLayoutDelegate = holder.inputLayoutDelegate;
         // In the error state, the layout's floating hint is removed. The inline hint appears only
         // while the field is empty, and the hint view shows the error in watermelon.
         if (error != null) {
             KProperty[] properties = EditTextHolder.DELEGATED_PROPERTIES;
             ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setHint(null);
-            CharSequence text2 = holder.getField2().getText();
+            CharSequence text2 = holder.getField().getText();
             if (text2 != null && text2.length() != 0) {
-                holder.getField2().setHint(null);
+                holder.getField().setHint(null);
             } else {
-                holder.getField2().setHint(R.string.create_review_review_hint);
+                holder.getField().setHint(R.string.create_review_review_hint);
             }
             ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setErrorState();
-            holder.getField2().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getField().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
             holder.getHintView().setText(error);
             holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
         } else {
             ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, EditTextHolder.DELEGATED_PROPERTIES[1])).setNormalState();
-            holder.getField2().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getField().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
             holder.getHintView().setText(R.string.create_review_review_hint_describe);
             holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled));
         }
@@ -176,7 +176,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         // Kept on the holder so s can dispose it later.
         holder.fadeObserver = observer;
         // post defers this until after bind returns, via the field's message queue.
-        holder.getField2().post(
+        holder.getField().post(
                 new androidx.activity.d_2(holder, 16)
         );
     }

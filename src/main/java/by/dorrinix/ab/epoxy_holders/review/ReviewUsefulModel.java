@@ -69,13 +69,13 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
         // A zero plus count takes the other branch, and no amount text is set. A non-zero count is
         // formatted with the one, few and many plural strings, for example 3 with the "few" form.
         if (idPlus != 0) {
-            c_2.m0((TextView) reviewVoteHolder.reviewUsefulUserAmount.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[0]));
+            c_2.m0((TextView) reviewVoteHolder.getReviewUsefulUserAmount());
             Context context = c_2.p(reviewVoteHolder);
             String fff = PluralFormatter.formatPluralWithDefaults(context, idPlus, R.string.car_review_useful_one, R.string.car_review_useful_few, R.string.car_review_useful_many, 0, null, 96);
 
-            ((TextView) reviewVoteHolder.reviewUsefulUserAmount.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[0])).setText(fff);
+            ((TextView) reviewVoteHolder.getReviewUsefulUserAmount()).setText(fff);
         } else {
-            c_2.G((TextView) reviewVoteHolder.reviewUsefulUserAmount.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[0]));
+            c_2.G((TextView) reviewVoteHolder.getReviewUsefulUserAmount());
         }
         // Styling depends on the enum's ordinal, so reordering ReviewImpression changes which look
         // each value gets. There is no default case: an ordinal outside 0 to 2 leaves whatever a
@@ -97,12 +97,12 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
                 com.bumptech.glide.Glide.get(contextLike).getRequestManagerRetriever()
                         .get(contextLike)
                         .load(R.drawable.ic_like)
-                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                        .into((ImageView) reviewVoteHolder.getImageYes());
 
                 com.bumptech.glide.Glide.get(contextDislikeNot).getRequestManagerRetriever()
                         .get(contextDislikeNot)
                         .load(R.drawable.ic_dislike_filled)
-                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                        .into((ImageView) reviewVoteHolder.getImageNo());
                 break;
             case 1:
                 // Case 1 mirrors case 0: the no background and like icon are filled, and no text
@@ -120,12 +120,12 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
                 com.bumptech.glide.Glide.get(contextLikeNegative).getRequestManagerRetriever()
                         .get(contextLikeNegative)
                         .load(R.drawable.ic_like_filled)
-                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                        .into((ImageView) reviewVoteHolder.getImageYes());
 
                 com.bumptech.glide.Glide.get(contextDislikeNegative).getRequestManagerRetriever()
                         .get(contextDislikeNegative)
                         .load(R.drawable.ic_dislike)
-                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                        .into((ImageView) reviewVoteHolder.getImageNo());
                 break;
             case 2:
                 // Case 2 shows the yes and no labels instead of counts, with both icons filled and
@@ -143,12 +143,12 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
                 com.bumptech.glide.Glide.get(contextLikeNegativeNone).getRequestManagerRetriever()
                         .get(contextLikeNegativeNone)
                         .load(R.drawable.ic_like_filled)
-                        .into((ImageView) reviewVoteHolder.imageYes.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[1]));
+                        .into((ImageView) reviewVoteHolder.getImageYes());
 
                 com.bumptech.glide.Glide.get(contextDislikeNegativeNone).getRequestManagerRetriever()
                         .get(contextDislikeNegativeNone)
                         .load(R.drawable.ic_dislike_filled)
-                        .into((ImageView) reviewVoteHolder.imageNo.getValue(reviewVoteHolder, ReviewVoteHolder.delegatedProperties[2]));
+                        .into((ImageView) reviewVoteHolder.getImageNo());
                 break;
         }
 

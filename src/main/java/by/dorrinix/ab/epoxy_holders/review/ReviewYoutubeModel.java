@@ -113,12 +113,12 @@ public class ReviewYoutubeModel extends w implements a0_2 {
         // A null link leaves the WebView showing whatever it last loaded.
         if (reviewsWithStats != null) {
             // Colour 0 is fully transparent, so the row background shows around the iframe.
-            reviewWebViewHolder.getWebView2().setBackgroundColor(0);
+            reviewWebViewHolder.getWebView().setBackgroundColor(0);
             // A new client is attached on each bind, tied to this holder.
-            reviewWebViewHolder.getWebView2().setWebViewClient(new ReviewYoutubeWebViewClient(reviewWebViewHolder));
+            reviewWebViewHolder.getWebView().setWebViewClient(new ReviewYoutubeWebViewClient(reviewWebViewHolder));
             // Script is switched on for the embedded player page.
-            reviewWebViewHolder.getWebView2().getSettings().setJavaScriptEnabled(true);
-            WebView webView2 = reviewWebViewHolder.getWebView2();
+            reviewWebViewHolder.getWebView().getSettings().setJavaScriptEnabled(true);
+            WebView webView2 = reviewWebViewHolder.getWebView();
             Regex youtubePattern = YoutubeUrlPatterns.YOUTUBE_URL_PATTERN;
             // The link's value is used as the video id; a non-String value throws
             // ClassCastException here. Uri.encode escapes quotes and reserved characters, so the
