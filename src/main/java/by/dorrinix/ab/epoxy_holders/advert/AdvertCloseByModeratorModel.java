@@ -144,26 +144,23 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
             if (nextUp == null) {
                 return;
             }
-            KProperty[] viewBindingProperties = AdvertCloseReasonHolder.properties;
-            KProperty backgroundProperty = viewBindingProperties[1];
-            ViewLazyDelegate backgroundView = holder.backgroundView;
-            c_2.m0((View) backgroundView.getValue(holder, backgroundProperty));
+            c_2.m0(holder.getReasonLayoutView());
             // With needRoundTopCorners set, the background is rounded at the top and the top
             // padding is 20dp. Otherwise the background is rounded only at the bottom and the top
             // padding is 0.
             if (needRoundTopCorners) {
-                ((View) backgroundView.getValue(holder, viewBindingProperties[1]))
+                holder.getReasonLayoutView()
                         .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_4));
                 // Only the top padding changes. Left, right and bottom are read back from the
                 // container, so they keep their current values.
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(20.0f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             } else {
-                ((View) backgroundView.getValue(holder, viewBindingProperties[1]))
+                holder.getReasonLayoutView()
                         .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_bottom_4));
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             }
-            ((TextView) holder.closureDateView.getValue(holder, viewBindingProperties[2])).setText(advertUserEntity.closureDate);
-            ((TextView) holder.nextUpView.getValue(holder, viewBindingProperties[3])).setText(nextUp);
+            ((TextView) holder.getCloseTimeView()).setText(advertUserEntity.closureDate);
+            ((TextView) holder.getCloseMessageView()).setText(nextUp);
             String reasonUrl = advertUserEntity.reasonUrl;
             // Without a reason URL the link view gets no new text and no new click listener.
             if (reasonUrl != null) {

@@ -139,29 +139,25 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
             throw null;
         }
         String advertsTotalCount = this.advertsTotalCount;
-        KProperty[] viewBindingProperties = AdvertPromotionHolder.properties;
-        ViewLazyDelegate expandedView = holder.expandedView;
         // The two states treat the expanded panel and the collapsed button in opposite ways. The
         // close-button listener is set only in the expanded state.
         if (showCollapsed) {
-            c_2.G((View) expandedView.getValue(holder, viewBindingProperties[1]));
+            c_2.G(holder.getExpandedPromotionContainer());
             c_2.m0(holder.getCollapseSendRequestButton());
         } else {
-            c_2.m0((View) expandedView.getValue(holder, viewBindingProperties[1]));
+            c_2.m0(holder.getExpandedPromotionContainer());
             c_2.G(holder.getCollapseSendRequestButton());
             // With a null count the message view is left untouched. It keeps whatever the layout
             // or an earlier bind gave it.
             if (advertsTotalCount != null) {
-                KProperty viewBindingProperty = viewBindingProperties[4];
-                ViewLazyDelegate messageView = holder.messageView;
-                c_2.m0((TextView) messageView.getValue(holder, viewBindingProperty));
-                ((TextView) messageView.getValue(holder, viewBindingProperties[4])).setText(c_2.p(holder).getString(R.string.promote_advert_message, advertsTotalCount));
+                c_2.m0(holder.getPromotionMessageView());
+                holder.getPromotionMessageView().setText(c_2.p(holder).getString(R.string.promote_advert_message, advertsTotalCount));
             }
-            ((View) holder.closeView.getValue(holder, viewBindingProperties[2])).setOnClickListener(new MultiActionClickListener(holder, advertActionListener, advertId, 3));
+            ((View) holder.getClosePromotionButton()).setOnClickListener(new MultiActionClickListener(holder, advertActionListener, advertId, 3));
         }
         // Both send-request listeners are set whatever the state, so either button has a handler
         // after every bind.
         holder.getCollapseSendRequestButton().setOnClickListener(new AdvertIdClickListener(advertActionListener, advertId, 0));
-        ((View) holder.sendRequestView.getValue(holder, viewBindingProperties[3])).setOnClickListener(new AdvertIdClickListener(advertActionListener, advertId, 1));
+        ((View) holder.getExpandedSendRequestButton()).setOnClickListener(new AdvertIdClickListener(advertActionListener, advertId, 1));
     }
 }

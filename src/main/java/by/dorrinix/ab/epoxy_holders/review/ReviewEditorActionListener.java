@@ -43,8 +43,6 @@ public final class ReviewEditorActionListener implements TextView.OnEditorAction
                 }
                 return handled;
             default:
-                // Reading this static field initializes ReviewFieldHolder first.
-                KProperty[] properties = ReviewFieldHolder.properties;
                 e_2.l(reviewFieldController, "$changeListener");
                 e_2.l(reviewFieldData, "$reviewFieldData");
                 if (!(actionId == 5 || actionId == 6)) {

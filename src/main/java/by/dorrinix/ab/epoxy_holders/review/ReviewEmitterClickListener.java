@@ -33,8 +33,6 @@ public final class ReviewEmitterClickListener implements View.OnClickListener {
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             case 1:
-                // Reading this static field initializes EditTextHolder first.
-                KProperty[] editTextProperties = EditTextHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;

@@ -8,5 +8,5 @@ import by.dorrinix.ui.base.BaseViewHolder
  * Holds the markTitle view, resolved lazily from the item view.
  */
 class MarkTitleHolder : BaseViewHolder() {
-    private val markTitle: TextView by lazyItemView(R.id.markTitle)
+    val markTitle: TextView by lazyItemView(R.id.markTitle)
 }

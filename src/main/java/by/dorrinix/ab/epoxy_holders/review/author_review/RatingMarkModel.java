@@ -95,7 +95,7 @@ public final class RatingMarkModel extends com.airbnb.epoxy.w implements com.air
     public final void bind(MarkTitleHolder holder) {
         // A null mark is shown as empty text, so a recycled view does not keep its old line.
         String text = mark != null ? mark : "";
-        ((TextView) holder.textDelegate.getValue(holder, MarkTitleHolder.delegatedProperties[0])).setText(text);
+        ((TextView) holder.getMarkTitle()).setText(text);
     }
 
     public final RatingMarkModel mark(String mark) {

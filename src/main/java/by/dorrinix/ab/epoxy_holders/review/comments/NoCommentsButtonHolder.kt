@@ -5,5 +5,5 @@ import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
 
 class NoCommentsButtonHolder : BaseViewHolder() {
-    private val noCommentsButton: Button by lazyItemView(R.id.noCommentsButton)
+    val noCommentsButton: Button by lazyItemView(R.id.noCommentsButton)
 }

@@ -5,5 +5,5 @@ import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
 
 class ProceedToActionHolder : BaseViewHolder() {
-    private val proceedToAction: Button by lazyItemView(R.id.proceedToAction)
+    val proceedToAction: Button by lazyItemView(R.id.proceedToAction)
 }

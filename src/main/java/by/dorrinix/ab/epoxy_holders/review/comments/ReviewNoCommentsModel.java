@@ -122,7 +122,7 @@ public class ReviewNoCommentsModel extends w implements a0_2 {
             loggedIn = false;
         }
         ReviewNoCommentsListener reviewNoCommentsListener = this.listener;
-        ((Button) noCommentsButtonHolder.noCommentsButton.getValue(noCommentsButtonHolder, NoCommentsButtonHolder.$$delegatedProperties[0])).setText(loggedIn ? R.string.comments_action_write_comment : R.string.comments_action_login_and_write_comment);
-        ((Button) noCommentsButtonHolder.noCommentsButton.getValue(noCommentsButtonHolder, NoCommentsButtonHolder.$$delegatedProperties[0])).setOnClickListener(new AdvertClickDispatcher(reviewNoCommentsListener, 5));
+        ((Button) noCommentsButtonHolder.getNoCommentsButton()).setText(loggedIn ? R.string.comments_action_write_comment : R.string.comments_action_login_and_write_comment);
+        ((Button) noCommentsButtonHolder.getNoCommentsButton()).setOnClickListener(new AdvertClickDispatcher(reviewNoCommentsListener, 5));
     }
 }

@@ -115,6 +115,6 @@ public class ReviewProceedToCommentsModel extends w implements a0_2 {
     public final void bindHolder(ProceedToActionHolder proceedToActionHolder) {
         com.google.common.base.e_2.l(proceedToActionHolder, "holder");
         ReviewProceedToCommentsListener reviewProceedToCommentsListener = this.listener;
-        ((Button) proceedToActionHolder.proceedToAction.getValue(proceedToActionHolder, ProceedToActionHolder.$$delegatedProperties[0])).setOnClickListener(new AdvertClickDispatcher(reviewProceedToCommentsListener, 6));
+        ((Button) proceedToActionHolder.getProceedToAction()).setOnClickListener(new AdvertClickDispatcher(reviewProceedToCommentsListener, 6));
     }
 }
