@@ -14,6 +14,8 @@ import com.squareup.moshi.adapters.EnumJsonAdapter;
 
 import kotlin.collections.EmptyList;
 
+import java.util.List;
+
 import mode.CreateMode;
 
 // Keeps two independent review drafts: ordinal 2 of the mode uses the primary slot, ordinal 3 the secondary one
@@ -45,20 +47,20 @@ public final class CarReviewStorage {
 
     public CarReviewStorage(Context context) {
         com.google.common.base.e_2.l(context, "context");
-        PrimaryPrefsProvider primaryPrefsProvider = new PrimaryPrefsProvider(context);
+        CreatePreferencesSupplier primaryPrefsProvider = new CreatePreferencesSupplier(context);
         this.primaryPrefs = new lazy.LazyValue(primaryPrefsProvider);
-        SecondaryPrefsProvider secondaryPrefsProvider = new SecondaryPrefsProvider(context);
+        EditPreferencesSupplier secondaryPrefsProvider = new EditPreferencesSupplier(context);
         this.secondaryPrefs = new lazy.LazyValue(secondaryPrefsProvider);
         Moshi.Builder builder = new Moshi.Builder();
         builder.add(CarReviewVideo.VideoType.class, EnumJsonAdapter.create(CarReviewVideo.VideoType.class).withUnknownFallback(null));
         this.moshi = builder.build();
-        StateAdapterProvider adapterProvider = new StateAdapterProvider(this);
+        CarReviewAdapterSupplier adapterProvider = new CarReviewAdapterSupplier(this);
         this.jsonAdapter = new lazy.LazyValue(adapterProvider);
         // Both preference files are read in the constructor, on the constructing thread.
         SharedPreferences primaryPrefsValue = (SharedPreferences) this.primaryPrefs.getValue();
         CarReviewState carReviewState3 = null;
         String string = primaryPrefsValue.getString("car_state", null);
-        EmptyList empty = EmptyList.INSTANCE;
+        List empty = EmptyList.INSTANCE;
         CarReviewState carReviewState;
         // A missing or unreadable stored state falls back to an empty one
         if (string != null) {
@@ -69,16 +71,16 @@ public final class CarReviewStorage {
                 if (carReviewState == null) {
                     // This empty state must match the one in clearState, so a cleared draft and a
                     // never-saved draft look the same.
-                    ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty,
-                            null, null, null, empty, null, 784334709, null);
+                    ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
+                            null, null, null, null, null, null, null, null, null, null,
+                            null, "km", empty, "horse", empty, null, null, null, empty, null);
                     int ignored = androidx.compose.runtime.internal.e_2.a;
                     carReviewState = new CarReviewState(entity, "", "", null, null, null, empty);
                 }
             } catch (Exception e) {
-                ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty, null,
-                        null, null, empty, null, 784334709, null);
+                ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, "km", empty, "horse", empty, null, null, null, empty, null);
                 int ignored = androidx.compose.runtime.internal.e_2.a;
                 carReviewState = new CarReviewState(entity, "", "", null, null, null, empty);
             }
@@ -88,8 +90,8 @@ public final class CarReviewStorage {
         }
         if (carReviewState == null) {
             ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty, null, null,
-                    null, empty, null, 784334709, null);
+                    null, null, null, null, null, null, null, null, null, null,
+                    null, "km", empty, "horse", empty, null, null, null, empty, null);
             int ignored = androidx.compose.runtime.internal.e_2.a;
             carReviewState = new CarReviewState(entity, "", "", null, null, null, empty);
         }
@@ -101,24 +103,24 @@ public final class CarReviewStorage {
             try {
                 carReviewState3 = (CarReviewState) ((JsonAdapter) this.jsonAdapter.getValue()).fromJson(string2);
                 if (carReviewState3 == null) {
-                    ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty,
-                            null, null, null, empty, null, 784334709, null);
+                    ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
+                            null, null, null, null, null, null, null, null, null, null,
+                            null, "km", empty, "horse", empty, null, null, null, empty, null);
                     int ignored = androidx.compose.runtime.internal.e_2.a;
                     carReviewState3 = new CarReviewState(entity, "", "", null, null, null, empty);
                 }
             } catch (Exception e) {
-                ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty, null,
-                        null, null, empty, null, 784334709, null);
+                ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, "km", empty, "horse", empty, null, null, null, empty, null);
                 int ignored = androidx.compose.runtime.internal.e_2.a;
                 carReviewState3 = new CarReviewState(entity, "", "", null, null, null, empty);
             }
         }
         if (carReviewState3 == null) {
             ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty, null, null,
-                    null, empty, null, 784334709, null);
+                    null, null, null, null, null, null, null, null, null, null,
+                    null, "km", empty, "horse", empty, null, null, null, empty, null);
             int ignored = androidx.compose.runtime.internal.e_2.a;
             carReviewState3 = new CarReviewState(entity, "", "", null, null, null, empty);
         }
@@ -138,13 +140,13 @@ public final class CarReviewStorage {
      */
     public final void clearState(CreateMode mode) {
         final int ordinal = mode.ordinal();
-        EmptyList empty = EmptyList.INSTANCE;
+        List empty = EmptyList.INSTANCE;
         if (ordinal != 2) {
             if (ordinal == 3) {
                 this.pendingUploadReview = null;
-                ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty, null,
-                        null, null, empty, null, 784334709, null);
+                ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, "km", empty, "horse", empty, null, null, null, empty, null);
                 int ignored = androidx.compose.runtime.internal.e_2.a;
                 this.secondaryState = new CarReviewState(entity, "", "", null, null, null, empty);
                 ((SharedPreferences) this.secondaryPrefs.getValue()).edit().clear().apply();
@@ -152,8 +154,8 @@ public final class CarReviewStorage {
         } else {
             this.pendingReview = null;
             ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, empty, null, empty, null, null,
-                    null, empty, null, 784334709, null);
+                    null, null, null, null, null, null, null, null, null, null,
+                    null, "km", empty, "horse", empty, null, null, null, empty, null);
             int ignored = androidx.compose.runtime.internal.e_2.a;
             this.primaryState = new CarReviewState(entity, "", "", null, null, null, empty);
             ((SharedPreferences) this.primaryPrefs.getValue()).edit().clear().apply();

@@ -14,7 +14,7 @@ public final class ReviewTextWatcher extends CallbackTextWatcher {
 
     public ReviewTextWatcher(InputFieldHolder holder) {
         super(null, null, 7);
-        SubjectFactory factory = SubjectFactory.INSTANCE;
+        SubjectFactory factory = SubjectFactory.first;
         textSubject = new LazyValue(factory);
     }
 
