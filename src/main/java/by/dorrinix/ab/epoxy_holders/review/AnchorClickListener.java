@@ -2,8 +2,7 @@ package by.dorrinix.ab.epoxy_holders.review;
 
 import android.view.View;
 
-import menu.PopupHelper;
-import popupmenu.DropdownMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Click handler that opens the holder's dropdown popup. The arrow gets index 0 and the row root
@@ -26,28 +25,14 @@ public final class AnchorClickListener implements View.OnClickListener {
             case 0:
                 {
                     com.google.common.base.e_2.l(holder, "this$0");
-                    PopupHelper popupHelper = ((DropdownMenu) holder.dropdownLoader.getValue()).popupHelper;
                     // A popup already on screen is left alone, so repeated taps do not reopen it.
-                    if (!popupHelper.isShowing()) {
-                        // A popup without an anchor throws IllegalStateException instead of being
-                        // shown.
-                        if (popupHelper.anchor == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.show(0, 0, false, false);
-                    }
+                    ((PopupMenu) holder.dropdownLoader.getValue()).show();
                     return;
                 }
             default:
                 {
                     com.google.common.base.e_2.l(holder, "this$0");
-                    PopupHelper popupHelper = ((DropdownMenu) holder.dropdownLoader.getValue()).popupHelper;
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.anchor == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.show(0, 0, false, false);
-                    }
+                    ((PopupMenu) holder.dropdownLoader.getValue()).show();
                     return;
                 }
         }

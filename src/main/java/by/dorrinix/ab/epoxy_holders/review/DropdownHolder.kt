@@ -15,15 +15,15 @@ class DropdownHolder : BaseViewHolder() {
 
     private val dropDownTitle: TextView by lazyItemView(R.id.dropDownTitle)
     val dropdownText: TextView by lazyItemView(R.id.dropdownText)
-    private val arrowDown: ImageView by lazyItemView(R.id.arrowDown)
-    private val viewDivider: View by lazyItemView(R.id.viewDivider)
+    val arrowDown: ImageView by lazyItemView(R.id.arrowDown)
+    val viewDivider: View by lazyItemView(R.id.viewDivider)
     val errorText: TextView by lazyItemView(R.id.message_error)
     val rootDropdown: ConstraintLayout by lazyItemView(R.id.rootDropdown)
 
     /**
      * The menu is built on first use of the Lazy and anchored to the dropdown text.
      */
-    private val properties = lazy { PopupMenu(itemView.context, dropdownText) }
+    @JvmField val dropdownLoader = lazy { PopupMenu(itemView.context, dropdownText) }
 
     fun bind(dictionary: Dictionary?, defaultId: Int?) = with(itemView) {
         // With no title id given, the tenure string serves as the title.

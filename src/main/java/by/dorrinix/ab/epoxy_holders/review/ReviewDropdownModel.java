@@ -19,7 +19,7 @@ import java.util.List;
 
 import lazy.LazyValue;
 
-import popupmenu.DropdownMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import kotlin.reflect.KProperty;
 
@@ -152,8 +152,8 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
         Integer text = this.text;
         holder.bind(selectedDictionary, text);
         // The menu is cleared before it is refilled, so rebinding does not add duplicate items.
-        LazyValue dropdownLoader = holder.dropdownLoader;
-        ((DropdownMenu) dropdownLoader.getValue()).menu.clear();
+        kotlin.Lazy dropdownLoader = holder.dropdownLoader;
+        ((PopupMenu) dropdownLoader.getValue()).getMenu().clear();
         // A null list leaves the menu empty.
         if (dictionaries != null) {
             int index = 0;
@@ -168,41 +168,37 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
                 // The item's list position is passed twice, tying each menu entry back to its
                 // index in dictionaries.
                 Dictionary dictionary = (Dictionary) item;
-                ((DropdownMenu) dropdownLoader.getValue()).menu.addItem(1, index, index, dictionary.name);
+                ((PopupMenu) dropdownLoader.getValue()).getMenu().add(1, index, index, dictionary.getName());
                 index = next;
             }
         }
-        ((DropdownMenu) dropdownLoader.getValue()).listener = new androidx.fragment.app.g_2(dictionaries, holder, text, listener);
+        ((PopupMenu) dropdownLoader.getValue()).setOnMenuItemClickListener(new androidx.fragment.app.g_2(dictionaries, holder, text, listener));
         float fullAlpha = 1.0F;
-        ViewLazyDelegate viewDivider = holder.viewDivider;
         // Any non-null error, even an empty string, shows the error style here, unlike the edit
         // field, which ignores an empty error.
         if (error != null) {
-            holder.getDropdownTextView().setAlpha(1.0F);
-            com.bumptech.glide.c_2.m0(holder.getErrorTextView());
-            holder.getErrorTextView().setText(error);
-            ((View) viewDivider.getValue(holder, DropdownHolder.properties[3]))
+            holder.getDropdownText().setAlpha(1.0F);
+            com.bumptech.glide.c_2.m0(holder.getErrorText());
+            holder.getErrorText().setText(error);
+            holder.getViewDivider()
                     .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
-            holder.getDropdownTextView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+            holder.getDropdownText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
         } else {
             // Dimmed until a dictionary is selected
             float alpha = selectedDictionary == null ? 0.54F : fullAlpha;
-            holder.getDropdownTextView().setAlpha(alpha);
+            holder.getDropdownText().setAlpha(alpha);
             // Hiding and emptying the error text leaves no message from an earlier bind.
-            com.bumptech.glide.c_2.G(holder.getErrorTextView());
-            TextView errorTextView = holder.getErrorTextView();
+            com.bumptech.glide.c_2.G(holder.getErrorText());
+            TextView errorTextView = holder.getErrorText();
             int stable = androidx.compose.runtime.internal.e_2.a;
             errorTextView.setText("");
-            ((View) viewDivider.getValue(holder, DropdownHolder.properties[3]))
+            holder.getViewDivider()
                     .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.pale_grey));
-            holder.getDropdownTextView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey));
+            holder.getDropdownText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey));
         }
         // The arrow and the whole row both open the same popup.
-        KProperty[] properties = DropdownHolder.properties;
-        KProperty arrowProperty = properties[2];
-        ((ImageView) holder.arrowDownView.getValue(holder, arrowProperty)).setOnClickListener(new AnchorClickListener(holder, 0));
-        KProperty rootProperty = properties[5];
-        ((ConstraintLayout) holder.rootDropdownView.getValue(holder, rootProperty))
+        holder.getArrowDown().setOnClickListener(new AnchorClickListener(holder, 0));
+        holder.getRootDropdown()
                 .setOnClickListener(new AnchorClickListener(holder, 1));
     }
 
