@@ -182,11 +182,7 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
         String tillValue = this.till;
         String unitValue = this.unit;
         FilterStore listenerValue = this.listener;
-        ((TextView) holder.nameView
-                .getValue(
-                        holder,
-                        RemovableTextItemView.properties[0]
-                )
+        ((TextView) holder.getTextName()
         )
                 .setText(titleValue);
         // Row clicks report the screen event (kind 0); the remove button below clears the value
@@ -224,29 +220,78 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
                 stringBuilder.append(unitValue);
             }
 
-            com.bumptech.glide.c_2.m0(((TextView) holder.contentView
-                    .getValue(holder, RemovableTextItemView.properties[1]))
+            com.bumptech.glide.c_2.m0(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.m0(((ImageButton) holder.removeView
-                    .getValue(holder, RemovableTextItemView.properties[2]))
+            com.bumptech.glide.c_2.m0(((ImageButton) holder.getRemove())
             );
-            ((TextView) holder.contentView
-                    .getValue(holder, RemovableTextItemView.properties[1]))
+            ((TextView) holder.getTextContent())
                     .setText(stringBuilder.toString());
         } else {
             // The empty case applies to the text and the remove button the opposite call to the
             // one above.
-            com.bumptech.glide.c_2.G(((TextView) holder.contentView
-                    .getValue(holder, RemovableTextItemView.properties[1]))
+            com.bumptech.glide.c_2.G(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.G(((ImageButton) holder.removeView
-                    .getValue(holder, RemovableTextItemView.properties[2]))
+            com.bumptech.glide.c_2.G(((ImageButton) holder.getRemove())
             );
         }
 
-        ((ImageButton) holder.removeView
-                .getValue(holder, RemovableTextItemView.properties[2])
+        ((ImageButton) holder.getRemove()
         )
                 .setOnClickListener(new ObjectOptionClickListener(listenerValue, optionKeyValue, 1));
+    }
+
+    // The attribute setters and id, as Epoxy generates them for the controllers' builder calls.
+    public final ObjectSchemaModel title(String title) {
+        p();
+        this.title = title;
+        return this;
+    }
+
+    public final ObjectSchemaModel optionKey(String optionKey) {
+        p();
+        this.optionKey = optionKey;
+        return this;
+    }
+
+    public final ObjectSchemaModel listener(FilterStore listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final ObjectSchemaModel from(String from) {
+        p();
+        this.from = from;
+        return this;
+    }
+
+    public final ObjectSchemaModel fromKey(String fromKey) {
+        p();
+        this.fromText = fromKey;
+        return this;
+    }
+
+    public final ObjectSchemaModel till(String till) {
+        p();
+        this.till = till;
+        return this;
+    }
+
+    public final ObjectSchemaModel tillKey(String tillKey) {
+        p();
+        this.tillText = tillKey;
+        return this;
+    }
+
+    public final ObjectSchemaModel unit(String unit) {
+        p();
+        this.unit = unit;
+        return this;
+    }
+
+    @Override
+    public final ObjectSchemaModel id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 }

@@ -139,27 +139,25 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         ReviewTextListener listener = this.listener;
         List extensions = MarkdownRenderer.EXTENSIONS;
         MarkdownRenderer.setMarkdownText(holder.getField(), text, null, 12);
-        ViewLazyDelegate inputLayoutDelegate = holder.inputLayoutDelegate;
         // In the error state, the layout's floating hint is removed. The inline hint appears only
         // while the field is empty, and the hint view shows the error in watermelon.
         if (error != null) {
-            KProperty[] properties = EditTextHolder.DELEGATED_PROPERTIES;
-            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setHint(null);
+            ((OnlinerInputLayout) holder.getContainer()).setHint(null);
             CharSequence text2 = holder.getField().getText();
             if (text2 != null && text2.length() != 0) {
                 holder.getField().setHint(null);
             } else {
                 holder.getField().setHint(R.string.create_review_review_hint);
             }
-            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, properties[1])).setErrorState();
+            ((OnlinerInputLayout) holder.getContainer()).setErrorState();
             holder.getField().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
-            holder.getHintView().setText(error);
-            holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getHintText().setText(error);
+            holder.getHintText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
         } else {
-            ((OnlinerInputLayout) inputLayoutDelegate.getValue(holder, EditTextHolder.DELEGATED_PROPERTIES[1])).setNormalState();
+            ((OnlinerInputLayout) holder.getContainer()).setNormalState();
             holder.getField().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
-            holder.getHintView().setText(R.string.create_review_review_hint_describe);
-            holder.getHintView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled));
+            holder.getHintText().setText(R.string.create_review_review_hint_describe);
+            holder.getHintText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled));
         }
         // Text changes are debounced and delivered to the listener on the main thread.
         FilterClickListener textChangeSource = new FilterClickListener(holder, 8);
