@@ -39,11 +39,12 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 
 import analytics.AnalyticsTracker as ChatEventBus
-import chatholders.ChatFullHolder
-import chatholders.ChatHeaderHolder
+import chat2.ChatPrivateModel
+import chat2.ErrorOrProgressModel
 import chatholders.ChatHolder
 import common.ItemClickHandler
 import app.util4.KeyboardUtils
+import app.util4.PermissionRequester
 import adverts.OptionValuesFragment
 import databinding.ExplanationBinding
 import app.binding.FormBinding
@@ -439,13 +440,13 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                 }
             }
             24 -> {
-                (target as ChatFullHolder).also { holder ->
-                    holder.listener?.onChatClick(holder.model)
+                (target as ChatPrivateModel).also { holder ->
+                    holder.itemClickListener?.onChatClick(holder.model)
                 }
             }
             25 -> {
-                (target as ChatHeaderHolder).also { holder ->
-                    holder.listener?.onHeaderClick()
+                (target as ErrorOrProgressModel).also { holder ->
+                    holder.onFooterClickListener?.onFooterClick()
                 }
             }
             26 -> {
@@ -470,6 +471,12 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         button.collapse()
                     }
                     button.recyclerView?.smoothScrollToPosition(0)
+                }
+            }
+            // The permission snackbar's action asks for the permission again.
+            29 -> {
+                (target as PermissionRequester).also { requester ->
+                    requester.launcher.launch(requester.permission)
                 }
             }
             else -> {
