@@ -6,6 +6,7 @@ import android.util.Patterns
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment
@@ -26,6 +27,7 @@ import by.dorrinix.adverts.fragment.option_car.AdvertsOptionCarModelsFragment
 import by.dorrinix.ab.fragment.option_manufacturer_car.AdvertsOptionCarManufacturerFragment
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.authentication.feature.captcha.CaptchaActivity
+import by.dorrinix.authentication.feature.captcha.emitCaptchaEntityCoroutine
 import by.dorrinix.authentication.feature.password_new.PasswordNewActivity
 import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
 import by.dorrinix.authentication.feature.registration.RegistrationActivity
@@ -53,6 +55,8 @@ import app.review2.ReviewFormListener
 import listeners.CarStateClickHandler
 
 import java.io.Serializable
+
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener for several views; [kind] selects the action performed on [target].
@@ -324,7 +328,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             }
             17 -> {
                 (target as CaptchaActivity).also { activity ->
-                    activity.viewModel.reloadCaptcha()
+                    activity.viewModel.let { vm -> vm.viewModelScope.launch { vm.emitCaptchaEntityCoroutine() } }
                 }
             }
             18 -> {
