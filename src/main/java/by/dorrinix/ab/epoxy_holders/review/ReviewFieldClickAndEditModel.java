@@ -199,11 +199,11 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     // before setText below, so the old ones do not fire on pre-filled text and
                     // repeated binds do not stack them.
                     if (holder.listener != null) {
-                        holder.getInput2().removeTextChangedListener(holder.listener);
+                        holder.getInput().removeTextChangedListener(holder.listener);
                     }
 
                     if (holder.textWatcher != null) {
-                        holder.getInput2().removeTextChangedListener(holder.textWatcher);
+                        holder.getInput().removeTextChangedListener(holder.textWatcher);
                     }
 
                     // A null or empty list gives plain text.
@@ -212,41 +212,41 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                         // NUMBER is checked before DECIMAL, so it wins when both are listed. In
                         // either numeric case CAP_SENTENCES and MULTI_LINE are ignored.
                         if (inputTypes.contains(InputType.NUMBER)) {
-                            holder.getInput2().setInputType(2);
+                            holder.getInput().setInputType(2);
                         } else if (inputTypes.contains(InputType.DECIMAL)) {
-                            holder.getInput2().setInputType('\u2002');
+                            holder.getInput().setInputType('\u2002');
                         } else {
                             if (inputTypes.contains(InputType.CAP_SENTENCES)) {
                                 // 16385 is 0x4001 and 131073 is 0x20001, and both include bit 1.
                                 // The MULTI_LINE branch ORs into the current type so the
                                 // capitalisation bits set here survive.
-                                holder.getInput2().setInputType(16385);
+                                holder.getInput().setInputType(16385);
                             }
 
                             if (inputTypes.contains(InputType.MULTI_LINE)) {
-                                holder.getInput2().setInputType(131073 | holder.getInput2().getInputType());
-                                holder.getInput2().setSingleLine(false);
+                                holder.getInput().setInputType(131073 | holder.getInput().getInputType());
+                                holder.getInput().setSingleLine(false);
                             } else {
-                                holder.getInput2().setInputType(1 | holder.getInput2().getInputType());
-                                holder.getInput2().setSingleLine(true);
+                                holder.getInput().setInputType(1 | holder.getInput().getInputType());
+                                holder.getInput().setSingleLine(true);
                             }
                         }
                     } else {
-                        holder.getInput2().setInputType(1);
+                        holder.getInput().setInputType(1);
                     }
 
                     // This replaces every filter on the view with a single length limit of
                     // inputLength characters.
-                    holder.getInput2().setFilters((InputFilter[])(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(inputData.inputLength)}));
-                    holder.getContainerInput2().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(inputData.hintText));
+                    holder.getInput().setFilters((InputFilter[])(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(inputData.inputLength)}));
+                    holder.getContainerInput().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(inputData.hintText));
                     // Pre-fill from the controller and place the cursor after the last character.
                     // For example, "Golf" gives selection 4.
                     String correctData = changeListener.getCorrectData(inputData.fieldType);
                     if (correctData != null) {
-                        holder.getInput2().setText((CharSequence)correctData);
-                        holder.getInput2().setSelection(correctData.length());
+                        holder.getInput().setText((CharSequence)correctData);
+                        holder.getInput().setSelection(correctData.length());
                     } else {
-                        TextView inputView = holder.getInput2();
+                        TextView inputView = holder.getInput();
                         int unused = androidx.compose.runtime.internal.e_2.a;
                         // An explicit clear is needed so text left from an earlier bind of this
                         // holder does not show.
@@ -258,18 +258,18 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     holder.listener = new NameTextChangeListener(holder);
                     KeyboardType.Companion.getClass();
                     holder.textWatcher = WatcherFactory.create(wather);
-                    holder.getInput2().addTextChangedListener(holder.listener);
+                    holder.getInput().addTextChangedListener(holder.listener);
                     CallbackTextWatcher textWatcher = holder.textWatcher;
                     // WatcherFactory may return null for a keyboard type. In that case only the
                     // name listener is attached.
                     if (textWatcher != null) {
-                        holder.getInput2().addTextChangedListener(textWatcher);
+                        holder.getInput().addTextChangedListener(textWatcher);
                     }
 
                     kotlin.Unit hintApplied;
                     if (clickHintText != null) {
                         int hintRes = clickHintText.intValue();
-                        holder.getContainerClick2().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
+                        holder.getContainerClick().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
                         hintApplied = kotlin.Unit.INSTANCE;
                     } else {
                         hintApplied = null;
@@ -278,7 +278,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     // The hint is cleared whenever no clickHintText resource was applied, so an
                     // earlier hint does not remain.
                     if (hintApplied == null) {
-                        TextInputLayout clickContainer = holder.getContainerClick2();
+                        TextInputLayout clickContainer = holder.getContainerClick();
                         int unused = androidx.compose.runtime.internal.e_2.a;
                         clickContainer.setHint("");
                     }
@@ -286,24 +286,24 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     // A null selected value shows an empty selector rather than the previous
                     // value.
                     if (selectValue != null) {
-                        holder.getFieldClick2().setText((CharSequence)selectValue);
+                        holder.getFieldClick().setText((CharSequence)selectValue);
                     } else {
-                        TextView clickField = holder.getFieldClick2();
+                        TextView clickField = holder.getFieldClick();
                         int unused = androidx.compose.runtime.internal.e_2.a;
                         clickField.setText("");
                     }
 
-                    holder.getFieldClick2().setOnClickListener(new MultiActionClickListener(holder, selectList, dropdownSelectedListener, 4));
+                    holder.getFieldClick().setOnClickListener(new MultiActionClickListener(holder, selectList, dropdownSelectedListener, 4));
                     // An empty error string counts as no error. The hint colour follows the error
                     // state, so it has to be reset on the no-error path as well.
                     if (componentError != null && componentError.length() > 0) {
-                        holder.getContainerInput2().setError((CharSequence)componentError);
-                        TextInputLayout inputContainer = holder.getContainerInput2();
+                        holder.getContainerInput().setError((CharSequence)componentError);
+                        TextInputLayout inputContainer = holder.getContainerInput();
                         ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
                         inputContainer.setDefaultHintTextColor(errorHintColor);
                     } else {
-                        holder.getContainerInput2().setError((CharSequence)null);
-                        TextInputLayout inputContainer = holder.getContainerInput2();
+                        holder.getContainerInput().setError((CharSequence)null);
+                        TextInputLayout inputContainer = holder.getContainerInput();
                         ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
                         inputContainer.setDefaultHintTextColor(hintColor);
                     }
@@ -311,9 +311,9 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     // The selector error only sets or clears the message and leaves the hint
                     // colour unchanged.
                     if (selectorError != null && selectorError.length() > 0) {
-                        holder.getContainerClick2().setError((CharSequence)selectorError);
+                        holder.getContainerClick().setError((CharSequence)selectorError);
                     } else {
-                        holder.getContainerClick2().setError((CharSequence)null);
+                        holder.getContainerClick().setError((CharSequence)null);
                     }
 
                     String focusName;
@@ -325,12 +325,12 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     }
 
                     if (com.google.common.base.e_2.e(focusName, inputData.fieldType)) {
-                        holder.getInput2().requestFocus();
+                        holder.getInput().requestFocus();
                     }
 
                     // FilterStore is given 0 here, while ReviewFieldClickModel passes 1 for its
                     // field.
-                    holder.getInput2().setOnEditorActionListener(new FilterStore(changeListener, inputData, 0));
+                    holder.getInput().setOnEditorActionListener(new FilterStore(changeListener, inputData, 0));
                     return;
                 } else {
                     // A model without dropdownSelectedListener cannot be bound, and execution

@@ -12,7 +12,7 @@ import app.util4.DeviceIdHelper
 
 class CommentImagesHolder : BaseViewHolder() {
     internal val imagesContainer: ConstraintLayout by lazyItemView(R.id.imagesContainer)
-    private val newCommentsAmountText: TextView by lazyItemView(R.id.newCommentsAmountText)
+    val newCommentsAmountText: TextView by lazyItemView(R.id.newCommentsAmountText)
     private val containerLazy = lazy(AvatarsContainerFactory(this))
 
     /**

@@ -106,7 +106,6 @@ public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.ai
         // A null ban model is treated like a ban with no end date, so the permanent-ban text is
         // shown.
         Date expiresAt = activeBanModel != null ? activeBanModel.getExpiredAt() : null;
-        KProperty[] properties = CommentForteHolder.delegatedProperties;
         // Both branches write to the same text view. Only the linked branch sets
         // LinkMovementMethod, without which the link spans would not respond to taps.
         if (expiresAt != null) {

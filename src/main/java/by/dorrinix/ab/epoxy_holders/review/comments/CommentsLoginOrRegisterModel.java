@@ -102,7 +102,6 @@ public final class CommentsLoginOrRegisterModel extends com.airbnb.epoxy.w imple
         // The listener captured here is the one at bind time, and a null listener is passed to the
         // handler unchanged.
         CommentsLoginOrRegisterListener listener = this.listener;
-        KProperty[] properties = ForteHolder.delegatedProperties;
         // The links only respond to taps because LinkMovementMethod is set on the same view next.
         HtmlLinkifier.linkify((TextView) holder.getForteText(),
             com.bumptech.glide.c_2.p(holder).getString(R.string.comments_login_or_register), false,

@@ -148,7 +148,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         String quantityString = PluralStrings.format(com.bumptech.glide.c_2.p(commentImagesHolder), replies.size() - 3,
                 R.string.label_new_comments_one, R.string.label_new_comments_two, R.string.label_new_comments_five,
                 R.string.label_new_comments_zero, null, 64);
-        ((TextView) commentImagesHolder.newCommentsAmountText.getValue(commentImagesHolder, CommentImagesHolder.$$delegatedProperties[1])).setText(quantityString);
+        ((TextView) commentImagesHolder.getNewCommentsAmountText()).setText(quantityString);
         LayoutHolder layoutHolder = (LayoutHolder) commentImagesHolder.containerLazy.getValue();
         if (comment != null) {
             List commentReplies = comment.getReplies();
