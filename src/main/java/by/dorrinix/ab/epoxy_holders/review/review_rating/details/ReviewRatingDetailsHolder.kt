@@ -26,7 +26,7 @@ import schedulers.IoSchedulers
 import java.util.concurrent.TimeUnit
 
 class ReviewRatingDetailsHolder(
-    private val screen: ReviewRatingDetailsModel
+    val model: ReviewRatingDetailsModel
 ): BaseViewHolder() {
 
     val qualityRating by lazyItemView<RatingView>(R.id.qualityRating)
@@ -44,7 +44,7 @@ class ReviewRatingDetailsHolder(
     val tabBg by lazyItemView<View>(R.id.tabBg)
     val showAll by lazyItemView<TextView>(R.id.showAll)
 
-    private val qualitiesController by lazy {
+    val qualitiesController = lazy {
         RatingQualitiesController(
             AdvertPhotoHolder.AUTHOR,
             true
@@ -61,7 +61,7 @@ class ReviewRatingDetailsHolder(
             // No item animations run when the controller rebuilds its models.
             it.itemAnimator = null
             it.layoutManager = LinearLayoutManager(c_2.p(this))
-            it.adapter = qualitiesController.adapter
+            it.adapter = qualitiesController.value.adapter
         }
 
         marksList.also {
@@ -100,7 +100,7 @@ class ReviewRatingDetailsHolder(
             TimerObservable({ marksList.height }, 1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(IoSchedulers.io())
-                .subscribe(i_2(screen::adjustHeight, Functions.ON_ERROR_MISSING))
+                .subscribe(i_2(model::adjustHeight, Functions.ON_ERROR_MISSING))
         }
     }
 

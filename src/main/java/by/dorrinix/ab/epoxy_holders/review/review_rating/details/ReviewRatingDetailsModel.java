@@ -11,8 +11,8 @@ import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ab.widget.rating.RatingView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.bumptech.glide.RatingExtensions;
-import com.bumptech.glide.ViewExtensions;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
 import com.google.android.material.tabs.TabLayout;
 
 import comment.ReviewListClickListener;
@@ -60,10 +60,10 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
             // With 3 or more reviews the flag is true. With 0, 1 or 2 it is false. It is passed on
             // to showRatings for the plus and minus tabs.
             boolean isManyReviews = reviewEntity.reviewsAmount >= 3;
-            ((TextView) holder.getAmountOfReviews().getValue(holder, ReviewRatingDetailsHolder.viewProperties[3])).setText(
+            ((TextView) holder.getAmountOfReviews()).setText(
                     PluralFormatter.formatPluralWithDefaults(
 
-                            ViewExtensions.getContext(holder),
+                            c_2.p(holder),
                             reviewEntity.reviewsAmount,
                             R.string.review_2_stats_one,
                             R.string.review_2_stats_two,
@@ -71,30 +71,30 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                             R.string.review_2_stats_zero,
                             null,
                             64));
-            ((TextView) holder.getAmountOfReviews().getValue(holder, ReviewRatingDetailsHolder.viewProperties[3])).setOnClickListener(new AdvertClickDispatcher(holder.getModel(), 7));
-            ((RatingView) holder.getQualityRating().getValue(holder, ReviewRatingDetailsHolder.viewProperties[0])).applyRating(RatingExtensions.ratingColor(ViewExtensions.getContext(holder), reviewEntity.ratingAverage), RatingExtensions.roundRating(reviewEntity.ratingAverage) / 5.0F);
-            ((TextView) holder.getRatingText().getValue(holder, ReviewRatingDetailsHolder.viewProperties[2])).setText(FormatUtils.formatFloat(Float.valueOf(reviewEntity.ratingAverage), true, Integer.valueOf(1)));
+            ((TextView) holder.getAmountOfReviews()).setOnClickListener(new AdvertClickDispatcher(holder.getModel(), 7));
+            ((RatingView) holder.getQualityRating()).applyRating(d_2.x(c_2.p(holder), reviewEntity.ratingAverage), d_2.H(reviewEntity.ratingAverage) / 5.0F);
+            ((TextView) holder.getRatingText()).setText(FormatUtils.formatFloat(Float.valueOf(reviewEntity.ratingAverage), true, Integer.valueOf(1)));
             // The title uses the manufacturer text only when the level ordinal is 0. Every other
             // level gets the model title.
             ReviewLevel level = reviewEntity.getLevel();
-            ((TextView) holder.getAuthorReviewTitle().getValue(holder, ReviewRatingDetailsHolder.viewProperties[1])).setText(reviewEntity.getLevel().ordinal() == 0 ? R.string.reviews_rating_manufacturer_title : R.string.reviews_details_rating_model_title);
+            ((TextView) holder.getAuthorReviewTitle()).setText(reviewEntity.getLevel().ordinal() == 0 ? R.string.reviews_rating_manufacturer_title : R.string.reviews_details_rating_model_title);
             // Levels with ordinal 0 or 1 hide the whole tab block. Every other level shows it and
             // fills it from tabState.
             switch (level.ordinal()) {
                 case 0:
                 case 1:
-                    ViewExtensions.gone((TextView) holder.getTabTitle().getValue(holder, ReviewRatingDetailsHolder.viewProperties[4]));
-                    ViewExtensions.gone((View) holder.getDivider().getValue(holder, ReviewRatingDetailsHolder.viewProperties[5]));
-                    ViewExtensions.gone((View) holder.getTabsContent().getValue(holder, ReviewRatingDetailsHolder.viewProperties[11]));
-                    ViewExtensions.gone(holder.getAuthorReviewTabLayout3());
-                    ViewExtensions.gone((View) holder.getTabBg().getValue(holder, ReviewRatingDetailsHolder.viewProperties[12]));
+                    c_2.G((TextView) holder.getTabTitle());
+                    c_2.G((View) holder.getDivider());
+                    c_2.G((View) holder.getTabsContent());
+                    c_2.G(holder.getAuthorReviewTabLayout());
+                    c_2.G((View) holder.getTabBg());
                     break;
                 default:
-                    ViewExtensions.show((TextView) holder.getTabTitle().getValue(holder, ReviewRatingDetailsHolder.viewProperties[4]));
-                    ViewExtensions.show((View) holder.getDivider().getValue(holder, ReviewRatingDetailsHolder.viewProperties[5]));
-                    ViewExtensions.show((View) holder.getTabsContent().getValue(holder, ReviewRatingDetailsHolder.viewProperties[11]));
-                    ViewExtensions.show(holder.getAuthorReviewTabLayout3());
-                    ViewExtensions.show((View) holder.getTabBg().getValue(holder, ReviewRatingDetailsHolder.viewProperties[12]));
+                    c_2.m0((TextView) holder.getTabTitle());
+                    c_2.m0((View) holder.getDivider());
+                    c_2.m0((View) holder.getTabsContent());
+                    c_2.m0(holder.getAuthorReviewTabLayout());
+                    c_2.m0((View) holder.getTabBg());
                     int tabNameId;
 
                     // The title follows the tabState ordinal: 1 is minus, 2 is plus, and anything
@@ -112,52 +112,52 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                     }
 
 
-                    ((TextView) holder.getTabTitle().getValue(holder, ReviewRatingDetailsHolder.viewProperties[4])).setText(tabNameId);
+                    ((TextView) holder.getTabTitle()).setText(tabNameId);
                     // The tabs are rebuilt on every bind. removeAllTabs runs before adding, so a
                     // reused holder never collects duplicates. The add order fixes the positions
                     // the tab listener reads.
-                    TabLayout.Tab ratingTab = holder.getAuthorReviewTabLayout3().newTab();
+                    TabLayout.Tab ratingTab = holder.getAuthorReviewTabLayout().newTab();
                     ratingTab.setText(R.string.review_screen_rating);
-                    TabLayout.Tab plusTab = holder.getAuthorReviewTabLayout3().newTab();
+                    TabLayout.Tab plusTab = holder.getAuthorReviewTabLayout().newTab();
                     plusTab.setText(R.string.review_screen_plus);
-                    TabLayout.Tab minusTab = holder.getAuthorReviewTabLayout3().newTab();
+                    TabLayout.Tab minusTab = holder.getAuthorReviewTabLayout().newTab();
                     minusTab.setText(R.string.review_screen_minus);
-                    holder.getAuthorReviewTabLayout3().removeAllTabs();
-                    holder.getAuthorReviewTabLayout3().addTab(ratingTab);
-                    holder.getAuthorReviewTabLayout3().addTab(plusTab);
-                    holder.getAuthorReviewTabLayout3().addTab(minusTab);
+                    holder.getAuthorReviewTabLayout().removeAllTabs();
+                    holder.getAuthorReviewTabLayout().addTab(ratingTab);
+                    holder.getAuthorReviewTabLayout().addTab(plusTab);
+                    holder.getAuthorReviewTabLayout().addTab(minusTab);
 
                     // A tab is selected while any listener from an earlier bind of this holder is
                     // still attached. That listener can be notified before it is replaced below.
                     switch (tabState.ordinal()) {
                         case 0:
-                            holder.getAuthorReviewTabLayout3().selectTab(ratingTab, true);
+                            holder.getAuthorReviewTabLayout().selectTab(ratingTab, true);
                             break;
                         case 1:
-                            holder.getAuthorReviewTabLayout3().selectTab(minusTab, true);
+                            holder.getAuthorReviewTabLayout().selectTab(minusTab, true);
                             break;
                         case 2:
-                            holder.getAuthorReviewTabLayout3().selectTab(plusTab, true);
+                            holder.getAuthorReviewTabLayout().selectTab(plusTab, true);
                             break;
                     }
                     // Clearing first keeps exactly one selection listener on the layout, however
                     // often the holder is rebound.
-                    holder.getAuthorReviewTabLayout3().clearOnTabSelectedListeners();
-                    holder.getAuthorReviewTabLayout3().addOnTabSelectedListener((RatingDetailsTabListener) holder.getModel().tabListener.getValue());
-                    TabLayoutFonts.setFontBold(holder.getAuthorReviewTabLayout3(),
-                            ViewExtensions.getContext(holder).getString(R.string.font_family_medium));
+                    holder.getAuthorReviewTabLayout().clearOnTabSelectedListeners();
+                    holder.getAuthorReviewTabLayout().addOnTabSelectedListener((RatingDetailsTabListener) holder.getModel().tabListener.getValue());
+                    TabLayoutFonts.setFontBold(holder.getAuthorReviewTabLayout(),
+                            c_2.p(holder).getString(R.string.font_family_medium));
                     // The rating tab fills the qualities controller and hides the marks list, info
                     // icon and no-content text. The plus tab and the minus tab go through
                     // showRatings instead.
                     switch (tabState.ordinal()) {
                         case 0:
-                            ViewExtensions.show(holder.getRatingsList3());
-                            ViewExtensions.invisible(holder.getMarksList3());
-                            ViewExtensions.invisible((ImageView)holder.getInfoIcon().getValue(holder, ReviewRatingDetailsHolder.viewProperties[9]));
-                            ViewExtensions.invisible(holder.getNoContentText3());
+                            c_2.m0(holder.getRatingsList());
+                            c_2.J(holder.getMarksList());
+                            c_2.J((ImageView)holder.getInfoIcon());
+                            c_2.J(holder.getNoContentText());
                             // The show-all view is hidden, but it still gets a click listener.
-                            ViewExtensions.gone(holder.getShowAll2());
-                            holder.getShowAll2().setOnClickListener(new ReviewListClickListener(2));
+                            c_2.G(holder.getShowAll());
+                            holder.getShowAll().setOnClickListener(new ReviewListClickListener(2));
                             RatingQualitiesController controller = (RatingQualitiesController)holder.getQualitiesController().getValue();
                             List ratings = reviewEntity.ratings;
                             // A missing ratings list becomes an empty list, so the controller
