@@ -2,7 +2,6 @@ package comment;
 
 import android.widget.TextView;
 
-import kotlin.reflect.KProperty;
 import app.mvp.contract.MvpView2;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
