@@ -49,7 +49,7 @@ import org.koin.core.context.GlobalContext;
  * p0.L(context), the settings of the sign-in, chat and Centrifugo layers, the Koin container of the
  * libraries, the analytics tracker, and the account model with its listener.
  */
-public class BaseApplication extends Application implements p0.ComponentSource, HasAndroidInjector {
+public class BaseApplication extends Application implements p0.ComponentSource, HasAndroidInjector, by.dorrinix.core.navigation.Navigation {
     public AppComponent component;
     public AccountModel accountModel;
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
