@@ -101,4 +101,11 @@ public final class FormatUtils {
         value = Double.parseDouble(scaled);
         return kotlin.text.r_2.g0(String.valueOf(value), '.', ',');
     }
+
+    /** String.format over the first count arguments; the result is never null. */
+    public static String format(Object[] args, int count, String format, String name) {
+        final String result = String.format(format, Arrays.copyOf(args, count));
+        e_2.j(result, name);
+        return result;
+    }
 }

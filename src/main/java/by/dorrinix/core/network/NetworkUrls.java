@@ -1,6 +1,6 @@
 package by.dorrinix.core.network;
 
-import text.FormatUtils;
+import by.dorrinix.abtest.util.FormatUtils;
 
 public abstract class NetworkUrls {
 

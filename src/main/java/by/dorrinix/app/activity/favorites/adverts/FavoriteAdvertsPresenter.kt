@@ -48,14 +48,14 @@ class FavoriteAdvertsPresenter(
 ) : BaseMvpPresenter<FavoriteAdvertsView>(),
     PagingListener {
 
-    val adverts = ArrayList<AdvertEntity>()
+    @JvmField val adverts = ArrayList<AdvertEntity>()
     /**
      * Holds the BookmarkEvents.changes subscription made in onFirstViewAttach; it is disposed in
      * onDestroy.
      */
     var firstLoadDisposable: i_2? = null
     var loadDisposable: i_2? = null
-    var filters: Map<String, String>? = null
+    @JvmField var filters: Map<String, String>? = null
     var advertsOptions = AdvertsOptions(
         emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
         false, false,
@@ -73,7 +73,7 @@ class FavoriteAdvertsPresenter(
     /**
      * Starts at current 0, so the first page request is for page 1.
      */
-    var page = Page(0, 0, null, 0)
+    @JvmField var page = Page(0, 0, null, 0)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

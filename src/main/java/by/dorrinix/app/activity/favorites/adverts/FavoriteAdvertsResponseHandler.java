@@ -63,7 +63,7 @@ public final class FavoriteAdvertsResponseHandler implements Consumer {
                     Page page = advertsEntity.page;
                     // Nothing on the only page and nothing loaded before: show the "nothing found" state
                     if (adverts.isEmpty() && page.isLastPage() && this.presenter.adverts.isEmpty() && page.isFirstPage()) {
-                        FavoriteAdvertsPresenter.applyAdverts(this.presenter, kotlin.collections.EmptyList.INSTANCE);
+                        this.presenter.adverts.clear();
                         this.presenter.getViewState().showNothingFound();
                     } else {
                         // The page is stored even when this page has no adverts but is not the
