@@ -19,14 +19,14 @@ import moxy.InjectViewState
 class NavigationRouterPresenter(
     val urlApi: UrlApi,
     val authBackend: ApiErrorMapper,
-    val optionsStorage: OptionsStore,
+    @JvmField val optionsStorage: OptionsStore,
     val dictionaryRepository: DictionariesRepository,
     val manufacturerRepository: RegionDetailsLoader,
     val modelRepository: ManufacturerModelsLoader,
     val schedulerProvider: SchedulerProvider
 ) : BaseMvpPresenter<NavigationRouterView>() {
     var options: Map<String, Any>? = null
-    var advertFilter: AdvertsOptions? = null
+    @JvmField var advertFilter: AdvertsOptions? = null
 
     fun showNavigationLink(d: Dictionary?, details: ModelDetails?, list: java.util.ArrayList<*>?) {
         viewState.showState(DictionaryModelRoute(d, details, list))
