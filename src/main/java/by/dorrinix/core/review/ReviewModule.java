@@ -1,15 +1,15 @@
 package by.dorrinix.core.review;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
-import inject.ComponentAware;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import util.ListUtils;
 
-public final class ReviewModule implements ComponentAware {
+public final class ReviewModule implements KoinComponent {
 
     public static final Lazy lazyPreferences;
 
@@ -25,7 +25,7 @@ public final class ReviewModule implements ComponentAware {
     }
 
     @Override
-    public final AppComponent getAppComponent() {
+    public final Koin getKoin() {
         return com.bumptech.glide.d_2.B();
     }
 

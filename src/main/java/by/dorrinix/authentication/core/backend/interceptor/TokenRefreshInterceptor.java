@@ -13,9 +13,9 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import component.ComponentOwner;
+import org.koin.core.component.KoinComponent;
 
-import customtabs.AppComponent;
+import org.koin.core.Koin;
 
 import util.ListUtils;
 
@@ -45,7 +45,7 @@ import util.RxUtils;
  * Refreshes the access token shortly before it expires and again after a 401, then sends the
  * request with the new bearer token.
  */
-public final class TokenRefreshInterceptor implements Interceptor, ComponentOwner {
+public final class TokenRefreshInterceptor implements Interceptor, KoinComponent {
 
 	public final OnlinerAccountManager authenticator;
 
@@ -126,7 +126,7 @@ public final class TokenRefreshInterceptor implements Interceptor, ComponentOwne
 	}
 
 	@Override
-	public final AppComponent getComponent() {
+	public final Koin getKoin() {
 		return com.bumptech.glide.d_2.B();
 	}
 
