@@ -175,7 +175,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
                     Long id = other.getId();
                     // A participant with a null id also counts as a partner. Example: participants
                     // with ids 5, 7, 9 and user.id 5 give the one with id 9.
-                    if (id == null || id.longValue() != user.getId()) {
+                    if (id == null || id.longValue() != user.id) {
                         this.participant = other;
                     }
                 }

@@ -80,10 +80,10 @@ public final class MessageListBuilder {
         // Keyed by id, so each message appears once. A later put replaces the value but keeps the
         // first insertion position.
         LinkedHashMap oldMessages = new LinkedHashMap();
-        for (MessageResponse m : (List<MessageResponse>) history.getMessages()) {
+        for (MessageResponse m : (List<MessageResponse>) history.messages) {
             oldMessages.put(m.getId(), m);
         }
-        for (MessageResponse m2 : (List<MessageResponse>) history.getNewMessages()) {
+        for (MessageResponse m2 : (List<MessageResponse>) history.newMessages) {
             // This changes the history's own objects, not copies.
             m2.setNewMessage(true);
             oldMessages.put(m2.getId(), m2);

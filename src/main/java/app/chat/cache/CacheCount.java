@@ -37,10 +37,10 @@ public final class CacheCount {
         if (messageIndex != -1) {
             // Both indexes are found before either removal, and they point into different lists,
             // so removing from one does not shift the other.
-            msg = (MessageResponse) messages.getMessages().remove(messageIndex);
+            msg = (MessageResponse) messages.messages.remove(messageIndex);
         }
         if (index != -1) {
-            msg = (MessageResponse) messages.getNewMessages().remove(index);
+            msg = (MessageResponse) messages.newMessages.remove(index);
         }
 
         if (msg != null) {
@@ -57,9 +57,9 @@ public final class CacheCount {
         // The main list takes priority; the pending list is used only when the id is absent from
         // messages.
         if (messageIndex != -1)
-            listMessages = messages.getMessages();
+            listMessages = messages.messages;
         else if (index != -1) {
-            listMessages = messages.getNewMessages();
+            listMessages = messages.newMessages;
             messageIndex = index;
         }
 
@@ -90,8 +90,8 @@ public final class CacheCount {
      * id matches.
      */
     public void putMessage(MessageResponse message, boolean isNew) {
-        List<MessageResponse> listMessages = isNew ? messages.getNewMessages()
-                : messages.getMessages();
+        List<MessageResponse> listMessages = isNew ? messages.newMessages
+                : messages.messages;
         int index = -1;
         int current = 0;
         for (Iterator it = listMessages.iterator(); it.hasNext(); ) {
@@ -117,7 +117,7 @@ public final class CacheCount {
      */
     public int findIndexInMessages(String messageId) {
         int index = 0;
-        for (MessageResponse m : (List<MessageResponse>) messages.getMessages()) {
+        for (MessageResponse m : (List<MessageResponse>) messages.messages) {
             if (e_2.e(m.getId(), messageId)) {
                 return index;
             }
@@ -131,7 +131,7 @@ public final class CacheCount {
      */
     public int findIndexInPending(String messageId) {
         int index = 0;
-        for (MessageResponse m : (List<MessageResponse>) messages.getNewMessages()) {
+        for (MessageResponse m : (List<MessageResponse>) messages.newMessages) {
             if (e_2.e(m.getId(), messageId)) {
                 return index;
             }

@@ -58,7 +58,7 @@ public final class ChatCacheManager {
     }
 
     public final Chat getChat(String chatId) {
-        return entries.get(chatId) != null? entries.get(chatId).messages.getChat() : null;
+        return entries.get(chatId) != null? entries.get(chatId).messages.chat : null;
     }
 
     public final MessageResponse replaceMessage(String chatId, String oldMessageId,
@@ -72,9 +72,9 @@ public final class ChatCacheManager {
                 if (index != -1) {
                     // Replaces in place without carrying over draftId, unlike
                     // CacheCount.putMessage.
-                    messages.messages.getMessages().set(index, message);
+                    messages.messages.messages.set(index, message);
 
-                    MessageResponse message_response = (MessageResponse) messages.messages.getMessages().get(index);
+                    MessageResponse message_response = (MessageResponse) messages.messages.messages.get(index);
                     return message_response;
                 }
             }

@@ -105,7 +105,7 @@ public final class ChatController2 {
             CacheCount entry = (CacheCount) historyStore.entries.get(user);
             if (entry != null) {
                 ChatHistory chat2 = entry.messages;
-                Iterator iterator = chat2.getMessages().iterator();
+                Iterator iterator = chat2.messages.iterator();
                 // Finds the first message that already has the new id, or -1 if there is none.
                 int index = 0;
                 while (true) {
@@ -123,8 +123,8 @@ public final class ChatController2 {
                     // Each pass removes one match and rescans from the start. For ids [a, n, b, n]
                     // with new id n, index 1 goes first, then index 2, leaving [a, b].
                     if (index == -1) break;
-                    chat2.getMessages().remove(index);
-                    Iterator iterator2 = chat2.getMessages().iterator();
+                    chat2.messages.remove(index);
+                    Iterator iterator2 = chat2.messages.iterator();
                     int index2 = 0;
                     while (true) {
                         if (iterator2.hasNext()) {

@@ -83,7 +83,7 @@ public final class ChatHistoryFunction implements UnaryFunction {
                     entries.put(channel, new CacheCount(chatHistory));
                 } else {
                     // Keep messages that failed to send ahead of the fresh history
-                    List messages = existing.messages.getMessages();
+                    List messages = existing.messages.messages;
                     ArrayList failed = new ArrayList();
                     for (Object item : messages) {
                         if (((MessageResponse) item).getStatus() == MessageResponse.Status.ERROR) {
@@ -93,10 +93,10 @@ public final class ChatHistoryFunction implements UnaryFunction {
                     List sortedFailed = kotlin.collections.w.E1(failed, new w(14));
                     ArrayList merged = new ArrayList();
                     merged.addAll(sortedFailed);
-                    merged.addAll(chatHistory.getMessages());
+                    merged.addAll(chatHistory.messages);
                     // A new CacheCount replaces the old one, so the old entry's usageCount is not
                     // carried over.
-                    entries.put(channel, new CacheCount(chatHistory.copy(merged, chatHistory.getNewMessages(), chatHistory.getParticipants(), chatHistory.getChat(), chatHistory.getPermissions(), chatHistory.getPage())));
+                    entries.put(channel, new CacheCount(chatHistory.copy(merged, chatHistory.newMessages, chatHistory.participants, chatHistory.chat, chatHistory.permissions, chatHistory.page)));
                 }
                 // The entry for channel was just put, so updated is non-null here.
                 CacheCount updated = (CacheCount) entries.get(channel);

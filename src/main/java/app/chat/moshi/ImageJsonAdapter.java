@@ -192,15 +192,15 @@ public final class ImageJsonAdapter
         writer.name("status");
         this.statusAdapter.toJson(writer, value.status);
         writer.name("images");
-        this.imagesAdapter.toJson(writer, value.getImages());
+        this.imagesAdapter.toJson(writer, value.images);
         writer.name("sizes");
-        this.sizesAdapter.toJson(writer, value.getSizes());
+        this.sizesAdapter.toJson(writer, value.sizes);
         writer.name("errors");
-        this.errorsAdapter.toJson(writer, value.getErrors());
+        this.errorsAdapter.toJson(writer, value.errors);
         writer.name("url");
-        this.stringAdapter.toJson(writer, value.getUrl());
+        this.stringAdapter.toJson(writer, value.url);
         writer.name("id");
-        this.stringAdapter.toJson(writer, value.getId());
+        this.stringAdapter.toJson(writer, value.id);
         writer.endObject();
     }
 

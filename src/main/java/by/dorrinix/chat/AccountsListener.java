@@ -43,7 +43,7 @@ public final class AccountsListener implements OnAccountsUpdateListener {
                 User user = accountSessionManager.getUser();
                 // After logout the user may already be null. In that case buildChannels gets a
                 // null id.
-                Long id = user != null ? Long.valueOf(user.getId()) : null;
+                Long id = user != null ? Long.valueOf(user.id) : null;
                 // Mask 8 has bit 4 clear, so the true passed for withdrawResult is kept.
                 ChatSocket.disconnect$default(chatSocket, BundleDumper.buildChannels(config.contentText, id), this.subscriber, true, 8);
             }

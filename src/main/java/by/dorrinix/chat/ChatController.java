@@ -68,7 +68,7 @@ public final class ChatController implements PaymentEventListener, KoinComponent
         if (chatSocket != null) {
             NotificationParams notificationParams = getConfig();
             User user = ((OnlinerAccountManager) authManager.getValue()).getUser();
-            Long id = user != null ? Long.valueOf(user.getId()) : null;
+            Long id = user != null ? Long.valueOf(user.id) : null;
             CentrifugeManager.subscribeChannels(this, BundleDumper.buildChannels(notificationParams.contentText, id));
         }
         // Message collection starts only if the socket already holds a messageFlow.

@@ -116,7 +116,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
                     long expectedUserId = (long) userId;
                     User user = accountManager.getUser();
                     // Skip notifications addressed to another account
-                    if (user == null || expectedUserId != user.getId()) {
+                    if (user == null || expectedUserId != user.id) {
                         return;
                     }
                 }

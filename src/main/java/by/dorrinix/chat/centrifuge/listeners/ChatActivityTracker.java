@@ -102,7 +102,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         ChatSocket chatSocket2 = this.chatSocket;
         if (chatSocket2 != null) {
             User user = ((OnlinerAccountManager) this.userLazy.getValue()).getUser();
-            Long id = user != null ? Long.valueOf(user.getId()) : null;
+            Long id = user != null ? Long.valueOf(user.id) : null;
             CentrifugeManager.subscribeChannels(this, BundleDumper.buildChannels(chatSocket2.project, id));
         }
         ChatSocket chatSocket3 = this.chatSocket;
@@ -128,7 +128,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         ChatSocket chatSocket2 = this.chatSocket;
         if (chatSocket2 != null) {
             User user = ((OnlinerAccountManager) this.userLazy.getValue()).getUser();
-            Long id = user != null ? Long.valueOf(user.getId()) : null;
+            Long id = user != null ? Long.valueOf(user.id) : null;
             // Mask 12 sets bit 4, so withdrawResult is false whatever value is passed.
             ChatSocket.disconnect$default(chatSocket2, BundleDumper.buildChannels(chatSocket2.project, id), this, false, 12);
         }

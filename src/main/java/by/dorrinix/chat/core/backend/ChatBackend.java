@@ -134,7 +134,7 @@ public final class ChatBackend {
             }
             RequestBody body = RequestBody.create(bytes, MediaType.parse("image/jpeg"));
             return this.uploadApi.uploadImage(MultipartBody.Part.createFormData("file", "image.jpg", body));
-        }).flatMap(uploaded -> this.uploadApi.getImage(uploaded.getUrl())
+        }).flatMap(uploaded -> this.uploadApi.getImage(uploaded.url)
                 .toObservable()
                 .repeatWhen((io.reactivex.rxjava3.functions.Function) ResponseFunction.delayer)
                 .filter(ResponseFunction.predicate0)

@@ -64,7 +64,7 @@ public final class GalleryAnimationRunnable implements Runnable {
                             // The container's own width and height are passed, plus its width
                             // again.
                             viewGroup.expandAnimator = ViewAnimations.circularHide(
-                                    frameLayout, width, height, parent.getWidth());
+                                    frameLayout, width, height, (float) parent.getWidth());
                             viewGroup.expandAnimator.start();
                             break;
                         } else {
@@ -97,7 +97,7 @@ public final class GalleryAnimationRunnable implements Runnable {
                         if (parent != null) {
                             // This case mirrors case 1 but builds a reveal instead of a hide.
                             viewGroup2.expandAnimator = ViewAnimations.circularReveal(
-                                    frameLayout2, width2, height2, parent.getWidth());
+                                    frameLayout2, width2, height2, (float) parent.getWidth());
                             viewGroup2.expandAnimator.start();
                             break;
                         } else {

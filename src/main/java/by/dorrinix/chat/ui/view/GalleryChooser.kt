@@ -65,9 +65,12 @@ class GalleryChooser(
     @JvmField
     internal val galleryController: GalleryController
     private val recyclerView: RecyclerView
-    private val imagesControllerContainer: FrameLayout
-    private var expandAnimator: Animator? = null
-    private var isExpanded = false
+    @JvmField
+    val imagesControllerContainer: FrameLayout
+    @JvmField
+    var expandAnimator: Animator? = null
+    @JvmField
+    var isExpanded = false
     private val selectableBackground: Int
     @JvmField
     var imagesLauncher: CameraCapture? = null
