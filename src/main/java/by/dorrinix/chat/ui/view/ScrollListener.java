@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 import com.google.common.base.e_2;
-import app.recyclerview.i1_2;
 
 /**
  * Scroll listener that shows or hides its target view depending on the scroll direction.
  * Kind 0 drives a {@link ChatObjectItem}, any other kind a {@link RecyclerScrollButton}.
  */
-public final class ScrollListener extends i1_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     // Constants
     private static final int SCROLL_THRESHOLD = 50;
 
@@ -31,7 +30,7 @@ public final class ScrollListener extends i1_2 {
     // Logic
 
     @Override
-    public void b(RecyclerView recyclerView, int deltaX, int deltaY) {
+    public void onScrolled(RecyclerView recyclerView, int deltaX, int deltaY) {
         // The threshold is checked before the new delta is added. With deltas of 30, 30 and 30,
         // the third downward event finds 60 > 50 and acts, then resets the distance to 0. Upward
         // scrolls never reset the distance.
