@@ -5,7 +5,8 @@ import analytics.AnalyticsTracker;
 import by.dorrinix.ab.router.MessagingServiceCallable;
 import by.dorrinix.centrifuge.CentrifugeManager;
 import by.dorrinix.chat.core.backend.ChatBackend;
-import by.dorrinix.core.network.FlowFactory;
+import by.dorrinix.centrifuge.ErrorLogger;
+import by.dorrinix.core.network.NetworkFlows;
 
 import com.google.common.base.e_2;
 import com.squareup.moshi.Moshi;
@@ -112,9 +113,8 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         Flow flow = this.messageFlow;
         Job job = null;
         if (flow != null) {
-            Flow wrapped = ListUtils.wrapFlow(k_2.i(new CountsFetcher(this, null), flow), new CountsUpdateHandler(3, null));
-            FlowFactory flowFactory = FlowFactory.instance;
-            job = k_2.l(FlowFactory.decorate(new ChatErrorLogger(2, null), wrapped), this);
+            // Errors of the message flow are logged; it is collected in this socket's scope.
+            job = k_2.l(NetworkFlows.catchErrors(new ErrorLogger(), flow), this);
         }
         this.messageJob = job;
     }
