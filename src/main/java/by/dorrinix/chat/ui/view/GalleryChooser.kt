@@ -49,12 +49,12 @@ class GalleryChooser(
     /**
      * Created in onAttachedToWindow, so calling loadImages before the first attach throws.
      */
-    private lateinit var permissionChecker: StoragePermissionChecker
+    lateinit var permissionChecker: StoragePermissionChecker
     @JvmField
     var listener: PhotoSelectionListener? = null
-    private var imagesPermission: PermissionRequester? = null
-    private var photosPermission: PermissionRequester? = null
-    private var cameraPermission: PermissionRequester? = null
+    var imagesPermission: PermissionRequester? = null
+    var photosPermission: PermissionRequester? = null
+    var cameraPermission: PermissionRequester? = null
     private var loadDisposable: Disposable? = null
 
     @JvmField

@@ -42,13 +42,13 @@ class MessageEditorClickListener internal constructor(
                     // throws ClassCastException here.
                     val activity = listener as DirectChatActivity
                     KeyboardUtils.hideKeyboard(activity)
-                    val galleryChooser = activity.getGalleryChooser()
-                    val hasAccess = galleryChooser.permissionChecker.checkPermission()
+                    val galleryChooser = activity.galleryChooser
+                    val hasAccess = galleryChooser.permissionChecker.hasMediaPermission()
                     // Without access, permission is requested only when the chooser's context is a
                     // ComponentActivity. The animation is posted only if access was already
                     // granted at click time.
                     if (hasAccess) galleryChooser.loadImages() else if (galleryChooser.context is ComponentActivity) {
-                        galleryChooser.permissionDisposable?.requestPermission(galleryChooser.context as ComponentActivity)
+                        galleryChooser.imagesPermission?.requestPermission(galleryChooser.context as ComponentActivity)
                     }
                     if (hasAccess) galleryChooser.post(GalleryAnimationRunnable(galleryChooser, 3))
                 }
