@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
+import by.dorrinix.chat.feature.messaging.DirectChatPresenter
 import by.dorrinix.chat.feature.messaging.MessagingCallback
 import logging.Logs
 
@@ -35,9 +36,9 @@ class ScrollBugAdapterObserver(
         // two lines.
         listener as DirectChatActivity
         listener.firstVisibleItemPosition = positionIfNear
-        listener.getChatState().firstItemPositionDisplayed = positionIfNear
+        listener.presenter.chatController.historyStore.entries[DirectChatPresenter.channel]?.position = positionIfNear
 
-        // Post only for inserts at the top while W0() returned 0; the runnable runs after this
+        // Post only for inserts at the top while the first item was showing; the runnable runs after this
         // callback returns.
         if (positionStart == 0) {
             if (positionIfNear == 0) {
