@@ -49,12 +49,12 @@ class GalleryChooser(
     /**
      * Created in onAttachedToWindow, so calling loadImages before the first attach throws.
      */
-    private lateinit var permissionChecker: StoragePermissionChecker
+    lateinit var permissionChecker: StoragePermissionChecker
     @JvmField
     var listener: PhotoSelectionListener? = null
-    private var imagesPermission: PermissionRequester? = null
-    private var photosPermission: PermissionRequester? = null
-    private var cameraPermission: PermissionRequester? = null
+    var imagesPermission: PermissionRequester? = null
+    var photosPermission: PermissionRequester? = null
+    var cameraPermission: PermissionRequester? = null
     private var loadDisposable: Disposable? = null
 
     @JvmField
@@ -65,9 +65,12 @@ class GalleryChooser(
     @JvmField
     internal val galleryController: GalleryController
     private val recyclerView: RecyclerView
-    private val imagesControllerContainer: FrameLayout
-    private var expandAnimator: Animator? = null
-    private var isExpanded = false
+    @JvmField
+    val imagesControllerContainer: FrameLayout
+    @JvmField
+    var expandAnimator: Animator? = null
+    @JvmField
+    var isExpanded = false
     private val selectableBackground: Int
     @JvmField
     var imagesLauncher: CameraCapture? = null
