@@ -17,7 +17,6 @@ import by.dorrinix.chat.core.entity.chat.UserBanned
 import by.dorrinix.chat.core.entity.events.ProjectType
 import by.dorrinix.chat.core.entity.image.Image
 import by.dorrinix.chat.core.entity.message.DeleteMessages
-import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -207,7 +206,7 @@ class DirectChatPresenter(
         AnalyticsTracker.track(SendActionEvent(actor, type, channel, chatId))
     }
 
-    fun sendMessage(message: Message) {
+    fun sendMessage(message: MessageAdapterModel) {
         val token = authentication.accessToken()
         val sendCall = androidx.compose.runtime.snapshots.m0_2(this, message, 26)
         val request = g_2(token, sendCall, 0)
@@ -217,7 +216,7 @@ class DirectChatPresenter(
             .map(ResultMappers.SEND_SUCCESS)
         val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
             .startWith(e_2(LoadingStates.SEND, 1))
-        val observer = i_2(SendResultConsumer(message, this), Functions.ON_ERROR_MISSING)
+        val observer = i_2(SendMessageHandler(message, this), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
     }

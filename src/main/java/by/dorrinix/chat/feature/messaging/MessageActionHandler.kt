@@ -92,7 +92,7 @@ class MessageActionHandler(
                 activity.selectMessage(message, true)
             }
             ChatAction.RETRY_SEND -> {
-                activity.presenter.share(ShareRequest(ShareType.MESSAGE, message = message))
+                activity.presenter.sendMessage(MessageAdapterModel(MessageItemType.MESSAGE, null, message, false))
             }
             else -> {
 
