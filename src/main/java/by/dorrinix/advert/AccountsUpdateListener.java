@@ -6,13 +6,10 @@ import android.accounts.OnAccountsUpdateListener;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.abtest.util.AnalyticsTracker;
 
-import com.google.android.gms.internal.measurement.e1_2;
-import com.google.android.gms.internal.measurement.j1_2;
 import com.google.common.base.e_2;
 
-import firebase.TrackerHolder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import views.ViewFinder;
 
 /**
  * Reacts to account changes, and acts only once no account remains signed in.
@@ -37,15 +34,14 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
         // No account is signed in any more
         if (!accountModel.isLoggedIn()) {
             // Throws a RuntimeException if AnalyticsTracker.instance was never set.
-            // ViewFinder.obtain runs first either way.
-            ViewFinder.obtain(TrackerHolder.get());
+            // The crash reports' user is cleared first either way.
+            FirebaseCrashlytics.getInstance().setUserId("");
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             if (tracker == null) {
                 throw new RuntimeException("Firebase Analytics wa not set up");
             }
-            e1_2 measurement = tracker.analytics.a;
-            measurement.getClass();
-            measurement.e(new j1_2(measurement, null, 0));
+            // The signed-out user is no longer the analytics user.
+            tracker.analytics.setUserId(null);
         }
     }
 }
