@@ -680,10 +680,8 @@ class DirectChatActivity : BaseActivity(), MessagingView,
             }
             item.recyclerView?.removeOnScrollListener(item.scrollListener)
             item.recyclerView = null
-            untrustedChatView.complaintListener = ActionListener {
-                // Sends whatever is selected when the banner is used, which can be an empty list.
-                presenter.sendComplaint(selectedMessages.values.toList())
-            }
+            // The banner's accept and decline taps reach this screen through the listener.
+            untrustedChatView.chatListener = DialogConfirmListener(this)
         } else {
             c_2.G(untrustedChatView)
         }

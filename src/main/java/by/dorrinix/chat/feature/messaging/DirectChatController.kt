@@ -200,6 +200,7 @@ internal class DirectChatController(
                                     }
                                 }
                             }
+                            else -> Unit
                         }
                     }
                 }
