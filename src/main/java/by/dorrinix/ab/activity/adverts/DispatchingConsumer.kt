@@ -163,20 +163,20 @@ class DispatchingConsumer(
                         val opponentId = presenter.opponentId
                         // The opponent's activity is written into every stored history that lists
                         // them, not only the open chat.
-                        for (entry in presenter.chatRepository.store.entries.values) {
-                            val participants = entry.history.participants
+                        for (entry in presenter.chatController.chatInteractor.historyCache.entries.values) {
+                            val participants = entry.messages.participants
                             val index = participants.indexOfFirst { it.id == opponentId }
                             if (index != -1) {
                                 // Participants are replaced with copies rather than changed in
                                 // place, so the list slot must be reassigned.
-                                participants[index] = participants[index].copy(lastActionStartTime = value)
+                                participants[index] = participants[index].copy(onlineStatus = value)
                             }
                         }
-                        presenter.viewState.updateOpponentActivity(value.state, value.time)
+                        presenter.viewState.updateStatus(value.status, value.lastActivity)
                     }
                 } else if (value is ChatDeletedEvent.ChatDeletedData) {
                     val presenter = first as DirectChatPresenter
-                    if (DirectChatPresenter.currentChatId == value.chat.id) {
+                    if (DirectChatPresenter.currentChatId == value.delete.chatId) {
                         presenter.viewState.onChatDeleted()
                     }
                 } else if (value is ChatPermissions) {
@@ -465,10 +465,10 @@ class DispatchingConsumer(
                             if (message != null && message.length != 0) {
                                 presenter.viewState.showErrorMessage(message)
                             } else {
-                                presenter.viewState.showErrorRes(R.string.message_error_general)
+                                presenter.viewState.showToast(R.string.message_error_general)
                             }
                         } else {
-                            presenter.viewState.showErrorRes(R.string.message_error_general)
+                            presenter.viewState.showToast(R.string.message_error_general)
                         }
                     }
                 }
