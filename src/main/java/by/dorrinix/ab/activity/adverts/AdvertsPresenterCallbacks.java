@@ -201,7 +201,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             Adverts adverts = (Adverts)obj;
             e_2.l(adverts, "it");
             ArrayList list = presenter.adverts;
-            List bookmarkedAdverts = adverts.getAdverts();
+            List bookmarkedAdverts = adverts.adverts;
             ArrayList arrayList = new ArrayList();
             // Marks every loaded advert that is among the bookmarked ones.
             for (AdvertEntity advert : (ArrayList<AdvertEntity>)list) {
@@ -209,7 +209,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 int position = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (!e_2.e(((Advert)iterator.next()).getId(), advert.id)) {
+                        if (!e_2.e(((Advert)iterator.next()).id, advert.id)) {
                             position++;
                             continue;
                         }
