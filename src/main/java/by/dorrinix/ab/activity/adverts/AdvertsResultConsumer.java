@@ -88,7 +88,7 @@ public final class AdvertsResultConsumer implements Consumer {
                 } else {
                     // Other errors restore the flag from upEntity before the error is passed on.
                     advertsPresenter.updateWishlistState(item.id, item.upEntity != null ? Boolean.valueOf(item.upEntity.isBookmarked) : null, false);
-                    UserAdvertsPresenter.handleError(advertsPresenter, error);
+                    advertsPresenter.handleActionError(error);
                 }
             } else if (response instanceof Success) {
                 // On success this branch only sends the analytics event. Index 0 updates the
