@@ -119,10 +119,10 @@ class DispatchingConsumer(
                 if (value is ActionStartEvent.ActionStartData) {
                     val userId = value.userId
                     val chatId = value.chatId
-                    // currentChatId is read from DirectChatPresenter itself, not from this
-                    // presenter. Events for any other chat, or from anyone other than the
-                    // opponent, are ignored.
-                    if (chatId == DirectChatPresenter.currentChatId) {
+                    // The open chat's id (channel) is read from DirectChatPresenter itself,
+                    // not from this presenter. Events for any other chat, or from anyone other
+                    // than the opponent, are ignored.
+                    if (chatId == DirectChatPresenter.channel) {
                         val presenter = first as DirectChatPresenter
                         if (userId == presenter.opponent?.id) {
                             val timeout = second as TypingTimeout
@@ -139,7 +139,7 @@ class DispatchingConsumer(
                         }
                     }
                 } else if (value is ActionEndEvent.ActionEndData) {
-                    if (value.chatId == DirectChatPresenter.currentChatId) {
+                    if (value.chatId == DirectChatPresenter.channel) {
                         val presenter = first as DirectChatPresenter
                         if (value.userId == presenter.opponent?.id) {
                             presenter.viewState.updateChatActionEnded(value)
@@ -176,7 +176,7 @@ class DispatchingConsumer(
                     }
                 } else if (value is ChatDeletedEvent.ChatDeletedData) {
                     val presenter = first as DirectChatPresenter
-                    if (DirectChatPresenter.currentChatId == value.delete.chatId) {
+                    if (DirectChatPresenter.channel == value.delete.chatId) {
                         presenter.viewState.onChatDeleted()
                     }
                 } else if (value is ChatPermissions) {
