@@ -463,7 +463,7 @@ class DispatchingConsumer(
                         if (error is ErrorMessageException) {
                             val message = error.message
                             if (message != null && message.length != 0) {
-                                presenter.viewState.showErrorMessage(message)
+                                presenter.viewState.showMessage(message)
                             } else {
                                 presenter.viewState.showToast(R.string.message_error_general)
                             }
