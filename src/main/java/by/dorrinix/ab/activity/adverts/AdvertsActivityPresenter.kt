@@ -315,21 +315,6 @@ class AdvertsActivityPresenter(
         compositeDisposable.add(observer)
     }
 
-    fun requestAuthorization(requestCode: Int) {
-        // email stays null when no user is signed in.
-        val email = if (accountManager.currentUser() != null) {
-            accountManager.currentUser()?.email
-        } else {
-            null
-        }
-        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        RxUtils.applySchedulers(schedulers, accountManager.loginFlow())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(observer)
-        // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
-        disposeOn(observer, LifecycleEvent.DETACH)
-    }
-
     /**
      * User filters reload on every account change. Logged out, every advert loses its bookmark
      * flag and the view gets the full list. Logged in, bookmarks load with default options from
