@@ -71,7 +71,7 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
         if (idPlus != 0) {
             c_2.m0((TextView) reviewVoteHolder.getReviewUsefulUserAmount());
             Context context = c_2.p(reviewVoteHolder);
-            String fff = PluralFormatter.formatPluralWithDefaults(context, idPlus, R.string.car_review_useful_one, R.string.car_review_useful_few, R.string.car_review_useful_many, 0, null, 96);
+            String fff = PluralFormatter.formatPluralDefault(context, idPlus, R.string.car_review_useful_one, R.string.car_review_useful_few, R.string.car_review_useful_many, 0, null, 96);
 
             ((TextView) reviewVoteHolder.getReviewUsefulUserAmount()).setText(fff);
         } else {

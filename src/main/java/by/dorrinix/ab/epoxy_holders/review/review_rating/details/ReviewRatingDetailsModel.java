@@ -61,7 +61,7 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
             // to showRatings for the plus and minus tabs.
             boolean isManyReviews = reviewEntity.reviewsAmount >= 3;
             ((TextView) holder.getAmountOfReviews()).setText(
-                    PluralFormatter.formatPluralWithDefaults(
+                    PluralFormatter.formatPluralDefault(
 
                             c_2.p(holder),
                             reviewEntity.reviewsAmount,
