@@ -127,9 +127,9 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
 
             // Drop listeners left over from a previous bind before adding ours.
             tabLayout = holder.getTabLayout();
-            tabLayout.n0.clear();
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout = holder.getTabLayout();
-            tabLayout.a((AuthorReviewTabListener) holder.model.tabsHelper.getValue());
+            tabLayout.addOnTabSelectedListener((AuthorReviewTabListener) holder.model.tabsHelper.getValue());
             tabLayout = holder.getTabLayout();
             String string = com.bumptech.glide.c_2.p(holder).getString(R.string.font_family_medium);
             TabLayoutFonts.setFontBold(tabLayout, string);

@@ -17,13 +17,13 @@ public final class AuthorReviewTabListener implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Tab positions follow the order in which the tabs are added: rating, pros, cons.
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             // Positions other than 0, 1 and 2 are ignored.
             case 0: {
                 AuthorReviewListener authorReviewListener = model.listener;
@@ -51,7 +51,7 @@ public final class AuthorReviewTabListener implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public final AuthorReviewModelBase model;
