@@ -12,15 +12,15 @@ import app.views.beGone
 import app.views.beVisible
 import com.google.android.material.tabs.TabLayout
 
-class AuthorReviewHolder(private val screen: AuthorReviewModelBase) : BaseViewHolder() {
+class AuthorReviewHolder(@JvmField val model: AuthorReviewModelBase) : BaseViewHolder() {
 
-    private val qualityRating: RatingView by lazyItemView(R.id.qualityRating)
-    private val ratingText: TextView by lazyItemView(R.id.ratingText)
-    private val tabTitle: TextView by lazyItemView(R.id.tabTitle)
+    val qualityRating: RatingView by lazyItemView(R.id.qualityRating)
+    val ratingText: TextView by lazyItemView(R.id.ratingText)
+    val tabTitle: TextView by lazyItemView(R.id.tabTitle)
     val ratingsList: RecyclerView by lazyItemView(R.id.ratingsList)
     val marksList: RecyclerView by lazyItemView(R.id.marksList)
     val authorReviewTabLayout: TabLayout by lazyItemView(R.id.authorReviewTabLayout)
-    private val infoIcon: ImageView by lazyItemView(R.id.infoIcon)
+    val infoIcon: ImageView by lazyItemView(R.id.infoIcon)
     val noContentText: TextView by lazyItemView(R.id.noContentText)
 
     /**

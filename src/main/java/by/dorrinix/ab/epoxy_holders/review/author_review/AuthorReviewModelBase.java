@@ -54,13 +54,12 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
         // With no entity or no tab state the whole bind is skipped, and the views keep whatever
         // they showed before.
         if (reviewEntity != null && (authorTab = tabState) != null) {
-            KProperty[] properties = AuthorReviewHolder.delegatedProperties;
             float rating = reviewEntity.ratingAverage;
             // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
             float progress = com.bumptech.glide.d_2.H(rating) / 5.0F;
             Integer backgroundColor = com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), rating);
             RatingView qualityRating = (RatingView) holder.getQualityRating();
-            qualityRating.setRating(backgroundColor, progress);
+            qualityRating.applyRating(backgroundColor, progress);
             TextView textView = (TextView) holder.getRatingText();
             // The text shows the raw average, not the adjusted value used for the progress.
             textView.setText(FormatUtils.formatFloat(rating, true, (Integer) 1));
@@ -85,52 +84,52 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
                 }
             }
 
-            TabLayout tabLayout = holder.getTabLayout();
+            TabLayout tabLayout = holder.getAuthorReviewTabLayout();
             TabLayout.Tab ratingTab = tabLayout.newTab();
             ratingTab.setText(R.string.review_screen_rating);
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             TabLayout.Tab plusTab = tabLayout.newTab();
             plusTab.setText(R.string.review_screen_plus);
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             TabLayout.Tab minusTab = tabLayout.newTab();
             minusTab.setText(R.string.review_screen_minus);
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             tabLayout.removeAllTabs();
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             // Tabs are added in the order rating, pros, cons. AuthorReviewTabListener maps
             // positions 0, 1 and 2 to that order, so both must change together.
             tabLayout.addTab(ratingTab);
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             tabLayout.addTab(plusTab);
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             tabLayout.addTab(minusTab);
 
             // Selection is restored from tabState on every bind rather than kept from the view's
             // previous state.
             switch (authorTab) {
                 case RATING: {
-                    tabLayout = holder.getTabLayout();
+                    tabLayout = holder.getAuthorReviewTabLayout();
                     tabLayout.selectTab(ratingTab, true);
                     break;
                 }
                 case PLUS: {
-                    tabLayout = holder.getTabLayout();
+                    tabLayout = holder.getAuthorReviewTabLayout();
                     tabLayout.selectTab(plusTab, true);
                     break;
                 }
                 case MINUS: {
-                    tabLayout = holder.getTabLayout();
+                    tabLayout = holder.getAuthorReviewTabLayout();
                     tabLayout.selectTab(minusTab, true);
                     break;
                 }
             }
 
             // Drop listeners left over from a previous bind before adding ours.
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             tabLayout.clearOnTabSelectedListeners();
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             tabLayout.addOnTabSelectedListener((AuthorReviewTabListener) holder.model.tabsHelper.getValue());
-            tabLayout = holder.getTabLayout();
+            tabLayout = holder.getAuthorReviewTabLayout();
             String string = com.bumptech.glide.c_2.p(holder).getString(R.string.font_family_medium);
             TabLayoutFonts.setFontBold(tabLayout, string);
 
@@ -152,17 +151,17 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
                     holder.getRatingsList().setItemAnimator(null);
                     RecyclerView ratingsList = holder.getRatingsList();
                     com.bumptech.glide.c_2.p(holder);
-                    ratingsList.setLayoutManager(new LinearLayoutManager(1));
+                    ratingsList.setLayoutManager(new LinearLayoutManager(com.bumptech.glide.c_2.p(holder), 1, false));
                     holder.getRatingsList().setAdapter(ratingQualitiesController.getAdapter());
                     break;
                 }
                 case PLUS:
                     // Pros and cons share one bind path. The flag is true for pros and false for
                     // cons.
-                    holder.bindMarks(reviewEntity.pros, true);
+                    holder.showMarks(reviewEntity.pros, true);
                     break;
                 case MINUS:
-                    holder.bindMarks(reviewEntity.cons, false);
+                    holder.showMarks(reviewEntity.cons, false);
             }
         }
 
