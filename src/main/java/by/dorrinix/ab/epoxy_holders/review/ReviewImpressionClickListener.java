@@ -35,7 +35,7 @@ public final class ReviewImpressionClickListener implements View.OnClickListener
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(impression, "$impression");
                     // Called before dispatch, even when listener is null.
-                    holder.onVoteClicked();
+                    holder.vibrate();
                     // Clicking the current impression again resets it.
                     ReviewImpression selected = ReviewImpression.LIKE;
                     // If LIKE is current, a like click sends NONE. If DISLIKE is current, a like
@@ -54,7 +54,7 @@ public final class ReviewImpressionClickListener implements View.OnClickListener
                 {
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(impression, "$impression");
-                    holder.onVoteClicked();
+                    holder.vibrate();
                     ReviewImpression selected = ReviewImpression.DISLIKE;
                     if (impression == selected) {
                         selected = ReviewImpression.NONE;
