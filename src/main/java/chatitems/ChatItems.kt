@@ -1,36 +1,38 @@
 package chatitems
 
-import chat2.ChatImageModel_
-import chat2.ChatMessageModel_
+import chat2.ChatImageModel
+import chat2.ChatMessageModel
 import chat2.ErrorOrProgressModel_
 import chat2.MessagesEmptyModel_
-import chat2.NewMessagesLabelModel_
-import chat2.TimeLabelModel_
+import chat2.NewMessagesLabelModel
+import chat2.TimeLabelModel
 import com.airbnb.epoxy.EpoxyController
 
-// The Epoxy builder functions of the chat's list rows, as Epoxy's Kotlin extensions are generated:
-// each builds one model, lets the block set it up, and adds it to the controller.
+/*
+ * Epoxy's model-building extensions for the chat's rows, written out as its annotation processor
+ * would: each builds one model, lets the block set it up and adds it to the controller.
+ */
+
+inline fun EpoxyController.chatImage(modelInitializer: ChatImageModel.() -> Unit) {
+    ChatImageModel().apply { modelInitializer() }.addTo(this)
+}
+
+inline fun EpoxyController.chatMessage(modelInitializer: ChatMessageModel.() -> Unit) {
+    ChatMessageModel().apply { modelInitializer() }.addTo(this)
+}
 
 inline fun EpoxyController.messagesEmpty(modelInitializer: MessagesEmptyModel_.() -> Unit) {
-    add(MessagesEmptyModel_().apply { modelInitializer() })
+    MessagesEmptyModel_().apply { modelInitializer() }.addTo(this)
 }
 
-inline fun EpoxyController.timeLabel(modelInitializer: TimeLabelModel_.() -> Unit) {
-    add(TimeLabelModel_().apply { modelInitializer() })
+inline fun EpoxyController.timeLabel(modelInitializer: TimeLabelModel.() -> Unit) {
+    TimeLabelModel().apply { modelInitializer() }.addTo(this)
 }
 
-inline fun EpoxyController.chatImage(modelInitializer: ChatImageModel_.() -> Unit) {
-    add(ChatImageModel_().apply { modelInitializer() })
-}
-
-inline fun EpoxyController.chatMessage(modelInitializer: ChatMessageModel_.() -> Unit) {
-    add(ChatMessageModel_().apply { modelInitializer() })
-}
-
-inline fun EpoxyController.newMessagesLabel(modelInitializer: NewMessagesLabelModel_.() -> Unit) {
-    add(NewMessagesLabelModel_().apply { modelInitializer() })
+inline fun EpoxyController.newMessagesLabel(modelInitializer: NewMessagesLabelModel.() -> Unit) {
+    NewMessagesLabelModel().apply { modelInitializer() }.addTo(this)
 }
 
 inline fun EpoxyController.errorOrProgressItem(modelInitializer: ErrorOrProgressModel_.() -> Unit) {
-    add(ErrorOrProgressModel_().apply { modelInitializer() })
+    ErrorOrProgressModel_().apply { modelInitializer() }.addTo(this)
 }
