@@ -9,18 +9,18 @@ import by.dorrinix.ui.base.BaseViewHolder
 import app.review.ReviewFieldData
 
 class InputFieldHolder(
-    private val parentHolder: ReviewFieldEditModel
+    @JvmField val parentHolder: ReviewFieldEditModel
 ) : BaseViewHolder() {
 
-    internal val container: OnlinerInputLayout by lazyItemView(R.id.container)
-    internal val field: EditText by lazyItemView(R.id.field)
+    val container: OnlinerInputLayout by lazyItemView(R.id.container)
+    val field: EditText by lazyItemView(R.id.field)
 
     /**
      * Kept on the holder so a rebind can remove the old watchers from the field; EditText keeps
      * every watcher that is added.
      */
-    var viewTextWatcher: ViewTextWatcher? = null
-    var textWatcher: TextWatcher? = null
-    var validator: ReviewFieldData? = null
-    var watcher: TextWatcher? = null
+    @JvmField var viewTextWatcher: ViewTextWatcher? = null
+    @JvmField var textWatcher: TextWatcher? = null
+    @JvmField var validator: ReviewFieldData? = null
+    @JvmField var watcher: TextWatcher? = null
 }

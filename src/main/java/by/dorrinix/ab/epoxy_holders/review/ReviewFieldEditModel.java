@@ -164,16 +164,16 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         com.google.common.base.e_2.l(holder, "holder");
         ReviewFieldData data = getReviewFieldData();
         // Blocks emoji and caps the input at data.maxLength characters.
-        holder.getField().setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(data.maxLength)});
-        holder.reviewFieldData = data;
+        holder.getField().setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(data.inputLength)});
+        holder.validator = data;
         if (holder.textWatcher != null) {
             holder.getField().removeTextChangedListener(holder.textWatcher);
         }
         if (holder.watcher != null) {
             holder.getField().removeTextChangedListener(holder.watcher);
         }
-        if (holder.viewWatcher != null) {
-            holder.getField().removeTextChangedListener(holder.viewWatcher);
+        if (holder.viewTextWatcher != null) {
+            holder.getField().removeTextChangedListener(holder.viewTextWatcher);
         }
         TextView field = holder.getField();
         List inputTypes = getReviewFieldData().inputTypes;
@@ -211,7 +211,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         } else {
             field.setInputType(1);
         }
-        holder.getContainer().setHint(com.bumptech.glide.c_2.p(holder).getString(getReviewFieldData().hintRes));
+        holder.getContainer().setHint(com.bumptech.glide.c_2.p(holder).getString(getReviewFieldData().hintText));
         ReviewFieldController changeListener = this.changeListener;
         String noFocusName = null;
         if (changeListener == null) {
@@ -257,8 +257,8 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         if (watcher != null) {
             holder.getField().addTextChangedListener(watcher);
         }
-        holder.viewWatcher = new ViewTextWatcher(holder.getContainer());
-        holder.getField().addTextChangedListener(holder.viewWatcher);
+        holder.viewTextWatcher = new ViewTextWatcher(holder.getContainer());
+        holder.getField().addTextChangedListener(holder.viewTextWatcher);
         String error = this.error;
         // An empty error string counts as no error: the error is cleared and the hint uses the
         // neutral colour.
