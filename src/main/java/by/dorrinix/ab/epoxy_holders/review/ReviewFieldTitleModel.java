@@ -10,7 +10,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.abtest.util.CustomTypefaceSpan;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import app.compat2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 

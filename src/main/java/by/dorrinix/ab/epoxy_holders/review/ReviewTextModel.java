@@ -11,7 +11,7 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
-import app.compat2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import disposables.DisposableUtils;
 
