@@ -13,7 +13,7 @@ import app.util4.DeviceIdHelper
 class CommentImagesHolder : BaseViewHolder() {
     internal val imagesContainer: ConstraintLayout by lazyItemView(R.id.imagesContainer)
     val newCommentsAmountText: TextView by lazyItemView(R.id.newCommentsAmountText)
-    private val containerLazy = lazy(AvatarsContainerFactory(this))
+    @JvmField val containerLazy = lazy(AvatarsContainerFactory(this))
 
     /**
      * Builds spanCount avatar slots in the container; every slot ends up hidden.
