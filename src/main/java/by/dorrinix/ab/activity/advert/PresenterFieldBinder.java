@@ -243,7 +243,7 @@ public final class PresenterFieldBinder extends PresenterField {
             case 6:
                 // Screens with no launch data only take the presenter from the provider and check
                 // it.
-                ActivityRouter handle4 = ((AdvertCreationCarModelActivity) delegateTarget).modelHelper;
+                ActivityRouter handle4 = ((AdvertCreationCarModelActivity) delegateTarget).getModelHelper();
                 if (handle4 == null) {
                     e_2.U("daggerPresenter");
                     throw null;
@@ -378,7 +378,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 ProfilePresenter profilePresenter = ((ProfilePresenter) handle12.get());
                 // getParcelableExtra returns null when PROFILE is absent, so the presenter's
                 // profile can be null.
-                profilePresenter.profile = (ProfileEntity) activity6.getIntent().getParcelableExtra("PROFILE");
+                profilePresenter.setProfile((ProfileEntity) activity6.getIntent().getParcelableExtra("PROFILE"));
                 return profilePresenter;
 
             case 16:
@@ -475,7 +475,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 String str = (String) fragment4.optionKey.getValue();
                 e_2.j(str, "<get-optionKey>(...)");
                 array.getClass();
-                array.currentOptionKey = str;
+                array.setCurrentOptionKey(str);
                 return array;
 
             case 23:
@@ -497,10 +497,10 @@ public final class PresenterFieldBinder extends PresenterField {
                 // like the comment review id.
                 int dependIdx = ((Number) fragment5.filterIndexLazy.getValue()).intValue();
                 int itemPos = ((Number) fragment5.itemPositionLazy.getValue()).intValue();
-                arrayDepend.optionKey = dependKey;
+                arrayDepend.setOptionKey(dependKey);
                 arrayDepend.insideKey = insideKey;
-                arrayDepend.filterIndex = dependIdx;
-                arrayDepend.itemPosition = itemPos;
+                arrayDepend.setFilterIndex(dependIdx);
+                arrayDepend.setItemPosition(itemPos);
                 return arrayDepend;
 
             case 24:
@@ -520,10 +520,10 @@ public final class PresenterFieldBinder extends PresenterField {
                 e_2.j(innerKey, "<get-insideKey>(...)");
                 int searchIdx = ((Number) fragment6.filterIndexLazy.getValue()).intValue();
                 int innerIdx = ((Number) fragment6.itemPositionLazy.getValue()).intValue();
-                arraySrch.optionKey = searchKey;
+                arraySrch.setOptionKey(searchKey);
                 arraySrch.insideKey = innerKey;
-                arraySrch.filterIndex = searchIdx;
-                arraySrch.itemPosition = innerIdx;
+                arraySrch.setFilterIndex(searchIdx);
+                arraySrch.setItemPosition(innerIdx);
                 return arraySrch;
 
             case 25:

@@ -155,7 +155,7 @@ public final class PresenterResultConsumer implements Consumer {
                 // The loading indicator appears only when a list is already present.
                 if (value instanceof Empty) {
                     if (listPresenter.comments != null) {
-                        listPresenter.getViewState().showLoading();
+                        listPresenter.getViewState().showFooter();
                     }
                 } else if (value instanceof Failure) {
                     // Resetting the list first makes a failed refresh show the full error view
@@ -167,10 +167,10 @@ public final class PresenterResultConsumer implements Consumer {
                     Throwable throwable = ((Failure) value).error;
                     Logs.logger.d(throwable);
                     if (listPresenter.comments == null) {
-                        listPresenter.getViewState().hideLoading();
+                        listPresenter.getViewState().hideFooter();
                         listPresenter.getViewState().showError(throwable);
                     } else {
-                        listPresenter.getViewState().showLoadMoreError(throwable);
+                        listPresenter.getViewState().showFooterError(throwable);
                     }
                 } else if (value instanceof Success) {
                     // On refresh the old list and counter are cleared, so the page below replaces
@@ -179,7 +179,7 @@ public final class PresenterResultConsumer implements Consumer {
                         listPresenter.loadedCount = 0;
                         listPresenter.comments = null;
                     }
-                    Comments data = (Comments) ((Success) value).data;
+                    Comments data = (Comments) ((Success) value).value;
                     List<Comment> items = data.getComments();
 
                     // Top-level comments plus their replies
@@ -211,12 +211,12 @@ public final class PresenterResultConsumer implements Consumer {
                             // items must not be null on this path; ArrayList.addAll throws
                             // NullPointerException for null.
                             mergedComments.addAll(items);
-                            listPresenter.comments = Comments.copy(data, null, mergedComments, 55);
+                            listPresenter.comments = data.copy(data.getPins(), data.getActiveBan(), data.getSettings(), mergedComments, data.getTotal(), data.getPage());
                         }
                     }
                     // The view is redrawn for every Success, even when the page was not merged.
                     listPresenter.updateViewState(false, refresh, null);
-                    listPresenter.getViewState().hideLoading();
+                    listPresenter.getViewState().hideFooter();
                 }
                 break;
             }
@@ -234,20 +234,20 @@ public final class PresenterResultConsumer implements Consumer {
                     // On refresh with nothing entered yet, the state is loaded first
                     if (refresh
                             && (reviewState == null
-                            || reviewState.manufacturer == null
-                            && reviewState.model == null
-                            && reviewState.year == null
-                            && reviewState.generation == null
-                            && reviewState.selectedBody == null
-                            && reviewState.odometerAmount == null
-                            && reviewState.selectedEngineType == null
-                            && reviewState.hybrid == null
-                            && reviewState.gas == null
-                            && reviewState.engineCapacity == null
-                            && reviewState.powerAmount == null
-                            && reviewState.torqueAmount == null
-                            && reviewState.selectedTransmission == null
-                            && reviewState.selectedDrive == null)) {
+                            || reviewState.getManufacturer() == null
+                            && reviewState.getModel() == null
+                            && reviewState.getYear() == null
+                            && reviewState.getGeneration() == null
+                            && reviewState.getSelectedBody() == null
+                            && reviewState.getOdometerAmount() == null
+                            && reviewState.getSelectedEngineType() == null
+                            && reviewState.getHybrid() == null
+                            && reviewState.getGas() == null
+                            && reviewState.getEngineCapacity() == null
+                            && reviewState.getPowerAmount() == null
+                            && reviewState.getTorqueAmount() == null
+                            && reviewState.getSelectedTransmission() == null
+                            && reviewState.getSelectedDrive() == null)) {
                         // The account is resolved first and its result drives the repository
                         // request. Values and errors are both mapped to Result, combined with the
                         // presenter's repository and handled by FirstStepReviewCallback.
@@ -296,7 +296,7 @@ public final class PresenterResultConsumer implements Consumer {
                         listingPresenter.getViewState().showLoadMoreError(throwable);
                     }
                 } else if (value instanceof Success) {
-                    CarReviewsEntity reviewsEntity = (CarReviewsEntity) ((Success) value).data;
+                    CarReviewsEntity reviewsEntity = (CarReviewsEntity) ((Success) value).value;
                     List reviews = reviewsEntity.reviews;
 
                     // Only an empty response that is both the first and last page, with nothing

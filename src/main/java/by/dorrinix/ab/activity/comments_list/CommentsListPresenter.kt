@@ -27,8 +27,10 @@ class CommentsListPresenter(
     val commentsInteractor: CommentsContext,
 ) : BaseMvpPresenter<CommentsListView>(), PaginationHandler, OnAccountsUpdateListener {
 
+    @JvmField
     var loadedCount: Int = 0
     var reviewId: Int? = null
+    @JvmField
     var comments: Comments? = null
 
     fun loadComments(lastCommentId: String?, clear: Boolean) {

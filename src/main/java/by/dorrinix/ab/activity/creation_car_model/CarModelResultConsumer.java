@@ -75,14 +75,14 @@ public final class CarModelResultConsumer implements Consumer {
                         counters = MapsKt.emptyMap();
                     }
 
-                    ResourceProvider selectionHolder = presenter.selectionHolder;
+                    ResourceProvider selectionHolder = presenter.getSelectionHolder();
                     Manufacturer manufacturer = selectionHolder.manufacturer;
                     // The presenter's models are replaced wholesale. Without a manufacturer or its
                     // models, they keep their earlier contents.
                     if (manufacturer != null) {
                         List models = manufacturer.models;
                         if (models != null) {
-                            ArrayList presenterModels = presenter.models;
+                            ArrayList presenterModels = presenter.getModels();
                             presenterModels.clear();
                             presenterModels.addAll((Collection) models);
                         }

@@ -197,9 +197,9 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
             com.google.common.base.e_2.U("transformer");
             throw null;
         }
-        requestBuilder.apply(transformation).into((ImageView) holder.imageView.getValue(holder, GenerationItemHolder.delegatedProperties[0]));
-        ((TextView) holder.nameView.getValue(holder, GenerationItemHolder.delegatedProperties[1])).setText(generation.getName());
-        TextView yearsView = (TextView) holder.yearsView.getValue(holder, GenerationItemHolder.delegatedProperties[2]);
+        requestBuilder.apply(transformation).into(holder.getImageView());
+        holder.getNameView().setText(generation.getName());
+        TextView yearsView = holder.getYearsView();
         Context holderContext = com.bumptech.glide.c_2.p(holder);
         AdvertsOptionRange advertsOptionRange = generation.advertsOptionRange;
         // A missing option range passes null for both ends to RangeFormatter.

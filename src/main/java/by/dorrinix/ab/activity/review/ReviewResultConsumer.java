@@ -87,7 +87,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                 if (result instanceof Success) {
                     ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
                     presenter.getViewState().setMarkLoading(false);
-                    ReviewMarks marks = (ReviewMarks) ((Success) result).data;
+                    ReviewMarks marks = (ReviewMarks) ((Success) result).value;
                     int likes = marks.likes;
                     ReviewDetailsEntity reviewData = presenter.reviewData;
                     if (reviewData == null) {
@@ -179,7 +179,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                 if (result instanceof Failure) {
                     ((CountDownLatch) target).countDown();
                 } else if (result instanceof Success) {
-                    ModelDetails details = (ModelDetails) ((Success) result).data;
+                    ModelDetails details = (ModelDetails) ((Success) result).value;
                     ArrayList list = new ArrayList<>();
                     List generations = details.generations;
                     // Null generations give an empty list, and the car is still added.

@@ -69,7 +69,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     ReviewCarStateEntity currentState = presenter.reviewState;
                     Dictionary currentDictionary;
                     String currentManufacturerId;
-                    if (currentState != null && (currentDictionary = currentState.manufacturerDictionary) != null) {
+                    if (currentState != null && (currentDictionary = currentState.getManufacturerDictionary()) != null) {
                         currentManufacturerId = currentDictionary.getId();
                     } else {
                         currentManufacturerId = null;
@@ -140,7 +140,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     // The manufacturer id is read from the resolved Manufacturer in the state, not
                     // from the dictionary chosen in kind 0. Until that is loaded, no model details
                     // can be requested.
-                    if (currentState2 != null && (manufacturer = currentState2.manufacturer) != null) {
+                    if (currentState2 != null && (manufacturer = currentState2.getManufacturer()) != null) {
                         manufacturerId = manufacturer.id;
                     } else {
                         manufacturerId = null;
@@ -148,7 +148,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     String selectedModelId = modelDetails != null ? modelDetails.getId() : null;
                     ModelDetails currentModel;
                     String currentModelId;
-                    if (currentState2 != null && (currentModel = currentState2.model) != null) {
+                    if (currentState2 != null && (currentModel = currentState2.getModel()) != null) {
                         currentModelId = currentModel.getId();
                     } else {
                         currentModelId = null;
@@ -227,7 +227,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     String selectedGenerationId = generation != null ? generation.getId() : null;
                     ReviewCarStateEntity reviewCarStateEntity6 = presenter3.reviewState;
                     if (reviewCarStateEntity6 != null) {
-                        Generation generation2 = reviewCarStateEntity6.generation;
+                        Generation generation2 = reviewCarStateEntity6.getGeneration();
                         if (generation2 != null) {
                             currentGenerationId = generation2.getId();
                         }

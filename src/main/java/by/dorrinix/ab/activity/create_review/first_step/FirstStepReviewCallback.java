@@ -124,7 +124,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         List list2 = (List) map.get("drivetrain");
                         List list3 = list2 == null ? emptyList : list2;
 
-                        Dictionary engineType2 = reviewCarStateEntity.selectedEngineType;
+                        Dictionary engineType2 = reviewCarStateEntity.getSelectedEngineType();
                         String id = engineType2 != null ? engineType2.getId() : null;
 
                         // These flags depend on the engine type already selected in the current
@@ -244,7 +244,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                                 CarReviewState state2 = storage.getState(createMode);
 
                                 ReviewCarStateEntity carState = state2 != null ? state2.car : null;
-                                ModelDetails modelDetails4 = carState != null ? carState.model : null;
+                                ModelDetails modelDetails4 = carState != null ? carState.getModel() : null;
                                 list = modelDetails4 != null ? modelDetails4.generations : null;
 
                                 if (list == null) {
@@ -631,7 +631,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     presenter.reviewState = reviewCarStateEntityCopy;
                     // The year is read from the copy before applyReviewState runs, so
                     // onYearChanged gets this value even if applyReviewState replaces reviewState.
-                    String obj = reviewCarStateEntityCopy != null ? reviewCarStateEntityCopy.year : null;
+                    String obj = reviewCarStateEntityCopy != null ? reviewCarStateEntityCopy.getYear() : null;
                     presenter.applyReviewState(reviewCarStateEntityCopy);
                     // reviewState is read again because applyReviewState runs in between. The view
                     // receives whatever it left behind.

@@ -49,7 +49,7 @@ public final class ThirdStepResultHandler implements Consumer {
     public final void accept(Object obj) {
         Result result = (Result) obj;
         if (result instanceof Success) {
-            Object data = ((Success) result).data;
+            Object data = ((Success) result).value;
             // The data is cast to a collection here, and each element is cast to ReviewMarkEntity
             // below. The marks are appended, not replaced, so a second Success adds them to
             // selectedMarks again.
@@ -151,7 +151,7 @@ public final class ThirdStepResultHandler implements Consumer {
                 ReviewCarStateEntity car;
                 Dictionary selectedEngineType;
                 String selectedEngineId;
-                if (savedState != null && (car = savedState.car) != null && (selectedEngineType = car.selectedEngineType) != null) {
+                if (savedState != null && (car = savedState.car) != null && (selectedEngineType = car.getSelectedEngineType()) != null) {
                     selectedEngineId = selectedEngineType.getId();
                 } else {
                     selectedEngineId = null;
@@ -178,7 +178,7 @@ public final class ThirdStepResultHandler implements Consumer {
                         ReviewCarStateEntity currentCar;
                         Dictionary currentEngineType;
                         String currentEngineId;
-                        if (currentState != null && (currentCar = currentState.car) != null && (currentEngineType = currentCar.selectedEngineType) != null) {
+                        if (currentState != null && (currentCar = currentState.car) != null && (currentEngineType = currentCar.getSelectedEngineType()) != null) {
                             currentEngineId = currentEngineType.getId();
                         } else {
                             currentEngineId = null;

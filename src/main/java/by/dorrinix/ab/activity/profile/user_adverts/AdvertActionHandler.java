@@ -95,7 +95,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     // The event uses the analytics entity of the advert still stored, before it is
                     // replaced by the returned one.
                     AnalyticsTracker.logAdEvent(tracker, "close_ad", ((AdvertEntity) arrayList.get(i)).advertAnalyticEntity, "my_ads");
-                    Object data = ((Success) result).data;
+                    Object data = ((Success) result).value;
                     e_2.j(data, "<get-data>(...)");
                     // Writing at the same position keeps list order. Flags are then recomputed and
                     // the whole list is pushed to the view. The second argument is true while the
@@ -151,7 +151,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                         throw new RuntimeException("Firebase Analytics wa not set up");
                     }
                     AnalyticsTracker.logAdEvent(tracker2, "open_ad", ((AdvertEntity) userAdvertsPresenter.adverts.get(i2)).advertAnalyticEntity, "my_ads");
-                    Object data2 = ((Success) result).data;
+                    Object data2 = ((Success) result).value;
                     e_2.j(data2, "<get-data>(...)");
                     userAdvertsPresenter.adverts.set(i2, data2);
                     userAdvertsPresenter.updateAdvertFlags();
@@ -188,7 +188,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     }
                     AnalyticsTracker.logAdEvent(tracker3, "ad_up", ((AdvertEntity) userAdvertsPresenter.adverts.get(i3)).advertAnalyticEntity, "my_ads");
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    Object it4 = ((Success) result).data;
+                    Object it4 = ((Success) result).value;
                     e_2.j(it4, "<get-data>(...)");
                     // Logs ad_up with the stored advert's analytics entity, then hands the
                     // returned advert to replaceAdvert instead of writing at the found position.

@@ -66,7 +66,7 @@ public final class AdvertResultConsumer implements Consumer {
                 } else {
                     // The Success data is cast to AdvertSubscriptionEntity and set into a copy of
                     // the stored advert. Any other payload type throws ClassCastException.
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy$default(advertEntity, null, null, null, null, null, (AdvertSubscriptionEntity) ((Success) result).data, false, 0, 4031));
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy$default(advertEntity, null, null, null, null, null, (AdvertSubscriptionEntity) ((Success) result).value, false, 0, 4031));
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     return;
                 }
@@ -85,7 +85,7 @@ public final class AdvertResultConsumer implements Consumer {
                     return;
                 } else {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    Object flag = ((Success) result).data;
+                    Object flag = ((Success) result).value;
                     e_2.j(flag, "<get-data>(...)");
                     // A false result leaves the list untouched. Only true replaces the stored
                     // advert with a copy.
@@ -106,7 +106,7 @@ public final class AdvertResultConsumer implements Consumer {
                     return;
                 } else if (result instanceof Success) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    Object it = ((Success) result).data;
+                    Object it = ((Success) result).value;
                     e_2.j(it, "<get-data>(...)");
                     // The advert returned by the request replaces the stored one with the same id.
                     UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, (AdvertEntity) it);
@@ -125,7 +125,7 @@ public final class AdvertResultConsumer implements Consumer {
                     return;
                 } else if (result instanceof Success) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    Object it2 = ((Success) result).data;
+                    Object it2 = ((Success) result).value;
                     e_2.j(it2, "<get-data>(...)");
                     UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, (AdvertEntity) it2);
                     return;

@@ -76,7 +76,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     UserAdvertsPresenter.handleRefreshError(presenter, ((Failure) result).error);
                     return;
                 } else if (result instanceof Success) {
-                    Object data = ((Success) result).data;
+                    Object data = ((Success) result).value;
                     AnalyticsTracker.track(new UpdateProfileToolbarEvent(((AdvertsEntity) data).user));
                     AdvertsEntity advertsEntity = (AdvertsEntity) data;
                     presenter.getViewState().updateFabVisibility(true);
@@ -138,7 +138,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                 } else if (!(tokenResult instanceof Success)) {
                     return;
                 } else {
-                    String token = (String) ((Success) tokenResult).data;
+                    String token = (String) ((Success) tokenResult).value;
                     // The previous page request is disposed first, so a stale response cannot
                     // reach the kind-0 handler and append to the list after a newer request has
                     // started.
@@ -195,7 +195,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                 } else {
                     // Filters are stored before loadUserAdverts, because the token branch reads
                     // presenter.filters when it builds the request.
-                    presenter.filters = (Map) ((Success) dictionariesResult).data;
+                    presenter.filters = (Map) ((Success) dictionariesResult).value;
                     presenter.loadUserAdverts(silent);
                     return;
                 }

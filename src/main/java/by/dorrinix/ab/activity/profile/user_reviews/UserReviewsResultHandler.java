@@ -48,7 +48,7 @@ public final class UserReviewsResultHandler implements Consumer {
                 } else if (!(result instanceof Success)) {
                     return;
                 } else {
-                    UserReviewsPresenter.replaceReview(presenter, (ReviewEntity) ((Success) result).data);
+                    UserReviewsPresenter.replaceReview(presenter, (ReviewEntity) ((Success) result).value);
                     presenter.getViewState().showToolbarProgress(false);
                     presenter.getViewState().showReviews(presenter.reviews);
                     return;
@@ -74,7 +74,7 @@ public final class UserReviewsResultHandler implements Consumer {
                 } else if (retryResult instanceof Success) {
                     // retryId is cleared only on success, so a failed retry leaves it set.
                     presenter.retryId = null;
-                    UserReviewsPresenter.replaceReview(presenter, (ReviewEntity) ((Success) retryResult).data);
+                    UserReviewsPresenter.replaceReview(presenter, (ReviewEntity) ((Success) retryResult).value);
                     presenter.getViewState().showToolbarProgress(false);
                     presenter.getViewState().showReviews(presenter.reviews);
                 }

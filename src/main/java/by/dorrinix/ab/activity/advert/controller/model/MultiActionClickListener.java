@@ -187,7 +187,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     UserFilterData filterData = (UserFilterData) first;
                     UserFilterViewHolder holder = (UserFilterViewHolder) second;
                     FilterClickHandler clickHandler = (FilterClickHandler) third;
-                    PropertyReference[] properties = UserFilterViewHolder.delegatedProperties;
                     com.google.common.base.e_2.l(filterData, "$userFilterData");
                     com.google.common.base.e_2.l(holder, "this$0");
                     // In selection mode a click only toggles the checkbox and never opens the
@@ -216,7 +215,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CarReviewPermission permission = (CarReviewPermission) first;
                     ReviewActionsListener listener = (ReviewActionsListener) second;
                     Integer reviewId = (Integer) third;
-                    PropertyReference[] properties = ReviewOpenCloseHolder.delegatedProperties;
                     Boolean canEdit = permission.canEdit;
                     Boolean yes = Boolean.TRUE;
                     // If both permissions are granted, one click calls edit first and then delete.
@@ -233,12 +231,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AdvertPromotionHolder holder = (AdvertPromotionHolder) first;
                     PromotionListener listener = (PromotionListener) second;
                     String advertId = (String) third;
-                    PropertyReference[] properties = AdvertPromotionHolder.delegatedProperties;
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(listener, "$listener");
                     com.google.common.base.e_2.l(advertId, "$advertId");
-                    PropertyReference tutorialProperty = AdvertPromotionHolder.delegatedProperties[1];
-                    View fadingView = (View) holder.tutorialView.getValue(holder, tutorialProperty);
+                    View fadingView = holder.getExpandedPromotionContainer();
                     PromotionTutorialAction onHidden = new PromotionTutorialAction(holder, listener,
                             advertId);
                     com.google.common.base.e_2.l(fadingView, "view");
@@ -259,7 +255,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ReviewDropdownHolder holder = (ReviewDropdownHolder) first;
                     List items = (List) second;
                     DropdownItemListener selectedListener = (DropdownItemListener) third;
-                    PropertyReference[] properties = ReviewDropdownHolder.delegatedProperties;
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(selectedListener, "$dropdownSelectedListener");
                     androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getDropdownView());
@@ -340,7 +335,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PaymentMethodListener listener = (PaymentMethodListener) first;
                     PaymentMethodType currentMethod = (PaymentMethodType) second;
                     PaymentMethodType targetMethod = (PaymentMethodType) third;
-                    PropertyReference[] properties = ExpandablePaymentMethodHolder.delegatedProperties;
                     com.google.common.base.e_2.l(targetMethod, "$targetMethod");
                     // Targets are compared by identity. With no listener, the click is ignored.
                     if (listener != null) {

@@ -109,8 +109,7 @@ public class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements com.ai
      */
     public final void bind(ReviewTextHolder holder) {
         String review = this.review;
-        KProperty property = ReviewTextHolder.delegatedProperties[0];
         // 28 marks the arguments left at their defaults
-        MarkdownRenderer.render((TextView) holder.reviewTextDelegate.getValue(holder, property), review == null ? "" : review, null, 28);
+        MarkdownRenderer.setMarkdownText(holder.getReviewText(), review == null ? "" : review, null, 28);
     }
 }
