@@ -42,7 +42,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
             CommentsListPresenter.updateViewState$default(presenter, true, false, null, 6);
           } else {
             AccountModel account = presenter.accountManager;
-            User user = account.getUser();
+            User user = account.currentUser();
             // Posting needs a user whose isSmsValidated is exactly TRUE. A null user or a null or
             // false flag goes to the validation branch.
             if (user != null && com.google.common.base.e_2.e(user.isSmsValidated, Boolean.TRUE)) {
@@ -76,7 +76,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
               presenter.disposeOn(observer, LifecycleEvent.DESTROY);
             } else {
               var viewState = presenter.getViewState();
-              var currentUser = account.getUser();
+              var currentUser = account.currentUser();
               String phone = null;
               // Phone stays null when no user is signed in.
               if (currentUser != null) phone = currentUser.phone;

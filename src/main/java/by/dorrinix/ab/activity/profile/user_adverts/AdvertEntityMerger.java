@@ -38,6 +38,6 @@ public final class AdvertEntityMerger implements BinaryFunction {
         } else {
             advertUserEntity = null;
         }
-        return AdvertEntity.copy$default(advertEntity, advertDetails.shortEntity, null, advertUserEntity, advertDetails.advertAnalyticEntity, null, null, false, 0, 4069);
+        return AdvertEntity.copy(advertEntity, advertDetails.shortEntity, null, advertUserEntity, advertDetails.advertAnalyticEntity, null, null, false, 0, 4069);
     }
 }

@@ -66,7 +66,7 @@ public final class AdvertResultConsumer implements Consumer {
                 } else {
                     // The Success data is cast to AdvertSubscriptionEntity and set into a copy of
                     // the stored advert. Any other payload type throws ClassCastException.
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy$default(advertEntity, null, null, null, null, null, (AdvertSubscriptionEntity) ((Success) result).value, false, 0, 4031));
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy(advertEntity, null, null, null, null, null, (AdvertSubscriptionEntity) ((Success) result).value, false, 0, 4031));
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     return;
                 }
@@ -92,7 +92,7 @@ public final class AdvertResultConsumer implements Consumer {
                     if (!((Boolean) flag)) {
                         return;
                     }
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy$default(advertEntity, null, null, null, null, null, null, false, 0, 4031));
+                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy(advertEntity, null, null, null, null, null, null, false, 0, 4031));
                     return;
                 }
             case 2:

@@ -91,7 +91,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                         // currentUserId stays null when no user is signed in, so the comparison
                         // then runs against null.
                         Long profileUserId = presenter.lastRefreshTime;
-                        User user = accountModel.getUser();
+                        User user = accountModel.currentUser();
                         if (user != null) {
                             currentUserId = Long.valueOf(user.id);
                         }
@@ -111,7 +111,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                         UserAdvertsViewState listViewState = presenter.getViewState();
                         boolean isRefreshing = presenter.isRefreshing;
                         Long ownerUserId = presenter.lastRefreshTime;
-                        User currentUser = accountModel.getUser();
+                        User currentUser = accountModel.currentUser();
                         if (currentUser != null) {
                             currentUserId = Long.valueOf(currentUser.id);
                         }
@@ -151,7 +151,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // The next page is requested at currentPosition + 1. For example, position 2
                     // gives a request for position 3, with the other fields taken from the current
                     // page.
-                    Page nextPage = Page.copy$default(currentPage, currentPage.getCurrentPosition() + 1, 14);
+                    Page nextPage = currentPage.copy(currentPage.getCurrentPosition() + 1, currentPage.getFinishPosition(), currentPage.getLimit(), currentPage.getItems());
                     Map filters = presenter.filters;
                     AdvertRepository repository = presenter.advertRepository;
                     Observable request = repository.api.observable()

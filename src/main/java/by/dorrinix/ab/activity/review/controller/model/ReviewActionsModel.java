@@ -7,7 +7,7 @@ import by.dorrinix.ab.repository.model.car_review.permission.CarReviewPermission
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import app.compat2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Model for the view_review_actions layout, with an open/close button and an edit button driven by
@@ -113,30 +113,30 @@ public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb
         boolean canOpen = permission != null && com.google.common.base.e_2.e(permission.getOpen(), Boolean.TRUE);
         boolean canClose = permission != null && com.google.common.base.e_2.e(permission.getClose(), Boolean.TRUE);
         if (canOpen || canClose) {
-            com.bumptech.glide.c_2.m0(holder.getReviewOpenClose2());
+            com.bumptech.glide.c_2.m0(holder.getReviewOpenClose());
             // permission is non-null here, because canOpen or canClose requires it. open is
             // checked first, so when both flags pass, the button reads as open, in green.
             if (com.google.common.base.e_2.e(permission.getOpen(), Boolean.TRUE)) {
-                holder.getReviewOpenClose2().setText(R.string.button_open);
-                holder.getReviewOpenClose2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green));
+                holder.getReviewOpenClose().setText(R.string.button_open);
+                holder.getReviewOpenClose().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green));
             } else {
-                holder.getReviewOpenClose2().setText(R.string.button_close);
-                holder.getReviewOpenClose2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                holder.getReviewOpenClose().setText(R.string.button_close);
+                holder.getReviewOpenClose().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
             }
             // One click listener serves both states. It receives permission, listener and reviewId
             // unchecked, so any of them may be null here.
-            holder.getReviewOpenClose2().setOnClickListener(new MultiActionClickListener(permission, listener, reviewId, 2));
+            holder.getReviewOpenClose().setOnClickListener(new MultiActionClickListener(permission, listener, reviewId, 2));
         } else {
-            com.bumptech.glide.c_2.G(holder.getReviewOpenClose2());
+            com.bumptech.glide.c_2.G(holder.getReviewOpenClose());
         }
 
         // Edit depends only on permission.edit, independently of open and close.
         if (permission != null && com.google.common.base.e_2.e(permission.getEdit(), Boolean.TRUE)) {
-            com.bumptech.glide.c_2.m0(holder.getEditButton());
-            holder.getEditButton().setOnClickListener(new ViewClickListener(listener, reviewId, 5));
+            com.bumptech.glide.c_2.m0(holder.getReviewEdit());
+            holder.getReviewEdit().setOnClickListener(new ViewClickListener(listener, reviewId, 5));
             return;
         }
         // Reached only when permission is null or its edit flag fails the check.
-        com.bumptech.glide.c_2.G(holder.getEditButton());
+        com.bumptech.glide.c_2.G(holder.getReviewEdit());
     }
 }

@@ -114,15 +114,15 @@ public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.
         // The whole item view is the click target. listener goes in unchecked and may be null
         // here.
         holder.getItemView().setOnClickListener(new ViewClickListener(listener, advertEntity, 6));
-        com.bumptech.glide.c_2.G(holder.getImageError());
-        com.bumptech.glide.c_2.m0(holder.getProgressImage());
-        AdvertImage image = advertEntity.image;
+        com.bumptech.glide.c_2.G(holder.getImageErrorView());
+        com.bumptech.glide.c_2.m0(holder.getProgressImageView());
+        AdvertImage image = advertEntity.photo;
         // A null image gives a null URL, which is still passed to Glide's load.
-        String imageUrl = image != null ? image.url : null;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.getImage()).load(imageUrl)
-                .g()).l(R.color.background_image)).H(holder).into(holder.getImage());
-        holder.getCarTitle().setText(advertEntity.carTitle);
-        holder.getSpecs().setText(advertEntity.specs);
+        String imageUrl = image != null ? image.getPx800Url() : null;
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.getCarImage()).load(imageUrl)
+                .centerCrop()).placeholder(R.color.background_image)).listener(holder).into(holder.getCarImage());
+        holder.getCarName().setText(advertEntity.carTitle);
+        holder.getCarInfo().setText(advertEntity.specs);
         AdvertPrices advertPrices = advertEntity.prices;
         if (advertPrices != null) {
             Map prices = advertPrices.prices;
@@ -132,7 +132,7 @@ public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.
                 // With no prices object, no map or no BYN entry, setText is never called, and the
                 // price view keeps the text it already had.
                 if (price != null) {
-                    holder.getPrice().setText(PriceFormatter.format(com.bumptech.glide.c_2.p(holder), price));
+                    holder.getCarPrice().setText(PriceFormatter.format(com.bumptech.glide.c_2.p(holder), price));
                 }
             }
         }

@@ -12,7 +12,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import app.compat2.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.review.model.ReviewTopSection;
 
 /**

@@ -114,27 +114,27 @@ public class SubscriptionOptionModel extends w implements a0_2 {
         SelectedOptionEntity selected = selectedSticker;
         OptionListener optionListener = listener;
         boolean hasSelected = hasSelectedStickers;
-        holder.getSticker2().setText(option.text);
+        holder.getSticker().setText(option.text);
         // The click listener is set again on every bind, so a reused holder never keeps the
         // previous option's listener.
-        holder.getSticker2().setOnClickListener(new ViewClickListener(optionListener, option, 9));
+        holder.getSticker().setOnClickListener(new ViewClickListener(optionListener, option, 9));
         // Both branches set the icon, background, left padding and text colour. This is needed
         // because reused holders would otherwise keep the other state's styling.
         if (selected != null) {
-            holder.getSticker2().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check_white, 0, 0, 0);
-            holder.getSticker2().setCompoundDrawablePadding(InputScrollHelper.dpToPixels(7f));
-            holder.getSticker2().setBackgroundResource(option.selectedColor);
+            holder.getSticker().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check_white, 0, 0, 0);
+            holder.getSticker().setCompoundDrawablePadding(InputScrollHelper.dpToPixels(7f));
+            holder.getSticker().setBackgroundResource(option.selectedColor);
             // Only the left padding changes; top, right and bottom are copied from the view's
             // current values.
-            holder.getSticker2().setPadding(InputScrollHelper.dpToPixels(8f), holder.getSticker2().getPaddingTop(), holder.getSticker2().getPaddingRight(), holder.getSticker2().getPaddingBottom());
-            holder.getSticker2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.white_primary));
+            holder.getSticker().setPadding(InputScrollHelper.dpToPixels(8f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
+            holder.getSticker().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.white_primary));
         } else {
-            holder.getSticker2().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            holder.getSticker().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // An unselected chip gets the dotted background when any option in the list is
             // selected.
-            holder.getSticker2().setBackgroundResource(hasSelected ? R.drawable.bg_options_dots : R.drawable.bg_options);
-            holder.getSticker2().setPadding(InputScrollHelper.dpToPixels(12f), holder.getSticker2().getPaddingTop(), holder.getSticker2().getPaddingRight(), holder.getSticker2().getPaddingBottom());
-            holder.getSticker2().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getSticker().setBackgroundResource(hasSelected ? R.drawable.bg_options_dots : R.drawable.bg_options);
+            holder.getSticker().setPadding(InputScrollHelper.dpToPixels(12f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
+            holder.getSticker().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
         }
     }
 }
