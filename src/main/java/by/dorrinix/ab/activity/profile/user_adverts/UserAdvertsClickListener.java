@@ -73,7 +73,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 UserAdvertsSubscriptionModel userAdvertsSubscriptionModel = presenter.advertUpdater;
                 // The account is fetched first and the subscription request is built from it, so a
                 // failed account lookup ends the chain before any subscription call.
-                Observable request = userAdvertsSubscriptionModel.accountModel.getAccount()
+                Observable request = userAdvertsSubscriptionModel.accountModel.createUserFlow()
                         .flatMap(new m0_2(userAdvertsSubscriptionModel, subscriptionId, 15));
                 Observable mapped = RxUtils
                         .applySchedulers(presenter.schedulerProvider, request)
@@ -104,7 +104,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 Integer selection = (Integer) argument;
                 UserReviewsPresenter reviewsPresenter = userReviewsFragment.getPresenter();
                 ReviewsContext reviewsContext = reviewsPresenter.profileRepository;
-                Observable reviewsMapped = reviewsContext.accountModel.getAccount()
+                Observable reviewsMapped = reviewsContext.accountModel.createUserFlow()
                         .flatMap(new UserReviewsConditionModel(reviewsContext, selection, 0))
                         .map(new ReviewMapFunction(reviewsContext, 1)).map(ReviewsResponseMapper.reviewsMapper);
                 ReviewsResponseMapper reviewsErrorMapper = ReviewsResponseMapper.reviewsErrorMapper;
