@@ -141,7 +141,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
 
     override fun onDestroy() {
         super.onDestroy()
-        appComponent?.clear()
+        appComponent?.clear2()
         appComponent = null
     }
 
