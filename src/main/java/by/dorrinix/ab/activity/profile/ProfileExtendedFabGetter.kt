@@ -10,6 +10,6 @@ class ProfileExtendedFabGetter(activity: ProfileActivity) :
      * Returns non-null, which narrows the nullable result type that Function0 declares.
      */
     override fun invoke(): OnlinerExtendedFabButton {
-        return activity.binding.extendedFab
+        return activity.binding.fab as OnlinerExtendedFabButton
     }
 }

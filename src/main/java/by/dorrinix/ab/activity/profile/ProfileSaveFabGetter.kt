@@ -10,6 +10,6 @@ class ProfileSaveFabGetter(activity: ProfileActivity) :
      * Returns non-null, which narrows the nullable result type that Function0 declares.
      */
     override fun invoke(): OnlinerExtendedFabButton {
-        return activity.binding.saveFab
+        return activity.binding.fab2 as OnlinerExtendedFabButton
     }
 }

@@ -9,6 +9,6 @@ class ProfileViewPagerGetter(activity: ProfileActivity) : Function0<ViewPager?> 
      * Returns non-null, which narrows the nullable result type that Function0 declares.
      */
     override fun invoke(): ViewPager {
-        return activity.binding.viewPager
+        return activity.binding.root as ViewPager
     }
 }

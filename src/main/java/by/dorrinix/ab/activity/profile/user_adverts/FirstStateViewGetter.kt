@@ -9,5 +9,5 @@ import app.binding.EmptyStateBinding
 class FirstStateViewGetter(
     private val fragment: UserAdvertsFragment
 ) : () -> TextView {
-    override fun invoke(): TextView = (fragment.binding.emptyLayout as EmptyStateBinding).messageView
+    override fun invoke(): TextView = (fragment.binding!!.fab as EmptyStateBinding).emptyStateText
 }

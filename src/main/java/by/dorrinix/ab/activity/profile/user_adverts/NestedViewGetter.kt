@@ -9,5 +9,5 @@ import app.binding.ErrorBinding
 class NestedViewGetter(
     private val fragment: UserAdvertsFragment
 ) : () -> View {
-    override fun invoke(): View = (fragment.binding.errorLayout as ErrorBinding).scrollView
+    override fun invoke(): View = (fragment.binding!!.fab2 as ErrorBinding).scrollView
 }

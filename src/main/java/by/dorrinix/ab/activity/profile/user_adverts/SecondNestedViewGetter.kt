@@ -9,5 +9,5 @@ import app.binding.ErrorBinding
 class SecondNestedViewGetter(
     private val fragment: UserAdvertsFragment
 ) : () -> TextView {
-    override fun invoke(): TextView = (fragment.binding.errorLayout as ErrorBinding).retryButton
+    override fun invoke(): TextView = (fragment.binding!!.fab2 as ErrorBinding).retryButton
 }

@@ -8,5 +8,5 @@ import android.widget.ProgressBar
 class UserAdvertsProgressBarGetter(
     private val fragment: UserAdvertsFragment
 ) : () -> ProgressBar {
-    override fun invoke(): ProgressBar = fragment.binding.progressBar as ProgressBar
+    override fun invoke(): ProgressBar = fragment.binding!!.scroll as ProgressBar
 }

@@ -8,5 +8,5 @@ import by.dorrinix.ab.widget.ScrollRecyclerView
 class UserAdvertsRecyclerViewGetter(
     private val fragment: UserAdvertsFragment
 ) : () -> ScrollRecyclerView {
-    override fun invoke(): ScrollRecyclerView = fragment.binding.recyclerView as ScrollRecyclerView
+    override fun invoke(): ScrollRecyclerView = fragment.binding!!.root as ScrollRecyclerView
 }

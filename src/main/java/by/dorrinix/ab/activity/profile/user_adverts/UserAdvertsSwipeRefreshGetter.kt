@@ -8,5 +8,5 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class UserAdvertsSwipeRefreshGetter(
     private val fragment: UserAdvertsFragment
 ) : () -> SwipeRefreshLayout {
-    override fun invoke(): SwipeRefreshLayout = fragment.binding.swipeRefreshLayout as SwipeRefreshLayout
+    override fun invoke(): SwipeRefreshLayout = fragment.binding!!.coordinatorChild as SwipeRefreshLayout
 }

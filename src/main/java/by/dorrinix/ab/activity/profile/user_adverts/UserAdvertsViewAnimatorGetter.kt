@@ -8,5 +8,5 @@ import android.widget.ViewAnimator
 class UserAdvertsViewAnimatorGetter(
     private val fragment: UserAdvertsFragment
 ) : () -> ViewAnimator {
-    override fun invoke(): ViewAnimator = fragment.binding.container as ViewAnimator
+    override fun invoke(): ViewAnimator = fragment.binding!!.container as ViewAnimator
 }

@@ -8,6 +8,6 @@ import android.widget.ProgressBar
 class BindingProgressBarGetter(private val fragment: UserReviewsFragment) : () -> ProgressBar {
 
     override fun invoke(): ProgressBar {
-        return fragment.binding.third as ProgressBar
+        return fragment.binding.scroll as ProgressBar
     }
 }

@@ -8,6 +8,6 @@ import by.dorrinix.ab.widget.ScrollRecyclerView
 class BindingRecyclerViewGetter(private val fragment: UserReviewsFragment) : () -> ScrollRecyclerView {
 
     override fun invoke(): ScrollRecyclerView {
-        return fragment.binding.recyclerView as ScrollRecyclerView
+        return fragment.binding.root as ScrollRecyclerView
     }
 }

@@ -9,6 +9,6 @@ import app.binding.ErrorBinding
 class BindingSecondFooterGetter(private val fragment: UserReviewsFragment) : () -> Button {
 
     override fun invoke(): Button {
-        return (fragment.binding.second as ErrorBinding).retryButton
+        return (fragment.binding.fab2 as ErrorBinding).retryButton
     }
 }

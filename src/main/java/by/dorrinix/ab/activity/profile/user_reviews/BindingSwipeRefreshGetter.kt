@@ -8,6 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class BindingSwipeRefreshGetter(private val fragment: UserReviewsFragment) : () -> SwipeRefreshLayout {
 
     override fun invoke(): SwipeRefreshLayout {
-        return fragment.binding.fourth as SwipeRefreshLayout
+        return fragment.binding.coordinatorChild as SwipeRefreshLayout
     }
 }
