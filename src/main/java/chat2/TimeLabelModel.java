@@ -34,6 +34,12 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
      */
     public final Calendar calendar = Calendar.getInstance();
 
+    public final TimeLabelModel date(Date date) {
+        p();
+        this.date = date;
+        return this;
+    }
+
     @Override
     public final int i() {
         return R.layout.model_time_label;
@@ -131,7 +137,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
             } else {
                 // Full weekday, day without a leading zero and full month name, with no year.
                 // Dates a year apart therefore give the same text.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE, d MMMM", LocaleConstants.LOCALE);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE, d MMMM", LocaleConstants.RUSSIAN_BELARUS);
                 Date labelDate = this.date;
                 if (labelDate != null) {
                     String format = simpleDateFormat.format(labelDate);
@@ -142,7 +148,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
                     throw null;
                 }
             }
-            ((TextView) holder.getTextLabel()).setText(str);
+            holder.getTextLabel().setText(str);
             return;
         }
         com.google.common.base.e_2.U("date");
