@@ -131,10 +131,10 @@ public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.
         // page index, and the counter shows selectedImage + 1 of images.size(): index 2 of 5
         // images reads 3 and 5.
         ((ViewPager2) holder.getImagesPager()).setCurrentItem(selectedImage);
-        androidx.viewpager2.adapter.c_2 pageChangeCallback = holder.pageChangeCallback;
+        androidx.viewpager2.adapter.c_2 pageChangeCallback = holder.getPagerAdapter();
         if (pageChangeCallback != null) {
             // registers the page change callback on the pager
-            ((List) ((ViewPager2) holder.getImagesPager()).c.b).add(pageChangeCallback);
+            ((ViewPager2) holder.getImagesPager()).registerOnPageChangeCallback(pageChangeCallback);
         }
         ((TextView) holder.getPhotoIndex())
                 .setText(com.bumptech.glide.c_2.p(holder)
