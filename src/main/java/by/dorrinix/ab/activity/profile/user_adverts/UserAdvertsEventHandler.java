@@ -121,7 +121,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                         withLoading.subscribe(observer);
                         // Disposed at DESTROY, so results stop reaching the presenter once it is
                         // destroyed.
-                        userAdvertsPresenter.bindToLifecycle(observer, LifecycleEvent.DESTROY);
+                        userAdvertsPresenter.disposeOn(observer, LifecycleEvent.DESTROY);
                     }
                     return;
                 } else if (obj instanceof AdvertUpEvent) {

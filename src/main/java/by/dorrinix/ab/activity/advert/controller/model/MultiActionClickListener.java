@@ -154,7 +154,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // The keyboard is hidden before the request starts.
                             KeyboardUtils.hide(activity);
                             AdvertPresenter presenter = activity.getPresenter();
-                            String advertId = presenter.advertId;
+                            String advertId = presenter.getAdvertId();
                             LeasingRepository repository = presenter.leasingRepository;
                             // getClass throws a NullPointerException here if the repository is
                             // null.
@@ -177,7 +177,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                     onError);
                             handled.subscribe(observer);
                             // The subscription is tied to the presenter's DESTROY event.
-                            presenter.bindToLifecycle(observer, LifecycleEvent.DESTROY);
+                            presenter.disposeOn(observer, LifecycleEvent.DESTROY);
                         }
                     }
                     return;
