@@ -76,7 +76,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     UserAdvertsPresenter.handleRefreshError(presenter, ((Failure) result).error);
                     return;
                 } else if (result instanceof Success) {
-                    Object data = ((Success) result).data;
+                    Object data = ((Success) result).value;
                     AnalyticsTracker.track(new UpdateProfileToolbarEvent(((AdvertsEntity) data).user));
                     AdvertsEntity advertsEntity = (AdvertsEntity) data;
                     presenter.getViewState().updateFabVisibility(true);
@@ -91,7 +91,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                         // currentUserId stays null when no user is signed in, so the comparison
                         // then runs against null.
                         Long profileUserId = presenter.lastRefreshTime;
-                        User user = accountModel.getUser();
+                        User user = accountModel.currentUser();
                         if (user != null) {
                             currentUserId = Long.valueOf(user.id);
                         }
@@ -111,7 +111,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                         UserAdvertsViewState listViewState = presenter.getViewState();
                         boolean isRefreshing = presenter.isRefreshing;
                         Long ownerUserId = presenter.lastRefreshTime;
-                        User currentUser = accountModel.getUser();
+                        User currentUser = accountModel.currentUser();
                         if (currentUser != null) {
                             currentUserId = Long.valueOf(currentUser.id);
                         }
@@ -138,7 +138,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                 } else if (!(tokenResult instanceof Success)) {
                     return;
                 } else {
-                    String token = (String) ((Success) tokenResult).data;
+                    String token = (String) ((Success) tokenResult).value;
                     // The previous page request is disposed first, so a stale response cannot
                     // reach the kind-0 handler and append to the list after a newer request has
                     // started.
@@ -151,7 +151,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // The next page is requested at currentPosition + 1. For example, position 2
                     // gives a request for position 3, with the other fields taken from the current
                     // page.
-                    Page nextPage = Page.copy$default(currentPage, currentPage.getCurrentPosition() + 1, 14);
+                    Page nextPage = currentPage.copy(currentPage.getCurrentPosition() + 1, currentPage.getFinishPosition(), currentPage.getLimit(), currentPage.getItems());
                     Map filters = presenter.filters;
                     AdvertRepository repository = presenter.advertRepository;
                     Observable request = repository.api.observable()
@@ -195,7 +195,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                 } else {
                     // Filters are stored before loadUserAdverts, because the token branch reads
                     // presenter.filters when it builds the request.
-                    presenter.filters = (Map) ((Success) dictionariesResult).data;
+                    presenter.filters = (Map) ((Success) dictionariesResult).value;
                     presenter.loadUserAdverts(silent);
                     return;
                 }
