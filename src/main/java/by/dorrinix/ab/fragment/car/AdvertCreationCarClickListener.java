@@ -17,19 +17,18 @@ import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.repository.model.Manufacturer;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.ab.repository.model.manufacturer_model.ManufacturerGenerationsCounters;
-import by.dorrinix.ab.storage.AdvertStorage;
+import by.dorrinix.ab.storage.StorageEntry;
 import by.dorrinix.abtest.util.AnalyticsTracker;
 import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.ab.widget.MaterialInputLayout;
 import by.dorrinix.ab.widget.MaterialSpinner;
 import by.dorrinix.ab.widget.MaterialSpinnerButton;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
-import lazy.LazyValue;
-import lang.ValuePair;
-import params.AdvertParams;
+import common.ReviewsWithStats;
+import views.ViewFinder;
 import cache.ResourceProvider;
-import tracking.Analytics;
-import ui.Messages;
+import org.json.JSONObject;
+import helpers.AdvertFormat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -65,7 +64,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                 }
             case 1:
                 {
-                    ((CheckBox) fragment.thirdCheckBox.getValue()).toggle();
+                    fragment.getHybridCheckBox().toggle();
                     return;
                 }
             case 2:
@@ -82,9 +81,9 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                 }
             case 3:
                 {
-                    // Marks from an earlier attempt are cleared first, so fields that now pass do
-                    // not keep an old error.
-                    fragment.clearErrors();
+                    // The form is written to storage first, so the checks below read what is on
+                    // screen now; each check then sets or clears its own field's mark.
+                    fragment.saveAdvertState();
                     // Required fields
                     HashMap<String, String> errors = new HashMap<>();
                     // Holds one entry per check. A single FALSE fails the whole form, whatever
@@ -92,18 +91,18 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     ArrayList<Boolean> results = new ArrayList<>();
                     // The car state may be null before anything is entered. Every check below then
                     // treats its field as missing.
-                    AdvertStateCar car = fragment.getPresenter().storage.state.car;
-                    MaterialSpinnerButton manufacturerButton = fragment.getManufacturerSpinner();
-                    boolean manufacturerValid = AdvertCreationCarFragment.validateButton(manufacturerButton, car != null ? car.manufacturerDictionary : null);
+                    AdvertStateCar car = fragment.getPresenter().getStorage().value.car;
+                    MaterialSpinnerButton manufacturerButton = fragment.getManufacturer();
+                    boolean manufacturerValid = AdvertCreationCarFragment.Companion.validateButton(manufacturerButton, car != null ? car.manufacturerDictionary : null);
                     if (!manufacturerValid) {
                         String message = fragment.getString(R.string.car_manufacturer_error);
                         errors.put("manufacturer_id", message);
                     }
-                    MaterialSpinnerButton modelButton = fragment.getModelSpinner();
-                    results.add(AdvertCreationCarFragment.validateButton(modelButton, car != null ? car.model : null));
+                    MaterialSpinnerButton modelButton = fragment.getModel();
+                    results.add(AdvertCreationCarFragment.Companion.validateButton(modelButton, car != null ? car.model : null));
                     results.add(manufacturerValid);
-                    MaterialSpinnerButton modelButton2 = fragment.getModelSpinner();
-                    boolean modelValid = AdvertCreationCarFragment.validateButton(modelButton2, car != null ? car.model : null);
+                    MaterialSpinnerButton modelButton2 = fragment.getModel();
+                    boolean modelValid = AdvertCreationCarFragment.Companion.validateButton(modelButton2, car != null ? car.model : null);
                     if (!modelValid) {
                         String message = fragment.getString(R.string.car_model_error);
                         errors.put("model_id", message);
@@ -114,10 +113,10 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     if (car != null) {
                         ModelDetails model = car.model;
                         if (model != null) {
-                            ManufacturerGenerationsCounters counters = model.generationsCounters;
+                            ManufacturerGenerationsCounters counters = model.manufacturerGenerationsCounters;
                             if (counters != null && counters.getCount() > 0) {
-                                MaterialSpinnerButton generationButton = fragment.getGenerationSpinner();
-                                boolean generationValid = AdvertCreationCarFragment.validateButton(generationButton, car.generation);
+                                MaterialSpinnerButton generationButton = fragment.getGeneration();
+                                boolean generationValid = AdvertCreationCarFragment.Companion.validateButton(generationButton, car.generation);
                                 if (!generationValid) {
                                     String message = fragment.getString(R.string.car_generation_error);
                                     errors.put("generation_id", message);
@@ -126,43 +125,43 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                             }
                         }
                     }
-                    MaterialSpinner bodySpinner = (MaterialSpinner) fragment.body.getValue();
-                    boolean bodyValid = AdvertCreationCarFragment.nonEmptyOrNull(bodySpinner, car != null ? car.body : null);
+                    MaterialSpinner bodySpinner = fragment.getBody();
+                    boolean bodyValid = AdvertCreationCarFragment.Companion.validateSpinner(bodySpinner, car != null ? car.body : null);
                     if (!bodyValid) {
                         String message = fragment.getString(R.string.car_body_error);
                         errors.put("specs.body_type", message);
                     }
                     results.add(bodyValid);
-                    MaterialSpinnerButton colorButton = (MaterialSpinnerButton) fragment.color.getValue();
-                    boolean colorValid = AdvertCreationCarFragment.validateButton(colorButton, car != null ? car.color : null);
+                    MaterialSpinnerButton colorButton = fragment.getColor();
+                    boolean colorValid = AdvertCreationCarFragment.Companion.validateButton(colorButton, car != null ? car.color : null);
                     if (!colorValid) {
                         String message = fragment.getString(R.string.car_color_error);
                         errors.put("specs.color", message);
                     }
                     results.add(colorValid);
-                    MaterialSpinner stateSpinner = (MaterialSpinner) fragment.state.getValue();
-                    boolean stateValid = AdvertCreationCarFragment.nonEmptyOrNull(stateSpinner, car != null ? car.state : null);
+                    MaterialSpinner stateSpinner = fragment.getState();
+                    boolean stateValid = AdvertCreationCarFragment.Companion.validateSpinner(stateSpinner, car != null ? car.state : null);
                     if (!stateValid) {
                         String message = fragment.getString(R.string.car_state_error);
                         errors.put("specs.state", message);
                     }
                     results.add(stateValid);
-                    MaterialSpinner engineSpinner = (MaterialSpinner) fragment.engine.getValue();
-                    boolean engineValid = AdvertCreationCarFragment.nonEmptyOrNull(engineSpinner, car != null ? car.engineType : null);
+                    MaterialSpinner engineSpinner = fragment.getEngine();
+                    boolean engineValid = AdvertCreationCarFragment.Companion.validateSpinner(engineSpinner, car != null ? car.engineType : null);
                     if (!engineValid) {
                         String message = fragment.getString(R.string.car_engine_type_error);
                         errors.put("specs.engine.type", message);
                     }
                     results.add(engineValid);
-                    MaterialSpinner driveSpinner = (MaterialSpinner) fragment.drive.getValue();
-                    boolean driveValid = AdvertCreationCarFragment.nonEmptyOrNull(driveSpinner, car != null ? car.drivetrain : null);
+                    MaterialSpinner driveSpinner = fragment.getDrive();
+                    boolean driveValid = AdvertCreationCarFragment.Companion.validateSpinner(driveSpinner, car != null ? car.drive : null);
                     if (!driveValid) {
                         String message = fragment.getString(R.string.car_drivetrain_error);
                         errors.put("specs.drivetrain", message);
                     }
                     results.add(driveValid);
-                    MaterialSpinner transmissionSpinner = (MaterialSpinner) fragment.transmission.getValue();
-                    boolean transmissionValid = AdvertCreationCarFragment.nonEmptyOrNull(transmissionSpinner, car != null ? car.transmission : null);
+                    MaterialSpinner transmissionSpinner = fragment.getTransmission();
+                    boolean transmissionValid = AdvertCreationCarFragment.Companion.validateSpinner(transmissionSpinner, car != null ? car.transmission : null);
                     if (!transmissionValid) {
                         String message = fragment.getString(R.string.car_transmission_error);
                         errors.put("specs.transmission", message);
@@ -170,9 +169,9 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     results.add(transmissionValid);
                     // The power unit is required only once a power amount has been typed. With no
                     // amount, the unit is not checked.
-                    TextInputEditTextAutofill powerAmountField = (TextInputEditTextAutofill) fragment.powerAmount.getValue();
-                    if (AdvertCreationCarFragment.valueOrNull(powerAmountField) != null) {
-                        MaterialSpinner powerUnitSpinner = (MaterialSpinner) fragment.powerUnit.getValue();
+                    TextInputEditTextAutofill powerAmountField = fragment.getPowerAmount();
+                    if (AdvertCreationCarFragment.Companion.parseIntegerText(powerAmountField) != null) {
+                        MaterialSpinner powerUnitSpinner = fragment.getPowerUnitSpinner();
                         String powerUnit;
                         if (car != null) {
                             powerUnit = car.powerUnit;
@@ -182,7 +181,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         if (powerUnit == null) {
                             // The error flag is set directly, so invalidate is needed for the
                             // spinner to redraw with it.
-                            powerUnitSpinner.hasError = true;
+                            powerUnitSpinner.setHasError(true);
                             powerUnitSpinner.invalidate();
                         } else {
                             powerUnitSpinner.clearError();
@@ -196,24 +195,24 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     }
                     // A null year fails here. Its range is checked only in the second pass.
                     Integer year = car != null ? car.year : null;
-                    LazyValue yearLayout = fragment.yearLayout;
+                    MaterialInputLayout yearLayout = fragment.getYearLayout();
                     if (year == null) {
-                        ((MaterialInputLayout) yearLayout.getValue()).setErrorState(true);
+                        yearLayout.setErrorState(true);
                         results.add(Boolean.FALSE);
                         String message = fragment.getString(R.string.car_year_error);
                         errors.put("specs.year", message);
                     } else {
-                        ((MaterialInputLayout) yearLayout.getValue()).setErrorState(false);
+                        yearLayout.setErrorState(false);
                     }
                     Dictionary state = car != null ? car.state : null;
-                    LazyValue odometerLayout = fragment.odometerLayout;
+                    MaterialInputLayout odometerLayout = fragment.getOdometerAmountLayout();
                     // Odometer unit and amount are required only under this state condition. With
                     // no state chosen, neither is checked.
                     if (state != null && !kotlin.text.r_2.N("new", car.state.getId())) {
                         MaterialSpinner odometerUnitSpinner = fragment.getOdometerUnitSpinner();
                         String odometerUnit = car.odometerUnit;
                         if (odometerUnit == null) {
-                            odometerUnitSpinner.hasError = true;
+                            odometerUnitSpinner.setHasError(true);
                             odometerUnitSpinner.invalidate();
                         } else {
                             odometerUnitSpinner.clearError();
@@ -227,12 +226,12 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         // The amount is only checked for null here. Its range waits for the second
                         // pass.
                         if (car.odometerAmount == null) {
-                            ((MaterialInputLayout) odometerLayout.getValue()).setErrorState(true);
+                            odometerLayout.setErrorState(true);
                             results.add(Boolean.FALSE);
                             String message = fragment.getString(R.string.car_odometer_error);
                             errors.put("specs.odometer", message);
                         } else {
-                            ((MaterialInputLayout) odometerLayout.getValue()).setErrorState(false);
+                            odometerLayout.setErrorState(false);
                         }
                     }
                     // Engine capacity is required only when an engine type is chosen and this test
@@ -261,16 +260,16 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         String vin;
                         if (car != null && (vin = car.vin) != null && vin.length() == 0) {
                             String message = fragment.getString(R.string.error_need_input_vin);
-                            fragment.getVinField().setError(message);
+                            fragment.getVinInputLayout().setError(message);
                             results.add(Boolean.FALSE);
                             errors.put("specs.vin", message);
                         } else {
                             String fullVin;
                             if (car != null && (fullVin = car.vin) != null && fullVin.length() == 17) {
-                                fragment.getVinField().setError(null);
+                                fragment.getVinInputLayout().setError(null);
                             } else {
                                 String message = fragment.getString(R.string.error_vin_is_longer);
-                                fragment.getVinField().setError(message);
+                                fragment.getVinInputLayout().setError(message);
                                 results.add(Boolean.FALSE);
                                 errors.put("specs.vin", message);
                             }
@@ -279,19 +278,19 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         String vin = car.vin;
                         if (vin != null && vin.length() > 0 && vin.length() != 17) {
                             String message = fragment.getString(R.string.error_vin_is_longer);
-                            fragment.getVinField().setError(message);
+                            fragment.getVinInputLayout().setError(message);
                             results.add(Boolean.FALSE);
                             errors.put("specs.vin", message);
                         } else {
-                            fragment.getVinField().setError(null);
+                            fragment.getVinInputLayout().setError(null);
                         }
                     } else {
-                        fragment.getVinField().setError(null);
+                        fragment.getVinInputLayout().setError(null);
                     }
                     // FALSE serves as the failure marker for both passes. For example, results
                     // [true, false, true] give false as the pair's first value.
                     Boolean invalid = Boolean.FALSE;
-                    ValuePair fieldsResult = new ValuePair(!results.contains(invalid), errors);
+                    ReviewsWithStats fieldsResult = new ReviewsWithStats(!results.contains(invalid), errors);
                     // Range checks run only after every required check passes. A form with missing
                     // fields never reaches them.
                     if ((Boolean) fieldsResult.getFirst()) {
@@ -299,18 +298,18 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         HashMap<String, String> rangeErrors = new HashMap<>();
                         ArrayList<Boolean> rangeResults = new ArrayList<>();
                         // The car is read from storage again rather than reused from above.
-                        AdvertStateCar checkedCar = fragment.getPresenter().storage.state.car;
+                        AdvertStateCar checkedCar = fragment.getPresenter().getStorage().value.car;
                         if ((checkedCar != null ? checkedCar.year : null) != null) {
                             // The year range is 1890 through the current year, both inclusive. So
                             // 1889 fails, 1890 passes, and next year fails.
                             if (checkedCar.year.intValue() >= 1890
                                     && checkedCar.year.intValue() <= DateUtils.toZonedDateTime(DateUtils.now()).getYear()) {
-                                ((MaterialInputLayout) yearLayout.getValue()).setErrorState(false);
+                                yearLayout.setErrorState(false);
                             } else {
-                                ((MaterialInputLayout) yearLayout.getValue()).setErrorState(true);
+                                yearLayout.setErrorState(true);
                                 // Each range failure marks its field and also shows its own
                                 // message, unlike the single message used for empty fields.
-                                Messages.showMessage(fragment, R.string.message_error_advert_creation_car_year, null, 2);
+                                AdvertFormat.showSnackbarError(fragment, R.string.message_error_advert_creation_car_year, null, 2);
                                 rangeResults.add(invalid);
                                 String message = fragment.getString(R.string.message_error_advert_creation_car_year);
                                 rangeErrors.put("specs.year", message);
@@ -325,10 +324,10 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                                 // error key is "specs.odometer.value", not the "specs.odometer"
                                 // used in the first pass.
                                 if (odometerAmount.intValue() > 0 && odometerAmount.intValue() <= 10000000) {
-                                    ((MaterialInputLayout) odometerLayout.getValue()).setErrorState(false);
+                                    odometerLayout.setErrorState(false);
                                 } else {
-                                    ((MaterialInputLayout) odometerLayout.getValue()).setErrorState(true);
-                                    Messages.showMessage(fragment, R.string.message_error_advert_creation_car_odometer_amount, null, 2);
+                                    odometerLayout.setErrorState(true);
+                                    AdvertFormat.showSnackbarError(fragment, R.string.message_error_advert_creation_car_odometer_amount, null, 2);
                                     rangeResults.add(invalid);
                                     String message = fragment.getString(R.string.message_error_advert_creation_car_odometer_amount);
                                     rangeErrors.put("specs.odometer.value", message);
@@ -346,7 +345,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                                     fragment.getEngineCapacityLayout().setErrorState(false);
                                 } else {
                                     fragment.getEngineCapacityLayout().setErrorState(true);
-                                    Messages.showMessage(fragment, R.string.message_error_advert_creation_car_engine_capacity, null, 2);
+                                    AdvertFormat.showSnackbarError(fragment, R.string.message_error_advert_creation_car_engine_capacity, null, 2);
                                     rangeResults.add(invalid);
                                     String message = fragment.getString(R.string.message_error_advert_creation_car_engine_capacity);
                                     rangeErrors.put("specs.engine.capacity", message);
@@ -357,32 +356,32 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                         // check precedes unboxing on the next line.
                         if ((checkedCar != null ? checkedCar.powerAmount : null) != null) {
                             int powerAmount = checkedCar.powerAmount;
-                            LazyValue powerLayout = fragment.powerLayout;
+                            MaterialInputLayout powerLayout = fragment.getPowerAmountLayout();
                             if (powerAmount > 2000) {
-                                ((MaterialInputLayout) powerLayout.getValue()).setErrorState(true);
-                                Messages.showMessage(fragment, R.string.message_error_advert_creation_car_engine_power, null, 2);
+                                powerLayout.setErrorState(true);
+                                AdvertFormat.showSnackbarError(fragment, R.string.message_error_advert_creation_car_engine_power, null, 2);
                                 rangeResults.add(invalid);
                                 String message = fragment.getString(R.string.message_error_advert_creation_car_engine_power);
                                 rangeErrors.put("specs.engine.power.value", message);
                             } else {
-                                ((MaterialInputLayout) powerLayout.getValue()).setErrorState(false);
+                                powerLayout.setErrorState(false);
                             }
                         }
                         // Torque uses the same cap as power: 2000 passes and 2001 fails.
-                        if ((checkedCar != null ? checkedCar.torque : null) != null) {
-                            int torque = checkedCar.torque;
-                            LazyValue torqueLayout = fragment.torqueLayout;
+                        if ((checkedCar != null ? checkedCar.torqueAmount : null) != null) {
+                            int torque = checkedCar.torqueAmount;
+                            MaterialInputLayout torqueLayout = fragment.getTorqueAmountLayout();
                             if (torque > 2000) {
-                                ((MaterialInputLayout) torqueLayout.getValue()).setErrorState(true);
-                                Messages.showMessage(fragment, R.string.message_error_advert_creation_car_engine_torque, null, 2);
+                                torqueLayout.setErrorState(true);
+                                AdvertFormat.showSnackbarError(fragment, R.string.message_error_advert_creation_car_engine_torque, null, 2);
                                 rangeResults.add(invalid);
                                 String message = fragment.getString(R.string.message_error_advert_creation_car_engine_torque);
                                 rangeErrors.put("specs.engine.torque", message);
                             } else {
-                                ((MaterialInputLayout) torqueLayout.getValue()).setErrorState(false);
+                                torqueLayout.setErrorState(false);
                             }
                         }
-                        ValuePair rangesResult = new ValuePair(!rangeResults.contains(invalid), rangeErrors);
+                        ReviewsWithStats rangesResult = new ReviewsWithStats(!rangeResults.contains(invalid), rangeErrors);
                         // Both passes succeeded.
                         if ((Boolean) rangesResult.getFirst()) {
                             AnalyticsTracker tracker = AnalyticsTracker.instance;
@@ -393,25 +392,25 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                             }
                             // The event is logged with no error parameters and before navigation,
                             // so it is recorded even if the activity is gone.
-                            tracker.logEvent("create_ad", 2, null, AdvertParams.fromOptions(fragment.getCreationOptions()));
+                            tracker.logStepError("create_ad", 2, null, ViewFinder.toParams(fragment.getCreateMode()));
                             ComponentActivity activity = fragment.getActivity();
                             if (activity != null) {
                                 // Request code 38 identifies this launch when its result comes
                                 // back to the activity.
-                                activity.startActivityForResult(AdvertCreationActivity.createIntent(activity, "options", fragment.getCreationOptions()), 38);
+                                activity.startActivityForResult(AdvertCreationActivity.createIntent(activity, "options", fragment.getCreateMode()), 38);
                             }
                         } else {
                             // A range failure logs the same event name, with the range errors as
                             // parameters.
                             HashMap rangeErrorMap = (HashMap) rangesResult.getSecond();
-                            Analytics.getTracker().logEvent("create_ad", 2, Analytics.toErrorParams(rangeErrorMap), AdvertParams.fromOptions(fragment.getCreationOptions()));
+                            AnalyticsTracker.instance.logStepError("create_ad", 2, new JSONObject(rangeErrorMap), ViewFinder.toParams(fragment.getCreateMode()));
                         }
                     } else {
                         // A required-field failure logs its error map and shows one generic
                         // "fields empty" message. The range checks are then skipped entirely.
                         HashMap errorMap = (HashMap) fieldsResult.getSecond();
-                        Analytics.getTracker().logEvent("create_ad", 2, Analytics.toErrorParams(errorMap), AdvertParams.fromOptions(fragment.getCreationOptions()));
-                        Messages.showMessage(fragment, R.string.message_error_advert_creation_fields_empty, null, 2);
+                        AnalyticsTracker.instance.logStepError("create_ad", 2, new JSONObject(errorMap), ViewFinder.toParams(fragment.getCreateMode()));
+                        AdvertFormat.showSnackbarError(fragment, R.string.message_error_advert_creation_fields_empty, null, 2);
                     }
                     return;
                 }
@@ -419,7 +418,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                 {
                     AdvertCreationCarPresenter presenter = fragment.getPresenter();
                     AdvertCreationCarView viewState = presenter.getViewState();
-                    AdvertStateCar car = presenter.storage.state.car;
+                    AdvertStateCar car = presenter.getStorage().value.car;
                     // Passes the current manufacturer dictionary, or null when none is chosen.
                     viewState.openManufacturers(car != null ? car.manufacturerDictionary : null);
                     return;
@@ -427,8 +426,8 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
             case 5:
                 {
                     AdvertCreationCarPresenter presenter = fragment.getPresenter();
-                    AdvertStorage storage = presenter.storage;
-                    AdvertStateCar car = storage.state.car;
+                    StorageEntry storage = presenter.getStorage();
+                    AdvertStateCar car = storage.value.car;
                     // Models open only after a manufacturer is chosen. Otherwise this click does
                     // nothing.
                     if (car != null) {
@@ -438,7 +437,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                             // The resolver gets the current manufacturer and model before the
                             // models screen opens.
                             manufacturerModelResolver.manufacturer = manufacturer;
-                            AdvertStateCar currentCar = storage.state.car;
+                            AdvertStateCar currentCar = storage.value.car;
                             manufacturerModelResolver.model = currentCar != null ? currentCar.model : null;
                             presenter.getViewState().openModels();
                         }
@@ -448,8 +447,8 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
             case 6:
                 {
                     AdvertCreationCarPresenter presenter = fragment.getPresenter();
-                    AdvertStorage storage = presenter.storage;
-                    AdvertStateCar car = storage.state.car;
+                    StorageEntry storage = presenter.getStorage();
+                    AdvertStateCar car = storage.value.car;
                     // A year of 0 stands for "no year entered" and selects the unfiltered branch
                     // below.
                     int year = 0;
@@ -464,9 +463,9 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     // Otherwise it is the model's own generations, and kotlin.collections.EmptyList.INSTANCE is
                     // used when the model or its list is null.
                     if (year > 0) {
-                        generations = presenter.getGenerationsByYear(year);
+                        generations = presenter.generationsForYear(year);
                     } else {
-                        AdvertStateCar currentCar = storage.state.car;
+                        AdvertStateCar currentCar = storage.value.car;
                         if (currentCar != null) {
                             ModelDetails model = currentCar.model;
                             if (model != null) {
@@ -481,7 +480,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                             generations = kotlin.collections.EmptyList.INSTANCE;
                         }
                     }
-                    GenerationSelection generationSelection = presenter.generationSelection;
+                    GenerationSelection generationSelection = presenter.getGenerationSelection();
                     // The selection is reset and refilled on every opening, so items from an
                     // earlier opening do not remain.
                     generationSelection.clear();
@@ -489,7 +488,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     ArrayList pendingItems = generationSelection.pendingItems;
                     pendingItems.clear();
                     pendingItems.addAll((Collection) generations);
-                    AdvertStateCar selectedCar = storage.state.car;
+                    AdvertStateCar selectedCar = storage.value.car;
                     // The current generation is toggled on the fresh selection, or null when none
                     // is chosen.
                     generationSelection.toggleSelection(selectedCar != null ? selectedCar.generation : null);
@@ -500,25 +499,25 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                 {
                     AdvertCreationCarPresenter presenter = fragment.getPresenter();
                     AdvertCreationCarView viewState = presenter.getViewState();
-                    AdvertStateCar car = presenter.storage.state.car;
+                    AdvertStateCar car = presenter.getStorage().value.car;
                     // Passes the current color, or null when none is chosen.
                     viewState.openColors(car != null ? car.color : null);
                     return;
                 }
             case 8:
                 {
-                    ((CheckBox) fragment.firstCheckBox.getValue()).toggle();
+                    fragment.getGasCheckBox().toggle();
                     return;
                 }
             case 9:
                 {
-                    ((CheckBox) fragment.fourthCheckBox.getValue()).toggle();
+                    fragment.getWarrantyCheckBox().toggle();
                     return;
                 }
             // Every index other than 0 to 9 toggles the second checkbox.
             default:
                 {
-                    ((CheckBox) fragment.secondCheckBox.getValue()).toggle();
+                    fragment.getManualControlCheckBox().toggle();
                     return;
                 }
         }

@@ -80,6 +80,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
     val powerAmountLayout: MaterialInputLayout by lazy { binding.fourthInput }
     val powerContainer: LinearLayout by lazy { binding.sixthSection }
     val torqueAmount: TextInputEditTextAutofill by lazy { binding.secondEdit }
+    val torqueAmountLayout: MaterialInputLayout by lazy { binding.secondInput }
     val manufacturer: MaterialSpinnerButton by lazy { binding.thirdButton }
     val model: MaterialSpinnerButton by lazy { binding.fourthButton }
     val generation: MaterialSpinnerButton by lazy { binding.secondButton }
