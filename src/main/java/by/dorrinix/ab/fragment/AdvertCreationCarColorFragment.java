@@ -40,7 +40,7 @@ import app.mvp.LifecycleEvent;
 import app.advert.options2.DictionaryColorAdapter;
 import app.advert.options2.SelectionListener;
 
-import reactive.ErrorHandler;
+import errors.ErrorHandler;
 
 import util.RxUtils;
 
@@ -105,7 +105,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         final DictionaryColorAdapter adapter = (DictionaryColorAdapter) recyclerView.getAdapter();
         final int selected = adapter.selectedPosition;
         // a negative position means no color is selected
-        data.putExtra("advert_car_color", selected < 0 ? null : (Dictionary) adapter.items.get(selected));
+        data.putExtra("advert_car_color", selected < 0 ? null : (Dictionary) adapter.dictionaries.get(selected));
         final Activity activity = requireActivity();
         // -1 is Activity.RESULT_OK. The activity finishes right away, so one tap ends the picker.
         activity.setResult(-1, data);
@@ -119,13 +119,13 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         final Dictionary color = (Dictionary) requireArguments().getParcelable("advert_car_color");
         presenter.getViewState().showProgress();
 
-        final Observable colors = presenter.colorRepository.getColors().map(AdvertMapper2.createConsumer);
-        final Observable mapped = new m0_2(colors, AdvertMapper2.fetchRoomsBathrooms, 3);
+        final Observable colors = presenter.getColorRepository().getColors().map(AdvertMapper2.variant16);
+        final Observable mapped = new m0_2(colors, AdvertMapper2.variant17, 3);
         // If the mapped stream fails, onErrorResumeWith continues with the z_2 source instead of
         // propagating the error.
-        final Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.INSTANCE));
+        final Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.instance0));
         // Loading runs on the io scheduler and never on the caller's thread.
-        final Observable combine = RxUtils.applySchedulers(presenter.analytics, withFallback).subscribeOn(IoSchedulers.io());
+        final Observable combine = RxUtils.applySchedulers(presenter.getAnalytics(), withFallback).subscribeOn(IoSchedulers.io());
         // Errors that still get through go to Functions.ON_ERROR_MISSING.
         final i_2 observer = new i_2(new DispatchingConsumer(presenter, color, 11), Functions.ON_ERROR_MISSING);
         combine.subscribe(observer);
@@ -153,6 +153,6 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
     public final void showError(Throwable e) {
         // The error child is shown before handling so the retry button becomes visible.
         new ViewFinder(null, this, null, R.id.animator).showChild(R.id.container_error);
-        ErrorHandler.handleError(this, e);
+        ErrorHandler.handle(requireActivity(), e);
     }
 }
