@@ -53,7 +53,7 @@ import advert.seller.AdvertStateCar
 import java.util.concurrent.TimeUnit
 
 class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
-    lateinit var router: ActivityRouter
+    lateinit var presenterLazy: ActivityRouter
 
     @InjectPresenter
     lateinit var presenter: AdvertCreationCarPresenter

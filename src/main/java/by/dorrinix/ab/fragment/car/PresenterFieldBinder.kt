@@ -190,7 +190,7 @@ class PresenterFieldBinder : PresenterField<Any> {
 
             // The !! throws if the provider yields null. The modification flag is only ever set
             // here, never cleared.
-            (fragment.router.get() as AdvertCreationCarPresenter?)
+            (fragment.presenterLazy.get() as AdvertCreationCarPresenter?)
                 ?.also { presenter ->
                     if (CreateMode.ADVERT_MODIFICATION == fragment.createMode) {
                         presenter.shouldLoadManufacturer = true
@@ -217,7 +217,7 @@ class PresenterFieldBinder : PresenterField<Any> {
         2 -> {
             val fragment = o as AdvertCreationCarManufacturerFragment
 
-            (fragment.router.get() as AdvertCreationCarManufacturerPresenter?)!!
+            (fragment.presenterLazy.get() as AdvertCreationCarManufacturerPresenter?)!!
                 .apply {
                     // A missing argument passes null through to the presenter.
                     val manufacturer = fragment.arguments
@@ -240,13 +240,13 @@ class PresenterFieldBinder : PresenterField<Any> {
 
         // Kinds 4, 6, 7, 8, 11 and 13 return the provider result without reading any arguments.
         4 -> {
-            (o as AdvertCreationEquipmentsFragment).router!!.get() as AdvertCreationEquipmentsPresenter
+            (o as AdvertCreationEquipmentsFragment).chooser!!.get() as AdvertCreationEquipmentsPresenter
         }
 
         5 -> {
             val fragment = o as EquipmentChoiceFragment
 
-            (fragment.router!!.get() as EquipmentChoicePresenter?)
+            (fragment.presenterLazy!!.get() as EquipmentChoicePresenter?)
                 ?.apply{
                     // The mode argument is required. If it is absent, casting null to the non-null
                     // EquipmentMode throws.
@@ -257,21 +257,21 @@ class PresenterFieldBinder : PresenterField<Any> {
         }
 
         6 -> {
-            (o as AdvertsOptionsEquipmentFragment).router!!.get() as AdvertsOptionsEquipmentPresenter
+            (o as AdvertsOptionsEquipmentFragment).presenterLazy!!.get() as AdvertsOptionsEquipmentPresenter
         }
 
         7 -> {
-            (o as GenerationOptionSelectionFragment).presenterFactory!!.get() as GenerationOptionSelectionPresenter
+            (o as GenerationOptionSelectionFragment).lazyPresenter!!.get() as GenerationOptionSelectionPresenter
         }
 
         8 -> {
-            (o as AdvertsOptionCarFragment).router.get() as AdvertsOptionCarPresenter
+            (o as AdvertsOptionCarFragment).presenterLazy.get() as AdvertsOptionCarPresenter
         }
 
         9 -> {
             val fragment = o as AdvertsOptionCarModelsFragment
 
-            (fragment.router.get() as AdvertsOptionCarModelPresenter?)
+            (fragment.helper.get() as AdvertsOptionCarModelPresenter?)
                 ?.apply{
                     val selectedOption = fragment.arguments
                         ?.getParcelable<AdvertsOptionCar>("adverts_option_car")
@@ -298,12 +298,12 @@ class PresenterFieldBinder : PresenterField<Any> {
         }
 
         11 -> {
-            (o as AdvertsOptionPriceFragment).activityRouter.get() as AdvertsOptionPricePresenter
+            (o as AdvertsOptionPriceFragment).presenterLazy.get() as AdvertsOptionPricePresenter
         }
 
         12 -> {
             val fragment = o as AdvertsOptionRangeFragment
-            val presenter = (fragment.helper.get() as AdvertsOptionRangePresenter?)!!
+            val presenter = (fragment.presenterLazy.get() as AdvertsOptionRangePresenter?)!!
                 .apply{
                     val option = fragment.arguments
                         ?.getParcelable<AdvertsOption>("ADVERT_OPTION_TYPE")

@@ -47,7 +47,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
     lateinit var scrollToTop: AdapterObserver
     @InjectPresenter
     lateinit var presenter: AdvertCreationCarManufacturerPresenter
-    lateinit var router: ActivityRouter
+    lateinit var presenterLazy: ActivityRouter
     lateinit var binding: OptionNewSearchBinding
 
     /**

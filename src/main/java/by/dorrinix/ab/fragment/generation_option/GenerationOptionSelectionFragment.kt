@@ -38,7 +38,7 @@ class GenerationOptionSelectionFragment : InjectedFragment(), GenerationListener
         private const val DEFAULT_MODE = 0
     }
 
-    var presenterFactory: ActivityRouter? = null
+    var lazyPresenter: ActivityRouter? = null
 
     @InjectPresenter
     lateinit var presenter: GenerationOptionSelectionPresenter

@@ -55,7 +55,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   lateinit var photoStore: SchedulerProvider
 
   @Inject
-  lateinit var onlinerAccountModel: AccountModel
+  lateinit var accountModule: AccountModel
 
   @Inject
   lateinit var accountModel: AccountModel
@@ -117,7 +117,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   override fun reauthenticate(photoFile: Uri) {
     // The account is read now and used later, when the authorization check calls back.
     val account = accountModel
-    onlinerAccountModel.login(requireActivity(), null, PhotoAuthCallback(this, photoFile, account))
+    accountModule.login(requireActivity(), null, PhotoAuthCallback(this, photoFile, account))
   }
 
   override fun onDestroy() {
@@ -225,7 +225,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
 
     val account = accountModel
     // Signed in, the stored photos of this mode are shown again (CreationStepCallback kind 1).
-    onlinerAccountModel.login(requireActivity(), savedInstanceState, CreationStepCallback(this, account, 1))
+    accountModule.login(requireActivity(), savedInstanceState, CreationStepCallback(this, account, 1))
 
     cameraPermission = cameraPermissionFor(
       this,

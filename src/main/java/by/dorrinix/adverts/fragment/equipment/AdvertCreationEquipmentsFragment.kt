@@ -36,7 +36,7 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
 
     lateinit var controller: AdvertCreationEquipmentsController
     lateinit var binding: FragmentEquipmentsBinding
-    var router: ActivityRouter? = null
+    var chooser: ActivityRouter? = null
 
     /**
      * These views are read lazily from binding, so they must not be touched before onCreateView

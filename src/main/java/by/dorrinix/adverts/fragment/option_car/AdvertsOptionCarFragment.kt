@@ -35,7 +35,7 @@ class AdvertsOptionCarFragment : InjectedFragment(), OptionCarView, OptionCarLis
     @InjectPresenter
     lateinit var presenter: AdvertsOptionCarPresenter
 
-    lateinit var router: ActivityRouter
+    lateinit var presenterLazy: ActivityRouter
     lateinit var binding: OptionBinding
     val controller = AdvertsOptionCarController(listener = this)
 

@@ -47,7 +47,7 @@ class AdvertsOptionCarModelsFragment : InjectedFragment(), ModelDetailsView,
     lateinit var binding: OptionNewSearchBinding
 
     var locationController = AdvertOptionCarLocationController<ModelDetails>()
-    lateinit var router: ActivityRouter
+    lateinit var helper: ActivityRouter
     var activityHolder: ActivityHolder? = null
     lateinit var scrollToTop: AdapterObserver
 

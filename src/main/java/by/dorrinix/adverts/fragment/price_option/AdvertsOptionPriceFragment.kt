@@ -35,7 +35,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
     lateinit var priceTill: TextInputEditTextAutofill
     lateinit var priceCurrency: MaterialSpinner
     lateinit var binding: ScrollableBinding
-    lateinit var activityRouter: ActivityRouter
+    lateinit var presenterLazy: ActivityRouter
 
     override fun showPriceOptions(from: String, till: String, currency: Int) {
         priceFrom.setText(from)

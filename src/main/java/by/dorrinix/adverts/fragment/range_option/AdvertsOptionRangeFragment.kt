@@ -50,7 +50,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
 
     lateinit var rangeTill: EditText
 
-    lateinit var helper: ActivityRouter
+    lateinit var presenterLazy: ActivityRouter
 
     override fun showRange(range: AdvertsOptionRange) {
         // Both fields are overwritten, so anything the user had typed is replaced by the formatted
