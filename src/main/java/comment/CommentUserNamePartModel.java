@@ -2,7 +2,6 @@ package comment;
 
 import android.widget.TextView;
 
-import kotlin.reflect.KProperty;
 import app.mvp.contract.MvpView2;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
@@ -41,7 +40,6 @@ public class CommentUserNamePartModel
     if (nameVal != null) {
       MvpView2 listenerVal = this.listener;
       // The text and the click listener are both set on the view bound to the first property.
-      KProperty[] properties = CommentNameHolder.viewProperties;
       ((TextView) holder.getNameView()).setText(nameVal);
       ((TextView) holder.getNameView())
           .setOnClickListener(new ClickDispatcher(listenerVal, 29));

@@ -102,9 +102,9 @@ class UserAdvertsPresenter(
         if (error is NetworkException) {
             viewState.showErrorMessage(R.string.message_error_no_internet_available, null)
         } else if (error is HttpErrorException) {
-            val httpErrors = error.httpErrors
+            val httpErrors = error.httpErrorsMessages
             if (httpErrors != null) {
-                val list = httpErrors.errorList
+                val list = httpErrors.collectErrors()
                 // An HTTP error with no error list, or an empty one, shows no message.
                 if (!list.isEmpty()) {
                     viewState.showErrorMessage(null, list[0].second as String?)
@@ -246,14 +246,14 @@ class UserAdvertsPresenter(
 
     fun loadAdverts(forceRefresh: Boolean) {
         val map = filters
-        val dictionaries = if (map != null) e_2.l(map) else advertsSource.getDictionaries()
+        val dictionaries = if (map != null) Observable.just(map) else advertsSource.getDictionaries()
         val mapped = RxUtils.applySchedulers(schedulerProvider, dictionaries)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD))
         // forceRefresh is only passed through to the result handler.
-        val observer = i_2(AdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
+        val observer = i_2(UserAdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -268,7 +268,7 @@ class UserAdvertsPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
             .startWith(z_2(LoadingStates.LOAD))
-        val observer = i_2(AdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
+        val observer = i_2(UserAdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -286,7 +286,7 @@ class UserAdvertsPresenter(
 
         // The tutorial stays on until this key is stored as true. A missing key counts as not yet
         // seen.
-        showPromotionTutorial = !preferences.sharedPreferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
+        showPromotionTutorial = !preferences.preferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
 
         val events = EventBus.events
         val observer = i_2(UserAdvertsEventHandler(this, 1), Functions.ON_ERROR_MISSING)
@@ -311,17 +311,17 @@ class UserAdvertsPresenter(
                 .map(AdvertMappingFunction(advertRepository, filters, 2))
             // Combines the reloaded advert with its subscription stream through
             // AdvertEntityMerger.
-            val zipped = e_2.v(
+            val zipped = Observable.zip(
                 advertObservable,
                 advertUpdater.observeAdvertSubscription(advertId, oldAdvert, sortOrder),
-                AdvertEntityMerger.instance
+                AdvertEntityMerger.INSTANCE
             )
             val mapped = RxUtils.applySchedulers(schedulerProvider, zipped)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ResultMappers.LOAD_SUCCESS)
             val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
                 .startWith(z_2(LoadingStates.LOAD))
-            val observer = i_2(PromotionResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
+            val observer = i_2(AdvertResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
             result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }
@@ -342,7 +342,7 @@ class UserAdvertsPresenter(
         if (updateView) {
             viewState.appendAdverts(
                 this.adverts,
-                !preferences.sharedPreferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false),
+                !preferences.preferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false),
                 page.isLastPage
             )
         }
@@ -352,7 +352,7 @@ class UserAdvertsPresenter(
      * A null wishlist value counts as false.
      */
     fun updateWishlistState(advertId: String, wishlist: Boolean?, isMoreData: Boolean) {
-        val updatedList = advertListUpdater.toOwnAdvertItems(adverts, advertId, wishlist ?: false, isMoreData)
+        val updatedList = AdvertSummaryMapper.withBookmarkState(adverts, advertId, wishlist ?: false, isMoreData)
         ownAdvert(updatedList, true)
     }
 
@@ -365,7 +365,7 @@ class UserAdvertsPresenter(
             val shortEntity = advert.shortEntity
             // An advert counts as active if it has a subscription or its short entity is active. A
             // missing short entity counts as inactive and without VAT.
-            val advertState: Boolean = advert.subscription != null || shortEntity?.isActive == true
+            val advertState: Boolean = advert.premiumSubscription != null || shortEntity?.isPremium == true
             val vatEnabled: Boolean = shortEntity?.includeVat ?: false
             val userPromotion = advert.userPromotionEntity
 
@@ -383,7 +383,7 @@ class UserAdvertsPresenter(
 
             // advertsTotalCount carries over from the previous promotion entity, or is null if
             // there was none.
-            updatedAdverts.add(advert.copy(userPromotionEntity = promotionVisible))
+            updatedAdverts.add(AdvertEntity.copy(advert, null, null, null, null, promotionVisible, null, false, 0, 4095 - 32))
         }
 
         adverts.clear()
