@@ -1,5 +1,6 @@
 package adverts;
 
+import picker.HourPickerCallback;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public final class HourPickerDialog extends StartupTimingFragment implements Dia
     public static final String TAG = HourPickerDialog.class.toString();
 
     public NumberPicker hourPicker;
-    public AdvertLastUpHolder listener;
+    public HourPickerCallback listener;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package by.dorrinix.ab.fragment.seller;
 
+import advert.seller.AdvertSellerState;
+
 import picker.HourPickerCallback;
 
 // Callback for the hour picker; index 0 is the "from" hour, 1 the "till" hour.
@@ -16,4 +18,25 @@ public final class HourPickerListener implements HourPickerCallback {
         this.fragment = fragment;
     }
 
+    /**
+     * Stores the hour as the seller's call period start (index 0) or end (index 1), keeping every
+     * other seller field, and shows it on the form.
+     */
+    @Override
+    public final void onResult(int hour) {
+        AdvertCreationSellerPresenter presenter = fragment.getPresenter();
+        AdvertSellerState state = presenter.currentSeller();
+        boolean hasState = state != null;
+        Integer from = index == 0 ? Integer.valueOf(hour) : (hasState ? state.phonePeriodFrom : null);
+        Integer till = index == 0 ? (hasState ? state.phonePeriodTill : null) : Integer.valueOf(hour);
+        presenter.updateSeller(new AdvertSellerState(
+                hasState ? state.locationCountry : null, hasState ? state.locationRegion : null,
+                hasState ? state.locationCity : null, hasState ? state.phones : null, from, till,
+                hasState ? state.priceAmount : null, hasState ? state.priceCurrency : null,
+                hasState ? state.seller : null, hasState ? state.sellerLegalNumber : null,
+                hasState ? state.sellerName : null, hasState ? state.sellerTitle : null,
+                hasState ? state.sellerContact : null, hasState && state.clearanceAvailable,
+                hasState && state.exchangeAvailable, hasState && state.chat, hasState && state.includeVat));
+        fragment.applyLocationState();
+    }
 }

@@ -33,7 +33,7 @@ public final class SellerClickListener implements View.OnClickListener {
                 // The picker opens at 21 when there is no seller state or its phonePeriodTill is
                 // null.
                 int num = 21;
-                AdvertSellerState advertSellerState = fragment.getPresenter().getSellerState();
+                AdvertSellerState advertSellerState = fragment.getPresenter().currentSeller();
                 if (advertSellerState != null) {
                     Number num2 = advertSellerState.phonePeriodTill;
                     if (num2 != null) {
@@ -53,7 +53,7 @@ public final class SellerClickListener implements View.OnClickListener {
                 // The picker opens at 9 when there is no seller state or its phonePeriodFrom is
                 // null.
                 int num3 = 9;
-                AdvertSellerState advertSellerState2 = fragment.getPresenter().getSellerState();
+                AdvertSellerState advertSellerState2 = fragment.getPresenter().currentSeller();
                 if (advertSellerState2 != null) {
                     Number num4 = advertSellerState2.phonePeriodFrom;
                     if (num4 != null) {
