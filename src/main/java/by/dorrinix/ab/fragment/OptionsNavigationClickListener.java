@@ -31,7 +31,7 @@ public final class OptionsNavigationClickListener implements View.OnClickListene
                 // click does nothing.
                 if (this.fragment.requireActivity() instanceof ActivityHolder)
                 {
-                    ((ActivityHolder) this.fragment.requireActivity()).getActivity().close();
+                    this.fragment.requireActivity().finish();
                     return;
                 }
                 return;
