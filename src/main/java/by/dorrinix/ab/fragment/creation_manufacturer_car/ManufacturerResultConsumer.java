@@ -106,7 +106,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                     }
                     // allLoaded holds when the list has as many entries as the manufacturers
                     // already shown. For example, 40 of 40 gives true and 20 of 40 gives false.
-                    boolean allLoaded = advertCreationCarManufacturerPresenter.manufacturerList.size() == ((List) data2).size();
+                    boolean allLoaded = advertCreationCarManufacturerPresenter.getManufacturerList().size() == ((List) data2).size();
                     ManufacturerView viewState2 = advertCreationCarManufacturerPresenter.getViewState();
                     com.google.common.base.e_2.j(data2, "<get-data>(...)");
                     viewState2.showFooter((List) data2, allLoaded);
