@@ -19,12 +19,12 @@ public final class OptionsNavigationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v)
     {
-        // Action 0 exits through the presenter's router, and every other action value falls to the
-        // close path.
+        // Action 0 (the clear button) resets the stored filters, and every other action value falls
+        // to the close path.
         switch (this.action)
         {
             case 0:
-                this.fragment.presenter.router.exit();
+                this.fragment.presenter.getStorage().reset();
                 return;
             default:
                 // The activity is closed only when requireActivity() returns an ActivityHolder; otherwise the
