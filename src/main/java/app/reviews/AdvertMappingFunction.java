@@ -71,19 +71,19 @@ public final class AdvertMappingFunction implements UnaryFunction {
          case 1:
             e_2.l(advertDetails, "it");
             AdvertSummaryMapper mapper = context.userAdvertsMapping;
-            user = context.accountModel.getCurrentUser();
+            user = context.accountModel.currentUser();
             Long l = (user != null) ? user.id : null;
             return mapper.toOwnAdvertItem(advertDetails, parameters, l);
          case 2:
             e_2.l(advertDetails, "it");
             AdvertSummaryMapper mapper2 = context.userAdvertsMapping;
-            user = context.accountModel.getCurrentUser();
+            user = context.accountModel.currentUser();
             l = (user != null) ? user.id : null;
             return mapper2.toOwnAdvertItem(advertDetails, parameters, l);
          case 4:
             e_2.l(advertDetails, "it");
             AdvertSummaryMapper mapper4 = context.userAdvertsMapping;
-            User user2 = context.accountModel.getCurrentUser();
+            User user2 = context.accountModel.currentUser();
             Long l2 = (user2 != null) ? user2.id : null;
             return mapper4.toOwnAdvertItem(advertDetails, parameters, l2);
          case 0:
@@ -92,7 +92,7 @@ public final class AdvertMappingFunction implements UnaryFunction {
          default:
             e_2.l(advertDetails, "it");
             AdvertSummaryMapper mapper3 = context.userAdvertsMapping;
-            user = context.accountModel.getCurrentUser();
+            user = context.accountModel.currentUser();
             Long l3 = (user != null) ? user.id : null;
 
             return mapper3.toOwnAdvertItem(advertDetails, parameters, l3);
@@ -116,7 +116,7 @@ public final class AdvertMappingFunction implements UnaryFunction {
             AdvertsContext context = this.context;
             AdvertSummaryMapper mapper = context.userAdvertsMapping;
             AdvertDetails advertDetails = (AdvertDetails)pair.getSecond();
-            User user = context.accountModel.getCurrentUser();
+            User user = context.accountModel.currentUser();
             Long l = user != null ? Long.valueOf(user.id) : null;
             return mapper.toOwnAdvertItem(advertDetails, this.parameters, l);
          }

@@ -42,7 +42,7 @@ public final class AdvertsContext {
     * mapped together with object.
     */
    public static Observable countActiveAdverts(AdvertsContext advertsContext, String accessToken, Object object) {
-      User owner = advertsContext.accountModel.getCurrentUser();
+      User owner = advertsContext.accountModel.currentUser();
       String uid;
 
       if (owner != null) {

@@ -66,7 +66,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
             e_2.l(adverts, "it");
             Long ownerId = (Long)primary;
             AdvertsContext context = (AdvertsContext)secondary;
-            User user = context.accountModel.getCurrentUser();
+            User user = context.accountModel.currentUser();
             // If ownerId matches the current user's id, the list is mapped with
             // userAdvertsMapping. Otherwise it is mapped with the plain advertsMapping.
             boolean isOwner = e_2.e(ownerId, user != null ? Long.valueOf(user.id) : noUserId);

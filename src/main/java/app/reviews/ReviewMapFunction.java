@@ -65,14 +65,14 @@ public final class ReviewMapFunction implements UnaryFunction {
       switch (kind) {
          case 0: {
             e_2.l(reviewsWithStats, "it");
-            Long l = (user = context.accountModel.getCurrentUser()) != null ? Long.valueOf(user.id) : noUserId;
+            Long l = (user = context.accountModel.currentUser()) != null ? Long.valueOf(user.id) : noUserId;
             Object reviewDetails = context.reviewMapping.toReviewDetails((CarReview)reviewsWithStats.getFirst(), (Map)reviewsWithStats.getSecond(), l);
             return new ReviewsWithStats(reviewsWithStats.getFirst(), reviewDetails);
          }
          case 1:
          default: {
             e_2.l(reviewsWithStats, "it");
-            user = context.accountModel.getCurrentUser();
+            user = context.accountModel.currentUser();
             Object reviewDetails = context.reviewMapping.toReviewDetails((CarReview)reviewsWithStats.getFirst(), (Map)reviewsWithStats.getSecond(), user != null ? Long.valueOf(user.id) : noUserId);
             return new ReviewsWithStats(reviewsWithStats.getFirst(), reviewDetails);
          }
