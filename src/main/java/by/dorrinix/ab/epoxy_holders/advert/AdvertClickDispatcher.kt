@@ -6,6 +6,7 @@ import android.util.Patterns
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment
@@ -26,6 +27,7 @@ import by.dorrinix.adverts.fragment.option_car.AdvertsOptionCarModelsFragment
 import by.dorrinix.ab.fragment.option_manufacturer_car.AdvertsOptionCarManufacturerFragment
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.authentication.feature.captcha.CaptchaActivity
+import by.dorrinix.authentication.feature.captcha.emitCaptchaEntityCoroutine
 import by.dorrinix.authentication.feature.password_new.PasswordNewActivity
 import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
 import by.dorrinix.authentication.feature.registration.RegistrationActivity
@@ -39,11 +41,12 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 
 import analytics.AnalyticsTracker as ChatEventBus
-import chatholders.ChatFullHolder
-import chatholders.ChatHeaderHolder
+import chat2.ChatPrivateModel
+import chat2.ErrorOrProgressModel
 import chatholders.ChatHolder
 import common.ItemClickHandler
 import app.util4.KeyboardUtils
+import app.util4.PermissionRequester
 import adverts.OptionValuesFragment
 import databinding.ExplanationBinding
 import app.binding.FormBinding
@@ -52,6 +55,8 @@ import app.review2.ReviewFormListener
 import listeners.CarStateClickHandler
 
 import java.io.Serializable
+
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener for several views; [kind] selects the action performed on [target].
@@ -323,7 +328,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             }
             17 -> {
                 (target as CaptchaActivity).also { activity ->
-                    activity.viewModel.reloadCaptcha()
+                    activity.viewModel.let { vm -> vm.viewModelScope.launch { vm.emitCaptchaEntityCoroutine() } }
                 }
             }
             18 -> {
@@ -439,13 +444,13 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                 }
             }
             24 -> {
-                (target as ChatFullHolder).also { holder ->
-                    holder.listener?.onChatClick(holder.model)
+                (target as ChatPrivateModel).also { holder ->
+                    holder.itemClickListener?.onChatClick(holder.model)
                 }
             }
             25 -> {
-                (target as ChatHeaderHolder).also { holder ->
-                    holder.listener?.onHeaderClick()
+                (target as ErrorOrProgressModel).also { holder ->
+                    holder.onFooterClickListener?.onFooterClick()
                 }
             }
             26 -> {
@@ -470,6 +475,12 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         button.collapse()
                     }
                     button.recyclerView?.smoothScrollToPosition(0)
+                }
+            }
+            // The permission snackbar's action asks for the permission again.
+            29 -> {
+                (target as PermissionRequester).also { requester ->
+                    requester.launcher.launch(requester.permission)
                 }
             }
             else -> {

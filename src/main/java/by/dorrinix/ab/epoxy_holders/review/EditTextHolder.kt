@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 internal class EditTextHolder : BaseViewHolder() {
 
     val field: EditText by lazyItemView(R.id.field)
-    private val container: OnlinerInputLayout by lazyItemView(R.id.container)
+    val container: OnlinerInputLayout by lazyItemView(R.id.container)
     private val fade: View by lazyItemView(R.id.fade)
     val hintText: TextView by lazyItemView(R.id.hint)
     /**
