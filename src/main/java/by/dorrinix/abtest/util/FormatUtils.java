@@ -60,7 +60,7 @@ public final class FormatUtils {
             if (asString != null) {
                 text = asString;
             }
-            final ReviewsWithStats longPair = FontLoadCallback.parseLongPair(FontLoadCallback.splitDecimal(text));
+            final kotlin.Pair longPair = FontLoadCallback.toLongPair(FontLoadCallback.splitAmount(text));
             if (((Number) longPair.getSecond()).longValue() == 0L) {
                 return String.valueOf(((Number) longPair.getFirst()).longValue());
             }
@@ -79,7 +79,7 @@ public final class FormatUtils {
                 }
             }
             final String roundedString = rounded;
-            final ReviewsWithStats roundedPair = FontLoadCallback.parseLongPair(FontLoadCallback.splitDecimal(roundedString));
+            final kotlin.Pair roundedPair = FontLoadCallback.toLongPair(FontLoadCallback.splitAmount(roundedString));
             if (((Number) roundedPair.getSecond()).longValue() == 0L) {
                 return String.valueOf(((Number) roundedPair.getFirst()).longValue());
             }

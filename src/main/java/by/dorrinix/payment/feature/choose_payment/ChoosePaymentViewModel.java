@@ -47,6 +47,10 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
     public PaymentChoose selectedMethod;
     public final MutableSharedFlow statusChannel;
     public final MutableSharedFlow selectionChannel;
+    /**
+     * The payment method the user saved as preferred.
+     */
+    public final MutableSharedFlow transactionChannel;
     public final MutableSharedFlow stepChannel;
 
     public ChoosePaymentViewModel(PaymentInteractor paymentInteractor, OnlinerAccountManager authRepository) {
@@ -56,7 +60,7 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
         this.authRepository = authRepository;
         this.statusChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
         this.selectionChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        this.transactionChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
         kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
         kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
         this.stepChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);

@@ -29,7 +29,7 @@ class LoadPaymentMethodsAction(
                         // Success and Failure both emit false to end the progress started by
                         // Empty.
                         viewModel.resultEvents.emit(false)
-                        viewModel.selectionChannel.emit(paymentMethod)
+                        viewModel.transactionChannel.emit(paymentMethod)
                     }
                     is Failure -> {
                         viewModel.resultEvents.emit(false)
