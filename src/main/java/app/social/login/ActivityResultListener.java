@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.google.common.base.e_2;
 
-import facebook.OnActivityResultCallback;
+import com.facebook.CallbackManager;
 
 /**
  * Forwards activity results to the Facebook provider it was built with.
  */
-public final class ActivityResultListener implements OnActivityResultCallback {
+public final class ActivityResultListener implements CallbackManager {
 
     public final FacebookLoginProvider facebookLogin;
 
