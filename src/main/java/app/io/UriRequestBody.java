@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import com.google.common.base.e_2;
 
-import fn.DataSink;
+import okio.BufferedSink;
 
 import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import te.Sources;
+import okio.Okio;
 
 /**
  * Request body that streams content read from a content uri.
@@ -39,13 +39,13 @@ public final class UriRequestBody extends RequestBody {
         return this.mediaType;
     }
 
-    public final void writeTo(DataSink sink) {
+    public final void writeTo(BufferedSink sink) {
         try {
             e_2.l(sink, "sink");
             InputStream openInputStream = this.resolver.openInputStream(this.uri);
             // If the resolver returns no stream, nothing is written and the body is empty.
             if (openInputStream != null) {
-                sink.writeAll(Sources.fromInputStream(openInputStream));
+                sink.writeAll(Okio.source(openInputStream));
             }
         } catch (Throwable throwable) {
             // Checked exceptions such as IOException leave writeTo unwrapped, even though its

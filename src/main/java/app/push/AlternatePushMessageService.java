@@ -53,7 +53,7 @@ public final class AlternatePushMessageService extends AbstractEventSink {
             AccountModel accountModel2 = this.accountModel;
             FcmTokenSender fcmTokenSender = (FcmTokenSender) accountModel2.accountManager().fcmTokenManager.getValue();
             // Sends the refreshed token from the sender's own coroutine scope.
-            c0_2.u(fcmTokenSender.scope, null, 0, new TokenFlowCollector(fcmTokenSender, refreshedToken, null), 3);
+            c0_2.u(fcmTokenSender.getScope(), null, 0, new TokenFlowCollector(fcmTokenSender, refreshedToken), 3);
         }
     }
 }

@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import media.MediaTypes;
 
 import okhttp3.MediaType;
 
@@ -34,8 +33,7 @@ public abstract class ImageUriResolver {
             String mimeType = contentResolver.getType(uri);
             MediaType mediaType;
             if (mimeType != null) {
-                Pattern pattern = MediaType.TYPE_SUBTYPE;
-                mediaType = MediaTypes.parse(mimeType);
+                mediaType = MediaType.parse(mimeType);
             } else {
                 mediaType = null;
             }
@@ -44,8 +42,8 @@ public abstract class ImageUriResolver {
             }
 
             // Images other than PNG and JPEG are re-encoded into a temporary JPEG file.
-            if (Intrinsics.areEqual(mediaType.type, "image")) {
-                String mediaSubtype = mediaType.subtype;
+            if (Intrinsics.areEqual(mediaType.type(), "image")) {
+                String mediaSubtype = mediaType.subtype();
                 if (!Intrinsics.areEqual(mediaSubtype, "png") && !Intrinsics.areEqual(mediaSubtype, "jpeg")) {
                     InputStream input = contentResolver.openInputStream(uri);
                     int version = e_2.a;

@@ -35,7 +35,7 @@ public final class PhoneBookSync {
 
     static {
         int version = e_2.a;
-        changeRelay = new PublishRelay();
+        changeRelay = PublishRelay.create();
     }
 
     public PhoneBookSync(Context context, CoroutineDispatcher ioContext) {

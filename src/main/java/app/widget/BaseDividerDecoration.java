@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.advert.R;
 
-import app.compat2.ContextCompat;
 import androidx.core.content.ContextCompat;
 
-import app.math.MathUtils;
+import util.ListUtils;
 
 
 import app.util4.DeviceIdHelper;
@@ -40,7 +39,7 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
     public BaseDividerDecoration(@NonNull Context context) {
         com.google.common.base.e_2.l(context, "context");
 
-        Object lock = ContextCompat.a;
+        Object lock = app.compat2.ContextCompat.legacyLock;
         shadow = ContextCompat.getDrawable(context, R.drawable.bg_divider_shadow);
         paint = new Paint();
 
@@ -116,7 +115,7 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
             // The shadow is as wide as the view and 3dp tall, starting at its bottom edge.
             // Translation is added so the shadow follows a moving view. For example, bottom 100
             // with translationY 0.4 puts the top at 100 after rounding.
-            drawable.setBounds(MathUtils.roundToInt(view.getLeft() + view.getTranslationX()), MathUtils.roundToInt(view.getBottom() + view.getTranslationY()), MathUtils.roundToInt(view.getRight() + view.getTranslationX()), MathUtils.roundToInt(view.getBottom() + DeviceIdHelper.dpToPixels(3.0F) + view.getTranslationY()));
+            drawable.setBounds(ListUtils.roundToInt(view.getLeft() + view.getTranslationX()), ListUtils.roundToInt(view.getBottom() + view.getTranslationY()), ListUtils.roundToInt(view.getRight() + view.getTranslationX()), ListUtils.roundToInt(view.getBottom() + DeviceIdHelper.dpToPixels(3.0F) + view.getTranslationY()));
         }
 
         Drawable shadow = this.shadow;

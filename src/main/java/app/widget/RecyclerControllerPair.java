@@ -3,6 +3,7 @@ package app.widget;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.epoxy.DiffResult;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBuildFinishedListener;
 
@@ -17,5 +18,14 @@ public final class RecyclerControllerPair implements OnModelBuildFinishedListene
     public RecyclerControllerPair(@NonNull RecyclerView recyclerView, @NonNull EpoxyController controller) {
         this.recyclerView = recyclerView;
         this.controller = controller;
+    }
+
+    /**
+     * The first page's models are in: shows the list from its top, once, then stops listening.
+     */
+    @Override
+    public void onModelBuildFinished(@NonNull DiffResult result) {
+        recyclerView.scrollToPosition(0);
+        controller.removeModelBuildListener(this);
     }
 }
