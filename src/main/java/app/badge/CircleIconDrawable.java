@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import social.AuthSource;
 
-import vector.VectorIconDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 public final class CircleIconDrawable extends Drawable {
     public final Paint fillPaint;
@@ -30,7 +30,7 @@ public final class CircleIconDrawable extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         this.fillPaint = paint;
-        VectorIconDrawable icon = VectorIconDrawable.create(context.getResources(), authSource.getIconRes(), null);
+        VectorDrawableCompat icon = VectorDrawableCompat.create(context.getResources(), authSource.getIconRes(), null);
         Bitmap createBitmap = Bitmap.createBitmap(icon != null ? icon.getIntrinsicWidth() : 0, icon != null ? icon.getIntrinsicHeight() : 0, Bitmap.Config.ARGB_8888);
         e_2.j(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.BaseBundle;
 
-import pushpayload.PushNotificationPayload;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.account.AccountModel;
@@ -22,9 +21,8 @@ import com.squareup.moshi.Moshi;
 import app.push.BaseMessageHandler;
 
 
-import notifications.ExpandedTextStyle;
-import notifications.NotificationBuilder;
-import notifications.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.IOException;
 import java.util.Map;
@@ -45,29 +43,29 @@ public abstract class NotificationCreator {
      */
     public static int nextNotificationId = 1;
 
-    public final NotificationPoster notificationManager;
+    public final NotificationManagerCompat notificationManager;
 
     public NotificationCreator(Context context) {
-        notificationManager = new NotificationPoster(context);
+        notificationManager = NotificationManagerCompat.from(context);
     }
 
     /**
      * The chosen id is stored in the extras under "CoreNotificationCreator.IdKey" and is also used
      * for the pending intent, so a repeated request code replaces the earlier notification.
      */
-    public static NotificationBuilder createNotification(Context context, BaseMessageHandler baseMessageHandler) throws IOException, InterruptedException, java.util.concurrent.ExecutionException {
-        NotificationBuilder builder = new NotificationBuilder(context, "general");
-        builder.notification.icon = R.drawable.ic_notification;
+    public static NotificationCompat.Builder createNotification(Context context, BaseMessageHandler baseMessageHandler) throws IOException, InterruptedException, java.util.concurrent.ExecutionException {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "general");
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
         builder.setDefaults(-1);
         // An empty alert title falls back to the application name.
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(baseMessageHandler.getAlertTitle().length() == 0
+        builder.setContentTitle(baseMessageHandler.getAlertTitle().length() == 0
                 ? context.getString(R.string.application_name) : baseMessageHandler.getAlertTitle());
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(baseMessageHandler.getAlertDescription());
+        builder.setContentText(baseMessageHandler.getAlertDescription());
 
-        builder.priority = 1;
-        ExpandedTextStyle style = new ExpandedTextStyle();
-        style.bigText = NotificationBuilder.limitCharSequenceLength(baseMessageHandler.getAlertDescription());
+        builder.setPriority(1);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(baseMessageHandler.getAlertDescription());
         builder.setStyle(style);
 
         Integer id = baseMessageHandler.getRequestCode();
@@ -81,7 +79,7 @@ public abstract class NotificationCreator {
         BaseBundle bundle = builder.getExtras();
         bundle.putInt("CoreNotificationCreator.IdKey", notificationId);
 
-        builder.contentIntent = baseMessageHandler.buildPendingIntent(notificationId, context);
+        builder.setContentIntent(baseMessageHandler.buildPendingIntent(notificationId, context));
 
         return builder;
     }
@@ -96,13 +94,13 @@ public abstract class NotificationCreator {
         Uri imageUrl = null;
 
         if (remoteMessage.getNotification() != null) {
-            PushNotificationPayload notification = remoteMessage.getNotification();
-            title = notification != null ? notification.title : null;
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            title = notification != null ? notification.getTitle() : null;
             notification = remoteMessage.getNotification();
-            body = notification != null ? notification.body : null;
+            body = notification != null ? notification.getBody() : null;
             notification = remoteMessage.getNotification();
-            if (notification != null && notification.imageUrl != null) {
-                imageUrl = Uri.parse(notification.imageUrl);
+            if (notification != null && notification.getImageUrl() != null) {
+                imageUrl = notification.getImageUrl();
             }
         } else if (remoteMessage.getData().containsKey("alert")) {
             Alert alert;
@@ -125,17 +123,17 @@ public abstract class NotificationCreator {
             return;
         }
 
-        NotificationBuilder builder = new NotificationBuilder(context, "general");
-        builder.notification.icon = R.drawable.ic_notification;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "general");
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
         builder.setDefaults(-1);
 
         // Only a null title falls back to the application name; an empty title is kept.
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title == null ? context.getString(R.string.application_name) : title);
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(body);
+        builder.setContentTitle(title == null ? context.getString(R.string.application_name) : title);
+        builder.setContentText(body);
 
-        ExpandedTextStyle style = new ExpandedTextStyle();
-        style.bigText = NotificationBuilder.limitCharSequenceLength(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
         builder.setStyle(style);
 
         if (imageUrl != null) {
@@ -149,8 +147,8 @@ public abstract class NotificationCreator {
 
         // The tag and id are fixed, so each catalog notification takes the place of the previous
         // one instead of stacking.
-        notificationManager.systemManager.cancel("CatalogNotificationTag", 25);
-        notificationManager.post("CatalogNotificationTag", 25, builder.build());
+        notificationManager.cancel("CatalogNotificationTag", 25);
+        notificationManager.notify("CatalogNotificationTag", 25, builder.build());
     }
 
     /**
@@ -208,7 +206,7 @@ public abstract class NotificationCreator {
             BaseMessageHandler event = createEvent(eventName, remoteMessage, moshi);
 
             if (event != null) {
-                NotificationBuilder builder = createNotification(context, event);
+                NotificationCompat.Builder builder = createNotification(context, event);
                 int notitficationId;
                 BaseBundle bundle = builder.getExtras();
                 if (bundle.containsKey("CoreNotificationCreator.IdKey")) {
@@ -217,8 +215,8 @@ public abstract class NotificationCreator {
                     notitficationId = 1;
                 }
                 // Cancelling by the same id first clears any notification already posted under it.
-                notificationManager.systemManager.cancel(null, notitficationId);
-                notificationManager.post(null, notitficationId, builder.build());
+                notificationManager.cancel(null, notitficationId);
+                notificationManager.notify(null, notitficationId, builder.build());
             }
         } catch (Throwable e) {
             showCatalogNotification(context, remoteMessage, moshi);

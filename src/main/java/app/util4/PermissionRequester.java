@@ -6,33 +6,24 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
-import activitycompat.ActivityCompat;
-import activitycompat.Api23Impl;
-import activitycompat.Api31Impl;
-import activitycompat.Api32Impl;
-
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.RegisteredLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 
 import app.compat2.ContextCompat;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
-
-import contract.PermissionContract;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
-
-import snackbars.Snackbar;
 
 /**
  * Handles one runtime permission. If granted, onGranted runs. If a rationale is due, a snackbar
@@ -53,7 +44,7 @@ public final class PermissionRequester {
         this.onDenied = onDenied;
         // ActivityResult launchers must be registered before the caller is started, so this object
         // has to be built during creation.
-        RegisteredLauncher registeredLauncher = fragment.registerForResult(new FilterClickListener(this, 23), new PermissionContract(0));
+        ActivityResultLauncher registeredLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new FilterClickListener(this, 23));
         Intrinsics.checkNotNullExpressionValue(registeredLauncher, "registerForActivityResult(...)");
         this.launcher = registeredLauncher;
     }
@@ -73,24 +64,10 @@ public final class PermissionRequester {
             if (viewById != null) {
                 snackbar = Snackbar.make(viewById, rationale, 0);
                 AdvertClickDispatcher actionListener = new AdvertClickDispatcher(this, 29);
-                CharSequence snackTextId = snackbar.context.getText(R.string.label_permission_action);
-                SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.view.getChildAt(0);
-                Button actionView = contentLayout.getActionView();
-                // The action button appears only when its label is non-empty. Otherwise it is
-                // hidden and hasAction is cleared.
-                if (!TextUtils.isEmpty(snackTextId)) {
-                    snackbar.hasAction = true;
-                    // 0 is VISIBLE.
-                    actionView.setVisibility(0);
-                    actionView.setText(snackTextId);
-                    View.OnClickListener clickListener = (new ViewClickListener(snackbar, actionListener, 23));
-                    actionView.setOnClickListener(clickListener);
-                } else {
-                    // 8 is GONE.
-                    actionView.setVisibility(8);
-                    actionView.setOnClickListener((View.OnClickListener) null);
-                    snackbar.hasAction = false;
-                }
+                CharSequence snackTextId = activity.getText(R.string.label_permission_action);
+                // Material's own setAction (the build had it inlined, see PermissionRequesterInlined)
+                // shows the action button only when its label is non-empty.
+                snackbar.setAction(snackTextId, actionListener);
                 snackbar.show();
             }
         } else {
@@ -105,16 +82,9 @@ public final class PermissionRequester {
     public final boolean hasPermission(Activity activity) {
         boolean hasPermission = false;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        int flags = ActivityCompat.flags;
-        int currentSdkInt = Build.VERSION.SDK_INT;
-        if (currentSdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", this.permission)) {
-            if (currentSdkInt >= 32) {
-                hasPermission = Api32Impl.shouldShowRationale(activity, this.permission);
-            } else if (currentSdkInt == 31) {
-                hasPermission = Api31Impl.shouldShowRationale(activity, this.permission);
-            } else if (currentSdkInt >= 23) {
-                hasPermission = Api23Impl.shouldShowRationale(activity, this.permission);
-            }
+        // androidx's own ActivityCompat (the build had it inlined, see PermissionRequesterInlined).
+        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", this.permission)) {
+            hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, this.permission);
         }
 
         return hasPermission;

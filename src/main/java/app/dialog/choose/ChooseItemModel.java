@@ -129,7 +129,7 @@ public final class ChooseItemModel extends w implements a0_2 {
         } else {
             c_2.G(chooseItemHolder.getRadioButton());
         }
-        int title = chooseItem.title;
+        int title = chooseItem.text;
         // title is a string resource id. A value of 0 or less leaves the view's existing text,
         // possibly from a recycled row.
         if (title > 0) {
