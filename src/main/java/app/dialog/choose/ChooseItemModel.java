@@ -133,8 +133,7 @@ public final class ChooseItemModel extends w implements a0_2 {
         // title is a string resource id. A value of 0 or less leaves the view's existing text,
         // possibly from a recycled row.
         if (title > 0) {
-            KProperty property = ChooseItemHolder.$$delegatedProperties[1];
-            ((TextView) chooseItemHolder.textView$delegate.getValue(chooseItemHolder, property)).setText(title);
+            chooseItemHolder.getTextView().setText(title);
         }
     }
 }
