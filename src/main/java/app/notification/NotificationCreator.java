@@ -142,7 +142,12 @@ public abstract class NotificationCreator {
             RequestBuilder bitmapRequest = requestManager.asBitmap();
             RequestBuilder request = bitmapRequest.load(imageUrl);
             java.util.concurrent.Future future = request.submit();
-            builder.setLargeIcon((Bitmap) future.get());
+            try {
+                builder.setLargeIcon((Bitmap) future.get());
+            } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+                // Rethrown unwrapped and undeclared, so onMessageReceived's catch sees the failure.
+                throw sneakyThrow(e);
+            }
         }
 
         // The tag and id are fixed, so each catalog notification takes the place of the previous
@@ -223,5 +228,10 @@ public abstract class NotificationCreator {
             Logs.logger.error(e);
         }
 
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
