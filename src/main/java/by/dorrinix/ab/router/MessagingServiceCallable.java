@@ -13,6 +13,8 @@ import android.util.Log;
 
 import advert.AdvertsOptions;
 
+// import animation.ObserverRegistry;
+// import animation.ObserverWrapper;
 
 import by.dorrinix.chat.centrifuge.ChatSocket;
 import by.dorrinix.chat.feature.photos_picker.PhotosPickerPresenter;
@@ -55,10 +57,17 @@ import java.util.concurrent.CountDownLatch;
 
 import messages.DataMessage;
 
+// import messaging.MessagingConstants;
+// import messaging.MessagingInstance;
+// import messaging.WakefulReceiver;
 
 import app.photo.PhotoCheck;
 
+// import storage.FileStore;
+// import storage.FileWriteTask;
+// import storage.ObjectDeserializer;
 
+// import sync.ResultHolder;
 
 import util.RxUtils;
 
@@ -79,10 +88,89 @@ public final class MessagingServiceCallable implements Callable {
         this.secondArg = obj2;
     }
 
+    /**
+     * Queues the intent on the shared instance, then starts this app's service for the
+     * MESSAGING_EVENT action. Returns -1 when a service started, 404 when none matched, 401 on a
+     * SecurityException and 402 when a start from the background is refused.
+     */
+    /* Left out: library code merged into this class (Firebase Messaging's hand-over of a message intent to the app's service); its library runs it, and no task here calls it.
+    private final Integer deliverToService() {
+        Context context = (Context) this.firstArg;
+        Intent intent = (Intent) this.secondArg;
+        Object obj = MessagingConstants.ERROR_KEY;
+        MessagingInstance instance = MessagingInstance.getInstance();
+        if (Log.isLoggable("FirebaseMessaging", 3))
+            Log.d("FirebaseMessaging", "Starting service");
+        ((Queue) instance.pendingIntents).offer(intent);
+        // The package is always set, so the intent can reach only a component of this app, even
+        // when no class name is resolved.
+        Intent intent2 = new Intent("com.google.firebase.MESSAGING_EVENT");
+        intent2.setPackage(context.getPackageName());
+        String serviceName;
+        // Lookup and cache write happen under the instance lock, so concurrent calls resolve the
+        // name once. A failed lookup is not cached and is retried on the next call.
+        synchronized (instance) {
+            if ((String) instance.serviceName != null) {
+                serviceName = (String) instance.serviceName;
+            } else {
+                ResolveInfo resolveInfo = context.getPackageManager().resolveService(intent2, 0);
+                if (resolveInfo == null || resolveInfo.serviceInfo == null) {
+                    Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement");
+                    serviceName = null;
+                } else {
+                    ServiceInfo serviceInfo = resolveInfo.serviceInfo;
+                    // A service from another package, or one without a name, is not used as the
+                    // target.
+                    if (!context.getPackageName().equals(serviceInfo.packageName) || serviceInfo.name == null) {
+                        Log.e("FirebaseMessaging", "Error resolving target intent service, skipping classname enforcement. Resolved service was: " + serviceInfo.packageName + "/" + serviceInfo.name);
+                        serviceName = null;
+                    } else {
+                        // A leading dot marks a name relative to the package: ".Svc" in package
+                        // a.b becomes a.b.Svc.
+                        if (serviceInfo.name.startsWith(".")) {
+                            instance.serviceName = context.getPackageName() + serviceInfo.name;
+                        } else {
+                            instance.serviceName = serviceInfo.name;
+                        }
+                        serviceName = (String) instance.serviceName;
+                    }
+                }
+            }
+        }
+        // Without a resolved name, the intent is limited by package only, not by class.
+        if (serviceName != null) {
+            if (Log.isLoggable("FirebaseMessaging", 3))
+                Log.d("FirebaseMessaging", "Restricting intent to a specific service: " + serviceName);
+            intent2.setClassName(context.getPackageName(), serviceName);
+        }
+        try {
+            ComponentName startService;
+            if (instance.hasWakeLockPermission(context)) {
+                startService = WakefulReceiver.startWakefulService(context, intent2);
+            } else {
+                startService = context.startService(intent2);
+                Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed");
+            }
+            // A null component from either start path means no service matched the intent.
+            if (startService == null) {
+                Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.");
+                return Integer.valueOf(404);
+            }
+            return -1;
+        } catch (SecurityException e) {
+            Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", e);
+            return Integer.valueOf(401);
+        } catch (IllegalStateException e2) {
+            Log.e("FirebaseMessaging", "Failed to start service while in background: " + e2);
+            return Integer.valueOf(402);
+        }
+    }
+    */
+
     @Override
     public final Object call() throws Exception {
-        // Each case gives the two arguments a fixed role. The library tasks of the merged class
-        // stand aside in MessagingServiceCallableLibraryKinds.java.
+        // Each case gives the two arguments a fixed role. Every taskType above 6 runs the file
+        // write.
         switch (this.taskType) {
             case 0: {
                 CountDownLatch countDownLatch = (CountDownLatch) this.firstArg;
@@ -163,6 +251,65 @@ public final class MessagingServiceCallable implements Callable {
                 query.close();
                 return arrayList;
             }
+            /* Left out: the library tasks merged into this class (Lottie's composition loads, a latch-guarded result, a file store's write); their libraries run them, and no caller creates these tasks.
+            case 3: {
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) this.firstArg;
+                String str = (String) this.secondArg;
+                ObserverWrapper result;
+                // When L is set, the third argument is "asset_" plus the name, e.g.
+                // "asset_anim.json" for "anim.json". Otherwise null is passed.
+                if (lottieAnimationView.L) {
+                    Context context = lottieAnimationView.getContext();
+                    HashMap cache = ObserverRegistry.cache;
+                    result = ObserverRegistry.create(context, str, "asset_" + str);
+                } else {
+                    result = ObserverRegistry.create(lottieAnimationView.getContext(), str, null);
+                }
+                return result;
+            }
+            case 4:
+                return ObserverRegistry.load((InputStream) this.firstArg, (String) this.secondArg);
+            case 5: {
+                ResultHolder resultHolder = (ResultHolder) this.firstArg;
+                Callable callable = (Callable) this.secondArg;
+                e_2.l(resultHolder, "this$0");
+                e_2.l(callable, "$callable");
+                // The latch is counted down in finally, so a thread waiting on it is released even
+                // when the callable throws. The exception still reaches the caller.
+                try {
+                    // Stored before the countdown, so a thread returning from await on that latch
+                    // sees the result.
+                    resultHolder.result = callable.call();
+                    return null;
+                } finally {
+                    CountDownLatch countDownLatch2 = (CountDownLatch) resultHolder.latch;
+                    if (countDownLatch2 != null)
+                        countDownLatch2.countDown();
+                }
+            }
+            case 6:
+                return deliverToService();
+            default: {
+                // Any taskType other than 0 to 6 reaches this write.
+                FileWriteTask fileWriteTask = (FileWriteTask) this.firstArg;
+                ObjectDeserializer objectDeserializer = (ObjectDeserializer) this.secondArg;
+                FileStore fileStore = fileWriteTask.store;
+                // Holding the store's lock keeps writes to the same file from interleaving. Mode 0
+                // replaces earlier contents rather than appending.
+                synchronized (fileStore) {
+                    FileOutputStream openFileOutput = fileStore.context.openFileOutput(fileStore.fileName, 0);
+                    try {
+                        // The value is stored as its toString text, encoded in UTF-8.
+                        openFileOutput.write(objectDeserializer.value.toString().getBytes("UTF-8"));
+                    } finally {
+                        // Closed in finally, so the file handle is released even if the write
+                        // throws.
+                        openFileOutput.close();
+                    }
+                }
+                return null;
+            }
+            */
             default:
                 throw new IllegalStateException("No task of type " + this.taskType + " in this app");
         }
