@@ -1,7 +1,31 @@
 package android.support.v4.media;
 
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.os.ResultReceiver;
+// import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+// import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+// import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+// import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+// import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.versionedparcelable.ParcelImpl;
+
+// import recyclerview.AccountCallback;
+// import recyclerview.ReviewsFilterOrderHolder;
+// import recyclerview.ThirdStepHolder;
+
 import by.dorrinix.ab.activity.profile.ProfileEntity;
 import by.dorrinix.ab.repository.model.Advert;
 import by.dorrinix.ab.repository.model.AdvertAuthor;
@@ -21,17 +45,29 @@ import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.ab.repository.model.user.OnlineStatus;
 import by.dorrinix.ab.repository.model.user_filter.AdvertEnginePower;
+
 import advert.equipment.MultipleEquipmentEntity;
 import advert.equipment.NamedEquipment;
 import advert.equipment.SingleEquipmentEntity;
+
+// import common.AdvertSellerFieldSevenSupplier;
+
 import equipment.EquipmentGroupList;
+
 import java.util.ArrayList;
 import java.util.Date;
 
+// import widget.IntSavedState;
+// import widget.PaymentViewModel;
+
+import lookup.DictionaryLookup;
+
+// import state.ParcelIndexState;
+
 /**
  * One creator for many parcelable types, chosen by a. Each case must read values in exactly the
- * order its type writes them, because a skipped or swapped read shifts every later value. The
- * library kinds 0 to 20 stand aside in a_2LibraryKinds.java; any a above 28 falls to AdvertImage.
+ * order its type writes them, because a skipped or swapped read shifts every later value. Any a
+ * above 28 falls to AdvertImage.
  */
 public final class a_2 implements Parcelable.Creator {
     public final int a;
@@ -49,6 +85,192 @@ public final class a_2 implements Parcelable.Creator {
         int i=0;
 
         switch (a) {
+            /* Left out: the kinds 0 to 20, creators of library classes merged into this one (media session and browser compat types, activity results, RecyclerView and pager saved states, versioned parcels, Compose parcelable states); each library reads them through its own CREATOR, and no app class creates these kinds.
+            case 0:
+                return new MediaBrowserCompat$MediaItem(parcel);
+
+            case 1: {
+                // Rebuilds the compat description from the framework one; a null framework read
+                // gives null.
+                Object parcel_ = MediaDescription.CREATOR.createFromParcel(parcel);
+
+                if (parcel_ == null) {
+                    return null;
+                }
+                b_2 builder = new b_2();
+                MediaDescription oldInstance = (MediaDescription) parcel_;
+                builder.a = oldInstance.getMediaId();
+                builder.b = oldInstance.getTitle();
+                builder.c = oldInstance.getSubtitle();
+                builder.d = oldInstance.getDescription();
+                builder.e = oldInstance.getIconBitmap();
+                builder.f = oldInstance.getIconUri();
+                Bundle extras = oldInstance.getExtras();
+                Uri mediaUri = null;
+                if (extras != null) {
+                    // The class loader is set before the Uri is read out of the bundle.
+                    extras.setClassLoader(DictionaryLookup.class.getClassLoader());
+                    mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                }
+                if (mediaUri != null) {
+                    // The media URI can travel inside extras, and it must not surface to callers
+                    // as an ordinary extra.
+                    if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
+                        // Only the media URI and the null bundle flag were stored, so there are no extras.
+                        extras = null;
+                    } else {
+                        // Real extras remain, so only the two helper keys are stripped.
+                        extras.remove("android.support.v4.media.description.MEDIA_URI");
+                        extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                    }
+                }
+                builder.h = extras;
+                // A URI found in extras takes precedence. Otherwise the framework's own media URI
+                // is used, and that getter exists only from API 23.
+                if (mediaUri != null) {
+                    builder.g = mediaUri;
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    builder.g = oldInstance.getMediaUri();
+                }
+                MediaDescriptionCompat ret = new MediaDescriptionCompat((String) builder.a, (CharSequence) builder.b, (CharSequence) builder.c, (CharSequence) builder.d, (Bitmap) builder.e, (Uri) builder.f, (Bundle) builder.h, (Uri) builder.g);
+                ret.H = oldInstance;
+                return ret;
+            }
+
+            case 2:
+                return new MediaMetadataCompat(parcel);
+
+            case 3:
+                // Java evaluates arguments left to right, so the int is read before the float.
+                // Cases 11, 21, 26 and the default rely on the same rule for their order.
+                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+
+            case 4:
+                return new MediaSessionCompat$QueueItem(parcel);
+
+            case 5: {
+                MediaSessionCompat$ResultReceiverWrapper resultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
+                resultReceiverWrapper.a = (ResultReceiver) ResultReceiver.CREATOR.createFromParcel(parcel);
+                return resultReceiverWrapper;
+            }
+
+            case 6:
+                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+
+            case 7: {
+                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
+                // Fields are read as a, c, d, e, b, not in name order. This order has to match the
+                // writer.
+                parcelableVolumeInfo.a = parcel.readInt();
+                parcelableVolumeInfo.c = parcel.readInt();
+                parcelableVolumeInfo.d = parcel.readInt();
+                parcelableVolumeInfo.e = parcel.readInt();
+                parcelableVolumeInfo.b = parcel.readInt();
+                return parcelableVolumeInfo;
+            }
+
+            case 8:
+                return new PlaybackStateCompat(parcel);
+
+            case 9:
+                return new AdvertSellerFieldSevenSupplier(parcel);
+
+            case 10:
+                return new ActivityResult(parcel);
+
+            case 11: {
+                Parcelable sender = parcel.readParcelable(IntentSender.class.getClassLoader());
+                return new IntentSenderRequest((IntentSender) sender,
+                (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+            }
+
+            case 12: {
+                IntSavedState savedState = new IntSavedState();
+                savedState.value = parcel.readInt();
+                return savedState;
+            }
+
+            case 13: {
+                PaymentViewModel paymentViewModel = new PaymentViewModel(parcel);
+                // The enabled byte comes after whatever the PaymentViewModel constructor reads
+                // from the same parcel.
+                paymentViewModel.enabled = (parcel.readByte() != 0);
+                return paymentViewModel;
+            }
+
+            case 14:
+                return new ParcelableSnapshotMutableFloatState(parcel.readFloat());
+
+            case 15:
+                return new ParcelableSnapshotMutableIntState(parcel.readInt());
+
+            case 16: {
+                ParcelIndexState indexState = new ParcelIndexState(parcel);
+                // The index comes after whatever the ParcelIndexState constructor reads.
+                indexState.index = parcel.readInt();
+                return indexState;
+            }
+
+            case 17: {
+                AccountCallback accountCallback = new AccountCallback();
+                accountCallback.anchorPosition = parcel.readInt();
+                accountCallback.anchorOffset = parcel.readInt();
+                // Booleans are stored as ints, and only 1 counts as true.
+                accountCallback.anchorLayoutFromEnd = parcel.readInt() == 1;
+                return accountCallback;
+            }
+
+            case 18: {
+                ReviewsFilterOrderHolder orderHolder = new ReviewsFilterOrderHolder();
+                orderHolder.position = parcel.readInt();
+                orderHolder.gapDir = parcel.readInt();
+                orderHolder.hasUnwantedGapAfter = parcel.readInt() == 1;
+                int count = parcel.readInt();
+                // A count of 0 or less means no array follows, and gapPerSpan stays as
+                // constructed.
+                if (count > 0) {
+                    int[] gaps = new int[count];
+                    orderHolder.gapPerSpan = gaps;
+                    // The array is allocated first because readIntArray fills an existing array,
+                    // whose length must match the stored one.
+                    parcel.readIntArray(gaps);
+                }
+
+                return orderHolder;
+            }
+
+            case 19: {
+                ThirdStepHolder stepHolder = new ThirdStepHolder();
+                stepHolder.anchorPosition = parcel.readInt();
+                stepHolder.visibleAnchorPosition = parcel.readInt();
+                stepHolder.spanOffsetsSize = parcel.readInt();
+                int offsetsSize = stepHolder.spanOffsetsSize;
+                // Each size is always read, but its array is read only when the size is positive.
+                // The same holds for spanLookup below.
+                if (offsetsSize > 0) {
+                    int[] offsets = new int[offsetsSize];
+                    stepHolder.spanOffsets = offsets;
+                    parcel.readIntArray(offsets);
+                }
+                stepHolder.spanLookupSize = parcel.readInt();
+                if (stepHolder.spanLookupSize > 0) {
+                    int[] lookup = new int[stepHolder.spanLookupSize];
+                    stepHolder.spanLookup = lookup;
+                    parcel.readIntArray(lookup);
+                }
+
+                stepHolder.reverseLayout = parcel.readInt() == 1;
+                stepHolder.anchorLayoutFromEnd = parcel.readInt() == 1;
+                stepHolder.lastLayoutRtl = parcel.readInt() == 1;
+                // Items are unparcelled with the ReviewsFilterOrderHolder class loader.
+                stepHolder.fullSpanItems = parcel.readArrayList(ReviewsFilterOrderHolder.class.getClassLoader());
+                return stepHolder;
+            }
+
+            case 20:
+                return new ParcelImpl(parcel);
+
+            */
             case 21: {
                 Long id = null;
 
@@ -233,6 +455,71 @@ public final class a_2 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(final int size) {
         switch (this.a) {
+            /* Left out: the kinds 0 to 20, creators of library classes merged into this one (media session and browser compat types, activity results, RecyclerView and pager saved states, versioned parcels, Compose parcelable states); each library reads them through its own CREATOR, and no app class creates these kinds.
+            case 0:
+                return new MediaBrowserCompat$MediaItem[size];
+
+            case 1:
+                return new MediaDescriptionCompat[size];
+
+            case 2:
+                return new MediaMetadataCompat[size];
+
+            case 3:
+                return new RatingCompat[size];
+
+            case 4:
+                return new MediaSessionCompat$QueueItem[size];
+
+            case 5:
+                return new MediaSessionCompat$ResultReceiverWrapper[size];
+
+            case 6:
+                return new MediaSessionCompat$Token[size];
+
+            case 7:
+                return new ParcelableVolumeInfo[size];
+
+            case 8:
+                return new PlaybackStateCompat[size];
+
+            case 9:
+                return new AdvertSellerFieldSevenSupplier[size];
+
+            case 10:
+                return new ActivityResult[size];
+
+            case 11:
+                return new IntentSenderRequest[size];
+
+            case 12:
+                return new IntSavedState[size];
+
+            case 13:
+                return new PaymentViewModel[size];
+
+            case 14:
+                return new ParcelableSnapshotMutableFloatState[size];
+
+            case 15:
+                return new ParcelableSnapshotMutableIntState[size];
+
+            case 16:
+                return new ParcelIndexState[size];
+
+            case 17:
+                return new AccountCallback[size];
+
+            case 18:
+                return new ReviewsFilterOrderHolder[size];
+
+            case 19:
+                return new ThirdStepHolder[size];
+
+            case 20:
+                return new ParcelImpl[size];
+
+            */
             case 21:
                 return new ProfileEntity[size];
 
