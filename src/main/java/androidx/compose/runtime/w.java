@@ -2,12 +2,14 @@ package androidx.compose.runtime;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity;
 import by.dorrinix.ab.util.markdown.MarkdownSegment;
 import by.dorrinix.chat.core.entity.chat.ChatFull;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
+import com.google.android.gms.common.api.Scope;
 
 import java.lang.reflect.Method;
 import java.util.Comparator;
@@ -15,6 +17,13 @@ import java.util.Date;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+// import naming.DescriptorNames;
+// import ordering.SortableEntry;
+// import pager.PageInfo;
+// import pager.PagerLayoutParams;
+// import recycler.OrderedItem;
+// import recycler.PrefetchTask;
+// import reflection.ReflectedCallable;
 
 /**
  * One comparator whose rule is picked by a. Each mode casts both arguments to a fixed type, so
@@ -29,8 +38,7 @@ public final class w implements Comparator {
     }
 
     /**
-     * Shared View ordering for compare modes 3 and 18 (ViewPager's mode 7 stands aside in
-     * wLibraryKinds.java). Mode 18 and any other mode use the
+     * Shared View ordering for compare modes 3, 7 and 18. Mode 18 and any other mode use the
      * top-edge rule in the default branch.
      */
     public final int a(View view, View otherView) {
@@ -56,6 +64,26 @@ public final class w implements Comparator {
                     }
                     return result;
                 }
+            /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
+            case 7:
+                {
+                    PagerLayoutParams layoutParams = (PagerLayoutParams) view.getLayoutParams();
+                    PagerLayoutParams otherLayoutParams = (PagerLayoutParams) otherView.getLayoutParams();
+                    boolean isDecor = layoutParams.isDecor;
+                    // Non-decor views come first, then views are ordered by position.
+                    if (isDecor != otherLayoutParams.isDecor) {
+                        // A decor first view returns 1; a non-decor first view keeps the initial
+                        // -1.
+                        if (isDecor) {
+                            result = 1;
+                        }
+                    } else {
+                        // Positions 5 and 2 give 3, so views sort by ascending position.
+                        result = layoutParams.position - otherLayoutParams.position;
+                    }
+                    return result;
+                }
+            */
             default:
                 // Tops 100 and 40 give 60, so the view nearer the top sorts first.
                 return view.getTop() - otherView.getTop();
@@ -113,19 +141,94 @@ public final class w implements Comparator {
     }
 
     /**
-     * The library kinds stand aside in wLibraryKinds.java; any other a throws.
+     * Any a outside 0 to 25, including negative values, falls to the default branch.
      */
     @Override
     public final int compare(Object first, Object second) {
         switch (this.a) {
+            /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
+            case 0:
+                return com.google.android.material.timepicker.a_2.r(((m1_2) first).b, ((m1_2) second).b);
+            case 1:
+                {
+                    androidx.compose.ui.node.m0_2 firstNode = (androidx.compose.ui.node.m0_2) first;
+                    androidx.compose.ui.node.m0_2 secondNode = (androidx.compose.ui.node.m0_2) second;
+                    com.google.common.base.e_2.l(firstNode, "l1");
+                    com.google.common.base.e_2.l(secondNode, "l2");
+                    // Ties on J are broken by hashCode. Nodes compare equal only if both match.
+                    int result = com.google.common.base.e_2.o(firstNode.J, secondNode.J);
+                    return result == 0 ? com.google.common.base.e_2.o(firstNode.hashCode(), secondNode.hashCode()) : result;
+                }
+            case 2:
+                return com.google.android.material.timepicker.a_2.r(((androidx.compose.ui.text.c_2) first).b,
+                        ((androidx.compose.ui.text.c_2) second).b);
+            */
             case 3:
                 return a((View) first, (View) second);
+            /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
+            case 4:
+                {
+                    OrderedItem firstItem = (OrderedItem) first;
+                    OrderedItem secondItem = (OrderedItem) second;
+                    // Ascending order: 3 and 7 give -4.
+                    return firstItem.order - secondItem.order;
+                }
+            case 5:
+                {
+                    PrefetchTask firstTask = (PrefetchTask) first;
+                    PrefetchTask secondTask = (PrefetchTask) second;
+                    RecyclerView recyclerView = firstTask.recyclerView;
+                    int result = 0;
+                    // Tasks without a view go last, immediate tasks first,
+                    // then higher velocity and smaller distance first.
+                    if ((recyclerView == null ? 1 : 0) != (secondTask.recyclerView == null ? 1 : 0)) {
+                        // When both tasks lack a view, they are ordered by the immediate, velocity
+                        // and distance checks below.
+                        if (recyclerView == null) {
+                            return 1;
+                        }
+                    } else {
+                        boolean immediate = firstTask.immediate;
+                        if (immediate == secondTask.immediate) {
+                            // Reversed subtraction: velocities 10 and 30 give 20, so the faster
+                            // task sorts first.
+                            int byVelocity = secondTask.velocity - firstTask.velocity;
+                            if (byVelocity != 0) {
+                                return byVelocity;
+                            }
+                            // Distances 4 and 9 give -5, so the nearer task sorts first.
+                            int byDistance = firstTask.distance - secondTask.distance;
+                            if (byDistance != 0) {
+                                result = byDistance;
+                            }
+                            return result;
+                        }
+                        // The flags differ here. A non-immediate first task returns 1, and an
+                        // immediate one falls through to -1.
+                        if (!immediate) {
+                            return 1;
+                        }
+                    }
+                    return -1;
+                }
+            case 6:
+                {
+                    PageInfo firstPage = (PageInfo) first;
+                    PageInfo secondPage = (PageInfo) second;
+                    // Ascending page position.
+                    return firstPage.position - secondPage.position;
+                }
+            */
             case 7:
                 return a((View) first, (View) second);
             case 8:
                 // Entries with the larger value come first.
                 return com.google.android.material.timepicker.a_2.r((Integer) ((Map.Entry) second).getValue(),
                         (Integer) ((Map.Entry) first).getValue());
+            /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
+            case 9:
+                return com.google.android.material.timepicker.a_2.r(((SortableEntry) first).sortKey, ((SortableEntry) second).sortKey);
+            */
             case 10:
                 return com.google.android.material.timepicker.a_2.r(((ReviewMarkEntity) first).position, ((ReviewMarkEntity) second).position);
             case 11:
@@ -156,6 +259,14 @@ public final class w implements Comparator {
             case 16:
                 // The arguments are swapped, so this is the reverse of mode 13.
                 return com.google.android.material.timepicker.a_2.r(((MessageResponse) second).getCreatedAt(), ((MessageResponse) first).getCreatedAt());
+            /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
+            case 17:
+                {
+                    Scope firstScope = (Scope) first;
+                    Scope secondScope = (Scope) second;
+                    return firstScope.b.compareTo(secondScope.b);
+                }
+            */
             case 18:
                 return a((View) first, (View) second);
             case 19:
@@ -163,12 +274,28 @@ public final class w implements Comparator {
                 return ((Comparable) first).compareTo((Comparable) second);
             case 20:
                 return com.google.android.material.timepicker.a_2.r(((Method) first).getName(), ((Method) second).getName());
+            /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
+            case 21:
+                return com.google.android.material.timepicker.a_2.r(((kotlin.reflect.jvm.internal.d2_2) (ReflectedCallable) first)
+                        .getName(), ((kotlin.reflect.jvm.internal.d2_2) (ReflectedCallable) second).getName());
+            case 22:
+                return com.google.android.material.timepicker.a_2.r(DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) first)
+                        .b(), DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) second).b());
+            case 23:
+                return com.google.android.material.timepicker.a_2.r(DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) first)
+                        .b(), DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) second).b());
+            */
             case 24:
                 // Modes 24 and 25 both call b, which checks a again: 24 ignores case and 25 skips
                 // the first four characters.
                 return b((String) first, (String) second);
             case 25:
                 return b((String) first, (String) second);
+            /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
+            default:
+                return com.google.android.material.timepicker.a_2.r(((okio.internal.g_2) first).a,
+                        ((okio.internal.g_2) second).a);
+            */
             default:
                 throw new IllegalStateException("No comparison of kind " + this.a + " in this app");
         }
