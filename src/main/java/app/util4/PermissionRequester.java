@@ -64,6 +64,26 @@ public final class PermissionRequester {
             if (viewById != null) {
                 snackbar = Snackbar.make(viewById, rationale, 0);
                 AdvertClickDispatcher actionListener = new AdvertClickDispatcher(this, 29);
+                /* Left out: Material's Snackbar.setAction and androidx's rationale check as the minified build inlined them here; the code hands on to those libraries below.
+                CharSequence snackTextId = snackbar.context.getText(R.string.label_permission_action);
+                SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.view.getChildAt(0);
+                Button actionView = contentLayout.getActionView();
+                // The action button appears only when its label is non-empty. Otherwise it is
+                // hidden and hasAction is cleared.
+                if (!TextUtils.isEmpty(snackTextId)) {
+                    snackbar.hasAction = true;
+                    // 0 is VISIBLE.
+                    actionView.setVisibility(0);
+                    actionView.setText(snackTextId);
+                    View.OnClickListener clickListener = (new ViewClickListener(snackbar, actionListener, 23));
+                    actionView.setOnClickListener(clickListener);
+                } else {
+                    // 8 is GONE.
+                    actionView.setVisibility(8);
+                    actionView.setOnClickListener((View.OnClickListener) null);
+                    snackbar.hasAction = false;
+                }
+                */
                 CharSequence snackTextId = activity.getText(R.string.label_permission_action);
                 // Material's own setAction (the build had it inlined, see PermissionRequesterInlined)
                 // shows the action button only when its label is non-empty.

@@ -13,6 +13,15 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.common.base.e_2;
 
+/* Left out: Facebook's login manager as the minified build inlined it here; the provider hands on to the SDK's LoginManager below.
+import app.util2.AccessToken;
+import app.util2.AccessTokenManager;
+import facebook.CallbackRegistrar;
+import facebook.LoginException;
+import facebook.LoginLock;
+import app.util2.Profile;
+import app.util2.ProfileManager;
+*/
 import java.util.Collection;
 
 import util.ListUtils;
@@ -38,6 +47,38 @@ public final class FacebookLoginProvider implements LoginProvider, FacebookCallb
     @Override
     public final void login(FragmentActivity activity) {
         e_2.l(activity, "activity");
+        /* Left out, as above.
+        LoginLock lock = c0_2.b;
+        // The login manager is created on the first login and reused after that.
+        if (c0_2.d == null) {
+            synchronized (lock) {
+                c0_2.d = new c0_2();
+            }
+        }
+        c0_2 loginManager = c0_2.d;
+        if (loginManager == null) {
+            e_2.U("instance");
+            throw null;
+        }
+        // Clear the previous session before starting a new login.
+        Date date = AccessToken.DEFAULT_DATE;
+        AccessTokenManager.companion.getInstance().setCurrent(null, true);
+        androidx.datastore.preferences.protobuf.i_2.i(null);
+        String profileTag = Profile.TAG;
+        ProfileManager.companion.getInstance().setCurrent(null, true);
+        SharedPreferences.Editor editor = loginManager.a.edit();
+        editor.putBoolean("express_login_allowed", false);
+        editor.apply();
+        CallbackRegistry registry = this.callbackManager;
+        if (!(registry instanceof CallbackRegistry)) {
+            throw new LoginException("Unexpected CallbackManager, please use the provided Factory.");
+        }
+        // The callback is registered under the Login request code before the login starts, so the
+        // result that resultListener forwards can find it.
+        int requestCode = RequestCode.Login.toRequestCode();
+        y_2 loginCallback = new y_2(loginManager, this);
+        registry.callbacks.put(requestCode, loginCallback);
+        */
         // Facebook's own login manager (the build had it inlined, see FacebookLoginProviderInlined):
         // logOut clears the previous token, profile and express login before a new login.
         LoginManager loginManager = LoginManager.Companion.getInstance();

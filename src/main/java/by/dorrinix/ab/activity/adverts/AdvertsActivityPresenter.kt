@@ -310,6 +310,26 @@ class AdvertsActivityPresenter(
             ).map(ResponseMapper.MAPPER_10),
             ResponseMapper.MAPPER_11,
             3
+        /* Left out: requestAuthorization from another version; nothing calls it, and its result consumer exists in no file.
+        ).o(z_2(ResultCallable.RECOMMENDED))
+            .q(observer)
+        compositeDisposable.b(observer)
+    }
+
+    fun requestAuthorization(requestCode: Int) {
+        // email stays null when no user is signed in.
+        val email = if (accountManager.currentUser() != null) {
+            accountManager.currentUser()?.email
+        } else {
+            null
+        }
+        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), ik.g_2.e)
+        RxSchedulerExtensions.schedule(schedulers, accountManager.token())
+            .n(ck.b_2.a())
+            .q(observer)
+        // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
+        disposeOn(observer, DisposeEvent.DETACH)
+        */
         ).startWith(z_2(ResultCallable.CALLABLE_3))
             .subscribe(observer)
         compositeDisposable.add(observer)

@@ -189,6 +189,73 @@ public final class NetworkEventConsumer implements Consumer {
                     }
                 }
                 return;
+            /* Left out: the user-reviews variant of this merged consumer from another version; nothing constructs it (UserReviewsPresenter applies its pages itself).
+            default:
+                if (response instanceof Empty) {
+                    UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) presenter;
+                    // Same rule as for adverts: full-screen progress only when nothing is loaded
+                    // and not silent, footer progress otherwise.
+                    if (userReviewsPresenter.reviews.isEmpty()) {
+                        if (!silent) {
+                            userReviewsPresenter.getViewState().showProgress();
+                            userReviewsPresenter.getViewState().setLoaded(false);
+                        }
+                    } else {
+                        userReviewsPresenter.getViewState().showFooterProgress();
+                    }
+                } else if (response instanceof Failure) {
+                    UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) presenter;
+
+                    Throwable error = ((Failure) response).error;
+                    Logs.logger.e(error);
+                    // setLoaded(false) goes with the full-screen error only. A footer error keeps
+                    // the loaded state.
+                    if (userReviewsPresenter.reviews.isEmpty()) {
+                        userReviewsPresenter.getViewState().showError(error);
+                        userReviewsPresenter.getViewState().setLoaded(false);
+                    } else {
+                        userReviewsPresenter.getViewState().showFooterError(error);
+                    }
+                } else if (response instanceof Success) {
+                    UserReviewsEntity reviewsResponse = (UserReviewsEntity) ((Success) response).data;
+                    UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) presenter;
+                    // Marked loaded before the list is touched, for both the empty outcome and the
+                    // non-empty one.
+                    userReviewsPresenter.getViewState().setLoaded(true);
+
+                    List reviews = reviewsResponse.reviews;
+                    ArrayList list = userReviewsPresenter.reviews;
+                    Page page = reviewsResponse.page;
+                    // Same four-part empty check as for adverts.
+                    if (reviews.isEmpty()
+                            && page.isLastPage()
+                            && list.isEmpty()
+                            && page.isFirstPage()) {
+                        list.clear();
+                        list.addAll(y_2.a);
+                        UserReviewsView viewState = userReviewsPresenter.getViewState();
+                        Long userId = userReviewsPresenter.userId;
+                        User user = userReviewsPresenter.authenticationManager.currentUser();
+                        // showEmpty receives e_2.e over the viewed userId and the signed-in user's
+                        // id. That id is null when currentUser() returns null.
+                        viewState.showEmpty(com.google.common.base.e_2.e(
+                                userId, user != null ? Long.valueOf(user.id) : null));
+                    } else {
+                        // currentPage advances only here, never in the empty case above.
+                        userReviewsPresenter.currentPage = page;
+                        boolean wasEmpty = list.isEmpty();
+                        list.addAll((Collection) reviews);
+                        if (wasEmpty) {
+                            userReviewsPresenter.getViewState().showReviews(list, forceShow || silent);
+                        } else {
+                            userReviewsPresenter.getViewState().hideFooter();
+                            // The full accumulated list is passed, as for adverts.
+                            userReviewsPresenter.getViewState().appendReviews(list);
+                        }
+                    }
+                }
+                return;
+            */
         }
     }
 }
