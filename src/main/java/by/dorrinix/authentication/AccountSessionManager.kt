@@ -75,7 +75,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
 
     internal val authApi: Lazy<AuthBackend> = inject()
     internal val synchronizer: Lazy<ApiErrorMapper> = inject()
-    internal val fcmTokenManager: Lazy<FcmTokenSender> = inject()
+    @JvmField internal val fcmTokenManager: Lazy<FcmTokenSender> = inject()
 
     public val accountType: String by lazy { AccountProps.TYPE }
 

@@ -15,7 +15,7 @@ public final class PasswordStrengthListener implements InputLayoutListener {
      * m0 first.
      */
     public static void updateStrengthLabel(String changedText, OnlinerInputLayout inputLayout) {
-        LengthStyle passwordStrength = TypedSourceLoader.len(changedText);
+        LengthStyle passwordStrength = TypedSourceLoader.evaluatePasswordStrength(changedText);
         if (passwordStrength != null) {
             AppCompatTextView counterView = inputLayout.counterText;
             if (counterView != null) {

@@ -160,16 +160,16 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             // currency string makes the switch itself throw a NullPointerException.
             switch (currencyCode) {
                 case "BYN":
-                    priceFormatted = p2.getString(R.string.mask_price_byn, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.tryTakeTokens(FontLoadCallback.parseMoney(currencyValue, currencyCode), currencyCode).amount)));
+                    priceFormatted = p2.getString(R.string.mask_price_byn, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.roundToWhole(FontLoadCallback.parseAmount(currencyValue, currencyCode), currencyCode).units)));
                     break;
                 case "EUR":
-                    priceFormatted = p2.getString(R.string.mask_price_eur, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.tryTakeTokens(FontLoadCallback.parseMoney(currencyValue, currencyCode), currencyCode).amount)));
+                    priceFormatted = p2.getString(R.string.mask_price_eur, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.roundToWhole(FontLoadCallback.parseAmount(currencyValue, currencyCode), currencyCode).units)));
                     break;
                 case "RUB":
-                    priceFormatted = p2.getString(R.string.mask_price_rub, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.tryTakeTokens(FontLoadCallback.parseMoney(currencyValue, currencyCode), currencyCode).amount)));
+                    priceFormatted = p2.getString(R.string.mask_price_rub, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.roundToWhole(FontLoadCallback.parseAmount(currencyValue, currencyCode), currencyCode).units)));
                     break;
                 case "USD":
-                    priceFormatted = p2.getString(R.string.mask_price_usd, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.tryTakeTokens(FontLoadCallback.parseMoney(currencyValue, currencyCode), currencyCode).amount)));
+                    priceFormatted = p2.getString(R.string.mask_price_usd, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.roundToWhole(FontLoadCallback.parseAmount(currencyValue, currencyCode), currencyCode).units)));
                     break;
                 default:
                     throw new RuntimeException(RxUtils.format(new Object[]{currencyCode}, 1, "Currency %s is not supported.", "format(...)"));
@@ -220,22 +220,22 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             String currencyValue2 = monthlyPriceAsLeasingPrice.getAmount();
             String priceFormatted;
             // Same four currencies as the form branch, but this one uses the monthly leasing masks
-            // and advanceCounter instead of tryTakeTokens.
+            // and ceilToWhole instead of roundToWhole.
             switch (currencyCode2) {
                 case "BYN":
-                    priceFormatted = p4.getString(R.string.mask_leasing_byn, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.advanceCounter(FontLoadCallback.parseMoney(currencyValue2, currencyCode2)).amount)));
+                    priceFormatted = p4.getString(R.string.mask_leasing_byn, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.ceilToWhole(FontLoadCallback.parseAmount(currencyValue2, currencyCode2)).units)));
                     leasingPrice.setText(priceFormatted);
                     break;
                 case "EUR":
-                    priceFormatted = p4.getString(R.string.mask_leasing_eur, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.advanceCounter(FontLoadCallback.parseMoney(currencyValue2, currencyCode2)).amount)));
+                    priceFormatted = p4.getString(R.string.mask_leasing_eur, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.ceilToWhole(FontLoadCallback.parseAmount(currencyValue2, currencyCode2)).units)));
                     leasingPrice.setText(priceFormatted);
                     break;
                 case "RUB":
-                    priceFormatted = p4.getString(R.string.mask_leasing_rub, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.advanceCounter(FontLoadCallback.parseMoney(currencyValue2, currencyCode2)).amount)));
+                    priceFormatted = p4.getString(R.string.mask_leasing_rub, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.ceilToWhole(FontLoadCallback.parseAmount(currencyValue2, currencyCode2)).units)));
                     leasingPrice.setText(priceFormatted);
                     break;
                 case "USD":
-                    priceFormatted = p4.getString(R.string.mask_leasing_usd, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.advanceCounter(FontLoadCallback.parseMoney(currencyValue2, currencyCode2)).amount)));
+                    priceFormatted = p4.getString(R.string.mask_leasing_usd, NumberFormatter.formatLong(Long.valueOf(FontLoadCallback.ceilToWhole(FontLoadCallback.parseAmount(currencyValue2, currencyCode2)).units)));
                     leasingPrice.setText(priceFormatted);
                     break;
                 default:
