@@ -48,6 +48,7 @@ import by.dorrinix.chat.ui.view.MessageEditorView
 import by.dorrinix.chat.ui.view.NotSmsValidatedView
 import by.dorrinix.chat.ui.view.PhotoSelectionListener
 import by.dorrinix.chat.ui.view.RecyclerScrollButton
+import by.dorrinix.chat.ui.view.ShareIntentHandler
 import by.dorrinix.chat.ui.view.UntrustedChatView
 import by.dorrinix.ui.custom_dialog.ActionListener
 import by.dorrinix.ui.custom_dialog.ChooseItem
@@ -412,8 +413,8 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     fun initViews() {
         val chooser = galleryChooser
-        chooser.imagesLauncher = CameraCapture(this, chooser.galleryCallback)
-        chooser.photosPickerLauncher = PhotosPickerLauncher(PhotosPickerActivity(), this, chooser.pickerCallback)
+        chooser.imagesLauncher = CameraCapture(this, ShareIntentHandler(chooser, this, 0))
+        chooser.photosPickerLauncher = PhotosPickerLauncher(PhotosPickerActivity(), this, ShareIntentHandler(chooser, this, 1))
         chooser.imagesPermission = registerPhotosPermission(
             chooser.context as ComponentActivity,
             { chooser.loadImages() },
