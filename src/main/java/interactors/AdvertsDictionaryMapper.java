@@ -26,8 +26,8 @@ public final class AdvertsDictionaryMapper implements UnaryFunction {
     @Override
     public Object apply(Object value) {
         Adverts adverts = (Adverts) value;
-        return new AdvertsEntity(loader.advertsMapping.toAdvertItems(adverts.getAdverts(), dictionaries),
-                adverts.getUser() != null ? loader.profileMapping.toProfile(adverts.getUser()) : null,
-                adverts.getAdvertsCount(), adverts.getPage());
+        return new AdvertsEntity(loader.advertsMapping.toAdvertItems(adverts.adverts, dictionaries),
+                adverts.user != null ? loader.profileMapping.toProfile(adverts.user) : null,
+                adverts.advertsCount, adverts.page);
     }
 }

@@ -55,12 +55,12 @@ public final class PhotoRepository {
             return selected;
         }
         for (Generation generation : generations) {
-            AdvertsOptionRange years = generation.getAdvertsOptionRange();
+            AdvertsOptionRange years = generation.advertsOptionRange;
             if (years == null) {
                 continue;
             }
-            boolean started = years.getFrom() == null || years.getFrom() <= year;
-            boolean notEnded = years.getTill() == null || years.getTill() >= year;
+            boolean started = years.from == null || years.from <= year;
+            boolean notEnded = years.till == null || years.till >= year;
             if (started && notEnded) {
                 selected.add(generation);
             }

@@ -15,8 +15,8 @@ class GenerationItemView : BaseViewHolder() {
     val imageView: ImageView by lazyItemView(R.id.image)
     val nameView: TextView by lazyItemView(R.id.name)
     val additionalText: TextView by lazyItemView(R.id.years)
-    val buttonMultiChoice: CheckBox by lazyItemView(R.id.button_choice)
-    val buttonSingleChoice: RadioButton by lazyItemView(R.id.button_single_choice)
+    val multiChoiceButton: CheckBox by lazyItemView(R.id.button_choice)
+    val singleChoiceButton: RadioButton by lazyItemView(R.id.button_single_choice)
     val textCountView: TextView by lazyItemView(R.id.text_count)
     /**
      * Assigned only in setItemView; reading it before that throws.

@@ -193,10 +193,8 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
         }
         request.apply(holder.imageTransform)
                 .into((ImageView) holder.getImageView()
-                        .getValue(holder, GenerationItemView.properties[0])
                 );
         ((TextView) holder.getNameView()
-                .getValue(holder, GenerationItemView.properties[1])
         )
                 .setText(titleValue);
         ((TextView) holder.getAdditionalText()

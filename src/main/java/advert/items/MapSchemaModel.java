@@ -165,7 +165,7 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
                     collection.add(
                             kotlin.collections.w.q1((Iterable) entry.getValue(),
                                     " ", null, null,
-                                    DictionaryJoiner.instance, 30
+                                    DictionaryJoiner.INSTANCE, 30
                             )
                     );
                 }

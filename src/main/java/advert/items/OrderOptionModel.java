@@ -128,7 +128,7 @@ public final class OrderOptionModel
         // "useful" are also accepted. Any other value throws while the row is bound, so a new
         // order value needs a branch here.
         if (order != null) {
-            string = order.value;
+            string = order.id;
         } else {
             string = null;
         }

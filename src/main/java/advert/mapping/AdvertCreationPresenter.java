@@ -70,7 +70,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite country;
         Integer countryRef;
         if (advertLocation != null && (country = advertLocation.country) != null) {
-            countryRef = country.getId();
+            countryRef = country.id;
         } else {
             countryRef = null;
         }
@@ -81,7 +81,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite region;
         Integer regionRef;
         if (advertLocation2 != null && (region = advertLocation2.region) != null) {
-            regionRef = region.getId();
+            regionRef = region.id;
         } else {
             regionRef = null;
         }
@@ -95,7 +95,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite country2;
         Integer countryRef2;
         if (advertLocation2 != null && (country2 = advertLocation2.country) != null) {
-            countryRef2 = country2.getId();
+            countryRef2 = country2.id;
         } else {
             countryRef2 = null;
         }
@@ -104,7 +104,7 @@ public final class AdvertCreationPresenter {
         AdvertLocationSite region2;
         Integer regionRef2;
         if (advertLocation2 != null && (region2 = advertLocation2.region) != null) {
-            regionRef2 = region2.getId();
+            regionRef2 = region2.id;
         } else {
             regionRef2 = null;
         }
@@ -114,7 +114,7 @@ public final class AdvertCreationPresenter {
         if (advertLocation2 != null) {
             AdvertLocationSite city = advertLocation2.city;
             if (city != null) {
-                cityRef = city.getId();
+                cityRef = city.id;
             }
         }
         Observable regionDetailsObservable = dictionaryRepository.loadRegionDetails(valueOf, valueOf2,

@@ -134,9 +134,9 @@ public final class AdvertMapper implements UnaryFunction {
             specs != null ? specs.modification : null;
 
         AdvertOdometer advertOdometer = specs != null ? specs.odometer : null;
-        Integer odoAmount = advertOdometer != null ? (advertOdometer.getAmount()) : null;
+        Integer odoAmount = advertOdometer != null ? (advertOdometer.amount) : null;
         AdvertOdometer unitOdometer = specs != null ? specs.odometer : null;
-        String odoUnit = unitOdometer != null ? (unitOdometer.getUnit()) : null;
+        String odoUnit = unitOdometer != null ? (unitOdometer.unit) : null;
         AdvertEngine unitEngine = specs != null ? specs.engine : null;
         AdvertEnginePower unitPower = unitEngine != null ? (unitEngine.power) : null;
         String powerUnit =

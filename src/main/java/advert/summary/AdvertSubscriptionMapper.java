@@ -69,7 +69,7 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
         String reasonLink;
         String closingDate;
         String closingTimeText;
-        String closingReason = advert.getClosingReason();
+        String closingReason = advert.closingReason;
         // The reason text may end with a link, which is split off separately
         int linkIndex = closingReason != null ? StringsKt.indexOf(closingReason, "https:", 0, false) : 0;
         // Only the first case-sensitive "https:" splits the reason: the text keeps everything
@@ -86,7 +86,7 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
         } else {
             reasonLink = null;
         }
-        Date date = advert.getClosingTime();
+        Date date = advert.closingTime;
         if (date != null) {
             closingDate = DateUtils.dateFormat.format(date);
         } else {
@@ -100,17 +100,17 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
         Object[] formatArgs = {closingDate, closingTimeText};
         // Built even without a closing time; both arguments are then null.
         String closedText = this.context.getString(R.string.user_advert_closed_reason_date, formatArgs);
-        AdvertAuthor advertAuthor = advert.getAuthor();
-        Integer upTimeout = advert.getUpTimeout();
+        AdvertAuthor advertAuthor = advert.author;
+        Integer upTimeout = advert.upTimeout;
         User user = this.accountModel.currentUser();
         // Owner when both ids match; with no user and no author, both sides are null and also
         // count as equal.
-        boolean isOwner = Objects.equals(user != null ? Long.valueOf(user.getId()) : null,
-                advertAuthor != null ? Long.valueOf(advertAuthor.getId()) : null);
+        boolean isOwner = Objects.equals(user != null ? Long.valueOf(user.id) : null,
+                advertAuthor != null ? Long.valueOf(advertAuthor.id) : null);
         // A positive timeout, or zero on a premium advert, gives when the next up is possible: now
         // plus upTimeout seconds, e.g. 90 gives now + 90000 ms. A null or negative timeout gives
         // no date.
-        if (upTimeout != null && (upTimeout.intValue() > 0 || (upTimeout.intValue() == 0 && advert.getPremium() != null))) {
+        if (upTimeout != null && (upTimeout.intValue() > 0 || (upTimeout.intValue() == 0 && advert.premium != null))) {
             return new AdvertUserEntity(isOwner, new Date(DateUtils.now().getTime() + (upTimeout.intValue() * 1000)), advert.getPermissions(), reasonText, reasonLink, closedText);
         }
         return new AdvertUserEntity(isOwner, null, advert.getPermissions(), reasonText, reasonLink, closedText);

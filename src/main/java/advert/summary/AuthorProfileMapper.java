@@ -45,19 +45,19 @@ public final class AuthorProfileMapper {
         // then null.
         String registeredText = context.getString(R.string.profile_date_formatting, formatArgs);
         if (advertAuthor != null) {
-            authorId = Long.valueOf(advertAuthor.getId());
+            authorId = Long.valueOf(advertAuthor.id);
         } else {
             authorId = null;
         }
         boolean isOnline = false;
         if (advertAuthor != null) {
-            OnlineStatus onlineStatus = advertAuthor.getOnlineStatus();
+            OnlineStatus onlineStatus = advertAuthor.onlineStatus;
             if (onlineStatus != null) {
                 // Objects.equals treats a null online flag as offline instead of throwing on
                 // unboxing.
-                isOnline = Objects.equals(onlineStatus.isOnline(), Boolean.TRUE);
+                isOnline = Objects.equals(onlineStatus.isOnline, Boolean.TRUE);
             }
         }
-        return new ProfileEntity(authorId, advertAuthor != null ? advertAuthor.getName() : null, advertAuthor != null ? advertAuthor.getAvatar() : null, registeredText, isOnline);
+        return new ProfileEntity(authorId, advertAuthor != null ? advertAuthor.name : null, advertAuthor != null ? advertAuthor.avatar : null, registeredText, isOnline);
     }
 }
