@@ -179,7 +179,7 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                 JsonPrice jsonPrice = advertSubscription.getCost();
                 if (jsonPrice != null) {
                     NumberFormat numberFormat = NumberFormatter.numberFormat;
-                    AdvertPriceAmount parseMoney = FontLoadCallback.parseMoney(jsonPrice.getAmount(), jsonPrice.getCurrency());
+                    AdvertPriceAmount parseMoney = money.MoneyKt.parseMoney(jsonPrice.getAmount(), jsonPrice.getCurrency());
                     String formatLong = NumberFormatter.formatLong(parseMoney.units);
                     long subunits = parseMoney.subunits;
                     String amountText;

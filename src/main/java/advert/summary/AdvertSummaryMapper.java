@@ -261,12 +261,12 @@ public class AdvertSummaryMapper {
                 // A missing monthly amount falls back to an empty string, and a missing currency
                 // falls back to "BYN". The same currency fallback must be repeated in the convert
                 // call below so the two stay consistent.
-                AdvertPriceAmount price = FontLoadCallback.toPriceAmount(
+                AdvertPriceAmount price = money.MoneyKt.parseMoney(
                         exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getAmount() != null ? exclusiveLeasing.getPayment().getMonthly().getAmount() : "",
                         exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN"
                 );
-                AdvertPriceAmount priceByn = FontLoadCallback.convert(price, exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN");
-                String priceFormatted = NumberFormatter.formatLong(priceByn.amount);
+                AdvertPriceAmount priceByn = FontLoadCallback.roundToWhole(price, exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN");
+                String priceFormatted = NumberFormatter.formatLong(priceByn.units);
                 LeasingPrice advancePrice = exclusiveLeasing.getPayment() != null ? exclusiveLeasing.getPayment().getAdvance() : null;
 
                 leasing = new LeasingEntity(
@@ -775,7 +775,7 @@ public class AdvertSummaryMapper {
                 ),
                 createEmptyState(),
                 null,
-                null,
+                null, null,
                 option,
                 false,
                 0

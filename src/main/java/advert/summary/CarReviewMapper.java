@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
 import kotlin.collections.w;
 import kotlin.collections.EmptyList;
 
-import common.ReviewMarkCounts;
+import kotlin.Triple;
 import common.ReviewsWithStats;
 
 /**
@@ -252,7 +252,7 @@ public final class CarReviewMapper {
         ReviewStats stats = carReview.stats;
         int likes = (stats != null && stats.marks != null) ? stats.marks.like : 0;
         int dislikes = (stats != null && stats.marks != null) ? stats.marks.dislike : 0;
-        ReviewMarkCounts reviewMarkCounts = new ReviewMarkCounts(reviewImpression, Integer.valueOf(likes), Integer.valueOf(dislikes));
+        Triple reviewMarkCounts = new Triple(reviewImpression, Integer.valueOf(likes), Integer.valueOf(dislikes));
         // Here manufacturer and model are always appended with a space between them, and only the
         // generation is optional. This name feeds the "other reviews" heading.
         StringBuilder carNameBuilder = new StringBuilder();
@@ -367,18 +367,18 @@ public final class CarReviewMapper {
                     FormatUtils.formatDouble(specs.engine.capacity, false, null)));
         }
         String summary = summaryBuilder.toString();
-        String reviewTitle = carReview.title;
+        String reviewTitle = carReview.summary;
         if (reviewTitle == null) {
             reviewTitle = "";
         }
         String lastUpdate = DateFormatter.formatLastUpdate(this.context, carReview.statusChangedAt);
         // Missing stats at any level count as zero views and zero comments.
         int todayViews = (stats != null && stats.views != null && stats.views.today != null) ? stats.views.today : 0;
-        String todayViewsText = PluralFormatter.formatPluralWithDefaults(this.context, todayViews, R.string.total_views_one, R.string.total_views_two, R.string.total_views_five, 0, null, 96);
+        String todayViewsText = PluralFormatter.formatPluralDefault(this.context, todayViews, R.string.total_views_one, R.string.total_views_two, R.string.total_views_five, 0, null, 96);
         int totalViews = (stats != null && stats.views != null && stats.views.total != null) ? stats.views.total : 0;
         String totalViewsText = this.context.getString(R.string.review_views_new, totalViews);
         int commentCount = (stats != null && stats.comments != null && stats.comments.total != null) ? stats.comments.total : 0;
-        String commentsText = PluralFormatter.formatPluralWithDefaults(this.context, commentCount, R.string.review_comments_one, R.string.review_comments_two, R.string.review_comments_five, 0, null, 96);
+        String commentsText = PluralFormatter.formatPluralDefault(this.context, commentCount, R.string.review_comments_one, R.string.review_comments_two, R.string.review_comments_five, 0, null, 96);
         ReviewTopSection reviewTopSection = new ReviewTopSection(summary, reviewTitle, lastUpdate, todayViewsText, totalViewsText, commentsText);
         List pros = carReview.pros;
         if (pros == null) {
@@ -479,7 +479,7 @@ public final class CarReviewMapper {
     public final ReviewsModelDetailsEntity toRatingSummary(ReviewsRatingStats reviewsRatingStats, Map<String, ? extends List<Dictionary>> dictonaries, String manufacturerName, String modelName, String generationName) {
         // The manufacturer is always built, even from a null name, while model and generation stay
         // null when no name is given.
-        Manufacturer manufacturer = new Manufacturer(manufacturerName, null, null, null, null, null, 62, null);
+        Manufacturer manufacturer = new Manufacturer(manufacturerName, null, null, null, null, null);
         ModelDetails modelDetails = modelName != null ? new ModelDetails(modelName, null, null, null, null, null, null) : null;
         Generation generation = generationName != null ? new Generation(generationName, null, null, null, null, null) : null;
         List<ReviewEntity> reviewItems = new ArrayList<>();
@@ -528,7 +528,7 @@ public final class CarReviewMapper {
                 }
             }
         }
-        return new CarReviewsEntity(reviewItems, carReviews.total, carReviews.page);
+        return new CarReviewsEntity(reviewItems, carReviews.getAdvertsCount(), carReviews.page);
     }
 
     /**
@@ -586,7 +586,7 @@ public final class CarReviewMapper {
             summaryBuilder.append(this.context.getString(R.string.suggest_car_engine_capacity, FormatUtils.formatDouble(specs.engine.capacity, false, null)));
         }
         String summary = summaryBuilder.toString();
-        String reviewTitle = carReview.title;
+        String reviewTitle = carReview.summary;
         if (reviewTitle == null) {
             reviewTitle = "";
         }
