@@ -39,7 +39,7 @@ public final class CameraCapture extends ResultLauncherBase {
      * the latest file gets a URI.
      */
     public static void createTempImageFile(Context context) {
-        int i = LayoutConfig.VERSION;
+        int i = android.os.Build.VERSION.SDK_INT;
         File file;
         try {
             File file2 = context.getExternalCacheDir();
@@ -59,7 +59,7 @@ public final class CameraCapture extends ResultLauncherBase {
     }
 
     public static Uri getImageUri(Context context, String str) {
-        int i = LayoutConfig.VERSION;
+        int i = android.os.Build.VERSION.SDK_INT;
         File file = imageFile;
         e_2.i(file);
         PathStrategy pathStrategy = FileProvider.b(context, str);

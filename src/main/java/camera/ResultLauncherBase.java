@@ -4,7 +4,7 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
 import com.google.common.base.e_2;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 public abstract class ResultLauncherBase {
     public static final int resultCode = 0;
@@ -19,7 +19,7 @@ public abstract class ResultLauncherBase {
         e_2.l(listener, "listener");
         // Registration happens once, in the constructor; launcher keeps the returned handle for
         // every later launch made by a subclass.
-        androidx.activity.result.ActivityResultLauncher resultRegistry = caller.registerForActivityResult(new StartForResultContract(), new FilterClickListener(listener, 24));
+        androidx.activity.result.ActivityResultLauncher resultRegistry = caller.registerForActivityResult(new StartActivityForResult(), new FilterClickListener(listener, 24));
         e_2.j(resultRegistry, "registerForActivityResult(...)");
         this.launcher = resultRegistry;
     }

@@ -11,7 +11,7 @@ import by.dorrinix.advert.R;
 
 import java.util.Iterator;
 
-import recyclerview.ResponseMapper;
+// import recyclerview.ResponseMapper; (RecyclerView.State)
 import views.BundleDumper;
 import app.widget.BaseDividerDecoration;
 
@@ -25,7 +25,7 @@ public final class AuthorItemDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ResponseMapper state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
         if (isSameViewType(parent, view, R.layout.view_author) || isSameViewType(parent, view, R.layout.view_tech_information)) {
@@ -36,7 +36,7 @@ public final class AuthorItemDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, ResponseMapper state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Shadows are drawn after the base decoration so they appear on top of it.
         super.onDraw(c, parent, state);
         for (Iterator iterator = BundleDumper.getChildren(parent).iterator(); iterator.hasNext();) {

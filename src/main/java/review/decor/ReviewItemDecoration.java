@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.advert.R;
 
-import recyclerview.ResponseMapper;
+// import recyclerview.ResponseMapper; (RecyclerView.State)
 import app.util4.DeviceIdHelper;
 import app.widget.BaseDividerDecoration;
 
@@ -19,12 +19,12 @@ public final class ReviewItemDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ResponseMapper state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
         // Only view_review items get insets, and the 8 dp value is converted to pixels first.
         if (isSameViewType(parent, view, R.layout.view_review)) {
-            setInsets(ReviewItemDecoration.this, 0, DeviceIdHelper.dpToPx(8.0F), 0, 11);
+            setInsets(ReviewItemDecoration.this, 0, DeviceIdHelper.dpToPixels(8.0F), 0, 11);
         }
     }
 }
