@@ -82,7 +82,7 @@ public final class AdvertDescriptionFragment extends InjectedFragment implements
 
         if (contract != null) {
             // The field is refilled from stored state each time, replacing whatever text it held.
-            final String description = holder.storage.state.description;
+            final String description = holder.storage.value.description;
 
             ((AdvertDescriptionFragment) contract).descriptionField.setText(description);
         }
@@ -123,6 +123,6 @@ public final class AdvertDescriptionFragment extends InjectedFragment implements
         final StorageEntry storage = holder.storage;
 
         // A new state object replaces the old one instead of being modified in place.
-        storage.state = AdvertState.copy(storage.state, null, null, description, null, 11);
+        storage.value = AdvertState.copy(storage.value, null, null, description, null, 11);
     }
 }

@@ -146,7 +146,7 @@ public final class AdvertsCounterFragment extends InjectedFragment implements Co
     }
 
     public final void showCount(final int count) {
-        final int plurals_default = PluralFormatter.VERSION;
+        final int plurals_default = PluralFormatter.stable;
 
         final Context context = requireContext();
 

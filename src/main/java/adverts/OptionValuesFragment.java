@@ -124,7 +124,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 // Selected positions are indices into items. The ids follow the set's iteration
                 // order, not list order.
                 for (Integer position : (HashSet<Integer>) colorAdapter.selectedPositions) {
-                    ids.add(((Dictionary) colorAdapter.items.get(position.intValue())).getId());
+                    ids.add(((Dictionary) colorAdapter.dictionaries.get(position.intValue())).getId());
                 }
                 // Colors have no second list, so null is passed for it.
                 AdvertsOptions filters = presenter.buildFilter(ids, null);
@@ -133,11 +133,11 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 AdvertOptionsAdapter optionsAdapter = (AdvertOptionsAdapter) recyclerView.getAdapter();
                 ArrayList ids = new ArrayList<>();
                 for (Number position : (HashSet<Number>) optionsAdapter.selectedPositions) {
-                    ids.add(((Dictionary) optionsAdapter.items.get(position.intValue())).getId());
+                    ids.add(((Dictionary) optionsAdapter.dictionaries.get(position.intValue())).getId());
                 }
                 ArrayList otherIds = new ArrayList<>();
                 for (Number position : (HashSet<Number>) optionsAdapter.otherSelectedPositions) {
-                    otherIds.add(((Dictionary) optionsAdapter.otherItems.get(position.intValue())).getId());
+                    otherIds.add(((Dictionary) optionsAdapter.otherDictionaries.get(position.intValue())).getId());
                 }
                 OptionsInteractor interactor = presenter;
                 AdvertsOptions filters = interactor.buildFilter(ids, otherIds);

@@ -58,8 +58,8 @@ public final class OptionsListFragment extends InjectedFragment implements Route
         final Context context = requireContext();
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
-        recyclerView.i(new DividerItemDecoration(context));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is set before load, because updateAdapter casts the current adapter to
         // OptionsAdapter.
         recyclerView.setAdapter(new OptionsAdapter(context, this));
@@ -301,14 +301,14 @@ public final class OptionsListFragment extends InjectedFragment implements Route
             int value = order.get(position);
             if (value != 0) {
                 if (value != 17 && value != 18) {
-                    adapter.optionPositions.put(position, value);
+                    adapter.firstSectionTypes.put(position, value);
                 } else {
-                    adapter.rangePositions.put(position, value);
+                    adapter.secondSectionTypes.put(position, value);
                 }
             } else {
-                adapter.headerPositions.add(position);
+                adapter.headerTypes.add(position);
             }
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }
