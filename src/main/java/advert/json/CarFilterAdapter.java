@@ -405,8 +405,8 @@ public final class CarFilterAdapter extends JsonAdapter {
         AdvertsOptions advertsOptions = (AdvertsOptions) obj;
         // The enclosing object is always written, so a null AdvertsOptions serializes as {}.
         writer.beginObject();
-        writeStringList(writer, "body_type", advertsOptions != null ? advertsOptions.bodyType : null);
-        writeStringList(writer, "color", advertsOptions != null ? advertsOptions.color : null);
+        writeStringList(writer, "body_type", advertsOptions != null ? advertsOptions.bodies : null);
+        writeStringList(writer, "color", advertsOptions != null ? advertsOptions.colors : null);
         writeStringList(writer, "drivetrain", advertsOptions != null ? advertsOptions.drives : null);
         writeStringList(writer, "engine_type", advertsOptions != null ? advertsOptions.engineType : null);
         writeStringList(writer, "seller_type", advertsOptions != null ? advertsOptions.sellers : null);

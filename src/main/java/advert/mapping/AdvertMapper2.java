@@ -69,7 +69,7 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
     public static final AdvertMapper2 variant28 = new AdvertMapper2(1);
 
     @Override
-    public Object apply3(Object pair, Object sellerLocationRegion, Object sellerLocationCity) {
+    public Object apply(Object pair, Object sellerLocationRegion, Object sellerLocationCity) {
         switch (this.kind) {
             default:
                 return withSellerLocation((ReviewsWithStats) pair, (Dictionary) sellerLocationRegion,
@@ -259,7 +259,7 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
      * a dictionaries map with the counters in an android Pair.
      */
     @Override
-    public Object apply2(Object arg0, Object arg1) {
+    public Object apply(Object arg0, Object arg1) {
         switch (this.kind) {
             default:
                 {

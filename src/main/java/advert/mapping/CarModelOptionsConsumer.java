@@ -63,16 +63,16 @@ public final class CarModelOptionsConsumer implements Consumer {
                     this.consumed.getViewState().showError(error);
                 } else if (result instanceof Success) {
                     ReviewsWithStats reviewsWithStats = (ReviewsWithStats) ((Success) result).value;
-                    ArrayList selectedOptions = this.consumed.selectedOptions;
+                    ArrayList selectedOptions = this.consumed.getSelectedOptions();
                     // Cleared first so the list holds only this manufacturer's models, never ones
                     // left from an earlier result; null models leave it empty.
                     selectedOptions.clear();
-                    List models = ((Manufacturer) reviewsWithStats.getFirst()).getModels();
+                    List models = ((Manufacturer) reviewsWithStats.getFirst()).models;
                     selectedOptions.addAll(models != null ? (Collection) models : EmptyList.INSTANCE);
                     // Stored before being read back below, so showState sees these counters.
-                    this.consumed.counters = (AdvertsOptionsCounters) reviewsWithStats.getSecond();
+                    this.consumed.setCounters((AdvertsOptionsCounters) reviewsWithStats.getSecond());
                     ModelDetailsView viewState = this.consumed.getViewState();
-                    AdvertsOptionsCounters advertsOptionsCounters = this.consumed.counters;
+                    AdvertsOptionsCounters advertsOptionsCounters = this.consumed.getCounters();
                     AdvertsOptionsCarCounters carCounters;
                     Map modelCounts;
                     if (advertsOptionsCounters != null && (carCounters = advertsOptionsCounters.getCar()) != null) {
@@ -82,7 +82,7 @@ public final class CarModelOptionsConsumer implements Consumer {
                     }
                     // Missing counters or car counters give an empty map rather than null.
                     viewState.showState(selectedOptions, modelCounts == null ? MapsKt.emptyMap() : modelCounts,
-                            this.consumed.modelDetails);
+                            this.consumed.getModelDetails());
                 }
                 return;
             default:
