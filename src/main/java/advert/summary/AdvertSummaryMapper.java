@@ -222,8 +222,8 @@ public class AdvertSummaryMapper {
                 advert.id,
                 (advert.location != null && advert.location.country != null ? advert.location.country.id : null) + "_" + (advert.location != null && advert.location.region != null ? advert.location.region.id : null) + "_" + (advert.location != null && advert.location.city != null ? advert.location.city.id : null),
                 sps != null ? sps.state : null,
-                advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null && advert.prices.converted.get("USD").amount != null ? advert.prices.converted.get("USD").amount.amount + "," + advert.prices.converted.get("USD").amount.currency : null,
-                advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null ? advert.prices.converted.get("USD").label : null,
+                advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null && advert.prices.prices.get("USD").amount != null ? advert.prices.prices.get("USD").amount.units + "," + advert.prices.prices.get("USD").amount.subunits : null,
+                advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null ? advert.prices.prices.get("USD").getCurrency() : null,
                 advert.manufacturer != null ? advert.manufacturer.id : null,
                 advert.author != null ? advert.author.id : null,
                 advert.seller != null ? advert.seller.type : null
@@ -767,8 +767,8 @@ public class AdvertSummaryMapper {
                         advert.id,
                         (advert.location != null && advert.location.country != null ? advert.location.country.id : null) + "_" + (advert.location != null && advert.location.region != null ? advert.location.region.id : null) + "_" + (advert.location != null && advert.location.city != null ? advert.location.city.id : null),
                         specifications != null ? specifications.state : null,
-                        advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null && advert.prices.converted.get("USD").amount != null ? advert.prices.converted.get("USD").amount.amount + "," + advert.prices.converted.get("USD").amount.currency : null,
-                        advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null ? advert.prices.converted.get("USD").label : null,
+                        advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null && advert.prices.prices.get("USD").amount != null ? advert.prices.prices.get("USD").amount.units + "," + advert.prices.prices.get("USD").amount.subunits : null,
+                        advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null ? advert.prices.prices.get("USD").getCurrency() : null,
                         advert.manufacturer != null ? advert.manufacturer.id : null,
                         advert.author != null ? advert.author.id : null,
                         advert.seller != null ? advert.seller.type : null
