@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 
-import provider.PathStrategy;
+// import provider.PathStrategy;
 import app.util4.LayoutConfig;
 import app.util4.UuidGenerator;
 
@@ -62,6 +62,7 @@ public final class CameraCapture extends ResultLauncherBase {
         int i = android.os.Build.VERSION.SDK_INT;
         File file = imageFile;
         e_2.i(file);
+        /* Left out: FileProvider.getUriForFile inlined with its private PathStrategy (a library internal); the public call after this block does the same
         PathStrategy pathStrategy = FileProvider.b(context, str);
         try {
             String fileCanonicalPath = file.getCanonicalPath();
@@ -94,6 +95,8 @@ public final class CameraCapture extends ResultLauncherBase {
         } catch (IOException ex) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
+        */
+        return FileProvider.getUriForFile(context, str, file);
     }
 
     public static Intent createCaptureIntent(Context context, String str) {
