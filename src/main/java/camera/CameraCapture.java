@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 
-import provider.PathStrategy;
+// import provider.PathStrategy;
 import app.util4.LayoutConfig;
 import app.util4.UuidGenerator;
 
@@ -39,7 +39,7 @@ public final class CameraCapture extends ResultLauncherBase {
      * the latest file gets a URI.
      */
     public static void createTempImageFile(Context context) {
-        int i = LayoutConfig.VERSION;
+        int i = android.os.Build.VERSION.SDK_INT;
         File file;
         try {
             File file2 = context.getExternalCacheDir();
@@ -59,9 +59,10 @@ public final class CameraCapture extends ResultLauncherBase {
     }
 
     public static Uri getImageUri(Context context, String str) {
-        int i = LayoutConfig.VERSION;
+        int i = android.os.Build.VERSION.SDK_INT;
         File file = imageFile;
         e_2.i(file);
+        /* Left out: FileProvider.getUriForFile inlined with its private PathStrategy (a library internal); the public call after this block does the same
         PathStrategy pathStrategy = FileProvider.b(context, str);
         try {
             String fileCanonicalPath = file.getCanonicalPath();
@@ -94,6 +95,8 @@ public final class CameraCapture extends ResultLauncherBase {
         } catch (IOException ex) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
+        */
+        return FileProvider.getUriForFile(context, str, file);
     }
 
     public static Intent createCaptureIntent(Context context, String str) {

@@ -222,8 +222,8 @@ public class AdvertSummaryMapper {
                 advert.id,
                 (advert.location != null && advert.location.country != null ? advert.location.country.id : null) + "_" + (advert.location != null && advert.location.region != null ? advert.location.region.id : null) + "_" + (advert.location != null && advert.location.city != null ? advert.location.city.id : null),
                 sps != null ? sps.state : null,
-                advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null && advert.prices.converted.get("USD").amount != null ? advert.prices.converted.get("USD").amount.amount + "," + advert.prices.converted.get("USD").amount.currency : null,
-                advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null ? advert.prices.converted.get("USD").label : null,
+                advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null && advert.prices.prices.get("USD").amount != null ? advert.prices.prices.get("USD").amount.units + "," + advert.prices.prices.get("USD").amount.subunits : null,
+                advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null ? advert.prices.prices.get("USD").getCurrency() : null,
                 advert.manufacturer != null ? advert.manufacturer.id : null,
                 advert.author != null ? advert.author.id : null,
                 advert.seller != null ? advert.seller.type : null
@@ -261,12 +261,12 @@ public class AdvertSummaryMapper {
                 // A missing monthly amount falls back to an empty string, and a missing currency
                 // falls back to "BYN". The same currency fallback must be repeated in the convert
                 // call below so the two stay consistent.
-                AdvertPriceAmount price = FontLoadCallback.toPriceAmount(
+                AdvertPriceAmount price = money.MoneyKt.parseMoney(
                         exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getAmount() != null ? exclusiveLeasing.getPayment().getMonthly().getAmount() : "",
                         exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN"
                 );
-                AdvertPriceAmount priceByn = FontLoadCallback.convert(price, exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN");
-                String priceFormatted = NumberFormatter.formatLong(priceByn.amount);
+                AdvertPriceAmount priceByn = FontLoadCallback.roundToWhole(price, exclusiveLeasing.getPayment() != null && exclusiveLeasing.getPayment().getMonthly() != null && exclusiveLeasing.getPayment().getMonthly().getCurrency() != null ? exclusiveLeasing.getPayment().getMonthly().getCurrency() : "BYN");
+                String priceFormatted = NumberFormatter.formatLong(priceByn.units);
                 LeasingPrice advancePrice = exclusiveLeasing.getPayment() != null ? exclusiveLeasing.getPayment().getAdvance() : null;
 
                 leasing = new LeasingEntity(
@@ -767,15 +767,15 @@ public class AdvertSummaryMapper {
                         advert.id,
                         (advert.location != null && advert.location.country != null ? advert.location.country.id : null) + "_" + (advert.location != null && advert.location.region != null ? advert.location.region.id : null) + "_" + (advert.location != null && advert.location.city != null ? advert.location.city.id : null),
                         specifications != null ? specifications.state : null,
-                        advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null && advert.prices.converted.get("USD").amount != null ? advert.prices.converted.get("USD").amount.amount + "," + advert.prices.converted.get("USD").amount.currency : null,
-                        advert.prices != null && advert.prices.converted != null && advert.prices.converted.get("USD") != null ? advert.prices.converted.get("USD").label : null,
+                        advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null && advert.prices.prices.get("USD").amount != null ? advert.prices.prices.get("USD").amount.units + "," + advert.prices.prices.get("USD").amount.subunits : null,
+                        advert.prices != null && advert.prices.prices != null && advert.prices.prices.get("USD") != null ? advert.prices.prices.get("USD").getCurrency() : null,
                         advert.manufacturer != null ? advert.manufacturer.id : null,
                         advert.author != null ? advert.author.id : null,
                         advert.seller != null ? advert.seller.type : null
                 ),
                 createEmptyState(),
                 null,
-                null,
+                null, null,
                 option,
                 false,
                 0
