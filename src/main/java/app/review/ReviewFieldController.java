@@ -5,7 +5,7 @@ package app.review;
  */
 public interface ReviewFieldController {
 
-    void updateField(String id, String value);
+    void updateField(String value, String fieldType);
 
     void removeErrorInField(String id);
 

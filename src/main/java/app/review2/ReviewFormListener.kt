@@ -12,4 +12,8 @@ interface ReviewFormListener {
     fun onYearChanged(year: String)
 
     fun lastViewFinish()
+
+    fun pickOdometerUnit(unit: String)
+
+    fun pickPowerUnit(unit: String)
 }

@@ -12,10 +12,10 @@ import rx.RxErrorTransformer;
  * unchanged.
  */
 public final class ReviewInfoLoader implements UnaryFunction {
-    public final AccountCallback reviewsRepository;
+    public final ReviewDependencies reviewsRepository;
     public final int reviewInfoType;
 
-    public ReviewInfoLoader(AccountCallback reviews, int i) {
+    public ReviewInfoLoader(ReviewDependencies reviews, int i) {
         this.reviewsRepository = reviews;
         this.reviewInfoType = i;
     }
@@ -24,8 +24,8 @@ public final class ReviewInfoLoader implements UnaryFunction {
     public final Object apply(Object obj) {
         String str = (String) obj;
         e_2.l(str, "token");
-        AccountCallback reviews = this.reviewsRepository;
-        AdvertsApiHolder reviewsModel = reviews.reviewsModel;
+        ReviewDependencies reviews = this.reviewsRepository;
+        AdvertsApiHolder reviewsModel = reviews.reviewModel;
         reviewsModel.getClass();
         // An empty token means an anonymous request without an authorization header
         String authorization = str.length() == 0 ? null : RxUtils.format(new Object[]{str}, 1, "Bearer %s", "format(...)");
@@ -34,6 +34,6 @@ public final class ReviewInfoLoader implements UnaryFunction {
         // REGIONS_FUNCTION has kind 3, whose e casts the first value to CarReview and the second
         // to Map.
         return Observable.zip(RxErrorTransformer.transformObservable(reviewsModel.advertsApi.getReviewInfo(authorization, integer), reviewsModel.errorTransformer),
-                reviews.dictionariesSource.load(), MappingFunctions.REGIONS_FUNCTION);
+                reviews.dictionariesRepository.getDictionaries(), MappingFunctions.REGIONS_FUNCTION);
     }
 }

@@ -60,14 +60,19 @@ import app.review.AuthorTab
 import app.review.ReviewDetailsEntity
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
+/* Left out: another version's review filter, read only by onFilterSelected below.
 import reviewmodel.ReviewFilter
+*/
 import app.reviews.ReviewMapFunction
 import app.reviews.ReviewStatusFunction
 import io.reactivex.rxjava3.internal.functions.Functions
 import util.RxUtils
+/* Left out: another version's scroll listener, see onCreate.
 import scroll.RecyclerScrollListener
+*/
 import review.decor.ReviewEpoxyModel
 import share.ShareHelper
+import customtabs.AppComponent
 import views.ViewFinder
 
 /**
@@ -111,6 +116,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
      * Nullable so onDestroy can release and drop it; later calls through ?. do nothing.
      */
     private var shareHelper: ShareHelper? = ShareHelper(this)
+    private var appComponent: AppComponent? = AppComponent(this)
     private val reviewEditorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,12 +172,14 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
                                 val recycler: RecyclerView = recyclerView
                                 recycler.layoutManager = LinearLayoutManager(this)
                                 recycler.adapter = controller?.adapter
+                                /* Left out: another version's scroll and share result listeners; no class in the tree shows what they do, and sharing works without them.
                                 recycler.addOnScrollListener(RecyclerScrollListener(this))
 
                                 shareHelper?.let {
                                     it.resultListener = ReviewShareListener(this)
                                     it.errorListener = null
                                 }
+                                */
 
                                 // Paired with removeListener in onDestroy; any update calls
                                 // presenter.reload().
@@ -203,6 +211,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // Releases the share helper and nulls it so later share requests become no-ops.
         shareHelper?.release()
         shareHelper = null
+        appComponent?.clear2()
+        appComponent = null
         activityContainer.detach()
         accountModel.accountManager().removeAccountsListener(this)
     }
@@ -313,7 +323,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     }
 
     override fun validateUser(username: String?) {
-        ResultUtils.openExternalScreen(this)
+        appComponent?.launchSmsValidation(this, username)
     }
 
     override fun onReplySelected(authorName: String, i: Int, parentId: String) {
@@ -368,6 +378,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         presenter.viewState.updateSelectedManufacturerTab(state)
     }
 
+    /* Left out: another version's review filter (ReviewFilter, the presenter's selectFilter); nothing calls it.
     fun onFilterSelected(filter: ReviewFilter) {
         val presenter = presenter
         // Selecting NONE keeps the current filter, e.g. current X and NONE gives selectFilter(X,
@@ -375,6 +386,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val currentFilter = presenter.reviewData.filter?.second ?: ReviewFilter.NONE
         presenter.selectFilter(if (filter != ReviewFilter.NONE) filter else currentFilter, filter)
     }
+    */
 
     override fun showSnackbarError(integer: Int?, message: String?) {
         showSnackbar(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import callback.ActivityListener
-import app.activity.ActivityScrollListener
+import app.widget.DividerItemDecoration
 import app.activity.DebugBaseActivity
 import app.advert.entity.AdvertEntity
 import analytics.Analytics
@@ -103,7 +103,7 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
         recyclerView.layoutManager = LinearLayoutManager(this)
         controller = SubscriptionsController().also { it.listener = this }
         recyclerView.adapter = controller?.adapter
-        recyclerView.addItemDecoration(ActivityScrollListener(this))
+        recyclerView.addItemDecoration(DividerItemDecoration(this))
     }
 
     override fun closeScreen() {

@@ -13,6 +13,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.review2.KeyboardType;
 import app.review.FocusViewNameHolder;
 import app.review.InputType;
@@ -37,7 +40,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
 
     public Integer clickHintText;
 
-    public ViewFadeRunnable dropdownSelectedListener;
+    public Function1<String, Unit> dropdownSelectedListener;
 
     public String selectedDropDownValue;
 
@@ -188,7 +191,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
             if (changeListener != null) {
                 final String selectValue = this.selectedDropDownValue;
                 final List selectList = this.availableDropDownList;
-                final ViewFadeRunnable dropdownSelectedListener = this.dropdownSelectedListener;
+                final Function1<String, Unit> dropdownSelectedListener = this.dropdownSelectedListener;
                 if (dropdownSelectedListener != null) {
                     final FocusViewNameHolder requestViewNameFocus = this.requestViewNameFocus;
                     final Number clickHintText = this.clickHintText;
@@ -347,6 +350,12 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
             com.google.common.base.e_2.U("inputData");
             throw null;
         }
+    }
+
+    public final ReviewFieldClickAndEditModel dropdownSelectedListener(Function1<String, Unit> dropdownSelectedListener) {
+        onMutation();
+        this.dropdownSelectedListener = dropdownSelectedListener;
+        return this;
     }
 
     public final ReviewFieldClickAndEditModel id(long id) {

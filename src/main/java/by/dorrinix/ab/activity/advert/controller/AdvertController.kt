@@ -183,16 +183,16 @@ class AdvertController(private val context: Context) : EpoxyController() {
                 .title(context.getString(R.string.reviews_header))
                 .also { add(it) }
 
-            ReviewRatingListingManufacturerModel()
-                .id("manufacturer_rating")
-                .currentAuthorTab(currentAuthorTab)
-                .reviewsModelDetailsEntity(reviewsModelDetailsEntity)
-                .showRatingBar(false)
-                .showStatsDivider(false)
-                .showAuthorTabs(false)
-                .showReviewsButton(true)
-                .listener(ManufacturerReviewsTabListener(this@AdvertController, 0))
-                .also { add(it) }
+            ReviewRatingListingManufacturerModel().apply {
+                id("manufacturer_rating")
+                authorTab = currentAuthorTab
+                details = reviewsModelDetailsEntity
+                visible = false
+                elevated = false
+                expanded = false
+                clickable = true
+                listener = ManufacturerReviewsTabListener(this@AdvertController, 0)
+            }.also { add(it) }
 
             // A neutral review takes precedence over the best/worst pair.
             val neutralReview = (reviewsModelDetailsEntity?.reviews as List<ReviewEntity>?)?.find { it.reviewEntityType == ReviewDisplayMode.NEUTRAL }

@@ -356,6 +356,17 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
         activity?.let { KeyboardUtils.hideKeyboard(it) }
     }
 
+    /** The dropdown shows the units' names; the state keeps the picked unit's id. */
+    override fun pickOdometerUnit(unit: String) {
+        val state = controller?.getCarState() ?: return
+        updateCarState(state.copy(selectedOdometerUnit = state.availableOdometerUnits.find { it.name == unit }?.id ?: unit))
+    }
+
+    override fun pickPowerUnit(unit: String) {
+        val state = controller?.getCarState() ?: return
+        updateCarState(state.copy(selectedPowerUnit = state.availablePowerUnits.find { it.name == unit }?.id ?: unit))
+    }
+
     fun updateCarState(carState: ReviewCarStateEntity?) {
         presenter.applyReviewState(carState)
     }

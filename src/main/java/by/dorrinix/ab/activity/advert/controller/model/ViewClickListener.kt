@@ -250,10 +250,10 @@ class ViewClickListener(
                 val listener = model.listener
                 if (listener != null) {
                     val message = model.message
-                    (listener.controller.listener as DirectChatActivity).onMessageChecked(message, !model.isChecked)
+                    (listener.controller.listener as DirectChatActivity).selectMessage(message!!, !model.isMessageSelected)
                 }
                 // The check icon is toggled even when the model has no listener.
-                model.setCheckIcon(!model.isChecked, holder)
+                ChatImageModel.setCheckIcon(!model.isMessageSelected, holder)
             }
             18 -> {
                 val listener = target as DirectChatImageOpener?
@@ -268,12 +268,12 @@ class ViewClickListener(
             20 -> {
                 val item = target as MessageModel
                 val itemViewHolder = payload as MessageViewHolder
-                val listener = item.listener
-                val response = item.response
-                (listener as DirectChatActivity).onMessageChecked(response, !item.checkBoxChecked)
+                val listener = item.clickListener
+                val response = item.model
+                (listener as DirectChatActivity).selectMessage(response, !item.checkBoxChecked)
                 // The activity is told the new checked state before the icon is redrawn. Both use
                 // the inverse of the current value.
-                item.setCheckBoxIcon(!item.checkBoxChecked, itemViewHolder)
+                MessageModel.setCheckBoxIcon(!item.checkBoxChecked, itemViewHolder)
             }
             21 -> {
                 val editorView = target as MessageEditorView
@@ -281,6 +281,8 @@ class ViewClickListener(
                 // Both the editor view and the activity's editor leave edit mode, and the input
                 // and reply are cleared before that.
                 editorView.resetEditMode()
+                chatActivity.cancelEditMessage()
+                /* Left out: another version's editor state (reply message, send button state, chat presenter); the activity's cancelEditMessage clears the input and edit mode here.
                 val editor = chatActivity.messageEditor
                 editor.input.setText("")
                 editor.replyMessage = null
@@ -298,6 +300,7 @@ class ViewClickListener(
                 }
                 // The presenter is told last, after the editor state has been reset.
                 chatActivity.chatPresenter.onReplyCancelled()
+                */
             }
             22 -> {
                 val star: ImageView = target as ImageView
@@ -306,11 +309,13 @@ class ViewClickListener(
                 ratingBar.updateRating(star.tag as Int)
             }
             else -> {
+                /* Left out: Material's Snackbar.setAction as the build had it inlined (dispatchDismiss is the library's own); its one caller, PermissionRequester, hands on to setAction instead.
                 val model = target as app.snackbar.Snackbar
                 val holder = payload as View.OnClickListener
                 // The wrapped listener runs before the bar is dismissed as an action (event 1).
                 holder.onClick(view)
                 model.dispatchDismiss(1)
+                */
             }
         }
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import decor.PhotoDecor
+import callback.ImageListener
 
 class ReviewPhotoHolder : BaseViewHolder(), RequestListener<Drawable> {
 
@@ -25,7 +25,7 @@ class ReviewPhotoHolder : BaseViewHolder(), RequestListener<Drawable> {
      */
     var reviewImage: ReviewImage? = null
     var position: Int = 0
-    var decor: PhotoDecor? = null
+    var listener: ImageListener? = null
 
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Hide the error on success so a reused holder does not show a stale error.

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyController
 
 import util.dpToPixels
 
-import app.advert.quality.QualityMarkModel_
+import by.dorrinix.ab.epoxy_holders.review.author_review.RatingMarkModel
 
 class ReviewRatingMarksController(private val context: Context, private val hasExtraPadding: Boolean) : EpoxyController() {
 
@@ -26,9 +26,9 @@ class ReviewRatingMarksController(private val context: Context, private val hasE
     override fun buildModels() {
         marksToShow.forEachIndexed { index, stat ->
             add(
-                QualityMarkModel_()
-                    .id(index)
-                    .stat(stat)
+                RatingMarkModel()
+                    .id(index.toLong())
+                    .mark(stat.title)
             )
         }
     }
