@@ -44,9 +44,8 @@ import by.dorrinix.ab.activity.review.controller.model.ReviewOpenCloseHolder;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertPromotionHolder;
 import by.dorrinix.ab.epoxy_holders.advert.PromotionListener;
 import by.dorrinix.ab.epoxy_holders.advert.PromotionTutorialAction;
-import by.dorrinix.ab.epoxy_holders.review.DropdownItemListener;
 import by.dorrinix.ab.epoxy_holders.review.DropdownMenuItemClickListener;
-import by.dorrinix.ab.epoxy_holders.review.ReviewDropdownHolder;
+import by.dorrinix.ab.epoxy_holders.review.ReviewInputHolder2;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertMenuListener;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertPopupMenuListener;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.UserAdvertUpHolder;
@@ -252,12 +251,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    ReviewDropdownHolder holder = (ReviewDropdownHolder) first;
+                    ReviewInputHolder2 holder = (ReviewInputHolder2) first;
                     List items = (List) second;
-                    DropdownItemListener selectedListener = (DropdownItemListener) third;
+                    kotlin.jvm.functions.Function1<String, kotlin.Unit> selectedListener = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) third;
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(selectedListener, "$dropdownSelectedListener");
-                    androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getDropdownView());
+                    androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getFieldClick());
                     // If the list is null, the menu is still shown, but it is empty.
                     if (items != null) {
                         int index = 0;

@@ -8,13 +8,11 @@ import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.ab.repository.model.car_review.ReviewImage;
 import by.dorrinix.ui.base.BaseViewHolder;
-import by.dorrinix.ui.base.ViewLazyDelegate;
 import callback.ImageListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one review photo, loaded with Glide into the holder's image view, with a click
@@ -100,8 +98,7 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         ReviewPhotoHolder holder = (ReviewPhotoHolder) o;
         Context context = com.bumptech.glide.c_2.p(holder);
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-        KProperty property = ReviewPhotoHolder.delegatedProperties[0];
-        requestManager.clear((ImageView) holder.photoDelegate.getValue(holder, property));
+        requestManager.clear((ImageView) holder.getPhoto());
     }
 
     @Override
@@ -130,7 +127,6 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         holder.reviewImage = image;
         holder.listener = listener;
         holder.position = position;
-        ViewLazyDelegate photoDelegate = holder.photoDelegate;
         ((ImageView) holder.getPhoto()).setOnClickListener(new ClickDispatcher(holder, 20));
 
         com.bumptech.glide.c_2.G((View) holder.getPhotoError());
