@@ -18,7 +18,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 import errors.ForbiddenException;
-import errors.NoInternetException;
+import by.dorrinix.core.exception.NoInternetException;
 import by.dorrinix.core.exception.UnauthorizedException;
 import event.ReviewMarkedEvent;
 import app.review.entity.ReviewImpression;

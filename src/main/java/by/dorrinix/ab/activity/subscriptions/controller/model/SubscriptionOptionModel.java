@@ -8,7 +8,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import display.InputScrollHelper;
+import app.util4.DeviceIdHelper;
 import app.feature.entity.OptionEntity;
 import app.feature.entity.SelectedOptionEntity;
 import options.OptionListener;
@@ -122,18 +122,18 @@ public class SubscriptionOptionModel extends w implements a0_2 {
         // because reused holders would otherwise keep the other state's styling.
         if (selected != null) {
             holder.getSticker().setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check_white, 0, 0, 0);
-            holder.getSticker().setCompoundDrawablePadding(InputScrollHelper.dpToPixels(7f));
+            holder.getSticker().setCompoundDrawablePadding(DeviceIdHelper.dpToPixels(7f));
             holder.getSticker().setBackgroundResource(option.selectedColor);
             // Only the left padding changes; top, right and bottom are copied from the view's
             // current values.
-            holder.getSticker().setPadding(InputScrollHelper.dpToPixels(8f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
+            holder.getSticker().setPadding(DeviceIdHelper.dpToPixels(8f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
             holder.getSticker().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.white_primary));
         } else {
             holder.getSticker().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // An unselected chip gets the dotted background when any option in the list is
             // selected.
             holder.getSticker().setBackgroundResource(hasSelected ? R.drawable.bg_options_dots : R.drawable.bg_options);
-            holder.getSticker().setPadding(InputScrollHelper.dpToPixels(12f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
+            holder.getSticker().setPadding(DeviceIdHelper.dpToPixels(12f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
             holder.getSticker().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
         }
     }
