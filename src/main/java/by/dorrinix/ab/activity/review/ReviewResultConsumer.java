@@ -17,12 +17,12 @@ import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
-import errors.ForbiddenException;
+import app.errors.ErrorMessageException;
 import by.dorrinix.core.exception.NoInternetException;
 import by.dorrinix.core.exception.UnauthorizedException;
 import event.ReviewMarkedEvent;
 import app.review.entity.ReviewImpression;
-import messages.MessageView;
+import util.ListUtils;
 import app.review.ReviewDetailsEntity;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                 // Result of marking a review.
                 if (result instanceof Success) {
                     ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
-                    presenter.getViewState().setMarkLoading(false);
+                    presenter.getViewState().showToolbarProgress(false);
                     ReviewMarks marks = (ReviewMarks) ((Success) result).value;
                     int likes = marks.likes;
                     ReviewDetailsEntity reviewData = presenter.reviewData;
@@ -125,7 +125,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     Throwable error = ((Failure) result).error;
                     logger.d(error);
                     ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
-                    presenter.getViewState().setMarkLoading(false);
+                    presenter.getViewState().showToolbarProgress(false);
                     ReviewDetailsEntity reviewData = presenter.reviewData;
                     if (reviewData == null) {
                         com.google.common.base.e_2.U("reviewData");
@@ -133,36 +133,33 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     }
                     presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, null, null, true, false, null, null, 1006632959);
                     presenter.showReviewData();
-                    // Only unauthorized and forbidden errors keep the previous and requested marks
-                    // in pendingMark. Other errors set no pending mark.
+                    // Only an unauthorized error keeps the requested and previous marks in
+                    // pendingVote, for the login to resubmit them. Other errors set no pending vote.
                     if (error instanceof UnauthorizedException) {
                         // Remember the mark so it can be repeated after signing in.
                         ReviewImpression previous = (ReviewImpression) extra;
                         ReviewImpression requested = (ReviewImpression) payload;
-                        presenter.pendingMark = new kotlin.Pair(previous, requested);
-                        ReviewDetailsView viewState = presenter.getViewState();
-                        User user = presenter.userManager.getUser();
-                        // With no signed-in user, the login screen opens with a null email.
-                        viewState.openLogin(user != null ? user.email : noEmail);
-                    } else if (error instanceof ForbiddenException) {
-                        ReviewImpression previous = (ReviewImpression) extra;
-                        ReviewImpression requested = (ReviewImpression) payload;
-                        presenter.pendingMark = new kotlin.Pair(previous, requested);
-                        presenter.getViewState().showAccessDenied();
+                        presenter.setPendingVote(new kotlin.Pair(requested, previous));
+                        ReviewView viewState = presenter.getViewState();
+                        viewState.showLogin();
+                    } else if (error instanceof ErrorMessageException) {
+                        // The backend asks for the phone's SMS validation before a vote.
+                        User user = presenter.getAccountSession().currentUser();
+                        presenter.getViewState().validateUser(user != null ? user.phone : null);
                     } else if (error instanceof NoInternetException) {
                         MvpView viewState = presenter.getViewState();
                         // A missing connection gets its own message; every other error gets the
                         // general one.
-                        MessageView.showMessageDefault((ReviewDetailsView) viewState, R.string.message_error_no_internet_available, null, 2);
+                        ListUtils.showMessage((ReviewView) viewState, R.string.message_error_no_internet_available, null);
                     } else {
                         MvpView viewState = presenter.getViewState();
-                        MessageView.showMessageDefault((ReviewDetailsView) viewState, R.string.message_error_general, null, 2);
+                        ListUtils.showMessage((ReviewView) viewState, R.string.message_error_general, null);
                     }
                 } else if (result instanceof Empty) {
                     // Empty is the in-flight state: the spinner is turned on here and turned off
                     // again by Success or Failure.
                     ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
-                    presenter.getViewState().setMarkLoading(true);
+                    presenter.getViewState().showToolbarProgress(true);
                     ReviewDetailsEntity reviewData = presenter.reviewData;
                     if (reviewData == null) {
                         com.google.common.base.e_2.U("reviewData");
