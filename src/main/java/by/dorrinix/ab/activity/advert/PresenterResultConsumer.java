@@ -50,12 +50,11 @@ import app.options.ReviewsOptionsNew;
 import order.OrderOption;
 import app.review.entity.CarReviewsEntity;
 import app.reviews.AdvertsFunctions;
-import reviewsource.ModelRepository;
+import app.reviews.AdvertInfoLoader;
 import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
 import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
-import viewstate.ListStateRenderer;
 
 /**
  * Applies a network Result to one of several presenters. kind picks the presenter type and how the
@@ -251,8 +250,8 @@ public final class PresenterResultConsumer implements Consumer {
                         // The account is resolved first and its result drives the repository
                         // request. Values and errors are both mapped to Result, combined with the
                         // presenter's repository and handled by FirstStepReviewCallback.
-                        ModelRepository modelRepository = creatingReviewPresenter.modelRepository;
-                        Observable mapped = modelRepository.accountSource.getAccount()
+                        AdvertInfoLoader modelRepository = creatingReviewPresenter.modelRepository;
+                        Observable mapped = modelRepository.accountModel.createUserFlow()
                                 .flatMap(new AdvertsFunctions(modelRepository, 1))
                                 .map(ResultMapper.MAP_RESULT);
                         Observable observable = new m0_2(mapped, ResultMapper.MAP_ERROR, 3)
@@ -435,7 +434,7 @@ public final class PresenterResultConsumer implements Consumer {
                                 listingPresenter.listing = ReviewListingEntity.copy(listingPresenter.listing, null, null, null, false, true, 5);
 
                                 ReviewListingView viewState = listingPresenter.getViewState();
-                                ListStateRenderer.showListState(viewState, listingPresenter.listing, false, 6);
+                                viewState.showReviewList(listingPresenter.listing, false, false);
                             }
 
                             ReviewsOptionsNew statsOptions = listingPresenter.options;
@@ -461,7 +460,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                             // The list is rendered before the stats request is subscribed.
                             ReviewListingView viewState = listingPresenter.getViewState();
-                            ListStateRenderer.showListState(viewState, listingPresenter.listing, false, 6);
+                            viewState.showReviewList(listingPresenter.listing, false, false);
 
                             Observable mappedStats = pairObservable.map(ReviewsResultMapper.tabResultMapper);
                             Observable statsObservable = new m0_2(mappedStats, ReviewsResultMapper.tabErrorMapper, 3)
