@@ -23,6 +23,11 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
 
     public FooterClickListener onFooterClickListener;
 
+    public final ErrorOrProgressModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
     /**
      * Returns this so setters can be chained.
      */

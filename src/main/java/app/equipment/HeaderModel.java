@@ -21,6 +21,17 @@ public class HeaderModel extends w implements a0_2  {
     public String title;
 
 
+    public HeaderModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public HeaderModel title(String title) {
+        p();
+        this.title = title;
+        return this;
+    }
+
     @Override
     public void a(Object object, int position) {
         HeaderHolder bindable = (HeaderHolder)object;

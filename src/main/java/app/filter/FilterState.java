@@ -1,5 +1,6 @@
 package app.filter;
 
+import app.search.model.DependSearchSchema;
 import by.dorrinix.ab.repository.model.equipment.Equipments;
 import by.dorrinix.ab.repository.model.review.schemas.ReviewsSchemas;
 
@@ -21,5 +22,5 @@ public final class FilterState {
      * Unlike the other fields, which start null until set, entries exists from construction and is
      * never reassigned.
      */
-    public final HashMap entries = new HashMap();
+    public final HashMap<String, DependSearchSchema> entries = new HashMap<>();
 }

@@ -2,7 +2,11 @@ package app.reviews;
 
 import io.reactivex.rxjava3.core.Observable;
 import advert.AdvertsOptions;
+import app.adverts.data.AdvertsApiHolderTertiary;
 import app.adverts.data.AdvertsOptionsCountsRepository;
+import app.options.ReviewsOptionsNew;
+import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
+import rx.RxErrorTransformer;
 import com.google.common.base.e_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -19,6 +23,12 @@ public final class AdvertsSource {
    public final Observable loadAdverts(AdvertsOptions advertsOptions) {
       e_2.l(advertsOptions, "advertsOptions");
       return this.advertsRepository.getCounts(advertsOptions);
+   }
+
+   /** The counters of the review search for a review filter. */
+   public final Observable<ReviewsOptionsCounts> getReviewsOptionsCounts(ReviewsOptionsNew options) {
+      return RxErrorTransformer.transformObservable(
+         advertsRepository.advertsApi.getReviewsOptionsCounts(AdvertsApiHolderTertiary.reviewParams(options)), advertsRepository.errorTransformer);
    }
 
    public final AdvertsOptionsCountsRepository advertsRepository;

@@ -4,7 +4,10 @@ import advert.summary.CarReviewMapper;
 import app.adverts.data.DictionariesRepository;
 import reviewdata.ReviewRepository;
 import by.dorrinix.advert.account.AccountModel;
+import app.review.entity.ReviewEntity;
 import com.google.common.base.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import rx.RxErrorTransformer;
 
 /**
  * Dependencies shared by the review functions. ReviewMapFunction and ReviewStatusFunction read
@@ -27,4 +30,12 @@ public final class ReviewsContext {
    public final CarReviewMapper reviewMapping;
    public final DictionariesRepository dictionariesRepository;
 
+   /** The review reviewId afresh, as the list card of the profile's reviews shows it. */
+   public final Observable<ReviewEntity> loadReview(Integer reviewId) {
+      return accountModel.createUserFlow()
+         .flatMap(token -> Observable.zip(
+            RxErrorTransformer.transformObservable(reviewRepository.api.getReviewInfo(((String) token).length() == 0 ? null : "Bearer " + token, reviewId), reviewRepository.errorTransformer),
+            dictionariesRepository.getDictionaries(), MappingFunctions.REGIONS_FUNCTION))
+         .map(new ReviewMapFunction(this, 1));
+   }
 }

@@ -5,6 +5,9 @@ import app.adverts.data.AdvertsApiHolderTertiary;
 import app.adverts.data.DictionariesRepository;
 import app.review.entity.CarReviewsShortEntity;
 import app.review.entity.ReviewShortEntity;
+import app.review.entity.CarReviewsEntity;
+import app.review.entity.ReviewEntity;
+import by.dorrinix.ab.repository.model.Page;
 import by.dorrinix.ab.repository.model.car_review.CarReview;
 import by.dorrinix.ab.repository.model.car_review.CarReviews;
 import by.dorrinix.ab.repository.model.car_review.mark.MarkDictionary;
@@ -12,9 +15,13 @@ import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.account.AccountModel;
 import com.google.common.base.e_2;
+import common.ReviewsWithStats;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the dependencies for review search. Every field is final and is set once, here.
@@ -54,6 +61,20 @@ public final class SearchReviewsDeps {
          }
       }
       return new CarReviewsShortEntity(reviews, response.getAdvertsCount(), response.getPage());
+   }
+
+   /**
+    * One page of a user's reviews as the profile lists them: the reviews, the page that came back
+    * and the dictionaries they were mapped with (kept to map a changed review later).
+    */
+   public final Observable<Triple<List<ReviewEntity>, Page, Map<String, ReviewEntity>>> loadReviews(Long userId, Page page) {
+      return accountModel.createUserFlow()
+         .flatMap(token -> Observable.zip(searchReviewsModule.getReviews((String) token, userId, page), dictionariesRepository.getDictionaries(), ReviewsWithStats::new))
+         .map(new ReviewListFunction(this, 1))
+         .map(pair -> {
+            CarReviewsEntity entity = (CarReviewsEntity) ((ReviewsWithStats) pair).getFirst();
+            return new Triple<List<ReviewEntity>, Page, Map<String, ReviewEntity>>(entity.reviews, entity.page, (Map) ((ReviewsWithStats) pair).getSecond());
+         });
    }
 
    private static int markIcon(CarReview review, String markId) {

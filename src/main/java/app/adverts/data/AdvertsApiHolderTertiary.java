@@ -37,6 +37,12 @@ public final class AdvertsApiHolderTertiary {
      * car[i][model] and car[i][generation][j], and its order. An empty token searches anonymously.
      */
     public final Observable searchReviews(String token, ReviewsOptionsNew options, Page page) {
+        return RxErrorTransformer.transformObservable(
+                advertsApi.searchReviews(authorization(token), reviewParams(options), page.getCurrentPosition(), page.getLimit()), errorTransformer);
+    }
+
+    /** The review filter as the search and its counters take it. */
+    public static TreeMap<String, String> reviewParams(ReviewsOptionsNew options) {
         TreeMap<String, String> params = new TreeMap<>();
         List<AdvertsOptionCar> cars = options.toCarFilters();
         if (cars != null) {
@@ -58,8 +64,7 @@ public final class AdvertsApiHolderTertiary {
         if (options.getOrder() != null && options.getOrder().id != null) {
             params.put("order", options.getOrder().id);
         }
-        return RxErrorTransformer.transformObservable(
-                advertsApi.searchReviews(authorization(token), params, page.getCurrentPosition(), page.getLimit()), errorTransformer);
+        return params;
     }
 
     /** One page of a user's reviews; the author also sees the ones not published. */

@@ -23,6 +23,11 @@ public class SpaceModel extends w implements a0_2 {
 
   public int color;
 
+  public final SpaceModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   public final SpaceModel width(int width) {
     p();
 

@@ -31,6 +31,29 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
     public AdvertEntity advert;
     public boolean needRoundTopCorners;
 
+    public final AdvertCloseByModeratorModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdvertCloseByModeratorModel advert(AdvertEntity advert) {
+        p();
+        this.advert = advert;
+        return this;
+    }
+
+    public final AdvertCloseByModeratorModel listener(UserAdvertsCallbacks listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final AdvertCloseByModeratorModel needRoundTopCorners(boolean needRoundTopCorners) {
+        p();
+        this.needRoundTopCorners = needRoundTopCorners;
+        return this;
+    }
+
     @Override
     public final void a(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");

@@ -23,6 +23,12 @@ import kotlin.collections.EmptyList;
 public final class AdvertDefaultModel extends w implements a0_2 {
     public AdvertEntity advert;
     public AdvertHolderListener listener;
+    public final AdvertDefaultModel showBottomDivider(boolean showBottomDivider) {
+        p();
+        this.showBottomDivider = showBottomDivider;
+        return this;
+    }
+
     /**
      * Starts as true, so bindAdvert receives true unless a caller clears it.
      */

@@ -26,6 +26,35 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
 
     public AdvertListener listener;
 
+    public final AdvertSubscriptionModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdvertSubscriptionModel advert(AdvertEntity advert) {
+        p();
+        this.advert = advert;
+        return this;
+    }
+
+    public final AdvertSubscriptionModel listener(AdvertListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
+    public final AdvertSubscriptionModel showTopDivider(boolean showTopDivider) {
+        p();
+        this.showTopDivider = showTopDivider;
+        return this;
+    }
+
+    public final AdvertSubscriptionModel showBottomDivider(boolean showBottomDivider) {
+        p();
+        this.showBottomDivider = showBottomDivider;
+        return this;
+    }
+
     @Override
     public final void a(Object obj, int p) {
         SubscriptionHolder object = (SubscriptionHolder)obj;

@@ -13,6 +13,23 @@ public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w imp
 
     public AdvertEntity advert;
 
+    public final AdvertSubscriptionSuccessModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdvertSubscriptionSuccessModel advert(AdvertEntity advert) {
+        p();
+        this.advert = advert;
+        return this;
+    }
+
+    public final AdvertSubscriptionSuccessModel listener(AdvertIdCallback listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public final void a(Object obj, int p) {
         AdvertSubscriptionSuccessHolder object = (AdvertSubscriptionSuccessHolder) obj;

@@ -28,6 +28,35 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
     public AdvertActionListener listener;
     public String advertsTotalCount;
 
+    public final PromoteUserAdvertModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final PromoteUserAdvertModel advertId(String advertId) {
+        p();
+        this.advertId = advertId;
+        return this;
+    }
+
+    public final PromoteUserAdvertModel showCollapsed(boolean showCollapsed) {
+        p();
+        this.showCollapsed = showCollapsed;
+        return this;
+    }
+
+    public final PromoteUserAdvertModel advertsTotalCount(String advertsTotalCount) {
+        p();
+        this.advertsTotalCount = advertsTotalCount;
+        return this;
+    }
+
+    public final PromoteUserAdvertModel listener(AdvertActionListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public final void a(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");

@@ -22,6 +22,23 @@ public final class AdvertCloseUserActionModel extends w implements a0_2 {
     public AdvertActionListener listener;
     public AdvertEntity advert;
 
+    public final AdvertCloseUserActionModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdvertCloseUserActionModel advert(AdvertEntity advert) {
+        p();
+        this.advert = advert;
+        return this;
+    }
+
+    public final AdvertCloseUserActionModel listener(AdvertActionListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public final void a(Object obj, int position) {
         UserAdvertActionHolder holder = (UserAdvertActionHolder) obj;

@@ -26,6 +26,23 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     public AdvertEntity advert;
     public AdvertMenuListener listener;
 
+    public final AdvertUserActionModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final AdvertUserActionModel advert(AdvertEntity advert) {
+        p();
+        this.advert = advert;
+        return this;
+    }
+
+    public final AdvertUserActionModel listener(AdvertMenuListener listener) {
+        p();
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public final void a(Object obj, int position) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) obj;

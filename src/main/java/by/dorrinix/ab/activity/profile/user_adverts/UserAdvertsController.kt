@@ -40,7 +40,7 @@ class UserAdvertsController(private val listener: UserAdvertsCallbacks) : EpoxyC
             (AdvertDefaultModel()
                 .id(id + "default")
                 .advert(advertEntity)
-                .showBottomDivide(false)
+                .showBottomDivider(false)
                 .listener(listener)
                     ).addTo(this)
 
@@ -126,17 +126,17 @@ class UserAdvertsController(private val listener: UserAdvertsCallbacks) : EpoxyC
                     // This is the same 20dp margin that non-user adverts get.
                     SpaceModel()
                         .id(id + "margin_bottom")
-                        .setWidth(-1)
-                        .setHeight(DeviceIdHelper.dpToPixels(20f))
-                        .setColor(R.color.white_three)
+                        .width(-1)
+                        .height(DeviceIdHelper.dpToPixels(20f))
+                        .color(R.color.white_three)
                         .addTo(this)
                 }
 
             } else SpaceModel()
                 .id(id + "margin_bottom")
-                .setWidth(-1)
-                .setHeight(DeviceIdHelper.dpToPixels(20f))
-                .setColor(R.color.white_three)
+                .width(-1)
+                .height(DeviceIdHelper.dpToPixels(20f))
+                .color(R.color.white_three)
                 .addTo(this)
 
             // Shadows separate adverts, with none after the last. For 3 adverts, indices 0 and 1
@@ -158,9 +158,9 @@ class UserAdvertsController(private val listener: UserAdvertsCallbacks) : EpoxyC
         // The 60dp tail space is added only once the last page is loaded.
         if (isLast) SpaceModel()
             .id("bottom_space")
-            .setWidth(-1)
-            .setHeight(DeviceIdHelper.dpToPixels(60f))
-            .setColor(R.color.pale_grey)
+            .width(-1)
+            .height(DeviceIdHelper.dpToPixels(60f))
+            .color(R.color.pale_grey)
             .addTo(this)
     }
 
@@ -178,7 +178,7 @@ class UserAdvertsController(private val listener: UserAdvertsCallbacks) : EpoxyC
      */
     fun findPremiumAdvert(): Int {
         for (i in 0 until adapter.itemCount) {
-            val model = adapter.currentModels[i]
+            val model = adapter.getModelAtPosition(i)
             if (model !is AdvertSubscriptionModel) continue
 
             val premiumSubscription = model.advert.premiumSubscription ?: continue

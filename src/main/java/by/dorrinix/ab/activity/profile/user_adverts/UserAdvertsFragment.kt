@@ -335,6 +335,10 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         }
     }
 
+    override fun showRefreshing(refreshing: Boolean) {
+        getSwipeRefreshLayout().isRefreshing = refreshing
+    }
+
     override fun showLoadError(e: Throwable) {
         val animator = ViewAnimatorDisplay.from(animatorViewLazy.value)
         animator.showView(errorViewLazy.value)
@@ -421,8 +425,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         recyclerScrollHelper = DisplayConstants.attachScrollListener(getAdvertsRecycler(), requirePresenter())
         val sharedActions = shareDelegate
         if (sharedActions != null) {
-            sharedActions.resultListener = AdvertNavigator(this)
-            sharedActions.cancelListener = null
+            AppComponent.attach(sharedActions) { reloadAdverts() }
         }
         val ctx = this.context
         if (ctx != null) {

@@ -68,6 +68,8 @@ class UserAdvertsPresenter(
      * RetryLoadAction reads this to repeat a removal. Nothing shown here sets it.
      */
     var selectedAdvertId: String? = null
+    /** The advert whose payment the fragment last saw succeed. */
+    var paidAdvertId: String? = null
     /**
      * These three subscriptions are released explicitly in onDestroy. The others are tied to
      * DESTROY through disposeOn.

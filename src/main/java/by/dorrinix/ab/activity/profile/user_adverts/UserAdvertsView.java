@@ -42,6 +42,8 @@ public interface UserAdvertsView extends MvpView {
 
     void showSubscriptions();
 
+    void showRefreshing(boolean refreshing);
+
     void updateFabVisibility(boolean visible);
 
     void validateUser(String userId);

@@ -305,6 +305,33 @@ public class UserAdvertsViewState extends MvpViewState<UserAdvertsView> implemen
         this.viewCommands.afterApply(appendAdvertsCommand);
     }
 
+    public class ShowRefreshingCommand extends ViewCommand<UserAdvertsView> {
+        public final boolean refreshing;
+
+        public ShowRefreshingCommand(boolean refreshing) {
+            super("showRefreshing", AddToEndSingleStrategy.class);
+            this.refreshing = refreshing;
+        }
+
+        @Override
+        public void apply(UserAdvertsView userAdvertsView) {
+            userAdvertsView.showRefreshing(this.refreshing);
+        }
+    }
+
+    @Override
+    public void showRefreshing(boolean refreshing) {
+        ShowRefreshingCommand showRefreshingCommand = new ShowRefreshingCommand(refreshing);
+        this.viewCommands.beforeApply(showRefreshingCommand);
+        if (hasNotView()) {
+            return;
+        }
+        for (UserAdvertsView userAdvertsView : this.views) {
+            userAdvertsView.showRefreshing(refreshing);
+        }
+        this.viewCommands.afterApply(showRefreshingCommand);
+    }
+
     @Override
     public void updateFabVisibility(boolean visible) {
         UpdateFabVisibilityCommand updateFabVisibilityCommand = new UpdateFabVisibilityCommand(visible);

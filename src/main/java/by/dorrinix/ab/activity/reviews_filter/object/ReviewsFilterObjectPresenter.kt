@@ -87,12 +87,12 @@ class ReviewsFilterObjectPresenter(
             is ItemLink -> {
                 if (schema.schema.till is ItemLink) {
                     // ширина поля — количество цифр в максимальном значении
-                    val fromMax = (schema.schema.from as ItemLink).range.max
+                    val fromMax = (schema.schema.from as ItemLink).item.max
                     // Gives the digit count of the maximum. For 2500, log10 is about 3.4, so the
                     // width is 3 + 1 = 4. abs lets -150 count as 3. Zero is handled apart because
                     // log10(0) is negative infinity.
                     val fromWidth = if (fromMax == 0) 1 else log10(abs(fromMax.toDouble())).toInt() + 1
-                    val tillMax = (schema.schema.till as ItemLink).range.max
+                    val tillMax = (schema.schema.till as ItemLink).item.max
                     val tillWidth = if (tillMax == 0) 1 else log10(abs(tillMax.toDouble())).toInt() + 1
                     // With no stored option, both ends are null and their texts are empty.
                     val range = if (filter.options.options[optionKey] != null) {

@@ -10,12 +10,12 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.array.base.BaseReviewsFilterArrayFragment
 import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayDependController
 import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFilterArrayMultiDependController
-import by.dorrinix.abtest.util.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.advert.entity.DictionaryEntity
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayMultiDependListener as ArrayCountListener
 import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependListener as ArrayOptionListener
-import errorhandling.handleError
+import errors.ErrorDisplay
 import io.reactivex.rxjava3.core.Observable
 import app.mvp.LifecycleEvent
 import app.recyclerview.AdapterObserver
@@ -144,7 +144,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
     override fun showError(error: Throwable) {
         // Shows the error view in place of the content; retry is wired in onViewCreated.
         ViewAnimatorDisplay.from(animator).showView(errorView)
-        handleError(error)
+        ErrorDisplay.showError(this, error)
     }
 
     override fun showEmpty() {

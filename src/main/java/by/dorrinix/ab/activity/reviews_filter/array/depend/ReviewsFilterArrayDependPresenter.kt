@@ -253,6 +253,13 @@ class ReviewsFilterArrayDependPresenter(
         }
     }
 
+    /** The typed text as the items are matched against it. */
+    fun search(query: CharSequence): String = query.toString().trim()
+
+    fun updateSearch(search: String) {
+        showOptions(search)
+    }
+
     fun showSelection() {
         viewState.updateItems(selectedItems, getOptions())
     }

@@ -95,15 +95,15 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             }
 
         val compoundObservable = RxUtils
-            .zip(presenter.filterSource, debouncedQueryObserver)
+            .applySchedulers(presenter.filterSource, debouncedQueryObserver)
             .observeOn(IoSchedulers.scheduler())
-            .m { found: List<Option> -> Result.success(found) }
+            .map { found -> Result.success(found as List<Option>) }
 
         // A stream error is turned into a failure Result here rather than reaching the observer as
         // an error.
         val recoveredObservable = m0_2(
             compoundObservable,
-            { error: Throwable -> Result.failure<List<Option>>(error) },
+            { error -> Result.failure<List<Option>>(error as Throwable) },
             3
         )
         val resultObservable = recoveredObservable
@@ -112,7 +112,8 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
         // A failure result falls back to the full item list through getOrDefault, so the view
         // shows every item instead of an empty list.
         val searchObserver = i_2(
-            { result: Result<List<Option>> ->
+            { result ->
+                result as Result<List<Option>>
                 presenter.viewState.updateData(
                     presenter.popularItems,
                     result.getOrDefault(presenter.items),
