@@ -79,12 +79,12 @@ public final class RxUtils {
     }
 
     /** Subscribes to the request on RxJava's io scheduler; the owner of the request must be there. */
-    public static Observable applySchedulers(Object owner, Observable request) {
+    public static <T> Observable<T> applySchedulers(Object owner, Observable<T> request) {
         owner.getClass();
         return request.subscribeOn(Schedulers.io());
     }
 
-    public static Single applySchedulers(Object owner, Single request) {
+    public static <T> Single<T> applySchedulers(Object owner, Single<T> request) {
         owner.getClass();
         return request.subscribeOn(Schedulers.io());
     }

@@ -67,7 +67,7 @@ class ReviewsFilterPresenter(
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe { total ->
 				viewState.showFilters(ReviewsTab.MAIN, null, null, null, null)
-				viewState.showTotal(total)
+				viewState.showTotal(total as Int)
 			}
 		disposeOn(disposable, LifecycleEvent.DESTROY)
 	}
@@ -86,7 +86,7 @@ class ReviewsFilterPresenter(
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe { total ->
 				viewState.hideProgress()
-				viewState.showTotal(total)
+				viewState.showTotal(total as Int)
 			}
 		disposeOn(disposable, LifecycleEvent.DESTROY)
 	}
