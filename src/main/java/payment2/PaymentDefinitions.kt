@@ -2,7 +2,7 @@ package payment2
 
 import android.content.Context
 import json.KindAdapter
-import adapters.AdapterFactories
+import advert.json.UriAdapter
 import app.payment2.PaymentRepositories
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.payment.core.backend.repository.PaygateRepository
@@ -34,7 +34,7 @@ object PaymentDefinitions {
             .apply {
                 // nullSafe makes a JSON null become a null Date without reaching DateAdapter.
                 add(Date::class.java, KindAdapter(10).nullSafe())
-                add(AdapterFactories.DEFAULT)
+                add(UriAdapter.FACTORY)
             }
             .build()
             .newBuilder()

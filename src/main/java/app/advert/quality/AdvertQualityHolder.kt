@@ -9,6 +9,6 @@ class AdvertQualityHolder : BaseViewHolder() {
     /**
      * Views are bound by id; the title and progress bar show quality.
      */
-    private val qualityTitle: TextView by lazyItemView(R.id.qualityTitle)
-    private val progress: ReviewProgressBar by lazyItemView(R.id.progress)
+    val qualityTitle: TextView by lazyItemView(R.id.qualityTitle)
+    val progress: ReviewProgressBar by lazyItemView(R.id.progress)
 }

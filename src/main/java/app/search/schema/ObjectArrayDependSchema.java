@@ -28,6 +28,7 @@ public final class ObjectArrayDependSchema extends SearchSchema {
      * hashCode.
      */
     public ObjectArrayDependSchema(String key, String title, String type, String search, ArrayList<String> dependKeys, String sourceUrl, Dictionary searchDictionary) {
+        super(title, type);
         this.key = key;
         this.title = title;
         this.type = type;

@@ -27,6 +27,7 @@ public final class ObjectArraySearchSchema extends SearchSchema {
      * hashCode.
      */
     public ObjectArraySearchSchema(String key, String title, String type, String search, ArrayList<Dictionary> popular, ArrayList<Dictionary> items) {
+        super(title, type);
         this.key = key;
         this.title = title;
         this.type = type;

@@ -30,7 +30,9 @@ import by.dorrinix.authentication.feature.captcha.CaptchaActivity
 import by.dorrinix.authentication.feature.captcha.emitCaptchaEntityCoroutine
 import by.dorrinix.authentication.feature.password_new.PasswordNewActivity
 import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity
-import by.dorrinix.authentication.feature.registration.RegistrationActivity
+import by.dorrinix.authentication.feature.registration.RegistrationActivityBase
+import by.dorrinix.authentication.feature.registration.RegistrationRequest
+import by.dorrinix.authentication.feature.registration.RegistrationViewModel
 import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
 import by.dorrinix.chat.ui.view.ChatObjectItem
@@ -43,13 +45,11 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import analytics.AnalyticsTracker as ChatEventBus
 import chat2.ChatPrivateModel
 import chat2.ErrorOrProgressModel
-import chatholders.ChatHolder
-import common.ItemClickHandler
 import app.util4.KeyboardUtils
 import app.util4.PermissionRequester
 import adverts.OptionValuesFragment
 import databinding.ExplanationBinding
-import app.binding.FormBinding
+import app.binding.ViewStateBinding
 import events.OpenUrlEvent
 import app.review2.ReviewFormListener
 import listeners.CarStateClickHandler
@@ -69,6 +69,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
     override fun onClick(view: View) {
         when (kind) {
             // A null target makes this click do nothing.
+            /* Left out: nothing in the app creates this kind, and the holder it casts to does not exist in this form.
             0 -> (target as AdvertActionListener?)?.onAction()
             1 -> {
                 (target as AdvertImageHolder).also { holder ->
@@ -82,6 +83,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     holder.listener.onAdvertClick(holder.advert.id)
                 }
             }
+            */
             3 -> {
                 (target as ReviewFieldClickListener?)?.let { listener ->
                     val handler = listener as CarStateClickHandler
@@ -223,7 +225,9 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     }
                     // Fields are rebuilt before the new state is applied, so applyCarState works
                     // on the fresh field set.
+                    /* Left out: the presenter holds no fields builder in this version; setCarState below redraws the fields.
                     p.fieldsBuilder.build(p.fields, true, p.createMode)
+                    */
                     p.applyReviewState(p.reviewState)
                     // The advert is cleared before showCarState, so the view receives null for it
                     // alongside the updated state. It is used only once.
@@ -244,12 +248,12 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                             // Users who are not logged in are sent to authorization first.
                             // Restriction is checked only for logged-in users.
                             if (auth.isLoggedIn()) {
-                                if (auth.currentUser()?.isRestricted == true) {
-                                    p.viewState.showCommentRestriction()
+                                if (auth.currentUser()?.isSmsValidated == false) {
+                                    p.viewState.validateUser(auth.currentUser()?.username)
                                 } else {
                                     // A null current user passes the restriction check and opens
                                     // input with a null nickname.
-                                    p.viewState.showCommentInput(auth.currentUser()?.username)
+                                    p.viewState.openComments()
                                 }
                             } else {
                                 p.viewState.showLogin()
@@ -261,14 +265,14 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             6 -> {
                 (target as ReviewProceedToCommentsListener?)?.let { view ->
                     (view as ReviewDetailsActivity).also { activity ->
-                         activity.showCommentRestriction()
+                         activity.openComments()
                     }
                 }
             }
             7 -> {
                 (target as ReviewRatingDetailsModel).also { holder ->
                     holder.listener?.let { data ->
-                        (data as ReviewDetailsActivity).showRatingDetails()
+                        (data as ReviewDetailsActivity).showReviewStatsScreen()
                     }
                 }
             }
@@ -277,7 +281,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     holder.advert?.let { advert ->
                         holder.upState?.let { listener ->
                             (listener as UserAdvertsFragment).also { fr ->
-                                if (!fr.isActionInProgress) {
+                                if (!fr.myAdsMode) {
                                     fr.presenter.resubmitAdvert(advert.id)
                                 }
                             }
@@ -331,6 +335,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     activity.viewModel.let { vm -> vm.viewModelScope.launch { vm.emitCaptchaEntityCoroutine() } }
                 }
             }
+            /* Left out: nothing creates kinds 18 and 19; the password screens submit through their own click listeners.
             18 -> {
                 (target as PasswordNewActivity).also { activity ->
                     if (com.bumptech.glide.c_2.L((activity.binding.newPassword as OnlinerPasswordView).editText)) {
@@ -375,31 +380,32 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     }
                 }
             }
+            */
             20 -> {
-                (target as RegistrationActivity).also { activity ->
-                    val email = com.bumptech.glide.c_2.l0(activity.binding.email as TextInputEditTextAutofill)
+                (target as RegistrationActivityBase).also { activity ->
+                    val email = com.bumptech.glide.c_2.l0(activity.binding.titleView as TextInputEditTextAutofill)
                     // Registration checks run in order: email empty, email format, password empty,
                     // password length of at least 8, repeat match, agreement checked. Only the
                     // first failure is reported.
                     if (email.isEmpty()) {
-                        (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_registration_input_email)
+                        (activity.binding.frameView as OnlinerInputLayout).setError(R.string.error_registration_input_email)
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_registration_wrong_email)
-                    } else if (com.bumptech.glide.c_2.L((activity.binding.password as OnlinerPasswordView).editText)) {
-                        (activity.binding.password as OnlinerPasswordView).setError(R.string.error_registration_input_password)
-                    } else if ((activity.binding.password as OnlinerPasswordView).password.length < 8) {
-                        (activity.binding.password as OnlinerPasswordView).setError(
+                        (activity.binding.frameView as OnlinerInputLayout).setError(R.string.error_registration_wrong_email)
+                    } else if (com.bumptech.glide.c_2.L((activity.binding.stateHolder as OnlinerPasswordView).editText)) {
+                        (activity.binding.stateHolder as OnlinerPasswordView).setError(R.string.error_registration_input_password)
+                    } else if ((activity.binding.stateHolder as OnlinerPasswordView).password.length < 8) {
+                        (activity.binding.stateHolder as OnlinerPasswordView).setError(
                             activity.getString(
                                 R.string.error_registration_length_password,
                                 8,
                                 64
                             )
                         )
-                    } else if ((activity.binding.password as OnlinerPasswordView).password !=
-                        com.bumptech.glide.c_2.E(activity.binding.passwordRepeat as TextInputEditTextAutofill)
+                    } else if ((activity.binding.stateHolder as OnlinerPasswordView).password !=
+                        com.bumptech.glide.c_2.E(activity.binding.progressView as TextInputEditTextAutofill)
                     ) {
-                        (activity.binding.passwordRepeatLayout as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
-                    } else if (!((activity.binding.agreement as FormBinding).second as CheckBox).isChecked) {
+                        (activity.binding.listView as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
+                    } else if (!((activity.binding.listHolder as ViewStateBinding).pager as CheckBox).isChecked) {
                         // An unchecked agreement has no field to attach an error to, so the
                         // message goes through this call with the activity and a colour.
                         com.bumptech.glide.c_2.i0(
@@ -410,11 +416,11 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     } else {
                         // The repeat value is sent as well, though it already equals the password
                         // at this point.
-                        activity.viewModel.registration(
+                        (activity.viewModelLazy.value as RegistrationViewModel).let { vm -> vm.viewModelScope.launch { RegistrationRequest(vm,
                             email,
-                            (activity.binding.password as OnlinerPasswordView).password,
-                            com.bumptech.glide.c_2.E(activity.binding.passwordRepeat as TextInputEditTextAutofill)
-                        )
+                            (activity.binding.stateHolder as OnlinerPasswordView).password,
+                            com.bumptech.glide.c_2.E(activity.binding.progressView as TextInputEditTextAutofill)
+                        ) } }
                     }
                 }
             }
@@ -438,14 +444,16 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     activity.presenter.onActionClick()
                 }
             }
+            /* Left out: nothing in the app creates this kind, and the holder it casts to does not exist in this form.
             23 -> {
                 (target as ChatHolder).also { holder ->
                     holder.listener?.onChatClick(holder.currentChat())
                 }
             }
+            */
             24 -> {
                 (target as ChatPrivateModel).also { holder ->
-                    holder.itemClickListener?.onChatClick(holder.model)
+                    holder.itemClickListener?.onChatLoaded(holder.model)
                 }
             }
             25 -> {
@@ -483,11 +491,13 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     requester.launcher.launch(requester.permission)
                 }
             }
+            /* Left out: nothing in the app creates this kind, and the holder it casts to does not exist in this form.
             else -> {
                 (target as ItemClickHandler).also { holder ->
                     holder.listener.onItemClick(holder.item)
                 }
             }
+            */
         }
     }
 

@@ -74,7 +74,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     lateinit var accountModel: AccountModel
     private var recyclerScrollHelper: DisplayConstants? = null
     private var adsController: UserAdvertsController? = null
-    private var myAdsMode = false
+    var myAdsMode = false
     private lateinit var scrollToTop: AdapterObserver
     /**
      * Blocks a second advert launch from repeated taps until onResume clears it on return.

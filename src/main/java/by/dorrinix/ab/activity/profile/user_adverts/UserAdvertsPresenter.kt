@@ -186,6 +186,21 @@ class UserAdvertsPresenter(
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
 
+    /** Raises the advert (PUT up) and writes the returned advert in its place in the list. */
+    fun resubmitAdvert(advertId: String) {
+        val observable = advertRepository.accountModel.createUserFlow()
+            .flatMap(AdvertStatusFunction(advertRepository, advertId, 5))
+            .map(AdvertMappingFunction(advertRepository, filters, 5))
+        val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(ResultMappers.LOAD_SUCCESS)
+        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+            .startWith(z_2(LoadingStates.LOAD))
+        val observer = i_2(AdvertActionHandler(this, advertId, 2), Functions.ON_ERROR_MISSING)
+        result.subscribe(observer)
+        disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
     /**
      * The list is rebuilt before the bookmark request starts. The state before the toggle is
      * handed to the result consumer.
@@ -346,6 +361,13 @@ class UserAdvertsPresenter(
                 page.isLastPage
             )
         }
+    }
+
+    /** The promotion tooltip was closed: it is stored as seen and the list is shown without it. */
+    fun onTooltipClosed(advertId: String) {
+        preferences.preferences.edit().putBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", true).apply()
+        showPromotionTutorial = false
+        ownAdvert(ArrayList(adverts), true)
     }
 
     /**

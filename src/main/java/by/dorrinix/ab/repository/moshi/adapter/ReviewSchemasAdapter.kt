@@ -203,7 +203,7 @@ class ReviewSchemasAdapter {
                                                     val enumsLabeled = (property["x-enum"] as List<*>).toMutableList()
                                                     val selectedIds = ArrayList<Dictionary>(popular.size)
                                                     val unselectedIds =
-                                                        mutableListOf<Dictionary>()
+                                                        ArrayList<Dictionary>()
                                                     val links = property["x-labels"] as Map<*, *>
                                                     // Unlike the x-source branch, "search" is required
                                                     // here; without it the item is dropped.
