@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import observables.TimerObservable
 import schedulers.IoSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -97,10 +96,13 @@ class ReviewRatingDetailsHolder(
             c_2.m0(showAll)
             // Debounce passes a height on only after 500 ms with no newer value, so adjustHeight
             // gets the height once the marks list has settled.
+            /* Left out: neither the height sampler (observables.TimerObservable) nor the model's adjustHeight exists in
+               this version, and nothing shows what the height is for; the marks list keeps its laid-out height.
             TimerObservable({ marksList.height }, 1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(IoSchedulers.io())
                 .subscribe(i_2(model::adjustHeight, Functions.ON_ERROR_MISSING))
+            */
         }
     }
 
