@@ -246,13 +246,13 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         activity.presenter.also { p ->
                             val auth = p.accountSession
                             // Users who are not logged in are sent to authorization first.
-                            // Restriction is checked only for logged-in users.
+                            // An unconfirmed phone is checked only for logged-in users.
                             if (auth.isLoggedIn()) {
                                 if (auth.currentUser()?.isSmsValidated == false) {
                                     p.viewState.validateUser(auth.currentUser()?.username)
                                 } else {
-                                    // A null current user passes the restriction check and opens
-                                    // input with a null nickname.
+                                    // A null current user passes the phone check; the comments
+                                    // screen holds the input.
                                     p.viewState.openComments()
                                 }
                             } else {
