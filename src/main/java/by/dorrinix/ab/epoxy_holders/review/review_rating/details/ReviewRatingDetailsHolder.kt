@@ -21,8 +21,6 @@ import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-/* Left out: another version's height sampling, see showRatings.
-*/
 import schedulers.IoSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -96,7 +94,6 @@ class ReviewRatingDetailsHolder(
             // that fit.
             marksController.setUpRatings(ratings)
             c_2.m0(showAll)
-            /* Left out: another version's height sampling (TimerObservable, the model's adjustHeight); no class or member in the tree shows what it does with the height, and the marks list shows without it.
             // Debounce passes a height on only after 500 ms with no newer value, so adjustHeight
             // gets the height once the marks list has settled.
             /* Left out: neither the height sampler (observables.TimerObservable) nor the model's adjustHeight exists in
