@@ -9,7 +9,7 @@ import by.dorrinix.ab.repository.model.subscription.SubscriptionRecurrentRequest
 import by.dorrinix.ab.repository.model.user_filter.UserFilter
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import by.dorrinix.chat.feature.messaging.DirectChatPresenter
-import by.dorrinix.core.photo.Photo
+// import by.dorrinix.core.photo.Photo (only kind 8, left out below, used it)
 import functional.UnaryFunction
 import kotlin.jvm.internal.Ref
 import by.dorrinix.chat.core.entity.image.Image
@@ -87,6 +87,7 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
                 extra as Image
             )
         }
+        /* Left out: kind 8 is another version's photo send (MessageResponse.localId/attachment, core.photo.Photo, a pending map keyed by photo url); nothing builds kind 8.
         8 -> {
             val message = value as MessageResponse
             val presenter = target as DirectChatPresenter
@@ -100,6 +101,7 @@ class ChatActionFunction(val target: Any?, val argument: Any?, val extra: Any?, 
             presenter.pendingMessages.replace(chatId, photoUrl, updated)
             message
         }
+        */
         9 -> {
             val chatBackend = (target as DirectChatPresenter).backend
             val str4 = value as String

@@ -22,6 +22,11 @@ public final class ChatStore {
     public final PublishRelay chatsRelay = PublishRelay.create();
     public final PublishRelay errorsRelay = PublishRelay.create();
     public final PublishRelay typingRelay = PublishRelay.create();
+    // Changed and removed messages of the open chat, which DirectChatPresenter follows.
+    public final PublishRelay updates = PublishRelay.create();
+    public final PublishRelay removals = PublishRelay.create();
+    // The channel of the chat screen now open, or null.
+    public String activeChannel;
     public boolean active = true;
     public i_2 subscription;
     public String token;

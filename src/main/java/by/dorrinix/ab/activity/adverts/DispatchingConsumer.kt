@@ -177,14 +177,13 @@ class DispatchingConsumer(
             19, 20 -> handleNetworkResult(value as Result)
             21 -> {
                 if (value is ActionStartEvent.ActionStartData) {
-                    val userId = value.userId
                     val chatId = value.chatId
                     // The open chat's id (channel) is read from DirectChatPresenter itself,
-                    // not from this presenter. Events for any other chat, or from anyone other
-                    // than the opponent, are ignored.
+                    // not from this presenter. Events for any other chat are ignored; the event
+                    // names no user.
                     if (chatId == DirectChatPresenter.channel) {
                         val presenter = first as DirectChatPresenter
-                        if (userId == presenter.opponent?.id) {
+                        run {
                             val timeout = second as TypingTimeout
                             timeout.action = value.action
                             timeout.chatId = chatId
@@ -201,7 +200,7 @@ class DispatchingConsumer(
                 } else if (value is ActionEndEvent.ActionEndData) {
                     if (value.chatId == DirectChatPresenter.channel) {
                         val presenter = first as DirectChatPresenter
-                        if (value.userId == presenter.opponent?.id) {
+                        run {
                             presenter.viewState.updateChatActionEnded(value)
                         }
                     }
@@ -214,13 +213,14 @@ class DispatchingConsumer(
                         val presenter = first as DirectChatPresenter
                         if (presenter.connectionLost) {
                             presenter.connectionLost = false
-                            presenter.reload(true)
+                            presenter.loadHistory(true)
                         }
                     }
                 } else if (value is ActivityUpdatedEvent.ActivityUpdatedData) {
                     val presenter = first as DirectChatPresenter
-                    if (presenter.opponentId == value.userId) {
-                        val opponentId = presenter.opponentId
+                    // The event names no user: it comes from the open chat's opponent subscription.
+                    val opponentId = presenter.participants?.firstOrNull { it.id != presenter.user?.id }?.id
+                    if (opponentId != null) {
                         // The opponent's activity is written into every stored history that lists
                         // them, not only the open chat.
                         for (entry in presenter.chatController.chatInteractor.historyCache.entries.values) {

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.PopupMenu
 import androidx.activity.ComponentActivity
+import androidx.activity.result.launch
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat

@@ -92,6 +92,7 @@ class DirectChatPresenter(
     @JvmField val pendingMessages = LinkedHashMap<String, MessageResponse>()
     @JvmField var listPosition = -1
     @JvmField var historyReadFailed = false
+    @JvmField var connectionLost = false
 
     override fun attachView(view: MessagingView) {
         super.attachView(view)
@@ -412,7 +413,7 @@ class DirectChatPresenter(
         incomingStates.subscribe(incomingObserver)
         addDisposable(incomingObserver)
 
-        val updates = RxErrorTransformer.transformObservable(store.updates.asObservable(), storeErrorMapper)
+        val updates = RxErrorTransformer.transformObservable(store.updates, storeErrorMapper)
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.UPDATES_SUCCESS)
@@ -422,7 +423,7 @@ class DirectChatPresenter(
         updateStates.subscribe(updatesObserver)
         addDisposable(updatesObserver)
 
-        val removals = RxErrorTransformer.transformObservable(store.removals.asObservable(), storeErrorMapper)
+        val removals = RxErrorTransformer.transformObservable(store.removals, storeErrorMapper)
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.REMOVALS_SUCCESS)

@@ -55,6 +55,9 @@ class GalleryChooser(
     var imagesPermission: PermissionRequester? = null
     var photosPermission: PermissionRequester? = null
     var cameraPermission: PermissionRequester? = null
+    // A permission request left pending when the screen was paused, replayed on resume.
+    var isPermissionRequested = false
+    var pendingPermissionRequest: androidx.activity.result.ActivityResultLauncher<Void?>? = null
     private var loadDisposable: Disposable? = null
 
     @JvmField

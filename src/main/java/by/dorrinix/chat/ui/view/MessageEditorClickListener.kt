@@ -19,7 +19,9 @@ import app.reviews.ChatActionFunction
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import java.util.Date
 import app.chat.history.MessagesUpdate
-import requests.RequestHelper
+import rx.RxErrorTransformer
+import by.dorrinix.chat.feature.messaging.LoadingStates
+import by.dorrinix.chat.feature.messaging.ResultMappers
 import app.scheduler.SchedulerProvider
 import app.util4.KeyboardUtils
 import app.util4.UuidGenerator
@@ -69,17 +71,17 @@ class MessageEditorClickListener internal constructor(
                     if (!editing || editingMessage == null) {
                         val presenter = activity.presenter
                         val channel = DirectChatPresenter.channel
-                        val interactor = presenter.chatInteractor
-                        val channelState = interactor.channelStorage.channels[channel]
+                        val interactor = presenter.chatController.chatInteractor
+                        val channelState = presenter.chatController.historyStore.entries[channel]
                         if (channelState != null) {
                             // Clears the stored draft text for this channel, if the channel has
                             // state.
-                            channelState.inputText = ""
+                            channelState.draft = ""
                         }
-                        val currentUser = presenter.currentUser
+                        val currentUser = presenter.user
                         // The same generated id is used as both id and localId of the pending
                         // message. The author id falls back to 0 when there is no current user.
-                        val messageId = UuidGenerator.generate()
+                        val messageId = UuidGenerator.generateUuid()
                         val response = MessageResponse(messageId, Message.Type.TEXT, text,
                                 Author(currentUser?.id ?: 0L, "", null, ""), false, null, Date(),
                                 Permissions(false, false, true, false), status = MessageResponse.Status.LOADING,
@@ -90,25 +92,24 @@ class MessageEditorClickListener internal constructor(
                         val sentMessage = item.message
                         log.a("Presenter sendMessage " + sentMessage.id)
                         val messages = listOf(sentMessage)
-                        val repository = interactor.chatRepository
+                        val repository = presenter.chatController.historyStore
                         for (entry in messages) {
                             val pending = entry as MessageResponse
                             // Each pending message is stored before the update is published, so
                             // the chat read below already contains it.
-                            repository.storage.putMessage(channel, pending, false)
+                            repository.putMessage(channel, pending, false)
                             val repositoryLog = d_2.a
                             repositoryLog.k("SEND_BUG")
                             repositoryLog.a("ChatRepository putMessagesWithNotify " + pending.id)
                         }
-                        val chat = repository.storage.getChat(channel)
-                        repository.updates.a(MessagesUpdate(messages, chat))
-                        interactor.refresh(false)
-                        presenter.addLocalMessage(item)
+                        val chat = repository.getChat(channel)
+                        interactor.messagesRelay.accept(MessagesUpdate(messages, chat))
+                        presenter.sendMessage(item)
                         val manager = activity.recyclerView.layoutManager
                         manager?.scrollToPosition(0)
                     } else {
                         val presenter = activity.presenter
-                        val messageObservable = presenter.userStore.getUser()
+                        val messageObservable = presenter.authentication.accessToken()
                         val f = ChatActionFunction(presenter, editingMessage, text, 6)
                         // The edit request chain is built here and subscribed at the end of this
                         // branch.
@@ -116,11 +117,11 @@ class MessageEditorClickListener internal constructor(
                         val d = messageSingle.subscribeOn(SchedulerProvider.ioScheduler())
 
                         val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), 1)
-                        val mapped = RequestHelper.wrapRequest(observed, DirectChatPresenter.editRequestTag).toObservable()
-                                .map(ChatResponseMapper.RESPONSE_MAPPER)
-                        val checked = m0_2(mapped, ChatResponseMapper.RESPONSE_CHECK, 3)
+                        val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorMapper).toObservable()
+                                .map(ResultMappers.SEND_SUCCESS)
+                        val checked = m0_2(mapped, ResultMappers.SEND_ERROR, 3)
                         val handled = checked.startWith(
-                                io.reactivex.rxjava3.internal.operators.single.e_2(NetworkTaskFactory.ERROR_HANDLER, 1))
+                                io.reactivex.rxjava3.internal.operators.single.e_2(LoadingStates.SEND, 1))
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(ChatEventHandler(presenter, 12),
                                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                         handled.subscribe(observer)

@@ -1,6 +1,5 @@
 package by.dorrinix.payment.feature.choose_payment
 
-import event.PaymentMethodsUpdate
 import kotlinx.coroutines.CoroutineScope
 import app.payment.model2.PaymentMethodContainer
 
@@ -11,7 +10,7 @@ class PaymentMethodsSetter(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Each call sends a new PaymentMethodsUpdate, built with no arguments, to statusChannel.
-        viewModel.statusChannel.emit(PaymentMethodsUpdate())
+        // Each call sends the payment methods paired with the user's id to statusChannel.
+        viewModel.statusChannel.emit(paymentMethods to userId)
     }
 }
