@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import by.dorrinix.advert.BaseApplication
 import dagger.android.HasAndroidInjector as AndroidInjectorProvider
-import io.reactivex.rxjava3.internal.operators.observable.ReviewIntents
+// import io.reactivex.rxjava3.internal.operators.observable.ReviewIntents (left out below)
 
 public open class InjectedFragment : TimingFragment() {
     /**
@@ -46,7 +46,9 @@ public open class InjectedFragment : TimingFragment() {
 
         // Runs before super.onCreate, so TimingFragment records its elapsed time after this
         // registration. Skipped when context is null.
+        /* Left out: ReviewIntents is a merged name that no file of the tree defines or shows the work of.
         context?.let { ReviewIntents.from(it).register() }
+        */
         super.onCreate(savedInstanceState)
     }
 }
