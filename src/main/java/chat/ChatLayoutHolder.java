@@ -1,5 +1,6 @@
 package chat;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import by.dorrinix.chat.ui.viewpager.ViewPager;
 import by.dorrinix.core.common.widget.DraggableLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import by.dorrinix.advert.R;
 
 /**
  * Binding holder whose root is draggableLayout. The pager, text view and toolbar are kept as
@@ -34,5 +37,14 @@ public final class ChatLayoutHolder implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.draggableLayout;
+    }
+
+    /**
+     * Inflates layout/activity_chat_gallery.xml, the chat photo gallery's screen.
+     */
+    public static ChatLayoutHolder inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_chat_gallery, null, false);
+        return new ChatLayoutHolder((DraggableLayout) root, root.findViewById(R.id.pager_photos),
+                root.findViewById(R.id.text_photos), root.findViewById(R.id.toolbar));
     }
 }
