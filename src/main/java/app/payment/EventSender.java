@@ -3,9 +3,9 @@ package app.payment;
 import androidx.compose.runtime.internal.e_2;
 
 import app.events3.EventTask;
-import app.handlers.MessageHandler;
+import realtime.SocketConnector;
 import app.json.MoshiProvider;
-import app.messages.IncomingMessage;
+import messages.DataMessage;
 import app.scheduler.SchedulerProvider;
 
 import schedulers.IoSchedulers;
@@ -25,7 +25,7 @@ import androidx.collection.ArraySet;
  * Each message becomes an EventTask that runs on the io scheduler, and its results are consumed on
  * the main thread.
  */
-public final class EventSender implements MessageHandler {
+public final class EventSender implements SocketConnector {
     public static final EventSender instance = new EventSender();
     public static final Moshi moshi = MoshiProvider.create();
     public static final SchedulerProvider transformer = new SchedulerProvider();
@@ -40,7 +40,7 @@ public final class EventSender implements MessageHandler {
     }
 
     @Override
-    public final void handle(IncomingMessage source) {
+    public final void connect(DataMessage source) {
         Set eventList = EventSender.eventList;
         com.google.common.base.e_2.j(eventList, "eventList");
         Moshi moshiValue = moshi;
