@@ -55,6 +55,7 @@ public final class AppComponent implements Component {
     public final Provider generationFirstProvider;
     public final Provider generationSecondProvider;
     public final Provider debugMenuInjectorProvider;
+    public final Provider viewFactoryProvider;
     public final Provider accountModelProvider;
     public final Provider locationInteractorProvider;
     public final CallerProvider schedulersProviderFactory;
@@ -295,6 +296,8 @@ public final class AppComponent implements Component {
         generationSecondProvider = Providers.memoize(new GenerationProvider(generationIntents, 0));
         // The screens' debug menu injector is the one ActivityMembersInjector sets.
         debugMenuInjectorProvider = generationSecondProvider;
+        // The adverts screen's view factory: one for the component, which the screen only keeps.
+        viewFactoryProvider = Providers.memoize(factory.ViewFactory::new);
         // These take only this and no other field, so they can come first. IndexedProvider's
         // constructor only stores the reference, and its get reads just self, which is already set
         // at this point.

@@ -2,7 +2,7 @@ package app.chat.di
 
 import app.chat.cache.ChatCacheManager
 import app.chat.data.ChatController2
-import app.network.ConnectivityObserver
+import network.NetworkObserver
 import app.scheduler.SchedulerProvider
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.chat.ChatController
@@ -19,7 +19,7 @@ object DirectChatPresenterFactory : (Scope, ParametersHolder) -> DirectChatPrese
             scope.get<OnlinerAccountManager>(),
             ChatController.getBackend(),
             SchedulerProvider(),
-            ConnectivityObserver.observeNetworkConnectivity(com.vk.api.sdk.okhttp.b_2.b(scope)),
+            NetworkObserver.observeNetworkConnectivity(com.vk.api.sdk.okhttp.b_2.b(scope)),
             ChatController2(
                 scope.get<OnlinerAccountManager>(),
                 ChatController.getBackend(),
