@@ -1,6 +1,8 @@
 package by.dorrinix.ab.presenter
 
 import advert.copy
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import advert.AdvertsOptionCar
 import app.reviews.AdvertsSource
 import app.reviews.ManufacturerModelsLoader
@@ -34,6 +36,8 @@ class AdvertsOptionCarModelPresenter(
 
     var counters: AdvertsOptionsCounters? = null
     val selectedOptions = arrayListOf<Any>()
+    var models: List<ModelDetails> = emptyList()
+    var query: String = ""
 
     /**
      * Progress is shown before either request starts; the view clears it through showItems or
@@ -59,7 +63,7 @@ class AdvertsOptionCarModelPresenter(
 
         @Suppress("UNCHECKED_CAST")
         val observer = i_2({ result: Any ->
-            (result as Result<List<ModelDetails>>).fold({ viewState.showState(it, counters?.car?.model ?: emptyMap(), modelDetails) }, { viewState.showError(it) })
+            (result as Result<List<ModelDetails>>).fold({ models = it; showModels() }, { viewState.showError(it) })
         }, Functions.ON_ERROR_MISSING)
         // The later observeOn decides the thread the observer runs on.
         RxUtils.applySchedulers(schedulers, results)
@@ -67,6 +71,22 @@ class AdvertsOptionCarModelPresenter(
                 .subscribe(observer)
         // Tied to DESTROY, so detaching the view does not cancel the load.
         disposeOn(observer, LifecycleEvent.DESTROY)
+    }
+
+    /**
+     * The model search box: the list shows the loaded models whose name holds the typed text, in
+     * any case.
+     */
+    fun attach(search: EditText) {
+        search.doAfterTextChanged { text ->
+            query = text?.toString()?.trim() ?: ""
+            showModels()
+        }
+    }
+
+    fun showModels() {
+        val shown = if (query.isEmpty()) models else models.filter { it.name?.contains(query, ignoreCase = true) == true }
+        viewState.showState(shown, counters?.car?.model ?: emptyMap(), modelDetails)
     }
 
     /**
