@@ -12,7 +12,7 @@ import com.bumptech.glide.module.AppGlideModule
 
 import io.reactivex.rxjava3.internal.operators.observable.p0
 
-import app.glide.DataFetcherFactory
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 
 import okhttp3.OkHttpClient
 
@@ -28,6 +28,6 @@ class OnlinerGlideModule : AppGlideModule() {
         // The cast throws ClassCastException if the app component is not AppComponentImpl.
         okHttpClient = (p0.L(context).component() as AppComponent).apiClientProvider.get() as OkHttpClient
         // Image data is then fetched through this client.
-        registry.replace(GlideUrl::class.java, InputStream::class.java, DataFetcherFactory(okHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
     }
 }

@@ -23,6 +23,7 @@ class MessageEditorView(context: Context, attrs: AttributeSet) : BaseLayoutView(
     var editorCallback: Runnable? = null
     var originalText: String? = null
 
+    @JvmField
     var editListener: ChooserMarker? = null
 
     private var textWatcher: CallbackTextWatcher? = null
