@@ -17,6 +17,7 @@ class ReviewExpandHolder : BaseViewHolder() {
 
     companion object {
         // Does nothing while loading; collapses an expanded block, otherwise requests its reviews.
+        @JvmStatic
         fun updateReviewExpansion(reviewProgress: ReviewProgress?, controllerHolder: ReviewStatsHolder?) {
             // A null reviewProgress passes this check and reaches expandReview with an empty id, a
             // null type and a zeroed Page.

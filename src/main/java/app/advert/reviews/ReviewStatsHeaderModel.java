@@ -45,8 +45,7 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
         e_2.l(holder, "holder");
         String header = this.header;
         // Only the first delegated property, the header view, is read.
-        KProperty property = ReviewHeaderHolder.delegatedProperties[0];
-        ((TextView) holder.headerView.getValue(holder, property)).setText(header);
+        ((TextView) holder.getHeader()).setText(header);
     }
 
     @Override
@@ -99,8 +98,7 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
         ReviewHeaderHolder holder = (ReviewHeaderHolder) baseHolder;
         e_2.l(holder, "holder");
         String header = this.header;
-        KProperty property = ReviewHeaderHolder.delegatedProperties[0];
-        ((TextView) holder.headerView.getValue(holder, property)).setText(header);
+        ((TextView) holder.getHeader()).setText(header);
     }
 
     @Override

@@ -108,12 +108,12 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
         final ReviewShortListener listener = this.listener;
 
         // With null data the count falls back to 0 and the progress branch is not taken.
-        TextView loadMoreView = holder.getLoadMoreReviews2();
+        TextView loadMoreView = holder.getLoadMoreReviews();
         // reading the field makes sure the formatter class is initialised
         int stable = PluralFormatter.stable;
         // The one, two, five and zero string ids pick the plural form for moreReview.
         loadMoreView.setText(
-                PluralFormatter.format(com.bumptech.glide.c_2.p(holder), data!=null?data.moreReview:0,
+                PluralFormatter.formatPluralDefault(com.bumptech.glide.c_2.p(holder), data!=null?data.moreReview:0,
                         R.string.show_more_review_one,
                         R.string.show_more_review_two,
                         R.string.show_more_review_five,
@@ -125,15 +125,15 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
         if(data!=null&&data.progress){
             com.bumptech.glide.c_2.m0((View) holder.getProgressBar());
             // Transparent text hides the label while the view keeps its size.
-            holder.getLoadMoreReviews2().setTextColor(Color.TRANSPARENT);
+            holder.getLoadMoreReviews().setTextColor(Color.TRANSPARENT);
         } else {
             com.bumptech.glide.c_2.G((View) holder.getProgressBar());
             // The normal colour has to be restored explicitly after a bind that had progress set.
-            holder.getLoadMoreReviews2().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
+            holder.getLoadMoreReviews().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
         }
 
         // A new click listener is built on every bind, carrying the data and listener read at the
         // start of this bind.
-        holder.getLoadMoreReviews2().setOnClickListener(new ViewClickListener(listener, data, 7));
+        holder.getLoadMoreReviews().setOnClickListener(new ViewClickListener(listener, data, 7));
     }
 }

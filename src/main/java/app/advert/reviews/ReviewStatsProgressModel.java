@@ -112,26 +112,26 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
         int green = data!=null&&data.data!=null&&data.data.positive!=null? data.data.positive :0;
         int red = data!=null&&data.data!=null&&data.data.negative!=null? data.data.negative :0;
         // Both counts are assigned before refresh(), so it is called once with the new pair.
-        progressView.positiveCount = green;
-        progressView.negativeCount = red;
-        progressView.refresh();
+        progressView.setPlusCount(green);
+        progressView.setMinusCount(red);
+        progressView.updateLabels();
 
         // Arrow and whole row each get their own listener, and both trigger the same expansion
         // update.
-        holder.getArrow2().setOnClickListener(new ReviewProgressClickListener(holder, data, listener, 0));
+        holder.getArrow().setOnClickListener(new ReviewProgressClickListener(holder, data, listener, 0));
 
         holder.getItemView().setOnClickListener(new ReviewProgressClickListener(holder, data, listener, 1));
 
         // The arrow points up only when expanded. Null data shows the down arrow.
         if(data!=null && data.isExpand){
-           holder.getArrow2().setImageResource(R.drawable.ic_arrow_up_grey);
+           holder.getArrow().setImageResource(R.drawable.ic_arrow_up_grey);
         } else {
-           holder.getArrow2().setImageResource(R.drawable.ic_arrow_down_grey);
+           holder.getArrow().setImageResource(R.drawable.ic_arrow_down_grey);
         }
 
         // INVISIBLE keeps the arrow's space while progress shows, so the row does not shift. The
         // progress view goes GONE otherwise.
-        holder.getArrow2().setVisibility(data!=null&&data.progress? View.INVISIBLE:View.VISIBLE);
+        holder.getArrow().setVisibility(data!=null&&data.progress? View.INVISIBLE:View.VISIBLE);
         ((View) holder.getProgressBar())
                 .setVisibility(data!=null&&data.progress? View.VISIBLE:View.GONE);
     }

@@ -9,10 +9,10 @@ import by.dorrinix.ab.activity.adverts.AdvertsActivity;
 import by.dorrinix.abtest.util.AppUtils;
 import by.dorrinix.core.common.widget.RatingBar;
 
-import crash.TrackerHolder;
+// import crash.TrackerHolder;
 
-import reporting.EventHub;
-import reporting.ExceptionLogTask;
+// import reporting.EventHub;
+// import reporting.ExceptionLogTask;
 
 import app.tasks.DispatchCallable;
 
@@ -52,6 +52,7 @@ public final class RatingClickListener implements View.OnClickListener {
                             activity.startActivity(AppUtils.createRateAppIntent(activity));
                         } catch (ActivityNotFoundException exception) {
                             // Record the failure as a non-fatal exception
+                            /* Left out: Crashlytics' internals (its controller's non-fatal log task) merged into this class, no Crashlytics set up here to take it; the failed rate-app intent goes unrecorded.
                             EventHub hub = TrackerHolder.getInstance().core.controller;
                             // The thread is captured here, on the click thread, before the log
                             // task is handed to the worker.
@@ -68,6 +69,7 @@ public final class RatingClickListener implements View.OnClickListener {
                                             4
                                     )
                             );
+                            */
                         }
                     } else {
                         Intent intent = new Intent(activity, SendAppReviewActivity.class);

@@ -178,13 +178,13 @@ public final class RatingQualityModel extends w implements a0_2 {
         }
         // A null rating leaves all three views as they are: no text, colour or stars are set.
         if (rating != null) {
-            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
-            ((TextView) holder.qualityTitle.getValue(holder, RatingDetailsViews.viewProperties[1])).setText((CharSequence) rating.getFirst());
-            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setText(FormatUtils.formatFloat((Float) rating.getSecond(), booleanValue, Integer.valueOf(1)));
-            ((TextView) holder.ratingText.getValue(holder, RatingDetailsViews.viewProperties[2])).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), ratingColor));
+            ((TextView) holder.getQualityTitle()).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
+            ((TextView) holder.getQualityTitle()).setText((CharSequence) rating.getFirst());
+            ((TextView) holder.getRatingText()).setText(FormatUtils.formatFloat((Float) rating.getSecond(), booleanValue, Integer.valueOf(1)));
+            ((TextView) holder.getRatingText()).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), ratingColor));
             // Text, colour and stars all come from the same rating.getSecond() value, so the label and the
             // stars always agree.
-            RatingView ratingView = (RatingView) holder.qualityRating.getValue(holder, RatingDetailsViews.viewProperties[0]);
+            RatingView ratingView = (RatingView) holder.getQualityRating();
             // Share of the five-point scale that the rating fills.
             float fraction = com.bumptech.glide.d_2.H(((Number) rating.getSecond()).floatValue()) / 5.0F;
             ratingView.applyRating(com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), ((Number) rating.getSecond()).floatValue()), fraction);

@@ -60,6 +60,7 @@ import app.review.AuthorTab
 import app.review.ReviewDetailsEntity
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
+import app.review.entity.ReviewImpression
 /* Left out: another version's review filter, read only by onFilterSelected below.
 import reviewmodel.ReviewFilter
 */
@@ -377,6 +378,10 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     fun showManufacturerTabState(state: AuthorTab) {
         presenter.viewState.updateSelectedManufacturerTab(state)
     }
+
+    // A like or dislike tap: the chosen impression, with the review's current mark as the one before.
+    fun onImpressionClick(impression: ReviewImpression) = presenter.submitImpressionVote(impression,
+        presenter.carReview?.myMark?.let { ReviewImpression.valueOf(it.name) } ?: ReviewImpression.NONE)
 
     /* Left out: another version's review filter (ReviewFilter, the presenter's selectFilter); nothing calls it.
     fun onFilterSelected(filter: ReviewFilter) {

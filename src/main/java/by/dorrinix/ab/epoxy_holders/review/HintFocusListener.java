@@ -22,11 +22,11 @@ public final class HintFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         ReviewInputHolder holder = this.holder;
         com.google.common.base.e_2.l(holder, "this$0");
-        TextView editText = holder.getEditText();
+        TextView editText = holder.getField();
         String hint;
         // The hint is shown only while the field is unfocused and empty.
         if (!hasFocus) {
-            CharSequence text = holder.getEditText().getText();
+            CharSequence text = holder.getField().getText();
             // Both null and zero-length text count as empty.
             if (text == null || text.length() == 0) {
                 hint = this.hint;

@@ -11,9 +11,9 @@ import app.review.entity.RatingEntity
 class RatingSelectedLambda(
     private val listener: ReviewMarker?,
     private val ratingEntity: RatingEntity
-) : (Int) -> Unit {
+) : (Float) -> Unit {
 
-    override fun invoke(value: Int) {
+    override fun invoke(value: Float) {
         if (listener != null) {
             val rating = RatingEntity.withValue(ratingEntity, value.toFloat())
             val presenter: ThirdStepCreatingReviewPresenter =

@@ -7,7 +7,7 @@ import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingLis
 
 import com.google.common.base.e_2;
 
-import emitters.Emitter;
+import io.reactivex.rxjava3.core.Emitter;
 import kotlin.reflect.KProperty;
 
 /**
@@ -37,12 +37,10 @@ public final class ReviewEmitterClickListener implements View.OnClickListener {
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             case 2:
-                KProperty[] detailsProperties = ReviewRatingDetailsHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             default:
-                KProperty[] listingProperties = ReviewRatingListingHolder.properties;
                 e_2.l(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;

@@ -126,15 +126,9 @@ public final class ReviewFieldCheckBoxModel extends w implements a0_2 {
             e_2.U("listener");
             throw null;
         }
-        KProperty[] properties = ReviewCheckBoxHolder.properties;
-        // Index 0 is the title view and 1 the checkbox; these must match the order in
-        // ReviewCheckBoxHolder.properties.
-        KProperty titleProperty = properties[0];
-        ((TextView) reviewCheckBoxHolder.checkBoxTitle.getValue(reviewCheckBoxHolder, titleProperty)).setText(reviewCheckBoxData.title);
-        KProperty checkboxProperty = properties[1];
+        ((TextView) reviewCheckBoxHolder.getCheckBoxTitle()).setText(reviewCheckBoxData.title);
         // The checked state is set before a new change listener is attached on each bind.
-        ViewLazyDelegate checkboxView = reviewCheckBoxHolder.checkboxView;
-        ((CheckBox) checkboxView.getValue(reviewCheckBoxHolder, checkboxProperty)).setChecked(reviewCheckBoxData.isSelected);
+        ((CheckBox) reviewCheckBoxHolder.getCheckboxView()).setChecked(reviewCheckBoxData.isSelected);
         ((CheckBox) reviewCheckBoxHolder.getCheckboxView()).setOnCheckedChangeListener(new CheckedChangeListener(reviewFieldListener, reviewCheckBoxData, 2));
     }
 

@@ -21,7 +21,7 @@ import app.review.FocusViewNameHolder;
 import app.review.InputType;
 import app.review.ReviewFieldController;
 import app.review.ReviewFieldData;
-import watchers.WatcherFactory;
+// import watchers.WatcherFactory;
 
 /**
  * Epoxy model for a review field that pairs a free-text input with a tappable selector. It binds
@@ -260,7 +260,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     // does not pass through them.
                     holder.listener = new NameTextChangeListener(holder);
                     KeyboardType.Companion.getClass();
-                    holder.textWatcher = WatcherFactory.create(wather);
+                    holder.textWatcher = KeyboardType.Companion.createTextWatcher(wather);
                     holder.getInput().addTextChangedListener(holder.listener);
                     CallbackTextWatcher textWatcher = holder.textWatcher;
                     // WatcherFactory may return null for a keyboard type. In that case only the
@@ -333,7 +333,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
 
                     // FilterStore is given 0 here, while ReviewFieldClickModel passes 1 for its
                     // field.
-                    holder.getInput().setOnEditorActionListener(new FilterStore(changeListener, inputData, 0));
+                    holder.getInput().setOnEditorActionListener(new ReviewEditorActionListener(changeListener, inputData, 0));
                     return;
                 } else {
                     // A model without dropdownSelectedListener cannot be bound, and execution

@@ -203,7 +203,7 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
 
                 // FilterStore is given 1 here, while ReviewFieldClickAndEditModel passes 0 for its
                 // input.
-                holder.getField().setOnEditorActionListener(new FilterStore(changeListener, reviewFieldData, 1));
+                holder.getField().setOnEditorActionListener(new ReviewEditorActionListener(changeListener, reviewFieldData, 1));
             } else {
                 com.google.common.base.e_2.U("changeListener");
                 throw null;

@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import keyboard.TypeWatcherFactory;
+// import keyboard.TypeWatcherFactory;
 
 import app.review.FocusViewNameHolder;
 import app.review.InputType;
@@ -247,11 +247,11 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         ErrorConsumer errorConsumer = ErrorConsumer.INSTANCE;
         debounced.subscribe(new io.reactivex.rxjava3.internal.observers.i_2(consumer, errorConsumer));
         holder.textWatcher = textWatcher;
-        TypeWatcherFactory factory = KeyboardType.Companion;
+        KeyboardType.Companion factory = KeyboardType.Companion;
         KeyboardType typeWatcher = this.typeWatcher;
         factory.getClass();
         // The type-based watcher may be null, and it is then not attached.
-        holder.watcher = TypeWatcherFactory.createTextWatcher(typeWatcher);
+        holder.watcher = factory.createTextWatcher(typeWatcher);
         holder.getField().addTextChangedListener(holder.textWatcher);
         TextWatcher watcher = holder.watcher;
         if (watcher != null) {

@@ -128,8 +128,7 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
         // The Roboto Regular typeface is loaded from assets on every bind but is used only when
         // additionalInformation is present.
         Typeface typeface = TypefaceUtils.load(com.bumptech.glide.c_2.p(holder).getAssets(), "fonts/Roboto-Regular.ttf");
-        KProperty property = TitleHolder.DELEGATED_PROPERTIES[0];
-        TextView view = (TextView) holder.titleDelegate.getValue(holder, property);
+        TextView view = (TextView) holder.getTitle();
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append(titleModel.title);
         // The colour choice affects only the additional information; the title part is never

@@ -107,8 +107,7 @@ public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w 
         // When modelName is null, the text view is left untouched and keeps whatever it showed
         // before.
         if (modelName != null) {
-            KProperty property = GenerationNotAvailableHolder.DELEGATED_PROPERTIES[0];
-            ((TextView) holder.textDelegate.getValue(holder, property))
+            ((TextView) holder.getWrongGenerationYearView())
                     .setText(com.bumptech.glide.c_2.p(holder)
                     .getString(R.string.advert_generation_not_available_details, wrongYear, modelName));
         }
@@ -118,8 +117,10 @@ public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w 
      * The id is always the fixed value 6, so every instance added to one controller gets the same
      * id.
      */
+    /* Left out: it clashes with EpoxyModel's id() getter; the one controller that adds this model sets id(6L) itself.
     public final ReviewGenerationNotAvailableModel id() {
         super.l(6L);
         return this;
     }
+    */
 }

@@ -5,25 +5,25 @@ import app.review.entity.ReviewEntity;
 public final class ReviewModel_ extends ReviewModel {
   public final ReviewModel_ reviewEntity(ReviewEntity reviewEntity) {
     p();
-    setReviewEntity(reviewEntity);
+    this.reviewEntity = reviewEntity;
     return this;
   }
 
   public final ReviewModel_ width(int width) {
     p();
-    setWidth(width);
+    this.width = width;
     return this;
   }
 
   public final ReviewModel_ height(int height) {
     p();
-    setHeight(height);
+    this.height = height;
     return this;
   }
 
   public final ReviewModel_ listener(ReviewCallbacks listener) {
     p();
-    setListener(listener);
+    this.listener = listener;
     return this;
   }
 

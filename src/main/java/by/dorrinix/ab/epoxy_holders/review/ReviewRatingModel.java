@@ -6,7 +6,6 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.widget.rating.RatingView;
 import by.dorrinix.ui.base.BaseViewHolder;
-import by.dorrinix.ui.base.ViewBindingDelegate;
 
 import app.review.entity.RatingEntity;
 
@@ -124,10 +123,7 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
         final boolean dividerVisible = dividerVisibleValue != null ? dividerVisibleValue.booleanValue() : false;
         // Index 0 is the title, 1 the rating view and 2 the divider, in line with the holder's
         // delegate order.
-        kotlin.reflect.KProperty[] properties = ReviewRatingHolder.delegatedProperties;
-        kotlin.reflect.KProperty ratingProperty = properties[1];
-        ViewBindingDelegate qualityRating = holder.qualityRating;
-        ((RatingView) qualityRating.getValue(holder, ratingProperty)).setStarEmpty(true);
+        ((RatingView) holder.getQualityRating()).setStarEmpty(true);
         // A null quality leaves the title, rating and listener untouched, but the star and colour
         // settings are still applied.
         if (ratingItem != null) {

@@ -20,11 +20,7 @@ public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.ai
      */
     public static void bindHolder(RulesHolder holder) {
         com.google.common.base.e_2.l(holder, "holder");
-        int stability = HtmlLinkifier.stability;
-        KProperty[] properties = RulesHolder.properties;
-        KProperty property = properties[0];
-        ViewLazyDelegate rulesText = holder.rulesText;
-        TextView view = (TextView) rulesText.getValue(holder, property);
+        TextView view = (TextView) holder.getRulesText();
         String s = com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rules);
         com.google.common.base.e_2.j(s, "getString(...)");
         // Links are set first. The LinkMovementMethod set next is what lets the TextView pass taps

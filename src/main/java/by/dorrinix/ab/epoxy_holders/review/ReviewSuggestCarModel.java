@@ -123,8 +123,6 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
             imageUrl = null;
         }
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) requestManager.load(imageUrl).placeholder(R.color.background_image);
-        KProperty[] properties = CarHolder.properties;
-        KProperty imageProperty = properties[0];
         request.into((ImageView) holder.getCarImage());
         // The text is "carText, carYear", plus a space and the formatted capacity when carCapacity
         // is set. Example: carText "A" with carYear and carCapacity null gives "A, null".
@@ -142,7 +140,6 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         ((TextView) holder.getCarText())
                 .setText(com.bumptech.glide.c_2.p(holder).getString(R.string.suggest_car_text, sb.toString()));
         // The click handler captures the listener value read at the start of this bind.
-        KProperty buttonProperty = properties[2];
-        ((Button) holder.suggestButton.getValue(holder, buttonProperty)).setOnClickListener(new AdvertClickDispatcher(listener, 4));
+        ((Button) holder.getCarApply()).setOnClickListener(new AdvertClickDispatcher(listener, 4));
     }
 }

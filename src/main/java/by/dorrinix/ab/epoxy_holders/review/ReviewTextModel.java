@@ -137,7 +137,6 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         }
         String error = this.error;
         ReviewTextListener listener = this.listener;
-        List extensions = MarkdownRenderer.EXTENSIONS;
         MarkdownRenderer.setMarkdownText(holder.getField(), text, null, 12);
         // In the error state, the layout's floating hint is removed. The inline hint appears only
         // while the field is empty, and the hint view shows the error in watermelon.

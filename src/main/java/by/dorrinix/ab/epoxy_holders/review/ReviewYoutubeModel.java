@@ -123,7 +123,7 @@ public class ReviewYoutubeModel extends w implements a0_2 {
             // The link's value is used as the video id; a non-String value throws
             // ClassCastException here. Uri.encode escapes quotes and reserved characters, so the
             // id cannot end the src attribute early.
-            String str = (String) reviewsWithStats.getValue();
+            String str = (String) reviewsWithStats.getSecond();
             e_2.l(str, "id");
             // Embeds the video as a full-size iframe.
             webView2.loadData("<html><body style=\"margin: 0; padding: 0\"><iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + Uri.encode(str) + "?fs=0\" frameBorder=\"0\" allowfullscreen></iframe></body></html>", "text/html", "utf-8");

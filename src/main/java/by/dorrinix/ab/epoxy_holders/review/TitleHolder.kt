@@ -9,6 +9,6 @@ import by.dorrinix.ui.base.BaseViewHolder
  */
 internal class TitleHolder : BaseViewHolder() {
 
-    private val title: TextView by lazyItemView(R.id.title)
+    val title: TextView by lazyItemView(R.id.title)
 
 }

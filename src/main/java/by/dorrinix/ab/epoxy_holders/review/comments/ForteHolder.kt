@@ -8,5 +8,5 @@ import by.dorrinix.ui.base.BaseViewHolder
  * Holds the forteText view, resolved lazily on first access.
  */
 class ForteHolder : BaseViewHolder() {
-    private val forteText: TextView by lazyItemView(R.id.forteText)
+    val forteText: TextView by lazyItemView(R.id.forteText)
 }

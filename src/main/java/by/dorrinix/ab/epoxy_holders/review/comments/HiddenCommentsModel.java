@@ -16,7 +16,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.w;
 
-import iterables.CollectionSize;
+import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import kotlin.collections.EmptyList;
 
 import util.ListUtils;
 
-import plurals.PluralStrings;
+import app.util4.PluralFormatter;
 
 /**
  * Epoxy model for the hidden-comments row. It shows how many replies there are beyond three and up
@@ -145,7 +145,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         // The count is the number of replies minus three, so seven replies give 4. With fewer than
         // three replies the count passed is negative. A null comment or null replies list uses the
         // authors default for the count.
-        String quantityString = PluralStrings.format(com.bumptech.glide.c_2.p(commentImagesHolder), replies.size() - 3,
+        String quantityString = PluralFormatter.formatPluralDefault(com.bumptech.glide.c_2.p(commentImagesHolder), replies.size() - 3,
                 R.string.label_new_comments_one, R.string.label_new_comments_two, R.string.label_new_comments_five,
                 R.string.label_new_comments_zero, null, 64);
         ((TextView) commentImagesHolder.getNewCommentsAmountText()).setText(quantityString);
@@ -155,7 +155,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
             if (commentReplies != null) {
                 Iterable iterable = (Iterable) commentReplies;
                 // Presized to the reply count. It holds one author per reply, in reply order.
-                ArrayList list = new ArrayList<>(CollectionSize.of(iterable));
+                ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable));
                 authors = list;
                 for (Comment reply : (Iterable<Comment>) iterable) {
                     list.add(reply.getAuthor());

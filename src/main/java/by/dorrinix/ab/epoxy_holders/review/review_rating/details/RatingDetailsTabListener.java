@@ -27,19 +27,19 @@ public final class RatingDetailsTabListener implements TabLayout.OnTabSelectedLi
                 // The listener must be a ReviewDetailsActivity, because each branch casts it to
                 // that type. A null listener drops the selection.
                 if (listener != null) {
-                    ((ReviewDetailsActivity) listener).renderTabState(AuthorTab.MINUS);
+                    ((ReviewDetailsActivity) listener).showManufacturerTabState(AuthorTab.MINUS);
                 }
                 break;
             case 1:
                 listener = holder.listener;
                 if (listener != null) {
-                    ((ReviewDetailsActivity) listener).renderTabState(AuthorTab.PLUS);
+                    ((ReviewDetailsActivity) listener).showManufacturerTabState(AuthorTab.PLUS);
                 }
                 break;
             case 0:
                 listener  = holder.listener;
                 if (listener != null) {
-                    ((ReviewDetailsActivity) listener).renderTabState(AuthorTab.RATING);
+                    ((ReviewDetailsActivity) listener).showManufacturerTabState(AuthorTab.RATING);
                 }
                 break;
 

@@ -40,10 +40,10 @@ public final class ReviewRatingListingManufacturerModel extends ReviewRatingList
             return false;
         }
         ReviewRatingListingModel that = (ReviewRatingListingManufacturerModel) o;
-        if (reviewEntity != null ? !reviewEntity.equals(that.reviewEntity) : that.reviewEntity != null) {
+        if (details != null ? !details.equals(that.details) : that.details != null) {
             return false;
         }
-        if (tabState != null ? !tabState.equals(that.tabState) : that.tabState != null) {
+        if (authorTab != null ? !authorTab.equals(that.authorTab) : that.authorTab != null) {
             return false;
         }
         // listener compares by presence only
@@ -52,16 +52,16 @@ public final class ReviewRatingListingManufacturerModel extends ReviewRatingList
         }
         // The flags compare by value. Flipping any one makes the models unequal, so the header is
         // rebound.
-        if (showStatInfo != that.showStatInfo) {
+        if (visible != that.visible) {
             return false;
         }
-        if (showReviews != that.showReviews) {
+        if (clickable != that.clickable) {
             return false;
         }
-        if (showDivider != that.showDivider) {
+        if (elevated != that.elevated) {
             return false;
         }
-        return staticList == that.staticList;
+        return expanded == that.expanded;
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class ReviewRatingListingManufacturerModel extends ReviewRatingList
         // Each field is mixed in with factor 31 in the same order as equals, and booleans and the
         // listener add 1 or 0. Keep this in step with equals when adding fields.
         int result = super.hashCode() * 28629151;
-        result = (result + (reviewEntity != null ? reviewEntity.hashCode() : 0)) * 31;
-        return (((((result + (tabState != null ? tabState.hashCode() : 0)) * 31 + (listener != null ? 1 : 0)) * 31 + (showStatInfo ? 1 : 0)) * 31
-                + (showReviews ? 1 : 0)) * 31 + (showDivider ? 1 : 0)) * 31 + (staticList ? 1 : 0);
+        result = (result + (details != null ? details.hashCode() : 0)) * 31;
+        return (((((result + (authorTab != null ? authorTab.hashCode() : 0)) * 31 + (listener != null ? 1 : 0)) * 31 + (visible ? 1 : 0)) * 31
+                + (clickable ? 1 : 0)) * 31 + (elevated ? 1 : 0)) * 31 + (expanded ? 1 : 0);
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class ReviewRatingListingManufacturerModel extends ReviewRatingList
 
     @Override
     public final String toString() {
-        return "ReviewRatingListingManufacturerModel_{reviewEntity=" + reviewEntity + ", tabState=" + tabState + ", listener=" + listener
-                + ", showStatInfo=" + showStatInfo + ", showReviews=" + showReviews + ", showDivider=" + showDivider + ", staticList=" + staticList + "}"
+        return "ReviewRatingListingManufacturerModel_{details=" + details + ", authorTab=" + authorTab + ", listener=" + listener
+                + ", visible=" + visible + ", clickable=" + clickable + ", elevated=" + elevated + ", expanded=" + expanded + "}"
                 + super.toString();
     }
 

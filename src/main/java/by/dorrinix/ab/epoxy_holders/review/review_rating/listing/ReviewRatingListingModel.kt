@@ -23,24 +23,31 @@ import app.util4.PluralFormatter.formatPlural
 abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var details: ReviewsModelDetailsEntity? = null
 
     @EpoxyAttribute
+    @JvmField
     var authorTab: AuthorTab? = null
 
     @EpoxyAttribute
+    @JvmField
     var listener: ReviewRatingListingListener? = null
 
     @EpoxyAttribute
+    @JvmField
     var visible = false
 
     @EpoxyAttribute
+    @JvmField
     var clickable = false
 
     @EpoxyAttribute
+    @JvmField
     var elevated = true
 
     @EpoxyAttribute
+    @JvmField
     var expanded = true
 
     /**

@@ -1,0 +1,25 @@
+package by.dorrinix.ab.epoxy_holders.review;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.util4.CustomTabsHelper;
+
+/**
+ * Keeps the embedded player in the review's WebView: a link tapped inside it (the video's title,
+ * the YouTube logo) opens in a custom tab instead of replacing the player.
+ */
+public final class ReviewYoutubeWebViewClient extends WebViewClient {
+    public final ReviewWebViewHolder holder;
+
+    public ReviewYoutubeWebViewClient(ReviewWebViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), request.getUrl().toString());
+        return true;
+    }
+}
