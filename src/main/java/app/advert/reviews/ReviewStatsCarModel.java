@@ -104,7 +104,6 @@ public final class ReviewStatsCarModel extends w implements a0_2 {
         e_2.l(holder, "holder");
 
         final ReviewStatsCar data = this.data;
-        // properties[0] reads the count view and properties[1] the car view.
 
         ((TextView) holder.getReviewCount()).setText(data!=null?data.count:null);
         ((TextView) holder.getReviewCar()).setText(data!=null?data.car:null);

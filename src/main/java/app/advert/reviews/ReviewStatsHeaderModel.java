@@ -44,7 +44,6 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
         ReviewHeaderHolder holder = (ReviewHeaderHolder) o;
         e_2.l(holder, "holder");
         String header = this.header;
-        // Only the first delegated property, the header view, is read.
         ((TextView) holder.getHeader()).setText(header);
     }
 

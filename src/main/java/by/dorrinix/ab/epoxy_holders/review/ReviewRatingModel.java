@@ -121,8 +121,6 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
         final ReviewMarker listener = this.listener;
         final Boolean dividerVisibleValue = this.dividerVisible;
         final boolean dividerVisible = dividerVisibleValue != null ? dividerVisibleValue.booleanValue() : false;
-        // Index 0 is the title, 1 the rating view and 2 the divider, in line with the holder's
-        // delegate order.
         ((RatingView) holder.getQualityRating()).setStarEmpty(true);
         // A null quality leaves the title, rating and listener untouched, but the star and colour
         // settings are still applied.

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Equality covers reviewEntity, tabState, whether a listener exists, and the four boolean flags.
+ * Equality covers details, authorTab, whether a listener exists, and the four boolean flags.
  */
 public final class ReviewRatingListingManufacturerModel extends ReviewRatingListingModel implements GeneratedModel<ReviewRatingListingHolder> {
     /**
