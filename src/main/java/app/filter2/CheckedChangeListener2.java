@@ -12,14 +12,14 @@ import by.dorrinix.ab.activity.type_review.TypeReviewActivity;
 import by.dorrinix.ab.util.markdown.MarkdownRenderer;
 import by.dorrinix.ab.util.markdown.MarkdownStyle;
 import by.dorrinix.ab.widget.edittext.SelectableEditText;
-import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity;
+// import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity;
 import by.dorrinix.payment.feature.payment.PaymentActivity;
 import by.dorrinix.payment.feature.payment.controller.model.AddCardFormModel;
 import by.dorrinix.payment.feature.payment.controller.model.ApproveRulesHolder;
 import by.dorrinix.payment.feature.payment.controller.model.ApproveRulesListener;
 import by.dorrinix.payment.feature.payment.controller.model.PaymentChoiceListener;
 
-import com.google.android.material.chip.Chip;
+// import com.google.android.material.chip.Chip;
 import com.google.common.base.e_2;
 
 import kotlin.reflect.KProperty;
@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 import collections.CollectionUtils;
 import app.util4.UuidGenerator;
 import lookup.DictionaryLookup;
@@ -67,7 +67,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 if (z) {
                     // When checked with notifications enabled, filters are deleted using the
                     // current settings, or the orEmpty fallback when there are none.
-                    if (NotificationChecker.isEnabled(presenter.getContext())) {
+                    if (NotificationManagerCompat.from(presenter.getContext()).areNotificationsEnabled()) {
                         FilterResult filterResult = presenter.getFilters();
                         presenter.updateFilter(DictionaryLookup.orEmpty(filterResult != null ? filterResult.settings : null));
                     } else {
@@ -115,8 +115,8 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 List list = MarkdownRenderer.domainSuffixes;
                 SelectableEditText selectableEditText = typeReviewActivity.getReviewText();
                 e_2.j(selectableEditText, "<get-reviewText>(...)");
-                int selectionStart = ((Number) typeReviewActivity.selection.d()).intValue();
-                int selectionEnd = ((Number) typeReviewActivity.selection.e()).intValue();
+                int selectionStart = ((Number) typeReviewActivity.selection.getFirst()).intValue();
+                int selectionEnd = ((Number) typeReviewActivity.selection.getSecond()).intValue();
                 List list2 = new ArrayList();
                 if (((CheckBox) typeReviewActivity.headingCheckBoxLazy.getValue()).isChecked()) {
                     list2.add(MarkdownStyle.HEADING);
@@ -215,6 +215,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
                 break;
             }
+            /* Left out: kind 2 (the site rules screen's second checkbox) and the default kind (a Chip's own listener, a private field of Material's Chip) are of another version; nothing constructs them (SiteRulesActivity listens through its own onChecked).
             case 2: {
                 SiteRulesActivity siteRulesActivity = (SiteRulesActivity) obj;
                 int defaultInt = SiteRulesActivity.DEFAULT_INT;
@@ -252,6 +253,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
                 break;
             }
+            */
         }
     }
 }

@@ -181,13 +181,13 @@ public final class UserFilterModel extends w implements a0_2 {
         AdvertsOptionRange advertsOptionRange6 = advertsOptions2.year;
         // A range is shown when at least one of its ends is set. A range with both ends null adds
         // nothing.
-        if (advertsOptionRange6 != null && (advertsOptionRange6.getFrom() != null || advertsOptionRange6.getTill() != null)) {
+        if (advertsOptionRange6 != null && (advertsOptionRange6.from != null || advertsOptionRange6.till != null)) {
             list2.add(ListUtils.formatRange(AdvertsOption.YEAR, context2, advertsOptionRange6));
         }
         AdvertsOptionPrice advertsOptionPrice = advertsOptions2.price;
         if (advertsOptionPrice != null) {
-            Double till = advertsOptionPrice.getTill();
-            Double from = advertsOptionPrice.getFrom();
+            Double till = advertsOptionPrice.till;
+            Double from = advertsOptionPrice.from;
             if (from != null || till != null) {
                 String str = "";
                 if (from != null || till != null) {
@@ -292,7 +292,7 @@ public final class UserFilterModel extends w implements a0_2 {
             list2.add(engineJoin);
         }
         AdvertsOptionRange advertsOptionRange4 = advertsOptions2.engineCapacity;
-        if (advertsOptionRange4 != null && (advertsOptionRange4.getFrom() != null || advertsOptionRange4.getTill() != null)) {
+        if (advertsOptionRange4 != null && (advertsOptionRange4.from != null || advertsOptionRange4.till != null)) {
             list2.add(ListUtils.formatRange(AdvertsOption.ENGINE_CAPACITY, context2, advertsOptionRange4));
         }
         List transmissions = advertsOptions2.transmissions;
@@ -308,7 +308,7 @@ public final class UserFilterModel extends w implements a0_2 {
             list2.add(ListUtils.formatDictionaryValues(context2, AdvertsOption.STATES, states, map));
         }
         AdvertsOptionRange advertsOptionRange5 = advertsOptions2.odometerAmount;
-        if (advertsOptionRange5 != null && (advertsOptionRange5.getFrom() != null || advertsOptionRange5.getTill() != null)) {
+        if (advertsOptionRange5 != null && (advertsOptionRange5.from != null || advertsOptionRange5.till != null)) {
             list2.add(ListUtils.formatRange(AdvertsOption.ODOMETER_AMOUNT, context2, advertsOptionRange5));
         }
         List colors = advertsOptions2.colors;

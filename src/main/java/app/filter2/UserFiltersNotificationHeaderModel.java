@@ -200,14 +200,14 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
                     list.add((NotificationChannel2) channel);
                 }
             }
-            view.setText(kotlin.collections.w.q1(list, null, null, null, ValueSelector.INSTANCE, 31));
+            view.setText(kotlin.collections.w.q1(list, null, null, null, ValueSelectorKt.getValueSelector(), 31));
             // When channels has no selected entry, the interval view goes to the other branch
             // and receives no text.
             if (optionChannel != null) {
                 TextView tvIntervalView = holder.getIntervalView();
                 c_2.m0(tvIntervalView);
                 Context context = c_2.p(holder);
-                Locale locale = LocaleConstants.APP_LOCALE;
+                Locale locale = LocaleConstants.RUSSIAN_BELARUS;
                 // Lowercasing with the fixed app locale keeps the result independent of the device
                 // default locale, whose case rules can differ for some letters.
                 String lowerCase = optionChannel.title.toLowerCase(locale);

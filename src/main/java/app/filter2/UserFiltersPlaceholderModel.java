@@ -111,7 +111,7 @@ public final class UserFiltersPlaceholderModel extends w implements com.airbnb.e
     public final void bind(SearchAdvertsViewHolder holder) {
         com.google.common.base.e_2.l(holder, "holder");
         PlaceholderListener listener = this.listener;
-        kotlin.reflect.KProperty property = SearchAdvertsViewHolder.viewProperties[0];
+        // kotlin.reflect.KProperty property = SearchAdvertsViewHolder.viewProperties[0];
         holder.getSearchAdvertsButton().setOnClickListener(new ClickDispatcher(listener, 12));
     }
 }

@@ -49,7 +49,7 @@ public final class ReviewsFilterCallback implements StringCallback {
                         int ignored = androidx.compose.runtime.internal.e_2.a;
                         optionKey = "";
                     }
-                    ((ReviewsFilterObjectFragment) fragment).onEnumRangeSelected(optionKey, selected, this.title1, holder.tillValue, this.title2);
+                    ((ReviewsFilterObjectFragment) fragment).selectMin(optionKey, selected, this.title1, holder.tillValue, this.title2);
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class ReviewsFilterCallback implements StringCallback {
                         int ignored = androidx.compose.runtime.internal.e_2.a;
                         optionKey = "";
                     }
-                    ((ReviewsFilterObjectFragment) fragment).onEnumRangeSelected(optionKey, holder.fromValue, this.title1, selected, this.title2);
+                    ((ReviewsFilterObjectFragment) fragment).selectMin(optionKey, holder.fromValue, this.title1, selected, this.title2);
                 }
                 return;
             }

@@ -28,7 +28,7 @@ import java.util.List;
 import logging.Logger;
 import logging.Logs;
 
-import messages.ErrorMessages;
+// import messages.ErrorMessages;
 
 import common.ReviewsWithStats;
 
@@ -101,10 +101,10 @@ public final class SubscriptionsResultHandler implements Consumer {
                         // till field currently holds.
                         String title1 = (String) data;
                         String subcategory = this.subcategory;
-                        String title2 = ((RangeHolder) extra).tillField().getText().toString();
+                        String title2 = ((RangeHolder) extra).tillEditText().getText().toString();
                         String label = this.label;
                         List options = (List) payload;
-                        ((ReviewsFilterObjectFragment) rangeListener).onRangeSelected(category, title1, subcategory, title2, label, options);
+                        ((ReviewsFilterObjectFragment) rangeListener).onPreferredCheckedChanged(category, title1, subcategory, title2, label, options);
                     }
                 }
                 return;
@@ -119,14 +119,14 @@ public final class SubscriptionsResultHandler implements Consumer {
                         }
                         // Kind 1 mirrors kind 0: the from field's current text is the lower bound
                         // and the Success data is the upper bound.
-                        String title1 = ((RangeHolder) extra).fromField().getText().toString();
+                        String title1 = ((RangeHolder) extra).fromEditText().getText().toString();
                         String subcategory = this.subcategory;
                         Object data = ((Success) result).value;
                         com.google.common.base.e_2.j(data, "<get-data>(...)");
                         String title2 = (String) data;
                         String label = this.label;
                         List options = (List) payload;
-                        ((ReviewsFilterObjectFragment) rangeListener).onRangeSelected(category, title1, subcategory, title2, label, options);
+                        ((ReviewsFilterObjectFragment) rangeListener).onPreferredCheckedChanged(category, title1, subcategory, title2, label, options);
                     }
                 }
                 return;
@@ -135,7 +135,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                 // Empty marks a request in flight and only shows progress. Failure and Success
                 // both hide progress again. Any other Result type is ignored.
                 if (result instanceof Empty) {
-                    ((SubscriptionsPresenter) target).getViewState().showProgress(true);
+                    ((SubscriptionsPresenter) target).getViewState().showProgressCreate(true);
                 } else {
                     boolean isFailure = result instanceof Failure;
                     AdvertAnalyticEntity noAnalytics = null;
@@ -144,13 +144,13 @@ public final class SubscriptionsResultHandler implements Consumer {
                         Throwable error = ((Failure) result).error;
                         logger.debug(error);
                         SubscriptionsPresenter subscriptionsPresenter = (SubscriptionsPresenter) target;
-                        subscriptionsPresenter.getViewState().showProgress(false);
+                        subscriptionsPresenter.getViewState().showProgressCreate(false);
                         // Each known error type gets its own message. The final branch covers
                         // every other error with a message that has no text.
                         if (error instanceof ReadFailureException) {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
                             com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                            ErrorMessages.showError(viewState, R.string.message_error_no_internet_available, (String) null, 2);
+                            viewState.showSnackbarError(R.string.message_error_no_internet_available, (String) null);
                         } else if (error instanceof HttpErrorException) {
                             HttpErrors httpErrorsMessages = ((HttpErrorException) error).getHttpErrorsMessages();
                             // If there are no HTTP messages, or the list is empty, nothing is
@@ -161,21 +161,21 @@ public final class SubscriptionsResultHandler implements Consumer {
                                 if (!errors.isEmpty()) {
                                     SubscriptionsView viewState = subscriptionsPresenter.getViewState();
                                     com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                                    ErrorMessages.showError(viewState, (Integer) null, (String) ((ReviewsWithStats) errors.get(0)).getValue(), 1);
+                                    viewState.showSnackbarError((Integer) null, (String) ((ReviewsWithStats) errors.get(0)).getSecond());
                                 }
                             }
                         } else if (error instanceof KeyedErrorException) {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
                             com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                            ErrorMessages.showError(viewState, (Integer) null, ((KeyedErrorException) error).getErrorText(), 1);
+                            viewState.showSnackbarError((Integer) null, ((KeyedErrorException) error).getMessageError());
                         } else if (error instanceof NetworkException) {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
                             com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                            ErrorMessages.showError(viewState, (Integer) null, error.getMessage(), 1);
+                            viewState.showSnackbarError((Integer) null, error.getMessage());
                         } else {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
                             com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                            ErrorMessages.showError(viewState, (Integer) null, (String) null, 3);
+                            viewState.showSnackbarError((Integer) null, (String) null);
                         }
                     } else if (result instanceof Success) {
                         SubscriptionsPresenter subscriptionsPresenter = (SubscriptionsPresenter) target;
@@ -193,17 +193,17 @@ public final class SubscriptionsResultHandler implements Consumer {
                         String paymentType = (String) payload;
                         Bundle bundle = new Bundle();
                         bundle.putString("pf_type", paymentType);
-                        subscriptionsPresenter.getViewState().showProgress(false);
+                        subscriptionsPresenter.getViewState().showProgressCreate(false);
                         SubscriptionsView viewState = subscriptionsPresenter.getViewState();
                         // This throws if analytics was never set up, even though progress has
                         // already been hidden.
-                        if (AnalyticsTracker.firebaseAnalytics == null) {
+                        if (AnalyticsTracker.instance == null) {
                             throw new RuntimeException("Firebase Analytics wa not set up");
                         }
                         // Without a cached advert entity, the ad params are built with null
                         // analytics.
-                        AdvertEntity entity = subscriptionsPresenter.cacheHolder.entity;
-                        viewState.showPaymentScreen(longValue, categoryName, extraValue, subcategory, label, AnalyticsTracker.buildAdParams(entity != null ? entity.analyticEntity : noAnalytics, paymentType));
+                        AdvertEntity entity = subscriptionsPresenter.cacheHolder.settings;
+                        viewState.showPaymentScreen(longValue, categoryName, extraValue, subcategory, label, AnalyticsTracker.buildAdParams(entity != null ? entity.advertAnalyticEntity : noAnalytics, paymentType));
                     }
                 }
                 return;

@@ -42,7 +42,7 @@ public final class ResultConsumer implements ItemConsumer {
                     // Assumes the Success data is a List. Any other type throws ClassCastException
                     // here.
                     List response = (List) data;
-                    presenter.getViewState().showSubscriptions(response, presenter.cacheHolder.advert);
+                    presenter.getViewState().showSubscriptions(response, presenter.cacheHolder.settings);
                 }
                 return;
             default:

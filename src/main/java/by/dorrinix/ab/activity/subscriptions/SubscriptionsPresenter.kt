@@ -20,10 +20,10 @@ import moxy.InjectViewState
 
 @InjectViewState
 class SubscriptionsPresenter(
-    val subscriptionRepository : SubscriptionFeaturesModel,
+    @JvmField val subscriptionRepository : SubscriptionFeaturesModel,
     val featuresSource : SubscriptionsContext,
-    val profileProvider : SchedulerProvider,
-    val cacheHolder : SettingsHolder,
+    @JvmField val profileProvider : SchedulerProvider,
+    @JvmField val cacheHolder : SettingsHolder,
     val purchaseSource : AdvertStatsRepository
 ) : BaseMvpPresenter<SubscriptionsView>() {
 

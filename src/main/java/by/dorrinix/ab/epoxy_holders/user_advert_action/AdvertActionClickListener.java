@@ -38,7 +38,7 @@ public final class AdvertActionClickListener implements View.OnClickListener {
                 UserAdvertsFragment userAdvertsFragment = (UserAdvertsFragment) advertActionListener;
                 // In myAdsMode the open button does nothing.
                 if (!userAdvertsFragment.myAdsMode) {
-                    userAdvertsFragment.getPresenter().openAdvert(advertEntity.id);
+                    userAdvertsFragment.getPresenter().removeAdvert(advertEntity.id);
                 }
                 return;
             }
@@ -49,7 +49,7 @@ public final class AdvertActionClickListener implements View.OnClickListener {
                 Context context = userAdvertsFragment.getContext();
                 // A fragment without a Context drops the click instead of starting the editor.
                 if (context != null) {
-                    Intent intent = AdvertCreationActivity.newIntent(context, "modification", CreateMode.ADVERT_MODIFICATION);
+                    Intent intent = AdvertCreationActivity.createIntent(context, "modification", CreateMode.ADVERT_MODIFICATION);
                     intent.putExtra("advert_id", advertEntity.id);
                     // The editor is started through the fragment's paymentLauncher, the same way
                     // the popup menu's edit item does it.

@@ -59,20 +59,20 @@ public final class AdvertPopupMenuListener implements PopupMenu.OnMenuItemClickL
                     // without the dialog.
                     return true;
                 }
-                fragment.getPresenter().closeAdvert(advId);
+                fragment.getPresenter().refreshAdvert(advId);
             }
         } else if (itemId == R.id.edit_advert) {
             UserAdvertsFragment fragment = (UserAdvertsFragment) listener;
             Context context = fragment.getContext();
             if (context != null) {
-                Intent intent = AdvertCreationActivity.newIntent(context, "modification", CreateMode.ADVERT_MODIFICATION);
+                Intent intent = AdvertCreationActivity.createIntent(context, "modification", CreateMode.ADVERT_MODIFICATION);
                 intent.putExtra("advert_id", advId);
                 fragment.paymentLauncher.launch(intent);
             }
         } else if (itemId == R.id.open_advert) {
             UserAdvertsFragment fragment = (UserAdvertsFragment) listener;
             if (!fragment.myAdsMode) {
-                fragment.getPresenter().openAdvert(advId);
+                fragment.getPresenter().removeAdvert(advId);
             }
         }
 

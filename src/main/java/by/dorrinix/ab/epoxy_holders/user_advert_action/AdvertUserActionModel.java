@@ -230,7 +230,7 @@ public final class AdvertUserActionModel extends w implements a0_2 {
             userAdvertUpHolder.getMoreButton().setOnClickListener(new MultiActionClickListener(userAdvertUpHolder, advert, listener, 5));
         }
 
-        if (b == true) {
+        if (isShown()) {
             userAdvertUpHolder.startCountdown();
         }
     }

@@ -62,7 +62,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     return;
                 } else if (result instanceof Failure) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    UserAdvertsPresenter.handleLoadError(userAdvertsPresenter, ((Failure) result).error);
+                    userAdvertsPresenter.handleLoadError(((Failure) result).error);
                     return;
                 } else if (!(result instanceof Success)) {
                     return;
@@ -102,7 +102,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     // recurrent tutorial flag is unset.
                     arrayList.set(i, data);
                     userAdvertsPresenter.updateAdvertFlags();
-                    userAdvertsPresenter.getViewState().appendAdverts(arrayList, !userAdvertsPresenter.preferences.sharedPreferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false), userAdvertsPresenter.page.hasNextPage());
+                    userAdvertsPresenter.getViewState().appendAdverts(arrayList, !userAdvertsPresenter.preferences.preferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false), userAdvertsPresenter.hasNextPage());
                     return;
                 }
             case 1:
@@ -119,11 +119,11 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     if (th instanceof ErrorMessageException) {
                         userAdvertsPresenter.selectedAdvertId = str;
                         UserAdvertsView viewState = userAdvertsPresenter.getViewState();
-                        User user = userAdvertsPresenter.accountManager.getUser();
+                        User user = userAdvertsPresenter.accountManager.currentUser();
                         viewState.validateUser(user != null ? user.phone : null);
                         return;
                     }
-                    UserAdvertsPresenter.handleLoadError(userAdvertsPresenter, th);
+                    userAdvertsPresenter.handleLoadError(th);
                     return;
                 } else if (!(result instanceof Success)) {
                     return;
@@ -153,9 +153,9 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     AnalyticsTracker.logAdEvent(tracker2, "open_ad", ((AdvertEntity) userAdvertsPresenter.adverts.get(i2)).advertAnalyticEntity, "my_ads");
                     Object data2 = ((Success) result).value;
                     e_2.j(data2, "<get-data>(...)");
-                    userAdvertsPresenter.adverts.set(i2, data2);
+                    userAdvertsPresenter.adverts.set(i2, (AdvertEntity) data2);
                     userAdvertsPresenter.updateAdvertFlags();
-                    userAdvertsPresenter.getViewState().appendAdverts(userAdvertsPresenter.adverts, true ^ userAdvertsPresenter.preferences.sharedPreferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false), userAdvertsPresenter.page.hasNextPage());
+                    userAdvertsPresenter.getViewState().appendAdverts(userAdvertsPresenter.adverts, true ^ userAdvertsPresenter.preferences.preferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false), userAdvertsPresenter.hasNextPage());
                     return;
                 }
             default:
@@ -165,7 +165,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     return;
                 } else if (result instanceof Failure) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    UserAdvertsPresenter.handleLoadError(userAdvertsPresenter, ((Failure) result).error);
+                    userAdvertsPresenter.handleLoadError(((Failure) result).error);
                     return;
                 } else if (!(result instanceof Success)) {
                     return;
@@ -192,7 +192,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     e_2.j(it4, "<get-data>(...)");
                     // Logs ad_up with the stored advert's analytics entity, then hands the
                     // returned advert to replaceAdvert instead of writing at the found position.
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, (AdvertEntity) it4);
+                    userAdvertsPresenter.putAdvertFirst((AdvertEntity) it4);
                     return;
                 }
         }

@@ -66,7 +66,7 @@ public final class AdvertResultConsumer implements Consumer {
                 } else {
                     // The Success data is cast to AdvertSubscriptionEntity and set into a copy of
                     // the stored advert. Any other payload type throws ClassCastException.
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy(advertEntity, null, null, null, null, null, (AdvertSubscriptionEntity) ((Success) result).value, false, 0, 4031));
+                    userAdvertsPresenter.putAdvertFirst(AdvertEntity.copy(advertEntity, null, null, null, null, null, (AdvertSubscriptionEntity) ((Success) result).value, false, 0, 4031));
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     return;
                 }
@@ -79,7 +79,7 @@ public final class AdvertResultConsumer implements Consumer {
                 } else if (result instanceof Failure) {
                     Logs.logger.logError(((Failure) result).error);
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    UserAdvertsPresenter.handleLoadError(userAdvertsPresenter, ((Failure) result).error);
+                    userAdvertsPresenter.handleLoadError(((Failure) result).error);
                     return;
                 } else if (!(result instanceof Success)) {
                     return;
@@ -92,7 +92,7 @@ public final class AdvertResultConsumer implements Consumer {
                     if (!((Boolean) flag)) {
                         return;
                     }
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, AdvertEntity.copy(advertEntity, null, null, null, null, null, null, false, 0, 4031));
+                    userAdvertsPresenter.putAdvertFirst(AdvertEntity.copy(advertEntity, null, null, null, null, null, null, false, 0, 4031));
                     return;
                 }
             case 2:
@@ -102,14 +102,14 @@ public final class AdvertResultConsumer implements Consumer {
                     return;
                 } else if (result instanceof Failure) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, advertEntity);
+                    userAdvertsPresenter.putAdvertFirst(advertEntity);
                     return;
                 } else if (result instanceof Success) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     Object it = ((Success) result).value;
                     e_2.j(it, "<get-data>(...)");
                     // The advert returned by the request replaces the stored one with the same id.
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, (AdvertEntity) it);
+                    userAdvertsPresenter.putAdvertFirst((AdvertEntity) it);
                     return;
                 } else {
                     return;
@@ -121,13 +121,13 @@ public final class AdvertResultConsumer implements Consumer {
                     return;
                 } else if (result instanceof Failure) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, advertEntity);
+                    userAdvertsPresenter.putAdvertFirst(advertEntity);
                     return;
                 } else if (result instanceof Success) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     Object it2 = ((Success) result).value;
                     e_2.j(it2, "<get-data>(...)");
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, (AdvertEntity) it2);
+                    userAdvertsPresenter.putAdvertFirst((AdvertEntity) it2);
                     return;
                 } else {
                     return;

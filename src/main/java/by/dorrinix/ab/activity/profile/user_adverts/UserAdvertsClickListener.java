@@ -25,7 +25,7 @@ import app.mvp.LifecycleEvent;
 import app.reviews.ReviewMapFunction;
 import app.reviews.ReviewsContext;
 import app.reviews.UserAdvertsSubscriptionModel;
-import repository.UserReviewsConditionModel;
+import app.reviews.ReviewStatusFunction;
 
 import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
@@ -77,10 +77,10 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                         .flatMap(new m0_2(userAdvertsSubscriptionModel, subscriptionId, 15));
                 Observable mapped = RxUtils
                         .applySchedulers(presenter.schedulerProvider, request)
-                        .observeOn(IoSchedulers.io()).map(SubscriptionResultMapper.subscriptionMapper);
-                SubscriptionResultMapper errorMapper = SubscriptionResultMapper.subscriptionErrorMapper;
+                        .observeOn(IoSchedulers.io()).map(ResultMapper.INSTANCE_0);
+                ResultMapper errorMapper = ResultMapper.INSTANCE_1;
                 Observable handled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, errorMapper, 3);
-                SubscriptionFallbackCallable fallback = SubscriptionFallbackCallable.emptyResult;
+                NetworkResultSupplier fallback = NetworkResultSupplier.INSTANCE_0;
                 // The fallback sits after the error mapper, so it covers failures from every
                 // earlier step, the mapper included.
                 Observable withFallback = handled.startWith(new z_2(fallback));
@@ -95,7 +95,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
             case 1:
                 UserAdvertsFragment advertsFragment = (UserAdvertsFragment) target;
                 String advertId = (String) argument;
-                advertsFragment.getPresenter().onDialogConfirmed(advertId);
+                advertsFragment.getPresenter().refreshAdvert(advertId);
                 return;
             case 2:
                 UserReviewsFragment userReviewsFragment = (UserReviewsFragment) target;
@@ -105,16 +105,16 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 UserReviewsPresenter reviewsPresenter = userReviewsFragment.getPresenter();
                 ReviewsContext reviewsContext = reviewsPresenter.profileRepository;
                 Observable reviewsMapped = reviewsContext.accountModel.createUserFlow()
-                        .flatMap(new UserReviewsConditionModel(reviewsContext, selection, 0))
-                        .map(new ReviewMapFunction(reviewsContext, 1)).map(ReviewsResponseMapper.reviewsMapper);
-                ReviewsResponseMapper reviewsErrorMapper = ReviewsResponseMapper.reviewsErrorMapper;
+                        .flatMap(new ReviewStatusFunction(reviewsContext, selection, 0))
+                        .map(new ReviewMapFunction(reviewsContext, 1)).map(ReviewsResponseMapper.REVIEW_DATA);
+                ReviewsResponseMapper reviewsErrorMapper = ReviewsResponseMapper.REVIEW_ERROR;
                 Observable reviewsHandled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(reviewsMapped,
                         reviewsErrorMapper, 3);
                 EmptyResultCallable emptyResultCallable = EmptyResultCallable.emptyResult;
                 Observable reviewsWithFallback = reviewsHandled.startWith(new z_2(emptyResultCallable));
                 // Here the schedulers are applied after the error mapping and fallback, the
                 // reverse of the order in case 0.
-                Observable reviewsRequest = RxUtils.applySchedulers(reviewsPresenter.schedulerProvider, reviewsWithFallback)
+                Observable reviewsRequest = RxUtils.applySchedulers(reviewsPresenter.source, reviewsWithFallback)
                         .observeOn(IoSchedulers.io());
                 UserReviewsResultHandler resultHandler = new UserReviewsResultHandler(reviewsPresenter, 0);
                 io.reactivex.rxjava3.internal.observers.i_2 reviewsObserver = new io.reactivex.rxjava3.internal.observers.i_2(
@@ -145,10 +145,10 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                     // indexes pass the list unchanged.
                     switch (index) {
                         case 0:
-                            directChatActivity.showSnackbar((ArrayList) messages, optionSelected);
+                            directChatActivity.deleteMessages((ArrayList) messages, optionSelected);
                             return;
                         default:
-                            directChatActivity.showSnackbar(messages, optionSelected);
+                            directChatActivity.deleteMessages(messages, optionSelected);
                             return;
                     }
                 }

@@ -13,9 +13,9 @@ import event.AdvertUpdateEvent;
 import functional.Consumer;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import interactor.AdvertsInteractor;
-import interactor.AdvertsInteractorFunction;
-import interactor.SortOrderFunction;
+import app.reviews.UserAdvertsSubscriptionModel;
+import app.reviews.UserAdvertsLoader;
+import app.reviews.DictionaryFunction;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.mvp.LifecycleEvent;
@@ -51,7 +51,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                 // advert has a premium subscription that allows recurrence but is not yet
                 // recurrent. Example: tutorial unseen, no advert with such a subscription, so the
                 // result is false.
-                boolean z = !userAdvertsPresenter.preferences.sharedPreferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false);
+                boolean z = !userAdvertsPresenter.preferences.preferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false);
                 userAdvertsPresenter.isRefreshing = z;
                 if (!z) {
                     return;
@@ -78,13 +78,13 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                 // Events are dispatched by type; any other type is ignored.
                 e_2.l(obj, "event");
                 if (obj instanceof AdvertCloseEvent) {
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, ((AdvertCloseEvent) obj).advert);
+                    userAdvertsPresenter.putAdvertFirst(((AdvertCloseEvent) obj).advert);
                     return;
                 } else if (obj instanceof AdvertOpenedEvent) {
                     AdvertEntity openedAdvert = ((AdvertOpenedEvent) obj).advert;
                     // The opened advert is stored first and then looked up again by id, so the
                     // refresh below starts from the list's own element.
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, openedAdvert);
+                    userAdvertsPresenter.putAdvertFirst(openedAdvert);
                     String advertId = openedAdvert.id;
                     ArrayList adverts = userAdvertsPresenter.adverts;
                     Iterator iterator = adverts.iterator();
@@ -106,7 +106,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                         // Mapper 20 turns values and mapper 21 turns errors into a Result, so
                         // failures reach the consumer rather than the error callback. The Empty
                         // emitted first turns progress on.
-                        Observable mapped = RxUtils.applySchedulers(userAdvertsPresenter.schedulers, request).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_20);
+                        Observable mapped = RxUtils.applySchedulers(userAdvertsPresenter.schedulerProvider, request).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_20);
                         ResultMapper errorMapper = ResultMapper.INSTANCE_21;
                         // mode 3 maps errors to a failure result
                         Observable withErrors = new m0_2(mapped, errorMapper, 3);
@@ -125,7 +125,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                     }
                     return;
                 } else if (obj instanceof AdvertUpEvent) {
-                    UserAdvertsPresenter.replaceAdvert(userAdvertsPresenter, ((AdvertUpEvent) obj).advert);
+                    userAdvertsPresenter.putAdvertFirst(((AdvertUpEvent) obj).advert);
                     return;
                 } else if (obj instanceof AdvertUpdateEvent) {
                     String advertId = ((AdvertUpdateEvent) obj).advertId;
@@ -177,18 +177,18 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
             default:
                 AdvertsEntity it2 = (AdvertsEntity) obj;
                 e_2.l(it2, "it");
-                Long profileUserId = userAdvertsPresenter.profileUserId;
-                User user = userAdvertsPresenter.accountManager.getUser();
+                Long profileUserId = userAdvertsPresenter.lastRefreshTime;
+                User user = userAdvertsPresenter.accountManager.currentUser();
                 Observable result;
                 // Only when the profile shown belongs to the logged-in user are adverts enriched
                 // through the interactor and sorted by sortOrder. With no logged-in user the id is
                 // compared against null, and any other profile's page passes through as is.
                 if (e_2.e(profileUserId, user != null ? Long.valueOf(user.id) : null)) {
                     String sortOrder = userAdvertsPresenter.sortOrder;
-                    AdvertsInteractor interactor = userAdvertsPresenter.advertUpdater;
-                    result = interactor.repository.observe().flatMap(new AdvertsInteractorFunction(interactor, 1))
+                    UserAdvertsSubscriptionModel interactor = userAdvertsPresenter.advertUpdater;
+                    result = interactor.accountModel.createUserFlow().flatMap(new UserAdvertsLoader(interactor, 1))
                             .map(new androidx.compose.runtime.snapshots.m0_2(interactor, it2, 16))
-                            .map(new SortOrderFunction(sortOrder, 2));
+                            .map(new DictionaryFunction(sortOrder, 2));
                 } else {
                     result = Observable.just(it2);
                 }

@@ -74,7 +74,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     lateinit var accountModel: AccountModel
     private var recyclerScrollHelper: DisplayConstants? = null
     private var adsController: UserAdvertsController? = null
-    var myAdsMode = false
+    @JvmField var myAdsMode = false
     private lateinit var scrollToTop: AdapterObserver
     /**
      * Blocks a second advert launch from repeated taps until onResume clears it on return.
@@ -121,7 +121,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     private val createAdvertLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), UserAdvertsResultCallback(this, 0)
     )
-    private val paymentLauncher = registerForActivityResult(
+    @JvmField val paymentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), UserAdvertsResultCallback(this, 1)
     )
     private val subscriptionsLauncher = registerForActivityResult(

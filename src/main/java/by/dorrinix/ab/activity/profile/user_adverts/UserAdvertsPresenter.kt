@@ -46,16 +46,16 @@ import java.util.concurrent.TimeUnit
  */
 @InjectViewState
 class UserAdvertsPresenter(
-    val schedulerProvider: SchedulerProvider,
+    @JvmField val schedulerProvider: SchedulerProvider,
     val advertsSource: DictionariesRepository,
-    val advertRepository: AdvertsContext,
+    @JvmField val advertRepository: AdvertsContext,
     val advertListFactory: AdvertSubscriptionMapper,
     val advertListUpdater: AdvertSummaryMapper,
     val wishlistRepository: BookmarkActions,
-    val preferences: TutorialPreferences,
-    val accountManager: AccountModel,
+    @JvmField val preferences: TutorialPreferences,
+    @JvmField val accountManager: AccountModel,
     val userAdvertsSource: AdvertStatsRepository,
-    val advertUpdater: UserAdvertsSubscriptionModel,
+    @JvmField val advertUpdater: UserAdvertsSubscriptionModel,
     val analytics: SettingsHolder
 ) : BaseMvpPresenter<UserAdvertsView>(), PagingListener {
 
@@ -63,11 +63,11 @@ class UserAdvertsPresenter(
      * When set, loadAdverts uses this map instead of fetching dictionaries, and the map is passed
      * to every advert mapping step.
      */
-    var filters: Map<String, String>? = null
+    @JvmField var filters: Map<String, String>? = null
     /**
      * RetryLoadAction reads this to repeat a removal. Nothing shown here sets it.
      */
-    var selectedAdvertId: String? = null
+    @JvmField var selectedAdvertId: String? = null
     /** The advert whose payment the fragment last saw succeed. */
     var paidAdvertId: String? = null
     /**
@@ -75,25 +75,25 @@ class UserAdvertsPresenter(
      * DESTROY through disposeOn.
      */
     var firstAttachDisposable: i_2? = null
-    var loadDisposable: i_2? = null
+    @JvmField var loadDisposable: i_2? = null
     var actionDisposable: i_2? = null
-    var sortOrder: String? = null
+    @JvmField var sortOrder: String? = null
     /**
      * Set once in onFirstViewAttach and read by updateAdvertFlags.
      */
     var showPromotionTutorial = false
-    var isRefreshing: Boolean = false
-    var lastRefreshTime: Long? = null
+    @JvmField var isRefreshing: Boolean = false
+    @JvmField var lastRefreshTime: Long? = null
 
     /**
      * This list is always replaced as a whole by ownAdvert and updateAdvertFlags, never edited
      * item by item.
      */
-    val adverts = ArrayList<AdvertEntity>()
+    @JvmField val adverts = ArrayList<AdvertEntity>()
     /**
      * Start state. reloadFromStart resets to exactly this value.
      */
-    var page: Page = Page(0, 0, null, 0)
+    @JvmField var page: Page = Page(0, 0, null, 0)
 
     /**
      * Maps a failed action to a message: no-internet text for network errors, the first server

@@ -36,7 +36,7 @@ public final class UserAdvertsResultCallback implements ActivityResultCallback<A
                 // -1 is Activity.RESULT_OK. A cancelled or failed screen leaves the list
                 // untouched.
                 if (refreshResult.getResultCode() == -1) {
-                    UserAdvertsPresenter.refresh(userAdvertsFragment.getPresenter());
+                    userAdvertsFragment.getPresenter().reloadFromStart();
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class UserAdvertsResultCallback implements ActivityResultCallback<A
                         userAdvertsFragment.getPresenter().applyPromotion(advertId);
                         return;
                     }
-                    UserAdvertsPresenter.refresh(userAdvertsFragment.getPresenter());
+                    userAdvertsFragment.getPresenter().reloadFromStart();
                     return;
                 }
                 return;

@@ -15,9 +15,9 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import data.AdvertRepository;
-import data.AdvertsMappingFunction;
-import data.AdvertsPageFunction;
+import app.reviews.AdvertsContext;
+import app.reviews.AdvertsLoadFunction;
+import bookmarks.AdvertsPageFunction;
 import disposables.DisposableUtils;
 import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -73,7 +73,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                         return;
                     }
                 } else if (result instanceof Failure) {
-                    UserAdvertsPresenter.handleRefreshError(presenter, ((Failure) result).error);
+                    presenter.handleLoadError(((Failure) result).error);
                     return;
                 } else if (result instanceof Success) {
                     Object data = ((Success) result).value;
@@ -86,8 +86,8 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // yet, counts as an empty profile. An empty later page falls through and is
                     // appended, which adds nothing.
                     if (list.isEmpty() && resultPage.isLastPage() && presenter.adverts.isEmpty() && resultPage.isFirstPage()) {
-                        presenter.setAdverts(kotlin.collections.EmptyList.INSTANCE, true);
-                        UserAdvertsViewState emptyViewState = presenter.getViewState();
+                        presenter.ownAdvert(kotlin.collections.EmptyList.INSTANCE, true);
+                        UserAdvertsView emptyViewState = presenter.getViewState();
                         // currentUserId stays null when no user is signed in, so the comparison
                         // then runs against null.
                         Long profileUserId = presenter.lastRefreshTime;
@@ -108,7 +108,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     adverts.addAll((Collection) list);
                     presenter.updateAdvertFlags();
                     if (wasEmpty) {
-                        UserAdvertsViewState listViewState = presenter.getViewState();
+                        UserAdvertsView listViewState = presenter.getViewState();
                         boolean isRefreshing = presenter.isRefreshing;
                         Long ownerUserId = presenter.lastRefreshTime;
                         User currentUser = accountModel.currentUser();
@@ -133,7 +133,7 @@ public final class UserAdvertsResultHandler implements Consumer {
             case 1:
                 Result tokenResult = (Result) obj;
                 if (tokenResult instanceof Failure) {
-                    UserAdvertsPresenter.handleRefreshError(presenter, ((Failure) tokenResult).error);
+                    presenter.handleLoadError(((Failure) tokenResult).error);
                     return;
                 } else if (!(tokenResult instanceof Success)) {
                     return;
@@ -142,7 +142,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // The previous page request is disposed first, so a stale response cannot
                     // reach the kind-0 handler and append to the list after a newer request has
                     // started.
-                    i_2 previousObserver = presenter.pendingObserver;
+                    i_2 previousObserver = presenter.loadDisposable;
                     if (previousObserver != null) {
                         DisposableUtils.dispose(previousObserver);
                     }
@@ -153,11 +153,11 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // page.
                     Page nextPage = currentPage.copy(currentPage.getCurrentPosition() + 1, currentPage.getFinishPosition(), currentPage.getLimit(), currentPage.getItems());
                     Map filters = presenter.filters;
-                    AdvertRepository repository = presenter.advertRepository;
-                    Observable request = repository.api.observable()
+                    AdvertsContext repository = presenter.advertRepository;
+                    Observable request = repository.accountModel.createUserFlow()
                             .flatMap(new AdvertsPageFunction(repository, userId, nextPage, 2))
                             .flatMap(new m0_2(userId, repository, 9))
-                            .map(new AdvertsMappingFunction(userId, repository, filters, token))
+                            .map(new AdvertsLoadFunction(userId, repository, filters, token))
                             .map(new UserAdvertsEventHandler(presenter, 0))
                             .flatMap(new UserAdvertsEventHandler(presenter, 1));
                     UserAdvertsEventHandler eventHandler = new UserAdvertsEventHandler(presenter, 0);
@@ -165,12 +165,12 @@ public final class UserAdvertsResultHandler implements Consumer {
                     Observable mapped = tracked
                             .subscribeOn(SchedulerProvider.ioScheduler())
                             .observeOn(IoSchedulers.scheduler())
-                            .map(ResultMapper.WRAP_DATA);
+                            .map(ResultMapper.INSTANCE_8);
                     Observable recovered = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
-                            ResultMapper.WRAP_ERROR, 3);
+                            ResultMapper.INSTANCE_9, 3);
                     // Emit an empty (loading) result before the request completes
                     Observable started = recovered.startWith(
-                            new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.EMPTY));
+                            new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_4));
                     // The page result is handled by a kind-0 handler that carries the same silent
                     // flag.
                     i_2 observer = new i_2(new UserAdvertsResultHandler(presenter, silent, 0),
@@ -178,7 +178,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     started.subscribe(observer);
                     // Stored only after subscribing, so the next token result can dispose this
                     // observer.
-                    presenter.pendingObserver = observer;
+                    presenter.loadDisposable = observer;
                     return;
                 }
             default:

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.profile.user_adverts;
 
-import by.dorrinix.ab.activity.review_listing.ReviewListingActivity;
+// import by.dorrinix.ab.activity.review_listing.ReviewListingActivity;
 
 import tutorial.TutorialTargetView;
 
@@ -43,15 +43,17 @@ public final class UserAdvertsTutorialAction extends org.slf4j.helpers.f_2 {
             case 0:
                 UserAdvertsFragment userAdvertsFragment = (UserAdvertsFragment) this.owner;
                 userAdvertsFragment.getAdvertsRecycler().setScrollEnable(true);
-                userAdvertsFragment.getPresenter().preferences.sharedPreferences.edit()
+                userAdvertsFragment.getPresenter().preferences.preferences.edit()
                         .putBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", true).apply();
                 return;
+            /* Left out: the review listing's tutorial, of another version: ReviewListingActivity keeps its recycler private and its presenter has no preferences; nothing constructs this action.
             default:
                 ReviewListingActivity reviewListingActivity = (ReviewListingActivity) this.owner;
                 reviewListingActivity.getReviewRecycler().setScrollEnable(true);
                 reviewListingActivity.getPresenter().preferences.sharedPreferences.edit()
                         .putBoolean("KEY_REVIEW_RATING_TUTORIAL", true).apply();
                 return;
+            */
         }
     }
 }

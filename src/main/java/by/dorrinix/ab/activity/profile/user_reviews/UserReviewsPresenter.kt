@@ -30,22 +30,22 @@ import app.scheduler.SchedulerProvider
  */
 @InjectViewState
 class UserReviewsPresenter(
-    private val source: SchedulerProvider,
+    @JvmField val source: SchedulerProvider,
     private val repository: SearchReviewsDeps,
-    private val account: AccountModel,
-    private val profileRepository: ReviewsContext,
-    val preferences: CarReviewMapper
+    @JvmField val account: AccountModel,
+    @JvmField val profileRepository: ReviewsContext,
+    @JvmField val preferences: CarReviewMapper
 ): BaseMvpPresenter<UserReviewsView>(), PagingListener {
 
     private var loadDisposable: Disposable? = null
     private var initDisposable: Disposable? = null
     var userId: Long? = null
-    private var reviewCache: Map<String, ReviewEntity>? = null
+    @JvmField var reviewCache: Map<String, ReviewEntity>? = null
 
-    var retryId: Int? = null
+    @JvmField var retryId: Int? = null
 
     private var currentPage = Page(0, 0, null, 0)
-    val reviews = ArrayList<ReviewEntity>()
+    @JvmField val reviews = ArrayList<ReviewEntity>()
 
     override fun hasNextPage(): Boolean {
         return !currentPage.isLastPage
@@ -112,7 +112,7 @@ class UserReviewsPresenter(
             }
     }
 
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         when (error) {
             is ReadFailureException -> viewState.showSnackbarError(R.string.message_error_no_internet_available, null)
             is NetworkException -> viewState.showSnackbarError(null, error.message)
@@ -151,7 +151,7 @@ class UserReviewsPresenter(
         disposeOn(disposable, LifecycleEvent.DESTROY)
     }
 
-    private fun replaceReview(review: ReviewEntity?) {
+    fun replaceReview(review: ReviewEntity?) {
         // A null review never replaces anything, because of the null check below.
         val currentReviewIndex = reviews.indexOfFirst { it.reviewId == review?.reviewId }
 

@@ -43,12 +43,12 @@ public final class UserReviewsResultHandler implements Consumer {
                     Throwable loadError = ((Failure) result).error;
                     Logs.INSTANCE.logThrowable(loadError);
                     presenter.getViewState().showToolbarProgress(false);
-                    UserReviewsPresenter.showError(presenter, loadError);
+                    presenter.handleError(loadError);
                     return;
                 } else if (!(result instanceof Success)) {
                     return;
                 } else {
-                    UserReviewsPresenter.replaceReview(presenter, (ReviewEntity) ((Success) result).value);
+                    presenter.replaceReview((ReviewEntity) ((Success) result).value);
                     presenter.getViewState().showToolbarProgress(false);
                     presenter.getViewState().showReviews(presenter.reviews);
                     return;
@@ -65,16 +65,16 @@ public final class UserReviewsResultHandler implements Consumer {
                     // signed in.
                     if (error instanceof ErrorMessageException) {
                         UserReviewsView viewState = presenter.getViewState();
-                        User user = presenter.account.getUser();
+                        User user = presenter.account.currentUser();
                         viewState.validateUser(user != null ? user.phone : null);
                         return;
                     }
                     Logs.INSTANCE.logThrowable(error);
-                    UserReviewsPresenter.showError(presenter, error);
+                    presenter.handleError(error);
                 } else if (retryResult instanceof Success) {
                     // retryId is cleared only on success, so a failed retry leaves it set.
                     presenter.retryId = null;
-                    UserReviewsPresenter.replaceReview(presenter, (ReviewEntity) ((Success) retryResult).value);
+                    presenter.replaceReview((ReviewEntity) ((Success) retryResult).value);
                     presenter.getViewState().showToolbarProgress(false);
                     presenter.getViewState().showReviews(presenter.reviews);
                 }
@@ -92,7 +92,7 @@ public final class UserReviewsResultHandler implements Consumer {
                             break;
                         }
                         candidate = iterator.next();
-                        if (com.google.common.base.e_2.e(((ReviewEntity) candidate).reviewId, event.review.reviewId)) {
+                        if (com.google.common.base.e_2.e(((ReviewEntity) candidate).reviewId, event.review.id)) {
                             break;
                         }
                     }
@@ -101,7 +101,7 @@ public final class UserReviewsResultHandler implements Consumer {
                     // The update applies only when the review is already in the list and
                     // reviewCache is loaded. Otherwise it is dropped without feedback.
                     if (reviewEntity != null && (reviewCache = presenter.reviewCache) != null) {
-                        UserReviewsPresenter.replaceReview(presenter, presenter.preferences.mapReview(event.review, reviewCache, ReviewDisplayMode.NORMAL, ReviewCardStyle.ELEVATED, false));
+                        presenter.replaceReview(presenter.preferences.toReviewItem(event.review, reviewCache, ReviewDisplayMode.NORMAL, ReviewCardStyle.ELEVATED, false));
                         presenter.getViewState().showToolbarProgress(false);
                         presenter.getViewState().showReviews(presenter.reviews);
                         return;

@@ -14,7 +14,7 @@ import callback.ActivityListener
 class SubscriptionsController : EpoxyController() {
 
     private val features: MutableList<FeatureEntity> = mutableListOf()
-    var listener: ActivityListener? = null
+    @JvmField var listener: ActivityListener? = null
     private var advertEntity: AdvertEntity? = null
 
     /**

@@ -11,15 +11,15 @@ import by.dorrinix.ab.repository.model.subscription.SubscriptionAdvert;
 import by.dorrinix.ab.repository.model.subscription.SubscriptionEntity;
 import by.dorrinix.ab.repository.model.subscription.SubscriptionRequest;
 
-import advert.AdvertDetails;
+import app.advert.entity.AdvertShortEntity;
 import app.advert.entity.AdvertEntity;
 import datasource.ResponseMapper;
-import datasource.SubscriptionRepository;
+import app.reviews.SubscriptionFeaturesModel;
 import app.feature.entity.FeatureEntity;
 import app.advert.range.SubscriptionsResultHandler;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
-import messages.Snackbars;
+// import messages.Snackbars;
 import app.mvp.LifecycleEvent;
 import options.OptionsCallback;
 import callback.ActivityListener;
@@ -68,7 +68,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 // ClassCastException.
                 ActivityListener activityListener = ((OptionsCallback) subscriptionOptionsListener).controller.listener;
                 if (activityListener != null) {
-                    Snackbars.show((SubscriptionsActivity) activityListener, R.string.subscription_options_error, null, 2);
+                    ((SubscriptionsActivity) activityListener).showSnackbarError(R.string.subscription_options_error, null);
                 }
             }
         } else if (subscriptionOptionsListener != null) {
@@ -85,12 +85,12 @@ public final class SubscribeClickListener implements View.OnClickListener {
             String nameId = featureEntity != null ? featureEntity.featureNameId : null;
             Long periodId = featureEntity != null ? Long.valueOf(featureEntity.featurePeriodId) : null;
             String price = featureEntity != null ? featureEntity.featurePrice : null;
-            Integer period = featureEntity != null ? Integer.valueOf(featureEntity.period) : null;
+            Integer period = featureEntity != null ? Integer.valueOf(featureEntity.featurePeriod) : null;
             AdvertEntity link = subscriptionLink;
-            AdvertDetails details;
+            AdvertShortEntity details;
             String title;
-            if (link != null && (details = link.details) != null) {
-                title = details.title;
+            if (link != null && (details = link.shortEntity) != null) {
+                title = details.carTitle;
             } else {
                 title = null;
             }
@@ -106,16 +106,16 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 // Progress is shown before the request is built, so the screen is busy for the
                 // whole round trip.
                 presenter.getViewState().showProgressCreate(true);
-                SubscriptionRepository repository = presenter.repository;
+                SubscriptionFeaturesModel repository = presenter.subscriptionRepository;
                 repository.getClass();
                 // The request always holds exactly one SubscriptionAdvert, which carries the full
                 // selected list.
-                SubscriptionAdvert subscriptionAdvert = new SubscriptionAdvert(featureId, new SubscriptionEntity(id, null, 2, null), list);
-                SubscriptionRequest request = new SubscriptionRequest(ListUtils.listOf(subscriptionAdvert), periodId, false, 4, null);
-                Observable response = repository.source.observe().flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, request, 4)).map(ResponseMapper.idMapper);
+                SubscriptionAdvert subscriptionAdvert = new SubscriptionAdvert(featureId, new SubscriptionEntity(id, "advert"), list);
+                SubscriptionRequest request = new SubscriptionRequest(ListUtils.listOf(subscriptionAdvert), periodId, false);
+                Observable response = repository.accountModel.createUserFlow().flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, request, 4)).map(ResponseMapper.idMapper);
                 // The work runs on the presenter's scheduler, results are delivered on the main
                 // thread, and a success becomes a Long-typed Result.
-                Observable results = RxUtils.applySchedulers(presenter.schedulerProvider, response).observeOn(AndroidSchedulers.mainThread()).map(TypedResultMapper.longMapper);
+                Observable results = RxUtils.applySchedulers(presenter.profileProvider, response).observeOn(AndroidSchedulers.mainThread()).map(TypedResultMapper.longMapper);
                 TypedResultMapper errorMapper = TypedResultMapper.longErrorMapper;
                 // Wraps the results with longErrorMapper, which turns a Throwable into a
                 // Long-typed failure Result.

@@ -114,7 +114,7 @@ public class SubscriptionOptionModel extends w implements a0_2 {
         SelectedOptionEntity selected = selectedSticker;
         OptionListener optionListener = listener;
         boolean hasSelected = hasSelectedStickers;
-        holder.getSticker().setText(option.text);
+        holder.getSticker().setText(option.name);
         // The click listener is set again on every bind, so a reused holder never keeps the
         // previous option's listener.
         holder.getSticker().setOnClickListener(new ViewClickListener(optionListener, option, 9));

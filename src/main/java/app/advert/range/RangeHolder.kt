@@ -1,0 +1,21 @@
+package app.advert.range
+
+import android.widget.EditText
+import by.dorrinix.advert.R
+import by.dorrinix.ui.base.BaseViewHolder
+import io.reactivex.rxjava3.internal.observers.i_2
+
+/**
+ * The row of RangeNumberSchemaModel (layout view_range): the from and till fields, and the
+ * debounced text subscriptions of each, kept here so that unbind can dispose them.
+ */
+class RangeHolder : BaseViewHolder() {
+    private val fromField by lazyItemView<EditText>(R.id.edit_range_from)
+    private val tillField by lazyItemView<EditText>(R.id.edit_range_till)
+    @JvmField var fromDisposable: i_2? = null
+    @JvmField var tillDisposable: i_2? = null
+
+    fun fromEditText(): EditText = fromField
+
+    fun tillEditText(): EditText = tillField
+}
