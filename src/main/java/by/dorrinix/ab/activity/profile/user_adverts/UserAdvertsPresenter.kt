@@ -76,7 +76,7 @@ class UserAdvertsPresenter(
      */
     var firstAttachDisposable: i_2? = null
     @JvmField var loadDisposable: i_2? = null
-    var actionDisposable: i_2? = null
+    @JvmField var actionDisposable: i_2? = null
     @JvmField var sortOrder: String? = null
     /**
      * Set once in onFirstViewAttach and read by updateAdvertFlags.

@@ -39,7 +39,7 @@ class UserReviewsPresenter(
 
     private var loadDisposable: Disposable? = null
     private var initDisposable: Disposable? = null
-    var userId: Long? = null
+    @JvmField var userId: Long? = null
     @JvmField var reviewCache: Map<String, ReviewEntity>? = null
 
     @JvmField var retryId: Int? = null
