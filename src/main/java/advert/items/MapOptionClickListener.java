@@ -41,7 +41,7 @@ public final class MapOptionClickListener implements View.OnClickListener {
                     }
                     ((ReviewsFilterOptionFragment) mapSchemaListener)
                             .getPresenter()
-                            .setOptionValue(key, kotlin.collections.EmptyList.INSTANCE);
+                            .removeOption(key, kotlin.collections.EmptyList.INSTANCE);
                     return;
                 }
                 return;

@@ -53,7 +53,7 @@ public final class ObjectOptionClickListener implements View.OnClickListener {
                     } else {
                         key = optionKey;
                     }
-                    ((ReviewsFilterOptionFragment) filterStore).getPresenter().setOptionValue(key, kotlin.collections.EmptyList.INSTANCE);
+                    ((ReviewsFilterOptionFragment) filterStore).getPresenter().removeOption(key, kotlin.collections.EmptyList.INSTANCE);
                     return;
                 }
                 return;

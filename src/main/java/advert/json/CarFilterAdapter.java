@@ -26,6 +26,7 @@ import advert.equipment.SingleEquipmentEntity;
 
 import app.filter.FilterState;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +75,7 @@ public final class CarFilterAdapter extends JsonAdapter {
      * Writes nothing for a null or empty list. An empty selection and an absent one therefore
      * serialize the same, and both read back as the default.
      */
-    public static void writeStringList(JsonWriter writer, String name, List list) {
+    public static void writeStringList(JsonWriter writer, String name, List list) throws IOException {
         if (list != null && !list.isEmpty()) {
             writer.name(name);
             writer.beginArray();
@@ -89,7 +90,7 @@ public final class CarFilterAdapter extends JsonAdapter {
      * The key is omitted when the range is null or both bounds are null. Otherwise only the bounds
      * that are set appear, so a range with only from set writes an object holding just "from".
      */
-    public static void writeRange(JsonWriter writer, String name, AdvertsOptionRange advertsOptionRange) {
+    public static void writeRange(JsonWriter writer, String name, AdvertsOptionRange advertsOptionRange) throws IOException {
         if (advertsOptionRange != null) {
             Double to = advertsOptionRange.till;
             Double from = advertsOptionRange.from;
@@ -108,7 +109,7 @@ public final class CarFilterAdapter extends JsonAdapter {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         Logs.DEFAULT.log(reader.toString());
         reader.beginObject();
         List emptyList = EmptyList.INSTANCE;
@@ -401,7 +402,7 @@ public final class CarFilterAdapter extends JsonAdapter {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public final void toJson(JsonWriter writer, Object obj) {
+    public final void toJson(JsonWriter writer, Object obj) throws IOException {
         AdvertsOptions advertsOptions = (AdvertsOptions) obj;
         // The enclosing object is always written, so a null AdvertsOptions serializes as {}.
         writer.beginObject();

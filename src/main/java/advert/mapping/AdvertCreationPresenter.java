@@ -12,15 +12,15 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import advert.AdvertDetails;
 import app.reviews.AdvertsDependencies;
 import app.reviews.DictionaryFunction;
-import dictionaries.LocationRepository;
+import app.reviews.RegionDetailsLoader;
 import app.reviews.PhotosDownloaderHolder;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.tempstore.MapHolder;
 import rx.RxErrorTransformer;
 import mode.CreateMode;
 import io.reactivex.rxjava3.core.Observable;
-import repository.AdvertsRepository;
-import repository.CountryDetailsSource;
+import app.adverts.data.AdvertsComponents;
+import app.adverts.data.AdvertsApiHolderQuaternary;
 import app.adverts.data.DictionariesRepository;
 import app.scheduler.SchedulerProvider;
 
@@ -30,21 +30,21 @@ import app.scheduler.SchedulerProvider;
  */
 public final class AdvertCreationPresenter {
     public ModelContract view;
-    public final AdvertsRepository repository;
+    public final AdvertsComponents repository;
     public final StorageEntry storage;
     public final DictionariesRepository dataSource;
     public final PhotosDownloaderHolder countryDataSource;
     public final AdvertsDependencies cityDataSource;
     public final MapHolder equipmentStore;
     public final SchedulerProvider locationProvider;
-    public final LocationRepository dictionaryRepository;
+    public final RegionDetailsLoader dictionaryRepository;
     public final AccountModel accountManager;
     public final PhotoStorage photoStore;
     public final CompositeDisposable loadingSubject;
     public final CompositeDisposable disposables;
     public CreateMode createMode;
 
-    public AdvertCreationPresenter(AdvertsRepository repository, StorageEntry storage, DictionariesRepository dataSource, PhotosDownloaderHolder countryDataSource, AdvertsDependencies cityDataSource, MapHolder equipmentStore, SchedulerProvider locationProvider, LocationRepository dictionaryRepository, AccountModel accountManager, PhotoStorage photoStore) {
+    public AdvertCreationPresenter(AdvertsComponents repository, StorageEntry storage, DictionariesRepository dataSource, PhotosDownloaderHolder countryDataSource, AdvertsDependencies cityDataSource, MapHolder equipmentStore, SchedulerProvider locationProvider, RegionDetailsLoader dictionaryRepository, AccountModel accountManager, PhotoStorage photoStore) {
         this.repository = repository;
         this.storage = storage;
         this.dataSource = dataSource;
@@ -88,10 +88,10 @@ public final class AdvertCreationPresenter {
         // The same applies to the region: a missing region becomes the text "null" in the mapping
         // below.
         String regionId = String.valueOf(regionRef);
-        LocationRepository dictionaryRepository = this.dictionaryRepository;
-        CountryDetailsSource countrySource = dictionaryRepository.countrySource;
-        Observable countryDetailsObservable = RxErrorTransformer.transformObservable(countrySource.api.getCountryDetails(countryId),
-                countrySource.errorMapper).map(new DictionaryFunction(regionId, 1));
+        RegionDetailsLoader dictionaryRepository = this.dictionaryRepository;
+        AdvertsApiHolderQuaternary countrySource = dictionaryRepository.geoModel;
+        Observable countryDetailsObservable = RxErrorTransformer.transformObservable(countrySource.advertsApi.getCountryDetails(countryId),
+                countrySource.errorTransformer).map(new DictionaryFunction(regionId, 1));
         AdvertLocationSite country2;
         Integer countryRef2;
         if (advertLocation2 != null && (country2 = advertLocation2.country) != null) {

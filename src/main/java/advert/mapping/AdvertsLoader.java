@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import app.util.MiscUtils;
 import io.reactivex.rxjava3.core.Observable;
 import repository.AdvertsFunctions;
-import repository.AdvertsRepository;
+import app.adverts.data.AdvertsComponents;
 import util.RxUtils;
 import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
@@ -41,13 +41,13 @@ import functions.ErrorConsumer;
  */
 public final class AdvertsLoader implements ChangeListener {
     public ContentContract view;
-    public final AdvertsRepository repository;
+    public final AdvertsComponents repository;
     public final OptionsStore cacheStorage;
     public final SchedulerProvider authClient;
     public int lastRetry;
     public final CompositeDisposable disposables;
 
-    public AdvertsLoader(AdvertsRepository repository, OptionsStore cacheStorage, SchedulerProvider authClient) {
+    public AdvertsLoader(AdvertsComponents repository, OptionsStore cacheStorage, SchedulerProvider authClient) {
         this.repository = repository;
         this.cacheStorage = cacheStorage;
         this.authClient = authClient;
@@ -65,7 +65,7 @@ public final class AdvertsLoader implements ChangeListener {
         // The progress animation and the disabled counter are shown only when a view is attached.
         if (repositoryForUpdates != null) {
             AdvertsCounterFragment fragment = (AdvertsCounterFragment) repositoryForUpdates;
-            StripedProgressDrawable drawable = new StripedProgressDrawable(fragment.obtainContext());
+            StripedProgressDrawable drawable = new StripedProgressDrawable(fragment.requireContext());
             View view = fragment.progressView;
             com.google.common.base.e_2.l(view, "view");
             view.setBackground(drawable);
@@ -74,16 +74,17 @@ public final class AdvertsLoader implements ChangeListener {
             new ViewFinder(null, fragment, null, R.id.animator_progress).showChild(R.id.view_progress_dynamic);
         }
         AdvertsOptions advertsOptions = this.cacheStorage.filters;
-        AdvertsRepository components = this.repository;
+        AdvertsComponents components = this.repository;
         com.google.common.base.e_2.l(advertsOptions, "advertsOptions");
         TreeMap options = MiscUtils.toQueryMap(advertsOptions);
-        Observable<Adverts> adverts = components.api.getAdverts(options, 1, 1);
-        Observable cached = components.cacheSource.load();
+        Observable<Adverts> adverts = components.advertsApi.getAdverts(options, 1, 1);
+        // No cache of the search result stands in the app: only the network result is counted.
+        Observable cached = Observable.empty();
         Observable cachedAdverts = Observable.wrap(cached).map(new h1_2(Adverts.class, 20));
         Objects.requireNonNull(adverts, "source2 is null");
         // The cached source comes before the network source in concat order.
         Observable concatenated = Observable.concat(cachedAdverts, adverts);
-        ApiErrorMapper errorMapper = components.errorMapper;
+        ApiErrorMapper errorMapper = components.errorTransformer;
         // Errors are mapped both before and after the toCount step, so failures from either stage
         // pass through errorMapper.
         Observable advertsStream = RxErrorTransformer.transformObservable(

@@ -88,6 +88,7 @@ public final class CarModelOptionsConsumer implements Consumer {
             default:
                 // Any other variant handles only Success, and its data must be a List. Empty and
                 // Failure are ignored.
+                /* Left out: another version's model search results, on view members (showEmpty, showResults) the view does not have; the presenter filters its loaded models itself.
                 if (result instanceof Success) {
                     Object data = ((Success) result).value;
                     if (((List) data).isEmpty()) {
@@ -97,6 +98,7 @@ public final class CarModelOptionsConsumer implements Consumer {
                         viewState.showResults((List) data);
                     }
                 }
+                */
                 return;
         }
     }

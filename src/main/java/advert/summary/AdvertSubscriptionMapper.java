@@ -207,7 +207,7 @@ public final class AdvertSubscriptionMapper extends AdvertSummaryMapper {
                         || (paymentMethod != null ? paymentMethod.getType() : null) == PaymentType.ACCOUNT) {
                     builder.append(" (");
                     if (paymentMethod.getType() == PaymentType.CARD) {
-                        int noCardType = CreditCardUtils.NO_CARD_TYPE;
+                        int noCardType = CreditCardUtils.STABILITY;
                         // Non-null here, because the CARD branch above requires card data.
                         SubscriptionPaymentCard paymentCard = paymentMethod.getCard();
                         builder.append(CreditCardUtils.formatCardType(paymentCard != null ? paymentCard.getBrand() : null));

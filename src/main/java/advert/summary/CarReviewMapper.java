@@ -528,7 +528,7 @@ public final class CarReviewMapper {
                 }
             }
         }
-        return new CarReviewsEntity(reviewItems, carReviews.getAdvertsCount(), carReviews.page);
+        return new CarReviewsEntity((ArrayList) reviewItems, carReviews.getAdvertsCount(), carReviews.page);
     }
 
     /**

@@ -118,10 +118,10 @@ public final class EquipmentRadioModel extends w implements a0_2 {
         ((TextView) holder2.getTextName()).setText(equipmentBoolean.title);
         // The button starts from the stored isChecked on every bind, not from the view's previous
         // state.
-        holder.getButtonChoice3().setChecked(equipmentBoolean.isChecked);
+        holder.getButtonChoice().setChecked(equipmentBoolean.isChecked);
         // Row clicks toggle the button and then report, while button clicks only report. Both
         // targets are rebound on each bind.
         holder.getItemView().setOnClickListener(new RadioClickListener(holder, equipmentBooleanListener, equipmentBoolean));
-        holder.getButtonChoice3().setOnClickListener(new RadioClickListener(equipmentBooleanListener, equipmentBoolean, holder));
+        holder.getButtonChoice().setOnClickListener(new RadioClickListener(equipmentBooleanListener, equipmentBoolean, holder));
     }
 }

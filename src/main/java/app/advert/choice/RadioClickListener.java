@@ -42,9 +42,9 @@ public final class RadioClickListener implements View.OnClickListener {
                 e_2.l(choiceFormViews, "this$0");
                 e_2.l(equipmentBoolean, "$equipmentBoolean");
                 // The row click flips the button first, so the reported state is the new one.
-                choiceFormViews.getButtonChoice3().setChecked(!choiceFormViews.getButtonChoice3().isChecked());
+                choiceFormViews.getButtonChoice().setChecked(!choiceFormViews.getButtonChoice().isChecked());
                 if (equipmentBooleanListener != null) {
-                    boolean isChecked = choiceFormViews.getButtonChoice3().isChecked();
+                    boolean isChecked = choiceFormViews.getButtonChoice().isChecked();
                     equipmentBooleanListener.onCheckChanged(equipmentBoolean.equipmentId, equipmentBoolean.title, isChecked);
                     return;
                 }
@@ -55,7 +55,7 @@ public final class RadioClickListener implements View.OnClickListener {
                 // Mode 1 never changes the button; it only reports whatever state the button
                 // already holds.
                 if (equipmentBooleanListener != null) {
-                    boolean isChecked2 = choiceFormViews.getButtonChoice3().isChecked();
+                    boolean isChecked2 = choiceFormViews.getButtonChoice().isChecked();
                     equipmentBooleanListener.onCheckChanged(equipmentBoolean.equipmentId, equipmentBoolean.title, isChecked2);
                     return;
                 }

@@ -13,7 +13,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.Dictionary;
 import format.NumberFormatter;
 import helpers.AdvertFormat;
-import tint.DrawableTint;
+// import tint.DrawableTint;
 
 import com.google.common.base.e_2;
 
@@ -76,7 +76,7 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             result = AdvertFormat.wrap(drawable.mutate());
             e_2.j(result, "wrap(...)");
-            DrawableTint.setTint(result, androidx.core.content.ContextCompat.getColor(applicationContext, colorRes));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(result, androidx.core.content.ContextCompat.getColor(applicationContext, colorRes));
         }
         return result;
     }

@@ -41,7 +41,7 @@ public final class ImageClickListener implements View.OnClickListener {
 
     private void onImageClick(View view, AdvertImageHolder holder) {
         AdvertActivity advertActivity = (AdvertActivity) holder.listener;
-        AdvertEntity advert = advertActivity.advert;
+        AdvertEntity advert = advertActivity.getAdvert();
         AdvertShortEntity shortEntity;
         List photoList;
         Collection photos;
@@ -49,10 +49,10 @@ public final class ImageClickListener implements View.OnClickListener {
         // opens with no photos.
         if (advert != null && (shortEntity = advert.shortEntity) != null && (photoList = shortEntity.photos) != null) {
             Iterable images = (Iterable) photoList;
-            ArrayList photoUrls = new ArrayList(al.a_2.W0(images));
+            ArrayList photoUrls = new ArrayList(collections.CollectionUtils.collectionSizeOrDefault(images));
             photos = photoUrls;
             for (AdvertImage image : (Iterable<AdvertImage>) images) {
-                String url = image.url;
+                String url = image.getOriginal();
                 if (url == null) {
                     // Null URLs become empty strings so list indexes keep matching pager
                     // positions.
@@ -70,7 +70,7 @@ public final class ImageClickListener implements View.OnClickListener {
         intent.putStringArrayListExtra("advert_photos", new ArrayList(photos));
         intent.putExtra("advert_photos_position", position);
         intent.setFlags(603979776);
-        advertActivity.accountLauncher.launch(intent);
+        advertActivity.getAccountLauncher().launch(intent);
     }
 
     private void onErrorClick(View view, AdvertImageHolder holder) {

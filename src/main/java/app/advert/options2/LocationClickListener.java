@@ -75,8 +75,8 @@ public final class LocationClickListener implements View.OnClickListener {
                     }
                     // Navigation happens only when the parent activity is an ActivityHolder;
                     // otherwise the click does nothing.
-                    if (optionFragment.getParentActivity() instanceof ActivityHolder) {
-                        FragmentNavigator navigator = ((ActivityHolder) optionFragment.getParentActivity()).getActivity();
+                    if (optionFragment.getActivity() instanceof ActivityHolder) {
+                        FragmentNavigator navigator = ((ActivityHolder) optionFragment.getActivity()).getActivity();
                         AdvertOptionCarLocationFragment fragment = new AdvertOptionCarLocationFragment();
                         Bundle bundle = new Bundle();
                         // The picker receives its level in the arguments under this key.

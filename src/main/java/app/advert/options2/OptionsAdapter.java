@@ -528,8 +528,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // price object, not from either bound.
                 final AdvertsOptionPrice price = optionsFilter.price;
 
-                final Double from = price.getFrom();
-                final Double till = price.getTill();
+                final Double from = price.from;
+                final Double till = price.till;
 
                 // Both bounds null leaves message null, and the row is hidden. Only till gives an
                 // open "till" mask, only from gives an open "from" mask, and both give the closed
@@ -630,8 +630,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         throw new UnsupportedOptionException();
                 }
 
-                final Double from = range.getFrom();
-                final Double till = range.getTill();
+                final Double from = range.from;
+                final Double till = range.till;
 
                 // The branches follow the price row, without a currency. A year with only a lower
                 // bound uses its own mask, mask_range_open_from_year.

@@ -27,11 +27,11 @@ public final class PhotoRemoveRetryClickListener
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 CreationPhotosFragment fragment = (CreationPhotosFragment)holder.fragment;
 
                 CreationPhotosPresenter presenter = fragment.getPresenter();
-                PhotoGridAdapter translateTo = fragment.photosAdapter;
+                PhotoGridAdapter translateTo = fragment.getPhotosAdapter();
                 // Falls back to Uri.EMPTY when the fragment has no adapter or the entry at that
                 // position is null.
                 Uri uri = Uri.EMPTY;
@@ -45,13 +45,13 @@ public final class PhotoRemoveRetryClickListener
 
                 // The Uri is dropped from every presenter collection so that none still refers to
                 // the removed photo.
-                presenter.photoUris.remove(uri);
+                presenter.getPhotoUris().remove(uri);
 
                 // Only the first item with an equal Uri is removed. -1 means nothing matched and
                 // the list is left unchanged.
                 int index = -1;
-                for (int i = 0, m = presenter.photoItems.size(); i < m; i++) {
-                    Uri item = ((ReviewsWithStats) presenter.photoItems.get(i)).getUri();
+                for (int i = 0, m = presenter.getReviewsWithStats().size(); i < m; i++) {
+                    Uri item = (Uri) ((ReviewsWithStats) presenter.getReviewsWithStats().get(i)).getFirst();
 
                     if (e_2.e(item, uri)) {
                         index = i;
@@ -59,28 +59,28 @@ public final class PhotoRemoveRetryClickListener
                     }
                 }
                 if (index != -1) {
-                    presenter.photoItems.remove(index);
+                    presenter.getReviewsWithStats().remove(index);
                 }
 
-                presenter.errorUris.remove(uri);
-                presenter.progressUris.remove(uri);
+                presenter.getUploadStates().remove(uri);
+                presenter.getUploadingUris().remove(uri);
 
-                if (presenter.photoUris.isEmpty()) {
+                if (presenter.getPhotoUris().isEmpty()) {
                     presenter.getViewState().showDefaultState();
                 } else {
                     presenter.getViewState().showEmptyState();
                 }
                 // showRemoving receives the photo Uris left after removal plus the removed Uri.
-                presenter.getViewState().showRemoving(presenter.photoUris, uri);
+                presenter.getViewState().showRemoving(presenter.getPhotoUris(), uri);
                 break;
             }
 
             default: {
-                int position1 = holder.d();
+                int position1 = holder.getAdapterPosition();
                 CreationPhotosFragment fragment1 = (CreationPhotosFragment)holder.fragment;
 
                 CreationPhotosPresenter presenter2 = fragment1.getPresenter();
-                PhotoGridAdapter translateTo = fragment1.photosAdapter;
+                PhotoGridAdapter translateTo = fragment1.getPhotosAdapter();
                 // Same lookup as the remove branch: no adapter or a null entry retries with
                 // Uri.EMPTY.
                 Uri uri2 = Uri.EMPTY;
@@ -92,7 +92,7 @@ public final class PhotoRemoveRetryClickListener
                 }
                 e_2.i(uri2);
 
-                presenter2.retryUpload(uri2);
+                presenter2.uploadPhoto(uri2);
                 break;
             }
         }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment;
 import com.google.common.base.e_2;
-import comments.CommentsInputState;
-import app.recyclerview.d0_2;
-import app.recyclerview.f0_2;
+// import comments.CommentsInputState;
+// import app.recyclerview.d0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.WeakHashMap;
 
@@ -37,13 +37,15 @@ public final class PhotoTouchListener
                 PhotoItemHolder touchHandler = (PhotoItemHolder)target;
                 CreationPhotosFragment fragment = (CreationPhotosFragment)touchHandler.fragment;
 
-                f0_2 touchHelper = fragment.photosTouchHandler;
+                ItemTouchHelper touchHelper = fragment.getItemTouchHelper();
 
                 if (touchHelper == null) {
                     e_2.U("photosTouchHandler");
                     throw null;
                 }
 
+                touchHelper.startDrag(touchHandler);
+                /* Left out: ItemTouchHelper.startDrag's own body, inlined from the library on its private fields; the call above runs it.
                 RecyclerView recyclerView = touchHelper.q;
                 WeakHashMap map = androidx.core.view.z0_2.a;
                 // drag is enabled when the movement flags contain a drag direction
@@ -71,10 +73,12 @@ public final class PhotoTouchListener
                 } else {
                     Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
                 }
+                */
                 break;
             }
 
             default: {
+                /* Left out: another version's tap tracking on a comment input; no holder passes this index, and CommentsInputState stands nowhere.
                 CommentsInputState holder = (CommentsInputState)target;
                 // Only ACTION_UP counts. A negative interval (clock moved back) or a gap over 300
                 // ms clears pressed before updateState, so only quick repeat taps reach it with
@@ -89,6 +93,7 @@ public final class PhotoTouchListener
                     holder.pressed = true;
                     holder.lastTapTime = System.currentTimeMillis();
                 }
+                */
                 // Returning false leaves the event to the view's normal handling. The drag branch
                 // returns true and consumes it.
                 return false;

@@ -55,8 +55,8 @@ public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i
     @Override
     public final void b(ImageView view) {
         AdvertPhotosActivity activity = (AdvertPhotosActivity) listener;
-        if (activity.isFullscreen) {
-            View controls = activity.controls;
+        if (!activity.controlsVisible) {
+            View controls = activity.toolbar;
             if (!com.bumptech.glide.c_2.P(controls)) {
                 // Alpha goes from 0 to 1 over the platform's short animation time.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(controls, View.ALPHA, 0, 1);
@@ -68,10 +68,10 @@ public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i
             View decorView = activity.getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
-            activity.setupDebugMenu();
+            activity.hideSystemUi();
         }
         // Flipped last so the branch above reads the state from before this tap.
-        activity.isFullscreen ^= true;
+        activity.controlsVisible ^= true;
     }
 
     /**

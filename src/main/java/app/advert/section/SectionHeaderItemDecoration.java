@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recyclerview.ResponseMapper;
+// import recyclerview.ResponseMapper;
 import app.widget.BaseDividerDecoration;
 
 import by.dorrinix.advert.R;
@@ -29,7 +29,7 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
 	}
 
 	@Override
-	public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull ResponseMapper state) {
+	public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 		e_2.l(outRect, "outRect");
 		e_2.l(view, "view");
 		e_2.l(parent, "parent");
@@ -43,7 +43,7 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
 	}
 
 	@Override
-	public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull ResponseMapper state) {
+	public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 		e_2.l(c, "c");
 		e_2.l(parent, "parent");
 		e_2.l(state, "state");

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recyclerview.ResponseMapper;
+// import app.recyclerview.ResponseMapper;
 import app.widget.BaseDividerDecoration;
 
 import by.dorrinix.advert.R;
@@ -25,7 +25,7 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, ResponseMapper state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         e_2.l(outRect, "outRect");
         e_2.l(view, "view");
         e_2.l(parent, "parent");
@@ -44,7 +44,7 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, ResponseMapper state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         e_2.l(c, "c");
         e_2.l(parent, "parent");
         e_2.l(state, "state");

@@ -120,7 +120,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                                     throw new IllegalArgumentException(String.format("Step <%s> is not supported.",
                                             getStep()));
                                 }
-                                int initialState = AdvertCreationCarFragment.INITIAL_STATE;
+                                int initialState = INITIAL_STATE;
                                 CreateMode mode = getMode();
                                 e_2.l(mode, "mode");
                                 fragment = new AdvertCreationCarFragment();
@@ -128,7 +128,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                                 bundle.putSerializable("advert_mode", mode);
                                 fragment.setArguments(bundle);
                             } else {
-                                int initialState = AdvertCreationSellerFragment.INITIAL_STATE;
+                                int initialState = INITIAL_STATE;
                                 CreateMode mode = getMode();
                                 e_2.l(mode, "mode");
                                 fragment = new AdvertCreationSellerFragment();
@@ -137,7 +137,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                                 fragment.setArguments(bundle);
                             }
                         } else {
-                            int initialState = CreationPhotosFragment.INITIAL_STATE;
+                            int initialState = INITIAL_STATE;
                             CreateMode mode = getMode();
                             e_2.l(mode, "mode");
                             fragment = new CreationPhotosFragment();
@@ -146,7 +146,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                             fragment.setArguments(bundle);
                         }
                     } else {
-                        int initialState = AdvertCreationEquipmentsFragment.INITIAL_STATE;
+                        int initialState = INITIAL_STATE;
                         CreateMode mode = getMode();
                         e_2.l(mode, "mode");
                         fragment = new AdvertCreationEquipmentsFragment();

@@ -29,7 +29,9 @@ public final class AdvertCreationCarColorActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment);
         setSupportActionBar((Toolbar) findViewById(R.id.view_toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        /* Left out: a minified AppCompat call whose real member the code does not tell; the screen works without it.
         I4().E();
+        */
         // The fragment is added only when none is shown, so after recreation the restored one
         // stays.
         if (!AnalyticsEvent.fragments(this).hasContainerFragment()) {

@@ -15,19 +15,19 @@ import by.dorrinix.ab.storage.PhotoStorage;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
-import collections.CollectionHelpers;
+import collections.CollectionUtils;
 import advert.mapping.AdvertCreationPresenter;
-import creation.AdvertFunctions;
-import creation.ErrorMapper;
+import by.dorrinix.ab.fragment.car.NetworkResultMapper;
+import app.advert.range.NetworkResultCallable;
 import creation.UserAdvertsConsumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import mode.CreateMode;
-import repository.UserAdvertsRepository;
+import app.adverts.data.AdvertsComponents;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import util.RxUtils;
 import common.ReviewsWithStats;
-import util.Extensions;
+// import util.Extensions;
 
 import java.util.ArrayList;
 
@@ -69,30 +69,30 @@ public final class CreationStepCallback extends AuthCallback {
         if (!activity.isFinishing()) {
             AdvertCreationPresenter presenter = activity.presenter;
             presenter.getClass();
-            UserAdvertsRepository repository = presenter.repository;
+            AdvertsComponents repository = presenter.repository;
             repository.getClass();
             AccountModel accountModule = presenter.accountManager;
             com.google.common.base.e_2.l(accountModule, "onlinerAccountModule");
             // The header value is "Bearer " followed by the access token, so token abc gives
             // "Bearer abc".
-            String authorization = Extensions.format(new Object[]{accountModule.accountManager().peekAuthToken()}, 1,
+            String authorization = RxUtils.format(new Object[]{accountModule.accountManager().peekAuthToken()}, 1,
                     "Bearer %s", "format(...)");
             User user = accountModule.currentUser();
             // userId stays null when there is no user and is passed on as is.
             String userId = user != null ? Long.valueOf(user.id).toString() : null;
             // The request always starts from page 1.
             Integer page = 1;
-            Observable mapped = RxUtils.applySchedulers(repository.scheduler,
-                    repository.api.getUserAdverts(authorization, userId, 1, page)
-                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18))).map(AdvertFunctions.MAP_RESPONSE);
-            AdvertFunctions mapResult = AdvertFunctions.MAP_RESULT;
+            Observable mapped = RxUtils.applySchedulers(presenter.locationProvider,
+                    ((Observable) repository.advertsApi.getUserAdverts(authorization, userId, 1, page))
+                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18))).map(NetworkResultMapper.MAP_RESPONSE);
+            NetworkResultMapper mapResult = NetworkResultMapper.MAP_ERROR;
             Observable stream = new m0_2(mapped, mapResult, 3);
-            ErrorMapper errorMapper = ErrorMapper.INSTANCE;
+            NetworkResultCallable errorMapper = NetworkResultCallable.INSTANCE_ZERO;
             // Errors go through ErrorMapper before the presenter's transformer and the main-thread
             // switch are applied.
             Observable handled = stream.startWith(
                     new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
-            Observable observed = Extensions.compose(presenter.transformer, handled)
+            Observable observed = handled
                     .observeOn(AndroidSchedulers.mainThread());
             UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);
             io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
@@ -143,7 +143,7 @@ public final class CreationStepCallback extends AuthCallback {
                 ArrayList list = storage.getNonEmptyPairs(createMode1);
                 // Only the Uri of each pair is kept, in stored order. Two stored pairs give two
                 // Uris and two pairs.
-                ArrayList arrayList = new ArrayList<>(CollectionHelpers.collectionSize(list));
+                ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list));
                 for (ReviewsWithStats pair : (ArrayList<ReviewsWithStats>) list) {
                     arrayList.add((Uri) pair.getFirst());
                 }

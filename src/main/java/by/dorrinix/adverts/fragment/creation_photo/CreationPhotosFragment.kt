@@ -84,7 +84,7 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   private var cameraPermission: PermissionRequester? = null
   private var galleryPermission: PermissionRequester? = null
 
-  private var itemTouchHelper: ItemTouchHelper? = null
+  var itemTouchHelper: ItemTouchHelper? = null
   private val itemTouchCallback = FragmentRef(this)
 
   var photosAdapter: PhotoGridAdapter? = null
