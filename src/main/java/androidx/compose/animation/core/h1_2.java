@@ -5,6 +5,8 @@ import advert.equipment.EquipmentsList;
 import adverts.AdvertsCounterFragment;
 
 import advert.mapping.AdvertsLoader;
+import advert.mapping.ChatPresenter2;
+import adverts.OptionsListFragment;
 
 import by.dorrinix.ab.activity.creation_car_model.AdvertCreationCarModelPresenter;
 import by.dorrinix.ab.fragment.car.AdvertCreationCarFragment;
@@ -143,6 +145,19 @@ public final class h1_2 implements Function, Consumer {
                 fragment.finishProgress();
                 if (value instanceof Success) {
                     fragment.showCount(((Number) ((Success) value).value).intValue());
+                } else if (value instanceof Failure) {
+                    Logs.logger.e(((Failure) value).error);
+                }
+                return;
+            }
+            case 18: {
+                // The options list's dictionaries: kept for the next change, shown when a view is there.
+                ChatPresenter2 presenter = (ChatPresenter2) this.owner;
+                if (value instanceof Success) {
+                    presenter.cache = (Map) ((Success) value).value;
+                    if (presenter.contract != null) {
+                        ((OptionsListFragment) presenter.contract).updateAdapter(presenter.storage.filters, presenter.cache);
+                    }
                 } else if (value instanceof Failure) {
                     Logs.logger.e(((Failure) value).error);
                 }

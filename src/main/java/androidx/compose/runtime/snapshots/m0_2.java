@@ -1,16 +1,22 @@
 package androidx.compose.runtime.snapshots;
 
+import app.adverts.data.AdvertsOptionsCountsRepository;
+import app.reviews.AdvertsDependencies;
+import app.reviews.EquipmentMapper;
 import app.reviews.ReviewsAccountHolder;
 import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
 import com.google.common.base.e_2;
 import functional.UnaryFunction;
+import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
+import rx.RxErrorTransformer;
 import util.RxUtils;
 
 /**
  * The app's own stream steps merged into one function; mode picks the step, and first and second
  * are what that step works on. Mode 3: with the user's token, sends a new review (first a
- * ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews.
+ * ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews. Mode 5: an advert to edit
+ * with its chosen equipment.
  */
 public final class m0_2 implements UnaryFunction {
     public final Object first;
@@ -36,6 +42,17 @@ public final class m0_2 implements UnaryFunction {
                         reviewsRepository.schedulers,
                         reviewsRepository.api.createCarReview(authorization, request)
                 ).toObservable();
+            }
+            case 5: {
+                // Editing an advert: with the user's token, its details (second is its id) zipped
+                // with the dictionaries into the details and their chosen equipment.
+                AdvertsDependencies dependencies = (AdvertsDependencies) first;
+                String authorization = RxUtils.format(new Object[]{value}, 1, "Bearer %s", "format(...)");
+                AdvertsOptionsCountsRepository adverts = dependencies.advertsRepository;
+                return Observable.zip(
+                        RxErrorTransformer.transformObservable(adverts.advertsApi.getAdvertDetails(authorization, (String) second), adverts.errorTransformer),
+                        dependencies.dictionariesRepository.getDictionaries(),
+                        new EquipmentMapper(dependencies));
             }
             default:
                 throw new IllegalStateException("m0_2: mode " + mode + " has no step");
