@@ -16,7 +16,7 @@ import util.RxUtils;
  * The app's own stream steps merged into one function; mode picks the step, and first and second
  * are what that step works on. Mode 3: with the user's token, sends a new review (first a
  * ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews. Mode 5: an advert to edit
- * with its chosen equipment.
+ * with its chosen equipment. Mode 18: the user's adverts at the creation start.
  */
 public final class m0_2 implements UnaryFunction {
     public final Object first;
@@ -54,6 +54,10 @@ public final class m0_2 implements UnaryFunction {
                         dependencies.dictionariesRepository.getDictionaries(),
                         new EquipmentMapper(dependencies));
             }
+            case 18:
+                // Opening the creation wizard: the signed-in user's first page of adverts goes on
+                // as it is; its arrival lets the wizard start.
+                return Observable.just(value);
             default:
                 throw new IllegalStateException("m0_2: mode " + mode + " has no step");
         }
