@@ -23,7 +23,7 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
 
     public FooterClickListener onFooterClickListener;
 
-    public final ErrorOrProgressModel id(CharSequence id) {
+    public ErrorOrProgressModel id(CharSequence id) {
         super.id(id);
         return this;
     }

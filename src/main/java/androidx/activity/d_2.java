@@ -39,7 +39,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 16: {
-                EditText field = ((EditTextHolder) this.owner).getField2();
+                EditText field = ((EditTextHolder) this.owner).getField();
                 field.setSelection(field.getText().length());
                 return;
             }

@@ -18,38 +18,40 @@ import app.di.AppComponent;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.github.inflationx.viewpump.f_2;
+// import io.github.inflationx.viewpump.f_2;
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 
 import java.util.ArrayList;
 
 import kotlin.collections.w;
 
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.mvp.MvpActivity;
 
-import resources.ResourceIds;
+// import resources.ResourceIds;
 
-import session.ElapsedEvent;
-import session.EventHub;
-import session.SessionTracker;
+// import session.ElapsedEvent;
+// import session.EventHub;
+// import session.SessionTracker;
 
-import theme.ThemeAttributes;
-import theme.ThemeProvider;
+// import theme.ThemeAttributes;
+// import theme.ThemeProvider;
 
-import tracker.TrackerHolder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import wrapping.ContextWrappers;
+import wrappers.ContextWrappers;
 
 public abstract class BaseActivity extends MvpActivity {
     public DebugMenuInjector debugMenuInjector;
 
     // Reads shared theme and resource state so those classes initialize together with this one.
+    /* Left out: reads two classes' statics only so that they load with this one; no file defines them and nothing reads the values
     static {
         ThemeAttributes attributes = ThemeProvider.attributes;
         int resourceValue = ResourceIds.value;
     }
+    */
 
     /**
      * Bit 2 of i2 drops num, so the bar anchors to the content view. Bit 4 resets i to -1. For
@@ -70,15 +72,15 @@ public abstract class BaseActivity extends MvpActivity {
      * lines.
      */
     public final void showSnackbar(Integer num, String str, int i) {
-        MessageBar created;
+        Snackbar created;
         e_2.l(str, "message");
         if (num != null) {
-            created = MessageBar.make(findViewById(num.intValue()), str, i);
+            created = Snackbar.make(findViewById(num.intValue()), str, i);
         } else {
-            created = MessageBar.make(findViewById(android.R.id.content), str, i);
+            created = Snackbar.make(findViewById(android.R.id.content), str, i);
         }
-        MessageBar snackbar = created;
-        ((TextView) snackbar.view.findViewById(by.dorrinix.advert.R.id.snackbar_text)).setMaxLines(4);
+        Snackbar snackbar = created;
+        ((TextView) snackbar.getView().findViewById(by.dorrinix.advert.R.id.snackbar_text)).setMaxLines(4);
         snackbar.show();
     }
 
@@ -87,7 +89,7 @@ public abstract class BaseActivity extends MvpActivity {
         e_2.l(context, "newBase");
         ArrayList arrayList = new ArrayList();
         arrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Roboto-Regular.ttf").setFontAttrId(by.dorrinix.advert.R.attr.fontPath).build()));
-        super.attachBaseContext(ContextWrappers.wrap(context, new f_2(w.K1(arrayList), true, true)));
+        super.attachBaseContext(ContextWrappers.wrap(context, ContextWrappers.viewPump(w.K1(arrayList), true, true)));
     }
 
     @Override
@@ -97,7 +99,7 @@ public abstract class BaseActivity extends MvpActivity {
         // Injected before super.onCreate because setContentView throws while the injector is null.
         debugMenuInjector = (DebugMenuInjector) ((AppComponent) p0.L(this).a()).debugMenuInjectorProvider.get();
         super.onCreate(bundle);
-        TrackerHolder trackerHolder = TrackerHolder.getInstance();
+        FirebaseCrashlytics trackerHolder = FirebaseCrashlytics.getInstance();
         FormatUtils formatUtils = FormatUtils.INSTANCE;
         // Without extras the logged text ends in "null". The event carries milliseconds since the
         // session start and runs on the hub's worker.
@@ -108,11 +110,14 @@ public abstract class BaseActivity extends MvpActivity {
             bundleText = null;
         }
         String logMessage = formatUtils + ".BUNDLE " + bundleText;
+        /* Left out: Crashlytics' own log write (the time since its session start, queued on its worker), inlined from its jar; log() below does it
         SessionTracker sessionTracker = trackerHolder.sessionTracker;
         long elapsed = System.currentTimeMillis() - sessionTracker.startTime;
         EventHub eventHub = sessionTracker.eventHub;
         ElapsedEvent event = new ElapsedEvent(eventHub, elapsed, logMessage);
         eventHub.worker.submit(event);
+        */
+        trackerHolder.log(logMessage);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.cache;
 import android.util.Base64;
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+// import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.io.ByteArrayInputStream;
@@ -14,14 +14,14 @@ import java.util.ArrayDeque;
 
 import modelloader.ByteArrayConverter;
 
-import transientbar.DisplayManager;
-import transientbar.TransientBar;
+// import transientbar.DisplayManager;
+// import transientbar.TransientBar;
 
 /**
  * Adapter for many callback roles: kind picks the role and target holds the object each method
  * casts to, so a target of another type fails with ClassCastException.
  */
-public final class ObjectAdapter implements ByteArrayConverter, SwipeDismissBehavior.OnDismissListener {
+public final class ObjectAdapter implements ByteArrayConverter {
     /**
      * Set by the constructors, for example 22 for a side sheet and 24 for a field; getType
      * branches on it.
@@ -182,7 +182,9 @@ public final class ObjectAdapter implements ByteArrayConverter, SwipeDismissBeha
         }
     }
 
+    /* Left out with the swipe-dismiss listener below (this annotation was its onDismiss's).
     @Override
+    */
     /* Left out, as above.
     public final boolean dismissView(View view) {
         // Returns false without touching the view when the behavior refuses it; otherwise the view
@@ -376,6 +378,7 @@ public final class ObjectAdapter implements ByteArrayConverter, SwipeDismissBeha
 
     @Override
     */
+    /* Left out: Material's own swipe-dismiss listener of its transient bar (TransientBar and DisplayManager are its BaseTransientBottomBar and SnackbarManager, which no file defines); only that library's internals construct this kind (app/snackbar), and Material's jar runs it
     public final void onDismiss(View view) {
         // The view is hidden only while still attached; the bar is dismissed either way.
         if(view.getParent() != null) {
@@ -383,7 +386,6 @@ public final class ObjectAdapter implements ByteArrayConverter, SwipeDismissBeha
         }
 
         ((TransientBar) target).dismiss(0);
-    /* Left out, as above.
     }
 
     @Override
@@ -407,9 +409,10 @@ public final class ObjectAdapter implements ByteArrayConverter, SwipeDismissBeha
 
         // The incoming insets are returned unconsumed whichever value was stored.
         return insets;
-    */
     }
+    */
 
+    /* Left out, as above.
     @Override
     public final void onDragStateChanged(int state) {
         // States 1 and 2 pause the bar's timeout so it cannot vanish while dragged; 0 resumes it
@@ -422,6 +425,7 @@ public final class ObjectAdapter implements ByteArrayConverter, SwipeDismissBeha
             DisplayManager.getInstance().resumeTimeout(((TransientBar) target).callback);
         }
     }
+    */
 
     /**
      * Big-endian: the first byte is the high byte, e.g. 0x12 then 0x34 gives 0x1234.

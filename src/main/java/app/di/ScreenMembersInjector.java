@@ -122,7 +122,7 @@ public final class ScreenMembersInjector implements Injector {
             case 3:
                 {
                     FirstStepCreatingReviewFragment fragment = (FirstStepCreatingReviewFragment) target;
-                    fragment.lazyPresenter = Lazies.of((Provider) this.factory);
+                    fragment.dependency = Lazies.of((Provider) this.factory);
                     fragment.accountModel = (AccountModel) component.accountModelProvider.get();
                     return;
                 }
@@ -253,7 +253,7 @@ public final class ScreenMembersInjector implements Injector {
                 ((ReviewsFilterObjectFragment) target).sharedState = Lazies.of((Provider) this.factory);
                 return;
             case 19:
-                ((ReviewsFilterOptionFragment) target).optionsProvider = Lazies.of((Provider) this.factory);
+                ((ReviewsFilterOptionFragment) target).presenterProvider = Lazies.of((Provider) this.factory);
                 return;
             case 20:
                 ((ReviewsFilterOrderFragment) target).navigator = Lazies.of((Provider) this.factory);

@@ -100,7 +100,7 @@ public final class SwitchingProvider implements Injector {
       // advertStateStorageProvider and accountModelProvider are each read twice in this case. The
       // field and the presenter share one object only if the provider returns the same instance on
       // every get().
-      instance3.advertStateStorage = (StorageEntry) appComponent.advertStateStorageProvider.get();
+      instance3.storage = (StorageEntry) appComponent.advertStateStorageProvider.get();
       instance3.presenter = new AdvertCreationPresenter(((AdvertsComponents) appComponent.advertsRepositoryProvider.get()), ((StorageEntry) appComponent.advertStateStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), ((PhotosDownloaderHolder) appComponent.imagesInteractorProvider.get()), ((AdvertsDependencies) appComponent.modificationInteractorProvider.get()), ((MapHolder) appComponent.chosenEquipmentStorageProvider.get()), CallerProvider.createDefault(appComponent.module), ((RegionDetailsLoader) appComponent.locationInteractorProvider.get()), ((AccountModel) appComponent.accountModelProvider.get()), ((PhotoStorage) appComponent.photoStorageProvider.get()));
       instance3.accountModel = (AccountModel) appComponent.accountModelProvider.get();
       return;
@@ -119,7 +119,7 @@ public final class SwitchingProvider implements Injector {
       case 5:
       AdvertCreationCarModelActivity carModelActivity = (AdvertCreationCarModelActivity) instance;
       carModelActivity.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
-      carModelActivity.presenterLazy = Lazies.of((Provider) delegate);
+      carModelActivity.modelHelper = Lazies.of((Provider) delegate);
       return;
       case 6:
       ((AdvertDescriptionFragment) instance).presenter = new AdvertStateHolder((StorageEntry) appComponent.advertStateStorageProvider.get());

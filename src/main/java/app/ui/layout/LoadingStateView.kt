@@ -13,7 +13,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
  * lazyItemView by its resource id.
  */
 class LoadingStateView : BaseViewHolder() {
-    val container by lazyItemView<ConstraintLayout>(R.id.skeleton_container)
+    val skeletonContainer by lazyItemView<ConstraintLayout>(R.id.skeleton_container)
     val animator by lazyItemView<ViewAnimator>(R.id.animator)
     val progress by lazyItemView<MaterialProgressBar>(R.id.progress)
     val errorContainer by lazyItemView<View>(R.id.error_container)

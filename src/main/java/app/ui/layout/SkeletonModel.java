@@ -158,7 +158,7 @@ public class SkeletonModel extends w implements a0_2 {
       if (errorMessage instanceof NetworkException) {
         messageText = com.bumptech.glide.c_2.p(holder).getString(R.string.message_error_no_internet_available);
       } else if (errorMessage instanceof ReadFailureException) {
-        messageText = ((ReadFailureException) errorMessage).getErrorMessage();
+        messageText = ((ReadFailureException) errorMessage).getMessage();
         if (messageText == null) {
           messageText = com.bumptech.glide.c_2.p(holder).getString(R.string.message_error_general);
         }

@@ -23,7 +23,7 @@ public class SpaceModel extends w implements a0_2 {
 
   public int color;
 
-  public final SpaceModel id(CharSequence id) {
+  public SpaceModel id(CharSequence id) {
     super.id(id);
     return this;
   }

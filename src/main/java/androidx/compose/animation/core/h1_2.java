@@ -164,7 +164,7 @@ public final class h1_2 implements Function, Consumer {
                 return;
             case 26:
                 if (value instanceof Status) {
-                    ((ChoosePaymentViewModel) this.owner).onEvent((Status) value);
+                    ((ChoosePaymentViewModel) this.owner).onStatus((Status) value);
                 }
                 return;
             default:

@@ -3,15 +3,15 @@ package by.dorrinix.abtest.util;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 
 import kotlin.jvm.functions.Function1;
-import callbacks.ConfigInterface;
+import kotlin.jvm.functions.Function4;
 
 public final class NumberTextWatcher extends CallbackTextWatcher {
 
     public NumberTextWatcher() {
-        super(AdvertSellerFieldSevenSupplier.INSTANCE, null, 6);
+        super(new InputSanitizer(1), null, 6);
     }
 
-    public NumberTextWatcher(Function1 client, ConfigInterface config, int flags) {
+    public NumberTextWatcher(Function1 client, Function4 config, int flags) {
         super(client, config, flags);
     }
 }

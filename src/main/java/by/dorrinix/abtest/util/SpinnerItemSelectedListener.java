@@ -29,9 +29,9 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     }
 
     public SpinnerItemSelectedListener(Function4 onItemSelected) {
-        // AdvertSellerFieldSevenSupplier.NO_OP becomes the nothing-selected handler, so state 0
+        // InputSanitizer's no-op kind becomes the nothing-selected handler, so state 0
         // always has one to call.
-        this(onItemSelected, AdvertSellerFieldSevenSupplier.NO_OP);
+        this(onItemSelected, new InputSanitizer(2));
     }
 
     /**

@@ -41,6 +41,8 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
          * Review id sent to the details screen when the created review has none.
          */
         const val defaultIndex = 0
+
+        const val ZERO = 0
     }
 
     val binding by lazy { ActivityCreateReviewBinding.inflate(layoutInflater) }

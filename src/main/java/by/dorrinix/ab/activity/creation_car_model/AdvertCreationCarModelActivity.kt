@@ -53,6 +53,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
     private val searchLayout: TextInputLayout by lazy(SearchLayoutProvider(this))
     private val button: Button by lazy(SearchErrorProvider(this))
     lateinit var scrollToTop: AdapterObserver
+    @JvmField
     var modelHelper: ActivityRouter? = null
     var optionController: AdvertOptionCarLocationController<ModelDetails>? = null
 

@@ -457,5 +457,7 @@ class ProfileActivity :
         const val ADVERTS_INDEX = 0
 
         const val STABLE = 0
+
+        const val DEFAULT_TAB = 0
     }
 }

@@ -98,6 +98,9 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     @InjectPresenter
     lateinit var presenter: ReviewDetailsPresenter
 
+    @JvmField
+    var pendingDialog: navigation.ActivityRouter? = null
+
     /**
      * Views are looked up on first access, so none of them may be read before onCreate inflates
      * the layout.

@@ -32,6 +32,7 @@ class EquipmentChoiceFragment : InjectedFragment(), EquipmentChoiceView, Equipme
 
     lateinit var controller: EquipmentMultipleChoiceController
 
+    @JvmField
     var presenterLazy: ActivityRouter? = null
 
     override fun getTitle(): String =

@@ -45,6 +45,7 @@ class AdvertsOptionsEquipmentFragment: InjectedFragment(), EquipmentFilterView, 
     @InjectPresenter
     lateinit var presenter: AdvertsOptionsEquipmentPresenter
     lateinit var controller: AdvertOptionsEquipmentsController
+    @JvmField
     var presenterLazy: ActivityRouter? = null
 
     override fun getTitle(): String =

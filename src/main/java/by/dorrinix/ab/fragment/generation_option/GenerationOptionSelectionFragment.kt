@@ -38,6 +38,7 @@ class GenerationOptionSelectionFragment : InjectedFragment(), GenerationListener
         private const val DEFAULT_MODE = 0
     }
 
+    @JvmField
     var lazyPresenter: ActivityRouter? = null
 
     @InjectPresenter

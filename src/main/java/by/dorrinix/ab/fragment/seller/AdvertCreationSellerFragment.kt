@@ -45,6 +45,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
 
   @InjectPresenter
   lateinit var presenter: AdvertCreationSellerPresenter
+  @JvmField
   var presenterFactory: ActivityRouter? = null
   lateinit var binding: DetailFormBinding
   var helper: AppComponent? = AppComponent(this)

@@ -446,8 +446,8 @@ public final class MarkdownRenderer {
         // with them.
         Sequence filteredLinks = SequencesKt.filter(w.d1(rawLinks), new MentionFilter(preserved));
         Sequence nonExcludedLinks = SequencesKt.filter(filteredLinks, new ExclusionFilter(markdownLinks));
-        Sequence suffixedContinuation = SequencesKt.filter(nonExcludedLinks, MarkdownTransforms.SUFFIX_FILTER);
-        Sequence urlStartMapped = SequencesKt.filter(suffixedContinuation, MarkdownTransforms.URL_START_FILTER);
+        Sequence suffixedContinuation = SequencesKt.filter(nonExcludedLinks, (kotlin.jvm.functions.Function1) MarkdownTransforms.SUFFIX_FILTER);
+        Sequence urlStartMapped = SequencesKt.filter(suffixedContinuation, (kotlin.jvm.functions.Function1) MarkdownTransforms.URL_START_FILTER);
 
         // Голые ссылки оборачиваются в markdown-ссылки
         List convertedUrls = SequencesKt.toList(urlStartMapped);

@@ -36,6 +36,7 @@ class AdvertCreationEquipmentsFragment : InjectedFragment(), EquipmentView, Equi
 
     lateinit var controller: AdvertCreationEquipmentsController
     lateinit var binding: FragmentEquipmentsBinding
+    @JvmField
     var chooser: ActivityRouter? = null
 
     /**

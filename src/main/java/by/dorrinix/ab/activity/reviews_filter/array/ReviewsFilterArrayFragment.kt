@@ -53,6 +53,7 @@ class ReviewsFilterArrayFragment: InjectedFragment(), ReviewsFilterArrayView, Ar
 
     var controller: BaseReviewFilterArrayController? = null
     var itemDecoration: DividerItemDecoration? = null
+    @JvmField
     var stateProvider: ActivityRouter? = null
 
 

@@ -27,6 +27,7 @@ internal class ReviewsFilterOptionFragment : InjectedFragment(), OptionsListView
 
     var controller: ReviewsFilterController? = null
 
+    @JvmField
     var presenterProvider: ActivityRouter? = null
 
     /**

@@ -37,7 +37,7 @@ public final class ErrorResponseInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept (Interceptor.Chain chain) {
+    public final Response intercept (Interceptor.Chain chain) throws java.io.IOException {
         Logger logger = Logs.INSTANCE;
         Request request = chain.request();
         logger.log(request.toString());
