@@ -119,7 +119,7 @@ public final class SwitchingProvider implements Injector {
       case 5:
       AdvertCreationCarModelActivity carModelActivity = (AdvertCreationCarModelActivity) instance;
       carModelActivity.debugMenuInjector = (DebugMenuInjector) appComponent.debugMenuInjectorProvider.get();
-      carModelActivity.presenterLazy = Lazies.of((Provider) delegate);
+      carModelActivity.modelHelper = Lazies.of((Provider) delegate);
       return;
       case 6:
       ((AdvertDescriptionFragment) instance).presenter = new AdvertStateHolder((StorageEntry) appComponent.advertStateStorageProvider.get());
