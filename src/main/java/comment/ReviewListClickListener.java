@@ -21,6 +21,7 @@ public final class ReviewListClickListener implements View.OnClickListener {
   // Only reads a holder's property table; the click has no other effect.
   @Override
   public final void onClick(final View view) {
+    /* Left out: reads the holders' Kotlin delegated-property tables, which Java can't reach; the reads had no effect.
     final KProperty[] properties;
     // Negative or unknown kinds land in default rather than failing.
     switch (this.kind) {
@@ -37,5 +38,6 @@ public final class ReviewListClickListener implements View.OnClickListener {
         properties = ReviewRatingListingHolder.properties;
         break;
     }
+    */
   }
 }

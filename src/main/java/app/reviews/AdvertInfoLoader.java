@@ -49,9 +49,9 @@ public final class AdvertInfoLoader {
     public Observable loadAdvert(String uuid, Map param) {
         e_2.l(uuid, "advertId");
 
-        return accountModel.getToken()
+        return accountModel.createUserFlow()
                 .flatMap(new androidx.compose.runtime.snapshots.m0_2(this, uuid, 1))
-                .map(new AdvertMapFunction(this, param, 0));
+                .map(new AdvertsMapper(this, param, 0));
     }
 
     /**
@@ -59,9 +59,9 @@ public final class AdvertInfoLoader {
      * then map the whole page.
      */
     public Observable loadAdvertForPage(AdvertsOptions advert, Page page) {
-        return accountModel.getToken()
-                .flatMap(new AdvertsPageLoadFunction(this, advert, page, 0))
-                .map(new AdvertsPageMapFunction(this, 0));
+        return accountModel.createUserFlow()
+                .flatMap(new TokenPageLoader(this, advert, page, 0))
+                .map(new AdvertsFunctions(this, 0));
     }
 
 }

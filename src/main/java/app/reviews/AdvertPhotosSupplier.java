@@ -49,7 +49,7 @@ public final class AdvertPhotosSupplier implements Supplier {
             while (iterator.hasNext()) {
                photo = (Map) iterator.next();
                String url = AnalyticsEvent.getUrl(photo);
-               Uri uri = owner.photosDownloader.toUri(url);
+               Uri uri = owner.photosDownloader.downloadImage(url);
                result.add(new ReviewsWithStats(uri, photo));
             }
 
@@ -63,7 +63,7 @@ public final class AdvertPhotosSupplier implements Supplier {
             while (iterator.hasNext()) {
                photo = (Map) iterator.next();
                String url = AnalyticsEvent.getUrl(photo);
-               Uri uri = owner.photosDownloader.toUri(url);
+               Uri uri = owner.photosDownloader.downloadImage(url);
                result.add(new ReviewsWithStats(uri, photo));
             }
 
@@ -77,7 +77,7 @@ public final class AdvertPhotosSupplier implements Supplier {
             while (iterator.hasNext()) {
                photo = (Map) iterator.next();
                String url = AnalyticsEvent.getUrl(photo);
-               Uri uri = owner.photosDownloader.toUri(url);
+               Uri uri = owner.photosDownloader.downloadImage(url);
                result.add(new ReviewsWithStats(uri, photo));
             }
 

@@ -34,9 +34,9 @@ public final class AdvertStatsRepository {
             return Observable.just(advertsCount);
         }
         AdvertsApiHolderSecondary advertsApiHolderSecondary = this.model;
-        // Errors pass through the shared error transformer before the two ApproveRulesHolder
+        // Errors pass through the shared error transformer before the two AdvertsCountStore
         // steps, which run in index order, 0 then 1.
         return RxErrorTransformer.transformObservable(advertsApiHolderSecondary.advertsApi.getTotalCountStats(), advertsApiHolderSecondary.errorTransformer)
-                .transform(new ApproveRulesHolder(this, 0)).transform(new ApproveRulesHolder(this, 1));
+                .map(new AdvertsCountStore(this, 0)).map(new AdvertsCountStore(this, 1));
     }
 }

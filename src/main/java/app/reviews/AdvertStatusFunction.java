@@ -33,7 +33,7 @@ public final class AdvertStatusFunction implements UnaryFunction {
             // same advert.
             e_2.l(advertId, "advertId");
             return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.closeAdvertNew(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
-               , advertId).map(new MapSchemaListener(string, 4))
+               , advertId).map(new DictionaryFunction(string, 4))
                ,advertsRepository.errorTransformer);
          case 1:
             e_2.l(string, "token");
@@ -43,7 +43,7 @@ public final class AdvertStatusFunction implements UnaryFunction {
             t_advertsRepository.advertsApi
                .closeAdvertDetails(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
-               .map(new MapSchemaListener(string, 5))
+               .map(new DictionaryFunction(string, 5))
                , t_advertsRepository.errorTransformer);
          case 3:
             e_2.l(string, "token");
@@ -51,7 +51,7 @@ public final class AdvertStatusFunction implements UnaryFunction {
             e_2.l(advertId, "advertId");
             return RxErrorTransformer.transformObservable(nAdvertsRepository.advertsApi.openAdvert(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
-               .map(new MapSchemaListener(string, 7))
+               .map(new DictionaryFunction(string, 7))
                ,nAdvertsRepository.errorTransformer);
          case 4:
             e_2.l(string, "token");
@@ -59,7 +59,7 @@ public final class AdvertStatusFunction implements UnaryFunction {
             e_2.l(advertId, "advertId");
             return RxErrorTransformer.transformObservable(openAdvertDetailsRepository.advertsApi.openAdvertDetails(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
-            .map(new MapSchemaListener(string, 8)), openAdvertDetailsRepository.errorTransformer);
+            .map(new DictionaryFunction(string, 8)), openAdvertDetailsRepository.errorTransformer);
          case 5:
             e_2.l(string, "token");
             AdvertsRepository upAdvertRepository = context.advertsModel;

@@ -54,12 +54,12 @@ public final class AdvertsContext {
       String userId = uid == null ? "" : uid;
       AdvertsRepository advertsRepository = advertsContext.advertsModel;
       e_2.l(accessToken, "accessToken");
-      // The token is sent as "Bearer <token>". The response is mapped by ACTIVE_ADVERTS before the
+      // The token is sent as "Bearer <token>". The response is mapped by ADVERTS_ID (the count) before the
       // error transformer is applied.
       String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
 
       // first page with a single active advert of the current user
-      return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ACTIVE_ADVERTS), advertsRepository.errorTransformer)
+      return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ADVERTS_ID), advertsRepository.errorTransformer)
          .map(new h1_2(object, 11));
    }
 

@@ -64,7 +64,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                         if (advertLocation != null) {
                             AdvertLocationSite advertLocationSite = advertLocation.city;
                             if (advertLocationSite != null) {
-                                str3 = advertLocationSite.getName();
+                                str3 = advertLocationSite.name;
                             }
                         }
                         StringBuilder append2 = append.append(str3);
@@ -73,7 +73,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                         List photos = advert.photos;
                         // Only the first photo is kept; a missing or empty photo list gives null.
                         AdvertImage photo = photos != null && !photos.isEmpty() ? (AdvertImage) photos.get(0) : null;
-                        arrayList.add(new ReviewAdvertEntity(str4, str5, photo, append2.toString(), advert.prices, advert.premiumFlag));
+                        arrayList.add(new ReviewAdvertEntity(str4, str5, photo, append2.toString(), advert.prices, advert.isPremium()));
                     }
                 }
                 // The advert count and page come straight from the response.
@@ -83,7 +83,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                 e_2.l(str2, "it");
                 AdvertsRepository advertsRepository = advertsViewModel.advertsModel;
                 // Without a signed-in user, the user id argument is null.
-                User user = advertsViewModel.accountModel.getUser();
+                User user = advertsViewModel.accountModel.currentUser();
                 Long userId;
                 if (user != null) {
                     userId = user.id;
@@ -98,7 +98,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                 // The error transformer wraps the whole chain, including the follow-up step, so
                 // failures from either part pass through it.
                 return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdverts(format, userId != null ? userId.toString() : str, 1, integer)
-                        .andThen(new m0_2(advertsRepository, str2, 17)), advertsRepository.errorTransformer);
+                        .flatMap((io.reactivex.rxjava3.functions.Function) new m0_2(advertsRepository, str2, 17)), advertsRepository.errorTransformer);
         }
     }
 }

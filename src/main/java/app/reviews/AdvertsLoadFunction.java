@@ -4,7 +4,7 @@ import advert.summary.AdvertSubscriptionMapper;
 import advertsubscription.AdvertSubscriptionEntity;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
-import by.dorrinix.ab.activity.profile.AuthorProfileEntity;
+import by.dorrinix.ab.activity.profile.ProfileEntity;
 import by.dorrinix.ab.presenter.SendAppReviewPresenter;
 import by.dorrinix.ab.repository.model.AdvertAuthor;
 import by.dorrinix.ab.repository.model.Adverts;
@@ -37,7 +37,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
       this.subscriptionKey = string;
    }
 
-   public AdvertsLoadFunction(AdvertEntity advertEntity, String string, AdvertSellerFieldTwoSupplier advertContactsSupplier, String string2){
+   public AdvertsLoadFunction(AdvertEntity advertEntity, String string, UserAdvertsSubscriptionModel advertContactsSupplier, String string2){
       this.kind = 1;
       this.primary = advertEntity;
       this.subscriptionKey = string;
@@ -88,7 +88,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
                result = context.advertsMapping.toAdvertItems(advertItems, advertMap);
             }
             AdvertAuthor author = adverts.user;
-            AuthorProfileEntity profile = context.profileMapping.toProfile(author);
+            ProfileEntity profile = context.profileMapping.toProfile(author);
 
             int advertsCount = adverts.advertsCount;
             Page page = adverts.page;
@@ -122,14 +122,14 @@ public final class AdvertsLoadFunction implements UnaryFunction {
 
             // The match is read again by index, and a null element there is treated as no match.
             if (index > -1 && tertiaryKey != null && (advertSubscription = (AdvertSubscription)tertiaryKey.get(index)) != null) {
-               AdvertSellerFieldTwoSupplier advertSellerFieldTwoSupplier = (AdvertSellerFieldTwoSupplier)secondary;
+               UserAdvertsSubscriptionModel advertSellerFieldTwoSupplier = (UserAdvertsSubscriptionModel)secondary;
                AdvertEntity advertEntity = (AdvertEntity)primary;
                String subscriptionKey1 = (String)tertiary;
 
-               AdvertSubscriptionEntity objectWithSearchId = advertSellerFieldTwoSupplier.subscriptionMapping.toSubscriptionEntity(advertSubscription, advertEntity);
+               AdvertSubscriptionEntity objectWithSearchId = advertSellerFieldTwoSupplier.userAdvertsMapping.toSubscriptionInfo(advertSubscription, advertEntity);
                // The copy keeps the other fields as they are. The flag is true when
                // subscriptionKey equals the second key held in tertiary.
-               return AdvertEntity.copy(advertEntity, null, null, null, null, advertSellerFieldTwoSupplier.subscriptionMapping.subscriptionStatus(), objectWithSearchId, e_2.e(subscriptionKey, subscriptionKey1), 0, 2975);
+               return AdvertEntity.copy(advertEntity, null, null, null, null, advertSellerFieldTwoSupplier.userAdvertsMapping.createEmptyState(), objectWithSearchId, e_2.e(subscriptionKey, subscriptionKey1), 0, 2975);
             }
             // With no subscription list or no match, the advert is returned unchanged.
             return (AdvertEntity)primary;

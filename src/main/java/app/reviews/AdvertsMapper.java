@@ -36,7 +36,7 @@ public final class AdvertsMapper implements UnaryFunction {
                 AdvertSummaryMapper advertSummaryMapper = owner.advertsMapping;
                 // The user is read at mapping time; with nobody signed in, the id passed on is
                 // null.
-                User user = owner.accountModel.getUser();
+                User user = owner.accountModel.currentUser();
                 return advertSummaryMapper.toOwnAdvertItem(advertDetails, dictionaries, user != null ? Long.valueOf(user.id) : null);
             default:
                 Adverts adverts = (Adverts) obj;

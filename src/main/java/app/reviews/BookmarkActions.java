@@ -44,14 +44,14 @@ public final class BookmarkActions {
     public Observable addBookmark(String uuid) {
         e_2.l(uuid, "advertId");
 
-        return accountModel.getTokenSingle()
+        return accountModel.createUserFlow()
                 .flatMap(new BookmarkToggleFunction(this, uuid, 0));
     }
 
     public Observable removeBookmark(String uuid) {
         e_2.l(uuid, "advertId");
 
-        return accountModel.getTokenSingle()
+        return accountModel.createUserFlow()
                 .flatMap(new BookmarkToggleFunction(this, uuid, 1));
     }
 }

@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.review.schemas.ReviewsSchemas;
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
 import com.google.common.base.e_2;
-import by.dorrinix.ab.fragment.generation_option.GenerationMapper;
+import reviewfilter.ReviewsFilterSettings;
 
 /**
  * Bundles the dictionaries repository, the FilterState kept as dictionariesCache, and the
@@ -16,12 +16,12 @@ public final class DictionariesDependencies {
 
     public final DictionariesRepository dictionariesRepository;
     public final FilterState dictionariesCache;
-    public final GenerationMapper generationMapping;
+    public final ReviewsFilterSettings generationMapping;
 
     public DictionariesDependencies(
             DictionariesRepository dictionariesRepository,
             FilterState dictionariesCache,
-            GenerationMapper mapping
+            ReviewsFilterSettings mapping
     ) {
         e_2.l(dictionariesRepository, "dictionariesRepository");
         e_2.l(dictionariesCache, "dictionariesCache");

@@ -78,7 +78,7 @@ public final class DictionaryFunction implements UnaryFunction {
                     // Every item is copied, with true for the matching id and false for the rest.
                     // Any earlier selection is therefore cleared, and at most the items sharing
                     // key are marked.
-                    for (AdvertEntity advert : (List<AdvertEntity>) adverts.items) {
+                    for (AdvertEntity advert : (List<AdvertEntity>) adverts.adverts) {
                         if (e_2.e(advert.id, key)) {
                             list.add(AdvertEntity.copy(advert, null, null, null, null, null, null, true, 0, 3071));
                             continue;

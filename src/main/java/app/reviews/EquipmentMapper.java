@@ -36,7 +36,7 @@ public final class EquipmentMapper implements BinaryFunction {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         Object obj3;
         List list;
         AdvertDetails advertDetails = (AdvertDetails) obj;

@@ -44,7 +44,7 @@ public final class ReviewActionFunction implements UnaryFunction {
                 return RxUtils.applySchedulers(
                         reviewsRepository.schedulers,
                         reviewsRepository.api.editCarReview(authorization, reviewId, request)
-                ).toSingle();
+                ).toObservable();
             }
             default: {
                 e_2.l(it, "it");
@@ -59,12 +59,12 @@ public final class ReviewActionFunction implements UnaryFunction {
                 Locale locale = Locale.getDefault();
                 String mark = name.toLowerCase(locale);
                 MarkRequest request = new MarkRequest(mark);
-                // Both branches convert the call result with toSingle, so callers get the same
+                // Both branches convert the call result with toObservable, so callers get the same
                 // single-result type.
                 return RxUtils.applySchedulers(
                         reviewsRepository.schedulers,
                         reviewsRepository.api.markReview(authorization, reviewId, request)
-                ).toSingle();
+                ).toObservable();
             }
         }
     }

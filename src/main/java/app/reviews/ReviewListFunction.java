@@ -45,10 +45,10 @@ public final class ReviewListFunction implements UnaryFunction {
                 e_2.l(dictionaries, "dictonaries");
                 ArrayList result = new ArrayList<>();
                 for (CarReview review : (List<CarReview>) source) {
-                    ReviewEntity entity = mapping.toReviewEntity(review, dictionaries, ReviewDisplayMode.NORMAL, ReviewCardStyle.ROUND, true);
-                    // Reviews whose mapped content is null are dropped, so the result can be
+                    ReviewEntity entity = mapping.toReviewItem(review, dictionaries, ReviewDisplayMode.NORMAL, ReviewCardStyle.ROUND, true);
+                    // Reviews mapped without an id (the placeholder of a null review) are dropped, so the result can be
                     // shorter than the input.
-                    if (entity.content == null) {
+                    if (entity.reviewId == null) {
                         continue;
                     }
                     result.add(entity);

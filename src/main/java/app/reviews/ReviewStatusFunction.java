@@ -31,15 +31,15 @@ public final class ReviewStatusFunction implements UnaryFunction {
             ReviewRepository reviewRepository = context.reviewRepository;
             // The token is sent as "Bearer <token>". The status response goes through the
             // repository's error transformer and is then zipped with the dictionaries stream.
-            // CLOSED or OPENED combines the two.
+            // MappingFunctions pairs the two (review, dictionaries).
             return Observable.zip(RxErrorTransformer.transformSingle( reviewRepository.api.closeReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
-               , reviewId), reviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.CLOSED);
+               , reviewId), reviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), MappingFunctions.CITIES_FUNCTION);
          case 1:
          default:
             e_2.l(string, "token");
             ReviewRepository openReviewRepository = context.reviewRepository;
             return Observable.zip(RxErrorTransformer.transformSingle( openReviewRepository.api.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
-               , reviewId), openReviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), ReviewCombiners.OPENED);
+               , reviewId), openReviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), MappingFunctions.VIN_FUNCTION);
       }
    }
 

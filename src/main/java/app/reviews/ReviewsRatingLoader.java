@@ -58,7 +58,7 @@ public final class ReviewsRatingLoader {
                                     reviewsRepository.api.getReviewsRating(brandName, modelName, generationName, "stats")
                             ),
                             dictionariesRepository.getDictionaries(),
-                            AdvertSellerFieldSevenSupplier.PAIR_COMBINER
+                            MappingFunctions.RATING_STATS_FUNCTION
                     )
                     .map(new RatingStatsFunction(this, brandName, modelName, generationName, 1));
         }

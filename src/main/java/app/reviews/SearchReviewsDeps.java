@@ -53,14 +53,14 @@ public final class SearchReviewsDeps {
     */
    public final CarReviewsShortEntity mapReviews(CarReviews response, String reviewStatId) {
       ArrayList<ReviewShortEntity> reviews = new ArrayList<>();
-      List<CarReview> found = response.getReviews();
+      List<CarReview> found = response.reviews;
       if (found != null) {
          for (CarReview review : found) {
             String updatedAt = review.getUpdatedAt() != null ? DateUtils.dateFormat.format(review.getUpdatedAt()) : null;
-            reviews.add(new ReviewShortEntity(review.getSummary(), updatedAt, markIcon(review, reviewStatId), review.getId()));
+            reviews.add(new ReviewShortEntity(review.summary, updatedAt, markIcon(review, reviewStatId), review.id));
          }
       }
-      return new CarReviewsShortEntity(reviews, response.getAdvertsCount(), response.getPage());
+      return new CarReviewsShortEntity(reviews, response.getAdvertsCount(), response.page);
    }
 
    /**
@@ -78,10 +78,10 @@ public final class SearchReviewsDeps {
    }
 
    private static int markIcon(CarReview review, String markId) {
-      if (names(review.getPros(), markId)) {
+      if (names(review.pros, markId)) {
          return R.drawable.ic_plus_activated;
       }
-      if (names(review.getCons(), markId)) {
+      if (names(review.cons, markId)) {
          return R.drawable.ic_minus_activated;
       }
       return R.drawable.ic_star_rating_full;

@@ -20,7 +20,7 @@ import collections.CollectionUtils;
 import com.google.common.base.e_2;
 
 import functional.UnaryFunction;
-import strings.StringFormats;
+import util.RxUtils;
 import rx.RxErrorTransformer;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
             repository.getClass();
             // The token is sent as "Bearer <token>", and the request uses "ab" as its second
             // argument.
-            String authorization = StringFormats.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
+            String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
             return RxErrorTransformer.transformObservable(repository.subscriptionsApi.getFeatures(authorization, "ab"), repository.errorTransformer);
          }
          default: {
@@ -139,7 +139,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                int amount;
                // Only the first period is read. Without a period length the amount is 1.
                if (periods != null && (period = (Period) periods.get(0)) != null && (periodLength = period.getPeriod()) != null) {
-                  amount = periodLength.getAmount();
+                  amount = periodLength.amount;
                } else {
                   amount = 1;
                }
@@ -162,7 +162,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                         // example, "12,50" with amount 3 gives 37.5, written with two decimals.
                         float total = Float.parseFloat(new kotlin.text.Regex("\\s").replace(normalized, ""))
                                 * (multiplier != null ? multiplier.intValue() : 0);
-                        price = kotlin.text.r_2.g0(StringFormats.format(new Object[]{total}, 1, "%.2f", "format(...)"), '.', ',');
+                        price = kotlin.text.r_2.g0(RxUtils.format(new Object[]{total}, 1, "%.2f", "format(...)"), '.', ',');
                         break formatPrice;
                      }
                   }
@@ -191,7 +191,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                AdvertOdometer amountLength;
                int periodAmount;
                if (periods != null && (amountPeriod = (Period) periods.get(0)) != null && (amountLength = amountPeriod.getPeriod()) != null) {
-                  periodAmount = amountLength.getAmount();
+                  periodAmount = amountLength.amount;
                } else {
                   periodAmount = 1;
                }

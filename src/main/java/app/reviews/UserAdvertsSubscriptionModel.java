@@ -32,6 +32,6 @@ public final class UserAdvertsSubscriptionModel {
    public final Observable observeAdvertSubscription(String advertId, AdvertEntity advert, String option) {
       e_2.l(advertId, "advertId");
       e_2.l(advert, "advert");
-      return this.accountModel.observeToken().flatMap(new UserAdvertsLoader(this, 0)).map(new AdvertsLoadFunction(advert, advertId, this, option));
+      return this.accountModel.createUserFlow().flatMap(new UserAdvertsLoader(this, 0)).map(new AdvertsLoadFunction(advert, advertId, this, option));
    }
 }

@@ -31,7 +31,7 @@ public final class UserFiltersInteractor {
         Observable tokenSource;
         // Without a given token the account's own token is used.
         if (str == null || str.length() == 0) {
-            tokenSource = this.accountModel.getToken();
+            tokenSource = this.accountModel.createUserFlow();
         } else {
             // An empty string counts as no token and falls through to the account token.
             tokenSource = Observable.just(str);

@@ -39,7 +39,7 @@ public final class UserFiltersMapper implements UnaryFunction {
                 User user = this.owner.accountModel.currentUser();
                 String userId = String.valueOf(user != null ? Long.valueOf(user.id) : null);
                 ObservableSource userFilters = this.owner.userFiltersRepository.getUserFilters(token, userId);
-                MappingFunctions mappingFunctions = MappingFunctions.INSTANCE;
+                MappingFunctions mappingFunctions = MappingFunctions.USER_FILTERS_FUNCTION;
                 // Each emission pairs the dictionaries with the user's filters. Case 1 of apply()
                 // reads this pair as getFirst() map and getSecond() UserFilters.
                 return Observable.zip(dictionaries, userFilters, mappingFunctions);

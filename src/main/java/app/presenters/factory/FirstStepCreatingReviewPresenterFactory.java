@@ -7,7 +7,7 @@ import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 import by.dorrinix.ab.storage.CarReviewStorage;
 import by.dorrinix.ab.storage.PhotoStorage;
 
-import resources.ResourceProvider;
+import cache.ResourceProvider;
 import app.adverts.data.CallerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;

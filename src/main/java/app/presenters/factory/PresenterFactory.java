@@ -14,7 +14,7 @@ import by.dorrinix.ab.storage.ReviewOptionsStore;
 
 import com.squareup.moshi.Moshi;
 
-import resources.ResourceProvider;
+import cache.ResourceProvider;
 import app.adverts.data.AdvertsOptionsCountsRepository;
 import app.adverts.data.DictionariesRepository;
 import dagger.internal.Factory;

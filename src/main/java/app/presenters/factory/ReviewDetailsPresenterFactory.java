@@ -86,8 +86,8 @@ public final class ReviewDetailsPresenterFactory implements Factory {
      */
     @Override
     public final Object get() {
-        return new ReviewDetailsPresenter((ReviewsContext) reviewInteractorProvider.get(), (SchedulerProvider) schedulersProvider.get(), (AccountModel) accountModelProvider.get(),
-                (AdvertInfoLoader) advertsInteractorProvider.get(), (OptionsStore) advertsOptionsStorageProvider.get(), (ReviewDependencies) closeOpenReviewInteractorProvider.get(),
+        return new ReviewDetailsPresenter((ReviewDependencies) closeOpenReviewInteractorProvider.get(), (SchedulerProvider) schedulersProvider.get(), (AccountModel) accountModelProvider.get(),
+                (AdvertInfoLoader) advertsInteractorProvider.get(), (OptionsStore) advertsOptionsStorageProvider.get(), (ReviewsContext) reviewInteractorProvider.get(),
                 (ReviewsAccountHolder) carReviewInteractorProvider.get(), (SearchReviewsDeps) searchReviewsInteractorProvider.get(), (ReviewStatsLoader) reviewsStatsInteractorProvider.get(),
                 (ResettableHolder) reviewStatsStorageProvider.get(), (ReviewOptionsStore) reviewsOptionsStorageProvider.get(), (CommentsContext) commentsInteractorProvider.get());
     }

@@ -9,7 +9,7 @@ import by.dorrinix.ab.fragment.generation_option.GenerationOptionSelectionPresen
 import by.dorrinix.ab.storage.OptionsStore;
 import by.dorrinix.ab.storage.StorageEntry;
 
-import resources.ResourceProvider;
+import cache.ResourceProvider;
 import app.adverts.data.AdvertsRepository;
 import app.adverts.data.TutorialPreferences;
 import app.filter.SettingsHolder;

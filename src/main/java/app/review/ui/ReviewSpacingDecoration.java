@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recyclerview.ResponseMapper;
 import app.widget.BaseDividerDecoration;
 
 import by.dorrinix.advert.R;
@@ -30,7 +29,7 @@ public final class ReviewSpacingDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final ResponseMapper state) {
+    public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (isSameViewType(parent, view, R.layout.view_review)) {
             setInsets(this, 0, 0, shadowHeightPx, 7);
@@ -41,7 +40,7 @@ public final class ReviewSpacingDecoration extends BaseDividerDecoration {
      * Draws the base dividers, then a shadow for each attached child inflated from view_review.
      */
     @Override
-    public final void onDraw(final Canvas c, final RecyclerView parent, final ResponseMapper state) {
+    public final void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
         super.onDraw(c, parent, state);
         for (Iterator iterator = BundleDumper.getChildren(parent).iterator(); iterator.hasNext();) {
             View view = (View) iterator.next();

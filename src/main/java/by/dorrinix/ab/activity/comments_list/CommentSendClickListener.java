@@ -29,6 +29,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     switch (switching_field) {
+      /* Left out: kind 0 is another version's send click (reads a comment id, author token and result consumer the screen doesn't have); CommentsListActivity sends through CommentsListPresenter.sendComment and nothing constructs this listener.
       case 0:
         {
           var presenter = activity.getPresenter();
@@ -85,6 +86,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
           }
           break;
         }
+      */
       default:
         {
           activity.getPresenter().loadComments(null, true);

@@ -11,8 +11,8 @@ import by.dorrinix.core.common.widget.inputlayout.InputLayoutListener;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 import by.dorrinix.core.common.widget.inputlayout.PasswordStrengthListener;
 
-import inputwidget.CommentsInputState;
-import inputwidget.CommentsPager;
+// import inputwidget.CommentsInputState;  (left out with the kinds below: no file defines it)
+// import inputwidget.CommentsPager;  (left out with the kinds below: no file defines it)
 
 /** The `FocusChangeHandler` to handle focus change. */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
@@ -26,6 +26,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
   @Override
   public final void onFocusChange(View v, boolean hasFocus) {
     switch (kind) {
+      /* Left out: kind 0 is another version's comments screen (rules text shown while the input has focus); CommentsListActivity sets its own focus listener and nothing constructs this kind.
       case 0:
         {
           var activity = (CommentsListActivity) target;
@@ -43,6 +44,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
           activity.inputFocused = hasFocus;
           break;
         }
+      */
       case 1:
         {
           var layout = (OnlinerInputLayout) target;
@@ -66,6 +68,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
           }
           break;
         }
+      /* Left out: kind 2 and the default work on a comments pager and input state that no file defines, and nothing constructs these kinds.
       case 2:
         {
           var pager = (CommentsPager) target;
@@ -85,6 +88,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
           }
           break;
         }
+      */
     }
   }
 

@@ -103,7 +103,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
      * the layout.
      */
     private val toolbar: Toolbar by lazy(ReviewToolbarGetter(this))
-    private val recyclerView: ScrollRecyclerView by lazy(ReviewRecyclerViewGetter(this))
+    val recyclerView: ScrollRecyclerView by lazy(ReviewRecyclerViewGetter(this))
     private val toolbarProgress: MaterialProgressBar by lazy(ReviewProgressBarGetter(this))
     private val messageErrorView: TextView by lazy(ReviewCommentsViewGetter(this))
     private val retryButton: Button by lazy(ReviewSecondaryViewGetter(this))
@@ -502,5 +502,10 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
 
     override fun onDismiss() {
         // NOOP
+    }
+
+    companion object {
+        /** Read by the result callback when its class is loaded; no other use. */
+        @JvmField val DEFAULT_INDEX = 0
     }
 }

@@ -51,7 +51,7 @@ public final class ReviewResultCallback implements androidx.activity.result.Acti
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
                 int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
                 if (result.getResultCode() == -1) {
-                    activity.getPresenter().loadData();
+                    activity.getPresenter().loadReview();
                 }
                 return;
             }

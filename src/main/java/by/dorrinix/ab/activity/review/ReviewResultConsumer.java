@@ -88,7 +88,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
                     presenter.getViewState().showToolbarProgress(false);
                     ReviewMarks marks = (ReviewMarks) ((Success) result).value;
-                    int likes = marks.likes;
+                    int likes = marks.like;
                     ReviewDetailsEntity reviewData = presenter.reviewData;
                     if (reviewData == null) {
                         com.google.common.base.e_2.U("reviewData");
@@ -96,7 +96,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     }
                     ReviewImpression impression = (ReviewImpression) payload;
                     Integer likesCount = likes;
-                    int dislikes = marks.dislikes;
+                    int dislikes = marks.dislike;
                     Integer dislikesCount = dislikes;
                     // The chosen impression and the server's like and dislike counts go into the
                     // copied entity.
@@ -203,15 +203,15 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     // two distinct cars.
                     String uuid = UUID.randomUUID().toString();
                     NavigationRouterPresenter presenter = (NavigationRouterPresenter) payload;
-                    Map map = presenter.dictionaries;
+                    Map map = presenter.getOptions();
                     // A null dictionaries map or a missing "manufacturer" entry passes a null list
                     // to findDictionary.
                     List manufacturers = map != null ? (List) map.get("manufacturer") : null;
-                    Dictionary dictionary = NavigationRouterPresenter.findDictionary(String.valueOf(id), manufacturers);
+                    Dictionary dictionary = NavigationRouterPresenter.findDictionaryById(String.valueOf(id), manufacturers);
                     AdvertsOptionCar car = new AdvertsOptionCar(uuid, dictionary, details, list);
                     // The existing cars are copied into a new list, and the new car goes last.
                     ArrayList cars = new ArrayList<>();
-                    AdvertsOptions options = presenter.advertsOptions;
+                    AdvertsOptions options = presenter.advertFilter;
                     if (options != null) {
                         List items = options.cars;
                         if (items != null) {
@@ -219,11 +219,11 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                         }
                     }
                     cars.add(car);
-                    AdvertsOptions current = presenter.advertsOptions;
+                    AdvertsOptions current = presenter.advertFilter;
                     // When advertsOptions is null it stays null and the new car is dropped. The
                     // latch is counted down only after this write, so a thread returning from
                     // await sees the updated options.
-                    presenter.advertsOptions = current != null
+                    presenter.advertFilter = current != null
                             ? AdvertsOptions.copy(current, cars, null, null, null, null, null, null, null, null, null, null, false,
                             false, false, false, false, null, null, null, null, null, null, null, 8388606) : noOptions;
                     ((CountDownLatch) target).countDown();

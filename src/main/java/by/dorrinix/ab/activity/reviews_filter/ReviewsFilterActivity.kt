@@ -248,6 +248,9 @@ class ReviewsFilterActivity : DebugBaseActivity(), ReviewsFilterView {
 
 	companion object {
 
+		/** Read by the click listener when its class is loaded; no other use. */
+		@JvmField val defaultIndex = 0
+
 		private const val TOTAL = "total"
 
 		private const val OPTION_KEY = "option_key"

@@ -40,7 +40,7 @@ public final class ReviewsFilterClickListener implements View.OnClickListener {
             default: {
                 int index = ReviewsFilterActivity.defaultIndex;
                 ReviewsFilterPresenter presenter = activity.presenter;
-                ReviewOptionsStore filterStore = presenter.filterStore;
+                ReviewOptionsStore filterStore = presenter.getFilterStorage();
                 // Reset replaces the stored options with an OrderOption holding null and an empty
                 // option map.
                 filterStore.setOptions(new ReviewsOptionsNew(new OrderOption(null), new HashMap<>()));

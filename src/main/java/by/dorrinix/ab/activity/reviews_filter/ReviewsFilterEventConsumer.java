@@ -55,7 +55,7 @@ public final class ReviewsFilterEventConsumer implements Consumer {
           ((ReviewsFilterView) this.presenter.getViewState()).closeScreen();
         } else if (it instanceof ClearOptionsVisibleEvent) {
           ((ReviewsFilterView) this.presenter.getViewState())
-              .updateClearButton(((ClearOptionsVisibleEvent) it).visible);
+              .updateClearButton(((ClearOptionsVisibleEvent) it).isVisible);
         }
         break;
     }
@@ -81,7 +81,7 @@ public final class ReviewsFilterEventConsumer implements Consumer {
               .showFilters(screen, null, null, null, null);
           // The counts inside ReviewsWithStats must be ReviewsOptionsCounts, or the cast fails.
           ReviewsOptionsCounts options =
-              (ReviewsOptionsCounts) ((ReviewsWithStats) ((Success) it).value).getCounts();
+              (ReviewsOptionsCounts) ((ReviewsWithStats) ((Success) it).value).getSecond();
           ((ReviewsFilterView) this.presenter.getViewState()).showTotal(options.getTotal());
         }
         break;

@@ -81,7 +81,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         // With no current state nothing is created. The state stays null and the
                         // save below is skipped.
                         presenter.reviewState = reviewCarStateEntity != null
-                                ? ReviewCarStateEntity.copy$default(reviewCarStateEntity, null, null, null, null, null, null, null, null,
+                                ? ReviewCarStateEntity.copy(reviewCarStateEntity, null, null, null, null, null, null, null, null,
                                 null, null, null, null, dictionary, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, 536784895) : null;
                         if (dictionary != null) {
@@ -115,7 +115,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             // state. If nothing is stored, saveState receives null.
                             CarReviewState carReviewState = reviewStorage.getState(presenter.createMode);
                             CarReviewState updatedState = carReviewState != null
-                                    ? CarReviewState.copy$default(carReviewState, reviewCarStateEntity2, null, null, null, null, null, null, 126)
+                                    ? CarReviewState.copy(carReviewState, reviewCarStateEntity2, null, null, null, null, null, null, 126)
                                     : null;
                             reviewStorage.saveState(updatedState, presenter.createMode);
                             ((CreateReviewFirstStepView) presenter.getViewState()).setCarState(presenter.mode, reviewCarStateEntity2);
@@ -159,7 +159,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         ReviewCarStateEntity reviewCarStateEntity3 = presenter2.reviewState;
                         ReviewCarStateEntity reviewCarStateEntity4;
                         if (reviewCarStateEntity3 != null) {
-                            reviewCarStateEntity4 = ReviewCarStateEntity.copy$default(reviewCarStateEntity3, null, null, null, null, null, null, null,
+                            reviewCarStateEntity4 = ReviewCarStateEntity.copy(reviewCarStateEntity3, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, modelDetails, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null,
                                     536788991);
@@ -174,7 +174,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         // in memory, and neither storage nor the view is updated.
                         if (modelDetails != null && manufacturerId != null) {
                             presenter2.reviewState = reviewCarStateEntity4 != null
-                                    ? ReviewCarStateEntity.copy$default(reviewCarStateEntity4, null, null, null, null, null, null, null,
+                                    ? ReviewCarStateEntity.copy(reviewCarStateEntity4, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, 536870911) : null;
                             // This branch tracks its request in saveDisposable, separately from
@@ -201,7 +201,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                                 CarReviewStorage reviewStorage2 = presenter2.reviewStorage;
                                 CarReviewState carReviewState2 = reviewStorage2.getState(presenter2.createMode);
                                 CarReviewState updatedState2 = carReviewState2 != null
-                                        ? CarReviewState.copy$default(carReviewState2, reviewCarStateEntity5, null, null, null, null, null, null, 126)
+                                        ? CarReviewState.copy(carReviewState2, reviewCarStateEntity5, null, null, null, null, null, null, 126)
                                         : null;
                                 reviewStorage2.saveState(updatedState2, presenter2.createMode);
                                 ((CreateReviewFirstStepView) presenter2.getViewState()).setCarState(presenter2.mode, reviewCarStateEntity5);
@@ -221,7 +221,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     FirstStepCreatingReviewPresenter presenter3 = firstStepCreatingReviewFragment.getPresenter();
                     // The first generation the repository holds becomes the selection. An empty
                     // list selects null, which clears a previously set generation.
-                    ArrayList list = presenter3.generationRepository.generations;
+                    ArrayList list = presenter3.generationRepository.selectedItems;
                     Generation generation = !list.isEmpty() ? (Generation) list.get(0) : null;
                     presenter3.selectedGeneration = generation;
                     String selectedGenerationId = generation != null ? generation.getId() : null;

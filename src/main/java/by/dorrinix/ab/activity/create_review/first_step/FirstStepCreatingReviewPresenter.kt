@@ -61,7 +61,7 @@ class FirstStepCreatingReviewPresenter(
 
     val editModeSupplier: Lazy<Boolean> = lazy(HasSelectedItemCheck(this))
 
-    val items = ArrayList<Any?>()
+    @JvmField val photos = ArrayList<Any?>()
 
     fun loadCarReview(login: Boolean) {
         val dictionariesSingle = m0_2(

@@ -38,7 +38,6 @@ import app.mvp.LifecycleEvent;
 import photos.PhotoRepository;
 import app.reviews.AdvertPhotosSupplier;
 import app.reviews.ManufacturerModelsLoader;
-import reviews.PhotosSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import util.RxUtils;
@@ -382,11 +381,11 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     AdvertSpecifications advertSpecifications8 = carReview != null ? carReview.specs : null;
                     AdvertOdometer advertOdometer;
                     String amount = advertSpecifications8 != null && (advertOdometer = advertSpecifications8.odometer) != null
-                                                ? String.valueOf(advertOdometer.getAmount()) : null;
+                                                ? String.valueOf(advertOdometer.amount) : null;
 
                     AdvertSpecifications advertSpecifications9 = carReview != null ? carReview.specs : null;
                     AdvertOdometer advertOdometer2;
-                    String unitOdometer = (advertSpecifications9 == null || (advertOdometer2 = advertSpecifications9.odometer) == null) ? null : advertOdometer2.getUnit();
+                    String unitOdometer = (advertSpecifications9 == null || (advertOdometer2 = advertSpecifications9.odometer) == null) ? null : advertOdometer2.unit;
 
                     List bList = photoRepository2.getOdometerUnits();
 
@@ -500,7 +499,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     if (imageList == null) {
                         imageList = emptyList;
                     }
-                    PhotosSource photosSource = presenter.generationsSource;
+                    PhotosDownloaderHolder photosSource = presenter.generationsSource;
                     photosSource.getClass();
                     ArrayList imageMaps = new ArrayList<>();
                     // A new adapter set is built on every call, and the image and map adapters
@@ -524,7 +523,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     // The photos stream is paired with newState through PhotosEntityCombiner, so
                     // the state returned from this step always travels with the photos.
                     return Observable.combineLatest(
-                                                        Observable.defer(photosSupplier),
+                                                        Observable.defer((io.reactivex.rxjava3.functions.Supplier) photosSupplier),
                                                         Observable.just(newState), PhotosEntityCombiner.INSTANCE);
                 }
                 default: {
@@ -680,7 +679,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         if (imageList == null) {
                             imageList = EmptyList.INSTANCE;
                         }
-                        PhotosSource photosSource = presenter.generationsSource;
+                        PhotosDownloaderHolder photosSource = presenter.generationsSource;
                         photosSource.getClass();
                         ArrayList convertedImages = PhotosDownloaderHolder.convertImages(imageList);
                         // The three sources are zipped, so ReviewAdvertFactory runs only once
@@ -689,20 +688,20 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                                                                 modelsObservable,
                                                                 modelDetailsObservable,
                                                                 Observable.defer(
-                                                                new AdvertPhotosSupplier(
+                                                                (io.reactivex.rxjava3.functions.Supplier) new AdvertPhotosSupplier(
                                                                 convertedImages,
                                                                 photosSource,
                                                                 0)),
                                                                 new ReviewAdvertFactory(presenter, advertDetails)
-                        ).map(ResultMapper.MAP_RESULT);
+                        ).map(ResultMapper.SUCCESS_ADVERT_DETAILS);
 
-                        ResultMapper resultMapper = ResultMapper.FILTER_RESULT;
+                        ResultMapper resultMapper = ResultMapper.ERROR_ADVERT_DETAILS;
 
                         Observable observable2 = new m0_2(observable, resultMapper, 3);
 
-                        CreateResultCallable createCallable = CreateResultCallable.CREATE_RESULT;
+                        CreateResultCallable createCallable = CreateResultCallable.RESULT_3;
 
-                        Observable observable3 = observable2.compose(
+                        Observable observable3 = observable2.startWith(
                                 new io.reactivex.rxjava3.internal.operators.observable.z_2(createCallable));
 
                         Observable observable4 = RxUtils.applySchedulers(presenter.reviewRepository, observable3);
@@ -787,7 +786,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                                                 (Manufacturer) ((Success)result).value,
                                                 null, Boolean.TRUE, null, null, null,
                                                 null, null, null, null, null,
-                                                null, null, null, null, null,
+                                                null, null, null, null, null, null,
                                                 1073700863);
                     }
                     presenter.reviewState = reviewCarStateEntity6;

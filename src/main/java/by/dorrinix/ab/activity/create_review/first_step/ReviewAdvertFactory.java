@@ -16,7 +16,7 @@ import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumModel;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
-import extras.AdvertExtras;
+import equipment.EquipmentGroupList;
 
 import functional.TernaryFunction;
 
@@ -52,27 +52,27 @@ public final class ReviewAdvertFactory implements TernaryFunction {
         String description = advertDetails.description;
         AdvertAuthor author = advertDetails.author;
         Generation generation = advertDetails.generation;
-        AdvertSpecifications specifications = advertDetails.specifications;
+        AdvertSpecifications specifications = advertDetails.specification;
         AdvertLocation location = advertDetails.location;
         AdvertSeller seller = advertDetails.seller;
         AdvertPrices prices = advertDetails.prices;
         AdvertTerms terms = advertDetails.terms;
-        List images = advertDetails.images;
-        Boolean favorite = advertDetails.favorite;
-        Integer upCount = advertDetails.upCount;
-        Integer viewsCount = advertDetails.viewsCount;
+        List images = advertDetails.photos;
+        Boolean favorite = advertDetails.isBookmarked;
+        Integer upCount = advertDetails.upCounter;
+        Integer viewsCount = advertDetails.upTimeout;
         AdvertStats stats = advertDetails.stats;
         Leasings leasings = advertDetails.leasings;
         AdvertPremiumModel premium = advertDetails.premium;
-        Date createdAt = advertDetails.createdAt;
-        Date updatedAt = advertDetails.updatedAt;
-        Date publishedAt = advertDetails.publishedAt;
-        Date closedAt = advertDetails.closedAt;
-        Date upAvailableAt = advertDetails.upAvailableAt;
-        String status = advertDetails.status;
-        String url = advertDetails.url;
-        String shareUrl = advertDetails.shareUrl;
-        AdvertExtras extras = advertDetails.extras;
+        Date createdAt = advertDetails.creationTime;
+        Date updatedAt = advertDetails.modificationTime;
+        Date publishedAt = advertDetails.updatedForTiles;
+        Date closedAt = advertDetails.upTime;
+        Date upAvailableAt = advertDetails.closingTime;
+        String status = advertDetails.url;
+        String url = advertDetails.webUrl;
+        String shareUrl = advertDetails.closingReason;
+        EquipmentGroupList extras = advertDetails.equipmentModel;
         UserAdvertPermissions permissions = advertDetails.permissions;
         // The constructor is positional. Manufacturer and model come fifth and sixth from the
         // arguments, and every other field is taken unchanged from the stored advert. Reordering

@@ -15,7 +15,6 @@ public final class TextChangeListener implements ReviewSectionListener {
         this.fragment = fragment;
     }
 
-    @Override
     public final void onTextChanged(String text, Integer cursorPosition, boolean needToChangeView) {
         ThirdStepCreatingReviewFragment worker = this.fragment;
         // Kind 0 handles the summary text; every other kind is treated as the video link.

@@ -55,7 +55,7 @@ public final class ThirdStepResultHandler implements Consumer {
             // selectedMarks again.
             presenter.selectedMarks.addAll((Collection) data);
             presenter.formState = Step3Entity.copy(presenter.formState, null, null, presenter.selectedMarks, 3);
-            Map dictionaries = presenter.initialData.dictionaries;
+            Map dictionaries = presenter.initialData.attributes;
             List tenures;
             Dictionary dictionary = null;
             // Tenure stays null if there is no "tenure" list or no item id equals the review's
@@ -79,7 +79,7 @@ public final class ThirdStepResultHandler implements Consumer {
             ArrayList<CarReviewVideo> videoCopies = new ArrayList<>(CollectionUtils.sizeOrDefault(videos));
             for (CarReviewVideo video : (Iterable<CarReviewVideo>) videos) {
                 // only the url is kept, the title falls back to its default
-                videoCopies.add(new CarReviewVideo(video.getUrl(), null, 2, null));
+                videoCopies.add(new CarReviewVideo(video.getUrl(), CarReviewVideo.VideoType.YOUTUBE));
             }
             // Pros are added first as PLUS, then cons as MINUS, each in the review's order. An id
             // with no loaded mark is dropped. An id listed as both pro and con is added twice.

@@ -19,3 +19,25 @@ data class CarReviewState(
         @JvmField val rating: MutableMap<String, Int>?,
         @JvmField val marks: List<ReviewMarkEntity>
 )
+{
+    companion object {
+        /**
+         * The state with the given values, for the Java callers: bit n of mask set keeps the state's
+         * own value for the n-th property (in declaration order), a clear bit takes the argument.
+         */
+        @JvmStatic
+        fun copy(
+            state: CarReviewState, car: ReviewCarStateEntity?, reviewSummary: String?, reviewText: String?,
+            tenure: Dictionary?, videos: List<CarReviewVideo>?, rating: MutableMap<String, Int>?,
+            marks: List<ReviewMarkEntity>?, mask: Int
+        ) = CarReviewState(
+            if (mask and (1 shl 0) != 0) state.car else car,
+            if (mask and (1 shl 1) != 0) state.reviewSummary else reviewSummary!!,
+            if (mask and (1 shl 2) != 0) state.reviewText else reviewText!!,
+            if (mask and (1 shl 3) != 0) state.tenure else tenure,
+            if (mask and (1 shl 4) != 0) state.videos else videos,
+            if (mask and (1 shl 5) != 0) state.rating else rating,
+            if (mask and (1 shl 6) != 0) state.marks else marks!!
+        )
+    }
+}

@@ -110,7 +110,7 @@ public class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.
         }
         holder.getReviewsHeader().setOnClickListener(new ClickDispatcher(listener, 18));
         // A null reviews clears the title and hands null to the nested controller.
-        holder.getReviewCarModel().setText(reviews != null ? reviews.title : null);
+        holder.getOtherReviewCarModel().setText(reviews != null ? reviews.title : null);
         OtherReviewsController controller = holder.getController();
         // Without a controller, the nested list is left as it was.
         if (controller != null) {

@@ -118,7 +118,7 @@ public class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb
         // A null advertsEntity counts as 0 adverts and yields an empty list below.
         ReviewAdvertsEntity advertsEntity = data.advertsEntity;
         // Plural form of the adverts count, followed by the car name.
-        StringBuilder countText = stringBuilder.append(PluralFormatter.format(context, advertsEntity != null ? advertsEntity.total : 0,
+        StringBuilder countText = stringBuilder.append(PluralFormatter.formatPluralDefault(context, advertsEntity != null ? advertsEntity.total : 0,
                 R.string.review_adverts_model_one, R.string.review_adverts_model_two,
                 R.string.review_adverts_model_five, R.string.review_adverts_model_zero, null, 64));
         // The header text is the count phrase, one space, then carName.

@@ -7,7 +7,7 @@ import by.dorrinix.ab.activity.review.ReviewDetailsActivity;
 import by.dorrinix.ab.widget.ScrollRecyclerView;
 import by.dorrinix.chat.ui.view.NotSmsValidatedView;
 
-import app.recyclerview.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * What target is depends on type. Type 0 expects a ReviewDetailsActivity, and any other value a
@@ -29,17 +29,17 @@ public final class ReviewClickableSpan extends ClickableSpan {
             case 0:
                 // Scroll the review list to its last item.
                 ReviewDetailsActivity activity = (ReviewDetailsActivity) ((ReviewDetailsHolder) this.target);
-                t0_2 adapter = ((ScrollRecyclerView) activity.recyclerView.getValue()).getAdapter();
+                RecyclerView.Adapter adapter = ((ScrollRecyclerView) activity.getRecyclerView()).getAdapter();
                 // With no adapter attached there is nothing to scroll to, so the click does
                 // nothing.
                 if (adapter != null) {
-                    int itemCount = adapter.a();
-                    ((ScrollRecyclerView) activity.recyclerView.getValue()).m0(itemCount - 1);
+                    int itemCount = adapter.getItemCount();
+                    ((ScrollRecyclerView) activity.getRecyclerView()).smoothScrollToPosition(itemCount - 1);
                     return;
                 }
                 return;
             default:
-                View.OnClickListener listener = ((NotSmsValidatedView) this.target).clickListener;
+                View.OnClickListener listener = ((NotSmsValidatedView) this.target).getClickListener();
                 // Clicks are ignored while the view has no listener set.
                 if (listener != null) {
                     listener.onClick(view);

@@ -124,9 +124,9 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         ReviewImage image = this.image;
         ImageListener listener = this.listener;
         int position = this.position;
-        holder.reviewImage = image;
-        holder.listener = listener;
-        holder.position = position;
+        holder.setReviewImage(image);
+        holder.setListener(listener);
+        holder.setPosition(position);
         ((ImageView) holder.getPhoto()).setOnClickListener(new ClickDispatcher(holder, 20));
 
         com.bumptech.glide.c_2.G((View) holder.getPhotoError());
@@ -137,7 +137,7 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
 
         // Prefers the 946x588 size and falls back to the original. An image with size946x588 null
         // and original "a" loads "a". A null image passes a null URL to Glide.
-        ReviewImage reviewImage = holder.reviewImage;
+        ReviewImage reviewImage = holder.getReviewImage();
         String url;
         if (reviewImage == null || (url = reviewImage.size946x588) == null) {
             url = reviewImage != null ? reviewImage.original : null;

@@ -119,10 +119,10 @@ public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.
         ImageActionListener listener = this.listener;
         // The holder's list is cleared before refilling, so it mirrors this model's images instead
         // of growing across binds.
-        ArrayList imageList = holder.images;
+        ArrayList imageList = holder.getImages();
         imageList.clear();
         imageList.addAll(images);
-        ReviewImagesController controller = holder.controller;
+        ReviewImagesController controller = holder.getController();
         // Without a controller on the holder, only the holder's list and the counter are updated.
         if (controller != null) {
             controller.initImages(images, new ImageListenerCallback(listener, images));

@@ -47,8 +47,8 @@ class ReviewsFilterArrayDependPresenter(
      */
     var filterType: String? = null
 
-    val items = ArrayList<DictionaryEntity>()
-    val selectedItems = ArrayList<DictionaryEntity>()
+    @JvmField val items = ArrayList<DictionaryEntity>()
+    @JvmField val selectedItems = ArrayList<DictionaryEntity>()
 
     override fun isSearchable() = false
 
