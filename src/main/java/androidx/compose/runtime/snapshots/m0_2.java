@@ -1,5 +1,6 @@
 package androidx.compose.runtime.snapshots;
 
+import app.reviews.AdvertInfoLoader;
 import app.reviews.ReviewsAccountHolder;
 import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
 import com.google.common.base.e_2;
@@ -9,8 +10,9 @@ import util.RxUtils;
 
 /**
  * The app's own stream steps merged into one function; mode picks the step, and first and second
- * are what that step works on. Mode 3: with the user's token, sends a new review (first a
- * ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews.
+ * are what that step works on. Mode 1: with the user's token, loads an advert (first the
+ * AdvertInfoLoader, second the advert id) from GET /adverts/{id}. Mode 3: with the user's token,
+ * sends a new review (first a ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews.
  */
 public final class m0_2 implements UnaryFunction {
     public final Object first;
@@ -26,6 +28,9 @@ public final class m0_2 implements UnaryFunction {
     @Override
     public final Object apply(Object value) {
         switch (mode) {
+            case 1:
+                // With the user's token, loads one advert (first an AdvertInfoLoader, second its id).
+                return ((AdvertInfoLoader) first).advertsModel.getAdvertDetails((String) value, (String) second);
             case 3: {
                 String token = (String) value;
                 e_2.l(token, "it");
