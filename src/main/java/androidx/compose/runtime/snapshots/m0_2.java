@@ -11,11 +11,13 @@ import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
 import rx.RxErrorTransformer;
 import util.RxUtils;
+import app.reviews.AdvertInfoLoader;
 
 /**
  * The app's own stream steps merged into one function; mode picks the step, and first and second
- * are what that step works on. Mode 3: with the user's token, sends a new review (first a
- * ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews. Mode 5: an advert to edit
+ * are what that step works on. Mode 1: with the user's token, loads an advert (first the
+ * AdvertInfoLoader, second the advert id) from GET /adverts/{id}. Mode 3: with the user's token,
+ * sends a new review (first a ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews. Mode 5: an advert to edit
  * with its chosen equipment. Mode 18: the user's adverts at the creation start.
  */
 public final class m0_2 implements UnaryFunction {
@@ -32,6 +34,9 @@ public final class m0_2 implements UnaryFunction {
     @Override
     public final Object apply(Object value) {
         switch (mode) {
+            case 1:
+                // With the user's token, loads one advert (first an AdvertInfoLoader, second its id).
+                return ((AdvertInfoLoader) first).advertsModel.getAdvertDetails((String) value, (String) second);
             case 3: {
                 String token = (String) value;
                 e_2.l(token, "it");
