@@ -5,26 +5,26 @@ import by.dorrinix.ab.activity.advert.AdvertPresenter;
 import by.dorrinix.ab.activity.generation.GenerationIntents;
 import by.dorrinix.ab.storage.ReviewOptionsStore;
 
-import cache.AdvertCache;
+import app.filter.SettingsHolder;
 
 import app.adverts.data.DictionariesRepository;
 import app.adverts.data.NotificationsApiHolder;
-import data.SchedulerProviderFactory;
+import app.adverts.data.CallerProvider;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import interactors.AdvertsInteractor;
-import interactors.AdvertsPhonesInteractor;
-import interactors.AdvertsStatsInteractor;
-import interactors.AdvertsVinInteractor;
-import interactors.BookmarkInteractor;
-import interactors.LeasingInteractor;
-import interactors.ReviewsRatingInteractor;
-import interactors.ReviewsStatsInteractor;
-import interactors.UserAdvertsInteractor;
-import interactors.UserSubscriptionsInteractor;
+import app.reviews.AdvertInfoLoader;
+import app.reviews.AdvertsUseCase;
+import app.reviews.AdvertStatsRepository;
+import app.reviews.AdvertsRepositoryHolder;
+import app.reviews.BookmarkActions;
+import app.reviews.AdvertsAccountHolder;
+import app.reviews.ReviewsRatingLoader;
+import app.reviews.ReviewStatsLoader;
+import app.reviews.AdvertsContext;
+import app.reviews.UserAdvertsSubscriptionModel;
 
 import app.scheduler.SchedulerProvider;
 
@@ -72,7 +72,7 @@ public final class AdvertPresenterFactory implements Factory {
     public final Provider reviewsOptionsStorageProvider;
 
     /**
-     * The scheduler parameter is typed SchedulerProviderFactory but stored in a Provider field, so
+     * The scheduler parameter is typed CallerProvider but stored in a Provider field, so
      * that type must implement Provider; get() then casts its result to SchedulerProvider.
      */
     public AdvertPresenterFactory(
@@ -83,7 +83,7 @@ public final class AdvertPresenterFactory implements Factory {
             Provider advertsPhonesInteractor,
             Provider advertsVinInteractor,
             Provider leasingInteractor,
-            SchedulerProviderFactory schedulerProvider,
+            CallerProvider schedulerProvider,
             Provider advertsStatsInteractor,
             Provider userSubscriptionsInteractor,
             Provider userAdvertsInteractor,
@@ -126,19 +126,19 @@ public final class AdvertPresenterFactory implements Factory {
         DictionariesRepository dictionariesRepository = (DictionariesRepository) dictionariesRepositoryProvider.get();
         NotificationsApiHolder notificationsRepository = (NotificationsApiHolder) notificationsRepositoryProvider.get();
         AccountModel accountModel = (AccountModel) accountModelProvider.get();
-        AdvertsPhonesInteractor advertsPhonesInteractor = (AdvertsPhonesInteractor) advertsPhonesInteractorProvider.get();
-        AdvertsVinInteractor advertsVinInteractor = (AdvertsVinInteractor) advertsVinInteractorProvider.get();
-        LeasingInteractor leasingInteractor = (LeasingInteractor) leasingInteractorProvider.get();
+        AdvertsUseCase advertsPhonesInteractor = (AdvertsUseCase) advertsPhonesInteractorProvider.get();
+        AdvertsRepositoryHolder advertsVinInteractor = (AdvertsRepositoryHolder) advertsVinInteractorProvider.get();
+        AdvertsAccountHolder leasingInteractor = (AdvertsAccountHolder) leasingInteractorProvider.get();
         SchedulerProvider scheduler = (SchedulerProvider) schedulerProvider.get();
-        AdvertsStatsInteractor advertsStatsInteractor = (AdvertsStatsInteractor) advertsStatsInteractorProvider.get();
-        UserSubscriptionsInteractor userSubscriptionsInteractor =
-                (UserSubscriptionsInteractor) userSubscriptionsInteractorProvider.get();
-        UserAdvertsInteractor userAdvertsInteractor = (UserAdvertsInteractor) userAdvertsInteractorProvider.get();
-        BookmarkInteractor bookmarkInteractor = (BookmarkInteractor) bookmarkInteractorProvider.get();
-        AdvertsInteractor advertsInteractor = (AdvertsInteractor) advertsInteractorProvider.get();
-        AdvertCache advertCache = (AdvertCache) advertCacheProvider.get();
-        ReviewsRatingInteractor reviewsRatingInteractor = (ReviewsRatingInteractor) reviewsRatingInteractorProvider.get();
-        ReviewsStatsInteractor reviewsStatsInteractor = (ReviewsStatsInteractor) reviewsStatsInteractorProvider.get();
+        AdvertStatsRepository advertsStatsInteractor = (AdvertStatsRepository) advertsStatsInteractorProvider.get();
+        UserAdvertsSubscriptionModel userSubscriptionsInteractor =
+                (UserAdvertsSubscriptionModel) userSubscriptionsInteractorProvider.get();
+        AdvertsContext userAdvertsInteractor = (AdvertsContext) userAdvertsInteractorProvider.get();
+        BookmarkActions bookmarkInteractor = (BookmarkActions) bookmarkInteractorProvider.get();
+        AdvertInfoLoader advertsInteractor = (AdvertInfoLoader) advertsInteractorProvider.get();
+        SettingsHolder advertCache = (SettingsHolder) advertCacheProvider.get();
+        ReviewsRatingLoader reviewsRatingInteractor = (ReviewsRatingLoader) reviewsRatingInteractorProvider.get();
+        ReviewStatsLoader reviewsStatsInteractor = (ReviewStatsLoader) reviewsStatsInteractorProvider.get();
         // The two storage providers yield different types, ResettableHolder and
         // ReviewOptionsStore; binding them the other way round fails at these casts.
         ResettableHolder reviewsStatsStorage = (ResettableHolder) reviewsStatsStorageProvider.get();

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import app.reviews.ReviewMapFunction;
 import app.reviews.ReviewStatusFunction;
 import app.reviews.ReviewsContext;
-import rxsingle.SingleOperators;
+import rx.RxErrorTransformer;
 import util.RxUtils;
 import schedulers.IoSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -50,23 +50,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 0: {
                 AdvertActivity activity = (AdvertActivity) target;
-                activity.getPresenter().onDialogConfirmed();
+                activity.getPresenter().closeAd();
                 return;
             }
             case 1: {
                 ReviewDetailsActivity activity = (ReviewDetailsActivity) target;
                 ReviewDetailsPresenter presenter = activity.getPresenter();
-                Integer reviewId = presenter.reviewId;
-                ReviewsContext context = presenter.reviewsContext;
-                Observable mapped = context.api.request()
+                Integer reviewId = presenter.getReviewId();
+                ReviewsContext context = presenter.getRatingsRepository();
+                Observable mapped = context.accountModel.createUserFlow()
                         .flatMap(new ReviewStatusFunction(context, reviewId, 0))
-                        .map(new ReviewMapFunction(context, 0)).map(ReviewResponseMapper.MAPPER);
+                        .map(new ReviewMapFunction(context, 0)).map(ReviewResponseMapper.ratingFetchMapper);
                 Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
-                        ReviewResponseMapper.TRANSFORM, 3);
-                // recoverWith supplies the stream that replaces the chain when it fails.
-                Observable recovered = transformed.recoverWith(
-                        new io.reactivex.rxjava3.internal.operators.observable.z_2(ReviewNetworkCallable.INSTANCE));
-                Observable scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, recovered)
+                        ReviewResponseMapper.ratingFetchMapperAlt, 3);
+                // startWith emits the loading state before the request's result.
+                Observable recovered = transformed.startWith(
+                        new io.reactivex.rxjava3.internal.operators.observable.z_2(ReviewNetworkCallable.networkTaskZero));
+                Observable scheduled = RxUtils.applySchedulers(presenter.getMainThreadSchedulers(), recovered)
                         .observeOn(IoSchedulers.scheduler());
                 ReviewDetailsCallback callback = new ReviewDetailsCallback(presenter, 0);
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(callback,
@@ -86,20 +86,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3: {
                 ChatActivity activity = (ChatActivity) target;
                 ChatPresenter presenter = activity.getPresenter();
-                Single request = presenter.repository.request();
+                Single request = presenter.onlinerAccountManager.getAuthToken();
                 ChatPresenterHandler handler = new ChatPresenterHandler(presenter, 1);
                 Single mapped = new io.reactivex.rxjava3.internal.operators.single.g_2(request, handler, 0);
                 // subscribeOn moves the repository request onto the work scheduler, off the thread
                 // that delivers the click.
-                io.reactivex.rxjava3.internal.operators.single.k_2 subscribed = mapped.subscribeOn(Schedulers.io());
+                Single subscribed = mapped.subscribeOn(Schedulers.io());
                 Scheduler mainScheduler = IoSchedulers.scheduler();
-                Observable results = SingleOperators.apply(
+                Observable results = RxErrorTransformer.transformSingle(
                         new io.reactivex.rxjava3.internal.operators.single.k_2(subscribed, mainScheduler, 1),
-                        ChatPresenter.OPERATOR_CONFIG).toObservable().map(ChatResponseFunction.MAPPER);
+                        ChatPresenter.backend).toObservable().map(ChatResponseFunction.toggleSuccess);
                 Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(results,
-                        ChatResponseFunction.TRANSFORM, 3);
-                Observable recovered = transformed.fallbackTo(
-                        new io.reactivex.rxjava3.internal.operators.single.e_2(ChatRequestCallable.INSTANCE, 1));
+                        ChatResponseFunction.toggleError, 3);
+                Observable recovered = transformed.startWith(
+                        new io.reactivex.rxjava3.internal.operators.single.e_2(ChatRequestCallable.requestThird, 1));
                 ChatPresenterHandler resultHandler = new ChatPresenterHandler(presenter, 2);
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler,
                         consumer);
@@ -108,6 +108,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 presenter.addDisposable(observer);
                 return;
             }
+            /* Left out: the Facebook SDK's device login dialog merged into this listener (its kind 4 and up); the SDK's jar runs it and nothing in the app constructs that kind
             default: {
                 // The dialog and the request field are each null-checked, and each step is skipped
                 // on its own when its value is absent.
@@ -122,6 +123,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     dialogFragment.A5(loginRequest);
                 }
             }
+            */
         }
     }
 

@@ -253,9 +253,9 @@ public final class PresenterResultConsumer implements Consumer {
                         AdvertInfoLoader modelRepository = creatingReviewPresenter.modelRepository;
                         Observable mapped = modelRepository.accountModel.createUserFlow()
                                 .flatMap(new AdvertsFunctions(modelRepository, 1))
-                                .map(ResultMapper.MAP_RESULT);
-                        Observable observable = new m0_2(mapped, ResultMapper.MAP_ERROR, 3)
-                                .startWith(new z_2(CreateResultCallable.CREATE_RESULT));
+                                .map(ResultMapper.SUCCESS_ADVERT_DETAILS);
+                        Observable observable = new m0_2(mapped, ResultMapper.ERROR_ADVERT_DETAILS, 3)
+                                .startWith(new z_2(CreateResultCallable.RESULT_3));
 
                         Observable combined = RxUtils.applySchedulers(creatingReviewPresenter.repository, observable)
                                 .observeOn(IoSchedulers.scheduler());
@@ -292,7 +292,7 @@ public final class PresenterResultConsumer implements Consumer {
                     if (listingPresenter.listing.reviews.isEmpty()) {
                         listingPresenter.getViewState().showError(throwable);
                     } else {
-                        listingPresenter.getViewState().showLoadMoreError(throwable);
+                        listingPresenter.getViewState().showFooterError(throwable);
                     }
                 } else if (value instanceof Success) {
                     CarReviewsEntity reviewsEntity = (CarReviewsEntity) ((Success) value).value;

@@ -78,12 +78,12 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                     }
                 }
             }
+            */
             2 -> {
-                (target as AdvertItemHolder).also { holder ->
-                    holder.listener.onAdvertClick(holder.advert.id)
+                (target as AdvertSubscriptionSuccessModel).also { holder ->
+                    holder.listener?.onAdvertIdClick(holder.advert?.id)
                 }
             }
-            */
             3 -> {
                 (target as ReviewFieldClickListener?)?.let { listener ->
                     val handler = listener as CarStateClickHandler

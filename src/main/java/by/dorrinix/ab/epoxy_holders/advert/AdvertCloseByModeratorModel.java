@@ -163,7 +163,7 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
         // If there is no user entity, or its nextUp is null, this bind leaves the background,
         // padding, dates and link as they already are.
         if (advertUserEntity != null) {
-            String nextUp = advertUserEntity.nextUp;
+            String nextUp = advertUserEntity.closureReason;
             if (nextUp == null) {
                 return;
             }

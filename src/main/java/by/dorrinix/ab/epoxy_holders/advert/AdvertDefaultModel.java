@@ -18,7 +18,7 @@ import kotlin.collections.EmptyList;
 
 /**
  * Epoxy model for a standard advert row. All view binding is delegated to
- * AdvertDefaultHolder.bindAdvert.
+ * CarAdvertHolder.bindAdvert.
  */
 public final class AdvertDefaultModel extends w implements a0_2 {
     public AdvertEntity advert;
@@ -69,7 +69,7 @@ public final class AdvertDefaultModel extends w implements a0_2 {
 
     @Override
     public final void e(Object o) {
-        AdvertDefaultHolder advertDefaultHolder = (AdvertDefaultHolder) o;
+        CarAdvertHolder advertDefaultHolder = (CarAdvertHolder) o;
         e_2.l(advertDefaultHolder, "holder");
         // advert is required, and a missing one throws. The listener may be null and is passed on
         // as is.
@@ -126,7 +126,7 @@ public final class AdvertDefaultModel extends w implements a0_2 {
 
     @Override
     public final void s(Object o) {
-        AdvertDefaultHolder advertDefaultHolder = (AdvertDefaultHolder) o;
+        CarAdvertHolder advertDefaultHolder = (CarAdvertHolder) o;
         e_2.l(advertDefaultHolder, "holder");
         // On unbind, the photo controller is re-initialised only if the holder has one. Holders
         // without a controller are skipped.
@@ -144,7 +144,7 @@ public final class AdvertDefaultModel extends w implements a0_2 {
 
     @Override
     public final void u(BaseViewHolder holder) {
-        AdvertDefaultHolder advertDefaultHolder = (AdvertDefaultHolder) holder;
+        CarAdvertHolder advertDefaultHolder = (CarAdvertHolder) holder;
         e_2.l(advertDefaultHolder, "holder");
         AdvertEntity advertEntity = this.advert;
         if (advertEntity == null) {
@@ -156,6 +156,6 @@ public final class AdvertDefaultModel extends w implements a0_2 {
 
     @Override
     public final BaseViewHolder v() {
-        return new AdvertDefaultHolder();
+        return new CarAdvertHolder();
     }
 }

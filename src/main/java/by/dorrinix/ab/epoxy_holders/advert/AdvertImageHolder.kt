@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target
  */
 internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
 
-    private val imageView: ImageView by lazyItemView(R.id.image)
+    val imageView: ImageView by lazyItemView(R.id.image)
     private val progressImageView: View by lazyItemView(R.id.progress_image)
     private val imageErrorView: View by lazyItemView(R.id.image_error)
     private var advertImage: AdvertImage? = null

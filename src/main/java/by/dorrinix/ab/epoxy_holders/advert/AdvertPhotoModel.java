@@ -43,7 +43,7 @@ public class AdvertPhotoModel extends w implements a0_2 {
 
     @Override
     public final void e(Object o) {
-        AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) o;
+        AdvertImageHolder advertPhotoHolder = (AdvertImageHolder) o;
         e_2.l(advertPhotoHolder, "holder");
         // photo is required. A missing one throws before the holder is bound.
         AdvertImage advertImage = this.photo;
@@ -97,12 +97,11 @@ public class AdvertPhotoModel extends w implements a0_2 {
 
     @Override
     public final void s(Object o) {
-        AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) o;
+        AdvertImageHolder advertPhotoHolder = (AdvertImageHolder) o;
         e_2.l(advertPhotoHolder, "holder");
         Context context = c_2.p(advertPhotoHolder);
         RequestManager requestManager = Glide.with(context);
-        KProperty viewBindingProperty = AdvertPhotoHolder.properties[0];
-        requestManager.clear((ImageView) advertPhotoHolder.imageView.getValue(advertPhotoHolder, viewBindingProperty));
+        requestManager.clear(advertPhotoHolder.getImageView());
     }
 
     @Override
@@ -112,7 +111,7 @@ public class AdvertPhotoModel extends w implements a0_2 {
 
     @Override
     public final void u(BaseViewHolder holder) {
-        AdvertPhotoHolder advertPhotoHolder = (AdvertPhotoHolder) holder;
+        AdvertImageHolder advertPhotoHolder = (AdvertImageHolder) holder;
         e_2.l(advertPhotoHolder, "holder");
         AdvertImage advertImage = this.photo;
         if (advertImage == null) {
@@ -124,6 +123,6 @@ public class AdvertPhotoModel extends w implements a0_2 {
 
     @Override
     public final BaseViewHolder v() {
-        return new AdvertPhotoHolder();
+        return new AdvertImageHolder();
     }
 }

@@ -53,7 +53,7 @@ public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w imp
         BaseViewHolder holder = (AdvertSubscriptionSuccessHolder) obj;
         com.google.common.base.e_2.l(holder, "holder");
         // e and u set the same click handler, so both bind paths must be kept in step.
-        holder.getItemView().setOnClickListener(new AdvertMarker9(this, 2));
+        holder.getItemView().setOnClickListener(new AdvertClickDispatcher(this, 2));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w imp
     public final void u(BaseViewHolder obj) {
         BaseViewHolder holder =  (AdvertSubscriptionSuccessHolder) obj;
         com.google.common.base.e_2.l(holder, "holder");
-        holder.getItemView().setOnClickListener(new AdvertMarker9(this, 2));
+        holder.getItemView().setOnClickListener(new AdvertClickDispatcher(this, 2));
     }
 
     @Override

@@ -55,7 +55,7 @@ open class CarAdvertHolder : BaseViewHolder() {
     private val bottomDivider: View by lazyItemView(R.id.bottom_divider)
 
     private var stickersController: AdvertsStickersController? = null
-    private var photoController: PhotoScrollingController? = null
+    @JvmField var photoController: PhotoScrollingController? = null
 
     var advert: AdvertEntity? = null
 

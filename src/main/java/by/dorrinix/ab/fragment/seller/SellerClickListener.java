@@ -27,7 +27,7 @@ public final class SellerClickListener implements View.OnClickListener {
         // validates the form.
         switch (index) {
             case 5:
-                ((CheckBox) fragment.exchangeCheckBox.getValue()).toggle();
+                ((CheckBox) fragment.getExchangeCheckBox()).toggle();
                 return;
             case 4:
                 // The picker opens at 21 when there is no seller state or its phonePeriodTill is
@@ -78,13 +78,13 @@ public final class SellerClickListener implements View.OnClickListener {
                 fragment.openLocationPicker(AdvertsOptionLocationArea.COUNTRY);
                 return;
             case 6:
-                ((CheckBox) fragment.includeVatCheckBox.getValue()).toggle();
+                ((CheckBox) fragment.getIncludeVatCheckBox()).toggle();
                 return;
             case 7:
-                ((CheckBox) fragment.clearanceCheckBox.getValue()).toggle();
+                ((CheckBox) fragment.getClearanceCheckBox()).toggle();
                 return;
             case 8:
-                ((CheckBox) fragment.chatCheckBox.getValue()).toggle();
+                ((CheckBox) fragment.getChatCheckBox()).toggle();
                 return;
             default:
                 fragment.saveAdvertState();

@@ -21,13 +21,13 @@ class RatingView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     /**
      * Each of the five stars covers 0.2 of the rating, so a rating from 0 to 1 fills the row.
      */
-    private val ratingStep = 0.2F
+    @JvmField val ratingStep = 0.2F
     private val quarterStep: Float
     private val halfStep: Float
     private val starSize: Int
     private val starSpacing: Int
     private val stars = ArrayList<ImageView>(STAR_COUNT)
-    private var ratingListener: ((Float) -> Unit)? = null
+    @JvmField var ratingListener: ((Float) -> Unit)? = null
 
     private var rating: Float
     private var emptyVariant: Boolean = false

@@ -115,9 +115,9 @@ public final class ActionClickListener implements View.OnClickListener {
             AdvertScreen callback;
             if ((callback = this.listener) == null) return;
             String advertId = ((AdvertActivity) callback).getAdvertId();
-            Intent intent = AdvertCreationActivity.newIntent((AdvertActivity) callback, "modification", CreateMode.ADVERT_MODIFICATION);
+            Intent intent = AdvertCreationActivity.createIntent((AdvertActivity) callback, "modification", CreateMode.ADVERT_MODIFICATION);
             intent.putExtra("advert_id", advertId);
-            ((AdvertActivity) callback).profileLauncher.launch(intent);
+            ((AdvertActivity) callback).getProfileLauncher().launch(intent);
             return;
          }
 
@@ -125,9 +125,9 @@ public final class ActionClickListener implements View.OnClickListener {
             AdvertScreen callback;
             if ((callback = this.listener) == null) return;
             String advertId = ((AdvertActivity) callback).getAdvertId();
-            Intent intent = AdvertCreationActivity.newIntent((AdvertActivity) callback, "modification", CreateMode.ADVERT_MODIFICATION);
+            Intent intent = AdvertCreationActivity.createIntent((AdvertActivity) callback, "modification", CreateMode.ADVERT_MODIFICATION);
             intent.putExtra("advert_id", advertId);
-            ((AdvertActivity) callback).profileLauncher.launch(intent);
+            ((AdvertActivity) callback).getProfileLauncher().launch(intent);
             return;
          }
 

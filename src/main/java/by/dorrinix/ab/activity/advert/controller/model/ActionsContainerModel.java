@@ -333,8 +333,8 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         AdvertLocationSite city;
         String locationText;
         // A location in this city is shown by the city name alone
-        if (location != null && (city = location.city) != null && city.getId() == 269) {
-            locationText = city.getName();
+        if (location != null && (city = location.city) != null && city.id == 269) {
+            locationText = city.name;
         } else {
             // A missing city or region is passed to the format string as null.
             locationText = locationContext.getString(R.string.label_advert_location,
@@ -344,10 +344,10 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         parts[0] = locationText;
         Context upContext = com.bumptech.glide.c_2.p(holder);
         Date upDate = advert != null && advert.upEntity != null
-            ? advert.upEntity.upDate
+            ? advert.upEntity.upTime
             : null;
         parts[1] = upContext.getString(R.string.label_advert_up,
-            DateFormatter.formatDate(upContext, upDate));
+            DateFormatter.formatLastUpdate(upContext, upDate));
         data.addAll(ListUtils.asList(parts));
 
         TextView actionsText = holder.getActions();

@@ -33,7 +33,7 @@ public final class AdvertClickListener implements View.OnClickListener {
             case 0:
                 if (advertActionHandler != null) {
                     AdvertPresenter requirePresenter = ((AdvertActivity) advertActionHandler).requirePresenter();
-                    AdvertEntity advertEntity = requirePresenter.advertEntity;
+                    AdvertEntity advertEntity = requirePresenter.getAdvert();
                     if (advertEntity != null) {
                         AdvertShortEntity shortEntity = advertEntity.shortEntity;
                         if (shortEntity != null) {
@@ -41,7 +41,7 @@ public final class AdvertClickListener implements View.OnClickListener {
                             // Sharing is offered only when the advert has a web link
                             if (str2 != null && str2.length() > 0) {
                                 AdvertView viewState = requirePresenter.getViewState();
-                                AdvertEntity advertEntity2 = requirePresenter.advertEntity;
+                                AdvertEntity advertEntity2 = requirePresenter.getAdvert();
                                 AdvertShortEntity shortEntity2;
                                 String str;
                                 // The link is read again from the presenter. It is the same

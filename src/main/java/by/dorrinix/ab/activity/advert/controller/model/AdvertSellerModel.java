@@ -146,9 +146,9 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
         }
         // Autohaus and dealer sellers use their own name formats
         sellerNameView.setText(com.google.common.base.e_2.e(sellerType, "autohaus")
-                ? context.getString(R.string.label_advert_seller_name_autohaus, seller.name, seller.organization)
+                ? context.getString(R.string.label_advert_seller_name_autohaus, seller.name, seller.legalNumber)
                 : com.google.common.base.e_2.e(sellerType, "dealer")
-                ? context.getString(R.string.label_advert_seller_name_dealer, seller.name, seller.organization)
+                ? context.getString(R.string.label_advert_seller_name_dealer, seller.name, seller.legalNumber)
                 : seller != null ? seller.name : null);
         TextView contactNameView = holder.getSellerContactName();
         Context contactContext = com.bumptech.glide.c_2.p(holder);
@@ -196,21 +196,21 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
             } else if (phonePeriod.getTimeFrom() != null && phonePeriod.getTimeTill() == null) {
                 SimpleDateFormat dateFormat = DateUtils.dateFormat;
                 string = periodContext.getString(R.string.label_advert_seller_phone_period_from,
-                        DateUtils.getHour(phonePeriod.getTimeFrom()));
+                        DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeFrom())));
             } else if (phonePeriod.getTimeFrom() == null && phonePeriod.getTimeTill() != null) {
                 SimpleDateFormat dateFormat = DateUtils.dateFormat;
                 string = periodContext.getString(R.string.label_advert_seller_phone_period_till,
-                        DateUtils.getHour(phonePeriod.getTimeTill()));
+                        DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeTill())));
             } else {
                 SimpleDateFormat dateFormat = DateUtils.dateFormat;
-                int hour = DateUtils.getHour(phonePeriod.getTimeFrom());
-                int hour2 = DateUtils.getHour(phonePeriod.getTimeTill());
+                int hour = DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeFrom()));
+                int hour2 = DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeTill()));
                 // Equal hours, for example 9 to 9, are shown as any time rather than as an empty
                 // range.
                 if (hour == hour2) {
                     string = periodContext.getString(R.string.label_advert_seller_phone_period_any);
                 } else {
-                    int pluralFlags = PluralFormatter.flags;
+                    int pluralFlags = PluralFormatter.stable;
                     int composeValue = androidx.compose.runtime.internal.e_2.a;
                     // Plural form is chosen by the last digits of the end hour
                     int lastDigit = hour2 % 10;

@@ -23,7 +23,7 @@ import app.leasing.LeasingEntity;
 import app.mvp.LifecycleEvent;
 import views.BundleDumper;
 import kotlin.jvm.internal.PropertyReference;
-import requests.LeasingRepository;
+import app.reviews.AdvertsAccountHolder;
 import requests.SendLeasingRequest;
 import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
@@ -42,7 +42,7 @@ import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesPresenter;
 import by.dorrinix.ab.activity.review.controller.model.ReviewActionsListener;
 import by.dorrinix.ab.activity.review.controller.model.ReviewOpenCloseHolder;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertPromotionHolder;
-import by.dorrinix.ab.epoxy_holders.advert.PromotionListener;
+import by.dorrinix.ab.epoxy_holders.advert.AdvertMarker;
 import by.dorrinix.ab.epoxy_holders.advert.PromotionTutorialAction;
 import by.dorrinix.ab.epoxy_holders.review.DropdownMenuItemClickListener;
 import by.dorrinix.ab.epoxy_holders.review.ReviewInputHolder2;
@@ -151,16 +151,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             }
                             AdvertActivity activity = (AdvertActivity) host;
                             // The keyboard is hidden before the request starts.
-                            KeyboardUtils.hide(activity);
+                            KeyboardUtils.INSTANCE.hideKeyboard(activity);
                             AdvertPresenter presenter = activity.getPresenter();
                             String advertId = presenter.getAdvertId();
-                            LeasingRepository repository = presenter.leasingRepository;
+                            AdvertsAccountHolder repository = presenter.getAdvertsAccountHolder();
                             // getClass throws a NullPointerException here if the repository is
                             // null.
                             repository.getClass();
                             // The account is fetched first, and the leasing request is sent from
                             // within it.
-                            Observable request = repository.accountHolder.getAccount()
+                            Observable request = repository.onlinerAccountModule.createUserFlow()
                                     .flatMap(new SendLeasingRequest(repository, advertId, leasingName, name, phone));
                             Observable mapped = RxUtils.applySchedulers(presenter.getSchedulerProvider(), request)
                                     .observeOn(AndroidSchedulers.mainThread()).map(ResponseMapper.SLOT_14);
@@ -214,21 +214,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CarReviewPermission permission = (CarReviewPermission) first;
                     ReviewActionsListener listener = (ReviewActionsListener) second;
                     Integer reviewId = (Integer) third;
-                    Boolean canEdit = permission.canEdit;
+                    Boolean canEdit = permission.getOpen();
                     Boolean yes = Boolean.TRUE;
-                    // If both permissions are granted, one click calls edit first and then delete.
+                    // If both permissions are granted, one click calls open first and then close.
                     if (com.google.common.base.e_2.e(canEdit, yes) && listener != null) {
-                        listener.onEditReview(reviewId);
+                        listener.onEdit(reviewId);
                     }
-                    if (com.google.common.base.e_2.e(permission.canDelete, yes) && listener != null) {
-                        listener.onDeleteReview(reviewId);
+                    if (com.google.common.base.e_2.e(permission.getClose(), yes) && listener != null) {
+                        listener.onReport(reviewId);
                     }
                     return;
                 }
             case 3:
                 {
                     AdvertPromotionHolder holder = (AdvertPromotionHolder) first;
-                    PromotionListener listener = (PromotionListener) second;
+                    AdvertMarker listener = (AdvertMarker) second;
                     String advertId = (String) third;
                     com.google.common.base.e_2.l(holder, "this$0");
                     com.google.common.base.e_2.l(listener, "$listener");
@@ -294,7 +294,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MenuItem editItem = menu.getMenu().findItem(R.id.edit_advert);
                     MenuItem openItem = menu.getMenu().findItem(R.id.open_advert);
                     MenuItem closeItem = menu.getMenu().findItem(R.id.close_advert);
-                    AdvertUserEntity user = advert.user;
+                    AdvertUserEntity user = advert.userEntity;
                     UserAdvertPermissions editPermissions;
                     boolean canEdit;
                     // Each item is visible only when the advert has a user with permissions and
@@ -302,7 +302,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // three items.
                     if (user != null && (editPermissions = user.permissions) != null) {
                         Boolean yes = Boolean.TRUE;
-                        canEdit = com.google.common.base.e_2.e(editPermissions.canEdit, yes);
+                        canEdit = com.google.common.base.e_2.e(editPermissions.getEdit(), yes);
                     } else {
                         canEdit = false;
                     }
@@ -311,7 +311,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     boolean canOpen;
                     if (user != null && (openPermissions = user.permissions) != null) {
                         Boolean yes = Boolean.TRUE;
-                        canOpen = com.google.common.base.e_2.e(openPermissions.canOpen, yes);
+                        canOpen = com.google.common.base.e_2.e(openPermissions.getOpen(), yes);
                     } else {
                         canOpen = false;
                     }
@@ -321,7 +321,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (closePermissions != null) {
                             Boolean yes = Boolean.TRUE;
                             // flag starts as false and is reused here as the close permission.
-                            flag = com.google.common.base.e_2.e(closePermissions.canClose, yes);
+                            flag = com.google.common.base.e_2.e(closePermissions.getClose(), yes);
                         }
                     }
                     closeItem.setVisible(flag);

@@ -16,7 +16,7 @@ class OtherReviewsHolder : BaseViewHolder() {
 
     private val recycler by lazyItemView<RecyclerView>(R.id.recycler)
 
-    var reviewsController: OtherReviewsController? = null
+    @JvmField var reviewsController: OtherReviewsController? = null
 
     override fun setItemView(itemView: View) {
         this.itemView = itemView
