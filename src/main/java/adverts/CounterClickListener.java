@@ -3,7 +3,7 @@ package adverts;
 import android.view.View;
 
 import by.dorrinix.ab.activity.adverts.AdvertsActivity;
-import propagation.TransitionPropagation;
+import navigation.AdvertsIntents;
 
 public final class CounterClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class CounterClickListener implements View.OnClickListener {
 
                 final int mode = AdvertsActivity.DEFAULT_MODE;
 
-                this.fragment.startActivity(TransitionPropagation.fromContext(this.fragment.requireContext()));
+                this.fragment.startActivity(AdvertsIntents.createIntent(this.fragment.requireContext()));
                 break;
             }
         }

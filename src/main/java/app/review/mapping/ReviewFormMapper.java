@@ -13,6 +13,18 @@ import by.dorrinix.ab.repository.model.form.AdvertFormCar;
 import by.dorrinix.ab.repository.model.form.AdvertFormCarEngine;
 import by.dorrinix.ab.repository.model.form.AdvertFormCarEnginePower;
 import by.dorrinix.ab.repository.model.form.AdvertFormCarOdometer;
+import by.dorrinix.ab.repository.model.form.AdvertFormNew;
+import by.dorrinix.ab.repository.model.form.AdvertFormPhoto;
+import by.dorrinix.ab.repository.model.form.AdvertFormPrice;
+import by.dorrinix.ab.repository.model.form.AdvertFormSeller;
+import by.dorrinix.ab.repository.model.form.AdvertFormSellerPhonePeriod;
+import by.dorrinix.ab.repository.model.form.AdvertFormTerms;
+import by.dorrinix.ab.repository.model.form.AdvertSellerIndividual;
+import advert.seller.AdvertSellerState;
+import advert.seller.AdvertState;
+import advert.seller.AdvertStateCar;
+import org.json.JSONObject;
+import seller.AdvertSeller;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +111,58 @@ public final class ReviewFormMapper {
                 null,
                 null,
                 null);
+    }
+
+    /**
+     * The advert body that creation and editing send: the car's specs and ids, the city, the
+     * description, one entry per uploaded photo, the price, the seller (an individual, or a
+     * company with its contact and legal number; call hours as "HH:00"), the terms and the
+     * chosen equipment.
+     */
+    public static AdvertFormNew createAdvertFormNew(AdvertState state, List<Map<String, String>> photos, Map equipment) {
+        AdvertStateCar car = state.car;
+        AdvertSellerState seller = state.seller;
+        List<AdvertFormPhoto> images = new ArrayList<>();
+        for (Map<String, String> photo : photos) {
+            images.add(new AdvertFormPhoto(photo));
+        }
+        AdvertFormCar formCar = car == null
+                ? new AdvertFormCar(null, null, null, new AdvertFormCarEngine(null, null, null, null, null, null), null, null, null, null, null, null, null, null)
+                : new AdvertFormCar(id(car.body), id(car.color), id(car.drive),
+                new AdvertFormCarEngine(car.engineCapacity, id(car.engineType), car.hybrid, car.gas,
+                        car.powerAmount != null ? new AdvertFormCarEnginePower(car.powerAmount, car.powerUnit) : null, car.torqueAmount),
+                car.modification, car.odometerAmount != null ? new AdvertFormCarOdometer(car.odometerAmount, car.odometerUnit) : null,
+                id(car.state), id(car.transmission), car.year, car.warranty, car.manualControl, car.vin);
+        List<String> phones = new ArrayList<>();
+        if (seller != null && seller.phones != null) {
+            for (Object phone : seller.phones) {
+                phones.add(String.valueOf(phone));
+            }
+        }
+        AdvertFormSellerPhonePeriod period = new AdvertFormSellerPhonePeriod(
+                hour(seller != null ? seller.phonePeriodFrom : null, 9), hour(seller != null ? seller.phonePeriodTill : null, 21));
+        String type = seller != null ? id(seller.seller) : null;
+        AdvertSeller formSeller = "individual".equals(type) || seller == null
+                ? new AdvertSellerIndividual(seller != null ? seller.sellerName : null, phones, period, type, seller != null && seller.chat)
+                : new AdvertFormSeller(seller.sellerContact, seller.sellerLegalNumber, seller.sellerTitle, phones, period, type, seller.chat);
+        return new AdvertFormNew(
+                formCar,
+                seller != null ? id(seller.locationCity) : null,
+                state.description,
+                car != null ? id(car.manufacturerDictionary) : null,
+                car != null && car.model != null ? car.model.getId() : null,
+                car != null && car.generation != null ? car.generation.getId() : null,
+                images,
+                new AdvertFormPrice(seller != null && seller.priceAmount != null ? String.valueOf(seller.priceAmount) : "",
+                        seller != null ? seller.priceCurrency : null),
+                formSeller,
+                new AdvertFormTerms(seller != null && seller.clearanceAvailable, seller != null && seller.exchangeAvailable,
+                        seller != null && seller.includeVat),
+                equipment != null ? new JSONObject(equipment) : null);
+    }
+
+    static String hour(Integer hour, int fallback) {
+        return String.format(java.util.Locale.ROOT, "%02d:00", hour != null ? hour : fallback);
     }
 
     /** The adverts filter for a reviews filter: the same cars, nothing else set. */

@@ -119,7 +119,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         final Dictionary color = (Dictionary) requireArguments().getParcelable("advert_car_color");
         presenter.getViewState().showProgress();
 
-        final Observable colors = presenter.getColorRepository().getColors().map(AdvertMapper2.variant16);
+        final Observable colors = presenter.getColorRepository().getDictionaries().map(dictionaries -> ((java.util.Map) dictionaries).get("color")).map(AdvertMapper2.variant16);
         final Observable mapped = new m0_2(colors, AdvertMapper2.variant17, 3);
         // If the mapped stream fails, onErrorResumeWith continues with the z_2 source instead of
         // propagating the error.

@@ -75,10 +75,10 @@ public final class AdvertsOrderFragment extends InjectedFragment implements Item
         // copy the stored options with only the order replaced
         store.setFilters(AdvertsOptions.copy(store.filters, null, null, null, null, null, null, null, null, null, null, null,
                 false, false, false, false, false, adOrder, null, null, null, null, null, null, 8323071), false);
-        // Progress is shown only when the host implements ActivityHolder. Other hosts get no
-        // feedback.
+        // The order screen closes only when the host implements ActivityHolder. Other hosts keep
+        // it open.
         if (requireActivity() instanceof ActivityHolder) {
-            ((ActivityHolder) requireActivity()).getActivity().showProgress();
+            ((ActivityHolder) requireActivity()).getActivity().popBackStackSafely();
         }
     }
 

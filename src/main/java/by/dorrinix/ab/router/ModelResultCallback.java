@@ -78,7 +78,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                     kotlin.Triple triple = (kotlin.Triple) ((Success) it).value;
                     Dictionary dictionary = NavigationRouterPresenter.findDictionary(presenter, (Map) triple.getFirst(), deeplink);
                     ModelDetails details = NavigationRouterPresenter.findModelDetails(presenter, (Manufacturer) triple.getSecond(), deeplink);
-                    List generations = ((ModelDetails) triple.getThird()).getGenerations();
+                    List generations = ((ModelDetails) triple.getThird()).generations;
                     // When the model has no generations list, filtered stays null and null is
                     // passed on. That is not the same as an empty list.
                     if (generations != null) {
@@ -97,7 +97,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                                 // becomes "12" and "15", so a generation with id "15" is kept. A
                                 // non-integral number is truncated, so 15.7 becomes "15". The list
                                 // is rebuilt for every generation.
-                                ArrayList ids = new ArrayList<>(al.a_2.W0(idIterable));
+                                ArrayList ids = new ArrayList<>(collections.CollectionUtils.sizeOrDefault(idIterable));
                                 for (Number number : (Iterable<Number>) idIterable) {
                                     ids.add(String.valueOf(number.intValue()));
                                 }

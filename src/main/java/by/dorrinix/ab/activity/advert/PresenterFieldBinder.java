@@ -121,7 +121,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 }
                 AdvertPresenter advertPresenter = (AdvertPresenter) handle.get();
                 String it = activity.getAdvertId();
-                advertPresenter.advertId = it;
+                advertPresenter.setAdvertId(it);
                 return advertPresenter;
 
             case 1:
@@ -141,7 +141,7 @@ public final class PresenterFieldBinder extends PresenterField {
 
             case 2:
                 CommentsListActivity activity2 = ((CommentsListActivity) delegateTarget);
-                ActivityRouter handle2 = activity2.presenterProvider;
+                ActivityRouter handle2 = activity2.getRouter();
                 if (handle2 == null) {
                     e_2.U("daggerPresenter");
                     throw null;
@@ -150,8 +150,8 @@ public final class PresenterFieldBinder extends PresenterField {
                 CommentsListPresenter commentsListPresenter = (CommentsListPresenter) handle2Object;
                 // The held value is read as a Number and narrowed to int. A long review id above
                 // Integer.MAX_VALUE would wrap, for example 2147483648 becomes -2147483648.
-                int intValue = ((Number) activity2.reviewIdHolder.getValue()).intValue();
-                commentsListPresenter.reviewId = intValue;
+                int intValue = ((Number) activity2.getReviewId()).intValue();
+                commentsListPresenter.setReviewId(intValue);
                 // The presenter is configured on the object obtained from the provider, and that
                 // same object is returned. Calling get() a second time could hand back a
                 // different, unconfigured instance.
@@ -182,7 +182,7 @@ public final class PresenterFieldBinder extends PresenterField {
                     e_2.U("createMode");
                     throw null;
                 }
-                CarReviewStorage storage = createReviewPresenter.draftStorage;
+                CarReviewStorage storage = createReviewPresenter.reviewStorage;
                 storage.getClass();
                 // The draft slot is chosen by the enum constant's position, not by its name.
                 // Ordinal 2 stores the review as pendingReview, ordinal 3 stores it as
@@ -218,7 +218,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The stored review state is looked up by the current mode. If no state exists for
                 // it, carState is set to null and is not read from a previous draft.
                 CarReviewState carReviewState = fragPresenter.reviewStorage.getState(createMode);
-                fragPresenter.carState = carReviewState != null ? carReviewState.getCar() : null;
+                fragPresenter.reviewState = carReviewState != null ? carReviewState.car : null;
                 e_2.j(firstStepObject, "apply(...)");
                 return (FirstStepCreatingReviewPresenter) firstStepObject;
 
@@ -322,10 +322,10 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The location area is checked, but the three codes are not. The presenter must
                 // accept null for them.
                 e_2.l(locationArea, "locationArea");
-                carLocationPresenter.area = locationArea;
-                carLocationPresenter.countryCode = stringExtra;
-                carLocationPresenter.regionCode = stringExtra2;
-                carLocationPresenter.cityCode = stringExtra3;
+                carLocationPresenter.setArea(locationArea);
+                carLocationPresenter.setCountryCode(stringExtra);
+                carLocationPresenter.setRegionCode(stringExtra2);
+                carLocationPresenter.setCityCode(stringExtra3);
                 CarLocationPresenter presenter2 = activity4.presenter;
                 if (presenter2 != null) {
                     return presenter2;
@@ -396,7 +396,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // A fragment without arguments, or without the PROFILE_ID key, gives 0. Callers
                 // must treat 0 as "no profile id".
                 long longVal = arguments != null ? arguments.getLong("PROFILE_ID", 0) : 0;
-                userAdvertsPresenter.lastRefreshTime = longVal;
+                userAdvertsPresenter.setLastRefreshTime(longVal);
                 return userAdvertsPresenter;
 
             case 17:
@@ -411,7 +411,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // This uses the same PROFILE_ID key and the same 0 fallback as the user-adverts
                 // branch, but the value is stored as userId.
                 long longVal2 = arguments2 != null ? arguments2.getLong("PROFILE_ID", 0) : 0;
-                userReviewsPresenter.userId = longVal2;
+                userReviewsPresenter.setUserId(longVal2);
                 return userReviewsPresenter;
 
             case 18:
@@ -426,7 +426,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 Intent intentObj = activity7.getIntent();
                 // When REVIEW_ID is missing, reviewId becomes -1.
                 int intExtra = intentObj.getIntExtra("REVIEW_ID", -1);
-                reviewDetailsPresenter.reviewId = intExtra;
+                reviewDetailsPresenter.setReviewId(intExtra);
                 return reviewDetailsPresenter;
 
             case 19:
@@ -464,7 +464,7 @@ public final class PresenterFieldBinder extends PresenterField {
             case 22:
                 ReviewsFilterArrayFragment fragment4 = (ReviewsFilterArrayFragment) delegateTarget;
                 // The provider for this screen is the fragment's stateProvider field.
-                ActivityRouter holder13 = fragment4.stateProvider;
+                ActivityRouter holder13 = fragment4.getStateProvider();
                 if (holder13 == null) {
                     e_2.U("daggerPresenter");
                     throw null;
@@ -472,7 +472,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 ReviewsFilterArrayPresenter array = (ReviewsFilterArrayPresenter) holder13.get();
                 // The fragment's lazy option key is resolved here, when the presenter is created.
                 // The fragment's arguments must already be available at that point.
-                String str = (String) fragment4.optionKey.getValue();
+                String str = fragment4.getOptionKey();
                 e_2.j(str, "<get-optionKey>(...)");
                 array.getClass();
                 array.setCurrentOptionKey(str);
@@ -541,11 +541,11 @@ public final class PresenterFieldBinder extends PresenterField {
                 String objKey = (String) fragment7.placeholderView.getValue();
                 e_2.j(objKey, "<get-optionKey>(...)");
                 filterObj.getClass();
-                filterObj.optionKey = objKey;
+                filterObj.setOptionKey(objKey);
                 return filterObj;
 
             case 26:
-                ActivityRouter handle18 = ((ReviewsFilterOptionFragment) delegateTarget).presenterProvider;
+                ActivityRouter handle18 = ((ReviewsFilterOptionFragment) delegateTarget).getPresenterProvider();
                 if (handle18 == null) {
                     e_2.U("daggerPresenter");
                     throw null;

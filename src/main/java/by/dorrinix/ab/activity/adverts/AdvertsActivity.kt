@@ -505,5 +505,5 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
 
     override fun onBookmarkClick(advert: AdvertEntity) = presenter.toggleWishlist(advert)
 
-    companion object
+    companion object { const val DEFAULT_MODE = 0 }
 }

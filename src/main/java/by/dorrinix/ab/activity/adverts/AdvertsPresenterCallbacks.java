@@ -235,7 +235,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             switch (i) {
               case 3:
                 e_2.l(equipments, "it");
-                observable = presenter.dictionaryRepository.refreshDictionaries();
+                observable = presenter.dictionaryRepository.getDictionaries();
                 break;
               default: {
                 e_2.l(equipments, "it");
@@ -254,7 +254,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             switch (i) {
               case 3:
                 e_2.l(equipments, "it");
-                observable = presenter.dictionaryRepository.refreshDictionaries();
+                observable = presenter.dictionaryRepository.getDictionaries();
                 break;
               default: {
                 e_2.l(equipments, "it");
@@ -298,7 +298,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                     // descending. lastUpdateId is then set to -1.
                     AdvertsOrder orders = new AdvertsOrder("created_at", "desc");
                     AdvertsOptions options = AdvertsOptions.copy(item.getAdvertsOptions(), null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, orders, null, null, null, null, null, null, 8323071);
-                    presenter.advertsOptionsStorage.setOptions(options, false);
+                    presenter.advertsOptionsStorage.setFilters(options, false);
                     presenter.lastUpdateId = -1L;
                 }
 

@@ -84,7 +84,7 @@ public final class AdvertsResultConsumer implements Consumer {
                 if (flag) {
                     advertsPresenter.updateWishlistState(item.id, bookmarked ^ true, false);
                 } else if (error instanceof EmptyServerException) {
-                    advertsPresenter.getViewState().showAdvertError(item);
+                    advertsPresenter.getViewState().login(item);
                 } else {
                     // Other errors restore the flag from upEntity before the error is passed on.
                     advertsPresenter.updateWishlistState(item.id, item.upEntity != null ? Boolean.valueOf(item.upEntity.isBookmarked) : null, false);

@@ -74,7 +74,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
         // Missing extras default to 0.
         intent.getIntExtra("extra.COMMENTS_COUNT", 0)
     }
-    private val reviewId by lazy {
+    val reviewId by lazy {
         intent.getLongExtra("extra.REVIEW_ID", 0L)
 
     }

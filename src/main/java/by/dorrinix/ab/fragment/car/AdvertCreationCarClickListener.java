@@ -56,10 +56,10 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
         AdvertCreationCarFragment fragment = this.fragment;
         // The index selects which control of the car form this listener serves
         switch (index) {
-            // Clears the form through the presenter rather than touching the views here.
+            // The error view's retry button loads the form's data again.
             case 0:
                 {
-                    fragment.getPresenter().resetFields();
+                    fragment.getPresenter().loadInitialData();
                     return;
                 }
             case 1:

@@ -127,7 +127,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 // A token "abc" gives the header "Bearer abc".
                 String format = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertFormNew advertFormNew = ReviewFormMapper.createAdvertFormNew(advertState, arrayList2, map);
-                Observable t = RxErrorTransformer.transformObservable(advertsComponents.advertsApi.createAdvert(format, advertFormNew).flatMap(UploadCallbacks.CHECK_RESPONSE_A), advertsComponents.errorTransformer);
+                Observable t = RxErrorTransformer.transformObservable(((Observable) advertsComponents.advertsApi.createAdvert(format, advertFormNew)).flatMap(UploadCallbacks.CHECK_RESPONSE_A), advertsComponents.errorTransformer);
                 // HttpErrorMapper mode 0 handles errors from creation; the modify branch uses mode
                 // 1.
                 return new m0_2(t, new HttpErrorMapper(advertsComponents, 0), 2);
@@ -145,7 +145,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 HashMap map2 = this.presenter.mapHolder.map;
                 String format2 = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertFormNew advertFormNew2 = ReviewFormMapper.createAdvertFormNew(advertState2, arrayList4, map2);
-                Observable t2 = RxErrorTransformer.transformObservable(advertsComponents2.advertsApi.modifyAdvert(format2, advertState2.advert, advertFormNew2).flatMap(UploadCallbacks.CHECK_RESPONSE_B), advertsComponents2.errorTransformer);
+                Observable t2 = RxErrorTransformer.transformObservable(((Observable) advertsComponents2.advertsApi.modifyAdvert(format2, advertState2.advert, advertFormNew2)).flatMap(UploadCallbacks.CHECK_RESPONSE_B), advertsComponents2.errorTransformer);
                 return new m0_2(t2, new HttpErrorMapper(advertsComponents2, 1), 2);
         }
     }

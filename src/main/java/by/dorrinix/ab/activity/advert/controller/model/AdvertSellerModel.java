@@ -196,15 +196,15 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
             } else if (phonePeriod.getTimeFrom() != null && phonePeriod.getTimeTill() == null) {
                 SimpleDateFormat dateFormat = DateUtils.dateFormat;
                 string = periodContext.getString(R.string.label_advert_seller_phone_period_from,
-                        DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeFrom())));
+                        DateUtils.getHour(phonePeriod.getTimeFromDate()));
             } else if (phonePeriod.getTimeFrom() == null && phonePeriod.getTimeTill() != null) {
                 SimpleDateFormat dateFormat = DateUtils.dateFormat;
                 string = periodContext.getString(R.string.label_advert_seller_phone_period_till,
-                        DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeTill())));
+                        DateUtils.getHour(phonePeriod.getTimeTillDate()));
             } else {
                 SimpleDateFormat dateFormat = DateUtils.dateFormat;
-                int hour = DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeFrom()));
-                int hour2 = DateUtils.getHour(DateUtils.parseDate(phonePeriod.getTimeTill()));
+                int hour = DateUtils.getHour(phonePeriod.getTimeFromDate());
+                int hour2 = DateUtils.getHour(phonePeriod.getTimeTillDate());
                 // Equal hours, for example 9 to 9, are shown as any time rather than as an empty
                 // range.
                 if (hour == hour2) {
