@@ -489,16 +489,16 @@ public final class PresenterFieldBinder extends PresenterField {
                 // base type. Both branches set the same four values: option key, inside key,
                 // filter index and item position.
                 BaseReviewsFilterArrayPresenter arrayDepend = (ReviewsFilterArrayDependPresenter) holder14.get();
-                String dependKey = (String) fragment5.optionKeyLazy.getValue();
+                String dependKey = fragment5.getOptionKey();
                 e_2.j(dependKey, "<get-optionKey>(...)");
-                String insideKey = (String) fragment5.insideKeyLazy.getValue();
+                String insideKey = fragment5.getInsideKey();
                 e_2.j(insideKey, "<get-insideKey>(...)");
                 // The filter index and item position are read as Numbers and narrowed to int, just
                 // like the comment review id.
-                int dependIdx = ((Number) fragment5.filterIndexLazy.getValue()).intValue();
-                int itemPos = ((Number) fragment5.itemPositionLazy.getValue()).intValue();
+                int dependIdx = fragment5.getIndexArg();
+                int itemPos = fragment5.getPositionIndexArg();
                 arrayDepend.setOptionKey(dependKey);
-                arrayDepend.insideKey = insideKey;
+                arrayDepend.setOptionTitle(insideKey);
                 arrayDepend.setFilterIndex(dependIdx);
                 arrayDepend.setItemPosition(itemPos);
                 return arrayDepend;
@@ -514,14 +514,14 @@ public final class PresenterFieldBinder extends PresenterField {
                 // This mirrors the depend branch field for field. A change to the base presenter's
                 // fields has to be made in both places.
                 BaseReviewsFilterArrayPresenter arraySrch = (ReviewsFilterArraySearchPresenter) holder15.get();
-                String searchKey = (String) fragment6.optionKeyLazy.getValue();
+                String searchKey = fragment6.getOptionKey();
                 e_2.j(searchKey, "<get-optionKey>(...)");
-                String innerKey = (String) fragment6.insideKeyLazy.getValue();
+                String innerKey = fragment6.getInsideKey();
                 e_2.j(innerKey, "<get-insideKey>(...)");
-                int searchIdx = ((Number) fragment6.filterIndexLazy.getValue()).intValue();
-                int innerIdx = ((Number) fragment6.itemPositionLazy.getValue()).intValue();
+                int searchIdx = fragment6.getIndexArg();
+                int innerIdx = fragment6.getPositionIndexArg();
                 arraySrch.setOptionKey(searchKey);
-                arraySrch.insideKey = innerKey;
+                arraySrch.setOptionTitle(innerKey);
                 arraySrch.setFilterIndex(searchIdx);
                 arraySrch.setItemPosition(innerIdx);
                 return arraySrch;
@@ -536,9 +536,9 @@ public final class PresenterFieldBinder extends PresenterField {
                 }
 
                 ReviewsFilterObjectPresenter filterObj = (ReviewsFilterObjectPresenter) router4.get();
-                // The option key for this screen is read from the fragment's placeholderView
-                // holder and must be a String.
-                String objKey = (String) fragment7.placeholderView.getValue();
+                // The option key for this screen is read from the fragment's "option_key"
+                // argument and must be set.
+                String objKey = fragment7.requireArguments().getString("option_key");
                 e_2.j(objKey, "<get-optionKey>(...)");
                 filterObj.getClass();
                 filterObj.setOptionKey(objKey);

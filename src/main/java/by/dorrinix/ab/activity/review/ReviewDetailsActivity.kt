@@ -98,6 +98,8 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     @InjectPresenter
     lateinit var presenter: ReviewDetailsPresenter
 
+    lateinit var pendingDialog: navigation.ActivityRouter
+
     /**
      * Views are looked up on first access, so none of them may be read before onCreate inflates
      * the layout.

@@ -32,10 +32,10 @@ abstract class BaseReviewsFilterArrayFragment : InjectedFragment(), ReviewsFilte
     /**
      * When arguments are absent, the keys fall back to an empty string and the indices to 0.
      */
-    protected val optionKey: String by lazy { arguments?.getString("option_key") ?: "" }
-    protected val insideKey: String by lazy { arguments?.getString("inside_key") ?: "" }
-    protected val indexArg: Int by lazy { arguments?.getInt("index") ?: 0 }
-    protected val positionIndexArg: Int by lazy { arguments?.getInt("position_index") ?: 0 }
+    val optionKey: String by lazy { arguments?.getString("option_key") ?: "" }
+    val insideKey: String by lazy { arguments?.getString("inside_key") ?: "" }
+    val indexArg: Int by lazy { arguments?.getInt("index") ?: 0 }
+    val positionIndexArg: Int by lazy { arguments?.getInt("position_index") ?: 0 }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.rootAnimator
