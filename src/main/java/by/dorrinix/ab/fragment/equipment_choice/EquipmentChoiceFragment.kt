@@ -32,7 +32,7 @@ class EquipmentChoiceFragment : InjectedFragment(), EquipmentChoiceView, Equipme
 
     lateinit var controller: EquipmentMultipleChoiceController
 
-    var presenterLazy: ActivityRouter? = null
+    @JvmField var presenterLazy: ActivityRouter? = null
 
     override fun getTitle(): String =
         arguments?.getString("title") ?: ""

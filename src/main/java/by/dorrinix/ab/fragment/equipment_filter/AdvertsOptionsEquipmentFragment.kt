@@ -45,7 +45,7 @@ class AdvertsOptionsEquipmentFragment: InjectedFragment(), EquipmentFilterView, 
     @InjectPresenter
     lateinit var presenter: AdvertsOptionsEquipmentPresenter
     lateinit var controller: AdvertOptionsEquipmentsController
-    var presenterLazy: ActivityRouter? = null
+    @JvmField var presenterLazy: ActivityRouter? = null
 
     override fun getTitle(): String =
         getString(R.string.subtitle_options)

@@ -38,7 +38,7 @@ class GenerationOptionSelectionFragment : InjectedFragment(), GenerationListener
         private const val DEFAULT_MODE = 0
     }
 
-    var lazyPresenter: ActivityRouter? = null
+    @JvmField var lazyPresenter: ActivityRouter? = null
 
     @InjectPresenter
     lateinit var presenter: GenerationOptionSelectionPresenter

@@ -45,7 +45,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
 
   @InjectPresenter
   lateinit var presenter: AdvertCreationSellerPresenter
-  var presenterFactory: ActivityRouter? = null
+  @JvmField var presenterFactory: ActivityRouter? = null
   lateinit var binding: DetailFormBinding
   var helper: AppComponent? = AppComponent(this)
 

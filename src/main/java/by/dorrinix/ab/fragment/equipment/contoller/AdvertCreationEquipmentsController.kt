@@ -28,7 +28,7 @@ class AdvertCreationEquipmentsController : EpoxyController() {
      */
     private val selectedEquipments: MutableMap<String, FilterValue> = HashMap<String, FilterValue>()
 
-    var listener: EquipmentsListener? = null
+    @JvmField var listener: EquipmentsListener? = null
 
 
     override fun buildModels() {
