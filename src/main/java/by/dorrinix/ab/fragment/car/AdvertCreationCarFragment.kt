@@ -639,6 +639,8 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
     }
 
     companion object {
+        const val INITIAL_STATE = 0
+
         /**
          * Names keep list order. Selection is index plus one, so position 0 means nothing chosen;
          * with [a, b, c] and b saved, position 2 is selected. A null dictionary, or one the list

@@ -710,6 +710,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
 
   companion object {
     const val DEFAULT_MODE = 0
+    const val INITIAL_STATE = 0
   }
 
 }
