@@ -7,7 +7,9 @@ class OnlinerAuthenticationActivity : BaseAuthenticationActivity() {
 
     lateinit var google: View
 
-    companion object
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
+    }
 
     /**
      * Every control that can start a request is disabled while loading, so a second login or
