@@ -119,7 +119,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
      * neither called nor cleared. Otherwise every login callback gets the error, then the user,
      * and the set is emptied.
      */
-    private fun notifyListeners(user: User? = null, error: AuthenticatorException? = null) {
+    public fun notifyListeners(user: User? = null, error: AuthenticatorException? = null) {
         val callback = listener
         if (callback != null) {
             if (error != null) callback.onError(error)

@@ -92,7 +92,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
      */
     public final void startSocialAuthentication(String str) {
         com.google.common.base.e_2.l(str, "social");
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
         Intent intent = new Intent(this, SocialAuthenticationActivity.class);
         intent.putExtra("authentication", str);
         this.socialLauncher.launch(intent);

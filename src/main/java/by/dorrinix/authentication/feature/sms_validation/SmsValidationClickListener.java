@@ -30,7 +30,7 @@ public final class SmsValidationClickListener implements View.OnClickListener {
             case 0:
                 {
                     com.google.common.base.e_2.l(activity, "this$0");
-                    KeyboardUtils.hideKeyboard(activity);
+                    KeyboardUtils.INSTANCE.hideKeyboard(activity);
                     ActivitySmsValidationBinding binding = activity.binding;
                     if (binding == null) {
                         com.google.common.base.e_2.U("binding");
@@ -55,7 +55,7 @@ public final class SmsValidationClickListener implements View.OnClickListener {
             default:
                 {
                     com.google.common.base.e_2.l(activity, "this$0");
-                    KeyboardUtils.hideKeyboard(activity);
+                    KeyboardUtils.INSTANCE.hideKeyboard(activity);
                     activity.submitSmsCode();
                     return;
                 }

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.base.BaseActivity;
-import compat.Parcels;
+import androidx.core.content.IntentCompat;
 import app.auth.GoogleAuthConfig;
 import login.LoginEvent;
 import social.AuthSource;
@@ -106,17 +106,17 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
      */
     public final ActivityResultLauncher<Intent> credentialLauncher = registerForActivityResult(
         new StartActivityForResult(),
-        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 0)
+        new SocialAuthResultListener((OnlinerAuthenticationActivity) this, 0)
     );
 
     public final ActivityResultLauncher<Intent> registrationLauncher = registerForActivityResult(
         new StartActivityForResult(),
-        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 1)
+        new SocialAuthResultListener((OnlinerAuthenticationActivity) this, 1)
     );
 
     public final ActivityResultLauncher<Intent> socialLauncher = registerForActivityResult(
         new StartActivityForResult(),
-        new AdvertSellerFieldSevenSupplier((OnlinerAuthenticationActivity) this, 2)
+        new SocialAuthResultListener((OnlinerAuthenticationActivity) this, 2)
     );
 
     /**
@@ -125,7 +125,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
     public final AccountAuthenticatorResponse getAccountAuthenticatorResponse() {
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
-        return (AccountAuthenticatorResponse) Parcels.parcelable(intent, "accountAuthenticatorResponse", AccountAuthenticatorResponse.class);
+        return (AccountAuthenticatorResponse) IntentCompat.getParcelableExtra(intent, "accountAuthenticatorResponse", AccountAuthenticatorResponse.class);
     }
 
     /**
@@ -135,11 +135,11 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
     public final void processSocialIntent(Intent intent) {
         onStateChanged(true);
 
-        User user = (User) Parcels.parcelable(intent, "authentication_social_user", User.class);
-        UserCredentials credentials = (UserCredentials) Parcels.parcelable(intent, "authentication_social_user_credentials", UserCredentials.class);
+        User user = (User) IntentCompat.getParcelableExtra(intent, "authentication_social_user", User.class);
+        UserCredentials credentials = (UserCredentials) IntentCompat.getParcelableExtra(intent, "authentication_social_user_credentials", UserCredentials.class);
 
         if (user != null && credentials != null) {
-            getAuthenticator().completeSignIn(this, getAccountAuthenticatorResponse(), user, credentials);
+            getAuthenticator().launchSignIn(this, getAccountAuthenticatorResponse(), user, credentials);
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
         if (user == null || credentials == null) {
             finish();
         } else {
-            getAuthenticator().completeSignIn(this, getAccountAuthenticatorResponse(), user, credentials);
+            getAuthenticator().launchSignIn(this, getAccountAuthenticatorResponse(), user, credentials);
         }
     }
 
@@ -272,7 +272,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
     public final void finish() {
         AccountSessionManager authenticator = getAuthenticator();
         AccountAuthenticatorResponse response = getAccountAuthenticatorResponse();
-        AccountSessionManager.deliverResult(authenticator, null, new AuthenticatorException("Authentication was cancelled."), 1);
+        authenticator.notifyListeners(null, new AuthenticatorException("Authentication was cancelled."));
         if (response != null) {
             response.onError(4, "Authentication was cancelled.");
         }
@@ -344,28 +344,28 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
         this.getLoginInput().addTextChangedListener(new ViewTextWatcher(this.loginContainer));
         this.getPasswordInput().addTextChangedListener(new ViewTextWatcher(this.passwordContainer));
 
-        AdvertSellerFieldTwentyThreeSupplier callback = new AdvertSellerFieldTwentyThreeSupplier(activity);
+        ExplanationClearWatcher callback = new ExplanationClearWatcher(activity);
         this.getLoginInput().addTextChangedListener(new CallbackTextWatcher(callback, null, 6));
 
-        MapSchemaListener callback2 = new MapSchemaListener(activity);
+        ExplanationResetWatcher callback2 = new ExplanationResetWatcher(activity);
         this.getPasswordInput().addTextChangedListener(new CallbackTextWatcher(callback2, null, 6));
 
-        final AdvertSellerFieldFifteenSupplier loginClick = new AdvertSellerFieldFifteenSupplier(activity);
+        final LoginClickHandler loginClick = new LoginClickHandler(activity);
 
         this.loginButton.setOnClickListener(new RegistrationClickHandler(4, loginClick));
-        this.registerText.setOnClickListener(new RegistrationClickHandler(5, new AdvertLastUpHolder(activity)));
-        this.passwordRecoveryText.setOnClickListener(new RegistrationClickHandler(6, new AdvertSellerFieldSeventeenSupplier(activity)));
-        this.vkontakteView.setOnClickListener(new RegistrationClickHandler(7, new AdvertSellerFieldTwentyOneSupplier(activity)));
-        this.facebookView.setOnClickListener(new RegistrationClickHandler(8, new AdvertDefaultHolder(activity)));
-        activity.google.setOnClickListener(new RegistrationClickHandler(9, new FilterStore(activity)));
-        this.privacyPolicyText.setOnClickListener(new AdvertSellerFieldNineSupplier(activity, 0));
-        this.closeView.setOnClickListener(new AdvertSellerFieldNineSupplier(this, 1));
+        this.registerText.setOnClickListener(new RegistrationClickHandler(5, new by.dorrinix.authentication.feature.social.RegistrationClickHandler(activity)));
+        this.passwordRecoveryText.setOnClickListener(new RegistrationClickHandler(6, new PasswordRecoveryClickHandler(activity)));
+        this.vkontakteView.setOnClickListener(new RegistrationClickHandler(7, new VkontakteClickHandler(activity)));
+        this.facebookView.setOnClickListener(new RegistrationClickHandler(8, new FacebookClickHandler(activity)));
+        activity.google.setOnClickListener(new RegistrationClickHandler(9, new GoogleClickHandler(activity)));
+        this.privacyPolicyText.setOnClickListener(new SocialAuthClickListener(activity, 0));
+        this.closeView.setOnClickListener(new SocialAuthClickListener(this, 1));
 
         kotlinx.coroutines.c0_2.u(
-                mg.b_2.C(this),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
                 null,
                 0,
-                new AdvertSellerFieldElevenSupplier(this, null),
+                new AuthenticationStateCollector(this),
                 3
         );
 
@@ -393,7 +393,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
                 // Cases are the declaration positions of the LoginEvent constants
                 switch (loginEvent.ordinal()) {
                     case 3:
-                        KeyboardUtils.hideKeyboard(this);
+                        KeyboardUtils.INSTANCE.hideKeyboard(this);
                         Intent intent2 = new Intent(this, OnlinerRegistrationActivity.class);
                         this.registrationLauncher.launch(intent2);
                         break;
@@ -401,15 +401,15 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
                         // Each social branch opens the social screen with its source key and then
                         // sends its own analytics event.
                         launchSocialAuthentication(AuthSource.FACEBOOK.value);
-                        this.getAuthenticator().dispatcher.send(new AnalyticsEvent(15));
+                        this.getAuthenticator().getAnalytics().track(new AnalyticsEvent(15));
                         break;
                     case 1:
                         launchSocialAuthentication(AuthSource.VKONTAKTE.value);
-                        this.getAuthenticator().dispatcher.send(new AnalyticsEvent(16));
+                        this.getAuthenticator().getAnalytics().track(new AnalyticsEvent(16));
                         break;
                     case 2:
                         launchSocialAuthentication(AuthSource.GOOGLE.value);
-                        this.getAuthenticator().dispatcher.send(new ReviewFormMapper());
+                        this.getAuthenticator().getAnalytics().track(new googleevents.GoogleButtonClickEvent());
                         break;
                     case 4:
                         // Always starts a fresh read, ignoring any saved state.
@@ -451,7 +451,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
      */
     public final void launchSocialAuthentication(String social) {
         Intrinsics.checkNotNullParameter(social, "social");
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
 
         Intent intent = new Intent(this, SocialAuthenticationActivity.class);
         intent.putExtra("authentication", social);

@@ -26,8 +26,8 @@ public final class SocialAuthResultListener implements androidx.activity.result.
                     com.google.common.base.e_2.l(activity, "this$0");
                     // -1 equals Activity.RESULT_OK. Data is processed only with that code and a
                     // non-null intent.
-                    if (activityResult.a == -1) {
-                        Intent data = activityResult.b;
+                    if (activityResult.getResultCode() == -1) {
+                        Intent data = activityResult.getData();
                         if (data != null) {
                             activity.processSocialIntent(data);
                         }
@@ -38,8 +38,8 @@ public final class SocialAuthResultListener implements androidx.activity.result.
                 {
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                     com.google.common.base.e_2.l(activity, "this$0");
-                    if (activityResult.a == -1) {
-                        Intent data = activityResult.b;
+                    if (activityResult.getResultCode() == -1) {
+                        Intent data = activityResult.getData();
                         if (data != null) {
                             activity.processSocialIntent(data);
                         }
@@ -50,14 +50,14 @@ public final class SocialAuthResultListener implements androidx.activity.result.
                 {
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                     com.google.common.base.e_2.l(activity, "this$0");
-                    int resultCode = activityResult.a;
-                    Intent data = activityResult.b;
+                    int resultCode = activityResult.getResultCode();
+                    Intent data = activityResult.getData();
                     // The two checks are independent, and since 42 is never -1, at most one of
                     // them runs.
                     if (resultCode == 42 && data != null) {
                         activity.showErrorMessage(data.getStringExtra("authentication_message"));
                     }
-                    if (activityResult.a == -1 && data != null) {
+                    if (activityResult.getResultCode() == -1 && data != null) {
                         activity.processSocialIntent(data);
                     }
                     return;

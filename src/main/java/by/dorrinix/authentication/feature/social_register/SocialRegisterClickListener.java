@@ -55,7 +55,7 @@ public final class SocialRegisterClickListener implements View.OnClickListener {
                 } else {
                     // The keyboard is hidden only once all checks pass and the request is about to
                     // start.
-                    KeyboardUtils.hideKeyboard(socialRegisterActivity);
+                    KeyboardUtils.INSTANCE.hideKeyboard(socialRegisterActivity);
                     SocialRegisterViewModel socialRegisterViewModel = socialRegisterActivity.getViewModel();
                     AuthSource socialType = socialRegisterActivity.getSocialType();
                     Bundle extras = socialRegisterActivity.getIntent().getExtras();

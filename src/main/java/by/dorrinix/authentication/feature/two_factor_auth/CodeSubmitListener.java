@@ -42,7 +42,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 com.google.common.base.e_2.l(twoFactorAuthActivity, "this$0");
                 // The keyboard is hidden before anything else, so it also closes when the request
                 // goes nowhere.
-                KeyboardUtils.hideKeyboard(twoFactorAuthActivity);
+                KeyboardUtils.INSTANCE.hideKeyboard(twoFactorAuthActivity);
                 TwoFactorAuthViewModel twoFactorAuthViewModel = twoFactorAuthActivity.getViewModel();
                 twoFactorAuthViewModel.getClass();
                 // A null code is passed here, so this branch never reads or checks the SMS field.
@@ -51,7 +51,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
             default:
                 int defaultTriesValue = TwoFactorAuthActivity.DEFAULT_TRIES;
                 com.google.common.base.e_2.l(twoFactorAuthActivity, "this$0");
-                KeyboardUtils.hideKeyboard(twoFactorAuthActivity);
+                KeyboardUtils.INSTANCE.hideKeyboard(twoFactorAuthActivity);
                 TwoFactorAuthBinding binding = twoFactorAuthActivity.binding;
                 // This throws rather than returning if the view binding has not been set yet.
                 if (binding == null) {
