@@ -74,7 +74,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
     private val dispatchers = Dispatchers
 
     internal val authApi: Lazy<AuthBackend> = inject()
-    internal val synchronizer: Lazy<ApiErrorMapper> = inject()
+    @JvmField internal val synchronizer: Lazy<ApiErrorMapper> = inject()
     @JvmField internal val fcmTokenManager: Lazy<FcmTokenSender> = inject()
 
     public val accountType: String by lazy { AccountProps.TYPE }

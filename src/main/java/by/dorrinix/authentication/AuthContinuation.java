@@ -25,6 +25,6 @@ public final class AuthContinuation extends kotlin.coroutines.jvm.internal.Conti
         result = obj;
         // The high bit marks a resume, so syncUserFlow continues from label.
         this.label |= Integer.MIN_VALUE;
-        return AccountSessionManager.syncUserFlow(manager, this);
+        return manager.syncUserFlow(this);
     }
 }

@@ -24,7 +24,7 @@ public final class RefreshResultMapper implements UnaryFunction {
 
     @Override
     public final Object apply(Object obj) {
-        io.reactivex.rxjava3.internal.operators.single.e_2 result;
+        Single result;
         switch (mode) {
             case 0:
                 UserRefreshCredentials credentials = (UserRefreshCredentials) obj;
@@ -39,9 +39,9 @@ public final class RefreshResultMapper implements UnaryFunction {
                 com.google.common.base.e_2.l(throwable, "it");
                 // Errors that map to an IOException also launch a sync on the owner and are
                 // re-emitted as that IOException. Other errors pass through unchanged.
-                IOException ioException = ErrorMapper.toIoException(throwable, (ApiErrorMapper) owner.apiErrorMapper.getValue());
+                IOException ioException = ErrorMapper.toIoException(throwable, (ApiErrorMapper) owner.synchronizer.getValue());
                 if (ioException != null) {
-                    AccountSessionManager.launchSyncDefault(owner, false, 3);
+                    owner.launchSync(true, true);
                     result = Single.error(ioException);
                 } else {
                     result = Single.error(throwable);

@@ -43,7 +43,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
     /**
      * The backend is built on first use rather than when the authenticator is constructed.
      */
-    public final Lazy backendProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthBackendProvider(this));
+    public final Lazy backendProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BackendServiceProvider(this));
     public final LazyValue tokenProvider;
 
     /**
@@ -57,7 +57,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
         super(context);
         this.context = context;
         accountManager = AccountManager.get(context);
-        tokenProvider = new LazyValue(AuthenticatorProvider.instance);
+        tokenProvider = new LazyValue(AuthenticatorProvider.INSTANCE);
     }
 
     @Override

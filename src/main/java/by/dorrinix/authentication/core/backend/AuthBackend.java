@@ -466,9 +466,9 @@ public final class AuthBackend {
     * Runs the request block on ioContext. The handler maps failures before they reach collectors.
     */
    public final kotlinx.coroutines.flow.Flow requestFlow(String token, String code) {
-      DeleteNotificationTokenFlow requestBlock = new DeleteNotificationTokenFlow(this, token, code, null);
+      DeleteNotificationTokenFlow requestBlock = new DeleteNotificationTokenFlow(this, token, code);
       kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
-      ValidationErrorMappingCatch errorHandler = new ValidationErrorMappingCatch(this, null);
+      ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
       return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
 
@@ -481,9 +481,9 @@ public final class AuthBackend {
     * handler.
     */
    public final kotlinx.coroutines.flow.Flow sendFlow(String token, String deviceId, String platform) {
-      PushTokenCoroutine requestBlock = new PushTokenCoroutine(this, token, deviceId, platform, null);
+      PushTokenCoroutine requestBlock = new PushTokenCoroutine(this, token, deviceId, platform);
       kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
-      ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this, null);
+      ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
       return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
 
@@ -502,7 +502,7 @@ public final class AuthBackend {
     * collectors unmapped.
     */
    public final kotlinx.coroutines.flow.Flow fetchFlow(String token) {
-      GetUserFlow getUserFlow = new GetUserFlow(this, token, null);
+      GetUserFlow getUserFlow = new GetUserFlow(this, token);
       return kotlinx.coroutines.flow.k_2.j(FlowUtils.wrap(new v0_2(getUserFlow)), this.ioContext);
    }
 }

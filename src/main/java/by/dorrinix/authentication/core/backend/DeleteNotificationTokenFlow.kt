@@ -15,3 +15,12 @@ public suspend fun FlowCollector<Any?>.deleteNotificationTokenFlow(
         (backend.sessionApi.value as PusherApi).deleteNotificationToken("Bearer %s".format(accessToken), DeleteTokenBody(uuid))
     )
 }
+
+/** The deletion as the request block that AuthBackend.requestFlow runs. */
+internal class DeleteNotificationTokenFlow(
+    private val backend: AuthBackend,
+    private val accessToken: String,
+    private val uuid: String,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = with(backend) { collector.deleteNotificationTokenFlow(accessToken, uuid) }
+}

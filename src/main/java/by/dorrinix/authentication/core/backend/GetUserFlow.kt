@@ -11,3 +11,11 @@ public suspend fun FlowCollector<Any?>.getUserFlow(
 ) {
     emit(backend.userApi.getUser("Bearer %s".format(accessToken)))
 }
+
+/** The user request as the block that AuthBackend.fetchFlow runs. */
+internal class GetUserFlow(
+    private val backend: AuthBackend,
+    private val accessToken: String,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = with(backend) { collector.getUserFlow(accessToken) }
+}

@@ -11,7 +11,7 @@ public final class CaptchaScope {
      * one context and one lifetime.
      */
     public final ContextScope scope = c0_2.a(
-            cj.b_2.y(Dispatchers.getIO(), c0_2.c())
+            Dispatchers.getIO().plus(c0_2.c())
     );
 
 }

@@ -40,3 +40,16 @@ suspend fun CoroutineScope.recaptchaTokenRequest(
         }
     )
 }
+
+/**
+ * The token request as a block to launch on a scope (CaptchaEventCollector starts it on a
+ * CaptchaScope).
+ */
+class RecaptchaTokenRequest(
+    private val application: Application,
+    private val key: String,
+    private val success: (token: String) -> Unit,
+    private val error: (exception: Throwable, message: String) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.recaptchaTokenRequest(application, key, success, error)
+}

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.core.smartlock;
 
 /**
  * Marker type; completion is reported by casting the instance to BaseAuthenticationActivity and
- * calling onSaveFinished.
+ * calling submitCredentials.
  */
 public interface SaveListener {
 }

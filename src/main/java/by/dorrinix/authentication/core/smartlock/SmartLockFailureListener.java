@@ -37,7 +37,7 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
                 Logs.logger.error(error);
                 // A failed save still ends the save flow, and the listener is told it finished.
                 smartLockHelper.state = SmartLockState.IDLE;
-                ((BaseAuthenticationActivity) smartLockHelper.saveListener).onSaveFinished();
+                ((BaseAuthenticationActivity) smartLockHelper.saveListener).submitCredentials();
                 return;
         }
     }
@@ -61,7 +61,7 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
                 // If no credential can be taken from the result, fall back to idle and notify the
                 // read listener.
                 try {
-                    smartLockHelper.onCredentialRead(smartLockHelper.credentialsClient.getCredentialFromIntent(result.getData()));
+                    smartLockHelper.onCredentialRead(smartLockHelper.credentialsClient.getSignInCredentialFromIntent(result.getData()));
                 } catch (com.google.android.gms.common.api.ApiException ignored) {
                     smartLockHelper.resetToIdle();
                 }
@@ -76,10 +76,10 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
                 // report completion the same way.
                 if (resultCode == -1) {
                     smartLockHelper.state = SmartLockState.IDLE;
-                    ((BaseAuthenticationActivity) saveListener).onSaveFinished();
+                    ((BaseAuthenticationActivity) saveListener).submitCredentials();
                 } else {
                     smartLockHelper.state = SmartLockState.IDLE;
-                    ((BaseAuthenticationActivity) saveListener).onSaveFinished();
+                    ((BaseAuthenticationActivity) saveListener).submitCredentials();
                 }
                 return;
             }

@@ -8,12 +8,12 @@ import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
 
 import compat.ActivityRef;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
-import credentials.CredentialOptions;
-import credentials.StoredCredential;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInCredential;
 
-import identity.CredentialsClient;
+import com.google.android.gms.auth.api.identity.SignInClient;
 
 /**
  * Reads and saves stored login credentials for an authentication screen. state is IDLE whenever no
@@ -25,7 +25,7 @@ public final class SmartLockHelper {
     public final ReadListener readListener;
     public final SaveListener saveListener;
     public final String title;
-    public final CredentialsClient credentialsClient;
+    public final SignInClient credentialsClient;
     public final Handler handler;
     public SmartLockState state;
     public final androidx.activity.d_2 timeoutRunnable;
@@ -44,14 +44,14 @@ public final class SmartLockHelper {
         this.readListener = readListener;
         this.saveListener = saveListener;
         this.title = title;
-        this.credentialsClient = new CredentialsClient(activity, new CredentialOptions());
+        this.credentialsClient = Identity.getSignInClient(activity);
         this.handler = new Handler(Looper.getMainLooper());
         this.state = SmartLockState.IDLE;
         this.timeoutRunnable = new androidx.activity.d_2(this, 18);
-        StartForResultContract readContract = new StartForResultContract();
+        StartIntentSenderForResult readContract = new StartIntentSenderForResult();
         // Separate launchers route read results to mode 2 and save results to mode 3.
         this.readLauncher = activity.registerForResult(new SmartLockFailureListener(this, 2), readContract);
-        StartForResultContract saveContract = new StartForResultContract();
+        StartIntentSenderForResult saveContract = new StartIntentSenderForResult();
         this.saveLauncher = activity.registerForResult(new SmartLockFailureListener(this, 3), saveContract);
     }
 
@@ -67,9 +67,9 @@ public final class SmartLockHelper {
      * Fills the login and password fields from the credential and puts each cursor at the end of
      * its text.
      */
-    public final void onCredentialRead(StoredCredential credential) {
+    public final void onCredentialRead(SignInCredential credential) {
         this.state = SmartLockState.IDLE;
-        String login = credential.id;
+        String login = credential.getId();
         this.savedLogin = login;
         // A credential without an id fills the login field with "", while savedLogin stays null.
         if (login == null) {
@@ -80,7 +80,7 @@ public final class SmartLockHelper {
         authActivity.getLoginInput().setText(login);
         EditText loginInput = authActivity.getLoginInput();
         loginInput.setSelection(loginInput.getText().length());
-        authActivity.getPasswordInput().setText(credential.password);
+        authActivity.getPasswordInput().setText(credential.getPassword());
         EditText passwordInput = authActivity.getPasswordInput();
         passwordInput.setSelection(passwordInput.getText().length());
         authActivity.onStateChanged(false);

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.core.smartlock;
 
-import com.facebook.login.w;
+// Left out: a minified library constant that only fed an unused local.
+// import com.facebook.login.w;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class SuccessListener implements OnSuccessListener<Object>, android
     @Override // androidx.activity.result.b_2
     public final void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-        int loginFlag = w.B0;
+        // int loginFlag = w.B0;
         Function1 clientInterface = this.callback;
         com.google.common.base.e_2.l(clientInterface, "$tmp0");
         clientInterface.invoke(result);

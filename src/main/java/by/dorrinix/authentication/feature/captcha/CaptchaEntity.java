@@ -49,7 +49,7 @@ public final class CaptchaEntity {
 
     @Override // java.lang.Object
     public final String toString() {
-        return RxUtils.concat(new StringBuilder("CaptchaEntity(captchaId=").append(this.captchaId).append(", type=").append(this.type)
+        return RxUtils.appendAndBuild(new StringBuilder("CaptchaEntity(captchaId=").append(this.captchaId).append(", type=").append(this.type)
                 .append(", key="), this.key, ")");
     }
 }

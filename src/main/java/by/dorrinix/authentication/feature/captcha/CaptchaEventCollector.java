@@ -48,7 +48,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                 } else if (result instanceof Failure) {
                     Throwable error = ((Failure) result).error;
                     activity.getClass();
-                    c0_2.u(AdvertFormat.lifecycleScope(activity), null, 0, (scope, continuation) -> HandleErrorCoroutineKt.handleErrorCoroutine(activity, error, continuation), 3);
+                    c0_2.u(AdvertFormat.lifecycleScope(activity), null, 0, (scope, errorContinuation) -> HandleErrorCoroutineKt.handleErrorCoroutine(activity, error, errorContinuation), 3);
                 }
                 return unitResult;
             }
@@ -64,7 +64,8 @@ public final class CaptchaEventCollector implements FlowCollector {
                     }
                     int defaultValue = CaptchaActivity.DEFAULT_VALUE;
                     activity.getClass();
-                    int animatorDefault = ViewAnimatorSwitcher.DEFAULT;
+                    // Left out: an unused local read from a member ViewAnimatorSwitcher does not have.
+                    // int animatorDefault = ViewAnimatorSwitcher.DEFAULT;
                     // Show the content view before the token request starts.
                     ViewFinder.animatorSwitcher(activity, R.id.animator).showChild(R.id.content);
                     View container = activity.container;
@@ -93,8 +94,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                             application,
                             key,
                             onTokenReceived,
-                            onError,
-                            null
+                            onError
                     );
                     c0_2.u(scope.scope, null, 0, recaptchaTokenRequest, 3);
                 }

@@ -33,6 +33,6 @@ public final class CaptchaVerifiedEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return RxUtils.concat(new StringBuilder("CaptchaVerifiedEvent(token="), this.token, ")");
+        return RxUtils.appendAndBuild(new StringBuilder("CaptchaVerifiedEvent(token="), this.token, ")");
     }
 }

@@ -47,7 +47,7 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
                 if (result instanceof Empty) {
                     confirmEmailOrResetPasswordActivity.onStateChanged(true);
                 } else if (result instanceof Failure) {
-                    confirmEmailOrResetPasswordActivity.errorHandler.invoke(result);
+                    confirmEmailOrResetPasswordActivity.errorHandler.invoke((Failure) result);
                 } else if (result instanceof Success) {
                     // The success value is cast to UserEntity, so a different payload type throws
                     // ClassCastException here.
@@ -69,7 +69,7 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
                 if (result instanceof Empty) {
                     confirmEmailOrResetPasswordActivity.onStateChanged(true);
                 } else if (result instanceof Failure) {
-                    confirmEmailOrResetPasswordActivity.errorHandler.invoke(result);
+                    confirmEmailOrResetPasswordActivity.errorHandler.invoke((Failure) result);
                 } else if (result instanceof Success) {
                     // Loading is switched off before the new-password screen opens, so the
                     // progress state is not left on behind it.

@@ -27,12 +27,12 @@ import app.binding.CloseLogoBinding;
 import app.binding.StateBinding;
 import app.binding.ToolbarBinding;
 import app.binding.ViewStateBinding;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.util4.KeyboardUtils;
 import app.text.links.HtmlLinkifier;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.base.BaseActivity;
 import util.ListUtils;
 import views.ViewFinder;
@@ -74,7 +74,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
         this.viewModelLazy = ListUtils.lazy(LazyThreadSafetyMode.NONE, new RegistrationViewModelProvider((OnlinerRegistrationActivity) this));
         this.authenticationLazy = ListUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthViewModelInjector((OnlinerRegistrationActivity) this));
         this.registerClickListener = new AdvertClickDispatcher(this, 20);
-        StartActivityContract contract = new StartActivityContract();
+        StartActivityForResult contract = new StartActivityForResult();
         // Registered in the constructor because an activity-result launcher must be registered
         // before the activity reaches STARTED. Registering later throws.
         this.socialLauncher = registerForActivityResult(contract, new FilterClickListener(this, 16));
@@ -225,7 +225,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 // The watcher takes the whole password view but is
                                                 // attached to its inner edit text, because that is
                                                 // where typing happens.
-                                                onlinerPasswordView2.editText.addTextChangedListener(passwordWatcher);
+                                                onlinerPasswordView2.getEditText().addTextChangedListener(passwordWatcher);
 
                                                 StateBinding stateBinding9 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding9 == null) {
@@ -264,7 +264,8 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                     throw null;
                                                 }
                                                 ((Button) stateBinding11.refreshLayout).setOnClickListener(this.registerClickListener);
-                                                int flags = HtmlLinkifier.defaultFlags;
+                                                // Left out: an unused local read from a member HtmlLinkifier does not have.
+                                                // int flags = HtmlLinkifier.defaultFlags;
                                                 StateBinding stateBinding12 = this.binding;
                                                 if (stateBinding12 == null) {
                                                     com.google.common.base.e_2.U("binding");
@@ -273,7 +274,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 // Each rule line is linkified with its own handler,
                                                 // so the two lines can react differently to link
                                                 // taps.
-                                                TextView textView3 = (TextView) ((ViewStateBinding) stateBinding12.listHolder).third;
+                                                TextView textView3 = (TextView) ((ViewStateBinding) stateBinding12.listHolder).contentRoot;
                                                 com.google.common.base.e_2.j(textView3, "rulesOne");
                                                 String string = getString(R.string.accept_site_rules_one);
                                                 com.google.common.base.e_2.j(string, "getString(...)");
@@ -284,7 +285,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                     com.google.common.base.e_2.U("binding");
                                                     throw null;
                                                 }
-                                                TextView textView4 = (TextView) ((ViewStateBinding) stateBinding13.listHolder).fourth;
+                                                TextView textView4 = (TextView) ((ViewStateBinding) stateBinding13.listHolder).content;
                                                 com.google.common.base.e_2.j(textView4, "rulesTwo");
                                                 String string2 = getString(R.string.accept_site_rules_two);
                                                 com.google.common.base.e_2.j(string2, "getString(...)");
@@ -295,13 +296,13 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                     com.google.common.base.e_2.U("binding");
                                                     throw null;
                                                 }
-                                                ((TextView) ((ViewStateBinding) stateBinding14.listHolder).third).setMovementMethod(new LinkMovementMethod());
+                                                ((TextView) ((ViewStateBinding) stateBinding14.listHolder).contentRoot).setMovementMethod(new LinkMovementMethod());
                                                 StateBinding stateBinding15 = this.binding;
                                                 if (stateBinding15 == null) {
                                                     com.google.common.base.e_2.U("binding");
                                                     throw null;
                                                 }
-                                                ((TextView) ((ViewStateBinding) stateBinding15.listHolder).fourth).setMovementMethod(new LinkMovementMethod());
+                                                ((TextView) ((ViewStateBinding) stateBinding15.listHolder).content).setMovementMethod(new LinkMovementMethod());
                                                 View view = onlinerRegistrationActivity.vkontakte;
                                                 if (view == null) {
                                                     com.google.common.base.e_2.U("vkontakte");
@@ -324,7 +325,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 view3.setOnClickListener(new RegistrationClickHandler(3, new GoogleClickHandler(onlinerRegistrationActivity)));
                                                 // Started last, after every view and listener it
                                                 // might touch is in place.
-                                                c0_2.u(LifecycleScopes.getLifecycleScope(this), null, 0, (scope, continuation) -> AuthStateObserverKt.AuthStateObserver(this, continuation), 3);
+                                                c0_2.u(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, continuation) -> AuthStateObserverKt.AuthStateObserver(this, continuation), 3);
                                                 return;
                                             }
                                         }

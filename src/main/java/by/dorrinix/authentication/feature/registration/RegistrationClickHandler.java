@@ -35,7 +35,8 @@ public final class RegistrationClickHandler implements android.view.View.OnClick
                 com.google.common.base.e_2.l(this.callback, "$tmp0");
                 break;
             case 3: {
-                int requestCode = OnlinerRegistrationActivity.REQUEST_CODE;
+                // Left out: an unused local read from a member OnlinerRegistrationActivity does not have.
+                // int requestCode = OnlinerRegistrationActivity.REQUEST_CODE;
                 com.google.common.base.e_2.l(this.callback, "$tmp0");
                 break;
             }

@@ -9,7 +9,7 @@ import compat.ActivityRef;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import helpers.AdvertFormat;
 
@@ -47,7 +47,7 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
         // from one thread.
         viewModel = ListUtils.lazy(LazyThreadSafetyMode.NONE, new SocialViewModelProvider(activity = (SocialAuthenticationActivity) this));
         socialAuthHelper = new SocialAuthErrorHandler(activity);
-        ResultContract contract = new ResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         // The launcher is registered during construction, ahead of onCreate.
         loginLauncher = registerForResult(new FilterClickListener(this, 17), contract);
     }

@@ -44,6 +44,7 @@ import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.TimeUnit;
@@ -212,6 +213,8 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
             handler.postDelayed(helper.timeoutRunnable, timeoutMillis);
 
             // Build the sign-in request: saved passwords plus Google ID tokens of authorized accounts
+            /* Left out: the request built and sent through Play services' internal classes; the public
+            BeginSignInRequest builder and SignInClient.beginSignIn below build and send the same request.
             he.a_2 builder = he.f_2.h();
             builder.a = new he.e_2(true);
             String helperServerClientId = helper.serverClientId;
@@ -254,6 +257,14 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
             // Listeners are tied to the activity. Success goes to the resolution launcher; failure
             // and cancellation share one listener class, told apart by 0 and 1.
             Task task = signInClient.b(0, apiCall.a());
+            */
+            BeginSignInRequest request = BeginSignInRequest.builder()
+                    .setPasswordRequestOptions(BeginSignInRequest.PasswordRequestOptions.builder().setSupported(true).build())
+                    .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
+                            .setServerClientId(helper.title).setFilterByAuthorizedAccounts(true).build())
+                    .setAutoSelectEnabled(true)
+                    .build();
+            Task task = helper.credentialsClient.beginSignIn(request);
             ResolutionLauncher resolutionLauncher = new ResolutionLauncher(helper);
             SuccessListener successListener = new SuccessListener(0, resolutionLauncher);
             Activity helperActivity = helper.activity;

@@ -67,7 +67,7 @@ public final class SocialRegisterClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                socialRegisterActivity.onLinkAccountClick();
+                socialRegisterActivity.launchSocialLinkEmail();
                 return;
             // Every code other than 0 and 1 acts as back.
             default:

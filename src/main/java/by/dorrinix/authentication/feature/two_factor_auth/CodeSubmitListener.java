@@ -46,7 +46,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 TwoFactorAuthViewModel twoFactorAuthViewModel = twoFactorAuthActivity.getViewModel();
                 twoFactorAuthViewModel.getClass();
                 // A null code is passed here, so this branch never reads or checks the SMS field.
-                c0_2.u(Extensions.viewModelScope(twoFactorAuthViewModel), null, 0, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel, null, continuation), 3);
+                c0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel), null, 0, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel, null, continuation), 3);
                 return;
             default:
                 int defaultTriesValue = TwoFactorAuthActivity.DEFAULT_TRIES;
@@ -73,7 +73,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 String code = r_2.x0(com.bumptech.glide.c_2.E(textInputEditTextAutofill2)).toString();
                 TwoFactorAuthViewModel twoFactorAuthViewModel2 = twoFactorAuthActivity.getViewModel();
                 twoFactorAuthViewModel2.getClass();
-                c0_2.u(Extensions.viewModelScope(twoFactorAuthViewModel2), null, 0, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel2, code, continuation), 3);
+                c0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel2), null, 0, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel2, code, continuation), 3);
                 return;
         }
     }

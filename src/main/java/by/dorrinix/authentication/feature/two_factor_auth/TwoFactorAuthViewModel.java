@@ -40,6 +40,6 @@ public final class TwoFactorAuthViewModel extends z0_2 {
      * visible yet when this returns.
      */
     public final void setSending(boolean sending) {
-        c0_2.u(Extensions.viewModelScope(this), null, 0, (scope, continuation) -> SetFlagStateKt.SetFlagState(this, sending, continuation), 3);
+        c0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> SetFlagStateKt.SetFlagState(this, sending, continuation), 3);
     }
 }

@@ -33,7 +33,7 @@ public final class DeviceHeadersInterceptor implements Interceptor {
 	}
 
 	@Override
-	public final Response intercept(Interceptor.Chain chain) {
+	public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 		Request request = chain.request();
 		Request.Builder builder = request.newBuilder();
 		builder.addHeader("Accept", "application/json");
@@ -47,7 +47,7 @@ public final class DeviceHeadersInterceptor implements Interceptor {
 		String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
 		// Name-based UUIDs are deterministic, so the same Android id and application always give
 		// the same device id. A null Android id throws here.
-		String deviceId = UUID.nameUUIDFromBytes(DeviceIdHelper.toBytes(androidId.concat(application))).toString();
+		String deviceId = UUID.nameUUIDFromBytes(DeviceIdHelper.digestBytes(androidId.concat(application))).toString();
 		builder.addHeader("X-Onliner-Device", deviceId);
 		// Lowercasing uses a fixed locale so the value does not change with the device locale.
 		// "Ab" becomes "ab".

@@ -6,7 +6,7 @@ import by.dorrinix.authentication.AccountSessionManager;
 import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import by.dorrinix.authentication.core.backend.AuthBackend;
-import by.dorrinix.authentication.core.backend.RefreshErrorMapper;
+import by.dorrinix.authentication.core.backend.ErrorMapper;
 import by.dorrinix.authentication.core.entity.UserRefreshCredentials;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
@@ -49,7 +49,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 
 	public final OnlinerAccountManager authenticator;
 
-	public final RefreshErrorMapper refreshErrors;
+	public final ErrorMapper refreshErrors;
 
 	public final ApiErrorMapper errorTransformer;
 
@@ -63,14 +63,14 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 	public TokenRefreshInterceptor(OnlinerAccountManager authenticator, ApiErrorMapper errorTransformer) {
 		super();
 		this.authenticator = authenticator;
-		this.refreshErrors = RefreshErrorMapper.INSTANCE;
+		this.refreshErrors = ErrorMapper.instance;
 		this.errorTransformer = errorTransformer;
 		// The backend is built only on first use.
-		this.api$delegate = ListUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ApproveRulesListener(this));
+		this.api$delegate = ListUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BackendClientProvider(this));
 	}
 
 	@Override
-	public final Response intercept(Interceptor.Chain chain) {
+	public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 		Request request = chain.request();
 		if (!this.enabled) {
 			return chain.proceed(request);
@@ -159,7 +159,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 				try {
 					// the refresh call itself passes through this interceptor untouched
 					enabled = false;
-					Observable mapped = ((AuthBackend) api$delegate.getValue()).refreshToken(password).toObservable().map(RefreshCredentialsMapper.valueMapper);
+					Observable mapped = ((AuthBackend) api$delegate.getValue()).refreshToken2(password).toObservable().map(RefreshCredentialsMapper.valueMapper);
 
 					Observable withFailures = new m0_2(mapped, RefreshCredentialsMapper.errorMapper, 3);
 
@@ -184,10 +184,10 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 					if (!(throwable instanceof HttpException)) {
 						throw sneakyThrow(throwable);
 					} else {
-						IOException ioException = RefreshErrorMapper.toIoException(throwable, errorTransformer);
+						IOException ioException = ErrorMapper.toIoException(throwable, errorTransformer);
 						if (ioException != null) {
 							// The sync starts before the mapped IOException reaches the caller.
-							AccountSessionManager.launchSyncWithDefaults(sessionManager, false, 3);
+							sessionManager.launchSync(true, true);
 							throw sneakyThrow(ioException);
 						} else {
 							return null;
