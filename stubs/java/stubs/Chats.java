@@ -1,7 +1,7 @@
 package stubs;
 
 // Stand-in for the chat backend (https://chats.api.{domain}: chats, history, messages, read
-// marks, accept, block, clear and delete), https://notifications.{domain} (the chat id of an
+// marks, complaints, accept, block, clear and delete), https://notifications.{domain} (the chat id of an
 // advert's seller, /broadcasting/token and /broadcasting/auth of the Centrifugo websocket) and
 // the image uploads of https://upload.api.{domain}. Each change is published to the
 // participants' "$chat.user.{id}" channels with the app's chat event names.
@@ -45,6 +45,7 @@ final class Chats {
         s.route(h, "PATCH", "/chats/{id}/messages/{message_id}", this::edit);
         s.route(h, "DELETE", "/chats/{id}/messages/{message_id}", r -> delete(r, List.of(r.params.get("message_id")), Adverts.truthy(r.query.get("bothside"))));
         s.route(h, "POST", "/chats/{id}/messages/delete", r -> delete(r, Json.list(r.json().get("messages")), Adverts.truthy(r.json().get("bothside"))));
+        s.route(h, "POST", "/chats/{id}/messages/complain", this::complain);
         s.route(h, "POST", "/chats/{id}/read", this::read);
         s.route(h, "POST", "/chats/{id}/accept", r -> status(r, "accepted"));
         s.route(h, "POST", "/chats/{id}/block", r -> status(r, "blocked"));
@@ -137,7 +138,7 @@ final class Chats {
                 "author", author == null ? Json.map("id", 0L, "type", "service", "name", chat.get("name"), "image", Objects.requireNonNullElse(chat.get("image"), ""))
                         : Json.map("id", author.get("id"), "type", "user", "name", author.get("name"), "image", Objects.requireNonNullElse(author.get("avatar"), "")),
                 "is_read", read, "updated_at", m.getOrDefault("updated_at", m.get("created_at")), "created_at", m.get("created_at"),
-                "permissions", Json.map("complain", !own && author != null, "edit", own && "text".equals(m.getOrDefault("type", "text")),
+                "permissions", Json.map("complain", !own && author != null && !Json.list(m.get("complaints")).contains(viewer.get("id")), "edit", own && "text".equals(m.getOrDefault("type", "text")),
                         "delete_oneside", true, "delete_bothside", own));
     }
 
@@ -290,6 +291,24 @@ final class Chats {
         if (bothside) publishToAll(chat, "chat.messages_deleted", u -> Json.map("chat", brief(chat, u), "messages", deleted));
         else store.centrifugo.publish(channel(user.get("id")), "chat.messages_deleted", Json.map("chat", brief(chat, user), "messages", deleted));
         return Json.map("messages", deleted, "bothside", bothside);
+    }
+
+    /** Records the user's complaint on each of the other participants' messages named in the body. */
+    Object complain(Server.Req r) {
+        Map<String, Object> user = store.authorized(r);
+        Map<String, Object> chat = chat(r);
+        List<Object> reported = new ArrayList<>();
+        for (Object id : Json.list(r.json().get("messages"))) {
+            Map<String, Object> m = Store.find(store.messages, "id", id);
+            if (m == null || !Objects.equals(Json.str(m.get("chat_id")), Json.str(chat.get("id")))) continue;
+            if (m.get("author") == null || Objects.equals(Json.str(m.get("author")), Json.str(user.get("id")))) throw new Server.HttpError(403, "You cannot complain about this message");
+            List<Object> complaints = new ArrayList<>(Json.list(m.get("complaints")));
+            if (!complaints.contains(user.get("id"))) complaints.add(user.get("id"));
+            m.put("complaints", complaints);
+            reported.add(Json.str(m.get("id")));
+        }
+        if (reported.isEmpty()) throw new Server.HttpError(404, "message not found");
+        return Json.map("messages", reported);
     }
 
     Object read(Server.Req r) {

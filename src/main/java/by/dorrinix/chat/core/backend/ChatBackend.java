@@ -31,6 +31,8 @@ import util.RxUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Three Retrofit services share one OkHttpClient and one Moshi converter, each with its own base
@@ -106,6 +108,12 @@ public final class ChatBackend {
     public final Single editMessage(String accessToken, String chatId, String messageId, String message) {
         String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return this.chatsApi.editMessage(u, chatId, messageId, new MessageSend(new Message(Message.Type.TEXT, message)));
+    }
+
+    /** Reports the messages with these ids to the moderators; the body is {"messages": [ids]}. */
+    public final Single sendComplaint(String accessToken, String chatId, List<String> messageIds) {
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return this.chatsApi.complainMessages(u, chatId, Collections.singletonMap("messages", messageIds));
     }
 
     /** Sends an uploaded image as an image message. */

@@ -20,6 +20,9 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * chats.api: the user's chats, a chat's history and its messages.
  */
@@ -39,6 +42,9 @@ public interface ChatsApi {
 
     @PUT("chats/{id}/messages/{message_id}")
     Single<MessageResponse> editMessage(@Header("Authorization") String authorization, @Path("id") String chatId, @Path("message_id") String messageId, @Body MessageSend message);
+
+    @POST("chats/{id}/messages/complain")
+    Single<Response<ResponseBody>> complainMessages(@Header("Authorization") String authorization, @Path("id") String chatId, @Body Map<String, List<String>> messages);
 
     @POST("chats/{id}/accept")
     Single<Response<ResponseBody>> acceptChat(@Header("Authorization") String authorization, @Path("id") String chatId);

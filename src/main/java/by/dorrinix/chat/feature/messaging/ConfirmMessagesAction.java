@@ -20,6 +20,6 @@ public final class ConfirmMessagesAction implements ActionListener {
 
     @Override
     public void onAction() {
-        activity.getPresenter().confirmMessages(messages);
+        activity.getPresenter().sendComplaintByIds(messages);
     }
 }

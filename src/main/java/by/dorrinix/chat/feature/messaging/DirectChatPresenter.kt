@@ -373,6 +373,23 @@ class DirectChatPresenter(
         }
     }
 
+    /** Reports the given messages of this chat to the moderators (POST chats/{id}/messages/complain). */
+    fun sendComplaint(messages: List<MessageResponse>) = sendComplaintByIds(messages.map { it.id })
+
+    fun sendComplaintByIds(ids: List<String>) {
+        val token = authentication.accessToken()
+        val request = g_2(token, { accessToken: Any -> backend.sendComplaint(accessToken as String, channel, ids) }, 0)
+        val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
+        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+            .toObservable()
+            .map(ResultMappers.SEND_SUCCESS)
+        val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
+            .startWith(e_2(LoadingStates.SEND, 1))
+        val observer = i_2(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
     fun deleteMessages(messages: DeleteMessages) {
         val token = authentication.accessToken()
         val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, messages, 25)
