@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
-import contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Starts PaymentActivity through one result launcher that is registered per instance.
@@ -26,7 +26,7 @@ public final class PaymentLauncher {
         Intrinsics.checkNotNullParameter(caller, "caller");
         // Android requires registerForActivityResult before the caller reaches STARTED, so
         // registration must stay in the constructor and not move into launchPayment.
-        ActivityResultLauncher registered = caller.registerForActivityResult(new FilterClickListener(this, 25), new ActivityResultContract());
+        ActivityResultLauncher registered = caller.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FilterClickListener(this, 25));
         Intrinsics.checkNotNullExpressionValue(registered, "registerForActivityResult(...)");
         this.launcher = registered;
     }

@@ -3,7 +3,7 @@ package app.events3;
 import android.content.Context;
 import android.net.Uri;
 
-import actions.ClickAction;
+// import actions.ClickAction;
 
 import app.cache.ObjectAdapter;
 
@@ -14,7 +14,7 @@ import collections.CollectionUtils;
 import com.google.common.base.e_2;
 import com.squareup.moshi.Moshi;
 
-import executors.TaskExecutor;
+// import executors.TaskExecutor;
 
 import gallery.GalleryPhoto;
 
@@ -85,6 +85,7 @@ public final class EventTask implements Callable {
                     return CollectionUtils.listOf(new GalleryPhoto(imageFile.hashCode(), Uri.fromFile(imageFile)));
                 }
                 return EmptyList.INSTANCE;
+            /* Left out: another version's kind (a ClickAction submitted to a TaskExecutor); no caller creates an EventTask of this kind, and no file defines that executor or action.
             default:
                 TaskExecutor taskExecutor = (TaskExecutor) first;
                 Callable callable = (Callable) second;
@@ -94,6 +95,9 @@ public final class EventTask implements Callable {
                 ClickAction clickAction = new ClickAction(callable, objectAdapter, 28);
                 // Returns the Future from submit, not the callable's own result.
                 return taskExecutor.executor.submit(clickAction);
+             */
+            default:
+                throw new IllegalStateException("EventTask has no job of kind " + kind);
         }
     }
 }

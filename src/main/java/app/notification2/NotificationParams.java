@@ -4,7 +4,7 @@ import android.app.Application;
 
 import by.dorrinix.advert.R;
 
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 import com.google.common.base.e_2;
 

@@ -38,7 +38,7 @@ public final class EventConsumer implements Consumer {
                         Logger logger = Logs.logger;
                         UnknownEvent unknownEvent = (UnknownEvent) event;
                         Object[] objects = new Object[0];
-                        logger.log(unknownEvent.data, objects);
+                        logger.log(unknownEvent.data);
                     } else {
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                         AnalyticsTracker.track(event);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.e_2;
 
 import app.events3.EventTask;
 import realtime.SocketConnector;
-import app.json.MoshiProvider;
+import by.dorrinix.ab.storage.MoshiFactory;
 import messages.DataMessage;
 import app.scheduler.SchedulerProvider;
 
@@ -27,7 +27,7 @@ import androidx.collection.ArraySet;
  */
 public final class EventSender implements SocketConnector {
     public static final EventSender instance = new EventSender();
-    public static final Moshi moshi = MoshiProvider.create();
+    public static final Moshi moshi = MoshiFactory.INSTANCE.invoke();
     public static final SchedulerProvider transformer = new SchedulerProvider();
     /**
      * One set shared by every handle call. It is wrapped in synchronizedSet because tasks from

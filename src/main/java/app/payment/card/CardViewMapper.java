@@ -23,7 +23,7 @@ public abstract class CardViewMapper {
         String substring;
         com.google.common.base.e_2.l(creditCard, "creditCard");
         StringBuilder sb = new StringBuilder();
-        int noCardType = CreditCardUtils.NO_CARD_TYPE;
+        int noCardType = CreditCardUtils.STABILITY;
         String brand = creditCard.getBrand();
         // The title is the formatted brand, then a bullet, then last4.
         sb.append(CreditCardUtils.formatCardType(brand));

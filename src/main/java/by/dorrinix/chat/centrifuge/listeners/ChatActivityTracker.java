@@ -24,7 +24,7 @@ import disposables.DisposableUtils;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import views.BundleDumper;
-import helpers.ContextObservables;
+import network.NetworkObserver;
 
 import org.koin.core.Koin;
 
@@ -76,7 +76,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         }
         i_2 subscription = new i_2(new h1_2(this, 21), Functions.ON_ERROR_MISSING);
         // Context updates are observed on workScheduler and handled on IoSchedulers.
-        ContextObservables.observe(context).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
+        NetworkObserver.observeNetworkConnectivity(context).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
         this.chatSubscription = subscription;
         this.disconnectRunnable = new d_2(this, 19);
     }

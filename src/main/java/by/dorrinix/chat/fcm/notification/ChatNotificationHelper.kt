@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.RemoteMessage
 
-internal class ChatNotificationHelper(
+internal open class ChatNotificationHelper(
     private val context: Context,
     private val remoteMessage: RemoteMessage,
     moshi: Moshi,
@@ -45,7 +45,7 @@ internal class ChatNotificationHelper(
         }
     }
 
-    internal fun currentNotification(): Notification? = notificationLazy.value
+    fun currentNotification(): Notification? = notificationLazy.value
 
     /**
      * The same message id always gives the same number, so a repost with the same tag replaces the

@@ -669,6 +669,14 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         chatController?.showErrorMessage(message)
     }
 
+    /** Set when the user answers the untrusted chat's banner: true accepted, false blocked. */
+    @JvmField var untrustedChatAccepted = false
+
+    /** Shows the editor or the notice that fits the chat's state again. */
+    fun updateChatState() {
+        editorCallback?.updateViewVisibility()
+    }
+
     override fun initUntrustedView(show: Boolean) {
         if (show) {
             c_2.m0(untrustedChatView)

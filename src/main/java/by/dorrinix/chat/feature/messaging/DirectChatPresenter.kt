@@ -266,6 +266,21 @@ class DirectChatPresenter(
         }
     }
 
+    /** Accepts a chat from an untrusted opponent (POST chats/{id}/accept); a true answer opens the editor. */
+    fun acceptChat() {
+        val token = authentication.accessToken()
+        val request = g_2(token, ChatEventHandler(this, 0), 0)
+        val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
+        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+            .toObservable()
+            .map(ResultMappers.REQUEST_SUCCESS)
+        val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
+            .startWith(e_2(LoadingStates.REQUEST, 1))
+        val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
+        states.subscribe(observer)
+        addDisposable(observer)
+    }
+
     fun loadChatHistoryAndUpdate() {
         val subscribed = updatesDisposable?.isDisposed() ?: true
         if (!subscribed) {

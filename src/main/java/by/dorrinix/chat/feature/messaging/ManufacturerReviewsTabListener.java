@@ -86,7 +86,7 @@ public class ManufacturerReviewsTabListener implements ReviewRatingListingListen
     public final void onFooterClick() {
         if (kind == 2) {
             // The footer shows a failed next page: ask for it again.
-            ((ServiceChatActivity) ((ServiceChatController) controller).getListener()).presenter.onLoadMore();
+            ((ServiceChatActivity) ((ServiceChatController) controller).getListener()).presenter.onFooterClicked();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class GalleryAnimationRunnable implements Runnable {
                 chooser.expandAnimator = ViewAnimations.circularReveal(
                         chooser, chooser.getResources().getDisplayMetrics().widthPixels,
                         DeviceIdHelper.dpToPixels(172.0f),
-                        chooser.getResources().getDisplayMetrics().widthPixels);
+                        (float) chooser.getResources().getDisplayMetrics().widthPixels);
                 chooser.expandAnimator.start();
                 break;
             case 1:

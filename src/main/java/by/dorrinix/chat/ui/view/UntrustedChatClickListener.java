@@ -2,7 +2,7 @@ package by.dorrinix.chat.ui.view;
 
 import android.view.View;
 
-import actions.ChatAction2;
+import chataction.ChatAction;
 import by.dorrinix.chat.feature.messaging.DialogConfirmListener;
 import by.dorrinix.chat.feature.messaging.DirectChatActivity;
 import com.bumptech.glide.c_2;
@@ -34,7 +34,7 @@ public final class UntrustedChatClickListener implements View.OnClickListener {
                 if (dialogConfirmListener != null) {
                     DirectChatActivity directChatActivity = dialogConfirmListener.activity;
                     directChatActivity.untrustedChatAccepted = false;
-                    directChatActivity.getPresenter().onAction(ChatAction2.CHANGE_STATUS);
+                    directChatActivity.getPresenter().changeChatAction(ChatAction.CHANGE_STATUS);
                     UntrustedChatView untrustedView = directChatActivity.getUntrustedChatView();
                     e_2.j(untrustedView, "access$getUntrustedChatView(...)");
                     c_2.G(untrustedView);

@@ -1,6 +1,6 @@
 package by.dorrinix.payment.core.firebase;
 
-import appconfig.BuildFlags;
+// import appconfig.BuildFlags;
 
 import kotlin.text.r_2;
 
@@ -22,7 +22,7 @@ public final class RemoteConfigSource {
     public RemoteConfigSource(String domain) {
         String productionHost = "portal.example";
         com.google.common.base.e_2.l(domain, "domain");
-        int buildFlag = BuildFlags.value;
+        int buildFlag = androidx.compose.runtime.internal.e_2.a;
         // A domain that r_2.J matches against productionHost uses the production key. Every other
         // domain uses the _DEBUG key.
         this.configKey = r_2.J(domain, productionHost, false) ? "BEPAID_ONLINER_USER_PUBLIC_KEY"

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import statusbus.StatusBus;
+import analytics.AnalyticsTracker;
 
 import realtime.PaymentEventListener;
 import functions.ErrorConsumer;
@@ -97,7 +97,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
 
     @Override
     public void onInit() {
-        Observable events = StatusBus.events;
+        Observable events = AnalyticsTracker.events;
         h1_2 handler = new h1_2(this, 24);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         // Status bus errors go to Functions.ON_ERROR_MISSING instead of reaching onNext handling.
@@ -119,12 +119,12 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
      * Subclasses that do not override this get a tracker that does nothing.
      */
     public Function0 getTracker() {
-        return NoOpAction.INSTANCE;
+        return NoOpActionKt.getNoOpAction();
     }
 
     @Override
-    public void startSubscription() {
-        super.startSubscription();
+    public void f() {
+        super.f();
         EventSender eventSender = EventSender.instance;
         PaymentEventListener subscriber = this.getSubscriber();
         ArrayList arrayList = this.getUserChannels();
@@ -132,7 +132,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         com.google.common.base.e_2.l(arrayList, "channels");
         // Runs after the base start and removes this model's subscriber and channels from
         // CentrifugeManager.
-        CentrifugeManager.instance.release(subscriber, eventSender, arrayList, false);
+        CentrifugeManager.INSTANCE.unregister(subscriber, eventSender, arrayList, false);
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
 
     public final void checkSubscription() {
         EventSender eventSender = EventSender.instance;
-        CentrifugeManager centrifugeManager = CentrifugeManager.instance;
+        CentrifugeManager centrifugeManager = CentrifugeManager.INSTANCE;
         // A null client takes the deferred path, the same as any state other than 2.
         e_2 client = CentrifugeManager.client;
         // In client state 2 subscribe at once, otherwise leave it to a coroutine.
@@ -164,12 +164,12 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         com.google.common.base.e_2.l(arrayList, "userChannels");
         // New observers are added to eventList on every call.
         EventSender.eventList.addAll(observerList);
-        CentrifugeManager centrifugeManager = CentrifugeManager.instance;
+        CentrifugeManager centrifugeManager = CentrifugeManager.INSTANCE;
         // The subscriber is registered and eventSender retained before the channels are
         // subscribed, so both are in place when subscription runs.
         centrifugeManager.addSubscriber(subscriber);
         centrifugeManager.retain(eventSender);
-        CentrifugeManager.subscribe(subscriber, arrayList);
+        CentrifugeManager.subscribeChannels(subscriber, arrayList);
     }
 
     static {

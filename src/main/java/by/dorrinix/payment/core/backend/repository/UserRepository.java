@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 
 import config.ApiHosts;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 
 
@@ -22,7 +22,7 @@ public final class UserRepository {
         ApiHosts apiHosts = ApiHosts.INSTANCE;
         // Each UserRepository builds its own Retrofit instance for the "user.api" host, sharing
         // the given OkHttpClient and Moshi JSON conversion.
-        Object service = new Retrofit.Builder().baseUrl(ApiHosts.url("user.api")).addConverterFactory(JsonConverterFactory.create(moshi)).client(networkClient).build().create(UserApi.class);
+        Object service = new Retrofit.Builder().baseUrl(ApiHosts.url("user.api")).addConverterFactory(MoshiConverterFactory.create(moshi)).client(networkClient).build().create(UserApi.class);
         this.api = (UserApi) service;
     }
 
