@@ -104,7 +104,7 @@ public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.a
         String rules = com.bumptech.glide.c_2.p(holder).getString(R.string.payment_agree_rules);
         // The link text is filled first and LinkMovementMethod is set after it. Without the
         // movement method the TextView does not react to taps on link spans.
-        HtmlLinkifier.htmlToSpannedWithLinks(approveRulesText, rules, false, new ApproveRulesTextHandler(holder));
+        HtmlLinkifier.linkify(approveRulesText, rules, false, new ApproveRulesTextHandler(holder));
         ((TextView) holder.getApproveRulesText())
                 .setMovementMethod(LinkMovementMethod.getInstance());
     }
