@@ -28,7 +28,7 @@ public final class ControllerListenerForwarder implements EquipmentSingleListene
         e_2.l(id, "id");
         // The listener must be an AdvertCreationEquipmentsFragment; any other EquipmentsListener
         // fails the cast.
-        final EquipmentsListener listener = this.controller.getListener();
+        final EquipmentsListener listener = this.controller.listener;
         if (listener != null) {
             ((AdvertCreationEquipmentsFragment) listener).onSingleChanged(id, dictionary);
         }
@@ -41,7 +41,7 @@ public final class ControllerListenerForwarder implements EquipmentSingleListene
         e_2.l(list1, "equipmentList");
         final List list2 = selectedEquipmentList;
         e_2.l(list2, "selectedEquipmentList");
-        final EquipmentsListener listener = this.controller.getListener();
+        final EquipmentsListener listener = this.controller.listener;
         if (listener != null) {
             ((AdvertCreationEquipmentsFragment) listener).onMultipleChanged(id, category, equipmentList, selectedEquipmentList);
         }

@@ -243,7 +243,7 @@ public final class PresenterFieldBinder extends PresenterField {
             case 6:
                 // Screens with no launch data only take the presenter from the provider and check
                 // it.
-                ActivityRouter handle4 = ((AdvertCreationCarModelActivity) delegateTarget).getModelHelper();
+                ActivityRouter handle4 = ((AdvertCreationCarModelActivity) delegateTarget).modelHelper;
                 if (handle4 == null) {
                     e_2.U("daggerPresenter");
                     throw null;
@@ -396,7 +396,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // A fragment without arguments, or without the PROFILE_ID key, gives 0. Callers
                 // must treat 0 as "no profile id".
                 long longVal = arguments != null ? arguments.getLong("PROFILE_ID", 0) : 0;
-                userAdvertsPresenter.setLastRefreshTime(longVal);
+                userAdvertsPresenter.lastRefreshTime = longVal;
                 return userAdvertsPresenter;
 
             case 17:
@@ -411,7 +411,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // This uses the same PROFILE_ID key and the same 0 fallback as the user-adverts
                 // branch, but the value is stored as userId.
                 long longVal2 = arguments2 != null ? arguments2.getLong("PROFILE_ID", 0) : 0;
-                userReviewsPresenter.setUserId(longVal2);
+                userReviewsPresenter.userId = longVal2;
                 return userReviewsPresenter;
 
             case 18:
@@ -464,7 +464,7 @@ public final class PresenterFieldBinder extends PresenterField {
             case 22:
                 ReviewsFilterArrayFragment fragment4 = (ReviewsFilterArrayFragment) delegateTarget;
                 // The provider for this screen is the fragment's stateProvider field.
-                ActivityRouter holder13 = fragment4.getStateProvider();
+                ActivityRouter holder13 = fragment4.stateProvider;
                 if (holder13 == null) {
                     e_2.U("daggerPresenter");
                     throw null;
@@ -545,7 +545,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 return filterObj;
 
             case 26:
-                ActivityRouter handle18 = ((ReviewsFilterOptionFragment) delegateTarget).getPresenterProvider();
+                ActivityRouter handle18 = ((ReviewsFilterOptionFragment) delegateTarget).presenterProvider;
                 if (handle18 == null) {
                     e_2.U("daggerPresenter");
                     throw null;

@@ -81,7 +81,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                 // Toggle clicks are ignored while the fragment is loading.
                 if (!fragment.getSwipeRefreshLayout().isRefreshing()) {
                     UserAdvertsPresenter presenter = fragment.getPresenter();
-                    io.reactivex.rxjava3.internal.observers.i_2 disposable = presenter.getActionDisposable();
+                    io.reactivex.rxjava3.internal.observers.i_2 disposable = presenter.actionDisposable;
                     // The previous toggle request is disposed first, so an older result cannot
                     // arrive after this one.
                     if (disposable != null) {
@@ -92,16 +92,16 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                     // Asks for the opposite of the current flag: true becomes false and false
                     // becomes true. With no subscription it asks for true.
                     SubscriptionRecurrentRequest subscription = new SubscriptionRecurrentRequest((advertSubscriptionEntity == null || !advertSubscriptionEntity.isRecurrented));
-                    UserAdvertsSubscriptionModel advertUpdater = presenter.getAdvertUpdater();
+                    UserAdvertsSubscriptionModel advertUpdater = presenter.advertUpdater;
                     advertUpdater.getClass();
                     Observable filterObservable = advertUpdater.accountModel.createUserFlow().flatMap(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).map(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
-                    Observable filterObservable2 = RxUtils.applySchedulers(presenter.getSchedulerProvider(), filterObservable).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_2);
+                    Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_2);
                     ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
                     Observable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), Functions.ON_ERROR_MISSING);
                     rxObservable.subscribe(observer);
                     // The observer is kept so that the next toggle can dispose it.
-                    presenter.setActionDisposable(observer);
+                    presenter.actionDisposable = observer;
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                 AdvertEntity iter = null;
                 // Linear search by id for the presenter's copy of the advert. When nothing
                 // matches, iter is null and the ad params are built without an analytic entity.
-                Iterator iterator = presenter.getAdverts().iterator();
+                Iterator iterator = presenter.adverts.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         iter = null;

@@ -710,7 +710,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
   }
 
   companion object {
-    val DEFAULT_MODE = 0
+    const val DEFAULT_MODE = 0
   }
 
 }
