@@ -12,13 +12,53 @@ import reviewdata.ReviewRepository;
 import rx.RxErrorTransformer;
 import util.RxUtils;
 import app.reviews.AdvertInfoLoader;
+import app.adverts.data.AdvertsApiHolderTertiary;
+import app.adverts.data.DictionariesRepository;
+import app.adverts.data.SubscriptionsApiHolder;
+import app.adverts.data.SubscriptionsRepository;
+import app.advert.entity.AdvertEntity;
+import app.advert.entity.AdvertsEntity;
+import app.advert.entity.DictionaryEntity;
+import app.reviews.SearchReviewsDeps;
+import app.reviews.BookmarkActions;
+import by.dorrinix.ab.repository.model.Adverts;
+import java.util.Map;
+import app.filter.FilterState;
+import app.reviews.SubscriptionFeaturesModel;
+import app.reviews.UserAdvertsSubscriptionModel;
+import app.search.model.DependSearchSchema;
+import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependPresenter;
+import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.subscription.AdvertSubscription;
+import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionInfo;
+import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionResponse;
+import by.dorrinix.ab.repository.model.subscription.SubscriptionRequest;
+import by.dorrinix.abtest.util.DateUtils;
+import by.dorrinix.chat.core.entity.message.DeleteMessages;
+import by.dorrinix.chat.core.entity.message.Message;
+import by.dorrinix.chat.core.entity.message.response.MessageResponse;
+import by.dorrinix.chat.feature.messaging.ChatLoadJob;
+import by.dorrinix.chat.feature.messaging.DirectChatPresenter;
+import by.dorrinix.chat.feature.messaging.MessageAdapterModel;
+import common.ReviewsWithStats;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import okhttp3.ResponseBody;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import retrofit2.Response;
 
 /**
  * The app's own stream steps merged into one function; mode picks the step, and first and second
  * are what that step works on. Mode 1: with the user's token, loads an advert (first the
  * AdvertInfoLoader, second the advert id) from GET /adverts/{id}. Mode 3: with the user's token,
  * sends a new review (first a ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews. Mode 5: an advert to edit
- * with its chosen equipment. Mode 18: the user's adverts at the creation start.
+ * with its chosen equipment. Mode 18: the user's adverts at the creation start. Modes 4, 15 and 16
+ * are the user's advert subscriptions (buy, cancel, shown on the user's adverts), mode 7 a review's
+ * similar reviews, modes 0 and 19 a depend filter's options, modes 23 to 26 the direct chat's calls.
  */
 public final class m0_2 implements UnaryFunction {
     public final Object first;
@@ -34,9 +74,48 @@ public final class m0_2 implements UnaryFunction {
     @Override
     public final Object apply(Object value) {
         switch (mode) {
+            case 0: {
+                // A depend filter's options (first the schema's selector, second its presenter): the
+                // list in the loaded JSON (the whole body, or its array under the selector's id, or
+                // its first array), each item's id and label under the selector's keys ("id" and
+                // "name" when it has none); the presenter shows them as its items.
+                Dictionary selector = (Dictionary) first;
+                ArrayList items = new ArrayList();
+                try {
+                    Object root = new JSONTokener((String) value).nextValue();
+                    JSONArray list = root instanceof JSONArray ? (JSONArray) root : null;
+                    if (root instanceof JSONObject) {
+                        JSONObject object = (JSONObject) root;
+                        list = object.optJSONArray(selector.getId());
+                        for (Iterator<String> keys = object.keys(); list == null && keys.hasNext(); ) {
+                            list = object.optJSONArray(keys.next());
+                        }
+                    }
+                    for (int i = 0; list != null && i < list.length(); i++) {
+                        JSONObject item = list.getJSONObject(i);
+                        String idKey = item.has(selector.getId()) ? selector.getId() : "id";
+                        String labelKey = selector.getName() != null && item.has(selector.getName()) && !idKey.equals(selector.getName()) ? selector.getName() : "name";
+                        items.add(new DictionaryEntity(item.optString(idKey), item.optString(labelKey), null, null));
+                    }
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                ReviewsFilterArrayDependPresenter presenter = (ReviewsFilterArrayDependPresenter) second;
+                presenter.items.clear();
+                presenter.items.addAll(items);
+                return items;
+            }
             case 1:
                 // With the user's token, loads one advert (first an AdvertInfoLoader, second its id).
                 return ((AdvertInfoLoader) first).advertsModel.getAdvertDetails((String) value, (String) second);
+            case 2: {
+                // A page of the user's bookmarked adverts (first the BookmarkActions, second the
+                // dictionaries the adverts are shown with) as the list shows it.
+                BookmarkActions actions = (BookmarkActions) first;
+                Adverts adverts = (Adverts) value;
+                return new AdvertsEntity(actions.advertsMapping.toAdvertItems(adverts.adverts, (Map) second),
+                        actions.profileMapping.toProfile(adverts.user), adverts.advertsCount, adverts.page);
+            }
             case 3: {
                 String token = (String) value;
                 e_2.l(token, "it");
@@ -47,6 +126,14 @@ public final class m0_2 implements UnaryFunction {
                         reviewsRepository.schedulers,
                         reviewsRepository.api.createCarReview(authorization, request)
                 ).toObservable();
+            }
+            case 4: {
+                // With the user's token, buys the subscription (first a SubscriptionFeaturesModel,
+                // second the SubscriptionRequest) with POST /subscriptions.
+                SubscriptionsApiHolder subscriptions = ((SubscriptionFeaturesModel) first).subscriptionsRepository;
+                String authorization = RxUtils.format(new Object[]{value}, 1, "Bearer %s", "format(...)");
+                return RxErrorTransformer.transformObservable(
+                        subscriptions.subscriptionsApi.createSubscription(authorization, (SubscriptionRequest) second), subscriptions.errorTransformer);
             }
             case 5: {
                 // Editing an advert: with the user's token, its details (second is its id) zipped
@@ -59,10 +146,85 @@ public final class m0_2 implements UnaryFunction {
                         dependencies.dictionariesRepository.getDictionaries(),
                         new EquipmentMapper(dependencies));
             }
+            case 7: {
+                // With the user's token, the reviews similar to a review (second its id) paired
+                // with the dictionaries they are mapped with.
+                SearchReviewsDeps deps = (SearchReviewsDeps) first;
+                AdvertsApiHolderTertiary reviews = deps.searchReviewsModule;
+                String authorization = RxUtils.format(new Object[]{value}, 1, "Bearer %s", "format(...)");
+                return Observable.zip(
+                        RxErrorTransformer.transformObservable(reviews.advertsApi.getSimilarReviews(authorization, (Integer) second), reviews.errorTransformer),
+                        deps.dictionariesRepository.getDictionaries(),
+                        ReviewsWithStats::new);
+            }
+            case 9:
+                // A page of a profile's adverts (first the profile's user id, second the
+                // AdvertsContext) goes on as it is to its mapping.
+                return Observable.just(value);
+            case 15: {
+                // With the user's token, cancels an advert's subscription (second its id): true
+                // once DELETE /subscriptions/{id} succeeded.
+                SubscriptionsRepository subscriptions = ((UserAdvertsSubscriptionModel) first).subscriptionsModel;
+                String authorization = RxUtils.format(new Object[]{value}, 1, "Bearer %s", "format(...)");
+                return RxErrorTransformer.transformObservable(
+                        subscriptions.subscriptionsApi.deleteSubscription(authorization, (Long) second)
+                                .map(response -> ((Response) response).isSuccessful()), subscriptions.errorTransformer);
+            }
+            case 16: {
+                // The user's subscriptions on the user's own adverts page (second): each advert
+                // that a subscription is for shows that subscription.
+                UserAdvertsSubscriptionModel model = (UserAdvertsSubscriptionModel) first;
+                AdvertsEntity page = (AdvertsEntity) second;
+                List subscriptions = ((AdvertSubscriptionResponse) value).getSubscriptions();
+                ArrayList adverts = new ArrayList();
+                for (AdvertEntity advert : (List<AdvertEntity>) page.adverts) {
+                    AdvertSubscription match = null;
+                    for (Object item : subscriptions != null ? subscriptions : new ArrayList()) {
+                        AdvertSubscriptionInfo info = ((AdvertSubscription) item).getEntity();
+                        if (match == null && info != null && e_2.e(info.getId(), advert.id)) {
+                            match = (AdvertSubscription) item;
+                        }
+                    }
+                    adverts.add(match == null ? advert
+                            : AdvertEntity.copy(advert, null, null, null, null, null, model.userAdvertsMapping.toSubscriptionInfo(match, advert), false, 0, 4031));
+                }
+                return AdvertsEntity.copy(page, adverts, 0, null, 14);
+            }
             case 18:
                 // Opening the creation wizard: the signed-in user's first page of adverts goes on
                 // as it is; its arrival lets the wizard start.
                 return Observable.just(value);
+            case 19: {
+                // A depend filter's options as loaded from their url (second), kept for an hour in
+                // the dictionaries cache of the repository (first).
+                FilterState cache = ((DictionariesRepository) first).dictionariesCache;
+                String body;
+                try {
+                    body = ((ResponseBody) ((Response) value).body()).string();
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                cache.entries.put((String) second, new DependSearchSchema(body));
+                cache.updatedDate = DateUtils.now();
+                return body;
+            }
+            case 23: {
+                // With the user's token, marks the job's chat read up to its message.
+                ChatLoadJob job = (ChatLoadJob) second;
+                return ((DirectChatPresenter) first).backend.readMessages((String) value, job.chatId, job.message.getId()).map(body -> Boolean.TRUE);
+            }
+            case 24:
+                // With the user's token, deletes one message (second its id) of the open chat.
+                return ((DirectChatPresenter) first).backend.deleteMessage((String) value, DirectChatPresenter.channel, (String) second);
+            case 25:
+                // With the user's token, deletes the chosen messages of the open chat.
+                return ((DirectChatPresenter) first).backend.deleteMessages((String) value, DirectChatPresenter.channel, (DeleteMessages) second);
+            case 26: {
+                // With the user's token, sends the message (second) to the open chat.
+                MessageResponse message = ((MessageAdapterModel) second).message;
+                Message.Type type = message.getType() != null ? message.getType() : Message.Type.TEXT;
+                return ((DirectChatPresenter) first).backend.sendMessage((String) value, DirectChatPresenter.channel, new Message(type, message.getContent()));
+            }
             default:
                 throw new IllegalStateException("m0_2: mode " + mode + " has no step");
         }

@@ -9,7 +9,9 @@ import android.net.Uri;
 import by.dorrinix.chat.ChatController;
 import by.dorrinix.chat.core.entity.chat.MessageSend;
 import by.dorrinix.chat.core.entity.image.Image;
+import by.dorrinix.chat.core.entity.message.DeleteMessages;
 import by.dorrinix.chat.core.entity.message.Message;
+import by.dorrinix.chat.core.entity.message.ReadMessage;
 import by.dorrinix.core.network.NetworkUrls;
 
 import com.google.common.base.e_2;
@@ -114,6 +116,24 @@ public final class ChatBackend {
     public final Single sendComplaint(String accessToken, String chatId, List<String> messageIds) {
         String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return this.chatsApi.complainMessages(u, chatId, Collections.singletonMap("messages", messageIds));
+    }
+
+    /** Deletes one message of the chat for the user alone. */
+    public final Single deleteMessage(String accessToken, String chatId, String messageId) {
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return this.chatsApi.deleteMessage(u, chatId, messageId);
+    }
+
+    /** Deletes the messages, for both sides when messages.onBothSide says so. */
+    public final Single deleteMessages(String accessToken, String chatId, DeleteMessages messages) {
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return this.chatsApi.deleteMessages(u, chatId, messages);
+    }
+
+    /** Marks the chat read up to the message with this id. */
+    public final Single readMessages(String accessToken, String chatId, String lastMessageId) {
+        String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
+        return this.chatsApi.readMessages(u, chatId, new ReadMessage(lastMessageId));
     }
 
     /** Sends an uploaded image as an image message. */

@@ -3,6 +3,8 @@ package by.dorrinix.chat.core.backend;
 import by.dorrinix.chat.core.entity.chat.ChatHistory;
 import by.dorrinix.chat.core.entity.chat.ChatResponse;
 import by.dorrinix.chat.core.entity.chat.MessageSend;
+import by.dorrinix.chat.core.entity.message.DeleteMessages;
+import by.dorrinix.chat.core.entity.message.ReadMessage;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -42,6 +44,15 @@ public interface ChatsApi {
 
     @PUT("chats/{id}/messages/{message_id}")
     Single<MessageResponse> editMessage(@Header("Authorization") String authorization, @Path("id") String chatId, @Path("message_id") String messageId, @Body MessageSend message);
+
+    @DELETE("chats/{id}/messages/{message_id}")
+    Single<ResponseBody> deleteMessage(@Header("Authorization") String authorization, @Path("id") String chatId, @Path("message_id") String messageId);
+
+    @POST("chats/{id}/messages/delete")
+    Single<ResponseBody> deleteMessages(@Header("Authorization") String authorization, @Path("id") String chatId, @Body DeleteMessages messages);
+
+    @POST("chats/{id}/read")
+    Single<ResponseBody> readMessages(@Header("Authorization") String authorization, @Path("id") String chatId, @Body ReadMessage message);
 
     @POST("chats/{id}/messages/complain")
     Single<Response<ResponseBody>> complainMessages(@Header("Authorization") String authorization, @Path("id") String chatId, @Body Map<String, List<String>> messages);
