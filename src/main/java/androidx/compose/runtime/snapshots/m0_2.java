@@ -20,6 +20,29 @@ import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
 import app.advert.entity.DictionaryEntity;
 import app.reviews.SearchReviewsDeps;
+import advert.AdvertsOptionCar;
+import android.content.Context;
+import app.reviews.ReviewStatsLoader;
+import app.util4.PluralFormatter;
+import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary;
+import by.dorrinix.ab.repository.model.car_review.stats.ReviewsStats;
+import by.dorrinix.advert.R;
+import review.model.ReviewStatDescEntity;
+import review.model.ReviewsStatsEntity;
+import advert.AdvertDetails;
+import advert.AdvertsOptions;
+import app.adverts.data.AdvertsRepository;
+import app.adverts.data.UserFiltersRepository;
+import app.notification.entity.NotificationChannel2;
+import app.reviews.UserFiltersInteractor;
+import app.reviews.UserFiltersMapper;
+import by.dorrinix.ab.repository.model.Advert;
+import by.dorrinix.ab.repository.model.notifications_settings.NotificationSavedPeriod;
+import by.dorrinix.ab.repository.model.user_filter.UserFilter;
+import by.dorrinix.authentication.core.entity.User;
+import filters.FilterResult;
+import kotlin.jvm.internal.Ref;
+import settings.NotificationSettings2;
 import app.reviews.BookmarkActions;
 import by.dorrinix.ab.repository.model.Adverts;
 import java.util.Map;
@@ -58,7 +81,8 @@ import retrofit2.Response;
  * sends a new review (first a ReviewsAccountHolder, second the CarReviewRequest) to POST /reviews. Mode 5: an advert to edit
  * with its chosen equipment. Mode 18: the user's adverts at the creation start. Modes 4, 15 and 16
  * are the user's advert subscriptions (buy, cancel, shown on the user's adverts), mode 7 a review's
- * similar reviews, modes 0 and 19 a depend filter's options, modes 23 to 26 the direct chat's calls.
+ * similar reviews, mode 6 a car's review stats, modes 10 to 13 the user's saved searches, 14 an advert's renewed subscription,
+ * 17 the user's newest advert, modes 0 and 19 a depend filter's options, modes 23 to 26 the direct chat's calls.
  */
 public final class m0_2 implements UnaryFunction {
     public final Object first;
@@ -146,6 +170,33 @@ public final class m0_2 implements UnaryFunction {
                         dependencies.dictionariesRepository.getDictionaries(),
                         new EquipmentMapper(dependencies));
             }
+            case 6: {
+                // The review stats of the car (second) as the screens show them: the car's name,
+                // how many reviews, and the marks the reviews name as pros, cons and moot.
+                ReviewsStats stats = (ReviewsStats) value;
+                AdvertsOptionCar car = (AdvertsOptionCar) second;
+                Context context = ((ReviewStatsLoader) first).mapper.context;
+                StringBuilder name = new StringBuilder();
+                if (car != null && car.manufacturer != null && car.manufacturer.getName() != null) {
+                    name.append(car.manufacturer.getName());
+                }
+                if (car != null && car.models != null && car.models.getName() != null) {
+                    name.append(name.length() > 0 ? " " : "").append(car.models.getName());
+                }
+                int count = stats.getCount() != null ? stats.getCount() : 0;
+                String countText = PluralFormatter.formatPluralDefault(context, count, R.string.review_2_stats_one, R.string.review_2_stats_two,
+                        R.string.review_2_stats_five, R.string.review_2_stats_zero, null, 64);
+                List[] marks = {stats.getPositive(), stats.getNegative(), stats.getMoot()};
+                ArrayList[] entities = {new ArrayList(), new ArrayList(), new ArrayList()};
+                for (int i = 0; i < marks.length; i++) {
+                    for (Object item : marks[i] != null ? marks[i] : new ArrayList()) {
+                        ReviewStatDictionary mark = (ReviewStatDictionary) item;
+                        entities[i].add(new ReviewStatDescEntity(mark.getId(), mark.getTitle(), mark.getPositive(), mark.getNegative()));
+                    }
+                }
+                return new ReviewsStatsEntity(name.toString(), countText, context.getString(R.string.review_screen_plus), entities[0],
+                        context.getString(R.string.review_screen_minus), entities[1], "", entities[2]);
+            }
             case 7: {
                 // With the user's token, the reviews similar to a review (second its id) paired
                 // with the dictionaries they are mapped with.
@@ -161,6 +212,51 @@ public final class m0_2 implements UnaryFunction {
                 // A page of a profile's adverts (first the profile's user id, second the
                 // AdvertsContext) goes on as it is to its mapping.
                 return Observable.just(value);
+            case 10:
+                // The saved searches deleted (first) with the first failure met, if any (second).
+                return new ReviewsWithStats(first, ((Ref.ObjectRef) second).element);
+            case 11: {
+                // With the user's token, saves the adverts' options (second) as the user's new
+                // saved search; its id marks the search as saved.
+                UserFiltersInteractor interactor = (UserFiltersInteractor) first;
+                UserFiltersRepository filters = interactor.userFiltersRepository;
+                User user = interactor.accountModel.currentUser();
+                String authorization = RxUtils.format(new Object[]{value}, 1, "Bearer %s", "format(...)");
+                return RxErrorTransformer.transformObservable(
+                        filters.advertsApi.addUserFilter(authorization, String.valueOf(user != null ? Long.valueOf(user.id) : null), (AdvertsOptions) second),
+                        filters.errorTransformer).doOnNext(filter -> filters.lastFilterChange = ((UserFilter) filter).getId());
+            }
+            case 12:
+                // The user's saved searches read with the dictionaries (first) and kept by the
+                // interactor (second), as its own load does.
+                return ((FilterResult) new UserFiltersMapper((UserFiltersInteractor) second, 1).apply(new ReviewsWithStats(first, value))).userFilters;
+            case 13: {
+                // With the user's token, saves the notification settings of the saved searches
+                // (second): the chosen channels and period; true once the server took them.
+                UserFiltersInteractor interactor = (UserFiltersInteractor) first;
+                NotificationSettings2 settings = (NotificationSettings2) second;
+                ArrayList channels = new ArrayList();
+                String period = null;
+                for (NotificationChannel2 channel : settings.channels != null ? settings.channels : new ArrayList<NotificationChannel2>()) {
+                    if (channel.selected) {
+                        channels.add(channel.value);
+                    }
+                }
+                for (NotificationChannel2 channel : settings.otherChannels != null ? settings.otherChannels : new ArrayList<NotificationChannel2>()) {
+                    if (channel.selected) {
+                        period = channel.value;
+                    }
+                }
+                User user = interactor.accountModel.currentUser();
+                String authorization = RxUtils.format(new Object[]{value}, 1, "Bearer %s", "format(...)");
+                UserFiltersRepository filters = interactor.userFiltersRepository;
+                return RxErrorTransformer.transformObservable(
+                        filters.advertsApi.updateNotificationSettings(authorization, String.valueOf(user != null ? Long.valueOf(user.id) : null), new NotificationSavedPeriod(period, channels))
+                                .map(response -> ((Response) response).isSuccessful()), filters.errorTransformer);
+            }
+            case 14:
+                // An advert's subscription (second the advert) as changed by the server.
+                return ((UserAdvertsSubscriptionModel) first).userAdvertsMapping.toSubscriptionInfo((AdvertSubscription) value, (AdvertEntity) second);
             case 15: {
                 // With the user's token, cancels an advert's subscription (second its id): true
                 // once DELETE /subscriptions/{id} succeeded.
@@ -189,6 +285,16 @@ public final class m0_2 implements UnaryFunction {
                             : AdvertEntity.copy(advert, null, null, null, null, null, model.userAdvertsMapping.toSubscriptionInfo(match, advert), false, 0, 4031));
                 }
                 return AdvertsEntity.copy(page, adverts, 0, null, 14);
+            }
+            case 17: {
+                // The user's newest advert (value a page of one) in full, with the user's token
+                // (second); with none, an advert without an id.
+                List adverts = ((Adverts) value).adverts;
+                if (adverts == null || adverts.isEmpty()) {
+                    return Observable.just(new AdvertDetails("", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
+                }
+                String authorization = RxUtils.format(new Object[]{second}, 1, "Bearer %s", "format(...)");
+                return ((AdvertsRepository) first).advertsApi.getAdvertDetails(authorization, ((Advert) adverts.get(0)).id);
             }
             case 18:
                 // Opening the creation wizard: the signed-in user's first page of adverts goes on
