@@ -8,15 +8,35 @@ import advert.mapping.AdvertsLoader;
 import advert.mapping.ChatPresenter2;
 import adverts.OptionsListFragment;
 
+import app.advert.entity.AdvertEntity;
+import app.advert.entity.AdvertsEntity;
+import app.advert.entity.DictionaryEntity;
+import app.bookmarks.BookmarksUpdateEvent;
+import app.reviews.DictionariesDependencies;
+import app.reviews.ReviewDependencies;
+
 import by.dorrinix.ab.activity.creation_car_model.AdvertCreationCarModelPresenter;
+import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingHolder;
+import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingListener;
+import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingModel;
 import by.dorrinix.ab.fragment.car.AdvertCreationCarFragment;
 import by.dorrinix.ab.fragment.car_location.AdvertOptionCarLocationPresenter;
 import by.dorrinix.ab.fragment.creation_manufacturer_car.AdvertCreationCarManufacturerPresenter;
 import by.dorrinix.ab.fragment.equipment_filter.AdvertsOptionsEquipmentPresenter;
+import by.dorrinix.ab.fragment.option_manufacturer_car.AdvertsOptionCarManufacturerPresenter;
+import by.dorrinix.ab.repository.model.AdvertImage;
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 import by.dorrinix.ab.repository.model.AdvertsOptionsLocationCounters;
 import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.Page;
+import by.dorrinix.ab.repository.model.car_review.CarReview;
+import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
+import by.dorrinix.app.activity.favorites.adverts.FavoriteAdvertsPresenter;
+import by.dorrinix.authentication.core.entity.User;
+import by.dorrinix.centrifuge.CentrifugeManager;
+import by.dorrinix.chat.centrifuge.listeners.ChatActivityTracker;
+import by.dorrinix.chat.centrifuge.listeners.ResumeTask;
 import by.dorrinix.adverts.fragment.equipment.AdvertCreationEquipmentsPresenter;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
@@ -29,6 +49,8 @@ import by.dorrinix.payment.feature.choose_payment.ChoosePaymentViewModel;
 import app.photo.PhotoCheck;
 import by.dorrinix.chat.ui.view.GalleryChooser;
 import common.ReviewsWithStats;
+import connectivity.ConnectivityState;
+import format.RangeFormatter;
 import gallery.GalleryPhoto;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -40,14 +62,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlinx.coroutines.c0_2;
+
 import logging.Logs;
 
 /**
  * The app's small stream steps, picked by mode. As a function: 0 the car models whose name holds
- * the typed text, 7 the manufacturers likewise, 11 the value paired with the owner's object, 17 the
- * gallery's photos as the chat gallery chooser's tiles, 20 the value cast to the owner class. As a consumer: 11 a typed year, 12 the locations with their
+ * the typed text, 1 a page of favourites less the adverts already held, 7 the manufacturers likewise
+ * (8 those of the search filter), 9 a review as its details screen's data, 10 a model's generations
+ * as the review filter's rows, 11 the value paired with the owner's object, 17 the
+ * gallery's photos as the chat gallery chooser's tiles, 20 the value cast to the owner class. As a consumer: 1 a bookmark
+ * change on the favourites, 10 the laid-out review rating header's "show all", 11 a typed year, 12 the locations with their
  * counts, 13 and 14 the equipment lists of the advert form and of the search filter, 17 the number
- * of adverts a search finds, 24 to 26 the payment statuses (and, for 24, the messages) that reach a
+ * of adverts a search finds, 21 the network coming back for the chat connection, 24 to 26 the payment statuses (and, for 24, the messages) that reach a
  * payment screen's view model.
  */
 public final class h1_2 implements Function, Consumer {
@@ -62,6 +89,22 @@ public final class h1_2 implements Function, Consumer {
     @Override
     public final Object apply(Object value) {
         switch (this.mode) {
+            case 1: {
+                // A page of favourites: on later pages, the adverts already held are dropped so
+                // that appending does not show them twice.
+                FavoriteAdvertsPresenter presenter = (FavoriteAdvertsPresenter) this.owner;
+                AdvertsEntity page = (AdvertsEntity) value;
+                if (presenter.page.isFirstPage() || presenter.adverts.isEmpty()) {
+                    return page;
+                }
+                ArrayList<AdvertEntity> fresh = new ArrayList<>();
+                for (Object advert : page.adverts) {
+                    if (!presenter.adverts.contains(advert)) {
+                        fresh.add((AdvertEntity) advert);
+                    }
+                }
+                return new AdvertsEntity(fresh, page.user, page.total, page.page);
+            }
             case 0: {
                 List<ModelDetails> models = ((AdvertCreationCarModelPresenter) this.owner).getModels();
                 ArrayList<ModelDetails> found = new ArrayList<>();
@@ -82,6 +125,46 @@ public final class h1_2 implements Function, Consumer {
                     }
                 }
                 return found;
+            }
+            case 8: {
+                // The search filter's manufacturers whose name holds the typed text.
+                ArrayList<Dictionary> found = new ArrayList<>();
+                for (Object item : ((AdvertsOptionCarManufacturerPresenter) this.owner).getSelectedOptions()) {
+                    Dictionary manufacturer = (Dictionary) item;
+                    if (holds(manufacturer.getName(), (String) value)) {
+                        found.add(manufacturer);
+                    }
+                }
+                return found;
+            }
+            case 9: {
+                // The review with its dictionaries as the screen's details, then the review itself.
+                ReviewDependencies repository = (ReviewDependencies) this.owner;
+                ReviewsWithStats data = (ReviewsWithStats) value;
+                CarReview review = (CarReview) data.getFirst();
+                User user = repository.accountModel.currentUser();
+                return new ReviewsWithStats(
+                        repository.reviewMapping.toReviewDetails(review, (Map) data.getSecond(), user != null ? Long.valueOf(user.id) : null),
+                        review);
+            }
+            case 10: {
+                // A model's generations as the review filter's rows: image and years beside the name.
+                DictionariesDependencies dependencies = (DictionariesDependencies) this.owner;
+                List<Generation> generations = ((ModelDetails) value).generations;
+                ArrayList<DictionaryEntity> rows = new ArrayList<>();
+                if (generations != null) {
+                    for (Generation generation : generations) {
+                        AdvertImage image = generation.advertImage;
+                        rows.add(new DictionaryEntity(
+                                generation.getId(),
+                                generation.getName(),
+                                image != null ? image.getPx256Url() : null,
+                                RangeFormatter.format(dependencies.generationMapping.context,
+                                        generation.advertsOptionRange != null ? generation.advertsOptionRange.from : null,
+                                        generation.advertsOptionRange != null ? generation.advertsOptionRange.till : null)));
+                    }
+                }
+                return rows;
             }
             case 11:
                 return new ReviewsWithStats(this.owner, value);
@@ -109,6 +192,20 @@ public final class h1_2 implements Function, Consumer {
     @Override
     public final void accept(Object value) {
         switch (this.mode) {
+            case 1:
+                onBookmarkChanged((FavoriteAdvertsPresenter) this.owner, value);
+                return;
+            case 10: {
+                // Once the marks list has been laid out, "show all" opens the rating details.
+                ReviewRatingListingModel model = (ReviewRatingListingModel) this.owner;
+                ((ReviewRatingListingHolder) value).getShowAll().setOnClickListener(view -> {
+                    ReviewRatingListingListener listener = model.listener;
+                    if (listener != null) {
+                        listener.onDetailsClicked();
+                    }
+                });
+                return;
+            }
             case 11:
                 ((AdvertCreationCarFragment) this.owner).getPresenter().changeYear(String.valueOf(value));
                 return;
@@ -163,6 +260,18 @@ public final class h1_2 implements Function, Consumer {
                 }
                 return;
             }
+            case 21: {
+                // The network is back while a screen is shown and the realtime client is not
+                // connected: connect it again, as a resumed screen does.
+                ChatActivityTracker tracker = (ChatActivityTracker) this.owner;
+                if (((ConnectivityState) value).isConnected && tracker.isResumed && tracker.chatSocket != null) {
+                    gn.e_2 client = CentrifugeManager.client;
+                    if (client == null || client.i != 2) {
+                        c0_2.u(tracker, null, 0, new ResumeTask(tracker, null), 3);
+                    }
+                }
+                return;
+            }
             case 24: {
                 BaseViewModel viewModel = (BaseViewModel) this.owner;
                 if (value instanceof Status) {
@@ -184,6 +293,38 @@ public final class h1_2 implements Function, Consumer {
                 return;
             default:
                 throw new IllegalStateException("h1_2 has no consumer of mode " + this.mode);
+        }
+    }
+
+    /**
+     * An advert taken out of the bookmarks leaves the favourites; one added elsewhere reloads them
+     * from the first page.
+     */
+    private static void onBookmarkChanged(FavoriteAdvertsPresenter presenter, Object value) {
+        if (!(value instanceof BookmarksUpdateEvent)) {
+            return;
+        }
+        BookmarksUpdateEvent event = (BookmarksUpdateEvent) value;
+        if (event.isBookmarked) {
+            presenter.adverts.clear();
+            presenter.page = new Page(0, 0, null, 0);
+            presenter.loadNextPage(true);
+            return;
+        }
+        boolean removed = false;
+        for (int i = presenter.adverts.size() - 1; i >= 0; i--) {
+            if (event.bookmarkId.equals(presenter.adverts.get(i).id)) {
+                presenter.adverts.remove(i);
+                removed = true;
+            }
+        }
+        if (!removed) {
+            return;
+        }
+        if (presenter.adverts.isEmpty()) {
+            presenter.getViewState().showNothingFound();
+        } else {
+            presenter.getViewState().showAdverts(presenter.adverts, false);
         }
     }
 
