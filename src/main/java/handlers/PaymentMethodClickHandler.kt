@@ -5,8 +5,8 @@ import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentContro
 import by.dorrinix.payment.feature.choose_payment.controller.model.PaymentMethodListener
 
 /**
- * The click target of the account filling rows: index 0 is the ERIP row, 1 the SMS row. Like the
- * other rows' clicks it goes to the controller's listener, which the controller never keeps.
+ * The click target of the account filling rows: index 0 is the ERIP row, 1 the SMS row. A tap on
+ * a row's title opens it (or closes it when it is open) through the controller.
  */
 class PaymentMethodClickHandler(
     @JvmField val controller: ChoosePaymentController,
@@ -14,5 +14,6 @@ class PaymentMethodClickHandler(
 ) : PaymentMethodListener {
 
     override fun onPaymentMethodSelected(paymentMethodType: PaymentMethodType?) {
+        controller.changeFillPaymentMethod(paymentMethodType)
     }
 }

@@ -51,4 +51,28 @@ public abstract class PriceFormatter {
         }
         return context.getString(mask, amount);
     }
+
+    /**
+     * A payment amount in BYN as the gateway sends it ("12.50", "0,00", "40"): "12,50 BYN",
+     * "0 BYN", "40 BYN"; kopecks only where there are any. An empty text for no amount; an
+     * amount that is not a number is shown as it is.
+     */
+    public static String format(Context context, String amount) {
+        if (amount == null || amount.length() == 0) {
+            return "";
+        }
+        String text;
+        try {
+            java.math.BigDecimal value = new java.math.BigDecimal(amount.trim().replace(',', '.'));
+            NumberFormat numberFormat = (NumberFormat) formatter.clone();
+            numberFormat.setGroupingUsed(value.compareTo(java.math.BigDecimal.valueOf(10000)) >= 0);
+            boolean whole = value.stripTrailingZeros().scale() <= 0;
+            numberFormat.setMinimumFractionDigits(whole ? 0 : 2);
+            numberFormat.setMaximumFractionDigits(whole ? 0 : 2);
+            text = numberFormat.format(value);
+        } catch (NumberFormatException e) {
+            text = amount;
+        }
+        return context.getString(R.string.mask_price_byn, text);
+    }
 }

@@ -37,7 +37,8 @@ class ChoosePaymentController(
 
     private var paymentMethods: PaymentMethodContainer? = null
     private var userId: Long? = null
-    private var listener: PaymentListener? = null
+    // The screen's listener, which the rows' click listeners hand their clicks to.
+    var listener: PaymentListener? = null
     private var fillAccountMethod: PaymentMethodType? = null
     private var invoiceUrl: String? = null
     private var paymentChoose: PaymentChoose? = null
@@ -262,10 +263,6 @@ class ChoosePaymentController(
     fun setClear(clear: Boolean) {
         this.clear = clear
         requestModelBuild()
-    }
-
-    // The passed listener is not kept.
-    fun setListener(listener: PaymentListener?) {
     }
 
     /**

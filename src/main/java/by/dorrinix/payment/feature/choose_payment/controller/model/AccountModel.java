@@ -13,7 +13,7 @@ import com.airbnb.epoxy.a0_2;
 
 import app.input.CreditCardUtils;
 
-import w9.ExtensionsKt;
+import app.price.PriceFormatter;
 
 import app.payment.model2.AccountBalanceEntity;
 
@@ -124,7 +124,7 @@ public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
                         com.bumptech.glide.c_2.p(cardPaymentMethodHolder)
                                 .getString(
                                         R.string.onliner_account_balance,
-                                        new Object[]{ExtensionsKt.formatPrice(com.bumptech.glide.c_2.p(cardPaymentMethodHolder), amount)}
+                                        new Object[]{PriceFormatter.format(com.bumptech.glide.c_2.p(cardPaymentMethodHolder), amount)}
                                 )
                 );
 

@@ -3,6 +3,7 @@ package by.dorrinix.payment.feature.choose_payment.controller.model;
 import android.widget.Button;
 
 import by.dorrinix.advert.R;
+import by.dorrinix.payment.feature.payment.controller.model.PayButtonHolder;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.a0_2;
@@ -24,7 +25,7 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
 
     @Override
     public final BaseViewHolder v() {
-        return new ButtonHolder();
+        return new PayButtonHolder();
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
 
     @Override
     public final void e(Object obj) {
-        bind((ButtonHolder) obj);
+        bind((PayButtonHolder) obj);
     }
 
     @Override
@@ -104,15 +105,15 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
 
     @Override
     public final void u(BaseViewHolder baseViewHolder) {
-        bind((ButtonHolder) baseViewHolder);
+        bind((PayButtonHolder) baseViewHolder);
     }
 
-    public final void bind(ButtonHolder holder) {
+    public final void bind(PayButtonHolder holder) {
         int text = this.textResId;
         boolean isEnabled = this.enabled;
         ChoosePaymentListener choosePaymentListener = this.listener;
-        holder.getPayButton2().setText(text);
-        Button button = holder.getPayButton2();
+        holder.getPayButton().setText(text);
+        Button button = holder.getPayButton();
         if (isEnabled) {
             com.bumptech.glide.c_2.w(button);
         } else {
@@ -120,6 +121,6 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
         }
         // A new listener with classId 0 is installed on every bind. A null listener still installs
         // one, and that branch then does nothing.
-        holder.getPayButton2().setOnClickListener(new ChoosePaymentClickListener(choosePaymentListener, 0));
+        holder.getPayButton().setOnClickListener(new ChoosePaymentClickListener(choosePaymentListener, 0));
     }
 }

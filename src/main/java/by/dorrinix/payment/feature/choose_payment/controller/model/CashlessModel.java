@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import app.text.links.HtmlLinkifier;
 import handlers.ModelClickHandler;
-import price.PriceFormatter;
+import app.price.PriceFormatter;
 import common.ResultUtils;
 
 /**
@@ -120,8 +120,8 @@ public final class CashlessModel extends PaymentMethodModel
 			if (errorState == null ? cashlessModel.error != null : !errorState.equals(cashlessModel.error)) {
 				return false;
 			}
-			PaymentMethodType fillAccountMethod = this.fillAccountMethod;
-			PaymentMethodType otherFillAccountMethod = cashlessModel.fillAccountMethod;
+			PaymentMethodType fillAccountMethod = this.paymentMethodType;
+			PaymentMethodType otherFillAccountMethod = cashlessModel.paymentMethodType;
 			if (fillAccountMethod != null) {
 				return fillAccountMethod.equals(otherFillAccountMethod);
 			}
@@ -150,7 +150,7 @@ public final class CashlessModel extends PaymentMethodModel
 				+ (this.invoiceUrl != null ? this.invoiceUrl.hashCode() : 0)) * 31)
 				+ (this.last ? 1 : 0)) * 31)
 				+ (this.error != null ? this.error.hashCode() : 0)) * 31)
-				+ (this.fillAccountMethod != null ? this.fillAccountMethod.hashCode() : 0);
+				+ (this.paymentMethodType != null ? this.paymentMethodType.hashCode() : 0);
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public final class CashlessModel extends PaymentMethodModel
 				+ "invoiceUrl=" + this.invoiceUrl + ", "
 				+ "last=" + this.last + ", "
 				+ "error=" + this.error + ", "
-				+ "fillAccountMethod=" + this.fillAccountMethod
+				+ "fillAccountMethod=" + this.paymentMethodType
 				+ "}"
 				+ super.toString();
 	}
@@ -208,12 +208,12 @@ public final class CashlessModel extends PaymentMethodModel
 		boolean invoiceProgress = this.invoiceProgress;
 		String invoiceUrl = this.invoiceUrl;
 		boolean last = this.last;
-		PaymentMethodType fillAccountMethod = this.fillAccountMethod;
+		PaymentMethodType fillAccountMethod = this.paymentMethodType;
 		PaymentMethodType targetMethod = PaymentMethodType.CASHLESS;
 		String missingAmount = this.missingAmount;
 		Price price = this.balance;
 		ErrorState errorState = this.error;
-		cashlessPaymentMethodHolder.bindPaymentMethod(fillAccountMethod, targetMethod, listener);
+		cashlessPaymentMethodHolder.bind(fillAccountMethod, targetMethod, listener);
 		TypedValue typedValue = new TypedValue();
 		int composeStable = androidx.compose.runtime.internal.e_2.a;
 		// With resolveRefs set to true, typedValue.data holds the final colour value rather than a
@@ -222,50 +222,48 @@ public final class CashlessModel extends PaymentMethodModel
 		int primaryColor = typedValue.data;
 		int disabledColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
 		// When limits is null, null is passed as the maximum.
-		cashlessPaymentMethodHolder.getCashlessValue2().setMaxDeliveryPrice(limits != null ? limits.getMax() : null);
-		KProperty[] properties = CashlessPaymentMethodHolder.properties;
-		TextView textView = (TextView) cashlessPaymentMethodHolder.getProgress();
+		cashlessPaymentMethodHolder.getCashlessValue().setMaxDeliveryPrice(limits != null ? limits.getMax() : null);
+		TextView textView = cashlessPaymentMethodHolder.getFillLimits();
 		Context context = c_2.p(cashlessPaymentMethodHolder);
-		int formatterStable = PriceFormatter.stable;
 		// Both bounds go through PriceFormatter even when limits is null; each then receives null.
 		String limitsText = context.getString(R.string.account_fill_limits, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.getMax() : null));
 		textView.setText(limitsText);
 		CurrencyEditTextHolderValue: {
 		}
-		cashlessPaymentMethodHolder.getCashlessValue2().addTextChangedListener(new ViewTextWatcher(cashlessPaymentMethodHolder.getCashlessValue2()));
+		cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new ViewTextWatcher(cashlessPaymentMethodHolder.getCashlessValue()));
 		// The colour watcher gets the disabled colour first, then the primary colour.
-		cashlessPaymentMethodHolder.getCashlessValue2().addTextChangedListener(new CallbackTextWatcher(new ColorUpdateAction(cashlessPaymentMethodHolder, disabledColor, primaryColor), null, 6));
-		cashlessPaymentMethodHolder.getFillButton2().setOnClickListener(new LimitsClickListener(invoiceUrl, listener, cashlessPaymentMethodHolder, limits));
+		cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new CallbackTextWatcher(new ColorUpdateAction(cashlessPaymentMethodHolder, disabledColor, primaryColor), null, 6));
+		cashlessPaymentMethodHolder.getFillButton().setOnClickListener(new LimitsClickListener(invoiceUrl, listener, cashlessPaymentMethodHolder, limits));
 		// Error colouring needs a non-null error with isError set. It tints both the amount field
 		// and the limits text.
 		if (errorState != null && errorState.isError) {
 			int errorColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.re_500);
-			cashlessPaymentMethodHolder.getCashlessValue2().setBackgroundTintList(ColorStateList.valueOf(errorColor));
-			((TextView) cashlessPaymentMethodHolder.getProgress()).setTextColor(errorColor);
+			cashlessPaymentMethodHolder.getCashlessValue().setBackgroundTintList(ColorStateList.valueOf(errorColor));
+			cashlessPaymentMethodHolder.getFillLimits().setTextColor(errorColor);
 		}
 		// When an invoice URL exists, the fill button switches to the purple background and the
 		// cashless_view text.
 		if (invoiceUrl != null) {
-			cashlessPaymentMethodHolder.getFillButton2().setBackgroundResource(R.drawable.bg_button_purple);
-			cashlessPaymentMethodHolder.getFillButton2().setText(R.string.cashless_view);
+			cashlessPaymentMethodHolder.getFillButton().setBackgroundResource(R.drawable.bg_button_purple);
+			cashlessPaymentMethodHolder.getFillButton().setText(R.string.cashless_view);
 		}
 		// The button and the progress bar get opposite calls in each branch, so exactly one state
 		// is applied per bind.
 		if (invoiceProgress) {
-			c_2.u(cashlessPaymentMethodHolder.getFillButton2());
-			c_2.m0((ProgressBar) cashlessPaymentMethodHolder.progress.getValue(cashlessPaymentMethodHolder, properties[6]));
+			c_2.u(cashlessPaymentMethodHolder.getFillButton());
+			c_2.m0(cashlessPaymentMethodHolder.getProgress());
 		} else {
-			c_2.w(cashlessPaymentMethodHolder.getFillButton2());
-			c_2.G((ProgressBar) cashlessPaymentMethodHolder.progress.getValue(cashlessPaymentMethodHolder, properties[6]));
+			c_2.w(cashlessPaymentMethodHolder.getFillButton());
+			c_2.G(cashlessPaymentMethodHolder.getProgress());
 		}
 		// The first call runs only when no invoice is running and none has been issued. A pending
 		// or an issued invoice both lead to the second call.
 		if (!invoiceProgress && invoiceUrl == null) {
-			c_2.w(cashlessPaymentMethodHolder.getCashlessValue2());
+			c_2.w(cashlessPaymentMethodHolder.getCashlessValue());
 		} else {
-			c_2.u(cashlessPaymentMethodHolder.getCashlessValue2());
+			c_2.u(cashlessPaymentMethodHolder.getCashlessValue());
 		}
-		((View) cashlessPaymentMethodHolder.divider.getValue(cashlessPaymentMethodHolder, properties[7])).setVisibility(last ? 8 : 0);
+		cashlessPaymentMethodHolder.getDivider().setVisibility(last ? 8 : 0);
 		// The explanation text is built only for a non-empty missing amount. Otherwise control
 		// falls to the last line of the method.
 		if (missingAmount != null && missingAmount.length() != 0) {
@@ -320,15 +318,12 @@ public final class CashlessModel extends PaymentMethodModel
 			// The plain text is used only when the amount and both limits parsed and the amount
 			// lies outside min..max. Example: min 10, max 500 and amount 0,00 take this branch.
 			if (parsedAmount != null && max != null && min != null && (parsedAmount > max || parsedAmount < min)) {
-				TextView fillExplain = cashlessPaymentMethodHolder.getFillExplain2();
+				TextView fillExplain = cashlessPaymentMethodHolder.getFillExplain();
 				Context explainContext = c_2.p(cashlessPaymentMethodHolder);
-				int explainFormatterStable = PriceFormatter.stable;
 				fillExplain.setText(explainContext.getString(R.string.missing_amount_for_proposals, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), amountText)));
 			} else {
-				int linkifierFlags = HtmlLinkifier.defaultFlags;
-				TextView fillExplain = cashlessPaymentMethodHolder.getFillExplain2();
+				TextView fillExplain = cashlessPaymentMethodHolder.getFillExplain();
 				Context explainContext = c_2.p(cashlessPaymentMethodHolder);
-				int explainFormatterStable = PriceFormatter.stable;
 				String clickableText = explainContext.getString(R.string.missing_amount_for_proposals_clickable, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), amountText));
 				int linkComposeStable = androidx.compose.runtime.internal.e_2.a;
 				// SetTextAction receives the same amountText that is shown in the link text.
@@ -336,11 +331,11 @@ public final class CashlessModel extends PaymentMethodModel
 			}
 			// LinkMovementMethod makes the linkified spans respond to taps. It is set in both
 			// branches.
-			cashlessPaymentMethodHolder.getFillExplain2().setMovementMethod(LinkMovementMethod.getInstance());
+			cashlessPaymentMethodHolder.getFillExplain().setMovementMethod(LinkMovementMethod.getInstance());
 			// Returning here keeps the explanation text out of the final call below.
 			return;
 		}
 		// Reached only when the missing amount is null or empty.
-		c_2.G(cashlessPaymentMethodHolder.getFillExplain2());
+		c_2.G(cashlessPaymentMethodHolder.getFillExplain());
 	}
 }

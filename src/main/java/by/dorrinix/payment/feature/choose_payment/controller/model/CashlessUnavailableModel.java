@@ -70,8 +70,8 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 		if ((this.listener == null) != (cashlessUnavailableModel.listener == null) || this.last != cashlessUnavailableModel.last) {
 			return false;
 		}
-		PaymentMethodType fillAccountMethod = this.fillAccountMethod;
-		PaymentMethodType otherFillAccountMethod = cashlessUnavailableModel.fillAccountMethod;
+		PaymentMethodType fillAccountMethod = this.paymentMethodType;
+		PaymentMethodType otherFillAccountMethod = cashlessUnavailableModel.paymentMethodType;
 		if (fillAccountMethod != null) {
 			return fillAccountMethod.equals(otherFillAccountMethod);
 		}
@@ -90,7 +90,7 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 	public final int hashCode() {
 		// Null fields add 0, and the listener adds only 1 or 0. This keeps the hash in line with
 		// equals.
-		int superHashCode = ((((((super.hashCode() * 28629151) + (this.listener != null ? 1 : 0)) * 31) + (this.last ? 1 : 0)) * 31) + (this.fillAccountMethod != null ? this.fillAccountMethod.hashCode() : 0));
+		int superHashCode = ((((((super.hashCode() * 28629151) + (this.listener != null ? 1 : 0)) * 31) + (this.last ? 1 : 0)) * 31) + (this.paymentMethodType != null ? this.paymentMethodType.hashCode() : 0));
 		return superHashCode;
 	}
 
@@ -116,7 +116,7 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 		sb.append(", last=");
 		sb.append(this.last);
 		sb.append(", fillAccountMethod=");
-		sb.append(this.fillAccountMethod);
+		sb.append(this.paymentMethodType);
 		sb.append("}");
 		sb.append(super.toString());
 		return sb.toString();
@@ -142,18 +142,17 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 	public final void bindHolder(ButtonPaymentMethodHolder buttonPaymentMethodHolder) {
 		CashlessUnavailableClickHandler clickHandler = this.listener;
 		boolean last = this.last;
-		PaymentMethodType fillAccountMethod = this.fillAccountMethod;
+		PaymentMethodType fillAccountMethod = this.paymentMethodType;
 		PaymentMethodType targetMethod = PaymentMethodType.CASHLESS;
 		// The fill method, the CASHLESS target and the handler go to bindPaymentMethod before the
 		// row's own views are set.
-		buttonPaymentMethodHolder.bindPaymentMethod(fillAccountMethod, targetMethod, clickHandler);
+		buttonPaymentMethodHolder.bind(fillAccountMethod, targetMethod, clickHandler);
 		TypedValue typedValue = new TypedValue();
 		int composeStable = androidx.compose.runtime.internal.e_2.a;
 		c_2.p(buttonPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
 		// The handler and the constant 1 go to the click listener. The divider is hidden (8, GONE)
 		// on the last row and visible (0) otherwise.
-		KProperty[] properties = ButtonPaymentMethodHolder.properties;
-		((Button) buttonPaymentMethodHolder.fillButton.getValue(buttonPaymentMethodHolder, properties[2])).setOnClickListener(new ChoosePaymentClickListener(clickHandler, 1));
-		((View) buttonPaymentMethodHolder.divider.getValue(buttonPaymentMethodHolder, properties[3])).setVisibility(last ? 8 : 0);
+		buttonPaymentMethodHolder.getFillButton().setOnClickListener(new ChoosePaymentClickListener(clickHandler, 1));
+		buttonPaymentMethodHolder.getDivider().setVisibility(last ? 8 : 0);
 	}
 }

@@ -1,6 +1,8 @@
 package by.dorrinix.payment.feature.choose_payment.controller.model;
 
+/* Left out: the imports of kinds 5 to 8 and the default kind (see onClick), classes no file defines.
 import photo.PhotoPageCallback;
+*/
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -22,9 +24,11 @@ import app.input.CreditCardUtils;
 import common.ReviewsWithStats;
 import handlers.CashlessUnavailableClickHandler;
 import handlers.ModelClickHandler;
+/* Left out: see onClick's kinds 5 to 8 and the default kind.
 import inputs.CommentsInputState;
 import inputs.CommentsPager;
 import inputs.PasswordVisibilityHolder;
+*/
 import app.util4.KeyboardUtils;
 import kotlin.reflect.KProperty;
 import java.time.LocalDate;
@@ -34,8 +38,8 @@ import java.util.ArrayList;
 
 /**
  * One click listener shared by several views. classId picks the branch, and target must be the
- * type that branch casts to, or the cast throws ClassCastException. Any classId other than 0 to 8
- * runs the password-visibility toggle.
+ * type that branch casts to, or the cast throws ClassCastException. Any classId other than 0 to 4
+ * does nothing (the other kinds are left out, see onClick).
  */
 public final class ChoosePaymentClickListener implements View.OnClickListener {
     public final int classId;
@@ -54,14 +58,14 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
             case 0: {
                 ChoosePaymentListener choosePaymentListener = (ChoosePaymentListener) this.target;
                 if (choosePaymentListener != null) {
-                    ChoosePaymentController.access$getListener$p(((ModelClickHandler) choosePaymentListener).controller);
+                    ((ModelClickHandler) choosePaymentListener).controller.getListener();
                 }
                 return;
             }
             case 1: {
                 CashlessUnavailableClickHandler cashlessUnavailableClickHandler = (CashlessUnavailableClickHandler) this.target;
                 if (cashlessUnavailableClickHandler != null) {
-                    ChoosePaymentController.access$getListener$p(cashlessUnavailableClickHandler.listener);
+                    cashlessUnavailableClickHandler.listener.getListener();
                 }
                 return;
             }
@@ -223,6 +227,9 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                 paymentTimeoutActivity.hideSnackbar();
                 return;
             }
+            /* Left out: kinds 5 to 8 and the default kind, another version's photo pager, Facebook login
+               dialog, comment input and password field clicks merged into this listener, on classes no
+               file defines (photo.PhotoPageCallback, inputs.*); nothing constructs them.
             case 5: {
                 PhotoPageCallback photoPageCallback = (PhotoPageCallback) this.target;
                 int pageId = PhotoPageCallback.ID;
@@ -273,6 +280,9 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
+            default:
+                return;
         }
     }
 }

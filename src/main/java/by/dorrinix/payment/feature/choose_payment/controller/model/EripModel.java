@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.c_2;
 
-import price.PriceFormatter;
+import app.price.PriceFormatter;
 
 /**
  * Epoxy row for the ERIP method. It shows a title, the fill limits, a subtitle with the user id or
@@ -89,8 +89,8 @@ public final class EripModel extends PaymentMethodModel
 		if ((this.listener == null) != (eripModel.listener == null)) {
 			return false;
 		}
-		PaymentMethodType fillAccountMethod = this.fillAccountMethod;
-		PaymentMethodType otherFillAccountMethod = eripModel.fillAccountMethod;
+		PaymentMethodType fillAccountMethod = this.paymentMethodType;
+		PaymentMethodType otherFillAccountMethod = eripModel.paymentMethodType;
 		if (fillAccountMethod != null) {
 			return fillAccountMethod.equals(otherFillAccountMethod);
 		}
@@ -114,7 +114,7 @@ public final class EripModel extends PaymentMethodModel
 	public final int hashCode() {
 		// Each nullable field adds 0 when null, and the listener adds only 1 or 0, so models that
 		// are equal always hash equally.
-		return (((((((((((super.hashCode() * 28629151) + (this.title != null ? this.title.hashCode() : 0)) * 31) + (this.limits != null ? this.limits.hashCode() : 0)) * 31) + (this.last ? 1 : 0)) * 31) + (this.userId != null ? this.userId.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0)) * 31) + (this.fillAccountMethod != null ? this.fillAccountMethod.hashCode() : 0);
+		return (((((((((((super.hashCode() * 28629151) + (this.title != null ? this.title.hashCode() : 0)) * 31) + (this.limits != null ? this.limits.hashCode() : 0)) * 31) + (this.last ? 1 : 0)) * 31) + (this.userId != null ? this.userId.hashCode() : 0)) * 31) + (this.listener != null ? 1 : 0)) * 31) + (this.paymentMethodType != null ? this.paymentMethodType.hashCode() : 0);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public final class EripModel extends PaymentMethodModel
 		sb.append(", listener=");
 		sb.append(this.listener);
 		sb.append(", fillAccountMethod=");
-		sb.append(this.fillAccountMethod);
+		sb.append(this.paymentMethodType);
 		sb.append("}");
 		sb.append(super.toString());
 		return sb.toString();
@@ -177,14 +177,13 @@ public final class EripModel extends PaymentMethodModel
 		// Declared as Object so it can hold either the Long id or the fallback String passed as
 		// the format argument.
 		Object userId = this.userId;
-		PaymentMethodType fillAccountMethod = this.fillAccountMethod;
+		PaymentMethodType fillAccountMethod = this.paymentMethodType;
 		PaymentMethodType targetMethod = PaymentMethodType.ERIP;
 		PaymentMethodListener paymentMethodListener = this.listener;
-		limitsPaymentMethodHolder.bindPaymentMethod(fillAccountMethod, targetMethod, paymentMethodListener);
+		limitsPaymentMethodHolder.bind(fillAccountMethod, targetMethod, paymentMethodListener);
 		((TextView) limitsPaymentMethodHolder.getTitle()).setText(title);
 		TextView textView = (TextView) limitsPaymentMethodHolder.getFillLimits();
 		Context context = c_2.p(limitsPaymentMethodHolder);
-		int formatterStable = PriceFormatter.stable;
 		// Uses the full limits string. With null limits, both bounds reach PriceFormatter as null.
 		textView.setText(context.getString(R.string.account_fill_limits_full, PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMax() : null)));
 		TextView subtitleView = (TextView) limitsPaymentMethodHolder.getSubtitle();

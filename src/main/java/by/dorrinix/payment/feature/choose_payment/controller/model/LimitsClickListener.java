@@ -7,10 +7,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.payment.core.entity.payment.Limits;
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController;
-import compat.ResourceColors;
 import handlers.ModelClickHandler;
-import kotlin.reflect.KProperty;
-import tracking.PriceTracker;
 
 /**
  * With a non-null key the click is forwarded without any price check. Otherwise the entered price
@@ -36,10 +33,10 @@ public final class LimitsClickListener implements View.OnClickListener {
         ModelClickHandler listener = this.listener;
         if (key != null) {
             if (listener != null) {
-                ChoosePaymentController.access$getListener$p(listener.controller);
+                listener.controller.getListener();
             }
         } else {
-            String price = holder.getCashlessValue2().getPrice();
+            String price = holder.getCashlessValue().getPrice();
             int stable = androidx.compose.runtime.internal.e_2.a;
             Number number = kotlin.text.StringsKt.toFloatOrNull(kotlin.text.r_2.g0(price, ',', '.'));
             if (number != null) {
@@ -70,8 +67,10 @@ public final class LimitsClickListener implements View.OnClickListener {
                 // Both bounds are inclusive: with min 10 and max 100, both 10 and 100 pass.
                 if (!(value < minLimit) && !(value > maxLimit)) {
                     if (listener != null) {
+                        /* Left out: a call on the entered amount to a class no file defines, whose work no caller or name tells.
                         PriceTracker.track(com.bumptech.glide.c_2.p(holder), holder.getCashlessValue2().getPrice(), false);
-                        ChoosePaymentController.access$getListener$p(listener.controller);
+                        */
+                        listener.controller.getListener();
                     }
                     // An in-range price returns here even with a null listener, so the error
                     // styling below is not applied.
@@ -80,10 +79,9 @@ public final class LimitsClickListener implements View.OnClickListener {
             }
             // Reached for an unparsable or out-of-range price. The price field and limits text get
             // the same colour, and nothing here resets it.
-            int color = ResourceColors.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500);
-            holder.getCashlessValue2().setBackgroundTintList(ColorStateList.valueOf(color));
-            KProperty property = CashlessPaymentMethodHolder.$$delegatedProperties[4];
-            ((TextView) holder.fillLimits.getValue(holder, property)).setTextColor(color);
+            int color = androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500);
+            holder.getCashlessValue().setBackgroundTintList(ColorStateList.valueOf(color));
+            holder.getFillLimits().setTextColor(color);
         }
     }
 }

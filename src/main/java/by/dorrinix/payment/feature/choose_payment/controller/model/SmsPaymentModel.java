@@ -17,7 +17,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.bumptech.glide.c_2;
 
-import formatter.LimitFormatter;
+import app.price.PriceFormatter;
 
 import app.compat2.ContextCompat;
 
@@ -168,9 +168,9 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         // Passes the stored type and IPAY as the target type.
         holder.bind(paymentMethodType, targetMethod, paymentMethodListener);
         // Delegate indices used below: 0 title, 1 subtitle, 2 fillLimits, 3 divider, 4 attention.
-        // When limits is null, both min and max reach LimitFormatter as null.
+        // When limits is null, both min and max reach PriceFormatter as null.
         ((TextView) holder.getTitle()).setText(title);
-        ((TextView) holder.getFillLimits()).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMin() : null), LimitFormatter.format(c_2.p(holder), limits != null ? limits.getMax() : null)}));
+        ((TextView) holder.getFillLimits()).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{PriceFormatter.format(c_2.p(holder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(holder), limits != null ? limits.getMax() : null)}));
         c_2.m0((TextView) holder.getAttention());
         ((TextView) holder.getAttention()).setText(c_2.p(holder).getString(R.string.account_fill_mobile_attention));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

@@ -13,10 +13,9 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import effects.ViewEffects;
 import app.text.links.HtmlLinkifier;
 import app.filter2.CheckedChangeListener2;
-import style.CardBackground;
+import app.input.CreditCardUtils;
 import app.util4.DeviceIdHelper;
 import util.ListUtils;
 
@@ -203,17 +202,19 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
         // A null title leaves whatever text the brand view already shows.
         if (num != null) {
             int intValue = num.intValue();
-            ((TextView) addCardFormModel.brandName.getValue(addCardFormModel, AddCardFormModel.ownProperties[5])).setText(intValue);
+            (addCardFormModel.getBrandNameTitle()).setText(intValue);
         }
         if (z) {
-            addCardFormModel.getCardLayout().setBackgroundResource(CardBackground.resolve(z));
+            addCardFormModel.getCardLayout().setBackgroundResource(CreditCardUtils.getPaymentBackground(z));
             // View foregrounds exist for all views only from API 23, so older devices get just the
             // background.
             if (Build.VERSION.SDK_INT >= 23) {
+                /* Left out: a foreground effect on the selected card layout from a class no file defines, whose effect no caller tells.
                 ViewEffects.applyForeground(addCardFormModel.getCardLayout());
+                */
             }
         } else {
-            addCardFormModel.getCardLayout().setBackgroundResource(CardBackground.resolve(z));
+            addCardFormModel.getCardLayout().setBackgroundResource(CreditCardUtils.getPaymentBackground(z));
         }
         addCardFormModel.getCheckButton().setChecked(z);
         // Both listeners are rebuilt on each bind so they hold the current PaymentChoiceListener.
@@ -227,23 +228,22 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
             // AutofillManager exists only from API 26. On newer devices any pending autofill
             // session is cancelled before the form collapses, and a null manager is skipped.
             if (DeviceIdHelper.isApi26OrAbove()) {
-                AutofillManager autofillManager = addCardFormModel.autofillManager;
+                AutofillManager autofillManager = addCardFormModel.getAutofillManager();
                 if (autofillManager != null) {
                     autofillManager.cancel();
                 }
             }
             ListUtils.collapse(addCardFormModel.getAddCardLayout());
         }
-        ((SwitchMaterial) addCardFormModel.approveRules.getValue(addCardFormModel, AddCardFormModel.ownProperties[4])).setOnCheckedChangeListener(new CheckedChangeListener2(paymentChoiceListener, 4));
-        int i2 = HtmlLinkifier.defaultFlags;
-        TextView textView = (TextView) addCardFormModel.approveRulesText.getValue(addCardFormModel, AddCardFormModel.ownProperties[3]);
+        (addCardFormModel.getApproveRules()).setOnCheckedChangeListener(new CheckedChangeListener2(paymentChoiceListener, 4));
+        TextView textView = addCardFormModel.getApproveRulesText();
         String string = com.bumptech.glide.c_2.p(addCardFormModel).getString(R.string.payment_agree_rules);
         com.google.common.base.e_2.j(string, "getString(...)");
         int ignored = androidx.compose.runtime.internal.e_2.a;
         // The LinkMovementMethod set next is what makes these links respond to taps.
         HtmlLinkifier.linkify(textView, string, false, new CardNumberChangeAction(addCardFormModel));
-        ((TextView) addCardFormModel.approveRulesText.getValue(addCardFormModel, AddCardFormModel.ownProperties[3])).setMovementMethod(LinkMovementMethod.getInstance());
-        Group group = (Group) addCardFormModel.group.getValue(addCardFormModel, AddCardFormModel.ownProperties[6]);
+        (addCardFormModel.getApproveRulesText()).setMovementMethod(LinkMovementMethod.getInstance());
+        Group group = addCardFormModel.getGroup();
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden info group takes no space.
         if (!this.showInfo) {
             i = 8;
@@ -255,12 +255,12 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
             com.bumptech.glide.c_2.w(addCardFormModel.getCardNumber());
             com.bumptech.glide.c_2.w(addCardFormModel.getCardExpired());
             com.bumptech.glide.c_2.w(addCardFormModel.getCardCvv());
-            com.bumptech.glide.c_2.w((SwitchMaterial) addCardFormModel.approveRules.getValue(addCardFormModel, AddCardFormModel.ownProperties[4]));
+            com.bumptech.glide.c_2.w(addCardFormModel.getApproveRules());
             return;
         }
         com.bumptech.glide.c_2.u(addCardFormModel.getCardNumber());
         com.bumptech.glide.c_2.u(addCardFormModel.getCardExpired());
         com.bumptech.glide.c_2.u(addCardFormModel.getCardCvv());
-        com.bumptech.glide.c_2.u((SwitchMaterial) addCardFormModel.approveRules.getValue(addCardFormModel, AddCardFormModel.ownProperties[4]));
+        com.bumptech.glide.c_2.u(addCardFormModel.getApproveRules());
     }
 }

@@ -35,10 +35,10 @@ public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
 
     @Override
     public final void e(Object object) {
-        HeaderHolder holder = (HeaderHolder) object;
+        HeaderModel2 holder = (HeaderModel2) object;
         // e and u bind in the same way. A change to the bind has to be made in both.
         int text = this.text;
-        ((TextView) holder.headerDelegate.getValue(holder, HeaderHolder.delegatedProperties[0])).setText(text);
+        holder.getHeader().setText(text);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
 
     @Override
     public final void u(BaseViewHolder object) {
-        HeaderHolder holder = (HeaderHolder) object;
+        HeaderModel2 holder = (HeaderModel2) object;
         int text = this.text;
-        ((TextView) holder.headerDelegate.getValue(holder, HeaderHolder.delegatedProperties[0])).setText(text);
+        holder.getHeader().setText(text);
     }
 
     @Override
     public final BaseViewHolder v() {
-        return new HeaderHolder();
+        return new HeaderModel2();
     }
 }

@@ -1,9 +1,9 @@
 package by.dorrinix.payment.feature.payment.controller.model;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.payment.feature.choose_payment.controller.model.ModelClickListener;
+import by.dorrinix.payment.feature.choose_payment.controller.model.ChoosePaymentClickListener;
 import by.dorrinix.ui.base.BaseViewHolder;
-import format.PriceFormatter;
+import app.price.PriceFormatter;
 
 /**
  * Epoxy model for the pay button row. It holds the price text, the enabled state, the bottom
@@ -116,8 +116,8 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
             com.google.common.base.e_2.U("price");
             throw null;
         }
-        holder.getPayButton3().setText(com.bumptech.glide.c_2.p(holder).getString(R.string.subscription_price,
-                PriceFormatter.getPrettyPrice(com.bumptech.glide.c_2.p(holder), price)));
+        holder.getPayButton().setText(com.bumptech.glide.c_2.p(holder).getString(R.string.subscription_price,
+                PriceFormatter.format(com.bumptech.glide.c_2.p(holder), price)));
         // Only the bottom padding comes from the model. With padding 16, the item view gets (pL,
         // pT, pR, 16) and keeps its current left, top and right values.
         int pL = holder.getItemView().getPaddingLeft();
@@ -126,12 +126,12 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
         int pB = padding;
         holder.getItemView().setPadding(pL, pT, pR, pB);
         if (enable) {
-            com.bumptech.glide.c_2.w(holder.getPayButton3());
+            com.bumptech.glide.c_2.w(holder.getPayButton());
         } else {
-            com.bumptech.glide.c_2.u(holder.getPayButton3());
+            com.bumptech.glide.c_2.u(holder.getPayButton());
         }
         // A new click listener is set on every bind, so a recycled view never keeps the previous
         // model's listener.
-        holder.getPayButton3().setOnClickListener(new ModelClickListener(listener, 3));
+        holder.getPayButton().setOnClickListener(new ChoosePaymentClickListener(listener, 3));
     }
 }

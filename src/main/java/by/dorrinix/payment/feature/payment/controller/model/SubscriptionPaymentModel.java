@@ -5,7 +5,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import price.PriceFormatter;
+import app.price.PriceFormatter;
 import app.util4.PluralFormatter;
 
 /**
@@ -122,12 +122,10 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
             throw null;
         }
         TextView priceView = (TextView) subscriptionHolder.getSubscriptionPrice();
-        int ignored = PriceFormatter.INIT;
         priceView.setText(PriceFormatter.format(com.bumptech.glide.c_2.p(subscriptionHolder), subscriptionData.price));
         TextView durationView = (TextView) subscriptionHolder.getSubscriptionDuration();
-        int ignoredPlural = PluralFormatter.INIT;
         // Duration picks one of three plural strings (one, two, many) by the count.
-        durationView.setText(PluralFormatter.formatPlural(com.bumptech.glide.c_2.p(subscriptionHolder), subscriptionData.duration, R.string.payment_subscription_duration_one, R.string.payment_subscription_duration_two, R.string.payment_subscription_duration_many, 0, null, 96));
+        durationView.setText(PluralFormatter.formatPluralDefault(com.bumptech.glide.c_2.p(subscriptionHolder), subscriptionData.duration, R.string.payment_subscription_duration_one, R.string.payment_subscription_duration_two, R.string.payment_subscription_duration_many, 0, null, 96));
         ((TextView) subscriptionHolder.getSubscriptionText()).setText(subscriptionData.text);
     }
 }
