@@ -2,6 +2,7 @@ package by.dorrinix.payment.feature.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Analytics
 import app.binding.ActivityPaymentBinding
 import app.payment.model.PaymentModel
+import by.dorrinix.advert.R
 import by.dorrinix.payment.feature.base.BaseActivity
+import by.dorrinix.payment.feature.choose_payment.controller.model.ChoosePaymentClickListener
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import by.dorrinix.payment.feature.payment.controller.PaymentController
 import cards.CreditCardEntity
@@ -56,6 +59,8 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(), PaymentModel {
             binding.recyclerView.adapter = it.adapter
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
+        // A tap on the load error subscribes to the payment events again and reloads the cards.
+        binding.root.findViewById<View>(R.id.error).setOnClickListener(ChoosePaymentClickListener(this, 2))
 
         observe(viewModel.successEvents, 12)
         observe(viewModel.resultEvents, 1)
@@ -86,6 +91,8 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(), PaymentModel {
     }
 
     override fun onViewReady() {
+        // The payment's outcome comes as a payment event, so the screen listens from the start.
+        paymentViewModel.checkSubscription()
         lifecycleScope.launch { paymentViewModel.loadCards() }
     }
 
