@@ -23,7 +23,9 @@ class ModelClickHandler(@JvmField val controller: ChoosePaymentController) :
     override fun onAddCardClick() {
     }
 
+    // The rules switch of the new-card form enables the add-card button, as on the payment screen.
     override fun onAgreementChanged(checked: Boolean) {
+        controller.updateRulesChecked(checked)
     }
 
     override fun showCardState(creditCardEntity: CreditCardEntity?, checked: Boolean, inProgress: Boolean) {
