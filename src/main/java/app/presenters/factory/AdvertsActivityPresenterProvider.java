@@ -117,10 +117,10 @@ public final class AdvertsActivityPresenterProvider implements DependencyFactory
         e_2.l(reviewsStatsStorage, "reviewsStatsStorage");
         e_2.l(reviewsOptionsStorage, "reviewsOptionsStorage");
         // The dictionaries repository fills both repository parameters, the adverts interactor and the
-        // bookmark interactor go in the presenter's order, and the synchronizer slot is the user
-        // filters loader. A provider that yields the wrong type
+        // bookmark interactor go in the presenter's order, the synchronizer slot is the user
+        // filters loader, and the review repository (the rate-us dialog's stars) comes last. A provider that yields the wrong type
         // fails with ClassCastException in the block above when get() runs, not when this provider
         // is constructed.
-        return new AdvertsActivityPresenter(dictionariesRepository, schedulers, dictionariesRepository, userFiltersInteractor, advertsInteractor, bookmarkInteractor, advertsOptionsStorage, accountModel, advertsMapping, errorTransformer, synchronizer, cachedUserFiltersStorage, reviewsRatingInteractor, reviewsStatsInteractor, reviewsStatsStorage, reviewsOptionsStorage);
+        return new AdvertsActivityPresenter(dictionariesRepository, schedulers, dictionariesRepository, userFiltersInteractor, advertsInteractor, bookmarkInteractor, advertsOptionsStorage, accountModel, advertsMapping, errorTransformer, synchronizer, cachedUserFiltersStorage, reviewsRatingInteractor, reviewsStatsInteractor, reviewsStatsStorage, reviewsOptionsStorage, reviewRepository);
     }
 }

@@ -63,6 +63,7 @@ class AdvertsActivityPresenter(
     @JvmField val analyticsSource: ReviewStatsLoader,
     @JvmField val cacheManager: ResettableHolder,
     @JvmField val settingsStorage: ReviewOptionsStore,
+    @JvmField val reviewRepository: app.adverts.data.ReviewRepository,
 ) : BaseMvpPresenter<AdvertsView>(), PagingListener, ChangeListener,
     OnAccountsUpdateListener {
     @JvmField val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
@@ -382,6 +383,15 @@ class AdvertsActivityPresenter(
     /**
      * Every listener and subscription set up here is removed in onDestroy.
      */
+    /** Records the stars given in the rate-us dialog: sent as the app's review, with no text. */
+    fun onRatingSelected(rating: Int) {
+        val observer = i_2(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>())
+        RxUtils.applySchedulers(schedulers, accountManager.createUserFlow()
+            .flatMap { token: Any? -> reviewRepository.sendReview(token as String?, null, rating, null).toObservable() })
+            .subscribe(observer)
+        compositeDisposable.add(observer)
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         accountManager.addAccountsListener(this)

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 public abstract class DrawableEditText extends TextInputEditTextAutofill {
     public DrawableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, styleable.DrawableAttrs.DRAWABLE_EDIT_TEXT);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, by.dorrinix.advert.R.styleable.DrawableEditText);
         Drawable drawable = typedArrayObtainStyledAttributes.getDrawable(1);
         Drawable drawable2 = typedArrayObtainStyledAttributes.getDrawable(2);
         Drawable drawable3 = typedArrayObtainStyledAttributes.getDrawable(0);
