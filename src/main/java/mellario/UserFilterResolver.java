@@ -51,14 +51,17 @@ public final class UserFilterResolver implements dagger.internal.Factory {
         for (int i = 0; i < filters.size(); i++) {
             UserFilter filter = filters.get(i);
             AdvertsOptions options = filter.getAdvertsOptions();
-            List<AdvertsOptionCar> cars = new ArrayList<>();
-            for (AdvertsOptionCar car : options.cars) {
-                List generations = new ArrayList<>();
-                for (Object generation : car.generations) {
-                    generations.add(find(userFilters.getGenerations(), (LabeledOption) generation));
+            List<AdvertsOptionCar> cars = options.cars;
+            if (cars != null) {
+                cars = new ArrayList<>();
+                for (AdvertsOptionCar car : options.cars) {
+                    List generations = new ArrayList<>();
+                    for (Object generation : car.generations) {
+                        generations.add(find(userFilters.getGenerations(), (LabeledOption) generation));
+                    }
+                    cars.add(new AdvertsOptionCar(car.optionId, find((List) dictionaries.get("manufacturer"), car.manufacturer),
+                            find(userFilters.getModels(), car.models), generations));
                 }
-                cars.add(new AdvertsOptionCar(car.optionId, find((List) dictionaries.get("manufacturer"), car.manufacturer),
-                        find(userFilters.getModels(), car.models), generations));
             }
             AdvertsOptionLocation location = options.location;
             if (location != null) {
