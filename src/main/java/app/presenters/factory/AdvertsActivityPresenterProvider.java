@@ -118,7 +118,8 @@ public final class AdvertsActivityPresenterProvider implements DependencyFactory
         e_2.l(reviewsOptionsStorage, "reviewsOptionsStorage");
         // The dictionaries repository fills both repository parameters, the adverts interactor and the
         // bookmark interactor go in the presenter's order, the synchronizer slot is the user
-        // filters loader, and the review repository (the rate-us dialog's stars) comes last. A provider that yields the wrong type
+        // filters loader, and the review repository (the rate-us dialog's stars) comes last. A
+        // provider that yields the wrong type
         // fails with ClassCastException in the block above when get() runs, not when this provider
         // is constructed.
         return new AdvertsActivityPresenter(dictionariesRepository, schedulers, dictionariesRepository, userFiltersInteractor, advertsInteractor, bookmarkInteractor, advertsOptionsStorage, accountModel, advertsMapping, errorTransformer, synchronizer, cachedUserFiltersStorage, reviewsRatingInteractor, reviewsStatsInteractor, reviewsStatsStorage, reviewsOptionsStorage, reviewRepository);

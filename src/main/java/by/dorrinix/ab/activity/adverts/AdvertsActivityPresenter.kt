@@ -380,9 +380,6 @@ class AdvertsActivityPresenter(
         advertsOptionsStorage.removeListener(this)
     }
 
-    /**
-     * Every listener and subscription set up here is removed in onDestroy.
-     */
     /** Records the stars given in the rate-us dialog: sent as the app's review, with no text. */
     fun onRatingSelected(rating: Int) {
         val observer = i_2(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>())
@@ -392,6 +389,9 @@ class AdvertsActivityPresenter(
         compositeDisposable.add(observer)
     }
 
+    /**
+     * Every listener and subscription set up here is removed in onDestroy.
+     */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         accountManager.addAccountsListener(this)
