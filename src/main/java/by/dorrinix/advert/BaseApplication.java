@@ -44,6 +44,8 @@ import okhttp3.OkHttpClient;
 
 import org.koin.core.context.GlobalContext;
 
+import com.google.firebase.FirebaseApp;
+
 /**
  * Builds the app's object graph when the process starts: the component the screens reach through
  * p0.L(context), the settings of the sign-in, chat and Centrifugo layers, the Koin container of the
@@ -57,11 +59,14 @@ public class BaseApplication extends Application implements p0.ComponentSource, 
     @Override
     public void onCreate() {
         super.onCreate();
+        // The default Firebase app from the settings in values/google_services.xml (the screens log to Crashlytics).
+        FirebaseApp.initializeApp(this);
         component = new AppComponent(new GenerationIntents(), new DictionarySelector(), RetrofitFactory.INSTANCE, this);
         dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(AndroidInjectors.of(component), Collections.emptyMap());
         AnalyticsTracker.instance = new AnalyticsTracker(this);
-        configure();
+        // Koin first: the component's HTTP client reaches the account manager through it.
         GlobalContext.INSTANCE.startKoin(new KoinStartupLambda(this));
+        configure();
         accountModel = (AccountModel) component.accountModelProvider.get();
         accountModel.addAccountsListener(new AccountsUpdateListener(this));
     }
