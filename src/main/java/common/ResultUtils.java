@@ -108,9 +108,11 @@ public final class ResultUtils {
     }
 
     /**
-     * The release build has no debug menu, so there is nothing to set up.
+     * Injects the screen's members through the application's Dagger injector (its debug menu
+     * injector, presenter providers and account model), before the screen's onCreate reads them.
      */
     public static void install(Activity activity) {
+        dagger.android.AndroidInjection.inject(activity);
     }
 
     public static Intent createIntent(int reviewId, Context context) {

@@ -57,7 +57,7 @@ public final class ModuleProvider implements javax.inject.Provider {
             case 15:
                 return new ScreenPresenterFactory(appComponent.component, (ReviewsFilterHolder) null);
             case 16:
-                return new PresenterFactory(appComponent.component, (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                return new PresenterFactory(appComponent.component, (b_2) null);
             case 17:
                 return new PresenterFactory(appComponent.component, (AdvertDefaultHolder) null);
             case 18:
@@ -69,7 +69,7 @@ public final class ModuleProvider implements javax.inject.Provider {
             case 21:
                 return new ScreenPresenterFactory(appComponent.component, (NotificationSettingsHolder) null);
             case 22:
-                return new ScreenPresenterFactory(appComponent.component, (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                return new ScreenPresenterFactory(appComponent.component, (b_2) null);
             case 23:
                 return new ScreenPresenterFactory(appComponent.component, (UserAdvertsHolder) null);
             case 24:

@@ -65,7 +65,7 @@ public final class PresenterFactory implements dagger.android.AndroidInjector.Fa
         this(appComponent, 1);
     }
 
-    public PresenterFactory(AppComponent appComponent, kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 marker) {
+    public PresenterFactory(AppComponent appComponent, b_2 marker) {
         this(appComponent, 2);
     }
 
@@ -226,7 +226,7 @@ public final class PresenterFactory implements dagger.android.AndroidInjector.Fa
             case 8:
                 ((AdvertCreationSellerFragment) holder).getClass();
                 return new SwitchingProvider(appComponent, new GenerationIntents(),
-                        (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                        (b_2) null);
             case 9:
                 AdvertOptionCarLocationFragment fragment = (AdvertOptionCarLocationFragment) holder;
                 fragment.getClass();
@@ -234,7 +234,7 @@ public final class PresenterFactory implements dagger.android.AndroidInjector.Fa
             case 10:
                 ((AdvertsActivity) holder).getClass();
                 return new SwitchingProvider(appComponent, new CommentItemMapper(),
-                        (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                        (b_2) null);
             case 11:
                 ((AdvertsCounterFragment) holder).getClass();
                 return new SwitchingProvider(appComponent, new GenerationIntents(), (AdvertsCounterKey) null);
@@ -244,7 +244,7 @@ public final class PresenterFactory implements dagger.android.AndroidInjector.Fa
             case 13:
                 ((AdvertsOptionCarManufacturerFragment) holder).getClass();
                 return new SwitchingProvider(appComponent, new DictionarySelector(),
-                        (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                        (b_2) null);
             case 14:
                 ((AdvertsOptionCarModelsFragment) holder).getClass();
                 return new SwitchingProvider(appComponent, new CommentItemMapper(), (OptionCarModelsKey) null);

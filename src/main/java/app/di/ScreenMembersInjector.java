@@ -333,7 +333,7 @@ public final class ScreenMembersInjector implements Injector {
      * ReviewDetailsActivity (mode 11). Only the static type of the tag matters.
      */
     public ScreenMembersInjector(AppComponent component, GenerationIntents module,
-            kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+            b_2 tag) {
         this(component, module, (ReviewDetailsInjectorBuilder) null);
     }
 
@@ -389,7 +389,7 @@ public final class ScreenMembersInjector implements Injector {
     }
 
     public ScreenMembersInjector(AppComponent component, DictionarySelector module,
-            kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+            b_2 tag) {
         // ProfileActivity (mode 9).
         this(component, module, (ProfileInjectorBuilder) null);
     }
@@ -462,7 +462,7 @@ public final class ScreenMembersInjector implements Injector {
      * CommentItemMapper overload, which would give mode 4 instead.
      */
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module,
-            kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+            b_2 tag) {
         this(component, (Object) module, 10);
     }
 

@@ -121,7 +121,7 @@ public final class ScreenPresenterFactory implements AndroidInjector.Factory {
                 {
                     ((ProfileActivity) target).getClass();
                     return new ScreenMembersInjector(component, new DictionarySelector(),
-                            (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                            (b_2) null);
                 }
             case 11:
                 {
@@ -134,13 +134,13 @@ public final class ScreenPresenterFactory implements AndroidInjector.Factory {
                 {
                     ((RegistrationRouterActivity) target).getClass();
                     return new ScreenMembersInjector(component, new CommentItemMapper(),
-                            (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                            (b_2) null);
                 }
             case 13:
                 {
                     ((ReviewDetailsActivity) target).getClass();
                     return new ScreenMembersInjector(component, new GenerationIntents(),
-                            (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
+                            (b_2) null);
                 }
             case 14:
                 {
@@ -243,7 +243,7 @@ public final class ScreenPresenterFactory implements AndroidInjector.Factory {
     /**
      * A tag of this type selects kind 2, the favorite searches fragment.
      */
-    public ScreenPresenterFactory(AppComponent component, kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 tag) {
+    public ScreenPresenterFactory(AppComponent component, b_2 tag) {
         this(component, 2);
     }
 

@@ -242,7 +242,7 @@ public final class SwitchingProvider implements Injector {
 
   @SuppressWarnings("unchecked")
   public SwitchingProvider(AppComponent appComponent, GenerationIntents intents,
-      kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 marker) {
+      b_2 marker) {
     // The marker value is never read. This path ends at index 8 with the seller provider.
     this(appComponent, intents, (AdvertCreationSellerMarker) null);
   }
@@ -312,7 +312,7 @@ public final class SwitchingProvider implements Injector {
 
   @SuppressWarnings("unchecked")
   public SwitchingProvider(AppComponent appComponent, DictionarySelector selector,
-      kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 marker) {
+      b_2 marker) {
     // This path ends at index 13.
     this(appComponent, selector, (AdvertsOptionCarManufacturerMarker) null);
   }
@@ -368,7 +368,7 @@ public final class SwitchingProvider implements Injector {
 
   @SuppressWarnings("unchecked")
   public SwitchingProvider(AppComponent appComponent, CommentItemMapper writer,
-      kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2 marker) {
+      b_2 marker) {
     // This path ends at index 10.
     this(appComponent, writer, (AdvertsActivityMarker) null);
   }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,11 +36,13 @@ class StartRunner {
         Server.start(0).use { server ->
             val app = RuntimeEnvironment.getApplication()
             app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
+            // The device's id, which every device has and the host leaves empty.
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b8c1d9e3a7f40")
             var intent: Intent? = app.packageManager.queryIntentActivities(
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
             ).single().let { Intent(Intent.ACTION_MAIN).setClassName(app, it.activityInfo.name) }
             var screen = 0
-            while (intent != null && screen < 10) {
+            while (intent?.component != null && screen < 10) {
                 screen++
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -54,6 +57,7 @@ class StartRunner {
                 println("== screen $screen: ${type.name} ($file)")
                 texts(activity.window.decorView).forEach { println("   $it") }
                 intent = shadowOf(activity).nextStartedActivity
+                if (intent != null && intent.component == null) println("== then: $intent")
             }
         }
         GlobalContext.stopKoin()

@@ -1,4 +1,4 @@
-package kotlin.reflect.jvm.internal.impl.load.java.lazy.types;
+package app.di;
 
 import advert.summary.AdvertSubscriptionMapper;
 import advert.summary.AdvertSummaryMapper;
