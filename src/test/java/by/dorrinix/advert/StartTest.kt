@@ -13,24 +13,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.Server
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The start: the launcher (the splash screen) opens the adverts list after its second and closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
 class StartTest {
-    private val server = Server.start(0)
-
     @After
     fun tearDown() {
-        server.close()
+        StandInApplication.server.close()
         GlobalContext.stopKoin()
     }
 
     @Test
     fun launcherOpensTheAdvertsList() {
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
         val launcher = app.packageManager.queryIntentActivities(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
         ).single().activityInfo.name

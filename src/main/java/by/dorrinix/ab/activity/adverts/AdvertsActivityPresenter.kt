@@ -404,8 +404,9 @@ class AdvertsActivityPresenter(
 
     fun loadFavorites() {
         val source = advertsRepository.getEquipment()
+            // 3 and 4 both take the equipment and give the dictionaries (3 fetched afresh, 4 cached
+            // when present), so the chain takes one of them: the first load fetches them.
             .flatMap(AdvertsPresenterCallbacks(this, 3))
-            .flatMap(AdvertsPresenterCallbacks(this, 4))
             .flatMap(AdvertsPresenterCallbacks(this, 5))
         val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxErrorTransformer.transformObservable(
