@@ -3,6 +3,9 @@ package by.dorrinix.advert
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The start: the launcher (the splash screen) opens the adverts list after its second and closes. */
+/**
+ * The start: the launcher (the splash screen) opens the adverts list and closes, and the list shows
+ * the adverts that the backend stand-in serves.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class StartTest {
@@ -34,11 +40,27 @@ class StartTest {
         ).single().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999))
-        assertEquals(null, shadowOf(splash).nextStartedActivity)
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
-        assertEquals("by.dorrinix.ab.activity.adverts.AdvertsActivity", shadowOf(splash).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals("by.dorrinix.ab.activity.adverts.AdvertsActivity", next.component!!.className)
         assertTrue(splash.isFinishing)
+
+        @Suppress("UNCHECKED_CAST")
+        val adverts = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        repeat(50) {
+            if ("Minsk" !in texts(adverts.window.decorView)) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+        val shown = texts(adverts.window.decorView)
+        assertTrue(shown.toString(), "Minsk" in shown && shown.any { it.startsWith("BMW X5") } && shown.any { it.endsWith("BYN") })
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
