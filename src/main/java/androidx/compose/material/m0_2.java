@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import by.dorrinix.advert.R;
+import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
+
+import app.pairs.UserEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,8 +20,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import logging.Logs;
 
 /**
- * Collects the events of a sign-in screen's view model, picked by mode: 11 the code check of the
- * two-factor screen (progress while it runs, the signed-in user handed back as the result, an
+ * Collects the events of a sign-in screen's view model, picked by mode: 7 the login form of the
+ * sign-in screen (progress while it runs, the signed-in user and its tokens handed to the account
+ * session, an error shown under the form), 11 the code check of the two-factor screen (progress while it runs, the signed-in user handed back as the result, an
  * error shown on the screen).
  */
 public final class m0_2 implements FlowCollector {
@@ -33,6 +37,25 @@ public final class m0_2 implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         switch (this.mode) {
+            case 7: {
+                BaseAuthenticationActivity screen = (BaseAuthenticationActivity) this.activity;
+                if (value instanceof Empty) {
+                    screen.onStateChanged(true);
+                } else if (value instanceof Success) {
+                    UserEntity entity = (UserEntity) ((Success) value).value;
+                    screen.user = entity.user;
+                    screen.credentials = entity.userCredentials;
+                    screen.submitCredentials();
+                } else if (value instanceof Failure) {
+                    Throwable error = ((Failure) value).error;
+                    error.printStackTrace(System.out); Logs.logger.e(error);
+                    screen.onStateChanged(false);
+                    String message = error.getMessage();
+                    screen.explanationText.setText(message != null && !message.isEmpty() ? message : screen.getString(R.string.message_error_general));
+                    screen.explanationText.setVisibility(android.view.View.VISIBLE);
+                }
+                return Unit.INSTANCE;
+            }
             case 11: {
                 TwoFactorAuthActivity screen = (TwoFactorAuthActivity) this.activity;
                 if (value instanceof Empty) {
