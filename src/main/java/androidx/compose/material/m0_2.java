@@ -48,7 +48,7 @@ public final class m0_2 implements FlowCollector {
                     screen.submitCredentials();
                 } else if (value instanceof Failure) {
                     Throwable error = ((Failure) value).error;
-                    error.printStackTrace(System.out); Logs.logger.e(error);
+                    Logs.logger.e(error);
                     screen.onStateChanged(false);
                     String message = error.getMessage();
                     screen.explanationText.setText(message != null && !message.isEmpty() ? message : screen.getString(R.string.message_error_general));

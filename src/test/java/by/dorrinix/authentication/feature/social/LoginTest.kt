@@ -56,7 +56,6 @@ class LoginTest {
             Thread.sleep(20)
         }
 
-        println("DBG dom=" + by.dorrinix.authentication.AuthDependencies.getConfig().domain + " expl=" + screen.explanationText.text + " vis=" + screen.explanationText.visibility + " login=" + screen.loginButton.isEnabled)
         assertTrue(screen.isFinishing)
         assertEquals("anna", accounts.currentUser().username)
         assertEquals("anna@mail.example", accounts.currentUser().email)
