@@ -99,7 +99,7 @@ object PaymentDefinitions {
         PaymentInteractor(get(), get(), get(), get())
     }
     val DEFAULT_INTERACTOR_SINGLE: Scope.(ParametersHolder) -> PaymentInteractor2 = {
-        PaymentInteractor2(get(), get(), get(), get())
+        PaymentInteractor2(get(), get<OnlinerAccountManager>(), get(), get())
     }
 
     /**

@@ -1,5 +1,7 @@
 package payment2
 
+import analytics.AnalyticsReporter
+import by.dorrinix.abtest.util.AnalyticsTracker
 import org.koin.core.module.Module
 
 object PaymentModule {
@@ -19,6 +21,8 @@ object PaymentModule {
         single(definition = PaymentDefinitions.DEFAULT_INTERACTOR_SINGLE)
         single(definition = PaymentDefinitions.AUTH_CONTROLLER)
         single(definition = PaymentDefinitions.CONFIG_SINGLE_ALT)
+        // The tracker the application sets up at its start (PaymentViewModel reports the outcome to it).
+        single<AnalyticsReporter> { AnalyticsTracker.instance!! }
 
         factory(definition = PaymentDefinitions.CARD_3DS_VIEW_MODEL)
         factory(definition = PaymentDefinitions.CHOOSE_PAYMENT_VIEW_MODEL)
