@@ -1,16 +1,19 @@
 package config
 
-import by.dorrinix.authentication.AuthDependencies
+import android.content.Context
 import by.dorrinix.core.network.NetworkUrls
+import org.koin.core.context.GlobalContext
 
 /**
- * The backend's hosts, https://{subdomain}.{domain}: the domain is the app's one setting, held by
- * the authentication config ("portal.example" until it is set), as AuthBackend reads it.
+ * The backend's hosts, https://{subdomain}.{domain}: the domain is the app's one setting
+ * (DOMAIN_PREFERENCES/DOMAIN, "portal.example" until it is set), read when a repository is built.
  */
 object ApiHosts {
     @JvmStatic
-    fun url(subdomain: String): String =
-        NetworkUrls.buildUrl(AuthDependencies.config?.domain ?: "portal.example", subdomain)
+    fun url(subdomain: String): String {
+        val preferences = GlobalContext.get().get<Context>().getSharedPreferences("DOMAIN_PREFERENCES", Context.MODE_PRIVATE)
+        return NetworkUrls.buildUrl(preferences.getString("DOMAIN", "portal.example") ?: "portal.example", subdomain)
+    }
 }
 
 fun buildUrl(subdomain: String): String = ApiHosts.url(subdomain)

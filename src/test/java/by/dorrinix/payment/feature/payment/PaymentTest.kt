@@ -3,6 +3,7 @@ package by.dorrinix.payment.feature.payment
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,6 +40,8 @@ class PaymentTest {
     fun paymentScreenShowsTheSavedCards() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
+        // A device always has an Android id; the device headers are made from it.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         signIn("anna", "secret1")
 
         val intent = Intent(app, PaymentActivity::class.java)
