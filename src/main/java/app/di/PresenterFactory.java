@@ -240,35 +240,35 @@ public final class PresenterFactory implements dagger.android.AndroidInjector.Fa
                 return new SwitchingProvider(appComponent, new GenerationIntents(), (AdvertsCounterKey) null);
             case 12:
                 ((AdvertsOptionCarFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new GenerationIntents(), (OptionCarKey) null);
+                return new SwitchingProvider(appComponent, new GenerationIntents(), (AdvertsOptionCarKey) null);
             case 13:
                 ((AdvertsOptionCarManufacturerFragment) holder).getClass();
                 return new SwitchingProvider(appComponent, new DictionarySelector(),
                         (kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2) null);
             case 14:
                 ((AdvertsOptionCarModelsFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new CommentItemMapper(), (OptionCarModelsKey) null);
+                return new SwitchingProvider(appComponent, new CommentItemMapper(), (AdvertsOptionCarModelsKey) null);
             case 15:
                 ((OptionValuesFragment) holder).getClass();
                 return new SwitchingProvider(appComponent, new DictionarySelector(), (OptionValuesKey) null);
             case 16:
                 ((LocationOptionFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new CommentItemMapper(), (LocationOptionKey) null);
+                return new SwitchingProvider(appComponent, new CommentItemMapper(), (OptionsListKey) null);
             case 17:
                 ((AdvertsOptionPriceFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new GenerationIntents(), (OptionPriceKey) null);
+                return new SwitchingProvider(appComponent, new GenerationIntents(), (AdvertsOptionPriceKey) null);
             case 18:
                 ((AdvertsOptionRangeFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new DictionarySelector(), (OptionRangeKey) null);
+                return new SwitchingProvider(appComponent, new DictionarySelector(), (AdvertsOptionRangeKey) null);
             case 19:
                 ((AdvertsOptionsEquipmentFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new CommentItemMapper(), (OptionsEquipmentKey) null);
+                return new SwitchingProvider(appComponent, new CommentItemMapper(), (AdvertsOptionsEquipmentKey) null);
             case 20:
                 ((OptionsListFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new GenerationIntents(), (OptionsListKey) null);
+                return new SwitchingProvider(appComponent, new GenerationIntents(), (DictionaryOptionKey) null);
             case 21:
                 ((AdvertsOptionsNavigationFragment) holder).getClass();
-                return new SwitchingProvider(appComponent, new DictionarySelector(), (OptionsNavigationKey) null);
+                return new SwitchingProvider(appComponent, new DictionarySelector(), (AdvertsOptionsNavigationKey) null);
             case 22:
                 ((AdvertsOrderFragment) holder).getClass();
                 return new SwitchingProvider(appComponent, new CommentItemMapper(), (AdvertsOrderKey) null);
