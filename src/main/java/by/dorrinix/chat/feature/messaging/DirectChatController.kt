@@ -195,7 +195,7 @@ internal class DirectChatController(
                                         checkBoxChecked(item.selected)
                                         showCheckBox(isSelectedModeEnable)
                                         id(draftId ?: this@with.id)
-                                        user(user)
+                                        user(this@DirectChatController.user)
                                         seenListener(listener)
                                     }
                                 }
