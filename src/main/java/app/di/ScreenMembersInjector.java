@@ -647,9 +647,9 @@ public final class ScreenMembersInjector implements Injector {
         this.component = component;
         CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider dictionariesRepositoryProvider = component.dictionariesRepositoryProvider;
-        Provider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        Provider bookmarkActionsProvider = component.messagesProvider;
         Provider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
-        factory = new MultiPresenterProvider(module, schedulersProviderFactory, dictionariesRepositoryProvider, advertsRepositoryProvider, favoritesRepositoryProvider, 5);
+        factory = new MultiPresenterProvider(module, schedulersProviderFactory, dictionariesRepositoryProvider, bookmarkActionsProvider, favoritesRepositoryProvider, 5);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, FavoriteSearchesInjectorBuilder tag) {

@@ -16,6 +16,7 @@ import by.dorrinix.advert.activity.DrawerController
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import dagger.android.AndroidInjection
 import logging.Logs
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
@@ -44,6 +45,8 @@ class FavoritesActivity : BaseActivity(), FavoritesView {
     lateinit var presenter: FavoritesPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The component fills the presenter's provider and the account model before Moxy asks for them.
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Without the extra, the favorites open on the default page.
