@@ -2,6 +2,7 @@ package by.dorrinix.ab.activity.favorites
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
@@ -36,6 +37,8 @@ class FavoritesTest {
     @Test
     fun favouritesListTheBookmarkedAdverts() {
         val app = RuntimeEnvironment.getApplication()
+        // A device has an Android id; the app's request headers are made from it.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1d0c3e7b9f2468")
         app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
         // Signs in as the seeded user anna (who bookmarked advert 102), as the sign-in screen ends.
         val login = URL("https://user.api.${server.domain()}/login").openConnection() as HttpsURLConnection
