@@ -29,6 +29,9 @@ class AdvertTest {
     fun opensTheAdvertWithItsDetails() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
+        val main = Thread.currentThread()
+        val out = java.io.File("/tmp/s7det-stack.txt")
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> out.writeText(t.name + " " + e.stackTraceToString()) }
         val activity = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(app, "101")).setup().get()
         for (i in 0 until 50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         val texts = ArrayList<String>()
