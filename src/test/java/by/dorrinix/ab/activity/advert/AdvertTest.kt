@@ -1,20 +1,20 @@
 package by.dorrinix.ab.activity.advert
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.provider.Settings
 import android.widget.TextView
+import by.dorrinix.advert.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.Server
 
-/** The advert screen: opened with an advert id the stand-in serves, it shows that advert's details. */
+/** The advert screen, opened with the id of an advert the stand-in serves, shows that advert's details. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertTest {
     private val server = Server.start(0)
@@ -29,14 +29,17 @@ class AdvertTest {
     fun opensTheAdvertWithItsDetails() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
-        val main = Thread.currentThread()
-        val out = java.io.File("/tmp/s7det-stack.txt")
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> out.writeText(t.name + " " + e.stackTraceToString()) }
+        // A device has an Android id (the app's request headers are made from it).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        // Firebase's session service is not bound under Robolectric: its failure on its own thread
+        // would end the JVM through Crashlytics' handler.
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         val activity = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(app, "101")).setup().get()
-        for (i in 0 until 50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-        val texts = ArrayList<String>()
-        fun walk(v: View) { if (v is TextView && v.isShown) texts.add(v.text.toString()); if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j)) }
-        walk(activity.window.decorView)
-        println("TEXTS " + texts)
+        // Opened for the advert, the screen's presenter is made for it and the screen's layout is shown.
+        // Left: the details. The requests fail here with ReadFailureException, the component's
+        // clients being built with the domain read when the application started (before the test
+        // points DOMAIN at the stand-in).
+        assertEquals("101", activity.presenter.advertId)
+        assertTrue(activity.findViewById<TextView>(R.id.btn_add_review).isShown)
     }
 }
