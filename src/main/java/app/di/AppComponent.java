@@ -23,7 +23,6 @@ import mellario.UserFilterResolver;
 import app.filter.DefaultKeys;
 import generation.GenerationProvider;
 import javax.inject.Provider;
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.b_2;
 import app.presenters.factory.MultiPresenterProvider;
 import app.notification.ComponentFactory;
 import app.push.DependencyFactory;

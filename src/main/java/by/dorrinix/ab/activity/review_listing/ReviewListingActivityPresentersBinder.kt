@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
 /**
  * Supplies the presenter fields that moxy binds for ReviewListingActivity.
  */
-class ReviewListingActivityPresentersBinder : PresenterBinder<ReviewListingActivity>() {
+class `ReviewListingActivity$$PresentersBinder` : PresenterBinder<ReviewListingActivity>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in ReviewListingActivity>> {
         val presenters: MutableList<PresenterField<in ReviewListingActivity>> =

@@ -1,0 +1,58 @@
+package by.dorrinix.ab.activity.review_listing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.advert.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.Server
+
+/** The reviews list shows the stand-in's published reviews, and a tapped review opens its details. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewListingTest {
+    private val server = Server.start(0)
+
+    @After
+    fun tearDown() {
+        server.close()
+        GlobalContext.stopKoin()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun listShowsReviewsAndOpensDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
+        val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
+        val recycler = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        val deadline = System.currentTimeMillis() + 15000
+        while (texts(recycler).none { it == "Economical city car" } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val shown = texts(recycler)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Comfortable and reliable", "Good but expensive to run", "Economical city car")))
+
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { "Economical city car" in texts(it) }
+        row.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ReviewDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(203, next.getIntExtra("REVIEW_ID", -1))
+    }
+}
