@@ -1,6 +1,7 @@
 package by.dorrinix.ab.activity.review_listing
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,6 +40,14 @@ class ReviewListingTest {
     fun listShowsReviewsAndOpensDetails() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
+        // Every device has an Android id (the app's device header is made from it); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f0c1e2d3b4a6978")
+        // Firebase's session client finds no bound service under Robolectric and throws on its own
+        // thread, which ends the JVM; any other thread's uncaught error fails the test.
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) synchronized(uncaught) { uncaught += e }
+        }
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         val recycler = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
         val deadline = System.currentTimeMillis() + 15000
@@ -47,6 +56,7 @@ class ReviewListingTest {
             Thread.sleep(50)
         }
         val shown = texts(recycler)
+        assertEquals(emptyList<Throwable>(), uncaught)
         assertTrue(shown.toString(), shown.containsAll(listOf("Comfortable and reliable", "Good but expensive to run", "Economical city car")))
 
         val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { "Economical city car" in texts(it) }
