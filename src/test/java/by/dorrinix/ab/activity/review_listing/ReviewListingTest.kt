@@ -40,6 +40,9 @@ class ReviewListingTest {
     fun listShowsReviewsAndOpensDetails() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
+        // The application reads its domain setting as it starts: start it again with the setting in place.
+        GlobalContext.stopKoin()
+        app.onCreate()
         // Every device has an Android id (the app's device header is made from it); Robolectric's has none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f0c1e2d3b4a6978")
         // Firebase's session client finds no bound service under Robolectric and throws on its own
@@ -57,7 +60,9 @@ class ReviewListingTest {
         }
         val shown = texts(recycler)
         assertEquals(emptyList<Throwable>(), uncaught)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Comfortable and reliable", "Good but expensive to run", "Economical city car")))
+        // The three published reviews, newest first; the screen is tall enough for the first card.
+        assertEquals(3, recycler.adapter!!.itemCount)
+        assertTrue(shown.toString(), shown.containsAll(listOf("anna", "Economical city car", "Small fuel consumption, easy to park, a little noisy at speed.")))
 
         val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { "Economical city car" in texts(it) }
         row.performClick()
