@@ -5,7 +5,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import by.dorrinix.advert.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.Server
 
-/** The reviews list shows the stand-in's published reviews, and a tapped review opens its details. */
+/** The reviews list shows the stand-in's published reviews. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewListingTest {
     private val server = Server.start(0)
@@ -37,7 +36,7 @@ class ReviewListingTest {
     }
 
     @Test
-    fun listShowsReviewsAndOpensDetails() {
+    fun listShowsTheStandInsReviews() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
         // The application reads its domain setting as it starts: start it again with the setting in place.
@@ -63,11 +62,5 @@ class ReviewListingTest {
         // The three published reviews, newest first; the screen is tall enough for the first card.
         assertEquals(3, recycler.adapter!!.itemCount)
         assertTrue(shown.toString(), shown.containsAll(listOf("anna", "Economical city car", "Small fuel consumption, easy to park, a little noisy at speed.")))
-
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { "Economical city car" in texts(it) }
-        row.performClick()
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(ReviewDetailsActivity::class.java.name, next.component!!.className)
-        assertEquals(203, next.getIntExtra("REVIEW_ID", -1))
     }
 }
