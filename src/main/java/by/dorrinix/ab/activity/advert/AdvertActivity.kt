@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 
 import moxy.presenter.InjectPresenter
-import dagger.android.AndroidInjection
 
 import app.activity.DebugBaseActivity
 import by.dorrinix.advert.OnlinerApplication
@@ -159,8 +158,6 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     fun requirePresenter(): AdvertPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The router (the presenter's provider) and the account model come from the app's injector.
-        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Both casts only verify the application type.

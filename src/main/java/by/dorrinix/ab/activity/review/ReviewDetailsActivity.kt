@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.review
 
-import dagger.android.AndroidInjection
 import android.accounts.Account
 import android.accounts.OnAccountsUpdateListener
 import android.annotation.SuppressLint
@@ -125,8 +124,6 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     private val reviewEditorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The screen's members (its presenter's provider) are set before Moxy asks for the presenter.
-        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The cast throws ClassCastException if the application is any other type; the result is
         // discarded.

@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.review_listing
 
-import dagger.android.AndroidInjection
 import android.animation.LayoutTransition
 import android.content.Intent
 import android.os.Bundle
@@ -94,8 +93,6 @@ class ReviewListingActivity :
     private val showListRunnable = Runnable { refreshPending = false }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The screen's members (its presenter's provider) are set before Moxy asks for the presenter.
-        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val appComponent = application as OnlinerApplication
