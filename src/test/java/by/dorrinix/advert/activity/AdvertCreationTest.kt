@@ -2,7 +2,6 @@ package by.dorrinix.advert.activity
 
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
@@ -17,9 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import by.dorrinix.advert.OnlinerApplication
 import org.robolectric.Shadows.shadowOf
-import stubs.Server
+import by.dorrinix.advert.StandInApplication
 import java.net.URL
 import java.time.Duration
 import java.util.Date
@@ -27,20 +25,9 @@ import javax.net.ssl.HttpsURLConnection
 
 /** Create an advert: a signed-in user opens the wizard and it shows its first step, the photos. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdvertCreationTest.App::class)
+@Config(application = StandInApplication::class)
 class AdvertCreationTest {
-    /** The app as it starts with its DOMAIN setting pointing at the stand-in: the component reads it once, at the start. */
-    class App : OnlinerApplication() {
-        override fun onCreate() {
-            server = Server.start(0)
-            getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
-            super.onCreate()
-        }
-    }
-
-    companion object {
-        lateinit var server: Server
-    }
+    private val server get() = StandInApplication.server
     private val uncaught = mutableListOf<Throwable>()
 
     @After
@@ -72,7 +59,6 @@ class AdvertCreationTest {
             if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) synchronized(uncaught) { uncaught.add(e) }
         }
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         signIn()
         val wizard = Robolectric.buildActivity(AdvertCreationActivity::class.java,
             AdvertCreationActivity.createStartIntent(app)).setup().get()

@@ -4,8 +4,6 @@ import adverts.AdvertsCounterFragment
 import adverts.OptionsListFragment
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
-import by.dorrinix.advert.OnlinerApplication
 import by.dorrinix.advert.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,27 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.Server
+import by.dorrinix.advert.StandInApplication
 import java.time.Duration
 
 /** The filters: AdvertsOptionsActivity opens with the options list from the stand-in's dictionaries and the counter it is given. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdvertsOptionsTest.StandInApplication::class)
+@Config(application = StandInApplication::class)
 class AdvertsOptionsTest {
-    /** The app, its DOMAIN setting pointed at the stand-in before the start reads it. */
-    class StandInApplication : OnlinerApplication() {
-        override fun onCreate() {
-            server = Server.start(0)
-            getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
-            // A device has an Android id; the request headers are made from it.
-            Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-            super.onCreate()
-        }
-    }
-
-    companion object {
-        lateinit var server: Server
-    }
+    private val server get() = StandInApplication.server
 
     @After
     fun tearDown() {
