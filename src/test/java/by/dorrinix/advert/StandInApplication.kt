@@ -1,7 +1,22 @@
 package by.dorrinix.advert
 
+import android.app.Activity
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import by.dorrinix.authentication.OnlinerAccountManager
+import by.dorrinix.authentication.core.entity.User
+import by.dorrinix.authentication.core.entity.UserCredentials
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.Server
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
 
 /**
  * The app as the tests run it: before the application builds its component, the backend stand-in
@@ -18,5 +33,38 @@ class StandInApplication : OnlinerApplication() {
 
     companion object {
         lateinit var server: Server
+
+        /** Signs a user of the stand-in in as the sign-in screen ends: its tokens go into the app's own account. */
+        fun signIn(login: String = "anna", password: String = "secret1"): User {
+            val connection = URL("https://user.api.${server.domain()}/login").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(JSONObject().put("login", login).put("password", password).toString().toByteArray()) }
+            val tokens = JSONObject(connection.inputStream.bufferedReader().readText())
+            val user = User(1, login, null, "$login@mail.example", true, "+375291112233")
+            GlobalContext.get().get<OnlinerAccountManager>().finishLogin(Robolectric.buildActivity(Activity::class.java).get(), null, user,
+                UserCredentials(tokens.getString("access_token"), tokens.getString("refresh_token"),
+                    Date(System.currentTimeMillis() + tokens.getLong("expires_in") * 1000)))
+            return user
+        }
+
+        /** Runs the main looper until [done] holds or ten seconds pass, and tells whether it holds. */
+        fun idleUntil(done: () -> Boolean): Boolean {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return done()
+        }
+
+        /** The texts that a view and the views inside it show. */
+        fun texts(view: View): List<String> = when {
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is TextView && view.isShown -> listOf(view.text.toString())
+            else -> emptyList()
+        }
     }
 }

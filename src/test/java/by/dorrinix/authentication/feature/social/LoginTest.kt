@@ -2,10 +2,11 @@ package by.dorrinix.authentication.feature.social
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.advert.R
+import by.dorrinix.advert.StandInApplication
+import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.account.AccountModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,28 +18,21 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import stubs.Server
 
 /** Login: an action that needs an account opens the sign-in screen, whose form signs a user of the stand-in in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
 class LoginTest {
-    private val server = Server.start(0)
-
     @After
     fun tearDown() {
-        server.close()
+        StandInApplication.server.close()
         GlobalContext.stopKoin()
     }
 
     @Test
     fun loginScreenSignsTheUserIn() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
-        // The app reads its domain setting when it starts: start it again with the setting, as after a restart.
-        GlobalContext.stopKoin()
-        app.onCreate()
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val accounts = AccountModel()
         assertFalse(accounts.isLoggedIn)
@@ -50,13 +44,7 @@ class LoginTest {
         screen.findViewById<EditText>(R.id.login).setText("anna")
         screen.findViewById<EditText>(R.id.password).setText("secret1")
         screen.findViewById<Button>(R.id.makeLogin).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-
-        assertTrue(screen.isFinishing)
+        assertTrue(idleUntil { screen.isFinishing })
         assertEquals("anna", accounts.currentUser().username)
         assertEquals("anna@mail.example", accounts.currentUser().email)
         assertNotNull(accounts.accountManager().peekAuthToken())
