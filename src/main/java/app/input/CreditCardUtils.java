@@ -169,14 +169,15 @@ public final class CreditCardUtils {
         return name;
     }
 
-    public static boolean isCardNotExpired(CreditCardEntity card) {
+    public static boolean isCardExpired(CreditCardEntity card) {
         com.google.common.base.e_2.l(card, "creditCard");
 
         LocalDate now = LocalDate.now();
         int year = now.getYear();
         int month = now.getMonth().getValue();
         int composeMarker = e_2.a;
-        // Both sides are the first day of their month, so only year and month affect the result.
-        return LocalDate.of(year, month, 1).isBefore(LocalDate.of(card.expiryYear, card.expiryMonth, 1));
+        // Both sides are the first day of their month, so only year and month affect the result:
+        // a card stays valid through its expiry month.
+        return LocalDate.of(card.expiryYear, card.expiryMonth, 1).isBefore(LocalDate.of(year, month, 1));
     }
 }

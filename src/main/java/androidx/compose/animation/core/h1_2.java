@@ -43,6 +43,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 import by.dorrinix.payment.feature.base.BaseViewModel;
+import by.dorrinix.payment.feature.base.PaymentEvents;
 import by.dorrinix.payment.feature.card_3ds.Card3dsViewModel;
 import by.dorrinix.payment.feature.choose_payment.ChoosePaymentViewModel;
 
@@ -278,6 +279,8 @@ public final class h1_2 implements Function, Consumer {
                     viewModel.onStatus((Status) value);
                 } else if (value instanceof String) {
                     viewModel.onMessage((String) value);
+                } else {
+                    PaymentEvents.onPaymentEvent(viewModel, value);
                 }
                 return;
             }

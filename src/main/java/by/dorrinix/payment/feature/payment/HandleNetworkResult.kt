@@ -25,11 +25,11 @@ internal suspend fun PaymentViewModel.handleNetworkResult(result: Result) {
             if (mutableList.isNotEmpty()) {
                 val isActiveCard = mutableList.any { it.selected }
                 // Only the first card's expiry is checked, not the others.
-                val isCreditCardStillActive = CreditCardUtils.isCardNotExpired(mutableList[0])
-                // No active card and the first card expired: mark the first card active.
-                if (isActiveCard.not() && isCreditCardStillActive.not()) {
+                val isFirstCardExpired = CreditCardUtils.isCardExpired(mutableList[0])
+                // No active card and the first card still valid: mark the first card active.
+                if (isActiveCard.not() && isFirstCardExpired.not()) {
                     mutableList[0] = mutableList[0].copy(selected = true)
-                } else if (isCreditCardStillActive) {
+                } else if (isFirstCardExpired) {
                     mutableList[0] = mutableList[0].copy(selected = false)
                 }
                 paymentChoice = PaymentChoose.CREDIT_CARD

@@ -3,7 +3,6 @@ package by.dorrinix.payment.feature.payment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -134,12 +133,13 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(), PaymentModel {
         paymentController?.onCardSelected(cardId, checked)
     }
 
+    /**
+     * A saved card's CVV as typed (CardModel binds the selected card, EditableTextHandler each
+     * edit): the card pays by its id with this CVV.
+     */
     override fun showDialog(title: String, message: String) {
-        AlertDialog.Builder(this)
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
+        paymentViewModel.merchantName = title
+        paymentViewModel.returnUrl = message
     }
 
     override fun onAddCardClick() {

@@ -3,6 +3,7 @@ package by.dorrinix.payment.core.backend.repository
 import by.dorrinix.payment.core.entity.subscriptions.Order
 import by.dorrinix.payment.core.entity.subscriptions.OrderStatus
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 import orders.OrderPendingException
@@ -18,5 +19,12 @@ class PendingOrderFilter(private val upstream: FlowCollector<Order>) : FlowColle
     }
 
     upstream.emit(value)
+  }
+}
+
+// Fails the flow with OrderPendingException while the order is unpaid, so the caller asks again.
+fun Flow<Order>.notPending(): Flow<Order> = object : Flow<Order> {
+  override suspend fun collect(collector: FlowCollector<Order>) {
+    this@notPending.collect(PendingOrderFilter(collector))
   }
 }

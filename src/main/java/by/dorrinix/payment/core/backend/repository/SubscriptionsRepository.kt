@@ -31,10 +31,12 @@ class SubscriptionsRepository(networkClient: OkHttpClient, moshi: Moshi) {
         .catch { throw authBackend.mapError(it) }
 
     /**
-     * Null emissions are dropped, so collectors only ever receive non-null order information.
+     * Null emissions are dropped, so collectors only ever receive non-null order information; an
+     * order still unpaid fails with OrderPendingException (retried by the interactor).
      */
     suspend fun loadOrderInformation(token: String, orderId: String) = api.getOrderInformation(String.format("Bearer %s", token), orderId)
         .asFlow()
         .filterNotNull()
+        .notPending()
         .catch { throw authBackend.mapError(it) }
 }

@@ -55,8 +55,8 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
             holder.creditCard.expiryMonth,
             holder.creditCard.expiredYear,
         )
-        val isCardNotExpired = CreditCardUtils.isCardNotExpired(holder.creditCard)
-        if (isCardNotExpired) {
+        val isCardExpired = CreditCardUtils.isCardExpired(holder.creditCard)
+        if (isCardExpired) {
             holder.cardUnavailable.visible()
             CardViewHolder.setErrorText(com.bumptech.glide.c_2.p(holder), holder.cardExpired, null, expiredDate)
             CardViewHolder.setErrorText(com.bumptech.glide.c_2.p(holder), holder.cardUnavailable, R.string.credit_card_expired, null)
@@ -67,9 +67,9 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         holder.checkButton.isChecked = holder.creditCard.selected
         holder.cardLayout.setBackgroundResource(CreditCardUtils.getPaymentBackground(holder.creditCard.selected))
         holder.cardLayout.setOnClickListener {
-            listener?.showCardState(holder.creditCard, !holder.creditCard.selected, isCardNotExpired)
+            listener?.showCardState(holder.creditCard, !holder.creditCard.selected, isCardExpired)
         }
-        if (creditCard.selected && !isCardNotExpired && creditCard.cvvRequired) {
+        if (creditCard.selected && !isCardExpired && creditCard.cvvRequired) {
             // Expand the CVV block: measure its full height, then animate from zero
             if (holder.cvvLayout.visibility != View.VISIBLE) {
                 // The block is measured at exactly the parent's width with unbounded height, so

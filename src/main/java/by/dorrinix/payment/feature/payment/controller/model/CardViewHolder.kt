@@ -54,10 +54,10 @@ class CardViewHolder : BaseViewHolder() {
     fun updateLayoutVisibility() {
         // This uses the same condition as the expand branch in CardModel, so attach and detach
         // bring the CVV block to the state bind chose.
-        val cardNotExpired = CreditCardUtils.isCardNotExpired(creditCard)
+        val cardExpired = CreditCardUtils.isCardExpired(creditCard)
         // Callers must set creditCard first. CardModel.bind does this before Epoxy calls the
         // attach and detach hooks.
-        if (creditCard.selected && !cardNotExpired && creditCard.cvvRequired) {
+        if (creditCard.selected && !cardExpired && creditCard.cvvRequired) {
             cvvLayout.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             cvvLayout.requestLayout()
         } else {
