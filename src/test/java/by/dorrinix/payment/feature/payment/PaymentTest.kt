@@ -1,19 +1,16 @@
 package by.dorrinix.payment.feature.payment
 
-import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
 import androidx.activity.ComponentActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.authentication.OnlinerAccountManager
-import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
-import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +23,12 @@ import org.robolectric.annotation.Config
 import payment.PaymentLauncher
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
-/** The payment screen, opened by PaymentLauncher for a new subscription of anna's advert: paying by her saved card. */
+/**
+ * The payment screen as PaymentLauncher opens it for a new unpaid subscription of anna's advert.
+ * The gateway's card key comes from Firebase Remote Config, which can't be had here: a payment that
+ * passes the checks is ordered and then ends in the app's error, unpaid.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h1500dp")
 class PaymentTest {
@@ -38,35 +38,52 @@ class PaymentTest {
         GlobalContext.stopKoin()
     }
 
-    private fun openPayment(): PaymentActivity {
+    private fun openPayment(): View {
         StandInApplication.signIn()
-        // The paid-features screen has made an unpaid subscription of anna's advert 101.
+        // The paid-features screen has made the subscription (premium for a week) before it pays.
         val connection = URL("https://subscriptions.api.${StandInApplication.server.domain()}/subscriptions").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Authorization", "Bearer " + GlobalContext.get().get<OnlinerAccountManager>().peekAuthToken())
         connection.outputStream.use { it.write("""{"period_id":1,"features":[{"id":1,"entity":{"id":"101"}}]}""".toByteArray()) }
         val subscription = JSONArray(connection.inputStream.bufferedReader().readText()).getJSONObject(0)
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val caller = controller.get()
-        val launcher = PaymentLauncher(caller)
-        controller.start().resume()
-        launcher.launchPayment(caller, subscription.getLong("id"), "101", "7.00", 7, "Premium", null, null)
-        return Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val caller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val launcher = PaymentLauncher(caller.get())
+        caller.start().resume()
+        launcher.launchPayment(caller.get(), subscription.getLong("id"), "101", "7.00", 7, "Premium", null, null)
+        val root = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(caller.get()).nextStartedActivity).setup().get().window.decorView
+        assertTrue(idleUntil { texts(root).contains("VISA • 1111") })
+        return root
     }
 
     @Test
-    fun payingBySavedCardOpens3dsAndEndsUnpaid() {
-        val activity = openPayment()
-        val root = activity.window.decorView
-        assertTrue(idleUntil { texts(root).any { it.contains("1111") } })
-        println("TEXTS " + texts(root))
+    fun savedCardIsChosenAndPaid() {
+        val root = openPayment()
+        // anna's card, valid till 12/29, is shown valid and chosen.
+        assertFalse(texts(root).contains("The card has expired"))
+        assertTrue(root.findViewById<RadioButton>(R.id.check_button).isChecked)
         root.findViewById<View>(R.id.pay_button).performClick()
-        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
-        val next = shadowOf(activity).nextStartedActivity
-        println("NEXT " + next + " " + next.extras)
-        assertEquals(Card3dsSecureActivity::class.java.name, next.component?.className)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == PaymentTimeoutActivity::class.java.name })
+        assertTrue(idleUntil { texts(root).contains("Something went wrong. Try again") })
+    }
+
+    @Test
+    fun newCardIsCheckedBeforeSending() {
+        val root = openPayment()
+        (root.findViewById<View>(R.id.add_card_layout).parent as View).findViewById<View>(R.id.card_layout).performClick()
+        fun pay(number: String, expiry: String, cvv: String) {
+            val form = root.findViewById<View>(R.id.add_card_layout).parent as View
+            form.findViewById<EditText>(R.id.card_number).setText(number)
+            form.findViewById<EditText>(R.id.card_expired).setText(expiry)
+            form.findViewById<EditText>(R.id.card_cvv).setText(cvv)
+            root.findViewById<View>(R.id.pay_button).performClick()
+        }
+        // A VISA number too short, a month already past, a two-digit CVV: refused, nothing is sent.
+        pay("4111 1111", "0120", "12")
+        assertTrue(idleUntil { texts(root).containsAll(listOf("The card number is not valid", "The card has expired", "The CVV code is not valid")) })
+        assertFalse(idleUntil { texts(root).contains("Something went wrong. Try again") })
+        // A whole number, a date to come and a CVV go on to the order and the gateway.
+        pay("4111 1111 1111 1111", "1230", "123")
+        assertTrue(idleUntil { texts(root).contains("Something went wrong. Try again") })
+        assertFalse(texts(root).contains("The card number is not valid"))
     }
 }
