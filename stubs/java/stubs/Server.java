@@ -117,6 +117,13 @@ public final class Server implements AutoCloseable {
         }
     }
 
+    /** What the app sent under a key that no endpoint reads back (the feedback on the app: "app_reviews"); for tests only. */
+    public List<Object> sent(String key) {
+        synchronized (store) {
+            return new ArrayList<>(Json.list(store.seed.getOrDefault(key, List.of())));
+        }
+    }
+
     @Override
     public void close() {
         try {

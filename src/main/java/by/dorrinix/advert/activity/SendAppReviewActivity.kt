@@ -11,6 +11,7 @@ import app.activity.BaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.ab.contract.RecoveryView
 import by.dorrinix.ab.presenter.SendAppReviewPresenter
+import dagger.android.AndroidInjection
 import moxy.presenter.InjectPresenter
 
 /**
@@ -29,6 +30,7 @@ class SendAppReviewActivity : BaseActivity(), RecoveryView {
     private val sendButton: Button by lazy { findViewById(R.id.sendButton) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_send_app_review)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
