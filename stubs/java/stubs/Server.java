@@ -117,6 +117,13 @@ public final class Server implements AutoCloseable {
         }
     }
 
+    /** From now on every call is answered 501 with the message, as the backend answers an app version it no longer serves; for tests only. */
+    public void retire(String message) {
+        retired = message;
+    }
+
+    private volatile String retired;
+
     /** What the app sent under a key that no endpoint reads back (the feedback on the app: "app_reviews"); for tests only. */
     public List<Object> sent(String key) {
         synchronized (store) {
@@ -278,6 +285,7 @@ public final class Server implements AutoCloseable {
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
+            if (retired != null) throw new HttpError(501, Json.map("message", retired));
             Req req = new Req(exchange);
             Object result = null;
             boolean found = false;
