@@ -1,0 +1,58 @@
+package by.dorrinix.ab.fcm.base
+
+import android.app.NotificationManager
+import android.content.Context
+import by.dorrinix.advert.StandInApplication
+import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
+
+/** Pushes: for a signed-in user, a push of each kind posts a notification that opens the screen it names. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class PushTest {
+    @After
+    fun tearDown() {
+        StandInApplication.server.close()
+        GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun eachPushOpensItsScreen() {
+        StandInApplication.signIn()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        val alert = """{"title":"Auto","description":"News for you"}"""
+        val screens = mapOf(
+            "ab.advert.new_adverts_emerged" to "by.dorrinix.ab.activity.adverts.AdvertsActivity",
+            "ab.review.published" to "by.dorrinix.ab.activity.review.ReviewDetailsActivity",
+            "ab.review.closed" to "by.dorrinix.ab.activity.profile.ProfileActivity",
+            "ab.reviews" to "by.dorrinix.ab.activity.review_listing.ReviewListingActivity",
+            "ab.subscription.activated" to "by.dorrinix.ab.activity.profile.ProfileActivity",
+            "ab.news" to "by.dorrinix.ab.activity.splash.SplashActivity",
+            "ab.promotion" to "by.dorrinix.ab.activity.review_listing.ReviewListingActivity",
+            "chat.chat.message_created" to "by.dorrinix.chat.feature.messaging.DirectChatActivity",
+        )
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val opened = screens.keys.associateWith { event ->
+            notifications.cancelAll()
+            val message = RemoteMessage.Builder("to").setData(mapOf(
+                "event" to event, "alert" to alert, "filters" to """["7"]""", "url" to "https://ab.example/news/1", "screen" to "review_search",
+                "data" to """{"id":1,"chat_id":"401","message":{"id":"m9","type":"text"},"recipient":{"id":1,"type":"user"},"author":{"id":2,"type":"user","name":"Boris","image":""}}""")).build()
+            // Messages arrive on a worker thread, as Firebase delivers them.
+            val delivery = thread { service.onMessageReceived(message) }
+            idleUntil { !delivery.isAlive }
+            shadowOf(notifications).allNotifications.map { shadowOf(it.contentIntent).savedIntent.component?.className }.singleOrNull()
+        }
+        assertEquals(screens, opened)
+    }
+}
