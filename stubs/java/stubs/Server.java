@@ -124,7 +124,7 @@ public final class Server implements AutoCloseable {
 
     private volatile String retired;
 
-    /** What the app sent under a key that no endpoint reads back (the feedback on the app: "app_reviews"); for tests only. */
+    /** What the app sent under a key that no endpoint reads back (the feedback on the app: "app_reviews", the push tokens: "push_tokens"); for tests only. */
     public List<Object> sent(String key) {
         synchronized (store) {
             return new ArrayList<>(Json.list(store.seed.getOrDefault(key, List.of())));

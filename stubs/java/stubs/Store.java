@@ -42,7 +42,7 @@ final class Store {
     final Map<String, Map<String, Object>> pending = new HashMap<>();
     final Map<String, Object> reviewMarks = new HashMap<>();
     final Map<String, Object> commentMarks = new HashMap<>();
-    final List<Object> pushTokens = new ArrayList<>();
+    final List<Object> pushTokens;
     Centrifugo centrifugo;
     private long nextId = 10000;
     private final SecureRandom random = new SecureRandom();
@@ -54,6 +54,7 @@ final class Store {
         reviews = Json.list(seed.get("reviews"));
         comments = Json.list(seed.get("comments"));
         chats = Json.list(seed.get("chats"));
+        pushTokens = Json.list(seed.computeIfAbsent("push_tokens", k -> new ArrayList<>()));
         for (Object c : chats) {
             Map<String, Object> chat = Json.obj(c);
             for (Object m : Json.list(chat.remove("messages"))) {

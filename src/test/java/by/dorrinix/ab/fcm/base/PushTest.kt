@@ -7,6 +7,7 @@ import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** Pushes: for a signed-in user, a push of each kind posts a notification that opens the screen it names. */
+/** Pushes: for a signed-in user, a push of each kind posts a notification that opens the screen it names; a new token reaches the pusher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PushTest {
@@ -54,5 +55,9 @@ class PushTest {
             shadowOf(notifications).allNotifications.map { shadowOf(it.contentIntent).savedIntent.component?.className }.singleOrNull()
         }
         assertEquals(screens, opened)
+
+        // A new token goes to the pusher for the signed-in user.
+        service.onNewToken("token-2")
+        assertTrue(idleUntil { StandInApplication.server.sent("push_tokens").any { (it as Map<*, *>)["token"] == "token-2" } })
     }
 }
