@@ -4,10 +4,10 @@ import by.dorrinix.centrifuge.CentrifugeAction;
 import by.dorrinix.centrifuge.SubscribeErrorHandler;
 
 import kotlin.jvm.functions.Function1;
-import realtime.Initializer;
+import kotlin.jvm.functions.Function2;
 
 public final class CentrifugeDeps {
-    public final Initializer client;
+    public final Function2 client;
     public final Function1 config;
 
     /**

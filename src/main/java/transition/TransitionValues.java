@@ -2,6 +2,8 @@ package transition;
 
 import android.view.View;
 
+import androidx.transition.Transition;
+
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
 import java.util.ArrayList;

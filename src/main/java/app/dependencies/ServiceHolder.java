@@ -3,15 +3,15 @@ package app.dependencies;
 import by.dorrinix.centrifuge.CentrifugeAction;
 import by.dorrinix.centrifuge.DisconnectHandler;
 
-import handlers.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import handlers.ConfigInterface;
+import kotlin.jvm.functions.Function4;
 
 public final class ServiceHolder {
 
     public final Function1 client;
-    public final ConfigInterface config;
-    public final Callback logger;
+    public final Function4 config;
+    public final Function0 logger;
 
     /**
      * Every holder receives the same shared instances, so client, config and logger never differ

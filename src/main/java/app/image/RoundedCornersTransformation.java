@@ -11,7 +11,7 @@ import android.graphics.Shader;
 
 import androidx.compose.runtime.internal.e_2;
 
-import app.transform.BitmapTransformation;
+import imaging.BitmapTransformation;
 
 public final class RoundedCornersTransformation implements BitmapTransformation {
 
@@ -82,7 +82,7 @@ public final class RoundedCornersTransformation implements BitmapTransformation 
     }
 
     @Override
-    public final String key() {
+    public final String getCacheKey() {
         String name = RoundedCornersTransformation.class.getName();
         int composeMarker = e_2.a;
         // The key includes every radius so results for different radii are cached apart. For

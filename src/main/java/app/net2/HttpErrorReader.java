@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.ErrorLogger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Reads the failure details of an HTTP connection. Closing it disconnects the connection.
@@ -62,7 +62,7 @@ public final class HttpErrorReader implements Closeable {
             return append.append(sb.toString()).toString();
         } catch (IOException e) {
             // Reports the failure and returns only its message, not the whole exception.
-            ErrorLogger.error("get error failed ", e);
+            Logger.error("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -1,17 +1,17 @@
 package app.painting;
 
-import androidx.compose.ui.graphics.s_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import geometry.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Base for content that reports an intrinsic size and draws itself into a DrawScope.
  */
 public abstract class Painter {
     public float alpha;
-    public s_2 colorFilter;
+    public ColorFilter colorFilter;
 
     public LayoutDirection layoutDirection;
 
