@@ -120,10 +120,7 @@ public final class PhotoModel extends w implements a0_2 {
 
     public final void bindHolder(AdvertPhotoViews advertPhotoViews) {
         e_2.l(advertPhotoViews, "holder");
-        KProperty[] viewBindingPropertyArr = AdvertPhotoViews.properties;
-        KProperty photoProperty = viewBindingPropertyArr[0];
-        ViewLazyDelegate photoView = advertPhotoViews.photoView;
-        ImageView imageView = (ImageView) photoView.getValue(advertPhotoViews, photoProperty);
+        ImageView imageView = (ImageView) advertPhotoViews.getPhoto();
         // CENTER_CROP makes the loaded image fill the view and crops the overflow, rather than
         // fitting the whole image inside it.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
