@@ -33,8 +33,9 @@ class RateUsTest {
 
     @Test
     fun threeStarsLeadToTheFeedbackThatReachesTheStandIn() {
-        // The application counted this launch as it started: eight more, then the tenth.
-        repeat(8) { RateUsPreferences.onAppLaunched() }
+        // Eight launches counted, then the ninth and the tenth.
+        ReviewModule.getPreferences().preferences.edit().putInt("APP_LAUNCHED", 8).putBoolean("IS_SHOWED", false).commit()
+        RateUsPreferences.onAppLaunched()
         assertEquals(null, Robolectric.buildActivity(AdvertsActivity::class.java).setup().get()
             .supportFragmentManager.findFragmentByTag("RateUsDialog"))
         RateUsPreferences.onAppLaunched()
