@@ -48,7 +48,7 @@ class PushTest {
             notifications.cancelAll()
             val message = RemoteMessage.Builder("to").setData(mapOf(
                 "event" to event, "alert" to alert, "filters" to """["7"]""", "url" to "https://ab.example/news/1", "screen" to "review_search",
-                "data" to """{"id":1,"chat_id":"401","message":{"id":"m9","type":"text"},"recipient":{"id":1,"type":"user"},"author":{"id":2,"type":"user","name":"Boris","image":""}}""")).build()
+                "data" to """{"id":1,"chat_id":"402","message":{"id":"m9","type":"text"},"recipient":{"id":1,"type":"user"},"author":{"id":2,"type":"user","name":"Boris","image":""}}""")).build()
             // Messages arrive on a worker thread, as Firebase delivers them.
             val delivery = thread { service.onMessageReceived(message) }
             idleUntil { !delivery.isAlive }
