@@ -69,6 +69,23 @@ final class Accounts {
         });
     }
 
+    /**
+     * The site rules guard of the portal's APIs: a user who has not accepted the current rules ("site_rules": false)
+     * gets 428 guard.accept_site_rules with the rules' links until a request accepts them with X-Onliner-Site-Rules.
+     * The accounts API itself does not ask.
+     */
+    static void siteRules(Server.Req r, Map<String, Object> user) {
+        if (!Boolean.FALSE.equals(user.get("site_rules")) || "user.api".equals(r.host) || "pusher".equals(r.host)) return;
+        if ("true".equals(r.header("X-Onliner-Site-Rules"))) {
+            user.put("site_rules", true);
+            return;
+        }
+        String base = "https://" + r.header("Host").replaceFirst("^[^.]+(\\.api)?\\.", "") + "/rules/";
+        throw new Server.HttpError(428, Json.map("id", "guard.accept_site_rules", "title", "The site rules have changed",
+                "detail", "Accept the new site rules to go on", "meta", Json.map("links", Json.map("rules", base + "terms",
+                        "policy", base + "privacy", "personal", base + "personal-data", "transfer", base + "transfer", "aftermath", base + "aftermath"))));
+    }
+
     static Server.HttpError invalid(String field, String message) {
         return new Server.HttpError(422, Json.map("message", message, "errors", Json.map(field, List.of(message))));
     }
@@ -98,7 +115,7 @@ final class Accounts {
         checkPassword(body);
         String id = store.token();
         store.pending.put(id, Json.map("kind", "registration", "email", email.toLowerCase(Locale.ROOT), "password", body.get("password"),
-                "key", store.send(email.toLowerCase(Locale.ROOT), 6)));
+                "key", mail(r, email.toLowerCase(Locale.ROOT), "registration", id)));
         return Json.map("id", id);
     }
 
@@ -113,6 +130,13 @@ final class Accounts {
         return store.login(user);
     }
 
+    /** "Sends" the e-mail with the link the app opens (https://ab.{domain}/ab/{kind}/{id}/{key}) and returns its key. */
+    String mail(Server.Req r, String email, String kind, String id) {
+        String key = store.send(email, 6);
+        store.outbox.put(email, "https://" + r.header("Host").replaceFirst("^user\\.api\\.", "ab.") + "/ab/" + kind + "/" + id + "/" + key);
+        return key;
+    }
+
     Map<String, Object> byLogin(String login) {
         if (login == null) return null;
         for (Object o : store.users) {
@@ -123,24 +147,38 @@ final class Accounts {
         return null;
     }
 
-    /** Password login; a user with two_factor gets 428 guard.secret_required and a code by SMS, then sends it in X-Onliner-Secret. */
+    /** Password login; a user with two_factor passes the guard first. */
     Object login(Server.Req r) {
         Map<String, Object> body = r.json();
         Map<String, Object> user = byLogin(Json.str(body.get("login")));
         if (user == null || !Objects.equals(user.get("password"), Json.str(body.get("password"))))
             throw new Server.HttpError(400, Json.map("errors", List.of(Json.map("key", "invalid_credentials", "message", "Wrong login or password"))));
-        if (!Boolean.TRUE.equals(user.get("two_factor"))) return store.login(user);
+        guard(r, user);
+        return store.login(user);
+    }
+
+    /**
+     * The two-factor guard of a user with two_factor: 428 guard.secret_required and a code by SMS, then the
+     * request again with the code in X-Onliner-Secret. A passed guard also lets the user's next request through,
+     * as the app repeats its own request once the code screen has closed.
+     */
+    void guard(Server.Req r, Map<String, Object> user) {
+        if (!Boolean.TRUE.equals(user.get("two_factor"))) return;
         String phone = Json.str(user.get("phone"));
         String secret = r.header("X-Onliner-Secret");
         Map<String, Object> guard = store.pending.get("2fa:" + user.get("id"));
-        if (secret == null || guard == null) {
+        if (guard != null && Boolean.TRUE.equals(guard.get("passed"))) {
+            store.pending.remove("2fa:" + user.get("id"));
+            return;
+        }
+        if (secret == null || secret.isEmpty() || guard == null) {
             store.pending.put("2fa:" + user.get("id"), Json.map("kind", "2fa", "code", store.send(phone, 6), "attempts", 3L));
             throw new Server.HttpError(428, Json.map("id", "guard.secret_required", "title", "Confirm the sign-in",
                     "detail", "A code has been sent by SMS", "meta", Json.map("type", "sms", "tries", 3L, "interval", 60L, "phone", mask(phone))));
         }
         if (secret.equals(guard.get("code"))) {
-            store.pending.remove("2fa:" + user.get("id"));
-            return store.login(user);
+            guard.put("passed", true);
+            return;
         }
         long attempts = Json.num(guard.get("attempts"), 0) - 1;
         guard.put("attempts", attempts);
@@ -161,7 +199,7 @@ final class Accounts {
         if (user == null) throw invalid("login", "No account with this login");
         String id = store.token();
         String email = Json.str(user.get("email"));
-        store.pending.put(id, Json.map("kind", "reset", "user", user.get("id"), "key", store.send(email, 6)));
+        store.pending.put(id, Json.map("kind", "reset", "user", user.get("id"), "key", mail(r, email, "reset-password", id)));
         return Json.map("id", id, "email", email);
     }
 
@@ -170,8 +208,9 @@ final class Accounts {
         Map<String, Object> body = r.json();
         if (!Objects.equals(p.get("key"), Json.str(body.get("key")))) throw invalid("key", "Wrong key");
         checkPassword(body);
-        store.pending.remove(r.params.get("id"));
         Map<String, Object> user = store.user(p.get("user"));
+        guard(r, user);
+        // The link stays valid after its use: the app repeats the request once the two-factor screen closes.
         user.put("password", body.get("password"));
         store.refreshTokens.values().removeIf(id -> id.equals(Json.str(user.get("id"))));
         store.accessTokens.values().removeIf(id -> id.equals(Json.str(user.get("id"))));

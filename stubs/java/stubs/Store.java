@@ -133,6 +133,7 @@ final class Store {
     Map<String, Object> authorized(Server.Req req) {
         Map<String, Object> user = userOf(req.header("Authorization"));
         if (user == null) throw new Server.HttpError(401, Json.map("error", "unauthorized", "message", "Unauthorized"));
+        Accounts.siteRules(req, user);
         return user;
     }
 

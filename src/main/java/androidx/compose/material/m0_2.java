@@ -45,7 +45,12 @@ public final class m0_2 implements FlowCollector {
                     UserEntity entity = (UserEntity) ((Success) value).value;
                     screen.user = entity.user;
                     screen.credentials = entity.userCredentials;
-                    screen.submitCredentials();
+                    // The password is offered to Smart Lock first; its answer submits the credentials.
+                    if (screen.smartLockHelper != null) {
+                        screen.smartLockHelper.saveCredentials(screen.getLoginInput().getText().toString(), screen.getPasswordInput().getText().toString());
+                    } else {
+                        screen.submitCredentials();
+                    }
                 } else if (value instanceof Failure) {
                     Throwable error = ((Failure) value).error;
                     Logs.logger.e(error);
@@ -63,7 +68,8 @@ public final class m0_2 implements FlowCollector {
                 } else if (value instanceof Success) {
                     screen.onStateChanged(false);
                     Intent data = new Intent();
-                    data.putExtra("user", (Parcelable) ((Success) value).value);
+                    // The signed-in user of the second step's credentials.
+                    data.putExtra("user", ((UserEntity) ((Success) value).value).user);
                     screen.setResult(Activity.RESULT_OK, data);
                     screen.finish();
                 } else if (value instanceof Failure) {

@@ -29,6 +29,8 @@ class RegistrationRouterActivity : DebugBaseActivity(), RegistrationView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The link that opened the screen, routed when the presenter first attaches.
+        presenter.uri = intent.data
         setContentView(R.layout.activity_registration_router)
     }
 

@@ -32,11 +32,12 @@ fun AuthBackend.signIn(sessionId: String, email: String?): Flow<UserCredentials>
         .flowOn(ioContext)
 
 /**
- * Sets the new password by the link's path and key and emits the credentials, on ioContext.
+ * Sets the new password by the link's path and key and emits the credentials, on ioContext. Its
+ * errors map as the two-factor ones, so a guard's 428 reaches the screen as RetryRequestException.
  */
 fun AuthBackend.signUp(path: String?, key: String?, password: String?, repeatPassword: String): Flow<UserCredentials> =
     flow<Any?> { ConfirmResetPasswordFlow(this@signUp, path ?: "", key ?: "", password ?: "", repeatPassword).invoke(this) }
-        .catch { RegisterErrorMapper(this@signUp).invoke(this, it) }
+        .catch { MappedErrorFlowA<Any?>(this@signUp).invoke(this, it) }
         .map { it as UserCredentials }
         .flowOn(ioContext)
 

@@ -11,6 +11,8 @@ import compat.ActivityRef;
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SavePasswordRequest;
+import com.google.android.gms.auth.api.identity.SignInPassword;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 
 import com.google.android.gms.auth.api.identity.SignInClient;
@@ -84,5 +86,21 @@ public final class SmartLockHelper {
         EditText passwordInput = authActivity.getPasswordInput();
         passwordInput.setSelection(passwordInput.getText().length());
         authActivity.onStateChanged(false);
+    }
+
+    /**
+     * Offers the login and password just signed in with to the device's password store. The sign-in
+     * goes on when the store answers: its save result (mode 3) or its failure (mode 1) submits the
+     * credentials. A login read from the store is not offered again.
+     */
+    public final void saveCredentials(String login, String password) {
+        if (login.equals(this.savedLogin)) {
+            ((BaseAuthenticationActivity) this.saveListener).submitCredentials();
+            return;
+        }
+        SavePasswordRequest request = SavePasswordRequest.builder().setSignInPassword(new SignInPassword(login, password)).build();
+        Identity.getCredentialSavingClient(this.activity).savePassword(request)
+                .addOnSuccessListener(this.activity, new SuccessListener(1, new ResolutionResultHandler(this)))
+                .addOnFailureListener(this.activity, new SmartLockFailureListener(this, 1));
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util4.ViewAnimations
+import app.pairs.UserEntity
 import wo.d_2
 
 class PasswordNewActivity : BaseActivity() {
@@ -155,7 +156,9 @@ class PasswordNewActivity : BaseActivity() {
                     is Failure -> errorHandler(event)
                     is Success -> {
                         onStateChanged(false)
-                        // Success closes the screen with RESULT_OK.
+                        // The new password signs the user in, and success closes the screen with RESULT_OK.
+                        val entity = event.value as UserEntity
+                        authRepository.launchSignIn(this@PasswordNewActivity, null, entity.user, entity.userCredentials)
                         setResult(RESULT_OK)
                         finish()
                     }

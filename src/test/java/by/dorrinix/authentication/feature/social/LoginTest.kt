@@ -7,6 +7,7 @@ import android.widget.EditText
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.advert.account.AccountModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Login: an action that needs an account opens the sign-in screen, whose form signs a user of the stand-in in. */
+/**
+ * Login: an action that needs an account opens the sign-in screen, whose form signs a user of the stand-in in
+ * (offering the password to Smart Lock, which fails here as offline) and the session ends on logout; an empty
+ * field and a wrong password show their errors under the form.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class LoginTest {
@@ -49,5 +54,23 @@ class LoginTest {
         assertEquals("anna@mail.example", accounts.currentUser().email)
         assertNotNull(accounts.accountManager().peekAuthToken())
         assertEquals("anna", (signedIn as by.dorrinix.authentication.core.entity.User).username)
+
+        accounts.accountManager().logout(true)
+        assertTrue(idleUntil { !accounts.isLoggedIn })
+    }
+
+    @Test
+    fun emptyFieldAndWrongPasswordShowTheirErrors() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AccountModel().addAccount(caller, {}, {})
+        val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.login).setText("anna")
+        screen.findViewById<Button>(R.id.makeLogin).performClick()
+        assertTrue(texts(screen.passwordContainer).contains(screen.getString(R.string.error_authentication_input_password)))
+
+        screen.findViewById<EditText>(R.id.password).setText("wrong-password")
+        screen.findViewById<Button>(R.id.makeLogin).performClick()
+        assertTrue(idleUntil { screen.explanationText.isShown && screen.explanationText.text == "Wrong login or password" })
+        assertFalse(screen.isFinishing)
     }
 }
