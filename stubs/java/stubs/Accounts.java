@@ -2,8 +2,9 @@ package stubs;
 
 // Stand-in for the accounts backend (https://user.api.{domain}, the app's auth UserApi) and the
 // push registry (https://pusher.{domain}, PusherApi): login with password, two-factor codes,
-// registration with its e-mail key, SMS validation of a phone, password reset, tokens and their
-// refresh, logout, the current user and push tokens. Codes and keys are "sent" to Store.outbox.
+// registration with its e-mail link, SMS validation of a phone, password reset, tokens and their
+// refresh, logout, the current user and push tokens, and the site rules guard of the portal's APIs.
+// SMS codes and e-mails (their links) are "sent" to Store.outbox.
 // Social sign-in and captcha belong to outside services that are not rebuilt: they are refused.
 
 import java.util.List;
