@@ -44,10 +44,11 @@ class ServerChecksTest {
     fun phoneIsConfirmedByTheSmsCode() {
         StandInApplication.signIn()
         val app = RuntimeEnvironment.getApplication()
-        val chat = Robolectric.buildActivity(DirectChatActivity::class.java, Intent(app, DirectChatActivity::class.java).putExtra("CHAT_ID", "401")).setup().get()
+        val chatScreen = Robolectric.buildActivity(DirectChatActivity::class.java, Intent(app, DirectChatActivity::class.java).putExtra("CHAT_ID", "401")).setup()
         // What the chat does when its server refuses a user without a confirmed phone (DirectChatPresenter).
-        chat.showSmsValidation()
-        val sms = Robolectric.buildActivity(SmsValidationActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        chatScreen.get().showSmsValidation()
+        val sms = Robolectric.buildActivity(SmsValidationActivity::class.java, shadowOf(chatScreen.get()).nextStartedActivity).setup().get()
+        chatScreen.pause().stop().destroy()
         sms.findViewById<EditText>(R.id.phone).setText("+375 29 555 66 77")
         sms.findViewById<View>(R.id.getCode).performClick()
         assertTrue(idleUntil { sms.resendTimer != null })
