@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Supplies Moxy with the single presenter field of this activity.
  */
-class SubscriptionsActivityPresentersBinder : PresenterBinder<SubscriptionsActivity>() {
+class `SubscriptionsActivity$$PresentersBinder` : PresenterBinder<SubscriptionsActivity>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun getPresenterFields() : List<PresenterField<in SubscriptionsActivity>> {
