@@ -672,7 +672,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider userAdvertsRepositoryProvider = component.userAdvertsRepositoryProvider;
         Provider advertPromotionRepositoryProvider = component.advertPromotionRepositoryProvider;
         Provider favoritesRepositoryProvider = component.favoritesRepositoryProvider;
-        Provider advertsRepositoryProvider = component.advertsRepositoryProvider;
+        Provider bookmarkActionsProvider = component.messagesProvider;
         Provider bannerRepositoryProvider = component.bannerRepositoryProvider;
         Provider accountModelProvider = component.accountModelProvider;
         Provider premiumRepositoryProvider = component.premiumRepositoryProvider;
@@ -680,7 +680,7 @@ public final class ScreenMembersInjector implements Injector {
         Provider subscriptionsInteractorProvider = component.subscriptionsInteractorProvider;
         // Same rule as for the review details factory: ten Provider arguments whose order
         // only the factory's parameter list fixes.
-        factory = new UserAdvertsPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, userAdvertsRepositoryProvider, advertPromotionRepositoryProvider, favoritesRepositoryProvider, advertsRepositoryProvider, bannerRepositoryProvider, accountModelProvider, premiumRepositoryProvider, advertStatusRepositoryProvider, subscriptionsInteractorProvider);
+        factory = new UserAdvertsPresenterFactory(module, schedulersProviderFactory, dictionariesRepositoryProvider, userAdvertsRepositoryProvider, advertPromotionRepositoryProvider, favoritesRepositoryProvider, bookmarkActionsProvider, bannerRepositoryProvider, accountModelProvider, premiumRepositoryProvider, advertStatusRepositoryProvider, subscriptionsInteractorProvider);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, UserReviewsInjectorBuilder tag) {
@@ -691,9 +691,9 @@ public final class ScreenMembersInjector implements Injector {
         CallerProvider schedulersProviderFactory = component.schedulersProviderFactory;
         Provider reviewsRepositoryProvider = component.reviewsRepositoryProvider;
         Provider accountModelProvider = component.accountModelProvider;
-        Provider reviewCommentsRepositoryProvider = component.reviewCommentsRepositoryProvider;
+        Provider reviewDetailsRepositoryProvider = component.reviewDetailsRepositoryProvider;
         Provider userReviewsRepositoryProvider = component.userReviewsRepositoryProvider;
-        factory = new ScreenPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewCommentsRepositoryProvider, userReviewsRepositoryProvider, 3);
+        factory = new ScreenPresenterFactory(module, schedulersProviderFactory, reviewsRepositoryProvider, accountModelProvider, reviewDetailsRepositoryProvider, userReviewsRepositoryProvider, 3);
     }
 
     public ScreenMembersInjector(AppComponent component, CommentItemMapper module, GenerationOptionSelectionInjectorBuilder tag) {
