@@ -101,6 +101,8 @@ public final class AdvertMappingFunction implements UnaryFunction {
 
    @Override
    public final Object apply(Object object) {
+      // After ActiveAdvertsFunction the advert comes paired with the user's active-advert count.
+      if (object instanceof ReviewsWithStats && this.kind != 4) object = ((ReviewsWithStats) object).getFirst();
       switch (this.kind) {
          case 1:
             return mapAdvertItem((AdvertDetails)object);
