@@ -121,7 +121,7 @@ final class Payments {
             Map<String, Object> entity = Json.obj(wanted.get("entity"));
             Map<String, Object> advert = entity == null ? null : Store.find(store.adverts, "id", entity.get("id"));
             if (advert == null || !Objects.equals(Json.str(advert.get("author")), Json.str(user.get("id")))) throw Accounts.invalid("features", "Not your advert");
-            long days = Json.num(period.get("period"), 1);
+            long days = Json.num(Json.obj(period.get("period")).get("value"), 1);
             double weekly = Json.dbl(Json.obj(feature.get("base_price")).get("amount"), 0);
             double cost = weekly * days / 7.0 * (100 - Json.dbl(period.get("discount"), 0)) / 100.0;
             Map<String, Object> sub = Json.map("id", store.nextId(), "user", user.get("id"), "entity", Json.map("id", Json.str(advert.get("id")), "type", "advert"),

@@ -58,5 +58,10 @@ class ProfileTest {
         val sa = Robolectric.buildActivity(by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity::class.java, subs).setup().get()
         idleUntil { false }
         println("STEXTS " + texts(sa.window.decorView))
+        val srec = sa.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        println("SCOUNT " + srec.adapter?.itemCount)
+        srec.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.select_button).performClick()
+        idleUntil { shadowOf(sa).nextStartedActivity?.also { println("PAY " + it + " " + it.extras) } != null }
+        println("STEXTS2 " + texts(sa.window.decorView))
     }
 }
