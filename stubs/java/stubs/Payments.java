@@ -122,8 +122,8 @@ final class Payments {
             Map<String, Object> advert = entity == null ? null : Store.find(store.adverts, "id", entity.get("id"));
             if (advert == null || !Objects.equals(Json.str(advert.get("author")), Json.str(user.get("id")))) throw Accounts.invalid("features", "Not your advert");
             long days = Json.num(Json.obj(period.get("period")).get("value"), 1);
-            double weekly = Json.dbl(Json.obj(feature.get("base_price")).get("amount"), 0);
-            double cost = weekly * days / 7.0 * (100 - Json.dbl(period.get("discount"), 0)) / 100.0;
+            double daily = Json.dbl(Json.obj(feature.get("base_price")).get("amount"), 0);
+            double cost = daily * days * (100 - Json.dbl(period.get("discount"), 0)) / 100.0;
             Map<String, Object> sub = Json.map("id", store.nextId(), "user", user.get("id"), "entity", Json.map("id", Json.str(advert.get("id")), "type", "advert"),
                     "feature", Json.map("id", feature.get("id"), "project", feature.getOrDefault("project", "ab"), "name", feature.get("name"), "title", feature.get("title")),
                     "cost", Json.map("amount", String.format(Locale.ROOT, "%.2f", cost), "currency", Json.obj(feature.get("base_price")).get("currency")),

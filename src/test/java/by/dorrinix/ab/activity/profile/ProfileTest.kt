@@ -1,13 +1,22 @@
 package by.dorrinix.ab.activity.profile
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
+import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment
+import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity
+import by.dorrinix.ab.epoxy_holders.advert.PromoteUserAdvertModel
+import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertUserActionModel
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -15,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 
+/** The drawer's profile of signed-in anna: her adverts and reviews, up and close, paid features up to the payment screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h3000dp")
 class ProfileTest {
@@ -26,42 +37,50 @@ class ProfileTest {
     }
 
     @Test
-    fun profileShowsTheUsersAdverts() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+    fun profileShowsAdvertsAndReviewsAndUpsAndClosesAdverts() {
+        val adverts = openProfileAdverts()
+        assertTrue(idleUntil { texts(adverts.requireActivity().window.decorView).containsAll(listOf("Audi A4, 2010", "Volkswagen Passat, 2011", "Economical city car")) })
+        row(adverts) { (it as? AdvertUserActionModel)?.advert?.id == "101" }.findViewById<View>(R.id.up_container).performClick()
+        assertTrue(idleUntil { texts(adverts.view!!).any { it.startsWith("The advert can be raised again") } })
+        row(adverts) { (it as? AdvertUserActionModel)?.advert?.id == "104" }.findViewById<View>(R.id.more_container).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.close_advert))
+        assertTrue(idleUntil { adverts.presenter.adverts.single { it.id == "104" }.userEntity?.closureReason == "closed_by_author" })
+    }
+
+    @Test
+    fun promotionOpensPaidFeaturesAndGoesOnToPay() {
+        val adverts = openProfileAdverts()
+        idleUntil { adverts.presenter.adverts.isNotEmpty() }
+        row(adverts) { it is PromoteUserAdvertModel && it.advertId == "104" }.findViewById<View>(R.id.expanded_send_request).performClick()
+        val features = Robolectric.buildActivity(SubscriptionsActivity::class.java, next(adverts.requireActivity(), "SubscriptionsActivity")).setup().get()
+        assertTrue(idleUntil { texts(features.window.decorView).containsAll(listOf("Premium", "Auto up", "49,00")) })
+        features.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.select_button).performClick()
+        val payment = next(features, "PaymentActivity")
+        assertEquals("104", payment.getStringExtra("advert_id"))
+        assertEquals("49,00", payment.getStringExtra("amount"))
+        assertTrue(payment.getLongExtra("subscription_id", 0) > 0)
+    }
+
+    private fun openProfileAdverts(): UserAdvertsFragment {
         StandInApplication.signIn()
-        val adverts = Robolectric.buildActivity(AdvertsActivity::class.java).setup().get()
-        adverts.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_profile, 0)
-        val intent = shadowOf(adverts).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val profile = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        idleUntil { false }
-        println("TEXTS " + texts(profile.window.decorView))
-        val frag = (profile as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment>().single()
-        val ad = frag.getAdvertsRecycler().adapter as com.airbnb.epoxy.EpoxyControllerAdapter
-        val recycler = frag.getAdvertsRecycler()
-        for (i in 0 until ad.itemCount) println("MODEL $i " + ad.getModelAtPosition(i).javaClass.simpleName + " " + (recycler.findViewHolderForAdapterPosition(i) != null))
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.up_container).performClick()
-        idleUntil { false }
-        println("UP " + StandInApplication.server.toString())
-        recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.more_container).performClick()
-        println("MYADS " + frag.myAdsMode)
-        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
-        println("POPUP " + popup)
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.close_advert))
-        idleUntil { false }
-        println("AFTERCLOSE " + texts(frag.view!!))
-        println("SERVER101 " + java.net.URL("https://ab.api.${StandInApplication.server.domain()}/adverts/101").readText().take(400))
-        for (a in frag.presenter.adverts) println("ADVERT " + a.id + " open=" + a.shortEntity?.isOpen + " user=" + a.userEntity)
-        frag.openPremiumForAdvert("104")
-        val subs = shadowOf(profile).nextStartedActivity
-        println("SUBS " + subs)
-        val sa = Robolectric.buildActivity(by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity::class.java, subs).setup().get()
-        idleUntil { false }
-        println("STEXTS " + texts(sa.window.decorView))
-        val srec = sa.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
-        println("SCOUNT " + srec.adapter?.itemCount)
-        srec.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.select_button).performClick()
-        idleUntil { shadowOf(sa).nextStartedActivity?.also { println("PAY " + it + " " + it.extras) } != null }
-        println("STEXTS2 " + texts(sa.window.decorView))
+        val start = Robolectric.buildActivity(AdvertsActivity::class.java).setup().get()
+        start.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_profile, 0)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, next(start, "ProfileActivity")).setup().get()
+        return profile.supportFragmentManager.fragments.filterIsInstance<UserAdvertsFragment>().single()
+    }
+
+    /** The next screen of that name that [activity] starts (others it starts, such as permission requests, are passed over). */
+    private fun next(activity: Activity, screen: String): Intent {
+        var found: Intent? = null
+        idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(screen) == true }?.also { found = it } != null }
+        return found!!
+    }
+
+    private fun row(adverts: UserAdvertsFragment, model: (Any) -> Boolean): View {
+        val adapter = adverts.getAdvertsRecycler().adapter as EpoxyControllerAdapter
+        val position = (0 until adapter.itemCount).first { model(adapter.getModelAtPosition(it)) }
+        return adverts.getAdvertsRecycler().findViewHolderForAdapterPosition(position)!!.itemView
     }
 }
