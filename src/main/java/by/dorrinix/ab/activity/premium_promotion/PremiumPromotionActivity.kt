@@ -61,14 +61,10 @@ class PremiumPromotionActivity :
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        // Send and retry both restart the load, and each load shows progress again first.
-        sendRequestButton.setOnClickListener {
-            presenter.loadAdvertsCount()
-        }
+        // Send opens the profile, where the user's adverts are promoted; retry restarts the load.
+        sendRequestButton.setOnClickListener(PremiumPromotionClickListener(this, 0))
 
-        retryButton.setOnClickListener {
-            presenter.loadAdvertsCount()
-        }
+        retryButton.setOnClickListener(PremiumPromotionClickListener(this, 1))
 
         dragLayout.setOnDragDismissedListener {
             ActivityCompat.finishAfterTransition(this)
