@@ -6,6 +6,7 @@ import android.view.View
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity
+import by.dorrinix.ab.epoxy_holders.advert.AdvertSubscriptionModel
 import by.dorrinix.ab.epoxy_holders.advert.PromoteUserAdvertModel
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertUserActionModel
 import by.dorrinix.advert.R
@@ -14,6 +15,7 @@ import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.android.material.navigation.NavigationView
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** The drawer's profile of signed-in anna: her adverts and reviews, up and close, paid features up to the payment screen. */
+/** The drawer's profile of signed-in anna: her adverts and reviews, up and close, paid features up to the payment screen, renewal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h3000dp")
 class ProfileTest {
@@ -49,7 +53,7 @@ class ProfileTest {
     }
 
     @Test
-    fun promotionOpensPaidFeaturesAndGoesOnToPay() {
+    fun promotionOpensPaidFeaturesGoesOnToPayAndTurnsRenewalOn() {
         val adverts = openProfileAdverts()
         idleUntil { adverts.presenter.adverts.isNotEmpty() }
         row(adverts) { it is PromoteUserAdvertModel && it.advertId == "104" }.findViewById<View>(R.id.expanded_send_request).performClick()
@@ -60,7 +64,15 @@ class ProfileTest {
         val payment = next(features, "PaymentActivity")
         assertEquals("104", payment.getStringExtra("advert_id"))
         assertEquals("49,00", payment.getStringExtra("amount"))
-        assertTrue(payment.getLongExtra("subscription_id", 0) > 0)
+        // The payment screen (another job) orders and pays the subscription; the profile's row of it then turns renewal on.
+        val domain = StandInApplication.server.domain()
+        val token = JSONObject(post("https://user.api.$domain/login", null, """{"login": "anna", "password": "secret1"}""")).getString("access_token")
+        val order = post("https://subscriptions.api.$domain/orders", token, """{"subscriptions": [${payment.getLongExtra("subscription_id", 0)}]}""")
+        StandInApplication.server.setOrderPaid(JSONObject(order).getString("id"))
+        val paid = Robolectric.buildActivity(ProfileActivity::class.java).setup().get().supportFragmentManager.fragments.filterIsInstance<UserAdvertsFragment>().single()
+        assertTrue(idleUntil { "Active till" in texts(paid.view!!).joinToString() })
+        row(paid) { it is AdvertSubscriptionModel }.findViewById<View>(R.id.subscription_recurrent_button).performClick()
+        assertTrue(idleUntil { "Active, renews automatically" in texts(paid.view!!) })
     }
 
     private fun openProfileAdverts(): UserAdvertsFragment {
@@ -76,6 +88,16 @@ class ProfileTest {
         var found: Intent? = null
         idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(screen) == true }?.also { found = it } != null }
         return found!!
+    }
+
+    private fun post(url: String, token: String?, body: String): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
     }
 
     private fun row(adverts: UserAdvertsFragment, model: (Any) -> Boolean): View {
