@@ -56,15 +56,12 @@ class MessageEditorView(context: Context, attrs: AttributeSet) : BaseLayoutView(
         // Send stays disabled until the watcher or setText sees usable text.
         send.isEnabled = false
         send.setOnClickListener {
-            // While editing, send confirms the edit instead; otherwise sendPending blocks a repeat
-            // send.
+            // While editing, send confirms the edit instead.
             if (editing) {
                 editListener?.confirmEditMessage()
                 return@setOnClickListener
             }
-            if (!sendPending) {
-                MessageEditorClickListener(this, 1).onClick(it)
-            }
+            MessageEditorClickListener(this, 1).onClick(it)
         }
     }
 
