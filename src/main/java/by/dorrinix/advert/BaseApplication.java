@@ -19,6 +19,7 @@ import by.dorrinix.authentication.AuthDependencies;
 import by.dorrinix.centrifuge.core.backend.NotificationsBackend;
 import by.dorrinix.chat.ChatController;
 import by.dorrinix.chat.centrifuge.ChatSocket;
+import by.dorrinix.chat.centrifuge.listeners.ChatActivityTracker;
 import by.dorrinix.chat.core.backend.ChatBackend;
 import by.dorrinix.chat.core.entity.image.Image;
 import by.dorrinix.core.review.RateUsPreferences;
@@ -96,7 +97,9 @@ public class BaseApplication extends Application implements p0.ComponentSource, 
         // provider.
         ChatController.config = new NotificationParams(this, domain, okHttpClient, getPackageName() + ".files", "chat", null, null);
         ChatController.backend = new ChatBackend(okHttpClient, "ab", chatMoshi, this);
-        ChatController.chatSocket = new ChatSocket(ChatController.backend, chatMoshi, "ab");
+        ChatController.chatSocket = new ChatSocket(ChatController.backend, chatMoshi, "chat");
+        // The chat's websocket follows the screens: it connects as one resumes and closes after the last.
+        registerActivityLifecycleCallbacks(new ChatActivityTracker(this, ChatController.chatSocket));
         RateUsPreferences.onAppLaunched();
     }
 
