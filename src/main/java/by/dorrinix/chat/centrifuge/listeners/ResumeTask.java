@@ -25,8 +25,10 @@ public final class ResumeTask implements Function2<CoroutineScope, Continuation<
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         ChatSocket chatSocket = tracker.chatSocket;
-        if (chatSocket != null) {
-            OnlinerAccountManager accountManager = (OnlinerAccountManager) tracker.userLazy.getValue();
+        OnlinerAccountManager accountManager = (OnlinerAccountManager) tracker.userLazy.getValue();
+        // Nobody signed in has no token to connect with; asking for the account then would fail a
+        // sign-in still under way. The next resume after the sign-in connects.
+        if (chatSocket != null && accountManager.isLoggedIn()) {
             CentrifugeManager.INSTANCE.register(accountManager.createUserFlow(), tracker, chatSocket);
         }
         return Unit.INSTANCE;
