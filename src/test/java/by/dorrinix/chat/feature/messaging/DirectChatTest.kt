@@ -40,7 +40,7 @@ class DirectChatTest {
     private fun request(method: String, url: String, body: String?, token: String? = null) = (URL(url).openConnection() as HttpURLConnection).run {
         requestMethod = method
         setRequestProperty("Content-Type", "application/json")
-        token?.let { setRequestProperty("Authorization", "Bearer $it") }
+        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("X-Onliner-Site-Rules", "true") }
         body?.let { b -> doOutput = true; outputStream.use { it.write(b.toByteArray()) } }
         inputStream.bufferedReader().readText()
     }
