@@ -22,10 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The chats from the drawer: a signed-in user opens a chat, writes to the seller and gets the seller's reply live. */
+/** The chats from the drawer: a signed-in user opens a chat, writes to the seller, gets the seller's reply live and edits what it wrote. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "w360dp-h1000dp")
 class DirectChatTest {
@@ -36,6 +37,8 @@ class DirectChatTest {
     }
 
     private fun shownAfter(activity: Activity, text: String) = idleUntil { texts(activity.window.decorView).any { it.contains(text) } }
+
+    private fun viewWithText(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     private fun request(method: String, url: String, body: String?, token: String? = null) = (URL(url).openConnection() as HttpURLConnection).run {
         requestMethod = method
@@ -53,15 +56,14 @@ class DirectChatTest {
     }
 
     @Test
-    fun chatOpenedFromTheDrawerSendsAndReceivesLive() {
+    fun chatOpenedFromTheDrawerSendsReceivesLiveAndEdits() {
         StandInApplication.signIn()
         val adverts = Robolectric.buildActivity(AdvertsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AdvertsActivity::class.java)).setup().get()
         adverts.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_chat, 0)
         val list = Robolectric.buildActivity(ServiceChatActivity::class.java, shadowOf(adverts).nextStartedActivity).setup().get()
         assertTrue(shownAfter(list, "BMW 3 Series, 2014"))
 
-        val found = ArrayList<View>().also { list.window.decorView.findViewsWithText(it, "BMW 3 Series, 2014", View.FIND_VIEWS_WITH_TEXT) }
-        var row = found.first()
+        var row = viewWithText(list.window.decorView, "BMW 3 Series, 2014")
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         assertTrue(idleUntil { shadowOf(list).peekNextStartedActivity() != null })
@@ -76,5 +78,13 @@ class DirectChatTest {
 
         asSeller("POST", "/chats/401/messages", """{"message":{"type":"text","content":"Ten is fine."}}""")
         assertTrue(shownAfter(chat, "Ten is fine."))
+
+        var message = viewWithText(chat.recyclerView, "Saturday at ten, then.")
+        while (!message.isLongClickable) message = message.parent as View
+        message.performLongClick()
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "Edit").performClick()
+        chat.messageEditor.input.setText("Saturday at eleven, then.")
+        chat.messageEditor.send.performClick()
+        assertTrue(idleUntil { asSeller("GET", "/chats/401/messages").contains("Saturday at eleven, then.") })
     }
 }
