@@ -1,5 +1,7 @@
 package by.dorrinix.ab.activity.review_listing
 
+import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import org.robolectric.annotation.Config
 
 /** The reviews list shows the stand-in's published reviews. */
@@ -34,5 +38,15 @@ class ReviewListingTest {
         // The three published reviews, newest first; the screen is tall enough for the first card.
         assertEquals(3, recycler.adapter!!.itemCount)
         assertTrue(shown.toString(), shown.containsAll(listOf("anna", "Economical city car", "Small fuel consumption, easy to park, a little noisy at speed.")))
+
+        // A tap on the first card opens its details.
+        recycler.getChildAt(0).findViewById<View>(R.id.root).performClick()
+        var opened: Intent? = null
+        idleUntil { shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(ReviewDetailsActivity::class.java.name, opened?.component?.className)
+        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, opened).setup().get()
+        val content = details.findViewById<View>(android.R.id.content)
+        idleUntil { texts(content).contains("Economical city car") }
+        println(texts(content))
     }
 }
