@@ -19,7 +19,7 @@ public final class ReviewsModelDetailsEntity {
     public final Manufacturer manufacturer;
     public final ModelDetails model;
     public final List reviews;
-    public final List<kotlin.Pair<?, ?>> ratings;
+    public final List<common.ReviewsWithStats> ratings;
     public final float ratingAverage;
     public final int reviewsAmount;
 

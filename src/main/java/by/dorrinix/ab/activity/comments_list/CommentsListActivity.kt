@@ -70,17 +70,10 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     private var replyParentId: String? = null
     private var focusOnResume = false
 
-    private val commentsCount by lazy {
-        // Missing extras default to 0.
-        intent.getIntExtra("extra.COMMENTS_COUNT", 0)
-    }
-    val reviewId by lazy {
-        intent.getLongExtra("extra.REVIEW_ID", 0L)
-
-    }
-    private val reviewAuthorId by lazy {
-        intent.getLongExtra("extra.REVIEW_AUTHOR_ID", 0L)
-    }
+    // The extras that the review's details screen puts.
+    private val commentsCount by lazy(CommentsAmountProvider(this))
+    val reviewId by lazy(ReviewIdProvider(this))
+    private val reviewAuthorId by lazy(ReviewAuthorIdProvider(this))
 
     lateinit var accountModel: AccountModel
 

@@ -67,7 +67,7 @@ class RatingDetailsActivity : DebugBaseActivity() {
             val qualitiesController = RatingQualitiesController(AdvertPhotoHolder.OTHER, false)
             // Null ratings leave the quality list empty.
             @Suppress("UNCHECKED_CAST")
-            qualitiesController.setUpRatings(ratingDetails.ratings as List<Pair<*, *>>?)
+            qualitiesController.setUpRatings(ratingDetails.ratings as List<common.ReviewsWithStats>?)
 
             // No item animator, so rows appear without change animations.
             qualityRecycler.itemAnimator = null

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.w;
  * model as changed.
  */
 public final class RatingQualityModel extends w implements a0_2 {
-    public kotlin.Pair rating;
+    public common.ReviewsWithStats rating;
 
     public AdvertPhotoHolder appearance;
 
@@ -58,7 +58,7 @@ public final class RatingQualityModel extends w implements a0_2 {
         }
         if (super.equals(object)) {
             RatingQualityModel ratingQualityModel = (RatingQualityModel) object;
-            kotlin.Pair rating = this.rating;
+            common.ReviewsWithStats rating = this.rating;
             // Null-safe comparison: two null ratings count as equal, and a null never equals a
             // non-null. The same pattern applies to the other two fields.
             if (rating != null ? !rating.equals(ratingQualityModel.rating) : ratingQualityModel.rating != null) {
@@ -87,7 +87,7 @@ public final class RatingQualityModel extends w implements a0_2 {
         // Each field is folded in with a factor of 31, and a null field adds 0. A field added to
         // equals must also be added here, or equal models could hash differently.
         int result = super.hashCode() * 28629151;
-        kotlin.Pair rating = this.rating;
+        common.ReviewsWithStats rating = this.rating;
         int withRating = (result + (rating != null ? rating.hashCode() : 0)) * 31;
         AdvertPhotoHolder appearance = this.appearance;
         int withAppearance = (withRating + (appearance != null ? appearance.hashCode() : 0)) * 31;
@@ -132,7 +132,7 @@ public final class RatingQualityModel extends w implements a0_2 {
     }
 
     public final void bindRatingViews(RatingDetailsViews holder) {
-        kotlin.Pair rating = this.rating;
+        common.ReviewsWithStats rating = this.rating;
         AdvertPhotoHolder appearance = this.appearance;
         // A null appearance is drawn as OTHER. OTHER's ordinal must be 0 or 1, or the switches
         // below throw.

@@ -2,6 +2,9 @@ package by.dorrinix.ab.activity.review_listing
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import by.dorrinix.ab.activity.comments_list.CommentsListActivity
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
@@ -19,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import org.robolectric.annotation.Config
 
-/** The reviews list shows the stand-in's published reviews. */
+/** The reviews job: the list, a review's details, marking it useful, its comments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ReviewListingTest {
@@ -30,7 +33,9 @@ class ReviewListingTest {
     }
 
     @Test
-    fun listShowsTheStandInsReviews() {
+    @Config(qualifiers = "h2000dp")
+    fun listOpenMarkAndComment() {
+        StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
         idleUntil { texts(recycler).contains("Economical city car") }
@@ -39,14 +44,36 @@ class ReviewListingTest {
         assertEquals(3, recycler.adapter!!.itemCount)
         assertTrue(shown.toString(), shown.containsAll(listOf("anna", "Economical city car", "Small fuel consumption, easy to park, a little noisy at speed.")))
 
-        // A tap on the first card opens its details.
-        recycler.getChildAt(0).findViewById<View>(R.id.root).performClick()
+        // A tap on the second card (viktor's review) opens its details.
+        recycler.getChildAt(1).findViewById<View>(R.id.root).performClick()
         var opened: Intent? = null
         idleUntil { shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
         assertEquals(ReviewDetailsActivity::class.java.name, opened?.component?.className)
         val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, opened).setup().get()
-        val content = details.findViewById<View>(android.R.id.content)
-        idleUntil { texts(content).contains("Economical city car") }
-        println(texts(content))
+        val card = details.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { texts(card).containsAll(listOf("Good but expensive to run", "Agree about the noise.")) })
+
+        // Marked useful: the yes button then shows the count of the stand-in's votes.
+        card.findViewById<View>(R.id.btnYes).performClick()
+        assertTrue(idleUntil { card.findViewById<TextView>(R.id.textYes).text == "1" })
+
+        // On to the comments: an empty comment is not sent; a comment and a reply are.
+        card.scrollToPosition(card.adapter!!.itemCount - 1)
+        idleUntil { card.findViewById<View>(R.id.proceedToAction) != null }
+        card.findViewById<View>(R.id.proceedToAction).performClick()
+        val comments = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val input = comments.findViewById<EditText>(R.id.commentInput)
+        val send = comments.findViewById<View>(R.id.sendButton)
+        val list = comments.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { texts(list).contains("Agree about the noise.") && input.isShown })
+        send.performClick()
+        input.setText("Which tyres do you use?")
+        send.performClick()
+        assertTrue(idleUntil { texts(list).contains("Which tyres do you use?") })
+        list.getChildAt(0).findViewById<View>(R.id.answer).performClick()
+        input.append("me too")
+        send.performClick()
+        assertTrue(idleUntil { texts(list).any { it.endsWith("me too") } })
+        assertEquals(3, list.adapter!!.itemCount)
     }
 }
