@@ -73,8 +73,9 @@ class ReviewStatsActivity : DebugBaseActivity(), ReviewStatsView, ReviewCallback
             val displayRectHeight = resources.displayMetrics.let{ it.heightPixels - it.heightPixels / 10 }
             val realHeight =  binding.dragLayout.height
 
-            if (realHeight >= displayRectHeight) {
-                val dragLayoutParams = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, displayRectHeight)
+            if (realHeight > displayRectHeight) {
+                // The sheet is the content view's child: it takes the content frame's params.
+                val dragLayoutParams = android.widget.FrameLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, displayRectHeight)
                 binding.dragLayout.layoutParams = dragLayoutParams
             }
         }
