@@ -444,7 +444,8 @@ public final class SwitchingProvider implements Injector {
     this.appComponent = appComponent;
     // Each use of OptionPresenterProvider in this class passes a different trailing number (0 to
     // 4). The same holds for MultiPresenterProvider (0 to 4) and PresenterFactory (0 to 2).
-    delegate = new OptionPresenterProvider(intents, appComponent.reviewsRepositoryProvider, appComponent.photoStorageProvider, 3);
+    // imageUploaderProvider holds the review draft store (CarReviewStorage).
+    delegate = new OptionPresenterProvider(intents, appComponent.imageUploaderProvider, appComponent.photoStorageProvider, 3);
   }
 
   @SuppressWarnings("unchecked")
