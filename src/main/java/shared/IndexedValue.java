@@ -19,6 +19,9 @@ public final class IndexedValue implements dagger.internal.Factory {
     @Override
     public final Object get() {
         switch (mode) {
+            case 12:
+                // The car step's picked manufacturer and model, shared with the model picker.
+                return new cache.ResourceProvider();
             case 13:
                 return new SettingsHolder();
             case 14:
