@@ -53,7 +53,8 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return Observable.fromIterable(result);
+            // The review steps take the photos as one list.
+            return Observable.just(result);
          case 1:
             e_2.l(photos, "$advertPhotos");
             e_2.l(owner, "this$0");
@@ -67,7 +68,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return Observable.fromIterable(result);
+            return Observable.just(result);
          default:
             e_2.l(photos, "$advertPhotos");
             e_2.l(owner, "this$0");

@@ -92,6 +92,8 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         closeLayout.setOnClickListener(ClickDispatcher(this, 5))
+        // The step shown last (the one subscribed last) checks its form and goes on.
+        actionButton.setOnClickListener { subscribers.lastOrNull()?.onAcceptClick() }
 
         ViewAnimatorDisplay.from(animator).showView(content)
     }

@@ -707,8 +707,8 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         Observable observable4 = RxUtils.applySchedulers(presenter.reviewRepository, observable3);
 
                         // The whole chain, including the three loads and the repository step, is
-                        // subscribed on the io scheduler.
-                        Observable observableSubscribeOn = observable4.subscribeOn(IoSchedulers.io());
+                        // subscribed on the io scheduler; the result comes back on the main thread.
+                        Observable observableSubscribeOn = observable4.subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());
                         // The loaded result comes back through a kind 3 callback. Its Success sets
                         // mode again and refreshes the view.
                         FirstStepReviewCallback callback2 = new FirstStepReviewCallback(presenter, 3);

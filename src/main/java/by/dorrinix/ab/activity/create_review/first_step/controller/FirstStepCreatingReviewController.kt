@@ -93,7 +93,7 @@ class FirstStepCreatingReviewController(
                         advert?.description,
                         advert?.specification?.year,
                         advert?.specification?.engine?.capacity,
-                        advert?.photos?.get(0) as AdvertImage?
+                        advert?.photos?.firstOrNull() as AdvertImage?
                     )
                 )
             }.also {
