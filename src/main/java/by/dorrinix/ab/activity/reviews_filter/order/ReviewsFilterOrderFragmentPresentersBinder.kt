@@ -6,7 +6,7 @@ import by.dorrinix.ab.activity.advert.PresenterFieldBinder
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class ReviewsFilterOrderFragmentPresentersBinder : PresenterBinder<ReviewsFilterOrderFragment>() {
+class `ReviewsFilterOrderFragment$$PresentersBinder` : PresenterBinder<ReviewsFilterOrderFragment>() {
 
     /**
      * The cast below is unchecked, so the binder's field type must accept this fragment.

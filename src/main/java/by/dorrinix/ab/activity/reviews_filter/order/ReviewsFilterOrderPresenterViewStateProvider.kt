@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class ReviewsFilterOrderPresenterViewStateProvider : ViewStateProvider() {
+class `ReviewsFilterOrderPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState() : MvpViewState<out MvpView?> {
         // Each call returns a new OrderViewState instance.
