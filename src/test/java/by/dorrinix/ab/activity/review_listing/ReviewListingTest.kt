@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import by.dorrinix.ab.activity.comments_list.CommentsListActivity
+import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterActivity
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import org.robolectric.annotation.Config
 
-/** The reviews job: the list, a review's details, marking it useful, its comments. */
+/** The reviews job: the list, its filter, a review's details, marking it useful, its comments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ReviewListingTest {
@@ -34,7 +35,7 @@ class ReviewListingTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun listOpenMarkAndComment() {
+    fun listFilterOpenMarkAndComment() {
         StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
@@ -43,6 +44,11 @@ class ReviewListingTest {
         // The three published reviews, newest first; the screen is tall enough for the first card.
         assertEquals(3, recycler.adapter!!.itemCount)
         assertTrue(shown.toString(), shown.containsAll(listOf("anna", "Economical city car", "Small fuel consumption, easy to park, a little noisy at speed.")))
+
+        // The filter opens with its order and the stand-in's count of the reviews it would show.
+        screen.findViewById<View>(R.id.layout_button_action).performClick()
+        val filter = Robolectric.buildActivity(ReviewsFilterActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { texts(filter.window.decorView).containsAll(listOf("newest first", "Show 3 reviews")) })
 
         // A tap on the second card (viktor's review) opens its details.
         recycler.getChildAt(1).findViewById<View>(R.id.root).performClick()
