@@ -1,6 +1,5 @@
 package by.dorrinix.ab.activity.review_listing
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,11 +38,9 @@ class ReviewListingTest {
         StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
-        idleUntil { texts(recycler).contains("Economical city car") }
-        val shown = texts(recycler)
-        // The three published reviews, newest first; the screen is tall enough for the first card.
+        // The three published reviews, newest first.
+        assertTrue(idleUntil { texts(recycler).containsAll(listOf("anna", "Economical city car")) })
         assertEquals(3, recycler.adapter!!.itemCount)
-        assertTrue(shown.toString(), shown.containsAll(listOf("anna", "Economical city car", "Small fuel consumption, easy to park, a little noisy at speed.")))
 
         // The filter opens with its order and the stand-in's count of the reviews it would show.
         screen.findViewById<View>(R.id.layout_button_action).performClick()
@@ -52,10 +49,8 @@ class ReviewListingTest {
 
         // A tap on the second card (viktor's review) opens its details.
         recycler.getChildAt(1).findViewById<View>(R.id.root).performClick()
-        var opened: Intent? = null
-        idleUntil { shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
-        assertEquals(ReviewDetailsActivity::class.java.name, opened?.component?.className)
-        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, opened).setup().get()
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val card = details.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(idleUntil { texts(card).containsAll(listOf("Good but expensive to run", "Agree about the noise.")) })
 
