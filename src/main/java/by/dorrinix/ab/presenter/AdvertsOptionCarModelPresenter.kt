@@ -10,6 +10,7 @@ import by.dorrinix.ab.contract.ModelDetailsView
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
 import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.repository.model.Manufacturer
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -47,7 +48,8 @@ class AdvertsOptionCarModelPresenter(
         viewState.showProgress()
 
         // With no dictionary the request still runs, using an empty string id.
-        val modelsRequest = optionsApi.getManufacturerModels(dictionary?.id ?: "")
+        // The manufacturer comes with its models.
+        val modelsRequest = optionsApi.getManufacturerModels(dictionary?.id ?: "").map<List<ModelDetails>> { (it as Manufacturer).models.orEmpty() }
         val loadedCounters = counters
         // Without known counters they are requested for the current filters narrowed to this manufacturer
         val countersRequest = if (loadedCounters == null) {
@@ -63,7 +65,7 @@ class AdvertsOptionCarModelPresenter(
 
         @Suppress("UNCHECKED_CAST")
         val observer = i_2({ result: Any ->
-            (result as Result<List<ModelDetails>>).fold({ models = it; showModels() }, { viewState.showError(it) })
+            (result as Result<List<ModelDetails>>).fold({ models = it; selectedOptions.clear(); selectedOptions.addAll(it); showModels() }, { viewState.showError(it) })
         }, Functions.ON_ERROR_MISSING)
         // The later observeOn decides the thread the observer runs on.
         RxUtils.applySchedulers(schedulers, results)
