@@ -10,6 +10,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import advert.AdvertsOptionCar;
 import advert.AdvertsOptionLocation;
 import advert.AdvertsOptions;
+import advert.equipment.EquipmentListValue;
+import advert.equipment.FilterValue;
 
 import by.dorrinix.ab.repository.model.AdvertsOptionRange;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -77,7 +79,7 @@ public final class MiscUtils {
         putRange(params, "engine_capacity", options.engineCapacity);
         putRange(params, "odometer", options.odometerAmount);
         putRange(params, "year", options.year);
-        putMap(params, "equipment", options.equipments);
+        putEquipment(params, options.equipments);
         putMap(params, null, options.otherVariable);
         return params;
     }
@@ -141,6 +143,23 @@ public final class MiscUtils {
         if (values != null) {
             for (int i = 0; i < values.size(); i++) {
                 params.put(formatKey2(name, String.valueOf(i)), values.get(i));
+            }
+        }
+    }
+
+    /** An option ticked as equipment[abs]=1; one chosen from a list as equipment[interior][0]=leather. */
+    private static void putEquipment(Map<String, String> params, Map<String, FilterValue> values) {
+        if (values != null) {
+            for (Map.Entry<String, FilterValue> entry : values.entrySet()) {
+                String name = formatKey2("equipment", entry.getKey());
+                if (entry.getValue() instanceof EquipmentListValue) {
+                    List<Dictionary> chosen = ((EquipmentListValue) entry.getValue()).value();
+                    for (int i = 0; i < chosen.size(); i++) {
+                        params.put(formatKey2(name, String.valueOf(i)), chosen.get(i).getId());
+                    }
+                } else if (entry.getValue() != null) {
+                    params.put(name, "1");
+                }
             }
         }
     }

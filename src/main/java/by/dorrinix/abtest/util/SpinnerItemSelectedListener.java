@@ -47,13 +47,13 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (state) {
             case 0: {
-                // No view is checked: a selection set before the first layout comes with none
-                // (the host's spinner reports it at once).
                 com.google.common.base.e_2.l(parent, "parent");
+                com.google.common.base.e_2.l(view, "view");
                 ((Function4) first).invoke(parent, view, position, id);
                 break;
             }
             default: {
+                com.google.common.base.e_2.l(view, "view");
                 MaterialSpinner materialSpinner = (MaterialSpinner) first;
                 // The label floats once a non-hint item is chosen and drops when position 0 is
                 // chosen again.
