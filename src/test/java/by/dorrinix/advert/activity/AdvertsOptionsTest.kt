@@ -1,52 +1,85 @@
 package by.dorrinix.advert.activity
 
 import adverts.AdvertsCounterFragment
-import adverts.OptionsListFragment
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.advert.R
+import by.dorrinix.advert.StandInApplication
+import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import by.dorrinix.advert.StandInApplication.Companion.texts
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import by.dorrinix.advert.StandInApplication
 import java.time.Duration
 
-/** The filters: AdvertsOptionsActivity opens with the options list from the stand-in's dictionaries and the counter it is given. */
+/** The filters, from the list's filter button: each choice narrows the counter, the results come back to the list, the reset clears them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class)
+@Config(application = StandInApplication::class, qualifiers = "h3000dp")
 class AdvertsOptionsTest {
-    private val server get() = StandInApplication.server
-
     @After
     fun tearDown() {
-        server.close()
+        StandInApplication.server.close()
         GlobalContext.stopKoin()
     }
 
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
+    /** Runs the main looper's clock on, so that the counter's delay and the typed fields' debounce pass. */
+    private fun settle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+
+    private fun shown(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row that shows each text in turn: the row itself, or the click surface an option row lays under its texts. */
+    private fun tap(screen: AdvertsOptionsActivity, vararg rows: String) = rows.forEach { text ->
+        assertTrue(text, idleUntil { shown(screen.window.decorView, text) != null })
+        var row = shown(screen.window.decorView, text)!!
+        while (!row.hasOnClickListeners()) row = (row.parent as View).let { it.findViewById<View>(R.id.view)?.takeIf(View::hasOnClickListeners) ?: it }
+        row.performClick()
+        settle()
     }
 
     @Test
-    fun opensWithTheOptionsAndTheCounter() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AdvertsOptionsActivity::class.java).putExtra("adverts_count", 3)
-        val activity = Robolectric.buildActivity(AdvertsOptionsActivity::class.java, intent).setup().get()
-        settle()
-        val list = activity.supportFragmentManager.findFragmentById(R.id.container_fragment) as OptionsListFragment
-        val counter = activity.supportFragmentManager.findFragmentById(R.id.container_fragment_status) as AdvertsCounterFragment
-        // The stand-in's dictionaries reach the list, whose rows are the options.
-        assertTrue(list.presenter.cache!!.containsKey("manufacturer"))
-        assertEquals(22, list.recyclerView.adapter!!.itemCount)
-        assertTrue(counter.counterText.text.contains("3"))
-        assertTrue(counter.counterContainer.isEnabled)
+    fun narrowsTheListAndResets() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // a spinner reports its selection once laid out, as on a device
+        val list = Robolectric.buildActivity(AdvertsActivity::class.java).setup()
+        val listTexts = { texts(list.get().window.decorView) }
+        assertTrue(idleUntil { "5 adverts" in listTexts() })
+        list.get().binding.viewButtonAction.root.performClick()
+        val screen = Robolectric.buildActivity(AdvertsOptionsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        val counter = screen.supportFragmentManager.findFragmentById(R.id.container_fragment_status) as AdvertsCounterFragment
+        fun counts(text: String) = assertTrue(counter.counterText.text.toString(), counter.counterText.text == text)
+        fun back() = screen.onBackPressedDispatcher.onBackPressed().also { settle() }
+        tap(screen, "Location", "Country", "Belarus", "Region", "Minsk region", "City", "Minsk").also { counts("Show 3 adverts") }
+        back()
+        tap(screen, "Car", "Make", "BMW").also { counts("Show 2 adverts") }
+        tap(screen, "Model", "3 Series").also { counts("Show 1 advert") }
+        back()
+        tap(screen, "Price")
+        screen.findViewById<EditText>(R.id.edit_price_from).setText("20000")
+        settle().also { counts("Nothing to show") }
+        screen.findViewById<EditText>(R.id.edit_price_from).setText("10000")
+        settle().also { back() }
+        tap(screen, "Options", "Air conditioning").also { back() }
+        tap(screen, "Sort by", "Cheapest first")
+        val chosen = texts(screen.window.decorView)
+        assertTrue(chosen.toString(), chosen.containsAll(listOf("BMW 3 Series", "Belarus, Minsk region, Minsk", "air conditioning", "cheapest", "Show 1 advert")))
+        counter.counterContainer.performClick()
+        list.newIntent(shadowOf(screen).nextStartedActivity) // the list is single-task: showing the results brings it back
+        assertTrue(idleUntil { "1 advert" in listTexts() && listTexts().any { it.startsWith("BMW 3 Series") } })
+        counter.clearButton.performClick()
+        assertTrue(idleUntil { "5 adverts" in listTexts() })
+        settle().also { counts("Show 5 adverts") }
     }
 }
