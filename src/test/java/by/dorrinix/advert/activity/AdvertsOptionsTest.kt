@@ -30,16 +30,14 @@ class AdvertsOptionsTest {
     fun tearDown() {
         StandInApplication.server.close()
         GlobalContext.stopKoin()
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     /** Runs the main looper's clock on, so that the counter's delay and the typed fields' debounce pass. */
     private fun settle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
 
-    private fun shown(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun shown(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(group.getChildAt(it), text) } }
 
     /** Taps the row that shows each text in turn: the row itself, or the click surface an option row lays under its texts. */
     private fun tap(screen: AdvertsOptionsActivity, vararg rows: String) = rows.forEach { text ->
@@ -56,9 +54,11 @@ class AdvertsOptionsTest {
         val list = Robolectric.buildActivity(AdvertsActivity::class.java).setup()
         val listTexts = { texts(list.get().window.decorView) }
         assertTrue(idleUntil { "5 adverts" in listTexts() })
-        list.get().binding.viewButtonAction.root.performClick()
-        val screen = Robolectric.buildActivity(AdvertsOptionsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
-        val counter = screen.supportFragmentManager.findFragmentById(R.id.container_fragment_status) as AdvertsCounterFragment
+        fun openFilters() = list.get().binding.viewButtonAction.root.performClick().let {
+            Robolectric.buildActivity(AdvertsOptionsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get() }
+        fun counterOf(screen: AdvertsOptionsActivity) = screen.supportFragmentManager.findFragmentById(R.id.container_fragment_status) as AdvertsCounterFragment
+        val screen = openFilters()
+        val counter = counterOf(screen)
         fun counts(text: String) = assertTrue(counter.counterText.text.toString(), counter.counterText.text == text)
         fun back() = screen.onBackPressedDispatcher.onBackPressed().also { settle() }
         tap(screen, "Location", "Country", "Belarus", "Region", "Minsk region", "City", "Minsk").also { counts("Show 3 adverts") }
@@ -78,8 +78,8 @@ class AdvertsOptionsTest {
         counter.counterContainer.performClick()
         list.newIntent(shadowOf(screen).nextStartedActivity) // the list is single-task: showing the results brings it back
         assertTrue(idleUntil { "1 advert" in listTexts() && listTexts().any { it.startsWith("BMW 3 Series") } })
-        counter.clearButton.performClick()
+        val again = counterOf(openFilters()).also { it.clearButton.performClick() }
         assertTrue(idleUntil { "5 adverts" in listTexts() })
-        settle().also { counts("Show 5 adverts") }
+        settle().also { assertTrue(again.counterText.text == "Show 5 adverts") }
     }
 }
