@@ -65,7 +65,8 @@ class AdvertsOptionsTest {
         back()
         tap(screen, "Car", "Make", "BMW").also { counts("Show 2 adverts") }
         tap(screen, "Model", "3 Series").also { counts("Show 1 advert") }
-        back()
+        tap(screen, "Generation").also { assertTrue(texts(screen.window.decorView).containsAll(listOf("F30", "1"))) }
+        back().also { back() }
         tap(screen, "Price")
         screen.findViewById<EditText>(R.id.edit_price_from).setText("20000")
         settle().also { counts("Nothing to show") }

@@ -72,6 +72,8 @@ class GenerationOptionSelectionPresenter(
             details as ModelDetails to counts as AdvertsOptionsCounters
         }
             .map { (details, counts) ->
+                // Kept for the counts the rows show.
+                counters = counts
                 val generationCounts = counts.car?.generation.orEmpty()
                 // Count keys are strings, so each generation id is converted before the lookup.
                 details.generations.orEmpty().filter { it.id.toString() in generationCounts.keys }
