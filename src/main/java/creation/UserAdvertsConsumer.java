@@ -3,6 +3,8 @@ package creation;
 import advert.mapping.AdvertCreationPresenter;
 
 import by.dorrinix.ab.contract.ModelContract;
+import by.dorrinix.ab.fcm.event.AnalyticsEvent;
+import by.dorrinix.ab.storage.StorageEntry;
 import by.dorrinix.advert.activity.AdvertCreationActivity;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
@@ -34,6 +36,12 @@ public final class UserAdvertsConsumer implements Consumer {
             return;
         }
         if (value instanceof Success) {
+            // A new advert starts from an empty draft unless one is left from an earlier creation.
+            StorageEntry storage = presenter.storage;
+            if (storage.value == null || storage.value.advert != null) {
+                storage.value = AnalyticsEvent.newAdvertState();
+                storage.key = null;
+            }
             ContractActions.onLoaded(view);
         } else if (value instanceof Failure) {
             Throwable error = ((Failure) value).error;

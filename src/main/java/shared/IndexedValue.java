@@ -1,12 +1,13 @@
 package shared;
 
 import app.filter.SettingsHolder;
+import cache.ResourceProvider;
 import app.tempstore.MapHolder;
 import app.tempstore.Registry;
 import app.tempstore.ResettableHolder;
 
 /**
- * The component's temporary stores, by mode: 13 the advert cache (the advert last shown), 14 the chosen equipment, 15 the multiple-choice
+ * The component's temporary stores, by mode: 12 the car and model picked on the car step, 13 the advert cache (the advert last shown), 14 the chosen equipment, 15 the multiple-choice
  * values, 16 the resettable holder. A new store on each get.
  */
 public final class IndexedValue implements dagger.internal.Factory {
@@ -19,6 +20,8 @@ public final class IndexedValue implements dagger.internal.Factory {
     @Override
     public final Object get() {
         switch (mode) {
+            case 12:
+                return new ResourceProvider();
             case 13:
                 return new SettingsHolder();
             case 14:

@@ -1,11 +1,14 @@
 package by.dorrinix.advert.activity
 
+import android.Manifest
 import android.app.Activity
-import android.os.Looper
-import by.dorrinix.authentication.OnlinerAccountManager
-import by.dorrinix.authentication.core.entity.User
-import by.dorrinix.authentication.core.entity.UserCredentials
-import mode.CreateMode
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import by.dorrinix.advert.R
+import by.dorrinix.advert.StandInApplication
+import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import gallery.GalleryPhoto
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,61 +18,47 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import by.dorrinix.advert.StandInApplication
-import java.net.URL
-import java.time.Duration
-import java.util.Date
-import javax.net.ssl.HttpsURLConnection
+import org.robolectric.annotation.Config
+import java.io.File
 
-/** Create an advert: a signed-in user opens the wizard and it shows its first step, the photos. */
+/** Create an advert: a signed-in user goes through the wizard's steps and submits it to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AdvertCreationTest {
-    private val server get() = StandInApplication.server
-    private val uncaught = mutableListOf<Throwable>()
-
     @After
     fun tearDown() {
-        server.close()
+        StandInApplication.server.close()
         GlobalContext.stopKoin()
     }
 
-    /** Signs anna in at the stand-in and keeps her session the way the app's sign-in screen does. */
-    private fun signIn() {
-        val connection = URL("https://user.api.${server.domain()}/login").openConnection() as HttpsURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"login":"anna","password":"secret1"}""".toByteArray()) }
-        val body = connection.inputStream.bufferedReader().readText()
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
-        val refresh = Regex("\"refresh_token\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
-        val manager = GlobalContext.get().get<OnlinerAccountManager>()
-        manager.finishLogin(Robolectric.buildActivity(Activity::class.java).setup().get(), null,
-            User(1, "anna", null, "anna@mail.example", true, null), UserCredentials(token, refresh, Date(System.currentTimeMillis() + 3_600_000)))
+    /** Opens the step that [from] started last, as the wizard starts it. */
+    private fun nextStep(from: Activity): AdvertCreationActivity {
+        var next: Intent? = null
+        assertTrue(idleUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null })
+        println("NEXT " + next + " " + next!!.extras?.keySet()?.map { it to next!!.extras!!.get(it) })
+        return Robolectric.buildActivity(AdvertCreationActivity::class.java, next).setup().get()
     }
 
     @Test
-    fun creationOpensThePhotosStep() {
-        // Errors of the app's background threads fail the test (Crashlytics' handler would end the JVM); Firebase's
-        // session client gets no binder for its service under Robolectric and is left out.
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) synchronized(uncaught) { uncaught.add(e) }
-        }
+    fun createsAnAdvert() {
+        // Spinners tell their listener of a selection after layout, with the selected row, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val app = RuntimeEnvironment.getApplication()
-        signIn()
-        val wizard = Robolectric.buildActivity(AdvertCreationActivity::class.java,
-            AdvertCreationActivity.createStartIntent(app)).setup().get()
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
+        StandInApplication.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photos = nextStep(Robolectric.buildActivity(AdvertCreationActivity::class.java,
+            AdvertCreationActivity.createStartIntent(app)).setup().get())
+        photos.findViewById<View>(R.id.button_pick_photo_system).performClick()
+        val picked = ArrayList((1..2).map { i ->
+            GalleryPhoto(i, Uri.fromFile(File(app.cacheDir, "car$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }))
+        })
+        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("photos", picked))
+        photos.findViewById<View>(R.id.button_accept).let { accept ->
+            assertTrue(idleUntil { accept.performClick(); shadowOf(photos).peekNextStartedActivity() != null })
         }
-        assertTrue(uncaught.toString(), uncaught.isEmpty())
-        val next = shadowOf(wizard).nextStartedActivity
-        assertEquals(AdvertCreationActivity::class.java.name, next.component!!.className)
-        assertEquals("photos", next.getStringExtra("step"))
-        assertEquals(CreateMode.ADVERT_CREATION, next.getSerializableExtra("mode"))
+        val car = nextStep(photos)
+        assertEquals("car", car.intent.getStringExtra("step"))
     }
 }

@@ -63,9 +63,11 @@ public final class AnalyticsEvent {
         return new FragmentHelper(activity);
     }
 
-    /** An empty advert draft. */
+    /** An empty advert draft: a car and a seller with their defaults (km, calls 9 to 21, USD). */
     public static AdvertState newAdvertState() {
-        return new AdvertState(null, null, null, null);
+        return new AdvertState(null, new advert.seller.AdvertStateCar(null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, 8388607),
+                null, new advert.seller.AdvertSellerState(null, null, null, null, null, null, null, null, null, 16383));
     }
 
     /** The draft an edited advert starts from before its own values are laid over it. */

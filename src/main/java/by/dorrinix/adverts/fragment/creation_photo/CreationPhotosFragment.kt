@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.timing.InjectedFragment
 import by.dorrinix.advert.R
 import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.advert.activity.AdvertCreationActivity
 import by.dorrinix.advert.activity.CreationStepCallback
 import by.dorrinix.ab.activity.create_review.CreateReviewStep
 import by.dorrinix.ab.activity.create_review.CreateReviewActivity
@@ -364,6 +365,14 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   }
 
   override fun showNextStep() {
+    if (advertMode == CreateMode.ADVERT_CREATION || advertMode == CreateMode.ADVERT_MODIFICATION) {
+      // The advert wizard keeps the photos in the adapter's order and goes on to the car step,
+      // for the result (38) that the last step ends with.
+      presenter.replacePhotos(photosAdapter?.photoUris ?: emptyList())
+      presenter.photoStorage.savePhotos(presenter.reviewsWithStats, true, presenter.createMode)
+      requireActivity().startActivityForResult(AdvertCreationActivity.createIntent(requireActivity(), "car", advertMode), 38)
+      return
+    }
     val navigation = navigation ?: return
     // The host must be CreateReviewActivity; with any other Navigation host this cast throws.
     val reviewPresenter = (navigation as CreateReviewActivity).presenter
