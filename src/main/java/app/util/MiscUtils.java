@@ -38,6 +38,10 @@ public final class MiscUtils {
      */
     public static Map<String, String> buildSearchParams(AdvertsOptions options) {
         Map<String, String> params = new HashMap<>();
+        // No options (the creation's manufacturer list counts all adverts): no parameters.
+        if (options == null) {
+            return params;
+        }
         if (options.cars != null) {
             params.putAll(carDetailsToParams(options.cars));
         }

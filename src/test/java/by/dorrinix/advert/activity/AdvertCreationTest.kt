@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import android.widget.TextView
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
@@ -40,6 +43,22 @@ class AdvertCreationTest {
         return Robolectric.buildActivity(AdvertCreationActivity::class.java, next).setup().get()
     }
 
+    /** Opens the picker that [button] of [host] starts, clicks the row showing [row] and hands its result back. */
+    private fun pick(host: Activity, button: Int, row: String) {
+        assertTrue(idleUntil { host.findViewById<View>(button).run { isShown && performClick() } && shadowOf(host).peekNextStartedActivity() != null })
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val picker = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        assertTrue(row + StandInApplication.texts(picker.window.decorView), idleUntil {
+            val found = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, row, View.FIND_VIEWS_WITH_TEXT) }
+            // The row's clickable: the text's own or an ancestor's, or a view laid over the row.
+            found.firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }
+                .firstNotNullOfOrNull { a -> (sequenceOf(a) + ((a as? ViewGroup)?.children ?: emptySequence())).firstOrNull { it.hasOnClickListeners() } }?.performClick() }
+            picker.isFinishing
+        })
+        shadowOf(host).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     @Test
     fun createsAnAdvert() {
         // Spinners tell their listener of a selection after layout, with the selected row, as on a device.
@@ -60,5 +79,10 @@ class AdvertCreationTest {
         }
         val car = nextStep(photos)
         assertEquals("car", car.intent.getStringExtra("step"))
+        pick(car, R.id.button_manufacturer, "BMW")
+        pick(car, R.id.button_model, "3 Series")
+        car.findViewById<TextView>(R.id.edit_year).text = "2012"
+        pick(car, R.id.button_generation, "F30")
+        pick(car, R.id.button_color, "Black")
     }
 }

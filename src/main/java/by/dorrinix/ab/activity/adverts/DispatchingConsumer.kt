@@ -765,10 +765,10 @@ class DispatchingConsumer(
             11 -> {
                 if (result is Success) {
                     val presenter = first as AdvertCreationCarColorPresenter
-                    // Colours are read from the "color" entry of the dictionary map. The captured
-                    // Dictionary, which may be null, is passed along with them.
+                    // The colours (the fragment takes the "color" entry of the dictionaries). The
+                    // captured Dictionary, which may be null, is passed along with them.
                     presenter.viewState.showDictionaries(
-                        (result.value as Map<String, Any?>)["color"] as List<Dictionary>?,
+                        result.value as List<Dictionary>?,
                         second as Dictionary?,
                     )
                     // showContent always follows showDictionaries on success.

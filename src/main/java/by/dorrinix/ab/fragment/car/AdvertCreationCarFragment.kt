@@ -307,7 +307,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
         val yearEdit = year
         // year input changes are debounced before reaching the handler
         val yearWatcher = CarTextWatcher(this)
-        (yearWatcher.subject.value as PublishSubject<CharSequence>).debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.io())
+        (yearWatcher.subject.value as PublishSubject<CharSequence>).debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.scheduler())
             .subscribe(
                 io.reactivex.rxjava3.internal.observers.i_2(
                     androidx.compose.animation.core.h1_2(this, 11),
@@ -411,7 +411,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_3)
                         )
-                        val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.scheduler())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             CarPresenterResultConsumer(presenter, 3),
                             errorConsumer
@@ -465,7 +465,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_2)
                         )
-                        val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.io())
+                        val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.scheduler())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
                             CarPresenterResultConsumer(presenter, 2),
                             errorConsumer
