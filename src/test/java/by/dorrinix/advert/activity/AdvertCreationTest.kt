@@ -7,7 +7,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import android.widget.Spinner
 import android.widget.TextView
+import by.dorrinix.ab.widget.MaterialSpinnerButton
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
@@ -79,10 +81,21 @@ class AdvertCreationTest {
         }
         val car = nextStep(photos)
         assertEquals("car", car.intent.getStringExtra("step"))
+        // The car step left empty marks its fields and stays.
+        idleUntil { car.findViewById<View>(R.id.button_accept).isShown }
+        car.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(car.findViewById<MaterialSpinnerButton>(R.id.button_manufacturer).hasError)
+        assertEquals(null, shadowOf(car).peekNextStartedActivity())
         pick(car, R.id.button_manufacturer, "BMW")
         pick(car, R.id.button_model, "3 Series")
         car.findViewById<TextView>(R.id.edit_year).text = "2012"
         pick(car, R.id.button_generation, "F30")
         pick(car, R.id.button_color, "Black")
+        for (spinner in listOf(R.id.spinner_body, R.id.spinner_state, R.id.spinner_engine, R.id.spinner_drive, R.id.spinner_transmission))
+            car.findViewById<Spinner>(spinner).setSelection(1)
+        car.findViewById<TextView>(R.id.edit_odometer_amount).text = "120000"
+        car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2.0"
+        val options = nextStep(car.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
+        assertEquals("options", options.intent.getStringExtra("step"))
     }
 }
