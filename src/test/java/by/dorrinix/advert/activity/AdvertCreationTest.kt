@@ -51,14 +51,15 @@ class AdvertCreationTest {
         val intent = shadowOf(host).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val picker = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        assertTrue(row + StandInApplication.texts(picker.window.decorView), idleUntil {
-            val found = ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, row, View.FIND_VIEWS_WITH_TEXT) }
-            // The row's clickable: the text's own or an ancestor's, or a view laid over the row.
-            found.firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }
-                .firstNotNullOfOrNull { a -> (sequenceOf(a) + ((a as? ViewGroup)?.children ?: emptySequence())).firstOrNull { it.hasOnClickListeners() } }?.performClick() }
-            picker.isFinishing
-        })
+        assertTrue(row + StandInApplication.texts(picker.window.decorView), idleUntil { click(picker, row); picker.isFinishing })
         shadowOf(host).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** Clicks the row of [screen] that shows [row]: the text's own clickable, an ancestor's, or a view laid over the row. */
+    private fun click(screen: Activity, row: String): Boolean {
+        val found = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, row, View.FIND_VIEWS_WITH_TEXT) }
+        return found.firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }
+            .firstNotNullOfOrNull { a -> (sequenceOf(a) + ((a as? ViewGroup)?.children ?: emptySequence())).firstOrNull { it.hasOnClickListeners() } }?.performClick() } == true
     }
 
     @Test
@@ -97,5 +98,10 @@ class AdvertCreationTest {
         car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2.0"
         val options = nextStep(car.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
         assertEquals("options", options.intent.getStringExtra("step"))
+        val description = nextStep(options.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
+        assertEquals("description", description.intent.getStringExtra("step"))
+        description.findViewById<TextView>(R.id.edit_description).text = "One owner, full service history."
+        val seller = nextStep(description.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
+        assertEquals("seller", seller.intent.getStringExtra("step"))
     }
 }
