@@ -28,9 +28,31 @@ final class Json {
         try {
             JsonReader reader = JsonReader.of(new Buffer().writeUtf8(text));
             reader.setLenient(true);
-            return normalize(reader.readJsonValue());
+            return normalize(read(reader));
         } catch (IOException | RuntimeException e) {
             throw new Server.HttpError(400, "malformed JSON: " + e.getMessage());
+        }
+    }
+
+    /** One JSON value; a key given twice in an object keeps its last value, as a web server's parser does. */
+    private static Object read(JsonReader reader) throws IOException {
+        switch (reader.peek()) {
+            case BEGIN_OBJECT: {
+                Map<String, Object> map = new LinkedHashMap<>();
+                reader.beginObject();
+                while (reader.hasNext()) map.put(reader.nextName(), read(reader));
+                reader.endObject();
+                return map;
+            }
+            case BEGIN_ARRAY: {
+                List<Object> list = new ArrayList<>();
+                reader.beginArray();
+                while (reader.hasNext()) list.add(read(reader));
+                reader.endArray();
+                return list;
+            }
+            default:
+                return reader.readJsonValue();
         }
     }
 

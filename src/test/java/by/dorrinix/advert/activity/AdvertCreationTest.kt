@@ -103,5 +103,17 @@ class AdvertCreationTest {
         description.findViewById<TextView>(R.id.edit_description).text = "One owner, full service history."
         val seller = nextStep(description.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
         assertEquals("seller", seller.intent.getStringExtra("step"))
+        idleUntil { seller.findViewById<View>(R.id.button_accept).isShown }
+        seller.findViewById<Spinner>(R.id.spinner_seller).setSelection(1)
+        seller.findViewById<TextView>(R.id.edit_seller_name).text = "Anna"
+        seller.findViewById<TextView>(R.id.edit_phone1).text = "+375291112233"
+        seller.findViewById<TextView>(R.id.edit_price_amount).text = "15500"
+        pick(seller, R.id.button_location_country, "Belarus")
+        pick(seller, R.id.button_location_region, "Minsk region")
+        pick(seller, R.id.button_location_city, "Minsk")
+        seller.findViewById<View>(R.id.button_accept).performClick()
+        var profile: Intent? = null
+        assertTrue(idleUntil { shadowOf(seller).nextStartedActivity?.also { profile = it } != null })
+        println("PROFILE " + profile)
     }
 }

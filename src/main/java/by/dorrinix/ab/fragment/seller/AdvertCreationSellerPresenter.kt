@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.seller
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.text.TextUtils
 import advert.seller.AdvertSellerState
@@ -67,7 +68,7 @@ class AdvertCreationSellerPresenter(
     val dictionaries = dictionariesRepository.getDictionaries()
       .map<Result> { Success(Map::class.java, it) }
       .onErrorReturn { Failure(it as Throwable, Map::class.java) }
-    disposables.add(RxUtils.applySchedulers(schedulerProvider, dictionaries).subscribe(AdvertSubmitHandler(this, 2)))
+    disposables.add(RxUtils.applySchedulers(schedulerProvider, dictionaries).observeOn(AndroidSchedulers.mainThread()).subscribe(AdvertSubmitHandler(this, 2)))
   }
 
   /** Publishes the stored advert (AdvertSubmitHandler kind 0). */
@@ -84,7 +85,7 @@ class AdvertCreationSellerPresenter(
   private fun submit(handler: AdvertSubmitHandler) {
     viewState.showProgress()
     val request = accountModel.loginFlow().flatMap { handler.buildPublishRequest(it as String) }
-    disposables.add(RxUtils.applySchedulers(schedulerProvider, request).subscribe(handler))
+    disposables.add(RxUtils.applySchedulers(schedulerProvider, request).observeOn(AndroidSchedulers.mainThread()).subscribe(handler))
   }
 
   fun clearDisposables() {
