@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.Spinner
 import android.widget.TextView
+import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.ab.widget.MaterialSpinnerButton
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.net.URL
 
 /** Create an advert: a signed-in user goes through the wizard's steps and submits it to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,6 @@ class AdvertCreationTest {
     private fun nextStep(from: Activity): AdvertCreationActivity {
         var next: Intent? = null
         assertTrue(idleUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null })
-        println("NEXT " + next + " " + next!!.extras?.keySet()?.map { it to next!!.extras!!.get(it) })
         return Robolectric.buildActivity(AdvertCreationActivity::class.java, next).setup().get()
     }
 
@@ -112,8 +113,12 @@ class AdvertCreationTest {
         pick(seller, R.id.button_location_region, "Minsk region")
         pick(seller, R.id.button_location_city, "Minsk")
         seller.findViewById<View>(R.id.button_accept).performClick()
-        var profile: Intent? = null
-        assertTrue(idleUntil { shadowOf(seller).nextStartedActivity?.also { profile = it } != null })
-        println("PROFILE " + profile)
+        assertTrue(idleUntil { seller.isFinishing })
+        // Each step hands the wizard's result back to the one that started it; the first opens the profile.
+        val steps = listOf(photos, car, options, description, seller)
+        for (i in 3 downTo 0) shadowOf(steps[i]).receiveResult(steps[i + 1].intent, shadowOf(steps[i + 1]).resultCode, Intent())
+        assertEquals(ProfileActivity::class.java.name, shadowOf(photos).nextStartedActivity.component!!.className)
+        val adverts = URL("https://ab.api.${StandInApplication.server.domain()}/users/1/adverts").readText()
+        assertTrue(adverts, adverts.contains(""""title":"BMW 3 Series, 2012"""") && adverts.contains(""""amount":"15500""""))
     }
 }

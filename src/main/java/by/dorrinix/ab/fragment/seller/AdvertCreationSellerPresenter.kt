@@ -84,7 +84,10 @@ class AdvertCreationSellerPresenter(
   // The handler builds the request from the account's token and handles its Result.
   private fun submit(handler: AdvertSubmitHandler) {
     viewState.showProgress()
+    // The answer (saved or not) or its error, as the Result the handler takes.
     val request = accountModel.loginFlow().flatMap { handler.buildPublishRequest(it as String) }
+      .map<Result> { Success(Any::class.java, it) }
+      .onErrorReturn { Failure(it as Throwable, Any::class.java) }
     disposables.add(RxUtils.applySchedulers(schedulerProvider, request).observeOn(AndroidSchedulers.mainThread()).subscribe(handler))
   }
 
