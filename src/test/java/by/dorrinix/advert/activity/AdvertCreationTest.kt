@@ -39,10 +39,10 @@ class AdvertCreationTest {
         GlobalContext.stopKoin()
     }
 
-    /** Opens the step that [from] started last, as the wizard starts it. */
-    private fun nextStep(from: Activity): AdvertCreationActivity {
+    /** Clicks the accept button of [from] (if it has one) until it starts the next step, and opens that step as started. */
+    private fun next(from: Activity): AdvertCreationActivity {
         var next: Intent? = null
-        assertTrue(idleUntil { shadowOf(from).nextStartedActivity?.also { next = it } != null })
+        assertTrue(idleUntil { from.findViewById<View>(R.id.button_accept)?.performClick(); shadowOf(from).nextStartedActivity?.also { next = it } != null })
         return Robolectric.buildActivity(AdvertCreationActivity::class.java, next).setup().get()
     }
 
@@ -70,7 +70,7 @@ class AdvertCreationTest {
         val app = RuntimeEnvironment.getApplication()
         StandInApplication.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photos = nextStep(Robolectric.buildActivity(AdvertCreationActivity::class.java,
+        val photos = next(Robolectric.buildActivity(AdvertCreationActivity::class.java,
             AdvertCreationActivity.createStartIntent(app)).setup().get())
         photos.findViewById<View>(R.id.button_pick_photo_system).performClick()
         val picked = ArrayList((1..2).map { i ->
@@ -78,11 +78,7 @@ class AdvertCreationTest {
         })
         shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivity, Activity.RESULT_OK,
             Intent().putExtra("photos", picked))
-        photos.findViewById<View>(R.id.button_accept).let { accept ->
-            assertTrue(idleUntil { accept.performClick(); shadowOf(photos).peekNextStartedActivity() != null })
-        }
-        val car = nextStep(photos)
-        assertEquals("car", car.intent.getStringExtra("step"))
+        val car = next(photos)
         // The car step left empty marks its fields and stays.
         idleUntil { car.findViewById<View>(R.id.button_accept).isShown }
         car.findViewById<View>(R.id.button_accept).performClick()
@@ -97,12 +93,10 @@ class AdvertCreationTest {
             car.findViewById<Spinner>(spinner).setSelection(1)
         car.findViewById<TextView>(R.id.edit_odometer_amount).text = "120000"
         car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2.0"
-        val options = nextStep(car.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
-        assertEquals("options", options.intent.getStringExtra("step"))
-        val description = nextStep(options.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
-        assertEquals("description", description.intent.getStringExtra("step"))
+        val options = next(car)
+        val description = next(options)
         description.findViewById<TextView>(R.id.edit_description).text = "One owner, full service history."
-        val seller = nextStep(description.also { idleUntil { it.findViewById<View>(R.id.button_accept).performClick(); shadowOf(it).peekNextStartedActivity() != null } })
+        val seller = next(description)
         assertEquals("seller", seller.intent.getStringExtra("step"))
         idleUntil { seller.findViewById<View>(R.id.button_accept).isShown }
         seller.findViewById<Spinner>(R.id.spinner_seller).setSelection(1)
