@@ -6,7 +6,7 @@ import app.tempstore.Registry;
 import app.tempstore.ResettableHolder;
 
 /**
- * The component's temporary stores, by mode: 13 the advert cache (the advert last shown), 14 the chosen equipment, 15 the multiple-choice
+ * The component's temporary stores, by mode: 12 the car and model picked on the car step, 13 the advert cache (the advert last shown), 14 the chosen equipment, 15 the multiple-choice
  * values, 16 the resettable holder. A new store on each get.
  */
 public final class IndexedValue implements dagger.internal.Factory {

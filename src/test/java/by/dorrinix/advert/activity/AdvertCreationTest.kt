@@ -1,11 +1,20 @@
 package by.dorrinix.advert.activity
 
+import android.Manifest
 import android.app.Activity
-import android.os.Looper
-import by.dorrinix.authentication.OnlinerAccountManager
-import by.dorrinix.authentication.core.entity.User
-import by.dorrinix.authentication.core.entity.UserCredentials
-import mode.CreateMode
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import android.widget.Spinner
+import android.widget.TextView
+import by.dorrinix.ab.activity.profile.ProfileActivity
+import by.dorrinix.ab.widget.MaterialSpinnerButton
+import by.dorrinix.advert.R
+import by.dorrinix.advert.StandInApplication
+import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import gallery.GalleryPhoto
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,61 +24,95 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import by.dorrinix.advert.StandInApplication
+import org.robolectric.annotation.Config
+import java.io.File
 import java.net.URL
-import java.time.Duration
-import java.util.Date
-import javax.net.ssl.HttpsURLConnection
 
-/** Create an advert: a signed-in user opens the wizard and it shows its first step, the photos. */
+/** Create an advert: a signed-in user goes through the wizard's steps and submits it to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AdvertCreationTest {
-    private val server get() = StandInApplication.server
-    private val uncaught = mutableListOf<Throwable>()
-
     @After
     fun tearDown() {
-        server.close()
+        StandInApplication.server.close()
         GlobalContext.stopKoin()
     }
 
-    /** Signs anna in at the stand-in and keeps her session the way the app's sign-in screen does. */
-    private fun signIn() {
-        val connection = URL("https://user.api.${server.domain()}/login").openConnection() as HttpsURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"login":"anna","password":"secret1"}""".toByteArray()) }
-        val body = connection.inputStream.bufferedReader().readText()
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
-        val refresh = Regex("\"refresh_token\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
-        val manager = GlobalContext.get().get<OnlinerAccountManager>()
-        manager.finishLogin(Robolectric.buildActivity(Activity::class.java).setup().get(), null,
-            User(1, "anna", null, "anna@mail.example", true, null), UserCredentials(token, refresh, Date(System.currentTimeMillis() + 3_600_000)))
+    /** Clicks the accept button of [from] (if it has one) until it starts the next step, and opens that step as started. */
+    private fun next(from: Activity): AdvertCreationActivity {
+        var next: Intent? = null
+        assertTrue(idleUntil { from.findViewById<View>(R.id.button_accept)?.performClick(); shadowOf(from).nextStartedActivity?.also { next = it } != null })
+        return Robolectric.buildActivity(AdvertCreationActivity::class.java, next).setup().get()
+    }
+
+    /** Opens the picker that [button] of [host] starts, clicks the row showing [row] and hands its result back. */
+    private fun pick(host: Activity, button: Int, row: String) {
+        assertTrue(idleUntil { host.findViewById<View>(button).run { isShown && performClick() } && shadowOf(host).peekNextStartedActivity() != null })
+        val intent = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val picker = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        assertTrue(row + StandInApplication.texts(picker.window.decorView), idleUntil { click(picker, row); picker.isFinishing })
+        shadowOf(host).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    /** Clicks the row of [screen] that shows [row]: the text's own clickable, an ancestor's, or a view laid over the row. */
+    private fun click(screen: Activity, row: String): Boolean {
+        val found = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, row, View.FIND_VIEWS_WITH_TEXT) }
+        return found.firstOrNull()?.let { v -> generateSequence(v) { it.parent as? View }
+            .firstNotNullOfOrNull { a -> (sequenceOf(a) + ((a as? ViewGroup)?.children ?: emptySequence())).firstOrNull { it.hasOnClickListeners() } }?.performClick() } == true
     }
 
     @Test
-    fun creationOpensThePhotosStep() {
-        // Errors of the app's background threads fail the test (Crashlytics' handler would end the JVM); Firebase's
-        // session client gets no binder for its service under Robolectric and is left out.
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") }) synchronized(uncaught) { uncaught.add(e) }
-        }
+    fun createsAnAdvert() {
+        // Spinners tell their listener of a selection after layout, with the selected row, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val app = RuntimeEnvironment.getApplication()
-        signIn()
-        val wizard = Robolectric.buildActivity(AdvertCreationActivity::class.java,
-            AdvertCreationActivity.createStartIntent(app)).setup().get()
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
-        assertTrue(uncaught.toString(), uncaught.isEmpty())
-        val next = shadowOf(wizard).nextStartedActivity
-        assertEquals(AdvertCreationActivity::class.java.name, next.component!!.className)
-        assertEquals("photos", next.getStringExtra("step"))
-        assertEquals(CreateMode.ADVERT_CREATION, next.getSerializableExtra("mode"))
+        StandInApplication.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photos = next(Robolectric.buildActivity(AdvertCreationActivity::class.java,
+            AdvertCreationActivity.createStartIntent(app)).setup().get())
+        photos.findViewById<View>(R.id.button_pick_photo_system).performClick()
+        val picked = ArrayList((1..2).map { i ->
+            GalleryPhoto(i, Uri.fromFile(File(app.cacheDir, "car$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }))
+        })
+        shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("photos", picked))
+        val car = next(photos)
+        // The car step left empty marks its fields and stays.
+        idleUntil { car.findViewById<View>(R.id.button_accept).isShown }
+        car.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(car.findViewById<MaterialSpinnerButton>(R.id.button_manufacturer).hasError)
+        assertEquals(null, shadowOf(car).peekNextStartedActivity())
+        pick(car, R.id.button_manufacturer, "BMW")
+        pick(car, R.id.button_model, "3 Series")
+        car.findViewById<TextView>(R.id.edit_year).text = "2012"
+        pick(car, R.id.button_generation, "F30")
+        pick(car, R.id.button_color, "Black")
+        for (spinner in listOf(R.id.spinner_body, R.id.spinner_state, R.id.spinner_engine, R.id.spinner_drive, R.id.spinner_transmission))
+            car.findViewById<Spinner>(spinner).setSelection(1)
+        car.findViewById<TextView>(R.id.edit_odometer_amount).text = "120000"
+        car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2.0"
+        val options = next(car)
+        val description = next(options)
+        description.findViewById<TextView>(R.id.edit_description).text = "One owner, full service history."
+        val seller = next(description)
+        assertEquals("seller", seller.intent.getStringExtra("step"))
+        idleUntil { seller.findViewById<View>(R.id.button_accept).isShown }
+        seller.findViewById<Spinner>(R.id.spinner_seller).setSelection(1)
+        seller.findViewById<TextView>(R.id.edit_seller_name).text = "Anna"
+        seller.findViewById<TextView>(R.id.edit_phone1).text = "+375291112233"
+        seller.findViewById<TextView>(R.id.edit_price_amount).text = "15500"
+        pick(seller, R.id.button_location_country, "Belarus")
+        pick(seller, R.id.button_location_region, "Minsk region")
+        pick(seller, R.id.button_location_city, "Minsk")
+        seller.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(idleUntil { seller.isFinishing })
+        // Each step hands the wizard's result back to the one that started it; the first opens the profile.
+        val steps = listOf(photos, car, options, description, seller)
+        for (i in 3 downTo 0) shadowOf(steps[i]).receiveResult(steps[i + 1].intent, shadowOf(steps[i + 1]).resultCode, Intent())
+        assertEquals(ProfileActivity::class.java.name, shadowOf(photos).nextStartedActivity.component!!.className)
+        val adverts = URL("https://ab.api.${StandInApplication.server.domain()}/users/1/adverts").readText()
+        assertTrue(adverts, adverts.contains(""""title":"BMW 3 Series, 2012"""") && adverts.contains(""""amount":"15500""""))
     }
 }
