@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
 /**
  * Gives moxy the presenter fields to inject into the activity, here a single binder.
  */
-class NotificationSettingsActivityPresentersBinder : PresenterBinder<NotificationSettingsActivity>() {
+class `NotificationSettingsActivity$$PresentersBinder` : PresenterBinder<NotificationSettingsActivity>() {
   override fun getPresenterFields(): MutableList<PresenterField<in NotificationSettingsActivity>> {
     return mutableListOf(
       PresenterFieldBinder(null as PresenterFieldBinder.NotificationSettingsPresentersBinder?)

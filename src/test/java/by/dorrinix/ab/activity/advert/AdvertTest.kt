@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -49,6 +50,13 @@ class AdvertTest {
         idleUntil { see(); "Viktor" in shown }
         val details = shown.joinToString(", ")
         assertEquals(emptyList<String>(), listOf("BMW X5, 2012", "$21 000", "68 250 BYN", "210 000 km", "235 hp", "Viktor").filter { it !in details })
+    }
+
+    @Test
+    fun advertTheStandInLacksShowsNotFound() {
+        val intent = AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "999")
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { texts(advert.window.decorView) == listOf("Not found") })
     }
 
     private fun find(view: View, text: String): View? = when {
