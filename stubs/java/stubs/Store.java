@@ -64,6 +64,7 @@ final class Store {
                 messages.add(message);
             }
         }
+        filters.addAll(Json.list(seed.get("filters")));
         for (Object b : Json.list(seed.get("bookmarks"))) {
             Map<String, Object> bookmark = Json.obj(b);
             bookmarks.computeIfAbsent(Json.str(bookmark.get("user")), k -> new LinkedHashSet<>()).add(Json.str(bookmark.get("advert")));
