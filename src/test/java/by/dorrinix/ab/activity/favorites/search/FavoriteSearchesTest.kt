@@ -4,16 +4,21 @@ import by.dorrinix.ab.activity.favorites.FavoritesActivity
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import androidx.recyclerview.widget.RecyclerView
+import by.dorrinix.ab.activity.adverts.AdvertsActivity
+import by.dorrinix.advert.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Saved searches: the favourites' searches tab lists the searches the user saved. */
+/** Saved searches: the favourites' searches tab lists the user's saved searches, and one tapped opens the adverts it finds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class FavoriteSearchesTest {
@@ -24,13 +29,17 @@ class FavoriteSearchesTest {
     }
 
     @Test
-    fun searchesTabListsTheSavedSearches() {
+    fun savedSearchTappedShowsItsAdverts() {
         // The seeded user anna saved a search for BMW.
         StandInApplication.signIn()
         val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
-        favorites.findViewById<com.google.android.material.tabs.TabLayout>(by.dorrinix.advert.R.id.favoritesTabs).getTabAt(1)!!.select()
-        idleUntil { false }
-        println("TEXTS " + texts(favorites.window.decorView))
-        assertTrue(idleUntil { texts(favorites.window.decorView).any { "BMW" in it } })
+        favorites.findViewById<com.google.android.material.tabs.TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
+        assertTrue(idleUntil { "BMW" in texts(favorites.window.decorView) })
+        favorites.findViewById<RecyclerView>(R.id.user_filter_recycler).getChildAt(1).performClick()
+        val opened = shadowOf(favorites).nextStartedActivity
+        assertEquals(AdvertsActivity::class.java.name, opened.component!!.className)
+        val adverts = Robolectric.buildActivity(AdvertsActivity::class.java, opened).setup().get()
+        // The list applies the saved search: anna's BMW search finds two of the five active adverts.
+        assertTrue(idleUntil { "2 adverts" in texts(adverts.window.decorView) })
     }
 }
