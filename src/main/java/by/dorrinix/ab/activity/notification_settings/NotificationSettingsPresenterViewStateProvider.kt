@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class NotificationSettingsPresenterViewStateProvider: ViewStateProvider(){
+class `NotificationSettingsPresenter$$ViewStateProvider`: ViewStateProvider(){
     override fun getViewState(): MvpViewState<out MvpView>?{
         // Builds a new view state on each call.
         return NotificationSettingsViewState()
