@@ -1,5 +1,10 @@
 package by.dorrinix.ab.activity.review_listing
 
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import by.dorrinix.ab.activity.comments_list.CommentsListActivity
+import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterActivity
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
@@ -13,9 +18,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import org.robolectric.annotation.Config
 
-/** The reviews list shows the stand-in's published reviews. */
+/** The reviews job: the list, its filter, a review's details, marking it useful, its comments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ReviewListingTest {
@@ -26,13 +33,48 @@ class ReviewListingTest {
     }
 
     @Test
-    fun listShowsTheStandInsReviews() {
+    @Config(qualifiers = "h2000dp")
+    fun listFilterOpenMarkAndComment() {
+        StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
-        idleUntil { texts(recycler).contains("Economical city car") }
-        val shown = texts(recycler)
-        // The three published reviews, newest first; the screen is tall enough for the first card.
+        // The three published reviews, newest first.
+        assertTrue(idleUntil { texts(recycler).containsAll(listOf("anna", "Economical city car")) })
         assertEquals(3, recycler.adapter!!.itemCount)
-        assertTrue(shown.toString(), shown.containsAll(listOf("anna", "Economical city car", "Small fuel consumption, easy to park, a little noisy at speed.")))
+
+        // The filter opens with its order and the stand-in's count of the reviews it would show.
+        screen.findViewById<View>(R.id.layout_button_action).performClick()
+        val filter = Robolectric.buildActivity(ReviewsFilterActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { texts(filter.window.decorView).containsAll(listOf("newest first", "Show 3 reviews")) })
+
+        // A tap on the second card (viktor's review) opens its details.
+        recycler.getChildAt(1).findViewById<View>(R.id.root).performClick()
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val card = details.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { texts(card).containsAll(listOf("Good but expensive to run", "Agree about the noise.")) })
+
+        // Marked useful: the yes button then shows the count of the stand-in's votes.
+        card.findViewById<View>(R.id.btnYes).performClick()
+        assertTrue(idleUntil { card.findViewById<TextView>(R.id.textYes).text == "1" })
+
+        // On to the comments: an empty comment is not sent; a comment and a reply are.
+        card.scrollToPosition(card.adapter!!.itemCount - 1)
+        idleUntil { card.findViewById<View>(R.id.proceedToAction) != null }
+        card.findViewById<View>(R.id.proceedToAction).performClick()
+        val comments = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val input = comments.findViewById<EditText>(R.id.commentInput)
+        val send = comments.findViewById<View>(R.id.sendButton)
+        val list = comments.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { texts(list).contains("Agree about the noise.") && input.isShown })
+        send.performClick()
+        input.setText("Which tyres do you use?")
+        send.performClick()
+        assertTrue(idleUntil { texts(list).contains("Which tyres do you use?") })
+        list.getChildAt(0).findViewById<View>(R.id.answer).performClick()
+        input.append("me too")
+        send.performClick()
+        assertTrue(idleUntil { texts(list).any { it.endsWith("me too") } })
+        assertEquals(3, list.adapter!!.itemCount)
     }
 }
