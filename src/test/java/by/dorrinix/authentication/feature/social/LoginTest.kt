@@ -73,4 +73,18 @@ class LoginTest {
         assertTrue(idleUntil { screen.explanationText.isShown && screen.explanationText.text == "Wrong login or password" })
         assertFalse(screen.isFinishing)
     }
+
+    @Test
+    fun socialButtonReachesItsProviderAndReportsItUnavailable() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AccountModel().addAccount(caller, {}, {})
+        val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        screen.vkontakteView.performClick()
+        val socialIntent = shadowOf(screen).nextStartedActivityForResult
+        val social = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, socialIntent.intent).setup().get()
+        assertTrue(idleUntil { social.isFinishing })
+        assertEquals(42, shadowOf(social).resultCode)
+        shadowOf(screen).receiveResult(socialIntent.intent, 42, shadowOf(social).resultIntent)
+        assertTrue(idleUntil { texts(screen.window.decorView).contains("VK sign-in is not available") })
+    }
 }
