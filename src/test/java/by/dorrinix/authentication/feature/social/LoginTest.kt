@@ -86,5 +86,13 @@ class LoginTest {
         assertEquals(42, shadowOf(social).resultCode)
         shadowOf(screen).receiveResult(socialIntent.intent, 42, shadowOf(social).resultIntent)
         assertTrue(idleUntil { texts(screen.window.decorView).contains("VK sign-in is not available") })
+
+        screen.google.performClick() // Play services are missing here: its sign-in answers failed, read as cancelled
+        val google = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        val hubIntent = shadowOf(google).nextStartedActivityForResult.intent
+        assertEquals("com.google.android.gms.auth.NO_IMPL", hubIntent.action)
+        val hub = Robolectric.buildActivity(Class.forName(hubIntent.component!!.className) as Class<Activity>, hubIntent).setup().get()
+        shadowOf(google).receiveResult(hubIntent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        assertTrue(idleUntil { google.isFinishing })
     }
 }
