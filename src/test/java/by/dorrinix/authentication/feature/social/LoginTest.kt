@@ -73,4 +73,26 @@ class LoginTest {
         assertTrue(idleUntil { screen.explanationText.isShown && screen.explanationText.text == "Wrong login or password" })
         assertFalse(screen.isFinishing)
     }
+
+    @Test
+    fun socialButtonReachesItsProviderAndReportsItUnavailable() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AccountModel().addAccount(caller, {}, {})
+        val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        screen.vkontakteView.performClick()
+        val socialIntent = shadowOf(screen).nextStartedActivityForResult
+        val social = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, socialIntent.intent).setup().get()
+        assertTrue(idleUntil { social.isFinishing })
+        assertEquals(42, shadowOf(social).resultCode)
+        shadowOf(screen).receiveResult(socialIntent.intent, 42, shadowOf(social).resultIntent)
+        assertTrue(idleUntil { texts(screen.window.decorView).contains("VK sign-in is not available") })
+
+        screen.google.performClick() // Play services are missing here: its sign-in answers failed, read as cancelled
+        val google = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        val hubIntent = shadowOf(google).nextStartedActivityForResult.intent
+        assertEquals("com.google.android.gms.auth.NO_IMPL", hubIntent.action)
+        val hub = Robolectric.buildActivity(Class.forName(hubIntent.component!!.className) as Class<Activity>, hubIntent).setup().get()
+        shadowOf(google).receiveResult(hubIntent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+        assertTrue(idleUntil { google.isFinishing })
+    }
 }
