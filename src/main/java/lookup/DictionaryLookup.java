@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import app.notification.entity.NotificationChannel2;
 
 import by.dorrinix.ab.repository.model.Dictionary;
+import by.dorrinix.ab.repository.model.notifications_settings.NotificationSavedPeriod;
 import by.dorrinix.ab.repository.model.notifications_settings.NotificationSettings;
 import by.dorrinix.ab.repository.model.notifications_settings.NotificationValue;
 
@@ -45,17 +46,28 @@ public final class DictionaryLookup {
     }
 
     /**
-     * The server's settings of a saved search as the screen shows them: each channel offered,
-     * none chosen yet, no other channels and no id.
+     * The server's settings of a saved search as the screen shows them: each channel offered and
+     * each period as the other channels, those of the saved values chosen (periods enabled while a
+     * channel is), and no id.
      */
     public static NotificationSettings2 convert(NotificationSettings settings) {
+        NotificationSavedPeriod saved = settings != null ? settings.getValues() : null;
         List<NotificationChannel2> channels = new ArrayList<>();
         if (settings != null && settings.getChannels() != null) {
             for (NotificationValue value : settings.getChannels()) {
-                channels.add(new NotificationChannel2(value.getValue(), value.getTitle(), false, null, true));
+                boolean chosen = saved != null && saved.getChannels() != null && saved.getChannels().contains(value.getValue());
+                channels.add(new NotificationChannel2(value.getValue(), value.getTitle(), chosen, null, true));
             }
         }
-        return new NotificationSettings2(channels, Collections.emptyList(), null, settings);
+        NotificationSettings2 converted = new NotificationSettings2(channels, Collections.emptyList(), null, settings);
+        List<NotificationChannel2> periods = new ArrayList<>();
+        if (settings != null && settings.getPeriods() != null) {
+            for (NotificationValue value : settings.getPeriods()) {
+                boolean chosen = saved != null && value.getValue().equals(saved.getPeriod());
+                periods.add(new NotificationChannel2(value.getValue(), value.getTitle(), chosen, null, converted.isEnabled()));
+            }
+        }
+        return new NotificationSettings2(channels, periods, null, settings);
     }
 
     public static NotificationSettings2 orEmpty(NotificationSettings2 settings) {

@@ -1,7 +1,11 @@
 package by.dorrinix.ab.activity.notification_settings
 
+import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import settings.NotificationSettings2
 import by.dorrinix.ab.activity.favorites.FavoritesActivity
+import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
@@ -39,5 +43,26 @@ class NotificationSettingsTest {
         assertEquals(NotificationSettingsActivity::class.java.name, opened.component!!.className)
         val settings = Robolectric.buildActivity(NotificationSettingsActivity::class.java, opened).setup().get()
         assertTrue(idleUntil { texts(settings.window.decorView).containsAll(listOf("Push", "E-mail", "How often to notify")) })
+
+        // anna's saved period is daily; she picks "At once", and the saved searches send it to the server.
+        val list = settings.findViewById<RecyclerView>(R.id.settings_list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(idleUntil { texts(list).containsAll(listOf("At once", "Once a day")) })
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "At once" in texts(it) }.performClick()
+        settings.onBackPressed()
+        shadowOf(favorites).receiveResult(opened, Activity.RESULT_OK, shadowOf(settings).resultIntent)
+        val searches = favorites.supportFragmentManager.fragments.filterIsInstance<FavoriteSearchesFragment>().single()
+        assertTrue(idleUntil { searches.presenter.filters?.settings?.otherChannels?.any { it.selected && it.value == "instant" } == true })
+        assertEquals("instant", savedPeriod())
+    }
+
+    /** The period that a freshly opened favourites screen hands to the settings, as the server gives it. */
+    private fun savedPeriod(): String? {
+        val again = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        again.findViewById<TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
+        if (!idleUntil { again.findViewById<View>(R.id.setNotificationsButton) != null }) return null
+        again.findViewById<View>(R.id.setNotificationsButton).performClick()
+        val settings = shadowOf(again).nextStartedActivity.getParcelableExtra<NotificationSettings2>("SETTINGS")!!
+        return settings.otherChannels.single { it.selected }.value
     }
 }

@@ -7,6 +7,7 @@ import by.dorrinix.advert.StandInApplication.Companion.texts
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.advert.R
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,5 +42,15 @@ class FavoriteSearchesTest {
         val adverts = Robolectric.buildActivity(AdvertsActivity::class.java, opened).setup().get()
         // The list applies the saved search: anna's BMW search finds two of the five active adverts.
         assertTrue(idleUntil { "2 adverts" in texts(adverts.window.decorView) })
+
+        // A long press chooses the search and the action mode's delete removes it on the server.
+        favorites.findViewById<RecyclerView>(R.id.user_filter_recycler).getChildAt(1).performLongClick()
+        val searches = favorites.supportFragmentManager.fragments.filterIsInstance<FavoriteSearchesFragment>().single()
+        searches.actionMode!!.menu.performIdentifierAction(R.id.menu_delete_filters, 0)
+        assertTrue(idleUntil { "BMW" !in texts(favorites.window.decorView) })
+        val again = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        again.findViewById<com.google.android.material.tabs.TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
+        assertTrue(idleUntil { searches.presenter.filters != null && again.findViewById<View>(R.id.setNotificationsButton) != null })
+        assertTrue(texts(again.window.decorView).toString(), "BMW" !in texts(again.window.decorView))
     }
 }
