@@ -52,5 +52,16 @@ class FavoritesTest {
         favorites.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(3)
         idleUntil { shown += texts(favorites.window.decorView); "BMW 3 Series, 2014" in shown }
         assertTrue(shown.toString(), shown.containsAll(listOf("BMW X5, 2012", "BMW 3 Series, 2014")))
+
+        // The bookmark icon of the row shown now (the 3 Series) removes it from the favourites.
+        val recycler = favorites.findViewById<RecyclerView>(R.id.recycler)
+        fun icon() = (0 until recycler.childCount).firstNotNullOfOrNull { recycler.getChildAt(it).findViewById<View>(R.id.bookmark_icon) }
+        assertTrue(texts(recycler).toString(), idleUntil { icon() != null && "BMW 3 Series, 2014" in texts(recycler) })
+        icon()!!.performClick()
+        idleUntil { "BMW 3 Series, 2014" !in texts(favorites.window.decorView) }
+        val again = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        val left = mutableSetOf<String>()
+        idleUntil { again.findViewById<RecyclerView>(R.id.recycler)?.scrollToPosition(3); left += texts(again.window.decorView); "BMW X5, 2012" in left && left.size > 20 }
+        assertTrue(left.toString(), "BMW X5, 2012" in left && "BMW 3 Series, 2014" !in left)
     }
 }
