@@ -379,7 +379,7 @@ final class Chats {
 
     // ---- uploads ----
 
-    /** A multipart upload: the file part is kept; the answer's url is polled until "processed". */
+    /** A multipart upload: the file part is kept; the answer's url is polled until "processed" (an answer has "errors" only when it has some). */
     Object upload(Server.Req r) {
         String type = Objects.requireNonNullElse(r.header("Content-Type"), "");
         int at = type.indexOf("boundary=");
@@ -398,7 +398,7 @@ final class Chats {
         if (file == null || file.length == 0) throw Accounts.invalid("file", "No file");
         String id = String.valueOf(store.nextId());
         store.images.put(id, file);
-        return Json.map("id", id, "status", "uploaded", "images", null, "sizes", null, "errors", null,
+        return Json.map("id", id, "status", "uploaded", "images", null, "sizes", null,
                 "url", "https://" + r.header("Host") + "/upload/" + id);
     }
 
@@ -412,6 +412,6 @@ final class Chats {
             String[] wh = size.contains("x") ? size.split("x") : new String[]{"800", "600"};
             sizes.put(size, Json.map("width", Json.num(wh[0], 800), "height", Json.num(wh[1], 600)));
         }
-        return Json.map("id", id, "status", "processed", "images", images, "sizes", sizes, "errors", null, "url", file);
+        return Json.map("id", id, "status", "processed", "images", images, "sizes", sizes, "url", file);
     }
 }

@@ -113,6 +113,7 @@ class AdvertCreationTest {
         for (i in 3 downTo 0) shadowOf(steps[i]).receiveResult(steps[i + 1].intent, shadowOf(steps[i + 1]).resultCode, Intent())
         assertEquals(ProfileActivity::class.java.name, shadowOf(photos).nextStartedActivity.component!!.className)
         val adverts = URL("https://ab.api.${StandInApplication.server.domain()}/users/1/adverts").readText()
-        assertTrue(adverts, adverts.contains(""""title":"BMW 3 Series, 2012"""") && adverts.contains(""""amount":"15500""""))
+        assertTrue(adverts, adverts.contains(""""title":"BMW 3 Series, 2012"""") && adverts.contains(""""amount":"15500"""")
+            && Regex(""""images":\[\{[^]]*/files/\d+\.jpg[^]]*\},\{""").containsMatchIn(adverts))
     }
 }

@@ -119,9 +119,9 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 ArrayList reviews = this.presenter.photoStorage.getNonEmptyPairs(CreateMode.ADVERT_CREATION);
                 ArrayList arrayList = reviews;
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList));
-                // Each review is converted to a map in list order.
+                // Each photo gives its uploaded images map, in list order.
                 for (ReviewsWithStats review : (ArrayList<ReviewsWithStats>) reviews) {
-                    arrayList2.add(java.util.Collections.singletonMap(review.getFirst(), review.getSecond()));
+                    arrayList2.add(review.getSecond());
                 }
                 HashMap map = this.presenter.mapHolder.map;
                 // A token "abc" gives the header "Bearer abc".
@@ -140,7 +140,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 ArrayList arrayList3 = reviews2;
                 ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList3));
                 for (ReviewsWithStats review2 : (ArrayList<ReviewsWithStats>) reviews2) {
-                    arrayList4.add(java.util.Collections.singletonMap(review2.getFirst(), review2.getSecond()));
+                    arrayList4.add(review2.getSecond());
                 }
                 HashMap map2 = this.presenter.mapHolder.map;
                 String format2 = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
