@@ -201,6 +201,8 @@ final class Reviews {
         }
         String order = String.valueOf(q.getOrDefault("order", "created_at:desc"));
         Comparator<Map<String, Object>> c = order.startsWith("rating") ? Comparator.comparingDouble(Reviews::average)
+                : order.equals("discussed") ? Comparator.comparingLong(rv -> store.comments.stream().filter(m -> Objects.equals(Json.str(Json.obj(m).get("review_id")), Json.str(rv.get("id")))).count())
+                : order.equals("useful") ? Comparator.comparingLong(rv -> Json.obj(store.reviewMarks.getOrDefault(Json.str(rv.get("id")), Map.of())).values().stream().filter("like"::equals).count())
                 : Comparator.comparing(rv -> Json.instant(rv.get("created_at")));
         found.sort(order.endsWith("asc") ? c : c.reversed());
         int limit = Math.max(1, r.intQuery("limit", 25));

@@ -33,9 +33,7 @@ class ReviewsFilterPresenter(
 		val disposable = AnalyticsTracker
 			.events
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe {
-
-			}
+			.subscribe(ReviewsFilterEventConsumer(this, 2))
 		disposeOn(disposable, LifecycleEvent.DESTROY)
 
 		loadReviewsSchemas()

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.review_listing
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -44,8 +45,20 @@ class ReviewListingTest {
 
         // The filter opens with its order and the stand-in's count of the reviews it would show.
         screen.findViewById<View>(R.id.layout_button_action).performClick()
-        val filter = Robolectric.buildActivity(ReviewsFilterActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val opened = shadowOf(screen).nextStartedActivity
+        val filter = Robolectric.buildActivity(ReviewsFilterActivity::class.java, opened).setup().get()
         assertTrue(idleUntil { texts(filter.window.decorView).containsAll(listOf("newest first", "Show 3 reviews")) })
+        // The order row opens the orders; then the make row, its make and Audi: two reviews.
+        tap(filter.window.decorView, "newest first")
+        tap(filter.window.decorView, "Most discussed")
+        assertTrue(idleUntil { texts(filter.window.decorView).contains("most discussed") })
+        tap(filter.window.decorView, "Make, Model, Generation")
+        tap(filter.window.decorView, "Make")
+        tap(filter.window.decorView, "Audi")
+        assertTrue(idleUntil { texts(filter.window.decorView).contains("Show 2 reviews") })
+        // Back on the list: the two Audi reviews, the most discussed (boris's) first.
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, null)
+        assertTrue(idleUntil { recycler.adapter!!.itemCount == 2 && texts(recycler.getChildAt(0)).contains("Comfortable and reliable") })
 
         // A tap on the second card (viktor's review) opens its details.
         recycler.getChildAt(1).findViewById<View>(R.id.root).performClick()
@@ -76,5 +89,11 @@ class ReviewListingTest {
         send.performClick()
         assertTrue(idleUntil { texts(list).any { it.endsWith("me too") } })
         assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    private fun tap(root: View, text: String) {
+        val found = ArrayList<View>()
+        assertTrue(text, idleUntil { found.clear(); root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.removeAll { (it as TextView).text != text }; found.isNotEmpty() })
+        generateSequence(found[0]) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 }

@@ -1,9 +1,6 @@
 package by.dorrinix.ab.repository.moshi.adapter
 
-import app.content.model.ActionBlock
 import app.content.model.Block
-import app.content.model.EnumBlock
-import app.content.model.ObjectBlock
 import app.link.ItemLink
 import app.link.LabeledLink
 import app.link.LinkRange
@@ -15,6 +12,10 @@ import app.search.model.SimpleTitledItem
 import app.search.model.TitledItem
 import app.search.schema.ObjectArrayDependSchema
 import app.search.schema.ObjectArraySearchSchema
+import app.search.schema.SearchSchema
+import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
+import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
+import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema
 import by.dorrinix.ab.repository.model.Dictionary
 import com.google.android.gms.internal.measurement.s4_2
 import com.squareup.moshi.FromJson
@@ -180,7 +181,7 @@ class ReviewSchemasAdapter {
                                 "object" -> {
                                     val properties = items["properties"] as Map<*, *>
 
-                                    val children = mutableListOf<TitledItem>()
+                                    val children = mutableListOf<SearchSchema>()
 
                                     properties.keys.forEach { key ->
                                         val property = properties[key] as Map<*, *>
@@ -355,7 +356,7 @@ class ReviewSchemasAdapter {
 
                                     val maxItems = minItems?.toInt()
 
-                                    ObjectBlock(
+                                    ObjectArraySchema(
                                         type = itemType,
                                         properties = children
                                     )
@@ -381,7 +382,7 @@ class ReviewSchemasAdapter {
                                         }
                                     }
 
-                                    EnumBlock(
+                                    StringArraySchema(
                                         itemType,
                                         dictionary,
                                         emptyList()
@@ -391,7 +392,7 @@ class ReviewSchemasAdapter {
                             }
 
                             // Property titles joined by ", " without the trailing separator, else the schema title
-                            ActionBlock(
+                            ArraySchema(
                                 text = if (builder.isNotEmpty())
                                     builder.removeRange(builder.length - 2..builder.length - 1).toString()
                                 else title,

@@ -42,9 +42,9 @@ abstract class BaseReviewsFilterArrayFragment : InjectedFragment(), ReviewsFilte
     }
 
     final override fun onDestroyView() {
-        // Runs before super.onDestroyView so the observer is registered while the view still
+        // Runs before super.onDestroyView so the observer is unregistered while the view still
         // exists.
-        bottomSheetHandle?.register()
+        bottomSheetHandle?.unregister()
         super.onDestroyView()
     }
 

@@ -113,7 +113,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
             it.setData(items, counts, selected)
         }
         // Set after the new adapter is attached, so it refers to this adapter.
-        bottomSheetHandle = AdapterObserver(recyclerView).apply { unregister() }
+        bottomSheetHandle = AdapterObserver(recyclerView).apply { register() }
     }
 
     override fun showItems(items: ArrayList<DictionaryEntity>, counts: Map<String, Int>, title: String?, selected: List<Dictionary>) {
@@ -130,7 +130,7 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
         recyclerView.adapter = multiDependController?.adapter
 
         multiDependController?.setData(items, counts, selected)
-        bottomSheetHandle = AdapterObserver(recyclerView).apply { unregister() }
+        bottomSheetHandle = AdapterObserver(recyclerView).apply { register() }
     }
 
     override fun updateArray(data: List<DictionaryEntity>, selected: List<Dictionary>) {

@@ -75,7 +75,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
         }
 
         bottomSheetHandle = AdapterObserver(recyclerView).apply {
-            unregister()
+            register()
         }
     }
 
