@@ -1,6 +1,9 @@
 package by.dorrinix.ab.activity.create_review
 
+import android.net.Uri
 import android.view.View
+import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment
+import java.io.File
 import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
@@ -48,5 +51,15 @@ class CreateReviewTest {
         assertTrue(idleUntil { !texts(content).contains("Choose the make") })
         editor.findViewById<View>(R.id.actionButton).performClick()
         assertEquals(CreateReviewStep.PHOTOS, editor.presenter.currentStep)
+
+        // A photo picked on the photos step uploads to the server; the step then goes on.
+        assertTrue(idleUntil { editor.supportFragmentManager.findFragmentByTag("PHOTOS")?.isResumed == true })
+        val photos = editor.supportFragmentManager.findFragmentByTag("PHOTOS") as CreationPhotosFragment
+        val photo = File(editor.cacheDir, "car.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        photos.presenter.addPhotos(listOf(Uri.fromFile(photo)))
+        assertTrue(idleUntil { photos.presenter.uploadingUris.isEmpty() })
+        assertEquals(emptyMap<Uri, Any>(), photos.presenter.uploadStates)
+        editor.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { editor.presenter.currentStep == CreateReviewStep.REVIEW })
     }
 }
