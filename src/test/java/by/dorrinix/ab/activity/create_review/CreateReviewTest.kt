@@ -61,5 +61,10 @@ class CreateReviewTest {
         assertEquals(emptyMap<Uri, Any>(), photos.presenter.uploadStates)
         editor.findViewById<View>(R.id.actionButton).performClick()
         assertTrue(idleUntil { editor.presenter.currentStep == CreateReviewStep.REVIEW })
+
+        // Sending the review step with no marks set flags the unset rating.
+        assertTrue(idleUntil { editor.supportFragmentManager.findFragmentByTag("REVIEW")?.isResumed == true })
+        editor.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { texts(content).contains("Give the car a rating") })
     }
 }
