@@ -1,6 +1,11 @@
 package by.dorrinix.ab.activity.create_review
 
 import android.net.Uri
+import app.review.entity.RatingEntity
+import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState
 import android.view.View
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment
 import java.io.File
@@ -21,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
-/** Writing a review: the reviews list's create item opens the editor at its car step. */
+/** Writing a review: from the reviews list's create item through the car, photos and review steps to sending it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class CreateReviewTest {
@@ -33,7 +38,7 @@ class CreateReviewTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun carStepChecksTheCarAndTakesTheAdvertsCar() {
+    fun writesAReviewThroughItsThreeSteps() {
         StandInApplication.signIn()
         val list = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         list.onOptionsItemSelected(RoboMenuItem(R.id.menu_create_review))
@@ -66,5 +71,17 @@ class CreateReviewTest {
         assertTrue(idleUntil { editor.supportFragmentManager.findFragmentByTag("REVIEW")?.isResumed == true })
         editor.findViewById<View>(R.id.actionButton).performClick()
         assertTrue(idleUntil { texts(content).contains("Give the car a rating") })
+
+        // With tenure, ratings, three marks and both texts, the review is sent and opens in details.
+        val step = editor.supportFragmentManager.findFragmentByTag("REVIEW") as ThirdStepCreatingReviewFragment
+        val p = step.presenter
+        step.onDictionarySelected((p.initialData.attributes!!["tenure"] as List<*>)[0] as Dictionary)
+        p.primaryMarks.replaceAll { RatingEntity(it.id, it.title, 4f) }
+        assertTrue(idleUntil { p.selectedMarks.size >= 3 })
+        p.selectedMarks.take(3).forEach { p.updateMark(it.id, ReviewMarkSelectedState.PLUS, true) }
+        p.cons = "A sound family car"
+        p.saveTypeReview("Starts every winter morning and costs little to run.")
+        editor.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { shadowOf(editor).nextStartedActivity?.component?.className == ReviewDetailsActivity::class.java.name })
     }
 }
