@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.create_review
 
+import android.content.Intent
 import android.net.Uri
 import app.review.entity.RatingEntity
 import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
-/** Writing a review: from the reviews list's create item through the car, photos and review steps to sending it. */
+/** Writing a review: from the reviews list's create item through the car, photos and review steps to sending it and seeing it in its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class CreateReviewTest {
@@ -82,6 +83,9 @@ class CreateReviewTest {
         p.cons = "A sound family car"
         p.saveTypeReview("Starts every winter morning and costs little to run.")
         editor.findViewById<View>(R.id.actionButton).performClick()
-        assertTrue(idleUntil { shadowOf(editor).nextStartedActivity?.component?.className == ReviewDetailsActivity::class.java.name })
+        var details: Intent? = null
+        assertTrue(idleUntil { shadowOf(editor).nextStartedActivity?.also { details = it }?.component?.className == ReviewDetailsActivity::class.java.name })
+        val shown = Robolectric.buildActivity(ReviewDetailsActivity::class.java, details).setup().get()
+        assertTrue(idleUntil { texts(shown.window.decorView).contains("A sound family car") })
     }
 }
