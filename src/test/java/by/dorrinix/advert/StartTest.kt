@@ -3,9 +3,7 @@ package by.dorrinix.advert
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import by.dorrinix.advert.StandInApplication.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,12 +53,5 @@ class StartTest {
         }
         val shown = texts(adverts.window.decorView)
         assertTrue(shown.toString(), "Minsk" in shown && shown.any { it.startsWith("BMW X5") } && shown.any { it.endsWith("BYN") })
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
