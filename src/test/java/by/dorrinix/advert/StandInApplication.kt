@@ -49,9 +49,9 @@ class StandInApplication : OnlinerApplication() {
             return user
         }
 
-        /** Runs the main looper until [done] holds or ten seconds pass, and tells whether it holds. */
-        fun idleUntil(done: () -> Boolean): Boolean {
-            val deadline = System.currentTimeMillis() + 10_000
+        /** Runs the main looper until [done] holds or [millis] pass (ten seconds), and tells whether it holds. */
+        fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+            val deadline = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return true

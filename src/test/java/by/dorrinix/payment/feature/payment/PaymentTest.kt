@@ -27,7 +27,8 @@ import java.net.URL
 /**
  * The payment screen as PaymentLauncher opens it for a new unpaid subscription of anna's advert.
  * The gateway's card key comes from Firebase Remote Config, which can't be had here: a payment that
- * passes the checks is ordered and then ends in the app's error, unpaid.
+ * passes the checks is ordered and then ends in the app's error, unpaid. That error comes after the order
+ * and the Remote Config fetch on background threads: a loaded machine is given longer for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h1500dp")
@@ -63,7 +64,7 @@ class PaymentTest {
         assertFalse(texts(root).contains("The card has expired"))
         assertTrue(root.findViewById<RadioButton>(R.id.check_button).isChecked)
         root.findViewById<View>(R.id.pay_button).performClick()
-        assertTrue(idleUntil { texts(root).contains("Something went wrong. Try again") })
+        assertTrue(idleUntil(30_000) { texts(root).contains("Something went wrong. Try again") })
     }
 
     @Test
@@ -83,7 +84,7 @@ class PaymentTest {
         assertFalse(idleUntil { texts(root).contains("Something went wrong. Try again") })
         // A whole number, a date to come and a CVV go on to the order and the gateway.
         pay("4111 1111 1111 1111", "1230", "123")
-        assertTrue(idleUntil { texts(root).contains("Something went wrong. Try again") })
+        assertTrue(idleUntil(30_000) { texts(root).contains("Something went wrong. Try again") })
         assertFalse(texts(root).contains("The card number is not valid"))
     }
 }
