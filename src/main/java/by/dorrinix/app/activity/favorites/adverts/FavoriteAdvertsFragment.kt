@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -25,6 +28,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.adverts.controller.AdvertsController
 import by.dorrinix.ab.activity.adverts.DispatchingConsumer
 import by.dorrinix.ab.activity.premium_promotion.PremiumPromotionActivity
+import by.dorrinix.advert.activity.BookmarkAdvertsOrderActivity
 import by.dorrinix.advert.activity.ClickHandler
 import by.dorrinix.ab.repository.model.Page
 import by.dorrinix.abtest.util.AnalyticsTracker
@@ -275,6 +279,23 @@ class FavoriteAdvertsFragment :
             ctx.startActivity(Intent(ctx, PremiumPromotionActivity::class.java))
         }
         activity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.favorites_adverts_order, menu)
+    }
+
+    /** The order screen gets the list's options and answers REQUEST_CODE_FILTER with them reordered. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menu_favorites_order) return super.onOptionsItemSelected(item)
+        startActivityForResult(Intent(requireContext(), BookmarkAdvertsOrderActivity::class.java)
+            .putExtra("adverts_options", presenter.advertsOptions), REQUEST_CODE_FILTER)
+        return true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
