@@ -454,6 +454,19 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         putExtra("COMMENTS_AMOUNT", commentsAmount)
     })
 
+    /** The model rating's reviews count: the stats of the review's car are loaded, then the stats screen opens. */
+    fun showRatingDetails() {
+        val presenter = presenter
+        val mapped = presenter.analyticsTracker.loadReviewStats(presenter.advertsOptionCar)
+            .map(ReviewResponseMapper.reviewMarkFetchMapper)
+        val observer = i_2(ReviewDetailsCallback(presenter, 5), Functions.ON_ERROR_MISSING)
+        m0_2(mapped, ReviewResponseMapper.reviewMarkFetchMapperAlt, 3)
+            .startWith(z_2(ReviewNetworkCallable.networkTaskFive))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        presenter.disposeOn(observer, PresenterEvent.DESTROY)
+    }
+
     override fun showReviewStatsScreen() {
         startActivity(Intent(this, ReviewStatsActivity::class.java))
         // The transition has to follow startActivity immediately to apply to that launch.

@@ -258,6 +258,7 @@ class ReviewDetailsCallback(
                                 advertsCarDictionary,
                                 presenter.reviewData.model, reviewGeneration
                         )
+                        presenter.advertsOptionCar = advertsCar
 
                         val advertsLocation = AdvertsOptionLocation(null, null, null)
                         val advertsOrder = AdvertsOrder(null, null)

@@ -272,7 +272,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             7 -> {
                 (target as ReviewRatingDetailsModel).also { holder ->
                     holder.listener?.let { data ->
-                        (data as ReviewDetailsActivity).showReviewStatsScreen()
+                        (data as ReviewDetailsActivity).showRatingDetails()
                     }
                 }
             }

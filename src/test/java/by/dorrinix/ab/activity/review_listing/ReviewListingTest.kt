@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
 import org.robolectric.annotation.Config
 
 /** The reviews job: the list, its filter, a review's details, marking it useful, its comments. */
@@ -70,6 +71,12 @@ class ReviewListingTest {
         // Marked useful: the yes button then shows the count of the stand-in's votes.
         card.findViewById<View>(R.id.btnYes).performClick()
         assertTrue(idleUntil { card.findViewById<TextView>(R.id.textYes).text == "1" })
+
+        // The model rating's reviews count opens the model's stats: the pros and cons its reviews name.
+        card.findViewById<View>(R.id.amountOfReviews).performClick()
+        assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
+        val stats = Robolectric.buildActivity(ReviewStatsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { texts(stats.window.decorView).containsAll(listOf("Handling", "Service cost")) })
 
         // On to the comments: an empty comment is not sent; a comment and a reply are.
         card.scrollToPosition(card.adapter!!.itemCount - 1)
