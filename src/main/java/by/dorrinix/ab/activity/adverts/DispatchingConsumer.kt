@@ -1225,8 +1225,8 @@ class DispatchingConsumer(
     @Suppress("UNCHECKED_CAST")
     fun handleFlag(value: Boolean) {
         when (kind) {
-            // A null callbacks object makes this a no-op.
-            7 -> (first as ReviewCallbacks?)?.onReviewSelected(second as ReviewEntity)
+            // A null callbacks object makes this a no-op. The screens open the review's rating details.
+            7 -> (first as ReviewCallbacks?)?.onReviewDeleted(second as ReviewEntity)
             8 -> {
                 val listener = first as ReviewTextListener?
                 if (listener != null) {

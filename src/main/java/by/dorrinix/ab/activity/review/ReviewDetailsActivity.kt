@@ -506,7 +506,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
     }
 
     override fun onReviewDeleted(entity: ReviewEntity) {
-        // Rating details are rebuilt from the deleted review's entity for the next screen.
+        // The rating details of a review card's rating that was tapped (other reviews of the model).
         val ratingEntity = RatingDetailsEntity(
             entity.title,
             entity.carTitle,

@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function0;
  * callback: 4 the notification settings of a saved search, 11 the SMS validation, 12 Google and
  * 13 VK sign-in, 16 the social sign-in started from registration, 17 the two-factor check of a
  * social sign-in, 19 and 20 the social e-mail link, 23 a permission, 24 a camera or gallery pick,
- * 25 a payment. As a source: 7 the clicks of a review card, 8 the text of a review field. As a
+ * 25 a payment. As a source: 7 the clicks of a review card's rating, 8 the text of a review field. As a
  * callable: 10 the rating holder. As an insets listener: 21 the gallery's toolbar.
  */
 public final class FilterClickListener<T> implements ActivityResultCallback<T>, ObservableOnSubscribe<T>,
@@ -95,8 +95,9 @@ public final class FilterClickListener<T> implements ActivityResultCallback<T>, 
     public final void subscribe(ObservableEmitter<T> emitter) {
         switch (kind) {
             case 7: {
-                // A click on the card emits; the listener goes with the subscription.
-                View card = ((ReviewCardHolder) context).getRoot();
+                // A click on the card's rating emits (the card itself opens the review); the
+                // listener goes with the subscription.
+                View card = ((ReviewCardHolder) context).getRatingText();
                 card.setOnClickListener(v -> emitter.onNext((T) Unit.INSTANCE));
                 emitter.setCancellable(() -> card.setOnClickListener(null));
                 return;

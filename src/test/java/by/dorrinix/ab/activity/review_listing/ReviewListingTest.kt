@@ -22,9 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
+import by.dorrinix.ab.activity.rating_details.RatingDetailsActivity
 import org.robolectric.annotation.Config
 
-/** The reviews job: the list, its filter, a review's details, marking it useful, its comments. */
+/** The reviews job: the list, its filter, a review's details, marking it useful, the model's stats, a rating, its comments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ReviewListingTest {
@@ -77,6 +78,14 @@ class ReviewListingTest {
         assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
         val stats = Robolectric.buildActivity(ReviewStatsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         assertTrue(idleUntil { texts(stats.window.decorView).containsAll(listOf("Handling", "Service cost")) })
+
+        // A tap on the rating of the model's other review (anna's) opens its rating details.
+        val others = card.findViewById<RecyclerView>(R.id.recycler_other_reviews)
+        assertTrue(idleUntil { others.childCount > 0 })
+        others.getChildAt(0).findViewById<View>(R.id.ratingText).performClick()
+        assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
+        val rating = Robolectric.buildActivity(RatingDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        assertTrue(texts(rating.window.decorView).containsAll(listOf("Comfortable and reliable", "4,5", "Design, Reliability", "Service cost")))
 
         // On to the comments: an empty comment is not sent; a comment and a reply are.
         card.scrollToPosition(card.adapter!!.itemCount - 1)
