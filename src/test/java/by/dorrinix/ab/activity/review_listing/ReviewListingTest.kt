@@ -87,7 +87,7 @@ class ReviewListingTest {
         val rating = Robolectric.buildActivity(RatingDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         assertTrue(texts(rating.window.decorView).containsAll(listOf("Comfortable and reliable", "4,5", "Design, Reliability", "Service cost")))
 
-        // On to the comments: an empty comment is not sent; a comment and a reply are.
+        // On to the comments: an empty or blank comment is not sent; a comment and a reply are.
         card.scrollToPosition(card.adapter!!.itemCount - 1)
         idleUntil { card.findViewById<View>(R.id.proceedToAction) != null }
         card.findViewById<View>(R.id.proceedToAction).performClick()
@@ -96,6 +96,8 @@ class ReviewListingTest {
         val send = comments.findViewById<View>(R.id.sendButton)
         val list = comments.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(idleUntil { texts(list).contains("Agree about the noise.") && input.isShown })
+        send.performClick()
+        input.setText("   ")
         send.performClick()
         input.setText("Which tyres do you use?")
         send.performClick()
