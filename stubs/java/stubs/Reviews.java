@@ -155,7 +155,7 @@ final class Reviews {
         return out;
     }
 
-    /** Filters of the review search: car, tenure and the car specs; one per facet for the counters. */
+    /** Filters of the review search: car, a stats mark, tenure and the car specs; one per facet for the counters. */
     Map<String, Predicate<Map<String, Object>>> filters(Map<String, Object> q) {
         Map<String, Predicate<Map<String, Object>>> f = new LinkedHashMap<>();
         Object cars = q.get("car");
@@ -165,6 +165,13 @@ final class Reviews {
             if (c != null && (c.containsKey("manufacturer") || c.containsKey("model"))) wanted.add(c);
             else for (Object car : c != null ? c.values() : Json.list(cars)) if (Json.obj(car) != null) wanted.add(Json.obj(car));
             if (!wanted.isEmpty()) f.put("car", rv -> wanted.stream().anyMatch(car -> Adverts.matchesCar(car, rv)));
+        }
+        // The stats screen's row: the reviews that name the mark among their pros (positive), cons (negative) or either.
+        Map<String, Object> mark = Json.obj(q.get("secondary_mark"));
+        if (mark != null && mark.get("id") != null) {
+            String id = Json.str(mark.get("id")), type = Json.str(mark.get("type"));
+            f.put("secondary_mark", rv -> !"negative".equals(type) && Json.list(rv.get("pros")).contains(id)
+                    || !"positive".equals(type) && Json.list(rv.get("cons")).contains(id));
         }
         Set<String> tenure = Adverts.values(q.get("tenure"));
         if (!tenure.isEmpty()) f.put("tenure", rv -> tenure.contains(Json.str(rv.get("tenure"))));

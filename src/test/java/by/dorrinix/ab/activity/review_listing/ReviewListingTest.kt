@@ -78,6 +78,9 @@ class ReviewListingTest {
         assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
         val stats = Robolectric.buildActivity(ReviewStatsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         assertTrue(idleUntil { texts(stats.window.decorView).containsAll(listOf("Handling", "Service cost")) })
+        // A row opens the reviews that name it.
+        tap(stats.window.decorView, "Noise")
+        assertTrue(idleUntil { texts(stats.window.decorView).contains("Good but expensive to run") })
 
         // A tap on the rating of the model's other review (anna's) opens its rating details.
         val others = card.findViewById<RecyclerView>(R.id.recycler_other_reviews)
