@@ -11,6 +11,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import common.ResultUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
@@ -37,7 +39,7 @@ class ReviewListingTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun listFilterOpenMarkAndComment() {
+    fun listFilterOpenMarkStatsAndRating() {
         StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
@@ -89,8 +91,18 @@ class ReviewListingTest {
         assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
         val rating = Robolectric.buildActivity(RatingDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         assertTrue(texts(rating.window.decorView).containsAll(listOf("Comfortable and reliable", "4,5", "Design, Reliability", "Service cost")))
+    }
 
-        // On to the comments: an empty or blank comment is not sent; a comment and a reply are.
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun commentAndReply() {
+        StandInApplication.signIn()
+        // viktor's review, opened as a review card opens it; on to its comments.
+        val intent = ResultUtils.createIntent(202, RuntimeEnvironment.getApplication())
+        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, intent).setup().get()
+        val card = details.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { texts(card).contains("Agree about the noise.") })
+        // An empty or blank comment is not sent; a comment and a reply are.
         card.scrollToPosition(card.adapter!!.itemCount - 1)
         idleUntil { card.findViewById<View>(R.id.proceedToAction) != null }
         card.findViewById<View>(R.id.proceedToAction).performClick()
