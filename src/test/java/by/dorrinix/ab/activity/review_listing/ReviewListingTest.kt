@@ -11,6 +11,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import common.ResultUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +20,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
+import by.dorrinix.ab.activity.rating_details.RatingDetailsActivity
 import org.robolectric.annotation.Config
 
-/** The reviews job: the list, its filter, a review's details, marking it useful, its comments. */
+/** The reviews job: the list, its filter, a review's details, marking it useful, the model's stats, a rating, its comments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ReviewListingTest {
@@ -35,7 +39,7 @@ class ReviewListingTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun listFilterOpenMarkAndComment() {
+    fun listFilterOpenMarkStatsAndRating() {
         StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
@@ -71,7 +75,34 @@ class ReviewListingTest {
         card.findViewById<View>(R.id.btnYes).performClick()
         assertTrue(idleUntil { card.findViewById<TextView>(R.id.textYes).text == "1" })
 
-        // On to the comments: an empty comment is not sent; a comment and a reply are.
+        // The model rating's reviews count opens the model's stats: the pros and cons its reviews name.
+        card.findViewById<View>(R.id.amountOfReviews).performClick()
+        assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
+        val stats = Robolectric.buildActivity(ReviewStatsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { texts(stats.window.decorView).containsAll(listOf("Handling", "Service cost")) })
+        // A row opens the reviews that name it.
+        tap(stats.window.decorView, "Noise")
+        assertTrue(idleUntil { texts(stats.window.decorView).contains("Good but expensive to run") })
+
+        // A tap on the rating of the model's other review (anna's) opens its rating details.
+        val others = card.findViewById<RecyclerView>(R.id.recycler_other_reviews)
+        assertTrue(idleUntil { others.childCount > 0 })
+        others.getChildAt(0).findViewById<View>(R.id.ratingText).performClick()
+        assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
+        val rating = Robolectric.buildActivity(RatingDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        assertTrue(texts(rating.window.decorView).containsAll(listOf("Comfortable and reliable", "4,5", "Design, Reliability", "Service cost")))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun commentAndReply() {
+        StandInApplication.signIn()
+        // viktor's review, opened as a review card opens it; on to its comments.
+        val intent = ResultUtils.createIntent(202, RuntimeEnvironment.getApplication())
+        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, intent).setup().get()
+        val card = details.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { texts(card).contains("Agree about the noise.") })
+        // An empty or blank comment is not sent; a comment and a reply are.
         card.scrollToPosition(card.adapter!!.itemCount - 1)
         idleUntil { card.findViewById<View>(R.id.proceedToAction) != null }
         card.findViewById<View>(R.id.proceedToAction).performClick()
@@ -80,6 +111,8 @@ class ReviewListingTest {
         val send = comments.findViewById<View>(R.id.sendButton)
         val list = comments.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(idleUntil { texts(list).contains("Agree about the noise.") && input.isShown })
+        send.performClick()
+        input.setText("   ")
         send.performClick()
         input.setText("Which tyres do you use?")
         send.performClick()
