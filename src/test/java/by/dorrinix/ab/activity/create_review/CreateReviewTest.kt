@@ -1,6 +1,15 @@
 package by.dorrinix.ab.activity.create_review
 
+import android.content.Intent
+import android.net.Uri
+import app.review.entity.RatingEntity
+import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState
 import android.view.View
+import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment
+import java.io.File
 import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
@@ -18,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
-/** Writing a review: the reviews list's create item opens the editor at its car step. */
+/** Writing a review: from the reviews list's create item through the car, photos and review steps to sending it and seeing it in its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class CreateReviewTest {
@@ -30,7 +39,7 @@ class CreateReviewTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    fun carStepChecksTheCarAndTakesTheAdvertsCar() {
+    fun writesAReviewThroughItsThreeSteps() {
         StandInApplication.signIn()
         val list = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
         list.onOptionsItemSelected(RoboMenuItem(R.id.menu_create_review))
@@ -48,5 +57,35 @@ class CreateReviewTest {
         assertTrue(idleUntil { !texts(content).contains("Choose the make") })
         editor.findViewById<View>(R.id.actionButton).performClick()
         assertEquals(CreateReviewStep.PHOTOS, editor.presenter.currentStep)
+
+        // A photo picked on the photos step uploads to the server; the step then goes on.
+        assertTrue(idleUntil { editor.supportFragmentManager.findFragmentByTag("PHOTOS")?.isResumed == true })
+        val photos = editor.supportFragmentManager.findFragmentByTag("PHOTOS") as CreationPhotosFragment
+        val photo = File(editor.cacheDir, "car.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        photos.presenter.addPhotos(listOf(Uri.fromFile(photo)))
+        assertTrue(idleUntil { photos.presenter.uploadingUris.isEmpty() })
+        assertEquals(emptyMap<Uri, Any>(), photos.presenter.uploadStates)
+        editor.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { editor.presenter.currentStep == CreateReviewStep.REVIEW })
+
+        // Sending the review step with no marks set flags the unset rating.
+        assertTrue(idleUntil { editor.supportFragmentManager.findFragmentByTag("REVIEW")?.isResumed == true })
+        editor.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { texts(content).contains("Give the car a rating") })
+
+        // With tenure, ratings, three marks and both texts, the review is sent and opens in details.
+        val step = editor.supportFragmentManager.findFragmentByTag("REVIEW") as ThirdStepCreatingReviewFragment
+        val p = step.presenter
+        step.onDictionarySelected((p.initialData.attributes!!["tenure"] as List<*>)[0] as Dictionary)
+        p.primaryMarks.replaceAll { RatingEntity(it.id, it.title, 4f) }
+        assertTrue(idleUntil { p.selectedMarks.size >= 3 })
+        p.selectedMarks.take(3).forEach { p.updateMark(it.id, ReviewMarkSelectedState.PLUS, true) }
+        p.cons = "A sound family car"
+        p.saveTypeReview("Starts every winter morning and costs little to run.")
+        editor.findViewById<View>(R.id.actionButton).performClick()
+        var details: Intent? = null
+        assertTrue(idleUntil { shadowOf(editor).nextStartedActivity?.also { details = it }?.component?.className == ReviewDetailsActivity::class.java.name })
+        val shown = Robolectric.buildActivity(ReviewDetailsActivity::class.java, details).setup().get()
+        assertTrue(idleUntil { texts(shown.window.decorView).contains("A sound family car") })
     }
 }
