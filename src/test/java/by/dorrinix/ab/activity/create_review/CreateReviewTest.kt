@@ -69,7 +69,7 @@ class CreateReviewTest {
         assertTrue(idleUntil { editor.presenter.currentStep == CreateReviewStep.REVIEW })
 
         // Sending the review step with no marks set flags the unset rating.
-        assertTrue(idleUntil { editor.supportFragmentManager.findFragmentByTag("REVIEW")?.isResumed == true })
+        assertTrue(idleUntil { texts(content).contains("Review rules") })
         editor.findViewById<View>(R.id.actionButton).performClick()
         assertTrue(idleUntil { texts(content).contains("Give the car a rating") })
 

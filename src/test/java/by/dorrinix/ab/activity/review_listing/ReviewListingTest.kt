@@ -34,7 +34,7 @@ class ReviewListingTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "h3000dp")
     fun listFilterOpenMarkAndComment() {
         StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
