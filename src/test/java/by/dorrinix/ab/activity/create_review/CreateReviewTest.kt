@@ -5,6 +5,7 @@ import android.net.Uri
 import app.review.entity.RatingEntity
 import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewFragment
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState
 import android.view.View
@@ -87,5 +88,28 @@ class CreateReviewTest {
         assertTrue(idleUntil { shadowOf(editor).nextStartedActivity?.also { details = it }?.component?.className == ReviewDetailsActivity::class.java.name })
         val shown = Robolectric.buildActivity(ReviewDetailsActivity::class.java, details).setup().get()
         assertTrue(idleUntil { texts(shown.window.decorView).contains("A sound family car") })
+
+        // It is among the user's reviews in the profile.
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        assertTrue(idleUntil { texts(profile.window.decorView).contains("A sound family car") })
+
+        // The details' edit button opens it in the editor; a new text is sent and the details show it.
+        assertTrue(idleUntil { shown.findViewById<View>(R.id.review_edit)?.isShown == true })
+        shown.findViewById<View>(R.id.review_edit).performClick()
+        val opened = shadowOf(shown).nextStartedActivity
+        val edit = Robolectric.buildActivity(CreateReviewActivity::class.java, opened).setup().get()
+        val form = edit.findViewById<View>(R.id.fragmentContainer)
+        assertTrue(idleUntil { texts(form).contains("B8") })
+        edit.findViewById<View>(R.id.actionButton).performClick()
+        // The review's photo is carried into the photos step.
+        assertTrue(idleUntil { (edit.supportFragmentManager.findFragmentByTag("PHOTOS") as? CreationPhotosFragment)?.presenter?.photoUris?.size == 1 })
+        edit.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { texts(form).contains("Review rules") })
+        val editing = edit.supportFragmentManager.findFragmentByTag("REVIEW") as ThirdStepCreatingReviewFragment
+        editing.presenter.saveTypeReview("Starts every winter morning; the tyres wear fast.")
+        edit.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(idleUntil { edit.isFinishing })
+        shadowOf(shown).receiveResult(opened, shadowOf(edit).resultCode, null)
+        assertTrue(idleUntil { texts(shown.window.decorView).contains("Starts every winter morning; the tyres wear fast.") })
     }
 }
