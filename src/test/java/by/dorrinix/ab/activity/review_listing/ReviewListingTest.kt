@@ -38,7 +38,7 @@ class ReviewListingTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "h3000dp")
     fun listFilterOpenMarkStatsAndRating() {
         StandInApplication.signIn()
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
