@@ -94,7 +94,7 @@ class ReviewListingTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "h3000dp")
     fun commentAndReply() {
         StandInApplication.signIn()
         // viktor's review, opened as a review card opens it; on to its comments.
