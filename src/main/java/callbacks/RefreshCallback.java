@@ -18,10 +18,11 @@ public interface RefreshCallback extends ReviewCallbacks, ReviewActionsListener,
     void retryReview(Integer id);
 
     /**
-     * The profile lists only the user's own reviews, which are closed, not deleted.
+     * The review cards' rating tap (ReviewCallbacks names it onReviewDeleted) opens the rating details.
      */
     @Override
     default void onReviewDeleted(ReviewEntity review) {
+        openRatingDetails(review);
     }
 
     /**

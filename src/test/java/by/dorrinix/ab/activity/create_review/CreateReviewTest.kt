@@ -92,6 +92,10 @@ class CreateReviewTest {
         // It is among the user's reviews in the profile.
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         assertTrue(idleUntil { texts(profile.window.decorView).contains("A sound family car") })
+        // Its edit button there opens the editor too.
+        assertTrue(idleUntil { profile.findViewById<View>(R.id.review_edit)?.isShown == true })
+        profile.findViewById<View>(R.id.review_edit).performClick()
+        assertTrue(idleUntil { shadowOf(profile).peekNextStartedActivity()?.component?.className == CreateReviewActivity::class.java.name })
 
         // The details' edit button opens it in the editor; a new text is sent and the details show it.
         assertTrue(idleUntil { shown.findViewById<View>(R.id.review_edit)?.isShown == true })

@@ -341,7 +341,7 @@ class UserReviewsFragment :
         }
     }
 
-    override fun onDelete(viewId: Int?) {
+    override fun onEdit(viewId: Int?) {
         context?.let {
             CustomDialogBuilder(it).apply {
                 setTitle(R.string.close_review_confirm)
@@ -382,7 +382,7 @@ class UserReviewsFragment :
         presenter.loadReviews(id)
     }
 
-    override fun onEdit(id: Int?) {
+    override fun onDelete(id: Int?) {
         // Matches by id in the presenter's current list. With no match, nothing opens. The command
         // goes through viewState rather than calling showEditScreen directly.
         presenter.reviews.find { it.reviewId == id }
