@@ -12,6 +12,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
 
 import app.pairs.UserEntity;
+import app.errors.RetryRequestException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +23,7 @@ import logging.Logs;
 /**
  * Collects the events of a sign-in screen's view model, picked by mode: 7 the login form of the
  * sign-in screen (progress while it runs, the signed-in user and its tokens handed to the account
- * session, an error shown under the form), 11 the code check of the two-factor screen (progress while it runs, the signed-in user handed back as the result, an
+ * session, the two-factor screen when the server asks for it, an error shown under the form), 11 the code check of the two-factor screen (progress while it runs, the signed-in user handed back as the result, an
  * error shown on the screen).
  */
 public final class m0_2 implements FlowCollector {
@@ -51,6 +52,13 @@ public final class m0_2 implements FlowCollector {
                     } else {
                         screen.submitCredentials();
                     }
+                } else if (value instanceof Failure && ((Failure) value).error instanceof RetryRequestException) {
+                    // The server asks for the second factor: the two-factor screen repeats the login with the code.
+                    RetryRequestException retry = (RetryRequestException) ((Failure) value).error;
+                    screen.onStateChanged(false);
+                    screen.credentialLauncher.launch(new Intent(screen, TwoFactorAuthActivity.class).putExtra("url", retry.getUrl())
+                            .putExtra("url_method", retry.getMethod()).putExtra("body", retry.getBody()).putExtra("tries", retry.getTries())
+                            .putExtra("interval", retry.getInterval()).putExtra("phone", retry.getPhone()));
                 } else if (value instanceof Failure) {
                     Throwable error = ((Failure) value).error;
                     Logs.logger.e(error);
@@ -70,6 +78,9 @@ public final class m0_2 implements FlowCollector {
                     Intent data = new Intent();
                     // The signed-in user of the second step's credentials.
                     data.putExtra("user", ((UserEntity) ((Success) value).value).user);
+                    // The sign-in screen that opened it finishes the sign-in with them.
+                    data.putExtra("authentication_social_user", ((UserEntity) ((Success) value).value).user);
+                    data.putExtra("authentication_social_user_credentials", ((UserEntity) ((Success) value).value).userCredentials);
                     screen.setResult(Activity.RESULT_OK, data);
                     screen.finish();
                 } else if (value instanceof Failure) {

@@ -2,6 +2,7 @@ package by.dorrinix.authentication.feature.social
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.advert.R
@@ -9,6 +10,7 @@ import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +74,26 @@ class LoginTest {
         screen.findViewById<Button>(R.id.makeLogin).performClick()
         assertTrue(idleUntil { screen.explanationText.isShown && screen.explanationText.text == "Wrong login or password" })
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun twoFactorUserSignsInThroughTheCodeScreen() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val accounts = AccountModel()
+        accounts.addAccount(caller, {}, {})
+        val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.login).setText("viktor")
+        screen.findViewById<EditText>(R.id.password).setText("secret3")
+        screen.findViewById<Button>(R.id.makeLogin).performClick()
+        var request: Intent? = null
+        assertTrue(idleUntil { request = shadowOf(screen).nextStartedActivityForResult?.intent ?: request; request?.component?.className == TwoFactorAuthActivity::class.java.name })
+        val code = Robolectric.buildActivity(TwoFactorAuthActivity::class.java, request!!).setup().get()
+        code.findViewById<EditText>(R.id.smsCode).setText(StandInApplication.server.lastCode("+375293334455"))
+        code.findViewById<View>(R.id.approve).performClick()
+        assertTrue(idleUntil { code.isFinishing })
+        shadowOf(screen).receiveResult(request!!, shadowOf(code).resultCode, shadowOf(code).resultIntent)
+        assertTrue(idleUntil { screen.isFinishing && accounts.isLoggedIn })
+        assertEquals("viktor", accounts.currentUser().username)
     }
 
     @Test
