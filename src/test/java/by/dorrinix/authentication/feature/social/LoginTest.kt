@@ -116,5 +116,16 @@ class LoginTest {
         val hub = Robolectric.buildActivity(Class.forName(hubIntent.component!!.className) as Class<Activity>, hubIntent).setup().get()
         shadowOf(google).receiveResult(hubIntent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
         assertTrue(idleUntil { google.isFinishing })
+
+        // The host starts the Facebook SDK's start-up provider of the manifest, as a device does at the app's start.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        screen.facebookView.performClick() // the SDK's login screen closes at once here, read as cancelled
+        val facebook = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        val sdkIntent = shadowOf(facebook).nextStartedActivityForResult.intent
+        assertEquals("com.facebook.FacebookActivity", sdkIntent.component!!.className)
+        val sdk = Robolectric.buildActivity(Class.forName(sdkIntent.component!!.className) as Class<Activity>, sdkIntent).setup().get()
+        assertTrue(idleUntil { sdk.isFinishing })
+        shadowOf(facebook).receiveResult(sdkIntent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        assertTrue(idleUntil { facebook.isFinishing })
     }
 }
