@@ -5,7 +5,8 @@ package stubs;
 // registration with its e-mail link, SMS validation of a phone, password reset, tokens and their
 // refresh, logout, the current user and push tokens, and the site rules guard of the portal's APIs.
 // SMS codes and e-mails (their links) are "sent" to Store.outbox.
-// Social sign-in and captcha belong to outside services that are not rebuilt: they are refused.
+// Social sign-in belongs to outside services that are not rebuilt: it is refused. The captcha guard
+// asks for a reCAPTCHA (a guest's look at a seller's phones) and takes its stand-in's tokens as solved.
 
 import java.util.List;
 import java.util.Locale;
@@ -49,7 +50,13 @@ final class Accounts {
         });
         s.route(h, "POST", "/reset-password/{id}", this::confirmReset);
         s.route(h, "POST", "/captcha/{captcha_id}", r -> {
-            throw new Server.HttpError(404, "No such captcha");
+            // reCAPTCHA's own check of the token is not rebuilt: a token for the captcha's site key is taken as solved.
+            Map<String, Object> p = pending("captcha", r.params.get("captcha_id"));
+            String secret = Json.str(r.json().get("secret"));
+            if (!Objects.equals(p.get("type"), Json.str(r.json().get("type"))) || secret == null || !secret.startsWith(CAPTCHA_SITE_KEY + "."))
+                throw new Server.HttpError(400, Json.map("errors", List.of(Json.map("key", "invalid_captcha", "message", "The captcha is not solved"))));
+            p.put("pass", store.token());
+            return Json.map("token", p.get("pass"));
         });
         s.route(h, "POST", "/sms-validation", this::smsValidation);
         s.route(h, "POST", "/sms-validation/{id}", this::confirmSms);
@@ -85,6 +92,21 @@ final class Accounts {
         throw new Server.HttpError(428, Json.map("id", "guard.accept_site_rules", "title", "The site rules have changed",
                 "detail", "Accept the new site rules to go on", "meta", Json.map("links", Json.map("rules", base + "terms",
                         "policy", base + "privacy", "personal", base + "personal-data", "transfer", base + "transfer", "aftermath", base + "aftermath"))));
+    }
+
+    static final String CAPTCHA_SITE_KEY = "stand-in-site-key";
+
+    /**
+     * The captcha guard: 428 guard.captcha_required with a new reCAPTCHA captcha, until the request carries in
+     * X-Onliner-Captcha the pass that POST /captcha/{id} gave for a solved one; a pass lets one request through.
+     */
+    static void captcha(Server.Req r, Store store) {
+        String pass = r.header("X-Onliner-Captcha");
+        if (pass != null && store.pending.values().removeIf(p -> "captcha".equals(p.get("kind")) && pass.equals(p.get("pass")))) return;
+        String id = store.token();
+        store.pending.put(id, Json.map("kind", "captcha", "type", "recaptcha"));
+        throw new Server.HttpError(428, Json.map("id", "guard.captcha_required", "title", "Confirm you are not a robot",
+                "detail", "Solve the captcha to go on", "meta", Json.map("type", "recaptcha", "captcha_id", id, "params", Json.map("key", CAPTCHA_SITE_KEY))));
     }
 
     static Server.HttpError invalid(String field, String message) {

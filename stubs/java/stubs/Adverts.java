@@ -36,7 +36,10 @@ final class Adverts {
         s.route(h, "GET", "/users/{user_id}/adverts", this::userAdverts);
         s.route(h, "GET", "/countries/{country_id}", r -> location(country(r.params.get("country_id")), "regions"));
         s.route(h, "GET", "/countries/{country_id}/regions/{region_id}", r -> location(Store.require(Json.list(country(r.params.get("country_id")).get("regions")), "id", r.params.get("region_id"), "region"), "cities"));
-        s.route(h, "GET", "/adverts/{id}/phones", r -> Json.list(Json.obj(advert(r.params.get("id")).get("seller")).get("phones")));
+        s.route(h, "GET", "/adverts/{id}/phones", r -> {
+            if (store.userOf(r.header("Authorization")) == null) Accounts.captcha(r, store); // guests solve a captcha first
+            return Json.list(Json.obj(advert(r.params.get("id")).get("seller")).get("phones"));
+        });
         s.route(h, "GET", "/adverts/{id}/vin", r -> Json.map("vin", Json.obj(advert(r.params.get("id")).get("specs")).get("vin")));
         s.route(h, "GET", "/manufacturers/{manufacturer_id}", r -> manufacturer(r.params.get("manufacturer_id")));
         s.route(h, "GET", "/manufacturers/{manufacturer_id}/models/{model_id}", r -> modelDetails(r.params.get("manufacturer_id"), r.params.get("model_id")));

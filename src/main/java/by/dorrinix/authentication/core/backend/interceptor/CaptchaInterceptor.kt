@@ -77,8 +77,10 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
             CaptchaConfig.sessionKey = requestPassed.body.requestBodyToString()
             captchaInterceptCompleted = false
 
-            // Any DialogEvents result, whatever its value, marks the captcha step as finished.
-            AnalyticsTracker.events.ofType(CaptchaVerifiedEvent::class.java).subscribe { _ ->
+            // Any DialogEvents result, whatever its value, marks the captcha step as finished; its
+            // token, null when the screen closed unsolved, is the solved captcha sent on the retry.
+            AnalyticsTracker.events.ofType(CaptchaVerifiedEvent::class.java).subscribe { event ->
+                CaptchaConfig.sessionType = event.token
                 captchaInterceptDisposable = null
                 captchaInterceptCompleted = true
             }
