@@ -2,13 +2,19 @@ package by.dorrinix.authentication.feature.social
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.advert.R
+import by.dorrinix.advert.OnlinerApplication
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.repository.api.AdvertsApi
+import by.dorrinix.authentication.feature.captcha.GoogleCaptchaActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
+import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -75,6 +82,39 @@ class LoginTest {
     }
 
     @Test
+    fun twoFactorUserSignsInThroughTheCodeScreen() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val accounts = AccountModel()
+        accounts.addAccount(caller, {}, {})
+        val screen = Robolectric.buildActivity(OnlinerAuthenticationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.login).setText("viktor")
+        screen.findViewById<EditText>(R.id.password).setText("secret3")
+        screen.findViewById<Button>(R.id.makeLogin).performClick()
+        var request: Intent? = null
+        assertTrue(idleUntil { request = shadowOf(screen).nextStartedActivityForResult?.intent ?: request; request?.component?.className == TwoFactorAuthActivity::class.java.name })
+        val code = Robolectric.buildActivity(TwoFactorAuthActivity::class.java, request!!).setup().get()
+        code.findViewById<EditText>(R.id.smsCode).setText(StandInApplication.server.lastCode("+375293334455"))
+        code.findViewById<View>(R.id.approve).performClick()
+        assertTrue(idleUntil { code.isFinishing })
+        shadowOf(screen).receiveResult(request!!, shadowOf(code).resultCode, shadowOf(code).resultIntent)
+        assertTrue(idleUntil { screen.isFinishing && accounts.isLoggedIn })
+        assertEquals("viktor", accounts.currentUser().username)
+    }
+
+    @Test
+    fun captchaTheServerAsksForIsSolvedAndTheRequestRetried() {
+        // A guest's look at a seller's phones: the stand-in asks for a captcha, the app's client holds the request.
+        val app = RuntimeEnvironment.getApplication()
+        val api = (app as OnlinerApplication).component.advertsApiProvider.get() as AdvertsApi
+        var phones: List<String>? = null
+        api.getPhones("101").subscribeOn(Schedulers.io()).subscribe { phones = it }
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == GoogleCaptchaActivity::class.java.name })
+        val captcha = Robolectric.buildActivity(GoogleCaptchaActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { captcha.isFinishing && phones != null })
+        assertEquals(listOf("+375291112233"), phones)
+    }
+
+    @Test
     fun socialButtonReachesItsProviderAndReportsItUnavailable() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         AccountModel().addAccount(caller, {}, {})
@@ -94,5 +134,16 @@ class LoginTest {
         val hub = Robolectric.buildActivity(Class.forName(hubIntent.component!!.className) as Class<Activity>, hubIntent).setup().get()
         shadowOf(google).receiveResult(hubIntent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
         assertTrue(idleUntil { google.isFinishing })
+
+        // The host starts the Facebook SDK's start-up provider of the manifest, as a device does at the app's start.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        screen.facebookView.performClick() // the SDK's login screen closes at once here, read as cancelled
+        val facebook = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        val sdkIntent = shadowOf(facebook).nextStartedActivityForResult.intent
+        assertEquals("com.facebook.FacebookActivity", sdkIntent.component!!.className)
+        val sdk = Robolectric.buildActivity(Class.forName(sdkIntent.component!!.className) as Class<Activity>, sdkIntent).setup().get()
+        assertTrue(idleUntil { sdk.isFinishing })
+        shadowOf(facebook).receiveResult(sdkIntent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        assertTrue(idleUntil { facebook.isFinishing })
     }
 }
