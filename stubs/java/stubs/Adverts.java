@@ -250,7 +250,7 @@ final class Adverts {
                 + (specs == null ? "" : ", " + specs.get("year"))));
         out.put("closure_reason", a.get("closure_reason"));
         out.put("closed_at", a.get("closed_at"));
-        out.put("images", a.getOrDefault("images", List.of()));
+        out.put("images", images(a, host));
         out.put("price", price(Json.obj(a.get("price"))));
         out.put("specs", specs);
         out.put("equipment", equipment(Json.obj(a.get("equipment"))));
@@ -273,6 +273,22 @@ final class Adverts {
         out.put("author", store.author(a.get("author")));
         out.put("seller", a.get("seller"));
         out.put("permissions", Json.map("up", own && active && upAvailableIn(a) == 0, "open", own && !active, "close", own && active, "edit", own));
+        return out;
+    }
+
+    /** The advert's images; a seeded one is the name of a file in stubs/, served by upload.api in every size. */
+    static List<Object> images(Map<String, Object> a, String host) {
+        List<Object> out = new ArrayList<>();
+        for (Object image : Json.list(a.getOrDefault("images", List.of()))) {
+            if (!(image instanceof String name)) {
+                out.add(image);
+                continue;
+            }
+            String file = "https://" + host.replaceFirst("^ab\\.api\\.", "upload.api.") + "/files/" + name;
+            Map<String, Object> sizes = new LinkedHashMap<>();
+            for (String size : new String[]{"original", "80x80", "100x100", "800x800", "256x192", "380x240", "600x370", "1900x1180"}) sizes.put(size, file);
+            out.add(sizes);
+        }
         return out;
     }
 

@@ -62,6 +62,7 @@ public final class Server implements AutoCloseable {
 
     private Server(int port) throws Exception {
         store = new Store(Store.seed());
+        store.images.put("placeholder", Files.readAllBytes(Path.of(System.getProperty("stubs.seed", "stubs/seed.json")).resolveSibling("placeholder.png")));
         centrifugo = new Centrifugo(store);
         store.centrifugo = centrifugo;
         new Adverts(store).register(this);

@@ -1,12 +1,18 @@
 package by.dorrinix.ab.activity.advert
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
+import by.dorrinix.advert.activity.AdvertPhotosActivity
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import org.junit.After
@@ -57,6 +63,37 @@ class AdvertTest {
         val intent = AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "999")
         val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { texts(advert.window.decorView) == listOf("Not found") })
+    }
+
+    @Test
+    fun photosCallAndShareOfAnAdvert() {
+        val intent = AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "105")
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()
+        // The stand-in's two photos of the advert load into the pager; a tap opens them full screen.
+        val pager = advert.photosPager
+        assertTrue(idleUntil { pager.adapter?.count == 2 && pager.findViewById<ImageView>(R.id.image)?.drawable is BitmapDrawable })
+        pager.findViewById<View>(R.id.image).performClick()
+        val photos = shadowOf(advert).nextStartedActivity
+        assertEquals(AdvertPhotosActivity::class.java.name, photos.component?.className)
+        val gallery = Robolectric.buildActivity(AdvertPhotosActivity::class.java, photos).setup().get()
+        assertEquals(listOf("1 of 2"), texts(gallery.findViewById(R.id.text_photos)))
+
+        // The share button sends the advert's link; the seller's phone dials on a device that has a dialer.
+        advert.findViewById<View>(R.id.button_share).performClick()
+        val share = shadowOf(advert).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/bmw/x5/105"))
+        val dialer = ComponentName("dialer", "Dialer")
+        shadowOf(advert.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(advert.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        val recycler = advert.findViewById<RecyclerView>(R.id.recycler)
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        assertTrue(idleUntil { find(recycler, "+375 29 333-44-55") != null })
+        find(recycler, "+375 29 333-44-55")!!.performClick()
+        assertTrue(idleUntil { shadowOf(advert).peekNextStartedActivity() != null })
+        val dial = shadowOf(advert).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+375293334455", dial.dataString)
     }
 
     private fun find(view: View, text: String): View? = when {
