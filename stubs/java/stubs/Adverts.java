@@ -566,7 +566,7 @@ final class Adverts {
                 if (!"active".equals(a.get("status"))) throw new Server.HttpError(400, "advert is already closed");
                 a.put("status", "closed");
                 a.put("closed_at", now);
-                a.put("closure_reason", Objects.requireNonNullElse(r.json().get("reason"), "closed_by_author"));
+                a.put("closure_reason", r.json().get("reason"));
             }
             default -> {
                 if ("active".equals(a.get("status"))) throw new Server.HttpError(400, "advert is already open");

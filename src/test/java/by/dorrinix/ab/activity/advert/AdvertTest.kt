@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Tapping an advert in the adverts list opens the advert screen with that advert's details from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,24 @@ class AdvertTest {
         val dial = shadowOf(advert).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+375293334455", dial.dataString)
+    }
+
+    @Test
+    fun ownerClosesAndReopensTheirAdvert() {
+        StandInApplication.signIn()
+        val intent = AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "101")
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()
+        val recycler = advert.findViewById<RecyclerView>(R.id.recycler)
+        fun action(id: Int): View? { recycler.scrollToPosition(0); return recycler.findViewById<View>(id)?.takeIf { it.isShown } }
+        // The screen holds each answer 300 ms (on the main looper's clock) before it shows it.
+        fun idleUntilShown(id: Int) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); action(id) != null }
+        assertTrue(idleUntilShown(R.id.container_action_close))
+        action(R.id.container_action_close)!!.performClick()
+        assertTrue(idleUntilShown(R.id.container_action_open))
+        assertEquals(false, advert.presenter.advert?.shortEntity?.isOpen)
+        action(R.id.container_action_open)!!.performClick()
+        assertTrue(idleUntilShown(R.id.container_action_close))
+        assertEquals(true, advert.presenter.advert?.shortEntity?.isOpen)
     }
 
     private fun find(view: View, text: String): View? = when {

@@ -49,7 +49,7 @@ class ProfileTest {
         row(adverts) { (it as? AdvertUserActionModel)?.advert?.id == "104" }.findViewById<View>(R.id.more_container).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.close_advert))
-        assertTrue(idleUntil { adverts.presenter.adverts.single { it.id == "104" }.userEntity?.closureReason == "closed_by_author" })
+        assertTrue(idleUntil { adverts.presenter.adverts.single { it.id == "104" }.shortEntity?.isOpen == false })
     }
 
     @Test
