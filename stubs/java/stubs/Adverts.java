@@ -690,7 +690,7 @@ final class Adverts {
 
     // ---- links ----
 
-    /** A link of the site: an advert (/make/model/id), a review (/reviews/id) or a search (query). */
+    /** A link of the site: an advert (/make/model/id), a review (/reviews/id), a user's reviews or a search. */
     Object parseLink(Server.Req r) {
         String url = Json.str(r.json().get("url"));
         if (url == null) throw new Server.HttpError(422, Json.map("message", "url is required", "errors", Json.map("url", List.of("Required"))));
@@ -700,6 +700,11 @@ final class Adverts {
         String last = parts.length == 0 ? "" : parts[parts.length - 1];
         if (path.contains("/reviews/") && last.matches("\\d+")) return Json.map("type", "review", "data", Json.map("id", last));
         if (last.matches("\\d+") && Store.find(store.adverts, "id", last) != null) return Json.map("type", "advert", "data", Json.map("id", last));
+        // A search is the site's root, a make or model page, or a query; any other path is no page of the site.
+        boolean catalogue = true;
+        for (String part : parts) catalogue &= part.isEmpty() || Json.list(store.seed.get("manufacturers")).stream().map(Json::obj)
+                .anyMatch(m -> part.equals(m.get("slug")) || Json.list(m.get("models")).stream().anyMatch(o -> part.equals(Json.obj(o).get("slug"))));
+        if (uri.getRawQuery() == null && !path.contains("reviews") && !catalogue) throw new Server.HttpError(404, "not a link of the site");
         Map<String, Object> data = Server.Req.nest(Server.Req.parseQuery(uri.getRawQuery()));
         return Json.map("type", path.contains("reviews") ? "user_review" : "search", "data", data);
     }

@@ -2,7 +2,11 @@ package by.dorrinix.ab.router
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
 import by.dorrinix.ab.activity.advert.AdvertActivity
+import by.dorrinix.ab.activity.adverts.AdvertsActivity
+import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import org.junit.After
@@ -16,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** An advert link of the site, opened as a VIEW link, opens the advert screen for that advert. */
+/** Links of the site, opened as VIEW links, open the advert, review or search they show; other pages open in the web view. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class NavigationRouterTest {
@@ -27,13 +31,26 @@ class NavigationRouterTest {
     }
 
     @Test
-    fun advertLinkOpensTheAdvert() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://ab.dorrinix.by/bmw/x5/105"))
-        assertEquals(NavigationRouterActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, link).setup().get()
-        idleUntil { shadowOf(router).peekNextStartedActivity() != null }
-        val opened = shadowOf(router).nextStartedActivity
-        assertEquals(AdvertActivity::class.java.name, opened.component?.className)
-        assertEquals("105", opened.getStringExtra("advert_id"))
+    fun siteLinksOpenTheirScreensAndOtherPagesTheWebView() {
+        fun open(link: String): Intent {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            assertEquals(NavigationRouterActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+            val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, view).setup().get()
+            idleUntil { shadowOf(router).peekNextStartedActivity() != null }
+            return shadowOf(router).nextStartedActivity
+        }
+        val advert = open("https://ab.dorrinix.by/bmw/x5/105")
+        assertEquals(AdvertActivity::class.java.name, advert.component?.className)
+        assertEquals("105", advert.getStringExtra("advert_id"))
+        val review = open("https://ab.dorrinix.by/reviews/202")
+        assertEquals(ReviewDetailsActivity::class.java.name, review.component?.className)
+        assertEquals(202, review.getIntExtra("REVIEW_ID", 0))
+        assertEquals(AdvertsActivity::class.java.name, open("https://ab.dorrinix.by/bmw?price[to]=30000").component?.className)
+
+        // A page of the site that is no advert, review or search opens in the app's web view.
+        val page = open("https://ab.dorrinix.by/help/rules")
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
+        assertEquals("https://ab.dorrinix.by/help/rules", shadowOf(web.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
     }
 }
