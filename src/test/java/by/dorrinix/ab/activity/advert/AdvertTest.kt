@@ -79,6 +79,8 @@ class AdvertTest {
         assertEquals(AdvertPhotosActivity::class.java.name, photos.component?.className)
         val gallery = Robolectric.buildActivity(AdvertPhotosActivity::class.java, photos).setup().get()
         assertEquals(listOf("1 of 2"), texts(gallery.findViewById(R.id.text_photos)))
+        gallery.photosPager.currentItem = 1
+        assertTrue(idleUntil { texts(gallery.findViewById(R.id.text_photos)) == listOf("2 of 2") })
 
         // The share button sends the advert's link; the seller's phone dials on a device that has a dialer.
         advert.findViewById<View>(R.id.button_share).performClick()
