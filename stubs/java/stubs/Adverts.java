@@ -253,7 +253,7 @@ final class Adverts {
                 + (specs == null ? "" : ", " + specs.get("year"))));
         out.put("closure_reason", a.get("closure_reason"));
         out.put("closed_at", a.get("closed_at"));
-        out.put("images", a.getOrDefault("images", List.of()));
+        out.put("images", images(a, host));
         out.put("price", price(Json.obj(a.get("price"))));
         out.put("specs", specs);
         out.put("equipment", equipment(Json.obj(a.get("equipment"))));
@@ -276,6 +276,22 @@ final class Adverts {
         out.put("author", store.author(a.get("author")));
         out.put("seller", a.get("seller"));
         out.put("permissions", Json.map("up", own && active && upAvailableIn(a) == 0, "open", own && !active, "close", own && active, "edit", own));
+        return out;
+    }
+
+    /** The advert's images; a seeded one is the name of a file in stubs/, served by upload.api in every size. */
+    static List<Object> images(Map<String, Object> a, String host) {
+        List<Object> out = new ArrayList<>();
+        for (Object image : Json.list(a.getOrDefault("images", List.of()))) {
+            if (!(image instanceof String name)) {
+                out.add(image);
+                continue;
+            }
+            String file = "https://" + host.replaceFirst("^ab\\.api\\.", "upload.api.") + "/files/" + name;
+            Map<String, Object> sizes = new LinkedHashMap<>();
+            for (String size : new String[]{"original", "80x80", "100x100", "800x800", "256x192", "380x240", "600x370", "1900x1180"}) sizes.put(size, file);
+            out.add(sizes);
+        }
         return out;
     }
 
@@ -553,7 +569,7 @@ final class Adverts {
                 if (!"active".equals(a.get("status"))) throw new Server.HttpError(400, "advert is already closed");
                 a.put("status", "closed");
                 a.put("closed_at", now);
-                a.put("closure_reason", Objects.requireNonNullElse(r.json().get("reason"), "closed_by_author"));
+                a.put("closure_reason", r.json().get("reason"));
             }
             default -> {
                 if ("active".equals(a.get("status"))) throw new Server.HttpError(400, "advert is already open");
@@ -677,7 +693,7 @@ final class Adverts {
 
     // ---- links ----
 
-    /** A link of the site: an advert (/make/model/id), a review (/reviews/id) or a search (query). */
+    /** A link of the site: an advert (/make/model/id), a review (/reviews/id), a user's reviews or a search. */
     Object parseLink(Server.Req r) {
         String url = Json.str(r.json().get("url"));
         if (url == null) throw new Server.HttpError(422, Json.map("message", "url is required", "errors", Json.map("url", List.of("Required"))));
@@ -687,6 +703,11 @@ final class Adverts {
         String last = parts.length == 0 ? "" : parts[parts.length - 1];
         if (path.contains("/reviews/") && last.matches("\\d+")) return Json.map("type", "review", "data", Json.map("id", last));
         if (last.matches("\\d+") && Store.find(store.adverts, "id", last) != null) return Json.map("type", "advert", "data", Json.map("id", last));
+        // A search is the site's root, a make or model page, or a query; any other path is no page of the site.
+        boolean catalogue = true;
+        for (String part : parts) catalogue &= part.isEmpty() || Json.list(store.seed.get("manufacturers")).stream().map(Json::obj)
+                .anyMatch(m -> part.equals(m.get("slug")) || Json.list(m.get("models")).stream().anyMatch(o -> part.equals(Json.obj(o).get("slug"))));
+        if (uri.getRawQuery() == null && !path.contains("reviews") && !catalogue) throw new Server.HttpError(404, "not a link of the site");
         Map<String, Object> data = Server.Req.nest(Server.Req.parseQuery(uri.getRawQuery()));
         return Json.map("type", path.contains("reviews") ? "user_review" : "search", "data", data);
     }
