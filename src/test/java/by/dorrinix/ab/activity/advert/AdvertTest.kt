@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
+import by.dorrinix.authentication.feature.captcha.GoogleCaptchaActivity
 import by.dorrinix.advert.activity.AdvertPhotosActivity
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
@@ -94,6 +95,10 @@ class AdvertTest {
         recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
         assertTrue(idleUntil { find(recycler, "+375 29 333-44-55") != null })
         find(recycler, "+375 29 333-44-55")!!.performClick()
+        // The stand-in asks for a captcha first; once it is solved, the held request goes on.
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == GoogleCaptchaActivity::class.java.name })
+        Robolectric.buildActivity(GoogleCaptchaActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         assertTrue(idleUntil { shadowOf(advert).peekNextStartedActivity() != null })
         val dial = shadowOf(advert).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)

@@ -6,14 +6,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import by.dorrinix.advert.R
-import by.dorrinix.advert.OnlinerApplication
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.advert.account.AccountModel
-import by.dorrinix.ab.repository.api.AdvertsApi
-import by.dorrinix.authentication.feature.captcha.GoogleCaptchaActivity
-import io.reactivex.rxjava3.schedulers.Schedulers
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -99,19 +94,6 @@ class LoginTest {
         shadowOf(screen).receiveResult(request!!, shadowOf(code).resultCode, shadowOf(code).resultIntent)
         assertTrue(idleUntil { screen.isFinishing && accounts.isLoggedIn })
         assertEquals("viktor", accounts.currentUser().username)
-    }
-
-    @Test
-    fun captchaTheServerAsksForIsSolvedAndTheRequestRetried() {
-        // A guest's look at a seller's phones: the stand-in asks for a captcha, the app's client holds the request.
-        val app = RuntimeEnvironment.getApplication()
-        val api = (app as OnlinerApplication).component.advertsApiProvider.get() as AdvertsApi
-        var phones: List<String>? = null
-        api.getPhones("101").subscribeOn(Schedulers.io()).subscribe { phones = it }
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == GoogleCaptchaActivity::class.java.name })
-        val captcha = Robolectric.buildActivity(GoogleCaptchaActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertTrue(idleUntil { captcha.isFinishing && phones != null })
-        assertEquals(listOf("+375291112233"), phones)
     }
 
     @Test

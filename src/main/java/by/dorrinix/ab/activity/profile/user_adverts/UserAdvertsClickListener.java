@@ -77,7 +77,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                         .flatMap(new m0_2(userAdvertsSubscriptionModel, subscriptionId, 15));
                 Observable mapped = RxUtils
                         .applySchedulers(presenter.schedulerProvider, request)
-                        .observeOn(IoSchedulers.io()).map(ResultMapper.INSTANCE_0);
+                        .observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_0);
                 ResultMapper errorMapper = ResultMapper.INSTANCE_1;
                 Observable handled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, errorMapper, 3);
                 NetworkResultSupplier fallback = NetworkResultSupplier.INSTANCE_0;
@@ -115,7 +115,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 // Here the schedulers are applied after the error mapping and fallback, the
                 // reverse of the order in case 0.
                 Observable reviewsRequest = RxUtils.applySchedulers(reviewsPresenter.source, reviewsWithFallback)
-                        .observeOn(IoSchedulers.io());
+                        .observeOn(IoSchedulers.scheduler());
                 UserReviewsResultHandler resultHandler = new UserReviewsResultHandler(reviewsPresenter, 0);
                 io.reactivex.rxjava3.internal.observers.i_2 reviewsObserver = new io.reactivex.rxjava3.internal.observers.i_2(
                         resultHandler, errorConsumer);
