@@ -369,12 +369,17 @@ final class Chats {
         if (advert != null) {
             Map<String, Object> rendered = new Adverts(store).render(advert, null, "ab.api." + Objects.requireNonNullElse(r.header("Host"), "").replaceFirst("^notifications\\.", ""));
             entity = Json.map("id", Json.str(advert.get("id")), "title", rendered.get("title"), "entity_name", "advert",
-                    "price", advert.get("price"), "icon", null, "author", rendered.get("author"), "url", rendered.get("url"), "created_at", advert.get("created_at"));
+                    "price", advert.get("price"), "icon", null, "author", chatAuthor(Json.obj(rendered.get("author"))), "url", rendered.get("url"), "created_at", advert.get("created_at"));
         }
         Map<String, Object> chat = Json.map("id", String.valueOf(store.nextId()), "type", "private", "name", null, "image", null, "status", null,
                 "group_key", entityId == null ? null : "advert." + entityId, "entity", entity, "participants", List.of(fromId, toId));
         store.chats.add(chat);
         return Json.map("id", chat.get("id"), "type", "private");
+    }
+
+    /** A user as a chat shows an author: its image is never null. */
+    static Map<String, Object> chatAuthor(Map<String, Object> author) {
+        return author == null ? null : Json.map("id", author.get("id"), "type", "user", "name", author.get("name"), "image", Objects.requireNonNullElse(author.get("avatar"), ""));
     }
 
     // ---- uploads ----

@@ -9,6 +9,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,17 @@ class AdvertTest {
         val intent = AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "999")
         val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { texts(advert.window.decorView) == listOf("Not found") })
+    }
+
+    @Test
+    fun chatButtonOpensTheChatWithTheSeller() {
+        StandInApplication.signIn()
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "105")).setup().get()
+        assertTrue(idleUntil { "BMW X5, 2012" in texts(advert.window.decorView) })
+        advert.findViewById<View>(R.id.start_chat).performClick()
+        assertTrue(idleUntil { shadowOf(advert).peekNextStartedActivity() != null })
+        val chat = Robolectric.buildActivity(DirectChatActivity::class.java, shadowOf(advert).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { "viktor" in texts(chat.window.decorView) })
     }
 
     private fun find(view: View, text: String): View? = when {
