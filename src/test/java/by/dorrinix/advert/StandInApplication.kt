@@ -6,6 +6,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.chat.cache.ChatCacheManager
+import app.chat.history.ChatStore
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
@@ -21,13 +23,17 @@ import java.util.Date
 /**
  * The app as the tests run it: before the application builds its component, the backend stand-in
  * starts and the app's domain setting (DOMAIN, which the component reads once) points at it, and
- * the device gets the Android id that every device has and the host leaves empty.
+ * the device gets the Android id that every device has and the host leaves empty. The tests share one JVM,
+ * so the process-wide state that a new process would start without is cleared.
  */
 class StandInApplication : OnlinerApplication() {
     override fun onCreate() {
         server = Server.start(0)
         getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f2b8c1d9e3a7f40")
+        // A new app is a new process: the chat's process-wide store (holding the first app's backend) and history cache start anew.
+        ChatStore.instance = null
+        ChatCacheManager.instance = null
         super.onCreate()
     }
 
