@@ -288,8 +288,9 @@ final class Chats {
             deleted.add(Json.str(m.get("id")));
         }
         if (deleted.isEmpty()) throw new Server.HttpError(404, "message not found");
-        if (bothside) publishToAll(chat, "chat.messages_deleted", u -> Json.map("chat", brief(chat, u), "messages", deleted));
-        else store.centrifugo.publish(channel(user.get("id")), "chat.messages_deleted", Json.map("chat", brief(chat, user), "messages", deleted));
+        List<Object> messageIds = deleted.stream().map(id -> (Object) Json.map("id", id)).toList();
+        if (bothside) publishToAll(chat, "chat.messages_deleted", u -> Json.map("chat", brief(chat, u), "messages", messageIds));
+        else store.centrifugo.publish(channel(user.get("id")), "chat.messages_deleted", Json.map("chat", brief(chat, user), "messages", messageIds));
         return Json.map("messages", deleted, "bothside", bothside);
     }
 

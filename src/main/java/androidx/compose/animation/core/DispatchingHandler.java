@@ -6,6 +6,9 @@ import app.chat.history.ChatStore;
 import app.chat.history.MessagesUpdate;
 
 import by.dorrinix.chat.core.entity.chat.Chat;
+import by.dorrinix.chat.core.entity.chat.ChatHistory;
+import by.dorrinix.chat.core.entity.chat.MessageId;
+import by.dorrinix.chat.core.entity.events.centrifuge.ChatMessagesDeletedEvent;
 import by.dorrinix.chat.core.entity.events.centrifuge.ChatMessageUpdateEvent;
 import by.dorrinix.chat.core.entity.events.centrifuge.ChatStatusChangedEvent;
 import by.dorrinix.chat.core.entity.events.centrifuge.MessageCreatedEvent;
@@ -20,7 +23,9 @@ import java.util.Objects;
  * The app's own consumers of the app-wide event stream, merged under one name; mode picks the
  * consumer. Mode 22 (owner a ChatStore): the realtime chat events go into the store: a created or
  * updated message is put into its chat's cached history and published on messagesRelay (the open
- * chat's screen shows it), and the open chat's changed permissions go out on updates.
+ * chat's screen shows it), deleted messages leave their chat's cached history, which goes out on
+ * chatsRelay (the open chat's screen shows it again), and the open chat's changed permissions go
+ * out on updates.
  */
 public final class DispatchingHandler implements Consumer {
     public final Object owner;
@@ -43,6 +48,14 @@ public final class DispatchingHandler implements Consumer {
         } else if (value instanceof ChatMessageUpdateEvent.ChatMessageUpdateData) {
             ChatMessageUpdateEvent.ChatMessageUpdateData updated = (ChatMessageUpdateEvent.ChatMessageUpdateData) value;
             publish(store, updated.getChat(), updated.getMessage(), true);
+        } else if (value instanceof ChatMessagesDeletedEvent.ChatMessagesDeletedData) {
+            ChatMessagesDeletedEvent.ChatMessagesDeletedData deleted = (ChatMessagesDeletedEvent.ChatMessagesDeletedData) value;
+            for (Object id : deleted.getMessages()) {
+                ChatHistory history = deleted.getChat() == null ? null : store.historyCache.findHistoryByMessage(deleted.getChat().getId(), (MessageId) id);
+                if (history != null) {
+                    store.chatsRelay.accept(history);
+                }
+            }
         } else if (value instanceof ChatStatusChangedEvent.ChatStatusChangedData) {
             ChatStatusChangedEvent.ChatStatusChangedData changed = (ChatStatusChangedEvent.ChatStatusChangedData) value;
             Chat chat = changed.getChat();

@@ -755,7 +755,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         val clickListener = UserAdvertsClickListener(options, deleteListener, 3)
         dialog.items.clear()
         dialog.items.addAll(options)
-        dialog.positiveListener = clickListener
+        dialog.itemClickListener = clickListener
         dialog.create().apply { setCancelable(false) }.show()
     }
 

@@ -1,6 +1,8 @@
 package by.dorrinix.chat.feature.messaging
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
 import android.content.Intent
 import android.view.View
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
@@ -9,6 +11,7 @@ import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
+import camera.CameraCapture
 import com.google.android.material.navigation.NavigationView
 import org.json.JSONObject
 import org.junit.After
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The chats from the drawer: a signed-in user opens a chat, writes to the seller, gets the seller's reply live and edits what it wrote. */
+/** The chats from the drawer: a signed-in user opens a chat, writes to the seller, gets the seller's reply live, edits and deletes what it wrote, and sends a photo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "w360dp-h1000dp")
 class DirectChatTest {
@@ -36,9 +39,16 @@ class DirectChatTest {
         GlobalContext.stopKoin()
     }
 
-    private fun shownAfter(activity: Activity, text: String) = idleUntil { texts(activity.window.decorView).any { it.contains(text) } }
+    private fun shownAfter(view: View, text: String) = idleUntil { texts(view).any { it.contains(text) } }
 
-    private fun viewWithText(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+    /** Once [root] shows [text], taps the nearest view around it that takes the click (or the long click). */
+    private fun tap(root: View, text: String, long: Boolean = false) {
+        val found = ArrayList<View>()
+        assertTrue(idleUntil { root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() })
+        var view = found.first()
+        while (!(if (long) view.isLongClickable else view.hasOnClickListeners())) view = view.parent as View
+        if (long) view.performLongClick() else view.performClick()
+    }
 
     private fun request(method: String, url: String, body: String?, token: String? = null) = (URL(url).openConnection() as HttpURLConnection).run {
         requestMethod = method
@@ -55,21 +65,29 @@ class DirectChatTest {
         return request(method, "https://chats.api.$domain$path", body, token)
     }
 
-    @Test
-    fun chatOpenedFromTheDrawerSendsReceivesLiveAndEdits() {
+    /** The chat about boris's BMW, opened as a signed-in user opens it: drawer, chats list, the chat's row. */
+    private fun openChat(): DirectChatActivity {
         StandInApplication.signIn()
         val adverts = Robolectric.buildActivity(AdvertsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AdvertsActivity::class.java)).setup().get()
         adverts.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_chat, 0)
         val list = Robolectric.buildActivity(ServiceChatActivity::class.java, shadowOf(adverts).nextStartedActivity).setup().get()
-        assertTrue(shownAfter(list, "BMW 3 Series, 2014"))
 
-        var row = viewWithText(list.window.decorView, "BMW 3 Series, 2014")
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tap(list.window.decorView, "BMW 3 Series, 2014")
         assertTrue(idleUntil { shadowOf(list).peekNextStartedActivity() != null })
         val chat = Robolectric.buildActivity(DirectChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        assertTrue(shownAfter(chat, "Hello! Is the car still for sale?"))
+        assertTrue(shownAfter(chat.recyclerView, "Hello! Is the car still for sale?"))
+        return chat
+    }
 
+    /** Long-presses the message that shows [text] and picks [choices] in the dialogs that follow. */
+    private fun choose(chat: DirectChatActivity, text: String, vararg choices: String) {
+        tap(chat.recyclerView, text, long = true)
+        for (choice in choices) tap(ShadowDialog.getLatestDialog().window!!.decorView, choice)
+    }
+
+    @Test
+    fun chatOpenedFromTheDrawerSendsReceivesLiveEditsAndDeletes() {
+        val chat = openChat()
         chat.messageEditor.input.setText("   ")
         assertFalse(chat.messageEditor.send.isEnabled)
         chat.messageEditor.input.setText("Saturday at ten, then.")
@@ -77,14 +95,29 @@ class DirectChatTest {
         assertTrue(idleUntil { asSeller("GET", "/chats/401/messages").contains("Saturday at ten, then.") })
 
         asSeller("POST", "/chats/401/messages", """{"message":{"type":"text","content":"Ten is fine."}}""")
-        assertTrue(shownAfter(chat, "Ten is fine."))
+        assertTrue(shownAfter(chat.recyclerView, "Ten is fine."))
 
-        var message = viewWithText(chat.recyclerView, "Saturday at ten, then.")
-        while (!message.isLongClickable) message = message.parent as View
-        message.performLongClick()
-        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "Edit").performClick()
+        choose(chat, "Saturday at ten, then.", "Edit")
         chat.messageEditor.input.setText("Saturday at eleven, then.")
         chat.messageEditor.send.performClick()
         assertTrue(idleUntil { asSeller("GET", "/chats/401/messages").contains("Saturday at eleven, then.") })
+        assertTrue(shownAfter(chat.recyclerView, "Saturday at eleven, then."))
+
+        choose(chat, "Saturday at eleven, then.", "Delete", "Delete for everyone")
+        assertTrue(idleUntil { !asSeller("GET", "/chats/401/messages").contains("Saturday at eleven") })
+        assertTrue(idleUntil { texts(chat.recyclerView).none { it.contains("Saturday at eleven") } })
+    }
+
+    @Test
+    fun photoFromTheCameraIsSent() {
+        val chat = openChat()
+        shadowOf(chat.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        chat.messageEditor.camera.performClick()
+        assertTrue(idleUntil { chat.galleryChooser.findViewById<View>(R.id.cameraViewContainer)?.isShown == true })
+        chat.galleryChooser.findViewById<View>(R.id.cameraViewContainer).performClick()
+        val capture = shadowOf(chat).nextStartedActivityForResult
+        CameraCapture.imageFile!!.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(chat).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        assertTrue(idleUntil { asSeller("GET", "/chats/401/messages").contains("\"type\":\"image\"") })
     }
 }

@@ -127,6 +127,11 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 // target is the list of ChooseItem shown in the dialog, and which indexes into it.
                 // A which outside the list throws IndexOutOfBoundsException.
                 ArrayList chooseList = (ArrayList) target;
+                // The chat screen's delete dialog hands its own listener the chosen option's id.
+                if (argument instanceof kotlin.jvm.functions.Function1) {
+                    ((kotlin.jvm.functions.Function1) argument).invoke(((ChooseItem) chooseList.get(which)).id);
+                    return;
+                }
                 DialogMarker listener = (DialogMarker) argument;
                 int chosenId = ((ChooseItem) chooseList.get(which)).id;
                 // Id 3 returns with no action. Id 2 sets the flag passed to showSnackbar, and any
