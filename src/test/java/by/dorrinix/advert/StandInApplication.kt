@@ -28,9 +28,7 @@ import java.util.Date
  */
 class StandInApplication : OnlinerApplication() {
     override fun onCreate() {
-        // Each app of the JVM finds the stand-in on the first one's port, as the live-update client keeps the first domain for the process.
-        server = Server.start(port)
-        port = server.port()
+        server = Server.start(0)
         getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f2b8c1d9e3a7f40")
         // A new app is a new process: the chat's process-wide store (holding the first app's backend) and history cache start anew.
@@ -41,7 +39,6 @@ class StandInApplication : OnlinerApplication() {
 
     companion object {
         lateinit var server: Server
-        private var port = 0
 
         /** Signs a user of the stand-in in as the sign-in screen ends: its tokens go into the app's own account. */
         fun signIn(login: String = "anna", password: String = "secret1"): User {

@@ -86,7 +86,7 @@ class DirectChatTest {
     }
 
     @Test
-    fun chatOpenedFromTheDrawerSendsReceivesLiveEditsAndDeletes() {
+    fun chatOpenedFromTheDrawerSendsReceivesLiveEditsDeletesAndSendsAPhoto() {
         val chat = openChat()
         chat.messageEditor.input.setText("   ")
         assertFalse(chat.messageEditor.send.isEnabled)
@@ -106,15 +106,10 @@ class DirectChatTest {
         choose(chat, "Saturday at eleven, then.", "Delete", "Delete for everyone")
         assertTrue(idleUntil { !asSeller("GET", "/chats/401/messages").contains("Saturday at eleven") })
         assertTrue(idleUntil { texts(chat.recyclerView).none { it.contains("Saturday at eleven") } })
-    }
 
-    @Test
-    fun photoFromTheCameraIsSent() {
-        val chat = openChat()
         shadowOf(chat.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         chat.messageEditor.camera.performClick()
-        assertTrue(idleUntil { chat.galleryChooser.findViewById<View>(R.id.cameraViewContainer)?.isShown == true })
-        chat.galleryChooser.findViewById<View>(R.id.cameraViewContainer).performClick()
+        tap(chat.galleryChooser, "Camera")
         val capture = shadowOf(chat).nextStartedActivityForResult
         CameraCapture.imageFile!!.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(chat).receiveResult(capture.intent, Activity.RESULT_OK, null)
