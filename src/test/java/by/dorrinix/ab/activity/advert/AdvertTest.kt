@@ -17,6 +17,7 @@ import by.dorrinix.authentication.feature.captcha.GoogleCaptchaActivity
 import by.dorrinix.advert.activity.AdvertPhotosActivity
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,6 +122,17 @@ class AdvertTest {
         action(R.id.container_action_open)!!.performClick()
         assertTrue(idleUntilShown(R.id.container_action_close))
         assertEquals(true, advert.presenter.advert?.shortEntity?.isOpen)
+    }
+
+    @Test
+    fun chatButtonOpensTheChatWithTheSeller() {
+        StandInApplication.signIn()
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "105")).setup().get()
+        assertTrue(idleUntil { "BMW X5, 2012" in texts(advert.window.decorView) })
+        advert.findViewById<View>(R.id.start_chat).performClick()
+        assertTrue(idleUntil { shadowOf(advert).peekNextStartedActivity() != null })
+        val chat = Robolectric.buildActivity(DirectChatActivity::class.java, shadowOf(advert).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { "viktor" in texts(chat.window.decorView) })
     }
 
     private fun find(view: View, text: String): View? = when {
