@@ -1,6 +1,9 @@
 package app.review.mapping;
 
 import advert.AdvertsOptions;
+import advert.equipment.MultipleEquipmentEntity;
+import advert.equipment.NamedEquipment;
+import advert.equipment.SingleEquipmentEntity;
 import app.options.ReviewsOptionsNew;
 import by.dorrinix.ab.activity.create_review.first_step.ReviewCarStateEntity;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -27,6 +30,7 @@ import org.json.JSONObject;
 import seller.AdvertSeller;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -158,7 +162,27 @@ public final class ReviewFormMapper {
                 formSeller,
                 new AdvertFormTerms(seller != null && seller.clearanceAvailable, seller != null && seller.exchangeAvailable,
                         seller != null && seller.includeVat),
-                equipment != null ? new JSONObject(equipment) : null);
+                equipment != null ? new JSONObject(equipmentValues(equipment)) : null);
+    }
+
+    /** Each chosen equipment as the backend reads it: a ticked one true, one chosen item its id, several their ids. */
+    static Map<Object, Object> equipmentValues(Map<?, ?> equipment) {
+        Map<Object, Object> values = new HashMap<>();
+        for (Map.Entry<?, ?> entry : equipment.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof NamedEquipment) {
+                values.put(entry.getKey(), true);
+            } else if (value instanceof SingleEquipmentEntity && !((SingleEquipmentEntity) value).equipmentList.isEmpty()) {
+                values.put(entry.getKey(), ((SingleEquipmentEntity) value).equipmentList.get(0).getId());
+            } else if (value instanceof MultipleEquipmentEntity) {
+                List<String> ids = new ArrayList<>();
+                for (Dictionary item : ((MultipleEquipmentEntity) value).equipmentList) {
+                    ids.add(item.getId());
+                }
+                values.put(entry.getKey(), ids);
+            }
+        }
+        return values;
     }
 
     static String hour(Integer hour, int fallback) {

@@ -15,6 +15,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import gallery.GalleryPhoto
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +95,7 @@ class AdvertCreationTest {
         car.findViewById<TextView>(R.id.edit_odometer_amount).text = "120000"
         car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2.0"
         val options = next(car)
+        assertTrue(idleUntil { click(options, "Air conditioning") })
         val description = next(options)
         description.findViewById<TextView>(R.id.edit_description).text = "One owner, full service history."
         val seller = next(description)
@@ -115,5 +117,8 @@ class AdvertCreationTest {
         val adverts = URL("https://ab.api.${StandInApplication.server.domain()}/users/1/adverts").readText()
         assertTrue(adverts, adverts.contains(""""title":"BMW 3 Series, 2012"""") && adverts.contains(""""amount":"15500"""")
             && Regex(""""images":\[\{[^]]*/files/\d+\.jpg[^]]*\},\{""").containsMatchIn(adverts))
+        // The newest advert, the one just sent, keeps the equipment ticked on the options step.
+        assertEquals("air_conditioning", JSONObject(adverts).getJSONArray("adverts").getJSONObject(0).getJSONArray("equipment")
+            .getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("id"))
     }
 }
