@@ -82,7 +82,7 @@ public final class AdvertPhotosSupplier implements Supplier {
                result.add(new ReviewsWithStats(uri, photo));
             }
 
-            return Observable.fromIterable(result);
+            return Observable.just(result);
       }
    }
 }

@@ -33,8 +33,8 @@ public final class DictionaryFunction implements UnaryFunction {
     }
 
     /**
-     * Mode 0 searches regions and any other mode searches cities. The first item whose id passes
-     * e_2.e against key is returned. A null list or no match gives a new placeholder Dictionary,
+     * Mode 0 searches a region's cities and any other mode a country's regions. The first item
+     * whose id passes e_2.e against key is returned. A null list or no match gives a new placeholder Dictionary,
      * never null.
      */
     public Dictionary findDictionary(Location location) {
@@ -43,10 +43,10 @@ public final class DictionaryFunction implements UnaryFunction {
         List dictionaries;
         switch (mode) {
             case 0:
-                dictionaries = location.regions;
+                dictionaries = location.cities;
                 break;
             default:
-                dictionaries = location.cities;
+                dictionaries = location.regions;
                 break;
         }
 

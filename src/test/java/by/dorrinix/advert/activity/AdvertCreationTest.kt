@@ -7,8 +7,10 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Spinner
 import android.widget.TextView
+import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.ab.widget.MaterialSpinnerButton
 import by.dorrinix.advert.R
@@ -120,5 +122,18 @@ class AdvertCreationTest {
         // The newest advert, the one just sent, keeps the equipment ticked on the options step.
         assertEquals("air_conditioning", JSONObject(adverts).getJSONArray("adverts").getJSONObject(0).getJSONArray("equipment")
             .getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("id"))
+        // Its owner edits it from the advert screen: the edit steps open with its values, and the seller step sends the new price.
+        val id = JSONObject(adverts).getJSONArray("adverts").getJSONObject(0).getString("id")
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(app, id)).setup().get()
+        val recycler = advert.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { recycler.scrollToPosition(recycler.adapter!!.itemCount - 1); advert.findViewById<View>(R.id.container_action_edit_active)?.performClick() == true })
+        var step = Robolectric.buildActivity(AdvertCreationActivity::class.java, shadowOf(advert).nextStartedActivity).setup().get()
+        while (step.intent.getStringExtra("step") != "seller") step = next(step)
+        idleUntil { step.findViewById<View>(R.id.button_accept).isShown }
+        step.findViewById<TextView>(R.id.edit_price_amount).text = "14900"
+        step.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(idleUntil { step.isFinishing })
+        val saved = URL("https://ab.api.${StandInApplication.server.domain()}/adverts/$id").readText()
+        assertTrue(saved, saved.contains(""""amount":"14900"""") && saved.contains("BMW 3 Series, 2012") && saved.contains("+375 29 111-22-33"))
     }
 }

@@ -298,7 +298,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                                 .flatMap(UserAdvertsLoader(loader, 2))
                                 .map(DictionaryFunction(dictionaryKey, 3))
                             val mapped = RxUtils.applySchedulers(presenter.schedulerProvider, request)
-                                .observeOn(IoSchedulers.io())
+                                .observeOn(IoSchedulers.scheduler())
                                 .map(ResponseMapper.SLOT_8)
                             val pipeline: RxObservable<Any> = m0_2(mapped, ResponseMapper.SLOT_9, 3)
                             val single = pipeline.startWith(z_2(NetworkRequestTask.TWO))

@@ -2,7 +2,6 @@ package by.dorrinix.ab.fcm.event;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,18 +43,9 @@ public final class AnalyticsEvent {
         return null;
     }
 
-    /** An advert's photos as the Uris the photo storage keeps. */
+    /** An advert's photos as the photo storage keeps them: each one's urls by size name. */
     public static List fromPhotos(List photos) {
-        ArrayList result = new ArrayList();
-        if (photos != null) {
-            for (Object photo : photos) {
-                String url = getUrl((Map) photo);
-                if (url != null) {
-                    result.add(Uri.parse(url));
-                }
-            }
-        }
-        return result;
+        return photos != null ? app.reviews.PhotosDownloaderHolder.convertImages(photos) : new ArrayList();
     }
 
     /** The fragment container of an activity. */

@@ -295,12 +295,14 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     if (textState?.priceAmount != null) {
       priceAmount.setText(textState.priceAmount.toString())
     }
-    val checkState = presenter.currentSeller()
+    // Each field set above saves the state from the fields, whose phones are still empty, so the
+    // boxes and phones come from the state as it was before the fields were filled.
+    val checkState = textState
     chatCheckBox.isChecked = checkState?.chat ?: false
     exchangeCheckBox.isChecked = checkState?.exchangeAvailable ?: false
     includeVatCheckBox.isChecked = checkState?.includeVat ?: false
     clearanceCheckBox.isChecked = checkState?.clearanceAvailable ?: false
-    val phonesState = presenter.currentSeller()
+    val phonesState = textState
     val phoneFields = listOf(phone1, phone2, phone3, phone4, phone5)
     // There are five phone fields, so the saved phones list must hold at most five entries or
     // indexing throws.

@@ -141,8 +141,11 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
 
   override fun onResume() {
     super.onResume()
-    // forceSave = false refreshes the stored list in memory without writing it to disk.
-    presenter.photoStorage.savePhotos(presenter.reviewsWithStats, false, presenter.createMode)
+    // forceSave = false refreshes the stored list in memory without writing it to disk. Stored
+    // photos are kept while the step has none yet: they are shown again once signed in.
+    if (presenter.reviewsWithStats.isNotEmpty()) {
+      presenter.photoStorage.savePhotos(presenter.reviewsWithStats, false, presenter.createMode)
+    }
   }
 
   override fun onSaveInstanceState(bundle: Bundle) {
