@@ -34,8 +34,8 @@ public final class DictionaryFunction implements UnaryFunction {
 
     /**
      * Mode 0 searches a region's cities and any other mode a country's regions. The first item
-     * whose id passes e_2.e against key is returned. A null list or no match gives a new placeholder Dictionary,
-     * never null.
+     * whose id passes e_2.e against key is returned. A null list or no match gives a new
+     * placeholder Dictionary, never null.
      */
     public Dictionary findDictionary(Location location) {
         e_2.l(location, "location");

@@ -75,6 +75,10 @@ class AdvertCreationTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val photos = next(Robolectric.buildActivity(AdvertCreationActivity::class.java,
             AdvertCreationActivity.createStartIntent(app)).setup().get())
+        // The photos step left empty tells that a photo is needed and stays.
+        idleUntil { photos.findViewById<View>(R.id.button_accept)?.isShown == true }
+        photos.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(idleUntil { app.getString(R.string.message_error_car_review_photos) in StandInApplication.texts(photos.window.decorView) })
         photos.findViewById<View>(R.id.button_pick_photo_system).performClick()
         val picked = ArrayList((1..2).map { i ->
             GalleryPhoto(i, Uri.fromFile(File(app.cacheDir, "car$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }))
@@ -103,6 +107,9 @@ class AdvertCreationTest {
         val seller = next(description)
         assertEquals("seller", seller.intent.getStringExtra("step"))
         idleUntil { seller.findViewById<View>(R.id.button_accept).isShown }
+        // So does the seller step: its place, name and first phone are marked.
+        seller.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(seller.findViewById<MaterialSpinnerButton>(R.id.button_location_country).hasError && !seller.isFinishing)
         seller.findViewById<Spinner>(R.id.spinner_seller).setSelection(1)
         seller.findViewById<TextView>(R.id.edit_seller_name).text = "Anna"
         seller.findViewById<TextView>(R.id.edit_phone1).text = "+375291112233"
