@@ -7,14 +7,17 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Spinner
 import android.widget.TextView
+import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.ab.widget.MaterialSpinnerButton
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import gallery.GalleryPhoto
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +75,10 @@ class AdvertCreationTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val photos = next(Robolectric.buildActivity(AdvertCreationActivity::class.java,
             AdvertCreationActivity.createStartIntent(app)).setup().get())
+        // The photos step left empty tells that a photo is needed and stays.
+        idleUntil { photos.findViewById<View>(R.id.button_accept)?.isShown == true }
+        photos.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(idleUntil { app.getString(R.string.message_error_car_review_photos) in StandInApplication.texts(photos.window.decorView) })
         photos.findViewById<View>(R.id.button_pick_photo_system).performClick()
         val picked = ArrayList((1..2).map { i ->
             GalleryPhoto(i, Uri.fromFile(File(app.cacheDir, "car$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }))
@@ -94,11 +101,15 @@ class AdvertCreationTest {
         car.findViewById<TextView>(R.id.edit_odometer_amount).text = "120000"
         car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2.0"
         val options = next(car)
+        assertTrue(idleUntil { click(options, "Air conditioning") })
         val description = next(options)
         description.findViewById<TextView>(R.id.edit_description).text = "One owner, full service history."
         val seller = next(description)
         assertEquals("seller", seller.intent.getStringExtra("step"))
         idleUntil { seller.findViewById<View>(R.id.button_accept).isShown }
+        // So does the seller step: its place, name and first phone are marked.
+        seller.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(seller.findViewById<MaterialSpinnerButton>(R.id.button_location_country).hasError && !seller.isFinishing)
         seller.findViewById<Spinner>(R.id.spinner_seller).setSelection(1)
         seller.findViewById<TextView>(R.id.edit_seller_name).text = "Anna"
         seller.findViewById<TextView>(R.id.edit_phone1).text = "+375291112233"
@@ -115,5 +126,21 @@ class AdvertCreationTest {
         val adverts = URL("https://ab.api.${StandInApplication.server.domain()}/users/1/adverts").readText()
         assertTrue(adverts, adverts.contains(""""title":"BMW 3 Series, 2012"""") && adverts.contains(""""amount":"15500"""")
             && Regex(""""images":\[\{[^]]*/files/\d+\.jpg[^]]*\},\{""").containsMatchIn(adverts))
+        // The newest advert, the one just sent, keeps the equipment ticked on the options step.
+        assertEquals("air_conditioning", JSONObject(adverts).getJSONArray("adverts").getJSONObject(0).getJSONArray("equipment")
+            .getJSONObject(0).getJSONArray("items").getJSONObject(0).getString("id"))
+        // Its owner edits it from the advert screen: the edit steps open with its values, and the seller step sends the new price.
+        val id = JSONObject(adverts).getJSONArray("adverts").getJSONObject(0).getString("id")
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(app, id)).setup().get()
+        val recycler = advert.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { recycler.scrollToPosition(recycler.adapter!!.itemCount - 1); advert.findViewById<View>(R.id.container_action_edit_active)?.performClick() == true })
+        var step = Robolectric.buildActivity(AdvertCreationActivity::class.java, shadowOf(advert).nextStartedActivity).setup().get()
+        while (step.intent.getStringExtra("step") != "seller") step = next(step)
+        idleUntil { step.findViewById<View>(R.id.button_accept).isShown }
+        step.findViewById<TextView>(R.id.edit_price_amount).text = "14900"
+        step.findViewById<View>(R.id.button_accept).performClick()
+        assertTrue(idleUntil { step.isFinishing })
+        val saved = URL("https://ab.api.${StandInApplication.server.domain()}/adverts/$id").readText()
+        assertTrue(saved, saved.contains(""""amount":"14900"""") && saved.contains("BMW 3 Series, 2012") && saved.contains("+375 29 111-22-33"))
     }
 }
