@@ -24,7 +24,7 @@ public final class RegionDetailsLoader {
 
     /**
      * Only countryId and regionId go to the request. cityId is used just as the key for mode 0,
-     * which searches location.regions. When nothing matches, the caller gets the placeholder
+     * which searches the region's cities. When nothing matches, the caller gets the placeholder
      * Dictionary.
      */
     public Observable loadRegionDetails(String countryId, String regionId, String cityId) {

@@ -30,8 +30,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** The chats from the drawer: a signed-in user opens a chat, writes to the seller, gets the seller's reply live, edits and deletes what it wrote, and sends a photo. */
+// The live-update client (CentrifugeManager) keeps the first app of its class loader for good, as it does for a
+// process; the package instrumented here gives this test a sandbox of its own, whatever test opened a chat before.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StandInApplication::class, qualifiers = "w360dp-h1000dp")
+@Config(application = StandInApplication::class, qualifiers = "w360dp-h1000dp", instrumentedPackages = ["by.dorrinix.centrifuge"])
 class DirectChatTest {
     @After
     fun tearDown() {
