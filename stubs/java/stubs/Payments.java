@@ -3,23 +3,51 @@ package stubs;
 // Stand-in for the paid features and payments backends: https://subscriptions.api.{domain} (the
 // app's ab SubscriptionsApi and payment SubscriptionsApi: features, subscriptions, orders),
 // https://paygate.api.{domain} (PaygateApi: cards, payment methods, card payments) and the
-// invoices of https://user.api.{domain} (payment UserApi). The card gateway is not rebuilt:
-// every payment stays unpaid (pending) until a test's own call, Server.setOrderPaid, pays its
-// order; that also publishes the payment and subscription events on the user's channels.
+// invoices of https://user.api.{domain} (payment UserApi). The card gateway makes its RSA key pair
+// at start (its public key goes to the app through Firebase Remote Config, Firebase.java), decrypts
+// and checks the card fields of a payment, and asks 3-D Secure of a new card on the user's paygate
+// channel, with a page of its own (GET /3ds/{id}). It charges no card: every payment stays unpaid
+// (pending) until a test's own call, Server.setOrderPaid, pays its order; that also publishes the
+// payment and subscription events on the user's channels.
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
 
 final class Payments {
+    /** What the app puts before each encrypted card field. */
+    static final String CSE_PREFIX = "$begatewaycsejs_1_0_0$";
     private final Store store;
+    private final KeyPair keys;
 
     Payments(Store store) {
         this.store = store;
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            keys = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The gateway's public key as the app reads it: base64 of its X.509 form. */
+    String publicKey() {
+        return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
     }
 
     void register(Server s) {
@@ -77,6 +105,15 @@ final class Payments {
         });
         s.route(p, "POST", "/payments/card", r -> pay(r, true));
         s.route(p, "POST", "/payments/new-card", r -> pay(r, false));
+        s.route(p, "GET", "/3ds/{id}", r -> {
+            Map<String, Object> payment = store.pending.get("payment:" + r.params.get("id"));
+            if (payment == null || payment.get("last4") == null) throw new Server.HttpError(404, "no 3-D Secure check");
+            Map<String, Object> amount = Json.obj(store.orders.get(Json.str(payment.get("order"))).get("amount"));
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>3-D Secure</title></head><body><h1>3-D Secure</h1>"
+                    + "<p>Confirm the payment of " + amount.get("amount") + " " + amount.get("currency") + " by the card ending in "
+                    + payment.get("last4") + ".</p><a href=\"" + payment.get("return_url") + "\">Confirm</a></body></html>";
+            return new Server.Raw(page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
         s.route("user.api", "POST", "/users/{user_id}/invoices", r -> {
             Map<String, Object> user = store.authorized(r);
             if (!r.params.get("user_id").equals(Json.str(user.get("id")))) throw new Server.HttpError(403, "not your account");
@@ -200,7 +237,11 @@ final class Payments {
         return Json.map("paymentId", id, "payment_id", id, "id", id);
     }
 
-    /** A card payment of an order: recorded unpaid (pending); the gateway that would charge the card is not rebuilt. */
+    /**
+     * A card payment of an order: the card's fields are decrypted and checked; a new card then needs 3-D Secure,
+     * asked a moment after the answer (as the card's bank is asked) on the user's paygate channel. Recorded unpaid
+     * (pending): charging the card is not rebuilt.
+     */
     Object pay(Server.Req r, boolean savedCard) {
         Map<String, Object> user = store.authorized(r);
         Map<String, Object> body = r.json();
@@ -212,7 +253,58 @@ final class Payments {
         if (savedCard && (card == null || cards(user).stream().noneMatch(c -> Objects.equals(Json.str(c.get("id")), Json.str(card.get("id"))))))
             throw Accounts.invalid("card", "Unknown card");
         if (!savedCard && (card == null || card.values().stream().allMatch(Objects::isNull))) throw Accounts.invalid("card", "Enter the card");
-        return payment(user, Json.str(order.get("id")), "card_payment");
+        String cvv = decrypt(card, "verification_value");
+        // A saved card needs no CVV (its verification_value_required is false): the app then sends an empty one.
+        if ((cvv != null && !cvv.isEmpty() || !savedCard) && (cvv == null || !cvv.matches("\\d{3,4}"))) throw Accounts.invalid("card.verification_value", "The CVV code is not valid");
+        String number = savedCard ? null : checkNewCard(card);
+        Map<String, Object> payment = payment(user, Json.str(order.get("id")), "card_payment");
+        if (savedCard) return payment;
+        String id = Json.str(payment.get("id"));
+        String url = "https://" + r.header("Host") + "/3ds/" + id;
+        Map<String, Object> pending = store.pending.get("payment:" + id);
+        pending.put("last4", number.substring(number.length() - 4));
+        pending.put("return_url", body.get("returnUrl"));
+        CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS).execute(() -> {
+            synchronized (store) {
+                store.centrifugo.publish("$paygate.user." + user.get("id"), "card_payment.3ds_required", Json.map("id", id, "status", "incomplete", "url", url));
+            }
+        });
+        return payment;
+    }
+
+    /** A new card's number (13 to 19 digits passing the Luhn check) and expiry (a month not yet past); gives the number. */
+    String checkNewCard(Map<String, Object> card) {
+        String number = Objects.requireNonNullElse(decrypt(card, "number"), "");
+        if (!number.matches("\\d{13,19}") || !luhn(number)) throw Accounts.invalid("card.number", "The card number is not valid");
+        String month = Objects.requireNonNullElse(decrypt(card, "exp_month"), ""), year = Objects.requireNonNullElse(decrypt(card, "exp_year"), "");
+        if (!month.matches("0?[1-9]|1[0-2]") || !year.matches("\\d{2}|\\d{4}")) throw Accounts.invalid("card.exp_month", "The expiry date is not valid");
+        if (YearMonth.of(Integer.parseInt(year) % 100 + 2000, Integer.parseInt(month)).isBefore(YearMonth.now())) throw Accounts.invalid("card.exp_year", "The card has expired");
+        return number;
+    }
+
+    /** A card field as the app encrypts it (CSE_PREFIX and the base64 RSA cipher text of the public key), or null when not sent. */
+    String decrypt(Map<String, Object> card, String field) {
+        String value = Json.str(card.get(field));
+        if (value == null) return null;
+        try {
+            if (!value.startsWith(CSE_PREFIX)) throw new IllegalArgumentException("not encrypted");
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            return new String(cipher.doFinal(Base64.getDecoder().decode(value.substring(CSE_PREFIX.length()))), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw Accounts.invalid("card." + field, "The card data could not be read");
+        }
+    }
+
+    /** The Luhn check digit test that card numbers pass. */
+    static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1 && (digit *= 2) > 9) digit -= 9;
+            sum += digit;
+        }
+        return sum % 10 == 0;
     }
 
     /** Pays the order (Server.setOrderPaid): its subscriptions start and the events go out. */

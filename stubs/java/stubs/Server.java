@@ -6,6 +6,9 @@ package stubs;
 // head: websocket upgrades go to the Centrifugo stand-in (Centrifugo.java), the rest to an
 // in-process com.sun.net.httpserver.HttpServer that routes by the Host header's subdomain.
 // The self-signed certificate is made by the JDK's keytool under target/stubs/ when missing.
+// Firebase's Installations and Remote Config hosts (Firebase.java) come through a plain HTTPS proxy
+// port (CONNECT, proxyPort(); the JVM's https.proxyHost/https.proxyPort point there): their tunnels
+// are served here with the same certificate, which names them too; a CONNECT to any other host is refused.
 //
 // Start: mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.Server -Dexec.arguments=8443
 // In a test: Server server = Server.start(0); ... server.port() ... server.close();
@@ -28,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,17 +46,21 @@ import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLSocket;
 
 public final class Server implements AutoCloseable {
     /** The subdomains the app builds its base URLs from; longest first so that "ab.api" wins over "ab". */
     static final String[] HOSTS = {"subscriptions.api", "notifications", "review.api", "paygate.api", "upload.api",
             "chats.api", "user.api", "ab.api", "pusher", "ab"};
     static final String PASSWORD = "changeit";
+    /** The fixed hosts of Firebase's servers that the CONNECT handler serves (Firebase.java). */
+    static final List<String> FIREBASE_HOSTS = List.of("firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com");
 
     private final Store store;
     private final HttpServer http;
     private final Centrifugo centrifugo;
     private final SSLServerSocket front;
+    private final ServerSocket proxy;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stub-server");
         t.setDaemon(true);
@@ -68,7 +77,9 @@ public final class Server implements AutoCloseable {
         new Adverts(store).register(this);
         new Reviews(store).register(this);
         new Accounts(store).register(this);
-        new Payments(store).register(this);
+        Payments payments = new Payments(store);
+        payments.register(this);
+        new Firebase(store, payments.publicKey()).register(this);
         new Chats(store).register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::exchange);
@@ -76,7 +87,9 @@ public final class Server implements AutoCloseable {
         http.start();
         centrifugo.start();
         front = (SSLServerSocket) sslContext().getServerSocketFactory().createServerSocket(port, 50);
-        pool.execute(this::acceptLoop);
+        pool.execute(() -> acceptLoop(front, this::forward));
+        proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        pool.execute(() -> acceptLoop(proxy, this::tunnel));
     }
 
     /** Starts the server on the port (0 picks a free one); close() stops it. */
@@ -91,12 +104,18 @@ public final class Server implements AutoCloseable {
     public static void main(String[] args) throws Exception {
         Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
         System.out.println("Stub backend on https://*.localhost:" + server.port() + " (DOMAIN=" + server.domain()
-                + "), hosts file " + Path.of("stubs/hosts").toAbsolutePath() + ", trust store " + trustStore());
+                + "), hosts file " + Path.of("stubs/hosts").toAbsolutePath() + ", trust store " + trustStore()
+                + ", Firebase's hosts through the HTTPS proxy localhost:" + server.proxyPort());
         Thread.currentThread().join();
     }
 
     public int port() {
         return front.getLocalPort();
+    }
+
+    /** The port of the HTTPS proxy (CONNECT) that serves Firebase's hosts here. */
+    public int proxyPort() {
+        return proxy.getLocalPort();
     }
 
     /** The app's domain setting (DOMAIN_PREFERENCES/DOMAIN) that points it here. */
@@ -136,6 +155,7 @@ public final class Server implements AutoCloseable {
     public void close() {
         try {
             front.close();
+            proxy.close();
         } catch (IOException ignored) {
         }
         for (Socket socket : open) {
@@ -162,14 +182,16 @@ public final class Server implements AutoCloseable {
 
     static synchronized SSLContext sslContext() throws Exception {
         Path keystore = dir().resolve("keystore.p12");
-        if (!Files.exists(keystore) || !Files.exists(trustStore())) {
+        Path cert = dir().resolve("stubs.crt");
+        // A certificate made before it named Firebase's hosts is made anew.
+        if (!Files.exists(keystore) || !Files.exists(trustStore()) || !Files.exists(cert) || !namesFirebase(cert)) {
             Files.createDirectories(dir());
             Files.deleteIfExists(keystore);
             Files.deleteIfExists(trustStore());
             StringBuilder san = new StringBuilder("SAN=dns:localhost,ip:127.0.0.1");
             for (String host : HOSTS) san.append(",dns:").append(host).append(".localhost");
+            for (String host : FIREBASE_HOSTS) san.append(",dns:").append(host);
             String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
-            Path cert = dir().resolve("stubs.crt");
             run(keytool, "-genkeypair", "-alias", "stubs", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
                     "-dname", "CN=localhost", "-ext", san.toString(), "-storetype", "PKCS12",
                     "-keystore", keystore.toString(), "-storepass", PASSWORD, "-keypass", PASSWORD);
@@ -189,6 +211,13 @@ public final class Server implements AutoCloseable {
         return context;
     }
 
+    private static boolean namesFirebase(Path cert) throws Exception {
+        try (InputStream in = Files.newInputStream(cert)) {
+            X509Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
+            return certificate.getSubjectAlternativeNames().stream().anyMatch(name -> FIREBASE_HOSTS.get(0).equals(name.get(1)));
+        }
+    }
+
     private static void run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(new File("/dev/null")).start();
         if (process.waitFor() != 0) throw new IOException("failed: " + String.join(" ", command));
@@ -196,13 +225,14 @@ public final class Server implements AutoCloseable {
 
     // ---- TLS front: one port for HTTPS and the websocket ----
 
-    private void acceptLoop() {
-        while (!front.isClosed()) {
+    /** Hands each connection of the socket (the TLS front, the proxy port) to its handler. */
+    private void acceptLoop(ServerSocket socket, java.util.function.Consumer<Socket> handler) {
+        while (!socket.isClosed()) {
             try {
-                Socket client = front.accept();
-                pool.execute(() -> forward(client));
+                Socket client = socket.accept();
+                pool.execute(() -> handler.accept(client));
             } catch (IOException e) {
-                if (front.isClosed()) return;
+                if (socket.isClosed()) return;
             }
         }
     }
@@ -230,6 +260,38 @@ public final class Server implements AutoCloseable {
         } catch (IOException ignored) {
         } finally {
             open.remove(client);
+        }
+    }
+
+    // ---- CONNECT: Firebase's hosts through the JVM's HTTPS proxy setting ----
+
+    /** Opens a CONNECT tunnel to one of Firebase's hosts and serves it here over TLS; any other host is refused (403). */
+    private void tunnel(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b == -1 || head.length() > 65536) throw new IOException("no request head");
+                head.append((char) b);
+            }
+            Matcher m = Pattern.compile("^CONNECT ([^\\s:]+):443 ").matcher(head);
+            String host = m.find() ? m.group(1).toLowerCase(Locale.ROOT) : "";
+            boolean served = FIREBASE_HOSTS.contains(host);
+            client.getOutputStream().write((served ? "HTTP/1.1 200 Connection established\r\n\r\n"
+                    : "HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            if (!served) {
+                client.close();
+                return;
+            }
+            SSLSocket tls = (SSLSocket) sslContext().getSocketFactory().createSocket(client, host, 443, true);
+            tls.setUseClientMode(false);
+            forward(tls);
+        } catch (Exception e) {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -278,6 +340,7 @@ public final class Server implements AutoCloseable {
     static String subdomain(String hostHeader) {
         String host = hostHeader == null ? "" : hostHeader.replaceFirst(":\\d+$", "").toLowerCase(Locale.ROOT);
         for (String sub : HOSTS) if (host.startsWith(sub + ".")) return sub;
+        if (FIREBASE_HOSTS.contains(host)) return host;
         return "";
     }
 

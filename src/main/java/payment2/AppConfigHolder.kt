@@ -1,6 +1,10 @@
 package payment2
 
+import android.content.Context
+import by.dorrinix.advert.R
 import by.dorrinix.authentication.AuthDependencies
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import config.AppConfig
 import settings.PaymentSettings
 
@@ -14,4 +18,18 @@ object AppConfigHolder {
             val auth = AuthDependencies.config
             return AppConfig(auth.domain, auth.networkClient, PaymentSettings())
         }
+
+    /**
+     * Creates the payment part's own Firebase app, "paygate" (values/paygate_firebase.xml), whose
+     * Remote Config FirebaseTokenCollector reads the card gateway's key from.
+     */
+    @JvmStatic
+    fun initialize(context: Context) {
+        val options = FirebaseOptions.Builder()
+            .setApplicationId(context.getString(R.string.paygate_google_app_id))
+            .setApiKey(context.getString(R.string.paygate_google_api_key))
+            .setProjectId(context.getString(R.string.paygate_project_id))
+            .build()
+        FirebaseApp.initializeApp(context, options, "paygate")
+    }
 }

@@ -8,6 +8,7 @@ import by.dorrinix.ab.activity.adverts.AdvertsActivity;
 import by.dorrinix.ab.epoxy_holders.review.EditTextHolder;
 import by.dorrinix.authentication.core.smartlock.SmartLockHelper;
 import by.dorrinix.chat.centrifuge.listeners.ChatActivityTracker;
+import by.dorrinix.payment.feature.payment.PaymentTasks;
 import by.dorrinix.payment.feature.payment.PaymentViewModel;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -50,7 +51,8 @@ public final class d_2 implements Runnable {
                 ((ChatActivityTracker) this.owner).disconnectFromChat();
                 return;
             case 22:
-                ((MutableSharedFlow) (Object) ((PaymentViewModel) this.owner).cancelChannel).tryEmit(Boolean.TRUE);
+                // Sent from the view model's scope: its shared flow has no buffer, so a tryEmit would reach no collector.
+                PaymentTasks.launchTimeout((PaymentViewModel) this.owner);
                 return;
             default:
                 throw new IllegalStateException("mode " + this.mode);

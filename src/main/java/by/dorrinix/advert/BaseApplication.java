@@ -35,6 +35,8 @@ import dagger.android.HasAndroidInjector;
 
 import di.ServiceLocator;
 
+import payment2.AppConfigHolder;
+
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 
 import java.util.Collections;
@@ -101,6 +103,8 @@ public class BaseApplication extends Application implements p0.ComponentSource, 
         // The chat's websocket follows the screens: it connects as one resumes and closes after the last.
         registerActivityLifecycleCallbacks(new ChatActivityTracker(this, ChatController.chatSocket));
         RateUsPreferences.onAppLaunched();
+        // The payment part's Firebase app, where the card gateway's key comes from.
+        AppConfigHolder.initialize(this);
     }
 
     @Override

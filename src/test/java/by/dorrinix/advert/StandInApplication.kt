@@ -11,6 +11,7 @@ import app.chat.history.ChatStore
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
+import com.google.firebase.FirebaseApp
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -30,10 +31,16 @@ class StandInApplication : OnlinerApplication() {
     override fun onCreate() {
         server = Server.start(0)
         getSharedPreferences("DOMAIN_PREFERENCES", 0).edit().putString("DOMAIN", server.domain()).commit()
+        // Firebase's fixed hosts (the payment part's Remote Config) go through the stand-in's CONNECT handler; the app's own go direct.
+        System.setProperty("https.proxyHost", "localhost")
+        System.setProperty("https.proxyPort", server.proxyPort().toString())
+        System.setProperty("http.nonProxyHosts", "localhost|*.localhost")
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f2b8c1d9e3a7f40")
         // A new app is a new process: the chat's process-wide store (holding the first app's backend) and history cache start anew.
         ChatStore.instance = null
         ChatCacheManager.instance = null
+        // So does the payment part's Firebase app, which FirebaseApp keeps process-wide.
+        FirebaseApp.getApps(this).filter { it.name == "paygate" }.forEach { it.delete() }
         super.onCreate()
     }
 

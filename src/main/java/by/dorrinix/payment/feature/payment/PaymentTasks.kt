@@ -5,6 +5,7 @@ package by.dorrinix.payment.feature.payment
 import androidx.lifecycle.viewModelScope
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -29,3 +30,8 @@ fun launchOrder(viewModel: PaymentViewModel, subscriptionId: Long): Job =
 
 fun launchCards(viewModel: PaymentViewModel): Job =
     viewModel.viewModelScope.launch { viewModel.loadCards() }
+
+/** The payment got no status in time: the screen shows the timeout notice (cancelChannel). */
+@Suppress("UNCHECKED_CAST")
+fun launchTimeout(viewModel: PaymentViewModel): Job =
+    viewModel.viewModelScope.launch { (viewModel.cancelChannel as MutableSharedFlow<Boolean>).emit(true) }

@@ -1,6 +1,10 @@
 package by.dorrinix.payment.feature.payment
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.activity.ComponentActivity
@@ -9,8 +13,12 @@ import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.authentication.OnlinerAccountManager
+import by.dorrinix.payment.core.payment.centrifuge.events.Status
+import by.dorrinix.payment.feature.card_3ds.Card3dsSecureActivity
+import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity
 import org.json.JSONArray
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,12 +31,12 @@ import org.robolectric.annotation.Config
 import payment.PaymentLauncher
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
- * The payment screen as PaymentLauncher opens it for a new unpaid subscription of anna's advert.
- * The gateway's card key comes from Firebase Remote Config, which can't be had here: a payment that
- * passes the checks is ordered and then ends in the app's error, unpaid. That error comes after the order
- * and the Remote Config fetch on background threads: a loaded machine is given longer for it.
+ * The payment screen as PaymentLauncher opens it for a new unpaid subscription of anna's advert, against the
+ * stand-in gateway, whose card key the app fetches from the stand-in's Firebase Remote Config. The key's fetch
+ * and the gateway's answers come on background threads: a loaded machine is given longer for them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "h1500dp")
@@ -39,7 +47,7 @@ class PaymentTest {
         GlobalContext.stopKoin()
     }
 
-    private fun openPayment(): View {
+    private fun openPayment(): PaymentActivity {
         StandInApplication.signIn()
         // The paid-features screen has made the subscription (premium for a week) before it pays.
         val connection = URL("https://subscriptions.api.${StandInApplication.server.domain()}/subscriptions").openConnection() as HttpURLConnection
@@ -52,24 +60,50 @@ class PaymentTest {
         val launcher = PaymentLauncher(caller.get())
         caller.start().resume()
         launcher.launchPayment(caller.get(), subscription.getLong("id"), "101", "7.00", 7, "Premium", null, null)
-        val root = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(caller.get()).nextStartedActivity).setup().get().window.decorView
-        assertTrue(idleUntil { texts(root).contains("VISA • 1111") })
-        return root
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(caller.get()).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { texts(payment.window.decorView).contains("VISA • 1111") })
+        return payment
     }
 
-    @Test
-    fun savedCardIsChosenAndPaid() {
-        val root = openPayment()
-        // anna's card, valid till 12/29, is shown valid and chosen.
+    /** Pays by anna's saved card, valid till 12/29 and chosen; gives once the gateway has taken the payment. */
+    private fun payBySavedCard(payment: PaymentActivity) {
+        val root = payment.window.decorView
         assertFalse(texts(root).contains("The card has expired"))
         assertTrue(root.findViewById<RadioButton>(R.id.check_button).isChecked)
         root.findViewById<View>(R.id.pay_button).performClick()
-        assertTrue(idleUntil(30_000) { texts(root).contains("Something went wrong. Try again") })
+        assertTrue(idleUntil(30_000) { payment.getViewModel().channelKey != null })
     }
 
     @Test
-    fun newCardIsCheckedBeforeSending() {
-        val root = openPayment()
+    fun savedCardStaysUnpaidAndTimesOut() {
+        val payment = openPayment()
+        payBySavedCard(payment)
+        // No status comes within the view model's minute (on the looper's clock): the timeout notice opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        val notice = shadowOf(payment).nextStartedActivity
+        assertEquals(PaymentTimeoutActivity::class.java.name, notice.component?.className)
+        assertFalse(payment.isFinishing)
+        val timeout = Robolectric.buildActivity(PaymentTimeoutActivity::class.java, notice).setup().get()
+        assertTrue(texts(timeout.window.decorView).contains(timeout.getString(R.string.payment_timeout_message)))
+    }
+
+    @Test
+    fun paidOrderEndsWithThePaidResult() {
+        val payment = openPayment()
+        payBySavedCard(payment)
+        StandInApplication.server.setOrderPaid(payment.getViewModel().cardHolder)
+        assertTrue(idleUntil(30_000) { payment.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+        assertEquals(Status.SUCCESSFUL, shadowOf(payment).resultIntent.getSerializableExtra("status"))
+    }
+
+    // The gateway asks for 3-D Secure by a live event, and the live-update client (CentrifugeManager) keeps the first
+    // app of its class loader, as it does for a process: the packages instrumented here give this test a sandbox of its own.
+    @Test
+    @Config(instrumentedPackages = ["by.dorrinix.centrifuge", "by.dorrinix.payment"])
+    fun newCardIsCheckedAndConfirmedBy3ds() {
+        val payment = openPayment()
+        val root = payment.window.decorView
         (root.findViewById<View>(R.id.add_card_layout).parent as View).findViewById<View>(R.id.card_layout).performClick()
         fun pay(number: String, expiry: String, cvv: String) {
             val form = root.findViewById<View>(R.id.add_card_layout).parent as View
@@ -81,10 +115,24 @@ class PaymentTest {
         // A VISA number too short, a month already past, a two-digit CVV: refused, nothing is sent.
         pay("4111 1111", "0120", "12")
         assertTrue(idleUntil { texts(root).containsAll(listOf("The card number is not valid", "The card has expired", "The CVV code is not valid")) })
-        assertFalse(idleUntil { texts(root).contains("Something went wrong. Try again") })
-        // A whole number, a date to come and a CVV go on to the order and the gateway.
+        assertFalse(idleUntil(2_000) { payment.getViewModel().cardHolder != null })
+        // A whole number with a wrong check digit goes to the gateway, which refuses it.
+        pay("4111 1111 1111 1112", "1230", "123")
+        assertTrue(idleUntil(30_000) { texts(root).contains("Could not add the card") })
+        // A good card: the gateway asks for 3-D Secure, and its page opens.
         pay("4111 1111 1111 1111", "1230", "123")
-        assertTrue(idleUntil(30_000) { texts(root).contains("Something went wrong. Try again") })
-        assertFalse(texts(root).contains("The card number is not valid"))
+        assertTrue(idleUntil(30_000) { shadowOf(payment).peekNextStartedActivity() != null })
+        val page = shadowOf(payment).nextStartedActivity
+        val url = "https://paygate.api.${StandInApplication.server.domain()}/3ds/${payment.getViewModel().channelKey}"
+        assertEquals(url, page.getStringExtra("url"))
+        val secure = Robolectric.buildActivity(Card3dsSecureActivity::class.java, page).setup().get()
+        assertTrue(idleUntil { webView(secure.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == url })
+        assertFalse(payment.isFinishing)
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 }
