@@ -24,20 +24,14 @@ final class Chats {
 
     void register(Server s) {
         String h = "chats.api";
-        s.route(h, "GET", "/chats", this::list);
+        s.route(h, "GET", "/chats", r -> list(r, chat -> true));
         s.route(h, "GET", "/chats/service", r -> {
             Map<String, Object> user = store.authorized(r);
             List<Map<String, Object>> service = new ArrayList<>();
             for (Map<String, Object> chat : chatsOf(user)) if ("service".equals(chat.get("type"))) service.add(chat);
             return history(r, user, service);
         });
-        s.route(h, "GET", "/chats/private/{key}", r -> {
-            Map<String, Object> user = store.authorized(r);
-            for (Map<String, Object> chat : chatsOf(user))
-                if (r.params.get("key").equals(Json.str(chat.get("group_key"))) || r.params.get("key").equals(Json.str(chat.get("id"))))
-                    return history(r, user, List.of(chat));
-            throw new Server.HttpError(404, "chat not found");
-        });
+        s.route(h, "GET", "/chats/private/{key}", r -> list(r, chat -> r.params.get("key").equals(Json.str(chat.get("group_key")))));
         s.route(h, "GET", "/chats/{id}", r -> history(r, store.authorized(r), List.of(chat(r))));
         s.route(h, "GET", "/chats/{id}/messages", r -> history(r, store.authorized(r), List.of(chat(r))));
         s.route(h, "POST", "/chats/{id}/messages", this::send);
@@ -178,15 +172,15 @@ final class Chats {
                 "group_key", full.get("group_key"), "group", full.get("group"), "entity", full.get("entity"), "preferences", full.get("preferences"));
     }
 
-    /** The user's chats, newest message first, page by page (page from 1 or cursor as offset). */
-    Object list(Server.Req r) {
+    /** The user's chats (all, or a group's: the chats about one of the user's adverts), newest message first, page by page (page from 1 or cursor as offset). */
+    Object list(Server.Req r, java.util.function.Predicate<Map<String, Object>> which) {
         Map<String, Object> user = store.authorized(r);
-        List<Map<String, Object>> chats = chatsOf(user);
+        List<Map<String, Object>> chats = new ArrayList<>(chatsOf(user).stream().filter(which).toList());
         chats.sort(Comparator.comparing((Map<String, Object> c) -> {
             List<Map<String, Object>> m = visible(c, user);
             return m.isEmpty() ? Instant.MIN : Json.instant(m.get(m.size() - 1).get("created_at"));
         }).reversed());
-        int limit = Math.max(1, r.intQuery("limit", 20));
+        int limit = r.intQuery("limit", 0) > 0 ? r.intQuery("limit", 0) : 20;
         int offset = r.query.containsKey("cursor") && !r.query.get("cursor").isEmpty() ? r.intQuery("cursor", 0) : (Math.max(1, r.intQuery("page", 1)) - 1) * limit;
         List<Object> items = new ArrayList<>();
         for (int i = offset; i < Math.min(chats.size(), offset + limit); i++) items.add(renderChat(chats.get(i), user));

@@ -34,7 +34,7 @@ public interface ChatsApi {
     Observable<ChatHistory> getHistory(@Header("Authorization") String authorization, @Path("id") String chatId, @Query("limit") int limit, @Query("cursor") String cursor);
 
     @GET("chats/private/{key}")
-    Single<ChatHistory> getPrivateChatByKey(@Header("Authorization") String authorization, @Path("key") String key, @Query("limit") Integer limit, @Query("cursor") String cursor);
+    Single<ChatResponse> getPrivateChatByKey(@Header("Authorization") String authorization, @Path("key") String key, @Query("limit") Integer limit, @Query("cursor") String cursor);
 
     @GET("chats")
     Single<ChatResponse> getChats(@Header("Authorization") String authorization, @Query("project") String project, @Query("limit") Integer limit, @Query("cursor") String cursor);

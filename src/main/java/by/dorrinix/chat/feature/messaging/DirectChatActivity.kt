@@ -507,7 +507,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
             ChatObjectDataModel(
                 chat?.chatEntity?.id,
                 chat?.chatEntity?.icon?.small,
-                chat?.id,
+                chat?.chatEntity?.title,
                 chat?.chatEntity?.price
             )
         )

@@ -29,6 +29,38 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
+/** Once [root] shows [text], taps the nearest view around it that takes the click (or the long click). */
+internal fun tap(root: View, text: String, long: Boolean = false) {
+    val found = ArrayList<View>()
+    assertTrue(idleUntil { root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() })
+    var view = found.first()
+    while (!(if (long) view.isLongClickable else view.hasOnClickListeners())) view = view.parent as View
+    if (long) view.performLongClick() else view.performClick()
+}
+
+private fun request(method: String, url: String, body: String?, token: String? = null) = (URL(url).openConnection() as HttpURLConnection).run {
+    requestMethod = method
+    setRequestProperty("Content-Type", "application/json")
+    token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("X-Onliner-Site-Rules", "true") }
+    body?.let { b -> doOutput = true; outputStream.use { it.write(b.toByteArray()) } }
+    inputStream.bufferedReader().readText()
+}
+
+/** The other side of a chat, boris, calls the chat backend (or another of its hosts) himself. */
+internal fun asSeller(method: String, path: String, body: String? = null, host: String = "chats.api"): String {
+    val domain = StandInApplication.server.domain()
+    val token = JSONObject(request("POST", "https://user.api.$domain/login", """{"login":"boris","password":"secret2"}""")).getString("access_token")
+    return request(method, "https://$host.$domain$path", body, token)
+}
+
+/** The chats list as a signed-in user opens it: the drawer's Messages. */
+internal fun openChatsList(): ServiceChatActivity {
+    StandInApplication.signIn()
+    val adverts = Robolectric.buildActivity(AdvertsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AdvertsActivity::class.java)).setup().get()
+    adverts.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_chat, 0)
+    return Robolectric.buildActivity(ServiceChatActivity::class.java, shadowOf(adverts).nextStartedActivity).setup().get()
+}
+
 /** The chats from the drawer: a signed-in user opens a chat, writes to the seller, gets the seller's reply live, edits and deletes what it wrote, and sends a photo. */
 // The live-update client (CentrifugeManager) keeps the first app of its class loader for good, as it does for a
 // process; the package instrumented here gives this test a sandbox of its own, whatever test opened a chat before.
@@ -43,37 +75,9 @@ class DirectChatTest {
 
     private fun shownAfter(view: View, text: String) = idleUntil { texts(view).any { it.contains(text) } }
 
-    /** Once [root] shows [text], taps the nearest view around it that takes the click (or the long click). */
-    private fun tap(root: View, text: String, long: Boolean = false) {
-        val found = ArrayList<View>()
-        assertTrue(idleUntil { root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() })
-        var view = found.first()
-        while (!(if (long) view.isLongClickable else view.hasOnClickListeners())) view = view.parent as View
-        if (long) view.performLongClick() else view.performClick()
-    }
-
-    private fun request(method: String, url: String, body: String?, token: String? = null) = (URL(url).openConnection() as HttpURLConnection).run {
-        requestMethod = method
-        setRequestProperty("Content-Type", "application/json")
-        token?.let { setRequestProperty("Authorization", "Bearer $it"); setRequestProperty("X-Onliner-Site-Rules", "true") }
-        body?.let { b -> doOutput = true; outputStream.use { it.write(b.toByteArray()) } }
-        inputStream.bufferedReader().readText()
-    }
-
-    /** The other side of the chat, the seller boris, calls the chat backend himself. */
-    private fun asSeller(method: String, path: String, body: String? = null): String {
-        val domain = StandInApplication.server.domain()
-        val token = JSONObject(request("POST", "https://user.api.$domain/login", """{"login":"boris","password":"secret2"}""")).getString("access_token")
-        return request(method, "https://chats.api.$domain$path", body, token)
-    }
-
     /** The chat about boris's BMW, opened as a signed-in user opens it: drawer, chats list, the chat's row. */
     private fun openChat(): DirectChatActivity {
-        StandInApplication.signIn()
-        val adverts = Robolectric.buildActivity(AdvertsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AdvertsActivity::class.java)).setup().get()
-        adverts.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_chat, 0)
-        val list = Robolectric.buildActivity(ServiceChatActivity::class.java, shadowOf(adverts).nextStartedActivity).setup().get()
-
+        val list = openChatsList()
         tap(list.window.decorView, "BMW 3 Series, 2014")
         assertTrue(idleUntil { shadowOf(list).peekNextStartedActivity() != null })
         val chat = Robolectric.buildActivity(DirectChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
