@@ -71,8 +71,9 @@ final class Reviews {
         s.route("ab", "PUT", "/sdapi/comments.api/ab/review/{review_id}/comments/{comment_id}/marks", this::markComment);
         s.route("review.api", "POST", "/applications/reviews", r -> {
             Map<String, Object> body = r.json();
+            // The drawer's feedback comes without stars; the rate-us dialog's has 1 to 5.
             long rate = Json.num(body.get("rate"), 0);
-            if (rate < 1 || rate > 5) throw new Server.HttpError(422, Json.map("message", "rate is 1 to 5", "errors", Json.map("rate", List.of("1 to 5"))));
+            if (body.get("rate") != null && (rate < 1 || rate > 5)) throw new Server.HttpError(422, Json.map("message", "rate is 1 to 5", "errors", Json.map("rate", List.of("1 to 5"))));
             body.put("user", Json.str(Objects.requireNonNullElse(store.userOf(r.header("Authorization")), Map.of()).get("id")));
             Json.list(store.seed.computeIfAbsent("app_reviews", k -> new ArrayList<>())).add(body);
             return null;
