@@ -576,10 +576,10 @@ public final class AppComponent implements Component {
         favoriteSearchesRepositoryProvider = dependencyFactory7;
         carGenerationsProvider = componentFactory6;
         carsInteractorProvider = generationDefaultsProvider;
-        // The car selection the creation and review pickers share, and the opened advert's cache.
+        // The car selection the creation and review pickers share; the opened advert's cache is the one the paid features screen reads.
         carModelsInteractorProvider = Providers.memoize(ErrorCodes.codeTwelve);
         manufacturersRepositoryProvider = carModelsInteractorProvider;
-        routerFactoryProvider = Providers.memoize(ErrorCodes.codeThirteen);
+        routerFactoryProvider = primaryKeyProvider;
         reviewTypesRepositoryProvider = combined0;
         commentsRepositoryProvider = combined3;
         reviewReportRepositoryProvider = combined3;

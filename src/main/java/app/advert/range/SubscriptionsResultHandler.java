@@ -30,7 +30,7 @@ import logging.Logs;
 
 // import messages.ErrorMessages;
 
-import common.ReviewsWithStats;
+import kotlin.Pair;
 
 import functional.Consumer;
 
@@ -161,7 +161,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                                 if (!errors.isEmpty()) {
                                     SubscriptionsView viewState = subscriptionsPresenter.getViewState();
                                     com.google.common.base.e_2.j(viewState, "getViewState(...)");
-                                    viewState.showSnackbarError((Integer) null, (String) ((ReviewsWithStats) errors.get(0)).getSecond());
+                                    viewState.showSnackbarError((Integer) null, (String) ((Pair) errors.get(0)).getSecond());
                                 }
                             }
                         } else if (error instanceof KeyedErrorException) {

@@ -383,6 +383,8 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     }
 
     override fun showSubscriptions() {
+        // The paid features screen reads the advert from the holder, as the profile's path puts it there.
+        presenter.settingsHolder.settings = presenter.advert
         val intent = Intent(this, SubscriptionsActivity::class.java)
         subscriptionsLauncher.launch(intent)
     }

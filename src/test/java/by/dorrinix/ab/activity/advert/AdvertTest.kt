@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
+import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity
+import by.dorrinix.payment.feature.payment.PaymentActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.authentication.feature.captcha.GoogleCaptchaActivity
@@ -122,6 +124,33 @@ class AdvertTest {
         action(R.id.container_action_open)!!.performClick()
         assertTrue(idleUntilShown(R.id.container_action_close))
         assertEquals(true, advert.presenter.advert?.shortEntity?.isOpen)
+    }
+
+    @Test
+    fun ownerPromotesTheirAdvertUpToThePaymentScreen() {
+        StandInApplication.signIn()
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "101")).setup().get()
+        val recycler = advert.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); recycler.findViewById<View>(R.id.expanded_send_request)?.isShown == true })
+        recycler.findViewById<View>(R.id.expanded_send_request).performClick()
+        val features = Robolectric.buildActivity(SubscriptionsActivity::class.java, shadowOf(advert).nextStartedActivity).setup().get()
+        // The advert's preview in the feature's row, with the feature's price.
+        assertTrue(idleUntil { texts(features.window.decorView).containsAll(listOf("Premium", "Audi A4, 2010", "49,00")) })
+        features.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.select_button).performClick()
+        assertTrue(idleUntil { shadowOf(features).peekNextStartedActivity() != null })
+        val payment = shadowOf(features).nextStartedActivity
+        assertEquals(PaymentActivity::class.java.name, payment.component?.className)
+        assertEquals("101", payment.getStringExtra("advert_id"))
+    }
+
+    @Test
+    fun paidFeaturesWithoutTheirAdvertShowTheRefusal() {
+        // As after the process was recreated: the screen comes back without the advert that the holder kept in memory.
+        StandInApplication.signIn()
+        val features = Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get()
+        assertTrue(idleUntil { "Premium" in texts(features.window.decorView) })
+        features.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.select_button).performClick()
+        assertTrue(idleUntil { "Not your advert" in texts(features.window.decorView) })
     }
 
     @Test
