@@ -302,7 +302,7 @@ final class Adverts {
         out.put("description", a.get("description"));
         long marked = store.bookmarks.values().stream().filter(set -> set.contains(Json.str(a.get("id")))).count();
         out.put("stats", Json.map("views", Json.map("today", a.get("views"), "total", a.get("views")), "bookmarks", Json.map("total", marked)));
-        out.put("leasings", null);
+        out.put("leasings", a.get("leasings"));
         return out;
     }
 

@@ -169,7 +169,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
         // Texts are refreshed only while enabled. When disabled, the views keep their previous
         // text and are only hidden.
         if (notificationSettings.isEnabled()) {
-            List<NotificationChannel2> channels = notificationSettings.channels;
+            List<NotificationChannel2> channels = notificationSettings.otherChannels;
             // position of the first selected entry, or -1 when none is selected
             Iterator<NotificationChannel2> iterator = channels.iterator();
             int i3 = 0;
@@ -184,7 +184,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
                     break;
                 }
             }
-            // The interval line uses the first selected entry of channels, while the channel
+            // The interval line uses the first selected entry of otherChannels (the periods), while the channel
             // text below filters channels. The two lists are read independently of each other.
             NotificationChannel2 optionChannel = null;
             if (i3 != -1) {
@@ -201,7 +201,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
                 }
             }
             view.setText(kotlin.collections.w.q1(list, null, null, null, ValueSelectorKt.getValueSelector(), 31));
-            // When channels has no selected entry, the interval view goes to the other branch
+            // When otherChannels has no selected entry, the interval view goes to the other branch
             // and receives no text.
             if (optionChannel != null) {
                 TextView tvIntervalView = holder.getIntervalView();

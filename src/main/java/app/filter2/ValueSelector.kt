@@ -3,6 +3,6 @@ package app.filter2
 import app.notification.entity.NotificationChannel2
 
 /**
- * Maps a notification channel to its value property.
+ * Maps a notification channel to its title, as the header names the chosen channels.
  */
-val ValueSelector = { it: NotificationChannel2 -> it.value }
+val ValueSelector = { it: NotificationChannel2 -> it.title }

@@ -65,6 +65,14 @@ class AdvertTest {
     }
 
     @Test
+    fun dealersAdvertShowsItsLeasingOffer() {
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "103")).setup().get()
+        // The exclusive offer comes before the common one: its request form, the company named where its logo would be.
+        assertTrue(idleUntil { texts(advert.window.decorView).containsAll(listOf("Auto Centre Leasing", "No guarantors, an answer within a day", "UNP 190000002")) })
+        assertTrue(advert.findViewById<View>(R.id.leasing_form).isShown)
+    }
+
+    @Test
     fun advertTheStandInLacksShowsNotFound() {
         val intent = AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "999")
         val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()

@@ -1,11 +1,14 @@
 package by.dorrinix.ab.activity.notification_settings
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import settings.NotificationSettings2
 import by.dorrinix.ab.activity.favorites.FavoritesActivity
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment
+import by.dorrinix.ab.activity.notifications.NotificationsForUserFiltersActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -54,6 +58,26 @@ class NotificationSettingsTest {
         val searches = favorites.supportFragmentManager.fragments.filterIsInstance<FavoriteSearchesFragment>().single()
         assertTrue(idleUntil { searches.presenter.filters?.settings?.otherChannels?.any { it.selected && it.value == "instant" } == true })
         assertEquals("instant", savedPeriod())
+    }
+
+    @Test
+    fun pushSwitchedOnAsksForThePhonesNotificationsWhenTheyAreOff() {
+        StandInApplication.signIn()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        favorites.findViewById<TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
+        assertTrue(idleUntil { favorites.findViewById<View>(R.id.setNotificationsButton) != null })
+        favorites.findViewById<View>(R.id.setNotificationsButton).performClick()
+        val settings = Robolectric.buildActivity(NotificationSettingsActivity::class.java, shadowOf(favorites).nextStartedActivity).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.settings_list)
+        fun pushSwitch() = (0 until list.childCount).map { list.getChildAt(it) }.first { "Push" in texts(it) }.findViewById<View>(R.id.channel_switcher)
+        assertTrue(idleUntil { "Push" in texts(list) })
+        // anna's push is on: she turns it off, then on again while the phone's notifications are off.
+        pushSwitch().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        pushSwitch().performClick()
+        assertTrue(idleUntil { shadowOf(settings).peekNextStartedActivity() != null })
+        assertEquals(NotificationsForUserFiltersActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
     /** The period that a freshly opened favourites screen hands to the settings, as the server gives it. */

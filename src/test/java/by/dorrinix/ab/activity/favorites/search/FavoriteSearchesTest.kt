@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.advert.R
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +28,29 @@ class FavoriteSearchesTest {
     fun tearDown() {
         StandInApplication.server.close()
         GlobalContext.stopKoin()
+    }
+
+    @Test
+    fun notifySwitchOffKeepsThePeriodAndTheHeaderNamesTheChoice() {
+        StandInApplication.signIn()
+        val favorites = openSearches()
+        // anna's searches notify once a day by push: the header names them as the settings do.
+        assertTrue(idleUntil { texts(favorites.window.decorView).containsAll(listOf("Receive once a day", "Push")) })
+        favorites.findViewById<View>(R.id.notificationsEnabledCheck).performClick()
+        val searches = favorites.supportFragmentManager.fragments.filterIsInstance<FavoriteSearchesFragment>().single()
+        assertTrue(idleUntil { searches.presenter.filters?.settings?.isEnabled == false })
+        // A fresh screen reads it back from the server: no channel, the switch off, the period kept.
+        val again = openSearches()
+        assertTrue(idleUntil { again.findViewById<View>(R.id.notificationsEnabledCheck) != null })
+        assertEquals(false, again.findViewById<SwitchCompat>(R.id.notificationsEnabledCheck).isChecked)
+        val settings = again.supportFragmentManager.fragments.filterIsInstance<FavoriteSearchesFragment>().single().presenter.filters!!.settings
+        assertEquals("daily", settings.otherChannels.single { it.selected }.value)
+    }
+
+    private fun openSearches(): FavoritesActivity {
+        val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        favorites.findViewById<com.google.android.material.tabs.TabLayout>(R.id.favoritesTabs).getTabAt(1)!!.select()
+        return favorites
     }
 
     @Test
