@@ -79,19 +79,21 @@ final class Accounts {
 
     /**
      * The site rules guard of the portal's APIs: a user who has not accepted the current rules ("site_rules": false)
-     * gets 428 guard.accept_site_rules with the rules' links until a request accepts them with X-Onliner-Site-Rules.
+     * gets 428 guard.accept_site_rules with the rules' links until a request accepts them (acceptSiteRules).
      * The accounts API itself does not ask.
      */
     static void siteRules(Server.Req r, Map<String, Object> user) {
         if (!Boolean.FALSE.equals(user.get("site_rules")) || "user.api".equals(r.host) || "pusher".equals(r.host)) return;
-        if ("true".equals(r.header("X-Onliner-Site-Rules"))) {
-            user.put("site_rules", true);
-            return;
-        }
         String base = "https://" + r.header("Host").replaceFirst("^[^.]+(\\.api)?\\.", "") + "/rules/";
         throw new Server.HttpError(428, Json.map("id", "guard.accept_site_rules", "title", "The site rules have changed",
                 "detail", "Accept the new site rules to go on", "meta", Json.map("links", Json.map("rules", base + "terms",
                         "policy", base + "privacy", "personal", base + "personal-data", "transfer", base + "transfer", "aftermath", base + "aftermath"))));
+    }
+
+    /** X-Onliner-Site-Rules: true on any of a signed-in user's requests to the portal accepts the site rules. */
+    static void acceptSiteRules(Server.Req r, Store store) {
+        Map<String, Object> user = "true".equals(r.header("X-Onliner-Site-Rules")) ? store.userOf(r.header("Authorization")) : null;
+        if (user != null) user.put("site_rules", true);
     }
 
     static final String CAPTCHA_SITE_KEY = "stand-in-site-key";
@@ -113,6 +115,11 @@ final class Accounts {
         return new Server.HttpError(422, Json.map("message", message, "errors", Json.map(field, List.of(message))));
     }
 
+    /** A refusal as a list of keyed errors, the shape that the password reset and SMS validation calls read. */
+    static Server.HttpError refused(int status, String key, String message) {
+        return new Server.HttpError(status, Json.map("errors", List.of(Json.map("key", key, "message", message))));
+    }
+
     static Map<String, Object> me(Map<String, Object> user) {
         return Json.map("id", user.get("id"), "name", user.get("name"), "avatar", user.get("avatar"), "email", user.get("email"),
                 "is_sms_validated", Boolean.TRUE.equals(user.get("is_sms_validated")), "phone", user.get("phone"));
@@ -126,8 +133,8 @@ final class Accounts {
 
     void checkPassword(Map<String, Object> body) {
         String password = Json.str(body.get("password"));
-        if (password == null || password.length() < 6) throw invalid("password", "The password must be at least 6 characters");
-        if (!password.equals(Json.str(body.get("repeat_password")))) throw invalid("repeat_password", "The passwords do not match");
+        if (password == null || password.length() < 6) throw refused(422, "invalid_password", "The password must be at least 6 characters");
+        if (!password.equals(Json.str(body.get("repeat_password")))) throw refused(422, "passwords_mismatch", "The passwords do not match");
     }
 
     Object registration(Server.Req r) {
@@ -209,7 +216,7 @@ final class Accounts {
             store.pending.remove("2fa:" + user.get("id"));
             throw new Server.HttpError(429, Json.map("id", "guard.too_many_attempts", "title", "Too many attempts", "detail", "Too many attempts, sign in again"));
         }
-        throw new Server.HttpError(412, Json.map("id", "guard.wrong_secret", "title", "Wrong code", "detail", "Wrong code",
+        throw new Server.HttpError(412, Json.map("id", "guard.wrong_secret", "title", "Wrong code", "detail", "Wrong code, attempts left: " + attempts,
                 "meta", Json.map("type", "sms", "attempts", attempts)));
     }
 
@@ -218,8 +225,10 @@ final class Accounts {
     }
 
     Object resetPassword(Server.Req r) {
-        Map<String, Object> user = byLogin(Json.str(r.json().get("login")));
-        if (user == null) throw invalid("login", "No account with this login");
+        String login = Json.str(r.json().get("login"));
+        if (login == null || login.isBlank()) throw refused(400, "invalid_login", "Enter your e-mail or login");
+        Map<String, Object> user = byLogin(login);
+        if (user == null) throw refused(400, "user_not_found", "No account with this login");
         String id = store.token();
         String email = Json.str(user.get("email"));
         store.pending.put(id, Json.map("kind", "reset", "user", user.get("id"), "key", mail(r, email, "reset-password", id)));
@@ -229,7 +238,7 @@ final class Accounts {
     Object confirmReset(Server.Req r) {
         Map<String, Object> p = pending("reset", r.params.get("id"));
         Map<String, Object> body = r.json();
-        if (!Objects.equals(p.get("key"), Json.str(body.get("key")))) throw invalid("key", "Wrong key");
+        if (!Objects.equals(p.get("key"), Json.str(body.get("key")))) throw refused(422, "invalid_key", "Wrong key");
         checkPassword(body);
         Map<String, Object> user = store.user(p.get("user"));
         guard(r, user);
@@ -244,7 +253,7 @@ final class Accounts {
         Map<String, Object> user = store.authorized(r);
         String phone = Json.str(r.json().get("phone"));
         phone = phone == null ? null : phone.replaceAll("[^0-9+]", "");
-        if (phone == null || !phone.matches("\\+?\\d{9,15}")) throw invalid("phone", "Enter a valid phone number");
+        if (phone == null || !phone.matches("\\+?\\d{9,15}")) throw refused(403, "invalid_phone", "Enter a valid phone number");
         String id = store.token();
         store.pending.put(id, Json.map("kind", "sms", "user", user.get("id"), "phone", phone, "code", store.send(phone, 4), "attempts", 3L));
         return Json.map("id", id, "attempts", 3L, "interval", 60L);
@@ -258,7 +267,7 @@ final class Accounts {
             long attempts = Json.num(p.get("attempts"), 0) - 1;
             p.put("attempts", attempts);
             if (attempts <= 0) store.pending.remove(r.params.get("id"));
-            throw invalid("code", "Wrong code");
+            throw refused(403, "invalid_code", "Wrong code");
         }
         store.pending.remove(r.params.get("id"));
         user.put("phone", p.get("phone"));

@@ -296,6 +296,7 @@ public final class Server implements AutoCloseable {
                 if (!m.matches()) continue;
                 for (int i = 0; i < route.names.size(); i++) req.params.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
                 synchronized (store) {
+                    Accounts.acceptSiteRules(req, store);
                     result = route.handler.handle(req);
                 }
                 found = true;

@@ -4,14 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
+import by.dorrinix.ab.fcm.event.AnalyticsEvent;
 import by.dorrinix.advert.R;
+import by.dorrinix.authentication.feature.social.AbstractSocialAuthenticationActivity;
 import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
+import by.dorrinix.authentication.feature.social_link.SocialLinkActivity;
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
 
+import app.pairs.AuthEntity;
+import app.pairs.OnlinerAuthEntity;
 import app.pairs.UserEntity;
+import app.errors.DetailedException;
 import app.errors.RetryRequestException;
 
 import kotlin.Unit;
@@ -21,7 +27,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import logging.Logs;
 
 /**
- * Collects the events of a sign-in screen's view model, picked by mode: 7 the login form of the
+ * Collects the events of a sign-in screen's view model, picked by mode: 6 the social sign-in screen (the
+ * signed-in user and its tokens handed back, a social account new here or one whose e-mail has an account
+ * here opening the registration or the linking, which answer in its place; errors through its handler), 7 the login form of the
  * sign-in screen (progress while it runs, the signed-in user and its tokens handed to the account
  * session, the two-factor screen when the server asks for it, an error shown under the form), 11 the code check of the two-factor screen (progress while it runs, the signed-in user handed back as the result, an
  * error shown on the screen).
@@ -38,6 +46,30 @@ public final class m0_2 implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         switch (this.mode) {
+            case 6: {
+                AbstractSocialAuthenticationActivity screen = (AbstractSocialAuthenticationActivity) this.activity;
+                Object result = value instanceof Success ? ((Success) value).value : null;
+                Intent next = null;
+                if (value instanceof Failure) {
+                    screen.socialAuthHelper.invoke(((Failure) value).error);
+                } else if (result instanceof UserEntity) {
+                    screen.setResult(Activity.RESULT_OK, new Intent().putExtra("authentication_social_user", ((UserEntity) result).user)
+                            .putExtra("authentication_social_user_credentials", ((UserEntity) result).userCredentials));
+                    screen.finish();
+                } else if (result instanceof OnlinerAuthEntity) {
+                    OnlinerAuthEntity entity = (OnlinerAuthEntity) result;
+                    next = new Intent(screen, SocialLinkActivity.class).putExtra("onliner_user", entity.onlinerUser).putExtra("session_id", entity.token)
+                            .putExtra("social_user", entity.socialUser).putExtra("social_type", entity.source != null ? entity.source.name() : null);
+                } else if (result instanceof AuthEntity) {
+                    AuthEntity entity = (AuthEntity) result;
+                    next = AnalyticsEvent.newSocialRegisterIntent(screen, entity.token, entity.socialUser, entity.source);
+                }
+                if (next != null) {
+                    screen.startActivity(next.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                    screen.finish();
+                }
+                return Unit.INSTANCE;
+            }
             case 7: {
                 BaseAuthenticationActivity screen = (BaseAuthenticationActivity) this.activity;
                 if (value instanceof Empty) {
@@ -87,7 +119,8 @@ public final class m0_2 implements FlowCollector {
                     Throwable error = ((Failure) value).error;
                     Logs.logger.e(error);
                     screen.onStateChanged(false);
-                    String message = error.getMessage();
+                    // A wrong code's text is in the DetailedException's details.
+                    String message = error instanceof DetailedException ? ((DetailedException) error).getDetails() : error.getMessage();
                     com.bumptech.glide.c_2.h0(screen, message != null && !message.isEmpty() ? message : screen.getString(R.string.message_error_general));
                 }
                 return Unit.INSTANCE;

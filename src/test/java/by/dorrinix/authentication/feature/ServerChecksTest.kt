@@ -10,6 +10,8 @@ import by.dorrinix.ab.activity.favorites.FavoritesActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import by.dorrinix.advert.StandInApplication.Companion.texts
+import by.dorrinix.advert.account.AccountModel
 import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationActivity
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
@@ -27,9 +29,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The checks the server asks a signed-in user for: the phone confirmed by an SMS code on the screen the chat opens,
- * and the site rules accepted on the screen that the app's requests open when the server asks, after which the
- * held request goes on.
+ * The checks the server asks a signed-in user for: the phone confirmed by an SMS code on the screen the chat opens
+ * (a wrong code shows the server's message, the right one gives the account that phone), and the site rules accepted
+ * once on the screen that the app's requests open when the server asks, after which all held requests go on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class, qualifiers = "w360dp-h1000dp")
@@ -52,26 +54,33 @@ class ServerChecksTest {
         sms.findViewById<EditText>(R.id.phone).setText("+375 29 555 66 77")
         sms.findViewById<View>(R.id.getCode).performClick()
         assertTrue(idleUntil { sms.resendTimer != null })
+        sms.findViewById<EditText>(R.id.smsCode).setText("0")
+        sms.findViewById<View>(R.id.approve).performClick()
+        assertTrue(idleUntil { texts(sms.window.decorView).contains("Wrong code") })
         sms.findViewById<EditText>(R.id.smsCode).setText(StandInApplication.server.lastCode("+375295556677"))
         sms.findViewById<View>(R.id.approve).performClick()
         assertTrue(idleUntil { sms.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(sms).resultCode)
         assertEquals(app.getString(R.string.label_sms_validation_success), ShadowToast.getTextOfLatestToast())
+        assertEquals("+375295556677", AccountModel().currentUser().phone)
     }
 
     @Test
-    fun acceptedSiteRulesLetTheHeldRequestGoOn() {
+    fun acceptedSiteRulesLetTheHeldRequestsGoOn() {
         // The seeded user boris has not accepted the current site rules; he bookmarked advert 101.
         StandInApplication.signIn("boris", "secret2")
         val app = RuntimeEnvironment.getApplication()
-        val favorites = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
-        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
-        val rules = Robolectric.buildActivity(SiteRulesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val bookmarks = favorites.findViewById<RecyclerView>(R.id.recycler)
-        assertEquals(0, bookmarks.adapter?.itemCount ?: 0)
+        // Two bookmark lists (and the chat's token at sign-in, when the chat's socket is this app's): each request is
+        // held and opens the rules screen, all held before the rules are accepted on the first.
+        val lists = List(2) { Robolectric.buildActivity(FavoritesActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler) }
+        val opened = mutableListOf<Intent>()
+        assertTrue(idleUntil { shadowOf(app).nextStartedActivity?.let { opened.add(it) }; opened.size >= 2 })
+        idleUntil(1000) { false }
+        val rules = Robolectric.buildActivity(SiteRulesActivity::class.java, opened[0]).setup().get()
+        assertTrue(lists.all { (it.adapter?.itemCount ?: 0) == 0 })
         rules.findViewById<CheckBox>(R.id.rules_check).isChecked = true
         rules.findViewById<View>(R.id.accept_button).performClick()
-        assertTrue(idleUntil { (bookmarks.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(idleUntil { lists.all { (it.adapter?.itemCount ?: 0) > 0 } })
         assertTrue(rules.isFinishing)
     }
 }

@@ -2,8 +2,8 @@ package by.dorrinix.authentication.core.backend
 
 import by.dorrinix.authentication.core.entity.error.BackendErrors
 import app.errors.ClientRuntimeException
-import errors.LoginRuntimeException
-import errors.RegistrationNotCompletedException
+import app.errors.MessageOnlyRuntimeException
+import app.errors.RequiredMessageRuntimeException
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoginErrorMapper(private val authBackend: AuthBackend) {
@@ -22,10 +22,10 @@ class LoginErrorMapper(private val authBackend: AuthBackend) {
         if (error == "user_not_found") {
             // Only the first error entry is checked.
             val message: String? = errorObj.errors!![0].message
-            throw LoginRuntimeException(message)
+            throw MessageOnlyRuntimeException(message)
         } else if (error == "registration_not_completed") {
             val message: String? = errorObj.errors!![0].message
-            throw RegistrationNotCompletedException(message)
+            throw RequiredMessageRuntimeException(message)
         } else {
             val message: String? = errorObj.errors?.get(0)?.message
             throw ClientRuntimeException(message)

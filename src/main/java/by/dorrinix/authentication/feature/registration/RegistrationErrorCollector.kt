@@ -10,7 +10,7 @@ internal suspend fun RegistrationErrorCollector(
 
 ) {
 
-    // Typed as RegistrationUserEntity like the Success event. The observer only turns loading off.
+    // Typed as RegistrationUserEntity like the Success event. The observer ends loading and shows it.
     viewModel.registrationEventFlow.emit(
 
         Failure(

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.sms_validation;
 
 import android.accounts.Account;
+import android.telephony.PhoneNumberUtils;
 import android.widget.Toast;
 
 
@@ -91,6 +92,8 @@ public final class SmsValidationResponseCollector implements FlowCollector {
                         // The sms_validate flag is written only when a current account exists. The
                         // toast, result and finish happen either way.
                         session.accountManager.setUserData(account, "sms_validate", "true");
+                        // The validated phone becomes the account's, in the digits the server keeps.
+                        session.accountManager.setUserData(account, "phone", PhoneNumberUtils.normalizeNumber(activity.getBinding().phone.getText().toString()));
                     }
                     Toast.makeText(activity, activity.getString(R.string.label_sms_validation_success), 0).show();
                     // -1 equals Activity.RESULT_OK.

@@ -9,6 +9,7 @@ import android.widget.EditText
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.advert.account.AccountModel
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.advert.activity.RegistrationRouterActivity
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
 /**
  * Accounts by e-mail link: a new user registers on the sign-in screen's form and the link of the e-mail signs the
  * user in; a user with two-step sign-in recovers the password, sets a new one by the e-mail's link, passes the SMS
- * code and is signed in.
+ * code and is signed in. A taken e-mail, an unknown login and a repeat that differs show the server's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -70,10 +71,13 @@ class RegistrationTest {
         val login = signInScreen()
         login.findViewById<View>(R.id.register).performClick()
         val form = next(login, OnlinerRegistrationActivity::class.java).get()
-        form.findViewById<EditText>(R.id.email).setText("dina@mail.example")
+        form.findViewById<EditText>(R.id.email).setText("anna@mail.example")
         form.findViewById<OnlinerPasswordView>(R.id.passwordRegistration).editText.setText("secret44")
         form.findViewById<EditText>(R.id.passwordRepeat).setText("secret44")
         form.findViewById<CheckBox>(R.id.rules_check).isChecked = true
+        form.findViewById<View>(R.id.register).performClick()
+        assertTrue(idleUntil { texts(form.window.decorView).contains("This e-mail is taken") })
+        form.findViewById<EditText>(R.id.email).setText("dina@mail.example")
         form.findViewById<View>(R.id.register).performClick()
         assertTrue(idleUntil { form.isFinishing })
         assertEquals(false, accounts.isLoggedIn)
@@ -90,6 +94,9 @@ class RegistrationTest {
         val login = signInScreen()
         login.findViewById<View>(R.id.passwordRecovery).performClick()
         val recovery = next(login, PasswordRecoveryActivity::class.java).get()
+        recovery.findViewById<EditText>(R.id.email).setText("nobody@mail.example")
+        recovery.findViewById<View>(R.id.recover).performClick()
+        assertTrue(idleUntil { texts(recovery.window.decorView).containsAll(listOf("No account with this login", recovery.getString(R.string.error_user_not_found))) })
         recovery.findViewById<EditText>(R.id.email).setText("viktor@mail.example")
         recovery.findViewById<View>(R.id.recover).performClick()
         assertTrue(idleUntil { recovery.isFinishing })
@@ -99,6 +106,9 @@ class RegistrationTest {
         assertTrue(idleUntil { shadowOf(confirm).peekNextStartedActivity() != null })
         val form = next(confirm, PasswordNewActivity::class.java).get()
         form.findViewById<OnlinerPasswordView>(R.id.newPassword).editText.setText("secret33")
+        form.findViewById<EditText>(R.id.newPasswordRepeat).setText("secret34")
+        form.findViewById<View>(R.id.createNewPassword).performClick()
+        assertTrue(idleUntil { texts(form.window.decorView).contains("The passwords do not match") })
         form.findViewById<EditText>(R.id.newPasswordRepeat).setText("secret33")
         form.findViewById<View>(R.id.createNewPassword).performClick()
         assertTrue(idleUntil { shadowOf(form).peekNextStartedActivity() != null })

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Login: an action that needs an account opens the sign-in screen, whose form signs a user of the stand-in in
  * (offering the password to Smart Lock, which fails here as offline) and the session ends on logout; an empty
- * field and a wrong password show their errors under the form.
+ * field and a wrong password show their errors under the form, a wrong two-step code the server's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -88,6 +88,9 @@ class LoginTest {
         var request: Intent? = null
         assertTrue(idleUntil { request = shadowOf(screen).nextStartedActivityForResult?.intent ?: request; request?.component?.className == TwoFactorAuthActivity::class.java.name })
         val code = Robolectric.buildActivity(TwoFactorAuthActivity::class.java, request!!).setup().get()
+        code.findViewById<EditText>(R.id.smsCode).setText("0")
+        code.findViewById<View>(R.id.approve).performClick()
+        assertTrue(idleUntil { texts(code.window.decorView).contains("Wrong code, attempts left: 2") })
         code.findViewById<EditText>(R.id.smsCode).setText(StandInApplication.server.lastCode("+375293334455"))
         code.findViewById<View>(R.id.approve).performClick()
         assertTrue(idleUntil { code.isFinishing })
@@ -111,6 +114,9 @@ class LoginTest {
 
         screen.google.performClick() // Play services are missing here: its sign-in answers failed, read as cancelled
         val google = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        // A token as Google's provider hands it on: the stand-in refuses social sign-in and the screen says so.
+        AbstractSocialAuthenticationActivity.login(google, "id-token", "auth-code", 0)
+        assertTrue(idleUntil { texts(google.window.decorView).contains("Social sign-in is not available here") })
         val hubIntent = shadowOf(google).nextStartedActivityForResult.intent
         assertEquals("com.google.android.gms.auth.NO_IMPL", hubIntent.action)
         val hub = Robolectric.buildActivity(Class.forName(hubIntent.component!!.className) as Class<Activity>, hubIntent).setup().get()

@@ -69,7 +69,8 @@ class SiteRulesInterceptor(private val errorTransformer: ApiErrorMapper) : Inter
             }
         }
 
-        if (sendSiteRulesHeader){
+        // A held request always retries with the header once the rules screen has reported.
+        if (sendSiteRulesHeader || parsedSiteRules != null) {
             // The flag is reset first so the header is sent on this one retry only. The first
             // response is closed before the retry proceeds.
             sendSiteRulesHeader = false
