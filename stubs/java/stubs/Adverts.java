@@ -693,7 +693,7 @@ final class Adverts {
 
     // ---- links ----
 
-    /** A link of the site: an advert (/make/model/id), a review (/reviews/id), a user's reviews or a search. */
+    /** A link of the site: an advert (/make/model/id), a review (/reviews/id), a user's reviews, a make's reviews (/reviews/make/model) or a search. */
     Object parseLink(Server.Req r) {
         String url = Json.str(r.json().get("url"));
         if (url == null) throw new Server.HttpError(422, Json.map("message", "url is required", "errors", Json.map("url", List.of("Required"))));
@@ -709,6 +709,13 @@ final class Adverts {
                 .anyMatch(m -> part.equals(m.get("slug")) || Json.list(m.get("models")).stream().anyMatch(o -> part.equals(Json.obj(o).get("slug"))));
         if (uri.getRawQuery() == null && !path.contains("reviews") && !catalogue) throw new Server.HttpError(404, "not a link of the site");
         Map<String, Object> data = Server.Req.nest(Server.Req.parseQuery(uri.getRawQuery()));
-        return Json.map("type", path.contains("reviews") ? "user_review" : "search", "data", data);
+        // A make's or model's page searches its adverts, or under /reviews/ its reviews.
+        Map<String, Object> make = null, model = null;
+        for (String part : parts) {
+            if (make == null) make = Store.find(Json.list(store.seed.get("manufacturers")), "slug", part);
+            else if (model == null) model = Store.find(Json.list(make.get("models")), "slug", part);
+        }
+        if (make != null) data.putIfAbsent("car", List.of(Json.map("manufacturer", make.get("id"), "model", model == null ? null : model.get("id"))));
+        return Json.map("type", path.contains("reviews") ? make != null ? "review_search" : "user_review" : "search", "data", data);
     }
 }

@@ -2,10 +2,12 @@ package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import by.dorrinix.ab.activity.adverts.AdvertsActivity;
 import by.dorrinix.ab.epoxy_holders.review.EditTextHolder;
+import by.dorrinix.ab.router.NavigationRouterActivity;
 import by.dorrinix.authentication.core.smartlock.SmartLockHelper;
 import by.dorrinix.chat.centrifuge.listeners.ChatActivityTracker;
 import by.dorrinix.payment.feature.payment.PaymentViewModel;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * The app's delayed and posted actions, picked by mode:
- * 15 the splash screen opens the adverts list and closes,
+ * 15 the splash screen opens the adverts list, or a news push's page, and closes,
  * 16 the review text field puts its cursor after the text,
  * 18 a Smart Lock read that got no answer in time ends without filling the form,
  * 19 the chat socket is disconnected once no screen came back after the last one closed,
@@ -34,7 +36,10 @@ public final class d_2 implements Runnable {
         switch (this.mode) {
             case 15: {
                 Activity activity = (Activity) this.owner;
-                activity.startActivity(new Intent(activity, AdvertsActivity.class));
+                // A news push's page ("url") opens as the app opens its site links.
+                String url = activity.getIntent().getStringExtra("url");
+                activity.startActivity(url != null ? new Intent(Intent.ACTION_VIEW, Uri.parse(url), activity, NavigationRouterActivity.class)
+                        : new Intent(activity, AdvertsActivity.class));
                 activity.finish();
                 return;
             }

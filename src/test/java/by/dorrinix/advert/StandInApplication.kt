@@ -1,6 +1,10 @@
 package by.dorrinix.advert
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -23,7 +27,8 @@ import java.util.Date
 /**
  * The app as the tests run it: before the application builds its component, the backend stand-in
  * starts and the app's domain setting (DOMAIN, which the component reads once) points at it, and
- * the device gets the Android id that every device has and the host leaves empty. The tests share one JVM,
+ * the device gets the Android id that every device has and the host leaves empty; as a device, it refuses an
+ * activity that the manifest does not declare. The tests share one JVM,
  * so the process-wide state that a new process would start without is cleared.
  */
 class StandInApplication : OnlinerApplication() {
@@ -34,6 +39,11 @@ class StandInApplication : OnlinerApplication() {
         // A new app is a new process: the chat's process-wide store (holding the first app's backend) and history cache start anew.
         ChatStore.instance = null
         ChatCacheManager.instance = null
+        // A device refuses to start an activity that no app declares; its system apps answer a permission request.
+        shadowOf(this).checkActivities(true)
+        val permissions = ComponentName(packageManager.permissionControllerPackageName, "GrantPermissionsActivity")
+        shadowOf(packageManager).addActivityIfNotPresent(permissions)
+        shadowOf(packageManager).addIntentFilterForActivity(permissions, IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         super.onCreate()
     }
 

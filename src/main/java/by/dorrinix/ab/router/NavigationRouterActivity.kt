@@ -80,10 +80,9 @@ class NavigationRouterActivity :
                         UrlType.ADVERT -> PageNumberRoute(link.data?.id)
                         UrlType.REVIEW -> ScrollToPositionRoute(link.data?.id)
                         UrlType.REVIEWS -> link.data?.otherVariables?.get("user_id")?.toString()?.toDoubleOrNull()?.let { TimestampRoute(it.toLong()) }
-                        UrlType.SEARCH -> ReloadRoute.INSTANCE
+                        UrlType.SEARCH -> if (link.data == null) ReloadRoute.INSTANCE else return@i_2 presenter.showSearchLink(link.data)
                         UrlType.FILTERS -> BackRoute.INSTANCE
-                        UrlType.REVIEWS_FILTER -> if (car is AdvertOptionCarDeeplink) DictionaryModelRoute(
-                            NavigationRouterPresenter.findDictionary(presenter, presenter.options.orEmpty(), car), null, ArrayList<Any>()) else null
+                        UrlType.REVIEWS_FILTER -> if (car is AdvertOptionCarDeeplink) return@i_2 presenter.showReviewsLink(car) else null
                     }
                     // A link the site can't place opens in the web view.
                     if (route != null) presenter.viewState.showState(route) else presenter.viewState.showUri(intentData)

@@ -129,7 +129,8 @@ class DrawerController : NavigationView.OnNavigationItemSelectedListener {
         val screen = ITEMS[item.itemId] ?: throw IllegalArgumentException("Menu is not supported.")
         val intent = Intent().setClassName(activity, screen)
         when (item.itemId) {
-            R.id.menu_navigation_create_advert, R.id.menu_navigation_send_app_review -> activity.startActivity(intent)
+            R.id.menu_navigation_create_advert -> activity.startActivity(AdvertCreationActivity.createStartIntent(activity))
+            R.id.menu_navigation_send_app_review -> activity.startActivity(intent)
             else -> if (activity.javaClass.name != screen) openScreen(intent)
         }
         return true

@@ -7,10 +7,13 @@ import android.webkit.WebView
 import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
+import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import by.dorrinix.advert.StandInApplication.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,15 +33,16 @@ class NavigationRouterTest {
         GlobalContext.stopKoin()
     }
 
+    private fun open(link: String): Intent {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        assertEquals(NavigationRouterActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, view).setup().get()
+        idleUntil { shadowOf(router).peekNextStartedActivity() != null }
+        return shadowOf(router).nextStartedActivity
+    }
+
     @Test
     fun siteLinksOpenTheirScreensAndOtherPagesTheWebView() {
-        fun open(link: String): Intent {
-            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-            assertEquals(NavigationRouterActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
-            val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, view).setup().get()
-            idleUntil { shadowOf(router).peekNextStartedActivity() != null }
-            return shadowOf(router).nextStartedActivity
-        }
         val advert = open("https://ab.dorrinix.by/bmw/x5/105")
         assertEquals(AdvertActivity::class.java.name, advert.component?.className)
         assertEquals("105", advert.getStringExtra("advert_id"))
@@ -52,5 +56,21 @@ class NavigationRouterTest {
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         assertEquals("https://ab.dorrinix.by/help/rules", shadowOf(web.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun searchLinksOpenTheirListsFiltered() {
+        // A model's reviews page opens the reviews of that model.
+        val reviewsLink = open("https://ab.dorrinix.by/reviews/audi/a4")
+        assertEquals(ReviewListingActivity::class.java.name, reviewsLink.component?.className)
+        val reviews = Robolectric.buildActivity(ReviewListingActivity::class.java, reviewsLink).setup().get()
+        assertTrue(idleUntil { texts(reviews.window.decorView).let { "2 reviews" in it && it.any { text -> text.startsWith("Audi A4") } } })
+        // A model's page with a year range and a city opens the adverts list with just that model's adverts of those years there.
+        val list = open("https://ab.dorrinix.by/audi/a4?year[from]=2009&year[to]=2016&location[country]=248&location[region]=5&location[city]=17")
+        assertEquals(AdvertsActivity::class.java.name, list.component?.className)
+        val adverts = Robolectric.buildActivity(AdvertsActivity::class.java, list).setup().get()
+        assertTrue(idleUntil { texts(adverts.window.decorView).let { "1 advert" in it && it.any { text -> text.startsWith("Audi A4") } } })
+        val filter = adverts.presenter.advertsOptionsStorage.filters
+        assertEquals(listOf("A4", 2009.0, 2016.0, "Minsk region", "Minsk"), listOf(filter.cars?.single()?.models?.name, filter.year?.from, filter.year?.till, filter.location?.region?.name, filter.location?.city?.name))
     }
 }

@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.Spinner
 import android.widget.TextView
 import by.dorrinix.ab.activity.advert.AdvertActivity
+import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.profile.ProfileActivity
 import by.dorrinix.ab.widget.MaterialSpinnerButton
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
+import com.google.android.material.navigation.NavigationView
 import gallery.GalleryPhoto
 import org.json.JSONObject
 import org.junit.After
@@ -32,7 +34,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
 
-/** Create an advert: a signed-in user goes through the wizard's steps and submits it to the stand-in. */
+/** Create an advert: a signed-in user opens the wizard from the drawer, goes through its steps and submits it to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class AdvertCreationTest {
@@ -72,9 +74,12 @@ class AdvertCreationTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val app = RuntimeEnvironment.getApplication()
         StandInApplication.signIn()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photos = next(Robolectric.buildActivity(AdvertCreationActivity::class.java,
-            AdvertCreationActivity.createStartIntent(app)).setup().get())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS)
+        // The drawer's "Sell a car" opens the wizard, which opens its first step.
+        val list = Robolectric.buildActivity(AdvertsActivity::class.java).setup().get()
+        list.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_create_advert, 0)
+        val photos = next(Robolectric.buildActivity(AdvertCreationActivity::class.java, shadowOf(list).nextStartedActivity).setup().get())
+        assertEquals("photos", photos.intent.getStringExtra("step"))
         // The photos step left empty tells that a photo is needed and stays.
         idleUntil { photos.findViewById<View>(R.id.button_accept)?.isShown == true }
         photos.findViewById<View>(R.id.button_accept).performClick()

@@ -2,6 +2,12 @@ package by.dorrinix.ab.fcm.base
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import by.dorrinix.ab.activity.splash.SplashActivity
+import by.dorrinix.ab.router.NavigationRouterActivity
+import by.dorrinix.ab.router.WebViewActivity
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import com.google.firebase.messaging.RemoteMessage
@@ -16,9 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Pushes: for a signed-in user, a push of each kind posts a notification that opens the screen it names; a new token reaches the pusher. */
+/** Pushes: for a signed-in user, a push of each kind posts a notification that opens the screen it names; a new token reaches the pusher; a news push's tap shows its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class PushTest {
@@ -59,5 +66,23 @@ class PushTest {
         // A new token goes to the pusher for the signed-in user.
         service.onNewToken("token-2")
         assertTrue(idleUntil { StandInApplication.server.sent("push_tokens").any { (it as Map<*, *>)["token"] == "token-2" } })
+    }
+
+    @Test
+    fun aNewsPushTapShowsItsPage() {
+        StandInApplication.signIn()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        val page = "https://ab.dorrinix.by/news/1"
+        val delivery = thread { service.onMessageReceived(RemoteMessage.Builder("to").setData(mapOf("event" to "ab.news", "url" to page,
+            "alert" to """{"title":"Auto","description":"News for you"}""")).build()) }
+        idleUntil { !delivery.isAlive }
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The tap opens the splash screen, which opens the page as the app opens its site links: a page that is no advert or search shows in the web view.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        idleUntil { shadowOf(router).peekNextStartedActivity() != null }
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        assertEquals(page, shadowOf(web.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
     }
 }
