@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -39,11 +40,16 @@ class StandInApplication : OnlinerApplication() {
         // A new app is a new process: the chat's process-wide store (holding the first app's backend) and history cache start anew.
         ChatStore.instance = null
         ChatCacheManager.instance = null
-        // A device refuses to start an activity that no app declares; its system apps answer a permission request.
+        // A device refuses to start an activity that no app declares; its own apps answer the permission dialog, the share
+        // sheet, the camera, the app's settings page and its store page (a store that is not Google's: Play services are missing here).
         shadowOf(this).checkActivities(true)
-        val permissions = ComponentName(packageManager.permissionControllerPackageName, "GrantPermissionsActivity")
-        shadowOf(packageManager).addActivityIfNotPresent(permissions)
-        shadowOf(packageManager).addIntentFilterForActivity(permissions, IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        for ((app, action, scheme) in listOf(Triple(packageManager.permissionControllerPackageName, PackageManager.ACTION_REQUEST_PERMISSIONS, null),
+            Triple("android", Intent.ACTION_CHOOSER, null), Triple("com.android.camera", MediaStore.ACTION_IMAGE_CAPTURE, null),
+            Triple("com.android.settings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package"), Triple("store", Intent.ACTION_VIEW, "market"))) {
+            val screen = ComponentName(app, "$app.Main")
+            shadowOf(packageManager).addActivityIfNotPresent(screen)
+            shadowOf(packageManager).addIntentFilterForActivity(screen, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); scheme?.let(::addDataScheme) })
+        }
         super.onCreate()
     }
 

@@ -91,7 +91,7 @@ class AdvertTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/bmw/x5/105"))
         val dialer = ComponentName("dialer", "Dialer")
         shadowOf(advert.packageManager).addActivityIfNotPresent(dialer)
-        shadowOf(advert.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        shadowOf(advert.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
         val recycler = advert.findViewById<RecyclerView>(R.id.recycler)
         recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
         assertTrue(idleUntil { find(recycler, "+375 29 333-44-55") != null })
