@@ -1,7 +1,12 @@
 package by.dorrinix.advert
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +29,8 @@ import java.util.Date
 /**
  * The app as the tests run it: before the application builds its component, the backend stand-in
  * starts and the app's domain setting (DOMAIN, which the component reads once) points at it, and
- * the device gets the Android id that every device has and the host leaves empty. The tests share one JVM,
+ * the device gets the Android id that every device has and the host leaves empty; as a device, it refuses an
+ * activity that the manifest does not declare. The tests share one JVM,
  * so the process-wide state that a new process would start without is cleared.
  */
 class StandInApplication : OnlinerApplication() {
@@ -41,6 +47,16 @@ class StandInApplication : OnlinerApplication() {
         ChatCacheManager.instance = null
         // So does the payment part's Firebase app, which FirebaseApp keeps process-wide.
         FirebaseApp.getApps(this).filter { it.name == "paygate" }.forEach { it.delete() }
+        // A device refuses to start an activity that no app declares; its own apps answer the permission dialog, the share
+        // sheet, the camera, the app's settings page and its store page (a store that is not Google's: Play services are missing here).
+        shadowOf(this).checkActivities(true)
+        for ((app, action, scheme) in listOf(Triple(packageManager.permissionControllerPackageName, PackageManager.ACTION_REQUEST_PERMISSIONS, null),
+            Triple("android", Intent.ACTION_CHOOSER, null), Triple("com.android.camera", MediaStore.ACTION_IMAGE_CAPTURE, null),
+            Triple("com.android.settings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package"), Triple("store", Intent.ACTION_VIEW, "market"))) {
+            val screen = ComponentName(app, "$app.Main")
+            shadowOf(packageManager).addActivityIfNotPresent(screen)
+            shadowOf(packageManager).addIntentFilterForActivity(screen, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); scheme?.let(::addDataScheme) })
+        }
         super.onCreate()
     }
 
