@@ -80,7 +80,7 @@ class RateUsTest {
     @Test
     fun fiveTappedStarsOpenTheStore() {
         val adverts = rate(5, "Great!" to R.drawable.grumpy_sticker_5)
-        assertEquals("play.google.com", shadowOf(adverts).nextStartedActivity.data?.host)
+        assertEquals("com.example.app", shadowOf(adverts).nextStartedActivity.data?.getQueryParameter("id"))
         assertTrue(idleUntil { StandInApplication.server.sent("app_reviews").any { (it as Map<*, *>)["rate"].toString().startsWith("5") } })
     }
 
