@@ -234,13 +234,14 @@ public final class FilterClickListener<T> implements ActivityResultCallback<T>, 
                 return;
             }
             default: {
-                // Kind 25: the payment screen's status and advert, whatever its result code.
+                // Kind 25: the payment screen's status and advert, whatever its result code; a screen closed
+                // without a status (not paid) tells nothing, as the listeners take a status.
                 ActivityResult activityResult = (ActivityResult) result;
                 PaymentStatusListener listener = ((PaymentLauncher) context).listener;
                 Intent data = activityResult.getData();
-                if (listener != null) {
-                    Status status = data != null ? (Status) data.getParcelableExtra("PAYMENT_STATUS") : null;
-                    String advertId = data != null ? data.getStringExtra("advert_id") : null;
+                Status status = data != null ? (Status) data.getParcelableExtra("PAYMENT_STATUS") : null;
+                if (listener != null && status != null) {
+                    String advertId = data.getStringExtra("advert_id");
                     listener.onPaymentStatus(status, advertId);
                 }
                 return;

@@ -106,7 +106,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding>(), PaymentModel {
     fun finishWithResult(result: Pair<*, *>) {
         val data = Intent()
         data.putExtra("advert_id", result.first as String?)
-        data.putExtra("status", result.second as java.io.Serializable?)
+        data.putExtra("PAYMENT_STATUS", result.second as android.os.Parcelable?)
         setResult(Activity.RESULT_OK, data)
         finish()
     }

@@ -18,6 +18,7 @@ import com.google.android.material.navigation.NavigationView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,13 +58,18 @@ class ProfileTest {
         val adverts = openProfileAdverts()
         idleUntil { adverts.presenter.adverts.isNotEmpty() }
         row(adverts) { it is PromoteUserAdvertModel && it.advertId == "104" }.findViewById<View>(R.id.expanded_send_request).performClick()
-        val features = Robolectric.buildActivity(SubscriptionsActivity::class.java, next(adverts.requireActivity(), "SubscriptionsActivity")).setup().get()
+        val featuresIntent = next(adverts.requireActivity(), "SubscriptionsActivity")
+        val features = Robolectric.buildActivity(SubscriptionsActivity::class.java, featuresIntent).setup().get()
         assertTrue(idleUntil { texts(features.window.decorView).containsAll(listOf("Premium", "Auto up", "49,00")) })
         features.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.select_button).performClick()
         val payment = next(features, "PaymentActivity")
         assertEquals("104", payment.getStringExtra("advert_id"))
         assertEquals("49,00", payment.getStringExtra("amount"))
+        // The payment screen closed unpaid gives no status: the features stay open, and leaving them keeps the profile.
+        shadowOf(features).receiveResult(payment, Activity.RESULT_CANCELED, null)
+        assertFalse(features.isFinishing)
+        shadowOf(adverts.requireActivity()).receiveResult(featuresIntent, Activity.RESULT_CANCELED, null)
         // The payment screen (another job) orders and pays the subscription; the profile's row of it then turns renewal on.
         val domain = StandInApplication.server.domain()
         val token = JSONObject(post("https://user.api.$domain/login", null, """{"login": "anna", "password": "secret1"}""")).getString("access_token")

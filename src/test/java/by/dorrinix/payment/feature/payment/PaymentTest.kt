@@ -47,6 +47,10 @@ class PaymentTest {
         GlobalContext.stopKoin()
     }
 
+    private lateinit var caller: ComponentActivity
+    private lateinit var request: android.content.Intent
+    private var outcome: Status? = null
+
     private fun openPayment(): PaymentActivity {
         StandInApplication.signIn()
         // The paid-features screen has made the subscription (premium for a week) before it pays.
@@ -56,11 +60,13 @@ class PaymentTest {
         connection.setRequestProperty("Authorization", "Bearer " + GlobalContext.get().get<OnlinerAccountManager>().peekAuthToken())
         connection.outputStream.use { it.write("""{"period_id":1,"features":[{"id":1,"entity":{"id":"101"}}]}""".toByteArray()) }
         val subscription = JSONArray(connection.inputStream.bufferedReader().readText()).getJSONObject(0)
-        val caller = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        val launcher = PaymentLauncher(caller.get())
-        caller.start().resume()
-        launcher.launchPayment(caller.get(), subscription.getLong("id"), "101", "7.00", 7, "Premium", null, null)
-        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(caller.get()).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        caller = controller.get()
+        val launcher = PaymentLauncher(caller)
+        controller.start().resume()
+        launcher.launchPayment(caller, subscription.getLong("id"), "101", "7.00", 7, "Premium", null) { status, _ -> outcome = status }
+        request = shadowOf(caller).nextStartedActivity
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, request).setup().get()
         assertTrue(idleUntil { texts(payment.window.decorView).contains("VISA • 1111") })
         return payment
     }
@@ -94,7 +100,9 @@ class PaymentTest {
         StandInApplication.server.setOrderPaid(payment.getViewModel().cardHolder)
         assertTrue(idleUntil(30_000) { payment.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
-        assertEquals(Status.SUCCESSFUL, shadowOf(payment).resultIntent.getSerializableExtra("status"))
+        // The caller's launcher hands the outcome on, as the paid-features screen reads it.
+        shadowOf(caller).receiveResult(request, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        assertEquals(Status.SUCCESSFUL, outcome)
     }
 
     // The gateway asks for 3-D Secure by a live event, and the live-update client (CentrifugeManager) keeps the first

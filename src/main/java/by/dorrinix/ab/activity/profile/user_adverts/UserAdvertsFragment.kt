@@ -487,9 +487,10 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
     }
 
     /**
-     * paidAdvertId is recorded only on success. The update event is posted for every status.
+     * paidAdvertId is recorded only on success. The update event is posted for every status, and for
+     * none (the paid features left without paying).
      */
-    fun handlePaymentStatus(status: Status, advertId: String?) {
+    fun handlePaymentStatus(status: Status?, advertId: String?) {
         if (status == Status.SUCCESSFUL) {
             requirePresenter().paidAdvertId = advertId
         }
