@@ -81,9 +81,8 @@ class AdvertCreationTest {
         val photos = next(Robolectric.buildActivity(AdvertCreationActivity::class.java, shadowOf(list).nextStartedActivity).setup().get())
         assertEquals("photos", photos.intent.getStringExtra("step"))
         // The photos step left empty tells that a photo is needed and stays.
-        idleUntil { photos.findViewById<View>(R.id.button_accept)?.isShown == true }
-        photos.findViewById<View>(R.id.button_accept).performClick()
-        assertTrue(idleUntil { app.getString(R.string.message_error_car_review_photos) in StandInApplication.texts(photos.window.decorView) })
+        assertTrue(idleUntil { photos.findViewById<View>(R.id.button_accept)?.takeIf { it.isShown }?.performClick()
+            app.getString(R.string.message_error_car_review_photos) in StandInApplication.texts(photos.window.decorView) })
         photos.findViewById<View>(R.id.button_pick_photo_system).performClick()
         val picked = ArrayList((1..2).map { i ->
             GalleryPhoto(i, Uri.fromFile(File(app.cacheDir, "car$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }))

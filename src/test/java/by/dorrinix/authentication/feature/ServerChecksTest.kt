@@ -2,6 +2,7 @@ package by.dorrinix.authentication.feature
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -51,6 +52,7 @@ class ServerChecksTest {
         chatScreen.get().showSmsValidation()
         val sms = Robolectric.buildActivity(SmsValidationActivity::class.java, shadowOf(chatScreen.get()).nextStartedActivity).setup().get()
         chatScreen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle() // the screen is drawn and its collectors started before a user types
         sms.findViewById<EditText>(R.id.phone).setText("+375 29 555 66 77")
         sms.findViewById<View>(R.id.getCode).performClick()
         assertTrue(idleUntil { sms.resendTimer != null })

@@ -2,6 +2,7 @@ package by.dorrinix.authentication.feature.social
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -114,6 +115,7 @@ class LoginTest {
 
         screen.google.performClick() // Play services are missing here: its sign-in answers failed, read as cancelled
         val google = Robolectric.buildActivity(SocialAuthenticationActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle() // the screen has started its collectors before the provider answers
         // A token as Google's provider hands it on: the stand-in refuses social sign-in and the screen says so.
         AbstractSocialAuthenticationActivity.login(google, "id-token", "auth-code", 0)
         assertTrue(idleUntil { texts(google.window.decorView).contains("Social sign-in is not available here") })
