@@ -87,7 +87,7 @@ class DispatchingConsumer(
                 val holder = second as InputFieldHolder
                 // When the holder has no field, the update is sent under an empty key rather than
                 // skipped.
-                listener.updateField(holder.validator?.fieldDataId ?: "", chars.toString())
+                listener.updateField(chars.toString(), holder.validator?.fieldType ?: "")
                 // Every edit clears the visible error and withdraws all error keys listed for this
                 // field, even when the new text is still invalid.
                 holder.container.error = null

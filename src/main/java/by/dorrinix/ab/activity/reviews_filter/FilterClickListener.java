@@ -2,11 +2,8 @@ package by.dorrinix.ab.activity.reviews_filter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -57,7 +54,7 @@ import kotlin.jvm.functions.Function0;
  * callback: 4 the notification settings of a saved search, 11 the SMS validation, 12 Google and
  * 13 VK sign-in, 16 the social sign-in started from registration, 17 the two-factor check of a
  * social sign-in, 19 and 20 the social e-mail link, 23 a permission, 24 a camera or gallery pick,
- * 25 a payment. As a source: 7 the clicks of a review card's rating, 8 the text of a review field. As a
+ * 25 a payment. As a source: 7 the clicks of a review card's rating, 8 the taps on a review's text field. As a
  * callable: 10 the rating holder. As an insets listener: 21 the gallery's toolbar.
  */
 public final class FilterClickListener<T> implements ActivityResultCallback<T>, ObservableOnSubscribe<T>,
@@ -103,24 +100,10 @@ public final class FilterClickListener<T> implements ActivityResultCallback<T>, 
                 return;
             }
             default: {
-                // Each edit emits the field's text.
-                EditText field = ((EditTextHolder) context).getField();
-                TextWatcher watcher = new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        emitter.onNext((T) s.toString());
-                    }
-                };
-                field.addTextChangedListener(watcher);
-                emitter.setCancellable(() -> field.removeTextChangedListener(watcher));
+                // A tap on the review's text field emits; its model then opens the text editor.
+                View field = ((EditTextHolder) context).getField();
+                field.setOnClickListener(v -> emitter.onNext((T) Unit.INSTANCE));
+                emitter.setCancellable(() -> field.setOnClickListener(null));
                 return;
             }
         }

@@ -29,6 +29,7 @@ import app.review.ReviewFieldData;
 import app.review2.KeyboardType;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import functions.ErrorConsumer;
 /**
  * Model for one editable review field. reviewFieldData and changeListener must be set before
@@ -238,9 +239,9 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         }
         // A fresh watcher and subscription are made on every bind.
         ReviewTextWatcher textWatcher = new ReviewTextWatcher(holder);
-        // Text changes are delivered to the holder only after 750 ms without typing
+        // Text changes are delivered to the holder only after 750 ms without typing, on the main thread
         Observable debounced = ((PublishSubject) textWatcher.textSubject.getValue())
-                .debounce(750L, TimeUnit.MILLISECONDS);
+                .debounce(750L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         // Debounced text goes to DispatchingConsumer together with the holder, and errors go to
         // ErrorConsumer.
         DispatchingConsumer consumer = new DispatchingConsumer(holder.parentHolder, holder, 6);

@@ -100,7 +100,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             Observable withLoading = withErrors.startWith(new z_2(loadingResult));
                             // The request runs on the io scheduler, so this handler returns before
                             // any result arrives.
-                            Observable observable = RxUtils.applySchedulers(presenter.reviewRepository, withLoading).subscribeOn(IoSchedulers.io());
+                            Observable observable = RxUtils.applySchedulers(presenter.reviewRepository, withLoading).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());
                             FirstStepReviewCallback callback = new FirstStepReviewCallback(presenter, 4);
                             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(callback,
                                     errorConsumer);
@@ -189,7 +189,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             Observable withErrors2 = new m0_2(modelResults, modelErrors, 3);
                             CreateResultCallable loadingResult2 = CreateResultCallable.RESULT_2;
                             Observable withLoading2 = withErrors2.startWith(new z_2(loadingResult2));
-                            Observable observable2 = RxUtils.applySchedulers(presenter2.reviewRepository, withLoading2).subscribeOn(IoSchedulers.io());
+                            Observable observable2 = RxUtils.applySchedulers(presenter2.reviewRepository, withLoading2).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());
                             FirstStepReviewCallback callback2 = new FirstStepReviewCallback(presenter2, 1);
                             io.reactivex.rxjava3.internal.observers.i_2 observer2 = new io.reactivex.rxjava3.internal.observers.i_2(callback2,
                                     errorConsumer);
