@@ -343,15 +343,15 @@ final class Reviews {
         return render(rv, user, r.header("Host"));
     }
 
-    /** Like or dislike a review; the same mark again takes it back. Answers the counts. */
+    /** Like or dislike a review; none, or the same mark again, takes it back. Answers the counts. */
     Object mark(Server.Req r) {
         Map<String, Object> user = store.authorized(r);
         Map<String, Object> rv = review(r.params.get("id"));
         if (Objects.equals(Json.str(user.get("id")), Json.str(rv.get("author")))) throw new Server.HttpError(403, "own review");
         String mark = Json.str(r.json().get("mark"));
-        if (!"like".equals(mark) && !"dislike".equals(mark)) throw new Server.HttpError(422, Json.map("message", "mark is like or dislike", "errors", Json.map("mark", List.of("like or dislike"))));
+        if (!"like".equals(mark) && !"dislike".equals(mark) && !"none".equals(mark)) throw new Server.HttpError(422, Json.map("message", "mark is like, dislike or none", "errors", Json.map("mark", List.of("like, dislike or none"))));
         Map<String, Object> marks = Json.obj(store.reviewMarks.computeIfAbsent(Json.str(rv.get("id")), k -> new LinkedHashMap<String, Object>()));
-        if (mark.equals(marks.get(Json.str(user.get("id"))))) marks.remove(Json.str(user.get("id")));
+        if ("none".equals(mark) || mark.equals(marks.get(Json.str(user.get("id"))))) marks.remove(Json.str(user.get("id")));
         else marks.put(Json.str(user.get("id")), mark);
         long like = marks.values().stream().filter("like"::equals).count();
         return Json.map("like", like, "dislike", marks.size() - like);

@@ -180,13 +180,13 @@ public final class MiscUtils {
         }
     }
 
-    private static void putValue(Map<String, String> params, String name, String value) {
+    public static void putValue(Map<String, String> params, String name, String value) {
         if (value != null) {
             params.put(name, value);
         }
     }
 
-    private static void putRange(Map<String, String> params, String name, AdvertsOptionRange range) {
+    public static void putRange(Map<String, String> params, String name, AdvertsOptionRange range) {
         if (range != null) {
             putValue(params, formatKey2(name, "from"), number(range.from));
             putValue(params, formatKey2(name, "to"), number(range.till));

@@ -6,13 +6,22 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import com.google.common.base.e_2;
 
 import advert.AdvertsOptionCar;
+import android.os.Parcelable;
+import app.options.DictionaryListOption;
+import app.options.RangeEnumOption;
+import app.options.RangeNumberOption;
+import app.options.RangePreferredOption;
 import app.options.ReviewsOptionsNew;
+import app.options.TitleOption;
+import app.util.MiscUtils;
+import by.dorrinix.ab.repository.model.AdvertsOptionRange;
+import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.repository.model.Page;
-import by.dorrinix.ab.repository.model.generation.Generation;
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
 
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -34,7 +43,8 @@ public final class AdvertsApiHolderTertiary {
 
     /**
      * One page of the review search for a filter: each of its cars as car[i][manufacturer],
-     * car[i][model] and car[i][generation][j], and its order. An empty token searches anonymously.
+     * car[i][model] and car[i][generation][j], the other kinds under their keys, and its order. An
+     * empty token searches anonymously.
      */
     public final Observable searchReviews(String token, ReviewsOptionsNew options, Page page) {
         return RxErrorTransformer.transformObservable(
@@ -46,19 +56,27 @@ public final class AdvertsApiHolderTertiary {
         TreeMap<String, String> params = new TreeMap<>();
         List<AdvertsOptionCar> cars = options.toCarFilters();
         if (cars != null) {
-            for (int i = 0; i < cars.size(); i++) {
-                AdvertsOptionCar car = cars.get(i);
-                if (car.manufacturer != null) {
-                    params.put("car[" + i + "][manufacturer]", car.manufacturer.getId());
+            params.putAll(MiscUtils.carDetailsToParams(cars));
+        }
+        // The other kinds as the filter's controller reads them: a list's ids as key[i], a range
+        // as key[from] and key[to], a ticked option as key=1.
+        for (Map.Entry<String, Parcelable> entry : options.getOptions().entrySet()) {
+            String key = entry.getKey();
+            Parcelable option = entry.getValue();
+            if (option instanceof DictionaryListOption) {
+                List<Dictionary> items = ((DictionaryListOption) option).items;
+                for (int i = 0; i < items.size(); i++) {
+                    params.put(MiscUtils.formatKey2(key, String.valueOf(i)), items.get(i).getId());
                 }
-                if (car.models != null) {
-                    params.put("car[" + i + "][model]", car.models.getId());
-                }
-                if (car.generations != null) {
-                    for (int j = 0; j < car.generations.size(); j++) {
-                        params.put("car[" + i + "][generation][" + j + "]", ((Generation) car.generations.get(j)).getId());
-                    }
-                }
+            } else if (option instanceof RangeNumberOption) {
+                MiscUtils.putRange(params, key, new AdvertsOptionRange(((RangeNumberOption) option).from, ((RangeNumberOption) option).till));
+            } else if (option instanceof RangePreferredOption) {
+                MiscUtils.putRange(params, key, new AdvertsOptionRange(((RangePreferredOption) option).minFrom(), ((RangePreferredOption) option).maxTill()));
+            } else if (option instanceof RangeEnumOption) {
+                MiscUtils.putValue(params, MiscUtils.formatKey2(key, "from"), ((RangeEnumOption) option).from);
+                MiscUtils.putValue(params, MiscUtils.formatKey2(key, "to"), ((RangeEnumOption) option).till);
+            } else if (option instanceof TitleOption) {
+                params.put(key, "1");
             }
         }
         if (options.getOrder() != null && options.getOrder().id != null) {

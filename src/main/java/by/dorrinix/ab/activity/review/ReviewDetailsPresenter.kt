@@ -181,7 +181,7 @@ class ReviewDetailsPresenter(
                 val handled = m0_2(mapped, ReviewResponseMapper.reviewMarksFetchMapperAlt, 3)
                     .startWith(z_2(ReviewNetworkCallable.networkTaskSeven))
                 val observer = i_2(
-                    ReviewResultConsumer(this@ReviewDetailsPresenter, oldImpression, reviewId, impression, 0),
+                    ReviewResultConsumer(this@ReviewDetailsPresenter, impression, reviewId, oldImpression, 0),
                     io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
                 )
                 RxUtils.applySchedulers(mainThreadSchedulers, handled)

@@ -72,6 +72,8 @@ class ReviewsFilterPresenter(
 
 	override fun onOptionsChanged() {
 		val counts = createCountsObservable()
+			// The store tells its listeners (the options list's controller) on the main thread.
+			.observeOn(AndroidSchedulers.mainThread())
 			.map { response ->
 				filterStorage.counts = response
 				response

@@ -1,17 +1,21 @@
 package by.dorrinix.ab.activity.review_listing
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import by.dorrinix.ab.activity.comments_list.CommentsListActivity
+import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterActivity
+import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import common.ResultUtils
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +31,7 @@ import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
 import by.dorrinix.ab.activity.rating_details.RatingDetailsActivity
 import org.robolectric.annotation.Config
 
-/** The reviews job: the list, its filter, a review's details, marking it useful, the model's stats, a rating, its comments. */
+/** The reviews job: the drawer's list and its filter, a review's details, marking it useful and taking that back, the model's stats, a rating, its comments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class ReviewListingTest {
@@ -39,41 +43,53 @@ class ReviewListingTest {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    fun listFilterOpenMarkStatsAndRating() {
-        StandInApplication.signIn()
-        val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
+    fun filterFromTheDrawerNarrowsTheCountAndTheList() {
+        val adverts = Robolectric.buildActivity(AdvertsActivity::class.java).setup().get()
+        adverts.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_navigation_reviews, 0)
+        val screen = Robolectric.buildActivity(ReviewListingActivity::class.java, shadowOf(adverts).nextStartedActivity).setup().get()
         val recycler = screen.findViewById<RecyclerView>(R.id.recycler)
-        // The three published reviews, newest first.
-        assertTrue(idleUntil { texts(recycler).containsAll(listOf("anna", "Economical city car")) })
-        assertEquals(3, recycler.adapter!!.itemCount)
+        assertTrue(idleUntil { recycler.adapter!!.itemCount == 4 })
 
-        // The filter opens with its order and the stand-in's count of the reviews it would show.
-        screen.findViewById<View>(R.id.layout_button_action).performClick()
-        val opened = shadowOf(screen).nextStartedActivity
-        val filter = Robolectric.buildActivity(ReviewsFilterActivity::class.java, opened).setup().get()
-        assertTrue(idleUntil { texts(filter.window.decorView).containsAll(listOf("newest first", "Show 3 reviews")) })
-        // The order row opens the orders; then the make row, its make and Audi: two reviews.
-        tap(filter.window.decorView, "newest first")
-        tap(filter.window.decorView, "Most discussed")
-        assertTrue(idleUntil { texts(filter.window.decorView).contains("most discussed") })
-        tap(filter.window.decorView, "Make, Model, Generation")
-        tap(filter.window.decorView, "Make")
-        tap(filter.window.decorView, "Audi")
-        assertTrue(idleUntil { texts(filter.window.decorView).contains("Show 2 reviews") })
-        // Back on the list: the two Audi reviews, the most discussed (boris's) first.
-        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, null)
-        assertTrue(idleUntil { recycler.adapter!!.itemCount == 2 && texts(recycler.getChildAt(0)).contains("Comfortable and reliable") })
+        // Make, model and generation, each narrowing the count; the main screen names the car.
+        val filter = openFilter(screen, "Show 4 reviews")
+        tap(filter, "Make, Model, Generation")
+        tap(filter, "Make")
+        tap(filter, "Audi")
+        shows(filter, "Show 3 reviews")
+        tap(filter, "Model")
+        tap(filter, "A4")
+        shows(filter, "Show 2 reviews")
+        tap(filter, "Generation")
+        tap(filter, "B9")
+        shows(filter, "Show 1 review")
+        close(screen, filter, "Audi A4 B9")
+        assertTrue(idleUntil { recycler.adapter!!.itemCount == 1 && texts(recycler).contains("Good but expensive to run") })
 
-        // A tap on the second card (viktor's review) opens its details.
-        recycler.getChildAt(1).findViewById<View>(R.id.root).performClick()
-        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
-        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        // Reset, an order and the tenure: the two reviews of one to five years, the most discussed first.
+        val again = openFilter(screen, "Show 1 review")
+        again.findViewById<View>(R.id.button_clear).performClick()
+        shows(again, "Show 4 reviews")
+        tap(again, "newest first")
+        tap(again, "Most discussed")
+        tap(again, "Tenure")
+        tap(again, "1 to 5 years")
+        shows(again, "Show 2 reviews")
+        close(screen, again, "most discussed")
+        assertTrue(idleUntil { recycler.adapter!!.itemCount == 2 && texts(recycler.getChildAt(0)).contains("Good but expensive to run") })
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun openMarkTakeBackStatsAndRating() {
+        val details = viktorsReview()
         val card = details.findViewById<RecyclerView>(R.id.recycler)
-        assertTrue(idleUntil { texts(card).containsAll(listOf("Good but expensive to run", "Agree about the noise.")) })
 
-        // Marked useful: the yes button then shows the count of the stand-in's votes.
-        card.findViewById<View>(R.id.btnYes).performClick()
-        assertTrue(idleUntil { card.findViewById<TextView>(R.id.textYes).text == "1" })
+        // Marked useful: the yes button then shows the count of the stand-in's votes; yes again takes it back.
+        for (shown in listOf("1", "Yes")) {
+            card.findViewById<View>(R.id.btnYes).performClick()
+            // The row's change animation runs to its end, so that only the row's new holder stays.
+            assertTrue(shown, idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); card.findViewById<TextView>(R.id.textYes).text == shown })
+        }
 
         // The model rating's reviews count opens the model's stats: the pros and cons its reviews name.
         card.findViewById<View>(R.id.amountOfReviews).performClick()
@@ -81,10 +97,10 @@ class ReviewListingTest {
         val stats = Robolectric.buildActivity(ReviewStatsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         assertTrue(idleUntil { texts(stats.window.decorView).containsAll(listOf("Handling", "Service cost")) })
         // A row opens the reviews that name it.
-        tap(stats.window.decorView, "Noise")
+        tap(stats, "Noise")
         assertTrue(idleUntil { texts(stats.window.decorView).contains("Good but expensive to run") })
 
-        // A tap on the rating of the model's other review (anna's) opens its rating details.
+        // A tap on the rating of the model's other review (boris's) opens its rating details.
         val others = card.findViewById<RecyclerView>(R.id.recycler_other_reviews)
         assertTrue(idleUntil { others.childCount > 0 })
         others.getChildAt(0).findViewById<View>(R.id.ratingText).performClick()
@@ -96,12 +112,9 @@ class ReviewListingTest {
     @Test
     @Config(qualifiers = "h3000dp")
     fun commentAndReply() {
-        StandInApplication.signIn()
-        // viktor's review, opened as a review card opens it; on to its comments.
-        val intent = ResultUtils.createIntent(202, RuntimeEnvironment.getApplication())
-        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, intent).setup().get()
+        // viktor's review; on to its comments.
+        val details = viktorsReview()
         val card = details.findViewById<RecyclerView>(R.id.recycler)
-        assertTrue(idleUntil { texts(card).contains("Agree about the noise.") })
         // An empty or blank comment is not sent; a comment and a reply are.
         card.scrollToPosition(card.adapter!!.itemCount - 1)
         idleUntil { card.findViewById<View>(R.id.proceedToAction) != null }
@@ -124,7 +137,34 @@ class ReviewListingTest {
         assertEquals(3, list.adapter!!.itemCount)
     }
 
-    private fun tap(root: View, text: String) {
+    /** viktor's review as a signed-in reader opens it from its card, once it shows its comment. */
+    private fun viktorsReview(): ReviewDetailsActivity {
+        StandInApplication.signIn()
+        val details = Robolectric.buildActivity(ReviewDetailsActivity::class.java, ResultUtils.createIntent(202, RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue(idleUntil { texts(details.findViewById(R.id.recycler)).containsAll(listOf("Good but expensive to run", "Agree about the noise.")) })
+        return details
+    }
+
+    private fun openFilter(list: Activity, count: String): ReviewsFilterActivity {
+        list.findViewById<View>(R.id.layout_button_action).performClick()
+        val filter = Robolectric.buildActivity(ReviewsFilterActivity::class.java, shadowOf(list).peekNextStartedActivity()).setup().get()
+        shows(filter, count)
+        return filter
+    }
+
+    /** Back through the filter's screens to its main one, which shows the choice, then its count closes it. */
+    private fun close(list: Activity, filter: ReviewsFilterActivity, choice: String) {
+        while (filter.supportFragmentManager.backStackEntryCount > 0) filter.onBackPressed()
+        shows(filter, choice)
+        filter.findViewById<View>(R.id.reviews_count).performClick()
+        assertTrue(filter.isFinishing)
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivity, Activity.RESULT_OK, null)
+    }
+
+    private fun shows(screen: Activity, text: String) = assertTrue(text, idleUntil { texts(screen.window.decorView).contains(text) })
+
+    private fun tap(screen: Activity, text: String) {
+        val root = screen.window.decorView
         val found = ArrayList<View>()
         assertTrue(text, idleUntil { found.clear(); root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.removeAll { (it as TextView).text != text }; found.isNotEmpty() })
         generateSequence(found[0]) { it.parent as? View }.first { it.isClickable }.performClick()

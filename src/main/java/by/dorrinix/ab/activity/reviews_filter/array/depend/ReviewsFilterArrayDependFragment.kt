@@ -37,8 +37,8 @@ class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), Revie
     lateinit var presenter: ReviewsFilterArrayDependPresenter
 
     private val progress: ProgressBar by lazy { requireView().findViewById(R.id.progress) }
-    private val errorView: NestedScrollView by lazy { requireView().findViewById(R.id.error_view) }
-    private val retryButton: Button by lazy { requireView().findViewById(R.id.retry) }
+    private val errorView: NestedScrollView by lazy { requireView().findViewById(R.id.error) }
+    private val retryButton: Button by lazy { requireView().findViewById(R.id.retry_btn) }
 
     /**
      * Builds a default single-level controller so the list has an adapter before any data arrives.
