@@ -106,7 +106,7 @@ class ReviewListingTest {
         others.getChildAt(0).findViewById<View>(R.id.ratingText).performClick()
         assertTrue(idleUntil { shadowOf(details).peekNextStartedActivity() != null })
         val rating = Robolectric.buildActivity(RatingDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
-        assertTrue(texts(rating.window.decorView).containsAll(listOf("Comfortable and reliable", "4,5", "Design, Reliability", "Service cost")))
+        assertTrue(texts(rating.window.decorView).containsAll(listOf("Comfortable and reliable", "4,5", "Design, Build quality", "Service cost")))
     }
 
     @Test
