@@ -454,8 +454,8 @@ public final class PresenterResultConsumer implements Consumer {
                             // zip emits only after both stats sources have emitted, and fails if
                             // either one fails.
                             Observable pairObservable = Observable.zip(
-                                    listingPresenter.advertsSource.loadReviewStats(advertsOptionCar),
                                     listingPresenter.profileSource.loadRatingStats(advertsOptionCar),
+                                    listingPresenter.advertsSource.loadReviewStats(advertsOptionCar),
                                     ReviewsStatsCombiner.INSTANCE);
 
                             // The list is rendered before the stats request is subscribed.

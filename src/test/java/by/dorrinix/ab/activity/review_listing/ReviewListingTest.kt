@@ -161,7 +161,7 @@ class ReviewListingTest {
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivity, Activity.RESULT_OK, null)
     }
 
-    private fun shows(screen: Activity, text: String) = assertTrue(text, idleUntil { texts(screen.window.decorView).contains(text) })
+    private fun shows(screen: Activity, text: String) = assertTrue(text + " in " + texts(screen.window.decorView), idleUntil { texts(screen.window.decorView).contains(text) })
 
     private fun tap(screen: Activity, text: String) {
         val root = screen.window.decorView
