@@ -63,7 +63,8 @@ class ReviewListingTest {
         tap(filter, "B9")
         shows(filter, "Show 1 review")
         close(screen, filter, "Audi A4 B9")
-        assertTrue(idleUntil { recycler.adapter!!.itemCount == 1 && texts(recycler).contains("Good but expensive to run") })
+        // The list's one review, under the model's rating.
+        assertTrue(idleUntil { texts(screen.window.decorView).containsAll(listOf("1 review", "Model rating", "Good but expensive to run")) })
 
         // Reset, an order and the tenure: the two reviews of one to five years, the most discussed first.
         val again = openFilter(screen, "Show 1 review")
