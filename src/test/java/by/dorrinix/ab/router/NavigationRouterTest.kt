@@ -64,8 +64,8 @@ class NavigationRouterTest {
         val reviewsLink = open("https://ab.dorrinix.by/reviews/audi/a4")
         assertEquals(ReviewListingActivity::class.java.name, reviewsLink.component?.className)
         val reviews = Robolectric.buildActivity(ReviewListingActivity::class.java, reviewsLink).setup().get()
-        idleUntil { texts(reviews.window.decorView).let { "2 reviews" in it && it.any { text -> text.startsWith("Audi A4") } } }
-        assertTrue(texts(reviews.window.decorView).toString(), texts(reviews.window.decorView).let { "2 reviews" in it && it.any { text -> text.startsWith("Audi A4") } })
+        assertTrue(idleUntil { texts(reviews.window.decorView).any { text -> text.startsWith("Audi A4") } })
+        assertEquals("A4", reviews.presenter.options.toCarFilters()?.single()?.models?.name)
         // A model's page with a year range and a city opens the adverts list with just that model's adverts of those years there.
         val list = open("https://ab.dorrinix.by/audi/a4?year[from]=2009&year[to]=2016&location[country]=248&location[region]=5&location[city]=17")
         assertEquals(AdvertsActivity::class.java.name, list.component?.className)
