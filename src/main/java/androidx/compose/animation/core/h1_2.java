@@ -41,6 +41,7 @@ import by.dorrinix.adverts.fragment.equipment.AdvertCreationEquipmentsPresenter;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Success;
+import by.dorrinix.payment.core.payment.centrifuge.events.CardPaymentStatusChangedData;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 import by.dorrinix.payment.feature.base.BaseViewModel;
 import by.dorrinix.payment.feature.base.PaymentEvents;
@@ -285,8 +286,9 @@ public final class h1_2 implements Function, Consumer {
                 return;
             }
             case 25:
-                if (value instanceof Status) {
-                    Card3dsViewModel.handleStatus((Card3dsViewModel) this.owner, (Status) value);
+                // The 3-D Secure screen takes the status of the bus's decoded status change.
+                if (value instanceof CardPaymentStatusChangedData) {
+                    Card3dsViewModel.handleStatus((Card3dsViewModel) this.owner, ((CardPaymentStatusChangedData) value).getStatus());
                 }
                 return;
             case 26:

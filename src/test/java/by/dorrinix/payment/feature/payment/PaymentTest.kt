@@ -1,9 +1,11 @@
 package by.dorrinix.payment.feature.payment
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
@@ -136,6 +138,23 @@ class PaymentTest {
         val secure = Robolectric.buildActivity(Card3dsSecureActivity::class.java, page).setup().get()
         assertTrue(idleUntil { webView(secure.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == url })
         assertFalse(payment.isFinishing)
+        // The bank sends the user back to the return address the app gave it (the page's link): the page hides.
+        val back = Uri.parse(Regex("href=\"([^\"]+)\"").find(URL(url).readText())!!.groupValues[1])
+        val web = webView(secure.window.decorView)!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(idleUntil { webView(secure.window.decorView) == null })
+        // The order paid, its status closes the 3-D Secure screen as paid, and the payment screen ends paid.
+        StandInApplication.server.setOrderPaid(payment.getViewModel().cardHolder)
+        assertTrue(idleUntil(30_000) { secure.isFinishing && payment.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(secure).resultCode)
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
     }
 
     private fun webView(view: View): WebView? = when (view) {

@@ -122,7 +122,7 @@ class PaygateRepository(networkClient: OkHttpClient, moshi: Moshi) {
         entity = paymentEntity,
         card = paymentCard,
         tokenize = true,
-        returnUrl = "https://app.example/subscriptions")
+        returnUrl = "https://ab.portal.example/subscriptions")
 
     return api.paySubscriptionNewCard("Bearer %s".format(token), payment)
         .asFlow()
