@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import views.ViewFinder
 import app.activity.DebugBaseActivity
@@ -118,6 +119,13 @@ class ReviewListingActivity :
         // this recycler's scrolling.
         reviewRecycler.layoutManager = LinearLayoutManager(this)
         reviewRecycler.adapter = reviewListController?.adapter
+        // The model's rating block comes after the reviews, above the first one: a list that shows
+        // its top scrolls up to it (else it stays above the screen once the reviews fill it).
+        reviewListController?.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0 && (reviewRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0) reviewRecycler.scrollToPosition(0)
+            }
+        })
         reviewRecycler.addItemDecoration(ReviewSpacingDecoration(this))
         reviewsOptionsButton.recyclerView = reviewRecycler
         reviewRecycler.addOnScrollListener(reviewsOptionsButton.scrollListener)

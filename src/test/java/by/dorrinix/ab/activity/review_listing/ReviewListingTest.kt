@@ -1,6 +1,8 @@
 package by.dorrinix.ab.activity.review_listing
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -8,6 +10,7 @@ import android.widget.TextView
 import by.dorrinix.ab.activity.comments_list.CommentsListActivity
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterActivity
+import by.dorrinix.ab.router.NavigationRouterActivity
 import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
@@ -77,6 +80,16 @@ class ReviewListingTest {
         shows(again, "Show 2 reviews")
         close(screen, again, "most discussed")
         assertTrue(idleUntil { recycler.adapter!!.itemCount == 2 && texts(recycler.getChildAt(0)).contains("Good but expensive to run") })
+    }
+
+    @Test
+    fun modelLinkWithTwoReviewsShowsTheModelRatingAboveThem() {
+        // The site's link of Audi A4, which has two reviews: on a phone's height the model's rating block, with its count, tops the list.
+        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://ab.dorrinix.by/reviews/audi/a4"))).setup().get()
+        assertTrue(idleUntil { shadowOf(router).peekNextStartedActivity() != null })
+        val screen = Robolectric.buildActivity(ReviewListingActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { texts(screen.window.decorView).let { it.containsAll(listOf("Model rating", "4,3", "Good but expensive to run")) && it.count { text -> text == "2 reviews" } == 2 } })
+        assertEquals(3, screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 
     @Test
