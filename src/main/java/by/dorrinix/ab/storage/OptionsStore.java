@@ -19,6 +19,10 @@ import kotlin.collections.MapsKt;
 
 import androidx.collection.ArraySet;
 
+import android.os.Looper;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import advert.AdvertsOptionLocation;
 import advert.AdvertsOptions;
 import advert.AdvertsOrder;
@@ -296,6 +300,12 @@ public final class OptionsStore {
   }
 
   public final void notifyListeners() {
+    // A site link's filter is saved off the main thread (MessagingServiceCallable kind 0); the
+    // screens listening are told on the main thread, where they may touch their views.
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+      AndroidSchedulers.mainThread().scheduleDirect(this::notifyListeners);
+      return;
+    }
     Iterator iterator = this.listeners.iterator();
     while (iterator.hasNext()) {
       ((ChangeListener) iterator.next()).onChanged();

@@ -1,7 +1,9 @@
 package by.dorrinix.ab.router
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import by.dorrinix.ab.activity.advert.AdvertActivity
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Links of the site, opened as VIEW links, open the advert, review or search they show; other pages open in the web view. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +76,18 @@ class NavigationRouterTest {
         assertTrue(idleUntil { texts(adverts.window.decorView).let { "1 advert" in it && it.any { text -> text.startsWith("Audi A4") } } })
         val filter = adverts.presenter.advertsOptionsStorage.filters
         assertEquals(listOf("A4", 2009.0, 2016.0, "Minsk region", "Minsk"), listOf(filter.cars?.single()?.models?.name, filter.year?.from, filter.year?.till, filter.location?.region?.name, filter.location?.city?.name))
+    }
+
+    @Test
+    fun searchLinkFiltersTheOpenList() {
+        // The list is open and laid out, as the app starts it (notifications already allowed), when the link's filter is saved off the
+        // main thread; the link's new task then replaces it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val before = Robolectric.buildActivity(AdvertsActivity::class.java).setup()
+        assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "5 adverts" in texts(before.get().window.decorView) && !before.get().window.decorView.isLayoutRequested })
+        val link = open("https://ab.dorrinix.by/bmw?year[from]=2013").also { assertEquals(AdvertsActivity::class.java.name, it.component?.className) }
+        before.destroy()
+        val list = Robolectric.buildActivity(AdvertsActivity::class.java, link).setup().get()
+        assertTrue(idleUntil { texts(list.window.decorView).let { "1 advert" in it && it.any { text -> text.startsWith("BMW 3 Series") } } })
     }
 }
