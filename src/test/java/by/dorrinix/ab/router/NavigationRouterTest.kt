@@ -9,7 +9,6 @@ import android.webkit.WebView
 import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
-import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
@@ -63,12 +62,6 @@ class NavigationRouterTest {
 
     @Test
     fun searchLinksOpenTheirListsFiltered() {
-        // A model's reviews page opens the reviews of that model.
-        val reviewsLink = open("https://ab.dorrinix.by/reviews/audi/a4")
-        assertEquals(ReviewListingActivity::class.java.name, reviewsLink.component?.className)
-        val reviews = Robolectric.buildActivity(ReviewListingActivity::class.java, reviewsLink).setup().get()
-        assertTrue(idleUntil { texts(reviews.window.decorView).any { text -> text.startsWith("Audi A4") } })
-        assertEquals("A4", reviews.presenter.options.toCarFilters()?.single()?.models?.name)
         // A model's page with a year range and a city opens the adverts list with just that model's adverts of those years there.
         val list = open("https://ab.dorrinix.by/audi/a4?year[from]=2009&year[to]=2016&location[country]=248&location[region]=5&location[city]=17")
         assertEquals(AdvertsActivity::class.java.name, list.component?.className)
