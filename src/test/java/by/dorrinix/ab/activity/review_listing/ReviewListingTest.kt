@@ -88,7 +88,8 @@ class ReviewListingTest {
         val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://ab.dorrinix.by/reviews/audi/a4"))).setup().get()
         assertTrue(idleUntil { shadowOf(router).peekNextStartedActivity() != null })
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        assertTrue(idleUntil { texts(screen.window.decorView).let { it.containsAll(listOf("Model rating", "4,3", "Good but expensive to run")) && it.count { text -> text == "2 reviews" } == 2 } })
+        val shown = { texts(screen.window.decorView).let { it.containsAll(listOf("Model rating", "4,3", "Good but expensive to run")) && it.count { text -> text == "2 reviews" } == 2 } }
+        assertTrue(texts(screen.window.decorView).toString() + " of " + screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount, idleUntil(done = shown))
         assertEquals(3, screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 
