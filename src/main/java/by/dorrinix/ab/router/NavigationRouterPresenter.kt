@@ -3,6 +3,8 @@ package by.dorrinix.ab.router
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.api.UrlApi
 import by.dorrinix.ab.repository.model.AdvertOptionCarDeeplink
+import by.dorrinix.ab.repository.model.AdvertsOptionPrice
+import by.dorrinix.ab.repository.model.AdvertsOptionRange
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.Manufacturer
 import by.dorrinix.ab.repository.model.generation.ModelDetails
@@ -57,11 +59,12 @@ class NavigationRouterPresenter(
         val location = link.location
         val order = link.order?.name?.lowercase()
         advertFilter = AdvertsOptions(cars.filter { it.model == null }.map { AdvertsOptionCar(UUID.randomUUID().toString(), findDictionary(this, options.orEmpty(), it), null, emptyList<Any>()) },
-            link.bodies as List<String>?, link.color as List<String>?, link.drives as List<String>?, link.engineType as List<String>?, link.gas, link.hybrid,
-            link.sellerType as List<String>?, link.states as List<String>?, link.transmission as List<String>?,
+            link.bodies.orEmpty() as List<String>, link.color.orEmpty() as List<String>, link.drives.orEmpty() as List<String>, link.engineType.orEmpty() as List<String>, link.gas, link.hybrid,
+            link.sellerType.orEmpty() as List<String>, link.states.orEmpty() as List<String>, link.transmission.orEmpty() as List<String>,
             AdvertsOptionLocation(findDictionaryById(location?.country.toString(), options?.get("country") as List<Dictionary>?), null, null),
             link.customsClearance == true, link.warranty == true, link.manualControl == true, link.isNdsInclude == true, link.exchange == true,
-            AdvertsOrder(order?.substringBeforeLast('_'), order?.substringAfterLast('_')), link.price, link.engineCapacity, link.odometer, link.year,
+            AdvertsOrder(order?.substringBeforeLast('_'), order?.substringAfterLast('_')), link.price?.run { copy(currency = currency ?: "USD") } ?: AdvertsOptionPrice(), link.engineCapacity ?: AdvertsOptionRange(),
+            link.odometer ?: AdvertsOptionRange(), link.year ?: AdvertsOptionRange(),
             link.equipments as Map<String, FilterValue>?, link.otherVariables as Map<String, Any>?)
         val latch = CountDownLatch(cars.count { it.model != null } + listOfNotNull(location?.region, location?.city).size)
         for (car in cars.filter { it.model != null }) load(modelRepository.getModelDetails(car.manufacturer.toString(), car.model.toString()),
