@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
+import android.view.ViewTreeObserver
 import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
@@ -190,6 +191,15 @@ class ReviewListingActivity :
             NumberFormatter.formatInteger(count)
         )
         supportActionBar?.subtitle = countText
+        // At the window's first layout Calligraphy puts back the subtitle the toolbar was inflated
+        // with (none): a count that comes before it (a quick first page) is set again after it.
+        val toolbar = toolbarLazy.value
+        if (!toolbar.isLaidOut) toolbar.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                toolbar.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                supportActionBar?.subtitle = countText
+            }
+        })
     }
 
     override fun showReviewList(

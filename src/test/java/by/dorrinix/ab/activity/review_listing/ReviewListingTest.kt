@@ -89,7 +89,9 @@ class ReviewListingTest {
         assertTrue(idleUntil { shadowOf(router).peekNextStartedActivity() != null })
         val screen = Robolectric.buildActivity(ReviewListingActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         val shown = { texts(screen.window.decorView).let { it.containsAll(listOf("Model rating", "4,3", "Good but expensive to run")) && it.count { text -> text == "2 reviews" } == 2 } }
-        assertTrue(texts(screen.window.decorView).toString() + " of " + screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount, idleUntil(done = shown))
+        // Waited for before the message is made, so that it tells what the list showed at the end.
+        val done = idleUntil(done = shown)
+        assertTrue(texts(screen.window.decorView).toString() + " of " + screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount, done)
         assertEquals(3, screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 
