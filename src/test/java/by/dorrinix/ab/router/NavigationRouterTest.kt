@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
+import by.dorrinix.advert.activity.AdvertsOptionsActivity
 import by.dorrinix.ab.activity.review.ReviewDetailsActivity
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
@@ -78,9 +79,13 @@ class NavigationRouterTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val before = Robolectric.buildActivity(AdvertsActivity::class.java).setup()
         assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "5 adverts" in texts(before.get().window.decorView) && !before.get().window.decorView.isLayoutRequested })
-        val link = open("https://ab.dorrinix.by/bmw?year[from]=2013").also { assertEquals(AdvertsActivity::class.java.name, it.component?.className) }
+        val link = open("https://ab.dorrinix.by/volkswagen/passat?price[to]=9000").also { assertEquals(AdvertsActivity::class.java.name, it.component?.className) }
         before.destroy()
         val list = Robolectric.buildActivity(AdvertsActivity::class.java, link).setup().get()
-        assertTrue(idleUntil { texts(list.window.decorView).let { "1 advert" in it && it.any { text -> text.startsWith("BMW 3 Series") } } })
+        assertTrue(idleUntil { texts(list.window.decorView).let { "1 advert" in it && it.any { text -> text.startsWith("Volkswagen Passat") } } })
+        // The filters screen reads the link's whole filter (its absent lists and ranges, its price in dollars).
+        list.binding.viewButtonAction.root.performClick()
+        val filters = Robolectric.buildActivity(AdvertsOptionsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(filters.window.decorView).containsAll(listOf("till 9000 $", "Show 1 advert")) })
     }
 }
