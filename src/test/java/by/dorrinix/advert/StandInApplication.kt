@@ -13,15 +13,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.chat.cache.ChatCacheManager
 import app.chat.history.ChatStore
+import app.errors.ReadFailureException
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
 import com.google.firebase.FirebaseApp
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.Server
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
@@ -47,6 +51,13 @@ class StandInApplication : OnlinerApplication() {
         ChatCacheManager.instance = null
         // So does the payment part's Firebase app, which FirebaseApp keeps process-wide.
         FirebaseApp.getApps(this).filter { it.name == "paygate" }.forEach { it.delete() }
+        // An ended test's screens stay in the JVM: a call of theirs still open when its stand-in closes fails after its flow
+        // is gone, and Rx hands that failed read to the thread's handler, Crashlytics', which would end the JVM and every
+        // test after it. Such a read is dropped; any other undelivered error still ends the run, as it ends the app.
+        RxJavaPlugins.setErrorHandler { error ->
+            val cause = (error as? UndeliverableException)?.cause
+            if (cause !is ReadFailureException && cause !is IOException) Thread.currentThread().run { error.printStackTrace(); uncaughtExceptionHandler.uncaughtException(this, error) }
+        }
         // A device refuses to start an activity that no app declares; its own apps answer the permission dialog, the share
         // sheet, the camera, the app's settings page and its store page (a store that is not Google's: Play services are missing here).
         shadowOf(this).checkActivities(true)
