@@ -96,7 +96,10 @@ class PaymentTest {
         assertTrue(texts(timeout.window.decorView).contains(timeout.getString(R.string.payment_timeout_message)))
     }
 
+    // The paid status comes by a live event, and the live-update client (CentrifugeManager) keeps the first app of its class
+    // loader, as it does for a process: a sandbox of its own gives it this test's app, whatever test of the default one ran before.
     @Test
+    @Config(instrumentedPackages = ["by.dorrinix.payment"])
     fun paidOrderEndsWithThePaidResult() {
         val payment = openPayment()
         payBySavedCard(payment)
