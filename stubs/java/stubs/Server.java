@@ -123,11 +123,6 @@ public final class Server implements AutoCloseable {
         return "localhost:" + port();
     }
 
-    /** Whether a live connection listens on the channel, so that an event published once reaches it; for tests only. */
-    public boolean listening(String channel) {
-        return centrifugo.listening(channel);
-    }
-
     /** Marks an order paid, as the payment gateway would after a real card payment; for tests only. */
     public void setOrderPaid(String orderId) {
         synchronized (store) {

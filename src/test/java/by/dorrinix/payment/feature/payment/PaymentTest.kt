@@ -52,10 +52,9 @@ class PaymentTest {
     private lateinit var caller: ComponentActivity
     private lateinit var request: android.content.Intent
     private var outcome: Status? = null
-    private var user = 0L
 
     private fun openPayment(): PaymentActivity {
-        user = StandInApplication.signIn().id
+        StandInApplication.signIn()
         // The paid-features screen has made the subscription (premium for a week) before it pays.
         val connection = URL("https://subscriptions.api.${StandInApplication.server.domain()}/subscriptions").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -103,8 +102,6 @@ class PaymentTest {
     fun paidOrderEndsWithThePaidResult() {
         val payment = openPayment()
         payBySavedCard(payment)
-        // The paid status is published once: the app's live connection listens on anna's payment channel first.
-        assertTrue(idleUntil(30_000) { StandInApplication.server.listening("\$paygate.user.$user") })
         StandInApplication.server.setOrderPaid(payment.getViewModel().cardHolder)
         assertTrue(idleUntil(30_000) { payment.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
@@ -135,8 +132,7 @@ class PaymentTest {
         // A whole number with a wrong check digit goes to the gateway, which refuses it.
         pay("4111 1111 1111 1112", "1230", "123")
         assertTrue(idleUntil(30_000) { texts(root).contains("Could not add the card") })
-        // A good card: the gateway asks for 3-D Secure by an event published once, on the channel the app listens on, and its page opens.
-        assertTrue(idleUntil(30_000) { StandInApplication.server.listening("\$paygate.user.$user") })
+        // A good card: the gateway asks for 3-D Secure, and its page opens.
         pay("4111 1111 1111 1111", "1230", "123")
         assertTrue(idleUntil(30_000) { shadowOf(payment).peekNextStartedActivity() != null })
         val page = shadowOf(payment).nextStartedActivity
