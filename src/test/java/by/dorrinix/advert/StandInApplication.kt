@@ -89,8 +89,8 @@ class StandInApplication : OnlinerApplication() {
             return user
         }
 
-        /** Runs the main looper until [done] holds or [millis] pass (twenty seconds: a 2-core machine under load is slow), and tells whether it holds. */
-        fun idleUntil(millis: Long = 20_000, done: () -> Boolean): Boolean {
+        /** Runs the main looper until [done] holds or [millis] pass (ten seconds), and tells whether it holds. */
+        fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
             val deadline = System.currentTimeMillis() + millis
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
