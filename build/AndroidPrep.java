@@ -238,8 +238,11 @@ public class AndroidPrep {
       }));
     }
     int compiled = 0;
-    for (Future<String> f : jobs) if (f.get() != null) compiled++;
-    pool.shutdown();
+    try {
+      for (Future<String> f : jobs) if (f.get() != null) compiled++;
+    } finally {
+      pool.shutdown();
+    }
 
     // 3. app resources: res/values/public.xml becomes an aapt2 --stable-ids file (a <public> in the
     //    sources would make aapt2 move every other attr into a "^attr-private" type)
@@ -487,7 +490,7 @@ public class AndroidPrep {
   static List<Path> list(Path res, String prefix) throws IOException {
     try (Stream<Path> s = Files.list(res)) {
       return s.filter(d -> d.getFileName().toString().startsWith(prefix)).flatMap(d -> {
-        try { return Files.list(d).collect(Collectors.toList()).stream(); } catch (IOException e) { throw new UncheckedIOException(e); }
+        try (Stream<Path> l = Files.list(d)) { return l.collect(Collectors.toList()).stream(); } catch (IOException e) { throw new UncheckedIOException(e); }
       }).filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList());
     }
   }
