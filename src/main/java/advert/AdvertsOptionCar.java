@@ -62,9 +62,9 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
         }
         Dictionary dictionary = this.manufacturer;
         if (dictionary == null) {
-            // This instance sorts first whenever its own manufacturer is null, whatever the other
-            // holds.
-            return -1;
+            // This instance sorts first when its own manufacturer is null and the other's is not;
+            // two null manufacturers compare equal.
+            return ((AdvertsOptionCar) obj).manufacturer == null ? 0 : -1;
         }
         String name = dictionary.getName();
         String empty = "";
