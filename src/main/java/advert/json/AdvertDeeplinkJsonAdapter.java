@@ -375,7 +375,9 @@ public final class AdvertDeeplinkJsonAdapter extends JsonAdapter {
                                     break;
                                 }
                                 default: {
-                                    reader.skipValue();
+                                    while(reader.hasNext()) {
+                                        reader.skipValue();
+                                    }
                                     break;
                                 }
                             }
