@@ -338,6 +338,8 @@ public final class CarFilterAdapter extends JsonAdapter {
                                         city = new Dictionary(reader.nextString(), null, null);
                                     } else if (locationKey.equals("region")) {
                                         region = new Dictionary(reader.nextString(), null, null);
+                                    } else {
+                                        reader.skipValue();
                                     }
                                 }
                             }
