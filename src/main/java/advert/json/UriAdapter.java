@@ -17,7 +17,11 @@ public final class UriAdapter extends JsonAdapter {
 
     @Override // com.squareup.moshi.JsonAdapter
     public final Object fromJson(JsonReader reader) throws IOException {
-        // Expects a string. Moshi's nextString also accepts a number but throws on a JSON null.
+        // Expects a string or a JSON null. Moshi's nextString also accepts a number.
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
+            return null;
+        }
         Uri parse = Uri.parse(reader.nextString());
         return parse;
     }
