@@ -360,7 +360,7 @@ public class AdvertSummaryMapper {
     }
 
     /**
-     * Returns the engine type name alone, or the capacity and the name joined by the separator
+     * Returns the engine type name alone, the capacity alone, or the capacity and the name joined by the separator
      * string. It returns null when the type is not found in the dictionary and no capacity is set.
      */
     public final String engineDescription(AdvertSpecifications specifications, Map<String, List<Dictionary>> dictionaries) {
@@ -377,6 +377,9 @@ public class AdvertSummaryMapper {
         // one.
         if (null != engineCapacity && !specifications.engine.capacity.equals(0.0)) {
             String engineCapacityLine = context.getString(R.string.label_advert_engine_capacity, NumberFormatter.formatPrice(specifications.engine.capacity));
+            if (engineDescription == null) {
+                return engineCapacityLine;
+            }
             return context.getString(R.string.short_advert_info_separator, engineCapacityLine, engineDescription);
         } else {
             return engineDescription;
@@ -499,7 +502,7 @@ public class AdvertSummaryMapper {
         final String rawDrivetrain = specifications != null ? specifications.drive : null;
 
         String drivetrain = null;
-        if (context != null) {
+        if (context != null && DictionaryLookup.find(rawDrivetrain, dictionaries != null ? dictionaries.get("drivetrain") : null) != null) {
             drivetrain = context.getString(R.string.label_advert_drive,
                     DictionaryLookup.find(rawDrivetrain, dictionaries != null ? dictionaries.get("drivetrain") : null) != null
                             ? Objects.requireNonNull(DictionaryLookup.find(rawDrivetrain, dictionaries != null ? dictionaries.get("drivetrain") : null)).getName()
