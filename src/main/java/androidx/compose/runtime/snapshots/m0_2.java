@@ -306,6 +306,9 @@ public final class m0_2 implements UnaryFunction {
                 FilterState cache = ((DictionariesRepository) first).dictionariesCache;
                 String body;
                 try {
+                    if (!((Response) value).isSuccessful()) {
+                        throw new IllegalStateException("HTTP " + ((Response) value).code() + " " + ((Response) value).message());
+                    }
                     body = ((ResponseBody) ((Response) value).body()).string();
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);
