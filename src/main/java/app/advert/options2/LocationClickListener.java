@@ -61,12 +61,12 @@ public final class LocationClickListener implements View.OnClickListener {
                         case COUNTRY:
                             break;
                         case REGION:
-                            if (location.country != null) {
+                            if (location != null && location.country != null) {
                                 break;
                             }
                             return;
                         case CITY:
-                            if (location.country != null && location.region != null) {
+                            if (location != null && location.country != null && location.region != null) {
                                 break;
                             }
                             return;
