@@ -250,6 +250,12 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
             holder.tillEditText().setKeyListener(DigitsKeyListener.getInstance("1234567890"));
         }
         // Text changes of each field are debounced and passed on to the listener
+        if (holder.fromDisposable != null) {
+            DisposableUtils.dispose(holder.fromDisposable);
+        }
+        if (holder.tillDisposable != null) {
+            DisposableUtils.dispose(holder.tillDisposable);
+        }
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         SubscriptionsResultHandler fromHandler = new SubscriptionsResultHandler(rangeListener, optionKey, fromText, holder, tillText, preferred);
         io.reactivex.rxjava3.internal.observers.i_2 fromObserver = new io.reactivex.rxjava3.internal.observers.i_2(fromHandler, errorConsumer);
