@@ -42,6 +42,8 @@ public final class OnlineStateTransform extends BitmapTransformation {
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((byte) (this.online ? 1 : 0));
+        if (this.cacheKey != null) messageDigest.update(this.cacheKey.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -91,7 +93,7 @@ public final class OnlineStateTransform extends BitmapTransformation {
     @Override
     public final boolean equals(Object other) {
         boolean equal;
-        if (other instanceof OnlineStateTransform) equal = java.util.Objects.equals(this.cacheKey, ((OnlineStateTransform) other).cacheKey);
+        if (other instanceof OnlineStateTransform) equal = java.util.Objects.equals(this.cacheKey, ((OnlineStateTransform) other).cacheKey) && this.online == ((OnlineStateTransform) other).online;
         else equal = false;
         return equal;
     }
