@@ -52,8 +52,10 @@ public final class CircleIconDrawable extends Drawable {
         Bitmap bitmap = this.iconBitmap;
         // This centers the bitmap on the bounds. A 24x24 icon in 48x48 bounds at the origin lands
         // at (12, 12).
+        int saveCount = canvas.save();
         canvas.translate(centerX - ((float) (bitmap.getWidth() / 2)), ((float) getBounds().centerY()) - ((float) (bitmap.getHeight() / 2)));
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
+        canvas.restoreToCount(saveCount);
     }
 
     public final int getOpacity() {
