@@ -88,7 +88,7 @@ class CallableTask(
         else -> {
             // reads the "photos" serializable extra
             val intent = payload as Intent?
-            intent?.getSerializableExtra("photos") as List<GalleryPhoto>
+            intent?.getSerializableExtra("photos") as List<GalleryPhoto>?
         /* Left out, as above.
         }
 
