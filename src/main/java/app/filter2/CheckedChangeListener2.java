@@ -198,12 +198,14 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                                 e_2.j(text2, "getText(...)");
                                 if (!e_2.e(text2.subSequence(selectionStart - 1, selectionStart).toString(), "\n")) {
                                     selectableEditText.getText().insert(selectionStart, "\n");
+                                    selectionStart++;
+                                    selectionEnd++;
                                 }
                             }
                         }
                     }
-                    // Bold and italic use the original selection offsets, even after heading
-                    // breaks were inserted above.
+                    // Bold and italic use the selection offsets, shifted past any break inserted
+                    // before the heading above.
                     if (contains2) {
                         selectableEditText.getText().setSpan(new StyleSpan(1), selectionStart, selectionEnd, 33);
                         selectableEditText.setSelection(selectionStart, selectionEnd);
@@ -231,6 +233,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
                 break;
             }
+            */
             case 3: {
                 ApproveRulesListener approveRulesListener = (ApproveRulesListener) obj;
                 if (approveRulesListener != null) {
@@ -245,6 +248,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
                 break;
             }
+            /*
             default: {
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) obj).H;
                 // The event is forwarded unchanged, and only when the chip holds a listener.
