@@ -26,9 +26,9 @@ public final class UserFilterData {
 
     @Override
     public final int hashCode() {
-        // A null userFilter makes hashCode throw NullPointerException, while equals still handles
+        // A null userFilter hashes as 0, consistent with how equals handles
         // it.
-        int result = this.userFilter.hashCode() * 31;
+        int result = (this.userFilter == null ? 0 : this.userFilter.hashCode()) * 31;
         // 1231 and 1237 are Boolean.hashCode values for true and false, folded in with the usual
         // 31 multiplier.
         return (((this.dictionaries.hashCode() + result) * 31 + (this.deleteModeEnable ? 1231 : 1237)) * 31) + (this.chooseForDelete ? 1231 : 1237);
