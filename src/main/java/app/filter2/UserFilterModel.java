@@ -159,9 +159,9 @@ public final class UserFilterModel extends w implements a0_2 {
         AdvertsOptions advertsOptions = userFilter.getAdvertsOptions();
         e_2.l(advertsOptions, "advertsOptions");
         List list = advertsOptions.cars;
-        // Null and non-empty lists both go to formatCars. Only an empty, non-null list shows the
+        // Only a non-empty list goes to formatCars. A null or empty list shows the
         // "any manufacture" label.
-        if (list == null || !list.isEmpty()) {
+        if (list != null && !list.isEmpty()) {
             sb = ListUtils.formatCars(list);
         } else {
             sb = context.getString(R.string.label_user_filter_any_manufacture);
