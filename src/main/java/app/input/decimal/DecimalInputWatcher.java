@@ -141,7 +141,7 @@ public final class DecimalInputWatcher implements TextWatcher {
         }
 
         try {
-            Float parsed = ResultUtils.toFloatOrNull(s.toString(), null);
+            Float parsed = ResultUtils.toFloatOrNull(s.toString().replace(',', '.'), null);
             // An unparsable text counts as 0, so it never passes the cap.
             float value = 0.0F;
             if (parsed != null) {
