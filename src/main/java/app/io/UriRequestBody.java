@@ -13,6 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Okio;
+import okio.Source;
 
 /**
  * Request body that streams content read from a content uri.
@@ -45,7 +46,9 @@ public final class UriRequestBody extends RequestBody {
             InputStream openInputStream = this.resolver.openInputStream(this.uri);
             // If the resolver returns no stream, nothing is written and the body is empty.
             if (openInputStream != null) {
-                sink.writeAll(Okio.source(openInputStream));
+                try (Source source = Okio.source(openInputStream)) {
+                    sink.writeAll(source);
+                }
             }
         } catch (Throwable throwable) {
             // Checked exceptions such as IOException leave writeTo unwrapped, even though its
