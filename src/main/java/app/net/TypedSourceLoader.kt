@@ -309,7 +309,7 @@ class TypedSourceLoader @JvmOverloads constructor(@JvmField var kind: Int = 20) 
                         hasCapitalLetter = true
                     }
 
-                    else -> {
+                    element.isLetter() -> {
                         hasLowerCaseLetter = true
                     }
                 }
