@@ -145,8 +145,8 @@ public abstract class NotificationCreator {
             try {
                 builder.setLargeIcon((Bitmap) future.get());
             } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
-                // Rethrown unwrapped and undeclared, so onMessageReceived's catch sees the failure.
-                throw sneakyThrow(e);
+                // A failed load is logged, and the notification is shown without the image.
+                Logs.logger.error(e);
             }
         }
 
@@ -189,6 +189,7 @@ public abstract class NotificationCreator {
                     }
                 } catch (Throwable e) {
                     Logs.logger.error(e);
+                    skipEvent = true;
                 }
             }
 
@@ -224,14 +225,13 @@ public abstract class NotificationCreator {
                 notificationManager.notify(null, notitficationId, builder.build());
             }
         } catch (Throwable e) {
-            showCatalogNotification(context, remoteMessage, moshi);
+            try {
+                showCatalogNotification(context, remoteMessage, moshi);
+            } catch (Throwable fallbackError) {
+                Logs.logger.error(fallbackError);
+            }
             Logs.logger.error(e);
         }
 
-    }
-
-    // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
