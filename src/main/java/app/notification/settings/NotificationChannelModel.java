@@ -114,6 +114,7 @@ public final class NotificationChannelModel extends w implements a0_2 {
     final boolean withDivider = this.withDivider;
     final SettingsListener listener = this.listener;
     holder.getChannelNameView().setText(entity.title);
+    holder.getSwitcher().setOnCheckedChangeListener(null);
     holder.getSwitcher().setChecked(entity.selected);
     // Attached after setChecked, so restoring the stored state during bind does not reach the new
     // listener.
