@@ -45,9 +45,8 @@ public final class EmptyUserEntity implements AdvertSellerFieldSevenSupplier {
 
     @Override
     public final int hashCode() {
-        // Computes 31 * email hash + credentials hash. This calls userCredentials directly, so it
-        // needs userCredentials to be non-null.
-        return this.userCredentials.hashCode() + (this.email.hashCode() * 31);
+        // Computes 31 * email hash + credentials hash. A null userCredentials contributes 0.
+        return (this.userCredentials == null ? 0 : this.userCredentials.hashCode()) + (this.email.hashCode() * 31);
     }
 
     @Override
