@@ -80,6 +80,10 @@ public final class StripedProgressDrawable extends Drawable implements Animatabl
         // The tile is a square whose side is the bounds height. A zero height makes
         // Bitmap.createBitmap reject the size.
         int size = bounds.height();
+        if (size <= 0) {
+            this.pattern = null;
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         e_2.j(bitmap, "createBitmap(...)");
 
