@@ -53,10 +53,10 @@ public final class ReviewActionFunction implements UnaryFunction {
                 e_2.l(impression, "selectedImpression");
                 // an empty token marks the review anonymously
                 String authorization = it.length() == 0 ? null : RxUtils.format(new Object[]{it}, 1, "Bearer %s", "format(...)");
-                // The mark is the impression's constant name lowercased with the default locale. A
+                // The mark is the impression's constant name lowercased with the root locale. A
                 // constant named GOOD would be sent as "good".
                 String name = impression.name();
-                Locale locale = Locale.getDefault();
+                Locale locale = Locale.ROOT;
                 String mark = name.toLowerCase(locale);
                 MarkRequest request = new MarkRequest(mark);
                 // Both branches convert the call result with toObservable, so callers get the same
