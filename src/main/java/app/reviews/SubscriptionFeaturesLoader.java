@@ -138,7 +138,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                AdvertOdometer periodLength;
                int amount;
                // Only the first period is read. Without a period length the amount is 1.
-               if (periods != null && (period = (Period) periods.get(0)) != null && (periodLength = period.getPeriod()) != null) {
+               if (periods != null && !periods.isEmpty() && (period = (Period) periods.get(0)) != null && (periodLength = period.getPeriod()) != null) {
                   amount = periodLength.amount;
                } else {
                   amount = 1;
@@ -181,7 +181,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                Period idPeriod;
                Long periodId;
                long periodIdValue;
-               if (periods != null && (idPeriod = (Period) periods.get(0)) != null && (periodId = idPeriod.getId()) != null) {
+               if (periods != null && !periods.isEmpty() && (idPeriod = (Period) periods.get(0)) != null && (periodId = idPeriod.getId()) != null) {
                   periodIdValue = periodId;
                } else {
                   // A missing period id defaults to 1.
@@ -190,7 +190,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                Period amountPeriod;
                AdvertOdometer amountLength;
                int periodAmount;
-               if (periods != null && (amountPeriod = (Period) periods.get(0)) != null && (amountLength = amountPeriod.getPeriod()) != null) {
+               if (periods != null && !periods.isEmpty() && (amountPeriod = (Period) periods.get(0)) != null && (amountLength = amountPeriod.getPeriod()) != null) {
                   periodAmount = amountLength.amount;
                } else {
                   periodAmount = 1;
