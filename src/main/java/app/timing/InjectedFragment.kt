@@ -34,7 +34,7 @@ public open class InjectedFragment : TimingFragment() {
                 )
             )
         }
-        (injector as BaseApplication).dispatchingAndroidInjector
+        injector.androidInjector()
             .inject(this)
 
         // Injection runs before super.onAttach, so injected members are already set when the base
