@@ -135,10 +135,10 @@ public class SkeletonModel extends w implements a0_2 {
       case 2: height = com.bumptech.glide.c_2.p(holder).getResources().getDimensionPixelSize(R.dimen.review_comments_model_section_height); break;
       default: throw new kotlin.NoWhenBranchMatchedException();
     }
-    // A copy is built from the current params with only the height replaced. Setting it back makes
-    // the container lay out at that height.
+    // The current params get only the height replaced. Setting them back makes the container lay
+    // out at that height.
     final ViewGroup.LayoutParams oldParams = holder.getSkeletonContainer().getLayoutParams();
-    final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(oldParams);
+    final ViewGroup.LayoutParams params = oldParams;
     params.height = height;
     holder.getSkeletonContainer().setLayoutParams(params);
     if(showProgress) { ViewAnimatorDisplay.from(holder.getAnimator()).showView(holder.getProgress());
