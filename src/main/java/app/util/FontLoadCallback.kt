@@ -87,11 +87,11 @@ abstract class FontLoadCallback {
                     return amount
                 }
             }
-            // Rounding up raises the major part but keeps the minor part, so 5.70 becomes major 6,
-            // minor 70. A null amount yields 0 and 0.
+            // Rounding up raises the major part and clears the minor part, so 5.70 becomes major 6,
+            // minor 0. A null amount yields 0 and 0.
             return AdvertPriceAmount(
                 if (amount != null) amount.units + 1L else 0L,
-                if (amount != null) amount.subunits else 0L
+                0L
             )
         }
 
