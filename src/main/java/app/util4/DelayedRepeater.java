@@ -23,7 +23,7 @@ public final class DelayedRepeater implements Runnable {
     @Override
     public final void run() {
         Function0 function0 = this.dataSource;
-        if (function0 != null) {
+        if (function0 != null && delayMillis <= 0) {
             function0.invoke();
         }
         // A non-positive delay ends the loop by dropping any pending post.
