@@ -45,18 +45,23 @@ public abstract class ImageUriResolver {
             if (Intrinsics.areEqual(mediaType.type(), "image")) {
                 String mediaSubtype = mediaType.subtype();
                 if (!Intrinsics.areEqual(mediaSubtype, "png") && !Intrinsics.areEqual(mediaSubtype, "jpeg")) {
-                    InputStream input = contentResolver.openInputStream(uri);
+                    try (InputStream input = contentResolver.openInputStream(uri)) {
                     int version = e_2.a;
                     // The file goes to the default temp directory, and its name embeds the current
                     // date string.
                     File file = File.createTempFile("image-" + new Date(), ".jpg");
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
                     // Quality is 90 of 100 and any transparency is lost. An undecodable stream
                     // yields a null bitmap, and the catch below then returns the original uri.
                     BitmapFactory.decodeStream(input).compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     outputStream.close();
+                    } catch (Exception e) {
+                        file.delete();
+                        throw e;
+                    }
                     Uri fileUri = Uri.fromFile(file);
                     if (fileUri != null) return fileUri;
+                    }
                 }
             }
             return uri;
