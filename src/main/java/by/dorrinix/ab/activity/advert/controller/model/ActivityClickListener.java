@@ -21,7 +21,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdvertCallback callback = this.callback;
-        if (callback != null) {
+        if (repeat && callback != null) {
             ((AdvertActivity) callback).loadVinInfo();
         }
         if (!repeat && callback != null) {
