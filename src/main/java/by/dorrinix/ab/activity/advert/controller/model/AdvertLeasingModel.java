@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -196,9 +197,9 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
                 com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingFirmUnp());
             }
             advertLeasingHolder.getEditName().setFilters((InputFilter[]) new EmojiInputFilter[]{new EmojiInputFilter()});
-            advertLeasingHolder.getEditName().addTextChangedListener(new CallbackTextWatcher(new ClearInputErrorCallback(advertLeasingHolder), null, 6));
+            replaceTextWatcher(advertLeasingHolder.getEditName(), new CallbackTextWatcher(new ClearInputErrorCallback(advertLeasingHolder), null, 6));
             advertLeasingHolder.getEditPhone().setFilters((InputFilter[]) new EmojiInputFilter[]{new EmojiInputFilter()});
-            advertLeasingHolder.getEditPhone().addTextChangedListener(new CallbackTextWatcher(new ClearErrorCallback(advertLeasingHolder), null, 6));
+            replaceTextWatcher(advertLeasingHolder.getEditPhone(), new CallbackTextWatcher(new ClearErrorCallback(advertLeasingHolder), null, 6));
         } else {
             // Regular offer: show the company and the monthly price
             com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingLayout());
@@ -281,6 +282,16 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
         HtmlLinkifier.linkify(textLeasingCheckbox, string, false, new TextCopyCallback(advertLeasingHolder));
         // LinkMovementMethod is needed for the linkified spans to react to taps.
         advertLeasingHolder.getTextLeasingCheckbox().setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private static void replaceTextWatcher(TextView field, TextWatcher watcher) {
+        // The watcher added on the previous bind is kept in the tag and removed first.
+        Object previous = field.getTag();
+        if (previous instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) previous);
+        }
+        field.addTextChangedListener(watcher);
+        field.setTag(watcher);
     }
 
     @Override
