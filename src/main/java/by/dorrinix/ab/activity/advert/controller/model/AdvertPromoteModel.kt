@@ -39,7 +39,9 @@ abstract class AdvertPromoteModel : EpoxyModelWithHolder<AdvertActionListener>()
             // button up
             val upParams: ViewGroup.MarginLayoutParams = promoteButton.layoutParams as ConstraintLayout.LayoutParams
             upParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            upParams.topMargin += dpToPixels(4f)
+            val baseTopMargin = (promoteButton.getTag(R.layout.view_promote_user_advert) as Int?)
+                    ?: upParams.topMargin.also { promoteButton.setTag(R.layout.view_promote_user_advert, it) }
+            upParams.topMargin = baseTopMargin + dpToPixels(4f)
             promoteButton.layoutParams = upParams
 
             promoteHideButton.isVisible = false
