@@ -174,6 +174,8 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
         }
         if (contactName == null || contactName.length() == 0) {
             com.bumptech.glide.c_2.G(holder.getSellerContactName());
+        } else {
+            com.bumptech.glide.c_2.m0(holder.getSellerContactName());
         }
         LayoutInflater inflater = LayoutInflater.from(com.bumptech.glide.c_2.p(holder));
         // Phone rows are rebuilt on every bind. Without clearing, a rebound holder would keep the
@@ -186,6 +188,8 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 && (phonesSeller = phonesShortEntity.seller) != null && (phones = phonesSeller.phones) != null
                 && !phones.isEmpty()) {
             TextView phonePeriodView = holder.getSellerPhonePeriod();
+            com.bumptech.glide.c_2.m0(phonePeriodView);
+            com.bumptech.glide.c_2.m0(holder.getPhonesContainer());
             Context periodContext = com.bumptech.glide.c_2.p(holder);
             AdvertSellerPhonePeriod phonePeriod = phonesSeller.phonePeriod;
             String string;
