@@ -147,12 +147,14 @@ class AdvertsActivityPresenter(
     fun reloadUserFilters(action: (() -> Unit)?) {
         dictionaries?.let { dictionaries ->
             viewState.showUserFilterProgress(true)
+            val observer = i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             io.reactivex.rxjava3.internal.operators.observable.m0_2(
                 loadWithDictionaries(dictionaries).map(ResponseMapper.MAPPER_6),
                 ResponseMapper.MAPPER_7,
                 3
             ).startWith(z_2(ResultCallable.CALLABLE_1))
-                .subscribe(i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
+                .subscribe(observer)
+            disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }
 
