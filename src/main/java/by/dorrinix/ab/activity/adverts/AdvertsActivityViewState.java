@@ -521,9 +521,8 @@ public class AdvertsActivityViewState
 
     public class LoginForUserFilterCommand extends ViewCommand<AdvertsView> {
         public LoginForUserFilterCommand() {
-            // AddToEndSingleStrategy keeps this command after delivery, so it is replayed to each
-            // newly attached view.
-            super("loginForUserFilter", AddToEndSingleStrategy.class);
+            // Delivered once, like ShowStatsReviewsScreenCommand.
+            super("loginForUserFilter", OneExecutionStateStrategy.class);
         }
 
         @Override
