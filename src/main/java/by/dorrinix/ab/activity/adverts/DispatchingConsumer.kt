@@ -813,7 +813,6 @@ class DispatchingConsumer(
                     if (second as Int? == null) {
                         presenter.viewState?.showSuccessMessage()
                     }
-                    presenter.viewState.finishSuccess()
                     /* Left out, as above.
                     presenter.viewState.finishSending()
                 }
