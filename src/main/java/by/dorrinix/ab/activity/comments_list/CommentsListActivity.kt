@@ -263,7 +263,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
     }
 
     override fun onFooterClick() {
-        presenter.loadComments(null, true)
+        presenter.loadNextPage()
     }
 
     override fun onReplySelected(authorName: String, position: Int, parentId: String) {
