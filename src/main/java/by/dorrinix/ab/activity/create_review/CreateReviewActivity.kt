@@ -109,7 +109,7 @@ class CreateReviewActivity : DebugBaseActivity(), CreateReviewView, Navigation {
     override fun onDestroy() {
         // Drafts are cleared on destroy only when a review was passed in. A new-review draft is
         // not cleared here.
-        if (review != null) {
+        if (review != null && !isChangingConfigurations) {
             presenter.reviewStorage.clearState(presenter.createMode)
             presenter.photoStorage.clearPhotos(presenter.createMode)
         }
