@@ -6,6 +6,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Records every call as a command before it reaches the views. A view that attaches later gets the
@@ -179,8 +180,8 @@ public class CreateReviewViewState extends MvpViewState<CreateReviewView> implem
         public final CarReview review;
 
         public HandleReviewCreatedCommand(CarReview review) {
-            // Kept in the queue and replayed on every reattach, not just once.
-            super("handleReviewCreated", AddToEndStrategy.class);
+            // Kept in the queue until applied once, then dropped so a reattach does not replay it.
+            super("handleReviewCreated", OneExecutionStateStrategy.class);
             this.review = review;
         }
 
