@@ -105,7 +105,7 @@ class FirstStepCreatingReviewPresenter(
                 isGenerationClickable = false,
                 showWrongGenerationYear = false
             )
-        } else if ((reviewState?.model?.manufacturerGenerationsCounters?.count ?: 0) >= 0 && availableGenerations.isEmpty()) {
+        } else if ((reviewState?.model?.manufacturerGenerationsCounters?.count ?: 0) > 0 && availableGenerations.isEmpty()) {
             setGeneration(null)
             reviewState = reviewState?.copy(isGenerationClickable = false, showWrongGenerationYear = true)
         } else if (availableGenerations.size > 1) {
