@@ -220,7 +220,7 @@ class FirstStepCreatingReviewController(
             rowPosition + 4
         )
         checkAndSetFirstErrorPosition(
-            ODOMETER_VALUE_ERROR,
+            ODOMETER_UNIT_ERROR,
             rowPosition + 4
         )
 
@@ -365,7 +365,7 @@ class FirstStepCreatingReviewController(
         }
 
         checkAndSetFirstErrorPosition(
-            ENGINE_CAPACITY_ERROR,
+            ENGINE_TORQUE_ERROR,
             technicalPosition + 2
         )
         ReviewFieldEditModel().apply {
