@@ -158,7 +158,7 @@ class CreateReviewStep3Controller(private val context: Context) : EpoxyControlle
 
         errors[ERROR_RATING].let { error ->
             // The average row is shown once every rating is set, or when there is a rating error
-            val showSum = ratingsList.all { it.value != 0f }
+            val showSum = ratingsList.isNotEmpty() && ratingsList.all { it.value != 0f }
             ratingsList.forEachIndexed { index, rating ->
                 ReviewRatingModel().apply {
                     id(rating.id)
