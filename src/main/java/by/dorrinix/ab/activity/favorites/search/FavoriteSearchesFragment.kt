@@ -35,12 +35,12 @@ class FavoriteSearchesFragment : InjectedFragment(), FavoriteSearchesView,
     lateinit var lazyPresenter: navigation.ActivityRouter
 
     /**
-     * Resolved from binding on first access, so it is valid only after onCreateView has set
-     * binding; the value is kept afterwards.
+     * Resolved from binding on each access, so it is valid only after onCreateView has set
+     * binding.
      */
-    private val recyclerView by lazy(RecyclerViewProvider(this))
+    private val recyclerView get() = RecyclerViewProvider(this)()
     var userFiltersController: UserFiltersController? = null
-    private val deleteProgressLayout by lazy(DeleteProgressLayoutProvider(this))
+    private val deleteProgressLayout get() = DeleteProgressLayoutProvider(this)()
     /**
      * Cleared in onDestroyActionMode; finished after a delete is started from the action menu.
      */
@@ -50,7 +50,7 @@ class FavoriteSearchesFragment : InjectedFragment(), FavoriteSearchesView,
      * action mode ends.
      */
     var statusBarColor: Int = 0
-    private val filtersButton by lazy(ActionButtonProvider(this))
+    private val filtersButton get() = ActionButtonProvider(this)()
 
     /**
      * Must be registered in a field initializer: AndroidX requires result launchers to be
