@@ -60,7 +60,7 @@ public final class CommentItemMapper {
         ReviewMark reviewMark = comment.getMyMark();
         // Without an override, the current user's own mark sets the liked or disliked flag.
         boolean liked = mark != null ? mark.booleanValue() : reviewMark == ReviewMark.LIKE;
-        boolean disliked = mark != null ? mark.booleanValue() : reviewMark == ReviewMark.DISLIKE;
+        boolean disliked = mark != null ? !mark.booleanValue() : reviewMark == ReviewMark.DISLIKE;
         String text = comment.getText();
         // Read-only always turns interaction off, whatever isInteractive says.
         boolean interactive = isReadOnly ? false : isInteractive;
