@@ -186,11 +186,13 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     if (tracker3 == null) {
                         throw new RuntimeException("Firebase Analytics wa not set up");
                     }
-                    AnalyticsTracker.logAdEvent(tracker3, "ad_up", ((AdvertEntity) userAdvertsPresenter.adverts.get(i3)).advertAnalyticEntity, "my_ads");
+                    if (i3 != -1) {
+                        AnalyticsTracker.logAdEvent(tracker3, "ad_up", ((AdvertEntity) userAdvertsPresenter.adverts.get(i3)).advertAnalyticEntity, "my_ads");
+                    }
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     Object it4 = ((Success) result).value;
                     e_2.j(it4, "<get-data>(...)");
-                    // Logs ad_up with the stored advert's analytics entity, then hands the
+                    // Logs ad_up with the stored advert's analytics entity when it is found, then hands the
                     // returned advert to replaceAdvert instead of writing at the found position.
                     userAdvertsPresenter.putAdvertFirst((AdvertEntity) it4);
                     return;
