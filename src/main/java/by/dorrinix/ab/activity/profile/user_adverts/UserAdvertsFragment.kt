@@ -97,15 +97,15 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
      * These lazies dereference binding with !!, so none may be read before onCreateView has
      * assigned it.
      */
-    private val animatorViewLazy = lazy { (binding!!.container as ViewAnimator) }
-    private val advertsRecyclerLazy = lazy { (binding!!.root as ScrollRecyclerView) }
-    private val swipeRefreshLazy = lazy { (binding!!.coordinatorChild as SwipeRefreshLayout) }
-    private val progressBarLazy = lazy { (binding!!.scroll as ProgressBar) }
-    private val errorViewLazy = lazy { ((binding!!.fab2 as ErrorBinding).root as NestedScrollView) }
-    private val retryButtonLazy = lazy { ((binding!!.fab2 as ErrorBinding).retryButton as Button) }
-    private val emptyStateLazy = lazy { ((binding!!.fab as EmptyStateBinding).root as ConstraintLayout) }
-    private val emptyTextLazy = lazy { ((binding!!.fab as EmptyStateBinding).emptyStateText as TextView) }
-    private val emptyIconLazy = lazy { ((binding!!.fab as EmptyStateBinding).emptyStateIcon as ImageView) }
+    private val animatorViewLazy get() = lazy { (binding!!.container as ViewAnimator) }
+    private val advertsRecyclerLazy get() = lazy { (binding!!.root as ScrollRecyclerView) }
+    private val swipeRefreshLazy get() = lazy { (binding!!.coordinatorChild as SwipeRefreshLayout) }
+    private val progressBarLazy get() = lazy { (binding!!.scroll as ProgressBar) }
+    private val errorViewLazy get() = lazy { ((binding!!.fab2 as ErrorBinding).root as NestedScrollView) }
+    private val retryButtonLazy get() = lazy { ((binding!!.fab2 as ErrorBinding).retryButton as Button) }
+    private val emptyStateLazy get() = lazy { ((binding!!.fab as EmptyStateBinding).root as ConstraintLayout) }
+    private val emptyTextLazy get() = lazy { ((binding!!.fab as EmptyStateBinding).emptyStateText as TextView) }
+    private val emptyIconLazy get() = lazy { ((binding!!.fab as EmptyStateBinding).emptyStateIcon as ImageView) }
 
     private var shareDelegate: AppComponent? = AppComponent()
 
@@ -189,6 +189,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
 
     override fun onRefresh() {
         requirePresenter().isRefreshing = false
+        reloadAdverts()
     }
 
     /**
