@@ -70,15 +70,15 @@ class UserReviewsFragment :
 
     lateinit var binding: CoordinatorBinding
 
-    private val animator: ViewAnimator by lazy { binding.container as ViewAnimator }
-    private val reviewRecycler: ScrollRecyclerView by lazy { binding.root as ScrollRecyclerView }
-    private val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.coordinatorChild as SwipeRefreshLayout }
-    private val progress: ProgressBar by lazy { binding.scroll as ProgressBar }
-    private val errorView: NestedScrollView by lazy { (binding.fab2 as ErrorBinding).root }
-    private val createButtonLazy: Button by lazy { (binding.fab2 as ErrorBinding).retryButton }
-    private val emptyState: ConstraintLayout by lazy { (binding.fab as EmptyStateBinding).emptyState }
-    private val emptyTextLazy: TextView by lazy { (binding.fab as EmptyStateBinding).emptyStateText }
-    private val emptyIconLazy: ImageView by lazy { (binding.fab as EmptyStateBinding).emptyStateIcon }
+    private val animator: ViewAnimator get() = binding.container as ViewAnimator
+    private val reviewRecycler: ScrollRecyclerView get() = binding.root as ScrollRecyclerView
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = binding.coordinatorChild as SwipeRefreshLayout
+    private val progress: ProgressBar get() = binding.scroll as ProgressBar
+    private val errorView: NestedScrollView get() = (binding.fab2 as ErrorBinding).root
+    private val createButtonLazy: Button get() = (binding.fab2 as ErrorBinding).retryButton
+    private val emptyState: ConstraintLayout get() = (binding.fab as EmptyStateBinding).emptyState
+    private val emptyTextLazy: TextView get() = (binding.fab as EmptyStateBinding).emptyStateText
+    private val emptyIconLazy: ImageView get() = (binding.fab as EmptyStateBinding).emptyStateIcon
     private var messageHelper: AppComponent? = AppComponent()
 
     /**
