@@ -82,6 +82,7 @@ class UserReviewsPresenter(
 
         loadDisposable = RxUtils.applySchedulers(source,
             repository.loadReviews(userId, nextPage)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // A response without a page throws here, and onErrorReturn turns that into
                     // a Failure.
