@@ -45,7 +45,7 @@ class RatingDetailsActivity : DebugBaseActivity() {
             carTitle.text = ratingDetails.carTitle
             val rating = ratingDetails.rating
             // Uses a decimal comma, so 4.5 is shown as "4,5".
-            ratingText.text = rating.toString().replace(".", ",")
+            ratingText.text = rating?.toString()?.replace(".", ",").orEmpty()
             // A null rating tints the star as 0f.
             ratingStar.setColorFilter(com.bumptech.glide.d_2.x(this, rating ?: 0f), PorterDuff.Mode.SRC_IN)
             val advantageItems = ratingDetails.advantages ?: emptyList<Any?>()
