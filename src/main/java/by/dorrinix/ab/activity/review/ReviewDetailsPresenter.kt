@@ -103,9 +103,11 @@ class ReviewDetailsPresenter(
             val mapped = RxUtils.applySchedulers(mainThreadSchedulers, request)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.commentsFetchMapper)
+            val observer = i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             m0_2(mapped, ReviewResponseMapper.commentsFetchMapperAlt, 3)
                 .startWith(z_2(ReviewNetworkCallable.networkTaskOne))
-                .subscribe(i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING))
+                .subscribe(observer)
+            disposeOn(observer, LifecycleEvent.DESTROY)
         }
     }
 
