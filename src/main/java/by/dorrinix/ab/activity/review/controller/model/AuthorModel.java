@@ -105,7 +105,7 @@ public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.
             long id = carAuthor.userId != null ? carAuthor.userId : 0;
             char firstLetter;
             // With no name, the avatar letter is a blank space.
-            if (carAuthor.name != null) {
+            if (carAuthor.name != null && !carAuthor.name.isEmpty()) {
                 firstLetter = kotlin.text.StringsKt.first(carAuthor.name);
             } else {
                 int unused = androidx.compose.runtime.internal.e_2.a;
