@@ -124,13 +124,13 @@ public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.
         holder.getCarName().setText(advertEntity.carTitle);
         holder.getCarInfo().setText(advertEntity.specs);
         AdvertPrices advertPrices = advertEntity.prices;
+        holder.getCarPrice().setText("");
         if (advertPrices != null) {
             Map prices = advertPrices.prices;
             if (prices != null) {
                 // Only the "BYN" entry of the prices map is shown; other currencies are ignored.
                 AdvertPrice price = (AdvertPrice) prices.get("BYN");
-                // With no prices object, no map or no BYN entry, setText is never called, and the
-                // price view keeps the text it already had.
+                // With no prices object, no map or no BYN entry, the price view stays empty.
                 if (price != null) {
                     holder.getCarPrice().setText(PriceFormatter.format(com.bumptech.glide.c_2.p(holder), price));
                 }
