@@ -134,6 +134,7 @@ public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.
         androidx.viewpager2.adapter.c_2 pageChangeCallback = holder.getPagerAdapter();
         if (pageChangeCallback != null) {
             // registers the page change callback on the pager
+            ((ViewPager2) holder.getImagesPager()).unregisterOnPageChangeCallback(pageChangeCallback);
             ((ViewPager2) holder.getImagesPager()).registerOnPageChangeCallback(pageChangeCallback);
         }
         ((TextView) holder.getPhotoIndex())
