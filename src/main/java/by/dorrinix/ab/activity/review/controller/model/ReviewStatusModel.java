@@ -115,12 +115,12 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
             backgroundRes = 0;
         }
         content.setBackgroundResource(backgroundRes);
-        ((TextView) holder.getReviewStatusDate())
+        ((TextView) holder.getReviewStatus())
                 .setText(reviewStatusEntity != null ? reviewStatusEntity.reviewStatus : null);
-        ((TextView) holder.getReviewStatusText())
+        ((TextView) holder.getReviewStatusDate())
                 .setText(reviewStatusEntity != null ? reviewStatusEntity.statusChangedAt : null);
 
-        TextView textView = (TextView) holder.getContent();
+        TextView textView = (TextView) holder.getReviewStatusText();
         // A null close reason shows empty text, and the link loop then finds no spans.
         String closeReason = reviewStatusEntity != null ? reviewStatusEntity.closeReason : null;
         TextActionLambda clickAction = new TextActionLambda(holder);
@@ -156,7 +156,7 @@ public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.
         // so that taps reach the click spans.
         textView.setText(string);
 
-        ((TextView) holder.getContent())
+        ((TextView) holder.getReviewStatusText())
                 .setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
