@@ -43,7 +43,7 @@ class NewReviewPromoActivity : BaseActivity() {
             val displayRectHeight = resources.displayMetrics.let{ it.heightPixels - it.heightPixels / 10 }
               val realHeight =  binding.dragLayout.height
 
-            if (realHeight >= displayRectHeight) {
+            if (realHeight > displayRectHeight) {
                 val dragLayoutParams = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, displayRectHeight)
                  binding.dragLayout.layoutParams = dragLayoutParams
             }
