@@ -40,7 +40,7 @@ class ReviewFilterArrayObjectController : BaseReviewFilterArrayController() {
                         ?: emptyList<Any>();
 
                 arraySchemeModel {
-                    id(it.key)
+                    id("${it.key}_$index")
                     optionKey(it.key)
                     title(it.title)
                     listener(this@ReviewFilterArrayObjectController.listener)
