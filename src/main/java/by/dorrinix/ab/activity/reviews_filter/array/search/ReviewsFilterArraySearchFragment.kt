@@ -8,6 +8,7 @@ import by.dorrinix.abtest.util.SearchTextCallback
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import com.jakewharton.rxrelay3.PublishRelay
 import app.advert.section.SectionHeaderItemDecoration
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
@@ -26,6 +27,8 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
     ControllerListener {
 
     var controller: ReviewFilterArraySearchController? = null
+
+    private var searchDisposable: Disposable? = null
 
     lateinit var controllerProvider: ActivityRouter
 
@@ -80,6 +83,8 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
     }
 
     override fun setupSearch() {
+        // A new view's search replaces the stream of the view before it.
+        searchDisposable?.dispose()
         val presenter = presenter
         val relay = PublishRelay.create<String>()
         // Each text change is pushed into the relay. The matching below is a case-insensitive
@@ -107,7 +112,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             3
         )
         val resultObservable = recoveredObservable
-            .startWith(z_2 { Result.success(emptyList<Option>()) })
+            .startWith(z_2 { Result.success(presenter.items) })
 
         // A failure result falls back to the full item list through getOrDefault, so the view
         // shows every item instead of an empty list.
@@ -123,6 +128,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             Functions.ON_ERROR_MISSING
         )
         resultObservable.subscribe(searchObserver)
+        searchDisposable = searchObserver
         // The subscription is tied to the presenter's DESTROY event, so it does not outlive the
         // presenter.
         presenter.disposeOn(searchObserver, LifecycleEvent.DESTROY)
