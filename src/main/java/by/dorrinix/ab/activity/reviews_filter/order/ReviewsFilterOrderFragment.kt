@@ -73,7 +73,7 @@ class ReviewsFilterOrderFragment : InjectedFragment(), OrderView, ReviewContract
         // With no context, none of the list setup below runs.
         if (context != null) {
             orderController = ReviewOrderController(context).also { it.setListener(this) }
-            recyclerView.addItemDecoration(DividerItemDecoration(context))
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(DividerItemDecoration(context))
             recyclerView.adapter = orderController?.adapter
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
