@@ -112,7 +112,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         else -> {
                             // Generation selection is only offered after a model is chosen.
                             // Otherwise the click is ignored.
-                            if (controller.carStateEntity?.isModelClickable == true) {
+                            if ((controller.listener as FirstStepCreatingReviewFragment).presenter.reviewState?.model != null) {
                                 val presenter = (controller.listener as FirstStepCreatingReviewFragment).presenter
                                 // A year of 0 means "no usable year". A missing year, or one that
                                 // toInt rejects such as "20x5", leaves it at 0.
