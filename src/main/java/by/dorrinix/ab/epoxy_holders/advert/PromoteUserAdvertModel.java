@@ -176,11 +176,12 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
         } else {
             c_2.m0(holder.getExpandedPromotionContainer());
             c_2.G(holder.getCollapseSendRequestButton());
-            // With a null count the message view is left untouched. It keeps whatever the layout
-            // or an earlier bind gave it.
+            // With a null count the message view is hidden.
             if (advertsTotalCount != null) {
                 c_2.m0(holder.getPromotionMessageView());
                 holder.getPromotionMessageView().setText(c_2.p(holder).getString(R.string.promote_advert_message, advertsTotalCount));
+            } else {
+                c_2.G(holder.getPromotionMessageView());
             }
             ((View) holder.getClosePromotionButton()).setOnClickListener(new MultiActionClickListener(holder, advertActionListener, advertId, 3));
         }
