@@ -127,7 +127,8 @@ public final class ReviewFieldCheckBoxModel extends w implements a0_2 {
             throw null;
         }
         ((TextView) reviewCheckBoxHolder.getCheckBoxTitle()).setText(reviewCheckBoxData.title);
-        // The checked state is set before a new change listener is attached on each bind.
+        // The previous change listener is cleared and the checked state is set before a new change listener is attached on each bind.
+        ((CheckBox) reviewCheckBoxHolder.getCheckboxView()).setOnCheckedChangeListener(null);
         ((CheckBox) reviewCheckBoxHolder.getCheckboxView()).setChecked(reviewCheckBoxData.isSelected);
         ((CheckBox) reviewCheckBoxHolder.getCheckboxView()).setOnCheckedChangeListener(new CheckedChangeListener(reviewFieldListener, reviewCheckBoxData, 2));
     }
