@@ -224,6 +224,8 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                                 // The MULTI_LINE branch ORs into the current type so the
                                 // capitalisation bits set here survive.
                                 holder.getInput().setInputType(16385);
+                            } else {
+                                holder.getInput().setInputType(1);
                             }
 
                             if (inputTypes.contains(InputType.MULTI_LINE)) {
