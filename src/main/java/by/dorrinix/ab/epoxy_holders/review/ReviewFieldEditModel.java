@@ -195,6 +195,8 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
                     if (inputTypes4 != null && inputTypes4.contains(InputType.CAP_SENTENCES)) {
                         // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_SENTENCES
                         field.setInputType(16385);
+                    } else {
+                        field.setInputType(1);
                     }
                     List inputTypes5 = getReviewFieldData().inputTypes;
                     // Both the multi-line and single-line branches OR into the current type, which
