@@ -341,6 +341,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 }
             }
 
+            holder.observer?.dispose()
             val source = jk.a_2(FilterClickListener(holder, 7), 1)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
