@@ -122,12 +122,16 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
         final Boolean dividerVisibleValue = this.dividerVisible;
         final boolean dividerVisible = dividerVisibleValue != null ? dividerVisibleValue.booleanValue() : false;
         ((RatingView) holder.getQualityRating()).setStarEmpty(true);
-        // A null quality leaves the title, rating and listener untouched, but the star and colour
+        // A null quality clears the title, rating and listener, and the star and colour
         // settings are still applied.
         if (ratingItem != null) {
             ((TextView) holder.getRatingTitle()).setText((CharSequence)ratingItem.title);
             ((RatingView) holder.getQualityRating()).setRating((float)ratingItem.value / (float)5);
             ((RatingView) holder.getQualityRating()).setOnRatingChangedListener(new RatingSelectedLambda(listener, ratingItem));
+        } else {
+            ((RatingView) holder.getQualityRating()).ratingListener = null;
+            ((TextView) holder.getRatingTitle()).setText((CharSequence) null);
+            ((RatingView) holder.getQualityRating()).setRating(0f);
         }
 
         int titleColor;
