@@ -54,7 +54,7 @@ public final class ReviewTextWatcher2 extends CallbackTextWatcher {
             // start 5, before 0, count 1 gives 6 for the same length and 5 if shorter.
             if (textLengthCount != 0) {
                 int addThis = value2.length() >= charSequence.toString().length() ? textLengthCount : 0;
-                startPos = startPos + textLengthBefore + addThis;
+                startPos = startPos + addThis;
                 // Clamped because setSelection throws for a position past the end of the shortened
                 // text.
                 if (startPos > this.textView.getText().length()) {
