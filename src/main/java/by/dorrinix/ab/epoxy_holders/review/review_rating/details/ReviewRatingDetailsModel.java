@@ -71,7 +71,7 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                             R.string.review_2_stats_zero,
                             null,
                             64));
-            ((TextView) holder.getAmountOfReviews()).setOnClickListener(new AdvertClickDispatcher(holder.getModel(), 7));
+            ((TextView) holder.getAmountOfReviews()).setOnClickListener(new AdvertClickDispatcher(this, 7));
             ((RatingView) holder.getQualityRating()).applyRating(d_2.x(c_2.p(holder), reviewEntity.ratingAverage), d_2.H(reviewEntity.ratingAverage) / 5.0F);
             ((TextView) holder.getRatingText()).setText(FormatUtils.formatFloat(Float.valueOf(reviewEntity.ratingAverage), true, Integer.valueOf(1)));
             // The title uses the manufacturer text only when the level ordinal is 0. Every other
@@ -122,13 +122,16 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                     plusTab.setText(R.string.review_screen_plus);
                     TabLayout.Tab minusTab = holder.getAuthorReviewTabLayout().newTab();
                     minusTab.setText(R.string.review_screen_minus);
+                    // Clearing first keeps exactly one selection listener on the layout, however
+                    // often the holder is rebound.
+                    holder.getAuthorReviewTabLayout().clearOnTabSelectedListeners();
                     holder.getAuthorReviewTabLayout().removeAllTabs();
                     holder.getAuthorReviewTabLayout().addTab(ratingTab);
                     holder.getAuthorReviewTabLayout().addTab(plusTab);
                     holder.getAuthorReviewTabLayout().addTab(minusTab);
 
-                    // A tab is selected while any listener from an earlier bind of this holder is
-                    // still attached. That listener can be notified before it is replaced below.
+                    // A tab is selected before this model's listener is attached below, so no
+                    // listener is notified of this selection.
                     switch (tabState.ordinal()) {
                         case 0:
                             holder.getAuthorReviewTabLayout().selectTab(ratingTab, true);
@@ -140,10 +143,7 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                             holder.getAuthorReviewTabLayout().selectTab(plusTab, true);
                             break;
                     }
-                    // Clearing first keeps exactly one selection listener on the layout, however
-                    // often the holder is rebound.
-                    holder.getAuthorReviewTabLayout().clearOnTabSelectedListeners();
-                    holder.getAuthorReviewTabLayout().addOnTabSelectedListener((RatingDetailsTabListener) holder.getModel().tabListener.getValue());
+                    holder.getAuthorReviewTabLayout().addOnTabSelectedListener((RatingDetailsTabListener) tabListener.getValue());
                     TabLayoutFonts.setFontBold(holder.getAuthorReviewTabLayout(),
                             c_2.p(holder).getString(R.string.font_family_medium));
                     // The rating tab fills the qualities controller and hides the marks list, info
