@@ -15,8 +15,8 @@ class FiltersParser(
         val stringListAdapter = moshi.adapter<List<String>>(listType)
 
         val data = remoteMessage.data
-        // A missing "filters" entry is parsed as an empty string.
-        val filters = data["filters"] ?: ""
+        // A missing "filters" entry yields null.
+        val filters = data["filters"] ?: return null
 
         return stringListAdapter.fromJson(filters)
     }
