@@ -43,11 +43,6 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
         final FragmentNavigator navigator = new FragmentNavigator(requireActivity(), 0, 0);
         navigationHelper = navigator;
         navigator.listener = this;
-        // register the navigator as a back stack listener
-        final FragmentManager fragmentManager = navigator.fragmentManager;
-        // Each T4 registers the navigator once. V4 must remove it, or the manager keeps notifying
-        // a torn-down fragment.
-        fragmentManager.addOnBackStackChangedListener(navigator);
     }
 
     @Override
@@ -64,6 +59,13 @@ public final class AdvertsOptionsNavigationFragment extends InjectedFragment imp
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         clearButtonContainer.setOnClickListener(new OptionsNavigationClickListener(this, 0));
         backButtonContainer.setOnClickListener(new OptionsNavigationClickListener(this, 1));
+        // register the navigator as a back stack listener
+        final FragmentNavigator navigator = navigationHelper;
+        navigator.listener = this;
+        final FragmentManager fragmentManager = navigator.fragmentManager;
+        // Each view creation registers the navigator once. V4 must remove it, or the manager keeps
+        // notifying a torn-down fragment.
+        fragmentManager.addOnBackStackChangedListener(navigator);
     }
 
     @Override
