@@ -125,14 +125,13 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
             // showFilterState applies the reverse mapping, so both places must change together.
             val odometerUnitPosition = odometerUnitSpinner.selectedItemPosition
             val powerUnitPosition = powerUnitSpinner.selectedItemPosition
-            // Empty numeric fields become null. Non-empty text that does not parse, such as
-            // "1.6l", or an integer above 2147483647, makes Double.valueOf or Integer.valueOf
-            // throw NumberFormatException.
+            // Empty numeric fields become null, as does non-empty text that does not parse, such
+            // as "1.6l", or an integer above 2147483647.
             AdvertStateCar(
                 selectedDictionary(body, dictionaries?.get("body_type")),
                 car.color,
                 selectedDictionary(drive, dictionaries?.get("drivetrain")),
-                trimmedText(engineCapacity).let { if (TextUtils.isEmpty(it)) null else java.lang.Double.valueOf(it) },
+                trimmedText(engineCapacity).let { if (TextUtils.isEmpty(it)) null else it.toDoubleOrNull() },
                 selectedDictionary(engine, dictionaries?.get("engine_type")),
                 hybridCheckBox.isChecked,
                 warrantyCheckBox.isChecked,
@@ -257,8 +256,8 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                 else -> 0
             }
         )
-        // Edit mode locks manufacturer and model. This runs after the check above, so it overrides
-        // the enabled state derived from the saved manufacturer.
+        // Edit mode locks manufacturer and model, overriding the enabled state derived from the
+        // saved manufacturer.
         when (createMode) {
             CreateMode.ADVERT_MODIFICATION -> {
                 manufacturer.isEnabled = false
@@ -266,7 +265,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
             }
             else -> {
                 manufacturer.isEnabled = true
-                model.isEnabled = true
+                model.isEnabled = advertStateCar?.manufacturerDictionary != null
             }
         }
         if (advertStateCar != null) {
@@ -661,9 +660,8 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
 
         fun parseIntegerText(autofill: TextInputEditTextAutofill): Int? {
             val text = trimmedText(autofill)
-            // Blank text gives null. Otherwise the text must be a decimal int, or
-            // NumberFormatException is thrown.
-            return if (TextUtils.isEmpty(text)) null else Integer.valueOf(text)
+            // Blank text, or text that is not a decimal int, gives null.
+            return if (TextUtils.isEmpty(text)) null else text.toIntOrNull()
         }
 
         fun selectedDictionary(spinner: MaterialSpinner, list: List<Dictionary>?): Dictionary? {
