@@ -48,10 +48,10 @@ class EquipmentChoiceFragment : InjectedFragment(), EquipmentChoiceView, Equipme
         // The controller and the list are set up only when the fragment has a context.
         if (context != null) {
             controller = EquipmentMultipleChoiceController()
-            recyclerViewLazy.value.layoutManager = LinearLayoutManager(context)
-            recyclerViewLazy.value.adapter = controller.adapter
+            binding.rootRecyclerView.layoutManager = LinearLayoutManager(context)
+            binding.rootRecyclerView.adapter = controller.adapter
             controller.listener = this
-            recyclerViewLazy.value.addItemDecoration(DividerItemDecoration(context))
+            binding.rootRecyclerView.addItemDecoration(DividerItemDecoration(context))
         }
     }
 
