@@ -81,8 +81,8 @@ class GenerationOptionSelectionPresenter(
         val loadedGenerations: Observable<List<Generation>> =
             countedGenerations.filter { generations: List<Generation> -> generations.isNotEmpty() }
                 .startWith(Observable.fromCallable { emptyList<Generation>() })
-        // Errors are left to the default RxJava handler
-        val observer = i_2({ generations: Any? -> onGenerationsLoaded(generations as List<Generation>?) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        // Errors are shown on the view
+        val observer = i_2({ generations: Any? -> onGenerationsLoaded(generations as List<Generation>?) }, { error: Any? -> viewState.showError(error as Throwable) })
         RxUtils.applySchedulers(scheduler, loadedGenerations)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
