@@ -50,14 +50,15 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
     lateinit var binding: OptionNewSearchBinding
 
     /**
-     * These delegates read binding, so they are valid only after onCreateView has assigned it.
+     * These properties read binding, so they are valid only after onCreateView has assigned it.
      */
-    private val recyclerView by lazy { binding.recycler }
-    private val search by lazy { binding.search }
-    private val hintLayout by lazy { binding.searchContainer }
-    private val submitButton by lazy { binding.error.retryButton }
+    private val recyclerView get() = binding.recycler
+    private val search get() = binding.search
+    private val hintLayout get() = binding.searchContainer
+    private val submitButton get() = binding.error.retryButton
 
     private var manufacturersController: AdvertsOptionCarManufacturersController? = null
+    private var searchObserver: i_2? = null
     private lateinit var scrollToTop: AdapterObserver
 
     override fun getTitle(): String = getString(R.string.label_adverts_car_manufacturer)
@@ -70,6 +71,8 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
 
     override fun onDestroyView() {
         scrollToTop.unregister()
+        searchObserver?.dispose()
+        searchObserver = null
         super.onDestroyView()
     }
 
@@ -104,11 +107,12 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.listSuccessMapper)
         val observer = i_2(OptionsResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
+        searchObserver = observer
         // Failures go through listFailureMapper; the loading state is emitted first.
         m0_2(mapped, NetworkResultMapper.listFailureMapper, 3)
             .startWith(z_2(LoadingResultCallable.secondary))
             .subscribe(observer)
-        // Disposal is tied to the presenter's DESTROY event, not to onDestroyView.
+        // Disposed in onDestroyView, and also on the presenter's DESTROY event.
         presenter.disposeOn(observer, LifecycleEvent.DESTROY)
 
         hintLayout.hint = getString(R.string.search_manufacturer)
