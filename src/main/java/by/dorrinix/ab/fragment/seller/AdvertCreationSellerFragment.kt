@@ -50,44 +50,44 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
   lateinit var binding: DetailFormBinding
   var helper: AppComponent? = AppComponent(this)
 
-  val country by lazy { binding.secondButton }
-  val region by lazy { binding.thirdButton }
-  val city by lazy { binding.firstButton }
-  val seller by lazy { binding.secondSpinner }
-  val sellerName by lazy { binding.ninthEdit }
-  val sellerNameContainer by lazy { binding.ninthInput }
-  val sellerTitle by lazy { binding.tenthEdit }
-  val sellerTitleContainer by lazy { binding.tenthInput }
-  val sellerContact by lazy { binding.seventhEdit }
-  val sellerContactContainer by lazy { binding.seventhInput }
-  val sellerLegalNumber by lazy { binding.eighthEdit }
-  val sellerLegalNumberContainer by lazy { binding.eighthInput }
-  val phone1 by lazy { binding.firstEdit }
-  val phone1Container by lazy { binding.firstInput }
-  val phone2 by lazy { binding.secondEdit }
-  val phone2Container by lazy { binding.secondInput }
-  val phone3 by lazy { binding.thirdEdit }
-  val phone3Container by lazy { binding.thirdInput }
-  val phone4 by lazy { binding.fourthEdit }
-  val phone4Container by lazy { binding.fourthInput }
-  val phone5 by lazy { binding.fifthEdit }
-  val phone5Container by lazy { binding.fifthInput }
-  val phonePeriodFrom by lazy { binding.fourthButton }
-  val phonePeriodTill by lazy { binding.fifthButton }
-  val priceAmount by lazy { binding.sixthEdit }
-  val priceAmountContainer by lazy { binding.sixthInput }
-  val priceCurrency by lazy { binding.firstSpinner }
-  val exchangeCheckBox by lazy { binding.thirdCheckBox }
-  val includeVatCheckBox by lazy { binding.fourthCheckBox }
-  val clearanceCheckBox by lazy { binding.secondCheckBox }
-  val chatCheckBox by lazy { binding.firstCheckBox }
-  val progressDynamic by lazy { binding.footerDivider }
-  val submitButton by lazy { binding.titleView }
-  val chatContainer by lazy { binding.firstSection }
-  val clearanceContainer by lazy { binding.secondSection }
-  val exchangeContainer by lazy { binding.thirdSection }
-  val includeVatContainer by lazy { binding.fourthSection }
-  val contentOverlayView by lazy { binding.divider }
+  val country get() = binding.secondButton
+  val region get() = binding.thirdButton
+  val city get() = binding.firstButton
+  val seller get() = binding.secondSpinner
+  val sellerName get() = binding.ninthEdit
+  val sellerNameContainer get() = binding.ninthInput
+  val sellerTitle get() = binding.tenthEdit
+  val sellerTitleContainer get() = binding.tenthInput
+  val sellerContact get() = binding.seventhEdit
+  val sellerContactContainer get() = binding.seventhInput
+  val sellerLegalNumber get() = binding.eighthEdit
+  val sellerLegalNumberContainer get() = binding.eighthInput
+  val phone1 get() = binding.firstEdit
+  val phone1Container get() = binding.firstInput
+  val phone2 get() = binding.secondEdit
+  val phone2Container get() = binding.secondInput
+  val phone3 get() = binding.thirdEdit
+  val phone3Container get() = binding.thirdInput
+  val phone4 get() = binding.fourthEdit
+  val phone4Container get() = binding.fourthInput
+  val phone5 get() = binding.fifthEdit
+  val phone5Container get() = binding.fifthInput
+  val phonePeriodFrom get() = binding.fourthButton
+  val phonePeriodTill get() = binding.fifthButton
+  val priceAmount get() = binding.sixthEdit
+  val priceAmountContainer get() = binding.sixthInput
+  val priceCurrency get() = binding.firstSpinner
+  val exchangeCheckBox get() = binding.thirdCheckBox
+  val includeVatCheckBox get() = binding.fourthCheckBox
+  val clearanceCheckBox get() = binding.secondCheckBox
+  val chatCheckBox get() = binding.firstCheckBox
+  val progressDynamic get() = binding.footerDivider
+  val submitButton get() = binding.titleView
+  val chatContainer get() = binding.firstSection
+  val clearanceContainer get() = binding.secondSection
+  val exchangeContainer get() = binding.thirdSection
+  val includeVatContainer get() = binding.fourthSection
+  val contentOverlayView get() = binding.divider
 
   val createMode: CreateMode
     get() = arguments?.getSerializable("advert_mode") as CreateMode
@@ -654,15 +654,14 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // helper is set to null here and onCreate does not run again for a recreated view, so
-    // validateUser then does nothing.
-    helper?.clear2()
-    helper = null
     presenter.clearDisposables()
   }
 
   override fun onDestroy() {
     super.onDestroy()
+    // helper is set to null here, since onCreate does not run again for a recreated view.
+    helper?.clear2()
+    helper = null
     presenter.clearDisposables()
   }
 
