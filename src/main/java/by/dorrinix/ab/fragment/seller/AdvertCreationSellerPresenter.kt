@@ -160,11 +160,13 @@ class AdvertCreationSellerPresenter(
 
         is HttpErrorException -> {
           val errors = throwable.httpErrorsMessages
-          // With no parsed messages, only the hidden progress is visible to the user.
-          if (errors != null) {
-            val messages = errors.collectErrors()
-            // Shows the second value of the first pair; an empty list passes null.
-            presenter.viewState.showErrorMessage(messages.firstOrNull()?.second)
+          // With no parsed messages, the generic error is shown.
+          val first = errors?.collectErrors()?.firstOrNull()
+          if (first != null) {
+            // Shows the second value of the first pair.
+            presenter.viewState.showErrorMessage(first.second)
+          } else {
+            presenter.viewState.showError()
           }
         }
 
