@@ -22,7 +22,7 @@ class RegistrationRouterActivityPresenter(val storage: CommentCounterStore) : Ba
 
         // Expects paths of the form ab/action/first/second; any other first or second segment
         // calls nothing on the view.
-        if (pathSegments[0] == "ab") {
+        if (pathSegments.size >= 4 && pathSegments[0] == "ab") {
             when (pathSegments[1]) {
                 "registration" -> viewState.continueRegistration(pathSegments[2], pathSegments[3])
                 "reset-password" -> viewState.resetPassword(pathSegments[2], pathSegments[3])
