@@ -46,10 +46,10 @@ public final class ErrorResponseInterceptor implements Interceptor {
         if (response.code() == 501) {
             String message ;
             try {
-                // string() reads the body to its end, and a body can only be read once. Code after
-                // this interceptor gets a 501 body that has already been consumed.
+                // string() reads the body to its end, and a body can only be read once, so a peeked
+                // copy is read here and code after this interceptor still gets the 501 body.
                 JsonAdapter<HttpErrors> jsonAdapter = moshi.adapter(HttpErrors.class);
-                ResponseBody responseBody = response.body();
+                ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
                 e_2.i(responseBody);
                 HttpErrors httpErrors = jsonAdapter.fromJson(responseBody.string());
                 message = httpErrors != null ? httpErrors.message : null;
