@@ -114,8 +114,15 @@ class EquipmentAdapter(private val moshi: Moshi) {
         return null
     }
 
+    /**
+     * Writes the same top-level array of groups that fromJson reads.
+     */
     @ToJson
-    fun toJson(model: EquipmentGroupList): String {
-        return moshi.adapter(EquipmentGroupList::class.java).toJson(model)
+    fun toJson(model: EquipmentGroupList): List<Map<String, Any>> {
+        return model.groups.map { group ->
+            mapOf("id" to group.id, "name" to group.name, "items" to group.items.map { item ->
+                mapOf("id" to item.key, "name" to item.name(), "value" to item.value())
+            })
+        }
     }
 }
