@@ -29,6 +29,8 @@ import com.google.common.base.e_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -432,7 +434,15 @@ public final class MarkdownRenderer {
         e_2.l(textView, "textView");
         e_2.l(sourceText, "sourceText");
         e_2.l(list, "mentions");
+        // Segments come grouped by mention; the loops below need them in text order.
+        Comparator byStart = new Comparator() {
+            @Override
+            public int compare(Object a, Object b) {
+                return Integer.compare(((MarkdownSegment) a).start, ((MarkdownSegment) b).start);
+            }
+        };
         ArrayList placeholders = buildMentionSegments(sourceText, list);
+        Collections.sort(placeholders, byStart);
 
         ArrayList preserved = buildMentionSegments(sourceText, list);
 
@@ -484,6 +494,7 @@ public final class MarkdownRenderer {
         }
         // Плейсхолдеры упоминаний заменяются именами авторов
         ArrayList adjustedPlaceholders = buildMentionSegments(workingText, list);
+        Collections.sort(adjustedPlaceholders, byStart);
         String adjustedText = workingText;
         if (!adjustedPlaceholders.isEmpty()) {
             adjustedText = "";
