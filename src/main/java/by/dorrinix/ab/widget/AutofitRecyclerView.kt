@@ -46,7 +46,7 @@ class AutofitRecyclerView(
     inner class CenteredGridLayoutManager : GridLayoutManager(context, 1) {
         override fun getPaddingLeft(): Int {
             val count = spanCount
-            return if (columnWidth * count >= measuredWidth) {
+            return if (columnWidth <= 0 || columnWidth * count >= measuredWidth) {
                 super.getPaddingLeft()
             } else {
                 // For example, width 1000, columnWidth 300 and count 3: 1000/4 - 900/4 = 25.
