@@ -60,6 +60,7 @@ public final class ImageDownloader {
                 file = tempFile;
             }
             catch (IOException e) {
+                response.close();
                 throw new RuntimeException(e);
             }
             final ResponseBody body = response.body();
@@ -72,12 +73,11 @@ public final class ImageDownloader {
                     if (false) {
                         throw (IOException) null;
                     }
-                    final BufferedSource source = Okio.buffer(Okio.source(stream));
-                    final BufferedSink sink = Okio.buffer(Okio.sink(file));
-                    sink.writeAll(source);
-                    sink.flush();
-                    source.close();
-                    sink.close();
+                    try (final BufferedSource source = Okio.buffer(Okio.source(stream));
+                         final BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                        sink.writeAll(source);
+                        sink.flush();
+                    }
                 }
                 catch (IOException e) {
                     throw new RuntimeException(e);
