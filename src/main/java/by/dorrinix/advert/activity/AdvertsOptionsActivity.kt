@@ -69,6 +69,7 @@ class AdvertsOptionsActivity : BaseActivity(), ActivityHolder, VoidCallback {
         }
         // Runs after both fragments are placed, so the title can come from the container's
         // fragment.
+        navigator?.fragmentManager?.executePendingTransactions()
         updateToolbar()
         // On a tablet in landscape, the screen closes right after setup.
         if (resources.getBoolean(R.bool.tablet) &&
