@@ -101,6 +101,13 @@ class CreationPhotosPresenter(
         super.detachView(view)
     }
 
+    override fun attachView(view: CreationPhotoView?) {
+        super.attachView(view)
+        uploadingUris.toList().forEach { uri ->
+            uploadPhoto(uri)
+        }
+    }
+
     fun addPhotos(photoFiles: List<Uri>) {
         // URIs already present are dropped, so one add call never uploads the same photo twice.
         val uploadList = photoFiles.filter { !photoUris.contains(it) }
@@ -108,7 +115,7 @@ class CreationPhotosPresenter(
         photoUris.addAll(uploadList)
         viewState.showAppending(ArrayList(uploadList))
 
-        reviewsWithStats.addAll(photoFiles.map { uri ->
+        reviewsWithStats.addAll(uploadList.map { uri ->
             ReviewsWithStats(uri, emptyMap<Any, Any>())
         })
 
