@@ -113,7 +113,7 @@ public final class PhotoUploadHandler implements Consumer {
                                 // uploadedPhotos to hold at least index + 1 entries, or it throws
                                 // IndexOutOfBoundsException. For example, photoUris [a, b, c] with
                                 // c uploaded gives index 2, which needs 3 entries.
-                                if (index == -1) {
+                                if (index == -1 || index >= presenter.getReviewsWithStats().size()) {
                                     presenter.getReviewsWithStats().add(new ReviewsWithStats(photoUri, images));
                                 } else {
                                     presenter.getReviewsWithStats().set(index, new ReviewsWithStats(photoUri, images));
