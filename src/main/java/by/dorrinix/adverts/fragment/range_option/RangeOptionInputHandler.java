@@ -83,10 +83,11 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
                 if (it.length() > 0) {
                     try {
                         AdvertsOptionRange range = presenter.getInitialRange();
-                        // A null range stays null, so input typed before a range is set is
-                        // dropped.
+                        // A null range is created from this bound, with the other bound unset.
                         if (range != null) {
                             range = range.copy(Double.parseDouble(it), range.till);
+                        } else {
+                            range = new AdvertsOptionRange(Double.parseDouble(it), null);
                         }
                         presenter.setInitialRange(range);
                     } catch (NumberFormatException nfe) {
@@ -111,6 +112,8 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
                         AdvertsOptionRange range = presenter.getInitialRange();
                         if (range != null) {
                             range = range.copy(range.from, Double.parseDouble(it));
+                        } else {
+                            range = new AdvertsOptionRange(null, Double.parseDouble(it));
                         }
                         presenter.setInitialRange(range);
                     } catch (NumberFormatException nfe) {
