@@ -83,16 +83,13 @@ class FavoriteAdvertsFragment :
     lateinit var binding: CoordinatorBinding
     var advertsController: AdvertsController? = null
     var scrollPaginator: DisplayConstants? = null
-    val advertsRecycler by lazy { binding.coordinatorChild as RecyclerView }
-    val introImage by lazy {
-        (binding.scroll as ViewStateBinding).contentRoot as ImageView
-    }
-    val introText by lazy {
-        (binding.scroll as ViewStateBinding).content as TextView
-    }
-    val errorRetryButton by lazy {
-        (binding.fab2 as ErrorBinding).retryButton as Button
-    }
+    val advertsRecycler: RecyclerView get() = binding.coordinatorChild as RecyclerView
+    val introImage: ImageView
+        get() = (binding.scroll as ViewStateBinding).contentRoot as ImageView
+    val introText: TextView
+        get() = (binding.scroll as ViewStateBinding).content as TextView
+    val errorRetryButton: Button
+        get() = (binding.fab2 as ErrorBinding).retryButton as Button
     /**
      * Blocks repeated taps from opening several advert screens; set on the first accepted tap and
      * cleared again in a5.
