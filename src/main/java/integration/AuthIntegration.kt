@@ -3,8 +3,8 @@ package integration
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * The app's hook into sign-in: when set, a new session is synchronized with the app before the
- * sign-in screen closes.
+ * The app's hook into sign-in: when set, a new session is synchronized with the app in the
+ * background once the sign-in has finished.
  */
 object AuthIntegration {
     @JvmStatic

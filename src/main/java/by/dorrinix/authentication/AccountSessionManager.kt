@@ -107,7 +107,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
      * one.
      */
     public fun launchSync(interactive: Boolean = true, silent: Boolean = true) {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             if (interactive && !silent) {
                 notifyListeners(error = AuthenticatorException())
             }
@@ -347,8 +347,14 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
                 val analytics = AnalyticsTracker.instance
                     ?: throw RuntimeException("Firebase Analytics wa not set up")
                 analytics.analytics.setUserId(userId.toString())
-                // Waits until the app has synchronized the new session.
-                hook.components.synchronizer.sync(credentials.accessToken).blockingFirst()
+                // Synchronizes the new session on the IO scope.
+                scope.launch {
+                    try {
+                        hook.components.synchronizer.sync(credentials.accessToken).blockingFirst()
+                    } catch (e: Exception) {
+                        wo.d_2.a.d(e)
+                    }
+                }
             }
         } else {
             finishLogin(activity, response, user, credentials)
