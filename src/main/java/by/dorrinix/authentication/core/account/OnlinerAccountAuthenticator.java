@@ -145,6 +145,9 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
             } catch (Exception ignored) {
             }
         }
+        if (peekAuthToken == null) {
+            peekAuthToken = "";
+        }
         com.google.common.base.e_2.i(peekAuthToken);
         // A non-empty token is returned together with the account name and type.
         if (peekAuthToken.length() > 0) {
