@@ -361,10 +361,10 @@ public final class AuthBackend {
             }
          }
 
-         // These parses are not guarded, unlike the TwoAuthError parse above. A
+         // These parses are guarded like the TwoAuthError parse above. A
          // registration_not_completed code maps to its own exception type. Any other first error
          // maps to ClientRuntimeException with its message.
-         BackendErrors errors = (BackendErrors) errorTransformer.parseJson(BackendErrors.class, body);
+         BackendErrors errors = (BackendErrors) parseOrNull(errorTransformer, BackendErrors.class, body);
          if ((errors != null ? errors.getErrors() : null) != null) {
             boolean registrationNotCompleted = Objects.equals(((BackendError) errors.getErrors().get(0)).getError(), "registration_not_completed");
             List errorList = errors.getErrors();
@@ -375,7 +375,7 @@ public final class AuthBackend {
             return new ClientRuntimeException(((BackendError) errorList.get(0)).getMessage());
          }
 
-         BackendValidationError validationError = (BackendValidationError) errorTransformer.parseJson(BackendValidationError.class, body);
+         BackendValidationError validationError = (BackendValidationError) parseOrNull(errorTransformer, BackendValidationError.class, body);
          if ((validationError != null ? validationError.getErrors() : null) != null) {
             Map fieldErrors = validationError.getErrors();
             List messages = (List) fieldErrors.get(kotlin.collections.w.j1((Iterable) fieldErrors.keySet()));
@@ -383,7 +383,7 @@ public final class AuthBackend {
             return new ClientRuntimeException(message);
          }
 
-         HttpErrors httpErrors = (HttpErrors) errorTransformer.parseJson(HttpErrors.class, body);
+         HttpErrors httpErrors = (HttpErrors) parseOrNull(errorTransformer, HttpErrors.class, body);
          // Both conditions are needed: a resolvable message and status 429.
          if ((httpErrors != null ? httpErrors.resolveMessage() : null) != null && ((HttpException) e).code() == 429) {
             return new UnknownException();
@@ -397,6 +397,16 @@ public final class AuthBackend {
       }
 
       return e;
+   }
+
+   // Parses the body, logging and returning null when it cannot be read.
+   private static Object parseOrNull(ApiErrorMapper errorTransformer, Class type, String body) {
+      try {
+         return errorTransformer.parseJson(type, body);
+      } catch (Exception parseError) {
+         Logger.instance.report(parseError);
+         return null;
+      }
    }
 
    // Reads the body of the original request as text.
