@@ -18,12 +18,14 @@ import okio.Buffer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import java.nio.charset.Charset
+import java.util.concurrent.atomic.AtomicBoolean
 
 private const val HEADER_NAME = "X-Onliner-Captcha"
 private const val CAPTCHA_REQUIRED_CODE = "guard.captcha_required"
 
 class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interceptor, KoinComponent {
 
+    @Volatile
     private var captchaInterceptCompleted: Boolean = true
     private var captchaInterceptDisposable: Disposable? = null
     private val charset = Charset.forName("UTF-8")
@@ -68,6 +70,8 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
         // Only a 428 whose JSON code is guard.captcha_required yields captchaRequired. Any other
         // response passes through unchanged.
         val parsed = parseCaptchaError(response)
+        var captchaSubscription: Disposable? = null
+        val captchaCompleted = AtomicBoolean(true)
         parsed.captchaRequired?.let { captchaData ->
 
             clearData()
@@ -76,6 +80,7 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
             CaptchaConfig.sessionId = requestPassed.url.toUri().toString()
             CaptchaConfig.sessionKey = requestPassed.body.requestBodyToString()
             captchaInterceptCompleted = false
+            captchaCompleted.set(false)
 
             // Any DialogEvents result, whatever its value, marks the captcha step as finished; its
             // token, null when the screen closed unsolved, is the solved captcha sent on the retry.
@@ -83,24 +88,29 @@ class CaptchaInterceptor(private val errorTransformer: ApiErrorMapper) : Interce
                 CaptchaConfig.sessionType = event.token
                 captchaInterceptDisposable = null
                 captchaInterceptCompleted = true
+                captchaCompleted.set(true)
             }
                     .apply {
                         captchaInterceptDisposable = this
+                        captchaSubscription = this
                     }
 
             openDialogActivity(captchaData)
         }
 
         // Hold the request until the captcha screen reports completion.
-        while (!captchaInterceptCompleted && parsed.captchaRequired != null) {
+        while (!captchaCompleted.get() && parsed.captchaRequired != null) {
             // Polls every 500 ms, blocking the thread that runs this call.
             Thread.sleep(500)
         }
+        captchaSubscription?.dispose()
 
         // Retries only when the dialog left a sessionType for this URL. If the session was
         // cleared, the original 428 response is returned.
         val sessionId = CaptchaConfig.sessionId
-        if (sessionId != null
+        if (parsed.captchaRequired != null
+                &&
+                sessionId != null
                 &&
                 sessionId == requestPassed.url.toUri().toString()
                 &&
