@@ -9,6 +9,8 @@ import by.dorrinix.authentication.feature.site_rules.SiteRulesActivity
 import analytics.AnalyticsTracker
 import by.dorrinix.authentication.feature.site_rules.SiteRulesAcceptedEvent
 import io.reactivex.rxjava3.disposables.Disposable
+import java.io.IOException
+import java.io.InterruptedIOException
 import logging.Logs
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -22,7 +24,9 @@ private const val ACCEPT_SITE_RULES_CODE = "guard.accept_site_rules"
 
 class SiteRulesInterceptor(private val errorTransformer: ApiErrorMapper) : Interceptor, KoinComponent {
 
+    @Volatile
     private var sendSiteRulesHeader: Boolean = false
+    @Volatile
     private var siteRulesAccepted: Boolean = true
     private val charset = Charset.forName("UTF-8")
     private var siteRulesDisposable: Disposable? = null
@@ -42,17 +46,19 @@ class SiteRulesInterceptor(private val errorTransformer: ApiErrorMapper) : Inter
             null
         }
 
+        var siteRulesSubscription: Disposable? = null
         if (parsedSiteRules != null) {
             siteRulesAccepted = false
             // Any DialogEvents result triggers the retry with the header, because the result value
             // is ignored.
-            AnalyticsTracker.events.ofType(SiteRulesAcceptedEvent::class.java).subscribe { _ ->
+            AnalyticsTracker.events.ofType(SiteRulesAcceptedEvent::class.java).take(1).subscribe { _ ->
                 siteRulesDisposable = null
                 sendSiteRulesHeader = true
                 siteRulesAccepted = true
             }
                     .apply {
                         siteRulesDisposable = this
+                        siteRulesSubscription = this
                     }
 
             openDialogActivity(parsedSiteRules)
@@ -60,17 +66,26 @@ class SiteRulesInterceptor(private val errorTransformer: ApiErrorMapper) : Inter
 
         // Hold the request until the site rules screen reports a result.
         while (!siteRulesAccepted && parsedSiteRules != null) {
+            if (chain.call().isCanceled()) {
+                siteRulesSubscription?.dispose()
+                responsePassed.close()
+                throw IOException("Canceled")
+            }
             try {
-                // An interruption is logged and polling goes on. The loop ends only when a dialog
-                // result arrives.
+                // An interruption is logged and fails the request. Otherwise the loop ends when a
+                // dialog result arrives or the call is cancelled.
                 Thread.sleep(500)
             } catch (e: InterruptedException) {
                 Logs.error(e)
+                siteRulesSubscription?.dispose()
+                responsePassed.close()
+                Thread.currentThread().interrupt()
+                throw InterruptedIOException()
             }
         }
 
         // A held request always retries with the header once the rules screen has reported.
-        if (sendSiteRulesHeader || parsedSiteRules != null) {
+        if (parsedSiteRules != null) {
             // The flag is reset first so the header is sent on this one retry only. The first
             // response is closed before the retry proceeds.
             sendSiteRulesHeader = false
