@@ -193,6 +193,8 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 							return null;
 						}
 					}
+				} else if (!(result instanceof Success)) {
+					return null;
 				} else {
 					UserRefreshCredentials credentials = (UserRefreshCredentials) ((Success) result).value;
 					String newAccessToken = credentials.getAccessToken();
