@@ -19,7 +19,7 @@ open class UserCredentials(
     constructor(source: Parcel) : this(
             source.readString().orEmpty(),
             source.readString().orEmpty(),
-            source.readSerializable() as Date
+            source.readSerializable() as Date?
     )
 
     /**
