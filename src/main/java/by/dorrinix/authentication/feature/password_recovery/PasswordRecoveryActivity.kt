@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
@@ -113,11 +114,11 @@ class PasswordRecoveryActivity : BaseActivity() {
         binding = ActivityPasswordRecoveryBinding.inflate(layoutInflater)
             .also { view -> setContentView(view.root) }
 
-        // Collection runs only while the activity is at least STARTED. Any Success closes the
+        // Collection runs while the activity is at least CREATED. Any Success closes the
         // screen.
         lifecycleScope.launch {
             viewModel.passwordVerificationEventFlow.asSharedFlow()
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collect { result ->
                     when (result) {
                         is Success -> finish()
