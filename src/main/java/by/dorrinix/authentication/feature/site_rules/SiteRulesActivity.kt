@@ -40,6 +40,8 @@ class SiteRulesActivity : BaseActivity() {
 
     private lateinit var declineButton: TextView
 
+    private lateinit var acceptButton: View
+
     // Overrides.
 
     override fun onBackPressed() {
@@ -62,6 +64,8 @@ class SiteRulesActivity : BaseActivity() {
         rulesCheckBox = binding.rulesCheck
         linksView = binding.links
         declineButton = binding.declineButton
+        acceptButton = binding.acceptButton
+        acceptButton.setEnabled(rulesCheckBox.isChecked)
 
         // Set listener.
 
@@ -112,7 +116,7 @@ class SiteRulesActivity : BaseActivity() {
     }
 
     private fun onChecked(buttonView: CompoundButton, isChecked: Boolean) {
-        declineButton.setEnabled(isChecked)
+        acceptButton.setEnabled(isChecked)
     }
 
 }
