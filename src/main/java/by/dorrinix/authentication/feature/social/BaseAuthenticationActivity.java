@@ -261,7 +261,7 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
             BeginSignInRequest request = BeginSignInRequest.builder()
                     .setPasswordRequestOptions(BeginSignInRequest.PasswordRequestOptions.builder().setSupported(true).build())
                     .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
-                            .setServerClientId(helper.title).setFilterByAuthorizedAccounts(true).build())
+                            .setServerClientId(serverClientId).setFilterByAuthorizedAccounts(true).build())
                     .setAutoSelectEnabled(true)
                     .build();
             Task task = helper.credentialsClient.beginSignIn(request);
