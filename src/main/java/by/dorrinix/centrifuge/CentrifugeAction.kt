@@ -38,9 +38,10 @@ class CentrifugeAction(private val mode : Int): Function1<String, Unit> {
                 var job: Job? = null
                 val scope = CentrifugeManager.scope
                 // Stop the previous job first so the new one can wait for it
-                if (CentrifugeManager.pendingJob?.isActive == true) {
+                val previousJob = CentrifugeManager.pendingJob
+                if (previousJob?.isActive == true) {
                     job = scope.launch {
-                        CentrifugeManager.pendingJob?.apply {
+                        previousJob?.apply {
                             cancel()
                             join()
                         }
