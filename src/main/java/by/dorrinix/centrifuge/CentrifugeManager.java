@@ -297,12 +297,13 @@ public final class CentrifugeManager {
         } else {
             ownerCounts.remove(owner);
         }
-        // clearAll empties the subscriber set without unsubscribing any channels.
+        // clearAll empties the subscriber set and unsubscribes every channel.
         if (!clearAll) {
             com.google.android.material.timepicker.a_2.e(subscribers).remove(subscriber);
             unsubscribeChannels(subscriber, list);
         } else {
             subscribers.clear();
+            unsubscribeChannels(subscriber, java.util.Collections.emptyList());
         }
         // Once no subscriber is left, owner counts, the token and all three jobs are dropped, the
         // client disconnects and its listeners are cleared. The client field itself stays set.
