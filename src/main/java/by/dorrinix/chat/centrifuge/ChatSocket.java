@@ -103,13 +103,16 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         Observable subscribeOn = observable.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler());
         EventConsumer eventConsumer = EventConsumer.messageHandler;
         EventConsumer eventConsumer2 = EventConsumer.errorHandler;
-        subscribeOn.subscribeWith(new i_2(eventConsumer, eventConsumer2));
+        this.connectionDisposable = (i_2) subscribeOn.subscribeWith(new i_2(eventConsumer, eventConsumer2));
     }
 
     /**
      * Collection starts only when messageFlow is set. Otherwise messageJob becomes null.
      */
     public final void collectMessages() {
+        if (this.messageJob != null) {
+            this.messageJob.cancel(null);
+        }
         Flow flow = this.messageFlow;
         Job job = null;
         if (flow != null) {
