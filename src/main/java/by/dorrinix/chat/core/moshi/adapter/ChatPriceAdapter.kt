@@ -49,7 +49,7 @@ class ChatPriceAdapter {
         }.toLong()
         // The price is recombined in minor units and split again, e.g. BYN (12, 50) -> 1250 ->
         // (12, 50).
-        val priceInCents = multiplier * price.first + price.second
+        val priceInCents = multiplier * price.first + if (multiplier == 1L) 0L else price.second
 
         return ChatPrice(
             value = PriceValue(priceInCents / multiplier, priceInCents % multiplier),
