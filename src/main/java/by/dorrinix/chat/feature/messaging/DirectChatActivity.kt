@@ -902,6 +902,14 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         user = null
         chatId = null
         participants = null
+        // Listeners and the observer are attached again by initViews.
+        recyclerScrollButton.recyclerView?.removeOnScrollListener(recyclerScrollButton.scrollListener)
+        photoScrollRunnable.recyclerView?.removeOnScrollListener(photoScrollRunnable.scrollListener)
+        chatObjectItem.recyclerView?.removeOnScrollListener(chatObjectItem.scrollListener)
+        scrollEventsSubscription?.let {
+            recyclerView.removeOnScrollListener(it)
+        }
+        chatController?.adapter?.unregisterAdapterDataObserver(scrollToTopAdapter)
         // Detached first because initViews sets the toolbar as the action bar again.
         setSupportActionBar(null)
         initViews()
