@@ -10,6 +10,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -204,9 +205,9 @@ public class ChatViewState extends MvpViewState<ChatView> implements ChatView {
         public final ChatPermissions permissions;
 
         public UpdateChatsNextPageCommand(List<ChatFull> list, ChatPermissions chatPermissions) {
-            // Only the newest next-page command is kept, so a reattached view gets the first page
-            // from showChats plus the most recently appended page.
-            super("updateChatsNextPage", AddToEndSingleStrategy.class);
+            // Every next-page command is kept, so a reattached view gets the first page
+            // from showChats plus each appended page.
+            super("updateChatsNextPage", AddToEndStrategy.class);
             this.chats = list;
             this.permissions = chatPermissions;
         }
