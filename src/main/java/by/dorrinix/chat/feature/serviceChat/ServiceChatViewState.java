@@ -9,6 +9,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -42,9 +43,9 @@ public class ServiceChatViewState extends MvpViewState<ServiceChatView> implemen
 		public final ChatPermissions permissions;
 
 		public UpdateChatsNextPageCommand(List<ChatFull> chats, ChatPermissions permissions) {
-			// Only the newest next-page command is kept. A reattached view therefore gets the
-			// first page plus the last page appended, not the pages in between.
-			super("updateChatsNextPage", AddToEndSingleStrategy.class);
+			// Every next-page command is kept in order. A reattached view therefore gets the
+			// first page plus each page appended after it.
+			super("updateChatsNextPage", AddToEndStrategy.class);
 			this.chats = chats;
 			this.permissions = permissions;
 		}
