@@ -26,9 +26,9 @@ open class ChatGroupItem(context: Context, attrs: AttributeSet) : BaseLayoutView
   open fun getRoundedCornersValue(): Int {
     val res = context.resources
     val medium = res.getDimension(R.dimen.group_avatar_corners_radius_medium)
-    // densityDpi / 160 is integer division, so the factor is truncated. At 420 dpi it is 2, not
-    // 2.625, and a 10 px dimension becomes 20.
-    return (medium * (res.displayMetrics.densityDpi / 160)).roundToInt()
+    // densityDpi / 160f keeps the fractional factor. At 420 dpi it is 2.625, and a 10 px
+    // dimension becomes 26.
+    return (medium * (res.displayMetrics.densityDpi / 160f)).roundToInt()
   }
 
   override fun setupViews(context: Context, attrs: AttributeSet?) {
