@@ -34,6 +34,7 @@ internal class LoadingView(context: Context, attrs: AttributeSet?) : View(contex
      * The 0..100 range is replaced in onMeasure by the track's free width.
      */
     private val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
+    private var animating: Boolean = false
 
     init {
         val minSize = dpToPixels(18f)
@@ -82,10 +83,23 @@ internal class LoadingView(context: Context, attrs: AttributeSet?) : View(contex
             }
 
             if (startAnimation) {
+                animating = true
                 animator.start()
             }
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animating && !animator.isStarted) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
