@@ -62,7 +62,7 @@ class MessageEditorClickListener internal constructor(
                 val listener = editor.editListener
                 // Nothing is sent without a listener or input text, but the cleanup after this
                 // block still runs in that case.
-                if (listener != null && sendText != null) {
+                if (listener != null && sendText != null && sendText.isNotBlank()) {
                     val text = sendText.trim().toString()
                     val editing = editor.editing
                     val editingMessage = editor.editingMessage
