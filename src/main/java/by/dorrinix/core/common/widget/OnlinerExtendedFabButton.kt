@@ -224,6 +224,5 @@ constructor(context: Context, attrs: AttributeSet?) :
 		applyShape(sizeMode.expandedSize())
 		extended = true
 		scrollState = ScrollState.NONE
-		sizeMode = FabSize.NORMAL
 	}
 }
