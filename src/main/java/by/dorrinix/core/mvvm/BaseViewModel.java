@@ -8,27 +8,32 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public class BaseViewModel extends z0_2 implements CoroutineScope {
     public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
     
     public final CompositeDisposable disposables = new CompositeDisposable();
 
+    private final CompletableJob job = JobKt.Job(null);
+
     public void onInit() {}
 
     /**
-     * Coroutines in this scope run on the dispatcher alone; f disposes everything held in
-     * disposables.
+     * Coroutines in this scope run on the dispatcher under a job; f cancels the job and disposes
+     * everything held in disposables.
      */
     @Override
     public void f() {
+        job.cancel(null);
         disposables.dispose();
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.dispatcher;
+        return this.job.plus(this.dispatcher);
     }
 }
