@@ -44,7 +44,7 @@ internal class RateUsDialogFragment : DialogFragment() {
             setContentView(rootView)
 
             // The back key cannot cancel the dialog.
-            setCancelable(false)
+            this@RateUsDialogFragment.isCancelable = false
         }
 
         val ratebarView = binding.ratebarView
