@@ -126,6 +126,7 @@ class PaygateRepository(networkClient: OkHttpClient, moshi: Moshi) {
 
     return api.paySubscriptionNewCard("Bearer %s".format(token), payment)
         .asFlow()
+        .mapError(errorMapper)
   }
 
   suspend fun preferPaymentMethod(
