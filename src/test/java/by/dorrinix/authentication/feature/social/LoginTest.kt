@@ -1,16 +1,19 @@
 package by.dorrinix.authentication.feature.social
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.os.BundleCompat
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.authentication.core.account.OnlinerAccountAuthenticator
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -60,6 +64,21 @@ class LoginTest {
 
         accounts.accountManager().logout(true)
         assertTrue(idleUntil { !accounts.isLoggedIn })
+    }
+
+    @Test
+    fun lapsedSessionAsksForANewSignIn() {
+        StandInApplication.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val session = AccountModel().accountManager()
+        val account = session.getCurrentAccount()!!
+        // The access token has lapsed and the server no longer takes the stored refresh token.
+        val store = AccountManager.get(app)
+        store.invalidateAuthToken(session.accountType, session.peekAuthToken())
+        store.setPassword(account, "lapsed-refresh-token")
+        val result = OnlinerAccountAuthenticator(app).getAuthToken(null, account, "%s.user".format(session.accountType), null)
+        val signIn = BundleCompat.getParcelable(result, "intent", Intent::class.java)
+        assertEquals(OnlinerAuthenticationActivity::class.java.name, signIn!!.component!!.className)
     }
 
     @Test
