@@ -18,6 +18,7 @@ import by.dorrinix.authentication.feature.sms_validation.SmsValidationActivity
 import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,8 @@ class ServerChecksTest {
         idleUntil(1000) { false }
         val rules = Robolectric.buildActivity(SiteRulesActivity::class.java, opened[0]).setup().get()
         assertTrue(lists.all { (it.adapter?.itemCount ?: 0) == 0 })
+        // Accept waits for the tick that confirms the rules were read.
+        assertFalse(rules.findViewById<View>(R.id.accept_button).isEnabled)
         rules.findViewById<CheckBox>(R.id.rules_check).isChecked = true
         rules.findViewById<View>(R.id.accept_button).performClick()
         assertTrue(idleUntil { lists.all { (it.adapter?.itemCount ?: 0) > 0 } })
