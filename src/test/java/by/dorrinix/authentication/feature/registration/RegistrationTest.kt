@@ -93,12 +93,18 @@ class RegistrationTest {
     fun recoveredPasswordPassesTheSmsCodeAndSignsIn() {
         val login = signInScreen()
         login.findViewById<View>(R.id.passwordRecovery).performClick()
-        val recovery = next(login, PasswordRecoveryActivity::class.java).get()
+        val recoveryScreen = next(login, PasswordRecoveryActivity::class.java)
+        val recovery = recoveryScreen.get()
         recovery.findViewById<EditText>(R.id.email).setText("nobody@mail.example")
         recovery.findViewById<View>(R.id.recover).performClick()
         assertTrue(idleUntil { texts(recovery.window.decorView).containsAll(listOf("No account with this login", recovery.getString(R.string.error_user_not_found))) })
         recovery.findViewById<EditText>(R.id.email).setText("viktor@mail.example")
         recovery.findViewById<View>(R.id.recover).performClick()
+        // The user leaves the app before the server answers and comes back after it has.
+        recoveryScreen.pause().stop()
+        assertTrue(idleUntil { StandInApplication.server.lastCode("viktor@mail.example") != null })
+        idleUntil(1000) { false }
+        recoveryScreen.start().resume()
         assertTrue(idleUntil { recovery.isFinishing })
 
         val router = openLink("viktor@mail.example")
