@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.adverts
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -82,6 +83,19 @@ class RateUsTest {
         val adverts = rate(5, "Great!" to R.drawable.grumpy_sticker_5)
         assertEquals("com.example.app", shadowOf(adverts).nextStartedActivity.data?.getQueryParameter("id"))
         assertTrue(idleUntil { StandInApplication.server.sent("app_reviews").any { (it as Map<*, *>)["rate"].toString().startsWith("5") } })
+    }
+
+    @Test
+    fun backLeavesTheRateDialogOpen() {
+        ReviewModule.getPreferences().preferences.edit().putInt("APP_LAUNCHED", 8).putBoolean("IS_SHOWED", false).commit()
+        RateUsPreferences.onAppLaunched()
+        RateUsPreferences.onAppLaunched()
+        val adverts = Robolectric.buildActivity(AdvertsActivity::class.java).setup().get()
+        val dialog = (adverts.supportFragmentManager.findFragmentByTag("RateUsDialog") as DialogFragment).requireDialog()
+        dialog.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+        assertTrue(adverts.supportFragmentManager.findFragmentByTag("RateUsDialog") != null)
     }
 
     @Test
