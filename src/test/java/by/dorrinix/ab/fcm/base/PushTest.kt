@@ -69,6 +69,17 @@ class PushTest {
     }
 
     @Test
+    fun aSignedOutUsersCatalogPushWhoseImageFailsStillShows() {
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        // A notification push whose image the server doesn't have.
+        val delivery = thread { service.onMessageReceived(RemoteMessage.Builder("to").setData(mapOf("gcm.n.e" to "1", "gcm.n.title" to "Auto",
+            "gcm.n.body" to "News for you", "gcm.n.image" to "https://ab.${StandInApplication.server.domain()}/images/missing.png")).build()) }
+        idleUntil { !delivery.isAlive }
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("Auto", shadowOf(shadowOf(notifications).allNotifications.single()).contentTitle)
+    }
+
+    @Test
     fun aNewsPushTapShowsItsPage() {
         StandInApplication.signIn()
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
