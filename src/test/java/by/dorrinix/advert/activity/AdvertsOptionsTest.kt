@@ -11,7 +11,9 @@ import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import by.dorrinix.authentication.feature.social.OnlinerAuthenticationActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +84,26 @@ class AdvertsOptionsTest {
         val again = counterOf(openFilters()).also { it.clearButton.performClick() }
         assertTrue(idleUntil { "5 adverts" in listTexts() })
         settle().also { assertTrue(again.counterText.text == "Show 5 adverts") }
+    }
+
+    @Test
+    fun savingTheFilterWithoutAnAccountAsksToSignInOnce() {
+        val list = Robolectric.buildActivity(AdvertsActivity::class.java).setup()
+        val listTexts = { texts(list.get().window.decorView) }
+        assertTrue(idleUntil { "5 adverts" in listTexts() })
+        list.get().binding.viewButtonAction.root.performClick()
+        val screen = Robolectric.buildActivity(AdvertsOptionsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup().get()
+        tap(screen, "Car", "Make", "BMW")
+        screen.onBackPressedDispatcher.onBackPressed().also { settle() }
+        (screen.supportFragmentManager.findFragmentById(R.id.container_fragment_status) as AdvertsCounterFragment).counterContainer.performClick()
+        list.newIntent(shadowOf(screen).nextStartedActivity)
+        assertTrue(idleUntil { "2 adverts" in listTexts() && list.get().findViewById<View>(R.id.userFilterView)?.isShown == true })
+        // The saved-search button sends a signed-out user to sign in; turning the device does not send them again.
+        list.get().findViewById<View>(R.id.userFilterView).performClick()
+        assertEquals(OnlinerAuthenticationActivity::class.java.name, shadowOf(list.get()).nextStartedActivity.component!!.className)
+        list.recreate()
+        settle()
+        // The screen asks for the notification permission again on every create; only the sign-in must not come back.
+        assertTrue(generateSequence { shadowOf(list.get()).nextStartedActivity }.none { it.component?.className == OnlinerAuthenticationActivity::class.java.name })
     }
 }
