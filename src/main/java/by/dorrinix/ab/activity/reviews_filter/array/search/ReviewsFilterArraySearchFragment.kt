@@ -74,7 +74,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
                 setListener(this@ReviewsFilterArraySearchFragment)
             }
             adapter = controller?.adapter
-            addItemDecoration(SectionHeaderItemDecoration(context))
+            if (itemDecorationCount == 0) addItemDecoration(SectionHeaderItemDecoration(context))
         }
 
         bottomSheetHandle = AdapterObserver(recyclerView).apply {
