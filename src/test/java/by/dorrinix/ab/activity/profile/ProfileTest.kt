@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment
 import by.dorrinix.ab.activity.subscriptions.SubscriptionsActivity
@@ -79,6 +80,18 @@ class ProfileTest {
         assertTrue(idleUntil { "Active till" in texts(paid.view!!).joinToString() })
         row(paid) { it is AdvertSubscriptionModel }.findViewById<View>(R.id.subscription_recurrent_button).performClick()
         assertTrue(idleUntil { "Active, renews automatically" in texts(paid.view!!) })
+    }
+
+    @Test
+    fun reviewSheClosedShowsItsStatusRowWithTheReason() {
+        StandInApplication.signIn()
+        val domain = StandInApplication.server.domain()
+        val token = JSONObject(post("https://user.api.$domain/login", null, """{"login": "anna", "password": "secret1"}""")).getString("access_token")
+        post("https://ab.api.$domain/reviews/203/close", token, "{}")
+        // Her reviews tab: the closed review's status row shows the status and the closure reason.
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        profile.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        assertTrue(idleUntil { texts(profile.window.decorView).let { it.contains("author") && it.count { text -> text == "The review was closed by a moderator" } == 2 } })
     }
 
     private fun openProfileAdverts(): UserAdvertsFragment {
