@@ -52,6 +52,11 @@ class ProfileTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.close_advert))
         assertTrue(idleUntil { adverts.presenter.adverts.single { it.id == "104" }.shortEntity?.isOpen == false })
+        // A pull on the list loads the adverts again and stops the spinner.
+        val swipe = adverts.getSwipeRefreshLayout()
+        swipe.isRefreshing = true
+        adverts.onRefresh()
+        assertTrue(idleUntil { !swipe.isRefreshing && "Audi A4, 2010" in texts(adverts.view!!) })
     }
 
     @Test
