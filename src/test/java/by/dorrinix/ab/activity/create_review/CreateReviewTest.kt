@@ -114,7 +114,8 @@ class CreateReviewTest {
         assertTrue(idleUntil { shown.findViewById<View>(R.id.review_edit)?.isShown == true })
         shown.findViewById<View>(R.id.review_edit).performClick()
         val opened = shadowOf(shown).nextStartedActivity
-        val edit = Robolectric.buildActivity(CreateReviewActivity::class.java, opened).setup().get()
+        // Turning the device while editing keeps the review's draft.
+        val edit = Robolectric.buildActivity(CreateReviewActivity::class.java, opened).setup().recreate().get()
         val form = edit.findViewById<View>(R.id.fragmentContainer)
         assertTrue(idleUntil { texts(form).contains("B8") })
         edit.findViewById<View>(R.id.actionButton).performClick()
