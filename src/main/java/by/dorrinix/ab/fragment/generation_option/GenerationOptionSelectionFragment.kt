@@ -47,10 +47,10 @@ class GenerationOptionSelectionFragment : InjectedFragment(), GenerationListener
     private lateinit var binding: OptionBinding
 
     /**
-     * Lazy, so it must not be read before onCreateView has set binding.
+     * Read from binding on each use, so it must not be read before onCreateView has set binding.
      */
-    private val recyclerView by lazy { binding.thirdView as RecyclerView }
-    private val confirmButton: Button by lazy { (binding.firstText as ErrorBinding).retryButton }
+    private val recyclerView get() = binding.thirdView as RecyclerView
+    private val confirmButton: Button get() = (binding.firstText as ErrorBinding).retryButton
 
     private var generationController: GenerationSelectController? = null
 
