@@ -34,10 +34,11 @@ class AdvertOptionCarLocationFragment : InjectedFragment(), CarLocationView, Tit
     lateinit var binding: OptionBinding
 
     /**
-     * These are lazy so the view lookups run only after onCreateView has set binding.
+     * Each read makes a new lazy, so the view lookups run only after onCreateView has set binding
+     * and find the views of the current binding.
      */
-    val recyclerViewLazy = lazy(BindingRecyclerViewProvider(this@AdvertOptionCarLocationFragment))
-    val confirmButtonLazy = lazy(LocationListViewGetter(this@AdvertOptionCarLocationFragment)::getLocationView)
+    val recyclerViewLazy get() = lazy(BindingRecyclerViewProvider(this@AdvertOptionCarLocationFragment))
+    val confirmButtonLazy get() = lazy(LocationListViewGetter(this@AdvertOptionCarLocationFragment)::getLocationView)
     val controller = AdvertOptionCarLocationController<Dictionary>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -6,7 +6,7 @@ class BindingRecyclerViewProvider(
     private val fragment: AdvertOptionCarLocationFragment
 ) : () -> RecyclerView {
     /**
-     * This runs once through the fragment's lazy, so binding must be inflated before first use.
+     * This runs through the fragment's lazy, so binding must be inflated before first use.
      */
     override fun invoke(): RecyclerView = fragment.binding.thirdView as RecyclerView
 }
