@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
+import by.dorrinix.ab.activity.favorites.FavoritesActivity
 import by.dorrinix.ab.activity.splash.SplashActivity
 import by.dorrinix.ab.router.NavigationRouterActivity
 import by.dorrinix.ab.router.WebViewActivity
@@ -62,6 +63,12 @@ class PushTest {
             shadowOf(notifications).allNotifications.map { shadowOf(it.contentIntent).savedIntent.component?.className }.singleOrNull()
         }
         assertEquals(screens, opened)
+        // A new-adverts push that names no filters opens the saved searches.
+        notifications.cancelAll()
+        val noFilters = RemoteMessage.Builder("to").setData(mapOf("event" to "ab.advert.new_adverts_emerged", "alert" to alert)).build()
+        thread { service.onMessageReceived(noFilters) }.also { delivery -> idleUntil { !delivery.isAlive } }
+        assertEquals(FavoritesActivity::class.java.name,
+            shadowOf(notifications).allNotifications.singleOrNull()?.contentIntent?.let { shadowOf(it).savedIntent.component?.className })
 
         // A new token goes to the pusher for the signed-in user.
         service.onNewToken("token-2")
