@@ -103,6 +103,10 @@ class AdvertCreationTest {
         for (spinner in listOf(R.id.spinner_body, R.id.spinner_state, R.id.spinner_engine, R.id.spinner_drive, R.id.spinner_transmission))
             car.findViewById<Spinner>(spinner).setSelection(1)
         car.findViewById<TextView>(R.id.edit_odometer_amount).text = "120000"
+        // A capacity typed with a decimal comma is marked as missing; the step stays.
+        car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2,0"
+        car.findViewById<View>(R.id.button_accept).performClick()
+        assertEquals(null, shadowOf(car).peekNextStartedActivity())
         car.findViewById<TextView>(R.id.edit_engine_capacity).text = "2.0"
         val options = next(car)
         assertTrue(idleUntil { click(options, "Air conditioning") })
