@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 class AuthorJsonAdapter(moshi: Moshi) : JsonAdapter<Author>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
-    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
     override fun toString(): String = "GeneratedJsonAdapter(Author)"
