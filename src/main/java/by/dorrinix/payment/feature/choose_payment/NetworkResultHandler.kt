@@ -2,6 +2,7 @@ package by.dorrinix.payment.feature.choose_payment
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
 
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Failure
@@ -39,7 +40,7 @@ class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {
                 // below.
                 if (needsReload != null) {
                     viewModel.viewModelScope.launch {
-                        LoadPaymentMethodsAction(viewModel, needsReload).invoke()
+                        LoadPaymentMethodsAction(viewModel, needsReload).invoke().collect()
                     }
                 } else {
                     // Select selected payment method (find first method with selected = true)
