@@ -126,12 +126,13 @@ class ChoosePaymentController(
             FillHeaderModel().apply {
                 id("fill header")
             }.addTo(this)
-            // Holds the 1-based position of the row being added, so each filler row can ask isLast
-            // whether it ends the block.
+            // Holds the 1-based position of the row being added, so each filler row can compare it
+            // with rows to know whether it ends the block.
             var count = 0
+            val rows = fillers.size + if (isCommonUser.not() && fillers.none { it.name == PaymentMethodType.CASHLESS }) 1 else 0
             paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.ERIP }?.also {
                 count++
-                val last = fillers.isLast(count)
+                val last = count == rows
                 EripModel().apply {
                     id("erip")
                     title = it.title
@@ -146,7 +147,7 @@ class ChoosePaymentController(
             }
             paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.IPAY }?.also {
                 count++
-                val last = fillers.isLast(count)
+                val last = count == rows
                 SmsPaymentModel().apply {
                     id("sms")
                     title = it.title
@@ -160,7 +161,7 @@ class ChoosePaymentController(
             val cashless = paymentMethods?.methods?.firstOrNull { it.name == PaymentMethodType.CASHLESS }
             if (cashless != null) {
                 count++
-                val last = fillers.isLast(count)
+                val last = count == rows
                 CashlessModel().apply {
                     id("cashless")
                     limits = cashless.limits
@@ -178,7 +179,7 @@ class ChoosePaymentController(
                 // showCardError sets it again.
                 amountError = ErrorState()
             } else if (isCommonUser.not()) {
-                val last = fillers.isLast(++count)
+                val last = ++count == rows
                 CashlessUnavailableModel().apply {
                     id("cashlessUnavailable")
                     paymentMethodType = fillAccountMethod
@@ -213,14 +214,6 @@ class ChoosePaymentController(
         // The clear flag is one-shot: after it has gone into cardNewData it is reset, so later
         // rebuilds don't clear the card form again.
         if (clear) clear = false
-    }
-
-    /**
-     * True when the 1-based position equals the list size. With ERIP and CASHLESS present the size
-     * is 2, so ERIP (1) is not last and cashless (2) is.
-     */
-    private fun List<Any>.isLast(index: Int): Boolean {
-        return this.size == index
     }
 
     fun updatePaymentMethods(paymentMethods: PaymentMethodContainer, paymentChoose: PaymentChoose?) {
