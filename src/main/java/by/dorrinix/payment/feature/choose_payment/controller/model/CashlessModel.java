@@ -332,6 +332,7 @@ public final class CashlessModel extends PaymentMethodModel
 			// LinkMovementMethod makes the linkified spans respond to taps. It is set in both
 			// branches.
 			cashlessPaymentMethodHolder.getFillExplain().setMovementMethod(LinkMovementMethod.getInstance());
+			c_2.m0(cashlessPaymentMethodHolder.getFillExplain());
 			// Returning here keeps the explanation text out of the final call below.
 			return;
 		}
