@@ -82,7 +82,7 @@ class PaymentActivityAdapter(
                 // are set.
                 receiver.findAnimator(R.id.animator).showChild(R.id.content)
                 receiver.let {
-                    it.paymentController?.setCards(response.first as List<CreditCardEntity>, response.second as PaymentChoose)
+                    it.paymentController?.setCards(response.first as List<CreditCardEntity>, response.second as PaymentChoose?)
                 }
             }
             6 -> {

@@ -53,24 +53,35 @@ class PaymentTest {
     private lateinit var request: android.content.Intent
     private var outcome: Status? = null
 
-    private fun openPayment(): PaymentActivity {
-        StandInApplication.signIn()
+    private fun openPayment(login: String = "anna", password: String = "secret1", advert: String = "101", shows: String = "VISA • 1111"): PaymentActivity {
+        StandInApplication.signIn(login, password)
         // The paid-features screen has made the subscription (premium for a week) before it pays.
         val connection = URL("https://subscriptions.api.${StandInApplication.server.domain()}/subscriptions").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Authorization", "Bearer " + GlobalContext.get().get<OnlinerAccountManager>().peekAuthToken())
-        connection.outputStream.use { it.write("""{"period_id":1,"features":[{"id":1,"entity":{"id":"101"}}]}""".toByteArray()) }
+        // boris has yet to accept the site rules: this request accepts them, as their screen does.
+        connection.setRequestProperty("X-Onliner-Site-Rules", "true")
+        connection.outputStream.use { it.write("""{"period_id":1,"features":[{"id":1,"entity":{"id":"$advert"}}]}""".toByteArray()) }
         val subscription = JSONArray(connection.inputStream.bufferedReader().readText()).getJSONObject(0)
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).create()
         caller = controller.get()
         val launcher = PaymentLauncher(caller)
         controller.start().resume()
-        launcher.launchPayment(caller, subscription.getLong("id"), "101", "7.00", 7, "Premium", null) { status, _ -> outcome = status }
+        launcher.launchPayment(caller, subscription.getLong("id"), advert, "7.00", 7, "Premium", null) { status, _ -> outcome = status }
         request = shadowOf(caller).nextStartedActivity
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, request).setup().get()
-        assertTrue(idleUntil { texts(payment.window.decorView).contains("VISA • 1111") })
+        assertTrue(idleUntil { texts(payment.window.decorView).contains(shows) })
         return payment
+    }
+
+    /** A user with no saved card gets the first-card form and the pay button. */
+    @Test
+    fun userWithoutCardsGetsTheNewCardForm() {
+        val payment = openPayment("boris", "secret2", "102", "New card")
+        val root = payment.window.decorView
+        assertTrue(texts(root).contains("Payment method"))
+        assertTrue(root.findViewById<View>(R.id.pay_button).isShown)
     }
 
     /** Pays by anna's saved card, valid till 12/29 and chosen; gives once the gateway has taken the payment. */
