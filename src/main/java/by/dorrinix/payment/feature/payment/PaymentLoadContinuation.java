@@ -18,9 +18,9 @@ public final class PaymentLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks this as a resumption, so collect continues with this
+        // Setting the sign bit of label marks this as a resumption, so emit continues with this
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }
