@@ -174,7 +174,7 @@ class PaymentController(
                     id(creditCardEntity.id)
                     creditCardEntity(creditCardEntity)
                     listener(listener)
-                    cardError(cardErrorId)
+                    cardError(if (creditCardEntity.id == errorCardId) cardErrorId else CardError())
                     clear(clear)
                 }
             }
