@@ -91,7 +91,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
             }
         } else {
             // Collapse the CVV block down to zero height
-            if (holder.cardCvvLayout.visibility != View.GONE) {
+            if (holder.cvvLayout.visibility != View.GONE) {
                 val height = holder.cvvLayout.measuredHeight
                 val anim = HeightAnimation(height, 0, holder)
                 anim.duration = (height / com.bumptech.glide.c_2.p(holder).resources.displayMetrics.density).toLong()
