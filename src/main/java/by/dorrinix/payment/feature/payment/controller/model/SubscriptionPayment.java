@@ -40,9 +40,9 @@ public final class SubscriptionPayment {
 
     @Override
     public final int hashCode() {
-        // price and text are dereferenced directly here, so both must be non-null before the
-        // object is hashed.
-        return (price.hashCode() * 31 + duration) * 31 + text.hashCode();
+        // price is dereferenced directly here, so it must be non-null before the object is
+        // hashed; a null text hashes to 0.
+        return (price.hashCode() * 31 + duration) * 31 + Objects.hashCode(text);
     }
 
     @Override
