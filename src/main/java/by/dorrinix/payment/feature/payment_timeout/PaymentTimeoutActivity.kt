@@ -1,6 +1,7 @@
 package by.dorrinix.payment.feature.payment_timeout
 
 import android.graphics.drawable.ColorDrawable
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import app.util4.ViewAnimations
 import by.dorrinix.advert.R
@@ -27,10 +28,13 @@ class PaymentTimeoutActivity : BaseActivity<HaulerLayoutBinding>() {
         // screen at once.
         binding.hauler.doOnDragDismissed(DragDismissListener(this))
         window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.black_60)))
-        binding.hauler.viewTreeObserver.addOnGlobalLayoutListener {
-            // The slide-in starts from a layout pass, once the snackbar content has been measured.
-            ViewAnimations.slideIn(binding.coordinator).start()
-        }
+        binding.hauler.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.hauler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // The slide-in starts from a layout pass, once the snackbar content has been measured.
+                ViewAnimations.slideIn(binding.coordinator).start()
+            }
+        })
         binding.button.setOnClickListener { hideSnackbar() }
     }
 
