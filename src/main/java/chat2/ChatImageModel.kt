@@ -398,6 +398,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                 if (holder.status.visibility != View.GONE) {
                     holder.status.visibility = View.GONE
                 }
+                com.bumptech.glide.c_2.G(holder.statusProgress)
             }
 
             // The last update time wins over the creation time. With neither set, the time text is
