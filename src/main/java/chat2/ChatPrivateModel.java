@@ -183,7 +183,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
         }
         Participant avatarOwner = this.participant;
         String image = avatarOwner != null ? avatarOwner.getImage() : null;
-        // A missing or empty image starts no load and leaves the avatar view as it is.
+        // A missing or empty image starts no load and clears the avatar view.
         if (image != null && image.length() > 0) {
             ImageView view = holder.getGroupChatAvatar();
             coil.ImageLoader imageLoader = coil.Coil.imageLoader(view.getContext());
@@ -192,12 +192,16 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
             builder.target(view);
             builder.transformations(ResultUtils.toTransformations(kotlin.collections.ArraysKt.toList(new Transformation[]{new CircleCropTransformation()})));
             imageLoader.enqueue(builder.build());
+        } else {
+            holder.getGroupChatAvatar().setImageDrawable(null);
         }
         Participant nameOwner = this.participant;
         String name = nameOwner != null ? nameOwner.getName() : null;
-        // A missing or empty name leaves the name view's text as it is.
+        // A missing or empty name clears the name view's text.
         if (name != null && name.length() > 0) {
             holder.getFirstLine().setText(name);
+        } else {
+            holder.getFirstLine().setText("");
         }
         holder.getThirdLine().user = this.user;
         ChatGroupStatusLine line = holder.getThirdLine();
