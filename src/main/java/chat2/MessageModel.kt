@@ -96,7 +96,7 @@ abstract class MessageModel : w<BaseViewHolder>() {
         // Deleted messages hide status, time and the modified label; the check box is still bound
         // so it hides too.
         if (model.type == Message.Type.DELETED) {
-            arrayOf(holder.status, holder.time, holder.modifiedLabel).iterator().forEach {
+            arrayOf(holder.status, holder.progress, holder.time, holder.modifiedLabel).iterator().forEach {
                 if (it.visibility != View.GONE) it.visibility = View.GONE
             }
             bindCheckBox(holder)
