@@ -91,6 +91,8 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
             c_2.G(holder.likeValue)
             c_2.G(holder.dislikeIcon)
             c_2.G(holder.dislikeValue)
+            holder.likeContainer.setOnClickListener { }
+            holder.dislikeContainer.setOnClickListener { }
 
         } else {
             c_2.m0(holder.likeIcon)
