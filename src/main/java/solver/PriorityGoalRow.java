@@ -151,7 +151,7 @@ public final class PriorityGoalRow extends ArrayRow {
         }
         variables[size] = variable;
         size++;
-        if (size > 1 && variables[size - 1].id > variable.id) {
+        if (size > 1 && variables[size - 2].id > variable.id) {
             for (int i = 0; i < size; i++) {
                 sortedVariables[i] = variables[i];
             }
