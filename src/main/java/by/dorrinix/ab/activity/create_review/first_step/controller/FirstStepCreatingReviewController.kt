@@ -226,15 +226,16 @@ class FirstStepCreatingReviewController(
 
         // Relies on availableOdometerUnits listing the km unit first. "km" or no selection picks
         // index 0; any other selected unit picks index 1. For example, with ["km", "mi"] and "mi"
-        // selected, the dropdown shows "mi".
+        // selected, the dropdown shows "mi". The stored draft's state, which the step holds until
+        // its first load ends (a turn of the device shows it), has no units yet: none is shown.
         val selectedUnitString: String? = if (carStateEntity?.selectedOdometerUnit != null) {
             if (carStateEntity?.selectedOdometerUnit == "km") {
-                carStateEntity?.availableOdometerUnits?.get(0)?.name
+                carStateEntity?.availableOdometerUnits?.getOrNull(0)?.name
             } else {
-                carStateEntity?.availableOdometerUnits?.get(1)?.name
+                carStateEntity?.availableOdometerUnits?.getOrNull(1)?.name
             }
         } else {
-            carStateEntity?.availableOdometerUnits?.get(0)?.name
+            carStateEntity?.availableOdometerUnits?.getOrNull(0)?.name
         }
 
         ReviewFieldClickAndEditModel().apply {
@@ -331,12 +332,12 @@ class FirstStepCreatingReviewController(
         // availablePowerUnits, and any other value maps to index 1.
         val selectedPowerUnitString: String? = if (carStateEntity?.selectedPowerUnit != null) {
             if (carStateEntity?.selectedPowerUnit == "horse") {
-                carStateEntity?.availablePowerUnits?.get(0)?.name
+                carStateEntity?.availablePowerUnits?.getOrNull(0)?.name
             } else {
-                carStateEntity?.availablePowerUnits?.get(1)?.name
+                carStateEntity?.availablePowerUnits?.getOrNull(1)?.name
             }
         } else {
-            carStateEntity?.availablePowerUnits?.get(0)?.name
+            carStateEntity?.availablePowerUnits?.getOrNull(0)?.name
         }
 
         checkAndSetFirstErrorPosition(
