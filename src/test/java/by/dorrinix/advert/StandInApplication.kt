@@ -1,5 +1,6 @@
 package by.dorrinix.advert
 
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -18,6 +19,7 @@ import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.authentication.core.entity.UserCredentials
 import com.google.firebase.FirebaseApp
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.json.JSONObject
@@ -29,6 +31,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The app as the tests run it: before the application builds its component, the backend stand-in
@@ -51,6 +54,18 @@ class StandInApplication : OnlinerApplication() {
         ChatCacheManager.instance = null
         // So does the payment part's Firebase app, which FirebaseApp keeps process-wide.
         FirebaseApp.getApps(this).filter { it.name == "paygate" }.forEach { it.delete() }
+        // And Material's snackbar queue: an ended test's bar, whose timeout never came, would be dismissed first, and the
+        // new bar, which the queue holds weakly while it waits, could be collected meanwhile and never show.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").run {
+            val manager = getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+            listOf("currentSnackbar", "nextSnackbar").forEach { getDeclaredField(it).apply { isAccessible = true }.set(manager, null) }
+        }
+        // And the app's event bus (AnalyticsTracker): an ended test's screens, still subscribed, would reload at this test's
+        // events against their closed stand-in, and their errors would take the bar from this test's screen.
+        var relay = AnalyticsTracker::class.java.getDeclaredField("relay").apply { isAccessible = true }.get(null)
+        relay = relay.javaClass.getDeclaredField("actual").apply { isAccessible = true }.get(relay)
+        val subscribers = relay.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(relay) as AtomicReference<*>
+        (subscribers.get() as Array<*>).forEach { (it as Disposable).dispose() }
         // An ended test's screens stay in the JVM: a call of theirs still open when its stand-in closes fails after its flow
         // is gone, and Rx hands that failed read to the thread's handler, Crashlytics', which would end the JVM and every
         // test after it. Such a read is dropped; any other undelivered error still ends the run, as it ends the app.
