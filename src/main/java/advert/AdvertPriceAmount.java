@@ -3,7 +3,7 @@ package advert;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Price held as whole units plus a separate subunits count. Neither field is range-checked or
@@ -59,7 +59,7 @@ public final class AdvertPriceAmount implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        e_2.l(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must read these two longs back in this same order.
         parcel.writeLong(this.units);
         parcel.writeLong(this.subunits);

@@ -8,11 +8,11 @@ import by.dorrinix.ab.repository.model.AdvertPrices;
 
 import java.util.HashMap;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdvertPricesCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
-        e_2.l(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String firstString = parcel.readString();
         String secondString = parcel.readString();
         // readMap needs this class loader to rebuild app-defined map values.

@@ -9,7 +9,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
 import java.util.List;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -26,7 +26,7 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
 
     public AdvertsOptionCar(String optionId, Dictionary manufacturer, ModelDetails models, List generations) {
         // hashCode and writeToParcel use generations without a null check, so it must be non-null.
-        e_2.l(generations, "generations");
+        Intrinsics.checkNotNullParameter(generations, "generations");
         this.optionId = optionId;
         this.manufacturer = manufacturer;
         this.models = models;
@@ -46,7 +46,7 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
             list = advertsOptionCar.generations;
         }
         advertsOptionCar.getClass();
-        e_2.l(list, "generations");
+        Intrinsics.checkNotNullParameter(list, "generations");
         return new AdvertsOptionCar(optionId, dictionary, modelDetails, list);
     }
 
@@ -55,7 +55,7 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
      * the other side is compared as an empty string.
      */
     public int compareTo(Object obj) {
-        e_2.l(obj, "other");
+        Intrinsics.checkNotNullParameter(obj, "other");
         if (!(obj instanceof AdvertsOptionCar)) {
             // Any other type makes this instance sort after it.
             return 1;
@@ -100,16 +100,16 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
             return false;
         }
         AdvertsOptionCar advertsOptionCar = (AdvertsOptionCar) obj;
-        if (!e_2.e(this.optionId, advertsOptionCar.optionId)) {
+        if (!Intrinsics.areEqual(this.optionId, advertsOptionCar.optionId)) {
             return false;
         }
-        if (!e_2.e(this.manufacturer, advertsOptionCar.manufacturer)) {
+        if (!Intrinsics.areEqual(this.manufacturer, advertsOptionCar.manufacturer)) {
             return false;
         }
-        if (!e_2.e(this.models, advertsOptionCar.models)) {
+        if (!Intrinsics.areEqual(this.models, advertsOptionCar.models)) {
             return false;
         }
-        if (!e_2.e(this.generations, advertsOptionCar.generations)) {
+        if (!Intrinsics.areEqual(this.generations, advertsOptionCar.generations)) {
             return false;
         }
         return true;
@@ -150,7 +150,7 @@ public final class AdvertsOptionCar implements Comparable, Parcelable {
      * this exact order.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        e_2.l(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.optionId);
         Dictionary dictionary = this.manufacturer;
         if (dictionary == null) {

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import by.dorrinix.ab.repository.model.AdvertsOption;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdvertsOptionCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
-        e_2.l(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         // Replaced so that valueOf never receives null.
         if (readString == null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import by.dorrinix.ab.repository.model.Dictionary;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location made of an optional country, region and city. Any of the three may be null.
@@ -49,13 +49,13 @@ public final class AdvertsOptionLocation implements Parcelable {
             return false;
         }
         AdvertsOptionLocation advertsOptionLocation = (AdvertsOptionLocation) obj;
-        if (!e_2.e(this.country, advertsOptionLocation.country)) {
+        if (!Intrinsics.areEqual(this.country, advertsOptionLocation.country)) {
             return false;
         }
-        if (!e_2.e(this.region, advertsOptionLocation.region)) {
+        if (!Intrinsics.areEqual(this.region, advertsOptionLocation.region)) {
             return false;
         }
-        if (!e_2.e(this.city, advertsOptionLocation.city)) {
+        if (!Intrinsics.areEqual(this.city, advertsOptionLocation.city)) {
             return false;
         }
         return true;
@@ -92,7 +92,7 @@ public final class AdvertsOptionLocation implements Parcelable {
      * 0 alone when the value is null, always in this order.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        e_2.l(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must check each flag before reading the data, or the later fields shift.
         Dictionary dictionary = this.country;
         if (dictionary == null) {

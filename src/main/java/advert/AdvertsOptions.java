@@ -14,7 +14,7 @@ import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public final class AdvertsOptions implements Parcelable {
      * {@code otherVariable} are ignored.
      */
     public final boolean isEquivalentTo(AdvertsOptions other) {
-        e_2.l(other, "that");
+        Intrinsics.checkNotNullParameter(other, "that");
         boolean equals = false;
 
         // Flags and boxed booleans are checked before anything that builds copies, so a mismatch
@@ -176,52 +176,52 @@ public final class AdvertsOptions implements Parcelable {
         if (this.warranty != other.warranty) return false;
         if (this.ndsIncluded != other.ndsIncluded) return false;
         if (this.exchangeActive != other.exchangeActive) return false;
-        if (!e_2.e(this.gas, other.gas)) return false;
-        if (!e_2.e(this.hybrid, other.hybrid)) return false;
+        if (!Intrinsics.areEqual(this.gas, other.gas)) return false;
+        if (!Intrinsics.areEqual(this.hybrid, other.hybrid)) return false;
         // Rule for each string list below: null matches only null, and two present lists are
         // compared after both pass through w.D1.
         List<String> bodies = this.bodies;
         if (bodies != null ?
-                other.bodies == null || !e_2.e(w.D1(bodies), w.D1(other.bodies))
+                other.bodies == null || !Intrinsics.areEqual(w.D1(bodies), w.D1(other.bodies))
                 : other.bodies != null)
             return false;
         List<String> colors = this.colors;
         if (colors != null ?
-                other.colors == null || !e_2.e(w.D1(colors), w.D1(other.colors))
+                other.colors == null || !Intrinsics.areEqual(w.D1(colors), w.D1(other.colors))
                 : other.colors != null)
             return false;
         List<String> drives = this.drives;
         if (drives != null ?
-                other.drives == null || !e_2.e(w.D1(drives), w.D1(other.drives))
+                other.drives == null || !Intrinsics.areEqual(w.D1(drives), w.D1(other.drives))
                 : other.drives != null)
             return false;
         List<String> engineType = this.engineType;
         if (engineType != null ?
-                other.engineType == null || !e_2.e(w.D1(engineType), w.D1(other.engineType))
+                other.engineType == null || !Intrinsics.areEqual(w.D1(engineType), w.D1(other.engineType))
                 : other.engineType != null)
             return false;
         List<String> sellers = this.sellers;
         if (sellers != null ?
-                other.sellers == null || !e_2.e(w.D1(sellers), w.D1(other.sellers))
+                other.sellers == null || !Intrinsics.areEqual(w.D1(sellers), w.D1(other.sellers))
                 : other.sellers != null)
             return false;
         List<String> states = this.states;
         if (states != null ?
-                other.states == null || !e_2.e(w.D1(states), w.D1(other.states))
+                other.states == null || !Intrinsics.areEqual(w.D1(states), w.D1(other.states))
                 : other.states != null)
             return false;
 
         List<String> transmissions = this.transmissions;
         if (transmissions != null ?
                 other.transmissions == null
-                        || !e_2.e(w.D1(transmissions), w.D1(other.transmissions))
+                        || !Intrinsics.areEqual(w.D1(transmissions), w.D1(other.transmissions))
                 : other.transmissions != null)
             return false;
         // The location and the ranges below follow the same rule: null matches only null, and
         // present values are compared whole.
         AdvertsOptionLocation location = this.location;
         if (location != null ?
-                !e_2.e(location, other.location)
+                !Intrinsics.areEqual(location, other.location)
                 : other.location != null)
             return false;
 
@@ -237,7 +237,7 @@ public final class AdvertsOptions implements Parcelable {
             if (priceTill != null && priceFrom != null
                     && otherPrice != null
                     && otherPrice.till != null && otherPrice.from != null
-                    && !e_2.e(price, otherPrice)) {
+                    && !Intrinsics.areEqual(price, otherPrice)) {
                 return false;
             }
 
@@ -260,13 +260,13 @@ public final class AdvertsOptions implements Parcelable {
         }
         AdvertsOptionRange engineCapacity = this.engineCapacity;
         if (engineCapacity != null ?
-                !e_2.e(engineCapacity, other.engineCapacity)
+                !Intrinsics.areEqual(engineCapacity, other.engineCapacity)
                 : other.engineCapacity != null)
             return false;
 
         AdvertsOptionRange odometerAmount = this.odometerAmount;
         if (odometerAmount != null ?
-                !e_2.e(odometerAmount, other.odometerAmount)
+                !Intrinsics.areEqual(odometerAmount, other.odometerAmount)
                 : other.odometerAmount != null)
             return false;
         // Both maps must be present and have the same size. Each key of this map must give an
@@ -278,7 +278,7 @@ public final class AdvertsOptions implements Parcelable {
             if (otherEquipments == null || equipments.size() != otherEquipments.size())
                 return false;
             for (String str : equipments.keySet()) {
-                if (!e_2.e(equipments.get(str), otherEquipments.get(str)))
+                if (!Intrinsics.areEqual(equipments.get(str), otherEquipments.get(str)))
                     return false;
             }
         } else if (otherEquipments != null) return false;
@@ -348,7 +348,7 @@ public final class AdvertsOptions implements Parcelable {
         // When this side has no car list, the other must have none either. Otherwise the stripped
         // copies are compared after w.D1.
         if (cars != null ?
-                !e_2.e(w.D1(carsCopy1), w.D1(carsCopy2))
+                !Intrinsics.areEqual(w.D1(carsCopy1), w.D1(carsCopy2))
                 : otherCars != null)
             return false;
         // The year is checked last and its result is returned, so reaching this point means every
@@ -357,7 +357,7 @@ public final class AdvertsOptions implements Parcelable {
         AdvertsOptionRange otherYear = other.year;
 
         if (year != null) {
-            equals = e_2.e(year, otherYear);
+            equals = Intrinsics.areEqual(year, otherYear);
         } else if (otherYear == null) equals = true;
         return equals;
     }
@@ -512,29 +512,29 @@ public final class AdvertsOptions implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof AdvertsOptions)) return false;
         AdvertsOptions other = (AdvertsOptions) o;
-        if (!e_2.e(this.cars, other.cars)) return false;
-        if (!e_2.e(this.bodies, other.bodies)) return false;
-        if (!e_2.e(this.colors, other.colors)) return false;
-        if (!e_2.e(this.drives, other.drives)) return false;
-        if (!e_2.e(this.engineType, other.engineType)) return false;
-        if (!e_2.e(this.gas, other.gas)) return false;
-        if (!e_2.e(this.hybrid, other.hybrid)) return false;
-        if (!e_2.e(this.sellers, other.sellers)) return false;
-        if (!e_2.e(this.states, other.states)) return false;
-        if (!e_2.e(this.transmissions, other.transmissions)) return false;
-        if (!e_2.e(this.location, other.location)) return false;
+        if (!Intrinsics.areEqual(this.cars, other.cars)) return false;
+        if (!Intrinsics.areEqual(this.bodies, other.bodies)) return false;
+        if (!Intrinsics.areEqual(this.colors, other.colors)) return false;
+        if (!Intrinsics.areEqual(this.drives, other.drives)) return false;
+        if (!Intrinsics.areEqual(this.engineType, other.engineType)) return false;
+        if (!Intrinsics.areEqual(this.gas, other.gas)) return false;
+        if (!Intrinsics.areEqual(this.hybrid, other.hybrid)) return false;
+        if (!Intrinsics.areEqual(this.sellers, other.sellers)) return false;
+        if (!Intrinsics.areEqual(this.states, other.states)) return false;
+        if (!Intrinsics.areEqual(this.transmissions, other.transmissions)) return false;
+        if (!Intrinsics.areEqual(this.location, other.location)) return false;
         if (this.customsClearanceActive != other.customsClearanceActive) return false;
         if (this.warranty != other.warranty) return false;
         if (this.manualControl != other.manualControl) return false;
         if (this.ndsIncluded != other.ndsIncluded) return false;
         if (this.exchangeActive != other.exchangeActive) return false;
-        if (!e_2.e(this.order, other.order)) return false;
-        if (!e_2.e(this.price, other.price)) return false;
-        if (!e_2.e(this.engineCapacity, other.engineCapacity)) return false;
-        if (!e_2.e(this.odometerAmount, other.odometerAmount)) return false;
-        if (!e_2.e(this.year, other.year)) return false;
-        if (!e_2.e(this.equipments, other.equipments)) return false;
-        if (!e_2.e(this.otherVariable, other.otherVariable)) return false;
+        if (!Intrinsics.areEqual(this.order, other.order)) return false;
+        if (!Intrinsics.areEqual(this.price, other.price)) return false;
+        if (!Intrinsics.areEqual(this.engineCapacity, other.engineCapacity)) return false;
+        if (!Intrinsics.areEqual(this.odometerAmount, other.odometerAmount)) return false;
+        if (!Intrinsics.areEqual(this.year, other.year)) return false;
+        if (!Intrinsics.areEqual(this.equipments, other.equipments)) return false;
+        if (!Intrinsics.areEqual(this.otherVariable, other.otherVariable)) return false;
         return true;
     }
 
@@ -589,7 +589,7 @@ public final class AdvertsOptions implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<AdvertsOptionCar> cars = this.cars;
         // A nullable object is written as a 0, or as a 1 followed by the value. The car list also
         // writes its size first; for example, two cars give 1, 2, then each car.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ObjectStringHelper;
 
@@ -31,8 +31,8 @@ public final class AdvertsOrder implements Parcelable {
         if (this == o) return true;
         if (!(o instanceof AdvertsOrder)) return false;
         AdvertsOrder other = (AdvertsOrder) o;
-        if (!e_2.e(this.field, other.field)) return false;
-        if (!e_2.e(this.direction, other.direction)) return false;
+        if (!Intrinsics.areEqual(this.field, other.field)) return false;
+        if (!Intrinsics.areEqual(this.direction, other.direction)) return false;
         return true;
     }
 
@@ -55,7 +55,7 @@ public final class AdvertsOrder implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(field);
         out.writeString(direction);
     }

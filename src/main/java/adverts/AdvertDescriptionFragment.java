@@ -13,7 +13,7 @@ import app.timing.InjectedFragment;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.contract.ItemContract;
 import by.dorrinix.ab.storage.StorageEntry;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdvertDescriptionFragment extends InjectedFragment implements ItemContract {
 
@@ -118,7 +118,7 @@ public final class AdvertDescriptionFragment extends InjectedFragment implements
         // Surrounding whitespace is dropped, so a blank entry is stored as an empty string.
         final String description = descriptionField.getText().toString().trim();
 
-        e_2.l(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
 
         final StorageEntry storage = holder.storage;
 

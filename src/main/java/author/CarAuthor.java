@@ -2,7 +2,7 @@ package author;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarAuthor {
     public final String avatar;
@@ -32,7 +32,7 @@ public final class CarAuthor {
         }
         CarAuthor carAuthor = (CarAuthor) object;
         // The registration text is a fixed value shared by every instance
-        return e_2.e(this.userId, carAuthor.userId) && e_2.e(this.avatar, carAuthor.avatar) && e_2.e(this.isOnline, carAuthor.isOnline) && e_2.e(this.name, carAuthor.name) && e_2.e(this.carOwned, carAuthor.carOwned) && e_2.e("с 09 ноября 2018", "с 09 ноября 2018");
+        return Intrinsics.areEqual(this.userId, carAuthor.userId) && Intrinsics.areEqual(this.avatar, carAuthor.avatar) && Intrinsics.areEqual(this.isOnline, carAuthor.isOnline) && Intrinsics.areEqual(this.name, carAuthor.name) && Intrinsics.areEqual(this.carOwned, carAuthor.carOwned) && Intrinsics.areEqual("с 09 ноября 2018", "с 09 ноября 2018");
     }
 
     public final int hashCode() {

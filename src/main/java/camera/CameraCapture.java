@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.RxUtils;
 
@@ -61,7 +61,7 @@ public final class CameraCapture extends ResultLauncherBase {
     public static Uri getImageUri(Context context, String str) {
         int i = android.os.Build.VERSION.SDK_INT;
         File file = imageFile;
-        e_2.i(file);
+        Intrinsics.checkNotNull(file);
         /* Left out: FileProvider.getUriForFile inlined with its private PathStrategy (a library internal); the public call after this block does the same
         PathStrategy pathStrategy = FileProvider.b(context, str);
         try {
@@ -90,7 +90,7 @@ public final class CameraCapture extends ResultLauncherBase {
             String pathResourceName = Uri.encode(lastPathSegment, "/");
             String pathResource = rootKey + "/" + pathResourceName;
             Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(pathResource).build();
-            e_2.j(uri, "getUriForFile(...)");
+            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
             return uri;
         } catch (IOException ex) {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);

@@ -2,7 +2,7 @@ package camera;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -15,12 +15,12 @@ public abstract class ResultLauncherBase {
     }
 
     public ResultLauncherBase(androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {
-        e_2.l(caller, "caller");
-        e_2.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(caller, "caller");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Registration happens once, in the constructor; launcher keeps the returned handle for
         // every later launch made by a subclass.
         androidx.activity.result.ActivityResultLauncher resultRegistry = caller.registerForActivityResult(new StartActivityForResult(), new FilterClickListener(listener, 24));
-        e_2.j(resultRegistry, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(resultRegistry, "registerForActivityResult(...)");
         this.launcher = resultRegistry;
     }
 }

@@ -22,6 +22,7 @@ import com.airbnb.epoxy.a0_2;
 
 import common.ResultUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import java.util.Arrays;
@@ -155,7 +156,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(GroupChatViewHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         User user = this.user;
         String time = null;
         // Without a user the partner is not looked up again and the previous participant stays in
@@ -165,7 +166,7 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
             // When user is set, model must be set before bind, otherwise bind ends in an
             // exception.
             if (chatFull == null) {
-                com.google.common.base.e_2.U("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             List<Participant> list = chatFull.participants;
@@ -207,13 +208,13 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
         ChatGroupStatusLine line = holder.getThirdLine();
         ChatFull chatFull = this.model;
         if (chatFull == null) {
-            com.google.common.base.e_2.U("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         line.bind(chatFull);
         ChatFull lastChat = this.model;
         if (lastChat == null) {
-            com.google.common.base.e_2.U("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         MessageResponse lastMessage = lastChat.lastMessage;

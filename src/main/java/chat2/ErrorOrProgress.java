@@ -1,5 +1,7 @@
 package chat2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Footer state. With isError true the footer shows errorReason; with isError false it shows
  * progress.
@@ -24,7 +26,7 @@ public final class ErrorOrProgress {
         if (this.isError != other.isError) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.errorReason, other.errorReason)) {
+        if (!Intrinsics.areEqual(this.errorReason, other.errorReason)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -130,7 +131,7 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(FooterViewHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ErrorOrProgress currentError = this.error;
         MaterialProgressBar progress = holder.getFooterProgress();
         TextView retryButton = holder.getRetry();

@@ -9,6 +9,8 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Placeholder row for a chat list with no messages. The text depends on screenType.
  */
@@ -98,11 +100,11 @@ public class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(EmptyViewHolder emptyViewHolder) {
-        com.google.common.base.e_2.l(emptyViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(emptyViewHolder, "holder");
         ChatType2 chatType2 = this.screenType;
         // screenType must be set before bind, otherwise bind ends in an exception.
         if (chatType2 == null) {
-            com.google.common.base.e_2.U("screenType");
+            Intrinsics.throwUninitializedPropertyAccessException("screenType");
             throw null;
         }
         TextView emptyText = emptyViewHolder.getEmptyTextView();

@@ -8,6 +8,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import app.util4.LocaleConstants;
@@ -122,7 +123,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     public final void bind(TextLabelViewHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Date date = this.date;
         // date must be set before bind, otherwise bind ends in an exception.
         if (date != null) {
@@ -133,7 +134,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
             if (this.today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
                     && this.today.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
                 str = com.bumptech.glide.c_2.p(holder).getString(R.string.today_label);
-                com.google.common.base.e_2.j(str, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             } else {
                 // Full weekday, day without a leading zero and full month name, with no year.
                 // Dates a year apart therefore give the same text.
@@ -141,17 +142,17 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
                 Date labelDate = this.date;
                 if (labelDate != null) {
                     String format = simpleDateFormat.format(labelDate);
-                    com.google.common.base.e_2.j(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     str = format;
                 } else {
-                    com.google.common.base.e_2.U("date");
+                    Intrinsics.throwUninitializedPropertyAccessException("date");
                     throw null;
                 }
             }
             holder.getTextLabel().setText(str);
             return;
         }
-        com.google.common.base.e_2.U("date");
+        Intrinsics.throwUninitializedPropertyAccessException("date");
         throw null;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import by.dorrinix.chat.feature.gallery.adapter.GalleryPagerAdapter;
 import by.dorrinix.chat.feature.gallery.adapter.GalleryViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two unrelated click actions, chosen by kind. The listener and comment
  * are stored as Object and cast only when clicked.
@@ -38,8 +40,8 @@ public final class CommentClickListener implements View.OnClickListener {
       case 0:
         CommentActionListener commentActionListener = (CommentActionListener) source;
         Comment2 comment = (Comment2) target;
-        com.google.common.base.e_2.l(commentActionListener, "$listener");
-        com.google.common.base.e_2.l(comment, "$comment");
+        Intrinsics.checkNotNullParameter(commentActionListener, "$listener");
+        Intrinsics.checkNotNullParameter(comment, "$comment");
         // The author name falls back to the comment id when nickname is null.
         commentActionListener.onReplySelected(
             comment.getName(), clickedPosition, comment.getReplyTo() == null ? comment.getId() : comment.getReplyTo());
@@ -47,8 +49,8 @@ public final class CommentClickListener implements View.OnClickListener {
       default:
         GalleryPagerAdapter galleryPagerAdapter = (GalleryPagerAdapter) source;
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) target;
-        com.google.common.base.e_2.l(galleryPagerAdapter, "this$0");
-        com.google.common.base.e_2.l(galleryViewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(galleryPagerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(galleryViewHolder, "$viewHolder");
         galleryPagerAdapter.loadImage(galleryViewHolder, clickedPosition);
         break;
     }

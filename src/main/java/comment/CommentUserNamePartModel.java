@@ -11,6 +11,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.w;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the name part of a comment. Equality and hashing see the name's value but only
  * whether a listener is present. Swapping one listener for another therefore does not count as a
@@ -44,7 +46,7 @@ public class CommentUserNamePartModel
       ((TextView) holder.getNameView())
           .setOnClickListener(new ClickDispatcher(listenerVal, 29));
     } else {
-      com.google.common.base.e_2.U("name");
+      Intrinsics.throwUninitializedPropertyAccessException("name");
       throw null;
     }
   }

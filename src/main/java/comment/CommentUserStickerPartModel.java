@@ -13,6 +13,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.w;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model showing one sticker. Its text, colour and background ids are all resolved when
  * bound.
@@ -37,7 +39,7 @@ public class CommentUserStickerPartModel
     Sticker stickerVal = this.sticker;
     // A null sticker throws before any view is changed.
     if (stickerVal == null) {
-      com.google.common.base.e_2.U("sticker");
+      Intrinsics.throwUninitializedPropertyAccessException("sticker");
       throw null;
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends a mark for one comment. Kind 0 sends LIKE, and every other kind, negative ones included,
  * sends DISLIKE.
@@ -29,14 +31,14 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
     CommentActionListener commentActionListener = this.listener;
     switch (selectedKind) {
       case 0:
-        com.google.common.base.e_2.l(commentActionListener, "$listener");
-        com.google.common.base.e_2.l(comment, "$comment");
+        Intrinsics.checkNotNullParameter(commentActionListener, "$listener");
+        Intrinsics.checkNotNullParameter(comment, "$comment");
         // Only the comment id is passed on, so the listener must resolve the comment itself.
         commentActionListener.onMarkSelected(comment.getId(), ReviewMark.LIKE);
         break;
       default:
-        com.google.common.base.e_2.l(commentActionListener, "$listener");
-        com.google.common.base.e_2.l(comment, "$comment");
+        Intrinsics.checkNotNullParameter(commentActionListener, "$listener");
+        Intrinsics.checkNotNullParameter(comment, "$comment");
         commentActionListener.onMarkSelected(comment.getId(), ReviewMark.DISLIKE);
         break;
     }

@@ -38,6 +38,7 @@ import kotlin.Unit;
 // import errors.DefinitionConflictException;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -139,7 +140,7 @@ public final class AppComponent {
     long startTime = System.nanoTime();
     InstanceRegistry factoryInstanceRegistry = (InstanceRegistry) this.secondary;
     Collection<SingleInstanceFactory> definitions = ((HashMap) factoryInstanceRegistry.eagerInstances).values();
-    com.google.common.base.e_2.j(definitions, "<get-values>(...)");
+    Intrinsics.checkNotNullExpressionValue(definitions, "<get-values>(...)");
     // The instance context is only built when there is something to create.
     if (!definitions.isEmpty()) {
       InstanceContext instanceContext = new InstanceContext((Logger) ((AppComponent) factoryInstanceRegistry.owner).extra, ((ScopeRegistry) ((AppComponent) factoryInstanceRegistry.owner).primary).rootScope, null);
@@ -292,8 +293,8 @@ public final class AppComponent {
         for (Map.Entry entry : (Set<Map.Entry>) module.mappings.entrySet()) {
           String key = (String) entry.getKey();
           InstanceFactory factory = (InstanceFactory) entry.getValue();
-          com.google.common.base.e_2.l(key, "mapping");
-          com.google.common.base.e_2.l(factory, "factory");
+          Intrinsics.checkNotNullParameter(key, "mapping");
+          Intrinsics.checkNotNullParameter(factory, "factory");
           // A key that is already mapped throws DefinitionConflictException unless allowOverride
           // is set. With override on, a warning is logged and the new factory replaces the old
           // one.
@@ -304,7 +305,7 @@ public final class AppComponent {
             Logger logger = (Logger) ((AppComponent) factoryInstanceRegistry.owner).extra;
             String message = "(+) override index '" + key + "' -> '" + factory.a + "'";
             logger.getClass();
-            com.google.common.base.e_2.l(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             logger.log(Level.WARNING, message);
           }
           ((Logger) ((AppComponent) factoryInstanceRegistry.owner).extra).debug("(+) index '" + key + "' -> '" + factory.a + "'");
@@ -345,7 +346,7 @@ public final class AppComponent {
 
   */
   public final void launchSmsValidation(Context context, String phone) {
-    com.google.common.base.e_2.l(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Intent intent = new Intent(context, SmsValidationActivity.class);
     intent.putExtra("phone", phone);
     androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) this.extra;
@@ -356,7 +357,7 @@ public final class AppComponent {
   }
 
   public AppComponent(androidx.activity.result.ActivityResultCaller activityResultCaller) {
-    com.google.common.base.e_2.l(activityResultCaller, "activityCaller");
+    Intrinsics.checkNotNullParameter(activityResultCaller, "activityCaller");
     this.tertiary = activityResultCaller;
     FilterClickListener filterClickListener = new FilterClickListener(this, 11);
     this.quaternary = filterClickListener;

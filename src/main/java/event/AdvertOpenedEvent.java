@@ -2,7 +2,7 @@ package event;
 
 import app.advert.entity.AdvertEntity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one advert; equality and hash depend on that advert alone.
@@ -22,7 +22,7 @@ public final class AdvertOpenedEvent {
             return false;
         }
         AdvertOpenedEvent advertOpenedEvent = (AdvertOpenedEvent) object;
-        return e_2.e(this.advert, advertOpenedEvent.advert);
+        return Intrinsics.areEqual(this.advert, advertOpenedEvent.advert);
     }
 
     public final int hashCode() {

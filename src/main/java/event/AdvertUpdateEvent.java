@@ -2,7 +2,7 @@ package event;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies the advert by its id string only, so two events with the same id are equal.
@@ -22,7 +22,7 @@ public final class AdvertUpdateEvent {
             return false;
         }
         AdvertUpdateEvent advertUpdateEvent = (AdvertUpdateEvent) object;
-        return e_2.e(this.advertId, advertUpdateEvent.advertId);
+        return Intrinsics.areEqual(this.advertId, advertUpdateEvent.advertId);
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package event;
 
 import by.dorrinix.ab.repository.model.comments.Comment;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentMarkUpdated {
     public final Comment comment;
@@ -24,7 +24,7 @@ public final class CommentMarkUpdated {
             return false;
         }
         CommentMarkUpdated commentMarkUpdated = (CommentMarkUpdated) object;
-        return e_2.e(this.comment, commentMarkUpdated.comment) && e_2.e(this.parent, commentMarkUpdated.parent);
+        return Intrinsics.areEqual(this.comment, commentMarkUpdated.comment) && Intrinsics.areEqual(this.parent, commentMarkUpdated.parent);
     }
 
     public final int hashCode() {

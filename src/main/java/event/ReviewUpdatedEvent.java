@@ -2,7 +2,7 @@ package event;
 
 import by.dorrinix.ab.repository.model.car_review.CarReview;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one review; equality and hash use only that review, and hashCode dereferences it, so it
@@ -12,7 +12,7 @@ public final class ReviewUpdatedEvent {
     public final CarReview review;
 
     public ReviewUpdatedEvent(CarReview carReview) {
-        e_2.l(carReview, "review");
+        Intrinsics.checkNotNullParameter(carReview, "review");
         this.review = carReview;
     }
 
@@ -24,7 +24,7 @@ public final class ReviewUpdatedEvent {
             return false;
         }
         ReviewUpdatedEvent reviewUpdatedEvent = (ReviewUpdatedEvent) object;
-        return e_2.e(this.review, reviewUpdatedEvent.review);
+        return Intrinsics.areEqual(this.review, reviewUpdatedEvent.review);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A wrapper for a [PlatformLocale] that checks for equality using language tags.
  *
@@ -9,7 +11,7 @@ public final class LocaleWrapper {
     public final PlatformLocale platformLocale;
 
     public LocaleWrapper(PlatformLocale platformLocale) {
-        com.google.common.base.e_2.l(platformLocale, "platformLocale");
+        Intrinsics.checkNotNullParameter(platformLocale, "platformLocale");
         this.platformLocale = platformLocale;
     }
 
@@ -28,7 +30,7 @@ public final class LocaleWrapper {
         if (this == obj) {
             return true;
         }
-        return com.google.common.base.e_2.e(getLanguageTag(), ((LocaleWrapper) obj).getLanguageTag());
+        return Intrinsics.areEqual(getLanguageTag(), ((LocaleWrapper) obj).getLanguageTag());
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class LocaleWrapper {
      */
     public final String getLanguageTag() {
         String languageTag = this.platformLocale.javaLocale.toLanguageTag();
-        com.google.common.base.e_2.j(languageTag, "javaLocale.toLanguageTag()");
+        Intrinsics.checkNotNullExpressionValue(languageTag, "javaLocale.toLanguageTag()");
         return languageTag;
     }
 }

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.internal.operators.observable.p0;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** [LocaleProvider] for Android api level >= 24 which wraps [LocaleList.getDefault()]. */
 public final class PlatformLocaleProvider implements LocaleProvider {
     /**
@@ -20,7 +22,7 @@ public final class PlatformLocaleProvider implements LocaleProvider {
     @Override
     public final LocaleSet getLocaleSet() {
         LocaleList platformLocales = LocaleList.getDefault();
-        com.google.common.base.e_2.j(platformLocales, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(platformLocales, "getDefault()");
         p0 lock = this.lock;
         synchronized (lock) {
             LocaleSet localeSet = this.cachedLocaleSet;
@@ -34,7 +36,7 @@ public final class PlatformLocaleProvider implements LocaleProvider {
             int size = platformLocales.size();
             for (int i = 0; i < size; i++) {
                 Locale locale = platformLocales.get(i);
-                com.google.common.base.e_2.j(locale, "platformLocaleList[position]");
+                Intrinsics.checkNotNullExpressionValue(locale, "platformLocaleList[position]");
                 PlatformLocale platformLocale = new PlatformLocale(locale);
                 arrayList.add(new LocaleWrapper(platformLocale));
             }
@@ -47,9 +49,9 @@ public final class PlatformLocaleProvider implements LocaleProvider {
 
     @Override
     public final PlatformLocale fromLanguageTag(String languageTag) {
-        com.google.common.base.e_2.l(languageTag, "languageTag");
+        Intrinsics.checkNotNullParameter(languageTag, "languageTag");
         Locale forLanguageTag = Locale.forLanguageTag(languageTag);
-        com.google.common.base.e_2.j(forLanguageTag, "forLanguageTag(languageTag)");
+        Intrinsics.checkNotNullExpressionValue(forLanguageTag, "forLanguageTag(languageTag)");
         return new PlatformLocale(forLanguageTag);
     }
 }

@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.storage.CarReviewStorage;
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,8 +25,8 @@ public final class PhotoRepository {
     public final CarReviewStorage carReviewStorage;
 
     public PhotoRepository(Context context, CarReviewStorage carReviewStorage) {
-        e_2.l(context, "context");
-        e_2.l(carReviewStorage, "carReviewStorage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(carReviewStorage, "carReviewStorage");
         this.context = context;
         this.carReviewStorage = carReviewStorage;
     }

@@ -4,7 +4,7 @@ import app.adverts.data.AdvertsOptionsCountsRepository;
 import app.reviews.AdvertsAccountHolder;
 import by.dorrinix.ab.repository.model.advert.leasing.LeasingBidModel;
 import by.dorrinix.chat.core.backend.ResponseFunction;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.Single;
 import rx.RxErrorTransformer;
@@ -26,7 +26,7 @@ public final class SendLeasingRequest implements UnaryFunction {
    @Override
    public final Object apply(Object object) {
       String token = (String) object;
-      e_2.l(token, "token");
+      Intrinsics.checkNotNullParameter(token, "token");
       AdvertsOptionsCountsRepository advertsRepository = repository.advertsRepository;
       Single request = RxErrorTransformer.transformSingle(advertsRepository.advertsApi.sendLeasingBid(RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)"),
          advertId, new LeasingBidModel("leasing", company, name, phone)), advertsRepository.errorTransformer);

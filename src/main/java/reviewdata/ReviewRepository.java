@@ -2,7 +2,7 @@ package reviewdata;
 
 import app.scheduler.SchedulerProvider;
 import by.dorrinix.ab.repository.api.AdvertsApi;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import by.dorrinix.core.network.ErrorMapper;
 
 /**
@@ -17,9 +17,9 @@ public final class ReviewRepository {
     public final ErrorMapper errorTransformer;
 
     public ReviewRepository(AdvertsApi api, SchedulerProvider schedulers, ErrorMapper errorTransformer) {
-        e_2.l(api, "api");
-        e_2.l(schedulers, "schedulers");
-        e_2.l(errorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(errorTransformer, "errorTransformer");
         this.api = api;
         this.schedulers = schedulers;
         this.errorTransformer = errorTransformer;

@@ -9,6 +9,8 @@ import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bound to the remove button, so a tap reports every current value's Dictionary id.
  */
@@ -33,7 +35,7 @@ public final class ArrayOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         List values = this.values;
-        com.google.common.base.e_2.l(values, "$values");
+        Intrinsics.checkNotNullParameter(values, "$values");
         ArraySchemaListener arraySchemaListener = this.listener;
         if (arraySchemaListener != null) {
             String optionKey = this.optionKey;

@@ -3,6 +3,7 @@ package advert.items;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
@@ -145,7 +146,7 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
      * Fields are read once into locals so listeners built below capture this bind's values.
      */
     public final void bind(RemovableNameItemView holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         String title = this.title;
         String optionKey = this.optionKey;
@@ -157,7 +158,7 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
         boolean setLowerCase = this.setLowerCase;
 
         // values must be non-null here even though the field is public.
-        com.google.common.base.e_2.l(list, "values");
+        Intrinsics.checkNotNullParameter(list, "values");
         holder.getTextName().setText(title);
 
         boolean empty = list.isEmpty();
@@ -179,7 +180,7 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
                 // Locale.ROOT keeps lowercasing independent of the device locale, such as Turkish
                 // dotted and dotless i.
                 String lowerCase = joined.toLowerCase(Locale.ROOT);
-                com.google.common.base.e_2.j(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 joined = lowerCase;
             }
             (holder.getTextContent()).setText(joined);

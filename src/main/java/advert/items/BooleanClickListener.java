@@ -2,6 +2,8 @@ package advert.items;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 is the row tap and any other mode is the checkbox's own tap. A CheckBox flips itself
  * before its click listener runs, so only mode 0 toggles here.
@@ -35,7 +37,7 @@ public final class BooleanClickListener implements View.OnClickListener {
         ChoiceItemView choiceItemView = this.holder;
         switch (mode) {
             case 0: {
-                com.google.common.base.e_2.l(choiceItemView, "this$0");
+                Intrinsics.checkNotNullParameter(choiceItemView, "this$0");
                 // Toggles first so isChecked reports the new state. The toggle happens even with
                 // no listener.
                 choiceItemView.getButtonChoice().toggle();
@@ -54,7 +56,7 @@ public final class BooleanClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                com.google.common.base.e_2.l(choiceItemView, "this$0");
+                Intrinsics.checkNotNullParameter(choiceItemView, "this$0");
                 if (booleanListener == null) break;
                 if (optionKey == null) {
                     int companion = androidx.compose.runtime.internal.e_2.a;

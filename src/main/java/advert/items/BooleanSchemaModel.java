@@ -2,6 +2,7 @@ package advert.items;
 
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
@@ -120,7 +121,7 @@ public class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb
      * a rebind undoes it unless the model changes.
      */
     public final void bind(ChoiceItemView holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         String optionKey = this.optionKey;
         String title = this.title;

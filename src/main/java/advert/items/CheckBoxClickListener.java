@@ -7,6 +7,8 @@ import by.dorrinix.ab.activity.reviews_filter.array.depend.controller.ReviewsFil
 import by.dorrinix.chat.feature.messaging.ManufacturerReviewsTabListener;
 import com.airbnb.epoxy.EpoxyController;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for one generation row. The key, holder and listener are fixed when bind creates
  * it. The kind picks which button is read and whether that button is toggled first.
@@ -39,7 +41,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         GenerationItemView generationItemView = this.holder;
         switch (kind) {
             case 0:
-                com.google.common.base.e_2.l(generationItemView, "this$0");
+                Intrinsics.checkNotNullParameter(generationItemView, "this$0");
                 if (schemaListener != null) {
                     // A null option key still notifies, with the key left at its initial value.
                     if (optionKey == null) {
@@ -68,7 +70,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                com.google.common.base.e_2.l(generationItemView, "this$0");
+                Intrinsics.checkNotNullParameter(generationItemView, "this$0");
                 // The toggle runs before the state is read, so the controller gets the value after
                 // this click. It also runs with no listener, so the state then changes with nobody
                 // notified.
@@ -94,7 +96,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                com.google.common.base.e_2.l(generationItemView, "this$0");
+                Intrinsics.checkNotNullParameter(generationItemView, "this$0");
                 if (schemaListener != null) {
                     if (optionKey == null) {
                         int unused = androidx.compose.runtime.internal.e_2.a;
@@ -116,7 +118,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(generationItemView, "this$0");
+                Intrinsics.checkNotNullParameter(generationItemView, "this$0");
                 // Same as kind 1, but for the single choice button.
                 generationItemView.getSingleChoiceButton().toggle();
                 if (schemaListener != null) {

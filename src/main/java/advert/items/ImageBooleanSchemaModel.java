@@ -8,6 +8,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for one image option row with a check button. Fields are public and set before the
  * model is added. Every field takes part in equals and hashCode, the listener only by whether it
@@ -169,7 +171,7 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
      * bound last.
      */
     public final void bind(GenerationItemView holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Fields are read once; the listeners below capture these values, not later changes to the
         // model.
         String optionKeyValue = this.optionKey;
@@ -186,7 +188,7 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
                 .get(context).load(imageValue).centerCrop()).placeholder(res);
         // the transformation is set late, so it is checked before use
         if (holder.imageTransform == null) {
-            com.google.common.base.e_2.U("transformer");
+            Intrinsics.throwUninitializedPropertyAccessException("transformer");
             // If the call above returns, throw null raises a NullPointerException, so binding
             // never goes on without a transformation.
             throw null;

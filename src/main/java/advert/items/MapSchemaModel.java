@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for an option row whose value is a map of lists, shown as one text line with a
  * remove button.
@@ -137,7 +139,7 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
      * and listener.
      */
     public final void bind(RemovableContentItemView holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String titleValue = this.title;
         String optionKeyValue = this.optionKey;
         Map valuesValue = this.values;

@@ -7,6 +7,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for a from/till range option. bind turns the bounds, their labels and the unit into
  * one line.
@@ -173,7 +175,7 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
      * new listeners carrying this model's key.
      */
     public final void bind(RemovableTextItemView holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String titleValue = this.title;
         String optionKeyValue = this.optionKey;
         String fromTextValue = this.fromText;

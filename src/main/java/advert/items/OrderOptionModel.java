@@ -8,7 +8,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -111,7 +111,7 @@ public final class OrderOptionModel
     }
 
     public final void bindHolder(NamedRemovableItemView holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OrderOption order = this.order;
         ClickListener listener = this.listener;
 
@@ -135,25 +135,25 @@ public final class OrderOptionModel
 
         if (string == null) {
             labelRes = R.string.label_reviews_order_actually;
-        } else if (e_2.e(string, "actuality:desc")) {
+        } else if (Intrinsics.areEqual(string, "actuality:desc")) {
             labelRes = R.string.label_reviews_order_actually;
-        } else if (e_2.e(string, "discussed")) {
+        } else if (Intrinsics.areEqual(string, "discussed")) {
             labelRes = R.string.label_reviews_order_discussed;
         } else {
-            if (!e_2.e(string, "useful")) {
+            if (!Intrinsics.areEqual(string, "useful")) {
                 throw new IllegalArgumentException("Order is not supported.");
             }
             labelRes = R.string.label_reviews_order_useful;
         }
 
         String label = context.getString(labelRes);
-        e_2.j(label, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         Locale locale = Locale.getDefault();
-        e_2.j(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // The label is lowercased with the device default locale, so results follow that locale's
         // rules, such as the Turkish dotted i.
         String s = label.toLowerCase(locale);
-        e_2.j(s, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toLowerCase(...)");
         content.setText(s);
 
         View removeButton = (View)holder.getRemoveButton();

@@ -2,6 +2,7 @@ package advert.items;
 
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import by.dorrinix.advert.R;
@@ -37,7 +38,7 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
     @Override
     public final void e(Object o) {
         TitleHeaderView holder = (TitleHeaderView) o;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String title = this.title;
         holder.getTitle().setText(title);
     }
@@ -98,7 +99,7 @@ public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.ai
     @Override
     public final void u(BaseViewHolder baseHolder) {
         TitleHeaderView holder = (TitleHeaderView) baseHolder;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String title = this.title;
         holder.getTitle().setText(title);
     }

@@ -20,7 +20,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import equipment.EquipmentGroupList;
 
 import com.google.android.material.timepicker.a_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -102,7 +102,7 @@ public final class AdvertDetailJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        e_2.l(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         Boolean bool = null;
@@ -373,7 +373,7 @@ public final class AdvertDetailJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object obj) throws IOException {
         AdvertDetails value = (AdvertDetails)obj;
-        e_2.l(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null AdvertDetails is rejected here, and the message points to nullSafe() for nullable
         // values.
         if (value == null) {

@@ -17,7 +17,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import equipment.EquipmentGroupList;
 
 import com.google.android.material.timepicker.a_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -95,7 +95,7 @@ public final class AdvertJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        e_2.l(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str7 = null;
         String str = null;
@@ -267,6 +267,6 @@ public final class AdvertJsonAdapter extends JsonAdapter {
     public void toJson(JsonWriter writer, Object obj) {
         // Only the value type and the writer are checked; nothing is written.
         Advert value = (Advert)obj;
-        e_2.l(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
     }
 }

@@ -31,6 +31,8 @@ import functions.ErrorConsumer;
 import mode.CreateMode;
 import common.ReviewsWithStats;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The kind picks the handler. The owner's view can be null at any time, so every call to the view
  * is guarded.
@@ -60,13 +62,13 @@ public final class AdvertCreationConsumer implements Consumer {
             case 2:
                 {
                     List advertImages = (List) p0;
-                    com.google.common.base.e_2.l(advertImages, "it");
+                    Intrinsics.checkNotNullParameter(advertImages, "it");
                     PhotoStorage photoStore = owner.photoStore;
                     CreateMode createMode = owner.createMode;
                     // A null createMode ends this handler with an exception before any photos are
                     // saved or the view is told.
                     if (createMode == null) {
-                        com.google.common.base.e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     photoStore.savePhotos(advertImages, false, createMode);
@@ -80,7 +82,7 @@ public final class AdvertCreationConsumer implements Consumer {
                 {
                     // Kind 3 only logs and shows the error, and photo storage is left untouched.
                     Throwable t = (Throwable) p0;
-                    com.google.common.base.e_2.l(t, "it");
+                    Intrinsics.checkNotNullParameter(t, "it");
                     Logs.logger.e(t, "Photos fetching failed.");
                     ModelContract view = owner.view;
                     if (view != null) {
@@ -105,12 +107,12 @@ public final class AdvertCreationConsumer implements Consumer {
         AdvertCreationPresenter owner = this.owner;
         switch (kind) {
             case 0:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Success) {
                     AdvertDetails advertDetails = (AdvertDetails) ((Success) result).value;
                     String id = advertDetails.id;
                     int composeFlag = androidx.compose.runtime.internal.e_2.a;
-                    if (com.google.common.base.e_2.e(id, "")) {
+                    if (Intrinsics.areEqual(id, "")) {
                         ModelContract view = owner.view;
                         if (view != null) {
                             ContractActions.onLoaded(view);
@@ -151,7 +153,7 @@ public final class AdvertCreationConsumer implements Consumer {
                 }
                 return;
             case 1:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Failure) {
                     Logger logger = Logs.logger;
                     Throwable t = ((Failure) result).error;
@@ -165,7 +167,7 @@ public final class AdvertCreationConsumer implements Consumer {
                     // The value is the pair built by withSellerLocation, so its first element is
                     // the AdvertState.
                     AdvertState advertState = (AdvertState) ((ReviewsWithStats) ((Success) result).value).getFirst();
-                    com.google.common.base.e_2.l(advertState, "advertState");
+                    Intrinsics.checkNotNullParameter(advertState, "advertState");
                     // Each success replaces the previously stored state.
                     storage.value = advertState;
                     ModelContract view = owner.view;
@@ -175,7 +177,7 @@ public final class AdvertCreationConsumer implements Consumer {
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Failure) {
                     Logger logger = Logs.logger;
                     Throwable t = ((Failure) result).error;
@@ -190,7 +192,7 @@ public final class AdvertCreationConsumer implements Consumer {
                     // The first element of this pair must be AdvertDetails and the second a Map of
                     // chosen equipment.
                     Map equipments = (Map) reviewsWithStats.getSecond();
-                    com.google.common.base.e_2.l(equipments, "chosenEquipments");
+                    Intrinsics.checkNotNullParameter(equipments, "chosenEquipments");
                     HashMap map = equipmentStore.map;
                     // Clearing before putAll leaves exactly the chosen equipment, so entries from
                     // an earlier advert do not survive.

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import lookup.DictionaryLookup;
 
@@ -67,8 +68,8 @@ public final class AdvertMapper implements UnaryFunction {
     switch (selector) {
       case 0:
         Map dictionaries = dictionaryMap;
-        com.google.common.base.e_2.l(dictionaries, "dictionaries");
-        com.google.common.base.e_2.l(advert, "advertDetails");
+        Intrinsics.checkNotNullParameter(dictionaries, "dictionaries");
+        Intrinsics.checkNotNullParameter(advert, "advertDetails");
 
         // A missing dictionary key makes Map.get return null, and that null list is passed on to
         // the lookup.
@@ -292,8 +293,8 @@ public final class AdvertMapper implements UnaryFunction {
       // Seller-only path. Car specs, price, currency and terms flags are not read here.
       default:
         dictionaries = dictionaryMap;
-        com.google.common.base.e_2.l(dictionaries, "dictionaries");
-        com.google.common.base.e_2.l(advert, "advertDetails");
+        Intrinsics.checkNotNullParameter(dictionaries, "dictionaries");
+        Intrinsics.checkNotNullParameter(advert, "advertDetails");
         new ArrayList();
         new ArrayList();
 
@@ -323,7 +324,7 @@ public final class AdvertMapper implements UnaryFunction {
         if (countries != null) {
           for (Object item : countries) {
             Dictionary candidate = (Dictionary) item;
-            if (com.google.common.base.e_2.e(candidate.getId(), countryId)) {
+            if (Intrinsics.areEqual(candidate.getId(), countryId)) {
               countryEntry = candidate;
               break;
             }
@@ -341,7 +342,7 @@ public final class AdvertMapper implements UnaryFunction {
         if (sellerTypeList != null) {
           for (Object item : sellerTypeList) {
             Dictionary candidate = (Dictionary) item;
-            if (com.google.common.base.e_2.e(candidate.getId(), sellerTypeId)) {
+            if (Intrinsics.areEqual(candidate.getId(), sellerTypeId)) {
               sellerTypeEntry = candidate;
               break;
             }

@@ -22,6 +22,8 @@ import util.RxUtils;
 import advert.seller.AdvertSellerState;
 import advert.seller.AdvertState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The kind picks the behaviour of each interface method, and each method reads it in its own way.
  * Several variants share a kind: variant0, variant2 and variant27 all use 0, so they behave the
@@ -89,7 +91,7 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
             // fails the surrounding stream.
             default:
                 Response it = (Response) arg0;
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it.isSuccessful()) {
                     return Observable.just(Boolean.TRUE);
                 }
@@ -227,9 +229,9 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
         switch (kind) {
             case 0:
                 {
-                    com.google.common.base.e_2.l(pair, "pair");
-                    com.google.common.base.e_2.l(sellerLocationRegion, "sellerLocationRegion");
-                    com.google.common.base.e_2.l(sellerLocationCity, "sellerLocationCity");
+                    Intrinsics.checkNotNullParameter(pair, "pair");
+                    Intrinsics.checkNotNullParameter(sellerLocationRegion, "sellerLocationRegion");
+                    Intrinsics.checkNotNullParameter(sellerLocationCity, "sellerLocationCity");
                     AdvertSellerState seller = ((AdvertState) pair.getFirst()).seller;
                     AdvertSellerState advertSellerState = seller != null
                             ? AdvertSellerState.copy(seller, null, sellerLocationRegion, sellerLocationCity, 131065)
@@ -240,9 +242,9 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
                 }
             default:
                 {
-                    com.google.common.base.e_2.l(pair, "pair");
-                    com.google.common.base.e_2.l(sellerLocationRegion, "sellerLocationRegion");
-                    com.google.common.base.e_2.l(sellerLocationCity, "sellerLocationCity");
+                    Intrinsics.checkNotNullParameter(pair, "pair");
+                    Intrinsics.checkNotNullParameter(sellerLocationRegion, "sellerLocationRegion");
+                    Intrinsics.checkNotNullParameter(sellerLocationCity, "sellerLocationCity");
                     AdvertSellerState seller = ((AdvertState) pair.getFirst()).seller;
                     AdvertSellerState advertSellerState = seller != null
                             ? AdvertSellerState.copy(seller, null, sellerLocationRegion, sellerLocationCity, 131065)
@@ -265,16 +267,16 @@ public final class AdvertMapper2 implements TernaryFunction, UnaryFunction, Bina
                 {
                     Map dictionaries = (Map) arg0;
                     AdvertsOptionsCounters advertsOptionsCounters = (AdvertsOptionsCounters) arg1;
-                    com.google.common.base.e_2.l(dictionaries, "dictionaries");
-                    com.google.common.base.e_2.l(advertsOptionsCounters, "advertsOptionsCounters");
+                    Intrinsics.checkNotNullParameter(dictionaries, "dictionaries");
+                    Intrinsics.checkNotNullParameter(advertsOptionsCounters, "advertsOptionsCounters");
                     return Pair.create(dictionaries, advertsOptionsCounters);
                 }
             case 0:
                 {
                     Manufacturer manufacturer = (Manufacturer) arg0;
                     AdvertsOptionsCounters advertsOptionsCounters = (AdvertsOptionsCounters) arg1;
-                    com.google.common.base.e_2.l(manufacturer, "manufacturer");
-                    com.google.common.base.e_2.l(advertsOptionsCounters, "advertsOptionsCounters");
+                    Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+                    Intrinsics.checkNotNullParameter(advertsOptionsCounters, "advertsOptionsCounters");
                     return new ReviewsWithStats(manufacturer, advertsOptionsCounters);
                 }
         }

@@ -35,6 +35,8 @@ import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
 import functions.ErrorConsumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reloads the adverts count whenever the stored options change. The view may be null, and the UI
  * is only touched while it is set.
@@ -67,7 +69,7 @@ public final class AdvertsLoader implements ChangeListener {
             AdvertsCounterFragment fragment = (AdvertsCounterFragment) repositoryForUpdates;
             StripedProgressDrawable drawable = new StripedProgressDrawable(fragment.requireContext());
             View view = fragment.progressView;
-            com.google.common.base.e_2.l(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setBackground(drawable);
             drawable.start();
             fragment.counterContainer.setEnabled(false);
@@ -75,7 +77,7 @@ public final class AdvertsLoader implements ChangeListener {
         }
         AdvertsOptions advertsOptions = this.cacheStorage.filters;
         AdvertsComponents components = this.repository;
-        com.google.common.base.e_2.l(advertsOptions, "advertsOptions");
+        Intrinsics.checkNotNullParameter(advertsOptions, "advertsOptions");
         TreeMap options = MiscUtils.toQueryMap(advertsOptions);
         Observable<Adverts> adverts = components.advertsApi.getAdverts(options, 1, 1);
         // No cache of the search result stands in the app: only the network result is counted.

@@ -10,7 +10,7 @@ import util.RxUtils;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.Dictionary;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ObjectStringHelper;
 
@@ -51,7 +51,7 @@ public final class AdvertSellerState implements Parcelable {
     public AdvertSellerState(Dictionary locationCountry, Dictionary locationRegion, Dictionary locationCity, List phones, Integer phonePeriodFrom, Integer phonePeriodTill, Long priceAmount, String priceCurrency, Dictionary seller, String sellerLegalNumber, String sellerName, String sellerTitle, String sellerContact, boolean clearanceAvailable, boolean exchangeAvailable, boolean chat, boolean includeVat) {
         // phones is the only argument passed to the check. The other references are treated as
         // possibly null by writeToParcel, equals and hashCode.
-        e_2.l(phones, "phones");
+        Intrinsics.checkNotNullParameter(phones, "phones");
         this.locationCountry = locationCountry;
         this.locationRegion = locationRegion;
         this.locationCity = locationCity;
@@ -94,7 +94,7 @@ public final class AdvertSellerState implements Parcelable {
      * dropping or reordering any write shifts every later field for the reader.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        e_2.l(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         Dictionary dictionary = this.locationCountry;
         if (dictionary == null) {
             parcel.writeInt(0);
@@ -183,7 +183,7 @@ public final class AdvertSellerState implements Parcelable {
         boolean isChat = (i & 32768) != 0 ? state.chat : false;
         boolean vat = (i & 65536) != 0 ? state.includeVat : false;
         // Without bit 8 the list is null when it reaches this phones check.
-        e_2.l(list, "phones");
+        Intrinsics.checkNotNullParameter(list, "phones");
         return new AdvertSellerState(dictionary, region, city, list, num, periodTill, amount, string, sellerDictionary, legalNumber, name, title, contact, clearance, exchange, isChat, vat);
     }
 
@@ -191,7 +191,7 @@ public final class AdvertSellerState implements Parcelable {
 
         // Compares every field, the nullable ones null-safely. hashCode has to cover the same
         // fields to stay consistent with this.
-        return this == obj || (obj instanceof AdvertSellerState && e_2.e(this.locationCountry, ((AdvertSellerState) obj).locationCountry) && e_2.e(this.locationRegion, ((AdvertSellerState) obj).locationRegion) && e_2.e(this.locationCity, ((AdvertSellerState) obj).locationCity) && e_2.e(this.phones, ((AdvertSellerState) obj).phones) && e_2.e(this.phonePeriodFrom, ((AdvertSellerState) obj).phonePeriodFrom) && e_2.e(this.phonePeriodTill, ((AdvertSellerState) obj).phonePeriodTill) && e_2.e(this.priceAmount, ((AdvertSellerState) obj).priceAmount) && e_2.e(this.priceCurrency, ((AdvertSellerState) obj).priceCurrency) && e_2.e(this.seller, ((AdvertSellerState) obj).seller) && e_2.e(this.sellerLegalNumber, ((AdvertSellerState) obj).sellerLegalNumber) && e_2.e(this.sellerName, ((AdvertSellerState) obj).sellerName) && e_2.e(this.sellerTitle, ((AdvertSellerState) obj).sellerTitle) && e_2.e(this.sellerContact, ((AdvertSellerState) obj).sellerContact) && this.clearanceAvailable == ((AdvertSellerState) obj).clearanceAvailable && this.exchangeAvailable == ((AdvertSellerState) obj).exchangeAvailable && this.chat == ((AdvertSellerState) obj).chat && this.includeVat == ((AdvertSellerState) obj).includeVat);
+        return this == obj || (obj instanceof AdvertSellerState && Intrinsics.areEqual(this.locationCountry, ((AdvertSellerState) obj).locationCountry) && Intrinsics.areEqual(this.locationRegion, ((AdvertSellerState) obj).locationRegion) && Intrinsics.areEqual(this.locationCity, ((AdvertSellerState) obj).locationCity) && Intrinsics.areEqual(this.phones, ((AdvertSellerState) obj).phones) && Intrinsics.areEqual(this.phonePeriodFrom, ((AdvertSellerState) obj).phonePeriodFrom) && Intrinsics.areEqual(this.phonePeriodTill, ((AdvertSellerState) obj).phonePeriodTill) && Intrinsics.areEqual(this.priceAmount, ((AdvertSellerState) obj).priceAmount) && Intrinsics.areEqual(this.priceCurrency, ((AdvertSellerState) obj).priceCurrency) && Intrinsics.areEqual(this.seller, ((AdvertSellerState) obj).seller) && Intrinsics.areEqual(this.sellerLegalNumber, ((AdvertSellerState) obj).sellerLegalNumber) && Intrinsics.areEqual(this.sellerName, ((AdvertSellerState) obj).sellerName) && Intrinsics.areEqual(this.sellerTitle, ((AdvertSellerState) obj).sellerTitle) && Intrinsics.areEqual(this.sellerContact, ((AdvertSellerState) obj).sellerContact) && this.clearanceAvailable == ((AdvertSellerState) obj).clearanceAvailable && this.exchangeAvailable == ((AdvertSellerState) obj).exchangeAvailable && this.chat == ((AdvertSellerState) obj).chat && this.includeVat == ((AdvertSellerState) obj).includeVat);
     }
 
     public final int hashCode() {

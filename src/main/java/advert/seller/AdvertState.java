@@ -3,7 +3,7 @@ package advert.seller;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.options.TypedParcelCreator;
 
@@ -51,16 +51,16 @@ public final class AdvertState implements Parcelable {
             return false;
         }
         AdvertState other = (AdvertState) o;
-        if (!e_2.e(advert, other.advert)) {
+        if (!Intrinsics.areEqual(advert, other.advert)) {
             return false;
         }
-        if (!e_2.e(car, other.car)) {
+        if (!Intrinsics.areEqual(car, other.car)) {
             return false;
         }
-        if (!e_2.e(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
-        if (!e_2.e(seller, other.seller)) {
+        if (!Intrinsics.areEqual(seller, other.seller)) {
             return false;
         }
         return true;

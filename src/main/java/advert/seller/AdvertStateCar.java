@@ -9,7 +9,7 @@ import by.dorrinix.ab.repository.model.Manufacturer;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.options.TypedParcelCreator;
 
@@ -218,73 +218,73 @@ public final class AdvertStateCar implements Parcelable {
             return false;
         }
         AdvertStateCar other = (AdvertStateCar) o;
-        if (!e_2.e(body, other.body)) {
+        if (!Intrinsics.areEqual(body, other.body)) {
             return false;
         }
-        if (!e_2.e(color, other.color)) {
+        if (!Intrinsics.areEqual(color, other.color)) {
             return false;
         }
-        if (!e_2.e(drive, other.drive)) {
+        if (!Intrinsics.areEqual(drive, other.drive)) {
             return false;
         }
-        if (!e_2.e(engineCapacity, other.engineCapacity)) {
+        if (!Intrinsics.areEqual((Object) engineCapacity, other.engineCapacity)) {
             return false;
         }
-        if (!e_2.e(engineType, other.engineType)) {
+        if (!Intrinsics.areEqual(engineType, other.engineType)) {
             return false;
         }
-        if (!e_2.e(hybrid, other.hybrid)) {
+        if (!Intrinsics.areEqual(hybrid, other.hybrid)) {
             return false;
         }
-        if (!e_2.e(warranty, other.warranty)) {
+        if (!Intrinsics.areEqual(warranty, other.warranty)) {
             return false;
         }
-        if (!e_2.e(manualControl, other.manualControl)) {
+        if (!Intrinsics.areEqual(manualControl, other.manualControl)) {
             return false;
         }
-        if (!e_2.e(gas, other.gas)) {
+        if (!Intrinsics.areEqual(gas, other.gas)) {
             return false;
         }
-        if (!e_2.e(manufacturerDictionary, other.manufacturerDictionary)) {
+        if (!Intrinsics.areEqual(manufacturerDictionary, other.manufacturerDictionary)) {
             return false;
         }
-        if (!e_2.e(manufacturer, other.manufacturer)) {
+        if (!Intrinsics.areEqual(manufacturer, other.manufacturer)) {
             return false;
         }
-        if (!e_2.e(model, other.model)) {
+        if (!Intrinsics.areEqual(model, other.model)) {
             return false;
         }
-        if (!e_2.e(generation, other.generation)) {
+        if (!Intrinsics.areEqual(generation, other.generation)) {
             return false;
         }
-        if (!e_2.e(modification, other.modification)) {
+        if (!Intrinsics.areEqual(modification, other.modification)) {
             return false;
         }
-        if (!e_2.e(odometerAmount, other.odometerAmount)) {
+        if (!Intrinsics.areEqual(odometerAmount, other.odometerAmount)) {
             return false;
         }
-        if (!e_2.e(odometerUnit, other.odometerUnit)) {
+        if (!Intrinsics.areEqual(odometerUnit, other.odometerUnit)) {
             return false;
         }
-        if (!e_2.e(powerUnit, other.powerUnit)) {
+        if (!Intrinsics.areEqual(powerUnit, other.powerUnit)) {
             return false;
         }
-        if (!e_2.e(powerAmount, other.powerAmount)) {
+        if (!Intrinsics.areEqual(powerAmount, other.powerAmount)) {
             return false;
         }
-        if (!e_2.e(torqueAmount, other.torqueAmount)) {
+        if (!Intrinsics.areEqual(torqueAmount, other.torqueAmount)) {
             return false;
         }
-        if (!e_2.e(state, other.state)) {
+        if (!Intrinsics.areEqual(state, other.state)) {
             return false;
         }
-        if (!e_2.e(transmission, other.transmission)) {
+        if (!Intrinsics.areEqual(transmission, other.transmission)) {
             return false;
         }
-        if (!e_2.e(year, other.year)) {
+        if (!Intrinsics.areEqual(year, other.year)) {
             return false;
         }
-        if (!e_2.e(vin, other.vin)) {
+        if (!Intrinsics.areEqual(vin, other.vin)) {
             return false;
         }
         return true;

@@ -46,7 +46,7 @@ import format.NumberFormatter;
 import app.util4.PluralFormatter;
 import helpers.AdvertFormat;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -99,7 +99,7 @@ public final class CarReviewMapper {
         if (list != null) {
             Dictionary found = null;
             for (Dictionary dictionary : list) {
-                if (e_2.e(dictionary.getId(), key)) {
+                if (Intrinsics.areEqual(dictionary.getId(), key)) {
                     found = dictionary;
                     break;
                 }
@@ -180,7 +180,7 @@ public final class CarReviewMapper {
         Dictionary tenure = null;
         if (tenures != null) {
             for (Dictionary item : tenures) {
-                if (e_2.e(carReview.tenure, item.getId())) {
+                if (Intrinsics.areEqual(carReview.tenure, item.getId())) {
                     tenure = item;
                     break;
                 }
@@ -233,7 +233,7 @@ public final class CarReviewMapper {
                 RatingEntity ratingEntity = null;
                 if (ratingEntities != null) {
                     for (RatingEntity candidate : ratingEntities) {
-                        if (e_2.e(candidate.id, entry.getKey())) {
+                        if (Intrinsics.areEqual(candidate.id, entry.getKey())) {
                             ratingEntity = candidate;
                             break;
                         }
@@ -270,7 +270,7 @@ public final class CarReviewMapper {
         // Capacity is shown only when an engine type is known and isn't "electric". For
         // non-electric engines the text is capacity, then " л / ", then the engine-type name,
         // followed by any hybrid or gas suffix after " / ".
-        if (engineType != null && !e_2.e("electric", specs.engine.type)) {
+        if (engineType != null && !Intrinsics.areEqual("electric", specs.engine.type)) {
             engineBuilder.append(FormatUtils.formatDouble(specs.engine.capacity, false, null));
             engineBuilder.append(" л / ");
         }
@@ -280,7 +280,7 @@ public final class CarReviewMapper {
             Dictionary found = null;
             for (Dictionary item : engineTypes) {
                 String type = (specs != null && specs.engine != null) ? specs.engine.type : null;
-                if (e_2.e(type, item.getId())) {
+                if (Intrinsics.areEqual(type, item.getId())) {
                     found = item;
                     break;
                 }
@@ -290,11 +290,11 @@ public final class CarReviewMapper {
             }
         }
         engineBuilder.append(normalizeText(engineTypeName));
-        if (specs != null && specs.engine != null && e_2.e(specs.engine.hybrid, Boolean.TRUE)) {
+        if (specs != null && specs.engine != null && Intrinsics.areEqual(specs.engine.hybrid, Boolean.TRUE)) {
             engineBuilder.append(" / ");
             engineBuilder.append(this.context.getString(R.string.label_advert_hybrid));
         }
-        if (specs != null && specs.engine != null && e_2.e(specs.engine.gas, Boolean.TRUE)) {
+        if (specs != null && specs.engine != null && Intrinsics.areEqual(specs.engine.gas, Boolean.TRUE)) {
             engineBuilder.append(" / ");
             engineBuilder.append(this.context.getString(R.string.label_advert_gas));
         }
@@ -312,7 +312,7 @@ public final class CarReviewMapper {
         AdvertAuthor author = carReview.author;
         // Ownership here is checked against the userId argument, while toReviewItem asks the
         // account model for the current user.
-        boolean isOwnReview = e_2.e(author != null ? Long.valueOf(author.id) : null, userId);
+        boolean isOwnReview = Intrinsics.areEqual(author != null ? Long.valueOf(author.id) : null, userId);
         Boolean isOnline = (author != null && author.onlineStatus != null) ? author.onlineStatus.isOnline : null;
         CarAuthor carAuthor = new CarAuthor(author != null ? Long.valueOf(author.id) : null, author != null ? author.avatar : null, isOnline, author != null ? author.name : null, tenure != null ? tenure.getName() : null);
         List emptyList = EmptyList.INSTANCE;
@@ -361,7 +361,7 @@ public final class CarReviewMapper {
         summaryBuilder.append(", ");
         summaryBuilder.append(specs != null ? Integer.valueOf(specs.year) : null);
         String capacityEngineType = (specs != null && specs.engine != null) ? specs.engine.type : null;
-        if (capacityEngineType != null && !e_2.e("electric", specs.engine.type)) {
+        if (capacityEngineType != null && !Intrinsics.areEqual("electric", specs.engine.type)) {
             summaryBuilder.append(' ');
             summaryBuilder.append(this.context.getString(R.string.suggest_car_engine_capacity,
                     FormatUtils.formatDouble(specs.engine.capacity, false, null)));
@@ -387,7 +387,7 @@ public final class CarReviewMapper {
         List cons = carReview.cons == null ? emptyList : carReview.cons;
         float ratingAverage = carReview.ratingAverage != null ? carReview.ratingAverage.floatValue() : 0.0f;
         CarReviewPermission permissions = carReview.permissions;
-        ReviewStatusEntity statusLabel = getStatusLabel(carReview, e_2.e(author != null ? Long.valueOf(author.id) : null, userId), null);
+        ReviewStatusEntity statusLabel = getStatusLabel(carReview, Intrinsics.areEqual(author != null ? Long.valueOf(author.id) : null, userId), null);
         String text = carReview.text;
         String otherReviewsTitle = this.context.getString(R.string.other_car_reviews, carName);
         OtherReviewsEntity otherReviews = new OtherReviewsEntity(false, null, otherReviewsTitle, null);
@@ -401,7 +401,7 @@ public final class CarReviewMapper {
         if (bodyTypes != null) {
             Dictionary found = null;
             for (Dictionary item : bodyTypes) {
-                if (e_2.e(specs != null ? specs.body : null, item.getId())) {
+                if (Intrinsics.areEqual(specs != null ? specs.body : null, item.getId())) {
                     found = item;
                     break;
                 }
@@ -416,7 +416,7 @@ public final class CarReviewMapper {
         if (transmissions != null) {
             Dictionary found = null;
             for (Dictionary item : transmissions) {
-                if (e_2.e(specs != null ? specs.transmission : null, item.getId())) {
+                if (Intrinsics.areEqual(specs != null ? specs.transmission : null, item.getId())) {
                     found = item;
                     break;
                 }
@@ -431,7 +431,7 @@ public final class CarReviewMapper {
         if (drivetrains != null) {
             Dictionary found = null;
             for (Dictionary item : drivetrains) {
-                if (e_2.e(specs != null ? specs.drive : null, item.getId())) {
+                if (Intrinsics.areEqual(specs != null ? specs.drive : null, item.getId())) {
                     found = item;
                     break;
                 }
@@ -550,7 +550,7 @@ public final class CarReviewMapper {
         Long authorId = author != null ? Long.valueOf(author.id) : null;
         User user = this.accountModel.currentUser();
         // With no signed-in user, the author id is compared with null.
-        boolean isOwnReview = e_2.e(authorId, user != null ? Long.valueOf(user.id) : null);
+        boolean isOwnReview = Intrinsics.areEqual(authorId, user != null ? Long.valueOf(user.id) : null);
         Date statusChangedAt = carReview.statusChangedAt;
         String lastUpdate = DateFormatter.formatLastUpdate(this.context, statusChangedAt);
         // When the author is shown, the date text is lower-cased using the device's default
@@ -581,7 +581,7 @@ public final class CarReviewMapper {
         AdvertSpecifications specs = carReview.specs;
         summaryBuilder.append(specs != null ? Integer.valueOf(specs.year) : null);
         String engineType = (specs != null && specs.engine != null) ? specs.engine.type : null;
-        if (engineType != null && !e_2.e("electric", specs.engine.type)) {
+        if (engineType != null && !Intrinsics.areEqual("electric", specs.engine.type)) {
             summaryBuilder.append(' ');
             summaryBuilder.append(this.context.getString(R.string.suggest_car_engine_capacity, FormatUtils.formatDouble(specs.engine.capacity, false, null)));
         }

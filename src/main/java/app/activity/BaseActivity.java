@@ -10,7 +10,7 @@ import views.BundleDumper;
 import by.dorrinix.advert.OnlinerApplication;
 import by.dorrinix.abtest.util.FormatUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import debug.DebugMenuInjector;
 
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends MvpActivity {
      */
     public final void showSnackbar(Integer num, String str, int i) {
         Snackbar created;
-        e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (num != null) {
             created = Snackbar.make(findViewById(num.intValue()), str, i);
         } else {
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends MvpActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        e_2.l(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         ArrayList arrayList = new ArrayList();
         arrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Roboto-Regular.ttf").setFontAttrId(by.dorrinix.advert.R.attr.fontPath).build()));
         super.attachBaseContext(ContextWrappers.wrap(context, ContextWrappers.viewPump(w.K1(arrayList), true, true)));
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends MvpActivity {
         super.setContentView(view);
         // Fails if setContentView runs before onCreate has injected the field.
         if (this.debugMenuInjector == null) {
-            e_2.U("debugMenuInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("debugMenuInjector");
             throw null;
         }
     }
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends MvpActivity {
     public final void setContentView(int i) {
         super.setContentView(i);
         if (this.debugMenuInjector == null) {
-            e_2.U("debugMenuInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("debugMenuInjector");
             throw null;
         }
     }

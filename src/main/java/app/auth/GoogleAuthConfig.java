@@ -2,7 +2,7 @@ package app.auth;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on serverClientId.
@@ -19,7 +19,7 @@ public final class GoogleAuthConfig {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof GoogleAuthConfig) && e_2.e(this.serverClientId, ((GoogleAuthConfig) obj).serverClientId);
+        return (obj instanceof GoogleAuthConfig) && Intrinsics.areEqual(this.serverClientId, ((GoogleAuthConfig) obj).serverClientId);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.auth;
 
 import by.dorrinix.advert.AccountModelHolder;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class OnlinerAuthenticationConfig {
         OnlinerAuthenticationConfig onlinerAuthenticationConfig = (OnlinerAuthenticationConfig) obj;
         // All eleven fields take part, so configs that differ only in networkClient or listener
         // are unequal.
-        return e_2.e(this.accountType, onlinerAuthenticationConfig.accountType) && e_2.e(this.description, onlinerAuthenticationConfig.description) && this.debug == onlinerAuthenticationConfig.debug && e_2.e(this.networkClient, onlinerAuthenticationConfig.networkClient) && e_2.e(this.domain, onlinerAuthenticationConfig.domain) && e_2.e(this.baseUrl, onlinerAuthenticationConfig.baseUrl) && e_2.e(this.googleAuthConfig, onlinerAuthenticationConfig.googleAuthConfig) && e_2.e(this.onAuthenticateListener, onlinerAuthenticationConfig.onAuthenticateListener) && e_2.e(this.application, onlinerAuthenticationConfig.application) && this.isSocialLoginEnable == onlinerAuthenticationConfig.isSocialLoginEnable && e_2.e(this.analytics, onlinerAuthenticationConfig.analytics);
+        return Intrinsics.areEqual(this.accountType, onlinerAuthenticationConfig.accountType) && Intrinsics.areEqual(this.description, onlinerAuthenticationConfig.description) && this.debug == onlinerAuthenticationConfig.debug && Intrinsics.areEqual(this.networkClient, onlinerAuthenticationConfig.networkClient) && Intrinsics.areEqual(this.domain, onlinerAuthenticationConfig.domain) && Intrinsics.areEqual(this.baseUrl, onlinerAuthenticationConfig.baseUrl) && Intrinsics.areEqual(this.googleAuthConfig, onlinerAuthenticationConfig.googleAuthConfig) && Intrinsics.areEqual(this.onAuthenticateListener, onlinerAuthenticationConfig.onAuthenticateListener) && Intrinsics.areEqual(this.application, onlinerAuthenticationConfig.application) && this.isSocialLoginEnable == onlinerAuthenticationConfig.isSocialLoginEnable && Intrinsics.areEqual(this.analytics, onlinerAuthenticationConfig.analytics);
     }
 
     @Override // java.lang.Object

@@ -7,7 +7,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -24,7 +24,7 @@ public final class CircleIconDrawable extends Drawable {
      * intrinsic size, into a bitmap.
      */
     public CircleIconDrawable(Context context, AuthSource authSource) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Paint paint = new Paint();
         paint.setColor(ContextCompat.getColor(context, authSource.getColorRes()));
         paint.setStyle(Paint.Style.FILL);
@@ -32,7 +32,7 @@ public final class CircleIconDrawable extends Drawable {
         this.fillPaint = paint;
         VectorDrawableCompat icon = VectorDrawableCompat.create(context.getResources(), authSource.getIconRes(), null);
         Bitmap createBitmap = Bitmap.createBitmap(icon != null ? icon.getIntrinsicWidth() : 0, icon != null ? icon.getIntrinsicHeight() : 0, Bitmap.Config.ARGB_8888);
-        e_2.j(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);
         if (icon != null) {
             icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -44,7 +44,7 @@ public final class CircleIconDrawable extends Drawable {
     }
 
     public final void draw(Canvas canvas) {
-        e_2.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The radius is half the bounds width, rounded down by integer division, and the height is
         // ignored. For example, 49x49 bounds give a radius of 24.
         canvas.drawCircle(getBounds().centerX(), getBounds().centerY(), getBounds().width() / 2, this.fillPaint);

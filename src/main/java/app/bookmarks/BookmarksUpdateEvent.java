@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookmarksUpdateEvent {
     public final String bookmarkId;
@@ -9,7 +9,7 @@ public final class BookmarksUpdateEvent {
     public BookmarksUpdateEvent(String bookmarkId, boolean isBookmarked) {
         // hashCode calls bookmarkId.hashCode() without a null guard, so this object relies on a
         // non-null id.
-        e_2.l(bookmarkId, "id");
+        Intrinsics.checkNotNullParameter(bookmarkId, "id");
         this.bookmarkId = bookmarkId;
         this.isBookmarked = isBookmarked;
     }
@@ -24,7 +24,7 @@ public final class BookmarksUpdateEvent {
         }
         BookmarksUpdateEvent other = (BookmarksUpdateEvent) o;
         String otherBookmarkId = other.bookmarkId;
-        if (!e_2.e(bookmarkId, otherBookmarkId)) {
+        if (!Intrinsics.areEqual(bookmarkId, otherBookmarkId)) {
             return false;
         }
         return isBookmarked == other.isBookmarked;

@@ -14,6 +14,8 @@ import java.util.ArrayDeque;
 
 import modelloader.ByteArrayConverter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // import transientbar.DisplayManager;
 // import transientbar.TransientBar;
 
@@ -230,7 +232,7 @@ public final class ObjectAdapter implements ByteArrayConverter {
             if(itemId == R.id.menu_navigation_profile) {
                 Activity activity = controller.activity;
                 if(activity == null) {
-                    com.google.common.base.e_2.U("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 boolean isProfile = activity instanceof ProfileActivity;
@@ -240,7 +242,7 @@ public final class ObjectAdapter implements ByteArrayConverter {
             } else if(itemId == R.id.menu_navigation_adverts) {
                 Activity activity = controller.activity;
                 if(activity == null) {
-                    com.google.common.base.e_2.U("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if(!(activity instanceof AdvertsActivity)) {
@@ -249,7 +251,7 @@ public final class ObjectAdapter implements ByteArrayConverter {
             } else if(itemId == R.id.menu_navigation_reviews) {
                 Activity activity = controller.activity;
                 if(activity == null) {
-                    com.google.common.base.e_2.U("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if(!(activity instanceof ReviewListingActivity)) {
@@ -258,7 +260,7 @@ public final class ObjectAdapter implements ByteArrayConverter {
             } else if(itemId == R.id.menu_navigation_favorites) {
                 Activity activity = controller.activity;
                 if(activity == null) {
-                    com.google.common.base.e_2.U("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if(!(activity instanceof FavoritesActivity)) {
@@ -267,14 +269,14 @@ public final class ObjectAdapter implements ByteArrayConverter {
             } else if(itemId == R.id.menu_navigation_create_advert) {
                 Activity activity = controller.activity;
                 if(activity == null) {
-                    com.google.common.base.e_2.U("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 activity.startActivity(AdvertCreationActivity.newIntent(activity));
             } else if(itemId == R.id.menu_navigation_chat) {
                 Activity activity = controller.activity;
                 if(activity == null) {
-                    com.google.common.base.e_2.U("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if(!(activity instanceof ServiceChatActivity)) {
@@ -287,7 +289,7 @@ public final class ObjectAdapter implements ByteArrayConverter {
                 }
                 Activity activity = controller.activity;
                 if(activity == null) {
-                    com.google.common.base.e_2.U("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 activity.startActivity(new Intent(activity, SendAppReviewActivity.class));

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.w;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageListBuilder {
 
@@ -76,7 +77,7 @@ public final class MessageListBuilder {
         boolean addNewMessageLabel = (flags & 8) != 0;
         // Throws NullPointerException if builder is null. Nothing else uses builder.
         builder.getClass();
-        com.google.common.base.e_2.l(history, "history");
+        Intrinsics.checkNotNullParameter(history, "history");
         // Keyed by id, so each message appears once. A later put replaces the value but keeps the
         // first insertion position.
         LinkedHashMap oldMessages = new LinkedHashMap();
@@ -105,7 +106,7 @@ public final class MessageListBuilder {
             }
         }
         Collection oldValues = oldMessages.values();
-        com.google.common.base.e_2.j(oldValues, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(oldValues, "<get-values>(...)");
 
         return buildChatItems(w.E1((Iterable) w.E1((Iterable) w.K1((Iterable) oldValues), new androidx.compose.runtime.w(16)), new f0_2(4)), selectedActions, addNewMessageLabel);
     }

@@ -1,6 +1,6 @@
 package app.collections2;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayUtils {
     public static final int[] EMPTY_INTS = new int[0];
@@ -8,7 +8,7 @@ public abstract class ArrayUtils {
 
     // Returns the index of value among the first size entries, or the bitwise complement of the insertion point.
     public static final int binarySearch(int size, int value, int[] array) {
-        e_2.l(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         // Only entries 0 to size - 1 are searched, and they must be sorted ascending.
         int high = size - 1;
         int low = 0;

@@ -1,6 +1,6 @@
 package app.collections2;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class SimpleArrayMap {
     }
 
     public final int indexOf(int hash, Object key) {
-        e_2.l(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         int count = this.size;
         // On an empty map -1 equals ~0, insertion point 0.
         if (count == 0) {
@@ -36,20 +36,20 @@ public final class SimpleArrayMap {
         }
         // The search can land on any entry in a run of equal hashes, so the matching key may sit
         // on either side.
-        if (e_2.e(key, this.array[binarySearch << 1])) {
+        if (Intrinsics.areEqual(key, this.array[binarySearch << 1])) {
             return binarySearch;
         }
         // The forward scan runs first so that end ends one past the run, the insertion point for a
         // new key.
         int end = binarySearch + 1;
         while (end < count && this.hashes[end] == hash) {
-            if (e_2.e(key, this.array[end << 1])) {
+            if (Intrinsics.areEqual(key, this.array[end << 1])) {
                 return end;
             }
             end++;
         }
         for (int start = binarySearch - 1; start >= 0 && this.hashes[start] == hash; start--) {
-            if (e_2.e(key, this.array[start << 1])) {
+            if (Intrinsics.areEqual(key, this.array[start << 1])) {
                 return start;
             }
         }
@@ -116,7 +116,7 @@ public final class SimpleArrayMap {
                         if (!matches) {
                             return false;
                         }
-                    } else if (!e_2.e(value, otherValue)) {
+                    } else if (!Intrinsics.areEqual(value, otherValue)) {
                         return false;
                     }
                 }
@@ -141,7 +141,7 @@ public final class SimpleArrayMap {
                         if (!matches) {
                             return false;
                         }
-                    } else if (!e_2.e(value, otherValue)) {
+                    } else if (!Intrinsics.areEqual(value, otherValue)) {
                         return false;
                     }
                 }
@@ -202,7 +202,7 @@ public final class SimpleArrayMap {
         }
         sb.append('}');
         String result = sb.toString();
-        e_2.j(result, "buffer.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "buffer.toString()");
         return result;
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 
 import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 yields the ContentResolver of the provided context. Every other kind yields the provided
  * object itself, which must then be an Application.
@@ -31,9 +33,9 @@ public final class ContentResolverProvider implements dagger.internal.Factory {
                 Context context = (Context) contextProvider.get();
                 // getClass throws NullPointerException when settings is null.
                 settings.getClass();
-                com.google.common.base.e_2.l(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 ContentResolver contentResolver = context.getContentResolver();
-                com.google.common.base.e_2.j(contentResolver, "getContentResolver(...)");
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                 return contentResolver;
             }
             default: {
@@ -41,7 +43,7 @@ public final class ContentResolverProvider implements dagger.internal.Factory {
                 // Context fails here with ClassCastException.
                 Application app = (Application) contextProvider.get();
                 settings.getClass();
-                com.google.common.base.e_2.l(app, "app");
+                Intrinsics.checkNotNullParameter(app, "app");
                 return app;
             }
         }

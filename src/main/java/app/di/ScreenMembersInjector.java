@@ -61,6 +61,8 @@ import app.presenters.factory.UserAdvertsPresenterFactory;
 import javax.inject.Provider;
 import app.scheduler.SchedulerProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Injects the dependencies of one screen; {@code mode} selects the screen.
  * The trailing parameter of most constructors only selects the overload.
@@ -160,12 +162,12 @@ public final class ScreenMembersInjector implements Injector {
                     // here before the presenter is built, but debugMenuInjector is already set and
                     // all dependencies have been fetched.
                     settingsModule.getClass();
-                    com.google.common.base.e_2.l(urlApi, "urlApi");
-                    com.google.common.base.e_2.l(errorTransformer, "errorTransformer");
-                    com.google.common.base.e_2.l(advertsOptionsStorage, "advertsOptionsStorage");
-                    com.google.common.base.e_2.l(dictionariesRepository, "dictionariesRepository");
-                    com.google.common.base.e_2.l(locationInteractor, "locationInteractor");
-                    com.google.common.base.e_2.l(modelInteractor, "modelInteractor");
+                    Intrinsics.checkNotNullParameter(urlApi, "urlApi");
+                    Intrinsics.checkNotNullParameter(errorTransformer, "errorTransformer");
+                    Intrinsics.checkNotNullParameter(advertsOptionsStorage, "advertsOptionsStorage");
+                    Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+                    Intrinsics.checkNotNullParameter(locationInteractor, "locationInteractor");
+                    Intrinsics.checkNotNullParameter(modelInteractor, "modelInteractor");
                     // A new presenter is built on every inject call rather than taken from
                     // factory.
                     activity.presenter = new NavigationRouterPresenter(urlApi, errorTransformer, advertsOptionsStorage, dictionariesRepository, locationInteractor, modelInteractor, schedulers);
@@ -205,7 +207,7 @@ public final class ScreenMembersInjector implements Injector {
                     // A null module throws NullPointerException here, after countersStorage has
                     // been fetched and debugMenuInjector set.
                     notificationsModule.getClass();
-                    com.google.common.base.e_2.l(countersStorage, "countersStorage");
+                    Intrinsics.checkNotNullParameter(countersStorage, "countersStorage");
                     // A new presenter on every inject call.
                     activity.presenter = new RegistrationRouterActivityPresenter(countersStorage);
                     activity.accountModel = (AccountModel) component.accountModelProvider.get();
@@ -272,9 +274,9 @@ public final class ScreenMembersInjector implements Injector {
                     // A null module throws NullPointerException here, after the three dependencies
                     // have been fetched.
                     generationModule.getClass();
-                    com.google.common.base.e_2.l(reviewRepository, "reviewRepository");
-                    com.google.common.base.e_2.l(accountModel, "onlinerAccountModule");
-                    com.google.common.base.e_2.l(errorTransformer, "errorTransformer");
+                    Intrinsics.checkNotNullParameter(reviewRepository, "reviewRepository");
+                    Intrinsics.checkNotNullParameter(accountModel, "onlinerAccountModule");
+                    Intrinsics.checkNotNullParameter(errorTransformer, "errorTransformer");
                     // Unlike modes 6 and 10, the presenter goes through PresenterInjector rather
                     // than into a field. A new one is built on each call.
                     PresenterInjector.injectPresenter(activity, new SendAppReviewPresenter(reviewRepository, accountModel, errorTransformer, schedulers));

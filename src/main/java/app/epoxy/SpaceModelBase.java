@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.v_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SpaceModelBase extends v_2 {
     public int backgroundRes;
@@ -15,7 +15,7 @@ public abstract class SpaceModelBase extends v_2 {
 
     @Override // com.airbnb.epoxy.v_2
     public final View h(RecyclerView parent) {
-        e_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = new View(parent.getContext());
 

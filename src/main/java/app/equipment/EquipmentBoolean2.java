@@ -2,7 +2,7 @@ package app.equipment;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EquipmentBoolean2 {
     public final String equipmentId;
@@ -11,10 +11,10 @@ public final class EquipmentBoolean2 {
 
 
     /**
-     * id is passed to e_2.l before it is stored. title may be null.
+     * id is passed to Intrinsics.checkNotNullParameter before it is stored. title may be null.
      */
     public EquipmentBoolean2(String id, String singleTitle, boolean saved) {
-        e_2.l(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.equipmentId = id;
         this.title = singleTitle;
         this.isChecked = saved;
@@ -27,9 +27,9 @@ public final class EquipmentBoolean2 {
             return false;
         } else {
             EquipmentBoolean2 other = (EquipmentBoolean2) obj;
-            if (!e_2.e(this.equipmentId, other.equipmentId)) {
+            if (!Intrinsics.areEqual(this.equipmentId, other.equipmentId)) {
                 return false;
-            } else if (!e_2.e(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
             } else {
                 return this.isChecked == other.isChecked;
@@ -38,7 +38,7 @@ public final class EquipmentBoolean2 {
     }
 
     public final int hashCode() {
-        // There is no null guard here. id is the only field the constructor passes to e_2.l.
+        // There is no null guard here. id is the only field the constructor passes to Intrinsics.checkNotNullParameter.
         int idHash = this.equipmentId.hashCode();
         int titleHash = this.title == null ? 0 : this.title.hashCode();
         short checkedHash;

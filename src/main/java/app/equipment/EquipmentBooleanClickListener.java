@@ -2,7 +2,7 @@ package app.equipment;
 
 import android.view.View;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EquipmentBooleanClickListener implements View.OnClickListener {
 
@@ -33,8 +33,8 @@ public final class EquipmentBooleanClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (mode){
             case 0:
-                e_2.l(holder, "this$0");
-                e_2.l(equipmentBoolean, "$equipmentBoolean");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(equipmentBoolean, "$equipmentBoolean");
                 // A row click flips the box first, so the listener receives the new state.
                 this.holder.checkBox().setChecked(!this.holder.checkBox().isChecked());
                 // The listener may be null. The toggle happens anyway.
@@ -46,8 +46,8 @@ public final class EquipmentBooleanClickListener implements View.OnClickListener
             default:
                 // A check box toggles itself before its click listener runs, so this branch only
                 // reports the current state.
-                e_2.l(equipmentBoolean, "$equipmentBoolean");
-                e_2.l(holder, "this$0");
+                Intrinsics.checkNotNullParameter(equipmentBoolean, "$equipmentBoolean");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (this.listener != null) {
                     boolean checked = this.holder.checkBox().isChecked();
                     this.listener.onCheckChanged(this.equipmentBoolean.equipmentId, this.equipmentBoolean.title, checked);

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model that shows one EquipmentBoolean2 as a title and a check box.
@@ -36,12 +36,12 @@ public final class EquipmentBooleanModel extends w implements a0_2 {
     }
 
     public final void bindHolder(EquipmentBooleanHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         EquipmentBoolean2 equipmentBoolean = this.equipmentBoolean;
-        // equipmentBoolean must be set before binding. Otherwise e_2.U runs, and if it returns,
+        // equipmentBoolean must be set before binding. Otherwise Intrinsics.throwUninitializedPropertyAccessException runs, and if it returns,
         // throw null raises a NullPointerException.
         if (equipmentBoolean == null) {
-            e_2.U("equipmentBoolean");
+            Intrinsics.throwUninitializedPropertyAccessException("equipmentBoolean");
             throw null;
         } else {
             EquipmentBooleanListener listener = this.listener;

@@ -2,7 +2,7 @@ package app.equipment;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ public final class EquipmentMultiple {
     public final List selectedEquipmentList;
 
     /**
-     * id and equipmentList are passed to e_2.l. selectedEquipmentList is not, yet hashCode
+     * id and equipmentList are passed to Intrinsics.checkNotNullParameter. selectedEquipmentList is not, yet hashCode
      * dereferences it, so it must be non-null.
      */
     public EquipmentMultiple(String id, String title, List equipmentList, ArrayList selectedEquipmentList) {
-        e_2.l(id, "id");
-        e_2.l(equipmentList, "equipmentList");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(equipmentList, "equipmentList");
         this.equipmentId = id;
         this.title = title;
         this.equipmentList = equipmentList;
@@ -36,14 +36,14 @@ public final class EquipmentMultiple {
             return false;
         } else {
             EquipmentMultiple other = (EquipmentMultiple)obj;
-            if (!e_2.e(this.equipmentId, other.equipmentId)) {
+            if (!Intrinsics.areEqual(this.equipmentId, other.equipmentId)) {
                 return false;
-            } else if (!e_2.e(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!e_2.e(this.equipmentList, other.equipmentList)) {
+            } else if (!Intrinsics.areEqual(this.equipmentList, other.equipmentList)) {
                 return false;
             } else {
-                return e_2.e(this.selectedEquipmentList, other.selectedEquipmentList);
+                return Intrinsics.areEqual(this.selectedEquipmentList, other.selectedEquipmentList);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public final class EquipmentMultipleModel extends w implements a0_2 {
     public EquipmentMultipleListener listener;
 
     public final void bindHolder(final EquipmentMultipleHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         EquipmentMultiple equipmentMultiple = this.equipmentMultiple;
-        // equipmentMultiple must be set before binding. Otherwise e_2.U runs, and if it returns,
+        // equipmentMultiple must be set before binding. Otherwise Intrinsics.throwUninitializedPropertyAccessException runs, and if it returns,
         // throw null raises a NullPointerException.
         if (equipmentMultiple == null) {
-            e_2.U("equipmentMultiple");
+            Intrinsics.throwUninitializedPropertyAccessException("equipmentMultiple");
             throw null;
         } else {
             final EquipmentMultipleListener listener = this.listener;
@@ -60,7 +60,7 @@ public final class EquipmentMultipleModel extends w implements a0_2 {
 
             // Example: picks named A and B join to "A, B". With no picks the result is "".
             String joined = TextUtils.join(", ", names);
-            e_2.j(joined, "join(...)");
+            Intrinsics.checkNotNullExpressionValue(joined, "join(...)");
 
             // The string is empty only with no picks, or with a single pick whose name is empty.
             // The placeholder is then hidden.

@@ -4,7 +4,7 @@ import util.RxUtils;
 
 import by.dorrinix.ab.repository.model.Dictionary;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public final class EquipmentSingle {
     public final Dictionary chosenEquipment;
 
     /**
-     * id and equipmentList are passed to e_2.l. title and chosenEquipment may be null.
+     * id and equipmentList are passed to Intrinsics.checkNotNullParameter. title and chosenEquipment may be null.
      */
     public EquipmentSingle(String id, String title, List equipmentList, Dictionary chosenEquipment) {
-        e_2.l(id, "id");
-        e_2.l(equipmentList, "equipmentList");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(equipmentList, "equipmentList");
         this.equipmentId = id;
         this.title = title;
         this.equipmentList = equipmentList;
@@ -38,14 +38,14 @@ public final class EquipmentSingle {
             return false;
         } else {
             EquipmentSingle other = (EquipmentSingle)obj;
-            if (!e_2.e(this.equipmentId, other.equipmentId)) {
+            if (!Intrinsics.areEqual(this.equipmentId, other.equipmentId)) {
                 return false;
-            } else if (!e_2.e(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!e_2.e(this.equipmentList, other.equipmentList)) {
+            } else if (!Intrinsics.areEqual(this.equipmentList, other.equipmentList)) {
                 return false;
             } else {
-                return e_2.e(this.chosenEquipment, other.chosenEquipment);
+                return Intrinsics.areEqual(this.chosenEquipment, other.chosenEquipment);
             }
         }
     }

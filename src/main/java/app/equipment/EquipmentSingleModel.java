@@ -15,7 +15,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,12 +29,12 @@ public final class EquipmentSingleModel extends w implements a0_2 {
     public EquipmentSingleListener listener;
 
     public final void bindHolder(EquipmentSingleHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         EquipmentSingle equipmentSingle = this.equipmentSingle;
-        // equipmentSingle must be set before binding. Otherwise e_2.U runs, and if it returns,
+        // equipmentSingle must be set before binding. Otherwise Intrinsics.throwUninitializedPropertyAccessException runs, and if it returns,
         // throw null raises a NullPointerException.
         if (equipmentSingle == null) {
-            e_2.U("equipmentSingle");
+            Intrinsics.throwUninitializedPropertyAccessException("equipmentSingle");
             throw null;
         } else {
             EquipmentSingleListener listener = this.listener;
@@ -77,7 +77,7 @@ public final class EquipmentSingleModel extends w implements a0_2 {
                 String id = ((Dictionary)iterator.next()).getId();
                 Dictionary chosen = equipmentSingle.chosenEquipment;
                 // With no choice the search looks for an option whose id is null.
-                if (e_2.e(id, chosen != null ? chosen.getId() : null)) {
+                if (Intrinsics.areEqual(id, chosen != null ? chosen.getId() : null)) {
                     break;
                 }
 

@@ -4,7 +4,7 @@ import app.widget.StringCallback;
 
 import by.dorrinix.ab.repository.model.Dictionary;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -34,7 +34,7 @@ public final class EquipmentSingleSpinnerListener implements StringCallback {
                 break;
             }
             Object candidate = iterator.next();
-            if (e_2.e(((Dictionary)candidate).getName(), name)) {
+            if (Intrinsics.areEqual(((Dictionary)candidate).getName(), name)) {
                 match = candidate;
                 break;
             }

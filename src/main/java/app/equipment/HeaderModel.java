@@ -12,7 +12,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model that shows a single section title.
@@ -72,7 +72,7 @@ public class HeaderModel extends w implements a0_2  {
     @Override
     public void e(Object object) {
         HeaderHolder bindable = (HeaderHolder)object;
-        e_2.l(bindable, "holder");
+        Intrinsics.checkNotNullParameter(bindable, "holder");
         // The title may be null. A TextView shows null text as empty.
         String title = this.title;
         KProperty titleProperty = HeaderHolder.viewProperties[0];
@@ -86,7 +86,7 @@ public class HeaderModel extends w implements a0_2  {
     @Override
     public void u(BaseViewHolder baseViewHolder) {
         HeaderHolder holder = (HeaderHolder) baseViewHolder;
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Same binding as e above.
         String title = this.title;
         KProperty titleProperty = HeaderHolder.viewProperties[0];

@@ -1,6 +1,6 @@
 package app.errors;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.RxUtils;
 
@@ -26,7 +26,7 @@ public final class BadRequestException extends NetworkException {
         if (!(obj instanceof BadRequestException)) {
             return false;
         }
-        if (!e_2.e(this.messageError, ((BadRequestException) obj).messageError)) {
+        if (!Intrinsics.areEqual(this.messageError, ((BadRequestException) obj).messageError)) {
             return false;
         }
         return true;

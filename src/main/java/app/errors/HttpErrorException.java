@@ -2,7 +2,7 @@ package app.errors;
 
 import by.dorrinix.core.backend.HttpErrors;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 
@@ -21,7 +21,7 @@ public final class HttpErrorException extends NetworkException {
     }
 
     private static HttpException checkHttpException(HttpException httpException) {
-        e_2.l(httpException, "httpException");
+        Intrinsics.checkNotNullParameter(httpException, "httpException");
         return httpException;
     }
 

@@ -2,7 +2,7 @@ package app.errors;
 
 import by.dorrinix.core.backend.HttpErrors;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public abstract class NetworkException extends IOException {
     }
 
     private static Throwable checkError(Throwable error) {
-        e_2.l(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         return error;
     }
 }

@@ -1,6 +1,6 @@
 package app.errors;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.RxUtils;
 
@@ -23,7 +23,7 @@ public final class NotFoundException extends NetworkException {
         if (!(obj instanceof NotFoundException)) {
             return false;
         }
-        if (!e_2.e(this.messageError, ((NotFoundException) obj).messageError)) {
+        if (!Intrinsics.areEqual(this.messageError, ((NotFoundException) obj).messageError)) {
             return false;
         }
         return true;

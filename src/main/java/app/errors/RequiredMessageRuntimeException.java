@@ -1,6 +1,6 @@
 package app.errors;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequiredMessageRuntimeException extends RuntimeException {
     private final String message;
@@ -14,7 +14,7 @@ public final class RequiredMessageRuntimeException extends RuntimeException {
     }
 
     private static String checkMessage(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         return message;
     }
 

@@ -2,14 +2,14 @@ package app.events;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenObjectEvent {
     public final String objectId;
 
     public OpenObjectEvent(String objectId) {
         // hashCode dereferences objectId directly, so this object relies on the id being non-null.
-        e_2.l(objectId, "id");
+        Intrinsics.checkNotNullParameter(objectId, "id");
         this.objectId = objectId;
     }
 
@@ -22,7 +22,7 @@ public final class OpenObjectEvent {
             return false;
         }
         OpenObjectEvent other = (OpenObjectEvent) o;
-        if (!e_2.e(objectId, other.objectId)) {
+        if (!Intrinsics.areEqual(objectId, other.objectId)) {
             return false;
         }
         return true;

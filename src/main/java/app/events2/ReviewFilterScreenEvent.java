@@ -1,6 +1,6 @@
 package app.events2;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewFilterScreenEvent {
     public final ReviewsTab screen;
@@ -42,14 +42,14 @@ public final class ReviewFilterScreenEvent {
         // comparison in declaration order.
         if (this.screen != other.screen) {
             return false;
-        } else if (!e_2.e(this.optionKey, other.optionKey)) {
+        } else if (!Intrinsics.areEqual(this.optionKey, other.optionKey)) {
             return false;
-        } else if (!e_2.e(this.insideKey, other.insideKey)) {
+        } else if (!Intrinsics.areEqual(this.insideKey, other.insideKey)) {
             return false;
-        } else if (!e_2.e(this.insideIndex, other.insideIndex)) {
+        } else if (!Intrinsics.areEqual(this.insideIndex, other.insideIndex)) {
             return false;
         } else {
-            return e_2.e(this.positionIndex, other.positionIndex);
+            return Intrinsics.areEqual(this.positionIndex, other.positionIndex);
         }
     }
 

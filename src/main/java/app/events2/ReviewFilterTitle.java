@@ -1,6 +1,6 @@
 package app.events2;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ObjectStringHelper;
 
@@ -28,9 +28,9 @@ public final class ReviewFilterTitle {
         }
 
         ReviewFilterTitle other = (ReviewFilterTitle) obj;
-        if (!e_2.e(this.titleRes, other.titleRes)) {
+        if (!Intrinsics.areEqual(this.titleRes, other.titleRes)) {
             return false;
-        } else if (!e_2.e(this.title, other.title)) {
+        } else if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         } else {
             return this.navigationIcon == other.navigationIcon;

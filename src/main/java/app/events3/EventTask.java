@@ -11,7 +11,7 @@ import camera.CameraCapture;
 
 import collections.CollectionUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
 
 // import executors.TaskExecutor;
@@ -60,18 +60,18 @@ public final class EventTask implements Callable {
                 DataMessage dataMessage = (DataMessage) first;
                 Moshi moshi = (Moshi) second;
                 Set set = (Set) third;
-                e_2.l(dataMessage, "$dataMessage");
-                e_2.l(moshi, "$moshi");
-                e_2.l(set, "$events");
+                Intrinsics.checkNotNullParameter(dataMessage, "$dataMessage");
+                Intrinsics.checkNotNullParameter(moshi, "$moshi");
+                Intrinsics.checkNotNullParameter(set, "$events");
                 return f_2.d(dataMessage, moshi, set);
             case 1:
                 CameraCapture cameraCapture = (CameraCapture) first;
                 Context context = (Context) second;
                 String authority = (String) third;
                 File cachedFile = CameraCapture.imageFile;
-                e_2.l(cameraCapture, "this$0");
-                e_2.l(context, "$context");
-                e_2.l(authority, "$authority");
+                Intrinsics.checkNotNullParameter(cameraCapture, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(authority, "$authority");
                 // Flag 3 is read plus write URI grant (1 | 2), so both permissions are revoked
                 // before the file is returned.
                 context.revokeUriPermission(CameraCapture.getImageUri(context, authority), 3);

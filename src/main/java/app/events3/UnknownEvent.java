@@ -4,6 +4,8 @@ import androidx.compose.runtime.internal.e_2;
 
 import util.RxUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * data is always null, so every instance equals every other and hashes to 0.
  */
@@ -26,7 +28,7 @@ public final class UnknownEvent implements Event, ChatEvent {
         if (!(other instanceof UnknownEvent)) return false;
         UnknownEvent that = (UnknownEvent)other;
         // Equality compares only data.
-        return com.google.common.base.e_2.e(this.data, that.data);
+        return Intrinsics.areEqual(this.data, that.data);
     }
 
     public final int hashCode() {

@@ -23,7 +23,7 @@ import by.dorrinix.ab.epoxy_holders.review.ReviewCheckBoxHolder;
 import by.dorrinix.ab.epoxy_holders.review.ReviewFieldListener;
 import by.dorrinix.ab.repository.model.user_filter.UserFilter;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,12 +56,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0:
                 FilterClickHandler filterClickHandler = (FilterClickHandler) this.target;
                 UserFilterData userFilterData = (UserFilterData) this.data;
-                e_2.l(userFilterData, "$userFilterData");
+                Intrinsics.checkNotNullParameter(userFilterData, "$userFilterData");
                 // Without a handler the toggle does nothing, though userFilterData is still
                 // checked first.
                 if (filterClickHandler != null) {
                     UserFilter userFilter = userFilterData.userFilter;
-                    e_2.l(userFilter, "userFilter");
+                    Intrinsics.checkNotNullParameter(userFilter, "userFilter");
                     filterClickHandler.controller.updateChoseFilters(userFilter, z);
                     return;
                 }
@@ -69,23 +69,23 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1:
                 SettingsListener settingsListener = (SettingsListener) this.target;
                 NotificationChannel2 entity = (NotificationChannel2) this.data;
-                e_2.l(settingsListener, "$listener");
-                e_2.l(entity, "$entity");
+                Intrinsics.checkNotNullParameter(settingsListener, "$listener");
+                Intrinsics.checkNotNullParameter(entity, "$entity");
                 // Only a NotificationSettingsActivity works here; any other SettingsListener fails
                 // this cast.
                 NotificationSettingsActivity notificationSettingsActivity = (NotificationSettingsActivity) settingsListener;
                 String channelName = entity.value;
-                e_2.l(channelName, "channel");
+                Intrinsics.checkNotNullParameter(channelName, "channel");
                 NotificationSettingsPresenter presenter = notificationSettingsActivity.presenter;
                 if (presenter != null) {
                     boolean anyEnabled = false;
                     // Switching on the "notification" channel while the context check fails resets the channel and asks for settings.
-                    boolean needsSystemSettings = z && e_2.e(channelName, "notification") && !NotificationManagerCompat.from(presenter.getContext()).areNotificationsEnabled();
+                    boolean needsSystemSettings = z && Intrinsics.areEqual(channelName, "notification") && !NotificationManagerCompat.from(presenter.getContext()).areNotificationsEnabled();
                     ArrayList channels = new ArrayList();
                     NotificationSettings2 settings = presenter.settings;
                     if (settings != null) {
                         for (NotificationChannel2 channel : settings.channels) {
-                            if (e_2.e(channel.value, channelName)) {
+                            if (Intrinsics.areEqual(channel.value, channelName)) {
                                 // Only the toggled channel is rebuilt: with a fresh UUID when
                                 // system settings are needed, otherwise carrying the switch state.
                                 if (needsSystemSettings) {
@@ -144,35 +144,35 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                         }
                                         return;
                                     } else {
-                                        e_2.U("settings");
+                                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                                         throw null;
                                     }
                                 } else {
-                                    e_2.U("settings");
+                                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                                     throw null;
                                 }
                             } else {
-                                e_2.U("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                         } else {
-                            e_2.U("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                     } else {
-                        e_2.U("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                 } else {
-                    e_2.U("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             default:
                 ReviewFieldListener reviewFieldListener = (ReviewFieldListener) this.target;
                 ReviewCheckBoxData reviewCheckBoxData = (ReviewCheckBoxData) this.data;
-                e_2.l(reviewFieldListener, "$listener");
-                e_2.l(reviewCheckBoxData, "$data");
-                e_2.l(reviewCheckBoxData.title, "title");
+                Intrinsics.checkNotNullParameter(reviewFieldListener, "$listener");
+                Intrinsics.checkNotNullParameter(reviewCheckBoxData, "$data");
+                Intrinsics.checkNotNullParameter(reviewCheckBoxData.title, "title");
                 ReviewDictionaryListener reviewDictionaryListener = (ReviewDictionaryListener) reviewFieldListener;
                 int listenerKind = reviewDictionaryListener.kind;
                 FirstStepCreatingReviewController firstStepCreatingReviewController = reviewDictionaryListener.controller;

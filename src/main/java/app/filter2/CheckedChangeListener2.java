@@ -20,7 +20,7 @@ import by.dorrinix.payment.feature.payment.controller.model.ApproveRulesListener
 import by.dorrinix.payment.feature.payment.controller.model.PaymentChoiceListener;
 
 // import com.google.android.material.chip.Chip;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -59,7 +59,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
         switch (this.kind) {
             case 0: {
                 NotificationListener userFilterListener = (NotificationListener) obj;
-                e_2.l(userFilterListener, "$listener");
+                Intrinsics.checkNotNullParameter(userFilterListener, "$listener");
                 FavoriteSearchesPresenter presenter = ((FavoriteSearchesFragment) userFilterListener).getPresenter();
                 // This is only replaced when the current settings carry a channel list. Otherwise
                 // its initial value is what the copies below receive as channels.
@@ -111,10 +111,10 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
             case 1: {
                 TypeReviewActivity typeReviewActivity = (TypeReviewActivity) obj;
                 int defaultIndex = TypeReviewActivity.DEFAULT_INDEX;
-                e_2.l(typeReviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(typeReviewActivity, "this$0");
                 List list = MarkdownRenderer.domainSuffixes;
                 SelectableEditText selectableEditText = typeReviewActivity.getReviewText();
-                e_2.j(selectableEditText, "<get-reviewText>(...)");
+                Intrinsics.checkNotNullExpressionValue(selectableEditText, "<get-reviewText>(...)");
                 int selectionStart = ((Number) typeReviewActivity.selection.getFirst()).intValue();
                 int selectionEnd = ((Number) typeReviewActivity.selection.getSecond()).intValue();
                 List list2 = new ArrayList();
@@ -137,9 +137,9 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                     StyleSpan[] spans = selectableEditText.getText().getSpans(selectionStart, selectionEnd, StyleSpan.class);
                     RelativeSizeSpan[] sizeSpans = selectableEditText.getText().getSpans(selectionStart, selectionEnd, RelativeSizeSpan.class);
                     List list3 = new ArrayList();
-                    e_2.i(spans);
+                    Intrinsics.checkNotNull(spans);
                     CollectionsKt.addAll(list3, spans);
-                    e_2.i(sizeSpans);
+                    Intrinsics.checkNotNull(sizeSpans);
                     CollectionsKt.addAll(list3, sizeSpans);
                     boolean hasHeading = false;
                     // Existing spans in the range are cleared for every style that is now off. A
@@ -184,8 +184,8 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                             // selectionEnd leaves selectionStart unchanged for the check below.
                             if (selectionEnd < selectableEditText.getText().length()) {
                                 CharSequence text = selectableEditText.getText();
-                                e_2.j(text, "getText(...)");
-                                if (!e_2.e(text.subSequence(selectionEnd, selectionEnd + 1).toString(), "\n")) {
+                                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                                if (!Intrinsics.areEqual(text.subSequence(selectionEnd, selectionEnd + 1).toString(), "\n")) {
                                     selectableEditText.getText().insert(selectionEnd, "\n");
                                 }
                             } else {
@@ -195,8 +195,8 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                             // start a line or the text.
                             if (selectionStart > 0) {
                                 CharSequence text2 = selectableEditText.getText();
-                                e_2.j(text2, "getText(...)");
-                                if (!e_2.e(text2.subSequence(selectionStart - 1, selectionStart).toString(), "\n")) {
+                                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
+                                if (!Intrinsics.areEqual(text2.subSequence(selectionStart - 1, selectionStart).toString(), "\n")) {
                                     selectableEditText.getText().insert(selectionStart, "\n");
                                     selectionStart++;
                                     selectionEnd++;
@@ -221,14 +221,14 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
             case 2: {
                 SiteRulesActivity siteRulesActivity = (SiteRulesActivity) obj;
                 int defaultInt = SiteRulesActivity.DEFAULT_INT;
-                e_2.l(siteRulesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(siteRulesActivity, "this$0");
                 CompoundButton compoundButton2 = siteRulesActivity.rulesCheckBox;
                 if (compoundButton2 != null) {
                     // The other checkbox is kept in the same checked state. A missing
                     // rulesCheckBox throws.
                     compoundButton2.setChecked(z);
                 } else {
-                    e_2.U("rulesCheckBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("rulesCheckBox");
                     throw null;
                 }
                 break;

@@ -2,7 +2,7 @@ package app.filter2;
 
 import by.dorrinix.ab.repository.model.user_filter.UserFilter;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class UserFilterData {
      * The map is stored by reference, so later changes to it alter equals, hashCode and toString.
      */
     public UserFilterData(UserFilter userFilter, HashMap dictonaries, boolean deleteModeEnable, boolean chooseForDelete) {
-        e_2.l(dictonaries, "dictonaries");
+        Intrinsics.checkNotNullParameter(dictonaries, "dictonaries");
         this.userFilter = userFilter;
         this.dictionaries = dictonaries;
         this.deleteModeEnable = deleteModeEnable;
@@ -49,6 +49,6 @@ public final class UserFilterData {
         }
         UserFilterData userFilterData = (UserFilterData) obj;
         // Compares the same four fields hashCode uses, keeping equal objects' hashes equal.
-        return e_2.e(this.userFilter, userFilterData.userFilter) && e_2.e(this.dictionaries, userFilterData.dictionaries) && this.deleteModeEnable == userFilterData.deleteModeEnable && this.chooseForDelete == userFilterData.chooseForDelete;
+        return Intrinsics.areEqual(this.userFilter, userFilterData.userFilter) && Intrinsics.areEqual(this.dictionaries, userFilterData.dictionaries) && this.deleteModeEnable == userFilterData.deleteModeEnable && this.chooseForDelete == userFilterData.chooseForDelete;
     }
 }

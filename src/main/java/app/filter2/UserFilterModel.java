@@ -28,7 +28,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,10 +146,10 @@ public final class UserFilterModel extends w implements a0_2 {
     public final void bindViews(UserFilterViewHolder userFilterViewHolder) {
         Integer newAdvertsCount;
         String sb;
-        e_2.l(userFilterViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(userFilterViewHolder, "holder");
         UserFilterData userFilterData = this.userFilterData;
         if (userFilterData == null) {
-            e_2.U("userFilterData");
+            Intrinsics.throwUninitializedPropertyAccessException("userFilterData");
             throw null;
         }
         FilterClickHandler filterClickHandler = this.listener;
@@ -157,7 +157,7 @@ public final class UserFilterModel extends w implements a0_2 {
         Context context = com.bumptech.glide.c_2.p(userFilterViewHolder);
         UserFilter userFilter = userFilterData.userFilter;
         AdvertsOptions advertsOptions = userFilter.getAdvertsOptions();
-        e_2.l(advertsOptions, "advertsOptions");
+        Intrinsics.checkNotNullParameter(advertsOptions, "advertsOptions");
         List list = advertsOptions.cars;
         // Only a non-empty list goes to formatCars. A null or empty list shows the
         // "any manufacture" label.
@@ -165,15 +165,15 @@ public final class UserFilterModel extends w implements a0_2 {
             sb = ListUtils.formatCars(list);
         } else {
             sb = context.getString(R.string.label_user_filter_any_manufacture);
-            e_2.i(sb);
+            Intrinsics.checkNotNull(sb);
         }
         textView.setText(sb);
         TextView textView2 = userFilterViewHolder.getContentView();
         Context context2 = com.bumptech.glide.c_2.p(userFilterViewHolder);
         AdvertsOptions advertsOptions2 = userFilter.getAdvertsOptions();
-        e_2.l(advertsOptions2, "advertsOptions");
+        Intrinsics.checkNotNullParameter(advertsOptions2, "advertsOptions");
         Map map = userFilterData.dictionaries;
-        e_2.l(map, "dictionaries");
+        Intrinsics.checkNotNullParameter(map, "dictionaries");
         // These are the summary fragments, in display order: year, price, location, bodies,
         // engine, capacity, transmissions, drives, states, odometer, colors, sellers, flags,
         // equipment. They are joined with ", " at the end.
@@ -197,13 +197,13 @@ public final class UserFilterModel extends w implements a0_2 {
                     // currency label.
                     if (from == null && till != null) {
                         str = context2.getString(R.string.mask_price_open_till, NumberFormatter.formatPrice(till), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
-                        e_2.j(str, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     } else if (from == null || till != null) {
                         str = context2.getString(R.string.mask_price_closed, NumberFormatter.formatPrice(from), NumberFormatter.formatPrice(till), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
-                        e_2.j(str, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                     } else {
                         str = context2.getString(R.string.mask_price_open_from, NumberFormatter.formatPrice(from), context2.getString(ListUtils.currencyLabelRes(advertsOptionPrice)));
-                        e_2.i(str);
+                        Intrinsics.checkNotNull(str);
                     }
                 }
                 list2.add(str);
@@ -230,7 +230,7 @@ public final class UserFilterModel extends w implements a0_2 {
                 // If the country has no name the list is empty, and the joined empty string is
                 // still added as its own fragment.
                 String join = TextUtils.join(", ", arrayList);
-                e_2.j(join, "join(...)");
+                Intrinsics.checkNotNullExpressionValue(join, "join(...)");
                 list2.add(join);
             }
         }
@@ -243,7 +243,7 @@ public final class UserFilterModel extends w implements a0_2 {
         Boolean bool2 = advertsOptions2.gas;
         // The engine fragment appears when types are chosen or when gas or hybrid is TRUE. A null
         // Boolean counts as not set.
-        if ((list4 != null && !list4.isEmpty()) || e_2.e(bool2, Boolean.TRUE) || e_2.e(bool, Boolean.TRUE)) {
+        if ((list4 != null && !list4.isEmpty()) || Intrinsics.areEqual(bool2, Boolean.TRUE) || Intrinsics.areEqual(bool, Boolean.TRUE)) {
             AdvertsOption advertsOption = AdvertsOption.ENGINE_TYPES;
             List engineDictionaries = ListUtils.dictionaryValues(advertsOption, map);
             ArrayList engineTypes = new ArrayList();
@@ -257,7 +257,7 @@ public final class UserFilterModel extends w implements a0_2 {
                 if (engineDictionaries != null) {
                     for (Object item : engineDictionaries) {
                         Dictionary candidate = (Dictionary) item;
-                        if (e_2.e(candidate.getId(), value)) {
+                        if (Intrinsics.areEqual(candidate.getId(), value)) {
                             found = candidate;
                             break;
                         }
@@ -267,11 +267,11 @@ public final class UserFilterModel extends w implements a0_2 {
                 if (found != null && found.getName() != null) {
                     // toLowerCase() with no argument uses the device's default locale.
                     lowerName = found.getName().toLowerCase();
-                    e_2.j(lowerName, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                 } else {
                     lowerName = null;
                 }
-                if (advertsOption == AdvertsOption.COLORS && e_2.e(value, "other")) {
+                if (advertsOption == AdvertsOption.COLORS && Intrinsics.areEqual(value, "other")) {
                     engineTypes.add(context2.getString(R.string.label_advert_color, lowerName));
                 } else if (advertsOption == AdvertsOption.DRIVES) {
                     engineTypes.add(context2.getString(R.string.label_advert_drive, lowerName));
@@ -281,14 +281,14 @@ public final class UserFilterModel extends w implements a0_2 {
                     engineTypes.add(lowerName != null ? lowerName : "");
                 }
             }
-            if (e_2.e(bool2, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                 engineTypes.add(context2.getString(R.string.label_advert_gas));
             }
-            if (e_2.e(bool, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                 engineTypes.add(context2.getString(R.string.label_advert_hybrid));
             }
             String engineJoin = TextUtils.join(", ", engineTypes);
-            e_2.j(engineJoin, "join(...)");
+            Intrinsics.checkNotNullExpressionValue(engineJoin, "join(...)");
             list2.add(engineJoin);
         }
         AdvertsOptionRange advertsOptionRange4 = advertsOptions2.engineCapacity;
@@ -357,11 +357,11 @@ public final class UserFilterModel extends w implements a0_2 {
             }
         }
         String join2 = TextUtils.join(", ", list2);
-        e_2.j(join2, "join(...)");
+        Intrinsics.checkNotNullExpressionValue(join2, "join(...)");
         textView2.setText(join2);
         TextView contentView = userFilterViewHolder.getContentView();
         CharSequence text = userFilterViewHolder.getContentView().getText();
-        e_2.j(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // When nothing is selected the summary is hidden entirely (8 is GONE, 0 is VISIBLE),
         // leaving only the title.
         contentView.setVisibility(text.length() == 0 ? 8 : 0);

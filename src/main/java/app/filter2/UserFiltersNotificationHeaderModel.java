@@ -27,6 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the notification header of the user filters list. It is inflated from
  * view_user_filter_notification_header and bound into a NotificationSettingsViewHolder. Both
@@ -141,15 +143,15 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
      * touched.
      */
     public final void bind(NotificationSettingsViewHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         NotificationSettings2 notificationSettings = this.notificationSettings;
         if (notificationSettings == null) {
-            com.google.common.base.e_2.U("notificationSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationSettings");
             throw null;
         }
         NotificationListener listener = this.listener;
         if (listener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         // 0 and 8 are View.VISIBLE and View.GONE. All four dependent views follow the switch state
@@ -211,7 +213,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
                 // Lowercasing with the fixed app locale keeps the result independent of the device
                 // default locale, whose case rules can differ for some letters.
                 String lowerCase = optionChannel.title.toLowerCase(locale);
-                com.google.common.base.e_2.j(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 tvIntervalView.setText(context.getString(R.string.title_user_filters_receive_notifications_interval, lowerCase));
             } else {
                 c_2.G(holder.getIntervalView());

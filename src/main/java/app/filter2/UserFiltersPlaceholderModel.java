@@ -11,6 +11,8 @@ import com.airbnb.epoxy.w;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the placeholder shown in the user filters list. It is inflated from
  * view_user_filters_placeholder and bound into a SearchAdvertsViewHolder.
@@ -109,7 +111,7 @@ public final class UserFiltersPlaceholderModel extends w implements com.airbnb.e
      * ClickDispatcher as it is, attached to the action button.
      */
     public final void bind(SearchAdvertsViewHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PlaceholderListener listener = this.listener;
         // kotlin.reflect.KProperty property = SearchAdvertsViewHolder.viewProperties[0];
         holder.getSearchAdvertsButton().setOnClickListener(new ClickDispatcher(listener, 12));

@@ -13,6 +13,8 @@ import androidx.compose.runtime.internal.e_2;
 
 import imaging.BitmapTransformation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RoundedCornersTransformation implements BitmapTransformation {
 
     public final float topLeft;
@@ -51,7 +53,7 @@ public final class RoundedCornersTransformation implements BitmapTransformation 
         // and the sampling.
         Paint paint = new Paint(3);
         Bitmap.Config config = source.getConfig();
-        com.google.common.base.e_2.j(config, "getConfig(...)");
+        Intrinsics.checkNotNullExpressionValue(config, "getConfig(...)");
         Bitmap output = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);
         Canvas canvas = new Canvas(output);
 

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.r_2;
 
 public final class CreditCardUtils {
@@ -81,7 +82,7 @@ public final class CreditCardUtils {
      * the type later in values() wins because of the >= check.
      */
     public static CardTypes detectCardType(String cardNumber) {
-        com.google.common.base.e_2.l(cardNumber, "creditCard");
+        Intrinsics.checkNotNullParameter(cardNumber, "creditCard");
         int composeMarker = e_2.a;
 
         String cnStripped = r_2.h0(cardNumber, " ", "");
@@ -140,21 +141,21 @@ public final class CreditCardUtils {
     public static String formatCardType(String cardType) {
         int composeMarker = e_2.a;
         String name;
-        if (com.google.common.base.e_2.e(cardType, "master")) {
+        if (Intrinsics.areEqual(cardType, "master")) {
             name = "MasterCard";
-        } else if (com.google.common.base.e_2.e(cardType, "maestro")) {
+        } else if (Intrinsics.areEqual(cardType, "maestro")) {
             name = "Maestro";
-        } else if (com.google.common.base.e_2.e(cardType, "visa")) {
+        } else if (Intrinsics.areEqual(cardType, "visa")) {
             name = "VISA";
-        } else if (com.google.common.base.e_2.e(cardType, "belkart")) {
+        } else if (Intrinsics.areEqual(cardType, "belkart")) {
             name = "БЕЛКАРТ";
-        } else if (com.google.common.base.e_2.e(cardType, "jcb")) {
+        } else if (Intrinsics.areEqual(cardType, "jcb")) {
             name = "JCB";
-        } else if (com.google.common.base.e_2.e(cardType, "unionpay")) {
+        } else if (Intrinsics.areEqual(cardType, "unionpay")) {
             name = "China UnionPay";
-        } else if (com.google.common.base.e_2.e(cardType, "amex")) {
+        } else if (Intrinsics.areEqual(cardType, "amex")) {
             name = "AMERICAN EXPRESS";
-        } else if (com.google.common.base.e_2.e(cardType, "cirrus")) {
+        } else if (Intrinsics.areEqual(cardType, "cirrus")) {
             name = "Cirrus";
         } else {
             // Unknown codes only get their first letter upper-cased, e.g. "discover" becomes
@@ -164,13 +165,13 @@ public final class CreditCardUtils {
                 builder.setCharAt(0, Character.toUpperCase(builder.charAt(0)));
             }
             name = builder.toString();
-            com.google.common.base.e_2.i(name);
+            Intrinsics.checkNotNull(name);
         }
         return name;
     }
 
     public static boolean isCardExpired(CreditCardEntity card) {
-        com.google.common.base.e_2.l(card, "creditCard");
+        Intrinsics.checkNotNullParameter(card, "creditCard");
 
         LocalDate now = LocalDate.now();
         int year = now.getYear();

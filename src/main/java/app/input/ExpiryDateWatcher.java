@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.compose.runtime.internal.e_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.r_2;
 
 import java.time.LocalDate;
@@ -53,7 +54,7 @@ public final class ExpiryDateWatcher implements TextWatcher {
             int month;
             try {
                 String digits = sb.toString();
-                com.google.common.base.e_2.j(digits, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
                 // Empty or non-numeric text clears the field and stops there.
                 month = Integer.parseInt(digits);
             } catch (NumberFormatException e) {
@@ -71,7 +72,7 @@ public final class ExpiryDateWatcher implements TextWatcher {
             // clamped and a slash inserted, e.g. "135" becomes "12/5".
             if (len > 2) {
                 String monthText = sb.substring(0, 2);
-                com.google.common.base.e_2.j(monthText, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(monthText, "substring(...)");
                 clampMonth(Integer.parseInt(monthText), sb);
                 int year;
                 // The year is checked only once both digits are present. A two-digit year below
@@ -80,10 +81,10 @@ public final class ExpiryDateWatcher implements TextWatcher {
                     int nowYear = LocalDate.now().getYear();
                     String yearText = String.valueOf(nowYear);
                     String shortYear = yearText.substring(2, yearText.length());
-                    com.google.common.base.e_2.j(shortYear, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(shortYear, "substring(...)");
                     year = Integer.parseInt(shortYear);
                     String enteredYear = sb.substring(2, sb.length());
-                    com.google.common.base.e_2.j(enteredYear, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(enteredYear, "substring(...)");
                     if (Integer.parseInt(enteredYear) < year) {
                         sb.replace(2, sb.length(), String.valueOf(year));
                     }

@@ -11,7 +11,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.k0_2;
 import com.google.android.gms.internal.measurement.l0_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import referrer.AnimatorFinder;
 import referrer.ReferrerService;
@@ -82,7 +82,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
             throw new IllegalStateException("Binder already consumed".toString());
         } else {
             Object binder = ((BlockingQueue) this.target).take();
-            e_2.j(binder, "queue.take()");
+            Intrinsics.checkNotNullExpressionValue(binder, "queue.take()");
             return (IBinder) binder;
         }
     }

@@ -3,7 +3,7 @@ package app.io;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.BufferedSink;
 
@@ -24,7 +24,7 @@ public final class UriRequestBody extends RequestBody {
     public final Uri uri;
 
     public UriRequestBody(MediaType mediaType, ContentResolver contentResolver, Uri uri2) {
-        e_2.l(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.mediaType = mediaType;
         this.resolver = contentResolver;
         this.uri = uri2;
@@ -42,7 +42,7 @@ public final class UriRequestBody extends RequestBody {
 
     public final void writeTo(BufferedSink sink) {
         try {
-            e_2.l(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             InputStream openInputStream = this.resolver.openInputStream(this.uri);
             // If the resolver returns no stream, nothing is written and the body is empty.
             if (openInputStream != null) {

@@ -4,7 +4,7 @@ import util.RxUtils;
 
 import by.dorrinix.ab.repository.model.advert.leasing.LeasingPrice;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one leasing offer; any field may be null. equals, hashCode and toString all
@@ -54,7 +54,7 @@ public final class LeasingEntity {
     }
 
     /**
-     * Two entities are equal only if every field passes the e_2.e check against the other's. Keep
+     * Two entities are equal only if every field passes the Intrinsics.areEqual check against the other's. Keep
      * this list in step with hashCode.
      */
     @Override
@@ -67,34 +67,34 @@ public final class LeasingEntity {
         }
         LeasingEntity other = (LeasingEntity) o;
         Boolean otherIsExclusiveLeasing = other.isExclusiveLeasing;
-        if (!e_2.e(isExclusiveLeasing, otherIsExclusiveLeasing)) {
+        if (!Intrinsics.areEqual(isExclusiveLeasing, otherIsExclusiveLeasing)) {
             return false;
         }
-        if (!e_2.e(modelTitle, other.modelTitle)) {
+        if (!Intrinsics.areEqual(modelTitle, other.modelTitle)) {
             return false;
         }
-        if (!e_2.e(logo, other.logo)) {
+        if (!Intrinsics.areEqual(logo, other.logo)) {
             return false;
         }
-        if (!e_2.e(monthlyPriceAsString, other.monthlyPriceAsString)) {
+        if (!Intrinsics.areEqual(monthlyPriceAsString, other.monthlyPriceAsString)) {
             return false;
         }
-        if (!e_2.e(monthlyPrice, other.monthlyPrice)) {
+        if (!Intrinsics.areEqual(monthlyPrice, other.monthlyPrice)) {
             return false;
         }
-        if (!e_2.e(firstPayment, other.firstPayment)) {
+        if (!Intrinsics.areEqual(firstPayment, other.firstPayment)) {
             return false;
         }
-        if (!e_2.e(companyName, other.companyName)) {
+        if (!Intrinsics.areEqual(companyName, other.companyName)) {
             return false;
         }
-        if (!e_2.e(unp, other.unp)) {
+        if (!Intrinsics.areEqual(unp, other.unp)) {
             return false;
         }
-        if (!e_2.e(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!e_2.e(link, other.link)) {
+        if (!Intrinsics.areEqual(link, other.link)) {
             return false;
         }
         return true;

@@ -10,7 +10,8 @@ import app.compat.UnsupportedOperations;
 import kotlin.Unit;
 import app.outcome.ResultCallbackWrapper;
 
-import com.google.common.base.e_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.ToolbarController;
 
@@ -28,13 +29,13 @@ public final class MeasurementClient extends ToolbarController {
     public MeasurementClient(Context context) {
         // getSystemService returns null on platforms that lack MeasurementManager.
         Object systemService = context.getSystemService(MeasurementManager.class);
-        e_2.j(systemService, "context.getSystemService\u2026:class.java\n            )");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
         this.manager = (MeasurementManager) systemService;
     }
 
     @Override
     public Object getMeasurementApiStatus(Continuation<? super Integer> frame) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         cancellableContinuationImpl.initCancellability();
         // CallbackHolder fills the Executor slot and ResultCallbackWrapper the OutcomeReceiver
         // slot; the value read afterwards is returned unchanged, status or suspension marker.
@@ -46,7 +47,7 @@ public final class MeasurementClient extends ToolbarController {
 
     @Override
     public Object registerSource(Uri uri, InputEvent event, Continuation<? super Unit> frame) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         cancellableContinuationImpl.initCancellability();
         this.manager.registerSource(uri, event, new CallbackHolder(6), new ResultCallbackWrapper(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
@@ -64,7 +65,7 @@ public final class MeasurementClient extends ToolbarController {
 
     @Override
     public Object registerTrigger(Uri uri, Continuation<? super Unit> frame) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         cancellableContinuationImpl.initCancellability();
         this.manager.registerTrigger(uri, new CallbackHolder(3), new ResultCallbackWrapper(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
@@ -80,7 +81,7 @@ public final class MeasurementClient extends ToolbarController {
     }
 
     public Object registerWebSource(WebSourceRequest webSourceRequest, Continuation<? super Unit> frame) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         cancellableContinuationImpl.initCancellability();
         // This path never returns: the helper may throw, and otherwise throw null raises a
         // NullPointerException.
@@ -89,14 +90,14 @@ public final class MeasurementClient extends ToolbarController {
     }
 
     public Object registerWebTrigger(WebTriggerRequest webTriggerRequest, Continuation<? super Unit> frame) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         cancellableContinuationImpl.initCancellability();
         UnsupportedOperations.registerWebTrigger();
         throw null;
     }
 
     public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation<? super Unit> frame) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(e_2.H(frame), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(frame), 1);
         cancellableContinuationImpl.initCancellability();
         UnsupportedOperations.deleteRegistrations();
         throw null;

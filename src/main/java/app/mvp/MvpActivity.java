@@ -2,7 +2,7 @@ package app.mvp;
 
 import android.os.Bundle;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ActivityRef;
 
@@ -54,7 +54,7 @@ public abstract class MvpActivity extends ActivityRef {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        e_2.l(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         MvpDelegate delegate = this.getMvpDelegate();
         // State is saved while the view is still attached; detaching comes after.

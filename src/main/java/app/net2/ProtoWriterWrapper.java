@@ -88,6 +88,8 @@ import inject.DependencyProvider;
 
 import listener.PageListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serving many unrelated roles, chosen by `kind`. The type of `delegate` depends on the
  * constructor used, and each method casts it to the type it expects. Calling a method meant for
@@ -474,8 +476,8 @@ public class ProtoWriterWrapper implements AdvertSellerFieldTwentyThreeSupplier,
      * most-recent end. Returns the previous value, or null if there was none.
      */
     public final Object putEntry(Object key, Object value) {
-        com.google.common.base.e_2.l(key, "key");
-        com.google.common.base.e_2.l(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         return ((LinkedHashMap) this.delegate).put(key, value);
     }
 

@@ -14,7 +14,7 @@ import by.dorrinix.chat.fcm.entity.Alert;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -182,7 +182,7 @@ public abstract class NotificationCreator {
                         } else {
                             User user = accountModel.currentUser();
                             Long current = user != null ? user.id : null;
-                            if (!e_2.e(valueUserId, current)) {
+                            if (!Intrinsics.areEqual(valueUserId, current)) {
                                 skipEvent = true;
                             }
                         }
@@ -202,7 +202,7 @@ public abstract class NotificationCreator {
             String eventName;
             if (data.containsKey("event")) {
                 Object event = data.get("event");
-                e_2.i(event);
+                Intrinsics.checkNotNull(event);
                 eventName = (String) event;
             } else {
                 // Without an event key an empty name is passed on, and

@@ -7,7 +7,7 @@ import app.push.BaseMessageHandler;
 import by.dorrinix.ab.fcm.event.NewsEvent;
 import by.dorrinix.ab.fcm.event.ScreenEvent;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,9 +24,9 @@ public final class PromoNewsNotificationCreator extends NotificationCreator {
      */
     @Override
     public final BaseMessageHandler createEvent(String type, RemoteMessage remoteMessage, Moshi moshi) {
-        if (e_2.e(type, "ab.promotion")) {
+        if (Intrinsics.areEqual(type, "ab.promotion")) {
             return new ScreenEvent(remoteMessage, moshi);
-        } else if (e_2.e(type, "ab.news")) {
+        } else if (Intrinsics.areEqual(type, "ab.news")) {
             return new NewsEvent(remoteMessage, moshi);
         }
         return null;

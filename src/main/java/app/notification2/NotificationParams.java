@@ -6,7 +6,7 @@ import by.dorrinix.advert.R;
 
 import analytics.EventTracker;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -26,7 +26,7 @@ public final class NotificationParams {
      * eventTracker is accepted but not stored.
      */
     public NotificationParams(Application application, String channelId, OkHttpClient image, String contentTitle, String contentText, String tag, EventTracker eventTracker) {
-        e_2.l(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         this.channelId = channelId;
         this.image = image;

@@ -3,7 +3,7 @@ package app.options;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.review.entity.ParcelableCreator;
 
 /**
@@ -19,7 +19,7 @@ public class BaseOption implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The whole parcel form of a plain BaseOption is the single int 1.
         out.writeInt(1);
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import by.dorrinix.ab.repository.model.Dictionary;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.review.entity.ParcelableCreator;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class DictionaryListOption extends BaseOption {
 
     @Override // app.options.BaseOption
     public final void writeToParcel(Parcel out, int i) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List list = this.items;
         // The count comes first so a reader knows how many Dictionary entries follow. Each entry
         // writes its own parcel form.

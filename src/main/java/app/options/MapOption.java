@@ -3,7 +3,7 @@ package app.options;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.review.entity.ParcelableCreator;
 
 import java.io.Serializable;
@@ -34,7 +34,7 @@ public final class MapOption extends BaseOption {
         if (!(obj instanceof MapOption)) {
             return false;
         }
-        if (e_2.e(this.values, ((MapOption) obj).values)) {
+        if (Intrinsics.areEqual(this.values, ((MapOption) obj).values)) {
             return true;
         }
         return false;
@@ -51,7 +51,7 @@ public final class MapOption extends BaseOption {
 
     @Override // app.options.BaseOption
     public final void writeToParcel(Parcel out, int i) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Map map = this.values;
         // Layout: the entry count, then for each entry an int key, the list size and each item
         // serialized. Keys must be Numbers and are truncated to int. For example, {3: [a, b]}

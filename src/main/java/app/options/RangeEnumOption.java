@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.review.entity.ParcelableCreator;
 import util.RxUtils;
 
@@ -23,8 +23,8 @@ public final class RangeEnumOption extends BaseOption {
      * from and till may be null. Only the two texts go through the check.
      */
     public RangeEnumOption(String from, String fromText, String till, String tillText) {
-        e_2.l(fromText, "fromText");
-        e_2.l(tillText, "tillText");
+        Intrinsics.checkNotNullParameter(fromText, "fromText");
+        Intrinsics.checkNotNullParameter(tillText, "tillText");
         this.from = from;
         this.fromText = fromText;
         this.till = till;
@@ -39,16 +39,16 @@ public final class RangeEnumOption extends BaseOption {
             return false;
         }
         RangeEnumOption rangeEnumOption = (RangeEnumOption) obj;
-        if (!e_2.e(this.from, rangeEnumOption.from)) {
+        if (!Intrinsics.areEqual(this.from, rangeEnumOption.from)) {
             return false;
         }
-        if (!e_2.e(this.fromText, rangeEnumOption.fromText)) {
+        if (!Intrinsics.areEqual(this.fromText, rangeEnumOption.fromText)) {
             return false;
         }
-        if (!e_2.e(this.till, rangeEnumOption.till)) {
+        if (!Intrinsics.areEqual(this.till, rangeEnumOption.till)) {
             return false;
         }
-        if (!e_2.e(this.tillText, rangeEnumOption.tillText)) {
+        if (!Intrinsics.areEqual(this.tillText, rangeEnumOption.tillText)) {
             return false;
         }
         return true;
@@ -80,7 +80,7 @@ public final class RangeEnumOption extends BaseOption {
 
     @Override // app.options.BaseOption
     public final void writeToParcel(Parcel out, int i) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Parcel.writeString accepts null, so null codes are written without a presence flag,
         // unlike the Double fields of the number ranges.
         out.writeString(this.from);

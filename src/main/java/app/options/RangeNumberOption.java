@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.review.entity.ParcelableCreator;
 
 /**
@@ -18,8 +18,8 @@ public final class RangeNumberOption extends BaseOption {
     public final String tillText;
 
     public RangeNumberOption(Double from, String fromText, Double till, String tillText) {
-        e_2.l(fromText, "fromText");
-        e_2.l(tillText, "tillText");
+        Intrinsics.checkNotNullParameter(fromText, "fromText");
+        Intrinsics.checkNotNullParameter(tillText, "tillText");
         this.from = from;
         this.fromText = fromText;
         this.till = till;
@@ -34,16 +34,16 @@ public final class RangeNumberOption extends BaseOption {
             return false;
         }
         RangeNumberOption rangeNumberOption = (RangeNumberOption) obj;
-        if (!e_2.e(this.from, rangeNumberOption.from)) {
+        if (!Intrinsics.areEqual((Object) this.from, rangeNumberOption.from)) {
             return false;
         }
-        if (!e_2.e(this.fromText, rangeNumberOption.fromText)) {
+        if (!Intrinsics.areEqual(this.fromText, rangeNumberOption.fromText)) {
             return false;
         }
-        if (!e_2.e(this.till, rangeNumberOption.till)) {
+        if (!Intrinsics.areEqual((Object) this.till, rangeNumberOption.till)) {
             return false;
         }
-        if (!e_2.e(this.tillText, rangeNumberOption.tillText)) {
+        if (!Intrinsics.areEqual(this.tillText, rangeNumberOption.tillText)) {
             return false;
         }
         return true;
@@ -68,7 +68,7 @@ public final class RangeNumberOption extends BaseOption {
 
     @Override // app.options.BaseOption
     public final void writeToParcel(Parcel out, int i) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Double d = this.from;
         // Each bound is written as a 0/1 presence flag, with the double following only for 1. For
         // example, from=null and till=5.0 write 0, fromText, 1, 5.0, tillText.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.review.entity.ParcelableCreator;
 import app.schema.PreferredSchemaItem;
 
@@ -28,8 +28,8 @@ public final class RangePreferredOption extends BaseOption {
      * dereference it.
      */
     public RangePreferredOption(Double from, String fromText, Double till, String tillText, Map preferred) {
-        e_2.l(fromText, "fromText");
-        e_2.l(tillText, "tillText");
+        Intrinsics.checkNotNullParameter(fromText, "fromText");
+        Intrinsics.checkNotNullParameter(tillText, "tillText");
         this.from = from;
         this.fromText = fromText;
         this.till = till;
@@ -63,9 +63,9 @@ public final class RangePreferredOption extends BaseOption {
             str3 = null;
         }
         Map map3 = (i & 16) != 0 ? rangePreferredOption.preferred : map;
-        e_2.l(str, "fromText");
-        e_2.l(str3, "tillText");
-        e_2.l(map3, "preferred");
+        Intrinsics.checkNotNullParameter(str, "fromText");
+        Intrinsics.checkNotNullParameter(str3, "tillText");
+        Intrinsics.checkNotNullParameter(map3, "preferred");
         return new RangePreferredOption(d3, str, d6, str3, map3);
     }
 
@@ -118,19 +118,19 @@ public final class RangePreferredOption extends BaseOption {
             return false;
         }
         RangePreferredOption rangePreferredOption = (RangePreferredOption) obj;
-        if (!e_2.e(this.from, rangePreferredOption.from)) {
+        if (!Intrinsics.areEqual((Object) this.from, rangePreferredOption.from)) {
             return false;
         }
-        if (!e_2.e(this.fromText, rangePreferredOption.fromText)) {
+        if (!Intrinsics.areEqual(this.fromText, rangePreferredOption.fromText)) {
             return false;
         }
-        if (!e_2.e(this.till, rangePreferredOption.till)) {
+        if (!Intrinsics.areEqual((Object) this.till, rangePreferredOption.till)) {
             return false;
         }
-        if (!e_2.e(this.tillText, rangePreferredOption.tillText)) {
+        if (!Intrinsics.areEqual(this.tillText, rangePreferredOption.tillText)) {
             return false;
         }
-        if (!e_2.e(this.preferred, rangePreferredOption.preferred)) {
+        if (!Intrinsics.areEqual(this.preferred, rangePreferredOption.preferred)) {
             return false;
         }
         return true;
@@ -165,7 +165,7 @@ public final class RangePreferredOption extends BaseOption {
 
     @Override // app.options.BaseOption
     public final void writeToParcel(Parcel out, int i) {
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Double d = this.from;
         if (d == null) {
             out.writeInt(0);

@@ -35,7 +35,7 @@ import by.dorrinix.chat.core.entity.message.Permissions;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 import by.dorrinix.chat.core.entity.price.Currency;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import order.OrderOption;
 import common.ReviewsWithStats;
@@ -81,7 +81,7 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
 
    		{
           case 0:
-   			e_2.l(parcel, "parcel");
+   			Intrinsics.checkNotNullParameter(parcel, "parcel");
    			// A leading int is a presence flag: 0 means null and nothing more is read for this
    			// field, and any other value means the object follows.
    			OrderOption orderOption = (OrderOption) (parcel.readInt() != 0 ? OrderOption.CREATOR.createFromParcel(parcel) : null);
@@ -96,21 +96,21 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
    			return new ReviewsOptionsNew(orderOption, fields);
 
           case 1:
-   			e_2.l(parcel, "parcel");
+   			Intrinsics.checkNotNullParameter(parcel, "parcel");
    			return new OrderOption(parcel.readString());
 
           case 2:
-   			e_2.l(parcel, "parcel");
+   			Intrinsics.checkNotNullParameter(parcel, "parcel");
    			// The third field is read as a Serializable and cast, so data of any other class
    			// throws ClassCastException here.
    			return new PreferredSchemaItem(parcel.readString(), parcel.readString(), (ReviewsWithStats) parcel.readSerializable());
 
           case 3:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AdvertState((parcel.readString()), (AdvertStateCar) (parcel.readInt() == 0 ? null : AdvertStateCar.CREATOR.createFromParcel(parcel)), (parcel.readString()), (AdvertSellerState) (parcel.readInt() == 0 ? null : AdvertSellerState.CREATOR.createFromParcel(parcel)));
 
           case 4:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Dictionary firstDictionary = (Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel));
             Dictionary secondDictionary = (Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel));
             Dictionary thirdDictionary = (Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel));
@@ -123,7 +123,7 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
             return new AdvertStateCar(firstDictionary, secondDictionary, thirdDictionary, numericValue, fourthDictionary, (parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0)), (parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0)), (parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0)), (parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0)), (Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel)),(Manufacturer) (parcel.readInt() == 0 ? null : Manufacturer.CREATOR.createFromParcel(parcel)),(ModelDetails) (parcel.readInt() == 0 ? null : ModelDetails.CREATOR.createFromParcel(parcel)),(Generation) (parcel.readInt() == 0 ? null : Generation.CREATOR.createFromParcel(parcel)),(parcel.readString()),(parcel.readInt() == 0) ? null : Integer.valueOf(parcel.readInt()),(parcel.readString()),(parcel.readString()),(parcel.readInt() == 0) ? null : Integer.valueOf(parcel.readInt()),(parcel.readInt() == 0) ? null : Integer.valueOf(parcel.readInt()),(Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel)),(Dictionary) (parcel.readInt() != 0 ? Dictionary.CREATOR.createFromParcel(parcel) : null),(parcel.readInt() == 0) ? null : Integer.valueOf(parcel.readInt()),(parcel.readString()));
 
           case 5:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Dictionary sellerFirstDictionary = (Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel));
             Dictionary sellerSecondDictionary = (Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel));
             Dictionary sellerThirdDictionary = (Dictionary) (parcel.readInt() == 0 ? null : Dictionary.CREATOR.createFromParcel(parcel));
@@ -148,15 +148,15 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
             return new AdvertSellerState(sellerFirstDictionary, sellerSecondDictionary, sellerThirdDictionary, strings, firstInteger, secondInteger, longNumber, firstString, extraDictionary, secondString, thirdString, fourthString, fifthString, firstFlag, secondFlag, thirdFlag, fourthFlag);
 
           case 6:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OnlineStatus((parcel.readInt() == 0) ? null : Boolean.valueOf(parcel.readInt() != 0), (Date) parcel.readSerializable());
 
           case 7:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AdvertEnginePower((parcel.readInt() == 0) ? null : Integer.valueOf(parcel.readInt()), (parcel.readString()));
 
           case 8:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String captchaFirstString = parcel.readString();
             String captchaSecondString = parcel.readString();
             LinkedHashMap captchaParams = null;
@@ -173,17 +173,17 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
             return new CaptchaRequired(captchaFirstString, captchaSecondString, captchaParams);
 
           case 9:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // This Long is nullable: a flag int precedes it, while the three strings after it are
             // read directly.
             return new OnlinerUser((parcel.readInt() == 0) ? null : Long.valueOf(parcel.readLong()), (parcel.readString()), (parcel.readString()), (parcel.readString()));
 
           case 10:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SocialUser((parcel.readString()), (parcel.readString()), (parcel.readString()));
 
           case 11:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The first long has no presence flag and is always read, unlike the nullable Boolean
             // further on, which takes a flag int and a value int.
             return new User(parcel.readLong(), (parcel.readString()), (parcel.readString()), (parcel.readString()), (parcel.readInt() == 0) ? null : Boolean.valueOf(parcel.readInt() != 0), (parcel.readString()));
@@ -194,16 +194,16 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
           case 13:
             switch (this.typeId) {
                 case 12:
-                    e_2.l(parcel, "source");
+                    Intrinsics.checkNotNullParameter(parcel, "source");
                     return new UserCredentials(parcel);
                 default:
-                    e_2.l(parcel, "source");
+                    Intrinsics.checkNotNullParameter(parcel, "source");
                     return new UserCredentials(parcel);
 
             }
 
           case 14:
-            e_2.l(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             String code = parcel.readString();
             // A missing code becomes an empty string, so ValidationCode never receives null here.
             // The two ints after it are read only after the string.
@@ -213,11 +213,11 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
             return new ValidationCode(code, parcel.readInt(), parcel.readInt());
 
           case 15:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ChatEntity(parcel.readString(), parcel.readString(), parcel.readString(), (parcel.readInt() == 0) ? null : ChatPrice.CREATOR.createFromParcel(parcel), (parcel.readInt() == 0) ? null : ImageContent.CREATOR.createFromParcel(parcel), (Author) (parcel.readInt() != 0 ? Author.CREATOR.createFromParcel(parcel) : null), (parcel.readString()), (Date) parcel.readSerializable());
 
           case 16:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String chatId = parcel.readString();
             // Enums travel by their name after a presence flag. valueOf throws
             // IllegalArgumentException if the name does not match a constant of the current enum.
@@ -246,27 +246,27 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
             return new ChatFull(chatId, chatType, chatSecondString, chatThirdString, chatEntity, chatFourthString, participants, messageResponse, chatCounters, chatPermissions, action);
 
           case 17:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ChatPermissions((parcel.readInt() == 0) ? null : Boolean.valueOf(parcel.readInt() != 0), (parcel.readInt() == 0) ? null : Boolean.valueOf(parcel.readInt() != 0), (parcel.readInt() == 0) ? null : Boolean.valueOf(parcel.readInt() != 0));
 
           case 18:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Both enums are nullable and name-encoded, and the two dates follow as Serializables
             // in that order.
             return new UserBanned((parcel.readInt() == 0) ? null : ProjectType.valueOf(parcel.readString()), parcel.readInt() != 0 ? FeatureBannedType.valueOf(parcel.readString()) : null, (Date) parcel.readSerializable(), (Date) parcel.readSerializable());
 
           case 19:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ChatCounters((parcel.readInt() == 0) ? null : Integer.valueOf(parcel.readInt()), (parcel.readInt() == 0) ? null : Integer.valueOf(parcel.readInt()));
 
           case 20:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Payload repeats the UserBanned layout with a nullable Author read first, so the two
             // must be changed together only if their writers change together.
             return new Payload((Author) (parcel.readInt() == 0 ? null : Author.CREATOR.createFromParcel(parcel)), (parcel.readInt() == 0) ? null : ProjectType.valueOf(parcel.readString()), parcel.readInt() != 0 ? FeatureBannedType.valueOf(parcel.readString()) : null, (Date) parcel.readSerializable(), (Date) parcel.readSerializable());
 
           case 21:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The date is read before the status even though the constructor takes status first,
             // because the read order follows the write order, not the argument order.
             Date activityDate = (Date) parcel.readSerializable();
@@ -274,36 +274,36 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
             return new ActivityUpdatedData(status, activityDate);
 
           case 22:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UserBannedData(parcel.readInt() != 0 ? Payload.CREATOR.createFromParcel(parcel) : null, (parcel.readString()));
 
           case 23:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The id is a plain long with no flag, read before the three strings.
             return new Author(parcel.readLong(), (parcel.readString()), (parcel.readString()), (parcel.readString()));
 
           case 24:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ImageContent(parcel.readString(), parcel.readString());
 
           case 25:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Four non-null booleans, one int each, with nonzero meaning true.
             return new Permissions(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
 
           case 26:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             PriceValue priceValue = (parcel.readInt() == 0) ? null : PriceValue.CREATOR.createFromParcel(parcel);
             // The price value is read before the currency, and each has its own presence flag.
             return new ChatPrice(priceValue, parcel.readInt() != 0 ? Currency.valueOf(parcel.readString()) : null);
 
           case 27:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Two plain longs with no presence flags, so neither can be null.
             return new PriceValue(parcel.readLong(), parcel.readLong());
 
           case 28:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // No presence flag is read here, so Analytics always gets a map, which is empty when
             // the count is 0.
             int entryCount = parcel.readInt();
@@ -314,7 +314,7 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
             return new Analytics(entries);
 
           default:
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AcceptSiteRulesEntity(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
    	}

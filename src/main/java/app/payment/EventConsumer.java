@@ -5,7 +5,7 @@ import app.events3.UnknownEvent;
 
 import analytics.AnalyticsTracker;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 
@@ -31,7 +31,7 @@ public final class EventConsumer implements Consumer {
                 {
                     // A non-ChatEvent reaching the kind-0 consumer throws ClassCastException here.
                     ChatEvent event = (ChatEvent) o;
-                    e_2.l(event, "it");
+                    Intrinsics.checkNotNullParameter(event, "it");
                     // UnknownEvent is only logged by its data, with no format arguments. Every
                     // other ChatEvent goes to analytics tracking.
                     if (event instanceof UnknownEvent) {
@@ -49,7 +49,7 @@ public final class EventConsumer implements Consumer {
             default:
                 {
                     Throwable throwable = (Throwable) o;
-                    e_2.l(throwable, "it");
+                    Intrinsics.checkNotNullParameter(throwable, "it");
                     Logs.logger.logThrowable(throwable);
                     return;
                 }

@@ -21,6 +21,8 @@ import java.util.Set;
 
 import androidx.collection.ArraySet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each message becomes an EventTask that runs on the io scheduler, and its results are consumed on
  * the main thread.
@@ -42,9 +44,9 @@ public final class EventSender implements SocketConnector {
     @Override
     public final void connect(DataMessage source) {
         Set eventList = EventSender.eventList;
-        com.google.common.base.e_2.j(eventList, "eventList");
+        Intrinsics.checkNotNullExpressionValue(eventList, "eventList");
         Moshi moshiValue = moshi;
-        com.google.common.base.e_2.l(moshiValue, "moshi");
+        Intrinsics.checkNotNullParameter(moshiValue, "moshi");
         EventTask task = new EventTask(source, moshiValue, eventList, 0);
         Observable observable = new z_2(task);
         transformer.getClass();

@@ -7,6 +7,8 @@ import by.dorrinix.payment.core.payment.centrifuge.Channels;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PaygateKeys {
     public static final int version;
 
@@ -20,10 +22,10 @@ public abstract class PaygateKeys {
      * "$paygate.x.42"; a null id yields "$paygate.x.null".
      */
     public static ArrayList buildPaygateKeys(Channels.UserType userType, Long id) {
-        com.google.common.base.e_2.l(userType, "userType");
+        Intrinsics.checkNotNullParameter(userType, "userType");
         ArrayList list = new ArrayList<>();
         String key = String.format("$paygate.%s.%d", Arrays.copyOf(new Object[]{userType.getValue(), id}, 2));
-        com.google.common.base.e_2.j(key, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(key, "format(...)");
         list.add(key);
         return list;
     }

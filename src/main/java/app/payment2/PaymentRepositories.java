@@ -10,6 +10,8 @@ import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the user, paygate and subscriptions repositories over one shared network client and Moshi
  * instance.
@@ -28,7 +30,7 @@ public final class PaymentRepositories {
     }
 
     public PaymentRepositories(OkHttpClient okHttp, Moshi moshi) {
-        com.google.common.base.e_2.l(okHttp, "networkClient");
+        Intrinsics.checkNotNullParameter(okHttp, "networkClient");
         this.firstRepository = new UserRepository(okHttp, moshi);
         this.secondRepository = new PaygateRepository(okHttp, moshi);
         this.thirdRepository = new SubscriptionsRepository(okHttp, moshi);

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoCheck {
     public final int id;
@@ -12,7 +12,7 @@ public final class PhotoCheck {
     public final Uri path;
 
     public PhotoCheck(int i, Uri uri, boolean z) {
-        e_2.l(uri, "path");
+        Intrinsics.checkNotNullParameter(uri, "path");
         this.id = i;
         this.path = uri;
         this.isCheck = z;
@@ -25,7 +25,7 @@ public final class PhotoCheck {
     public static PhotoCheck withCheck(PhotoCheck photoCheck, boolean z) {
         int i = photoCheck.id;
         Uri uri = photoCheck.path;
-        e_2.l(uri, "path");
+        Intrinsics.checkNotNullParameter(uri, "path");
         return new PhotoCheck(i, uri, z);
     }
 
@@ -38,7 +38,7 @@ public final class PhotoCheck {
             return false;
         }
         PhotoCheck photoCheck = (PhotoCheck) obj;
-        return this.id == photoCheck.id && e_2.e(this.path, photoCheck.path) && this.isCheck == photoCheck.isCheck;
+        return this.id == photoCheck.id && Intrinsics.areEqual(this.path, photoCheck.path) && this.isCheck == photoCheck.isCheck;
     }
 
     @Override

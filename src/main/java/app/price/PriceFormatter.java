@@ -5,7 +5,7 @@ import android.content.Context;
 import by.dorrinix.ab.repository.model.AdvertPrice;
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 
@@ -25,7 +25,7 @@ public abstract class PriceFormatter {
         // separator and 10000 is split into thousands.
         numberFormat.setGroupingUsed(comparison >= 0);
         String format = numberFormat.format(price);
-        e_2.j(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 

@@ -16,7 +16,7 @@ import by.dorrinix.advert.R;
 
 import app.compat2.ContextCompat;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animatable drawable that repeats a square diagonal-stripe tile across its width and slides it
@@ -33,7 +33,7 @@ public final class StripedProgressDrawable extends Drawable implements Animatabl
     public boolean running;
 
     public StripedProgressDrawable(Context context) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Paint p1 = new Paint();
         p1.setColor(ContextCompat.getColor2(context, R.color.background_button_green_progress));
@@ -46,13 +46,13 @@ public final class StripedProgressDrawable extends Drawable implements Animatabl
 
     @Override
     public final void draw(Canvas canvas) {
-        e_2.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         Bitmap pattern = this.pattern;
         // Nothing is drawn until onBoundsChange has built the tile.
         if (pattern != null) {
             Rect bounds = getBounds();
-            e_2.j(bounds, "getBounds(...)");
+            Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
 
             // Drawing starts at -offset so the first tile is partly off the left edge. Tiles then
             // repeat until they pass the right edge.
@@ -74,7 +74,7 @@ public final class StripedProgressDrawable extends Drawable implements Animatabl
 
     @Override
     public final void onBoundsChange(Rect bounds) {
-        e_2.l(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         super.onBoundsChange(bounds);
 
         // The tile is a square whose side is the bounds height. A zero height makes
@@ -85,7 +85,7 @@ public final class StripedProgressDrawable extends Drawable implements Animatabl
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        e_2.j(bitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
 
         Canvas canvas = new Canvas(bitmap);
         canvas.drawRect(0f, 0f, (float)size, (float)size, this.fillPaint);
@@ -106,7 +106,7 @@ public final class StripedProgressDrawable extends Drawable implements Animatabl
     @Override
     public final void run() {
         Rect bounds = getBounds();
-        e_2.j(bounds, "getBounds(...)");
+        Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
 
         long now = System.currentTimeMillis();
         // The offset repeats once per second. Example: 250 ms into a second with height 40 gives

@@ -1,6 +1,6 @@
 package app.review;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two holders are equal only when both focusName and randomInt match, and hashCode uses the same
@@ -11,8 +11,8 @@ public final class FocusViewNameHolder {
     public final String randomInt;
 
     public FocusViewNameHolder(String focusName, String randomInt) {
-        e_2.l(focusName, "focusName");
-        e_2.l(randomInt, "randomInt");
+        Intrinsics.checkNotNullParameter(focusName, "focusName");
+        Intrinsics.checkNotNullParameter(randomInt, "randomInt");
         this.focusName = focusName;
         this.randomInt = randomInt;
     }
@@ -33,8 +33,8 @@ public final class FocusViewNameHolder {
         if (this != o) {
             if (o instanceof FocusViewNameHolder) {
                 FocusViewNameHolder other = (FocusViewNameHolder)o;
-                if (e_2.e(this.focusName, other.focusName)) {
-                    if (e_2.e(this.randomInt, other.randomInt)) {
+                if (Intrinsics.areEqual(this.focusName, other.focusName)) {
+                    if (Intrinsics.areEqual(this.randomInt, other.randomInt)) {
                         return true;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.review;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewCheckBoxData {
     public final String title;
@@ -27,7 +27,7 @@ public final class ReviewCheckBoxData {
         if (this != o) {
             if (o instanceof ReviewCheckBoxData) {
                 ReviewCheckBoxData other = (ReviewCheckBoxData)o;
-                if (e_2.e(this.title, other.title)) {
+                if (Intrinsics.areEqual(this.title, other.title)) {
                     if (this.isSelected == other.isSelected) {
                         return true;
                     }

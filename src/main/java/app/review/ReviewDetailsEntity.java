@@ -15,7 +15,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Triple;
 import common.ReviewsWithStats;
@@ -137,12 +137,12 @@ public final class ReviewDetailsEntity {
         isCommentsProgress = ((134217728 & mask) != 0) ? $this.isCommentsProgress : isCommentsProgress;
         commentsError = ((268435456 & mask) != 0) ? $this.commentsError : commentsError;
         comments = ((mask & 536870912) != 0) ? $this.comments : comments;
-        // These four are passed to e_2.l after the mask has been applied. With their bit clear
+        // These four are passed to Intrinsics.checkNotNullParameter after the mask has been applied. With their bit clear
         // they arrive here as null.
-        e_2.l(pros, "pros");
-        e_2.l(cons, "cons");
-        e_2.l(reviewStatus, "reviewStatus");
-        e_2.l(techInformation, "techInformation");
+        Intrinsics.checkNotNullParameter(pros, "pros");
+        Intrinsics.checkNotNullParameter(cons, "cons");
+        Intrinsics.checkNotNullParameter(reviewStatus, "reviewStatus");
+        Intrinsics.checkNotNullParameter(techInformation, "techInformation");
         return new ReviewDetailsEntity(id, isUserReview, carAuthor, manufacturer, model, generation, carName, advertsEntity, isAdvertsProgress, advertsError, topSection, images, selectedImage, text, youtubeLink, pros, cons, ratingAverage, ratings, permission, reviewStatus, selectedImpression, otherReviews, techInformation, showSharingButton, reviewsDetailsEntity, impressionEnable, isCommentsProgress, commentsError, comments);
     }
 
@@ -197,83 +197,83 @@ public final class ReviewDetailsEntity {
             return false;
         }
         ReviewDetailsEntity other = (ReviewDetailsEntity) o;
-        if (!e_2.e(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         if (isUserReview != other.isUserReview) {
             return false;
         }
-        if (!e_2.e(carAuthor, other.carAuthor)) {
+        if (!Intrinsics.areEqual(carAuthor, other.carAuthor)) {
             return false;
         }
-        if (!e_2.e(manufacturer, other.manufacturer)) {
+        if (!Intrinsics.areEqual(manufacturer, other.manufacturer)) {
             return false;
         }
-        if (!e_2.e(model, other.model)) {
+        if (!Intrinsics.areEqual(model, other.model)) {
             return false;
         }
-        if (!e_2.e(generation, other.generation)) {
+        if (!Intrinsics.areEqual(generation, other.generation)) {
             return false;
         }
-        if (!e_2.e(carName, other.carName)) {
+        if (!Intrinsics.areEqual(carName, other.carName)) {
             return false;
         }
-        if (!e_2.e(advertsEntity, other.advertsEntity)) {
+        if (!Intrinsics.areEqual(advertsEntity, other.advertsEntity)) {
             return false;
         }
         if (isAdvertsProgress != other.isAdvertsProgress) {
             return false;
         }
-        if (!e_2.e(advertsError, other.advertsError)) {
+        if (!Intrinsics.areEqual(advertsError, other.advertsError)) {
             return false;
         }
-        if (!e_2.e(topSection, other.topSection)) {
+        if (!Intrinsics.areEqual(topSection, other.topSection)) {
             return false;
         }
-        if (!e_2.e(images, other.images)) {
+        if (!Intrinsics.areEqual(images, other.images)) {
             return false;
         }
         if (selectedImage != other.selectedImage) {
             return false;
         }
-        if (!e_2.e(text, other.text)) {
+        if (!Intrinsics.areEqual(text, other.text)) {
             return false;
         }
-        if (!e_2.e(youtubeLink, other.youtubeLink)) {
+        if (!Intrinsics.areEqual(youtubeLink, other.youtubeLink)) {
             return false;
         }
-        if (!e_2.e(pros, other.pros)) {
+        if (!Intrinsics.areEqual(pros, other.pros)) {
             return false;
         }
-        if (!e_2.e(cons, other.cons)) {
+        if (!Intrinsics.areEqual(cons, other.cons)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
         if (Float.compare(ratingAverage, other.ratingAverage) != 0) {
             return false;
         }
-        if (!e_2.e(ratings, other.ratings)) {
+        if (!Intrinsics.areEqual(ratings, other.ratings)) {
             return false;
         }
-        if (!e_2.e(permission, other.permission)) {
+        if (!Intrinsics.areEqual(permission, other.permission)) {
             return false;
         }
-        if (!e_2.e(reviewStatus, other.reviewStatus)) {
+        if (!Intrinsics.areEqual(reviewStatus, other.reviewStatus)) {
             return false;
         }
-        if (!e_2.e(selectedImpression, other.selectedImpression)) {
+        if (!Intrinsics.areEqual(selectedImpression, other.selectedImpression)) {
             return false;
         }
-        if (!e_2.e(otherReviews, other.otherReviews)) {
+        if (!Intrinsics.areEqual(otherReviews, other.otherReviews)) {
             return false;
         }
-        if (!e_2.e(techInformation, other.techInformation)) {
+        if (!Intrinsics.areEqual(techInformation, other.techInformation)) {
             return false;
         }
         if (showSharingButton != other.showSharingButton) {
             return false;
         }
-        if (!e_2.e(reviewsDetailsEntity, other.reviewsDetailsEntity)) {
+        if (!Intrinsics.areEqual(reviewsDetailsEntity, other.reviewsDetailsEntity)) {
             return false;
         }
         if (impressionEnable != other.impressionEnable) {
@@ -282,10 +282,10 @@ public final class ReviewDetailsEntity {
         if (isCommentsProgress != other.isCommentsProgress) {
             return false;
         }
-        if (!e_2.e(commentsError, other.commentsError)) {
+        if (!Intrinsics.areEqual(commentsError, other.commentsError)) {
             return false;
         }
-        if (!e_2.e(comments, other.comments)) {
+        if (!Intrinsics.areEqual(comments, other.comments)) {
             return false;
         }
         return true;

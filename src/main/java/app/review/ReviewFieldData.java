@@ -4,7 +4,7 @@ import util.RxUtils;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class ReviewFieldData {
         if ((mask & 256) != 0) {
             type = AdvertSellerFieldElevenSupplier.DEFAULT;
         }
-        e_2.l(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.hintText = hintText;
         this.fieldData = fieldData;
         this.fieldDataId = fieldDataId;
@@ -85,19 +85,19 @@ public final class ReviewFieldData {
                     return false;
                 }
 
-                if (!e_2.e(this.fieldData, other.fieldData)) {
+                if (!Intrinsics.areEqual(this.fieldData, other.fieldData)) {
                     return false;
                 }
 
-                if (!e_2.e(this.fieldDataId, other.fieldDataId)) {
+                if (!Intrinsics.areEqual(this.fieldDataId, other.fieldDataId)) {
                     return false;
                 }
 
-                if (!e_2.e(this.fieldType, other.fieldType)) {
+                if (!Intrinsics.areEqual(this.fieldType, other.fieldType)) {
                     return false;
                 }
 
-                if (!e_2.e(this.fieldErrorTypes, other.fieldErrorTypes)) {
+                if (!Intrinsics.areEqual(this.fieldErrorTypes, other.fieldErrorTypes)) {
                     return false;
                 }
 
@@ -105,7 +105,7 @@ public final class ReviewFieldData {
                     return false;
                 }
 
-                if (!e_2.e(this.inputTypes, other.inputTypes)) {
+                if (!Intrinsics.areEqual(this.inputTypes, other.inputTypes)) {
                     return false;
                 }
 

@@ -1,6 +1,6 @@
 package app.review;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewPhotoStatusEntity {
     /**
@@ -56,9 +56,9 @@ public final class ReviewPhotoStatusEntity {
         if (this != o) {
             if (o instanceof ReviewPhotoStatusEntity) {
                 ReviewPhotoStatusEntity other = (ReviewPhotoStatusEntity)o;
-                if (e_2.e(this.photoLabel, other.photoLabel)) {
-                    if (e_2.e(this.photoLabelBackground, other.photoLabelBackground)) {
-                        if (e_2.e(this.textLabelColor, other.textLabelColor)) {
+                if (Intrinsics.areEqual(this.photoLabel, other.photoLabel)) {
+                    if (Intrinsics.areEqual(this.photoLabelBackground, other.photoLabelBackground)) {
+                        if (Intrinsics.areEqual(this.textLabelColor, other.textLabelColor)) {
                             return true;
                         }
                     }

@@ -2,7 +2,7 @@ package app.review;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewStatusEntity {
     /**
@@ -53,10 +53,10 @@ public final class ReviewStatusEntity {
         if (this != o) {
             if (o instanceof ReviewStatusEntity) {
                 ReviewStatusEntity other = (ReviewStatusEntity)o;
-                if (e_2.e(this.reviewBackground, other.reviewBackground)) {
-                    if (e_2.e(this.reviewStatus, other.reviewStatus)) {
-                        if (e_2.e(this.statusChangedAt, other.statusChangedAt)) {
-                            if (e_2.e(this.closeReason, other.closeReason)) {
+                if (Intrinsics.areEqual(this.reviewBackground, other.reviewBackground)) {
+                    if (Intrinsics.areEqual(this.reviewStatus, other.reviewStatus)) {
+                        if (Intrinsics.areEqual(this.statusChangedAt, other.statusChangedAt)) {
+                            if (Intrinsics.areEqual(this.closeReason, other.closeReason)) {
                                 if (this.closedByModeration == other.closedByModeration) {
                                     return true;
                                 }

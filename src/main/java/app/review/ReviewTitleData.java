@@ -2,7 +2,7 @@ package app.review;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewTitleData {
     public final String additionalInformation;
@@ -24,7 +24,7 @@ public final class ReviewTitleData {
             return false;
         }
         ReviewTitleData reviewTitleData = (ReviewTitleData) obj;
-        return e_2.e(this.title, reviewTitleData.title) && e_2.e(this.additionalInformation, reviewTitleData.additionalInformation) && this.hasError == reviewTitleData.hasError;
+        return Intrinsics.areEqual(this.title, reviewTitleData.title) && Intrinsics.areEqual(this.additionalInformation, reviewTitleData.additionalInformation) && this.hasError == reviewTitleData.hasError;
     }
 
     @Override // java.lang.Object

@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.Manufacturer;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class ReviewsModelDetailsEntity {
         ReviewsModelDetailsEntity reviewsModelDetailsEntity = (ReviewsModelDetailsEntity) obj;
         // Float.compare makes NaN equal to itself and tells 0.0f from -0.0f. A plain == would do
         // neither.
-        return e_2.e(this.manufacturer, reviewsModelDetailsEntity.manufacturer) && Float.compare(this.ratingAverage, reviewsModelDetailsEntity.ratingAverage) == 0 && this.reviewsAmount == reviewsModelDetailsEntity.reviewsAmount && e_2.e(this.model, reviewsModelDetailsEntity.model) && e_2.e(this.generation, reviewsModelDetailsEntity.generation) && e_2.e(this.ratings, reviewsModelDetailsEntity.ratings) && e_2.e(this.advantages, reviewsModelDetailsEntity.advantages) && e_2.e(this.limitations, reviewsModelDetailsEntity.limitations) && e_2.e(this.reviews, reviewsModelDetailsEntity.reviews);
+        return Intrinsics.areEqual(this.manufacturer, reviewsModelDetailsEntity.manufacturer) && Float.compare(this.ratingAverage, reviewsModelDetailsEntity.ratingAverage) == 0 && this.reviewsAmount == reviewsModelDetailsEntity.reviewsAmount && Intrinsics.areEqual(this.model, reviewsModelDetailsEntity.model) && Intrinsics.areEqual(this.generation, reviewsModelDetailsEntity.generation) && Intrinsics.areEqual(this.ratings, reviewsModelDetailsEntity.ratings) && Intrinsics.areEqual(this.advantages, reviewsModelDetailsEntity.advantages) && Intrinsics.areEqual(this.limitations, reviewsModelDetailsEntity.limitations) && Intrinsics.areEqual(this.reviews, reviewsModelDetailsEntity.reviews);
     }
 
     /**

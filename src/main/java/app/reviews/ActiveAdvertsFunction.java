@@ -1,6 +1,6 @@
 package app.reviews;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ReviewsWithStats;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -16,12 +16,12 @@ public final class ActiveAdvertsFunction implements UnaryFunction {
       AdvertsContext context = this.context;
       switch (kind) {
          case 0:
-            e_2.l(reviewsWithStats, "it");
+            Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
             // getFirst must hold a String, or the cast throws ClassCastException.
             return AdvertsContext.countActiveAdverts(context, (String)reviewsWithStats.getFirst(), reviewsWithStats.getSecond());
          case 1:
          default:
-            e_2.l(reviewsWithStats, "it");
+            Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
             return AdvertsContext.countActiveAdverts(context, (String)reviewsWithStats.getFirst(), reviewsWithStats.getSecond());
       }
    }

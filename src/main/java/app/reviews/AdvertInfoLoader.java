@@ -7,7 +7,7 @@ import advert.summary.AuthorProfileMapper;
 import app.adverts.data.AdvertsRepository;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.repository.model.Page;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 import java.util.Map;
@@ -30,10 +30,10 @@ public final class AdvertInfoLoader {
             AdvertSummaryMapper mapping,
             AuthorProfileMapper authorProfileMapper
     ) {
-        e_2.l(advertsModel, "advertsModel");
-        e_2.l(accountModel, "accountModel");
-        e_2.l(mapping, "advertsMapping");
-        e_2.l(authorProfileMapper, "profileMapping");
+        Intrinsics.checkNotNullParameter(advertsModel, "advertsModel");
+        Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+        Intrinsics.checkNotNullParameter(mapping, "advertsMapping");
+        Intrinsics.checkNotNullParameter(authorProfileMapper, "profileMapping");
         this.advertsModel = advertsModel;
         this.accountModel = accountModel;
 
@@ -43,11 +43,11 @@ public final class AdvertInfoLoader {
 
 
     /**
-     * The uuid is passed to e_2.l before any token is requested. The loaded advert is then mapped
+     * The uuid is passed to Intrinsics.checkNotNullParameter before any token is requested. The loaded advert is then mapped
      * with param.
      */
     public Observable loadAdvert(String uuid, Map param) {
-        e_2.l(uuid, "advertId");
+        Intrinsics.checkNotNullParameter(uuid, "advertId");
 
         return accountModel.createUserFlow()
                 .flatMap(new androidx.compose.runtime.snapshots.m0_2(this, uuid, 1))

@@ -2,7 +2,7 @@ package app.reviews;
 
 import advert.AdvertsOptions;
 import by.dorrinix.ab.repository.model.Page;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 
 /**
@@ -27,7 +27,7 @@ public final class AdvertLoadFunction implements UnaryFunction {
         // The upstream value must be the token String. Any other type fails here with
         // ClassCastException.
         String token = (String) it;
-        e_2.l(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         return bookmarks.bookmarkModel.getBookmarks(
                 token,
                 advertInfo,

@@ -6,7 +6,7 @@ import app.advert.entity.AdvertEntity;
 import app.adverts.data.TutorialPreferences;
 import by.dorrinix.ab.repository.model.Advert;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ReviewsWithStats;
 import functional.UnaryFunction;
 
@@ -33,13 +33,13 @@ public final class AdvertMappingFunction implements UnaryFunction {
       AdvertsContext context = this.context;
       switch (kind) {
          case 3:
-            e_2.l(advert, "it");
+            Intrinsics.checkNotNullParameter(advert, "it");
             AdvertSummaryMapper userAdvertMapper3 = context.userAdvertsMapping;
 
             context.tutorialsRepository.preferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false);
             return userAdvertMapper3.toAdvertItem(advert, parameters);
          case 5:
-            e_2.l(advert, "it");
+            Intrinsics.checkNotNullParameter(advert, "it");
             AdvertSummaryMapper userAdvertMapper5 = context.userAdvertsMapping;
             TutorialPreferences tutorialsRepository5 = context.tutorialsRepository;
 
@@ -48,7 +48,7 @@ public final class AdvertMappingFunction implements UnaryFunction {
          case 0:
          case 4:
          default:
-            e_2.l(advert, "it");
+            Intrinsics.checkNotNullParameter(advert, "it");
             AdvertSummaryMapper userAdvertMapper = context.userAdvertsMapping;
 
             TutorialPreferences tutorialsRepository = context.tutorialsRepository;
@@ -69,19 +69,19 @@ public final class AdvertMappingFunction implements UnaryFunction {
       AdvertsContext context = this.context;
       switch (kind) {
          case 1:
-            e_2.l(advertDetails, "it");
+            Intrinsics.checkNotNullParameter(advertDetails, "it");
             AdvertSummaryMapper mapper = context.userAdvertsMapping;
             user = context.accountModel.currentUser();
             Long l = (user != null) ? user.id : null;
             return mapper.toOwnAdvertItem(advertDetails, parameters, l);
          case 2:
-            e_2.l(advertDetails, "it");
+            Intrinsics.checkNotNullParameter(advertDetails, "it");
             AdvertSummaryMapper mapper2 = context.userAdvertsMapping;
             user = context.accountModel.currentUser();
             l = (user != null) ? user.id : null;
             return mapper2.toOwnAdvertItem(advertDetails, parameters, l);
          case 4:
-            e_2.l(advertDetails, "it");
+            Intrinsics.checkNotNullParameter(advertDetails, "it");
             AdvertSummaryMapper mapper4 = context.userAdvertsMapping;
             User user2 = context.accountModel.currentUser();
             Long l2 = (user2 != null) ? user2.id : null;
@@ -90,7 +90,7 @@ public final class AdvertMappingFunction implements UnaryFunction {
          case 3:
          case 5:
          default:
-            e_2.l(advertDetails, "it");
+            Intrinsics.checkNotNullParameter(advertDetails, "it");
             AdvertSummaryMapper mapper3 = context.userAdvertsMapping;
             user = context.accountModel.currentUser();
             Long l3 = (user != null) ? user.id : null;
@@ -114,7 +114,7 @@ public final class AdvertMappingFunction implements UnaryFunction {
          // element is not used.
          case 4: {
             ReviewsWithStats pair = (ReviewsWithStats)object;
-            e_2.l(pair, "it");
+            Intrinsics.checkNotNullParameter(pair, "it");
             AdvertsContext context = this.context;
             AdvertSummaryMapper mapper = context.userAdvertsMapping;
             AdvertDetails advertDetails = (AdvertDetails)pair.getSecond();

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import by.dorrinix.ab.fcm.event.AnalyticsEvent;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Supplier;
 import io.reactivex.rxjava3.core.Observable;
@@ -39,8 +39,8 @@ public final class AdvertPhotosSupplier implements Supplier {
       Map photo;
       switch (kind) {
          case 0:
-            e_2.l(photos, "$advertPhotos");
-            e_2.l(owner, "this$0");
+            Intrinsics.checkNotNullParameter(photos, "$advertPhotos");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             result = new ArrayList();
             iterator = photos.iterator();
 
@@ -56,8 +56,8 @@ public final class AdvertPhotosSupplier implements Supplier {
             // The review steps take the photos as one list.
             return Observable.just(result);
          case 1:
-            e_2.l(photos, "$advertPhotos");
-            e_2.l(owner, "this$0");
+            Intrinsics.checkNotNullParameter(photos, "$advertPhotos");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             result = new ArrayList();
             iterator = photos.iterator();
 
@@ -70,8 +70,8 @@ public final class AdvertPhotosSupplier implements Supplier {
 
             return Observable.just(result);
          default:
-            e_2.l(photos, "$advertPhotos");
-            e_2.l(owner, "this$0");
+            Intrinsics.checkNotNullParameter(photos, "$advertPhotos");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             result = new ArrayList();
             iterator = photos.iterator();
 

@@ -3,7 +3,7 @@ package app.reviews;
 import advert.summary.AdvertStatsMapping;
 import app.adverts.data.AdvertsApiHolderSecondary;
 import app.adverts.data.AdvertsCountCache;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
 
@@ -16,9 +16,9 @@ public final class AdvertStatsRepository {
     public final AdvertsCountCache storage;
 
     public AdvertStatsRepository(AdvertsApiHolderSecondary advertStatsModel, AdvertStatsMapping advertStatsMapping, AdvertsCountCache advertStatsStorage) {
-        e_2.l(advertStatsModel, "advertStatsModel");
-        e_2.l(advertStatsMapping, "advertStatsMapping");
-        e_2.l(advertStatsStorage, "advertStatsStorage");
+        Intrinsics.checkNotNullParameter(advertStatsModel, "advertStatsModel");
+        Intrinsics.checkNotNullParameter(advertStatsMapping, "advertStatsMapping");
+        Intrinsics.checkNotNullParameter(advertStatsStorage, "advertStatsStorage");
         this.model = advertStatsModel;
         this.mapping = advertStatsMapping;
         this.storage = advertStatsStorage;
@@ -30,7 +30,7 @@ public final class AdvertStatsRepository {
         // reads must return the same value.
         if (advertStatsStorage.getValidAdvertsCount() != null) {
             String advertsCount = advertStatsStorage.getValidAdvertsCount();
-            e_2.i(advertsCount);
+            Intrinsics.checkNotNull(advertsCount);
             return Observable.just(advertsCount);
         }
         AdvertsApiHolderSecondary advertsApiHolderSecondary = this.model;

@@ -1,7 +1,7 @@
 package app.reviews;
 
 import app.adverts.data.AdvertsRepository;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
 import rx.RxErrorTransformer;
@@ -27,18 +27,18 @@ public final class AdvertStatusFunction implements UnaryFunction {
          // Kinds 0, 1, 3 and 4 map the response with a MapSchemaListener holding the raw token and
          // codes 4, 5, 7 and 8. Kinds 5 and 6 pass the response on unmapped.
          case 0:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             AdvertsRepository advertsRepository = context.advertsModel;
             // advertId is fixed when the function is built, so one instance always targets the
             // same advert.
-            e_2.l(advertId, "advertId");
+            Intrinsics.checkNotNullParameter(advertId, "advertId");
             return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.closeAdvertNew(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId).map(new DictionaryFunction(string, 4))
                ,advertsRepository.errorTransformer);
          case 1:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             AdvertsRepository t_advertsRepository = context.advertsModel;
-            e_2.l(advertId, "advertId");
+            Intrinsics.checkNotNullParameter(advertId, "advertId");
             return RxErrorTransformer.transformObservable(
             t_advertsRepository.advertsApi
                .closeAdvertDetails(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
@@ -46,36 +46,36 @@ public final class AdvertStatusFunction implements UnaryFunction {
                .map(new DictionaryFunction(string, 5))
                , t_advertsRepository.errorTransformer);
          case 3:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             AdvertsRepository nAdvertsRepository = context.advertsModel;
-            e_2.l(advertId, "advertId");
+            Intrinsics.checkNotNullParameter(advertId, "advertId");
             return RxErrorTransformer.transformObservable(nAdvertsRepository.advertsApi.openAdvert(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
                .map(new DictionaryFunction(string, 7))
                ,nAdvertsRepository.errorTransformer);
          case 4:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             AdvertsRepository openAdvertDetailsRepository = context.advertsModel;
-            e_2.l(advertId, "advertId");
+            Intrinsics.checkNotNullParameter(advertId, "advertId");
             return RxErrorTransformer.transformObservable(openAdvertDetailsRepository.advertsApi.openAdvertDetails(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId)
             .map(new DictionaryFunction(string, 8)), openAdvertDetailsRepository.errorTransformer);
          case 5:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             AdvertsRepository upAdvertRepository = context.advertsModel;
-            e_2.l(advertId, "advertId");
+            Intrinsics.checkNotNullParameter(advertId, "advertId");
             return RxErrorTransformer.transformObservable(upAdvertRepository.advertsApi.upAdvert(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , advertId), upAdvertRepository.errorTransformer);
          // Only this kind hands the raw token, without the "Bearer " prefix, to the repository
          // itself rather than to its API.
          case 2:
-            e_2.l(string, "it");
+            Intrinsics.checkNotNullParameter(string, "it");
             return context.advertsModel.getAdvertDetails(string, advertId);
          case 6:
          default:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             AdvertsRepository upAdvertDetailsRepository = context.advertsModel;
-            e_2.l(advertId, "advertId");
+            Intrinsics.checkNotNullParameter(advertId, "advertId");
             return RxErrorTransformer.transformObservable(upAdvertDetailsRepository.advertsApi.upAdvertDetails(
                RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)"), advertId)
                ,upAdvertDetailsRepository.errorTransformer);

@@ -2,7 +2,7 @@ package app.reviews;
 
 import app.adverts.data.AdvertsOptionsCountsRepository;
 import by.dorrinix.advert.account.AccountModel;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the adverts counts repository with the account model, both fixed at construction. The name
@@ -13,8 +13,8 @@ public final class AdvertsAccountHolder {
     public final AccountModel onlinerAccountModule;
 
     public AdvertsAccountHolder(AdvertsOptionsCountsRepository advertsRepository, AccountModel onlinerAccountModule) {
-        e_2.l(advertsRepository, "advertsRepository");
-        e_2.l(onlinerAccountModule, "siteAccountModule");
+        Intrinsics.checkNotNullParameter(advertsRepository, "advertsRepository");
+        Intrinsics.checkNotNullParameter(onlinerAccountModule, "siteAccountModule");
         this.advertsRepository = advertsRepository;
         this.onlinerAccountModule = onlinerAccountModule;
     }

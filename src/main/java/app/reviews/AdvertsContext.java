@@ -10,7 +10,7 @@ import app.adverts.data.TutorialPreferences;
 import app.adverts.data.UploadCallbacks;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import rx.RxErrorTransformer;
 import util.RxUtils;
@@ -23,12 +23,12 @@ public final class AdvertsContext {
 
    public AdvertsContext(AdvertsRepository advertsRepository, AccountModel accountModel, AdvertSubscriptionMapper advertSubscriptionMapper, AdvertSummaryMapper advertSummaryMapper,
                          AuthorProfileMapper authorProfileMapper, TutorialPreferences tutorialPreferences) {
-      e_2.l(advertsRepository, "advertsModel");
-      e_2.l(accountModel, "accountModel");
-      e_2.l(advertSubscriptionMapper, "userAdvertsMapping");
-      e_2.l(advertSummaryMapper, "advertsMapping");
-      e_2.l(authorProfileMapper, "profileMapping");
-      e_2.l(tutorialPreferences, "tutorialsRepository");
+      Intrinsics.checkNotNullParameter(advertsRepository, "advertsModel");
+      Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+      Intrinsics.checkNotNullParameter(advertSubscriptionMapper, "userAdvertsMapping");
+      Intrinsics.checkNotNullParameter(advertSummaryMapper, "advertsMapping");
+      Intrinsics.checkNotNullParameter(authorProfileMapper, "profileMapping");
+      Intrinsics.checkNotNullParameter(tutorialPreferences, "tutorialsRepository");
       advertsModel = advertsRepository;
       this.accountModel = accountModel;
       userAdvertsMapping = advertSubscriptionMapper;
@@ -53,7 +53,7 @@ public final class AdvertsContext {
       // With no signed-in user, an empty string is sent as the user id, never null.
       String userId = uid == null ? "" : uid;
       AdvertsRepository advertsRepository = advertsContext.advertsModel;
-      e_2.l(accessToken, "accessToken");
+      Intrinsics.checkNotNullParameter(accessToken, "accessToken");
       // The token is sent as "Bearer <token>". The response is mapped by ADVERTS_ID (the count) before the
       // error transformer is applied.
       String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");

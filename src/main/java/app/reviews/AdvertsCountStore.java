@@ -6,7 +6,7 @@ import app.adverts.data.AdvertsCountCache;
 import by.dorrinix.ab.repository.model.Stats;
 import by.dorrinix.abtest.util.DateUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.UnaryFunction;
 
@@ -28,7 +28,7 @@ public final class AdvertsCountStore implements UnaryFunction {
       switch (kind) {
          case 0:
             Stats stats = (Stats) value;
-            e_2.l(stats, "it");
+            Intrinsics.checkNotNullParameter(stats, "it");
             source.mapping.getClass();
             Integer total = stats.getTotal();
             String count;
@@ -41,18 +41,18 @@ public final class AdvertsCountStore implements UnaryFunction {
             }
 
             count = count.substring(0, count.length() - 3);
-            e_2.j(count, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(count, "substring(...)");
             return count.concat(" 000");
          default:
             String advertsCount = (String) value;
-            e_2.l(advertsCount, "it");
+            Intrinsics.checkNotNullParameter(advertsCount, "it");
             AdvertsCountCache cache = source.storage;
             cache.getClass();
             // The count and load time are stored in memory and in preferences. The input is
             // returned unchanged.
             Date now = DateUtils.now();
             String loadDate = DateUtils.dateTimeFormat.format(now);
-            e_2.j(loadDate, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(loadDate, "format(...)");
             cache.cachedAdvertsCount = advertsCount;
             cache.cachedLoadDate = loadDate;
             SharedPreferences preferences = cache.preferences;

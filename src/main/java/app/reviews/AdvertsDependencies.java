@@ -3,7 +3,7 @@ package app.reviews;
 import app.adverts.data.AdvertsOptionsCountsRepository;
 import app.adverts.data.DictionariesRepository;
 import by.dorrinix.advert.account.AccountModel;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import mellario.MellaRioMapper;
 
 /**
@@ -19,10 +19,10 @@ public final class AdvertsDependencies {
     public AdvertsDependencies(AdvertsOptionsCountsRepository advertsRepository, DictionariesRepository dictionariesRepository, AccountModel onlinerAccountModule, MellaRioMapper equipmentMapper) {
         // The names passed here, "advertsRepositoryNew" and "siteAccountModule", differ from the
         // parameter names.
-        e_2.l(advertsRepository, "advertsRepositoryNew");
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(onlinerAccountModule, "siteAccountModule");
-        e_2.l(equipmentMapper, "equipmentMapper");
+        Intrinsics.checkNotNullParameter(advertsRepository, "advertsRepositoryNew");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(onlinerAccountModule, "siteAccountModule");
+        Intrinsics.checkNotNullParameter(equipmentMapper, "equipmentMapper");
         this.advertsRepository = advertsRepository;
         this.dictionariesRepository = dictionariesRepository;
         this.onlinerAccountModule = onlinerAccountModule;

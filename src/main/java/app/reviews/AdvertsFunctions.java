@@ -12,7 +12,7 @@ import by.dorrinix.ab.repository.model.AdvertLocationSite;
 import by.dorrinix.ab.repository.model.AdvertSpecifications;
 import by.dorrinix.ab.repository.model.Adverts;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.RxUtils;
 import functional.UnaryFunction;
 import rx.RxErrorTransformer;
@@ -41,11 +41,11 @@ public final class AdvertsFunctions implements UnaryFunction {
         switch (this.index) {
             case 0:
                 Adverts adverts = (Adverts) obj;
-                e_2.l(adverts, "it");
+                Intrinsics.checkNotNullParameter(adverts, "it");
                 AdvertSummaryMapper advertSummaryMapper = advertsViewModel.advertsMapping;
                 advertSummaryMapper.getClass();
                 List list = adverts.adverts;
-                e_2.l(list, "adverts");
+                Intrinsics.checkNotNullParameter(list, "adverts");
                 ArrayList arrayList = new ArrayList();
                 // Each card gets the subtitle "year, odometer • city". For example, year 2015 and
                 // city Minsk give "2015, <odometer text> • Minsk". A missing specification or city
@@ -54,7 +54,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Advert advert = (Advert) it.next();
-                        e_2.l(advert, "advert");
+                        Intrinsics.checkNotNullParameter(advert, "advert");
                         StringBuilder sb = new StringBuilder();
                         AdvertSpecifications advertSpecifications = advert.specification;
                         StringBuilder append = sb.append(advertSpecifications != null ? Integer.valueOf(advertSpecifications.year) : null)
@@ -80,7 +80,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                 return new ReviewAdvertsEntity(arrayList, adverts.advertsCount, adverts.page);
             default:
                 String str2 = (String) obj;
-                e_2.l(str2, "it");
+                Intrinsics.checkNotNullParameter(str2, "it");
                 AdvertsRepository advertsRepository = advertsViewModel.advertsModel;
                 // Without a signed-in user, the user id argument is null.
                 User user = advertsViewModel.accountModel.currentUser();

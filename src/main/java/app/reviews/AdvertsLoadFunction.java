@@ -13,7 +13,7 @@ import by.dorrinix.ab.repository.model.subscription.AdvertSubscription;
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionInfo;
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionResponse;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ public final class AdvertsLoadFunction implements UnaryFunction {
       switch (this.kind) {
          case 0: {
             Adverts adverts = (Adverts)object;
-            e_2.l(adverts, "it");
+            Intrinsics.checkNotNullParameter(adverts, "it");
             Long ownerId = (Long)primary;
             AdvertsContext context = (AdvertsContext)secondary;
             User user = context.accountModel.currentUser();
             // If ownerId matches the current user's id, the list is mapped with
             // userAdvertsMapping. Otherwise it is mapped with the plain advertsMapping.
-            boolean isOwner = e_2.e(ownerId, user != null ? Long.valueOf(user.id) : noUserId);
+            boolean isOwner = Intrinsics.areEqual(ownerId, user != null ? Long.valueOf(user.id) : noUserId);
             List advertItems = adverts.adverts;
             ArrayList result;
 
@@ -78,7 +78,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
                String promotionsTutorialPreferences = "KEY_USER_ADVERT_PROMOTION_TUTORIAL";
                context.tutorialsRepository.preferences.getBoolean(promotionsTutorialPreferences, false);
                AdvertSubscriptionMapper advertMappingItems = context.userAdvertsMapping;
-               e_2.l(advertItems, "adverts");
+               Intrinsics.checkNotNullParameter(advertItems, "adverts");
                // This writes a field on the mapper shared through the context, so the value stays
                // set for later users of that mapper.
                advertMappingItems.text = subscriptionKey;
@@ -101,7 +101,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
          case 1: {
             AdvertSubscription advertSubscription;
             AdvertSubscriptionResponse advertSubscriptionResponse = (AdvertSubscriptionResponse)object;
-            e_2.l(advertSubscriptionResponse, "it");
+            Intrinsics.checkNotNullParameter(advertSubscriptionResponse, "it");
             List tertiaryKey = advertSubscriptionResponse.getSubscriptions();
 
             // index of the subscription whose id equals subscriptionKey, -1 when there is none
@@ -114,7 +114,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
                      AdvertSubscriptionInfo subscriptionInfo = advertSubscription.getEntity();
                      String id = subscriptionInfo != null ? subscriptionInfo.getId() : null;
 
-                     if (e_2.e(id, subscriptionKey)) break search;
+                     if (Intrinsics.areEqual(id, subscriptionKey)) break search;
                   }
                }
                index = -1;
@@ -129,7 +129,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
                AdvertSubscriptionEntity objectWithSearchId = advertSellerFieldTwoSupplier.userAdvertsMapping.toSubscriptionInfo(advertSubscription, advertEntity);
                // The copy keeps the other fields as they are. The flag is true when
                // subscriptionKey equals the second key held in tertiary.
-               return AdvertEntity.copy(advertEntity, null, null, null, null, advertSellerFieldTwoSupplier.userAdvertsMapping.createEmptyState(), objectWithSearchId, e_2.e(subscriptionKey, subscriptionKey1), 0, 2975);
+               return AdvertEntity.copy(advertEntity, null, null, null, null, advertSellerFieldTwoSupplier.userAdvertsMapping.createEmptyState(), objectWithSearchId, Intrinsics.areEqual(subscriptionKey, subscriptionKey1), 0, 2975);
             }
             // With no subscription list or no match, the advert is returned unchanged.
             return (AdvertEntity)primary;
@@ -137,7 +137,7 @@ public final class AdvertsLoadFunction implements UnaryFunction {
          case 2:
          default: {
             String input = (String)object;
-            e_2.l(input, "it");
+            Intrinsics.checkNotNullParameter(input, "it");
             SendAppReviewPresenter sendAppReviewPresenter = (SendAppReviewPresenter)primary;
             Integer integer = (Integer)secondary;
             String string = subscriptionKey;

@@ -5,7 +5,7 @@ import advert.summary.AdvertSummaryMapper;
 import app.advert.entity.AdvertsEntity;
 import by.dorrinix.ab.repository.model.Adverts;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 
 import java.util.Map;
@@ -32,7 +32,7 @@ public final class AdvertsMapper implements UnaryFunction {
         switch (this.index) {
             case 0:
                 AdvertDetails advertDetails = (AdvertDetails) obj;
-                e_2.l(advertDetails, "it");
+                Intrinsics.checkNotNullParameter(advertDetails, "it");
                 AdvertSummaryMapper advertSummaryMapper = owner.advertsMapping;
                 // The user is read at mapping time; with nobody signed in, the id passed on is
                 // null.
@@ -40,7 +40,7 @@ public final class AdvertsMapper implements UnaryFunction {
                 return advertSummaryMapper.toOwnAdvertItem(advertDetails, dictionaries, user != null ? Long.valueOf(user.id) : null);
             default:
                 Adverts adverts = (Adverts) obj;
-                e_2.l(adverts, "it");
+                Intrinsics.checkNotNullParameter(adverts, "it");
                 // The advert count and page are copied unchanged from the response.
                 return new AdvertsEntity(owner.advertsMapping.toAdvertItems(adverts.adverts, dictionaries), owner.profileMapping.toProfile(adverts.user), adverts.advertsCount, adverts.page);
         }

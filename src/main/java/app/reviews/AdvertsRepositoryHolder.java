@@ -1,7 +1,7 @@
 package app.reviews;
 
 import app.adverts.data.AdvertsOptionsCountsRepository;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single AdvertsOptionsCountsRepository, fixed at construction, for code that needs only
@@ -11,7 +11,7 @@ public final class AdvertsRepositoryHolder {
     public final AdvertsOptionsCountsRepository advertsRepository;
 
     public AdvertsRepositoryHolder(AdvertsOptionsCountsRepository advertsRepository) {
-        e_2.l(advertsRepository, "advertsRepository");
+        Intrinsics.checkNotNullParameter(advertsRepository, "advertsRepository");
         this.advertsRepository = advertsRepository;
     }
 }

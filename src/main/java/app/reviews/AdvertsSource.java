@@ -7,7 +7,7 @@ import app.adverts.data.AdvertsOptionsCountsRepository;
 import app.options.ReviewsOptionsNew;
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 import rx.RxErrorTransformer;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 /**
@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 public final class AdvertsSource {
 
    public AdvertsSource(AdvertsOptionsCountsRepository aor) {
-      e_2.l(aor, "advertsRepository");
+      Intrinsics.checkNotNullParameter(aor, "advertsRepository");
       advertsRepository = aor;
    }
 
    public final Observable loadAdverts(AdvertsOptions advertsOptions) {
-      e_2.l(advertsOptions, "advertsOptions");
+      Intrinsics.checkNotNullParameter(advertsOptions, "advertsOptions");
       return this.advertsRepository.getCounts(advertsOptions);
    }
 

@@ -2,7 +2,7 @@ package app.reviews;
 
 import app.adverts.data.AdvertsComponents;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only holds the adverts repository passed in.
@@ -12,7 +12,7 @@ public final class AdvertsUseCase {
 
    public AdvertsUseCase(AdvertsComponents advertsRepository) {
       super();
-      e_2.l(advertsRepository, "advertsRepository");
+      Intrinsics.checkNotNullParameter(advertsRepository, "advertsRepository");
       this.advertsRepository = advertsRepository;
    }
 }

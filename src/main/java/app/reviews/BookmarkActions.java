@@ -5,7 +5,7 @@ import advert.summary.AuthorProfileMapper;
 import app.adverts.data.BookmarkAdvertsRepository;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.storage.CommentCounterStore;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 /**
  * Adds and removes advert bookmarks on behalf of the signed-in account.
@@ -25,11 +25,11 @@ public final class BookmarkActions {
             AdvertSummaryMapper mapping,
             AuthorProfileMapper profileMapping
     ) {
-        e_2.l(accountModel, "accountModel");
-        e_2.l(bookmarkModel, "bookmarkModel");
-        e_2.l(countersStorage, "countersStorage");
-        e_2.l(mapping, "advertsMapping");
-        e_2.l(profileMapping, "profileMapping");
+        Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+        Intrinsics.checkNotNullParameter(bookmarkModel, "bookmarkModel");
+        Intrinsics.checkNotNullParameter(countersStorage, "countersStorage");
+        Intrinsics.checkNotNullParameter(mapping, "advertsMapping");
+        Intrinsics.checkNotNullParameter(profileMapping, "profileMapping");
         this.accountModel = accountModel;
         this.bookmarkModel = bookmarkModel;
 
@@ -42,14 +42,14 @@ public final class BookmarkActions {
      * the bookmark and action 1 removes it.
      */
     public Observable addBookmark(String uuid) {
-        e_2.l(uuid, "advertId");
+        Intrinsics.checkNotNullParameter(uuid, "advertId");
 
         return accountModel.createUserFlow()
                 .flatMap(new BookmarkToggleFunction(this, uuid, 0));
     }
 
     public Observable removeBookmark(String uuid) {
-        e_2.l(uuid, "advertId");
+        Intrinsics.checkNotNullParameter(uuid, "advertId");
 
         return accountModel.createUserFlow()
                 .flatMap(new BookmarkToggleFunction(this, uuid, 1));

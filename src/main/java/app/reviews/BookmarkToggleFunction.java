@@ -3,7 +3,7 @@ package app.reviews;
 import app.adverts.data.BookmarkAdvertsRepository;
 import app.adverts.data.ResponseMappers;
 import by.dorrinix.ab.repository.model.AdvertBookmark;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -34,9 +34,9 @@ public final class BookmarkToggleFunction implements UnaryFunction {
     public ObservableSource updateBookmark(String token) {
         switch (action) {
             case 0: {
-                e_2.l(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 BookmarkAdvertsRepository bookmarkModel = bookmarks.bookmarkModel;
-                e_2.l(advertId, "advertId");
+                Intrinsics.checkNotNullParameter(advertId, "advertId");
                 // For example, token "abc" becomes the header "Bearer abc".
                 String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertBookmark bookmark = new AdvertBookmark(advertId);
@@ -46,9 +46,9 @@ public final class BookmarkToggleFunction implements UnaryFunction {
                 );
             }
             default: {
-                e_2.l(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 BookmarkAdvertsRepository bookmarkModel = bookmarks.bookmarkModel;
-                e_2.l(advertId, "advertId");
+                Intrinsics.checkNotNullParameter(advertId, "advertId");
                 String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 return RxErrorTransformer.transformObservable(
                         bookmarkModel.advertsApi.removeAdvertBookmark(authorization, advertId).map(ResponseMappers.BOOKMARK_REMOVED),

@@ -7,7 +7,7 @@ import by.dorrinix.ab.repository.model.car_review.status.ReviewMark;
 import by.dorrinix.ab.repository.model.comments.Comment;
 import by.dorrinix.ab.repository.model.comments.CreateCommentsRequest;
 import by.dorrinix.ab.repository.model.comments.MarkCommentsRequest;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import retrofit2.Response;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -38,12 +38,12 @@ public final class CommentActionFunction implements UnaryFunction {
       CommentsContext context = this.context;
       switch (kind) {
          case 0:
-            e_2.l(token, "it");
+            Intrinsics.checkNotNullParameter(token, "it");
             CommentsApiHolder commentsApiHolder = context.commentsRepository;
             // A null extra is allowed here. A non-null value that is not a String makes this cast
             // throw ClassCastException.
             String parentId = (String)extra;
-            e_2.l(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             String bearerToken = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
             CreateCommentsRequest request = new CreateCommentsRequest(text);
             CommentsApi commentsApi = commentsApiHolder.commentsApi;
@@ -63,14 +63,14 @@ public final class CommentActionFunction implements UnaryFunction {
             return RxErrorTransformer.transformSingle(mappedSingle, commentsApiHolder.errorTransformer).toObservable();
          case 1:
          default:
-            e_2.l(token, "it");
+            Intrinsics.checkNotNullParameter(token, "it");
             CommentsApiHolder commentsRepository = context.commentsRepository;
             // In this kind extra must be a ReviewMark, or the cast throws.
             ReviewMark reviewMark = (ReviewMark)extra;
             // Here text carries the id of the comment being marked, and commentId is passed before
             // it in the call.
-            e_2.l(text, "commentId");
-            e_2.l(reviewMark, "mark");
+            Intrinsics.checkNotNullParameter(text, "commentId");
+            Intrinsics.checkNotNullParameter(reviewMark, "mark");
             String accessToken = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
 
             return RxErrorTransformer.transformSingle( commentsRepository.commentsApi.markCommentForReview(accessToken, commentId, text

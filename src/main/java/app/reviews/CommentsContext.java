@@ -2,7 +2,7 @@ package app.reviews;
 
 import app.adverts.data.CommentsApiHolder;
 import by.dorrinix.advert.account.AccountModel;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dependencies for the comment functions. CommentActionFunction uses only commentsRepository from
@@ -11,8 +11,8 @@ import com.google.common.base.e_2;
 public final class CommentsContext {
 
    public CommentsContext(CommentsApiHolder commentsApiHolder, AccountModel onlinerAccountModule) {
-      e_2.l(commentsApiHolder, "commentsRepository");
-      e_2.l(onlinerAccountModule, "onlinerAccountModule");
+      Intrinsics.checkNotNullParameter(commentsApiHolder, "commentsRepository");
+      Intrinsics.checkNotNullParameter(onlinerAccountModule, "onlinerAccountModule");
       this.commentsRepository = commentsApiHolder;
       this.onlinerAccountModule = onlinerAccountModule;
    }

@@ -5,12 +5,12 @@ import app.filter.FilterState;
 import by.dorrinix.ab.repository.model.review.schemas.ReviewsSchemas;
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import reviewfilter.ReviewsFilterSettings;
 
 /**
  * Bundles the dictionaries repository, the FilterState kept as dictionariesCache, and the
- * generation mapper. All three are passed to e_2.l.
+ * generation mapper. All three are passed to Intrinsics.checkNotNullParameter.
  */
 public final class DictionariesDependencies {
 
@@ -23,9 +23,9 @@ public final class DictionariesDependencies {
             FilterState dictionariesCache,
             ReviewsFilterSettings mapping
     ) {
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(dictionariesCache, "dictionariesCache");
-        e_2.l(mapping, "generationMapping");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(dictionariesCache, "dictionariesCache");
+        Intrinsics.checkNotNullParameter(mapping, "generationMapping");
         this.dictionariesRepository = dictionariesRepository;
         this.dictionariesCache = dictionariesCache;
         this.generationMapping = mapping;

@@ -10,7 +10,7 @@ import by.dorrinix.ab.repository.model.geo.Location;
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscription;
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionInfo;
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscriptionResponse;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import common.ReviewsWithStats;
 
@@ -34,11 +34,11 @@ public final class DictionaryFunction implements UnaryFunction {
 
     /**
      * Mode 0 searches a region's cities and any other mode a country's regions. The first item
-     * whose id passes e_2.e against key is returned. A null list or no match gives a new
+     * whose id passes Intrinsics.areEqual against key is returned. A null list or no match gives a new
      * placeholder Dictionary, never null.
      */
     public Dictionary findDictionary(Location location) {
-        e_2.l(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
 
         List dictionaries;
         switch (mode) {
@@ -52,7 +52,7 @@ public final class DictionaryFunction implements UnaryFunction {
 
         if (dictionaries != null) {
             for (Object item : dictionaries) {
-                if (e_2.e(((Dictionary) item).getId(), key)) {
+                if (Intrinsics.areEqual(((Dictionary) item).getId(), key)) {
                     return (Dictionary) item;
                 }
             }
@@ -71,7 +71,7 @@ public final class DictionaryFunction implements UnaryFunction {
             case 2: {
                 // marks the advert whose id matches the key as selected
                 AdvertsEntity adverts = (AdvertsEntity) it;
-                e_2.l(adverts, "it");
+                Intrinsics.checkNotNullParameter(adverts, "it");
                 // A null key returns the adverts unchanged.
                 if (key != null) {
                     ArrayList list = new ArrayList<>();
@@ -79,7 +79,7 @@ public final class DictionaryFunction implements UnaryFunction {
                     // Any earlier selection is therefore cleared, and at most the items sharing
                     // key are marked.
                     for (AdvertEntity advert : (List<AdvertEntity>) adverts.adverts) {
-                        if (e_2.e(advert.id, key)) {
+                        if (Intrinsics.areEqual(advert.id, key)) {
                             list.add(AdvertEntity.copy(advert, null, null, null, null, null, null, true, 0, 3071));
                             continue;
                         }
@@ -92,14 +92,14 @@ public final class DictionaryFunction implements UnaryFunction {
             case 3: {
                 // tells whether a subscription exists for the key
                 AdvertSubscriptionResponse response = (AdvertSubscriptionResponse) it;
-                e_2.l(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 List subscriptions = response.getSubscriptions();
                 // A null subscription list, or no info id matching key, gives FALSE. A
                 // subscription with null info compares null against key.
                 if (subscriptions != null) {
                     for (Object item : subscriptions) {
                         AdvertSubscriptionInfo info = ((AdvertSubscription) item).getEntity();
-                        if (e_2.e(info != null ? info.getId() : null, key)) {
+                        if (Intrinsics.areEqual(info != null ? info.getId() : null, key)) {
                             return Boolean.TRUE;
                         }
                     }
@@ -112,18 +112,18 @@ public final class DictionaryFunction implements UnaryFunction {
             case 4:
             case 7: {
                 Advert advert = (Advert) it;
-                e_2.l(advert, "it");
+                Intrinsics.checkNotNullParameter(advert, "it");
                 return new ReviewsWithStats(key, advert);
             }
             case 6: {
                 Adverts adverts = (Adverts) it;
-                e_2.l(adverts, "it");
+                Intrinsics.checkNotNullParameter(adverts, "it");
                 return new ReviewsWithStats(key, adverts);
             }
             case 5:
             default: {
                 AdvertDetails details = (AdvertDetails) it;
-                e_2.l(details, "it");
+                Intrinsics.checkNotNullParameter(details, "it");
                 return new ReviewsWithStats(key, details);
             }
         }

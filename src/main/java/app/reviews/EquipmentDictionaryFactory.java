@@ -1,6 +1,6 @@
 package app.reviews;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.adverts.data.DictionariesRepository;
 import mellario.EquipmentSectionBuilder;
 
@@ -13,8 +13,8 @@ public final class EquipmentDictionaryFactory {
     public final EquipmentSectionBuilder equipmentMapper;
 
     public EquipmentDictionaryFactory(DictionariesRepository dictionariesRepository, EquipmentSectionBuilder equipmentMapper) {
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(equipmentMapper, "equipmentMapper");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(equipmentMapper, "equipmentMapper");
         this.dictionaries = dictionariesRepository;
         this.equipmentMapper = equipmentMapper;
     }

@@ -10,7 +10,7 @@ import by.dorrinix.ab.repository.model.advert.equipment.EquipmentGroup;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentList;
 import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
 import util.ListUtils;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import equipment.EquipmentGroupList;
 import equipment.EquipmentItem;
 import mellario.MellaRioMapper;
@@ -41,8 +41,8 @@ public final class EquipmentMapper implements BinaryFunction {
         List list;
         AdvertDetails advertDetails = (AdvertDetails) obj;
         Map map2 = (Map) obj2;
-        e_2.l(advertDetails, "advertDetails");
-        e_2.l(map2, "dictionaries");
+        Intrinsics.checkNotNullParameter(advertDetails, "advertDetails");
+        Intrinsics.checkNotNullParameter(map2, "dictionaries");
         MellaRioMapper mellaRioMapper = this.mapper.equipmentMapper;
         EquipmentGroupList equipmentGroupList = advertDetails.equipmentModel;
         if (equipmentGroupList != null) {
@@ -81,7 +81,7 @@ public final class EquipmentMapper implements BinaryFunction {
                         while (true) {
                             if (it3.hasNext()) {
                                 obj3 = it3.next();
-                                if (e_2.e(((Dictionary) obj3).getId(), equipmentString.getData())) {
+                                if (Intrinsics.areEqual(((Dictionary) obj3).getId(), equipmentString.getData())) {
                                     break;
                                 }
                             } else {

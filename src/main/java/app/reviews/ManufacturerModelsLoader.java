@@ -2,7 +2,7 @@ package app.reviews;
 
 import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.DictionariesRepository;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import rx.RxErrorTransformer;
 
@@ -10,7 +10,7 @@ public final class ManufacturerModelsLoader {
     public final DictionariesRepository dictionariesRepository;
 
     public ManufacturerModelsLoader(DictionariesRepository dictionariesRepository) {
-        e_2.l(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
         this.dictionariesRepository = dictionariesRepository;
     }
 
@@ -19,7 +19,7 @@ public final class ManufacturerModelsLoader {
      * error transformer.
      */
     public final Observable getManufacturerModels(String manufacturerId) {
-        e_2.l(manufacturerId, "manufacturerId");
+        Intrinsics.checkNotNullParameter(manufacturerId, "manufacturerId");
         DictionariesRepository dictionariesRepository2 = this.dictionariesRepository;
         dictionariesRepository2.getClass();
         return RxErrorTransformer.transformObservable(dictionariesRepository2.advertsApi.getManufacturerModels(manufacturerId), dictionariesRepository2.errorTransformer);
@@ -30,8 +30,8 @@ public final class ManufacturerModelsLoader {
      * pair.
      */
     public final Observable getModelDetails(String manufacturerId, String modelId) {
-        e_2.l(manufacturerId, "manufacturerId");
-        e_2.l(modelId, "modelId");
+        Intrinsics.checkNotNullParameter(manufacturerId, "manufacturerId");
+        Intrinsics.checkNotNullParameter(modelId, "modelId");
         return this.dictionariesRepository.getModelGenerations(manufacturerId, modelId);
     }
 }

@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.ab.repository.model.geo.Location;
 import by.dorrinix.ab.repository.model.subscription.AdvertSubscription;
 import by.dorrinix.ab.repository.model.user_filter.UserFilters;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.BinaryFunction;
 import functional.UnaryFunction;
 import common.ReviewsWithStats;
@@ -52,7 +52,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
         switch (this.kind) {
             case 2:
                 List list = kotlin.collections.EmptyList.INSTANCE;
-                e_2.l(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 List list2 = (List) map.get("country");
                 if (list2 != null) {
                     return list2;
@@ -60,7 +60,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
                 return list;
             default:
                 List list3 = kotlin.collections.EmptyList.INSTANCE;
-                e_2.l(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 List list4 = (List) map.get("manufacturer");
                 if (list4 != null) {
                     return list4;
@@ -75,63 +75,63 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
             case 0:
                 CarReview carReview = (CarReview) obj;
                 Map map = (Map) obj2;
-                e_2.l(carReview, "carReview");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReview, "carReview");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(carReview, map);
             case 1:
                 CarReview carReview2 = (CarReview) obj;
                 Map map2 = (Map) obj2;
-                e_2.l(carReview2, "carReview");
-                e_2.l(map2, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReview2, "carReview");
+                Intrinsics.checkNotNullParameter(map2, "dictionaries");
                 return new ReviewsWithStats(carReview2, map2);
             case 2:
                 Map map3 = (Map) obj;
                 ModelDetails modelDetails = (ModelDetails) obj2;
-                e_2.l(map3, "dictionaries");
-                e_2.l(modelDetails, "modelDetails");
+                Intrinsics.checkNotNullParameter(map3, "dictionaries");
+                Intrinsics.checkNotNullParameter(modelDetails, "modelDetails");
                 return new ReviewsWithStats(map3, modelDetails);
             case 3:
                 CarReview carReview3 = (CarReview) obj;
                 Map map4 = (Map) obj2;
-                e_2.l(carReview3, "carReview");
-                e_2.l(map4, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReview3, "carReview");
+                Intrinsics.checkNotNullParameter(map4, "dictionaries");
                 return new ReviewsWithStats(carReview3, map4);
             case 4:
                 ReviewsRatingStats reviewsRatingStats = (ReviewsRatingStats) obj;
                 Map map5 = (Map) obj2;
-                e_2.l(reviewsRatingStats, "stats");
-                e_2.l(map5, "dictionaries");
+                Intrinsics.checkNotNullParameter(reviewsRatingStats, "stats");
+                Intrinsics.checkNotNullParameter(map5, "dictionaries");
                 return new ReviewsWithStats(reviewsRatingStats, map5);
             case 5:
                 ReviewsRatingStats reviewsRatingStats2 = (ReviewsRatingStats) obj;
                 Map map6 = (Map) obj2;
-                e_2.l(reviewsRatingStats2, "stats");
-                e_2.l(map6, "dictionaries");
+                Intrinsics.checkNotNullParameter(reviewsRatingStats2, "stats");
+                Intrinsics.checkNotNullParameter(map6, "dictionaries");
                 return new ReviewsWithStats(reviewsRatingStats2, map6);
             case 6:
                 // Kind 6 takes a plain list of reviews rather than a CarReviews object.
                 List list = (List) obj;
                 Map map7 = (Map) obj2;
-                e_2.l(list, "carReview");
-                e_2.l(map7, "dictionaries");
+                Intrinsics.checkNotNullParameter(list, "carReview");
+                Intrinsics.checkNotNullParameter(map7, "dictionaries");
                 return new ReviewsWithStats(list, map7);
             case 7:
                 CarReviews carReviews = (CarReviews) obj;
                 Map map8 = (Map) obj2;
-                e_2.l(carReviews, "carReview");
-                e_2.l(map8, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReviews, "carReview");
+                Intrinsics.checkNotNullParameter(map8, "dictionaries");
                 return new ReviewsWithStats(carReviews, map8);
             case 8:
                 CarReviews carReviews2 = (CarReviews) obj;
                 Map map9 = (Map) obj2;
-                e_2.l(carReviews2, "carReview");
-                e_2.l(map9, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReviews2, "carReview");
+                Intrinsics.checkNotNullParameter(map9, "dictionaries");
                 return new ReviewsWithStats(carReviews2, map9);
             default:
                 Map map10 = (Map) obj;
                 UserFilters userFilters = (UserFilters) obj2;
-                e_2.l(map10, "dictionaries");
-                e_2.l(userFilters, "filters");
+                Intrinsics.checkNotNullParameter(map10, "dictionaries");
+                Intrinsics.checkNotNullParameter(userFilters, "filters");
                 return new ReviewsWithStats(map10, userFilters);
         }
     }
@@ -141,7 +141,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
         switch (this.kind) {
             case 0:
                 AdvertVin advertVin = (AdvertVin) obj;
-                e_2.l(advertVin, "item");
+                Intrinsics.checkNotNullParameter(advertVin, "item");
                 String str2 = advertVin.getVin();
                 // A missing VIN becomes an empty string, so this kind always returns a String.
                 if (str2 == null) {
@@ -151,7 +151,7 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
                 return str2;
             case 1:
                 Location location = (Location) obj;
-                e_2.l(location, "it");
+                Intrinsics.checkNotNullParameter(location, "it");
                 List cities = location.cities;
                 // Missing cities or regions fall back to the shared fallback list, so callers
                 // never see null here.
@@ -160,12 +160,12 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
                 return getListFromMap((Map) obj);
             case 3:
                 Location location2 = (Location) obj;
-                e_2.l(location2, "it");
+                Intrinsics.checkNotNullParameter(location2, "it");
                 List regions = location2.regions;
                 return regions == null ? kotlin.collections.EmptyList.INSTANCE : regions;
             case 4:
                 List list = (List) obj;
-                e_2.l(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Throws IndexOutOfBoundsException on an empty list; with several subscriptions
                 // only the first id is used.
                 return ((AdvertSubscription) list.get(0)).getId();
@@ -180,12 +180,12 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
     public ReviewsWithStats toCarReviewsResult(CarReviews carReviews, Map map) {
         switch (this.kind) {
             case 7:
-                e_2.l(carReviews, "carReview");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReviews, "carReview");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(carReviews, map);
             default:
-                e_2.l(carReviews, "carReview");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReviews, "carReview");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(carReviews, map);
         }
     }
@@ -196,16 +196,16 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
     public ReviewsWithStats toCarReviewResult(CarReview carReview, Map map) {
         switch (this.kind) {
             case 0:
-                e_2.l(carReview, "carReview");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReview, "carReview");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(carReview, map);
             case 1:
-                e_2.l(carReview, "carReview");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReview, "carReview");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(carReview, map);
             default:
-                e_2.l(carReview, "carReview");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(carReview, "carReview");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(carReview, map);
         }
     }
@@ -213,12 +213,12 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
     public ReviewsWithStats toRatingStatsResult(ReviewsRatingStats reviewsRatingStats, Map map) {
         switch (this.kind) {
             case 4:
-                e_2.l(reviewsRatingStats, "stats");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(reviewsRatingStats, "stats");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(reviewsRatingStats, map);
             default:
-                e_2.l(reviewsRatingStats, "stats");
-                e_2.l(map, "dictionaries");
+                Intrinsics.checkNotNullParameter(reviewsRatingStats, "stats");
+                Intrinsics.checkNotNullParameter(map, "dictionaries");
                 return new ReviewsWithStats(reviewsRatingStats, map);
         }
     }

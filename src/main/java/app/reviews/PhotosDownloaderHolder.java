@@ -1,7 +1,7 @@
 package app.reviews;
 
 import by.dorrinix.abtest.util.ImageDownloader;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
@@ -18,7 +18,7 @@ public final class PhotosDownloaderHolder {
     public final ImageDownloader photosDownloader;
 
     public PhotosDownloaderHolder(ImageDownloader photosDownloader) {
-        e_2.l(photosDownloader, "photosDownloader");
+        Intrinsics.checkNotNullParameter(photosDownloader, "photosDownloader");
         this.photosDownloader = photosDownloader;
     }
 

@@ -2,7 +2,7 @@ package app.reviews;
 
 import app.review.ReviewsModelDetailsEntity;
 import by.dorrinix.ab.repository.model.car_review.stats.ReviewsRatingStats;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import common.ReviewsWithStats;
 
@@ -34,7 +34,7 @@ public final class RatingStatsFunction implements UnaryFunction {
      * arrive in that order.
      */
     public ReviewsModelDetailsEntity mapRatingStats(ReviewsWithStats pair) {
-        e_2.l(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
 
         return ratingLoader.reviewMapping.toRatingSummary(
                 (ReviewsRatingStats) pair.getFirst(),

@@ -3,7 +3,7 @@ package app.reviews;
 import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.AdvertsApiHolderQuaternary;
 import app.adverts.data.DictionariesRepository;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import util.RxUtils;
 
@@ -16,8 +16,8 @@ public final class RegionDetailsLoader {
             DictionariesRepository dictionariesRepository,
             AdvertsApiHolderQuaternary geoModel
     ) {
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(geoModel, "geoModel");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(geoModel, "geoModel");
         this.dictionariesRepository = dictionariesRepository;
         this.geoModel = geoModel;
     }

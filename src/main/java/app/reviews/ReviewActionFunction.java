@@ -3,7 +3,7 @@ package app.reviews;
 import app.review.entity.ReviewImpression;
 import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
 import by.dorrinix.ab.repository.model.review.request.MarkRequest;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
 import reviewdata.ReviewRepository;
@@ -33,11 +33,11 @@ public final class ReviewActionFunction implements UnaryFunction {
     public ObservableSource sendReviewAction(String it) {
         switch (action) {
             case 0: {
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ReviewRepository reviewsRepository = owner.reviewsRepository;
                 // A payload that is not a CarReviewRequest fails the cast with ClassCastException.
                 CarReviewRequest request = (CarReviewRequest) payload;
-                e_2.l(request, "carReview");
+                Intrinsics.checkNotNullParameter(request, "carReview");
                 String authorization = RxUtils.format(new Object[]{it}, 1, "Bearer %s", "format(...)");
                 // Editing always sends a Bearer header, even for an empty token. Only the mark
                 // branch drops the header.
@@ -47,10 +47,10 @@ public final class ReviewActionFunction implements UnaryFunction {
                 ).toObservable();
             }
             default: {
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ReviewRepository reviewsRepository = owner.reviewsRepository;
                 ReviewImpression impression = (ReviewImpression) payload;
-                e_2.l(impression, "selectedImpression");
+                Intrinsics.checkNotNullParameter(impression, "selectedImpression");
                 // an empty token marks the review anonymously
                 String authorization = it.length() == 0 ? null : RxUtils.format(new Object[]{it}, 1, "Bearer %s", "format(...)");
                 // The mark is the impression's constant name lowercased with the root locale. A

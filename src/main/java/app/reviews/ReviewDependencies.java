@@ -4,11 +4,11 @@ import advert.summary.CarReviewMapper;
 import app.adverts.data.AdvertsApiHolder;
 import app.adverts.data.DictionariesRepository;
 import by.dorrinix.advert.account.AccountModel;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the review API holder, account, review mapper and dictionaries repository. All four are
- * passed to e_2.l before being stored, so they are set once and never reassigned.
+ * passed to Intrinsics.checkNotNullParameter before being stored, so they are set once and never reassigned.
  */
 public final class ReviewDependencies {
 
@@ -23,10 +23,10 @@ public final class ReviewDependencies {
             CarReviewMapper mapping,
             DictionariesRepository dictionariesRepository
     ) {
-        e_2.l(reviewModel, "reviewModel");
-        e_2.l(accountModel, "accountModel");
-        e_2.l(mapping, "mapping");
-        e_2.l(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(reviewModel, "reviewModel");
+        Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+        Intrinsics.checkNotNullParameter(mapping, "mapping");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
         this.reviewModel = reviewModel;
         this.accountModel = accountModel;
         this.reviewMapping = mapping;

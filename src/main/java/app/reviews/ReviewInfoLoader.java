@@ -1,7 +1,7 @@
 package app.reviews;
 
 import app.adverts.data.AdvertsApiHolder;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.RxUtils;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.Observable;
@@ -23,7 +23,7 @@ public final class ReviewInfoLoader implements UnaryFunction {
     @Override
     public final Object apply(Object obj) {
         String str = (String) obj;
-        e_2.l(str, "token");
+        Intrinsics.checkNotNullParameter(str, "token");
         ReviewDependencies reviews = this.reviewsRepository;
         AdvertsApiHolder reviewsModel = reviews.reviewModel;
         reviewsModel.getClass();

@@ -6,7 +6,7 @@ import app.review.entity.ReviewDisplayMode;
 import app.review.entity.ReviewEntity;
 import by.dorrinix.ab.repository.model.car_review.CarReview;
 import by.dorrinix.ab.repository.model.car_review.CarReviews;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import common.ReviewsWithStats;
 
@@ -32,7 +32,7 @@ public final class ReviewListFunction implements UnaryFunction {
     public Object apply(Object item) {
         ReviewsWithStats pair = (ReviewsWithStats) item;
 
-        e_2.l(pair, "it");
+        Intrinsics.checkNotNullParameter(pair, "it");
 
         switch (mode) {
             case 0: {
@@ -42,7 +42,7 @@ public final class ReviewListFunction implements UnaryFunction {
                 List source = reviews == null ? kotlin.collections.EmptyList.INSTANCE : reviews;
                 Map dictionaries = (Map) pair.getSecond();
                 // Mode 0 requires the dictionaries map to be present in the pair.
-                e_2.l(dictionaries, "dictonaries");
+                Intrinsics.checkNotNullParameter(dictionaries, "dictonaries");
                 ArrayList result = new ArrayList<>();
                 for (CarReview review : (List<CarReview>) source) {
                     ReviewEntity entity = mapping.toReviewItem(review, dictionaries, ReviewDisplayMode.NORMAL, ReviewCardStyle.ROUND, true);

@@ -5,7 +5,7 @@ import app.review.entity.ReviewDisplayMode;
 import app.review.entity.ReviewEntity;
 import by.dorrinix.ab.repository.model.car_review.CarReview;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ReviewsWithStats;
 import functional.UnaryFunction;
 
@@ -30,11 +30,11 @@ public final class ReviewMapFunction implements UnaryFunction {
       ReviewsContext context = this.context;
       switch (kind) {
          case 0:
-            e_2.l(reviewsWithStats, "it");
+            Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
             return context.reviewMapping.toReviewItem((CarReview)reviewsWithStats.getFirst(), (Map)reviewsWithStats.getSecond(), ReviewDisplayMode.NORMAL, ReviewCardStyle.ELEVATED, false);
          case 1:
          default:
-            e_2.l(reviewsWithStats, "it");
+            Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
             return context.reviewMapping.toReviewItem((CarReview)reviewsWithStats.getFirst(), (Map)reviewsWithStats.getSecond(), ReviewDisplayMode.NORMAL, ReviewCardStyle.ELEVATED, false);
       }
    }
@@ -64,14 +64,14 @@ public final class ReviewMapFunction implements UnaryFunction {
       ReviewsContext context = this.context;
       switch (kind) {
          case 0: {
-            e_2.l(reviewsWithStats, "it");
+            Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
             Long l = (user = context.accountModel.currentUser()) != null ? Long.valueOf(user.id) : noUserId;
             Object reviewDetails = context.reviewMapping.toReviewDetails((CarReview)reviewsWithStats.getFirst(), (Map)reviewsWithStats.getSecond(), l);
             return new ReviewsWithStats(reviewsWithStats.getFirst(), reviewDetails);
          }
          case 1:
          default: {
-            e_2.l(reviewsWithStats, "it");
+            Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
             user = context.accountModel.currentUser();
             Object reviewDetails = context.reviewMapping.toReviewDetails((CarReview)reviewsWithStats.getFirst(), (Map)reviewsWithStats.getSecond(), user != null ? Long.valueOf(user.id) : noUserId);
             return new ReviewsWithStats(reviewsWithStats.getFirst(), reviewDetails);

@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import util.ListUtils;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import mellario.AppContext;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import reviewdata.ReviewRepository;
@@ -22,8 +22,8 @@ public final class ReviewStatsLoader {
     public final AppContext mapper;
 
     public ReviewStatsLoader(ReviewRepository reviewsRepository, AppContext mapper) {
-        e_2.l(reviewsRepository, "reviewsRepository");
-        e_2.l(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(reviewsRepository, "reviewsRepository");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         this.reviewsRepository = reviewsRepository;
         this.mapper = mapper;
     }

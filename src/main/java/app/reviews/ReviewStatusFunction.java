@@ -1,7 +1,7 @@
 package app.reviews;
 
 import reviewdata.ReviewRepository;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -27,7 +27,7 @@ public final class ReviewStatusFunction implements UnaryFunction {
       ReviewsContext context = this.context;
       switch (kind) {
          case 0:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             ReviewRepository reviewRepository = context.reviewRepository;
             // The token is sent as "Bearer <token>". The status response goes through the
             // repository's error transformer and is then zipped with the dictionaries stream.
@@ -36,7 +36,7 @@ public final class ReviewStatusFunction implements UnaryFunction {
                , reviewId), reviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), MappingFunctions.CITIES_FUNCTION);
          case 1:
          default:
-            e_2.l(string, "token");
+            Intrinsics.checkNotNullParameter(string, "token");
             ReviewRepository openReviewRepository = context.reviewRepository;
             return Observable.zip(RxErrorTransformer.transformSingle( openReviewRepository.api.openReview(RxUtils.format(new Object[]{string}, 1, "Bearer %s", "format(...)")
                , reviewId), openReviewRepository.errorTransformer).toObservable(), context.dictionariesRepository.getDictionaries(), MappingFunctions.VIN_FUNCTION);

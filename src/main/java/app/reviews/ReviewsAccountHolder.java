@@ -1,7 +1,7 @@
 package app.reviews;
 
 import by.dorrinix.advert.account.AccountModel;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import reviewdata.ReviewRepository;
 
 /**
@@ -13,8 +13,8 @@ public final class ReviewsAccountHolder {
     public final AccountModel portalAccountModule;
 
     public ReviewsAccountHolder(ReviewRepository reviewsRepository, AccountModel portalAccountModule) {
-        e_2.l(reviewsRepository, "reviewsRepository");
-        e_2.l(portalAccountModule, "portalAccountModule");
+        Intrinsics.checkNotNullParameter(reviewsRepository, "reviewsRepository");
+        Intrinsics.checkNotNullParameter(portalAccountModule, "portalAccountModule");
         this.reviewsRepository = reviewsRepository;
         this.portalAccountModule = portalAccountModule;
     }

@@ -5,7 +5,7 @@ import app.adverts.data.DictionariesRepository;
 import reviewdata.ReviewRepository;
 import by.dorrinix.advert.account.AccountModel;
 import app.review.entity.ReviewEntity;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
 
@@ -15,10 +15,10 @@ import rx.RxErrorTransformer;
  */
 public final class ReviewsContext {
    public ReviewsContext(AccountModel accountModel, ReviewRepository reviewRepository, CarReviewMapper reviewMapping, DictionariesRepository dictionariesRepository) {
-      e_2.l(accountModel, "accountModel");
-      e_2.l(reviewRepository, "reviewRepository");
-      e_2.l(reviewMapping, "reviewMapping");
-      e_2.l(dictionariesRepository, "dictionariesRepository");
+      Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+      Intrinsics.checkNotNullParameter(reviewRepository, "reviewRepository");
+      Intrinsics.checkNotNullParameter(reviewMapping, "reviewMapping");
+      Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
       this.accountModel = accountModel;
       this.reviewRepository = reviewRepository;
       this.reviewMapping = reviewMapping;

@@ -5,7 +5,7 @@ import advert.summary.CarReviewMapper;
 import app.adverts.data.DictionariesRepository;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
 import util.RxUtils;
@@ -19,9 +19,9 @@ public final class ReviewsRatingLoader {
     public final CarReviewMapper reviewMapping;
 
     public ReviewsRatingLoader(ReviewRepository reviewsRepository, DictionariesRepository dictionariesRepository, CarReviewMapper mapping) {
-        e_2.l(reviewsRepository, "reviewsRepository");
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(mapping, "reviewMapping");
+        Intrinsics.checkNotNullParameter(reviewsRepository, "reviewsRepository");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(mapping, "reviewMapping");
         this.reviewsRepository = reviewsRepository;
         this.dictionariesRepository = dictionariesRepository;
 

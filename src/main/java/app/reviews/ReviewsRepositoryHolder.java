@@ -1,6 +1,6 @@
 package app.reviews;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import reviewdata.ReviewRepository;
 
 /**
@@ -10,7 +10,7 @@ public final class ReviewsRepositoryHolder {
     public final ReviewRepository reviewRepository;
 
     public ReviewsRepositoryHolder(ReviewRepository reviewRepository) {
-        e_2.l(reviewRepository, "reviewRepository");
+        Intrinsics.checkNotNullParameter(reviewRepository, "reviewRepository");
         this.reviewRepository = reviewRepository;
     }
 }

@@ -14,7 +14,7 @@ import by.dorrinix.ab.repository.model.car_review.mark.MarkDictionary;
 import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.account.AccountModel;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ReviewsWithStats;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.Triple;
@@ -31,10 +31,10 @@ public final class SearchReviewsDeps {
       AdvertsApiHolderTertiary advertsApiHolderTertiary, AccountModel accountModel, CarReviewMapper carReviewMapper, DictionariesRepository dictionariesRepository
    ) {
       // Each argument is checked under the name of the field it is stored in.
-      e_2.l(advertsApiHolderTertiary, "searchReviewsModule");
-      e_2.l(accountModel, "accountModel");
-      e_2.l(carReviewMapper, "mapping");
-      e_2.l(dictionariesRepository, "dictionariesRepository");
+      Intrinsics.checkNotNullParameter(advertsApiHolderTertiary, "searchReviewsModule");
+      Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+      Intrinsics.checkNotNullParameter(carReviewMapper, "mapping");
+      Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
       this.searchReviewsModule = advertsApiHolderTertiary;
       this.accountModel = accountModel;
       this.mapping = carReviewMapper;
@@ -90,7 +90,7 @@ public final class SearchReviewsDeps {
    private static boolean names(List<MarkDictionary> marks, String markId) {
       if (marks != null) {
          for (MarkDictionary mark : marks) {
-            if (e_2.e(mark.id, markId)) {
+            if (Intrinsics.areEqual(mark.id, markId)) {
                return true;
             }
          }

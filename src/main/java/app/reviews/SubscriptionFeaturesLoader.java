@@ -17,7 +17,7 @@ import by.dorrinix.ab.repository.moshi.model.JsonPrice;
 
 import collections.CollectionUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.UnaryFunction;
 import util.RxUtils;
@@ -47,7 +47,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
       switch (kind) {
          case 0: {
             String token = (String) value;
-            e_2.l(token, "it");
+            Intrinsics.checkNotNullParameter(token, "it");
             SubscriptionsApiHolder repository = model.subscriptionsRepository;
             repository.getClass();
             // The token is sent as "Bearer <token>", and the request uses "ab" as its second
@@ -57,7 +57,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
          }
          default: {
             Features features = (Features) value;
-            e_2.l(features, "it");
+            Intrinsics.checkNotNullParameter(features, "it");
             model.featuresMapper.getClass();
             Iterable featureList = (Iterable) features.getFeatures();
             int size = CollectionUtils.sizeOrDefault(featureList);
@@ -78,7 +78,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                         iconIndex = -1;
                         break;
                      }
-                     if (e_2.e(((FeatureDetails) iterator.next()).getId(), "img_icon")) {
+                     if (Intrinsics.areEqual(((FeatureDetails) iterator.next()).getId(), "img_icon")) {
                         break;
                      }
                      iconIndex++;
@@ -105,7 +105,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                String name = feature.getName();
                // Features named AUTO_UP get a grey background, all others blue. Every option of
                // the feature uses this background.
-               int background = e_2.e(name, type) ? R.drawable.bg_grey_600 : R.drawable.bg_blue;
+               int background = Intrinsics.areEqual(name, type) ? R.drawable.bg_grey_600 : R.drawable.bg_blue;
                FeatureOptions options = feature.getOptions();
                List items;
                ArrayList optionEntities;

@@ -3,7 +3,7 @@ package app.reviews;
 import app.adverts.data.SubscriptionsApiHolder;
 import by.dorrinix.advert.account.AccountModel;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mellario.FeaturesMapper;
 
@@ -18,9 +18,9 @@ public final class SubscriptionFeaturesModel {
 
    public SubscriptionFeaturesModel(SubscriptionsApiHolder subscriptionsRepository, AccountModel accountModel, FeaturesMapper featuresMapper) {
       super();
-      e_2.l(subscriptionsRepository, "subscriptionsRepository");
-      e_2.l(accountModel, "accountModel");
-      e_2.l(featuresMapper, "featuresMapper");
+      Intrinsics.checkNotNullParameter(subscriptionsRepository, "subscriptionsRepository");
+      Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+      Intrinsics.checkNotNullParameter(featuresMapper, "featuresMapper");
       this.subscriptionsRepository = subscriptionsRepository;
       this.accountModel = accountModel;
       this.featuresMapper = featuresMapper;

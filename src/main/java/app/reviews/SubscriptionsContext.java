@@ -2,7 +2,7 @@ package app.reviews;
 
 import app.adverts.data.SubscriptionsApiHolder;
 import by.dorrinix.advert.account.AccountModel;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the account model and the subscriptions API holder. Both are final and are set only here.
@@ -10,8 +10,8 @@ import com.google.common.base.e_2;
 public final class SubscriptionsContext {
 
    public SubscriptionsContext(AccountModel accountModel, SubscriptionsApiHolder subscriptionsRepository) {
-      e_2.l(accountModel, "accountModel");
-      e_2.l(subscriptionsRepository, "subscriptionsRepository");
+      Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+      Intrinsics.checkNotNullParameter(subscriptionsRepository, "subscriptionsRepository");
       this.accountModel = accountModel;
       this.subscriptionsRepository = subscriptionsRepository;
    }

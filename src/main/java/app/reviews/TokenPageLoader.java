@@ -2,7 +2,7 @@ package app.reviews;
 
 import advert.AdvertsOptions;
 import by.dorrinix.ab.repository.model.Page;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 
 /**
@@ -30,11 +30,11 @@ public final class TokenPageLoader implements UnaryFunction {
         switch (this.index) {
             case 0:
                 String str = (String) obj;
-                e_2.l(str, "token");
+                Intrinsics.checkNotNullParameter(str, "token");
                 return owner.advertsModel.getAdverts(str, request, page);
             default:
                 String str2 = (String) obj;
-                e_2.l(str2, "token");
+                Intrinsics.checkNotNullParameter(str2, "token");
                 return owner.advertsModel.getAdverts(str2, request, page);
         }
     }

@@ -3,7 +3,7 @@ package app.reviews;
 import app.adverts.data.SubscriptionsRepository;
 import by.dorrinix.authentication.core.entity.User;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -38,7 +38,7 @@ public final class UserAdvertsLoader implements UnaryFunction {
       UserAdvertsSubscriptionModel model = this.model;
       switch (kind) {
          case 0: {
-            e_2.l(token, "it");
+            Intrinsics.checkNotNullParameter(token, "it");
             SubscriptionsRepository repository = model.subscriptionsModel;
             User user = model.accountModel.currentUser();
             // With no current user the user id is null. Otherwise it is the user's id as a decimal
@@ -46,13 +46,13 @@ public final class UserAdvertsLoader implements UnaryFunction {
             return repository.getSubscriptions(token, user != null ? Long.valueOf(user.id).toString() : fallbackUserId);
          }
          case 1: {
-            e_2.l(token, "it");
+            Intrinsics.checkNotNullParameter(token, "it");
             SubscriptionsRepository repository = model.subscriptionsModel;
             User user = model.accountModel.currentUser();
             return repository.getSubscriptions(token, user != null ? Long.valueOf(user.id).toString() : fallbackUserId);
          }
          default: {
-            e_2.l(token, "it");
+            Intrinsics.checkNotNullParameter(token, "it");
             SubscriptionsRepository repository = model.subscriptionsModel;
             User user = model.accountModel.currentUser();
             return repository.getSubscriptions(token, user != null ? Long.valueOf(user.id).toString() : fallbackUserId);

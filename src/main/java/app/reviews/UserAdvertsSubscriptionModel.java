@@ -6,7 +6,7 @@ import app.advert.entity.AdvertEntity;
 import app.adverts.data.SubscriptionsRepository;
 import by.dorrinix.advert.account.AccountModel;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -17,9 +17,9 @@ public final class UserAdvertsSubscriptionModel {
 
    public UserAdvertsSubscriptionModel(SubscriptionsRepository subscriptionsModel, AccountModel accountModel, AdvertSubscriptionMapper userAdvertsMapping) {
       super();
-      e_2.l(subscriptionsModel, "subscriptionsModel");
-      e_2.l(accountModel, "accountModel");
-      e_2.l(userAdvertsMapping, "userAdvertsMapping");
+      Intrinsics.checkNotNullParameter(subscriptionsModel, "subscriptionsModel");
+      Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+      Intrinsics.checkNotNullParameter(userAdvertsMapping, "userAdvertsMapping");
       this.subscriptionsModel = subscriptionsModel;
       this.accountModel = accountModel;
       this.userAdvertsMapping = userAdvertsMapping;
@@ -30,8 +30,8 @@ public final class UserAdvertsSubscriptionModel {
     * with the advert, advertId and option.
     */
    public final Observable observeAdvertSubscription(String advertId, AdvertEntity advert, String option) {
-      e_2.l(advertId, "advertId");
-      e_2.l(advert, "advert");
+      Intrinsics.checkNotNullParameter(advertId, "advertId");
+      Intrinsics.checkNotNullParameter(advert, "advert");
       return this.accountModel.createUserFlow().flatMap(new UserAdvertsLoader(this, 0)).map(new AdvertsLoadFunction(advert, advertId, this, option));
    }
 }

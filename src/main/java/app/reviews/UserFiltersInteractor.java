@@ -2,7 +2,7 @@ package app.reviews;
 
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.storage.ItemList;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.adverts.data.UserFiltersRepository;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.core.Observable;
@@ -17,10 +17,10 @@ public final class UserFiltersInteractor {
     public final ItemList cachedFilters;
 
     public UserFiltersInteractor(AccountModel accountModel, ManufacturerModelsLoader modelInteractor, UserFiltersRepository userFiltersRepository, ItemList cachedUserFiltersStorage) {
-        e_2.l(accountModel, "accountModel");
-        e_2.l(modelInteractor, "modelInteractor");
-        e_2.l(userFiltersRepository, "userFiltersRepository");
-        e_2.l(cachedUserFiltersStorage, "cachedUserFiltersStorage");
+        Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+        Intrinsics.checkNotNullParameter(modelInteractor, "modelInteractor");
+        Intrinsics.checkNotNullParameter(userFiltersRepository, "userFiltersRepository");
+        Intrinsics.checkNotNullParameter(cachedUserFiltersStorage, "cachedUserFiltersStorage");
         this.accountModel = accountModel;
         this.modelInteractor = modelInteractor;
         this.userFiltersRepository = userFiltersRepository;

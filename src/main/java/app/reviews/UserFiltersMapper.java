@@ -3,7 +3,7 @@ package app.reviews;
 import by.dorrinix.ab.repository.model.user_filter.UserFilters;
 import by.dorrinix.ab.storage.ItemList;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ReviewsWithStats;
 import app.adverts.data.UserFiltersRepository;
 import mellario.UserFilterResolver;
@@ -34,7 +34,7 @@ public final class UserFiltersMapper implements UnaryFunction {
         Long userIdValue;
         switch (this.id) {
             case 0:
-                e_2.l(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 Observable dictionaries = this.owner.modelInteractor.dictionariesRepository.getDictionaries();
                 User user = this.owner.accountModel.currentUser();
                 String userId = String.valueOf(user != null ? Long.valueOf(user.id) : null);
@@ -44,7 +44,7 @@ public final class UserFiltersMapper implements UnaryFunction {
                 // reads this pair as getFirst() map and getSecond() UserFilters.
                 return Observable.zip(dictionaries, userFilters, mappingFunctions);
             case 2:
-                e_2.l(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 UserFiltersRepository userFiltersRepository = this.owner.userFiltersRepository;
                 User currentUser = this.owner.accountModel.currentUser();
                 Long idValue = currentUser != null ? Long.valueOf(currentUser.id) : null;
@@ -53,7 +53,7 @@ public final class UserFiltersMapper implements UnaryFunction {
                 // in, the id passed is null.
                 return userFiltersRepository.deleteUserFilter(token, idText, userFiltersRepository.lastFilterChange);
             default:
-                e_2.l(token, "token");
+                Intrinsics.checkNotNullParameter(token, "token");
                 UserFiltersRepository userFiltersRepository2 = this.owner.userFiltersRepository;
                 User filterUser = this.owner.accountModel.currentUser();
                 if (filterUser != null) {
@@ -73,7 +73,7 @@ public final class UserFiltersMapper implements UnaryFunction {
                 return loadFilters((String) obj);
             case 1:
                 ReviewsWithStats reviewsWithStats = (ReviewsWithStats) obj;
-                e_2.l(reviewsWithStats, "it");
+                Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
                 Map map = (Map) reviewsWithStats.getFirst();
                 UserFilters userFilters = (UserFilters) reviewsWithStats.getSecond();
                 // Filters are resolved against the dictionary map before caching, so the cache and
@@ -81,7 +81,7 @@ public final class UserFiltersMapper implements UnaryFunction {
                 UserFilterResolver.resolveFilters(userFilters, map);
                 ItemList itemList = this.owner.cachedFilters;
                 List list = userFilters.filters;
-                e_2.l(list, "filters");
+                Intrinsics.checkNotNullParameter(list, "filters");
                 // Clearing and then adding replaces the cache contents. The cache and the returned
                 // FilterResult share the same filter objects.
                 itemList.items.clear();

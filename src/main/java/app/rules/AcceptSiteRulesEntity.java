@@ -9,6 +9,8 @@ import app.options.TypedParcelCreator;
 
 import util.RxUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable holder for the site-rules consent texts and links. All seven strings may be null, and
  * equals and hashCode cover every one of them.
@@ -59,31 +61,31 @@ public final class AcceptSiteRulesEntity implements Parcelable {
         }
         AcceptSiteRulesEntity other = (AcceptSiteRulesEntity) o;
         String otherTitle = other.title;
-        if (!com.google.common.base.e_2.e(title, otherTitle)) {
+        if (!Intrinsics.areEqual(title, otherTitle)) {
             int version = e_2.a;
             return false;
         }
-        if (!com.google.common.base.e_2.e(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             int version = e_2.a;
             return false;
         }
-        if (!com.google.common.base.e_2.e(rulesLink, other.rulesLink)) {
+        if (!Intrinsics.areEqual(rulesLink, other.rulesLink)) {
             int version = e_2.a;
             return false;
         }
-        if (!com.google.common.base.e_2.e(policyLink, other.policyLink)) {
+        if (!Intrinsics.areEqual(policyLink, other.policyLink)) {
             int version = e_2.a;
             return false;
         }
-        if (!com.google.common.base.e_2.e(personal, other.personal)) {
+        if (!Intrinsics.areEqual(personal, other.personal)) {
             int version = e_2.a;
             return false;
         }
-        if (!com.google.common.base.e_2.e(transfer, other.transfer)) {
+        if (!Intrinsics.areEqual(transfer, other.transfer)) {
             int version = e_2.a;
             return false;
         }
-        if (!com.google.common.base.e_2.e(aftermath, other.aftermath)) {
+        if (!Intrinsics.areEqual(aftermath, other.aftermath)) {
             int version = e_2.a;
             return false;
         }
@@ -134,7 +136,7 @@ public final class AcceptSiteRulesEntity implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        com.google.common.base.e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(title);
         out.writeString(message);
         out.writeString(rulesLink);

@@ -7,7 +7,7 @@ import app.options.TypedParcelCreator;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ReviewsWithStats;
 
@@ -18,12 +18,12 @@ public final class PreferredSchemaItem implements Parcelable {
     public final ReviewsWithStats schemaRange;
 
     /**
-     * Each argument goes through e_2.l, with its field name, before it is stored.
+     * Each argument goes through Intrinsics.checkNotNullParameter, with its field name, before it is stored.
      */
     public PreferredSchemaItem(String schemaKey, String schemaTitle, ReviewsWithStats schemaRange) {
-        e_2.l(schemaKey, "key");
-        e_2.l(schemaTitle, "title");
-        e_2.l(schemaRange, "range");
+        Intrinsics.checkNotNullParameter(schemaKey, "key");
+        Intrinsics.checkNotNullParameter(schemaTitle, "title");
+        Intrinsics.checkNotNullParameter(schemaRange, "range");
         this.schemaKey = schemaKey;
         this.schemaTitle = schemaTitle;
         this.schemaRange = schemaRange;
@@ -42,15 +42,15 @@ public final class PreferredSchemaItem implements Parcelable {
             return false;
         }
         PreferredSchemaItem other = (PreferredSchemaItem) obj;
-        if (!e_2.e(this.schemaKey, other.schemaKey)) {
+        if (!Intrinsics.areEqual(this.schemaKey, other.schemaKey)) {
             return false;
         }
-        if (!e_2.e(this.schemaTitle, other.schemaTitle)) {
+        if (!Intrinsics.areEqual(this.schemaTitle, other.schemaTitle)) {
             return false;
         }
         // Equality compares all three fields, the same ones hashCode combines, so equal items hash
         // alike.
-        return e_2.e(this.schemaRange, other.schemaRange);
+        return Intrinsics.areEqual(this.schemaRange, other.schemaRange);
     }
 
     public int hashCode() {
@@ -69,7 +69,7 @@ public final class PreferredSchemaItem implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // A Parcel is read back in write order, so whatever rebuilds this item must read key,
         // title, then range.
-        e_2.l(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.schemaKey);
         out.writeString(this.schemaTitle);
         out.writeSerializable(this.schemaRange);

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LetterAvatarDrawable extends Drawable {
     public final int backgroundColor;
@@ -48,7 +48,7 @@ public final class LetterAvatarDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        e_2.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         float centerX = (float) getBounds().centerX();
         float centerY = (float) getBounds().centerY();
         int width = getBounds().width();
@@ -71,7 +71,7 @@ public final class LetterAvatarDrawable extends Drawable {
 
     @Override
     public void onBoundsChange(Rect rect) {
-        e_2.l(rect, "bounds");
+        Intrinsics.checkNotNullParameter(rect, "bounds");
         super.onBoundsChange(rect);
         // Text size is kept at 60% of the bounds height.
         this.textPaint.setTextSize(((float) getBounds().height()) * 0.6f);

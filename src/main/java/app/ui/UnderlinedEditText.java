@@ -16,7 +16,7 @@ import app.net.TypedSourceLoader;
 import app.res.Styleables;
 import app.util4.DeviceIdHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat2.ContextCompat;
 
@@ -36,8 +36,8 @@ public final class UnderlinedEditText extends AppCompatEditText {
 
     public UnderlinedEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        e_2.l(context, "context");
-        e_2.l(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // -16777216 is 0xFF000000, which is opaque black. This is only the starting colour; onDraw
         // replaces it with the strength colour.
         this.cursorPaint.setColor(-16777216);
@@ -53,16 +53,16 @@ public final class UnderlinedEditText extends AppCompatEditText {
         // Attribute indices are: 0 focused colour, 1 hint, 2 hint colour, 3 text size (default
         // 14dp). The error colour always comes from resources.
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, Styleables.UNDERLINED_EDIT_TEXT);
-        e_2.j(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         setHint(obtainStyledAttributes.getText(1));
         Context context = getContext();
-        e_2.j(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.hintColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor2(context, R.color.charcoal_grey_54_alpha));
         Context context2 = getContext();
-        e_2.j(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         this.focusedColor = obtainStyledAttributes.getColor(0, ContextCompat.getColor2(context2, R.color.clear_blue));
         Context context3 = getContext();
-        e_2.j(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         this.errorColor = ContextCompat.getColor2(context3, R.color.watermelon);
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(3, DeviceIdHelper.dpToPixels(14.0f));
         // All values are read before recycle, because the TypedArray must not be used afterwards.
@@ -75,7 +75,7 @@ public final class UnderlinedEditText extends AppCompatEditText {
 
     @Override
     public void onDraw(Canvas canvas) {
-        e_2.l(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Strength is re-evaluated only when the length changes. An edit that keeps the length,
         // such as replacing one character, keeps the old style.

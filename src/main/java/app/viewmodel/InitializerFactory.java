@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.b1_2;
 import androidx.lifecycle.z0_2;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates view models only through the extras-taking overload; the no-extras overload always
@@ -13,7 +13,7 @@ public final class InitializerFactory implements b1_2 {
   public final ViewModelInitializer[] initializers;
 
   public InitializerFactory(ViewModelInitializer... initializers) {
-    e_2.l(initializers, "initializers");
+    Intrinsics.checkNotNullParameter(initializers, "initializers");
     this.initializers = initializers;
   }
 
@@ -33,7 +33,7 @@ public final class InitializerFactory implements b1_2 {
   public final z0_2 s(Class modelClass, MutableCreationExtras extras) {
     z0_2 viewModel = null;
     for (ViewModelInitializer initializer : this.initializers) {
-      if (e_2.e(initializer.modelClass, modelClass)) {
+      if (Intrinsics.areEqual(initializer.modelClass, modelClass)) {
         final Object invoke = initializer.initializer.invoke(extras);
         viewModel = invoke instanceof z0_2 ? (z0_2) invoke : null;
       }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
 
@@ -21,7 +21,7 @@ public final class MutableCreationExtras extends CreationExtras {
    */
   public MutableCreationExtras(CreationExtras initialExtras) {
     super();
-    e_2.l(initialExtras, "initialExtras");
+    Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
     this.map.putAll(initialExtras.map);
   }
 }

@@ -20,6 +20,8 @@ import util.ListUtils;
 
 import app.util4.DeviceIdHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for list decorations. It holds a shadow drawable and a divider paint that share one colour
  * resource. Subclasses choose which items get a shadow or a divider.
@@ -37,7 +39,7 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
     public Rect bounds = new Rect();
 
     public BaseDividerDecoration(@NonNull Context context) {
-        com.google.common.base.e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Object lock = app.compat2.ContextCompat.legacyLock;
         shadow = ContextCompat.getDrawable(context, R.drawable.bg_divider_shadow);
@@ -77,10 +79,10 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        com.google.common.base.e_2.l(outRect, "outRect");
-        com.google.common.base.e_2.l(view, "view");
-        com.google.common.base.e_2.l(parent, "parent");
-        com.google.common.base.e_2.l(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         super.getItemOffsets(outRect, view, parent, state);
         // Keeps a reference, not a copy, so a later setInsets call writes straight into the
@@ -90,9 +92,9 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        com.google.common.base.e_2.l(c, "c");
-        com.google.common.base.e_2.l(parent, "parent");
-        com.google.common.base.e_2.l(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         int childCount = parent.getChildCount();
         int i = 0;
@@ -100,14 +102,14 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
         // Null-checks each child but draws nothing itself.
         while (i < childCount) {
             View child = parent.getChildAt(i);
-            com.google.common.base.e_2.l(child, "view");
+            Intrinsics.checkNotNullParameter(child, "view");
             ++i;
         }
     }
 
     public final void drawShadow(@NonNull Canvas c, @NonNull View view) {
-        com.google.common.base.e_2.l(c, "c");
-        com.google.common.base.e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Drawable drawable = this.shadow;
 
@@ -127,7 +129,7 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
     }
 
     public final void drawBottomDivider(@Nullable Canvas c, @NonNull View view) {
-        com.google.common.base.e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         if (c != null) {
             // A 1dp strip sits directly below the view's bottom edge. A null canvas draws nothing.
@@ -137,7 +139,7 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
     }
 
     public final void drawTopDivider(@Nullable Canvas c, @NonNull View view) {
-        com.google.common.base.e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The view is null-checked even when there is no canvas to draw on.
         if (c != null) {

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -17,10 +19,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        com.google.common.base.e_2.l(outRect, "outRect");
-        com.google.common.base.e_2.l(view, "view");
-        com.google.common.base.e_2.l(parent, "parent");
-        com.google.common.base.e_2.l(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Every item gets the same gap left, right and on top, and none below. Adjacent items in a
         // vertical list are therefore one spacing apart, not two.

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TitleViewHolder {
 
     public final TextView titleView;
@@ -12,7 +14,7 @@ public final class TitleViewHolder {
     public TitleViewHolder(@NonNull View view) {
         // The layout must contain a TextView with id android.R.id.text1, or the cast fails.
         View requireViewById = view.findViewById(android.R.id.text1);
-        com.google.common.base.e_2.j(requireViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(requireViewById, "findViewById(...)");
 
         this.titleView = (TextView) requireViewById;
     }

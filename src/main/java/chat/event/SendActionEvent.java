@@ -2,7 +2,7 @@ package chat.event;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.ActionPhase;
 import events.ActionType;
@@ -18,7 +18,7 @@ public final class SendActionEvent {
     public final Long opponentId;
 
     public SendActionEvent(ActionPhase event, ActionType action, String chatId, Long opponentId) {
-        e_2.l(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
         this.event = event;
         this.action = action;
         this.chatId = chatId;
@@ -33,7 +33,7 @@ public final class SendActionEvent {
             return false;
         }
         SendActionEvent other = (SendActionEvent) obj;
-        return this.event == other.event && this.action == other.action && e_2.e(this.chatId, other.chatId) && e_2.e(this.opponentId, other.opponentId);
+        return this.event == other.event && this.action == other.action && Intrinsics.areEqual(this.chatId, other.chatId) && Intrinsics.areEqual(this.opponentId, other.opponentId);
     }
 
     public final int hashCode() {

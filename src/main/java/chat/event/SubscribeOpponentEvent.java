@@ -1,6 +1,6 @@
 package chat.event;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value event keyed by a nullable opponentId, and a null id hashes to 0. It is never equal to an
@@ -20,7 +20,7 @@ public final class SubscribeOpponentEvent {
         if (!(obj instanceof SubscribeOpponentEvent)) {
             return false;
         }
-        return e_2.e(this.opponentId, ((SubscribeOpponentEvent) obj).opponentId);
+        return Intrinsics.areEqual(this.opponentId, ((SubscribeOpponentEvent) obj).opponentId);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package chat.event;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value event keyed by a nullable opponentId, and a null id hashes to 0. It is never equal to a
@@ -20,7 +20,7 @@ public final class UnsubscribeOpponentEvent {
         if (!(obj instanceof UnsubscribeOpponentEvent)) {
             return false;
         }
-        return e_2.e(this.opponentId, ((UnsubscribeOpponentEvent) obj).opponentId);
+        return Intrinsics.areEqual(this.opponentId, ((UnsubscribeOpponentEvent) obj).opponentId);
     }
 
     public final int hashCode() {

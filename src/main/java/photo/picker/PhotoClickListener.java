@@ -2,7 +2,7 @@ package photo.picker;
 
 import android.view.View;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import photos.PhotoPickerDeps;
 
@@ -26,14 +26,14 @@ public final class PhotoClickListener implements View.OnClickListener {
         PhotoModel photoModel = this.photoModel;
         switch (currentMode) {
             case 0:
-                e_2.l(photoModel, "this$0");
+                Intrinsics.checkNotNullParameter(photoModel, "this$0");
                 PhotoPickerDeps photoPickerDeps = photoModel.listener;
                 if (photoPickerDeps != null) {
                     photoPickerDeps.controller.addOrRemoveSelectedPhoto(photoPickerDeps.helper, true);
                 }
                 return;
             default:
-                e_2.l(photoModel, "this$0");
+                Intrinsics.checkNotNullParameter(photoModel, "this$0");
                 PhotoPickerDeps deselectDeps = photoModel.listener;
                 if (deselectDeps != null) {
                     deselectDeps.controller.addOrRemoveSelectedPhoto(deselectDeps.helper, false);

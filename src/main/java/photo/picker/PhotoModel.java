@@ -20,7 +20,7 @@ import com.airbnb.epoxy.w;
 
 import com.bumptech.glide.c_2;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -119,7 +119,7 @@ public final class PhotoModel extends w implements a0_2 {
     }
 
     public final void bindHolder(AdvertPhotoViews advertPhotoViews) {
-        e_2.l(advertPhotoViews, "holder");
+        Intrinsics.checkNotNullParameter(advertPhotoViews, "holder");
         ImageView imageView = (ImageView) advertPhotoViews.getPhoto();
         // CENTER_CROP makes the loaded image fill the view and crops the overflow, rather than
         // fitting the whole image inside it.

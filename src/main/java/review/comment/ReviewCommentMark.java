@@ -2,10 +2,10 @@ package review.comment;
 
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds a comment id and its mark. Both constructor arguments pass through e_2.l before being
+ * Holds a comment id and its mark. Both constructor arguments pass through Intrinsics.checkNotNullParameter before being
  * stored.
  */
 public final class ReviewCommentMark extends LoginRequest {
@@ -14,8 +14,8 @@ public final class ReviewCommentMark extends LoginRequest {
 
     public ReviewCommentMark(String commentId, ReviewMark mark) {
         super();
-        e_2.l(commentId, "commentId");
-        e_2.l(mark, "mark");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(mark, "mark");
         this.commentId = commentId;
         this.mark = mark;
     }

@@ -5,7 +5,7 @@ import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.Page;
 import app.review.entity.ReviewShortEntity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public final class ReviewStatDescEntity {
     }
 
     public ReviewStatDescEntity(String id, String title, Integer positive, Integer negative, List reviews, int total, Page page, boolean progress, boolean isExpand, boolean moreProgress) {
-        e_2.l(reviews, "reviews");
-        e_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(reviews, "reviews");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.id = id;
         this.title = title;
         this.positive = positive;
@@ -67,8 +67,8 @@ public final class ReviewStatDescEntity {
         // Dereferencing source makes a null source throw NullPointerException even when mask is 0
         // and nothing above read it.
         source.getClass();
-        e_2.l(newReviews, "reviews");
-        e_2.l(newPage, "page");
+        Intrinsics.checkNotNullParameter(newReviews, "reviews");
+        Intrinsics.checkNotNullParameter(newPage, "page");
         return new ReviewStatDescEntity(id, title, positive, negative, newReviews, newTotal, newPage, newProgress, newIsExpand, newMoreProgress);
     }
 
@@ -80,7 +80,7 @@ public final class ReviewStatDescEntity {
             return false;
         }
         ReviewStatDescEntity other = (ReviewStatDescEntity) obj;
-        return e_2.e(this.id, other.id) && e_2.e(this.title, other.title) && e_2.e(this.positive, other.positive) && e_2.e(this.negative, other.negative) && e_2.e(this.reviews, other.reviews) && this.total == other.total && e_2.e(this.page, other.page) && this.progress == other.progress && this.isExpand == other.isExpand && this.moreProgress == other.moreProgress;
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.positive, other.positive) && Intrinsics.areEqual(this.negative, other.negative) && Intrinsics.areEqual(this.reviews, other.reviews) && this.total == other.total && Intrinsics.areEqual(this.page, other.page) && this.progress == other.progress && this.isExpand == other.isExpand && this.moreProgress == other.moreProgress;
     }
 
     public final int hashCode() {

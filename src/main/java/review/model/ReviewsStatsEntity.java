@@ -2,7 +2,7 @@ package review.model;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public final class ReviewsStatsEntity {
         List newNegative = (mask & 32) != 0 ? source.negative : negative;
         String mootText = (mask & 64) != 0 ? source.mootText : null;
         List newMoot = (mask & 128) != 0 ? source.moot : moot;
-        e_2.l(car, "car");
-        e_2.l(countText, "countText");
-        e_2.l(positiveText, "positiveText");
-        e_2.l(negativeText, "negativeText");
-        e_2.l(mootText, "mootText");
+        Intrinsics.checkNotNullParameter(car, "car");
+        Intrinsics.checkNotNullParameter(countText, "countText");
+        Intrinsics.checkNotNullParameter(positiveText, "positiveText");
+        Intrinsics.checkNotNullParameter(negativeText, "negativeText");
+        Intrinsics.checkNotNullParameter(mootText, "mootText");
         return new ReviewsStatsEntity(car, countText, positiveText, newPositive, negativeText, newNegative, mootText, newMoot);
     }
 
@@ -62,7 +62,7 @@ public final class ReviewsStatsEntity {
         ReviewsStatsEntity other = (ReviewsStatsEntity) obj;
         // All eight fields take part, so two instances with the same texts but different lists are
         // not equal.
-        return e_2.e(this.car, other.car) && e_2.e(this.countText, other.countText) && e_2.e(this.positiveText, other.positiveText) && e_2.e(this.positive, other.positive) && e_2.e(this.negativeText, other.negativeText) && e_2.e(this.negative, other.negative) && e_2.e(this.mootText, other.mootText) && e_2.e(this.moot, other.moot);
+        return Intrinsics.areEqual(this.car, other.car) && Intrinsics.areEqual(this.countText, other.countText) && Intrinsics.areEqual(this.positiveText, other.positiveText) && Intrinsics.areEqual(this.positive, other.positive) && Intrinsics.areEqual(this.negativeText, other.negativeText) && Intrinsics.areEqual(this.negative, other.negative) && Intrinsics.areEqual(this.mootText, other.mootText) && Intrinsics.areEqual(this.moot, other.moot);
     }
 
     public final int hashCode() {

@@ -5,6 +5,8 @@ import android.text.Spanned;
 
 import androidx.compose.runtime.internal.e_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmojiInputFilter implements InputFilter {
     static {
         int composeFlag = e_2.a;
@@ -12,7 +14,7 @@ public final class EmojiInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        com.google.common.base.e_2.l(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         while (start < end) {
             int type = Character.getType(source.charAt(start));
             // 19 = SURROGATE, 28 = OTHER_SYMBOL: reject input containing emoji

@@ -3,7 +3,7 @@ package ui.badge;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -23,8 +23,8 @@ public abstract class BadgeView extends AppCompatTextView {
      */
     public BadgeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        e_2.l(context, "context");
-        e_2.l(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         Number textRes = getTextRes();
         if (textRes != null) {
             setText(textRes.intValue());

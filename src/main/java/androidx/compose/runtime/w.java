@@ -17,6 +17,8 @@ import java.util.Date;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // import naming.DescriptorNames;
 // import ordering.SortableEntry;
 // import pager.PageInfo;
@@ -101,8 +103,8 @@ public final class w implements Comparator {
                 return first.compareToIgnoreCase(second);
             default:
                 {
-                    com.google.common.base.e_2.l(first, "a");
-                    com.google.common.base.e_2.l(second, "b");
+                    Intrinsics.checkNotNullParameter(first, "a");
+                    Intrinsics.checkNotNullParameter(second, "b");
                     int min = Math.min(first.length(), second.length());
                     // Characters before index 4 are not compared.
                     int i = 4;
@@ -132,7 +134,7 @@ public final class w implements Comparator {
                         i++;
                     }
                     // Only the sign is kept, so the result is always 1 or -1 here.
-                    if (com.google.common.base.e_2.o(firstChar, secondChar) >= 0) {
+                    if (Intrinsics.compare(firstChar, secondChar) >= 0) {
                         return result;
                     }
                     return -1;
@@ -153,11 +155,11 @@ public final class w implements Comparator {
                 {
                     androidx.compose.ui.node.m0_2 firstNode = (androidx.compose.ui.node.m0_2) first;
                     androidx.compose.ui.node.m0_2 secondNode = (androidx.compose.ui.node.m0_2) second;
-                    com.google.common.base.e_2.l(firstNode, "l1");
-                    com.google.common.base.e_2.l(secondNode, "l2");
+                    Intrinsics.checkNotNullParameter(firstNode, "l1");
+                    Intrinsics.checkNotNullParameter(secondNode, "l2");
                     // Ties on J are broken by hashCode. Nodes compare equal only if both match.
-                    int result = com.google.common.base.e_2.o(firstNode.J, secondNode.J);
-                    return result == 0 ? com.google.common.base.e_2.o(firstNode.hashCode(), secondNode.hashCode()) : result;
+                    int result = Intrinsics.compare(firstNode.J, secondNode.J);
+                    return result == 0 ? Intrinsics.compare(firstNode.hashCode(), secondNode.hashCode()) : result;
                 }
             case 2:
                 return com.google.android.material.timepicker.a_2.r(((androidx.compose.ui.text.c_2) first).b,

@@ -2,6 +2,8 @@ package androidx.compose.runtime;
 
 import ui.ObjectStringHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class x1_2 {
     public final String a;
 
@@ -26,7 +28,7 @@ public final class x1_2 {
             return false;
         }
         x1_2 otherKey = (x1_2) other;
-        if (!com.google.common.base.e_2.e(a, otherKey.a)) {
+        if (!Intrinsics.areEqual(a, otherKey.a)) {
             return false;
         }
         return true;

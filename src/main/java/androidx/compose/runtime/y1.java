@@ -3,6 +3,8 @@ package androidx.compose.runtime;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class y1 extends m3_2 implements Parcelable {
     public static final Parcelable.Creator<y1> CREATOR = new android.support.v4.media.a_2(14);
 
@@ -12,7 +14,7 @@ public final class y1 extends m3_2 implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        com.google.common.base.e_2.l(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Only this one float goes into the parcel. Reading it back must take exactly one float.
         parcel.writeFloat(((l3_2) androidx.compose.runtime.snapshots.v_2.t(a, this)).c);
     }

@@ -12,7 +12,7 @@ import app.widget.BaseDividerDecoration;
 
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.BundleDumper;
 
@@ -29,10 +29,10 @@ public final class BookmarkItemDecoration extends BaseDividerDecoration {
 
 	@Override
 	public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-		e_2.l(outRect, "outRect");
-		e_2.l(view, "view");
-		e_2.l(parent, "parent");
-		e_2.l(state, "state");
+		Intrinsics.checkNotNullParameter(outRect, "outRect");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		super.getItemOffsets(outRect, view, parent, state);
 		// This layout check must match the one in onDraw, or a divider would be drawn where no
 		// space was reserved.
@@ -43,9 +43,9 @@ public final class BookmarkItemDecoration extends BaseDividerDecoration {
 
 	@Override
 	public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-		e_2.l(c, "c");
-		e_2.l(parent, "parent");
-		e_2.l(state, "state");
+		Intrinsics.checkNotNullParameter(c, "c");
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		super.onDraw(c, parent, state);
 		for (Iterator iterator = BundleDumper.getChildViews(parent).iterator(); iterator.hasNext();) {
 			View child = (View) iterator.next();

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.equipment.EquipmentBoolean2;
 import app.equipment.EquipmentBooleanListener;
@@ -106,11 +106,11 @@ public final class EquipmentRadioModel extends w implements a0_2 {
     }
 
     public final void bindHolder(ChoiceFormViews holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         EquipmentBoolean2 equipmentBoolean = this.equipment;
         if (equipmentBoolean == null) {
             // Binding before equipment is set throws instead of showing an empty row.
-            e_2.U("equipmentBoolean");
+            Intrinsics.throwUninitializedPropertyAccessException("equipmentBoolean");
             throw null;
         }
         EquipmentBooleanListener equipmentBooleanListener = this.listener;

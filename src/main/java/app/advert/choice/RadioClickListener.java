@@ -2,7 +2,7 @@ package app.advert.choice;
 
 import android.view.View;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.equipment.EquipmentBooleanListener;
 import app.equipment.EquipmentBoolean2;
@@ -39,8 +39,8 @@ public final class RadioClickListener implements View.OnClickListener {
         EquipmentBoolean2 equipmentBoolean = this.equipment;
         switch (i) {
             case 0:
-                e_2.l(choiceFormViews, "this$0");
-                e_2.l(equipmentBoolean, "$equipmentBoolean");
+                Intrinsics.checkNotNullParameter(choiceFormViews, "this$0");
+                Intrinsics.checkNotNullParameter(equipmentBoolean, "$equipmentBoolean");
                 // The row click flips the button first, so the reported state is the new one.
                 choiceFormViews.getButtonChoice().setChecked(!choiceFormViews.getButtonChoice().isChecked());
                 if (equipmentBooleanListener != null) {
@@ -50,8 +50,8 @@ public final class RadioClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                e_2.l(equipmentBoolean, "$equipmentBoolean");
-                e_2.l(choiceFormViews, "this$0");
+                Intrinsics.checkNotNullParameter(equipmentBoolean, "$equipmentBoolean");
+                Intrinsics.checkNotNullParameter(choiceFormViews, "this$0");
                 // Mode 1 never changes the button; it only reports whatever state the button
                 // already holds.
                 if (equipmentBooleanListener != null) {

@@ -3,7 +3,7 @@ package app.advert.entity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. Two instances are equal only when all eight fields match; every field
@@ -45,14 +45,14 @@ public final class AdvertAnalyticEntity {
         if (this == other) return true;
         if (!(other instanceof AdvertAnalyticEntity)) return false;
         AdvertAnalyticEntity entity = (AdvertAnalyticEntity) other;
-        if (!e_2.e(this.id, entity.id)) return false;
-        if (!e_2.e(this.region, entity.region)) return false;
-        if (!e_2.e(this.specState, entity.specState)) return false;
-        if (!e_2.e(this.amount, entity.amount)) return false;
-        if (!e_2.e(this.currency, entity.currency)) return false;
-        if (!e_2.e(this.manufacturerId, entity.manufacturerId)) return false;
-        if (!e_2.e(this.authorId, entity.authorId)) return false;
-        if (!e_2.e(this.sellerType, entity.sellerType)) return false;
+        if (!Intrinsics.areEqual(this.id, entity.id)) return false;
+        if (!Intrinsics.areEqual(this.region, entity.region)) return false;
+        if (!Intrinsics.areEqual(this.specState, entity.specState)) return false;
+        if (!Intrinsics.areEqual(this.amount, entity.amount)) return false;
+        if (!Intrinsics.areEqual(this.currency, entity.currency)) return false;
+        if (!Intrinsics.areEqual(this.manufacturerId, entity.manufacturerId)) return false;
+        if (!Intrinsics.areEqual(this.authorId, entity.authorId)) return false;
+        if (!Intrinsics.areEqual(this.sellerType, entity.sellerType)) return false;
         return true;
     }
 

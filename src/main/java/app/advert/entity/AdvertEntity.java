@@ -10,7 +10,7 @@ import app.leasing.LeasingEntity;
 import by.dorrinix.ab.repository.model.AdvertPrice;
 import by.dorrinix.ab.repository.model.AdvertPrices;
 import money.MoneyKt;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable advert state. Changes go through copy, which builds a new instance instead of mutating
@@ -168,16 +168,16 @@ public final class AdvertEntity {
         if (this == other) return true;
         if (!(other instanceof AdvertEntity)) return false;
         AdvertEntity entity = (AdvertEntity) other;
-        if (!e_2.e(this.id, entity.id)) return false;
-        if (!e_2.e(this.shortEntity, entity.shortEntity)) return false;
-        if (!e_2.e(this.upEntity, entity.upEntity)) return false;
-        if (!e_2.e(this.userEntity, entity.userEntity)) return false;
-        if (!e_2.e(this.advertAnalyticEntity, entity.advertAnalyticEntity)) return false;
-        if (!e_2.e(this.userPromotionEntity, entity.userPromotionEntity)) return false;
-        if (!e_2.e(this.premiumSubscription, entity.premiumSubscription)) return false;
-        if (!e_2.e(this.leasingEntity, entity.leasingEntity)) return false;
-        if (!e_2.e(this.advertTiming, entity.advertTiming)) return false;
-        if (!e_2.e(this.advertOptionCar, entity.advertOptionCar)) return false;
+        if (!Intrinsics.areEqual(this.id, entity.id)) return false;
+        if (!Intrinsics.areEqual(this.shortEntity, entity.shortEntity)) return false;
+        if (!Intrinsics.areEqual(this.upEntity, entity.upEntity)) return false;
+        if (!Intrinsics.areEqual(this.userEntity, entity.userEntity)) return false;
+        if (!Intrinsics.areEqual(this.advertAnalyticEntity, entity.advertAnalyticEntity)) return false;
+        if (!Intrinsics.areEqual(this.userPromotionEntity, entity.userPromotionEntity)) return false;
+        if (!Intrinsics.areEqual(this.premiumSubscription, entity.premiumSubscription)) return false;
+        if (!Intrinsics.areEqual(this.leasingEntity, entity.leasingEntity)) return false;
+        if (!Intrinsics.areEqual(this.advertTiming, entity.advertTiming)) return false;
+        if (!Intrinsics.areEqual(this.advertOptionCar, entity.advertOptionCar)) return false;
         // The two primitive fields are compared directly rather than through the object comparison
         // used above.
         if (this.showSuccess != entity.showSuccess) return false;

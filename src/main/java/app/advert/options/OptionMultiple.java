@@ -7,6 +7,8 @@ import util.RxUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for an option that allows several choices, with all its entries and the ones
  * chosen.
@@ -18,9 +20,9 @@ public final class OptionMultiple {
     public final List chosenEquipment;
 
     public OptionMultiple(String id, String title, List equipmentList, ArrayList chosenEquipment) {
-        com.google.common.base.e_2.l(id, "id");
-        com.google.common.base.e_2.l(title, "title");
-        com.google.common.base.e_2.l(equipmentList, "equipmentList");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(equipmentList, "equipmentList");
         this.id = id;
         this.title = title;
         this.equipmentList = equipmentList;
@@ -48,16 +50,16 @@ public final class OptionMultiple {
             return false;
         }
         OptionMultiple that = (OptionMultiple) obj;
-        if (!com.google.common.base.e_2.e(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.equipmentList, that.equipmentList)) {
+        if (!Intrinsics.areEqual(this.equipmentList, that.equipmentList)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.chosenEquipment, that.chosenEquipment)) {
+        if (!Intrinsics.areEqual(this.chosenEquipment, that.chosenEquipment)) {
             return false;
         }
         return true;

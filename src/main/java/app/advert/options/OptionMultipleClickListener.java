@@ -2,6 +2,8 @@ package app.advert.options;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One instance is made per target view. The models pass 0 for the clear button and 1 for the whole
  * row.
@@ -25,14 +27,14 @@ public final class OptionMultipleClickListener implements View.OnClickListener {
         OptionMultiple optionMultiple = this.optionMultiple;
         switch (type) {
             case 0:
-                com.google.common.base.e_2.l(optionMultiple, "$optionMultiple");
+                Intrinsics.checkNotNullParameter(optionMultiple, "$optionMultiple");
                 if (multipleOptionListener != null) {
                     multipleOptionListener.onOptionCleared(optionMultiple.id);
                     return;
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(optionMultiple, "$optionMultiple");
+                Intrinsics.checkNotNullParameter(optionMultiple, "$optionMultiple");
                 if (multipleOptionListener != null) {
                     // The option's current lists are handed over as they are, so the listener sees
                     // the same instances.

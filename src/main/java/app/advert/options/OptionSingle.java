@@ -7,6 +7,8 @@ import util.RxUtils;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for an option with one choice. chosenEquipment is null when nothing is chosen.
  */
@@ -17,9 +19,9 @@ public final class OptionSingle {
     public final Dictionary chosenEquipment;
 
     public OptionSingle(String id, String title, List equipmentList, Dictionary chosenEquipment) {
-        com.google.common.base.e_2.l(id, "id");
-        com.google.common.base.e_2.l(title, "title");
-        com.google.common.base.e_2.l(equipmentList, "equipmentList");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(equipmentList, "equipmentList");
         this.id = id;
         this.title = title;
         this.equipmentList = equipmentList;
@@ -50,16 +52,16 @@ public final class OptionSingle {
             return false;
         }
         OptionSingle that = (OptionSingle) obj;
-        if (!com.google.common.base.e_2.e(this.id, that.id)) {
+        if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.equipmentList, that.equipmentList)) {
+        if (!Intrinsics.areEqual(this.equipmentList, that.equipmentList)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.chosenEquipment, that.chosenEquipment)) {
+        if (!Intrinsics.areEqual(this.chosenEquipment, that.chosenEquipment)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package app.advert.options;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One instance is made per target view. The models pass 0 for the clear button and 1 for the whole
  * row.
@@ -25,14 +27,14 @@ public final class OptionSingleClickListener implements View.OnClickListener {
         OptionSingle optionSingle = this.optionSingle;
         switch (type) {
             case 0:
-                com.google.common.base.e_2.l(optionSingle, "$optionSingle");
+                Intrinsics.checkNotNullParameter(optionSingle, "$optionSingle");
                 if (optionSingleListener != null) {
                     optionSingleListener.onOptionCleared(optionSingle.id);
                     return;
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(optionSingle, "$optionSingle");
+                Intrinsics.checkNotNullParameter(optionSingle, "$optionSingle");
                 if (optionSingleListener != null) {
                     optionSingleListener.onOptionChanged(optionSingle.id, optionSingle.title, optionSingle.equipmentList, optionSingle.chosenEquipment);
                     return;

@@ -16,6 +16,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
      * Holder properties are indexed 0 for the title, 1 for the value and 2 for the clear button.
      */
     public final void bindHolder(OptionsMultipleHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OptionMultiple optionMultiple2 = this.optionMultiple;
         if (optionMultiple2 != null) {
             MultipleOptionListener multipleOptionListener = this.listener;
@@ -141,7 +142,7 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
                 }
                 // Names keep the list order, for example ["A", "B"] becomes "A, B".
                 String join = TextUtils.join(", ", arrayList);
-                com.google.common.base.e_2.j(join, "join(...)");
+                Intrinsics.checkNotNullExpressionValue(join, "join(...)");
                 textView.setText(join);
             } else {
                 // With nothing chosen, both the clear button and the value line are hidden.
@@ -153,7 +154,7 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
             return;
         }
         // A model without optionMultiple cannot be bound. This path never returns normally.
-        com.google.common.base.e_2.U("optionMultiple");
+        Intrinsics.throwUninitializedPropertyAccessException("optionMultiple");
         throw null;
     }
 }

@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -105,7 +106,7 @@ public final class OptionsSingleModel extends EpoxyModelWithHolder implements co
      * Holder properties are indexed 0 for the title, 1 for the value and 2 for the clear button.
      */
     public final void bindHolder(OptionsSingleHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OptionSingle optionSingle2 = this.optionSingle;
         if (optionSingle2 != null) {
             OptionSingleListener optionSingleListener = this.listener;
@@ -129,7 +130,7 @@ public final class OptionsSingleModel extends EpoxyModelWithHolder implements co
             return;
         }
         // A model without optionSingle cannot be bound. This path never returns normally.
-        com.google.common.base.e_2.U("optionSingle");
+        Intrinsics.throwUninitializedPropertyAccessException("optionSingle");
         throw null;
     }
 }

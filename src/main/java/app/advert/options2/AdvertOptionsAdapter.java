@@ -13,7 +13,7 @@ import by.dorrinix.ab.activity.notification_settings.DictionarySelector;
 import by.dorrinix.ab.repository.model.Dictionary;
 import format.NumberFormatter;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
     public AdvertOptionsAdapter(Context context, MultipleChoiceListener listener, List dictionaries, Map counts,
                                 ArrayList otherDictionaries, HashMap otherCounts, List chosenDictionaryIds) {
         super();
-        e_2.l(listener, "listener");
-        e_2.l(dictionaries, "dictionaries");
-        e_2.l(chosenDictionaryIds, "chosenDictionaryIds");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(dictionaries, "dictionaries");
+        Intrinsics.checkNotNullParameter(chosenDictionaryIds, "chosenDictionaryIds");
         this.listener = listener;
         this.dictionaries = dictionaries;
         this.counts = counts;
@@ -156,7 +156,7 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = this.inflater;
         RecyclerView.ViewHolder holder;
         // Types 0 and 2 share a layout but get different selection sets and offsets. Any type
@@ -164,14 +164,14 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         if (viewType != 1) {
             if (viewType != 2) {
                 View view = inflater.inflate(R.layout.view_choice_multiple, parent, false);
-                e_2.j(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 MultipleChoiceListener listener = this.listener;
                 ChoiceHolderListener holderListener = this.holderListener;
                 HashSet selectedPositions = this.selectedPositions;
                 holder = new MultipleChoiceViewHolder(view, listener, holderListener, selectedPositions, 0);
             } else {
                 View view = inflater.inflate(R.layout.view_choice_multiple, parent, false);
-                e_2.j(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 MultipleChoiceListener listener = this.listener;
                 ChoiceHolderListener holderListener = this.holderListener;
                 HashSet otherPositions = this.otherSelectedPositions;
@@ -182,7 +182,7 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         } else {
             View view = inflater.inflate(R.layout.view_divider_header, parent, false);
-            e_2.j(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             holder = new PlaceholderViewHolder(view);
         }
         return holder;

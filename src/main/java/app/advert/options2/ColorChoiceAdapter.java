@@ -15,7 +15,7 @@ import format.NumberFormatter;
 import helpers.AdvertFormat;
 // import tint.DrawableTint;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 import java.util.HashSet;
@@ -66,16 +66,16 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
      * from changing other drawables that share the same state.
      */
     public static Drawable getTintedBackground(int colorRes, Context context) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        e_2.j(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(applicationContext, R.drawable.bg_color);
         Drawable result;
         if (drawable == null) {
             result = null;
         } else {
             result = AdvertFormat.wrap(drawable.mutate());
-            e_2.j(result, "wrap(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "wrap(...)");
             androidx.core.graphics.drawable.DrawableCompat.setTint(result, androidx.core.content.ContextCompat.getColor(applicationContext, colorRes));
         }
         return result;
@@ -144,9 +144,9 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
                     break;
                 // Unknown ids get a transparent swatch, so the icon stays visible with no colour.
                 default:
-                    e_2.l(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Context applicationContext = context.getApplicationContext();
-                    e_2.j(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     background = androidx.core.content.ContextCompat.getDrawable(applicationContext, R.drawable.bg_color_transparent);
                     break;
             }

@@ -15,7 +15,7 @@ import by.dorrinix.ab.storage.OptionsStore;
 import advert.AdvertsOptions;
 import advert.AdvertsOptionLocation;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on location rows. Mode 0, the row, opens the picker for its level; mode 1, the
@@ -104,7 +104,7 @@ public final class LocationClickListener implements View.OnClickListener {
                     }
                     OptionsViewPresenter presenter = ((LocationOptionFragment) holder.listener).presenter;
                     presenter.getClass();
-                    e_2.l(area, "area");
+                    Intrinsics.checkNotNullParameter(area, "area");
                     OptionsStore store = presenter.storage;
                     AdvertsOptions options = store.filters;
                     AdvertsOptionLocation location = options.location;

@@ -9,7 +9,7 @@ import adverts.OptionValuesFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -30,9 +30,9 @@ public final class MultipleChoiceViewHolder extends RecyclerView.ViewHolder {
     public MultipleChoiceViewHolder(View view, MultipleChoiceListener listener, ChoiceHolderListener holderListener,
                                     HashSet choicePositions, int choiceOffset) {
         super(view);
-        e_2.l(listener, "listener");
-        e_2.l(holderListener, "holderListener");
-        e_2.l(choicePositions, "choicePositions");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(holderListener, "holderListener");
+        Intrinsics.checkNotNullParameter(choicePositions, "choicePositions");
         this.listener = listener;
         this.holderListener = holderListener;
         this.choicePositions = choicePositions;
@@ -40,16 +40,16 @@ public final class MultipleChoiceViewHolder extends RecyclerView.ViewHolder {
         // the first list, first list size plus one for the second.
         this.choiceOffset = choiceOffset;
         View iconView = view.findViewById(R.id.image_icon);
-        e_2.j(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         ImageView iconImage = (ImageView) iconView;
         View nameView = view.findViewById(R.id.text_name);
-        e_2.j(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.nameText = (TextView) nameView;
         View countView = view.findViewById(R.id.text_count);
-        e_2.j(countView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(countView, "findViewById(...)");
         this.countText = (TextView) countView;
         View checkBoxView = view.findViewById(R.id.button_choice);
-        e_2.j(checkBoxView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
         this.choiceCheckBox = (CheckBox) checkBoxView;
         view.setOnClickListener(new ActionClickListener(this, 0));
         this.choiceCheckBox.setOnClickListener(new ActionClickListener(this, 1));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment;
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosPresenter;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ReviewsWithStats;
 
 /**
@@ -41,7 +41,7 @@ public final class PhotoRemoveRetryClickListener
                         uri = t;
                     }
                 }
-                e_2.i(uri);
+                Intrinsics.checkNotNull(uri);
 
                 // The Uri is dropped from every presenter collection so that none still refers to
                 // the removed photo.
@@ -53,7 +53,7 @@ public final class PhotoRemoveRetryClickListener
                 for (int i = 0, m = presenter.getReviewsWithStats().size(); i < m; i++) {
                     Uri item = (Uri) ((ReviewsWithStats) presenter.getReviewsWithStats().get(i)).getFirst();
 
-                    if (e_2.e(item, uri)) {
+                    if (Intrinsics.areEqual(item, uri)) {
                         index = i;
                         break;
                     }
@@ -90,7 +90,7 @@ public final class PhotoRemoveRetryClickListener
                         uri2 = t;
                     }
                 }
-                e_2.i(uri2);
+                Intrinsics.checkNotNull(uri2);
 
                 presenter2.uploadPhoto(uri2);
                 break;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import by.dorrinix.adverts.fragment.creation_photo.CreationPhotosFragment;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 // import comments.CommentsInputState;
 // import app.recyclerview.d0_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -40,7 +40,7 @@ public final class PhotoTouchListener
                 ItemTouchHelper touchHelper = fragment.getItemTouchHelper();
 
                 if (touchHelper == null) {
-                    e_2.U("photosTouchHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("photosTouchHandler");
                     throw null;
                 }
 

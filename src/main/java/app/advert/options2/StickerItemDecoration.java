@@ -10,7 +10,7 @@ import app.util4.DeviceIdHelper;
 import app.widget.BaseDividerDecoration;
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds extra spacing around sticker rows on top of the base divider offsets.
@@ -22,10 +22,10 @@ public final class StickerItemDecoration extends BaseDividerDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        e_2.l(outRect, "outRect");
-        e_2.l(view, "view");
-        e_2.l(parent, "parent");
-        e_2.l(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // Sticker rows get a 6dp top inset, converted to pixels, and a bottom value of 11 passed
         // without conversion.

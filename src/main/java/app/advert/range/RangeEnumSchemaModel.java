@@ -11,6 +11,8 @@ import com.airbnb.epoxy.w;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Model for the from/till enum range row, inflated from view_enum_range.
  */
@@ -175,7 +177,7 @@ public class RangeEnumSchemaModel extends w implements a0_2 {
      * The resolved hint texts also become the titles that the callbacks pass to the listener.
      */
     public final void bindHolder(RangeEnumHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String optionKey = this.optionKey;
         String fromSelected = this.fromSelected;
         List list = this.from;
@@ -184,17 +186,17 @@ public class RangeEnumSchemaModel extends w implements a0_2 {
         List list2 = this.till;
         String tillText = this.tillText;
         RangeEnumListener listener = this.listener;
-        com.google.common.base.e_2.l(list, "from");
-        com.google.common.base.e_2.l(list2, "till");
+        Intrinsics.checkNotNullParameter(list, "from");
+        Intrinsics.checkNotNullParameter(list2, "till");
         // A null or empty hint falls back to the default "from" string.
         if (fromText == null || fromText.length() <= 0) {
             fromText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_from);
-            com.google.common.base.e_2.i(fromText);
+            Intrinsics.checkNotNull(fromText);
         }
         holder.fromView().setHint(fromText);
         if (tillText == null || tillText.length() <= 0) {
             tillText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_till);
-            com.google.common.base.e_2.i(tillText);
+            Intrinsics.checkNotNull(tillText);
         }
         holder.tillView().setHint(tillText);
         holder.fromView().setContents(list);
@@ -207,7 +209,7 @@ public class RangeEnumSchemaModel extends w implements a0_2 {
             if (!it.hasNext()) {
                 fromIndex = -1;
                 break;
-            } else if (com.google.common.base.e_2.e((String) it.next(), fromSelected)) {
+            } else if (Intrinsics.areEqual((String) it.next(), fromSelected)) {
                 break;
             } else {
                 fromIndex++;
@@ -226,7 +228,7 @@ public class RangeEnumSchemaModel extends w implements a0_2 {
             if (!it2.hasNext()) {
                 tillIndex = -1;
                 break;
-            } else if (com.google.common.base.e_2.e((String) it2.next(), tillSelected)) {
+            } else if (Intrinsics.areEqual((String) it2.next(), tillSelected)) {
                 break;
             } else {
                 tillIndex++;

@@ -25,6 +25,8 @@ import schedulers.IoSchedulers;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy row with two text fields, "from" and "till", for a numeric range. Edits to each field are
  * debounced and reported together with the option key, both hints and the preferred list.
@@ -170,7 +172,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
     @Override
     public final void unbind(Object obj) {
         RangeHolder holder = (RangeHolder) obj;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         io.reactivex.rxjava3.internal.observers.i_2 fromDisposable = holder.fromDisposable;
         if (fromDisposable != null) {
             DisposableUtils.dispose(fromDisposable);
@@ -196,7 +198,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
     }
 
     public final void bindHolder(RangeHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String optionKey = this.optionKey;
         String from = this.from;
         String fromText = this.fromText;
@@ -207,7 +209,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         RangeListener rangeListener = this.listener;
         boolean integerEnable = this.integerEnable;
         ArrayList preferred = this.preferred;
-        com.google.common.base.e_2.l(preferred, "preferred");
+        Intrinsics.checkNotNullParameter(preferred, "preferred");
         // The cursor position is read before setText moves it, then restored and clamped to the
         // new length. For example, a cursor at 5 with new text "12" ends at 2.
         int selectionEnd = holder.fromEditText().getSelectionEnd();
@@ -221,7 +223,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         // hint, not the raw field.
         if (fromText == null || fromText.length() <= 0) {
             fromText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_from);
-            com.google.common.base.e_2.i(fromText);
+            Intrinsics.checkNotNull(fromText);
         }
         holder.fromEditText().setHint(fromText);
         int selectionEnd2 = holder.tillEditText().getSelectionEnd();
@@ -233,7 +235,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         }
         if (tillText == null || tillText.length() <= 0) {
             tillText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_till);
-            com.google.common.base.e_2.i(tillText);
+            Intrinsics.checkNotNull(tillText);
         }
         holder.tillEditText().setHint(tillText);
         // A limit is applied only when set. A null limit leaves the field's existing filters in

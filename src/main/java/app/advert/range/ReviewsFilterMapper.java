@@ -7,6 +7,8 @@ import util.RxUtils;
 
 import functional.UnaryFunction;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared mapping functions chosen by kind. Kinds 0 and 2 wrap the value as a Success, 1 and 3 wrap
  * a Throwable as a Failure, and 4, 5 and any other kind keep only numeric strings.
@@ -31,7 +33,7 @@ public final class ReviewsFilterMapper implements UnaryFunction {
                 try {
                     // Anything Double.parseDouble accepts is kept unchanged. For example, "12.5"
                     // stays as it is, while "12,5" becomes an empty string.
-                    com.google.common.base.e_2.i(value);
+                    Intrinsics.checkNotNull(value);
                     Double.parseDouble(value);
                 } catch (NumberFormatException e) {
                     int ignored = androidx.compose.runtime.internal.e_2.a;
@@ -40,7 +42,7 @@ public final class ReviewsFilterMapper implements UnaryFunction {
                 return value;
             default:
                 try {
-                    com.google.common.base.e_2.i(value);
+                    Intrinsics.checkNotNull(value);
                     Double.parseDouble(value);
                 } catch (NumberFormatException e) {
                     int ignored = androidx.compose.runtime.internal.e_2.a;

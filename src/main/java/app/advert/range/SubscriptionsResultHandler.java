@@ -31,6 +31,7 @@ import logging.Logs;
 // import messages.ErrorMessages;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 
@@ -87,7 +88,7 @@ public final class SubscriptionsResultHandler implements Consumer {
             case 0:
                 // Results other than Success are ignored. A null category is sent as empty. The
                 // listener must be a ReviewsFilterObjectFragment or the cast fails.
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Success) {
                     RangeListener rangeListener = (RangeListener) target;
                     if (rangeListener != null) {
@@ -96,7 +97,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                             category = "";
                         }
                         Object data = ((Success) result).value;
-                        com.google.common.base.e_2.j(data, "<get-data>(...)");
+                        Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                         // The Success data must be a String. It is paired with whatever text the
                         // till field currently holds.
                         String title1 = (String) data;
@@ -109,7 +110,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                 }
                 return;
             case 1:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Success) {
                     RangeListener rangeListener = (RangeListener) target;
                     if (rangeListener != null) {
@@ -122,7 +123,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                         String title1 = ((RangeHolder) extra).fromEditText().getText().toString();
                         String subcategory = this.subcategory;
                         Object data = ((Success) result).value;
-                        com.google.common.base.e_2.j(data, "<get-data>(...)");
+                        Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                         String title2 = (String) data;
                         String label = this.label;
                         List options = (List) payload;
@@ -131,7 +132,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Empty marks a request in flight and only shows progress. Failure and Success
                 // both hide progress again. Any other Result type is ignored.
                 if (result instanceof Empty) {
@@ -149,7 +150,7 @@ public final class SubscriptionsResultHandler implements Consumer {
                         // every other error with a message that has no text.
                         if (error instanceof ReadFailureException) {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
-                            com.google.common.base.e_2.j(viewState, "getViewState(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                             viewState.showSnackbarError(R.string.message_error_no_internet_available, (String) null);
                         } else if (error instanceof HttpErrorException) {
                             HttpErrors httpErrorsMessages = ((HttpErrorException) error).getHttpErrorsMessages();
@@ -160,27 +161,27 @@ public final class SubscriptionsResultHandler implements Consumer {
                                 ArrayList errors = httpErrorsMessages.collectErrors();
                                 if (!errors.isEmpty()) {
                                     SubscriptionsView viewState = subscriptionsPresenter.getViewState();
-                                    com.google.common.base.e_2.j(viewState, "getViewState(...)");
+                                    Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                                     viewState.showSnackbarError((Integer) null, (String) ((Pair) errors.get(0)).getSecond());
                                 }
                             }
                         } else if (error instanceof KeyedErrorException) {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
-                            com.google.common.base.e_2.j(viewState, "getViewState(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                             viewState.showSnackbarError((Integer) null, ((KeyedErrorException) error).getMessageError());
                         } else if (error instanceof NetworkException) {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
-                            com.google.common.base.e_2.j(viewState, "getViewState(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                             viewState.showSnackbarError((Integer) null, error.getMessage());
                         } else {
                             SubscriptionsView viewState = subscriptionsPresenter.getViewState();
-                            com.google.common.base.e_2.j(viewState, "getViewState(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                             viewState.showSnackbarError((Integer) null, (String) null);
                         }
                     } else if (result instanceof Success) {
                         SubscriptionsPresenter subscriptionsPresenter = (SubscriptionsPresenter) target;
                         Object data = ((Success) result).value;
-                        com.google.common.base.e_2.j(data, "<get-data>(...)");
+                        Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                         // The Success data must be a Number. Its long value is passed to the
                         // payment screen.
                         long longValue = ((Number) data).longValue();

@@ -1,6 +1,6 @@
 package app.advert.reviews;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import review.model.ReviewStatDescEntity;
 import review.model.ReviewStatsFilter;
@@ -20,7 +20,7 @@ public final class ReviewProgress {
      * reviewType must be non-null because hashCode dereferences it. data may be null.
      */
     public ReviewProgress(ReviewStatDescEntity data, ReviewStatsFilter reviewType, boolean progress, boolean isExpand) {
-        e_2.l(reviewType, "reviewType");
+        Intrinsics.checkNotNullParameter(reviewType, "reviewType");
         this.data = data;
         this.reviewType = reviewType;
         this.progress = progress;
@@ -32,7 +32,7 @@ public final class ReviewProgress {
         if (this == o) return true;
         if (!(o instanceof ReviewProgress)) return false;
         ReviewProgress that = (ReviewProgress) o;
-        if (!e_2.e(data, that.data)) return false;
+        if (!Intrinsics.areEqual(data, that.data)) return false;
         // reviewType is compared by reference.
         if (reviewType!=that.reviewType) return false;
         if (progress!=that.progress) return false;

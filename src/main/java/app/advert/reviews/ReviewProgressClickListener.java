@@ -2,7 +2,7 @@ package app.advert.reviews;
 
 import android.view.View;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import review2.ReviewStatsHolder;
 
@@ -28,14 +28,14 @@ public final class ReviewProgressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Every kind runs the same static update with data and listener. The holder is only passed
-        // to e_2.l.
+        // to Intrinsics.checkNotNullParameter.
         switch (kind){
             case 0:
-                e_2.l(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 ReviewExpandHolder.updateReviewExpansion(data, listener);
                 return;
             default:
-                e_2.l(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 ReviewExpandHolder.updateReviewExpansion(data, listener);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.advert.reviews;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair for one stats row. Either field may be null, and equality compares both fields by
@@ -21,8 +21,8 @@ public final class ReviewStatsCar {
         if (this == o) return true;
         if (!(o instanceof ReviewStatsCar)) return false;
         ReviewStatsCar that = (ReviewStatsCar) o;
-        if (!e_2.e(count, that.count)) return false;
-        if (!e_2.e(car, that.car)) return false;
+        if (!Intrinsics.areEqual(count, that.count)) return false;
+        if (!Intrinsics.areEqual(car, that.car)) return false;
         return true;
     }
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -101,7 +101,7 @@ public final class ReviewStatsCarModel extends w implements a0_2 {
      * showed before.
      */
     public final void bindHolder(ReviewCountHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final ReviewStatsCar data = this.data;
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -42,7 +42,7 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
     @Override
     public final void e(Object o) {
         ReviewHeaderHolder holder = (ReviewHeaderHolder) o;
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String header = this.header;
         ((TextView) holder.getHeader()).setText(header);
     }
@@ -95,7 +95,7 @@ public final class ReviewStatsHeaderModel extends w implements a0_2 {
     @Override
     public final void u(BaseViewHolder baseHolder) {
         ReviewHeaderHolder holder = (ReviewHeaderHolder) baseHolder;
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String header = this.header;
         ((TextView) holder.getHeader()).setText(header);
     }

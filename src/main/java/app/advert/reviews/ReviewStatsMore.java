@@ -2,7 +2,7 @@ package app.advert.reviews;
 
 import by.dorrinix.ab.repository.model.Page;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import review.model.ReviewStatsFilter;
 
@@ -22,8 +22,8 @@ public final class ReviewStatsMore {
     public ReviewStatsMore(String reviewStatId, int moreReview,
                            boolean progress, Page page,
                            ReviewStatsFilter reviewType) {
-        e_2.l(page, "page");
-        e_2.l(reviewType, "reviewType");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(reviewType, "reviewType");
         this.reviewStatId = reviewStatId;
         this.moreReview = moreReview;
         this.progress = progress;
@@ -36,10 +36,10 @@ public final class ReviewStatsMore {
         if (this == o) return true;
         if (!(o instanceof ReviewStatsMore)) return false;
         ReviewStatsMore that = (ReviewStatsMore) o;
-        if (!e_2.e(reviewStatId, that.reviewStatId)) return false;
+        if (!Intrinsics.areEqual(reviewStatId, that.reviewStatId)) return false;
         if (moreReview!=that.moreReview) return false;
         if (progress!=that.progress) return false;
-        if (!e_2.e(page, that.page)) return false;
+        if (!Intrinsics.areEqual(page, that.page)) return false;
         // reviewType is compared by reference, not with equals().
         if (reviewType!=that.reviewType) return false;
         return true;

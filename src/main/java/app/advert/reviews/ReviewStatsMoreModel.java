@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util4.PluralFormatter;
 
@@ -102,7 +102,7 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
     }
 
     public final void bindHolder(LoadMoreReviewsHolder holder){
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final ReviewStatsMore data = this.data;
         final ReviewShortListener listener = this.listener;

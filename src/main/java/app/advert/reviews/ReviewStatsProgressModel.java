@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -99,7 +99,7 @@ public final class ReviewStatsProgressModel extends w implements a0_2 {
     }
 
     public final void bindHolder(ReviewExpandHolder holder){
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final ReviewProgress data = this.data;
         final ReviewStatsHolder listener = this.listener;

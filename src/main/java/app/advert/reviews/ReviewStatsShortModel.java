@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.review.entity.ReviewShortEntity;
 
@@ -105,7 +105,7 @@ public final class ReviewStatsShortModel extends w implements a0_2 {
      * holder.
      */
     public final void bindHolder(ReviewItemHolder holder){
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final ReviewShortEntity reviewShort = this.reviewShort;
         final ReviewShortListener listener = this.listener;

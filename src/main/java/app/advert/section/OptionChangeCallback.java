@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import by.dorrinix.ab.fragment.option_manufacturer_car.controller.AdvertsOptionCarManufacturersController;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards option changes to the manufacturers controller. The type field holds the ordinal given
@@ -29,11 +29,11 @@ public final class OptionChangeCallback implements AdvertSellerFieldFiveSupplier
 		// read.
 		switch (i) {
 			case 0:
-				e_2.l(id, "id");
+				Intrinsics.checkNotNullParameter(id, "id");
 				controller.notifyChange(id);
 				return;
 			default:
-				e_2.l(id, "id");
+				Intrinsics.checkNotNullParameter(id, "id");
 				controller.notifyChange(id);
 				return;
 		}

@@ -13,7 +13,7 @@ import app.widget.BaseDividerDecoration;
 
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.BundleDumper;
 
@@ -30,10 +30,10 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
 
 	@Override
 	public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-		e_2.l(outRect, "outRect");
-		e_2.l(view, "view");
-		e_2.l(parent, "parent");
-		e_2.l(state, "state");
+		Intrinsics.checkNotNullParameter(outRect, "outRect");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		super.getItemOffsets(outRect, view, parent, state);
 		// Keep this layout check in step with onDraw so that the top and bottom dividers land in
 		// the space reserved here.
@@ -44,9 +44,9 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
 
 	@Override
 	public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-		e_2.l(c, "c");
-		e_2.l(parent, "parent");
-		e_2.l(state, "state");
+		Intrinsics.checkNotNullParameter(c, "c");
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		super.onDraw(c, parent, state);
 		for (Iterator iterator = BundleDumper.getChildViews(parent).iterator(); iterator.hasNext();) {
 			View child = (View) iterator.next();

@@ -3,7 +3,7 @@ package app.adverts.data;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import advert.AdvertsOptionCar;
 import android.os.Parcelable;
@@ -35,8 +35,8 @@ public final class AdvertsApiHolderTertiary {
     public final ApiErrorMapper errorTransformer;
 
     public AdvertsApiHolderTertiary(AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(advertsApi, "advertsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(advertsApi, "advertsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.advertsApi = advertsApi;
         this.errorTransformer = apiErrorTransformer;
     }

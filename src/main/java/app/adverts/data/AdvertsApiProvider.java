@@ -4,7 +4,8 @@ import by.dorrinix.ab.repository.api.AdvertsApi;
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import com.google.common.base.e_2;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -45,10 +46,10 @@ public final class AdvertsApiProvider implements dagger.internal.Factory {
         // getClass() on a null factory throws NullPointerException, so a missing module fails
         // before createApi runs.
         retrofitFactory.getClass();
-        e_2.l(okHttpClient, "httpCaller");
-        e_2.l(converterFactory, "moshiConverter");
-        e_2.l(asyncCaller, "asyncCaller3");
-        e_2.l(string, "domain");
+        Intrinsics.checkNotNullParameter(okHttpClient, "httpCaller");
+        Intrinsics.checkNotNullParameter(converterFactory, "moshiConverter");
+        Intrinsics.checkNotNullParameter(asyncCaller, "asyncCaller3");
+        Intrinsics.checkNotNullParameter(string, "domain");
         Object api = RetrofitFactory.createApi(
                 AdvertsApi.class,
                 RxUtils.format(
@@ -61,7 +62,7 @@ public final class AdvertsApiProvider implements dagger.internal.Factory {
                 converterFactory,
                 asyncCaller
         );
-        e_2.k(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -3,7 +3,7 @@ package app.adverts.data;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the adverts API, dictionaries repository and error mapper. HttpErrorMapper reads
@@ -21,9 +21,9 @@ public final class AdvertsComponents {
         AdvertsApi advertsApi,
         DictionariesRepository dictionariesRepository,
         ApiErrorMapper apiErrorTransformer) {
-        e_2.l(advertsApi, "advertsApi");
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(advertsApi, "advertsApi");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.advertsApi = advertsApi;
         this.dictionariesRepository = dictionariesRepository;
         this.errorTransformer = apiErrorTransformer;

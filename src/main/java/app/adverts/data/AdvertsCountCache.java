@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import by.dorrinix.abtest.util.DateUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.DateFormatter;
 
@@ -25,10 +25,10 @@ public final class AdvertsCountCache {
     public String cachedLoadDate;
 
     public AdvertsCountCache(Context context) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences =
             context.getSharedPreferences("STORAGE", Context.MODE_PRIVATE);
-        e_2.j(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.preferences = sharedPreferences;
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -21,8 +21,8 @@ public final class AdvertsOptionsCountsRepository {
     public final ApiErrorMapper errorTransformer;
 
     public AdvertsOptionsCountsRepository(AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(advertsApi, "advertsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(advertsApi, "advertsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.advertsApi = advertsApi;
         this.errorTransformer = apiErrorTransformer;
     }

@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.ab.repository.model.Page;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -24,8 +24,8 @@ public final class AdvertsRepository {
     public final ApiErrorMapper errorTransformer;
 
     public AdvertsRepository(AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(advertsApi, "advertsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(advertsApi, "advertsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.advertsApi = advertsApi;
         this.errorTransformer = apiErrorTransformer;
     }
@@ -34,9 +34,9 @@ public final class AdvertsRepository {
      * page.currentPosition and page.limit are passed to the API unchanged.
      */
     public final Observable getAdverts(String accessToken, AdvertsOptions advertsOptions, Page page) {
-        e_2.l(accessToken, "accessToken");
-        e_2.l(advertsOptions, "advertsOptions");
-        e_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(advertsOptions, "advertsOptions");
+        Intrinsics.checkNotNullParameter(page, "page");
         // An empty token sends a null authorization value, so the request goes without a Bearer
         // header. Any other token becomes "Bearer <token>".
         String bearerToken = accessToken.length() == 0 ? null : RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
@@ -50,8 +50,8 @@ public final class AdvertsRepository {
      * nothing after it.
      */
     public final Observable getAdvertDetails(String accessToken, String advertId) {
-        e_2.l(accessToken, "accessToken");
-        e_2.l(advertId, "advertId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(advertId, "advertId");
         String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(advertsApi.getAdvertDetails(bearerToken, advertId), errorTransformer);
     }
@@ -60,9 +60,9 @@ public final class AdvertsRepository {
      * A user's adverts, one page; the token is sent as "Bearer <token>".
      */
     public final Observable getUserAdverts(String accessToken, String userId, Page page) {
-        e_2.l(accessToken, "accessToken");
-        e_2.l(userId, "userId");
-        e_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(page, "page");
         String bearerToken = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(
             advertsApi.getUserAdverts(bearerToken, userId, page.getCurrentPosition(), page.getLimit()),

@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.ab.repository.model.Page;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -24,8 +24,8 @@ public final class BookmarkAdvertsRepository {
     public final ApiErrorMapper errorTransformer;
 
     public BookmarkAdvertsRepository(AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(advertsApi, "advertsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(advertsApi, "advertsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.advertsApi = advertsApi;
         this.errorTransformer = apiErrorTransformer;
     }
@@ -34,9 +34,9 @@ public final class BookmarkAdvertsRepository {
      * page.currentPosition and page.limit are passed to the API unchanged.
      */
     public final Observable getBookmarks(String token, AdvertsOptions advertsOptions, Page page) {
-        e_2.l(token, "token");
-        e_2.l(advertsOptions, "advertsOptions");
-        e_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(advertsOptions, "advertsOptions");
+        Intrinsics.checkNotNullParameter(page, "page");
         // Unlike AdvertsRepository.getAdverts, an empty token is not turned into null here. It
         // yields "Bearer ".
         String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");

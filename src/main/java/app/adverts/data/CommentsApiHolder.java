@@ -3,7 +3,7 @@ package app.adverts.data;
 import by.dorrinix.ab.repository.api.CommentsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the comments API with its error mapper. Both fields are final and assigned once.
@@ -15,8 +15,8 @@ public final class CommentsApiHolder {
     public final ApiErrorMapper errorTransformer;
 
     public CommentsApiHolder(CommentsApi commentsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(commentsApi, "commentsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(commentsApi, "commentsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.commentsApi = commentsApi;
         this.errorTransformer = apiErrorTransformer;
     }

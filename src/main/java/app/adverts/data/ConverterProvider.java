@@ -1,6 +1,6 @@
 package app.adverts.data;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Moshi;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -23,7 +23,7 @@ public final class ConverterProvider implements dagger.internal.Factory {
         RetrofitFactory retrofitFactory = this.module;
         Moshi moshi = (Moshi) this.moshi.get();
         retrofitFactory.getClass();
-        e_2.l(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         return MoshiConverterFactory.create(moshi);
     }
 }

@@ -3,7 +3,7 @@ package app.adverts.data;
 import by.dorrinix.ab.repository.model.user_filter.UserFilter;
 import by.dorrinix.ab.storage.ItemList;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.UnaryFunction;
 
@@ -32,7 +32,7 @@ public final class DeleteUserFilterMapper implements UnaryFunction {
     @Override
     public final Object apply(Object o) {
         Response response = (Response) o;
-        e_2.l(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {
             // Throwing before the cache edit keeps the cache unchanged when the server rejects the
             // delete.

@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.equipment.Equipments;
 import by.dorrinix.ab.repository.model.review.schemas.ReviewsSchemas;
 import by.dorrinix.abtest.util.DateUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.FilterState;
 
@@ -36,7 +36,7 @@ public final class DictionariesCacheConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 Map map = (Map) value;
-                e_2.l(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 FilterState dictionariesCache = repository.dictionariesCache;
                 dictionariesCache.getClass();
                 dictionariesCache.attributes = map;
@@ -53,7 +53,7 @@ public final class DictionariesCacheConsumer implements Consumer {
                 return;
             default: {
                 ReviewsSchemas schemas = (ReviewsSchemas) value;
-                e_2.l(schemas, "it");
+                Intrinsics.checkNotNullParameter(schemas, "it");
                 FilterState dictionariesCache = repository.dictionariesCache;
                 dictionariesCache.getClass();
                 dictionariesCache.reviewsSchema = schemas;
@@ -70,7 +70,7 @@ public final class DictionariesCacheConsumer implements Consumer {
     public final void storeEquipment(Equipments equipment) {
         switch (kind) {
             case 1: {
-                e_2.l(equipment, "it");
+                Intrinsics.checkNotNullParameter(equipment, "it");
                 FilterState dictionariesCache = repository.dictionariesCache;
                 dictionariesCache.getClass();
                 dictionariesCache.equipment = equipment;
@@ -78,7 +78,7 @@ public final class DictionariesCacheConsumer implements Consumer {
                 return;
             }
             default: {
-                e_2.l(equipment, "it");
+                Intrinsics.checkNotNullParameter(equipment, "it");
                 FilterState dictionariesCache = repository.dictionariesCache;
                 dictionariesCache.getClass();
                 dictionariesCache.selectedEquipment = equipment;

@@ -7,7 +7,7 @@ import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.abtest.util.NoOpCallback;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.FilterState;
 
@@ -39,9 +39,9 @@ public final class DictionariesRepository {
         AdvertsApi advertsApi,
         ApiErrorMapper apiErrorTransformer,
         FilterState dictionariesCache) {
-        e_2.l(advertsApi, "advertsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
-        e_2.l(dictionariesCache, "dictionariesCache");
+        Intrinsics.checkNotNullParameter(advertsApi, "advertsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(dictionariesCache, "dictionariesCache");
         this.advertsApi = advertsApi;
         this.errorTransformer = apiErrorTransformer;
         this.dictionariesCache = dictionariesCache;
@@ -62,7 +62,7 @@ public final class DictionariesRepository {
             // Кеш действителен 60 минут
             if (ageMinutes <= 60L) {
                 Map attributes = cache.attributes;
-                e_2.i(attributes);
+                Intrinsics.checkNotNull(attributes);
                 return Observable.just(attributes);
             }
         }
@@ -83,7 +83,7 @@ public final class DictionariesRepository {
             long ageMinutes = timeUnit.toMinutes(now - (date != null ? date.getTime() : 0L));
             if (ageMinutes <= 60L) {
                 Equipments equipment = cache.equipment;
-                e_2.i(equipment);
+                Intrinsics.checkNotNull(equipment);
                 return Observable.just(equipment);
             }
         }
@@ -105,7 +105,7 @@ public final class DictionariesRepository {
             long ageMinutes = timeUnit.toMinutes(now - (date != null ? date.getTime() : 0L));
             if (ageMinutes <= 60L) {
                 Equipments selectedEquipment = cache.selectedEquipment;
-                e_2.i(selectedEquipment);
+                Intrinsics.checkNotNull(selectedEquipment);
                 return Observable.just(selectedEquipment);
             }
         }
@@ -120,8 +120,8 @@ public final class DictionariesRepository {
      * Model generations are never cached, so every call goes to the API.
      */
     public final Observable getModelGenerations(String manufacturerId, String modelId) {
-        e_2.l(manufacturerId, "manufacturerId");
-        e_2.l(modelId, "modelId");
+        Intrinsics.checkNotNullParameter(manufacturerId, "manufacturerId");
+        Intrinsics.checkNotNullParameter(modelId, "modelId");
         return RxErrorTransformer.transformObservable(advertsApi.getModelGenerations(manufacturerId, modelId), errorTransformer);
     }
 }

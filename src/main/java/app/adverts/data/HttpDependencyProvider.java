@@ -58,7 +58,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the product: 1 is the cookie jar, 2 the domain string, 4 the cache directory wrapper
@@ -89,19 +89,19 @@ public final class HttpDependencyProvider implements dagger.internal.Factory {
             case 0:
                 AccountModel accountModel = (AccountModel) provider.get();
                 retrofitFactory.getClass();
-                e_2.l(accountModel, "accountModel");
+                Intrinsics.checkNotNullParameter(accountModel, "accountModel");
                 OnlinerAccountManager accountManager = accountModel.accountManager();
                 return new CaptchaInterceptor((ApiErrorMapper) accountManager.lazyState.getValue());
             case 3:
                 AccountModel accountModel2 = (AccountModel) provider.get();
                 retrofitFactory.getClass();
-                e_2.l(accountModel2, "portalAccountManager");
+                Intrinsics.checkNotNullParameter(accountModel2, "portalAccountManager");
                 OnlinerAccountManager accountManager2 = accountModel2.accountManager();
                 return new TokenRefreshInterceptor(accountManager2, (ApiErrorMapper) accountManager2.lazyState.getValue());
             default:
                 AccountModel accountModel3 = (AccountModel) provider.get();
                 retrofitFactory.getClass();
-                e_2.l(accountModel3, "accountModel");
+                Intrinsics.checkNotNullParameter(accountModel3, "accountModel");
                 OnlinerAccountManager accountManager3 = accountModel3.accountManager();
                 return new SiteRulesInterceptor((ApiErrorMapper) accountManager3.lazyState.getValue());
         }
@@ -118,7 +118,7 @@ public final class HttpDependencyProvider implements dagger.internal.Factory {
             case 1:
                 Context context = (Context) provider.get();
                 retrofitFactory.getClass();
-                e_2.l(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // The in-memory cache and the SharedPreferences persistor are assigned to the jar
                 // by hand. The cache is then filled from the persistor, so cookies kept from an
                 // earlier run are present from the first request.
@@ -132,7 +132,7 @@ public final class HttpDependencyProvider implements dagger.internal.Factory {
             case 2:
                 Context context2 = (Context) provider.get();
                 retrofitFactory.getClass();
-                e_2.l(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 SharedPreferencesProvider sharedPreferencesProvider = new SharedPreferencesProvider(context2);
                 // Falls back to portal.example when no DOMAIN key is stored. The null check below
                 // means this branch never returns null.
@@ -146,14 +146,14 @@ public final class HttpDependencyProvider implements dagger.internal.Factory {
             case 4:
                 Context context3 = (Context) provider.get();
                 retrofitFactory.getClass();
-                e_2.l(context3, "context");
+                Intrinsics.checkNotNullParameter(context3, "context");
                 // The directory sits under Context.getCacheDir(), which Android may clear when
                 // storage runs low, so its contents must be treated as disposable.
                 return new Cache(new File(context3.getCacheDir(), "http-cache"), 10485760L);
             case 5:
                 FilterState filterState = (FilterState) provider.get();
                 retrofitFactory.getClass();
-                e_2.l(filterState, "dictionariesCache");
+                Intrinsics.checkNotNullParameter(filterState, "dictionariesCache");
                 // Built in stages so that later adapters can use the instance built before them
                 Moshi.Builder moshiBuilder = new Moshi.Builder();
                 // The nullSafe wrapper turns a JSON null into a null Date, so the adapter itself

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import by.dorrinix.core.backend.HttpErrors;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.ClientRuntimeException;
 import app.errors.ErrorMessageException;
@@ -31,7 +31,7 @@ public final class HttpErrorMapper implements UnaryFunction {
     }
 
     public final ObservableSource mapError(Throwable throwable) {
-        e_2.l(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // If the body cannot be parsed as HttpErrors, the result is null and the original
         // throwable is emitted.
         HttpErrors errors = (HttpErrors) deps.errorTransformer.parseErrorBody(throwable, HttpErrors.class);
@@ -40,9 +40,9 @@ public final class HttpErrorMapper implements UnaryFunction {
 
     private Observable resolveMessage(HttpErrors errors) {
         String message = errors.resolveMessage();
-        // An empty message always ends in ClientRuntimeException. Otherwise e_2.e against
+        // An empty message always ends in ClientRuntimeException. Otherwise Intrinsics.areEqual against
         // "sms_validation_required" selects ErrorMessageException.
-        return !TextUtils.isEmpty(message) && e_2.e(message, "sms_validation_required")
+        return !TextUtils.isEmpty(message) && Intrinsics.areEqual(message, "sms_validation_required")
             ? Observable.error(new ErrorMessageException(null))
             : Observable.error(new ClientRuntimeException(message));
     }

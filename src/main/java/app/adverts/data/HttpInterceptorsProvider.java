@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.http.interceptor.ErrorResponseInterceptor;
 import by.dorrinix.abtest.util.AppUtils;
 import by.dorrinix.authentication.core.backend.interceptor.DeviceHeadersInterceptor;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -76,12 +76,12 @@ public final class HttpInterceptorsProvider implements dagger.internal.Factory {
                 Interceptor interceptor3 = (Interceptor) this.fifth.get();
                 ErrorResponseInterceptor errorResponseInterceptor = (ErrorResponseInterceptor) this.sixth.get();
                 retrofitFactory.getClass();
-                e_2.l(context, "context");
-                e_2.l(chainInterceptor, "httpHostInterceptor");
-                e_2.l(interceptor, "httpAuthenticatorInterceptor");
-                e_2.l(interceptor2, "captchaInteractor");
-                e_2.l(interceptor3, "siteRulesInterceptor");
-                e_2.l(errorResponseInterceptor, "updateAppInterceptor");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(chainInterceptor, "httpHostInterceptor");
+                Intrinsics.checkNotNullParameter(interceptor, "httpAuthenticatorInterceptor");
+                Intrinsics.checkNotNullParameter(interceptor2, "captchaInteractor");
+                Intrinsics.checkNotNullParameter(interceptor3, "siteRulesInterceptor");
+                Intrinsics.checkNotNullParameter(errorResponseInterceptor, "updateAppInterceptor");
                 // The list keeps the order it is built in: error-response handling first, then
                 // host, authenticator, captcha and site-rules, with device headers and logging
                 // last. Moving one of them changes which sees a request or response first.

@@ -3,7 +3,7 @@ package app.adverts.data;
 import by.dorrinix.ab.repository.api.NotificationsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the notifications API with its error mapper. Both fields are final and assigned once.
@@ -15,8 +15,8 @@ public final class NotificationsApiHolder {
     public final ApiErrorMapper errorTransformer;
 
     public NotificationsApiHolder(NotificationsApi notificationsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(notificationsApi, "notificationsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(notificationsApi, "notificationsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.notificationsApi = notificationsApi;
         this.errorTransformer = apiErrorTransformer;
     }

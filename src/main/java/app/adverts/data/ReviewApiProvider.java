@@ -4,7 +4,8 @@ import by.dorrinix.ab.repository.api.ReviewApi;
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import com.google.common.base.e_2;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -38,10 +39,10 @@ public final class ReviewApiProvider implements dagger.internal.Factory {
         RxJava3CallAdapterFactory asyncCaller = (RxJava3CallAdapterFactory) this.asyncCaller.get();
         String string = (String) this.domain.get();
         retrofitFactory.getClass();
-        e_2.l(okHttpClient, "httpCaller");
-        e_2.l(converterFactory, "moshiConverter");
-        e_2.l(asyncCaller, "asyncCaller3");
-        e_2.l(string, "domain");
+        Intrinsics.checkNotNullParameter(okHttpClient, "httpCaller");
+        Intrinsics.checkNotNullParameter(converterFactory, "moshiConverter");
+        Intrinsics.checkNotNullParameter(asyncCaller, "asyncCaller3");
+        Intrinsics.checkNotNullParameter(string, "domain");
         Object api = RetrofitFactory.createApi(
                 ReviewApi.class,
                 RxUtils.format(
@@ -54,7 +55,7 @@ public final class ReviewApiProvider implements dagger.internal.Factory {
                 converterFactory,
                 asyncCaller
         );
-        e_2.k(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

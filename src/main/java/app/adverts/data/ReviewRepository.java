@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.review.response.AppReview;
 import by.dorrinix.abtest.util.AppUtils;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -21,8 +21,8 @@ public final class ReviewRepository {
     public final ApiErrorMapper errorTransformer;
 
     public ReviewRepository(ReviewApi reviewApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(reviewApi, "reviewApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(reviewApi, "reviewApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.reviewApi = reviewApi;
         this.errorTransformer = apiErrorTransformer;
     }

@@ -3,7 +3,7 @@ package app.adverts.data;
 import by.dorrinix.ab.repository.api.SubscriptionsApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the subscriptions API with its error mapper. Both fields are final and assigned once.
@@ -15,8 +15,8 @@ public final class SubscriptionsApiHolder {
     public final ApiErrorMapper errorTransformer;
 
     public SubscriptionsApiHolder(SubscriptionsApi subscriptionsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(subscriptionsApi, "subscriptionsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(subscriptionsApi, "subscriptionsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.subscriptionsApi = subscriptionsApi;
         this.errorTransformer = apiErrorTransformer;
     }

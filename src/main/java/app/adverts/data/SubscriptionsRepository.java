@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.api.SubscriptionsApi;
 import by.dorrinix.ab.repository.model.subscription.SubscriptionRecurrentRequest;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -24,14 +24,14 @@ public final class SubscriptionsRepository {
 
     public SubscriptionsRepository(
         SubscriptionsApi subscriptionsApi, ApiErrorMapper apiErrorTransformer) {
-        e_2.l(subscriptionsApi, "subscriptionsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(subscriptionsApi, "subscriptionsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
         this.subscriptionsApi = subscriptionsApi;
         this.errorTransformer = apiErrorTransformer;
     }
 
     public final Observable getSubscriptions(String token, String userId) {
-        e_2.l(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // The token is sent as "Bearer <token>", so token abc becomes "Bearer abc".
         String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(
@@ -42,8 +42,8 @@ public final class SubscriptionsRepository {
      * Turns a subscription's renewal on or off; the token is sent as "Bearer <token>".
      */
     public final Observable changeSubscriptionsRecurrent(String token, Long subscriptionId, SubscriptionRecurrentRequest request) {
-        e_2.l(token, "token");
-        e_2.l(request, "request");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(request, "request");
         String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(
             subscriptionsApi.changeSubscriptionsRecurrent(authorization, subscriptionId, request), errorTransformer);

@@ -6,7 +6,7 @@ import android.content.Context;
 import by.dorrinix.ab.repository.api.UploadApi;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
@@ -31,10 +31,10 @@ public final class UploadRepository {
         UploadApi uploadApi,
         ApiErrorMapper apiErrorTransformer,
         ContentResolver contentResolver) {
-        e_2.l(context, "context");
-        e_2.l(uploadApi, "uploadApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
-        e_2.l(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uploadApi, "uploadApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.context = context;
         this.uploadApi = uploadApi;
         this.errorTransformer = apiErrorTransformer;

@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.api.AdvertsApi;
 import by.dorrinix.ab.storage.ItemList;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
@@ -31,10 +31,10 @@ public final class UserFiltersRepository {
     public long lastFilterChange;
 
     public UserFiltersRepository(AccountModel accountModel, AdvertsApi advertsApi, ApiErrorMapper apiErrorTransformer, ItemList cachedUserFiltersStorage) {
-        e_2.l(accountModel, "accountModel");
-        e_2.l(advertsApi, "advertsApi");
-        e_2.l(apiErrorTransformer, "errorTransformer");
-        e_2.l(cachedUserFiltersStorage, "cachedUserFiltersStorage");
+        Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+        Intrinsics.checkNotNullParameter(advertsApi, "advertsApi");
+        Intrinsics.checkNotNullParameter(apiErrorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(cachedUserFiltersStorage, "cachedUserFiltersStorage");
         this.accountModel = accountModel;
         this.advertsApi = advertsApi;
         this.errorTransformer = apiErrorTransformer;
@@ -45,13 +45,13 @@ public final class UserFiltersRepository {
      * This fetch does not fill cachedUserFiltersStorage. userId goes to the API as given.
      */
     public final Observable getUserFilters(String accessToken, String userId) {
-        e_2.l(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         String authorization = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         return RxErrorTransformer.transformObservable(advertsApi.userFilters(authorization, userId), errorTransformer);
     }
 
     public final Observable deleteUserFilter(String accessToken, String userId, long filterId) {
-        e_2.l(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         String authorization = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // The cache edit runs inside map, so an unsuccessful response throws HttpException in the
         // chain before the cache is touched.

@@ -4,7 +4,7 @@ import by.dorrinix.chat.core.entity.chat.ChatHistory;
 import by.dorrinix.chat.core.entity.chat.MessageId;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -96,7 +96,7 @@ public final class CacheCount {
         int current = 0;
         for (Iterator it = listMessages.iterator(); it.hasNext(); ) {
             Object next = it.next();
-            if (e_2.e(((MessageResponse) next).getId(), message.getId())) {
+            if (Intrinsics.areEqual(((MessageResponse) next).getId(), message.getId())) {
                 index = current;
                 break;
             }
@@ -118,7 +118,7 @@ public final class CacheCount {
     public int findIndexInMessages(String messageId) {
         int index = 0;
         for (MessageResponse m : (List<MessageResponse>) messages.messages) {
-            if (e_2.e(m.getId(), messageId)) {
+            if (Intrinsics.areEqual(m.getId(), messageId)) {
                 return index;
             }
             index++;
@@ -132,7 +132,7 @@ public final class CacheCount {
     public int findIndexInPending(String messageId) {
         int index = 0;
         for (MessageResponse m : (List<MessageResponse>) messages.newMessages) {
-            if (e_2.e(m.getId(), messageId)) {
+            if (Intrinsics.areEqual(m.getId(), messageId)) {
                 return index;
             }
             index++;
@@ -145,12 +145,12 @@ public final class CacheCount {
         Date createdAt = message.getCreatedAt();
         // A null createdAt always yields null, so undated messages are never marked.
         if ((createdAt == null) || !(endDate.after(createdAt) ||
-                e_2.e(endDate, message.getCreatedAt()))) {
+                Intrinsics.areEqual(endDate, message.getCreatedAt()))) {
             return null;
         }
         // A message that is neither new nor unread returns null, so callers can skip entries that
         // need no change.
-        if (message.isNewMessage() || e_2.e(message.isRead(), Boolean.FALSE)) {
+        if (message.isNewMessage() || Intrinsics.areEqual(message.isRead(), Boolean.FALSE)) {
 
         }
         else {
@@ -172,13 +172,13 @@ public final class CacheCount {
         if (usageCount != other.usageCount) {
             return false;
         }
-        if (!e_2.e(draft, other.draft)) {
+        if (!Intrinsics.areEqual(draft, other.draft)) {
             return false;
         }
         if (position != other.position) {
             return false;
         }
-        if (!e_2.e(messages, other.messages)) {
+        if (!Intrinsics.areEqual(messages, other.messages)) {
             return false;
         }
         return true;

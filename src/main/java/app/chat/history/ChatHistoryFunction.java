@@ -8,7 +8,7 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 import app.chat.cache.CacheCount;
 import app.chat.cache.ChatCacheManager;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.UnaryFunction;
 
@@ -40,18 +40,18 @@ public final class ChatHistoryFunction implements UnaryFunction {
         switch (this.mode) {
             case 0:
                 String input = (String) obj;
-                e_2.l(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 return this.chatStore.backend.loadHistory(input, this.channel, null);
             default:
                 ChatHistory chatHistory = (ChatHistory) obj;
-                e_2.l(chatHistory, "it");
+                Intrinsics.checkNotNullParameter(chatHistory, "it");
                 final ChatStore chatStore = this.chatStore;
                 ChatCacheManager chatCacheManager = chatStore.historyCache;
                 final String channel = this.channel;
                 // getClass() throws NullPointerException if historyCache is null, before any cache
                 // state changes.
                 chatCacheManager.getClass();
-                e_2.l(channel, "channel");
+                Intrinsics.checkNotNullParameter(channel, "channel");
                 HashMap entries = chatCacheManager.entries;
                 // Past 10 cached channels, age the entries pass after pass until one reaches zero, then evict it
                 if (entries.size() > 10) {
@@ -101,7 +101,7 @@ public final class ChatHistoryFunction implements UnaryFunction {
                 // The entry for channel was just put, so updated is non-null here.
                 CacheCount updated = (CacheCount) entries.get(channel);
                 ChatHistory result = updated != null ? updated.messages : null;
-                e_2.i(result);
+                Intrinsics.checkNotNull(result);
                 return result;
         }
     }

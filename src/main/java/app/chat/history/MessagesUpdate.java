@@ -2,7 +2,7 @@ package app.chat.history;
 
 import by.dorrinix.chat.core.entity.chat.Chat;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class MessagesUpdate {
             return false;
         }
         MessagesUpdate messagesUpdate = (MessagesUpdate) obj;
-        if (!e_2.e(this.update, messagesUpdate.update)) {
+        if (!Intrinsics.areEqual(this.update, messagesUpdate.update)) {
             return false;
         }
-        return e_2.e(this.chat, messagesUpdate.chat);
+        return Intrinsics.areEqual(this.chat, messagesUpdate.chat);
     }
 
     /**

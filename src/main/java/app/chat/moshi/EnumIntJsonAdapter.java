@@ -1,6 +1,6 @@
 package app.chat.moshi;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -32,7 +32,7 @@ public final class EnumIntJsonAdapter
 
     @Override
     public final Object fromJson(JsonReader reader) throws IOException {
-        e_2.l(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The key is boxed as an Integer, so valueToEnum must be keyed by Integer for lookups to
         // match. nextInt rejects tokens that are not integers.
         Object key = reader.nextInt();
@@ -54,7 +54,7 @@ public final class EnumIntJsonAdapter
 
     @Override
     public final void toJson(JsonWriter writer, Object value) throws IOException {
-        e_2.l(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // An enum missing from enumToValue gives null, which the writer emits as JSON null.
         writer.value((Number) this.enumToValue.get((Enum) value));
     }

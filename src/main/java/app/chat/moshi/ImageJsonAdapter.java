@@ -6,7 +6,7 @@ import by.dorrinix.chat.core.entity.message.ImageSizes;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -72,7 +72,7 @@ public final class ImageJsonAdapter
             String url;
             String idValue;
 
-            e_2.l(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
 
             status = null;
             images = null;
@@ -167,12 +167,12 @@ public final class ImageJsonAdapter
                         JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
                 );
                 this.constructor = created;
-                e_2.j(created, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(created, "also(...)");
                 constructor = created;
             }
 
             Object instance = constructor.newInstance(status, images, sizes, errors, url, idValue, Integer.valueOf(imagesMask), null);
-            e_2.j(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return (Image) instance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -182,7 +182,7 @@ public final class ImageJsonAdapter
     @Override
     public final void toJson(JsonWriter writer, Object _value) throws IOException {
         Image value = (Image) _value;
-        e_2.l(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

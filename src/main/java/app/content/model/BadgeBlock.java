@@ -2,7 +2,7 @@ package app.content.model;
 
 import app.search.model.TitledItem;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadgeBlock extends TitledItem {
     public final Integer badge;
@@ -14,8 +14,8 @@ public final class BadgeBlock extends TitledItem {
      */
     public BadgeBlock(String title, String type, Integer num, Block block) {
         super(title, type);
-        e_2.l(title, "title");
-        e_2.l(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.badge = num;
         this.action = block;
     }

@@ -1,6 +1,6 @@
 package app.content.model;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Block {
     public final String type;
@@ -13,7 +13,7 @@ public abstract class Block {
     }
 
     public Block(String type) {
-        e_2.l(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package app.content.model;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class ItemsBlock extends Block {
      */
     public ItemsBlock(String str, List list, List list2) {
         super(str);
-        e_2.l(str, "type");
-        e_2.l(list, "items");
+        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.extras = list2;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import by.dorrinix.ui.custom_dialog.ChooseItem;
 import by.dorrinix.ui.custom_dialog.ControllerHolder;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both classId values run the same code, so the id does not change behaviour.
@@ -31,13 +31,13 @@ public final class ChooseItemClickListener implements View.OnClickListener {
         ControllerHolder controllerHolder = this.listener;
         switch (classId) {
             case 0:
-                e_2.l(controllerHolder, "$listener");
-                e_2.l(chooseItem, "$item");
+                Intrinsics.checkNotNullParameter(controllerHolder, "$listener");
+                Intrinsics.checkNotNullParameter(chooseItem, "$item");
                 controllerHolder.controller.changeChooseItem(chooseItem);
                 return;
             default:
-                e_2.l(controllerHolder, "$listener");
-                e_2.l(chooseItem, "$item");
+                Intrinsics.checkNotNullParameter(controllerHolder, "$listener");
+                Intrinsics.checkNotNullParameter(chooseItem, "$item");
                 controllerHolder.controller.changeChooseItem(chooseItem);
                 return;
         }

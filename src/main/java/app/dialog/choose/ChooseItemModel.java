@@ -14,7 +14,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An Epoxy model for one choice row. item and listener must both be set before binding.
@@ -107,15 +107,15 @@ public final class ChooseItemModel extends w implements a0_2 {
      * An unset item or listener ends the bind with an exception.
      */
     public final void bind(ChooseItemHolder chooseItemHolder) {
-        e_2.l(chooseItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(chooseItemHolder, "holder");
         ChooseItem chooseItem = this.item;
         if (chooseItem == null) {
-            e_2.U("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         ControllerHolder controllerHolder = this.listener;
         if (controllerHolder == null) {
-            e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         chooseItemHolder.getRadioButton().setChecked(chooseItem.isSelected);

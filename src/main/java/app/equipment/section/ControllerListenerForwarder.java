@@ -4,7 +4,7 @@ import by.dorrinix.adverts.fragment.equipment.AdvertCreationEquipmentsFragment;
 import by.dorrinix.ab.fragment.equipment.contoller.AdvertCreationEquipmentsController;
 import by.dorrinix.ab.repository.model.Dictionary;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.equipment.EquipmentMultipleListener;
 import app.equipment.EquipmentSingleListener;
@@ -25,7 +25,7 @@ public final class ControllerListenerForwarder implements EquipmentSingleListene
 
     @Override
     public void onSingleChanged(String id, Dictionary dictionary) {
-        e_2.l(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The listener must be an AdvertCreationEquipmentsFragment; any other EquipmentsListener
         // fails the cast.
         final EquipmentsListener listener = this.controller.listener;
@@ -36,11 +36,11 @@ public final class ControllerListenerForwarder implements EquipmentSingleListene
 
     @Override
     public void onMultipleChanged(String id, String category, List equipmentList, List selectedEquipmentList) {
-        e_2.l(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         final List list1 = equipmentList;
-        e_2.l(list1, "equipmentList");
+        Intrinsics.checkNotNullParameter(list1, "equipmentList");
         final List list2 = selectedEquipmentList;
-        e_2.l(list2, "selectedEquipmentList");
+        Intrinsics.checkNotNullParameter(list2, "selectedEquipmentList");
         final EquipmentsListener listener = this.controller.listener;
         if (listener != null) {
             ((AdvertCreationEquipmentsFragment) listener).onMultipleChanged(id, category, equipmentList, selectedEquipmentList);

@@ -12,7 +12,7 @@ import app.widget.BaseDividerDecoration;
 
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.BundleDumper;
 
@@ -26,10 +26,10 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        e_2.l(outRect, "outRect");
-        e_2.l(view, "view");
-        e_2.l(parent, "parent");
-        e_2.l(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
 
         View v = view;
@@ -45,9 +45,9 @@ public final class SectionHeaderItemDecoration extends BaseDividerDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        e_2.l(c, "c");
-        e_2.l(parent, "parent");
-        e_2.l(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onDraw(c, parent, state);
         Iterator children = BundleDumper.children(parent).iterator();
 

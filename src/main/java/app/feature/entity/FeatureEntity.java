@@ -1,6 +1,6 @@
 package app.feature.entity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class FeatureEntity {
         }
         FeatureEntity featureEntity = (FeatureEntity) obj;
         // Two instances are equal only when every field matches, including both option lists.
-        return this.featureId == featureEntity.featureId && e_2.e(this.featureNameId, featureEntity.featureNameId) && e_2.e(this.featureName, featureEntity.featureName) && e_2.e(this.featureImg, featureEntity.featureImg) && e_2.e(this.featureDetails, featureEntity.featureDetails) && this.featurePeriodId == featureEntity.featurePeriodId && this.featurePeriod == featureEntity.featurePeriod && e_2.e(this.featurePrice, featureEntity.featurePrice) && e_2.e(this.featureOptions, featureEntity.featureOptions) && e_2.e(this.featureSelectedOptions, featureEntity.featureSelectedOptions) && e_2.e(this.featureMax, featureEntity.featureMax) && this.featureMin == featureEntity.featureMin;
+        return this.featureId == featureEntity.featureId && Intrinsics.areEqual(this.featureNameId, featureEntity.featureNameId) && Intrinsics.areEqual(this.featureName, featureEntity.featureName) && Intrinsics.areEqual(this.featureImg, featureEntity.featureImg) && Intrinsics.areEqual(this.featureDetails, featureEntity.featureDetails) && this.featurePeriodId == featureEntity.featurePeriodId && this.featurePeriod == featureEntity.featurePeriod && Intrinsics.areEqual(this.featurePrice, featureEntity.featurePrice) && Intrinsics.areEqual(this.featureOptions, featureEntity.featureOptions) && Intrinsics.areEqual(this.featureSelectedOptions, featureEntity.featureSelectedOptions) && Intrinsics.areEqual(this.featureMax, featureEntity.featureMax) && this.featureMin == featureEntity.featureMin;
     }
 
     @Override

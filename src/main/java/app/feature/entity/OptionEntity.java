@@ -1,6 +1,6 @@
 package app.feature.entity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import ui.ObjectStringHelper;
@@ -17,7 +17,7 @@ public final class OptionEntity {
      * id is passed to the helper under its parameter name before being stored.
      */
     public OptionEntity(String id, String name, int selectedColor) {
-        e_2.l(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.name = name;
         this.selectedColor = selectedColor;
@@ -45,6 +45,6 @@ public final class OptionEntity {
             return false;
         }
         OptionEntity optionEntity = (OptionEntity) obj;
-        return e_2.e(this.id, optionEntity.id) && e_2.e(this.name, optionEntity.name) && this.selectedColor == optionEntity.selectedColor;
+        return Intrinsics.areEqual(this.id, optionEntity.id) && Intrinsics.areEqual(this.name, optionEntity.name) && this.selectedColor == optionEntity.selectedColor;
     }
 }

@@ -1,6 +1,6 @@
 package app.feature.entity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks one selected option by id. isLast takes part in equality.
@@ -10,7 +10,7 @@ public final class SelectedOptionEntity {
     public final boolean isLast;
 
     public SelectedOptionEntity(String id, boolean isLast) {
-        e_2.l(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.isLast = isLast;
     }
@@ -36,6 +36,6 @@ public final class SelectedOptionEntity {
             return false;
         }
         SelectedOptionEntity selectedOptionEntity = (SelectedOptionEntity) obj;
-        return e_2.e(this.id, selectedOptionEntity.id) && this.isLast == selectedOptionEntity.isLast;
+        return Intrinsics.areEqual(this.id, selectedOptionEntity.id) && this.isLast == selectedOptionEntity.isLast;
     }
 }

@@ -8,6 +8,8 @@ import by.dorrinix.payment.core.entity.card.CreditCard;
 import cards.CreditCardEntity;
 import app.input.CreditCardUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CardViewMapper {
     public static final int NO_FLAGS;
 
@@ -21,7 +23,7 @@ public abstract class CardViewMapper {
      */
     public static CreditCardEntity toCardItem(CreditCard creditCard, Boolean bool) {
         String substring;
-        com.google.common.base.e_2.l(creditCard, "creditCard");
+        Intrinsics.checkNotNullParameter(creditCard, "creditCard");
         StringBuilder sb = new StringBuilder();
         int noCardType = CreditCardUtils.STABILITY;
         String brand = creditCard.getBrand();
@@ -39,7 +41,7 @@ public abstract class CardViewMapper {
         // keep only the last two digits of the year
         if (str.length() > 2) {
             substring = str.substring(str.length() - 2, str.length());
-            com.google.common.base.e_2.j(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         } else {
             substring = str;
         }
@@ -59,20 +61,20 @@ public abstract class CardViewMapper {
         // through to ic_no_card.
         int icon = type == CreditCard.Type.HALVA ? R.drawable.ic_halva_card_border
                 : type == CreditCard.Type.COBRAND ? R.drawable.ic_card_clever
-                : com.google.common.base.e_2.e(brand, "master") ? R.drawable.ic_mastercard_border
-                : com.google.common.base.e_2.e(brand, "maestro") ? R.drawable.ic_maestro_border
-                : com.google.common.base.e_2.e(brand, "visa") ? R.drawable.ic_visa_border
-                : com.google.common.base.e_2.e(brand, "belkart") ? R.drawable.ic_belcard_border
-                : com.google.common.base.e_2.e(brand, "jcb") ? R.drawable.ic_jcb_border
-                : com.google.common.base.e_2.e(brand, "unionpay") ? R.drawable.ic_union_pay_border
-                : com.google.common.base.e_2.e(brand, "amex") ? R.drawable.ic_american_express_border
-                : com.google.common.base.e_2.e(brand, "cirrus") ? R.drawable.ic_cirrus_border
-                : com.google.common.base.e_2.e(brand, "elo") ? R.drawable.ic_elo_border
-                : com.google.common.base.e_2.e(brand, "mir") ? R.drawable.ic_mir_border
-                : com.google.common.base.e_2.e(brand, "discover") ? R.drawable.ic_discover_border
-                : com.google.common.base.e_2.e(brand, "hipercard") ? R.drawable.ic_hipercard_border
-                : com.google.common.base.e_2.e(brand, "dinersclub") ? R.drawable.ic_dinersclub_border
-                : com.google.common.base.e_2.e(brand, "hiper") ? R.drawable.ic_hiper_border : R.drawable.ic_no_card;
+                : Intrinsics.areEqual(brand, "master") ? R.drawable.ic_mastercard_border
+                : Intrinsics.areEqual(brand, "maestro") ? R.drawable.ic_maestro_border
+                : Intrinsics.areEqual(brand, "visa") ? R.drawable.ic_visa_border
+                : Intrinsics.areEqual(brand, "belkart") ? R.drawable.ic_belcard_border
+                : Intrinsics.areEqual(brand, "jcb") ? R.drawable.ic_jcb_border
+                : Intrinsics.areEqual(brand, "unionpay") ? R.drawable.ic_union_pay_border
+                : Intrinsics.areEqual(brand, "amex") ? R.drawable.ic_american_express_border
+                : Intrinsics.areEqual(brand, "cirrus") ? R.drawable.ic_cirrus_border
+                : Intrinsics.areEqual(brand, "elo") ? R.drawable.ic_elo_border
+                : Intrinsics.areEqual(brand, "mir") ? R.drawable.ic_mir_border
+                : Intrinsics.areEqual(brand, "discover") ? R.drawable.ic_discover_border
+                : Intrinsics.areEqual(brand, "hipercard") ? R.drawable.ic_hipercard_border
+                : Intrinsics.areEqual(brand, "dinersclub") ? R.drawable.ic_dinersclub_border
+                : Intrinsics.areEqual(brand, "hiper") ? R.drawable.ic_hiper_border : R.drawable.ic_no_card;
         String title = sb.toString();
         Integer expMonth = creditCard.getExpMonth();
         // A null expMonth becomes 0.

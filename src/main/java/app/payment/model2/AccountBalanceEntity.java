@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import by.dorrinix.core.common.widget.inputlayout.ParcelableCreator;
 import by.dorrinix.payment.core.entity.payment.Price;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment method holding only a balance; reading back must follow the marker-then-balance order of
@@ -34,7 +34,7 @@ public final class AccountBalanceEntity implements PaymentMethod, Parcelable {
             return false;
         }
         AccountBalanceEntity other = (AccountBalanceEntity) o;
-        if (!e_2.e(balance, other.balance)) {
+        if (!Intrinsics.areEqual(balance, other.balance)) {
             return false;
         }
         return true;

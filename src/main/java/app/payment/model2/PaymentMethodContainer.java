@@ -3,7 +3,7 @@ package app.payment.model2;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash come from the list.
@@ -28,7 +28,7 @@ public final class PaymentMethodContainer {
             return false;
         }
         PaymentMethodContainer other = (PaymentMethodContainer) o;
-        if (!e_2.e(methods, other.methods)) {
+        if (!Intrinsics.areEqual(methods, other.methods)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.core.common.widget.inputlayout.ParcelableCreator;
 import by.dorrinix.payment.core.entity.payment.Limits;
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is name marker and name, title, fields, limits marker and limits, then isSelected;
@@ -49,13 +49,13 @@ public final class PaymentMethodEntity implements Parcelable {
         if (name != other.name) {
             return false;
         }
-        if (!e_2.e(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!e_2.e(fields, other.fields)) {
+        if (!Intrinsics.areEqual(fields, other.fields)) {
             return false;
         }
-        if (!e_2.e(limits, other.limits)) {
+        if (!Intrinsics.areEqual(limits, other.limits)) {
             return false;
         }
         if (isSelected != other.isSelected) {

@@ -6,7 +6,7 @@ import by.dorrinix.ab.fragment.seller.AdvertCreationSellerPresenter;
 import by.dorrinix.ab.storage.PhotoStorage;
 import by.dorrinix.ab.storage.StorageEntry;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adverts.data.AdvertsComponents;
 import app.adverts.data.CallerProvider;
@@ -62,13 +62,13 @@ public final class AdvertCreationSellerPresenterProvider implements DependencyFa
         PhotoStorage photoStorage = (PhotoStorage) this.photoStorageProvider.get();
         // Throws NullPointerException when generationIntents is null.
         this.generationIntents.getClass();
-        e_2.l(advertStateStorage, "advertStateStorage");
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(advertsRepository, "advertsRepository");
-        e_2.l(onlinerAccountManager, "onlinerAccountManager");
-        e_2.l(schedulers, "schedulers");
-        e_2.l(chosenEquipmentStorage, "chosenEquipmentStorage");
-        e_2.l(photoStorage, "photoStorage");
+        Intrinsics.checkNotNullParameter(advertStateStorage, "advertStateStorage");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(advertsRepository, "advertsRepository");
+        Intrinsics.checkNotNullParameter(onlinerAccountManager, "onlinerAccountManager");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(chosenEquipmentStorage, "chosenEquipmentStorage");
+        Intrinsics.checkNotNullParameter(photoStorage, "photoStorage");
         // Arguments follow the field order one for one.
         return new AdvertCreationSellerPresenter(advertStateStorage, dictionariesRepository, advertsRepository, onlinerAccountManager, schedulers, chosenEquipmentStorage, photoStorage);
     }

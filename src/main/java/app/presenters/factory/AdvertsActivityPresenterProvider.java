@@ -8,7 +8,7 @@ import by.dorrinix.ab.storage.OptionsStore;
 import by.dorrinix.ab.storage.ReviewOptionsStore;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adverts.data.CallerProvider;
 import app.adverts.data.DictionariesRepository;
@@ -100,22 +100,22 @@ public final class AdvertsActivityPresenterProvider implements DependencyFactory
         ReviewOptionsStore reviewsOptionsStorage = (ReviewOptionsStore) this.reviewsOptionsStorageProvider.get();
         // Throws NullPointerException when commentItemMapper is null.
         this.commentItemMapper.getClass();
-        e_2.l(reviewRepository, "reviewRepository");
-        e_2.l(schedulers, "schedulers");
-        e_2.l(dictionariesRepository, "dictionariesRepository");
-        e_2.l(userFiltersInteractor, "userFiltersInteractor");
-        e_2.l(bookmarkInteractor, "bookmarkInteractor");
-        e_2.l(advertsInteractor, "advertsInteractor");
-        e_2.l(advertsOptionsStorage, "advertsOptionsStorage");
-        e_2.l(accountModel, "accountModel");
-        e_2.l(advertsMapping, "advertsMapping");
-        e_2.l(errorTransformer, "errorTransformer");
-        e_2.l(synchronizer, "synchronizer");
-        e_2.l(cachedUserFiltersStorage, "cachedUserFiltersStorage");
-        e_2.l(reviewsRatingInteractor, "reviewsRatingInteractor");
-        e_2.l(reviewsStatsInteractor, "reviewsStatsInteractor");
-        e_2.l(reviewsStatsStorage, "reviewsStatsStorage");
-        e_2.l(reviewsOptionsStorage, "reviewsOptionsStorage");
+        Intrinsics.checkNotNullParameter(reviewRepository, "reviewRepository");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+        Intrinsics.checkNotNullParameter(userFiltersInteractor, "userFiltersInteractor");
+        Intrinsics.checkNotNullParameter(bookmarkInteractor, "bookmarkInteractor");
+        Intrinsics.checkNotNullParameter(advertsInteractor, "advertsInteractor");
+        Intrinsics.checkNotNullParameter(advertsOptionsStorage, "advertsOptionsStorage");
+        Intrinsics.checkNotNullParameter(accountModel, "accountModel");
+        Intrinsics.checkNotNullParameter(advertsMapping, "advertsMapping");
+        Intrinsics.checkNotNullParameter(errorTransformer, "errorTransformer");
+        Intrinsics.checkNotNullParameter(synchronizer, "synchronizer");
+        Intrinsics.checkNotNullParameter(cachedUserFiltersStorage, "cachedUserFiltersStorage");
+        Intrinsics.checkNotNullParameter(reviewsRatingInteractor, "reviewsRatingInteractor");
+        Intrinsics.checkNotNullParameter(reviewsStatsInteractor, "reviewsStatsInteractor");
+        Intrinsics.checkNotNullParameter(reviewsStatsStorage, "reviewsStatsStorage");
+        Intrinsics.checkNotNullParameter(reviewsOptionsStorage, "reviewsOptionsStorage");
         // The dictionaries repository fills both repository parameters, the adverts interactor and the
         // bookmark interactor go in the presenter's order, the synchronizer slot is the user
         // filters loader, and the review repository (the rate-us dialog's stars) comes last. A

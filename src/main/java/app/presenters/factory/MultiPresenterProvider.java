@@ -17,7 +17,7 @@ import by.dorrinix.ab.storage.PhotoStorage;
 import by.dorrinix.ab.storage.ReviewOptionsStore;
 import by.dorrinix.abtest.util.AppUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adverts.data.BookmarkAdvertsRepository;
 import app.adverts.data.DictionariesRepository;
@@ -112,10 +112,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 MapHolder chosenEquipmentStorage = (MapHolder) fourth.get();
                 // Throws NullPointerException when owner is null.
                 commentItemMapper.getClass();
-                e_2.l(equipmentInteractor, "equipmentInteractor");
-                e_2.l(schedulerProvider, "schedulerProvider");
-                e_2.l(multipleChoiceStorage, "multipleChoiceStorage");
-                e_2.l(chosenEquipmentStorage, "chosenEquipmentStorage");
+                Intrinsics.checkNotNullParameter(equipmentInteractor, "equipmentInteractor");
+                Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(multipleChoiceStorage, "multipleChoiceStorage");
+                Intrinsics.checkNotNullParameter(chosenEquipmentStorage, "chosenEquipmentStorage");
                 return new AdvertCreationEquipmentsPresenter(equipmentInteractor, schedulerProvider, multipleChoiceStorage, chosenEquipmentStorage);
             case 1:
                 by.dorrinix.ab.activity.notification_settings.DictionarySelector dictionarySelector = (by.dorrinix.ab.activity.notification_settings.DictionarySelector) owner;
@@ -124,10 +124,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 OptionsStore advertsOptionsStorage = (OptionsStore) third.get();
                 SchedulerProvider schedulerProvider2 = (SchedulerProvider) fourth.get();
                 dictionarySelector.getClass();
-                e_2.l(modelInteractor, "modelInteractor");
-                e_2.l(countersInteractor, "countersInteractor");
-                e_2.l(advertsOptionsStorage, "advertsOptionsStorage");
-                e_2.l(schedulerProvider2, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(modelInteractor, "modelInteractor");
+                Intrinsics.checkNotNullParameter(countersInteractor, "countersInteractor");
+                Intrinsics.checkNotNullParameter(advertsOptionsStorage, "advertsOptionsStorage");
+                Intrinsics.checkNotNullParameter(schedulerProvider2, "schedulerProvider");
                 // The constructor order differs from the slot order: the second slot's value goes
                 // first, then the first slot's.
                 return new AdvertsOptionCarManufacturerPresenter(countersInteractor, modelInteractor, advertsOptionsStorage, schedulerProvider2);
@@ -141,10 +141,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 ManufacturerModelsLoader modelInteractor2 = (ManufacturerModelsLoader) third.get();
                 SchedulerProvider schedulerProvider3 = (SchedulerProvider) fourth.get();
                 commentItemMapper2.getClass();
-                e_2.l(advertsOptionsStorage2, "advertsOptionsStorage");
-                e_2.l(countersInteractor2, "countersInteractor");
-                e_2.l(modelInteractor2, "modelInteractor");
-                e_2.l(schedulerProvider3, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(advertsOptionsStorage2, "advertsOptionsStorage");
+                Intrinsics.checkNotNullParameter(countersInteractor2, "countersInteractor");
+                Intrinsics.checkNotNullParameter(modelInteractor2, "modelInteractor");
+                Intrinsics.checkNotNullParameter(schedulerProvider3, "schedulerProvider");
                 return new AdvertsOptionCarModelPresenter(countersInteractor2, modelInteractor2, advertsOptionsStorage2, schedulerProvider3);
             case 3:
                 by.dorrinix.ab.activity.notifications.CommentItemMapper commentItemMapper3 = (by.dorrinix.ab.activity.notifications.CommentItemMapper) owner;
@@ -153,10 +153,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 Registry multipleChoiceStorage2 = (Registry) third.get();
                 OptionsStore advertsOptionsStorage3 = (OptionsStore) fourth.get();
                 commentItemMapper3.getClass();
-                e_2.l(equipmentFilterInteractor, "equipmentFilterInteractor");
-                e_2.l(schedulerProvider4, "schedulerProvider");
-                e_2.l(multipleChoiceStorage2, "multipleChoiceStorage");
-                e_2.l(advertsOptionsStorage3, "advertsOptionsStorage");
+                Intrinsics.checkNotNullParameter(equipmentFilterInteractor, "equipmentFilterInteractor");
+                Intrinsics.checkNotNullParameter(schedulerProvider4, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(multipleChoiceStorage2, "multipleChoiceStorage");
+                Intrinsics.checkNotNullParameter(advertsOptionsStorage3, "advertsOptionsStorage");
                 return new AdvertsOptionsEquipmentPresenter(equipmentFilterInteractor, schedulerProvider4, multipleChoiceStorage2, advertsOptionsStorage3);
             case 4:
                 by.dorrinix.ab.activity.notification_settings.DictionarySelector dictionarySelector2 = (by.dorrinix.ab.activity.notification_settings.DictionarySelector) owner;
@@ -165,10 +165,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 SchedulerProvider schedulerProvider5 = (SchedulerProvider) third.get();
                 PhotoStorage photoStorage = (PhotoStorage) fourth.get();
                 dictionarySelector2.getClass();
-                e_2.l(uploadRepository, "uploadRepository");
-                e_2.l(onlinerAccountModule, "onlinerAccountModule");
-                e_2.l(schedulerProvider5, "schedulerProvider");
-                e_2.l(photoStorage, "photoStorage");
+                Intrinsics.checkNotNullParameter(uploadRepository, "uploadRepository");
+                Intrinsics.checkNotNullParameter(onlinerAccountModule, "onlinerAccountModule");
+                Intrinsics.checkNotNullParameter(schedulerProvider5, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(photoStorage, "photoStorage");
                 return new CreationPhotosPresenter(uploadRepository, onlinerAccountModule, schedulerProvider5, photoStorage);
             case 5:
                 by.dorrinix.ab.activity.notification_settings.DictionarySelector dictionarySelector3 = (by.dorrinix.ab.activity.notification_settings.DictionarySelector) owner;
@@ -177,10 +177,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 BookmarkActions bookmarkInteractor = (BookmarkActions) third.get();
                 AdvertSummaryMapper advertsMapping = (AdvertSummaryMapper) fourth.get();
                 dictionarySelector3.getClass();
-                e_2.l(schedulers, "schedulers");
-                e_2.l(dictionariesRepository, "dictionariesRepository");
-                e_2.l(bookmarkInteractor, "bookmarkInteractor");
-                e_2.l(advertsMapping, "advertsMapping");
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+                Intrinsics.checkNotNullParameter(dictionariesRepository, "dictionariesRepository");
+                Intrinsics.checkNotNullParameter(bookmarkInteractor, "bookmarkInteractor");
+                Intrinsics.checkNotNullParameter(advertsMapping, "advertsMapping");
                 return new FavoriteAdvertsPresenter(schedulers, dictionariesRepository, bookmarkInteractor, advertsMapping);
             case 6:
                 by.dorrinix.ab.activity.notifications.CommentItemMapper commentItemMapper4 = (by.dorrinix.ab.activity.notifications.CommentItemMapper) owner;
@@ -189,10 +189,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 SchedulerProvider schedulerProvider6 = (SchedulerProvider) third.get();
                 OptionsStore optionsStorage = (OptionsStore) fourth.get();
                 commentItemMapper4.getClass();
-                e_2.l(userFiltersInteractor, "userFiltersInteractor");
-                e_2.l(context, "context");
-                e_2.l(schedulerProvider6, "schedulerProvider");
-                e_2.l(optionsStorage, "optionsStorage");
+                Intrinsics.checkNotNullParameter(userFiltersInteractor, "userFiltersInteractor");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(schedulerProvider6, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(optionsStorage, "optionsStorage");
                 return new FavoriteSearchesPresenter(userFiltersInteractor, context, schedulerProvider6, optionsStorage);
             case 7:
                 by.dorrinix.ab.activity.notification_settings.DictionarySelector dictionarySelector4 = (by.dorrinix.ab.activity.notification_settings.DictionarySelector) owner;
@@ -201,10 +201,10 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 AdvertsSource advertsSource = (AdvertsSource) third.get();
                 SchedulerProvider schedulerProvider7 = (SchedulerProvider) fourth.get();
                 dictionarySelector4.getClass();
-                e_2.l(reviewsOptionsStorage, "reviewsOptionsStorage");
-                e_2.l(reviewsSchemasInteractor, "reviewsSchemasInteractor");
-                e_2.l(advertsSource, "countersInteractor");
-                e_2.l(schedulerProvider7, "schedulerProvider");
+                Intrinsics.checkNotNullParameter(reviewsOptionsStorage, "reviewsOptionsStorage");
+                Intrinsics.checkNotNullParameter(reviewsSchemasInteractor, "reviewsSchemasInteractor");
+                Intrinsics.checkNotNullParameter(advertsSource, "countersInteractor");
+                Intrinsics.checkNotNullParameter(schedulerProvider7, "schedulerProvider");
                 return new ReviewsFilterPresenter(reviewsOptionsStorage, reviewsSchemasInteractor, advertsSource, schedulerProvider7);
             case 8:
                 // This branch runs no checks. Arguments are evaluated left to right, so the
@@ -222,14 +222,14 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 CookieJar cookieJar = (CookieJar) third.get();
                 Context context2 = (Context) fourth.get();
                 retrofitFactory.getClass();
-                e_2.l(httpCache, "httpCache");
-                e_2.l(httpInterceptors, "httpInterceptors");
-                e_2.l(cookieJar, "cookieJar");
-                e_2.l(context2, "context");
+                Intrinsics.checkNotNullParameter(httpCache, "httpCache");
+                Intrinsics.checkNotNullParameter(httpInterceptors, "httpInterceptors");
+                Intrinsics.checkNotNullParameter(cookieJar, "cookieJar");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The same 60-second value is written to three builder fields.
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                e_2.l(timeUnit, "unit");
+                Intrinsics.checkNotNullParameter(timeUnit, "unit");
                 builder.readTimeout(60L, timeUnit);
                 builder.connectTimeout(60L, timeUnit);
                 builder.writeTimeout(60L, timeUnit);
@@ -243,7 +243,7 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 Iterator iterator = httpInterceptors.iterator();
                 while (iterator.hasNext()) {
                     Interceptor httpInterceptor = (Interceptor) iterator.next();
-                    e_2.i(httpInterceptor);
+                    Intrinsics.checkNotNull(httpInterceptor);
                     builder.addInterceptor(httpInterceptor);
                 }
                 String userAgent = AppUtils.USER_AGENT;

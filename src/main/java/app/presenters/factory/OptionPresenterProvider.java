@@ -16,7 +16,7 @@ import by.dorrinix.ab.storage.OptionsStore;
 import by.dorrinix.ab.storage.PhotoStorage;
 import by.dorrinix.ab.storage.ReviewOptionsStore;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import di.DependencyFactory;
 
@@ -70,8 +70,8 @@ public final class OptionPresenterProvider implements DependencyFactory {
                 GenerationSelection generationStorage = (GenerationSelection) second.get();
                 // Throws NullPointerException when owner is null.
                 generationIntents.getClass();
-                e_2.l(advertsOptionsStorage, "advertsOptionsStorage");
-                e_2.l(generationStorage, "generationStorage");
+                Intrinsics.checkNotNullParameter(advertsOptionsStorage, "advertsOptionsStorage");
+                Intrinsics.checkNotNullParameter(generationStorage, "generationStorage");
                 return new AdvertsOptionCarPresenter(advertsOptionsStorage, generationStorage);
             case 1:
                 // Selectors 0 and 1 both read an OptionsStore from the first slot, but the second
@@ -80,40 +80,40 @@ public final class OptionPresenterProvider implements DependencyFactory {
                 OptionsStore advertsOptionsStorage2 = (OptionsStore) first.get();
                 SchedulerProvider schedulers = (SchedulerProvider) second.get();
                 generationIntents2.getClass();
-                e_2.l(advertsOptionsStorage2, "advertsOptionsStorage");
-                e_2.l(schedulers, "schedulers");
+                Intrinsics.checkNotNullParameter(advertsOptionsStorage2, "advertsOptionsStorage");
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
                 return new AdvertsOptionPricePresenter(advertsOptionsStorage2, schedulers);
             case 2:
                 by.dorrinix.ab.activity.notification_settings.DictionarySelector dictionarySelector = (by.dorrinix.ab.activity.notification_settings.DictionarySelector) owner;
                 OptionsStore advertsOptionsStorage3 = (OptionsStore) first.get();
                 SchedulerProvider schedulers2 = (SchedulerProvider) second.get();
                 dictionarySelector.getClass();
-                e_2.l(advertsOptionsStorage3, "advertsOptionsStorage");
-                e_2.l(schedulers2, "schedulers");
+                Intrinsics.checkNotNullParameter(advertsOptionsStorage3, "advertsOptionsStorage");
+                Intrinsics.checkNotNullParameter(schedulers2, "schedulers");
                 return new AdvertsOptionRangePresenter(advertsOptionsStorage3, schedulers2);
             case 3:
                 GenerationIntents generationIntents3 = (GenerationIntents) owner;
                 CarReviewStorage carReviewStorage = (CarReviewStorage) first.get();
                 PhotoStorage photoStorage = (PhotoStorage) second.get();
                 generationIntents3.getClass();
-                e_2.l(carReviewStorage, "carReviewStorage");
-                e_2.l(photoStorage, "photoStorage");
+                Intrinsics.checkNotNullParameter(carReviewStorage, "carReviewStorage");
+                Intrinsics.checkNotNullParameter(photoStorage, "photoStorage");
                 return new CreateReviewPresenter(carReviewStorage, photoStorage);
             case 4:
                 by.dorrinix.ab.activity.notifications.CommentItemMapper commentItemMapper = (by.dorrinix.ab.activity.notifications.CommentItemMapper) owner;
                 Registry multipleChoiceStorage = (Registry) first.get();
                 OptionsStore advertsOptionsStorage4 = (OptionsStore) second.get();
                 commentItemMapper.getClass();
-                e_2.l(multipleChoiceStorage, "multipleChoiceStorage");
-                e_2.l(advertsOptionsStorage4, "advertsOptionsStorage");
+                Intrinsics.checkNotNullParameter(multipleChoiceStorage, "multipleChoiceStorage");
+                Intrinsics.checkNotNullParameter(advertsOptionsStorage4, "advertsOptionsStorage");
                 return new EquipmentChoicePresenter(multipleChoiceStorage, advertsOptionsStorage4);
             case 5:
                 GenerationIntents generationIntents4 = (GenerationIntents) owner;
                 SchedulerProvider schedulerProvider = (SchedulerProvider) first.get();
                 AdvertStatsRepository advertStatsInteractor = (AdvertStatsRepository) second.get();
                 generationIntents4.getClass();
-                e_2.l(schedulerProvider, "schedulers");
-                e_2.l(advertStatsInteractor, "advertStatsInteractor");
+                Intrinsics.checkNotNullParameter(schedulerProvider, "schedulers");
+                Intrinsics.checkNotNullParameter(advertStatsInteractor, "advertStatsInteractor");
                 return new PremiumPromotionPresenter(schedulerProvider, advertStatsInteractor);
             case 6:
                 by.dorrinix.ab.activity.notifications.CommentItemMapper commentItemMapper2 = (by.dorrinix.ab.activity.notifications.CommentItemMapper) owner;
@@ -122,16 +122,16 @@ public final class OptionPresenterProvider implements DependencyFactory {
                 DictionariesDependencies reviewsSchemasInteractor = (DictionariesDependencies) first.get();
                 ReviewOptionsStore reviewsOptionsStorage = (ReviewOptionsStore) second.get();
                 commentItemMapper2.getClass();
-                e_2.l(reviewsSchemasInteractor, "reviewsSchemasInteractor");
-                e_2.l(reviewsOptionsStorage, "reviewsOptionsStorage");
+                Intrinsics.checkNotNullParameter(reviewsSchemasInteractor, "reviewsSchemasInteractor");
+                Intrinsics.checkNotNullParameter(reviewsOptionsStorage, "reviewsOptionsStorage");
                 return new ReviewsFilterArrayPresenter(reviewsSchemasInteractor, reviewsOptionsStorage);
             case 7:
                 by.dorrinix.ab.activity.notifications.CommentItemMapper commentItemMapper3 = (by.dorrinix.ab.activity.notifications.CommentItemMapper) owner;
                 DictionariesDependencies reviewsSchemasInteractor2 = (DictionariesDependencies) first.get();
                 ReviewOptionsStore reviewsOptionsStorage2 = (ReviewOptionsStore) second.get();
                 commentItemMapper3.getClass();
-                e_2.l(reviewsSchemasInteractor2, "reviewsSchemasInteractor");
-                e_2.l(reviewsOptionsStorage2, "reviewsOptionsStorage");
+                Intrinsics.checkNotNullParameter(reviewsSchemasInteractor2, "reviewsSchemasInteractor");
+                Intrinsics.checkNotNullParameter(reviewsOptionsStorage2, "reviewsOptionsStorage");
                 return new ReviewsFilterObjectPresenter(reviewsSchemasInteractor2, reviewsOptionsStorage2);
             default:
                 // Uses the same slot types as selectors 6 and 7, but here owner must be a
@@ -141,8 +141,8 @@ public final class OptionPresenterProvider implements DependencyFactory {
                 DictionariesDependencies reviewsSchemasInteractor3 = (DictionariesDependencies) first.get();
                 ReviewOptionsStore reviewsOptionsStorage3 = (ReviewOptionsStore) second.get();
                 generationIntents5.getClass();
-                e_2.l(reviewsSchemasInteractor3, "reviewsSchemasInteractor");
-                e_2.l(reviewsOptionsStorage3, "reviewsOptionsStorage");
+                Intrinsics.checkNotNullParameter(reviewsSchemasInteractor3, "reviewsSchemasInteractor");
+                Intrinsics.checkNotNullParameter(reviewsOptionsStorage3, "reviewsOptionsStorage");
                 return new ReviewsFilterOptionPresenter(reviewsSchemasInteractor3, reviewsOptionsStorage3);
         }
     }

@@ -1,6 +1,6 @@
 package app.progress.sized;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public final class CountedProgressDrawable extends BaseReviewCount {
     public final Map<String, Integer> count;
 
     public CountedProgressDrawable(Map<String, Integer> count) {
-        e_2.l(count, "count");
+        Intrinsics.checkNotNullParameter(count, "count");
         this.count = count;
     }
 }

@@ -2,7 +2,7 @@ package app.review.entity;
 
 import by.dorrinix.ab.repository.model.Page;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class CarReviewsEntity {
      * Only page is checked here, yet hashCode also needs reviews to be non-null.
      */
     public CarReviewsEntity(ArrayList reviews, int total, Page page) {
-        e_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.reviews = reviews;
         this.total = total;
         this.page = page;
@@ -33,11 +33,11 @@ public final class CarReviewsEntity {
             return false;
         } else {
             CarReviewsEntity that = (CarReviewsEntity)other;
-            if (!e_2.e(this.reviews, that.reviews)) {
+            if (!Intrinsics.areEqual(this.reviews, that.reviews)) {
                 return false;
             } else if (this.total != that.total) {
                 return false;
-            } else if (!e_2.e(this.page, that.page)) {
+            } else if (!Intrinsics.areEqual(this.page, that.page)) {
                 return false;
             } else {
                 return true;

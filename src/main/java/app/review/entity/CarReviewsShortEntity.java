@@ -2,7 +2,7 @@ package app.review.entity;
 
 import by.dorrinix.ab.repository.model.Page;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class CarReviewsShortEntity {
      * hashCode dereferences both page and reviews, so neither may be null.
      */
     public CarReviewsShortEntity(ArrayList reviews, int total, Page page) {
-        e_2.l(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.reviews = reviews;
         this.total = total;
         this.page = page;
@@ -32,11 +32,11 @@ public final class CarReviewsShortEntity {
             return false;
         } else {
             CarReviewsShortEntity that = (CarReviewsShortEntity)other;
-            if (!e_2.e(this.reviews, that.reviews)) {
+            if (!Intrinsics.areEqual(this.reviews, that.reviews)) {
                 return false;
             } else if (this.total != that.total) {
                 return false;
-            } else if (!e_2.e(this.page, that.page)) {
+            } else if (!Intrinsics.areEqual(this.page, that.page)) {
                 return false;
             } else {
                 return true;

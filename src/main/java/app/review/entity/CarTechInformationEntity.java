@@ -2,7 +2,7 @@ package app.review.entity;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds seven optional text fields; any of them may be null.
@@ -41,19 +41,19 @@ public final class CarTechInformationEntity {
             return false;
         } else {
             CarTechInformationEntity that = (CarTechInformationEntity)other;
-            if (!e_2.e(this.year, that.year)) {
+            if (!Intrinsics.areEqual(this.year, that.year)) {
                 return false;
-            } else if (!e_2.e(this.odometerValue, that.odometerValue)) {
+            } else if (!Intrinsics.areEqual(this.odometerValue, that.odometerValue)) {
                 return false;
-            } else if (!e_2.e(this.carBody, that.carBody)) {
+            } else if (!Intrinsics.areEqual(this.carBody, that.carBody)) {
                 return false;
-            } else if (!e_2.e(this.engine, that.engine)) {
+            } else if (!Intrinsics.areEqual(this.engine, that.engine)) {
                 return false;
-            } else if (!e_2.e(this.power, that.power)) {
+            } else if (!Intrinsics.areEqual(this.power, that.power)) {
                 return false;
-            } else if (!e_2.e(this.transmission, that.transmission)) {
+            } else if (!Intrinsics.areEqual(this.transmission, that.transmission)) {
                 return false;
-            } else if (!e_2.e(this.drivetrain, that.drivetrain)) {
+            } else if (!Intrinsics.areEqual(this.drivetrain, that.drivetrain)) {
                 return false;
             }
             return true;

@@ -3,7 +3,7 @@ package app.review.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.entity.NotificationChannel2;
 import settings.NotificationSettings2;
@@ -80,7 +80,7 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
         // the same order, what that type's writeToParcel emits, or every later value is misread.
         switch (type) {
             case 0:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String title = parcel.readString();
                 String carTitle = parcel.readString();
                 // An int flag comes before each optional value: 0 means null and nothing follows,
@@ -103,13 +103,13 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 // reads the null marker that writeStringList stores.
                 return new RatingDetailsEntity(title, carTitle, rating, list, parcel.createStringArrayList(), parcel.createStringArrayList());
             case 1:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ReviewImage(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             case 2:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new MarkDictionary(parcel.readString(), parcel.readString());
             case 3:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Each optional Boolean uses two ints, a presence flag and then the value, where
                 // any nonzero value means true.
                 Boolean firstPermission = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
@@ -125,10 +125,10 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new CarReviewPermission(firstPermission, secondPermission, thirdPermission, fourthPermission, fifthPermission, bool);
             case 4:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ReviewMarks(parcel.readInt(), parcel.readInt());
             case 5:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String statKey = parcel.readString();
                 String statTitle = parcel.readString();
                 Integer statCount = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -137,22 +137,22 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new ReviewStatDictionary(statKey, statTitle, statCount, num);
             case 6:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Only AdvertViews is flagged. ReviewMarks and ReviewComments are read
                 // unconditionally, so the writer must always write them.
                 return new ReviewStats(parcel.readInt() == 0 ? null : AdvertViews.CREATOR.createFromParcel(parcel), ReviewMarks.CREATOR.createFromParcel(parcel), ReviewComments.CREATOR.createFromParcel(parcel));
             case 7:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so each flag is read just before its own
                 // CarReview. Each of the three CarReviews is nullable on its own.
                 return new Reviews(parcel.readInt() == 0 ? null : CarReview.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : CarReview.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : CarReview.CREATOR.createFromParcel(parcel));
             case 8:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reading order is details, average float, count int, then Reviews. Each has its
                 // own flag, and the reads happen in argument order.
                 return new ReviewsRatingStats(parcel.readInt() == 0 ? null : ReviewsRatingStatsDetails.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Reviews.CREATOR.createFromParcel(parcel));
             case 9:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 LinkedHashMap ratingMap;
                 if (parcel.readInt() == 0) {
                     ratingMap = null;
@@ -191,13 +191,13 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new ReviewsRatingStatsDetails(ratingMap, statList, list);
             case 10:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ReviewClosed(parcel.readInt());
             case 11:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Generation(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : ManufacturerModelPermissions.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : AdvertsOptionRange.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : AdvertImage.CREATOR.createFromParcel(parcel));
             case 12:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String modelId = parcel.readString();
                 String modelName = parcel.readString();
                 String modelTitle = parcel.readString();
@@ -214,7 +214,7 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new ModelDetails(modelId, modelName, modelTitle, modelGroup, generationsCounters, modelPermissions, list);
             case 13:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String locationId = parcel.readString();
                 String locationName = parcel.readString();
                 String locationTitle = parcel.readString();
@@ -239,22 +239,22 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new Location(locationId, locationName, locationTitle, dictionaries, list);
             case 14:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ManufactureModelGroup(parcel.readInt(), parcel.readString());
             case 15:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ManufacturerGenerationsCounters(parcel.readInt());
             case 16:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ManufacturerModelCounters(parcel.readInt());
             case 17:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ManufacturerModelPermissions(parcel.readInt() != 0);
             case 18:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new NotificationSavedPeriod(parcel.readString(), parcel.createStringArrayList());
             case 19:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList firstValues;
                 if (parcel.readInt() == 0) {
                     firstValues = null;
@@ -279,7 +279,7 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new NotificationSettings(firstValues, secondValues, parcel.readInt() == 0 ? null : NotificationSavedPeriod.CREATOR.createFromParcel(parcel));
             case 20:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Neither channel list has a null flag, so the result is never null. The writer
                 // must always emit a count, even 0.
                 int channelCount = parcel.readInt();
@@ -301,13 +301,13 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new NotificationSettings2(channels, otherChannels, settingsTitle, notificationSettings);
             case 21:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new NotificationValue(parcel.readString(), parcel.readString());
             case 22:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new NotificationChannel2(parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0);
             case 23:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int dictionaryListSize = parcel.readInt();
                 ArrayList dictionaryList = new ArrayList(dictionaryListSize);
                 while (index != dictionaryListSize) {
@@ -315,16 +315,16 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new DictionaryListOption(dictionaryList);
             case 24:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The int is read and discarded, only to move the read position past it.
                 // BaseOption takes no state from the parcel.
                 parcel.readInt();
                 return new BaseOption();
             case 25:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new TitleOption(parcel.readString());
             case 26:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The map and each value list have no null flag. A parcel for this type always
                 // yields a non-null map.
                 int entryCount = parcel.readInt();
@@ -345,15 +345,15 @@ public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
                 mapOption.values = optionMap;
                 return mapOption;
             case 27:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RangeEnumOption(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             case 28:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RangeNumberOption(parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readString(), parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble()), parcel.readString());
             // Reached for every code not listed above, including negative codes and codes above
             // 28.
             default:
-                e_2.l(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The value-then-text pair is read twice, for from and then to. Each double has
                 // its own null flag, and the strings are read unflagged.
                 Double fromValue = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());

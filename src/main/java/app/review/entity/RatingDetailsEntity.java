@@ -3,7 +3,7 @@ package app.review.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
@@ -31,12 +31,12 @@ public final class RatingDetailsEntity implements Parcelable {
     public final List limitations;
 
     /**
-     * title and carTitle are both passed to e_2.l here. The list fields are stored as given, and
+     * title and carTitle are both passed to Intrinsics.checkNotNullParameter here. The list fields are stored as given, and
      * rating and ratings may be null.
      */
     public RatingDetailsEntity(String title, String carTitle, Float rating, List ratings, List advantages, List limitations) {
-        e_2.l(title, "title");
-        e_2.l(carTitle, "carTitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(carTitle, "carTitle");
         this.title = title;
         this.carTitle = carTitle;
         this.rating = rating;
@@ -59,7 +59,7 @@ public final class RatingDetailsEntity implements Parcelable {
             return false;
         }
         RatingDetailsEntity other = (RatingDetailsEntity) obj;
-        return e_2.e(this.title, other.title) && e_2.e(this.carTitle, other.carTitle) && e_2.e(this.rating, other.rating) && e_2.e(this.ratings, other.ratings) && e_2.e(this.advantages, other.advantages) && e_2.e(this.limitations, other.limitations);
+        return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.carTitle, other.carTitle) && Intrinsics.areEqual((Object) this.rating, other.rating) && Intrinsics.areEqual(this.ratings, other.ratings) && Intrinsics.areEqual(this.advantages, other.advantages) && Intrinsics.areEqual(this.limitations, other.limitations);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class RatingDetailsEntity implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        e_2.l(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         parcel.writeString(this.carTitle);
         Float rating = this.rating;

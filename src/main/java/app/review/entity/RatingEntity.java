@@ -1,6 +1,6 @@
 package app.review.entity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
@@ -13,8 +13,8 @@ public final class RatingEntity {
     public final float value;
 
     public RatingEntity(String id, String title, float value) {
-        e_2.l(id, "id");
-        e_2.l(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.value = value;
@@ -28,8 +28,8 @@ public final class RatingEntity {
         String id = ratingEntity.id;
         String title = ratingEntity.title;
         ratingEntity.getClass();
-        e_2.l(id, "id");
-        e_2.l(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new RatingEntity(id, title, value);
     }
 
@@ -44,7 +44,7 @@ public final class RatingEntity {
         RatingEntity other = (RatingEntity) obj;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. hashCode uses
         // floatToIntBits, so the hash agrees with this.
-        return e_2.e(this.id, other.id) && e_2.e(this.title, other.title) && Float.compare(this.value, other.value) == 0;
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.title, other.title) && Float.compare(this.value, other.value) == 0;
     }
 
     @Override

@@ -9,7 +9,7 @@ import by.dorrinix.ab.repository.model.car_review.permission.CarReviewPermission
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public final class ReviewEntity {
      * follow. A new field must be added at the matching position in all five places.
      */
     public ReviewEntity(Integer id, boolean isAccountOnline, String accountPhotoUrl, String accountName, Long accountId, String photoUrl, Float rating, String carTitle, String title, String description, int comments, int likes, int dislikes, String updatedAt, ReviewMark selectedImpression, List ratings, List advantages, List limitations, Manufacturer manufacturer, ModelDetails model, Generation generation, ReviewDisplayMode reviewEntityType, ReviewCardStyle reviewEntityAppearance, boolean isUserReview, CarReviewPermission permission, ReviewStatusEntity reviewStatus, ReviewPhotoStatusEntity reviewPhotoStatus, CarReview carReview) {
-        // Only carReview goes through e_2.l here. Every other field is stored exactly as passed,
+        // Only carReview goes through Intrinsics.checkNotNullParameter here. Every other field is stored exactly as passed,
         // null included.
-        e_2.l(carReview, "carReview");
+        Intrinsics.checkNotNullParameter(carReview, "carReview");
         this.reviewId = id;
         this.accountOnline = isAccountOnline;
         this.accountPhotoUrl = accountPhotoUrl;
@@ -270,17 +270,17 @@ public final class ReviewEntity {
         } else {
             newCarReview = null;
         }
-        // These eight values go through e_2.l after selection. Clearing bit 7, 8, 21, 22, 25, 26
-        // or 27 hands e_2.l a null for that field. description is the exception, because a clear
+        // These eight values go through Intrinsics.checkNotNullParameter after selection. Clearing bit 7, 8, 21, 22, 25, 26
+        // or 27 hands Intrinsics.checkNotNullParameter a null for that field. description is the exception, because a clear
         // bit 9 takes the argument instead.
-        e_2.l(newCarTitle, "carTitle");
-        e_2.l(newTitle, "title");
-        e_2.l(newDescription, "description");
-        e_2.l(newReviewEntityType, "reviewEntityType");
-        e_2.l(newReviewEntityAppearance, "reviewEntityAppearance");
-        e_2.l(newReviewStatus, "reviewStatus");
-        e_2.l(newReviewPhotoStatus, "reviewPhotoStatus");
-        e_2.l(newCarReview, "carReview");
+        Intrinsics.checkNotNullParameter(newCarTitle, "carTitle");
+        Intrinsics.checkNotNullParameter(newTitle, "title");
+        Intrinsics.checkNotNullParameter(newDescription, "description");
+        Intrinsics.checkNotNullParameter(newReviewEntityType, "reviewEntityType");
+        Intrinsics.checkNotNullParameter(newReviewEntityAppearance, "reviewEntityAppearance");
+        Intrinsics.checkNotNullParameter(newReviewStatus, "reviewStatus");
+        Intrinsics.checkNotNullParameter(newReviewPhotoStatus, "reviewPhotoStatus");
+        Intrinsics.checkNotNullParameter(newCarReview, "carReview");
         return new ReviewEntity(newReviewId, newAccountOnline, newAccountPhotoUrl, newAccountName, newAccountId, newPhotoUrl,
                 newRating, newCarTitle, newTitle, newDescription,
                 newComments, newLikes,
@@ -301,25 +301,25 @@ public final class ReviewEntity {
                 return false;
             } else {
                 ReviewEntity other = (ReviewEntity) obj;
-                if (!e_2.e(this.reviewId, other.reviewId)) {
+                if (!Intrinsics.areEqual(this.reviewId, other.reviewId)) {
                     return false;
                 } else if (this.accountOnline != other.accountOnline) {
                     return false;
-                } else if (!e_2.e(this.accountPhotoUrl, other.accountPhotoUrl)) {
+                } else if (!Intrinsics.areEqual(this.accountPhotoUrl, other.accountPhotoUrl)) {
                     return false;
-                } else if (!e_2.e(this.accountName, other.accountName)) {
+                } else if (!Intrinsics.areEqual(this.accountName, other.accountName)) {
                     return false;
-                } else if (!e_2.e(this.accountId, other.accountId)) {
+                } else if (!Intrinsics.areEqual(this.accountId, other.accountId)) {
                     return false;
-                } else if (!e_2.e(this.photoUrl, other.photoUrl)) {
+                } else if (!Intrinsics.areEqual(this.photoUrl, other.photoUrl)) {
                     return false;
-                } else if (!e_2.e(this.rating, other.rating)) {
+                } else if (!Intrinsics.areEqual((Object) this.rating, other.rating)) {
                     return false;
-                } else if (!e_2.e(this.carTitle, other.carTitle)) {
+                } else if (!Intrinsics.areEqual(this.carTitle, other.carTitle)) {
                     return false;
-                } else if (!e_2.e(this.title, other.title)) {
+                } else if (!Intrinsics.areEqual(this.title, other.title)) {
                     return false;
-                } else if (!e_2.e(this.description, other.description)) {
+                } else if (!Intrinsics.areEqual(this.description, other.description)) {
                     return false;
                 } else if (this.comments != other.comments) {
                     return false;
@@ -327,21 +327,21 @@ public final class ReviewEntity {
                     return false;
                 } else if (this.dislikes != other.dislikes) {
                     return false;
-                } else if (!e_2.e(this.updatedAt, other.updatedAt)) {
+                } else if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
                     return false;
                 } else if (this.selectedImpression != other.selectedImpression) {
                     return false;
-                } else if (!e_2.e(this.ratings, other.ratings)) {
+                } else if (!Intrinsics.areEqual(this.ratings, other.ratings)) {
                     return false;
-                } else if (!e_2.e(this.advantages, other.advantages)) {
+                } else if (!Intrinsics.areEqual(this.advantages, other.advantages)) {
                     return false;
-                } else if (!e_2.e(this.limitations, other.limitations)) {
+                } else if (!Intrinsics.areEqual(this.limitations, other.limitations)) {
                     return false;
-                } else if (!e_2.e(this.manufacturer, other.manufacturer)) {
+                } else if (!Intrinsics.areEqual(this.manufacturer, other.manufacturer)) {
                     return false;
-                } else if (!e_2.e(this.model, other.model)) {
+                } else if (!Intrinsics.areEqual(this.model, other.model)) {
                     return false;
-                } else if (!e_2.e(this.generation, other.generation)) {
+                } else if (!Intrinsics.areEqual(this.generation, other.generation)) {
                     return false;
                 } else if (this.reviewEntityType != other.reviewEntityType) {
                     return false;
@@ -349,14 +349,14 @@ public final class ReviewEntity {
                     return false;
                 } else if (this.userReview != other.userReview) {
                     return false;
-                } else if (!e_2.e(this.permission, other.permission)) {
+                } else if (!Intrinsics.areEqual(this.permission, other.permission)) {
                     return false;
-                } else if (!e_2.e(this.reviewStatus, other.reviewStatus)) {
+                } else if (!Intrinsics.areEqual(this.reviewStatus, other.reviewStatus)) {
                     return false;
-                } else if (!e_2.e(this.reviewPhotoStatus, other.reviewPhotoStatus)) {
+                } else if (!Intrinsics.areEqual(this.reviewPhotoStatus, other.reviewPhotoStatus)) {
                     return false;
                 } else {
-                    return e_2.e(this.carReview, other.carReview);
+                    return Intrinsics.areEqual(this.carReview, other.carReview);
                 }
             }
         } else {

@@ -1,7 +1,7 @@
 package app.review.entity;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and toString all cover the same four fields, so adding a field means updating
@@ -31,7 +31,7 @@ public final class ReviewShortEntity {
                 return false;
             }
             ReviewShortEntity reviewShortEntity = (ReviewShortEntity) obj;
-            if (!e_2.e(this.reviewId, reviewShortEntity.reviewId) || !e_2.e(this.title, reviewShortEntity.title) || !e_2.e(this.updatedAt, reviewShortEntity.updatedAt) || this.ratingIcon != reviewShortEntity.ratingIcon) {
+            if (!Intrinsics.areEqual(this.reviewId, reviewShortEntity.reviewId) || !Intrinsics.areEqual(this.title, reviewShortEntity.title) || !Intrinsics.areEqual(this.updatedAt, reviewShortEntity.updatedAt) || this.ratingIcon != reviewShortEntity.ratingIcon) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package app.search.model;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on schema, so two instances with the same string match as map
@@ -29,7 +29,7 @@ public final class DependSearchSchema {
         if (this != other) {
             if (other instanceof DependSearchSchema) {
                 DependSearchSchema otherSchema = (DependSearchSchema) other;
-                if (e_2.e(this.schema, otherSchema.schema)) {
+                if (Intrinsics.areEqual(this.schema, otherSchema.schema)) {
                     return true;
                 }
             }

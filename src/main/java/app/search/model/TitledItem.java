@@ -1,6 +1,6 @@
 package app.search.model;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TitledItem {
     public final String title;
@@ -10,8 +10,8 @@ public abstract class TitledItem {
      * Both fields are fixed once set; subclasses pass them straight through.
      */
     public TitledItem(String title, String type) {
-        e_2.l(title, "title");
-        e_2.l(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.type = type;
     }

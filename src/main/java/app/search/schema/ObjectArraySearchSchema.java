@@ -3,7 +3,7 @@ package app.search.schema;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 import by.dorrinix.ab.repository.model.Dictionary;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,22 +48,22 @@ public final class ObjectArraySearchSchema extends SearchSchema {
         String otherKey = other.getKey();
         String otherTitle = other.getTitle();
         String otherType = other.getType();
-        if (!e_2.e(this.key, otherKey)) {
+        if (!Intrinsics.areEqual(this.key, otherKey)) {
             return false;
         }
-        if (!e_2.e(this.title, otherTitle)) {
+        if (!Intrinsics.areEqual(this.title, otherTitle)) {
             return false;
         }
-        if (!e_2.e(this.type, otherType)) {
+        if (!Intrinsics.areEqual(this.type, otherType)) {
             return false;
         }
-        if (!e_2.e(this.search, other.search)) {
+        if (!Intrinsics.areEqual(this.search, other.search)) {
             return false;
         }
-        if (!e_2.e(this.popular, other.popular)) {
+        if (!Intrinsics.areEqual(this.popular, other.popular)) {
             return false;
         }
-        if (!e_2.e(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.social.login;
 
 import android.content.Intent;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.CallbackManager;
 
@@ -20,7 +20,7 @@ public final class ActivityResultListener implements CallbackManager {
     @Override
     public final boolean onActivityResult(int requestCode,int resultCode, Intent data) {
         FacebookLoginProvider facebookLoginProvider = this.facebookLogin;
-        e_2.l(facebookLoginProvider, "this$0");
+        Intrinsics.checkNotNullParameter(facebookLoginProvider, "this$0");
         // Every result is forwarded to the Facebook callback registry and always reported as
         // handled, whatever the request code.
         facebookLoginProvider.callbackManager.onActivityResult(requestCode, resultCode, data);

@@ -11,7 +11,7 @@ import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Left out: Facebook's login manager as the minified build inlined it here; the provider hands on to the SDK's LoginManager below.
 import app.util2.AccessToken;
@@ -37,7 +37,7 @@ public final class FacebookLoginProvider implements LoginProvider, FacebookCallb
     public final ActivityResultListener resultListener;
 
     public FacebookLoginProvider(LoginResultCallback callback) {
-        e_2.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.callbackManager = new CallbackManagerImpl();
         // The listener keeps this provider and reads callbackManager only when a result arrives.
@@ -46,7 +46,7 @@ public final class FacebookLoginProvider implements LoginProvider, FacebookCallb
 
     @Override
     public final void login(FragmentActivity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         /* Left out, as above.
         LoginLock lock = c0_2.b;
         // The login manager is created on the first login and reused after that.
@@ -57,7 +57,7 @@ public final class FacebookLoginProvider implements LoginProvider, FacebookCallb
         }
         c0_2 loginManager = c0_2.d;
         if (loginManager == null) {
-            e_2.U("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Clear the previous session before starting a new login.

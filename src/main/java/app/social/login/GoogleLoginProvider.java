@@ -23,7 +23,7 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Google sign-in provider. Its options are fixed once in the constructor from the defaults plus
@@ -38,7 +38,7 @@ public final class GoogleLoginProvider implements LoginProvider {
     public final FilterClickListener resultLauncher;
 
     public GoogleLoginProvider(LoginResultCallback callback) {
-        e_2.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.provider = AuthSource.GOOGLE;
         /* Left out, as above.
@@ -106,7 +106,7 @@ public final class GoogleLoginProvider implements LoginProvider {
 
     @Override
     public final void login(FragmentActivity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         GoogleSignInOptions options = signInOptions;
         if (options == null) {

@@ -8,7 +8,7 @@ import social.AuthSource;
 
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
@@ -26,7 +26,7 @@ public final class VkLoginProvider implements LoginProvider {
     public final FilterClickListener resultLauncher;
 
     public VkLoginProvider(LoginResultCallback callback) {
-        e_2.l(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.provider = AuthSource.VKONTAKTE;
         // Login results come back through this listener, built with code 13.
@@ -35,12 +35,12 @@ public final class VkLoginProvider implements LoginProvider {
 
     @Override
     public final void login(FragmentActivity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // The VK SDK's auth manager must be initialized before login is called.
         VkAuthManager authManager = com.vk.api.sdk.b_2.c;
         if (authManager == null) {
-            e_2.U("authManager");
+            Intrinsics.throwUninitializedPropertyAccessException("authManager");
             throw null;
         }
         // Drop the previous session before starting a new login.
@@ -51,12 +51,12 @@ public final class VkLoginProvider implements LoginProvider {
         CookieManager.getInstance().removeAllCookies(null);
 
         FilterClickListener listener = this.resultLauncher;
-        e_2.l(listener, "callback");
+        Intrinsics.checkNotNullParameter(listener, "callback");
 
         // The manager is read again after logout and must still be set.
         VkAuthManager currentManager = com.vk.api.sdk.b_2.c;
         if (currentManager == null) {
-            e_2.U("authManager");
+            Intrinsics.throwUninitializedPropertyAccessException("authManager");
             throw null;
         }
         VkAuthContract contract = new VkAuthContract(currentManager);

@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat;
 
 import by.dorrinix.ab.activity.review.controller.model.NoUnderlineSpan;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlLinkifier {
 
@@ -21,25 +21,25 @@ public final class HtmlLinkifier {
      */
     public static void linkify(TextView textView, String str, boolean z, Function1 clientInterface) {
         CharSequence charSequence;
-        e_2.l(textView, "textView");
-        e_2.l(str, "text");
-        e_2.l(clientInterface, "unit");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(clientInterface, "unit");
         // Version 24 and up go through HtmlCompat; older versions use the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
             charSequence = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY);
-            e_2.j(charSequence, "fromHtml(...)");
+            Intrinsics.checkNotNullExpressionValue(charSequence, "fromHtml(...)");
         } else {
             charSequence = Html.fromHtml(str);
-            e_2.j(charSequence, "fromHtml(...)");
+            Intrinsics.checkNotNullExpressionValue(charSequence, "fromHtml(...)");
         }
         // A mutable copy is needed so that spans can be swapped.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
         URLSpan[] spans = spannableStringBuilder.getSpans(0, charSequence.length(), URLSpan.class);
-        e_2.i(spans);
+        Intrinsics.checkNotNull(spans);
         // Each URL span is replaced by a clickable span that reports the link to the callback
         for (URLSpan uRLSpan : spans) {
-            e_2.i(uRLSpan);
+            Intrinsics.checkNotNull(uRLSpan);
             int spanStart = spannableStringBuilder.getSpanStart(uRLSpan);
             int spanEnd = spannableStringBuilder.getSpanEnd(uRLSpan);
             // The new span reuses the old range and flags, so it covers exactly the same text.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stands in for a URLSpan; the original span is kept only to read its URL on click.
@@ -29,9 +29,9 @@ public final class LinkClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        e_2.l(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         String url = this.urlSpan.getURL();
-        e_2.j(url, "getURL(...)");
+        Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
         Function1 clientInterface = this.action;
         clientInterface.invoke(url);
         // After the callback, the whole text is rebuilt from the original HTML, which replaces

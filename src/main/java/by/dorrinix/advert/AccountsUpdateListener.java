@@ -6,7 +6,7 @@ import android.accounts.OnAccountsUpdateListener;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.abtest.util.AnalyticsTracker;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -24,11 +24,11 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
     @Override
     public final void onAccountsUpdated(Account[] accounts) {
         BaseApplication baseApplication = this.accountModel;
-        e_2.l(baseApplication, "this$0");
+        Intrinsics.checkNotNullParameter(baseApplication, "this$0");
         AccountModel accountModel = baseApplication.accountModel;
-        // A null accountModel never falls through, because throw null follows the e_2.U call.
+        // A null accountModel never falls through, because throw null follows the Intrinsics.throwUninitializedPropertyAccessException call.
         if (accountModel == null) {
-            e_2.U("accountModel");
+            Intrinsics.throwUninitializedPropertyAccessException("accountModel");
             throw null;
         }
         // No account is signed in any more

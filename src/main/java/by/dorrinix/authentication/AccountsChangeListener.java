@@ -3,12 +3,14 @@ package by.dorrinix.authentication;
 import android.accounts.Account;
 import android.accounts.OnAccountsUpdateListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccountsChangeListener implements OnAccountsUpdateListener {
 
     public final OnlinerAccountManager accountManager;
 
     public AccountsChangeListener(OnlinerAccountManager onlinerAccountManager) {
-        com.google.common.base.e_2.l(onlinerAccountManager, "onlinerAccountManager");
+        Intrinsics.checkNotNullParameter(onlinerAccountManager, "onlinerAccountManager");
         this.accountManager = onlinerAccountManager;
     }
 

@@ -7,6 +7,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthDependencies implements KoinComponent {
 
@@ -33,7 +34,7 @@ public final class AuthDependencies implements KoinComponent {
         OnlinerAuthenticationConfig current = config;
         // A config that was never set fails here instead of reaching callers as null.
         if (current == null) {
-            com.google.common.base.e_2.U("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         return current;

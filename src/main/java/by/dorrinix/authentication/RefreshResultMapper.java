@@ -8,6 +8,8 @@ import functional.UnaryFunction;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RefreshResultMapper implements UnaryFunction {
 
     /**
@@ -28,7 +30,7 @@ public final class RefreshResultMapper implements UnaryFunction {
         switch (mode) {
             case 0:
                 UserRefreshCredentials credentials = (UserRefreshCredentials) obj;
-                com.google.common.base.e_2.l(credentials, "it");
+                Intrinsics.checkNotNullParameter(credentials, "it");
                 AccountSessionManager accountSessionManager1 = owner;
                 // The expiry is stored before the token is handed on, so the session already knows
                 // when it lapses.
@@ -36,7 +38,7 @@ public final class RefreshResultMapper implements UnaryFunction {
                 return credentials.getAccessToken();
             default:
                 Throwable throwable = (Throwable) obj;
-                com.google.common.base.e_2.l(throwable, "it");
+                Intrinsics.checkNotNullParameter(throwable, "it");
                 // Errors that map to an IOException also launch a sync on the owner and are
                 // re-emitted as that IOException. Other errors pass through unchanged.
                 IOException ioException = ErrorMapper.toIoException(throwable, (ApiErrorMapper) owner.synchronizer.getValue());

@@ -33,6 +33,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.Flow;
@@ -93,13 +94,13 @@ public final class CentrifugeManager {
     static {
         CentrifugeConfig config = ServiceLocator.config;
         if (config == null) {
-            com.google.common.base.e_2.U("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         application = (Application) config.application;
         NotificationsBackend locatorBackend = ServiceLocator.backend;
         if (locatorBackend == null) {
-            com.google.common.base.e_2.U("backend");
+            Intrinsics.throwUninitializedPropertyAccessException("backend");
             throw null;
         }
         backend = locatorBackend;
@@ -109,7 +110,7 @@ public final class CentrifugeManager {
         ownerCounts = new HashMap<>();
         CentrifugeConfig domainConfig = ServiceLocator.config;
         if (domainConfig == null) {
-            com.google.common.base.e_2.U("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         domain = (String) domainConfig.domain;
@@ -138,7 +139,7 @@ public final class CentrifugeManager {
     }
 
     public static void subscribeChannels(PaymentEventListener subscriber, List list) {
-        com.google.common.base.e_2.l(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         // This counts the requested channels that already list this subscriber. Duplicate names
         // count twice. An empty list gives 0 == 0 and subscribes to nothing.
         int count = 0;

@@ -8,7 +8,7 @@ import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.centrifuge.ChatSocket;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.BundleDumper;
 
@@ -26,7 +26,7 @@ public final class AccountsListener implements OnAccountsUpdateListener {
 
     public AccountsListener(final OnlinerAccountManager accountManager) {
         this.subscriber = ChatController.INSTANCE;
-        e_2.l(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
         this.accountManager = accountManager;
     }
 

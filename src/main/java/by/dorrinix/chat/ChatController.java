@@ -7,7 +7,7 @@ import by.dorrinix.chat.centrifuge.ChatSocket;
 import by.dorrinix.chat.fcm.AuthClientResolver;
 import by.dorrinix.chat.core.backend.ChatBackend;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.component.KoinComponent;
 
@@ -40,13 +40,13 @@ public final class ChatController implements PaymentEventListener, KoinComponent
     public static final Lazy authManager = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AuthClientResolver(ChatController.INSTANCE));
 
     /**
-     * A null field is reported through e_2.U. The throw null after it means this method never
+     * A null field is reported through Intrinsics.throwUninitializedPropertyAccessException. The throw null after it means this method never
      * returns null.
      */
     public static ChatBackend getBackend() {
         ChatBackend chatBackend = backend;
         if (chatBackend == null) {
-            e_2.U("backend");
+            Intrinsics.throwUninitializedPropertyAccessException("backend");
             throw null;
         }
         return chatBackend;
@@ -55,7 +55,7 @@ public final class ChatController implements PaymentEventListener, KoinComponent
     public static NotificationParams getConfig() {
         NotificationParams notificationParams = config;
         if (notificationParams == null) {
-            e_2.U("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         return notificationParams;

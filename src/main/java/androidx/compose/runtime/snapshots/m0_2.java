@@ -5,7 +5,7 @@ import app.reviews.AdvertsDependencies;
 import app.reviews.EquipmentMapper;
 import app.reviews.ReviewsAccountHolder;
 import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
 import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
@@ -142,7 +142,7 @@ public final class m0_2 implements UnaryFunction {
             }
             case 3: {
                 String token = (String) value;
-                e_2.l(token, "it");
+                Intrinsics.checkNotNullParameter(token, "it");
                 ReviewRepository reviewsRepository = ((ReviewsAccountHolder) first).reviewsRepository;
                 CarReviewRequest request = (CarReviewRequest) second;
                 String authorization = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
@@ -277,7 +277,7 @@ public final class m0_2 implements UnaryFunction {
                     AdvertSubscription match = null;
                     for (Object item : subscriptions != null ? subscriptions : new ArrayList()) {
                         AdvertSubscriptionInfo info = ((AdvertSubscription) item).getEntity();
-                        if (match == null && info != null && e_2.e(info.getId(), advert.id)) {
+                        if (match == null && info != null && Intrinsics.areEqual(info.getId(), advert.id)) {
                             match = (AdvertSubscription) item;
                         }
                     }

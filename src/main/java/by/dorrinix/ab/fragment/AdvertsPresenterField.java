@@ -5,7 +5,7 @@ import by.dorrinix.ab.presenter.AdvertsOptionsNavigationPresenter;
 import by.dorrinix.ab.presenter.AdvertsOrderPresenter;
 import by.dorrinix.ab.presenter.BookmarkAdvertsOrderPresenter;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import moxy.MvpPresenter;
 import moxy.presenter.PresenterField;
@@ -96,7 +96,7 @@ public final class AdvertsPresenterField extends PresenterField
                 BookmarkAdvertsOrderFragment fragment = (BookmarkAdvertsOrderFragment) delegated;
                 BookmarkAdvertsOrderPresenter presenter = fragment.presenter;
                 AdvertsOptions advertsOptions = (AdvertsOptions) fragment.requireArguments().getParcelable("adverts_options");
-                e_2.l(advertsOptions, "advertsOption");
+                Intrinsics.checkNotNullParameter(advertsOptions, "advertsOption");
                 // The options are set on the presenter before it is returned, so the caller gets a
                 // presenter that already holds them.
                 presenter.setSearchParams(advertsOptions);

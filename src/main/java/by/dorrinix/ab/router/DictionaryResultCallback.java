@@ -10,6 +10,8 @@ import java.util.concurrent.CountDownLatch;
 import advert.AdvertsOptionLocation;
 import advert.AdvertsOptions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a loaded dictionary to the presenter's location filter and then releases the latch. The
  * mode picks which argument slot of AdvertsOptionLocation.copy gets the dictionary: mode 0
@@ -46,7 +48,7 @@ public final class DictionaryResultCallback implements io.reactivex.rxjava3.func
         AdvertsOptions copy = null;
         switch (mode) {
             case 0:
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The latch is counted down after a Failure and after a Success, so a waiting
                 // thread is released either way. A result that is neither type leaves the latch
                 // untouched.
@@ -79,7 +81,7 @@ public final class DictionaryResultCallback implements io.reactivex.rxjava3.func
             // Same steps as mode 0, except for the dictionary's slot and the mask passed to the
             // location copy.
             default:
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Failure) {
                     wo.d_2.a.d(((Failure) it).error);
                     latch.countDown();

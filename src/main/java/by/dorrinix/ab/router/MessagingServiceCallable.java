@@ -42,7 +42,7 @@ import app.chat.events.UserUnbannedEventType;
 import androidx.collection.ArraySet;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events3.ChatEvent;
 
@@ -175,8 +175,8 @@ public final class MessagingServiceCallable implements Callable {
             case 0: {
                 CountDownLatch countDownLatch = (CountDownLatch) this.firstArg;
                 NavigationRouterPresenter navigationRouterPresenter = (NavigationRouterPresenter) this.secondArg;
-                e_2.l(countDownLatch, "$countDownLatch");
-                e_2.l(navigationRouterPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(countDownLatch, "$countDownLatch");
+                Intrinsics.checkNotNullParameter(navigationRouterPresenter, "this$0");
                 // Blocks until the latch reaches zero; only then is a non-null filter saved and
                 // the popup closed. A null filter skips both, and the same value is returned
                 // either way.
@@ -191,8 +191,8 @@ public final class MessagingServiceCallable implements Callable {
             case 1: {
                 DataMessage dataMessage = (DataMessage) this.firstArg;
                 ChatSocket chatSocket = (ChatSocket) this.secondArg;
-                e_2.l(dataMessage, "$dataMessage");
-                e_2.l(chatSocket, "this$0");
+                Intrinsics.checkNotNullParameter(dataMessage, "$dataMessage");
+                Intrinsics.checkNotNullParameter(chatSocket, "this$0");
                 // Every event type listed here is passed, together with the message and the
                 // socket's Moshi, to the decode call. A type left off the list is not offered to
                 // it.
@@ -217,7 +217,7 @@ public final class MessagingServiceCallable implements Callable {
                 observerList.add(ActivityUpdatedEventType.INSTANCE);
                 ChatEvent event = org.slf4j.helpers.f_2.d(dataMessage, chatSocket.moshi, observerList);
                 String channel = dataMessage.channel;
-                e_2.j(channel, "getChannel(...)");
+                Intrinsics.checkNotNullExpressionValue(channel, "getChannel(...)");
                 Long longOrNull = kotlin.text.StringsKt.toLongOrNull((String) kotlin.collections.ArraysKt.last((String[]) ((Collection) kotlin.text.r_2.l0(channel, new String[]{"."}, 0, 6)).toArray(new String[0])));
                 // Only events extending ChatEventBase receive the serial taken from the channel;
                 // other events are returned as built.
@@ -228,8 +228,8 @@ public final class MessagingServiceCallable implements Callable {
             case 2: {
                 PhotosPickerPresenter photosPickerPresenter = (PhotosPickerPresenter) this.firstArg;
                 ContentResolver contentResolver = (ContentResolver) this.secondArg;
-                e_2.l(photosPickerPresenter, "this$0");
-                e_2.l(contentResolver, "$contentResolver");
+                Intrinsics.checkNotNullParameter(photosPickerPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contentResolver, "$contentResolver");
                 // Queries all external images for just the _data and _id columns. The order
                 // argument is built from date_modified with a "%s desc" pattern.
                 Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, null, null, RxUtils.format(new Object[]{"date_modified"}, 1, "%s desc", "format(...)"));
@@ -245,7 +245,7 @@ public final class MessagingServiceCallable implements Callable {
                     if (id != -1)
                         id = query.getInt(id);
                     Uri withAppendedPath = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getString(query.getColumnIndex("_id")));
-                    e_2.j(withAppendedPath, "withAppendedPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
                     arrayList.add(new PhotoCheck(id, withAppendedPath, false));
                 }
                 query.close();
@@ -272,8 +272,8 @@ public final class MessagingServiceCallable implements Callable {
             case 5: {
                 ResultHolder resultHolder = (ResultHolder) this.firstArg;
                 Callable callable = (Callable) this.secondArg;
-                e_2.l(resultHolder, "this$0");
-                e_2.l(callable, "$callable");
+                Intrinsics.checkNotNullParameter(resultHolder, "this$0");
+                Intrinsics.checkNotNullParameter(callable, "$callable");
                 // The latch is counted down in finally, so a thread waiting on it is released even
                 // when the callable throws. The exception still reaches the caller.
                 try {

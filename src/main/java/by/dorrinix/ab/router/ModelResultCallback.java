@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns a manufacturer/model load result into a navigation link. The payload's shape depends on
  * mode: a Map for 0, a kotlin.Pair for 1, and a kotlin.Triple otherwise. Each must match what
@@ -49,17 +51,17 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
         ArrayList filtered = null;
         switch (mode) {
             case 0:
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // A result that is not a Success is dropped, and showNavigationLink is not called.
                 if (it instanceof Success) {
                     Object data = ((Success) it).value;
-                    com.google.common.base.e_2.j(data, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                     presenter.showNavigationLink(
                         NavigationRouterPresenter.findDictionary(presenter, (Map) data, deeplink), null, null);
                 }
                 return;
             case 1:
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Success) {
                     // d() holds the manufacturers map and e() holds the manufacturer, in the order
                     // ResultTupleFactory.e stores them.
@@ -71,7 +73,7 @@ public final class ModelResultCallback implements io.reactivex.rxjava3.functions
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Success) {
                     // d(), e() and f() hold the map, manufacturer and model details, in the order
                     // ResultTupleFactory.a stores them.

@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.ab.repository.model.router.UrlInfo;
 import by.dorrinix.core.network.Result;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.MissingBodyException;
 
@@ -138,7 +138,7 @@ public final class ResponseMapper implements UnaryFunction {
                 return selectError((Throwable) obj);
             case 2:
                 Response response = (Response) obj;
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // A 2xx response with no body becomes a MissingBodyException error. Any other
                 // status, for example 404, becomes an HttpException wrapping the response.
                 if (response.isSuccessful()) {

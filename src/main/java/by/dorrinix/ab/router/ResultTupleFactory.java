@@ -5,6 +5,8 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Combines two or three load results into one value for ModelResultCallback. The order is map,
  * manufacturer, model, and it must match the d(), e() and f() reads there. Both constants are
@@ -21,9 +23,9 @@ public final class ResultTupleFactory implements io.reactivex.rxjava3.functions.
         Map map = (Map) first;
         Manufacturer manufacturer = (Manufacturer) second;
         ModelDetails details = (ModelDetails) third;
-        com.google.common.base.e_2.l(map, "manufacturers");
-        com.google.common.base.e_2.l(manufacturer, "manufacturer");
-        com.google.common.base.e_2.l(details, "model");
+        Intrinsics.checkNotNullParameter(map, "manufacturers");
+        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullParameter(details, "model");
         return new kotlin.Triple(map, manufacturer, details);
     }
 
@@ -31,8 +33,8 @@ public final class ResultTupleFactory implements io.reactivex.rxjava3.functions.
     public Object apply(Object first, Object second) {
         Map map = (Map) first;
         Manufacturer manufacturer = (Manufacturer) second;
-        com.google.common.base.e_2.l(map, "manufacturers");
-        com.google.common.base.e_2.l(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullParameter(map, "manufacturers");
+        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
         return new kotlin.Pair(map, manufacturer);
     }
 }

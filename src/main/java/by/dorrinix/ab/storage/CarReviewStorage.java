@@ -13,6 +13,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.EnumJsonAdapter;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public final class CarReviewStorage {
     public CarReview pendingUploadReview;
 
     public CarReviewStorage(Context context) {
-        com.google.common.base.e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CreatePreferencesSupplier primaryPrefsProvider = new CreatePreferencesSupplier(context);
         this.primaryPrefs = new lazy.LazyValue(primaryPrefsProvider);
         EditPreferencesSupplier secondaryPrefsProvider = new EditPreferencesSupplier(context);

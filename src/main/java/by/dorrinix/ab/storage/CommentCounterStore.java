@@ -7,7 +7,7 @@ import by.dorrinix.advert.activity.DrawerController;
 
 import androidx.collection.ArraySet;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -18,11 +18,11 @@ public final class CommentCounterStore {
     public final ArraySet listeners;
 
     public CommentCounterStore(final Context context) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context is used, so the store keeps no reference to the caller's
         // context.
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("counters", 0);
-        e_2.j(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.prefs = prefs;
         listeners = new ArraySet(0);
     }

@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.w;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.collection.ArraySet;
 
@@ -62,7 +63,7 @@ public final class OptionsStore {
   }
 
   public final void putOption(String string, FilterValue filterValue) {
-    com.google.common.base.e_2.l(string, "id");
+    Intrinsics.checkNotNullParameter(string, "id");
     // The equipments map is copied into a fresh HashMap, so the previous AdvertsOptions keeps its
     // own map. A null map starts empty. Putting an existing id replaces its value.
     HashMap hashMap = new HashMap<>();
@@ -82,7 +83,7 @@ public final class OptionsStore {
   }
 
   public final void addListener(ChangeListener changeListener) {
-    com.google.common.base.e_2.l(changeListener, "listener");
+    Intrinsics.checkNotNullParameter(changeListener, "listener");
     this.listeners.add(changeListener);
   }
 
@@ -288,14 +289,14 @@ public final class OptionsStore {
         advertsOptionRange_3, hashMap, hashMap_2);
 
     // Reapplying options equal to the current ones changes nothing and stays silent.
-    if (!com.google.common.base.e_2.e(this.filters, advertsOptions_2)) {
+    if (!Intrinsics.areEqual(this.filters, advertsOptions_2)) {
       this.filters = advertsOptions_2;
       notifyListeners();
     }
   }
 
   public final void removeListener(ChangeListener changeListener) {
-    com.google.common.base.e_2.l(changeListener, "listener");
+    Intrinsics.checkNotNullParameter(changeListener, "listener");
     this.listeners.remove(changeListener);
   }
 
@@ -313,7 +314,7 @@ public final class OptionsStore {
   }
 
   public final void removeOption(String string) {
-    com.google.common.base.e_2.l(string, "id");
+    Intrinsics.checkNotNullParameter(string, "id");
     HashMap hashMap = new HashMap<>();
     Map equipments = this.filters.equipments;
     if (equipments != null) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -47,7 +47,7 @@ public final class PhotoStorage {
     public final LazyValue reviewEditPhotos;
 
     public PhotoStorage(final Context context) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         moshiLazy = new LazyValue(MoshiFactory.INSTANCE);
 
@@ -112,7 +112,7 @@ public final class PhotoStorage {
             default: throw new NoWhenBranchMatchedException();
         }
         final SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
-        e_2.j(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
 
@@ -143,7 +143,7 @@ public final class PhotoStorage {
      * The in-memory list is always replaced. Disk is written only when forceSave is true.
      */
     public final void savePhotos(final List photos, final boolean forceSave, final CreateMode mode) {
-        e_2.l(photos, "photos");
+        Intrinsics.checkNotNullParameter(photos, "photos");
         getPhotoList(mode).clear();
         getPhotoList(mode).addAll((Collection) photos);
         // Keys and values are saved as two parallel JSON arrays. Three photos give three URIs and

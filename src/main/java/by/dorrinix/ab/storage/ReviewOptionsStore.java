@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 import java.util.Iterator;
 import androidx.collection.ArraySet;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.options.ReviewsOptionsNew;
 import order.OrderOption;
@@ -32,12 +32,12 @@ public final class ReviewOptionsStore {
     }
 
     public final void addListener(final StorageListener storageListener) {
-        e_2.l(storageListener, "listener");
+        Intrinsics.checkNotNullParameter(storageListener, "listener");
         listeners.add(storageListener);
     }
 
     public final void removeListener(final StorageListener storageListener) {
-        e_2.l(storageListener, "listener");
+        Intrinsics.checkNotNullParameter(storageListener, "listener");
         listeners.remove(storageListener);
     }
 
@@ -68,8 +68,8 @@ public final class ReviewOptionsStore {
     }
 
     public final void setOptions(final ReviewsOptionsNew options) {
-        if (!e_2.e(this.options, options)) {
-            e_2.i(options);
+        if (!Intrinsics.areEqual(this.options, options)) {
+            Intrinsics.checkNotNull(options);
             // The field is assigned before notifying, so each onOptionsChanged callback already
             // reads the new options.
             this.options = options;

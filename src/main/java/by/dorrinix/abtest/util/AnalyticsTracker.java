@@ -10,7 +10,7 @@ import app.advert.entity.AdvertAnalyticEntity;
 import analytics.Analytics;
 import analytics.AnalyticsReporter;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -28,12 +28,12 @@ public final class AnalyticsTracker implements AnalyticsReporter {
 
     public AnalyticsTracker(final Context context) {
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        e_2.j(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         this.analytics = instance;
     }
 
     public final void setScreenName(final Activity activity, final String screenName) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         analytics.setCurrentScreen(activity, screenName, null);
     }
 
@@ -102,7 +102,7 @@ public final class AnalyticsTracker implements AnalyticsReporter {
     public static String truncateParam(String value) {
         if (value.length() > 100) {
             value = value.substring(0, 100);
-            e_2.j(value, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
         }
         return value;
     }

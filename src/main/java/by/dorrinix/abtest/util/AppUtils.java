@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.activity.BaseActivity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppUtils {
     public static final String USER_AGENT;
@@ -24,7 +24,7 @@ public abstract class AppUtils {
         sb.append(Build.MODEL);
         sb.append("; Android ");
         final String release = Build.VERSION.RELEASE;
-        e_2.j(release, "RELEASE");
+        Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
         sb.append(release);
         sb.append(")]");
         USER_AGENT = sb.toString();

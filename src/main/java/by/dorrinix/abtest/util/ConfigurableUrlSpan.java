@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurableUrlSpan extends URLSpan {
 
@@ -28,7 +28,7 @@ public final class ConfigurableUrlSpan extends URLSpan {
             }
 
             case 0: {
-                e_2.l(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 try {
                     super.onClick(view);
                     return;
@@ -48,7 +48,7 @@ public final class ConfigurableUrlSpan extends URLSpan {
             }
 
             case 1: {
-                e_2.l(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 // super runs first; calling it afterwards would turn the underline back on.
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);

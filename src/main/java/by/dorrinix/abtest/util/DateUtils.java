@@ -16,6 +16,8 @@ import java.time.temporal.TemporalQuery;
 import java.util.Date;
 import ui.ObjectStringHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DateUtils {
 
     /**
@@ -108,7 +110,7 @@ public abstract class DateUtils {
      * Parses a time of day and puts it on today's date in the system zone.
      */
     public static Date parseDate(String time) {
-        com.google.common.base.e_2.l(time, "time");
+        Intrinsics.checkNotNullParameter(time, "time");
         DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_TIME;
         com.google.android.material.timepicker.a_2.a0(formatter, "formatter");
         TemporalQuery<LocalTime> query = LocalTime::from;

@@ -1,6 +1,6 @@
 package by.dorrinix.abtest.util;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import crashcore.LogMessageTask;
 import crashcore.ReportController;
@@ -15,7 +15,7 @@ import logging.LogTree;
 public final class ErrorLogTree extends LogTree {
     @Override
     public final void log(final int priority, final String tag, final String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // 4 is Log.INFO
         if (priority == 4) {
             final CrashReporter reporter = CrashReporter.getInstance();

@@ -3,7 +3,7 @@ package by.dorrinix.abtest.util;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ReviewsWithStats;
 import app.util.FontLoadCallback;
@@ -19,9 +19,9 @@ public final class FormatUtils {
      * Opens the dialer with the number filled in. No call is placed.
      */
     public static final Intent createDialIntent(final String phone) {
-        e_2.l(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         final String format = String.format("tel:%s", Arrays.copyOf(new Object[] { phone }, 1));
-        e_2.j(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         final Uri parse = Uri.parse(format);
         final Intent intent = new Intent("android.intent.action.DIAL", parse);
         // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
@@ -70,7 +70,7 @@ public final class FormatUtils {
             // Rounds first, so the whole-number check below applies to the rounded value, not the
             // raw one.
             final String scaled = new BigDecimal(String.valueOf((double) value)).setScale(scale, RoundingMode.HALF_UP).toString();
-            e_2.j(scaled, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(scaled, "toString(...)");
             final Double roundedValue = Double.parseDouble(scaled);
             if (roundedValue != null) {
                 final String roundedText = roundedValue.toString();
@@ -97,7 +97,7 @@ public final class FormatUtils {
             return kotlin.text.r_2.g0(String.valueOf((double) value), '.', ',');
         }
         final String scaled = new BigDecimal(String.valueOf(value)).setScale(scale, RoundingMode.HALF_UP).toString();
-        e_2.j(scaled, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(scaled, "toString(...)");
         value = Double.parseDouble(scaled);
         return kotlin.text.r_2.g0(String.valueOf(value), '.', ',');
     }
@@ -105,7 +105,7 @@ public final class FormatUtils {
     /** String.format over the first count arguments; the result is never null. */
     public static String format(Object[] args, int count, String format, String name) {
         final String result = String.format(format, Arrays.copyOf(args, count));
-        e_2.j(result, name);
+        Intrinsics.checkNotNullExpressionValue(result, name);
         return result;
     }
 }

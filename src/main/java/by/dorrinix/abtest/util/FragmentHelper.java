@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.timing.InjectedFragment;
 
@@ -19,7 +19,7 @@ public final class FragmentHelper {
     public FragmentHelper(final FragmentActivity activity) {
         super();
         final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        e_2.j(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         this.fragmentManager = supportFragmentManager;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.io.File;
@@ -26,8 +26,8 @@ public final class ImageDownloader {
     public final OkHttpClient httpClient;
 
     public ImageDownloader(final Context context, final OkHttpClient httpClient) {
-        e_2.l(context, "context");
-        e_2.l(httpClient, "httpCaller");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(httpClient, "httpCaller");
         this.context = context;
         this.httpClient = httpClient;
     }
@@ -54,7 +54,7 @@ public final class ImageDownloader {
                 sb.append(UUID.randomUUID());
                 sb.append("");
                 final String name = sb.toString();
-                e_2.j(name, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
                 final File tempFile = File.createTempFile(name, ".jpg", externalFilesDir);
                 tempFile.mkdirs();
                 file = tempFile;

@@ -9,6 +9,8 @@ import lazy.LazyValue;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The span count is always 3. Parent must be non-null; context is not checked.
  */
@@ -20,7 +22,7 @@ public final class LayoutHolder {
     public final int spanCount;
 
     public LayoutHolder(Context context, ConstraintLayout parent) {
-        com.google.common.base.e_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.context = context;
         this.parent = parent;
         this.spanCount = 3;

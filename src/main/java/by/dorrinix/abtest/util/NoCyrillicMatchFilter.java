@@ -2,7 +2,7 @@ package by.dorrinix.abtest.util;
 
 import android.text.util.Linkify;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects a link match if any character in [start, end) is in the CYRILLIC Unicode block. Only
@@ -11,10 +11,10 @@ import com.google.common.base.e_2;
 public final class NoCyrillicMatchFilter implements Linkify.MatchFilter {
     @Override
     public final boolean acceptMatch(final CharSequence text, final int start, final int end) {
-        e_2.l(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         final CharSequence subSequence = text.subSequence(start, end);
         for (int length = subSequence.length(), i = 0; i < length; ++i) {
-            if (e_2.e(Character.UnicodeBlock.of(subSequence.charAt(i)), Character.UnicodeBlock.CYRILLIC)) {
+            if (Intrinsics.areEqual(Character.UnicodeBlock.of(subSequence.charAt(i)), Character.UnicodeBlock.CYRILLIC)) {
                 return false;
             }
         }

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import by.dorrinix.ab.widget.MaterialSpinner;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State 0 forwards to function callbacks; state 1 floats a MaterialSpinner label and forwards to a
@@ -22,8 +23,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 
     public SpinnerItemSelectedListener(Function4 onItemSelected, Function1 onNothingSelected) {
         state = 0;
-        com.google.common.base.e_2.l(onItemSelected, "onItemSelected");
-        com.google.common.base.e_2.l(onNothingSelected, "onNothingSelected");
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
+        Intrinsics.checkNotNullParameter(onNothingSelected, "onNothingSelected");
         this.first = onItemSelected;
         this.second = onNothingSelected;
     }
@@ -47,13 +48,13 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (state) {
             case 0: {
-                com.google.common.base.e_2.l(parent, "parent");
-                com.google.common.base.e_2.l(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ((Function4) first).invoke(parent, view, position, id);
                 break;
             }
             default: {
-                com.google.common.base.e_2.l(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 MaterialSpinner materialSpinner = (MaterialSpinner) first;
                 // The label floats once a non-hint item is chosen and drops when position 0 is
                 // chosen again.

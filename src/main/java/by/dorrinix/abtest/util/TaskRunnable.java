@@ -11,6 +11,8 @@ import functional.Task;
 import io.reactivex.rxjava3.core.Scheduler.Worker;
 import schedulers.IoSchedulers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of three actions picked by mode; first and second are cast to the types that mode
  * expects, so callers must pass matching objects.
@@ -33,8 +35,8 @@ public final class TaskRunnable implements Task {
             case 0: {
                 EditText editText = (EditText) first;
                 CallbackTextWatcher textWatcher = (CallbackTextWatcher) second;
-                com.google.common.base.e_2.l(editText, "$editText");
-                com.google.common.base.e_2.l(textWatcher, "$textWatcher");
+                Intrinsics.checkNotNullParameter(editText, "$editText");
+                Intrinsics.checkNotNullParameter(textWatcher, "$textWatcher");
                 editText.removeTextChangedListener(textWatcher);
                 break;
             }

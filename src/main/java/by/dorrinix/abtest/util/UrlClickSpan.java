@@ -8,7 +8,7 @@ import by.dorrinix.ab.activity.review.controller.model.TextActionLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, hands the wrapped URLSpan's URL to the callback instead of letting the URLSpan open
@@ -28,9 +28,9 @@ public final class UrlClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(final View view) {
-        e_2.l(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         final String url = urlSpan.getURL();
-        e_2.j(url, "getURL(...)");
+        Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
         callback.invoke(url);
     }
 }

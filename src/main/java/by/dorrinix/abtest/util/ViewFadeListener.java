@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 makes the view visible as the animation starts, so a fade-in is seen from its first
  * frame. Other modes call c_2.m0 instead.
@@ -23,12 +25,12 @@ public final class ViewFadeListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (mode) {
             case 0: {
-                com.google.common.base.e_2.l(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 view.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
-                com.google.common.base.e_2.l(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 com.bumptech.glide.c_2.m0(view);
             }
         }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener which handles visibility animations.
@@ -31,7 +32,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (mode) {
             case 0: {
-                com.google.common.base.e_2.l(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 if (visible) {
                     // The callback runs only after the view has been updated for the end of the
                     // animation.

@@ -11,7 +11,7 @@ import by.dorrinix.authentication.core.entity.User;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
@@ -59,12 +59,12 @@ public final class AccountModel implements KoinComponent {
     }
 
     public final void addAccountsListener(OnAccountsUpdateListener onAccountsUpdateListener) {
-        e_2.l(onAccountsUpdateListener, "accountsUpdateListener");
+        Intrinsics.checkNotNullParameter(onAccountsUpdateListener, "accountsUpdateListener");
         accountManager().addAccountsListener(onAccountsUpdateListener);
     }
 
     public final void addAccount(Activity activity, Function1 clientInterface, Function1 clientInterface2) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         OnlinerAccountManager accountManager = accountManager();
         accountManager.addAccount(activity, new UserCallbackAdapter(clientInterface, clientInterface2, 0));
     }
@@ -87,7 +87,7 @@ public final class AccountModel implements KoinComponent {
      * and a non-null bundle reports onFailure.
      */
     public final void login(Activity activity, Bundle bundle, AuthCallback authCallback) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         boolean isLoggedIn = isLoggedIn();
         if (!isLoggedIn) {
             if (bundle == null) {

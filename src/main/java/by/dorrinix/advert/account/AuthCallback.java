@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 
@@ -20,7 +20,7 @@ public abstract class AuthCallback implements by.dorrinix.authentication.AuthCal
     public final AccountModel accountModel;
 
     public AuthCallback(AccountModel accountModel) {
-        e_2.l(accountModel, "accountModel");
+        Intrinsics.checkNotNullParameter(accountModel, "accountModel");
         this.accountModel = accountModel;
     }
 

@@ -2,7 +2,7 @@ package by.dorrinix.advert.account;
 
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 
@@ -29,14 +29,14 @@ public final class AuthResultConsumer implements Consumer {
         switch (i) {
             case 0:
                 String str = (String) obj;
-                e_2.l(str, "token");
+                Intrinsics.checkNotNullParameter(str, "token");
                 // Builds credentials from the token, an empty second field and the current time.
                 authCallback.onCredentials(new UserCredentials(str, "", new Date()));
                 return;
             default:
                 // Every mode other than 0 lands here, so the cast fails for a non-Throwable value.
                 Throwable th = (Throwable) obj;
-                e_2.l(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 Logger.instance.error(th);
                 authCallback.onFailure();
                 return;

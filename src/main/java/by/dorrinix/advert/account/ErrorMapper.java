@@ -1,6 +1,6 @@
 package by.dorrinix.advert.account;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.UnaryFunction;
 
@@ -30,10 +30,10 @@ public final class ErrorMapper implements UnaryFunction {
         int i = this.kind;
         switch (i) {
             case 0:
-                e_2.l((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return Single.just("");
             default:
-                e_2.l((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return Observable.just("");
         }
     }

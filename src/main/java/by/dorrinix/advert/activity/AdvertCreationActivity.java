@@ -24,7 +24,7 @@ import by.dorrinix.abtest.util.AnalyticsTracker;
 import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.abtest.util.FragmentHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import advert.mapping.AdvertCreationConsumer;
 import advert.mapping.AdvertCreationPresenter;
@@ -122,7 +122,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                                 }
                                 int initialState = INITIAL_STATE;
                                 CreateMode mode = getMode();
-                                e_2.l(mode, "mode");
+                                Intrinsics.checkNotNullParameter(mode, "mode");
                                 fragment = new AdvertCreationCarFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("advert_mode", mode);
@@ -130,7 +130,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                             } else {
                                 int initialState = INITIAL_STATE;
                                 CreateMode mode = getMode();
-                                e_2.l(mode, "mode");
+                                Intrinsics.checkNotNullParameter(mode, "mode");
                                 fragment = new AdvertCreationSellerFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("advert_mode", mode);
@@ -139,7 +139,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                         } else {
                             int initialState = INITIAL_STATE;
                             CreateMode mode = getMode();
-                            e_2.l(mode, "mode");
+                            Intrinsics.checkNotNullParameter(mode, "mode");
                             fragment = new CreationPhotosFragment();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("advert_mode", mode);
@@ -148,7 +148,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                     } else {
                         int initialState = INITIAL_STATE;
                         CreateMode mode = getMode();
-                        e_2.l(mode, "mode");
+                        Intrinsics.checkNotNullParameter(mode, "mode");
                         fragment = new AdvertCreationEquipmentsFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("advert_mode", mode);
@@ -180,7 +180,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 // In modification mode the intent must carry "advert_id".
                 String stringExtra2 = getIntent().getStringExtra("advert_id");
                 advertCreationPresenter2.getClass();
-                e_2.l(stringExtra2, "advertId");
+                Intrinsics.checkNotNullParameter(stringExtra2, "advertId");
                 AdvertsDependencies dataSource = advertCreationPresenter2.cityDataSource;
                 dataSource.getClass();
                 Observable advertSource = dataSource.onlinerAccountModule.loginFlow()
@@ -305,7 +305,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 return;
             }
             // createMode is set in onCreate, so reaching here means onCreate did not assign it.
-            e_2.U("createMode");
+            Intrinsics.throwUninitializedPropertyAccessException("createMode");
             throw null;
         }
     }
@@ -321,7 +321,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
         AdvertCreationPresenter advertCreationPresenter = this.presenter;
         CreateMode mode = getMode();
         advertCreationPresenter.getClass();
-        e_2.l(mode, "createMode");
+        Intrinsics.checkNotNullParameter(mode, "createMode");
         advertCreationPresenter.createMode = mode;
         // The presenter needs its view before initStep subscribes to results.
         this.presenter.view = this;
@@ -357,7 +357,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
             StorageEntry storageEntry = this.storage;
             AdvertState advertState = (AdvertState) bundle.getParcelable("KEY_ADVERT_STATE");
             storageEntry.getClass();
-            e_2.l(advertState, "advertState");
+            Intrinsics.checkNotNullParameter(advertState, "advertState");
             storageEntry.value = advertState;
         }
     }

@@ -15,7 +15,7 @@ import app.activity.BaseActivity;
 
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import display.ImmersiveMode;
 
@@ -42,7 +42,7 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
      */
     public final void hideSystemUi() {
         View view = this.toolbar;
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (!com.bumptech.glide.c_2.M(view)) {
             com.bumptech.glide.c_2.N(view);
             // The toolbar goes from opaque to transparent over the platform's short animation
@@ -55,7 +55,7 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
         }
         int immersiveState = ImmersiveMode.INITIAL_STATE;
         View decorView = getWindow().getDecorView();
-        e_2.j(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         int runtimeState = androidx.compose.runtime.internal.e_2.a;
         // Immersive full screen: hide the status and navigation bars
         decorView.setSystemUiVisibility(3846);

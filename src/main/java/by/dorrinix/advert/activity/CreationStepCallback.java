@@ -31,6 +31,8 @@ import common.ReviewsWithStats;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Auth callback shared by two screens: kind 0 targets an {@link AdvertCreationActivity},
  * any other kind targets a {@link CreationPhotosFragment}.
@@ -72,7 +74,7 @@ public final class CreationStepCallback extends AuthCallback {
             AdvertsComponents repository = presenter.repository;
             repository.getClass();
             AccountModel accountModule = presenter.accountManager;
-            com.google.common.base.e_2.l(accountModule, "onlinerAccountModule");
+            Intrinsics.checkNotNullParameter(accountModule, "onlinerAccountModule");
             // The header value is "Bearer " followed by the access token, so token abc gives
             // "Bearer abc".
             String authorization = RxUtils.format(new Object[]{accountModule.accountManager().peekAuthToken()}, 1,
@@ -126,7 +128,7 @@ public final class CreationStepCallback extends AuthCallback {
             // createMode must be set before credentials arrive. A null value ends this path with
             // an exception.
             if (createMode == null) {
-                com.google.common.base.e_2.U("createMode");
+                Intrinsics.throwUninitializedPropertyAccessException("createMode");
                 throw null;
             }
             PhotoStorage storage = presenter.getPhotoStorage();
@@ -137,7 +139,7 @@ public final class CreationStepCallback extends AuthCallback {
             } else {
                 CreateMode createMode1 = presenter.createMode;
                 if (createMode1 == null) {
-                    com.google.common.base.e_2.U("createMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("createMode");
                     throw null;
                 }
                 ArrayList list = storage.getNonEmptyPairs(createMode1);

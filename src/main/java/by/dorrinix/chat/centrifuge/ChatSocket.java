@@ -8,7 +8,7 @@ import by.dorrinix.chat.core.backend.ChatBackend;
 import by.dorrinix.centrifuge.ErrorLogger;
 import by.dorrinix.core.network.NetworkFlows;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
 
 import app.events.DisconnectEvent;
@@ -56,7 +56,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
     public Flow messageFlow;
 
     public ChatSocket(ChatBackend chatBackend, Moshi moshi2, String str) {
-        e_2.l(str, "project");
+        Intrinsics.checkNotNullParameter(str, "project");
         this.backend = chatBackend;
         this.moshi = moshi2;
         this.project = str;
@@ -70,7 +70,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         if ((i & 4) != 0) {
             withdrawResult = false;
         }
-        e_2.l(paymentEventListener, "subscriber");
+        Intrinsics.checkNotNullParameter(paymentEventListener, "subscriber");
         // The subscriber is released from the Centrifuge manager before the connection
         // subscription is disposed.
         CentrifugeManager.INSTANCE.unregister(paymentEventListener, chatSocket, arrayList, withdrawResult);

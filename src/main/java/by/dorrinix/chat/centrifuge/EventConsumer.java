@@ -2,7 +2,7 @@ package by.dorrinix.chat.centrifuge;
 
 import analytics.AnalyticsTracker;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events3.ChatEvent;
 import app.events3.UnknownEvent;
@@ -40,7 +40,7 @@ public final class EventConsumer implements Consumer {
             default:
                 // Any kind other than 0 expects a Throwable. Other input fails the cast.
                 Throwable th2 = (Throwable) obj;
-                e_2.l(th2, "it");
+                Intrinsics.checkNotNullParameter(th2, "it");
                 Logs.instance.error(th2);
                 return;
         }

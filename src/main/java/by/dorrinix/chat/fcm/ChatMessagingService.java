@@ -41,6 +41,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
@@ -81,12 +82,12 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
         logger.log(remoteMessage.toString());
         ChatNotificationCreator creator = this.notificationCreator;
         if (creator == null) {
-            com.google.common.base.e_2.U("notificationCreator");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationCreator");
             throw null;
         }
         Moshi moshi = this.moshi;
         if (moshi == null) {
-            com.google.common.base.e_2.U("moshi");
+            Intrinsics.throwUninitializedPropertyAccessException("moshi");
             throw null;
         }
         OnlinerAccountManager accountManager = (OnlinerAccountManager) this.accountManager$delegate.getValue();

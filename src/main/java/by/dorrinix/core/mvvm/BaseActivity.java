@@ -6,6 +6,8 @@ import compat.ActivityRef;
 
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base screen: the binding is built and shown before the view model initializes, observers attach,
  * and onViewReady runs last.
@@ -24,7 +26,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends ActivityRef {
         B viewBinding = binding;
         if (viewBinding != null)
             return viewBinding;
-        com.google.common.base.e_2.U("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

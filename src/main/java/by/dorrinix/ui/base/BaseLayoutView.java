@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseLayoutView extends ConstraintLayout {
     /**
@@ -15,7 +15,7 @@ public abstract class BaseLayoutView extends ConstraintLayout {
      */
     public BaseLayoutView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, getViewLayout(), this);
         setupViews(context, attributeSet);
     }

@@ -3,7 +3,7 @@ package by.dorrinix.ui.base;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewHolder extends EpoxyHolder {
     public View itemView;
@@ -23,12 +23,12 @@ public abstract class BaseViewHolder extends EpoxyHolder {
         if (view != null) {
             return view;
         }
-        e_2.U("itemView");
+        Intrinsics.throwUninitializedPropertyAccessException("itemView");
         throw null;
     }
 
     public void setItemView(View view) {
-        e_2.l(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         this.itemView = view;
     }
 

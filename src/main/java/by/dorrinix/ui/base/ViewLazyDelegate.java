@@ -1,6 +1,6 @@
 package by.dorrinix.ui.base;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -21,11 +21,11 @@ public final class ViewLazyDelegate<T> {
      */
     public final T getValue(Object thisRef, KProperty property) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) thisRef;
-        e_2.l(baseViewHolder, "thisRef");
-        e_2.l(property, "property");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The initializer runs only while value still holds the sentinel. After that, the stored
         // result is returned.
-        if (e_2.e(this.value, UninitializedValue.INSTANCE)) {
+        if (Intrinsics.areEqual(this.value, UninitializedValue.INSTANCE)) {
             this.value = this.initializer.invoke(baseViewHolder, property);
         }
         return (T) this.value;

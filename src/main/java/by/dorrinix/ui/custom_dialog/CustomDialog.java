@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DialogBinding;
 
@@ -39,8 +39,8 @@ public final class CustomDialog extends AppCompatDialog {
 
     public CustomDialog(Context context, CustomDialogBuilder customDialogBuilder) {
         super(context, 0);
-        e_2.l(context, "context");
-        e_2.l(customDialogBuilder, "builder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(customDialogBuilder, "builder");
         this.builder = customDialogBuilder;
     }
 
@@ -61,31 +61,31 @@ public final class CustomDialog extends AppCompatDialog {
             ((TextView) this.title$delegate.getValue()).setText(this.builder.title);
         } else {
             TextView titleView = (TextView) this.title$delegate.getValue();
-            e_2.j(titleView, "<get-title>(...)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "<get-title>(...)");
             c_2.G(titleView);
         }
         String dividerTitle;
         // The divider is shown only when showDivider is set and a title is present.
         if (this.builder.showDivider && (dividerTitle = this.builder.title) != null && dividerTitle.length() > 0) {
             View divider = (View) this.divider$delegate.getValue();
-            e_2.j(divider, "<get-divider>(...)");
+            Intrinsics.checkNotNullExpressionValue(divider, "<get-divider>(...)");
             c_2.m0(divider);
         } else {
             View divider = (View) this.divider$delegate.getValue();
-            e_2.j(divider, "<get-divider>(...)");
+            Intrinsics.checkNotNullExpressionValue(divider, "<get-divider>(...)");
             c_2.G(divider);
         }
         String message = this.builder.message;
         if (message == null || message.length() == 0) {
             TextView messageView = (TextView) this.message$delegate.getValue();
-            e_2.j(messageView, "<get-message>(...)");
+            Intrinsics.checkNotNullExpressionValue(messageView, "<get-message>(...)");
             c_2.G(messageView);
         } else {
             ((TextView) this.message$delegate.getValue()).setText(this.builder.message);
             ((TextView) this.message$delegate.getValue()).setMovementMethod(new ScrollingMovementMethod());
             // Any message hides the divider again, whatever showDivider says.
             View divider3 = (View) this.divider$delegate.getValue();
-            e_2.j(divider3, "<get-divider>(...)");
+            Intrinsics.checkNotNullExpressionValue(divider3, "<get-divider>(...)");
             c_2.G(divider3);
             String paddingTitle = this.builder.title;
             // Without a title, the message gets top padding from dpToPixels(24). With a title, the
@@ -100,7 +100,7 @@ public final class CustomDialog extends AppCompatDialog {
         // stays null.
         if (!this.builder.items.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView) this.recyclerView$delegate.getValue();
-            e_2.j(recyclerView, "<get-recyclerView>(...)");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "<get-recyclerView>(...)");
             c_2.m0(recyclerView);
             this.controller = new CustomDialogController(new DialogCallbacksImpl(this));
             CustomDialogController adapterController = this.controller;
@@ -115,7 +115,7 @@ public final class CustomDialog extends AppCompatDialog {
             }
         } else {
             RecyclerView recyclerView2 = (RecyclerView) this.recyclerView$delegate.getValue();
-            e_2.j(recyclerView2, "<get-recyclerView>(...)");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "<get-recyclerView>(...)");
             c_2.G(recyclerView2);
         }
         String negativeText = null;
@@ -124,16 +124,16 @@ public final class CustomDialog extends AppCompatDialog {
         // button is shown or hidden on its own.
         if (!((positiveText == null || positiveText.length() == 0) && ((negativeText = this.builder.negativeText) == null || negativeText.length() == 0))) {
             ConstraintLayout actions = (ConstraintLayout) this.actions$delegate.getValue();
-            e_2.j(actions, "<get-actions>(...)");
+            Intrinsics.checkNotNullExpressionValue(actions, "<get-actions>(...)");
             c_2.m0(actions);
             String acceptText = this.builder.positiveText;
             if (acceptText == null || acceptText.length() == 0) {
                 TextView accept = (TextView) this.accept$delegate.getValue();
-                e_2.j(accept, "<get-accept>(...)");
+                Intrinsics.checkNotNullExpressionValue(accept, "<get-accept>(...)");
                 c_2.G(accept);
             } else {
                 TextView accept2 = (TextView) this.accept$delegate.getValue();
-                e_2.j(accept2, "<get-accept>(...)");
+                Intrinsics.checkNotNullExpressionValue(accept2, "<get-accept>(...)");
                 c_2.m0(accept2);
                 ((TextView) this.accept$delegate.getValue()).setText(this.builder.positiveText);
                 ((TextView) this.accept$delegate.getValue()).setOnClickListener(new DialogButtonClickListener(this, 0));
@@ -141,12 +141,12 @@ public final class CustomDialog extends AppCompatDialog {
             String declineText = this.builder.negativeText;
             if (declineText == null || declineText.length() == 0) {
                 TextView decline = (TextView) this.decline$delegate.getValue();
-                e_2.j(decline, "<get-decline>(...)");
+                Intrinsics.checkNotNullExpressionValue(decline, "<get-decline>(...)");
                 c_2.G(decline);
                 return;
             }
             TextView decline2 = (TextView) this.decline$delegate.getValue();
-            e_2.j(decline2, "<get-decline>(...)");
+            Intrinsics.checkNotNullExpressionValue(decline2, "<get-decline>(...)");
             c_2.m0(decline2);
             ((TextView) this.decline$delegate.getValue()).setText(this.builder.negativeText);
             ((TextView) this.decline$delegate.getValue()).setOnClickListener(new DialogButtonClickListener(this, 1));
@@ -154,7 +154,7 @@ public final class CustomDialog extends AppCompatDialog {
         }
         // Reached only when both button texts are null or empty.
         ConstraintLayout actions2 = (ConstraintLayout) this.actions$delegate.getValue();
-        e_2.j(actions2, "<get-actions>(...)");
+        Intrinsics.checkNotNullExpressionValue(actions2, "<get-actions>(...)");
         c_2.G(actions2);
     }
 }

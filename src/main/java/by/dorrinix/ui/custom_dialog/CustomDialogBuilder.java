@@ -3,7 +3,7 @@ package by.dorrinix.ui.custom_dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class CustomDialogBuilder {
      * after create but before the dialog is shown still take effect.
      */
     public CustomDialogBuilder(Context context) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

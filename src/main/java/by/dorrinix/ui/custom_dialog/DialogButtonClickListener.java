@@ -3,7 +3,7 @@ package by.dorrinix.ui.custom_dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final CustomDialog dialog;
@@ -22,7 +22,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             // The dialog is dismissed before the listener is notified. A missing listener still
             // dismisses it. -1 is DialogInterface.BUTTON_POSITIVE.
             case 0: {
-                e_2.l(customDialog, "this$0");
+                Intrinsics.checkNotNullParameter(customDialog, "this$0");
                 customDialog.dismiss();
                 DialogInterface.OnClickListener positiveListener = customDialog.builder.positiveListener;
                 if (positiveListener != null) {
@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                e_2.l(customDialog, "this$0");
+                Intrinsics.checkNotNullParameter(customDialog, "this$0");
                 // -2 is DialogInterface.BUTTON_NEGATIVE. With no negative listener, the click only
                 // dismisses.
                 customDialog.dismiss();

@@ -71,7 +71,7 @@ import by.dorrinix.ab.storage.CarReviewStorage;
 import settings.NotificationSettings2;
 import mode.CreateMode;
 import navigation.ActivityRouter;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import moxy.MvpPresenter;
 import moxy.presenter.PresenterField;
@@ -116,7 +116,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // Every branch checks the screen's provider field before use. Because throw null
                 // follows the call, a missing provider never lets the branch return.
                 if (handle == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 AdvertPresenter advertPresenter = (AdvertPresenter) handle.get();
@@ -129,7 +129,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 AdvertsActivity advertsActivity = ((AdvertsActivity) delegateTarget);
                 ActivityRouter router = advertsActivity.stateHolder;
                 if (router == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 AdvertsActivityPresenter advertsActivityPresenter = (AdvertsActivityPresenter) router.get();
@@ -143,7 +143,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 CommentsListActivity activity2 = ((CommentsListActivity) delegateTarget);
                 ActivityRouter handle2 = activity2.getRouter();
                 if (handle2 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle2Object = handle2.get();
@@ -155,14 +155,14 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The presenter is configured on the object obtained from the provider, and that
                 // same object is returned. Calling get() a second time could hand back a
                 // different, unconfigured instance.
-                e_2.j(handle2Object, "apply(...)");
+                Intrinsics.checkNotNullExpressionValue(handle2Object, "apply(...)");
                 return (CommentsListPresenter) handle2Object;
 
             case 3:
                 CreateReviewActivity activity3 = ((CreateReviewActivity) delegateTarget);
                 ActivityRouter handle3 = activity3.reviewNavigator;
                 if (handle3 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle3Object = handle3.get();
@@ -172,14 +172,14 @@ public final class PresenterFieldBinder extends PresenterField {
                 // local variable.
                 CreateMode mode = (CreateMode) activity3.createModeLazy.getValue();
                 createReviewPresenter.getClass();
-                e_2.l(mode, "createMode");
+                Intrinsics.checkNotNullParameter(mode, "createMode");
                 createReviewPresenter.createMode = mode;
                 CarReview carReview = (CarReview) activity3.reviewLazy.getValue();
                 CreateMode modeVal = createReviewPresenter.createMode;
                 // The mode was assigned just above, so this check only stops the branch if the
                 // lazy produced null.
                 if (modeVal == null) {
-                    e_2.U("createMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("createMode");
                     throw null;
                 }
                 CarReviewStorage storage = createReviewPresenter.reviewStorage;
@@ -197,14 +197,14 @@ public final class PresenterFieldBinder extends PresenterField {
                 } else {
                     storage.pendingReview = carReview;
                 }
-                e_2.j(handle3Object, "apply(...)");
+                Intrinsics.checkNotNullExpressionValue(handle3Object, "apply(...)");
                 return (CreateReviewPresenter) handle3Object;
 
             case 4:
                 FirstStepCreatingReviewFragment fragment = ((FirstStepCreatingReviewFragment) delegateTarget);
                 ActivityRouter router2 = fragment.dependency;
                 if (router2 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object firstStepObject = router2.get();
@@ -213,20 +213,20 @@ public final class PresenterFieldBinder extends PresenterField {
                 // result stops the branch at the check below.
                 CreateMode createMode = (CreateMode) fragment.reviewMode.getValue();
                 fragPresenter.getClass();
-                e_2.l(createMode, "createMode");
+                Intrinsics.checkNotNullParameter(createMode, "createMode");
                 fragPresenter.createMode = createMode;
                 // The stored review state is looked up by the current mode. If no state exists for
                 // it, carState is set to null and is not read from a previous draft.
                 CarReviewState carReviewState = fragPresenter.reviewStorage.getState(createMode);
                 fragPresenter.reviewState = carReviewState != null ? carReviewState.car : null;
-                e_2.j(firstStepObject, "apply(...)");
+                Intrinsics.checkNotNullExpressionValue(firstStepObject, "apply(...)");
                 return (FirstStepCreatingReviewPresenter) firstStepObject;
 
             case 5:
                 ThirdStepCreatingReviewFragment fragment2 = ((ThirdStepCreatingReviewFragment) delegateTarget);
                 ActivityRouter presenterProvider = fragment2.presenterProvider;
                 if (presenterProvider == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object thirdStepObject = presenterProvider.get();
@@ -235,9 +235,9 @@ public final class PresenterFieldBinder extends PresenterField {
                 // review state is read here.
                 CreateMode createMode2 = (CreateMode) fragment2.createModeLazy.getValue();
                 thirdStepCreatingReviewPresenter.getClass();
-                e_2.l(createMode2, "createMode");
+                Intrinsics.checkNotNullParameter(createMode2, "createMode");
                 thirdStepCreatingReviewPresenter.createMode = createMode2;
-                e_2.j(thirdStepObject, "apply(...)");
+                Intrinsics.checkNotNullExpressionValue(thirdStepObject, "apply(...)");
                 return (ThirdStepCreatingReviewPresenter) thirdStepObject;
 
             case 6:
@@ -245,61 +245,61 @@ public final class PresenterFieldBinder extends PresenterField {
                 // it.
                 ActivityRouter handle4 = ((AdvertCreationCarModelActivity) delegateTarget).modelHelper;
                 if (handle4 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle4Object = handle4.get();
-                e_2.j(handle4Object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handle4Object, "get(...)");
                 return (AdvertCreationCarModelPresenter) handle4Object;
 
             case 7:
                 ActivityRouter handle5 = ((EquipmentMultipleChoiceActivity) delegateTarget).navigator;
                 if (handle5 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle5Object = handle5.get();
-                e_2.j(handle5Object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handle5Object, "get(...)");
                 return (EquipmentMultipleChoicePresenter) handle5Object;
 
             case 8:
                 ActivityRouter handle6 = ((FavoritesActivity) delegateTarget).adapterHolder;
                 if (handle6 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle6Object = handle6.get();
-                e_2.j(handle6Object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handle6Object, "get(...)");
                 return (FavoritesPresenter) handle6Object;
 
             case 9:
                 ActivityRouter handle7 = ((FavoriteAdvertsFragment) delegateTarget).lazyPresenter;
                 if (handle7 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle7Object = handle7.get();
-                e_2.j(handle7Object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handle7Object, "get(...)");
                 return (FavoriteAdvertsPresenter) handle7Object;
 
             case 10:
                 ActivityRouter handle8 = ((FavoriteSearchesFragment) delegateTarget).lazyPresenter;
                 if (handle8 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle8Object = handle8.get();
-                e_2.j(handle8Object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handle8Object, "get(...)");
                 return (FavoriteSearchesPresenter) handle8Object;
 
             case 11:
                 ActivityRouter handle9 = ((GenerationSelectActivity) delegateTarget).injector;
                 if (handle9 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle9Object = handle9.get();
-                e_2.j(handle9Object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handle9Object, "get(...)");
                 return (GenerationSelectPresenter) handle9Object;
 
             case 12:
@@ -310,7 +310,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // instance.
                 CarLocationPresenter carLocationPresenter = activity4.presenter;
                 if (carLocationPresenter == null) {
-                    e_2.U("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 AdvertsOptionLocationArea locationArea = activity4.getLocationArea();
@@ -321,7 +321,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 String stringExtra3 = activity4.getIntent().getStringExtra("city_id");
                 // The location area is checked, but the three codes are not. The presenter must
                 // accept null for them.
-                e_2.l(locationArea, "locationArea");
+                Intrinsics.checkNotNullParameter(locationArea, "locationArea");
                 carLocationPresenter.setArea(locationArea);
                 carLocationPresenter.setCountryCode(stringExtra);
                 carLocationPresenter.setRegionCode(stringExtra2);
@@ -331,7 +331,7 @@ public final class PresenterFieldBinder extends PresenterField {
                     return presenter2;
                 }
 
-                e_2.U("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
 
 
@@ -339,7 +339,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 NotificationSettingsActivity activity5 = ((NotificationSettingsActivity) delegateTarget);
                 ActivityRouter handle10 = activity5.settingsHelper;
                 if (handle10 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 // The presenter is taken from the provider before the intent is read, so the
@@ -359,11 +359,11 @@ public final class PresenterFieldBinder extends PresenterField {
             case 14:
                 ActivityRouter handle11 = ((PremiumPromotionActivity) delegateTarget).router;
                 if (handle11 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object handle11Object = handle11.get();
-                e_2.j(handle11Object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(handle11Object, "get(...)");
                 return (PremiumPromotionPresenter) handle11Object;
 
             case 15:
@@ -372,7 +372,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // depends on that field being set even though its name suggests otherwise.
                 ActivityRouter handle12 = activity6.unusedHandler;
                 if (handle12 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 ProfilePresenter profilePresenter = ((ProfilePresenter) handle12.get());
@@ -386,7 +386,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The provider for this screen is the fragment's dialogFactory field.
                 ActivityRouter fragHandle = userAdvertsFragment.dialogFactory;
                 if (fragHandle == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
 
@@ -403,7 +403,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 UserReviewsFragment fragment3 = (UserReviewsFragment) delegateTarget;
                 ActivityRouter holder3 = fragment3.reviewAnalytics;
                 if (holder3 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 UserReviewsPresenter userReviewsPresenter = (UserReviewsPresenter) holder3.get();
@@ -419,7 +419,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The provider for this screen is the activity's pendingDialog field.
                 ActivityRouter handler7 = activity7.pendingDialog;
                 if (handler7 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 ReviewDetailsPresenter reviewDetailsPresenter = (ReviewDetailsPresenter) handler7.get();
@@ -433,32 +433,32 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The provider for this screen is the activity's adverts field.
                 ActivityRouter holder8 = ((ReviewListingActivity) delegateTarget).adverts;
                 if (holder8 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object listingObject = holder8.get();
-                e_2.j(listingObject, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(listingObject, "get(...)");
                 return (ReviewListingPresenter) listingObject;
 
             case 20:
                 // The provider for this screen is the activity's component field.
                 ActivityRouter handle9Holder = ((ReviewStatsActivity) delegateTarget).component;
                 if (handle9Holder == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object got9Handle = handle9Holder.get();
-                e_2.j(got9Handle, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(got9Handle, "get(...)");
                 return (ReviewStatsPresenter) got9Handle;
 
             case 21:
                 ActivityRouter holder11 = ((ReviewsFilterActivity) delegateTarget).presenterProvider;
                 if (holder11 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object filterObject = holder11.get();
-                e_2.j(filterObject, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(filterObject, "get(...)");
                 return (ReviewsFilterPresenter) filterObject;
 
             case 22:
@@ -466,14 +466,14 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The provider for this screen is the fragment's stateProvider field.
                 ActivityRouter holder13 = fragment4.stateProvider;
                 if (holder13 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 ReviewsFilterArrayPresenter array = (ReviewsFilterArrayPresenter) holder13.get();
                 // The fragment's lazy option key is resolved here, when the presenter is created.
                 // The fragment's arguments must already be available at that point.
                 String str = fragment4.getOptionKey();
-                e_2.j(str, "<get-optionKey>(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "<get-optionKey>(...)");
                 array.getClass();
                 array.setCurrentOptionKey(str);
                 return array;
@@ -482,7 +482,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 ReviewsFilterArrayDependFragment fragment5 = (ReviewsFilterArrayDependFragment) delegateTarget;
                 ActivityRouter holder14 = fragment5.dataProvider;
                 if (holder14 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 // The depend and search presenters are configured through fields of their shared
@@ -490,9 +490,9 @@ public final class PresenterFieldBinder extends PresenterField {
                 // filter index and item position.
                 BaseReviewsFilterArrayPresenter arrayDepend = (ReviewsFilterArrayDependPresenter) holder14.get();
                 String dependKey = fragment5.getOptionKey();
-                e_2.j(dependKey, "<get-optionKey>(...)");
+                Intrinsics.checkNotNullExpressionValue(dependKey, "<get-optionKey>(...)");
                 String insideKey = fragment5.getInsideKey();
-                e_2.j(insideKey, "<get-insideKey>(...)");
+                Intrinsics.checkNotNullExpressionValue(insideKey, "<get-insideKey>(...)");
                 // The filter index and item position are read as Numbers and narrowed to int, just
                 // like the comment review id.
                 int dependIdx = fragment5.getIndexArg();
@@ -507,7 +507,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 ReviewsFilterArraySearchFragment fragment6 = (ReviewsFilterArraySearchFragment) delegateTarget;
                 ActivityRouter holder15 = fragment6.controllerProvider;
                 if (holder15 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
 
@@ -515,9 +515,9 @@ public final class PresenterFieldBinder extends PresenterField {
                 // fields has to be made in both places.
                 BaseReviewsFilterArrayPresenter arraySrch = (ReviewsFilterArraySearchPresenter) holder15.get();
                 String searchKey = fragment6.getOptionKey();
-                e_2.j(searchKey, "<get-optionKey>(...)");
+                Intrinsics.checkNotNullExpressionValue(searchKey, "<get-optionKey>(...)");
                 String innerKey = fragment6.getInsideKey();
-                e_2.j(innerKey, "<get-insideKey>(...)");
+                Intrinsics.checkNotNullExpressionValue(innerKey, "<get-insideKey>(...)");
                 int searchIdx = fragment6.getIndexArg();
                 int innerIdx = fragment6.getPositionIndexArg();
                 arraySrch.setOptionKey(searchKey);
@@ -531,7 +531,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The provider for this screen is the fragment's sharedState field.
                 ActivityRouter router4 = fragment7.sharedState;
                 if (router4 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
 
@@ -539,7 +539,7 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The option key for this screen is read from the fragment's "option_key"
                 // argument and must be set.
                 String objKey = fragment7.requireArguments().getString("option_key");
-                e_2.j(objKey, "<get-optionKey>(...)");
+                Intrinsics.checkNotNullExpressionValue(objKey, "<get-optionKey>(...)");
                 filterObj.getClass();
                 filterObj.setOptionKey(objKey);
                 return filterObj;
@@ -547,33 +547,33 @@ public final class PresenterFieldBinder extends PresenterField {
             case 26:
                 ActivityRouter handle18 = ((ReviewsFilterOptionFragment) delegateTarget).presenterProvider;
                 if (handle18 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object got18Handle = handle18.get();
-                e_2.j(got18Handle, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(got18Handle, "get(...)");
                 return (ReviewsFilterOptionPresenter) got18Handle;
 
             case 27:
                 // The provider for this screen is the fragment's navigator field.
                 ActivityRouter hl = ((ReviewsFilterOrderFragment) delegateTarget).navigator;
                 if (hl == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
                 Object presenter3Obj = hl.get();
-                e_2.j(presenter3Obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(presenter3Obj, "get(...)");
                 return (ReviewsFilterOrderPresenter) presenter3Obj;
 
             case 28:
                 ActivityRouter router5 = ((SubscriptionsActivity) delegateTarget).navigator;
                 if (router5 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
 
                 Object presenterObj = router5.get();
-                e_2.j(presenterObj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(presenterObj, "get(...)");
                 return (SubscriptionsPresenter) presenterObj;
 
             // Index 29 and any other value not listed above land here.
@@ -581,12 +581,12 @@ public final class PresenterFieldBinder extends PresenterField {
                 // The provider for this screen is the activity's mvpDelegate2 field.
                 ActivityRouter holder19 = ((TypeReviewActivity) delegateTarget).mvpDelegate2;
                 if (holder19 == null) {
-                    e_2.U("daggerPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("daggerPresenter");
                     throw null;
                 }
 
                 Object typePresenterObj = holder19.get();
-                e_2.j(typePresenterObj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(typePresenterObj, "get(...)");
                 return (TypeReviewPresenter) typePresenterObj;
         }
 

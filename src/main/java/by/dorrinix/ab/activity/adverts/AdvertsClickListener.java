@@ -6,7 +6,7 @@ import android.view.View;
 import by.dorrinix.advert.activity.AdvertsOptionsActivity;
 import by.dorrinix.ab.repository.model.Page;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
@@ -43,7 +43,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
         // options screen instead of doing nothing.
         switch (i) {
           case 2: default:
-            e_2.l(advertsactivity, "this$0");
+            Intrinsics.checkNotNullParameter(advertsactivity, "this$0");
 
             int advertCount;
             Intent intent;
@@ -56,7 +56,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
             advertsactivity.startActivity(intent);
             return;
           case 0: {
-            e_2.l(advertsactivity, "this$0");
+            Intrinsics.checkNotNullParameter(advertsactivity, "this$0");
             AdvertsActivityPresenter presenter = advertsactivity.getPresenter();
             // Signed-out users are sent to authorization. Signed-in users reload the saved filter
             // when filterId is non-zero, and a filterId of 0 creates a new filter instead.
@@ -90,7 +90,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
             return;
           }
           case 1: {
-            e_2.l(advertsactivity, "this$0");
+            Intrinsics.checkNotNullParameter(advertsactivity, "this$0");
             AdvertsActivityPresenter presenter = advertsactivity.getPresenter();
             // The list and the page are reset before loading, so the reload starts from scratch
             // and does not append to old results.

@@ -25,7 +25,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -74,11 +74,11 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
         AdvertsActivityPresenter advertsPresenter = presenter;
         switch (i) {
           default:
-            e_2.l(map, "it");
+            Intrinsics.checkNotNullParameter(map, "it");
             advertsPresenter.dictionaries = map;
             return advertsPresenter.loadWithDictionaries(map);
           case 0:
-            e_2.l(map, "it");
+            Intrinsics.checkNotNullParameter(map, "it");
             AdvertInfoLoader fetcher = advertsPresenter.advertsFetcher;
             AdvertsOptions options = advertsPresenter.advertsOptionsStorage.filters;
             // The next page is currentPosition + 1. For example, a current position of 2 requests
@@ -101,7 +101,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             return;
           case 1: {
             Map map = (Map)obj;
-            e_2.l(map, "it");
+            Intrinsics.checkNotNullParameter(map, "it");
             advertsPresenter.dictionaries = map;
             return;
           }
@@ -114,7 +114,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
           case 4: {
             // Bookmark events update the wishlist state. Advert update events reload that one
             // advert, and all other event types are ignored.
-            e_2.l(obj, "event");
+            Intrinsics.checkNotNullParameter(obj, "event");
             boolean isBookmarkEvent = obj instanceof BookmarksUpdateEvent;
             int position = 0;
             if (isBookmarkEvent) {
@@ -127,7 +127,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 // the first matching advert triggers a reload.
                 if (id != null) {
                     for (AdvertEntity advert : (ArrayList<AdvertEntity>)advertsPresenter.adverts) {
-                        if (e_2.e(advert.id, id)) {
+                        if (Intrinsics.areEqual(advert.id, id)) {
                             if (position > -1) {
                                 Observable observable = advertsPresenter.advertsFetcher.loadAdvert(id, advertsPresenter.dictionaries);
                                 Observable mapped = RxUtils.applySchedulers(advertsPresenter.schedulers, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
@@ -170,7 +170,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             return loadAdverts((Map)obj);
           case 1: {
             AdvertsEntity advertsEntity = (AdvertsEntity)obj;
-            e_2.l(advertsEntity, "it");
+            Intrinsics.checkNotNullParameter(advertsEntity, "it");
             // A first-page result is returned unchanged. On later pages, adverts already in the
             // list are dropped using contains, i.e. equals. For example, with A,B loaded and a
             // page of B,C, only C is kept.
@@ -199,7 +199,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             // Only adverts already in the presenter's list are considered. Bookmarked adverts that
             // are not loaded are ignored.
             Adverts adverts = (Adverts)obj;
-            e_2.l(adverts, "it");
+            Intrinsics.checkNotNullParameter(adverts, "it");
             ArrayList list = presenter.adverts;
             List bookmarkedAdverts = adverts.adverts;
             ArrayList arrayList = new ArrayList();
@@ -209,7 +209,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                 int position = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (!e_2.e(((Advert)iterator.next()).id, advert.id)) {
+                        if (!Intrinsics.areEqual(((Advert)iterator.next()).id, advert.id)) {
                             position++;
                             continue;
                         }
@@ -234,11 +234,11 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             // the repository.
             switch (i) {
               case 3:
-                e_2.l(equipments, "it");
+                Intrinsics.checkNotNullParameter(equipments, "it");
                 observable = presenter.dictionaryRepository.getDictionaries();
                 break;
               default: {
-                e_2.l(equipments, "it");
+                Intrinsics.checkNotNullParameter(equipments, "it");
                 Map map = presenter.dictionaries;
                 observable = map != null ? Observable.just(map) : presenter.dictionaryRepository.getDictionaries();
                 break;
@@ -253,11 +253,11 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             // present and otherwise fetches them.
             switch (i) {
               case 3:
-                e_2.l(equipments, "it");
+                Intrinsics.checkNotNullParameter(equipments, "it");
                 observable = presenter.dictionaryRepository.getDictionaries();
                 break;
               default: {
-                e_2.l(equipments, "it");
+                Intrinsics.checkNotNullParameter(equipments, "it");
                 Map map = presenter.dictionaries;
                 observable = map != null ? Observable.just(map) : presenter.dictionaryRepository.getDictionaries();
                 break;
@@ -278,7 +278,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
         int i = index;
         switch (i) {
           case 5:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Success) {
                 List list = presenter.userFilterStorage.items;
                 Object object = null;
@@ -308,7 +308,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
 
             return;
           case 3:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Success) {
 
                 presenter.getViewState().showUserFilterProgress(false);
@@ -335,16 +335,16 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
             return;
           case 2:
             AdvertsActivityPresenter advertsPresenter = presenter;
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Success) {
                 Object data = ((Success)result).value;
                 // The success value must be a non-null List of adverts.
-                e_2.j(data, "<get-data>(...)");
+                Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                 advertsPresenter.setAdverts((List)data, true);
             }
             return;
           case 0:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Success) {
                 presenter.getViewState().showUserFilterProgress(false);
                 presenter.applyOptions(presenter.advertsOptions, false);
@@ -365,17 +365,17 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
 
             return;
           default:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Success) {
                 Object data = ((Success)result).value;
-                e_2.j(data, "<get-data>(...)");
+                Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                 AdvertEntity updated = (AdvertEntity)data;
                 // The list keeps its order with the matching advert swapped in place. If no id
                 // matches, the same items are still passed to setAdverts.
                 ArrayList list = new ArrayList();
                 // Replaces the advert with the same id by its updated copy.
                 for (AdvertEntity advert : (ArrayList<AdvertEntity>)presenter.adverts) {
-                    if (e_2.e(advert.id, updated.id)) {
+                    if (Intrinsics.areEqual(advert.id, updated.id)) {
                         list.add(updated);
                         continue;
                     }

@@ -16,7 +16,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 
@@ -64,7 +64,7 @@ public final class AdvertsResultConsumer implements Consumer {
           default: {
             UserAdvertsPresenter advertsPresenter = (UserAdvertsPresenter)presenter;
             Result response = (Result)obj;
-            e_2.l(response, "it");
+            Intrinsics.checkNotNullParameter(response, "it");
             // Empty keeps the flag from upEntity, or null when upEntity is missing. It is the only
             // branch that passes true as the last argument.
             if (response instanceof Empty) {
@@ -100,7 +100,7 @@ public final class AdvertsResultConsumer implements Consumer {
           case 0: {
             AdvertsActivityPresenter activityPresenter = (AdvertsActivityPresenter)presenter;
             Result response = (Result)obj;
-            e_2.l(response, "it");
+            Intrinsics.checkNotNullParameter(response, "it");
             if (response instanceof Empty) {
                 activityPresenter.updateWishlistState(item.id, item.upEntity != null ? Boolean.valueOf(item.upEntity.isBookmarked) : null, true);
             } else if (response instanceof Failure) {

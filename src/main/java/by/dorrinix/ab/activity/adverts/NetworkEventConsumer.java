@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logs;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
@@ -236,9 +237,9 @@ public final class NetworkEventConsumer implements Consumer {
                         UserReviewsView viewState = userReviewsPresenter.getViewState();
                         Long userId = userReviewsPresenter.userId;
                         User user = userReviewsPresenter.authenticationManager.currentUser();
-                        // showEmpty receives e_2.e over the viewed userId and the signed-in user's
+                        // showEmpty receives Intrinsics.areEqual over the viewed userId and the signed-in user's
                         // id. That id is null when currentUser() returns null.
-                        viewState.showEmpty(com.google.common.base.e_2.e(
+                        viewState.showEmpty(Intrinsics.areEqual(
                                 userId, user != null ? Long.valueOf(user.id) : null));
                     } else {
                         // currentPage advances only here, never in the empty case above.

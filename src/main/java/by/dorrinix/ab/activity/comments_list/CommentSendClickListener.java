@@ -18,6 +18,8 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import functions.ErrorConsumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Handles clicks on the comments screen, selected by {@code switching_field}. */
 public final class CommentSendClickListener implements View.OnClickListener {
   public final CommentsListActivity activity;
@@ -46,7 +48,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
             User user = account.currentUser();
             // Posting needs a user whose isSmsValidated is exactly TRUE. A null user or a null or
             // false flag goes to the validation branch.
-            if (user != null && com.google.common.base.e_2.e(user.isSmsValidated, Boolean.TRUE)) {
+            if (user != null && Intrinsics.areEqual(user.isSmsValidated, Boolean.TRUE)) {
               var interactor = presenter.commentsInteractor;
               Observable request =
                   interactor

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 import kotlin.collections.MapsKt;
@@ -55,7 +55,7 @@ public final class CarModelResultConsumer implements Consumer {
         AdvertCreationCarModelPresenter presenter = this.presenter;
         switch (kind) {
             case 0: {
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Empty, Failure and Success are checked in turn. Any other Result type is
                 // ignored.
                 if (result instanceof Empty) {
@@ -95,7 +95,7 @@ public final class CarModelResultConsumer implements Consumer {
                 return;
             }
             default: {
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // For the list, only Success is acted on. Empty and Failure leave the view
                 // unchanged.
                 if (result instanceof Success) {
@@ -105,7 +105,7 @@ public final class CarModelResultConsumer implements Consumer {
                         presenter.getViewState().showEmptyFooter();
                     } else {
                         CarModelView view = presenter.getViewState();
-                        e_2.j(result1, "<get-data>(...)");
+                        Intrinsics.checkNotNullExpressionValue(result1, "<get-data>(...)");
                         view.showModels((List) result1);
                     }
                 }

@@ -12,7 +12,7 @@ import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
 
 import java.util.List;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ReviewsWithStats;
 import util.ListUtils;
@@ -26,8 +26,8 @@ public final class FavoritesPagerAdapter extends FragmentStateAdapter {
 
     public FavoritesPagerAdapter(FragmentActivity fragmentActivity, Context context) {
         super(fragmentActivity);
-        e_2.l(fragmentActivity, "fragmentActivity");
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The fragments and titles are created once, here. The titles come from the given
         // context's strings.
         this.tabs = ListUtils.listOf(new ReviewsWithStats[]{new ReviewsWithStats(new FavoriteAdvertsFragment(), context.getString(R.string.title_favorites_adverts)), new ReviewsWithStats(new FavoriteSearchesFragment(), context.getString(R.string.title_favorites_searches))});

@@ -4,6 +4,8 @@ import android.view.View;
 
 import by.dorrinix.ab.repository.model.generation.Generation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards a click to the listener with the captured generation and mode. The variant only tells
  * the source apart: 0 is the single-choice button, 1 the multi-choice button, 2 the whole row. All
@@ -26,21 +28,21 @@ public final class GenerationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                com.google.common.base.e_2.l(this.listener, "$listener");
-                com.google.common.base.e_2.l(this.generation, "$generation");
-                com.google.common.base.e_2.l(this.mode, "$mode");
+                Intrinsics.checkNotNullParameter(this.listener, "$listener");
+                Intrinsics.checkNotNullParameter(this.generation, "$generation");
+                Intrinsics.checkNotNullParameter(this.mode, "$mode");
                 this.listener.onGenerationSelected(this.generation, this.mode);
                 return;
             case 1:
-                com.google.common.base.e_2.l(this.listener, "$listener");
-                com.google.common.base.e_2.l(this.generation, "$generation");
-                com.google.common.base.e_2.l(this.mode, "$mode");
+                Intrinsics.checkNotNullParameter(this.listener, "$listener");
+                Intrinsics.checkNotNullParameter(this.generation, "$generation");
+                Intrinsics.checkNotNullParameter(this.mode, "$mode");
                 this.listener.onGenerationSelected(this.generation, this.mode);
                 return;
             default:
-                com.google.common.base.e_2.l(this.listener, "$listener");
-                com.google.common.base.e_2.l(this.generation, "$generation");
-                com.google.common.base.e_2.l(this.mode, "$mode");
+                Intrinsics.checkNotNullParameter(this.listener, "$listener");
+                Intrinsics.checkNotNullParameter(this.generation, "$generation");
+                Intrinsics.checkNotNullParameter(this.mode, "$mode");
                 this.listener.onGenerationSelected(this.generation, this.mode);
                 return;
         }

@@ -20,6 +20,7 @@ import com.bumptech.glide.RequestManager;
 import format.RangeFormatter;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for one generation row. Epoxy uses equals and hashCode to decide whether to rebind,
@@ -167,22 +168,22 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
      * bind ends in an exception.
      */
     public final void updateViews(GenerationItemHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Generation generation = this.generation;
         Unit unit = null;
         if (generation == null) {
-            com.google.common.base.e_2.U("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         GenerationMode mode = this.mode;
         if (mode == null) {
-            com.google.common.base.e_2.U("mode");
+            Intrinsics.throwUninitializedPropertyAccessException("mode");
             throw null;
         }
         boolean isSelected = this.selected;
         GenerationListener generationListener = this.listener;
         if (generationListener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         Integer count = this.count;
@@ -194,7 +195,7 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
         RequestOptions transformation = holder.cornerTransform;
         // The holder's cornerTransform must be set before binding.
         if (transformation == null) {
-            com.google.common.base.e_2.U("transformer");
+            Intrinsics.throwUninitializedPropertyAccessException("transformer");
             throw null;
         }
         requestBuilder.apply(transformation).into(holder.getImageView());

@@ -10,13 +10,15 @@ import by.dorrinix.ab.activity.review_listing.ReviewListingActivity;
 
 import navigation.AdvertsIntents;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GenerationIntents {
 
     /**
      * Maps a screen key to its Intent. A null or unknown key opens the adverts screen.
      */
     public static Intent createIntent(Context context, String str) {
-        com.google.common.base.e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (str != null) {
             // Each hash case still checks equals, so a different string with the same hash falls
             // through to the default.
@@ -48,7 +50,7 @@ public final class GenerationIntents {
         if (defaultTab != 0) {
             profileTab = null;
         }
-        com.google.common.base.e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ProfileActivity.class);
         // PROFILE is always put as null.
         intent.putExtra("PROFILE", (Parcelable) null);

@@ -7,6 +7,8 @@ import java.util.Iterator;
 
 import advert.AdvertsOptionCar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GenerationSelection {
 
     public final ArrayList<Generation> pendingItems = new ArrayList<>();
@@ -33,7 +35,7 @@ public final class GenerationSelection {
                     index = -1;
                     break;
                 }
-                if (com.google.common.base.e_2.e(((Generation) it.next()).getId(), generation.getId())) {
+                if (Intrinsics.areEqual(((Generation) it.next()).getId(), generation.getId())) {
                     break;
                 } else {
                     index++;

@@ -6,11 +6,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DictionarySelector {
     // Collects the position of the first dictionary matching each chosen id; unknown ids are skipped.
     public static HashSet<Integer> selectedIndexes(List<Dictionary> dictionaries, List<String> chosenDictionaryIds) {
-        com.google.common.base.e_2.l(dictionaries, "dictionaries");
-        com.google.common.base.e_2.l(chosenDictionaryIds, "chosenDictionaryIds");
+        Intrinsics.checkNotNullParameter(dictionaries, "dictionaries");
+        Intrinsics.checkNotNullParameter(chosenDictionaryIds, "chosenDictionaryIds");
         HashSet<Integer> set = new HashSet<>();
         for (String id : chosenDictionaryIds) {
             Iterator<Dictionary> iterator = dictionaries.iterator();
@@ -20,7 +22,7 @@ public final class DictionarySelector {
                 int index = -1;
                 if (iterator.hasNext()) {
                     Dictionary dictionary = iterator.next();
-                    if (!com.google.common.base.e_2.e(dictionary.getId(), id)) {
+                    if (!Intrinsics.areEqual(dictionary.getId(), id)) {
                         continue;
                     }
                     // indexOf uses equals, so an earlier equal element gives its own position

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentItemMapper {
     // Bits 16 and 32 of the mask replace isReadOnly and markOverride with their defaults.
@@ -29,7 +30,7 @@ public final class CommentItemMapper {
         } else {
             mark = markOverride;
         }
-        com.google.common.base.e_2.l(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         // Stickers keep this order: review author first, then best comment.
         List arrayList = new ArrayList();
         CommentAuthor commentAuthor = comment.getAuthor();

@@ -8,6 +8,8 @@ import by.dorrinix.ab.activity.profile.ProfileActivity;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener type serves two buttons: action 0 opens the profile, and any other value reloads
  * the adverts count.
@@ -27,7 +29,7 @@ public final class PremiumPromotionClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 zero = PremiumPromotionActivity.ZERO;
-                com.google.common.base.e_2.l(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent = new Intent(this.activity, ProfileActivity.class);
                 // Both extras are null; the casts pick which putExtra overload is called.
                 intent.putExtra("PROFILE", (Parcelable) null);
@@ -39,12 +41,12 @@ public final class PremiumPromotionClickListener implements View.OnClickListener
                 return;
             default:
                 zero = PremiumPromotionActivity.ZERO;
-                com.google.common.base.e_2.l(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PremiumPromotionPresenter premiumPromotionPresenter = this.activity.presenter;
                 // The presenter must be set before a click; otherwise this branch throws instead
                 // of loading.
                 if (premiumPromotionPresenter == null) {
-                    com.google.common.base.e_2.U("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 premiumPromotionPresenter.loadAdvertsCount();

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
@@ -32,7 +32,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 {
                     ProfileActivity profileActivity = (ProfileActivity) activity;
                     int i = ProfileActivity.STABLE;
-                    e_2.l(profileActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                     // selectedTab holds -1 until the first callback. It then caches the total
                     // scroll range, so the range is read only once.
                     int scrollRange = profileActivity.getSelectedTab();
@@ -66,10 +66,10 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             default:
                 {
                     SubscriptionsActivity subscriptionsActivity = (SubscriptionsActivity) activity;
-                    e_2.l(subscriptionsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(subscriptionsActivity, "this$0");
                     if (subscriptionsActivity.getLastPosition() == -1) {
                         Integer scrollRange = appbarLayout != null ? Integer.valueOf(appbarLayout.getTotalScrollRange()) : null;
-                        e_2.i(scrollRange);
+                        Intrinsics.checkNotNull(scrollRange);
                         subscriptionsActivity.setLastPosition(scrollRange);
                     }
                     // Toolbar text shows within 100 px of collapse. With a range of 400 and an

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable profile data. Every field may be null except online.
@@ -47,7 +47,7 @@ public final class ProfileEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        e_2.l(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // A 0 or 1 presence int comes before the id so a null id survives the round trip. The
         // field order written here must match the order CREATOR reads.
         Long l = profileId;
@@ -73,10 +73,10 @@ public final class ProfileEntity implements Parcelable {
         }
         ProfileEntity profileEntity = (ProfileEntity) obj;
         // Equality covers every field, in line with hashCode below.
-        if (!e_2.e(profileId, profileEntity.profileId)
-            || !e_2.e(name, profileEntity.name)
-            || !e_2.e(avatar, profileEntity.avatar)
-            || !e_2.e(registeredAt, profileEntity.registeredAt)
+        if (!Intrinsics.areEqual(profileId, profileEntity.profileId)
+            || !Intrinsics.areEqual(name, profileEntity.name)
+            || !Intrinsics.areEqual(avatar, profileEntity.avatar)
+            || !Intrinsics.areEqual(registeredAt, profileEntity.registeredAt)
             || online != profileEntity.online) {
             return false;
         }

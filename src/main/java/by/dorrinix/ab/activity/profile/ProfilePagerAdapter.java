@@ -14,7 +14,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
 import by.dorrinix.ab.activity.profile.user_reviews.UserReviewsFragment;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ReviewsWithStats;
 import app.timing.InjectedFragment;
@@ -39,7 +39,7 @@ public final class ProfilePagerAdapter extends PagerAdapter {
     public ProfilePagerAdapter(FragmentManager fragmentManager, Context context, long j) {
         this.fragmentManager = fragmentManager;
         this.manager = fragmentManager;
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int i = UserAdvertsFragment.STABLE;
         Bundle bundle = new Bundle();
         bundle.putLong("PROFILE_ID", j);

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.profile;
 
 import android.view.View;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public final class SubscriberNotifyClickListener implements View.OnClickListener
                 {
                     ProfileActivity profileActivity = activity;
                     int i = ProfileActivity.STABLE;
-                    e_2.l(profileActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                     List subscribers = profileActivity.getSubscribers();
-                    e_2.j(subscribers, "subscribers");
+                    Intrinsics.checkNotNullExpressionValue(subscribers, "subscribers");
                     // An empty list makes the click do nothing. Each listener is called on the
                     // click's thread, one after another.
                     for (SubscriptionListener subscriptionListener : (List<SubscriptionListener>) subscribers) {
@@ -41,9 +41,9 @@ public final class SubscriberNotifyClickListener implements View.OnClickListener
                 {
                     ProfileActivity profileActivity = activity;
                     int i2 = ProfileActivity.STABLE;
-                    e_2.l(profileActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                     List subscribers = profileActivity.getSubscribers();
-                    e_2.j(subscribers, "subscribers");
+                    Intrinsics.checkNotNullExpressionValue(subscribers, "subscribers");
                     for (SubscriptionListener subscriptionListener : (List<SubscriptionListener>) subscribers) {
                         subscriptionListener.refreshSubscribers();
                     }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.profile;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two events are equal when their users are equal.
@@ -21,7 +21,7 @@ public final class UpdateProfileToolbarEvent {
             return false;
         }
         UpdateProfileToolbarEvent updateProfileToolbarEvent = (UpdateProfileToolbarEvent) obj;
-        if (!e_2.e(user, updateProfileToolbarEvent.user)) {
+        if (!Intrinsics.areEqual(user, updateProfileToolbarEvent.user)) {
             return false;
         }
         return true;

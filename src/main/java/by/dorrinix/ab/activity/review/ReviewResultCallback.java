@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import app.review.ReviewDetailsEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback class serves two launchers. Type 0 handles the photo viewer's result, and any other
  * type reloads the review.
@@ -37,7 +39,7 @@ public final class ReviewResultCallback implements androidx.activity.result.Acti
                     // reviewData must already be loaded when the result arrives; a null value
                     // never gets past this check.
                     if (reviewData == null) {
-                        com.google.common.base.e_2.U("reviewData");
+                        Intrinsics.throwUninitializedPropertyAccessException("reviewData");
                         throw null;
                     }
                     // The returned position is written into a copy of the entity, which is then

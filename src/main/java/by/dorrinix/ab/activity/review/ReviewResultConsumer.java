@@ -1,6 +1,7 @@
 package by.dorrinix.ab.activity.review;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import advert.AdvertsOptionCar;
 import advert.AdvertsOptions;
@@ -91,7 +92,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     int likes = marks.like;
                     ReviewDetailsEntity reviewData = presenter.reviewData;
                     if (reviewData == null) {
-                        com.google.common.base.e_2.U("reviewData");
+                        Intrinsics.throwUninitializedPropertyAccessException("reviewData");
                         throw null;
                     }
                     ReviewImpression impression = (ReviewImpression) payload;
@@ -128,7 +129,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     presenter.getViewState().showToolbarProgress(false);
                     ReviewDetailsEntity reviewData = presenter.reviewData;
                     if (reviewData == null) {
-                        com.google.common.base.e_2.U("reviewData");
+                        Intrinsics.throwUninitializedPropertyAccessException("reviewData");
                         throw null;
                     }
                     presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, null, null, true, false, null, null, 1006632959);
@@ -162,7 +163,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     presenter.getViewState().showToolbarProgress(true);
                     ReviewDetailsEntity reviewData = presenter.reviewData;
                     if (reviewData == null) {
-                        com.google.common.base.e_2.U("reviewData");
+                        Intrinsics.throwUninitializedPropertyAccessException("reviewData");
                         throw null;
                     }
                     presenter.reviewData = ReviewDetailsEntity.copy(reviewData, null, false, null, 0, null, null, false, false, null, null, 1006632959);
@@ -189,7 +190,7 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                             // in the order of details.generations.
                             int index = 0;
                             for (Number number : (List<Number>) generationIds) {
-                                if (com.google.common.base.e_2.e(String.valueOf(number.intValue()), generation.getId())) {
+                                if (Intrinsics.areEqual(String.valueOf(number.intValue()), generation.getId())) {
                                     if (index >= 0) {
                                         list.add(generation);
                                     }

@@ -8,6 +8,8 @@ import app.options.ReviewsOptionsNew;
 
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several buttons. The action code picks the behaviour, so each code
  * must match the value passed when that button's listener is created.
@@ -30,20 +32,20 @@ public final class ReviewListingClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int reloadMarker = ReviewListingActivity.ZERO;
-                com.google.common.base.e_2.l(reviewListingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reviewListingActivity, "this$0");
                 // Passes false to loadReviews. Other callers may pass true for a different reload
                 // mode.
                 reviewListingActivity.getPresenter().loadReviews(false);
                 return;
             case 1:
                 int createMarker = ReviewListingActivity.ZERO;
-                com.google.common.base.e_2.l(reviewListingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reviewListingActivity, "this$0");
                 int createReviewMarker = CreateReviewActivity.ZERO;
                 reviewListingActivity.startActivity(p0.r(reviewListingActivity));
                 return;
             default:
                 int filterMarker = ReviewListingActivity.ZERO;
-                com.google.common.base.e_2.l(reviewListingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reviewListingActivity, "this$0");
                 ReviewListingPresenter presenter = reviewListingActivity.getPresenter();
                 ReviewsOptionsNew reviewsOptionsNew = presenter.options;
                 // The holder is given the current reviewsOptions before the filter is shown. This

@@ -8,6 +8,8 @@ import common.ReviewsWithStats;
 
 import review.model.ReviewsStatsEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Joins model details and stats into one ReviewsWithStats. Argument order matters: the first is
  * cast to ReviewsModelDetailsEntity and the second to ReviewsStatsEntity, so swapping them throws
@@ -24,8 +26,8 @@ public final class ReviewsStatsCombiner implements BinaryFunction {
 
         ReviewsModelDetailsEntity reviewsModelDetailsEntity = (ReviewsModelDetailsEntity) first;
         ReviewsStatsEntity reviewsStatsEntity = (ReviewsStatsEntity) second;
-        com.google.common.base.e_2.l(reviewsModelDetailsEntity, "reviews");
-        com.google.common.base.e_2.l(reviewsStatsEntity, "stats");
+        Intrinsics.checkNotNullParameter(reviewsModelDetailsEntity, "reviews");
+        Intrinsics.checkNotNullParameter(reviewsStatsEntity, "stats");
         return new ReviewsWithStats(reviewsModelDetailsEntity, reviewsStatsEntity);
     }
 

@@ -9,6 +9,8 @@ import by.dorrinix.core.network.Success;
 import functional.ItemConsumer;
 import logging.Logs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes a Result to the presenter's view state. Kind 0 expects a subscription list; every other
  * kind expects a count string.
@@ -26,7 +28,7 @@ public final class ResultConsumer implements ItemConsumer {
     public final void handleResult(Result it) {
         switch (kind) {
             case 0:
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Empty) {
                     presenter.getViewState().showContent();
                 } else if (it instanceof Failure) {
@@ -38,7 +40,7 @@ public final class ResultConsumer implements ItemConsumer {
                     presenter.getViewState().showError(ex);
                 } else if (it instanceof Success) {
                     Object data = ((Success) it).value;
-                    com.google.common.base.e_2.j(data, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                     // Assumes the Success data is a List. Any other type throws ClassCastException
                     // here.
                     List response = (List) data;
@@ -46,7 +48,7 @@ public final class ResultConsumer implements ItemConsumer {
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Empty) {
                     presenter.getViewState().showContent();
                 } else if (it instanceof Failure) {

@@ -29,6 +29,8 @@ import app.reviews.UserAdvertsSubscriptionModel;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves four actions, picked by type when it is built, so every bound view
  * gets its own instance.
@@ -54,14 +56,14 @@ public final class AdvertClickListener2 implements View.OnClickListener {
         // 0 opens the advert, 1 asks to delete the subscription, 2 toggles recurrent payment, any other opens payment
         switch (this.type) {
             case 0: {
-                com.google.common.base.e_2.l(listener, "$listener");
-                com.google.common.base.e_2.l(advert, "$advert");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(advert, "$advert");
                 ((UserAdvertsFragment)listener).onAdvertIdClick(advert.id);
                 break;
             }
             case 1: {
-                com.google.common.base.e_2.l(listener, "$listener");
-                com.google.common.base.e_2.l(advert, "$advert");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(advert, "$advert");
                 UserAdvertsFragment fragment = (UserAdvertsFragment)listener;
                 // Without a context the click does nothing.
                 Context context = fragment.requireContext();
@@ -75,8 +77,8 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                com.google.common.base.e_2.l(listener, "$listener");
-                com.google.common.base.e_2.l(advert, "$advert");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(advert, "$advert");
                 UserAdvertsFragment fragment = (UserAdvertsFragment)listener;
                 // Toggle clicks are ignored while the fragment is loading.
                 if (!fragment.getSwipeRefreshLayout().isRefreshing()) {
@@ -106,8 +108,8 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                com.google.common.base.e_2.l(listener, "$listener");
-                com.google.common.base.e_2.l(advert, "$advert");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(advert, "$advert");
                 // premiumSubscription is read without a null check. This type is only attached to
                 // the pay button, which is bound only when a subscription exists.
                 AdvertSubscriptionEntity advertSubscriptionEntity = advert.premiumSubscription;
@@ -117,7 +119,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                 AdvertShortEntity advertShortEntity = advert.shortEntity;
                 String carTitle = advertShortEntity != null ? advertShortEntity.carTitle : null;
                 String advertId = advert.id;
-                com.google.common.base.e_2.l(advertId, "advertId");
+                Intrinsics.checkNotNullParameter(advertId, "advertId");
                 UserAdvertsPresenter presenter = ((UserAdvertsFragment)listener).getPresenter();
                 AdvertEntity iter = null;
                 // Linear search by id for the presenter's copy of the advert. When nothing
@@ -129,7 +131,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                         break;
                     }
                     Object next = iterator.next();
-                    if (com.google.common.base.e_2.e((iter = (AdvertEntity)next).id, advertId)) {
+                    if (Intrinsics.areEqual((iter = (AdvertEntity)next).id, advertId)) {
                         break;
                     }
                 }

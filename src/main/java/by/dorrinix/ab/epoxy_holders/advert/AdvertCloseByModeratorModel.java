@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
@@ -144,15 +144,15 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
      * a throw before any view is touched.
      */
     public final void bindViews(AdvertCloseReasonHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdvertEntity advertEntity = this.advert;
         if (advertEntity == null) {
-            e_2.U("advert");
+            Intrinsics.throwUninitializedPropertyAccessException("advert");
             throw null;
         }
         UserAdvertsCallbacks userAdvertsCallbacks = this.listener;
         if (userAdvertsCallbacks == null) {
-            e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         boolean needRoundTopCorners = this.needRoundTopCorners;

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.advert.entity.AdvertEntity;
 
@@ -70,12 +70,12 @@ public final class AdvertDefaultModel extends w implements a0_2 {
     @Override
     public final void e(Object o) {
         CarAdvertHolder advertDefaultHolder = (CarAdvertHolder) o;
-        e_2.l(advertDefaultHolder, "holder");
+        Intrinsics.checkNotNullParameter(advertDefaultHolder, "holder");
         // advert is required, and a missing one throws. The listener may be null and is passed on
         // as is.
         AdvertEntity advertEntity = this.advert;
         if (advertEntity == null) {
-            e_2.U("advert");
+            Intrinsics.throwUninitializedPropertyAccessException("advert");
             throw null;
         }
         advertDefaultHolder.bindAdvert(advertEntity, listener, showBottomDivider);
@@ -127,7 +127,7 @@ public final class AdvertDefaultModel extends w implements a0_2 {
     @Override
     public final void s(Object o) {
         CarAdvertHolder advertDefaultHolder = (CarAdvertHolder) o;
-        e_2.l(advertDefaultHolder, "holder");
+        Intrinsics.checkNotNullParameter(advertDefaultHolder, "holder");
         // On unbind, the photo controller is re-initialised only if the holder has one. Holders
         // without a controller are skipped.
         PhotoScrollingController photoScrollingController = advertDefaultHolder.photoController;
@@ -145,10 +145,10 @@ public final class AdvertDefaultModel extends w implements a0_2 {
     @Override
     public final void u(BaseViewHolder holder) {
         CarAdvertHolder advertDefaultHolder = (CarAdvertHolder) holder;
-        e_2.l(advertDefaultHolder, "holder");
+        Intrinsics.checkNotNullParameter(advertDefaultHolder, "holder");
         AdvertEntity advertEntity = this.advert;
         if (advertEntity == null) {
-            e_2.U("advert");
+            Intrinsics.throwUninitializedPropertyAccessException("advert");
             throw null;
         }
         advertDefaultHolder.bindAdvert(advertEntity, listener, showBottomDivider);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that passes the stored advert id to the listener. The listener is cast to
@@ -30,13 +30,13 @@ public final class AdvertIdClickListener implements View.OnClickListener {
         // Both branches make the same call, so every classId value behaves the same.
         switch (classId) {
             case 0:
-                e_2.l(advertActionListener, "$listener");
-                e_2.l(advertId, "$advertId");
+                Intrinsics.checkNotNullParameter(advertActionListener, "$listener");
+                Intrinsics.checkNotNullParameter(advertId, "$advertId");
                 ((UserAdvertsFragment) advertActionListener).openPremiumForAdvert(advertId);
                 break;
             default:
-                e_2.l(advertActionListener, "$listener");
-                e_2.l(advertId, "$advertId");
+                Intrinsics.checkNotNullParameter(advertActionListener, "$listener");
+                Intrinsics.checkNotNullParameter(advertId, "$advertId");
                 ((UserAdvertsFragment) advertActionListener).openPremiumForAdvert(advertId);
                 break;
         }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUpEntity;
@@ -130,16 +130,16 @@ public final class AdvertLastUpModel extends w implements a0_2 {
      * advert and listener are required, and a missing one throws. upEntity may be null.
      */
     public final void bindViews(AdvertLastUpHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdvertEntity advertEntity = this.advert;
         Date date = null;
         if (advertEntity == null) {
-            e_2.U("advert");
+            Intrinsics.throwUninitializedPropertyAccessException("advert");
             throw null;
         }
         AdvertBookmarkListener advertBookmarkListener = this.listener;
         if (advertBookmarkListener == null) {
-            e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         TextView textView = holder.getLastUpView();

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.w;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.RequestManager;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -44,11 +44,11 @@ public class AdvertPhotoModel extends w implements a0_2 {
     @Override
     public final void e(Object o) {
         AdvertImageHolder advertPhotoHolder = (AdvertImageHolder) o;
-        e_2.l(advertPhotoHolder, "holder");
+        Intrinsics.checkNotNullParameter(advertPhotoHolder, "holder");
         // photo is required. A missing one throws before the holder is bound.
         AdvertImage advertImage = this.photo;
         if (advertImage == null) {
-            e_2.U("photo");
+            Intrinsics.throwUninitializedPropertyAccessException("photo");
             throw null;
         }
         advertPhotoHolder.bind(advertImage, listener);
@@ -98,7 +98,7 @@ public class AdvertPhotoModel extends w implements a0_2 {
     @Override
     public final void s(Object o) {
         AdvertImageHolder advertPhotoHolder = (AdvertImageHolder) o;
-        e_2.l(advertPhotoHolder, "holder");
+        Intrinsics.checkNotNullParameter(advertPhotoHolder, "holder");
         Context context = c_2.p(advertPhotoHolder);
         RequestManager requestManager = Glide.with(context);
         requestManager.clear(advertPhotoHolder.getImageView());
@@ -112,10 +112,10 @@ public class AdvertPhotoModel extends w implements a0_2 {
     @Override
     public final void u(BaseViewHolder holder) {
         AdvertImageHolder advertPhotoHolder = (AdvertImageHolder) holder;
-        e_2.l(advertPhotoHolder, "holder");
+        Intrinsics.checkNotNullParameter(advertPhotoHolder, "holder");
         AdvertImage advertImage = this.photo;
         if (advertImage == null) {
-            e_2.U("photo");
+            Intrinsics.throwUninitializedPropertyAccessException("photo");
             throw null;
         }
         advertPhotoHolder.bind(advertImage, listener);

@@ -9,6 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -110,7 +111,7 @@ public class AdvertStickerModel extends com.airbnb.epoxy.w implements com.airbnb
      * other style.
      */
     public final void bindHolder(StickerHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String stickerName = this.stickerName;
         AdvertPremiumType premiumType = this.premiumType;
         TextView stickerView = holder.getStickerView();

@@ -14,6 +14,8 @@ import com.airbnb.epoxy.EpoxyController;
 import app.util4.DeviceIdHelper;
 import app.advert.entity.AdvertEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for one advert's subscription card. advert and listener must be set before binding.
  */
@@ -150,18 +152,18 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
     }
 
     public final void bindHolder(SubscriptionHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdvertEntity advert = this.advert;
         // A missing advert or listener throws here, before any view is touched.
         if (advert == null) {
-            com.google.common.base.e_2.U("advert");
+            Intrinsics.throwUninitializedPropertyAccessException("advert");
             throw null;
         }
         boolean showTopDivider = this.showTopDivider;
         boolean showBottomDivider = this.showBottomDivider;
         AdvertListener listener = this.listener;
         if (listener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         // A click on the whole row opens the advert.

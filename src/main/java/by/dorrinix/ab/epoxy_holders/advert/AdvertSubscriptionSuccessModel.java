@@ -5,6 +5,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import app.advert.entity.AdvertEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the subscription success row; the listener counts only by null-ness in equality.
  */
@@ -51,7 +53,7 @@ public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w imp
     @Override
     public final void e(Object obj) {
         BaseViewHolder holder = (AdvertSubscriptionSuccessHolder) obj;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // e and u set the same click handler, so both bind paths must be kept in step.
         holder.getItemView().setOnClickListener(new AdvertClickDispatcher(this, 2));
     }
@@ -112,7 +114,7 @@ public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w imp
     @Override
     public final void u(BaseViewHolder obj) {
         BaseViewHolder holder =  (AdvertSubscriptionSuccessHolder) obj;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getItemView().setOnClickListener(new AdvertClickDispatcher(this, 2));
     }
 

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.c_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -155,16 +155,16 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
      * advertId and listener are required, and a missing one throws. advertsTotalCount may be null.
      */
     public final void bindViews(AdvertPromotionHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String advertId = this.advertId;
         if (advertId == null) {
-            e_2.U("advertId");
+            Intrinsics.throwUninitializedPropertyAccessException("advertId");
             throw null;
         }
         boolean showCollapsed = this.showCollapsed;
         AdvertActionListener advertActionListener = this.listener;
         if (advertActionListener == null) {
-            e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         String advertsTotalCount = this.advertsTotalCount;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler that opens the holder's dropdown popup. The arrow gets index 0 and the row root
  * gets index 1, and both branches behave the same.
@@ -24,14 +26,14 @@ public final class AnchorClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 {
-                    com.google.common.base.e_2.l(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     // A popup already on screen is left alone, so repeated taps do not reopen it.
                     ((PopupMenu) holder.dropdownLoader.getValue()).show();
                     return;
                 }
             default:
                 {
-                    com.google.common.base.e_2.l(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     ((PopupMenu) holder.dropdownLoader.getValue()).show();
                     return;
                 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import app.review.ReviewFieldController;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Moves focus to the next review field when the keyboard's Next or Done action is pressed.
  */
@@ -18,7 +20,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         ReviewFieldEditModel reviewFieldEditModel = model;
-        com.google.common.base.e_2.l(reviewFieldEditModel, "this$0");
+        Intrinsics.checkNotNullParameter(reviewFieldEditModel, "this$0");
         boolean handled;
         // 5 = IME_ACTION_NEXT, 6 = IME_ACTION_DONE
         if (actionId != 5 && actionId != 6) {
@@ -28,7 +30,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             ReviewFieldController changeListener = reviewFieldEditModel.changeListener;
             // A model bound without a changeListener always throws here.
             if (changeListener == null) {
-                com.google.common.base.e_2.U("changeListener");
+                Intrinsics.throwUninitializedPropertyAccessException("changeListener");
                 throw null;
             }
             changeListener.updateNextFocus(reviewFieldEditModel.getReviewFieldData().fieldType);

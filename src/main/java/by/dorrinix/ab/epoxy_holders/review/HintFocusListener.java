@@ -3,6 +3,8 @@ package by.dorrinix.ab.epoxy_holders.review;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows or clears the hint on a ReviewInputHolder's edit text as focus changes.
  */
@@ -21,7 +23,7 @@ public final class HintFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ReviewInputHolder holder = this.holder;
-        com.google.common.base.e_2.l(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         TextView editText = holder.getField();
         String hint;
         // The hint is shown only while the field is unfocused and empty.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import by.dorrinix.ab.activity.profile.ProfileEntity;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.review.entity.ReviewEntity;
 
@@ -30,14 +30,14 @@ public final class ReviewActionClickListener implements View.OnClickListener {
         ReviewEntity reviewEntity = this.entity;
         switch (i) {
             case 0:
-                e_2.l(reviewEntity, "$entity");
+                Intrinsics.checkNotNullParameter(reviewEntity, "$entity");
                 if (reviewCallbacks != null) {
                     reviewCallbacks.onReviewSelected(reviewEntity);
                     return;
                 }
                 return;
             default:
-                e_2.l(reviewEntity, "$entity");
+                Intrinsics.checkNotNullParameter(reviewEntity, "$entity");
                 if (reviewCallbacks != null) {
                     // The profile is built from the review's account id, name and photo URL.
                     reviewCallbacks.onProfileSelected(new ProfileEntity(reviewEntity.accountId, reviewEntity.accountName, reviewEntity.accountPhotoUrl, 24));

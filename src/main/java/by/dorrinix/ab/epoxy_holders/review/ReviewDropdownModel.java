@@ -21,6 +21,7 @@ import lazy.LazyValue;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -144,7 +145,7 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
      * and the new listener holds this bind's dictionaries, text and listener.
      */
     public final void bindHolder(DropdownHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Dictionary selectedDictionary = this.selectedDictionary;
         List dictionaries = this.dictionaries;
         String error = this.error;

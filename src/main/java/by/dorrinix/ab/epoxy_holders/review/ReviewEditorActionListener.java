@@ -3,7 +3,7 @@ package by.dorrinix.ab.epoxy_holders.review;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 import app.review.ReviewFieldController;
@@ -32,8 +32,8 @@ public final class ReviewEditorActionListener implements TextView.OnEditorAction
         ReviewFieldController reviewFieldController = this.changeListener;
         switch (type) {
             case 0:
-                e_2.l(reviewFieldController, "$changeListener");
-                e_2.l(reviewFieldData, "$inputData");
+                Intrinsics.checkNotNullParameter(reviewFieldController, "$changeListener");
+                Intrinsics.checkNotNullParameter(reviewFieldData, "$inputData");
                 // 5 and 6 are the "next" and "done" IME actions.
                 if (!(actionId == 5 || actionId == 6)) {
                     // Returning false leaves the action to the default handling.
@@ -43,8 +43,8 @@ public final class ReviewEditorActionListener implements TextView.OnEditorAction
                 }
                 return handled;
             default:
-                e_2.l(reviewFieldController, "$changeListener");
-                e_2.l(reviewFieldData, "$reviewFieldData");
+                Intrinsics.checkNotNullParameter(reviewFieldController, "$changeListener");
+                Intrinsics.checkNotNullParameter(reviewFieldData, "$reviewFieldData");
                 if (!(actionId == 5 || actionId == 6)) {
                     handled = false;
                 } else {

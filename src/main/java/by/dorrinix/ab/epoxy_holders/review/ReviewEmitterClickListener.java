@@ -5,7 +5,7 @@ import android.view.View;
 import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsHolder;
 import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingHolder;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.core.Emitter;
 import kotlin.reflect.KProperty;
@@ -29,19 +29,19 @@ public final class ReviewEmitterClickListener implements View.OnClickListener {
         Emitter emitter = this.emitter;
         switch (i) {
             case 0:
-                e_2.l(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             case 1:
-                e_2.l(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             case 2:
-                e_2.l(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
             default:
-                e_2.l(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 ((io.reactivex.rxjava3.core.ObservableEmitter) emitter).onNext(Boolean.TRUE);
                 return;
         }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filter2.CheckedChangeListener;
 import kotlin.reflect.KProperty;
@@ -114,16 +114,16 @@ public final class ReviewFieldCheckBoxModel extends w implements a0_2 {
     }
 
     public final void bindHolder(ReviewCheckBoxHolder reviewCheckBoxHolder) {
-        e_2.l(reviewCheckBoxHolder, "holder");
+        Intrinsics.checkNotNullParameter(reviewCheckBoxHolder, "holder");
         ReviewCheckBoxData reviewCheckBoxData = this.data;
         // A missing data or listener ends the bind with a throw before any view is touched.
         if (reviewCheckBoxData == null) {
-            e_2.U("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         ReviewFieldListener reviewFieldListener = this.listener;
         if (reviewFieldListener == null) {
-            e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         ((TextView) reviewCheckBoxHolder.getCheckBoxTitle()).setText(reviewCheckBoxData.title);

@@ -15,6 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.review2.KeyboardType;
 import app.review.FocusViewNameHolder;
@@ -182,7 +183,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
      * one. All other fields may be null and fall back to empty text, no hint or no error.
      */
     public final void bind(ReviewInputHolder2 holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final ReviewFieldData inputData = this.inputData;
         if (inputData != null) {
             final String componentError = this.errorInput;
@@ -329,7 +330,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                         focusName = null;
                     }
 
-                    if (com.google.common.base.e_2.e(focusName, inputData.fieldType)) {
+                    if (Intrinsics.areEqual(focusName, inputData.fieldType)) {
                         holder.getInput().requestFocus();
                     }
 
@@ -340,16 +341,16 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                 } else {
                     // A model without dropdownSelectedListener cannot be bound, and execution
                     // never returns from this branch.
-                    com.google.common.base.e_2.U("dropdownSelectedListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dropdownSelectedListener");
                     throw null;
                 }
 
             } else {
-                com.google.common.base.e_2.U("changeListener");
+                Intrinsics.throwUninitializedPropertyAccessException("changeListener");
                 throw null;
             }
         } else {
-            com.google.common.base.e_2.U("inputData");
+            Intrinsics.throwUninitializedPropertyAccessException("inputData");
             throw null;
         }
     }

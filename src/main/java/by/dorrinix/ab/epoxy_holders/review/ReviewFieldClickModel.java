@@ -14,6 +14,8 @@ import app.review.FocusViewNameHolder;
 import app.review.ReviewFieldController;
 import app.review.ReviewFieldData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for a review field that is tapped rather than typed into. It binds only when
  * reviewFieldData and changeListener are set, while listener may be null.
@@ -132,7 +134,7 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
      * The required fields are checked in nesting order, and bind never goes past a missing one.
      */
     public final void bind(ReviewFieldHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ReviewFieldData reviewFieldData = this.reviewFieldData;
         if (reviewFieldData != null) {
             ReviewFieldController changeListener = this.changeListener;
@@ -205,11 +207,11 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                 // input.
                 holder.getField().setOnEditorActionListener(new ReviewEditorActionListener(changeListener, reviewFieldData, 1));
             } else {
-                com.google.common.base.e_2.U("changeListener");
+                Intrinsics.throwUninitializedPropertyAccessException("changeListener");
                 throw null;
             }
         } else {
-            com.google.common.base.e_2.U("reviewFieldData");
+            Intrinsics.throwUninitializedPropertyAccessException("reviewFieldData");
             throw null;
         }
     }

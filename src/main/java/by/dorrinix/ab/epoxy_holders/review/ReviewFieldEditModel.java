@@ -31,6 +31,8 @@ import app.review2.KeyboardType;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import functions.ErrorConsumer;
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Model for one editable review field. reviewFieldData and changeListener must be set before
  * binding, because reading either one unset throws.
@@ -162,7 +164,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
      * attached only afterwards, so the programmatic setText reaches neither set.
      */
     public final void bindHolder(InputFieldHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ReviewFieldData data = getReviewFieldData();
         // Blocks emoji and caps the input at data.maxLength characters.
         holder.getField().setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(data.inputLength)});
@@ -218,7 +220,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         ReviewFieldController changeListener = this.changeListener;
         String noFocusName = null;
         if (changeListener == null) {
-            com.google.common.base.e_2.U("changeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("changeListener");
             throw null;
         }
         // A null result clears the field.
@@ -278,7 +280,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         }
         FocusViewNameHolder requestViewNameFocus = this.requestViewNameFocus;
         // With no focus holder, null is the name compared with this field's fieldType.
-        if (com.google.common.base.e_2.e(requestViewNameFocus != null ? requestViewNameFocus.focusName : noFocusName,
+        if (Intrinsics.areEqual(requestViewNameFocus != null ? requestViewNameFocus.focusName : noFocusName,
                 getReviewFieldData().fieldType)) {
             holder.getField().requestFocus();
         }
@@ -292,7 +294,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
     public final ReviewFieldData getReviewFieldData() {
         ReviewFieldData reviewFieldData = this.reviewFieldData;
         if (reviewFieldData == null) {
-            com.google.common.base.e_2.U("reviewFieldData");
+            Intrinsics.throwUninitializedPropertyAccessException("reviewFieldData");
             throw null;
         }
         return reviewFieldData;

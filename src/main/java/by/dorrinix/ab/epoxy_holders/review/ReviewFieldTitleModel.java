@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import app.review.ReviewTitleData;
@@ -119,10 +120,10 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
     }
 
     public final void bind(TitleHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ReviewTitleData titleModel = this.titleModel;
         if (titleModel == null) {
-            com.google.common.base.e_2.U("titleModel");
+            Intrinsics.throwUninitializedPropertyAccessException("titleModel");
             throw null;
         }
         // The Roboto Regular typeface is loaded from assets on every bind but is used only when
@@ -137,7 +138,7 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
         String addInfo = titleModel.additionalInformation;
         // With no additional information, the plain title is shown with no colour or font spans.
         if (addInfo != null) {
-            com.google.common.base.e_2.i(typeface);
+            Intrinsics.checkNotNull(typeface);
             CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface);
             // startStyle and startColor both equal the title length, so both spans cover exactly
             // the appended text. For example, a 6-char title and 10-char addInfo give spans over

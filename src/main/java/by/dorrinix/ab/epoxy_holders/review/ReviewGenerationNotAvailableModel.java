@@ -5,6 +5,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -101,7 +102,7 @@ public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w 
     }
 
     public final void bind(GenerationNotAvailableHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String wrongYear = this.wrongYear;
         String modelName = this.modelName;
         // When modelName is null, the text view is left untouched and keeps whatever it showed

@@ -6,6 +6,8 @@ import by.dorrinix.ab.activity.review.ReviewDetailsActivity;
 
 import app.review.entity.ReviewImpression;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Like and dislike click handler. Action 0 means LIKE, and any other value means DISLIKE.
  * impression is fixed at construction and is not re-read from the holder.
@@ -32,8 +34,8 @@ public final class ReviewImpressionClickListener implements View.OnClickListener
         switch (action) {
             case 0:
                 {
-                    com.google.common.base.e_2.l(holder, "this$0");
-                    com.google.common.base.e_2.l(impression, "$impression");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(impression, "$impression");
                     // Called before dispatch, even when listener is null.
                     holder.vibrate();
                     // Clicking the current impression again resets it.
@@ -52,8 +54,8 @@ public final class ReviewImpressionClickListener implements View.OnClickListener
                 }
             default:
                 {
-                    com.google.common.base.e_2.l(holder, "this$0");
-                    com.google.common.base.e_2.l(impression, "$impression");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(impression, "$impression");
                     holder.vibrate();
                     ReviewImpression selected = ReviewImpression.DISLIKE;
                     if (impression == selected) {

@@ -6,6 +6,8 @@ import by.dorrinix.ab.activity.create_review.third_step.ThirdStepCreatingReviewF
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity;
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for the plus and minus buttons of a mark. Action 0 targets PLUS, and any other
  * value targets MINUS.
@@ -35,8 +37,8 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    com.google.common.base.e_2.l(holder, "this$0");
-                    com.google.common.base.e_2.l(mark, "$this_run");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(mark, "$this_run");
                     ReviewMarkSelectedState current = holder.getSelectedState();
                     // Clicking the already selected state clears the selection.
                     ReviewMarkSelectedState state = ReviewMarkSelectedState.PLUS;
@@ -48,8 +50,8 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
                     if (listener != null) {
                         ThirdStepCreatingReviewFragment fragment = (ThirdStepCreatingReviewFragment) listener;
                         String markId = mark.id;
-                        com.google.common.base.e_2.l(markId, "markId");
-                        com.google.common.base.e_2.l(state, "selection");
+                        Intrinsics.checkNotNullParameter(markId, "markId");
+                        Intrinsics.checkNotNullParameter(state, "selection");
                         // The presenter is told before the holder updates its own selection.
                         fragment.getPresenter().updateMark(markId, state, true);
                     }
@@ -60,8 +62,8 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    com.google.common.base.e_2.l(holder, "this$0");
-                    com.google.common.base.e_2.l(mark, "$this_run");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(mark, "$this_run");
                     ReviewMarkSelectedState current = holder.getSelectedState();
                     // Clicking MINUS again returns to NONE. From PLUS, the selection switches
                     // directly to MINUS.
@@ -72,8 +74,8 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
                     if (listener != null) {
                         ThirdStepCreatingReviewFragment fragment = (ThirdStepCreatingReviewFragment) listener;
                         String markId = mark.id;
-                        com.google.common.base.e_2.l(markId, "markId");
-                        com.google.common.base.e_2.l(state, "selection");
+                        Intrinsics.checkNotNullParameter(markId, "markId");
+                        Intrinsics.checkNotNullParameter(state, "selection");
                         fragment.getPresenter().updateMark(markId, state, true);
                     }
                     holder.setSelectedState(state);

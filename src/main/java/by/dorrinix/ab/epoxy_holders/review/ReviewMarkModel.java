@@ -10,6 +10,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.bumptech.glide.c_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for one review mark row with plus and minus buttons and an optional divider.
  */
@@ -34,7 +36,7 @@ public final class ReviewMarkModel extends com.airbnb.epoxy.w implements com.air
     }
 
     public final void bindHolder(ReviewMarkHolder reviewResultHolder) {
-        com.google.common.base.e_2.l(reviewResultHolder, "holder");
+        Intrinsics.checkNotNullParameter(reviewResultHolder, "holder");
         ReviewMarkEntity reviewMarkEntity = this.mark;
         ReviewMarkListener reviewMarkListener = this.listener;
         Boolean bool = this.dividerVisible;

@@ -9,6 +9,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import app.review.entity.RatingEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for one star-rating row. Every field is optional, and a null Boolean counts as
  * false.
@@ -113,7 +115,7 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
     }
 
     public final void bind(ReviewRatingHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final RatingEntity ratingItem = this.quality;
         final Boolean hasErrorValue = this.hasError;
         // A null hasError means no error, and a null dividerVisible counts as false.

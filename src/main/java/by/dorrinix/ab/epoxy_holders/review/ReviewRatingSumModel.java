@@ -4,6 +4,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ui.base.BaseViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the rating total line, which shows either the error text or the formatted sum.
  */
@@ -97,7 +99,7 @@ public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements co
     }
 
     public final void bind(RatingSummaryHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Float sumValue = this.sum;
         // A null sum is shown as 0.
         float sum = sumValue != null ? sumValue : 0.0F;

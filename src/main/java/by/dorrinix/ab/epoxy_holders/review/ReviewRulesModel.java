@@ -9,6 +9,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import app.text.links.HtmlLinkifier;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -19,10 +20,10 @@ public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.ai
      * Fills the rules text from a string resource with clickable links.
      */
     public static void bindHolder(RulesHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView view = (TextView) holder.getRulesText();
         String s = com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rules);
-        com.google.common.base.e_2.j(s, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
         // Links are set first. The LinkMovementMethod set next is what lets the TextView pass taps
         // on link spans to their handlers.
         HtmlLinkifier.linkify(view, s, false, new RulesLinkClickListener(holder));

@@ -11,6 +11,7 @@ import by.dorrinix.ab.repository.model.AdvertImage;
 import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ui.base.BaseViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import app.review2.ReviewFormListener;
@@ -109,7 +110,7 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
      * text.
      */
     public final void bindHolder(CarHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SuggestCar suggestCar = this.suggestCar;
         ReviewFormListener listener = this.listener;
         Context context = com.bumptech.glide.c_2.p(holder);

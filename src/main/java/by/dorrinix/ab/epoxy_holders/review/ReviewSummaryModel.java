@@ -8,6 +8,8 @@ import text.filter.EmojiInputFilter;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base model for a multi-line review text field with hint, length limit, error or counter, and
  * optional emoji filtering.
@@ -38,7 +40,7 @@ public abstract class ReviewSummaryModel extends com.airbnb.epoxy.w {
     }
 
     public final void bindHolder(ReviewInputHolder reviewInputHolder) {
-        com.google.common.base.e_2.l(reviewInputHolder, "holder");
+        Intrinsics.checkNotNullParameter(reviewInputHolder, "holder");
         String text = this.text;
         String description = this.description;
         Boolean booleanValue = this.counterVisible;
@@ -80,7 +82,7 @@ public abstract class ReviewSummaryModel extends com.airbnb.epoxy.w {
         // the field.
         if (!filtersEnabled) {
             InputFilter[] filters = reviewInputHolder.getField().getFilters();
-            com.google.common.base.e_2.j(filters, "getFilters(...)");
+            Intrinsics.checkNotNullExpressionValue(filters, "getFilters(...)");
             ArrayList value = (ArrayList) kotlin.collections.ArraysKt.toMutableList(filters);
             value.add(new EmojiInputFilter());
             reviewInputHolder.getField().setFilters((InputFilter[]) value.toArray(new InputFilter[0]));

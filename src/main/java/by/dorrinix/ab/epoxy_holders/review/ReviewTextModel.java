@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -106,7 +107,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         // Disposes the subscription created in bind. Without this, the holder keeps delivering
         // text changes for this model.
         EditTextHolder editTextHolder = (EditTextHolder) holder;
-        com.google.common.base.e_2.l(editTextHolder, "holder");
+        Intrinsics.checkNotNullParameter(editTextHolder, "holder");
         io.reactivex.rxjava3.internal.observers.i_2 observer = editTextHolder.fadeObserver;
         if (observer != null) {
             DisposableUtils.dispose(observer);
@@ -129,7 +130,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
     }
 
     public final void bind(EditTextHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String text = this.text;
         // Null text is rendered as an empty field.
         if (text == null) {

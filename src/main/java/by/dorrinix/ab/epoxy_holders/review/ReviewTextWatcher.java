@@ -5,6 +5,8 @@ import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 
 import lazy.LazyValue;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pushes every text change into textSubject, which is created on first use and read through a
  * debounce.
@@ -20,7 +22,7 @@ public final class ReviewTextWatcher extends CallbackTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        com.google.common.base.e_2.l(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Superclass callbacks run before the subject sees the new text.
         super.onTextChanged(s, start, before, count);
         ((PublishSubject) textSubject.getValue()).onNext(s);

@@ -10,6 +10,8 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import lazy.LazyValue;
 import common.ReviewsWithStats;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Watcher that rewrites input containing multiple-space matches or newlines, then reports the
  * resulting text and cursor to the listener and to the subject.
@@ -22,8 +24,8 @@ public final class ReviewTextWatcher2 extends CallbackTextWatcher {
 
     public ReviewTextWatcher2(TextInputEditTextAutofill textInputEditText, ReviewSectionListener sectionListener, ReviewInputHolder holderInput2) {
         super(null, null, 7);
-        com.google.common.base.e_2.l(textInputEditText, "textView");
-        com.google.common.base.e_2.l(holderInput2, "holder");
+        Intrinsics.checkNotNullParameter(textInputEditText, "textView");
+        Intrinsics.checkNotNullParameter(holderInput2, "holder");
         this.textView = textInputEditText;
         this.listener = sectionListener;
         this.holder = holderInput2;
@@ -32,7 +34,7 @@ public final class ReviewTextWatcher2 extends CallbackTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int startPos, int textLengthBefore, int textLengthCount) {
-        com.google.common.base.e_2.l(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         // Detached while running because setText below would otherwise fire this watcher again
         // from inside itself. An exception before the final line leaves it detached.
         textView.removeTextChangedListener(this);

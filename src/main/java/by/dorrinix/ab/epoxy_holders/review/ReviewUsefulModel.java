@@ -9,6 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.bumptech.glide.c_2;
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import app.util4.PluralFormatter;
 import app.review.entity.ReviewImpression;
 
@@ -42,7 +43,7 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
     }
 
     public final void bindHolder(ReviewVoteHolder reviewVoteHolder) {
-        com.google.common.base.e_2.l(reviewVoteHolder, "holder");
+        Intrinsics.checkNotNullParameter(reviewVoteHolder, "holder");
         Triple review = this.selectedImpression;
         // A null selectedImpression is shown as NONE with zero counts, so the amount line takes
         // the zero branch below.

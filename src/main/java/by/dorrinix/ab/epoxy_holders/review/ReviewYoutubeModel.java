@@ -11,7 +11,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Regex;
 import common.ReviewsWithStats;
@@ -108,7 +108,7 @@ public class ReviewYoutubeModel extends w implements a0_2 {
     }
 
     public final void bindHolder(ReviewWebViewHolder reviewWebViewHolder) {
-        e_2.l(reviewWebViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(reviewWebViewHolder, "holder");
         ReviewsWithStats reviewsWithStats = this.youtubeLink;
         // A null link leaves the WebView showing whatever it last loaded.
         if (reviewsWithStats != null) {
@@ -124,7 +124,7 @@ public class ReviewYoutubeModel extends w implements a0_2 {
             // ClassCastException here. Uri.encode escapes quotes and reserved characters, so the
             // id cannot end the src attribute early.
             String str = (String) reviewsWithStats.getSecond();
-            e_2.l(str, "id");
+            Intrinsics.checkNotNullParameter(str, "id");
             // Embeds the video as a full-size iframe.
             webView2.loadData("<html><body style=\"margin: 0; padding: 0\"><iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + Uri.encode(str) + "?fs=0\" frameBorder=\"0\" allowfullscreen></iframe></body></html>", "text/html", "utf-8");
         }

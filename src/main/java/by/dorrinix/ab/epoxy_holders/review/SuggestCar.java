@@ -2,6 +2,8 @@ package by.dorrinix.ab.epoxy_holders.review;
 
 import by.dorrinix.ab.repository.model.AdvertImage;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value describing a suggested car. Every field may be null.
  */
@@ -31,16 +33,16 @@ public final class SuggestCar {
         }
         SuggestCar suggestCar = (SuggestCar) other;
         String carText = suggestCar.carText;
-        if (!com.google.common.base.e_2.e(this.carText, carText)) {
+        if (!Intrinsics.areEqual(this.carText, carText)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(carYear, suggestCar.carYear)) {
+        if (!Intrinsics.areEqual(carYear, suggestCar.carYear)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(carCapacity, suggestCar.carCapacity)) {
+        if (!Intrinsics.areEqual((Object) carCapacity, suggestCar.carCapacity)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(carImage, suggestCar.carImage)) {
+        if (!Intrinsics.areEqual(carImage, suggestCar.carImage)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package by.dorrinix.ab.epoxy_holders.review;
 
 import functional.Consumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two shared instances with kind 0 and kind 1. Both kinds run identical code.
  */
@@ -28,10 +30,10 @@ public final class ThrowableConsumer implements Consumer {
                     Throwable th = (Throwable) o;
                     switch (kind) {
                         case 0:
-                            com.google.common.base.e_2.l(th, "it");
+                            Intrinsics.checkNotNullParameter(th, "it");
                             break;
                         default:
-                            com.google.common.base.e_2.l(th, "it");
+                            Intrinsics.checkNotNullParameter(th, "it");
                             break;
                     }
                     return;
@@ -41,10 +43,10 @@ public final class ThrowableConsumer implements Consumer {
                     Throwable th = (Throwable) o;
                     switch (kind) {
                         case 0:
-                            com.google.common.base.e_2.l(th, "it");
+                            Intrinsics.checkNotNullParameter(th, "it");
                             break;
                         default:
-                            com.google.common.base.e_2.l(th, "it");
+                            Intrinsics.checkNotNullParameter(th, "it");
                             break;
                     }
                     return;

@@ -10,6 +10,8 @@ import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment;
 import mode.CreateMode;
 import app.advert.entity.AdvertEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler shared by the open and edit buttons. The listener must be a UserAdvertsFragment,
  * because both branches cast it and a different type throws ClassCastException.
@@ -33,8 +35,8 @@ public final class AdvertActionClickListener implements View.OnClickListener {
         AdvertEntity advertEntity = this.advert;
         switch (action) {
             case 0: {
-                com.google.common.base.e_2.l(advertActionListener, "$listener");
-                com.google.common.base.e_2.l(advertEntity, "$advert");
+                Intrinsics.checkNotNullParameter(advertActionListener, "$listener");
+                Intrinsics.checkNotNullParameter(advertEntity, "$advert");
                 UserAdvertsFragment userAdvertsFragment = (UserAdvertsFragment) advertActionListener;
                 // In myAdsMode the open button does nothing.
                 if (!userAdvertsFragment.myAdsMode) {
@@ -43,8 +45,8 @@ public final class AdvertActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.common.base.e_2.l(advertActionListener, "$listener");
-                com.google.common.base.e_2.l(advertEntity, "$advert");
+                Intrinsics.checkNotNullParameter(advertActionListener, "$listener");
+                Intrinsics.checkNotNullParameter(advertEntity, "$advert");
                 UserAdvertsFragment userAdvertsFragment = (UserAdvertsFragment) advertActionListener;
                 Context context = userAdvertsFragment.getContext();
                 // A fragment without a Context drops the click instead of starting the editor.

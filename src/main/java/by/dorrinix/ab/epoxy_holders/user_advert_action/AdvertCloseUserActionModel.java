@@ -12,6 +12,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
 import app.advert.entity.AdvertEntity;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -129,17 +130,17 @@ public final class AdvertCloseUserActionModel extends w implements a0_2 {
     }
 
     public final void bindViews(UserAdvertActionHolder userAdvertActionHolder) {
-        com.google.common.base.e_2.l(userAdvertActionHolder, "holder");
+        Intrinsics.checkNotNullParameter(userAdvertActionHolder, "holder");
         AdvertEntity advert = this.advert;
         // A missing advert or listener never lets binding finish normally. If control reaches
         // throw null, a NullPointerException is raised.
         if (advert == null) {
-            com.google.common.base.e_2.U("advert");
+            Intrinsics.throwUninitializedPropertyAccessException("advert");
             throw null;
         }
         AdvertActionListener listener = this.listener;
         if (listener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         View openAdvertButton = userAdvertActionHolder.getOpenAdvertButton();

@@ -15,6 +15,8 @@ import mode.CreateMode;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the advert's popup menu. Every branch casts the listener to UserAdvertsFragment, so it
  * must be one.
@@ -31,9 +33,9 @@ public final class AdvertPopupMenuListener implements PopupMenu.OnMenuItemClickL
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         AdvertMenuListener listener = this.listener;
-        com.google.common.base.e_2.l(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         AdvertEntity advert = this.advert;
-        com.google.common.base.e_2.l(advert, "$advert");
+        Intrinsics.checkNotNullParameter(advert, "$advert");
         int itemId = menuItem.getItemId();
         String advId = advert.id;
         if (itemId == R.id.close_advert) {
@@ -43,7 +45,7 @@ public final class AdvertPopupMenuListener implements PopupMenu.OnMenuItemClickL
                 AdvertShortEntity shortEntity = advert.shortEntity;
                 // isPremium is a Boolean. Only an explicit TRUE asks for confirmation; null or
                 // false closes at once.
-                if (shortEntity != null && com.google.common.base.e_2.e(shortEntity.isPremium, Boolean.TRUE)) {
+                if (shortEntity != null && Intrinsics.areEqual(shortEntity.isPremium, Boolean.TRUE)) {
                     // Premium adverts ask for confirmation before closing.
                     Context context = fragment.getContext();
                     if (context != null) {

@@ -14,6 +14,7 @@ import com.airbnb.epoxy.w;
 
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import androidx.core.content.ContextCompat;
 import app.util4.DelayedRepeater;
@@ -75,7 +76,7 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     @Override
     public final void q(Object obj) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) obj;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The countdown is started here and in w, and stopped in r and x. These starts and stops
         // must stay paired so a holder is never left with a running repeater.
         holder.startCountdown();
@@ -84,7 +85,7 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     @Override
     public final void r(Object obj) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) obj;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DelayedRepeater countdown = holder.getUpCountdown();
         if (countdown != null) {
             // Removing the pending callbacks stops the repeat. Nulling the field afterwards leaves
@@ -113,14 +114,14 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     @Override
     public final void w(BaseViewHolder baseHolder) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) baseHolder;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.startCountdown();
     }
 
     @Override
     public final void x(BaseViewHolder baseHolder) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) baseHolder;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DelayedRepeater countdown = holder.getUpCountdown();
         if (countdown != null) {
             // Same stop sequence as in r: remove the callbacks first, then drop the reference.
@@ -176,15 +177,15 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     }
 
     public final void bindViews(UserAdvertUpHolder userAdvertUpHolder) {
-        com.google.common.base.e_2.l(userAdvertUpHolder, "holder");
+        Intrinsics.checkNotNullParameter(userAdvertUpHolder, "holder");
         AdvertEntity advert = this.advert;
         if (advert == null) {
-            com.google.common.base.e_2.U("advert");
+            Intrinsics.throwUninitializedPropertyAccessException("advert");
             throw null;
         }
         AdvertMenuListener listener = this.listener;
         if (listener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         // The holder keeps its own references to advert and listener, replaced on every bind.
@@ -214,9 +215,9 @@ public final class AdvertUserActionModel extends w implements a0_2 {
                 // Only an explicit FALSE forbids an action. Null permissions or null flags keep
                 // the more button shown.
                 Boolean forbidden = Boolean.FALSE;
-                if (com.google.common.base.e_2.e(permissions.getEdit(), forbidden)
-                        && com.google.common.base.e_2.e(permissions.getOpen(), forbidden)
-                        && com.google.common.base.e_2.e(permissions.getClose(), forbidden))
+                if (Intrinsics.areEqual(permissions.getEdit(), forbidden)
+                        && Intrinsics.areEqual(permissions.getOpen(), forbidden)
+                        && Intrinsics.areEqual(permissions.getClose(), forbidden))
                     gone = true;
             }
         }

@@ -11,7 +11,7 @@ import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.Consumer;
 import helpers.AdvertFormat;
 import common.ReviewsWithStats;
@@ -64,7 +64,7 @@ public final class CarPresenterResultConsumer implements Consumer {
       Integer year = null;
       switch (this.index) {
          case 0:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Empty) {
                this.presenter.getViewState().resetState();
             } else if (result instanceof Failure) {
@@ -78,7 +78,7 @@ public final class CarPresenterResultConsumer implements Consumer {
             }
             return;
          case 1:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Empty) {
                this.presenter.getViewState().resetState();
             } else if (result instanceof Failure) {
@@ -100,7 +100,7 @@ public final class CarPresenterResultConsumer implements Consumer {
             }
             return;
          case 2:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Empty) {
                // An empty result clears the generation but leaves it enabled.
                this.presenter.getViewState().changeGeneration(null, true, false);
@@ -108,11 +108,11 @@ public final class CarPresenterResultConsumer implements Consumer {
                Throwable th = ((Failure) result).error;
                if (th instanceof ReadFailureException) {
                   MvpView viewState = this.presenter.getViewState();
-                  e_2.j(viewState, "getViewState(...)");
+                  Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                   AdvertFormat.showSnackbarError((AdvertCreationCarView) viewState, num, null, 6);
                } else {
                   MvpView viewState2 = this.presenter.getViewState();
-                  e_2.j(viewState2, "getViewState(...)");
+                  Intrinsics.checkNotNullExpressionValue(viewState2, "getViewState(...)");
                   AdvertFormat.showSnackbarError((AdvertCreationCarView) viewState2, null, th.getMessage(), 5);
                }
             } else if (result instanceof Success) {
@@ -136,7 +136,7 @@ public final class CarPresenterResultConsumer implements Consumer {
             }
             return;
          default:
-            e_2.l(result, "it");
+            Intrinsics.checkNotNullParameter(result, "it");
             if (result instanceof Empty) {
                // An empty manufacturer result clears the dependent fields in order: model, then
                // generation, then year.
@@ -147,11 +147,11 @@ public final class CarPresenterResultConsumer implements Consumer {
                Throwable th2 = ((Failure) result).error;
                if (th2 instanceof ReadFailureException) {
                   MvpView viewState3 = this.presenter.getViewState();
-                  e_2.j(viewState3, "getViewState(...)");
+                  Intrinsics.checkNotNullExpressionValue(viewState3, "getViewState(...)");
                   AdvertFormat.showSnackbarError((AdvertCreationCarView) viewState3, num, null, 6);
                } else {
                   MvpView viewState4 = this.presenter.getViewState();
-                  e_2.j(viewState4, "getViewState(...)");
+                  Intrinsics.checkNotNullExpressionValue(viewState4, "getViewState(...)");
                   AdvertFormat.showSnackbarError((AdvertCreationCarView) viewState4, null, th2.getMessage(), 5);
                }
             } else if (result instanceof Success) {
@@ -165,7 +165,7 @@ public final class CarPresenterResultConsumer implements Consumer {
                        ? AdvertStateCar.copy(car3, null, null, (Manufacturer) ((Success) result).value, null, null,
                        null, 8387583) : null, null, null, 13);
                MvpView viewState5 = this.presenter.getViewState();
-               e_2.j(viewState5, "getViewState(...)");
+               Intrinsics.checkNotNullExpressionValue(viewState5, "getViewState(...)");
                ((AdvertCreationCarView) viewState5).changeModel(null, false);
             }
             return;

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.fragment.car;
 
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -19,7 +19,7 @@ public final class CarTextWatcher extends CallbackTextWatcher {
     // Pushes every text change into the lazily created subject.
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        e_2.l(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         ((PublishSubject) this.subject.getValue()).onNext(charSequence);
     }
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.car;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.Consumer;
 import logging.Logs;
 
@@ -14,7 +14,7 @@ public final class ErrorLogConsumer implements Consumer {
    @Override
    public final void accept(Object obj) {
       Throwable th = (Throwable) obj;
-      e_2.l(th, "it");
+      Intrinsics.checkNotNullParameter(th, "it");
       // The error is only logged, and nothing is rethrown.
       Logs.DEFAULT.error(th);
    }

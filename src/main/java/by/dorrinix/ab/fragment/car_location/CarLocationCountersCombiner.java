@@ -8,6 +8,8 @@ import functional.BinaryFunction;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CarLocationCountersCombiner implements BinaryFunction {
 
     public static final CarLocationCountersCombiner INSTANCE = new CarLocationCountersCombiner();
@@ -16,8 +18,8 @@ public final class CarLocationCountersCombiner implements BinaryFunction {
     public final Object apply(Object rawDictionaries, Object advertsOptionsCounters) {
         List dictionaries = (List) rawDictionaries;
         AdvertsOptionsCounters advertsOptionsCounters_ = (AdvertsOptionsCounters) advertsOptionsCounters;
-        com.google.common.base.e_2.l(dictionaries, "dictionaries");
-        com.google.common.base.e_2.l(advertsOptionsCounters_, "advertsOptionsCounters");
+        Intrinsics.checkNotNullParameter(dictionaries, "dictionaries");
+        Intrinsics.checkNotNullParameter(advertsOptionsCounters_, "advertsOptionsCounters");
         return new ReviewsWithStats(dictionaries, advertsOptionsCounters_);
     }
 

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logs;
 
@@ -54,7 +55,7 @@ public final class ManufacturerResultConsumer implements Consumer {
         AdvertCreationCarManufacturerPresenter advertCreationCarManufacturerPresenter = this.presenter;
         switch (i2) {
             case 0:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Empty is treated as loading, not as a result.
                 if (result instanceof Empty) {
                     advertCreationCarManufacturerPresenter.getViewState().showLoading();
@@ -96,7 +97,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Success) {
                     Object data2 = ((Success) result).value;
                     // An empty list shows the empty footer and skips the size comparison.
@@ -108,7 +109,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                     // already shown. For example, 40 of 40 gives true and 20 of 40 gives false.
                     boolean allLoaded = advertCreationCarManufacturerPresenter.getManufacturerList().size() == ((List) data2).size();
                     ManufacturerView viewState2 = advertCreationCarManufacturerPresenter.getViewState();
-                    com.google.common.base.e_2.j(data2, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(data2, "<get-data>(...)");
                     viewState2.showFooter((List) data2, allLoaded);
                     return;
                 }

@@ -8,6 +8,8 @@ import functional.BinaryFunction;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ManufacturersCountersCombiner implements BinaryFunction {
 
     public static final ManufacturersCountersCombiner INSTANCE = new ManufacturersCountersCombiner();
@@ -16,8 +18,8 @@ public final class ManufacturersCountersCombiner implements BinaryFunction {
     public final Object apply(Object it, Object advertsOptionsCounters) {
         Map t1 = (Map) it;
         AdvertsOptionsCounters advertsOptionsCounters_ = (AdvertsOptionsCounters) advertsOptionsCounters;
-        com.google.common.base.e_2.l(t1, "manufactures");
-        com.google.common.base.e_2.l(advertsOptionsCounters_, "counters");
+        Intrinsics.checkNotNullParameter(t1, "manufactures");
+        Intrinsics.checkNotNullParameter(advertsOptionsCounters_, "counters");
         return new ReviewsWithStats(t1, advertsOptionsCounters_);
     }
 

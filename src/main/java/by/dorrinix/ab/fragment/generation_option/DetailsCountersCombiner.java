@@ -7,6 +7,8 @@ import functional.BinaryFunction;
 
 import common.ReviewsWithStats;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Combines the two results into one ReviewsWithStats.
  */
@@ -18,8 +20,8 @@ public final class DetailsCountersCombiner
     public final Object apply(Object obj, Object obj2) {
         // Argument order is fixed, ModelDetails first and then AdvertsOptionsCounters; swapping
         // them throws ClassCastException.
-        com.google.common.base.e_2.l((ModelDetails) obj, "modelDetail");
-        com.google.common.base.e_2.l((AdvertsOptionsCounters) obj2, "advertsOptionsCounters");
+        Intrinsics.checkNotNullParameter((ModelDetails) obj, "modelDetail");
+        Intrinsics.checkNotNullParameter((AdvertsOptionsCounters) obj2, "advertsOptionsCounters");
         return new ReviewsWithStats((ModelDetails) obj, (AdvertsOptionsCounters) obj2);
     }
 }

@@ -25,7 +25,7 @@ import util.ListUtils;
 import logging.Logs;
 import common.ReviewsWithStats;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -121,7 +121,7 @@ public final class MarkdownRenderer {
         for (Iterator iterator = segments.iterator(); iterator.hasNext(); ) {
             MarkdownSegment next = (MarkdownSegment) iterator.next();
             String safe = source.substring(inserted, next.start);
-            e_2.j(safe, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(safe, "substring(...)");
             spannableStringBuilder.append(safe);
             String text = next.text;
             if (applyStyles) {
@@ -175,7 +175,7 @@ public final class MarkdownRenderer {
                         // The QuoteSpan Parcel constructor reads color, stripe width and gap width
                         // in that order, so the writes must keep it. Stripe is 2 dp, gap is 10 dp.
                         Parcel parcel = Parcel.obtain();
-                        e_2.j(parcel, "obtain(...)");
+                        Intrinsics.checkNotNullExpressionValue(parcel, "obtain(...)");
                         parcel.writeInt(lineColor);
                         parcel.writeInt(DeviceIdHelper.dpToPixels(2.0f));
                         parcel.writeInt(DeviceIdHelper.dpToPixels(10.0f));
@@ -204,7 +204,7 @@ public final class MarkdownRenderer {
         // Text after the last segment is copied unchanged; with no segments this is the whole
         // source.
         String tail = source.substring(inserted, source.length());
-        e_2.j(tail, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(tail, "substring(...)");
         spannableStringBuilder.append(tail);
         return new SpannedString(spannableStringBuilder);
     }
@@ -226,7 +226,7 @@ public final class MarkdownRenderer {
             if (name == null) {
                 name = "";
             }
-            e_2.l(sourceText, "sourceText");
+            Intrinsics.checkNotNullParameter(sourceText, "sourceText");
             int size = r_2.l0(sourceText, new String[]{placeholder}, 0, 6).size() - 1;
             ArrayList positions = new ArrayList();
             String substring = sourceText;
@@ -240,12 +240,12 @@ public final class MarkdownRenderer {
                 positions.add(Integer.valueOf(globalIndex));
                 offset = placeholder.length() + globalIndex;
                 substring = sourceText.substring(offset, sourceText.length());
-                e_2.j(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             }
             for (Iterator iterator2 = positions.iterator(); iterator2.hasNext(); ) {
                 int intValue = ((Number) iterator2.next()).intValue();
                 String substring2 = sourceText.substring(intValue, sourceText.length());
-                e_2.j(substring2, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                 int localIndex2 = r_2.S(substring2, placeholder, 0, false, 6);
                 // intValue already indexes sourceText, so the offset found in the tail from there
                 // is added back.
@@ -286,7 +286,7 @@ public final class MarkdownRenderer {
         ArrayList styles = new ArrayList();
         ArrayList ranges = new ArrayList();
         Object[] stylesInRange = selectableEditText.getText().getSpans(start, end, StyleSpan.class);
-        e_2.j(stylesInRange, "getSpans(...)");
+        Intrinsics.checkNotNullExpressionValue(stylesInRange, "getSpans(...)");
         ArrayList styleRanges = new ArrayList(stylesInRange.length);
         int length = stylesInRange.length;
         for (int index = 0; index < length; index++) {
@@ -308,7 +308,7 @@ public final class MarkdownRenderer {
         }
         ranges.addAll(styleRanges);
         Object[] sizeSpans = selectableEditText.getText().getSpans(start, end, RelativeSizeSpan.class);
-        e_2.j(sizeSpans, "getSpans(...)");
+        Intrinsics.checkNotNullExpressionValue(sizeSpans, "getSpans(...)");
         for (Object obj : sizeSpans) {
             RelativeSizeSpan span = (RelativeSizeSpan) obj;
             int spanStart = selectableEditText.getText().getSpanStart(span);
@@ -431,9 +431,9 @@ public final class MarkdownRenderer {
         }
         boolean clickableLinks = (flags & 8) != 0;
         boolean markdownMode = (flags & 16) != 0;
-        e_2.l(textView, "textView");
-        e_2.l(sourceText, "sourceText");
-        e_2.l(list, "mentions");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(sourceText, "sourceText");
+        Intrinsics.checkNotNullParameter(list, "mentions");
         // Segments come grouped by mention; the loops below need them in text order.
         Comparator byStart = new Comparator() {
             @Override
@@ -478,7 +478,7 @@ public final class MarkdownRenderer {
             MarkdownSegment seg = (MarkdownSegment) iterator.next();
             String mdLink = seg.text;
             String segment = sourceText.substring(offset, seg.start);
-            e_2.j(segment, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(segment, "substring(...)");
             String newPart = workingText + segment;
             String mdEnd = !r_2.n0(mdLink, "http://", false) && !r_2.n0(mdLink, "https://", false)
                     ? ("[" + mdLink + "](" + "https://" + mdLink + ")")
@@ -487,7 +487,7 @@ public final class MarkdownRenderer {
             offset = seg.end();
             if (idx == convertedUrls.size() - 1) {
                 String tail = sourceText.substring(seg.end(), sourceText.length());
-                e_2.j(tail, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(tail, "substring(...)");
                 workingText = workingText + tail;
             }
             idx = index;
@@ -514,7 +514,7 @@ public final class MarkdownRenderer {
             // start at or after the previous one's end.
             if (index2 == 0) {
                 String part = workingText.substring(0, seg.start);
-                e_2.j(part, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(part, "substring(...)");
                 adjOffset = 0;
                 adjustedText = part + seg.text;
             } else {
@@ -523,7 +523,7 @@ public final class MarkdownRenderer {
                     if (index2 < adjustedPlaceholders.size()) {
                         int priorEnd = ((MarkdownSegment) adjustedPlaceholders.get(index2 - 1)).end();
                         String chunk = workingText.substring(priorEnd, seg.start);
-                        e_2.j(chunk, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(chunk, "substring(...)");
                         adjustedText = String.valueOf(adjustedText + chunk) + seg.text;
                     }
                 } else {
@@ -535,7 +535,7 @@ public final class MarkdownRenderer {
             if (adjOffset == adjustedPlaceholders.size() - 1) {
                 int itemEnd = seg.end();
                 String rest = workingText.substring(itemEnd, workingText.length());
-                e_2.j(rest, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                 adjustedText = adjustedText + rest;
             }
             index2 = itemIndex;
@@ -596,7 +596,7 @@ public final class MarkdownRenderer {
         SpannedString spanned;
         try {
             Context context = textView.getContext();
-            e_2.j(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             spanned = applyMarkdown(normalizedText, sortedSegments, markdownMode, context);
         } catch (Exception e2) {
             Logs.INSTANCE.log(e2);
@@ -618,7 +618,7 @@ public final class MarkdownRenderer {
      */
     public static void applyStyle(SelectableEditText editText, int start, int end, int style) {
         Object[] spans = editText.getText().getSpans(start, start, StyleSpan.class);
-        e_2.j(spans, "getSpans(...)");
+        Intrinsics.checkNotNullExpressionValue(spans, "getSpans(...)");
         int targetStart = start;
         for (Object spanObj : spans) {
             if (((StyleSpan) spanObj).getStyle() == style) {

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.util.markdown;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkdownSegment {
     /** Плейсхолдер, который заменяется текстом */
@@ -13,9 +13,9 @@ public final class MarkdownSegment {
     public final MarkdownStyle style;
 
     public MarkdownSegment(String placeholder, String text, int start, MarkdownStyle textStyle) {
-        e_2.l(placeholder, "placeholder");
-        e_2.l(text, "text");
-        e_2.l(textStyle, "textStyle");
+        Intrinsics.checkNotNullParameter(placeholder, "placeholder");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(textStyle, "textStyle");
         this.placeholder = placeholder;
         this.text = text;
         this.start = start;

@@ -10,7 +10,7 @@ import schedulers.IoSchedulers;
 import camera.CameraCapture;
 import camera.ResultCallback;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,13 +46,13 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
         switch (this.mode) {
             case 0: {
                 List photos = (List) obj;
-                e_2.l(photos, "photos");
+                Intrinsics.checkNotNullParameter(photos, "photos");
                 fragment.getPresenter().addPhotos(photos);
                 return;
             }
             default: {
                 List photos = (List) obj;
-                e_2.l(photos, "photos");
+                Intrinsics.checkNotNullParameter(photos, "photos");
                 fragment.getPresenter().addPhotos(photos);
                 return;
             }
@@ -76,19 +76,19 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                 if (cameraCapture != null) {
                     Context context = fragment.requireContext();
                     String authority = fragment.getString(R.string.authoritiesFiles);
-                    e_2.j(authority, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(authority, "getString(...)");
                     EventTask eventTask = new EventTask(cameraCapture, context, authority, 1);
                     Observable mapped = new z_2(eventTask).map(fragment.permissionCallback);
                     // If schedulers was never set, this throws instead of subscribing.
                     if (fragment.schedulers == null) {
-                        e_2.U("schedulers");
+                        Intrinsics.throwUninitializedPropertyAccessException("schedulers");
                         throw null;
                     }
                     // The task runs on the IO scheduler, and its photos are delivered on the main
                     // thread, where the presenter and views are touched.
                     Observable subscribed = mapped.subscribeOn(IoSchedulers.io());
                     if (fragment.schedulers == null) {
-                        e_2.U("schedulers");
+                        Intrinsics.throwUninitializedPropertyAccessException("schedulers");
                         throw null;
                     }
                     Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
@@ -110,17 +110,17 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                 }
                 if (fragment.photoPicker != null) {
                     fragment.requireContext();
-                    e_2.j(fragment.getString(R.string.authoritiesFiles), "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragment.getString(R.string.authoritiesFiles), "getString(...)");
                     // The gallery task is built from the returned intent, not from a capture file.
                     CallableTask callableTask = new CallableTask(intent, 2);
                     Observable mapped = new z_2(callableTask).map(fragment.permissionCallback);
                     if (fragment.schedulers == null) {
-                        e_2.U("schedulers");
+                        Intrinsics.throwUninitializedPropertyAccessException("schedulers");
                         throw null;
                     }
                     Observable subscribed = mapped.subscribeOn(IoSchedulers.io());
                     if (fragment.schedulers == null) {
-                        e_2.U("schedulers");
+                        Intrinsics.throwUninitializedPropertyAccessException("schedulers");
                         throw null;
                     }
                     Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());

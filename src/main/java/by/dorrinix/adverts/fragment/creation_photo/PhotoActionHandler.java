@@ -2,7 +2,7 @@ package by.dorrinix.adverts.fragment.creation_photo;
 
 import by.dorrinix.ab.repository.model.PhotoUpload;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 import functional.UnaryFunction;
@@ -38,12 +38,12 @@ public final class PhotoActionHandler implements Consumer, UnaryFunction {
         switch (this.mode) {
             case 0:
                 Throwable t = (Throwable) obj;
-                e_2.l(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Logs.LOGGER.error(t);
                 break;
             default:
                 Throwable t2 = (Throwable) obj;
-                e_2.l(t2, "t");
+                Intrinsics.checkNotNullParameter(t2, "t");
                 Logs.LOGGER.error(t2);
                 break;
         }

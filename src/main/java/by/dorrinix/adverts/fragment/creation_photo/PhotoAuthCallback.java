@@ -7,7 +7,7 @@ import by.dorrinix.advert.account.AuthCallback;
 
 import by.dorrinix.authentication.core.entity.UserCredentials;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoAuthCallback extends AuthCallback {
     public final CreationPhotosFragment fragment;
@@ -32,7 +32,7 @@ public final class PhotoAuthCallback extends AuthCallback {
         fragment.getPresenter();
         CreationPhotosPresenter presenter = fragment.getPresenter();
         Uri photoFile = this.photoUri;
-        e_2.l(photoFile, "photoFile");
+        Intrinsics.checkNotNullParameter(photoFile, "photoFile");
         // The upload starts only after sign-in succeeds. The credentials are not passed on, only
         // the stored photo URI.
         presenter.uploadPhoto(photoFile);

@@ -10,7 +10,7 @@ import by.dorrinix.advert.activity.AdvertCreationActivity;
 
 import app.advert.options2.PhotoGridAdapter;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,19 +37,19 @@ public final class PhotoClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int flags = CreationPhotosFragment.NO_FLAGS;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.takePhotoWithPermission();
                 return;
             }
             case 1: {
                 int flags = CreationPhotosFragment.NO_FLAGS;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.pickPhotoWithPermission();
                 return;
             }
             default: {
                 int flags = CreationPhotosFragment.NO_FLAGS;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Moving on is refused while any upload is still in progress, and also when no
                 // photo has been uploaded. Each refusal shows a message bar, but only if the root
                 // view exists.

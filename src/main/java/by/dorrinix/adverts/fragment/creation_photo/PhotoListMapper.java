@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.common.base.h_2;
 
 import functional.UnaryFunction;
@@ -30,7 +30,7 @@ public final class PhotoListMapper implements UnaryFunction, h_2, Provider {
     public final Object apply(Object obj) {
         int flags = CreationPhotosFragment.NO_FLAGS;
         List list = (List) obj;
-        e_2.l(list, "photos");
+        Intrinsics.checkNotNullParameter(list, "photos");
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {

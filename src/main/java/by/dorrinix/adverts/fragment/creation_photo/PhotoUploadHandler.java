@@ -12,7 +12,7 @@ import by.dorrinix.core.network.Success;
 
 import rx.RxErrorTransformer;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import functional.Consumer;
@@ -79,7 +79,7 @@ public final class PhotoUploadHandler implements Consumer {
         MediaType mediaType = null;
         switch (this.mode) {
             case 0:
-                e_2.l(result, "lce");
+                Intrinsics.checkNotNullParameter(result, "lce");
                 if (result instanceof Success) {
                     // Any success, even a rejected photo, removes the URI from the in-progress
                     // set. After that, this photo no longer blocks the continue button.
@@ -91,7 +91,7 @@ public final class PhotoUploadHandler implements Consumer {
                         PhotoUpload photoUpload = (PhotoUpload) ((Success) result).value;
                         // Only the status "processed" counts as accepted. Any other status is
                         // shown as an error.
-                        if (e_2.e("processed", photoUpload.getStatus())) {
+                        if (Intrinsics.areEqual("processed", photoUpload.getStatus())) {
                             ((CreationPhotoView) presenter.getViewState()).hideError(photoUri);
                             // position of the photo among the selected ones, -1 if absent
                             Iterator it = presenter.getPhotoUris().iterator();
@@ -100,7 +100,7 @@ public final class PhotoUploadHandler implements Consumer {
                                     index = -1;
                                     break;
                                 }
-                                if (e_2.e((Uri) it.next(), photoUri)) {
+                                if (Intrinsics.areEqual((Uri) it.next(), photoUri)) {
                                     break;
                                 }
                                 index++;
@@ -123,7 +123,7 @@ public final class PhotoUploadHandler implements Consumer {
                             CreateMode createMode = presenter.createMode;
                             // createMode must be set before any upload succeeds, or this throws.
                             if (createMode == null) {
-                                e_2.U("createMode");
+                                Intrinsics.throwUninitializedPropertyAccessException("createMode");
                                 throw null;
                             }
                             presenter.getPhotoStorage().savePhotos(uploadedPhotos, true, createMode);
@@ -148,7 +148,7 @@ public final class PhotoUploadHandler implements Consumer {
                 }
                 return;
             default:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // An Empty result only shows progress for this photo.
                 if (result instanceof Empty) {
                     ((CreationPhotoView) presenter.getViewState()).showProgress(photoUri);
@@ -156,8 +156,8 @@ public final class PhotoUploadHandler implements Consumer {
                     String accessToken = (String) ((Success) result).value;
                     UploadRepository uploadRepository = presenter.getUploadRepository();
                     uploadRepository.getClass();
-                    e_2.l(accessToken, "accessToken");
-                    e_2.l(photoUri, "file");
+                    Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+                    Intrinsics.checkNotNullParameter(photoUri, "file");
                     Uri contentUri = ImageUriResolver.resolveImageUri(uploadRepository.context, photoUri);
                     ContentResolver contentResolver = uploadRepository.contentResolver;
                     // If the resolver cannot report a type, the file part is sent with a null

@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * position indexes presenter.items directly, so it must match the list that was last bound.
@@ -37,13 +38,13 @@ public final class OptionClickListener implements View.OnClickListener {
         // action 0 — очистка позиции, иначе — открытие списка выбора.
         switch (action) {
             case 0: {
-                com.google.common.base.e_2.l(listener, "$listener");
-                com.google.common.base.e_2.l(type, "$type");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 AdvertsOptionCarPresenter presenter = ((AdvertsOptionCarFragment) listener).presenter;
                 // A click that arrives before the fragment's presenter is set ends in an
                 // exception.
                 if (presenter == null) {
-                    com.google.common.base.e_2.U("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 List items = presenter.getOptions();
@@ -89,11 +90,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.common.base.e_2.l(listener, "$listener");
-                com.google.common.base.e_2.l(type, "$type");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(type, "$type");
                 AdvertsOptionCarPresenter presenter = ((AdvertsOptionCarFragment) listener).presenter;
                 if (presenter == null) {
-                    com.google.common.base.e_2.U("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 int ordinal = type.ordinal();

@@ -14,6 +14,8 @@ import com.airbnb.epoxy.w;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row for one level (type) of the car at position. bind fails unless entity, listener and type
  * are set.
@@ -117,20 +119,20 @@ public class OrderCarItemModel extends w implements a0_2 {
     }
 
     public final void bind(GenerationRowHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AdvertsOptionCar entity = this.entity;
         if (entity == null) {
-            com.google.common.base.e_2.U("entity");
+            Intrinsics.throwUninitializedPropertyAccessException("entity");
             throw null;
         }
         OptionCarListener listener = this.listener;
         if (listener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         OptionType type = this.type;
         if (type == null) {
-            com.google.common.base.e_2.U("type");
+            Intrinsics.throwUninitializedPropertyAccessException("type");
             throw null;
         }
         int position = this.position;

@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionPrice;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.Consumer;
 import functional.UnaryFunction;
 import kotlin.Unit;
@@ -56,13 +56,13 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
     public void handleResult(Result it) {
         switch (kind) {
             case 0:
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Success) {
                     presenter.savePrice(presenter.getPrice());
                 }
                 return;
             default:
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Success) {
                     presenter.savePrice(presenter.getPrice());
                 }
@@ -78,7 +78,7 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
     public void applyPriceInput(String it) {
         switch (kind) {
             case 0:
-                e_2.i(it);
+                Intrinsics.checkNotNull(it);
                 // Double.parseDouble would reject "" as well, and both paths give null.
                 if (it.length() > 0) {
                     try {
@@ -105,7 +105,7 @@ public final class PriceOptionInputHandler implements UnaryFunction, Consumer {
                 }
                 return;
             default:
-                e_2.i(it);
+                Intrinsics.checkNotNull(it);
                 if (it.length() > 0) {
                     try {
                         AdvertsOptionPrice price = presenter.getPrice();

@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionRange;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import functional.Consumer;
 import functional.UnaryFunction;
 import kotlin.Unit;
@@ -56,13 +56,13 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
     public void handleResult(Result it) {
         switch (kind) {
             case 0:
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Success) {
                     presenter.saveRange(presenter.getInitialRange());
                 }
                 return;
             default:
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Success) {
                     presenter.saveRange(presenter.getInitialRange());
                 }
@@ -78,7 +78,7 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
     public void applyRangeInput(String it) {
         switch (kind) {
             case 0:
-                e_2.i(it);
+                Intrinsics.checkNotNull(it);
                 // Double.parseDouble would reject "" as well, and both paths give null.
                 if (it.length() > 0) {
                     try {
@@ -106,7 +106,7 @@ public final class RangeOptionInputHandler implements UnaryFunction, Consumer {
                 }
                 return;
             default:
-                e_2.i(it);
+                Intrinsics.checkNotNull(it);
                 if (it.length() > 0) {
                     try {
                         AdvertsOptionRange range = presenter.getInitialRange();

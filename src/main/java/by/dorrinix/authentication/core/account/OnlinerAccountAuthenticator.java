@@ -31,6 +31,7 @@ import org.koin.core.context.GlobalContext;
 import lazy.LazyValue;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -80,7 +81,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
         } else if (bundle == null || !bundle.containsKey("reset_password")) {
             int requestCode = OnlinerAuthenticationActivity.DEFAULT_REQUEST_CODE;
             LoginEvent loginEvent = this.loginEvent;
-            com.google.common.base.e_2.l(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, OnlinerAuthenticationActivity.class);
             if (loginEvent != null) {
                 // The event is stored by its constant name, and nothing is added when loginEvent
@@ -123,8 +124,8 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
         // Only one token type is accepted: the provider value plus ".user". For example, "app"
         // gives "app.user".
         String authenticator = String.format("%s.user", Arrays.copyOf(new Object[]{(String) tokenProvider.getValue()}, 1));
-        com.google.common.base.e_2.j(authenticator, "format(...)");
-        if (!com.google.common.base.e_2.e(authenticator, str)) {
+        Intrinsics.checkNotNullExpressionValue(authenticator, "format(...)");
+        if (!Intrinsics.areEqual(authenticator, str)) {
             // Code 7 is AccountManager.ERROR_CODE_BAD_ARGUMENTS.
             result.putInt("errorCode", 7);
             result.putString("errorMessage", "Token is not supported.");
@@ -138,7 +139,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
             // Any exception in this block is swallowed, and peekAuthToken keeps its peeked value.
             try {
                 AuthBackend backend = (AuthBackend) backendProvider.getValue();
-                com.google.common.base.e_2.i(password);
+                Intrinsics.checkNotNull(password);
                 Single responseSingle = backend.refreshToken2(password);
                 // Blocks until the token refresh completes; its error or an interruption is thrown.
                 peekAuthToken = ((UserRefreshCredentials) responseSingle.blockingGet()).getAccessToken();
@@ -148,7 +149,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
         if (peekAuthToken == null) {
             peekAuthToken = "";
         }
-        com.google.common.base.e_2.i(peekAuthToken);
+        Intrinsics.checkNotNull(peekAuthToken);
         // A non-empty token is returned together with the account name and type.
         if (peekAuthToken.length() > 0) {
             result.putString("authAccount", account != null ? account.name : null);
@@ -161,7 +162,7 @@ public final class OnlinerAccountAuthenticator extends AbstractAccountAuthentica
             Context context = this.context;
             int requestCode = OnlinerAuthenticationActivity.DEFAULT_REQUEST_CODE;
             LoginEvent loginEvent = this.loginEvent;
-            com.google.common.base.e_2.l(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, OnlinerAuthenticationActivity.class);
             if (loginEvent != null) {
                 intent.putExtra("login_event", loginEvent.name());

@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import logging.Logs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class with roles picked by mode: onFailure mode 0 handles read failures, and other modes log
  * save failures. The result modes are 2 for the read result and 3 for the save result.
@@ -21,8 +23,8 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
         SmartLockHelper smartLockHelper = this.helper;
         switch (mode) {
             case 0:
-                com.google.common.base.e_2.l(smartLockHelper, "this$0");
-                com.google.common.base.e_2.l(error, "it");
+                Intrinsics.checkNotNullParameter(smartLockHelper, "this$0");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // A failure that arrives after a timeout or another callback has already reset the
                 // state is ignored, so the read listener is not notified twice.
                 if (smartLockHelper.state != SmartLockState.IDLE) {
@@ -32,8 +34,8 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(smartLockHelper, "this$0");
-                com.google.common.base.e_2.l(error, "it");
+                Intrinsics.checkNotNullParameter(smartLockHelper, "this$0");
+                Intrinsics.checkNotNullParameter(error, "it");
                 Logs.logger.error(error);
                 // A failed save still ends the save flow, and the listener is told it finished.
                 smartLockHelper.state = SmartLockState.IDLE;
@@ -55,7 +57,7 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
         switch (mode) {
             case 2: {
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-                com.google.common.base.e_2.l(smartLockHelper, "this$0");
+                Intrinsics.checkNotNullParameter(smartLockHelper, "this$0");
                 // The read result has arrived, so the timeout must not fire after it.
                 smartLockHelper.handler.removeCallbacks(smartLockHelper.timeoutRunnable);
                 // If no credential can be taken from the result, fall back to idle and notify the
@@ -69,7 +71,7 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
             }
             default: {
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-                com.google.common.base.e_2.l(smartLockHelper, "this$0");
+                Intrinsics.checkNotNullParameter(smartLockHelper, "this$0");
                 int resultCode = result.getResultCode();
                 SaveListener saveListener = smartLockHelper.saveListener;
                 // Both outcomes, RESULT_OK (-1) or any other code, leave the helper idle and
@@ -89,7 +91,7 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
     @Override // com.google.android.gms.tasks.OnCanceledListener
     public final void onCanceled() {
         SmartLockHelper smartLockHelper = this.helper;
-        com.google.common.base.e_2.l(smartLockHelper, "this$0");
+        Intrinsics.checkNotNullParameter(smartLockHelper, "this$0");
         // Same guard as the read-failure path: a cancel that arrives after a reset does nothing.
         if (smartLockHelper.state != SmartLockState.IDLE) {
             smartLockHelper.handler.removeCallbacks(smartLockHelper.timeoutRunnable);

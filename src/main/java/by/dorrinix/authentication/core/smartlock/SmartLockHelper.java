@@ -17,6 +17,8 @@ import com.google.android.gms.auth.api.identity.SignInCredential;
 
 import com.google.android.gms.auth.api.identity.SignInClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads and saves stored login credentials for an authentication screen. state is IDLE whenever no
  * request is pending, and the timeout is scheduled on a main-looper handler.
@@ -39,9 +41,9 @@ public final class SmartLockHelper {
      * it.
      */
     public SmartLockHelper(ActivityRef activity, ReadListener readListener, SaveListener saveListener, String title) {
-        com.google.common.base.e_2.l(activity, "activity");
-        com.google.common.base.e_2.l(readListener, "readListener");
-        com.google.common.base.e_2.l(saveListener, "saveListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(readListener, "readListener");
+        Intrinsics.checkNotNullParameter(saveListener, "saveListener");
         this.activity = activity;
         this.readListener = readListener;
         this.saveListener = saveListener;

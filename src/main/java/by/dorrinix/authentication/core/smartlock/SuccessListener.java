@@ -5,6 +5,7 @@ package by.dorrinix.authentication.core.smartlock;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a task success value or an activity result unchanged to a single callback. Every mode
@@ -20,11 +21,11 @@ public final class SuccessListener implements OnSuccessListener<Object>, android
         Function1 clientInterface = this.callback;
         switch (mode) {
             case 0:
-                com.google.common.base.e_2.l(clientInterface, "$tmp0");
+                Intrinsics.checkNotNullParameter(clientInterface, "$tmp0");
                 clientInterface.invoke(value);
                 return;
             default:
-                com.google.common.base.e_2.l(clientInterface, "$tmp0");
+                Intrinsics.checkNotNullParameter(clientInterface, "$tmp0");
                 clientInterface.invoke(value);
                 return;
         }
@@ -43,7 +44,7 @@ public final class SuccessListener implements OnSuccessListener<Object>, android
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         // int loginFlag = w.B0;
         Function1 clientInterface = this.callback;
-        com.google.common.base.e_2.l(clientInterface, "$tmp0");
+        Intrinsics.checkNotNullParameter(clientInterface, "$tmp0");
         clientInterface.invoke(result);
     }
 }

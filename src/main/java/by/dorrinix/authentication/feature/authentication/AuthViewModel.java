@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.k_2;
 
 import util.ListUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthViewModel extends ViewModel {
 
     public final PasswordChangeInteractor interactor;
@@ -20,7 +22,7 @@ public final class AuthViewModel extends ViewModel {
     public final kotlinx.coroutines.flow.MutableSharedFlow events;
 
     public AuthViewModel(PasswordChangeInteractor interactor, List baseAnalytics) {
-        com.google.common.base.e_2.l(baseAnalytics, "baseAnalytics");
+        Intrinsics.checkNotNullParameter(baseAnalytics, "baseAnalytics");
         this.interactor = interactor;
         this.baseAnalytics = baseAnalytics;
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.c0_2;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
@@ -54,11 +55,11 @@ public abstract class CaptchaActivity extends BaseActivity {
         setContentView(R.layout.activity_captcha);
 
         View view = findViewById(R.id.retry_btn);
-        com.google.common.base.e_2.j(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.retryButton = view;
 
         View view2 = findViewById(R.id.container);
-        com.google.common.base.e_2.j(view2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         this.container = view2;
 
         View retry = this.retryButton;
@@ -69,7 +70,7 @@ public abstract class CaptchaActivity extends BaseActivity {
             c0_2.u(AdvertFormat.lifecycleScope(this), null, 0, (scope, continuation) -> ObserveLifecycleCoroutineKt.observeLifecycleCoroutine(this, continuation), 3);
 
             Intent intent = getIntent();
-            com.google.common.base.e_2.j(intent, "getIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
             // Without the extra, its params map or a "key" entry, nothing is loaded and the screen
             // stays as laid out.
             CaptchaRequired card = (CaptchaRequired) ListUtils.getParcelableExtra(intent, "CAPTCHA_REQUIRED_MODEL", CaptchaRequired.class);
@@ -85,7 +86,7 @@ public abstract class CaptchaActivity extends BaseActivity {
                 }
             }
         } else {
-            com.google.common.base.e_2.U("retry");
+            Intrinsics.throwUninitializedPropertyAccessException("retry");
             throw null;
         }
     }

@@ -2,6 +2,8 @@ package by.dorrinix.authentication.feature.captcha;
 
 import util.RxUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a captcha to solve. equals and hashCode both use all three fields.
  */
@@ -26,9 +28,9 @@ public final class CaptchaEntity {
                 return false;
             }
             CaptchaEntity captchaEntity = (CaptchaEntity) obj;
-            if (!com.google.common.base.e_2.e(this.captchaId, captchaEntity.captchaId)
-                    || !com.google.common.base.e_2.e(this.type, captchaEntity.type)
-                    || !com.google.common.base.e_2.e(this.key, captchaEntity.key)) {
+            if (!Intrinsics.areEqual(this.captchaId, captchaEntity.captchaId)
+                    || !Intrinsics.areEqual(this.type, captchaEntity.type)
+                    || !Intrinsics.areEqual(this.key, captchaEntity.key)) {
                 return false;
             }
         }

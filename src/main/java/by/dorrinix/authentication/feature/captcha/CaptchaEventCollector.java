@@ -20,6 +20,7 @@ import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
 
@@ -71,7 +72,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                     View container = activity.container;
                     // container is set in onCreate, so collecting before that point throws.
                     if (container == null) {
-                        com.google.common.base.e_2.U("container");
+                        Intrinsics.throwUninitializedPropertyAccessException("container");
                         throw null;
                     }
                     container.setBackgroundColor(0);
@@ -80,7 +81,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                     // lifecycle scope.
                     CaptchaScope scope = new CaptchaScope();
                     Application application = activity.getApplication();
-                    com.google.common.base.e_2.j(application, "getApplication(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
 
                     // The token callback keeps the captcha id and the type after the null check.
                     OnTokenReceived onTokenReceived = new OnTokenReceived(captchaEntity.captchaId, activity, type);
@@ -89,7 +90,7 @@ public final class CaptchaEventCollector implements FlowCollector {
 
                     // key must be non-null here. CaptchaActivity only builds an entity when the
                     // "key" param exists.
-                    com.google.common.base.e_2.l(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     RecaptchaTokenRequest recaptchaTokenRequest = new RecaptchaTokenRequest(
                             application,
                             key,

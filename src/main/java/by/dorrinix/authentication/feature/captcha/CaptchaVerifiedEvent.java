@@ -2,6 +2,8 @@ package by.dorrinix.authentication.feature.captcha;
 
 import util.RxUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posted through AnalyticsTracker. A null token marks a captcha screen closed without completing.
  */
@@ -16,7 +18,7 @@ public final class CaptchaVerifiedEvent {
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CaptchaVerifiedEvent) && com.google.common.base.e_2.e(this.token, ((CaptchaVerifiedEvent) obj).token);
+            return (obj instanceof CaptchaVerifiedEvent) && Intrinsics.areEqual(this.token, ((CaptchaVerifiedEvent) obj).token);
         }
         return true;
     }

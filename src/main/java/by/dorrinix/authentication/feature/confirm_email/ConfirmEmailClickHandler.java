@@ -11,6 +11,8 @@ import by.dorrinix.authentication.OnlinerAccountManager;
 import java.util.Iterator;
 import androidx.collection.ArraySet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two buttons on the confirm-email screen. Type 0 opens a mail app. Any
  * other value notifies every registered login callback.
@@ -32,7 +34,7 @@ public final class ConfirmEmailClickHandler implements android.view.View.OnClick
         switch (type) {
             case 0: {
                 int defaultAction = ConfirmEmailOrResetPasswordActivity.DEFAULT_ACTION;
-                com.google.common.base.e_2.l(confirmEmailOrResetPasswordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmEmailOrResetPasswordActivity, "this$0");
                 // A finishing activity should not start another activity or show an error, so the
                 // click is ignored in that case.
                 if (!confirmEmailOrResetPasswordActivity.isFinishing()) {
@@ -53,7 +55,7 @@ public final class ConfirmEmailClickHandler implements android.view.View.OnClick
             }
             default: {
                 int defaultAction = ConfirmEmailOrResetPasswordActivity.DEFAULT_ACTION;
-                com.google.common.base.e_2.l(confirmEmailOrResetPasswordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmEmailOrResetPasswordActivity, "this$0");
                 ArraySet observerList = ((OnlinerAccountManager) confirmEmailOrResetPasswordActivity.authentication.getValue()).loginCallbacks;
                 observerList.getClass();
                 // Each callback receives onSuccess(null), so every registered login callback must

@@ -17,6 +17,7 @@ import app.pairs.ResetPasswordEntity;
 import app.pairs.UserEntity;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
@@ -54,12 +55,12 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
                     UserEntity userEntity = (UserEntity) ((Success) result).value;
                     User user = userEntity.user;
                     confirmEmailOrResetPasswordActivity.getClass();
-                    com.google.common.base.e_2.l(user, "user");
+                    Intrinsics.checkNotNullParameter(user, "user");
                     UserCredentials userCredentials = userEntity.userCredentials;
-                    com.google.common.base.e_2.l(userCredentials, "userCredentials");
+                    Intrinsics.checkNotNullParameter(userCredentials, "userCredentials");
                     AccountSessionManager accountSessionManager = (OnlinerAccountManager) confirmEmailOrResetPasswordActivity.authentication.getValue();
                     Intent intent = confirmEmailOrResetPasswordActivity.getIntent();
-                    com.google.common.base.e_2.j(intent, "getIntent(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                     // Sign-in is completed with the authenticator response carried by the intent
                     // that launched this activity.
                     accountSessionManager.launchSignIn(confirmEmailOrResetPasswordActivity, (AccountAuthenticatorResponse) ListUtils.getParcelableExtra(intent, "accountAuthenticatorResponse", AccountAuthenticatorResponse.class), user, userCredentials);
@@ -77,9 +78,9 @@ public final class ConfirmEmailResultCollector implements kotlinx.coroutines.flo
                     ResetPasswordEntity resetPasswordEntity = (ResetPasswordEntity) ((Success) result).value;
                     String path = resetPasswordEntity.path;
                     int defaultAction = PasswordNewActivity.DEFAULT_RESULT;
-                    com.google.common.base.e_2.l(path, "path");
+                    Intrinsics.checkNotNullParameter(path, "path");
                     String key = resetPasswordEntity.key;
-                    com.google.common.base.e_2.l(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     // The new-password screen gets the reset path and key under the "path" and
                     // "key" extras, and it must read those same names.
                     Intent intent = new Intent(confirmEmailOrResetPasswordActivity, PasswordNewActivity.class);

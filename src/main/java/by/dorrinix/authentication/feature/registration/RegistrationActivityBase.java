@@ -32,6 +32,7 @@ import app.util4.KeyboardUtils;
 import app.text.links.HtmlLinkifier;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.base.BaseActivity;
 import util.ListUtils;
@@ -91,7 +92,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
      * "authentication" extra. The result comes back through socialLauncher.
      */
     public final void startSocialAuthentication(String str) {
-        com.google.common.base.e_2.l(str, "social");
+        Intrinsics.checkNotNullParameter(str, "social");
         KeyboardUtils.INSTANCE.hideKeyboard(this);
         Intent intent = new Intent(this, SocialAuthenticationActivity.class);
         intent.putExtra("authentication", str);
@@ -155,13 +156,13 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 setContentView(stateBinding.getLinearLayout());
                                                 StateBinding stateBinding2 = this.binding;
                                                 if (stateBinding2 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((AppCompatImageView) ((CloseLogoBinding) stateBinding2.toolbarHolder).close).setImageResource(R.drawable.ic_arrow_back);
                                                 StateBinding stateBinding3 = this.binding;
                                                 if (stateBinding3 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((AppCompatImageView) ((CloseLogoBinding) stateBinding3.toolbarHolder).close).setOnClickListener(new RegistrationClickHandler(0, new CancelClickHandler(this)));
@@ -170,46 +171,46 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 // are looked up on the activity after
                                                 // setContentView.
                                                 View findViewById = onlinerRegistrationActivity.findViewById(R.id.vkontakte);
-                                                com.google.common.base.e_2.j(findViewById, "findViewById(...)");
+                                                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                                                 onlinerRegistrationActivity.setVkontakte(findViewById);
                                                 View findViewById2 = onlinerRegistrationActivity.findViewById(R.id.facebook);
-                                                com.google.common.base.e_2.j(findViewById2, "findViewById(...)");
+                                                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                                                 onlinerRegistrationActivity.setFacebook(findViewById2);
                                                 View findViewById3 = onlinerRegistrationActivity.findViewById(R.id.description);
-                                                com.google.common.base.e_2.j(findViewById3, "findViewById(...)");
+                                                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                                                 onlinerRegistrationActivity.description = (TextView) findViewById3;
                                                 View findViewById4 = onlinerRegistrationActivity.findViewById(R.id.header);
-                                                com.google.common.base.e_2.j(findViewById4, "findViewById(...)");
+                                                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                                                 onlinerRegistrationActivity.header = (TextView) findViewById4;
                                                 View findViewById5 = onlinerRegistrationActivity.findViewById(R.id.flatToolbarProgress);
-                                                com.google.common.base.e_2.j(findViewById5, "findViewById(...)");
+                                                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                                                 onlinerRegistrationActivity.progressView = findViewById5;
 
                                                 StateBinding stateBinding4 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding4 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((OnlinerPasswordView) stateBinding4.stateHolder).setMaxLength(64);
                                                 StateBinding stateBinding5 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding5 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((TextInputEditTextAutofill) stateBinding5.progressView).setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(64)});
                                                 StateBinding stateBinding6 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding6 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 TextInputEditTextAutofill textInputEditTextAutofill3 = (TextInputEditTextAutofill) stateBinding6.titleView;
                                                 StateBinding stateBinding7 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding7 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 OnlinerInputLayout onlinerInputLayout3 = (OnlinerInputLayout) stateBinding7.frameView;
-                                                com.google.common.base.e_2.j(onlinerInputLayout3, "emailContainer");
+                                                Intrinsics.checkNotNullExpressionValue(onlinerInputLayout3, "emailContainer");
                                                 // Each field's watcher is given that field's own
                                                 // container, which keeps the email and
                                                 // repeat-password containers separate.
@@ -217,7 +218,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
 
                                                 StateBinding stateBinding8 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding8 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 OnlinerPasswordView onlinerPasswordView2 = (OnlinerPasswordView) stateBinding8.stateHolder;
@@ -229,38 +230,38 @@ public abstract class RegistrationActivityBase extends BaseActivity {
 
                                                 StateBinding stateBinding9 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding9 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 TextInputEditTextAutofill textInputEditTextAutofill4 = (TextInputEditTextAutofill) stateBinding9.progressView;
                                                 StateBinding stateBinding10 = onlinerRegistrationActivity.binding;
                                                 if (stateBinding10 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 OnlinerInputLayout onlinerInputLayout4 = (OnlinerInputLayout) stateBinding10.listView;
-                                                com.google.common.base.e_2.j(onlinerInputLayout4, "passwordRepeatContainer");
+                                                Intrinsics.checkNotNullExpressionValue(onlinerInputLayout4, "passwordRepeatContainer");
                                                 textInputEditTextAutofill4.addTextChangedListener(new ViewTextWatcher(onlinerInputLayout4));
                                                 View findViewById6 = onlinerRegistrationActivity.findViewById(R.id.google);
-                                                com.google.common.base.e_2.j(findViewById6, "findViewById(...)");
+                                                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                                                 onlinerRegistrationActivity.setGoogle(findViewById6);
                                                 // description and header were assigned above through
                                                 // the cast reference, which is this same object.
                                                 TextView textView = this.description;
                                                 if (textView == null) {
-                                                    com.google.common.base.e_2.U("description");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("description");
                                                     throw null;
                                                 }
                                                 textView.setText(R.string.label_registration_email);
                                                 TextView textView2 = this.header;
                                                 if (textView2 == null) {
-                                                    com.google.common.base.e_2.U("header");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("header");
                                                     throw null;
                                                 }
                                                 textView2.setText(R.string.label_registration);
                                                 StateBinding stateBinding11 = this.binding;
                                                 if (stateBinding11 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((Button) stateBinding11.refreshLayout).setOnClickListener(this.registerClickListener);
@@ -268,44 +269,44 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 // int flags = HtmlLinkifier.defaultFlags;
                                                 StateBinding stateBinding12 = this.binding;
                                                 if (stateBinding12 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 // Each rule line is linkified with its own handler,
                                                 // so the two lines can react differently to link
                                                 // taps.
                                                 TextView textView3 = (TextView) ((ViewStateBinding) stateBinding12.listHolder).contentRoot;
-                                                com.google.common.base.e_2.j(textView3, "rulesOne");
+                                                Intrinsics.checkNotNullExpressionValue(textView3, "rulesOne");
                                                 String string = getString(R.string.accept_site_rules_one);
-                                                com.google.common.base.e_2.j(string, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                 HtmlLinkifier.linkify(textView3, string, false, new MessageHandler(this));
 
                                                 StateBinding stateBinding13 = this.binding;
                                                 if (stateBinding13 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 TextView textView4 = (TextView) ((ViewStateBinding) stateBinding13.listHolder).content;
-                                                com.google.common.base.e_2.j(textView4, "rulesTwo");
+                                                Intrinsics.checkNotNullExpressionValue(textView4, "rulesTwo");
                                                 String string2 = getString(R.string.accept_site_rules_two);
-                                                com.google.common.base.e_2.j(string2, "getString(...)");
+                                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                                 HtmlLinkifier.linkify(textView4, string2, false, new MessageHandlerAlt(this));
 
                                                 StateBinding stateBinding14 = this.binding;
                                                 if (stateBinding14 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((TextView) ((ViewStateBinding) stateBinding14.listHolder).contentRoot).setMovementMethod(new LinkMovementMethod());
                                                 StateBinding stateBinding15 = this.binding;
                                                 if (stateBinding15 == null) {
-                                                    com.google.common.base.e_2.U("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((TextView) ((ViewStateBinding) stateBinding15.listHolder).content).setMovementMethod(new LinkMovementMethod());
                                                 View view = onlinerRegistrationActivity.vkontakte;
                                                 if (view == null) {
-                                                    com.google.common.base.e_2.U("vkontakte");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vkontakte");
                                                     throw null;
                                                 }
                                                 // The social views get types 1 to 3, each wrapping
@@ -313,13 +314,13 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 view.setOnClickListener(new RegistrationClickHandler(1, new VkontakteClickHandler(onlinerRegistrationActivity)));
                                                 View view2 = onlinerRegistrationActivity.facebook;
                                                 if (view2 == null) {
-                                                    com.google.common.base.e_2.U("facebook");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("facebook");
                                                     throw null;
                                                 }
                                                 view2.setOnClickListener(new RegistrationClickHandler(2, new FacebookClickHandler(onlinerRegistrationActivity)));
                                                 View view3 = onlinerRegistrationActivity.google;
                                                 if (view3 == null) {
-                                                    com.google.common.base.e_2.U("google");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("google");
                                                     throw null;
                                                 }
                                                 view3.setOnClickListener(new RegistrationClickHandler(3, new GoogleClickHandler(onlinerRegistrationActivity)));
@@ -343,12 +344,12 @@ public abstract class RegistrationActivityBase extends BaseActivity {
     }
 
     public final void setFacebook(View view) {
-        com.google.common.base.e_2.l(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.facebook = view;
     }
 
     public final void setVkontakte(View view) {
-        com.google.common.base.e_2.l(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.vkontakte = view;
     }
 }

@@ -6,6 +6,7 @@ import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
 import by.dorrinix.authentication.feature.social.OnlinerAuthenticationActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a callback as a click listener. The type selects a branch, and every branch ends in the
@@ -26,48 +27,48 @@ public final class RegistrationClickHandler implements android.view.View.OnClick
         // social sign-in views.
         switch (this.type) {
             case 0:
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             case 1:
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             case 2:
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             case 3: {
                 // Left out: an unused local read from a member OnlinerRegistrationActivity does not have.
                 // int requestCode = OnlinerRegistrationActivity.REQUEST_CODE;
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             }
             case 4: {
                 int zero = BaseAuthenticationActivity.UNUSED_ZERO;
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             }
             case 5: {
                 int zero = BaseAuthenticationActivity.UNUSED_ZERO;
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             }
             case 6: {
                 int zero = BaseAuthenticationActivity.UNUSED_ZERO;
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             }
             case 7: {
                 int zero = BaseAuthenticationActivity.UNUSED_ZERO;
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             }
             case 8: {
                 int zero = BaseAuthenticationActivity.UNUSED_ZERO;
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             }
             default: {
                 int requestCode = OnlinerAuthenticationActivity.DEFAULT_REQUEST_CODE;
-                com.google.common.base.e_2.l(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 break;
             }
         }

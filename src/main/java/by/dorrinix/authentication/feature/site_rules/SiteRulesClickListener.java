@@ -9,6 +9,8 @@ import by.dorrinix.authentication.OnlinerAccountManager;
 
 import analytics.AnalyticsTracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two buttons: action 0 accepts the rules, and any other value declines them.
  */
@@ -29,12 +31,12 @@ public final class SiteRulesClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultInt = SiteRulesActivity.DEFAULT_INT;
-                    com.google.common.base.e_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     CompoundButton rulesCheckBox = activity.rulesCheckBox;
                     // `throw null` raises a NullPointerException, so this branch never goes on
                     // with an unbound checkbox.
                     if (rulesCheckBox == null) {
-                        com.google.common.base.e_2.U("rulesCheckBox");
+                        Intrinsics.throwUninitializedPropertyAccessException("rulesCheckBox");
                         throw null;
                     }
                     // Acceptance only counts while the checkbox is ticked. Otherwise a colored
@@ -52,7 +54,7 @@ public final class SiteRulesClickListener implements View.OnClickListener {
             default:
                 {
                     int defaultInt = SiteRulesActivity.DEFAULT_INT;
-                    com.google.common.base.e_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Declining calls addAccount on the auth provider first, then records a false
                     // event and closes the screen.
                     AccountSessionManager.addAccount((OnlinerAccountManager) activity.authProvider.getValue(), activity, null);

@@ -9,6 +9,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action 0 requests an SMS code for the entered phone, and any other value submits the entered
  * code. Both hide the keyboard first.
@@ -29,21 +31,21 @@ public final class SmsValidationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    com.google.common.base.e_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     KeyboardUtils.INSTANCE.hideKeyboard(activity);
                     ActivitySmsValidationBinding binding = activity.binding;
                     if (binding == null) {
-                        com.google.common.base.e_2.U("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextInputEditTextAutofill phone = binding.phone;
-                    com.google.common.base.e_2.j(phone, "phone");
+                    Intrinsics.checkNotNullExpressionValue(phone, "phone");
                     // When this check on the phone field holds, the layout shows the empty-phone
                     // error and no code is requested.
                     if (com.bumptech.glide.c_2.L(phone)) {
                         ActivitySmsValidationBinding errorBinding = activity.binding;
                         if (errorBinding == null) {
-                            com.google.common.base.e_2.U("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         errorBinding.phoneLayout.setError(activity.getString(R.string.empty_phone));
@@ -54,7 +56,7 @@ public final class SmsValidationClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    com.google.common.base.e_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     KeyboardUtils.INSTANCE.hideKeyboard(activity);
                     activity.submitSmsCode();
                     return;

@@ -9,6 +9,8 @@ import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One timer serves two screens. Mode 0 casts the host to SmsValidationActivity and any other mode
  * casts it to TwoFactorAuthActivity, so a mismatched host throws ClassCastException.
@@ -68,7 +70,7 @@ public final class SmsValidationCountDownTimer extends CountDownTimer {
                     // 6000000 ms shows "100:00".
                     values[1] = unit.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished));
                     String text = String.format("%02d:%02d", Arrays.copyOf(values, 2));
-                    com.google.common.base.e_2.j(text, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                     activity.setGetCodeText(text);
                     return;
                 }
@@ -80,7 +82,7 @@ public final class SmsValidationCountDownTimer extends CountDownTimer {
                     values[0] = unit.toMinutes(millisUntilFinished);
                     values[1] = unit.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(millisUntilFinished));
                     String text = String.format("%02d:%02d", Arrays.copyOf(values, 2));
-                    com.google.common.base.e_2.j(text, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                     activity.setGetCodeLabel(text);
                     return;
                 }

@@ -25,6 +25,7 @@ import app.social.login.VkLoginProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor and onCreate both cast this to SocialAuthenticationActivity, so any other
@@ -97,11 +98,11 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
             SocialAuthenticationActivity activity = (SocialAuthenticationActivity) this;
             String stringExtra = activity.getIntent().getStringExtra("authentication");
             LoginProvider provider;
-            if (com.google.common.base.e_2.e(stringExtra, AuthSource.FACEBOOK.value)) {
+            if (Intrinsics.areEqual(stringExtra, AuthSource.FACEBOOK.value)) {
                 provider = new FacebookLoginProvider(activity);
-            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.VKONTAKTE.value)) {
+            } else if (Intrinsics.areEqual(stringExtra, AuthSource.VKONTAKTE.value)) {
                 provider = new VkLoginProvider(activity);
-            } else if (com.google.common.base.e_2.e(stringExtra, AuthSource.GOOGLE.value)) {
+            } else if (Intrinsics.areEqual(stringExtra, AuthSource.GOOGLE.value)) {
                 provider = new GoogleLoginProvider(activity);
             } else {
                 // An unknown or missing authentication extra falls back to VK.

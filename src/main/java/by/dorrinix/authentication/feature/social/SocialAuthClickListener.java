@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.util4.CustomTabsHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 opens the privacy-policy page in a Custom Tab. Any other kind closes the activity.
  */
@@ -22,11 +24,11 @@ public final class SocialAuthClickListener implements View.OnClickListener {
         BaseAuthenticationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                com.google.common.base.e_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomTabsHelper.openUrlInCustomTab(activity, "https://blog.portal.example/politika-konfidencialnosti");
                 return;
             default:
-                com.google.common.base.e_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

@@ -2,6 +2,8 @@ package by.dorrinix.authentication.feature.social;
 
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kinds 0 and 1 behave the same way. Any other kind also shows the error message carried by result
  * code 42.
@@ -23,7 +25,7 @@ public final class SocialAuthResultListener implements androidx.activity.result.
             case 0:
                 {
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-                    com.google.common.base.e_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // -1 equals Activity.RESULT_OK. Data is processed only with that code and a
                     // non-null intent.
                     if (activityResult.getResultCode() == -1) {
@@ -37,7 +39,7 @@ public final class SocialAuthResultListener implements androidx.activity.result.
             case 1:
                 {
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-                    com.google.common.base.e_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activityResult.getResultCode() == -1) {
                         Intent data = activityResult.getData();
                         if (data != null) {
@@ -49,7 +51,7 @@ public final class SocialAuthResultListener implements androidx.activity.result.
             default:
                 {
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-                    com.google.common.base.e_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     int resultCode = activityResult.getResultCode();
                     Intent data = activityResult.getData();
                     // The two checks are independent, and since 42 is never -1, at most one of

@@ -10,6 +10,7 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
 import ext.Extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.r_2;
 
 import kotlinx.coroutines.c0_2;
@@ -39,7 +40,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 int defaultTries = TwoFactorAuthActivity.DEFAULT_TRIES;
-                com.google.common.base.e_2.l(twoFactorAuthActivity, "this$0");
+                Intrinsics.checkNotNullParameter(twoFactorAuthActivity, "this$0");
                 // The keyboard is hidden before anything else, so it also closes when the request
                 // goes nowhere.
                 KeyboardUtils.INSTANCE.hideKeyboard(twoFactorAuthActivity);
@@ -50,16 +51,16 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 return;
             default:
                 int defaultTriesValue = TwoFactorAuthActivity.DEFAULT_TRIES;
-                com.google.common.base.e_2.l(twoFactorAuthActivity, "this$0");
+                Intrinsics.checkNotNullParameter(twoFactorAuthActivity, "this$0");
                 KeyboardUtils.INSTANCE.hideKeyboard(twoFactorAuthActivity);
                 TwoFactorAuthBinding binding = twoFactorAuthActivity.binding;
                 // This throws rather than returning if the view binding has not been set yet.
                 if (binding == null) {
-                    com.google.common.base.e_2.U("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputEditTextAutofill textInputEditTextAutofill = binding.smsCode;
-                com.google.common.base.e_2.j(textInputEditTextAutofill, "smsCode");
+                Intrinsics.checkNotNullExpressionValue(textInputEditTextAutofill, "smsCode");
                 // An empty code only sets an error on codeLayout and returns. No request is
                 // launched.
                 if (r_2.x0(com.bumptech.glide.c_2.E(textInputEditTextAutofill)).toString().length() == 0) {
@@ -67,7 +68,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                     return;
                 }
                 TextInputEditTextAutofill textInputEditTextAutofill2 = binding.smsCode;
-                com.google.common.base.e_2.j(textInputEditTextAutofill2, "smsCode");
+                Intrinsics.checkNotNullExpressionValue(textInputEditTextAutofill2, "smsCode");
                 // The field is read again with the same transform as the check, so the submitted
                 // string is exactly the one that passed it.
                 String code = r_2.x0(com.bumptech.glide.c_2.E(textInputEditTextAutofill2)).toString();

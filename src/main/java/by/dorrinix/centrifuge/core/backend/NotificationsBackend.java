@@ -1,6 +1,6 @@
 package by.dorrinix.centrifuge.core.backend;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
 
 import config.CentrifugeConfig;
@@ -31,23 +31,23 @@ public final class NotificationsBackend {
      * networkClient and ioContext are null-checked; moshi is passed on without a check.
      */
     public NotificationsBackend(OkHttpClient networkClient, Moshi moshi, CoroutineDispatcher ioContext) {
-        e_2.l(networkClient, "networkClient");
-        e_2.l(ioContext, "ioContext");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(ioContext, "ioContext");
         this.ioContext = ioContext;
         Retrofit.Builder builder = new Retrofit.Builder();
         CentrifugeConfig centrifugeConfig = ServiceLocator.config;
         // This throws if the ServiceLocator config has not been set before construction.
         if (centrifugeConfig == null) {
-            e_2.U("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         String domain = (String) centrifugeConfig.domain;
-        e_2.l(domain, "domain");
+        Intrinsics.checkNotNullParameter(domain, "domain");
         String format = String.format("https://%s.%s", Arrays.copyOf(new Object[]{"notifications", domain}, 2));
-        e_2.j(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         Object create = builder.baseUrl(format).addConverterFactory(MoshiConverterFactory.create(moshi)).client(networkClient).build()
                 .create(NotificationsApi.class);
-        e_2.j(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.api = (NotificationsApi) create;
     }
 }

@@ -15,7 +15,7 @@ import by.dorrinix.centrifuge.CentrifugeManager;
 import by.dorrinix.chat.centrifuge.ChatSocket;
 import by.dorrinix.chat.fcm.AuthClientResolver;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.component.KoinComponent;
 
@@ -66,7 +66,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     public i_2 chatSubscription;
 
     public ChatActivityTracker(final Application context, final ChatSocket chatSocket2) {
-        e_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.chatSocket = chatSocket2;
         this.scopeContext = c0_2.b().plus(Dispatchers.getIO());
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -141,7 +141,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Counts created minus destroyed activities. Started and stopped callbacks do not change
         // it.
         this.startedActivityCount++;
@@ -152,7 +152,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.startedActivityCount--;
         // Mask 11 has bits 2 and 8 set, so both flags become false.
         updateFlags(this, false, false, 11);
@@ -164,7 +164,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Mask 14 has bits 2 and 8 set, so both flags become false.
         updateFlags(this, false, false, 14);
         Logs.instance.debug("onActivityPaused");
@@ -172,7 +172,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Removed first, so a quick destroy-then-resume does not run the pending disconnect.
         this.mainHandler.removeCallbacks(this.disconnectRunnable);
         // Mask 13 clears inBackground, while bit 2 is clear so resumed stays true.
@@ -193,17 +193,17 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        e_2.l(activity, "activity");
-        e_2.l(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        e_2.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

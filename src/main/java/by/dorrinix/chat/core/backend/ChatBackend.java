@@ -14,7 +14,7 @@ import by.dorrinix.chat.core.entity.message.Message;
 import by.dorrinix.chat.core.entity.message.ReadMessage;
 import by.dorrinix.core.network.NetworkUrls;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -50,22 +50,22 @@ public final class ChatBackend {
     public static ChatBackend instance;
 
     public ChatBackend(OkHttpClient networkClient, String str, Moshi moshi, Application application) {
-        e_2.l(networkClient, "networkClient");
-        e_2.l(str, "project");
-        e_2.l(application, "context");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(str, "project");
+        Intrinsics.checkNotNullParameter(application, "context");
         this.project = str;
         this.context = application;
         this.errorMapper = new ChatErrorMapper();
         // resolveUrl reads ChatController's config, so constructing this before the config is set
         // fails inside getConfig.
         Object create = new Retrofit.Builder().baseUrl(resolveUrl("notifications")).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(networkClient).build().create(NotificationsApi.class);
-        e_2.j(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.notificationsApi = (NotificationsApi) create;
         Object create2 = new Retrofit.Builder().baseUrl(resolveUrl("chats.api")).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(networkClient).build().create(ChatsApi.class);
-        e_2.j(create2, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
         this.chatsApi = (ChatsApi) create2;
         Object create3 = new Retrofit.Builder().baseUrl(resolveUrl("upload.api")).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(networkClient).build().create(UploadApi.class);
-        e_2.j(create3, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create3, "create(...)");
         this.uploadApi = (UploadApi) create3;
     }
 
@@ -78,8 +78,8 @@ public final class ChatBackend {
     }
 
     public final Observable loadHistory(String accessToken, String chatId, String cursor) {
-        e_2.l(accessToken, "accessToken");
-        e_2.l(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
         // Produces the Authorization value. For example, token abc gives "Bearer abc".
         String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // Page size is fixed at 50, and cursor is passed through unchanged, null included.
@@ -87,15 +87,15 @@ public final class ChatBackend {
     }
 
     public final Single loadPrivateChat(String accessToken, String key, Integer count, String cursor) {
-        e_2.l(accessToken, "accessToken");
-        e_2.l(key, "key");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(key, "key");
         String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // count and cursor may be null and are forwarded as given.
         return this.chatsApi.getPrivateChatByKey(u, key, count, cursor);
     }
 
     public final Single loadChats(String accessToken, Integer cursor, String page) {
-        e_2.l(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         String u = RxUtils.format(new Object[]{accessToken}, 1, "Bearer %s", "format(...)");
         // The project comes from the constructor. cursor is an Integer here, unlike the String
         // cursor in the other calls.

@@ -4,7 +4,7 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 import by.dorrinix.core.backend.HttpErrors;
 import by.dorrinix.core.network.NetworkErrors;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.errors.ClientRuntimeException;
 import app.errors.ErrorMessageException;
@@ -20,7 +20,7 @@ import retrofit2.HttpException;
 public final class ChatErrorMapper extends ApiErrorMapper {
     @Override
     public final Throwable mapError(Throwable exception) {
-        e_2.l(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         String str = null;
         // The parsed error body is reset on every call, so it never carries over from a previous error.
         this.errors = null;

@@ -2,7 +2,7 @@ package by.dorrinix.chat.core.backend;
 
 import by.dorrinix.chat.core.entity.image.Image;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functional.Predicate;
 import functional.UnaryFunction;
@@ -68,7 +68,7 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
             // Observable.
             default:
                 Observable rxObservable = (Observable) obj;
-                e_2.l(rxObservable, "it");
+                Intrinsics.checkNotNullParameter(rxObservable, "it");
                 // Shifts every emission by one second on delayScheduler.
                 return rxObservable.delay(1L, TimeUnit.SECONDS, SchedulersHolder.delayScheduler);
         }
@@ -80,14 +80,14 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
         Image image = (Image) obj;
         switch (this.kind) {
             case 0:
-                e_2.l(image, "it");
+                Intrinsics.checkNotNullParameter(image, "it");
                 // Only ERROR or PROCESSED pass. Every other status returns false.
                 if (image.status == Image.Status.ERROR || image.status == Image.Status.PROCESSED) {
                     return true;
                 }
                 return false;
             default:
-                e_2.l(image, "it");
+                Intrinsics.checkNotNullParameter(image, "it");
                 if (image.status == Image.Status.ERROR || image.status == Image.Status.PROCESSED) {
                     return true;
                 }
@@ -103,43 +103,43 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
     public final Single checkResponse(Response response) {
         switch (this.kind) {
             case 0:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }
                 return Single.error(new HttpException(response));
             case 1:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }
                 return Single.error(new HttpException(response));
             case 2:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }
                 return Single.error(new HttpException(response));
             case 3:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }
                 return Single.error(new HttpException(response));
             case 4:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }
                 return Single.error(new HttpException(response));
             case 5:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }
                 return Single.error(new HttpException(response));
             case 6:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }
@@ -147,7 +147,7 @@ public final class ResponseFunction implements UnaryFunction, Predicate {
             // Covers kind 7 and every other value. Kind 8 never gets here through apply, which
             // sends it to the delay branch.
             default:
-                e_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     return Single.just(Boolean.TRUE);
                 }

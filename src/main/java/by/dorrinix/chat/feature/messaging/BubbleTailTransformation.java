@@ -8,7 +8,7 @@ import android.graphics.Path;
 
 import app.util4.DeviceIdHelper;
 import by.dorrinix.advert.R;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clips a bitmap to a chat bubble outline with a tail. The outgoing branch puts the tail at the
@@ -45,7 +45,7 @@ public final class BubbleTailTransformation implements imaging.BitmapTransformat
         // Every segment is relative, so each branch's steps must sum to zero both across and down
         // for the outline to end where it began. Down here: 2*offset2x + tailHeight + q1y + offset
         // = bitmapHeight, matched going up by offset - h + offset.
-        if (e_2.e(outgoing, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(outgoing, Boolean.TRUE)) {
             float tailWidth = DeviceIdHelper.dpToPixels(3f);
             float tailHeight = DeviceIdHelper.dpToPixels(3f);
             float offset = DeviceIdHelper.dpToPixels(1f);

@@ -16,7 +16,7 @@ import by.dorrinix.core.network.Success;
 
 import analytics.AnalyticsTracker;
 import app.chat.history.MessagesUpdate;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import connectivity.ConnectivityState;
 import app.errors.ClientRuntimeException;
 import app.errors.ErrorMessageException;
@@ -91,7 +91,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				return;
 			case 11:
 				ConnectivityState networkState = (ConnectivityState) value;
-				e_2.l(networkState, "it");
+				Intrinsics.checkNotNullParameter(networkState, "it");
 				((MessagingView) this.presenter.getViewState())
 						.showLostInternet(!networkState.isConnected);
 				return;
@@ -123,7 +123,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 	public void handleEvent(Result result) {
 		switch (this.mode) {
 			case 0:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Failure) {
 					if (!this.presenter.handleCommonError(((Failure) result).error)) {
 						((MessagingView) this.presenter.getViewState())
@@ -134,7 +134,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				} else {
 					if (result instanceof Success) {
 						Object bool = ((Success) result).value;
-						e_2.j(bool, "<get-data>(...)");
+						Intrinsics.checkNotNullExpressionValue(bool, "<get-data>(...)");
 						// Only a true result enables message creation. A false result leaves the
 						// current permissions on screen. Mode 10 is the mirror case: true disables
 						// creation.
@@ -148,7 +148,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					return;
 				}
 			case 1:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if ((result instanceof Failure)
 						&& !this.presenter.handleCommonError(((Failure) result).error)) {
 					((MessagingView) this.presenter.getViewState())
@@ -157,10 +157,10 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				}
 				return;
 			case 2:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Success) {
 					Object data = ((Success) result).value;
-					e_2.j(data, "<get-data>(...)");
+					Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
 					ChatHistory chatHistory = (ChatHistory) data;
 					User user = this.presenter.user;
 					final Long userId = user == null ? null : Long.valueOf(user.id);
@@ -172,7 +172,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					while (true) {
 						if (it.hasNext()) {
 							Participant participant = (Participant) it.next();
-							if (!e_2.e(userId, participant.getId())) {
+							if (!Intrinsics.areEqual(userId, participant.getId())) {
 								this.presenter.chatId = participant.getId();
 								AnalyticsTracker.track(new SubscribeOpponentEvent(this.presenter.chatId));
 								break;
@@ -229,7 +229,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					return;
 				}
 			case 3:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Success) {
 					((MessagingView) this.presenter.getViewState()).updateChatObject(
 							(ChatObjectDataModel) ((Success) result).value);
@@ -239,12 +239,12 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 4:
 				// Refreshes the history. Unlike mode 2, it leaves page and participantId untouched
 				// and ignores Empty and Failure results.
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				Logs.logger.tag("SEND_CLEAR_CHAT");
 				Logs.logger.log("listenHistoryEvents() " + result);
 				if (result instanceof Success) {
 					Object data2 = ((Success) result).value;
-					e_2.j(data2, "<get-data>(...)");
+					Intrinsics.checkNotNullExpressionValue(data2, "<get-data>(...)");
 					ChatHistory chatHistory3 = (ChatHistory) data2;
 					this.presenter.markAsNew(chatHistory3.newMessages);
 					this.presenter.onMessagesLoaded(chatHistory3.newMessages);
@@ -264,7 +264,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				}
 				return;
 			case 5:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Success) {
 					MessagesUpdate messagesUpdate = (MessagesUpdate) ((Success) result).value;
 					Logger logger = Logs.logger;
@@ -276,7 +276,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					Chat chat2 = messagesUpdate.chat;
 					// Updates for any other chat are ignored. An update whose chat is null matches
 					// only while channel is null too.
-					if (e_2.e(str2, chat2 != null ? chat2.getId() : null)) {
+					if (Intrinsics.areEqual(str2, chat2 != null ? chat2.getId() : null)) {
 						List list2 = messagesUpdate.update;
 						this.presenter.collectNewMessages(list2);
 						DirectChatPresenter presenter = this.presenter;
@@ -305,7 +305,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				}
 				return;
 			case 6:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Success) {
 					Permissions permissions = (Permissions) ((Success) result).value;
 					MessagePermissions messagePermissions = permissions.getMessagePermissions();
@@ -324,7 +324,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 			case 7:
 				// Loads a further page. Empty shows the footer spinner, not hideLoading as in mode
 				// 2, and errors other than SMS validation go to the footer, not a dialog.
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Success) {
 					ChatHistory chatHistory4 = (ChatHistory) ((Success) result).value;
 					if (chatHistory4.page != null) {
@@ -362,7 +362,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 					return;
 				}
 			case 8:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if ((result instanceof Failure)
 						&& !this.presenter.handleCommonError(((Failure) result).error)) {
 					((MessagingView) this.presenter.getViewState())
@@ -371,7 +371,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				}
 				return;
 			case 9:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if ((result instanceof Failure)
 						&& !this.presenter.handleCommonError(((Failure) result).error)) {
 					((MessagingView) this.presenter.getViewState())
@@ -380,7 +380,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				}
 				return;
 			case 10:
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Failure) {
 					if (!this.presenter.handleCommonError(((Failure) result).error)) {
 						((MessagingView) this.presenter.getViewState())
@@ -391,7 +391,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				} else {
 					if (result instanceof Success) {
 						Object bool3 = ((Success) result).value;
-						e_2.j(bool3, "<get-data>(...)");
+						Intrinsics.checkNotNullExpressionValue(bool3, "<get-data>(...)");
 						if ((Boolean) bool3) {
 							MvpView viewState = this.presenter.getViewState();
 							((MessagingView) viewState).updateMessagePermissions(false, null);
@@ -405,7 +405,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				// A ClientRuntimeException with a non-empty message shows the server's text. Any
 				// other failure not taken by handleSessionError shows the generic error. Empty
 				// results do nothing.
-				e_2.l(result, "it");
+				Intrinsics.checkNotNullParameter(result, "it");
 				if (result instanceof Failure) {
 					Throwable error = ((Failure) result).error;
 					if (!this.presenter.handleCommonError(error)) {
@@ -439,7 +439,7 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 	public SingleSource requestChatAction(String token) {
 		switch (this.mode) {
 			case 0:
-				e_2.l(token, "it");
+				Intrinsics.checkNotNullParameter(token, "it");
 				// Builds the header "Bearer <token>", so a token "abc" is sent as "Bearer abc".
 				// Every action targets the static DirectChatPresenter.channel, which all
 				// presenters share.
@@ -448,19 +448,19 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 								DirectChatPresenter.channel),
 						ResponseFunction.mapper0, 0);
 			case 1:
-				e_2.l(token, "it");
+				Intrinsics.checkNotNullParameter(token, "it");
 				return new g_2(this.presenter.backend.chatsApi
 						.deleteChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
 						ResponseFunction.mapper1, 0);
 			case 2:
-				e_2.l(token, "it");
+				Intrinsics.checkNotNullParameter(token, "it");
 				return new g_2(this.presenter.backend.chatsApi
 						.clearChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
 						ResponseFunction.mapper2, 0);
 			default:
-				e_2.l(token, "it");
+				Intrinsics.checkNotNullParameter(token, "it");
 				return new g_2(this.presenter.backend.chatsApi
 						.blockChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),

@@ -2,6 +2,8 @@ package by.dorrinix.chat.feature.messaging;
 
 import pricing.ChatPrice;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder compared field by field. equals and hashCode both use all four fields, so any new
  * field must be added to both.
@@ -30,16 +32,16 @@ public final class ChatObjectDataModel {
         }
         ChatObjectDataModel other = (ChatObjectDataModel) o;
         String otherId = other.id;
-        if (!com.google.common.base.e_2.e(id, otherId)) {
+        if (!Intrinsics.areEqual(id, otherId)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(image, other.image)) {
+        if (!Intrinsics.areEqual(image, other.image)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!com.google.common.base.e_2.e(price, other.price)) {
+        if (!Intrinsics.areEqual(price, other.price)) {
             return false;
         }
         return true;

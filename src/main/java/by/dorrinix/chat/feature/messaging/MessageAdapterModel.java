@@ -2,7 +2,7 @@ package by.dorrinix.chat.feature.messaging;
 
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -53,8 +53,8 @@ public final class MessageAdapterModel {
         if ((mask & 8) != 0) {
             isMessageSelected = messageAdapterModel.selected;
         }
-        e_2.l(messageItemType2, "holderType");
-        e_2.l(messageResponse, "message");
+        Intrinsics.checkNotNullParameter(messageItemType2, "holderType");
+        Intrinsics.checkNotNullParameter(messageResponse, "message");
         return new MessageAdapterModel(messageItemType2, date2, messageResponse, isMessageSelected);
     }
 
@@ -71,10 +71,10 @@ public final class MessageAdapterModel {
         if (this.holderType != messageAdapterModel.holderType) {
             return false;
         }
-        if (!e_2.e(this.date, messageAdapterModel.date)) {
+        if (!Intrinsics.areEqual(this.date, messageAdapterModel.date)) {
             return false;
         }
-        if (!e_2.e(this.message, messageAdapterModel.message)) {
+        if (!Intrinsics.areEqual(this.message, messageAdapterModel.message)) {
             return false;
         }
         return this.selected == messageAdapterModel.selected;

@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import functional.Consumer;
 import logging.Logs;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InterruptedIOException;
 import java.util.concurrent.CountDownLatch;
@@ -32,7 +32,7 @@ public final class SendErrorCallback implements Consumer {
 	@Override
 	public final void accept(Object obj) {
 		Result result = (Result) obj;
-		e_2.l(result, "it");
+		Intrinsics.checkNotNullParameter(result, "it");
 		if (result instanceof Failure) {
 			Logs.logger.logError(((Failure) result).error);
 			// Every failure is logged. An interrupted send is not passed to handleSendError, but

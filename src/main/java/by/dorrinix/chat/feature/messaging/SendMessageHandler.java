@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
 import app.chat.data.ChatController2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.errors.ClientRuntimeException;
 import functional.Consumer;
 import logging.Logs;
@@ -33,7 +33,7 @@ public final class SendMessageHandler implements Consumer {
 	@Override
 	public final void accept(Object obj) {
 		Result result = (Result) obj;
-		e_2.l(result, "it");
+		Intrinsics.checkNotNullParameter(result, "it");
 		if (result instanceof Failure) {
 			// The placeholder is kept but marked ERROR. It is then stored with its original
 			// draftId, so the failed message stays linked to its draft.
@@ -73,7 +73,7 @@ public final class SendMessageHandler implements Consumer {
 			((MessagingView) this.presenter.getViewState())
 					.removeMessageWithoutNotify(this.pendingMessage.message.getId());
 			String channel = DirectChatPresenter.channel;
-			e_2.j(data, "<get-data>(...)");
+			Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
 			MessageResponse sentMessage = withDraftId((MessageResponse) data,
 					this.pendingMessage.message.getDraftId());
 			this.presenter.chatController.replaceMessageWithNotify(channel,

@@ -1,6 +1,6 @@
 package by.dorrinix.chat.ui.view;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.functions.Consumer;
 import logging.Logs;
 
@@ -28,15 +28,15 @@ public final class ErrorLogger implements Consumer<Throwable> {
     public void accept(Throwable error) {
         switch (kind) {
             case 0:
-                e_2.l(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 Logs.instance.log(error);
                 break;
             case 1:
-                e_2.l(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 Logs.instance.log(error);
                 break;
             default:
-                e_2.l(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 Logs.instance.log(error);
                 break;
         }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util4.DeviceIdHelper;
 import app.util4.ViewAnimations;
 
@@ -27,7 +27,7 @@ public final class GalleryAnimationRunnable implements Runnable {
         // before replacing it keeps two animations from driving the chooser or container at once.
         switch (kind) {
             case 0:
-                e_2.l(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
                 // The flag is cleared before the reveal animation starts on the chooser.
                 chooser.isExpanded = false;
                 Animator expandAnimator = chooser.expandAnimator;
@@ -44,7 +44,7 @@ public final class GalleryAnimationRunnable implements Runnable {
                 chooser.expandAnimator.start();
                 break;
             case 1:
-                e_2.l(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
                 Animator animator = chooser.expandAnimator;
                 if (animator != null) {
                     animator.end();
@@ -68,19 +68,19 @@ public final class GalleryAnimationRunnable implements Runnable {
                             viewGroup.expandAnimator.start();
                             break;
                         } else {
-                            e_2.U("imagesControllerContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("imagesControllerContainer");
                             throw null;
                         }
                     } else {
-                        e_2.U("imagesControllerContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagesControllerContainer");
                         throw null;
                     }
                 } else {
-                    e_2.U("imagesControllerContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("imagesControllerContainer");
                     throw null;
                 }
             case 2:
-                e_2.l(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
                 Animator animator2 = chooser.expandAnimator;
                 if (animator2 != null) {
                     animator2.end();
@@ -101,19 +101,19 @@ public final class GalleryAnimationRunnable implements Runnable {
                             viewGroup2.expandAnimator.start();
                             break;
                         } else {
-                            e_2.U("imagesControllerContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("imagesControllerContainer");
                             throw null;
                         }
                     } else {
-                        e_2.U("imagesControllerContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagesControllerContainer");
                         throw null;
                     }
                 } else {
-                    e_2.U("imagesControllerContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("imagesControllerContainer");
                     throw null;
                 }
             default:
-                e_2.l(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
                 // Any kind above 2 delegates straight to the chooser's expand.
                 chooser.expand();
                 break;

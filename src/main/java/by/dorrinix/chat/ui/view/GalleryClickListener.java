@@ -4,7 +4,7 @@ import android.view.View;
 
 import by.dorrinix.chat.feature.base.BaseController;
 import by.dorrinix.chat.feature.messaging.DirectChatActivity;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import gallery.GalleryPhoto;
 
 import java.util.List;
@@ -28,23 +28,23 @@ public final class GalleryClickListener implements View.OnClickListener {
         // then drops it and collapses.
         switch (kind) {
             case 0:
-                e_2.l(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
                 chooser.tryCollapse();
                 break;
             case 1: {
-                e_2.l(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
                 BaseController viewController = chooser.galleryController;
                 if (viewController != null) {
                     viewController.clearSelectedPhotos();
                     chooser.hideImages();
                 } else {
-                    e_2.U("galleryController");
+                    Intrinsics.throwUninitializedPropertyAccessException("galleryController");
                     throw null;
                 }
                 break;
             }
             default: {
-                e_2.l(chooser, "this$0");
+                Intrinsics.checkNotNullParameter(chooser, "this$0");
                 if (chooser.listener != null) {
                     PhotoSelectionListener listener = chooser.listener;
                     // Any listener that is not a DirectChatActivity fails here with
@@ -57,7 +57,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                         List<GalleryPhoto> photos = viewController.getSelectedPhotos();
                         activity.sendPhotos(photos);
                     } else {
-                        e_2.U("galleryController");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryController");
                         throw null;
                     }
                 }
@@ -68,7 +68,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                     viewController.clearSelectedPhotos();
                     chooser.hideImages();
                 } else {
-                    e_2.U("galleryController");
+                    Intrinsics.throwUninitializedPropertyAccessException("galleryController");
                     throw null;
                 }
                 chooser.tryCollapse();

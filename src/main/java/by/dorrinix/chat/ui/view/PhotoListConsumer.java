@@ -2,7 +2,7 @@ package by.dorrinix.chat.ui.view;
 
 import by.dorrinix.chat.feature.base.BaseController;
 import by.dorrinix.chat.feature.messaging.DirectChatActivity;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import gallery.GalleryPhoto;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -27,7 +27,7 @@ public final class PhotoListConsumer implements Consumer<List> {
         // then clears the selection and hides images.
         switch (kind) {
             case 0:
-                e_2.l(photos, "it");
+                Intrinsics.checkNotNullParameter(photos, "it");
                 PhotoSelectionListener listener = chooser.listener;
                 if (listener != null) {
                     // Only a DirectChatActivity listener is accepted; any other type throws
@@ -39,7 +39,7 @@ public final class PhotoListConsumer implements Consumer<List> {
                 chooser.tryCollapse();
                 break;
             case 1:
-                e_2.l(photos, "photos");
+                Intrinsics.checkNotNullParameter(photos, "photos");
                 BaseController viewController = chooser.galleryController;
                 if (viewController != null) {
                     // The current raw selection is passed along, so replacing the list does not
@@ -47,12 +47,12 @@ public final class PhotoListConsumer implements Consumer<List> {
                     viewController.setPhotos(photos, viewController.getRawSelectedPhotos());
                     chooser.expand();
                 } else {
-                    e_2.U("galleryController");
+                    Intrinsics.throwUninitializedPropertyAccessException("galleryController");
                     throw null;
                 }
                 break;
             default:
-                e_2.l(photos, "it");
+                Intrinsics.checkNotNullParameter(photos, "it");
                 PhotoSelectionListener listener2 = chooser.listener;
                 if (listener2 != null) {
                     DirectChatActivity activity2 = (DirectChatActivity) listener2;
@@ -63,7 +63,7 @@ public final class PhotoListConsumer implements Consumer<List> {
                     viewController2.clearSelectedPhotos();
                     chooser.hideImages();
                 } else {
-                    e_2.U("galleryController");
+                    Intrinsics.throwUninitializedPropertyAccessException("galleryController");
                     throw null;
                 }
                 break;

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll listener that shows or hides its target view depending on the scroll direction.
@@ -36,7 +36,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         // scrolls never reset the distance.
         switch (kind) {
             case 0:
-                e_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (deltaY > 0) {
                     if (scrollDistance > SCROLL_THRESHOLD) {
                         ((ChatObjectItem) target).expand();
@@ -49,7 +49,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     if (c_2.P(item)) {
                         TranslateAnimation collapseAnimation = item.collapseAnimation;
                         if (collapseAnimation == null) {
-                            e_2.U("collapseAnimation");
+                            Intrinsics.throwUninitializedPropertyAccessException("collapseAnimation");
                             throw null;
                         }
                         // This branch runs only when the shown-state check passes. Reaching the
@@ -61,7 +61,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 }
                 break;
             default:
-                e_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (deltaY > 0) {
                     // Stays 0 when there is no layout manager. In that case a nonzero count is
                     // reset and the expand path is skipped.
@@ -81,7 +81,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                                 c_2.m0(view);
                                 TranslateAnimation expandAnimation = view.expandAnimation;
                                 if (expandAnimation == null) {
-                                    e_2.U("expandAnimation");
+                                    Intrinsics.throwUninitializedPropertyAccessException("expandAnimation");
                                     throw null;
                                 }
                                 view.startAnimation(expandAnimation);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import camera.CameraCapture;
 import camera.ResultCallback;
 import app.events3.EventTask;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 import app.chat.history.CallableTask;
@@ -47,9 +47,9 @@ public final class ShareIntentHandler implements ResultCallback {
                 CameraCapture imagesLauncher = chooser.imagesLauncher;
                 if (imagesLauncher != null) {
                     String authority = chooser.authority;
-                    e_2.i(authority);
+                    Intrinsics.checkNotNull(authority);
                     Context context2 = context;
-                    e_2.l(context2, "context");
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     // Results go to PhotoListConsumer kind 0 and errors go to the logger, sharing
                     // the subscription stored in the slot.
                     io.reactivex.rxjava3.core.Observable obs = new z_2(new EventTask(imagesLauncher, context2, authority, 1)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
@@ -70,9 +70,9 @@ public final class ShareIntentHandler implements ResultCallback {
                 }
                 if (chooser.photosPickerLauncher != null) {
                     String authority2 = chooser.authority;
-                    e_2.i(authority2);
+                    Intrinsics.checkNotNull(authority2);
                     Context context3 = context;
-                    e_2.l(context3, "context");
+                    Intrinsics.checkNotNullParameter(context3, "context");
                     // This path builds its task from the result intent. The authority and context
                     // are only checked for null.
                     io.reactivex.rxjava3.core.Observable obs2 = new z_2(new CallableTask(data, 2)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());

@@ -6,7 +6,7 @@ import chataction.ChatAction;
 import by.dorrinix.chat.feature.messaging.DialogConfirmListener;
 import by.dorrinix.chat.feature.messaging.DirectChatActivity;
 import com.bumptech.glide.c_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UntrustedChatClickListener implements View.OnClickListener {
     // Fields
@@ -28,7 +28,7 @@ public final class UntrustedChatClickListener implements View.OnClickListener {
         // the chat state.
         switch (kind) {
             case 0:
-                e_2.l(this.view, "this$0");
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
                 DialogConfirmListener dialogConfirmListener = this.view.chatListener;
                 // Clicks do nothing while no chat listener is attached.
                 if (dialogConfirmListener != null) {
@@ -36,20 +36,20 @@ public final class UntrustedChatClickListener implements View.OnClickListener {
                     directChatActivity.untrustedChatAccepted = false;
                     directChatActivity.getPresenter().changeChatAction(ChatAction.CHANGE_STATUS);
                     UntrustedChatView untrustedView = directChatActivity.getUntrustedChatView();
-                    e_2.j(untrustedView, "access$getUntrustedChatView(...)");
+                    Intrinsics.checkNotNullExpressionValue(untrustedView, "access$getUntrustedChatView(...)");
                     c_2.G(untrustedView);
                     directChatActivity.updateChatState();
                 }
                 break;
             default:
-                e_2.l(this.view, "this$0");
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
                 DialogConfirmListener dialogConfirmListener2 = this.view.chatListener;
                 if (dialogConfirmListener2 != null) {
                     DirectChatActivity directChatActivity2 = dialogConfirmListener2.activity;
                     directChatActivity2.untrustedChatAccepted = true;
                     directChatActivity2.getPresenter().acceptChat();
                     UntrustedChatView untrustedView2 = directChatActivity2.getUntrustedChatView();
-                    e_2.j(untrustedView2, "access$getUntrustedChatView(...)");
+                    Intrinsics.checkNotNullExpressionValue(untrustedView2, "access$getUntrustedChatView(...)");
                     c_2.G(untrustedView2);
                     directChatActivity2.updateChatState();
                 }

@@ -3,6 +3,7 @@ package by.dorrinix.payment.core.firebase;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -37,10 +38,10 @@ public final class RemoteConfigListener implements OnCompleteListener {
         // Only 0 is a distinct case, so every nonzero caseIndex behaves like 1.
         switch (this.caseIndex) {
             case 0: {
-                com.google.common.base.e_2.l(remoteConfigSource, "this$0");
-                com.google.common.base.e_2.l(firstCallback, "$onError");
-                com.google.common.base.e_2.l(secondCallback, "$onSuccess");
-                com.google.common.base.e_2.l(task, "resetTask");
+                Intrinsics.checkNotNullParameter(remoteConfigSource, "this$0");
+                Intrinsics.checkNotNullParameter(firstCallback, "$onError");
+                Intrinsics.checkNotNullParameter(secondCallback, "$onSuccess");
+                Intrinsics.checkNotNullParameter(task, "resetTask");
                 // A fetch is started only after a successful reset. If remoteConfig is null or
                 // fetchConfig returns null, no callback runs at all.
                 if (task.isSuccessful()) {
@@ -65,10 +66,10 @@ public final class RemoteConfigListener implements OnCompleteListener {
 
             default: {
                 // Created by case 0 with the callbacks swapped: here the first one receives the value.
-                com.google.common.base.e_2.l(remoteConfigSource, "this$0");
-                com.google.common.base.e_2.l(firstCallback, "$onSuccess");
-                com.google.common.base.e_2.l(secondCallback, "$onError");
-                com.google.common.base.e_2.l(task, "it");
+                Intrinsics.checkNotNullParameter(remoteConfigSource, "this$0");
+                Intrinsics.checkNotNullParameter(firstCallback, "$onSuccess");
+                Intrinsics.checkNotNullParameter(secondCallback, "$onError");
+                Intrinsics.checkNotNullParameter(task, "it");
 
                 String string;
 

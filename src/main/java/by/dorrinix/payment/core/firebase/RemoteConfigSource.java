@@ -2,6 +2,7 @@ package by.dorrinix.payment.core.firebase;
 
 // import appconfig.BuildFlags;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.r_2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -21,7 +22,7 @@ public final class RemoteConfigSource {
 
     public RemoteConfigSource(String domain) {
         String productionHost = "portal.example";
-        com.google.common.base.e_2.l(domain, "domain");
+        Intrinsics.checkNotNullParameter(domain, "domain");
         int buildFlag = androidx.compose.runtime.internal.e_2.a;
         // A domain that r_2.J matches against productionHost uses the production key. Every other
         // domain uses the _DEBUG key.

@@ -18,13 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.w;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> extends by.dorrinix.core.mvvm.BaseActivity<B> {
 
     // Wraps the base context so that Calligraphy applies the default font.
     @Override
     public final void attachBaseContext(Context context) {
-        com.google.common.base.e_2.l(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         ArrayList arrayList = new ArrayList();
         String fontPath = "fonts/Roboto-Regular.ttf";
         CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();

@@ -8,6 +8,7 @@ import by.dorrinix.centrifuge.CentrifugeManager;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import gn.e_2;
 
@@ -128,8 +129,8 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         EventSender eventSender = EventSender.instance;
         PaymentEventListener subscriber = this.getSubscriber();
         ArrayList arrayList = this.getUserChannels();
-        com.google.common.base.e_2.l(subscriber, "subscriber");
-        com.google.common.base.e_2.l(arrayList, "channels");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(arrayList, "channels");
         // Runs after the base start and removes this model's subscriber and channels from
         // CentrifugeManager.
         CentrifugeManager.INSTANCE.unregister(subscriber, eventSender, arrayList, false);
@@ -160,8 +161,8 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         PaymentEventListener subscriber = this.getSubscriber();
         ArrayList arrayList = this.getUserChannels();
         ArraySet observerList = EventObservers.create();
-        com.google.common.base.e_2.l(subscriber, "subscriber");
-        com.google.common.base.e_2.l(arrayList, "userChannels");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(arrayList, "userChannels");
         // New observers are added to eventList on every call.
         EventSender.eventList.addAll(observerList);
         CentrifugeManager centrifugeManager = CentrifugeManager.INSTANCE;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import by.dorrinix.advert.R;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util4.DefaultAnimatorListener;
 
@@ -21,7 +21,7 @@ public final class PaymentTimeoutAnimationListener extends DefaultAnimatorListen
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        e_2.l(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.activity.finish();
         this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }

@@ -22,7 +22,7 @@ import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
 import com.google.android.material.timepicker.a_2;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Moshi;
 
@@ -108,7 +108,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
             switch (kind) {
                 case 0: {
                     Map map = (Map) obj;
-                    e_2.l(map, "it");
+                    Intrinsics.checkNotNullParameter(map, "it");
                     PhotoRepository photoRepository = presenter.photoRepository;
                     ReviewCarStateEntity reviewCarStateEntity = presenter.reviewState;
                     photoRepository.getClass();
@@ -160,19 +160,19 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                 }
                 case 1: {
                     ReviewsWithStats reviewsWithStats = (ReviewsWithStats) obj;
-                    e_2.l(reviewsWithStats, "it");
+                    Intrinsics.checkNotNullParameter(reviewsWithStats, "it");
                     PhotoRepository photoRepository2 = presenter.photoRepository;
                     Map dictionaries = (Map) reviewsWithStats.getFirst();
                     CarReview carReview = presenter.getCarReview();
                     CreateMode createMode = presenter.createMode;
                     if (createMode == null) {
-                        // A null createMode never gets past this point. If e_2.U returns, throw
+                        // A null createMode never gets past this point. If Intrinsics.throwUninitializedPropertyAccessException returns, throw
                         // null raises a NullPointerException.
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     photoRepository2.getClass();
-                    e_2.l(dictionaries, "dictionaries");
+                    Intrinsics.checkNotNullParameter(dictionaries, "dictionaries");
                     ModelDetails modelDetails = carReview != null ? carReview.model : null;
                     ManufacturerGenerationsCounters manufacturerGenerationsCounters;
                     // count is null when there is no review, no model or no generation counters.
@@ -269,7 +269,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     if (list15 == null) {
                         list15 = list14;
                     }
-                    // Each lookup takes the first dictionary entry for which e_2.e matches the
+                    // Each lookup takes the first dictionary entry for which Intrinsics.areEqual matches the
                     // advert's value, or null when none does. The same goes for drivetrain, engine
                     // type and transmission below.
                     Iterator it6 = ((Iterable) list15).iterator();
@@ -283,7 +283,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                         String id4 = ((Dictionary) next5).getId();
                         AdvertSpecifications advertSpecifications3 = carReview != null ? carReview.specs : null;
-                        if (e_2.e(id4, advertSpecifications3 != null ? advertSpecifications3.body : null)) {
+                        if (Intrinsics.areEqual(id4, advertSpecifications3 != null ? advertSpecifications3.body : null)) {
                             break;
                         }
                     }
@@ -304,7 +304,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                         String id5 = ((Dictionary) next6).getId();
                         AdvertSpecifications advertSpecifications4 = carReview != null ? carReview.specs : null;
-                        if (e_2.e(id5, advertSpecifications4 != null ? advertSpecifications4.drive : null)) {
+                        if (Intrinsics.areEqual(id5, advertSpecifications4 != null ? advertSpecifications4.drive : null)) {
                             break;
                         }
                     }
@@ -330,7 +330,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                         String id6 = ((Dictionary) next7).getId();
                         String str2 = advertEngine != null ? advertEngine.type : null;
-                        if (e_2.e(id6, str2)) {
+                        if (Intrinsics.areEqual(id6, str2)) {
                             break;
                         }
                     }
@@ -348,7 +348,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                             break;
                         }
                         next8 = it9.next();
-                        if (e_2.e(((Dictionary) next8).getId(), str)) {
+                        if (Intrinsics.areEqual(((Dictionary) next8).getId(), str)) {
                             break;
                         }
                     }
@@ -473,7 +473,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     if (presenter.getCarReview() != null) {
                         CreateMode createMode2 = presenter.createMode;
                         if (createMode2 == null) {
-                            e_2.U("createMode");
+                            Intrinsics.throwUninitializedPropertyAccessException("createMode");
                             throw null;
                         }
                         CarReviewStorage storage2 = presenter.reviewStorage;
@@ -488,7 +488,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                         CreateMode createMode3 = presenter.createMode;
                         if (createMode3 == null) {
-                            e_2.U("createMode");
+                            Intrinsics.throwUninitializedPropertyAccessException("createMode");
                             throw null;
                         }
                         storage2.saveState(copy2, createMode3);
@@ -528,12 +528,12 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                 }
                 default: {
                     ReviewsWithStats reviewsWithStats3 = (ReviewsWithStats) obj;
-                    e_2.l(reviewsWithStats3, "it");
+                    Intrinsics.checkNotNullParameter(reviewsWithStats3, "it");
                     PhotoStorage photoStorage = presenter.draftStorage;
                     List images = (List) reviewsWithStats3.getFirst();
                     CreateMode createMode5 = presenter.createMode;
                     if (createMode5 == null) {
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     // The photos are stored under the current createMode before the state is
@@ -559,7 +559,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
         ReviewCarStateEntity reviewCarStateEntity = null;
         switch (kind) {
             case 0:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Empty resets the view and Failure shows the error. In kinds 0, 2 and 3, Failure
                 // also sets restoring before the error reaches the view.
                 if (result instanceof Empty) {
@@ -574,7 +574,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                 }
                 break;
             case 1:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     // Empty clears two flags in the current state. With no state, nothing is shown
                     // to the view.
@@ -603,11 +603,11 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     // getMessage(), which may be null.
                     if (th instanceof ReadFailureException) {
                         MvpView viewState = presenter.getViewState();
-                        e_2.j(viewState, "getViewState(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                         ViewFinder.showMessage((CreateReviewFirstStepView) viewState, errorMessage, null, 6);
                     } else {
                         MvpView viewState2 = presenter.getViewState();
-                        e_2.j(viewState2, "getViewState(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewState2, "getViewState(...)");
                         ViewFinder.showMessage((CreateReviewFirstStepView) viewState2, null, th.getMessage(), 5);
                     }
                 } else if (result instanceof Success) {
@@ -644,7 +644,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                 }
                 break;
             case 2:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     ((CreateReviewFirstStepView) presenter.getViewState()).resetState();
                 } else if (result instanceof Failure) {
@@ -725,7 +725,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                 }
                 break;
             case 3:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     ((CreateReviewFirstStepView) presenter.getViewState()).resetState();
                 } else if (result instanceof Failure) {
@@ -742,7 +742,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                 }
                 break;
             default:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
 
                 // Empty clears three flags in the current state and shows it. With no state, the
                 // view is left alone.
@@ -767,11 +767,11 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     Throwable th2 = ((Failure)result).error;
                     if (th2 instanceof ReadFailureException) {
                         MvpView viewState3 = presenter.getViewState();
-                        e_2.j(viewState3, "getViewState(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewState3, "getViewState(...)");
                         ViewFinder.showMessage((CreateReviewFirstStepView) viewState3, errorMessage, null, 6);
                     } else {
                         MvpView viewState4 = presenter.getViewState();
-                        e_2.j(viewState4, "getViewState(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewState4, "getViewState(...)");
                         ViewFinder.showMessage((CreateReviewFirstStepView) viewState4, null, th2.getMessage(), 5);
                     }
                 } else if (result instanceof Success) {

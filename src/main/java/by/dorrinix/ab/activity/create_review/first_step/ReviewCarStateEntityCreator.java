@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.Manufacturer;
 import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.RxUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
 public final class ReviewCarStateEntityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        e_2.l(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         int size = 0;
         // A nullable object is a presence int followed by the object. 0 means null and nothing
         // more is read; any other value means a Dictionary follows.

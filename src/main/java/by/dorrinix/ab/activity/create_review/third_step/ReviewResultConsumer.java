@@ -31,7 +31,7 @@ import mode.CreateMode;
 
 import functional.Consumer;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the result of publishing a new review; every other kind handles the result of
@@ -68,7 +68,7 @@ public final class ReviewResultConsumer implements Consumer {
 
         switch (this.kind) {
             case 0:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Success) {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                     // Checked before the progress is hidden. With no tracker set up this throws,
@@ -80,7 +80,7 @@ public final class ReviewResultConsumer implements Consumer {
                     // createMode is read again and checked before each use. A null at any check
                     // throws and skips every step after it.
                     if (createMode == null) {
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     eventName = "publish_review";
@@ -95,7 +95,7 @@ public final class ReviewResultConsumer implements Consumer {
 
                     CreateMode createMode1 = callback.createMode;
                     if (createMode1 == null) {
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     // Only publishing clears the stored draft and resets the marks; the edit
@@ -104,7 +104,7 @@ public final class ReviewResultConsumer implements Consumer {
 
                     CreateMode createMode2 = callback.createMode;
                     if (createMode2 == null) {
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     callback.marksStorage.clearPhotos(createMode2);
@@ -120,7 +120,7 @@ public final class ReviewResultConsumer implements Consumer {
                     JSONObject allParams = EventTracker.errorParams(error);
                     CreateMode createMode3 = callback.createMode;
                     if (createMode3 == null) {
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     String eventName2 = "publish_review";
@@ -145,11 +145,11 @@ public final class ReviewResultConsumer implements Consumer {
                         viewState.validateUser(phone);
                     } else if (error instanceof ReadFailureException) {
                         MvpView viewState2 = callback.getViewState();
-                        e_2.j(viewState2, "getViewState(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewState2, "getViewState(...)");
                         ((ThirdStepView) viewState2).showSnackbarError(R.string.message_error_no_internet_available, null);
                     } else {
                         MvpView viewState3 = callback.getViewState();
-                        e_2.j(viewState3, "getViewState(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewState3, "getViewState(...)");
                         ((ThirdStepView) viewState3).showSnackbarError(messageErrorGeneralResId, null);
                     }
                 } else if (result instanceof Empty) {
@@ -159,14 +159,14 @@ public final class ReviewResultConsumer implements Consumer {
                 break;
 
             default:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Success) {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                     if (analyticsTracker == null) throw new RuntimeException("Firebase Analytics wa not set up");
 
                     CreateMode createMode = callback.createMode;
                     if (createMode == null) {
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
                     eventName = "edit_review";
@@ -184,7 +184,7 @@ public final class ReviewResultConsumer implements Consumer {
                     JSONObject allParams = EventTracker.errorParams(error);
                     CreateMode createMode = callback.createMode;
                     if (createMode == null) {
-                        e_2.U("createMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("createMode");
                         throw null;
                     }
 
@@ -213,7 +213,7 @@ public final class ReviewResultConsumer implements Consumer {
                         }
 
                         MvpView viewState2 = callback.getViewState();
-                        e_2.j(viewState2, "getViewState(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewState2, "getViewState(...)");
                         ((ThirdStepView) viewState2).showSnackbarError(messageRes, null);
                     }
                 } else if (result instanceof Empty) {

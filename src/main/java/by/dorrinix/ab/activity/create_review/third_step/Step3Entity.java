@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.create_review.third_step;
 
 import util.RxUtils;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public final class Step3Entity {
         }
         // Throws NullPointerException when step3Entity is null, even when mask is 0.
         step3Entity.getClass();
-        e_2.l(tenuresDictionary, "tenuresDictionary");
-        e_2.l(ratings, "ratingsList");
-        e_2.l(marks, "marksList");
+        Intrinsics.checkNotNullParameter(tenuresDictionary, "tenuresDictionary");
+        Intrinsics.checkNotNullParameter(ratings, "ratingsList");
+        Intrinsics.checkNotNullParameter(marks, "marksList");
         Step3Entity result = new Step3Entity(tenuresDictionary, ratings, marks);
         return result;
     }
@@ -67,13 +67,13 @@ public final class Step3Entity {
             return false;
         }
         Step3Entity step3Entity = (Step3Entity) obj;
-        if (!e_2.e(this.tenuresDictionary, step3Entity.tenuresDictionary)) {
+        if (!Intrinsics.areEqual(this.tenuresDictionary, step3Entity.tenuresDictionary)) {
             return false;
         }
-        if (!e_2.e(this.ratingsList, step3Entity.ratingsList)) {
+        if (!Intrinsics.areEqual(this.ratingsList, step3Entity.ratingsList)) {
             return false;
         }
-        if (!e_2.e(this.marksList, step3Entity.marksList)) {
+        if (!Intrinsics.areEqual(this.marksList, step3Entity.marksList)) {
             return false;
         }
         return true;

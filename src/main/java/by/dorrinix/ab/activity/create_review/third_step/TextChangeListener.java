@@ -4,7 +4,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.epoxy_holders.review.ReviewSectionListener;
 import by.dorrinix.abtest.util.YoutubeUrlPatterns;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextChangeListener implements ReviewSectionListener {
     public final int kind;
@@ -20,7 +20,7 @@ public final class TextChangeListener implements ReviewSectionListener {
         // Kind 0 handles the summary text; every other kind is treated as the video link.
         switch (this.kind) {
             case 0: {
-                e_2.l(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 ThirdStepCreatingReviewPresenter presenter = worker.getPresenter();
                 // The stored value is derived from text, while the view receives the raw text.
                 presenter.cons = kotlin.text.r_2.x0(text).toString();
@@ -32,7 +32,7 @@ public final class TextChangeListener implements ReviewSectionListener {
                 break;
             }
             default: {
-                e_2.l(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 ThirdStepCreatingReviewPresenter presenter = worker.getPresenter();
                 presenter.videoUrl = text;
                 Integer errorMessageRes = null;

@@ -14,6 +14,7 @@ import app.errors.ReadFailureException;
 import filters.FilterResult;
 
 import kotlin.collections.w;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 import logging.Logs;
@@ -53,7 +54,7 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
         FavoriteSearchesPresenter favoriteSearchesPresenter = this.presenter;
         switch (variant) {
             case 0:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // Empty marks the delete as started, so the progress is shown until a later event
                 // arrives.
                 if (result instanceof Empty) {
@@ -78,11 +79,11 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
                         Logs.tree.log(error);
                         if (list.isEmpty() && error instanceof ReadFailureException) {
                             MvpView viewState = favoriteSearchesPresenter.getViewState();
-                            com.google.common.base.e_2.j(viewState, "getViewState(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                             ((FavoriteSearchesView) viewState).showSnackbarError(R.string.message_error_no_internet_available, null);
                         } else {
                             MvpView viewState = favoriteSearchesPresenter.getViewState();
-                            com.google.common.base.e_2.j(viewState, "getViewState(...)");
+                            Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
                             ((FavoriteSearchesView) viewState).showSnackbarError(R.string.user_filter_delete_error, null);
                         }
                     }
@@ -109,7 +110,7 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
                 // Any other Result subtype is ignored.
                 return;
             default:
-                com.google.common.base.e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 // In the loading flow, Empty means there is nothing to show, so the empty state is
                 // displayed.
                 if (result instanceof Empty) {
@@ -126,7 +127,7 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
                 }
                 if (result instanceof Success) {
                     Object data = ((Success) result).value;
-                    com.google.common.base.e_2.j(data, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                     favoriteSearchesPresenter.onFiltersLoaded((FilterResult) data);
                     return;
                 }

@@ -7,7 +7,7 @@ import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.advert.entity.AdvertEntity;
 import app.errors.ErrorMessageException;
 import functional.Consumer;
@@ -56,7 +56,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
         String str = this.$advertId;
         switch (this.index) {
             case 0:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(true);
                     return;
@@ -75,7 +75,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                         if (!it.hasNext()) {
                             i = -1;
                             break;
-                        } else if (e_2.e(((AdvertEntity) it.next()).id, str)) {
+                        } else if (Intrinsics.areEqual(((AdvertEntity) it.next()).id, str)) {
                             break;
                         } else {
                             i++;
@@ -96,7 +96,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     // replaced by the returned one.
                     AnalyticsTracker.logAdEvent(tracker, "close_ad", ((AdvertEntity) arrayList.get(i)).advertAnalyticEntity, "my_ads");
                     Object data = ((Success) result).value;
-                    e_2.j(data, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "<get-data>(...)");
                     // Writing at the same position keeps list order. Flags are then recomputed and
                     // the whole list is pushed to the view. The second argument is true while the
                     // recurrent tutorial flag is unset.
@@ -106,7 +106,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     return;
                 }
             case 1:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(true);
                     return;
@@ -134,7 +134,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                         if (!it2.hasNext()) {
                             i2 = -1;
                             break;
-                        } else if (e_2.e(((AdvertEntity) it2.next()).id, str)) {
+                        } else if (Intrinsics.areEqual(((AdvertEntity) it2.next()).id, str)) {
                             break;
                         } else {
                             i2++;
@@ -152,14 +152,14 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     }
                     AnalyticsTracker.logAdEvent(tracker2, "open_ad", ((AdvertEntity) userAdvertsPresenter.adverts.get(i2)).advertAnalyticEntity, "my_ads");
                     Object data2 = ((Success) result).value;
-                    e_2.j(data2, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(data2, "<get-data>(...)");
                     userAdvertsPresenter.adverts.set(i2, (AdvertEntity) data2);
                     userAdvertsPresenter.updateAdvertFlags();
                     userAdvertsPresenter.getViewState().appendAdverts(userAdvertsPresenter.adverts, true ^ userAdvertsPresenter.preferences.preferences.getBoolean("KEY_SUBSCRIPTION_RECURRENT_TUTORIAL", false), userAdvertsPresenter.hasNextPage());
                     return;
                 }
             default:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(true);
                     return;
@@ -176,7 +176,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                         if (!it3.hasNext()) {
                             i3 = -1;
                             break;
-                        } else if (e_2.e(((AdvertEntity) it3.next()).id, str)) {
+                        } else if (Intrinsics.areEqual(((AdvertEntity) it3.next()).id, str)) {
                             break;
                         } else {
                             i3++;
@@ -191,7 +191,7 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
                     }
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     Object it4 = ((Success) result).value;
-                    e_2.j(it4, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(it4, "<get-data>(...)");
                     // Logs ad_up with the stored advert's analytics entity when it is found, then hands the
                     // returned advert to replaceAdvert instead of writing at the found position.
                     userAdvertsPresenter.putAdvertFirst((AdvertEntity) it4);
@@ -218,10 +218,10 @@ public final class AdvertActionHandler implements Consumer, UnaryFunction {
         String str = this.$advertId;
         switch (this.index) {
             case 0:
-                e_2.l(advert, "it");
+                Intrinsics.checkNotNullParameter(advert, "it");
                 return this.$presenter.advertUpdater.observeAdvertSubscription(str, advert, null);
             default:
-                e_2.l(advert, "it");
+                Intrinsics.checkNotNullParameter(advert, "it");
                 return this.$presenter.advertUpdater.observeAdvertSubscription(str, advert, null);
         }
     }

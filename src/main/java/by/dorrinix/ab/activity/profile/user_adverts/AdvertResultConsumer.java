@@ -5,7 +5,7 @@ import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.advert.entity.AdvertEntity;
 import functional.Consumer;
 import logging.Logs;
@@ -53,7 +53,7 @@ public final class AdvertResultConsumer implements Consumer {
         UserAdvertsPresenter userAdvertsPresenter = this.$presenter;
         switch (i) {
             case 0:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(true);
                     return;
@@ -72,7 +72,7 @@ public final class AdvertResultConsumer implements Consumer {
                 }
             // Unlike index 0, a failure here is both logged and passed to handleLoadError.
             case 1:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(true);
                     return;
@@ -86,7 +86,7 @@ public final class AdvertResultConsumer implements Consumer {
                 } else {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     Object flag = ((Success) result).value;
-                    e_2.j(flag, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(flag, "<get-data>(...)");
                     // A false result leaves the list untouched. Only true replaces the stored
                     // advert with a copy.
                     if (!((Boolean) flag)) {
@@ -96,7 +96,7 @@ public final class AdvertResultConsumer implements Consumer {
                     return;
                 }
             case 2:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(true);
                     return;
@@ -107,7 +107,7 @@ public final class AdvertResultConsumer implements Consumer {
                 } else if (result instanceof Success) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     Object it = ((Success) result).value;
-                    e_2.j(it, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "<get-data>(...)");
                     // The advert returned by the request replaces the stored one with the same id.
                     userAdvertsPresenter.putAdvertFirst((AdvertEntity) it);
                     return;
@@ -115,7 +115,7 @@ public final class AdvertResultConsumer implements Consumer {
                     return;
                 }
             default:
-                e_2.l(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 if (result instanceof Empty) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(true);
                     return;
@@ -126,7 +126,7 @@ public final class AdvertResultConsumer implements Consumer {
                 } else if (result instanceof Success) {
                     userAdvertsPresenter.getViewState().setToolbarProgress(false);
                     Object it2 = ((Success) result).value;
-                    e_2.j(it2, "<get-data>(...)");
+                    Intrinsics.checkNotNullExpressionValue(it2, "<get-data>(...)");
                     userAdvertsPresenter.putAdvertFirst((AdvertEntity) it2);
                     return;
                 } else {

@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.profile.user_adverts;
 import advertsubscription.AdvertSubscriptionEntity;
 import app.bookmarks.BookmarksUpdateEvent;
 import by.dorrinix.authentication.core.entity.User;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
 import event.AdvertCloseEvent;
@@ -46,7 +46,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
         switch (this.index) {
             case 0:
                 AdvertsEntity it = (AdvertsEntity) obj;
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // isRefreshing stays true only while the recurrent tutorial is unseen and some
                 // advert has a premium subscription that allows recurrence but is not yet
                 // recurrent. Example: tutorial unseen, no advert with such a subscription, so the
@@ -76,7 +76,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                 return;
             default:
                 // Events are dispatched by type; any other type is ignored.
-                e_2.l(obj, "event");
+                Intrinsics.checkNotNullParameter(obj, "event");
                 if (obj instanceof AdvertCloseEvent) {
                     userAdvertsPresenter.putAdvertFirst(((AdvertCloseEvent) obj).advert);
                     return;
@@ -94,7 +94,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                             i = -1;
                             break;
                         }
-                        if (e_2.e(((AdvertEntity) iterator.next()).id, advertId)) {
+                        if (Intrinsics.areEqual(((AdvertEntity) iterator.next()).id, advertId)) {
                             break;
                         }
                         i++;
@@ -152,7 +152,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
         switch (this.index) {
             case 0:
                 AdvertsEntity it = (AdvertsEntity) obj;
-                e_2.l(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // On later pages, adverts already held are dropped from the new page so appending
                 // does not duplicate them. contains compares by AdvertEntity equality. Example:
                 // held [A, B], page [B, C], result [C]. total and page come from the response
@@ -176,14 +176,14 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                 return it;
             default:
                 AdvertsEntity it2 = (AdvertsEntity) obj;
-                e_2.l(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 Long profileUserId = userAdvertsPresenter.lastRefreshTime;
                 User user = userAdvertsPresenter.accountManager.currentUser();
                 Observable result;
                 // Only when the profile shown belongs to the logged-in user are adverts enriched
                 // through the interactor and sorted by sortOrder. With no logged-in user the id is
                 // compared against null, and any other profile's page passes through as is.
-                if (e_2.e(profileUserId, user != null ? Long.valueOf(user.id) : null)) {
+                if (Intrinsics.areEqual(profileUserId, user != null ? Long.valueOf(user.id) : null)) {
                     String sortOrder = userAdvertsPresenter.sortOrder;
                     UserAdvertsSubscriptionModel interactor = userAdvertsPresenter.advertUpdater;
                     result = interactor.accountModel.createUserFlow().flatMap(new UserAdvertsLoader(interactor, 1))

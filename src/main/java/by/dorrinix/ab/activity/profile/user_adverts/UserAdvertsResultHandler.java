@@ -32,6 +32,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Consumer whose behaviour is chosen by kind. 0 handles an adverts page result, 1 handles a token
  * result and starts the next page request, and any other value handles a dictionaries result. The
@@ -95,7 +97,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                         if (user != null) {
                             currentUserId = Long.valueOf(user.id);
                         }
-                        emptyViewState.setLoading(com.google.common.base.e_2.e(profileUserId, currentUserId));
+                        emptyViewState.setLoading(Intrinsics.areEqual(profileUserId, currentUserId));
                         return;
                     }
                     // The page is stored before the view calls below, so their isLastPage check
@@ -118,7 +120,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                         // The third argument is the negation of the same check that setLoading
                         // receives in the empty branch.
                         listViewState.showAdverts(adverts, isRefreshing,
-                                !com.google.common.base.e_2.e(ownerUserId, currentUserId),
+                                !Intrinsics.areEqual(ownerUserId, currentUserId),
                                 presenter.page.isLastPage());
                         return;
                     }

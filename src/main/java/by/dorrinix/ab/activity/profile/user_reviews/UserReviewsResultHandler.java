@@ -17,6 +17,8 @@ import app.review.entity.ReviewEntity;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Consumer selected by kind. 0 handles a review load result, 1 handles a retry result, and any
  * other value handles ReviewUpdatedEvent objects.
@@ -92,7 +94,7 @@ public final class UserReviewsResultHandler implements Consumer {
                             break;
                         }
                         candidate = iterator.next();
-                        if (com.google.common.base.e_2.e(((ReviewEntity) candidate).reviewId, event.review.id)) {
+                        if (Intrinsics.areEqual(((ReviewEntity) candidate).reviewId, event.review.id)) {
                             break;
                         }
                     }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
@@ -133,7 +134,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
      * and listener.
      */
     public final void bindHolder(CommentImagesHolder commentImagesHolder) {
-        com.google.common.base.e_2.l(commentImagesHolder, "holder");
+        Intrinsics.checkNotNullParameter(commentImagesHolder, "holder");
         Comment comment = this.comment;
         CommentsListDependencies commentsListDependencies = this.listener;
         commentImagesHolder.getItemView().setOnClickListener(new ViewClickListener(comment, commentsListDependencies, 14));

@@ -9,6 +9,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.w;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the empty-comments row. Its single button's label depends on whether the user is
  * logged in.
@@ -114,7 +116,7 @@ public class ReviewNoCommentsModel extends w implements a0_2 {
      */
     public final void bindHolder(NoCommentsButtonHolder noCommentsButtonHolder) {
         boolean loggedIn;
-        com.google.common.base.e_2.l(noCommentsButtonHolder, "holder");
+        Intrinsics.checkNotNullParameter(noCommentsButtonHolder, "holder");
         Boolean userLogged = this.userLogged;
         if (userLogged != null) {
             loggedIn = userLogged.booleanValue();

@@ -9,6 +9,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.w;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the row whose button leads to the comments.
  */
@@ -113,7 +115,7 @@ public class ReviewProceedToCommentsModel extends w implements a0_2 {
      * model's listener.
      */
     public final void bindHolder(ProceedToActionHolder proceedToActionHolder) {
-        com.google.common.base.e_2.l(proceedToActionHolder, "holder");
+        Intrinsics.checkNotNullParameter(proceedToActionHolder, "holder");
         ReviewProceedToCommentsListener reviewProceedToCommentsListener = this.listener;
         ((Button) proceedToActionHolder.getProceedToAction()).setOnClickListener(new AdvertClickDispatcher(reviewProceedToCommentsListener, 6));
     }

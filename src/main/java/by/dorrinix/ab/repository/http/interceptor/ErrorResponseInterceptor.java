@@ -6,7 +6,7 @@ import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.core.backend.HttpErrors;
 
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -50,7 +50,7 @@ public final class ErrorResponseInterceptor implements Interceptor {
                 // copy is read here and code after this interceptor still gets the 501 body.
                 JsonAdapter<HttpErrors> jsonAdapter = moshi.adapter(HttpErrors.class);
                 ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
-                e_2.i(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 HttpErrors httpErrors = jsonAdapter.fromJson(responseBody.string());
                 message = httpErrors != null ? httpErrors.message : null;
             } catch (Exception e) {

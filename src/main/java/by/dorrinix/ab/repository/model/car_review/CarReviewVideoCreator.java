@@ -3,12 +3,12 @@ package by.dorrinix.ab.repository.model.car_review;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
     public final class CarReviewVideoCreator implements Parcelable.Creator<CarReviewVideo> {
         @Override
         public final CarReviewVideo createFromParcel(Parcel parcel) {
-            e_2.l(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String string = parcel.readString();
             // A zero int marks a missing video type. Otherwise a type name follows and must match
             // an enum constant, or valueOf throws.

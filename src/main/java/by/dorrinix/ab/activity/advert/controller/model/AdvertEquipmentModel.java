@@ -13,7 +13,7 @@ import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.advert.entity.AdvertEntity;
 import equipment.EquipmentItem;
 
@@ -118,7 +118,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
     }
 
     public final void bind(EquipmentHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         AdvertEntity entity = advertEntity;
         Map<String, List<Dictionary>> dicts = dictionaries;
@@ -156,7 +156,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
                     for (Dictionary dictionary : sections) {
                         // The search stops at the first entry the comparison accepts, so later
                         // duplicates are never used.
-                        if (e_2.e(dictionary.getId(), group.getId())) {
+                        if (Intrinsics.areEqual(dictionary.getId(), group.getId())) {
                             section = dictionary;
                             break;
                         }
@@ -183,7 +183,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
                         Dictionary valueDictionary = null;
                         if (values != null) {
                             for (Dictionary dictionary : values) {
-                                if (e_2.e(dictionary.getId(), item.value())) {
+                                if (Intrinsics.areEqual(dictionary.getId(), item.value())) {
                                     valueDictionary = dictionary;
                                     break;
                                 }
@@ -203,7 +203,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
                             Dictionary valueDictionary = null;
                             if (values != null) {
                                 for (Dictionary dictionary : values) {
-                                    if (e_2.e(dictionary.getId(), value)) {
+                                    if (Intrinsics.areEqual(dictionary.getId(), value)) {
                                         valueDictionary = dictionary;
                                         break;
                                     }

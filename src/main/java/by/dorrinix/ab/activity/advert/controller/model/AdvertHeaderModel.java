@@ -5,7 +5,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for a single header row. Equality and hash cover only title besides the base state,
@@ -36,7 +36,7 @@ public class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
     public final void e(Object holder) {
         // e and u run the same binding; any change to how the title is shown must be made in both.
         HeaderHolder headerHolder = (HeaderHolder) holder;
-        e_2.l(headerHolder, "holder");
+        Intrinsics.checkNotNullParameter(headerHolder, "holder");
         // A null title is set as null text, which a TextView shows as empty.
         String title = this.title;
         headerHolder.getHeader().setText(title);
@@ -90,7 +90,7 @@ public class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
     public final void u(BaseViewHolder holder) {
         // Same binding as e.
         HeaderHolder headerHolder = (HeaderHolder) holder;
-        e_2.l(headerHolder, "holder");
+        Intrinsics.checkNotNullParameter(headerHolder, "holder");
         String title = this.title;
         headerHolder.getHeader().setText(title);
     }

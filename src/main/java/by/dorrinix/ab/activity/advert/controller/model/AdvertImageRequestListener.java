@@ -10,6 +10,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import app.leasing.LeasingEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the leasing logo and falls back to the leasing name when loading fails.
  */
@@ -30,7 +32,7 @@ public final class AdvertImageRequestListener implements RequestListener<Drawabl
     // When the image cannot be loaded, it is hidden and the leasing name is shown instead.
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
-        com.google.common.base.e_2.l(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         ImageView imageView = this.imageView;
         com.bumptech.glide.c_2.G(imageView);
         TextView textView = this.titleView;
@@ -45,8 +47,8 @@ public final class AdvertImageRequestListener implements RequestListener<Drawabl
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = resource;
-        com.google.common.base.e_2.l(model, "model");
-        com.google.common.base.e_2.l(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // The drawable is set directly on the view here.
         this.imageView.setImageDrawable(drawable);
         return true;

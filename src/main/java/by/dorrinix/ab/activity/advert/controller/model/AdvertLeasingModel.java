@@ -28,6 +28,8 @@ import app.util.FontLoadCallback;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the leasing block of an advert. Depending on the entity it binds either the
  * exclusive request form or the regular company and monthly price view.
@@ -138,7 +140,7 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
         // The form layout is used only when the entity exists and isExclusiveLeasing is exactly
         // TRUE. A null entity or a null or false flag falls through to the regular layout, which
         // has to cope with a null entity.
-        if (leasingEntity2 != null && com.google.common.base.e_2.e(leasingEntity2.isExclusiveLeasing, Boolean.TRUE)) {
+        if (leasingEntity2 != null && Intrinsics.areEqual(leasingEntity2.isExclusiveLeasing, Boolean.TRUE)) {
             // Exclusive offer: show the leasing request form
             com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingLayout());
             com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingForm());
@@ -271,9 +273,9 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
         // leaves the current field errors untouched.
         for (ReviewsWithStats pair : (List<ReviewsWithStats>) errors2) {
             String key = (String) pair.getFirst();
-            if (com.google.common.base.e_2.e(key, "name")) {
+            if (Intrinsics.areEqual(key, "name")) {
                 advertLeasingHolder.getLeasingClintName().setError((CharSequence) pair.getSecond());
-            } else if (com.google.common.base.e_2.e(key, "phone")) {
+            } else if (Intrinsics.areEqual(key, "phone")) {
                 advertLeasingHolder.getClintPhoneLayout().setError((CharSequence) pair.getSecond());
             }
         }

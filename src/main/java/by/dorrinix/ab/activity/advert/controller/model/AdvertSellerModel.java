@@ -20,6 +20,8 @@ import androidx.core.content.res.ResourcesCompat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the seller block: name, contact name, phone rows and the call-hours line.
  * phoneIndex and progress mark one phone row as busy.
@@ -145,9 +147,9 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
             sellerType = null;
         }
         // Autohaus and dealer sellers use their own name formats
-        sellerNameView.setText(com.google.common.base.e_2.e(sellerType, "autohaus")
+        sellerNameView.setText(Intrinsics.areEqual(sellerType, "autohaus")
                 ? context.getString(R.string.label_advert_seller_name_autohaus, seller.name, seller.legalNumber)
-                : com.google.common.base.e_2.e(sellerType, "dealer")
+                : Intrinsics.areEqual(sellerType, "dealer")
                 ? context.getString(R.string.label_advert_seller_name_dealer, seller.name, seller.legalNumber)
                 : seller != null ? seller.name : null);
         TextView contactNameView = holder.getSellerContactName();

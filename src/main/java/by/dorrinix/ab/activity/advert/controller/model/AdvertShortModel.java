@@ -13,6 +13,7 @@ import util.ListUtils;
 import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
@@ -164,7 +165,7 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
                 Boolean trueValue = Boolean.TRUE;
                 // The spacer and the label always change together. The return skips the fallback
                 // below, which covers every other case.
-                if (com.google.common.base.e_2.e(shortEntity.manualControl, trueValue)) {
+                if (Intrinsics.areEqual(shortEntity.manualControl, trueValue)) {
                     com.bumptech.glide.c_2.m0(advertInfoHolder.getSpaceManualControl());
                     com.bumptech.glide.c_2.m0(advertInfoHolder.getManualControl());
                     return;

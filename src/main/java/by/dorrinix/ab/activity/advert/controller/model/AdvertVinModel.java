@@ -9,7 +9,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
 
@@ -108,7 +108,7 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
     }
 
     public final void bind(VinHolder holder) {
-        e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         AdvertEntity entity = advertEntity;
         boolean advertVinLoading = progress;

@@ -22,6 +22,7 @@ import app.util4.KeyboardUtils;
 import app.leasing.LeasingEntity;
 import app.mvp.LifecycleEvent;
 import views.BundleDumper;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference;
 import app.reviews.AdvertsAccountHolder;
 import requests.SendLeasingRequest;
@@ -107,7 +108,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AdvertLeasingHolder holder = (AdvertLeasingHolder) first;
                     AdvertActivityHost host = (AdvertActivityHost) second;
                     LeasingEntity leasing = (LeasingEntity) third;
-                    com.google.common.base.e_2.l(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     if (!holder.getCheckboxLeasing().isChecked()) {
                         if (host != null) {
                             // Only the checkbox message is shown here; the name and phone fields
@@ -127,9 +128,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // space between digits. For example, "+12 34" matches, while "12  34" and
                         // "12 " do not.
                         Pattern pattern = Pattern.compile("^\\+?(?:[0-9] ?){0,55}[0-9]$");
-                        com.google.common.base.e_2.j(pattern, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                         Matcher matcher = pattern.matcher(phone);
-                        com.google.common.base.e_2.j(matcher, "matcher(...)");
+                        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                         if (phone.length() == 0) {
                             holder.getClintPhoneLayout().setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_phone_error));
                         } else if (!matcher.matches()) {
@@ -186,8 +187,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     UserFilterData filterData = (UserFilterData) first;
                     UserFilterViewHolder holder = (UserFilterViewHolder) second;
                     FilterClickHandler clickHandler = (FilterClickHandler) third;
-                    com.google.common.base.e_2.l(filterData, "$userFilterData");
-                    com.google.common.base.e_2.l(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(filterData, "$userFilterData");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     // In selection mode a click only toggles the checkbox and never opens the
                     // search.
                     if (filterData.deleteModeEnable) {
@@ -217,10 +218,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Boolean canEdit = permission.getOpen();
                     Boolean yes = Boolean.TRUE;
                     // If both permissions are granted, one click calls open first and then close.
-                    if (com.google.common.base.e_2.e(canEdit, yes) && listener != null) {
+                    if (Intrinsics.areEqual(canEdit, yes) && listener != null) {
                         listener.onEdit(reviewId);
                     }
-                    if (com.google.common.base.e_2.e(permission.getClose(), yes) && listener != null) {
+                    if (Intrinsics.areEqual(permission.getClose(), yes) && listener != null) {
                         listener.onReport(reviewId);
                     }
                     return;
@@ -230,13 +231,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AdvertPromotionHolder holder = (AdvertPromotionHolder) first;
                     AdvertMarker listener = (AdvertMarker) second;
                     String advertId = (String) third;
-                    com.google.common.base.e_2.l(holder, "this$0");
-                    com.google.common.base.e_2.l(listener, "$listener");
-                    com.google.common.base.e_2.l(advertId, "$advertId");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(listener, "$listener");
+                    Intrinsics.checkNotNullParameter(advertId, "$advertId");
                     View fadingView = holder.getExpandedPromotionContainer();
                     PromotionTutorialAction onHidden = new PromotionTutorialAction(holder, listener,
                             advertId);
-                    com.google.common.base.e_2.l(fadingView, "view");
+                    Intrinsics.checkNotNullParameter(fadingView, "view");
                     if (!com.bumptech.glide.c_2.M(fadingView)) {
                         com.bumptech.glide.c_2.N(fadingView);
                         // Fades the view out, then runs the action.
@@ -254,8 +255,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ReviewInputHolder2 holder = (ReviewInputHolder2) first;
                     List items = (List) second;
                     kotlin.jvm.functions.Function1<String, kotlin.Unit> selectedListener = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) third;
-                    com.google.common.base.e_2.l(holder, "this$0");
-                    com.google.common.base.e_2.l(selectedListener, "$dropdownSelectedListener");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(selectedListener, "$dropdownSelectedListener");
                     androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getFieldClick());
                     // If the list is null, the menu is still shown, but it is empty.
                     if (items != null) {
@@ -286,9 +287,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     UserAdvertUpHolder holder = (UserAdvertUpHolder) first;
                     AdvertEntity advert = (AdvertEntity) second;
                     AdvertMenuListener listener = (AdvertMenuListener) third;
-                    com.google.common.base.e_2.l(holder, "this$0");
-                    com.google.common.base.e_2.l(advert, "$advert");
-                    com.google.common.base.e_2.l(listener, "$listener");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(advert, "$advert");
+                    Intrinsics.checkNotNullParameter(listener, "$listener");
                     PopupMenu menu = new PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getMoreButton());
                     menu.inflate(R.menu.user_advert_menu);
                     MenuItem editItem = menu.getMenu().findItem(R.id.edit_advert);
@@ -302,7 +303,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // three items.
                     if (user != null && (editPermissions = user.permissions) != null) {
                         Boolean yes = Boolean.TRUE;
-                        canEdit = com.google.common.base.e_2.e(editPermissions.getEdit(), yes);
+                        canEdit = Intrinsics.areEqual(editPermissions.getEdit(), yes);
                     } else {
                         canEdit = false;
                     }
@@ -311,7 +312,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     boolean canOpen;
                     if (user != null && (openPermissions = user.permissions) != null) {
                         Boolean yes = Boolean.TRUE;
-                        canOpen = com.google.common.base.e_2.e(openPermissions.getOpen(), yes);
+                        canOpen = Intrinsics.areEqual(openPermissions.getOpen(), yes);
                     } else {
                         canOpen = false;
                     }
@@ -321,7 +322,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (closePermissions != null) {
                             Boolean yes = Boolean.TRUE;
                             // flag starts as false and is reused here as the close permission.
-                            flag = com.google.common.base.e_2.e(closePermissions.getClose(), yes);
+                            flag = Intrinsics.areEqual(closePermissions.getClose(), yes);
                         }
                     }
                     closeItem.setVisible(flag);
@@ -334,7 +335,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PaymentMethodListener listener = (PaymentMethodListener) first;
                     PaymentMethodType currentMethod = (PaymentMethodType) second;
                     PaymentMethodType targetMethod = (PaymentMethodType) third;
-                    com.google.common.base.e_2.l(targetMethod, "$targetMethod");
+                    Intrinsics.checkNotNullParameter(targetMethod, "$targetMethod");
                     // Targets are compared by identity. With no listener, the click is ignored.
                     if (listener != null) {
                         // Clicking the already selected method clears the selection.

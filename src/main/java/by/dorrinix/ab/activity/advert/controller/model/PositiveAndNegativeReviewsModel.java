@@ -6,6 +6,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model that hands both review lists to the holder's nested controller.
  */
@@ -37,7 +39,7 @@ public class PositiveAndNegativeReviewsModel extends com.airbnb.epoxy.w implemen
     @Override
     public final void e(Object object) {
         OtherReviewsHolder holder = (OtherReviewsHolder) object;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Binding is skipped when the holder has no reviews controller.
         List list = this.reviews;
         AdvertReviewModel advertReviewModel = this.listener;
@@ -104,7 +106,7 @@ public class PositiveAndNegativeReviewsModel extends com.airbnb.epoxy.w implemen
     public final void u(BaseViewHolder baseViewHolder) {
         // Performs the same binding as e.
         OtherReviewsHolder holder = (OtherReviewsHolder) baseViewHolder;
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List list = this.reviews;
         AdvertReviewModel advertReviewModel = this.listener;
         OtherReviewsController otherReviewsController = holder.reviewsController;

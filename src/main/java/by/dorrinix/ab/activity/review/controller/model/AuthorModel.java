@@ -10,6 +10,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import review.decor.ReviewEpoxyModel;
 import by.dorrinix.abtest.util.Locales;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the author row. It uses layout view_author, bound through ReviewUserHolder.
  */
@@ -119,7 +121,7 @@ public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.
                     .into(holder.getProfileImage());
         }
 
-        if (carAuthor != null && com.google.common.base.e_2.e(carAuthor.isOnline, Boolean.TRUE)) {
+        if (carAuthor != null && Intrinsics.areEqual(carAuthor.isOnline, Boolean.TRUE)) {
             com.bumptech.glide.c_2.m0(holder.getProfileOnlineStatus());
         } else {
             com.bumptech.glide.c_2.G(holder.getProfileOnlineStatus());

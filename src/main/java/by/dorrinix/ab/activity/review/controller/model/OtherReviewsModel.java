@@ -9,6 +9,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import by.dorrinix.ab.epoxy_holders.review.ReviewCallbacks;
 import reviews.OtherReviewsEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Model for the view_other_reviews layout. reviews may be null when bound; listener must not be.
  */
@@ -105,7 +107,7 @@ public class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.
         ReviewCallbacks listener = this.listener;
         // A null listener ends bind with an exception before any view is changed.
         if (listener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         holder.getReviewsHeader().setOnClickListener(new ClickDispatcher(listener, 18));

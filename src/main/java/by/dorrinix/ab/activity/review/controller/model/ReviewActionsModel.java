@@ -9,6 +9,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Model for the view_review_actions layout, with an open/close button and an edit button driven by
  * the permission flags.
@@ -110,13 +112,13 @@ public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb
         Integer reviewId = this.reviewId;
         ReviewActionsListener listener = this.listener;
         // A null permission makes both flags false, so the open/close branch below is skipped.
-        boolean canOpen = permission != null && com.google.common.base.e_2.e(permission.getOpen(), Boolean.TRUE);
-        boolean canClose = permission != null && com.google.common.base.e_2.e(permission.getClose(), Boolean.TRUE);
+        boolean canOpen = permission != null && Intrinsics.areEqual(permission.getOpen(), Boolean.TRUE);
+        boolean canClose = permission != null && Intrinsics.areEqual(permission.getClose(), Boolean.TRUE);
         if (canOpen || canClose) {
             com.bumptech.glide.c_2.m0(holder.getReviewOpenClose());
             // permission is non-null here, because canOpen or canClose requires it. open is
             // checked first, so when both flags pass, the button reads as open, in green.
-            if (com.google.common.base.e_2.e(permission.getOpen(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(permission.getOpen(), Boolean.TRUE)) {
                 holder.getReviewOpenClose().setText(R.string.button_open);
                 holder.getReviewOpenClose().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green));
             } else {
@@ -131,7 +133,7 @@ public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb
         }
 
         // Edit depends only on permission.edit, independently of open and close.
-        if (permission != null && com.google.common.base.e_2.e(permission.getEdit(), Boolean.TRUE)) {
+        if (permission != null && Intrinsics.areEqual(permission.getEdit(), Boolean.TRUE)) {
             com.bumptech.glide.c_2.m0(holder.getReviewEdit());
             holder.getReviewEdit().setOnClickListener(new ViewClickListener(listener, reviewId, 5));
             return;

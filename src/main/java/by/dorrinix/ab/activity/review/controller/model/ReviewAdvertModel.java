@@ -15,6 +15,8 @@ import app.price.PriceFormatter;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Model for one advert card in the view_review_advert layout. advertEntity is required at bind;
  * listener is not checked.
@@ -107,7 +109,7 @@ public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.
         ReviewAdvertEntity advertEntity = this.advertEntity;
         // A null advertEntity ends bind with an exception before any view is changed.
         if (advertEntity == null) {
-            com.google.common.base.e_2.U("advertEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("advertEntity");
             throw null;
         }
         ReviewAdvertListener listener = this.listener;

@@ -2,6 +2,8 @@ package by.dorrinix.ab.activity.review.controller.model;
 
 import app.advert.entity.ReviewAdvertsEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pairing a car name with its adverts; either field may be null.
  */
@@ -25,11 +27,11 @@ public final class ReviewAdvertsData {
             return false;
         }
         ReviewAdvertsData data = (ReviewAdvertsData) other;
-        if (!com.google.common.base.e_2.e(this.carName, data.carName)) {
+        if (!Intrinsics.areEqual(this.carName, data.carName)) {
             return false;
         }
         // Both fields take part in equality, matching the two fields used in hashCode.
-        if (!com.google.common.base.e_2.e(this.advertsEntity, data.advertsEntity)) {
+        if (!Intrinsics.areEqual(this.advertsEntity, data.advertsEntity)) {
             return false;
         }
         return true;

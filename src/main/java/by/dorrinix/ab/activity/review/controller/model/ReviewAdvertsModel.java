@@ -10,6 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import app.util4.PluralFormatter;
 
 import java.util.List;
@@ -106,7 +107,7 @@ public class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb
         ReviewAdvertsData data = this.data;
         // A null data ends bind with an exception before any view is changed.
         if (data == null) {
-            com.google.common.base.e_2.U("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         ReviewAdvertsListener listener = this.listener;

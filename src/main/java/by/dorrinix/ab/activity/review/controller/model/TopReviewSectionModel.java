@@ -15,6 +15,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import androidx.core.content.ContextCompat;
 import app.review.model.ReviewTopSection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Model for the view_title_section layout. It shows the model name, a title with a bold range, and
  * an info line with dates, views and an optional comments link.
@@ -107,7 +109,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
         ReviewDetailsHolder listener = this.listener;
         // A null listener ends bind with an exception before any view is changed.
         if (listener == null) {
-            com.google.common.base.e_2.U("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         holder.getModelName().setText(data != null ? data.modelConverted : null);

@@ -32,6 +32,8 @@ import java.util.List;
 import util.ListUtils;
 import functions.ErrorConsumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subscribe click. It checks the number of selected adverts against the feature's minimum, then
  * sends the subscription request.
@@ -100,7 +102,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 // A missing presenter ends the click with an exception. The throw null makes sure
                 // of this even if the preceding call returns.
                 if (presenter == null) {
-                    com.google.common.base.e_2.U("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 // Progress is shown before the request is built, so the screen is busy for the

@@ -14,6 +14,8 @@ import app.feature.entity.SelectedOptionEntity;
 import options.OptionListener;
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for one option chip. It styles the chip differently when the option is selected.
  */
@@ -104,11 +106,11 @@ public class SubscriptionOptionModel extends w implements a0_2 {
     }
 
     public final void bindHolder(StickerHolder holder) {
-        com.google.common.base.e_2.l(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OptionEntity option = sticker;
         // A sticker is required. Binding a model without one throws instead of rendering.
         if (option == null) {
-            com.google.common.base.e_2.U("sticker");
+            Intrinsics.throwUninitializedPropertyAccessException("sticker");
             throw null;
         }
         SelectedOptionEntity selected = selectedSticker;

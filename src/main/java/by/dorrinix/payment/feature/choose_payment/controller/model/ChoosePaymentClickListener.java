@@ -30,6 +30,7 @@ import inputs.CommentsPager;
 import inputs.PasswordVisibilityHolder;
 */
 import app.util4.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import java.time.LocalDate;
 import util.ListUtils;
@@ -101,7 +102,7 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                         // If no saved card has selectedCardId, card stays null and both CVV checks
                         // below are skipped.
                         for (Object item : viewModel.pendingItems) {
-                            if (com.google.common.base.e_2.e(((CreditCardEntity) item).id, viewModel.merchantName)) {
+                            if (Intrinsics.areEqual(((CreditCardEntity) item).id, viewModel.merchantName)) {
                                 card = (CreditCardEntity) item;
                                 break;
                             }

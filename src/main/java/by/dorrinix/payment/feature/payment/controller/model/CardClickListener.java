@@ -4,6 +4,8 @@ import android.view.View;
 
 import cards.CreditCardEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for a card row. It asks the listener to show only a card that is not selected yet.
  */
@@ -23,7 +25,7 @@ public final class CardClickListener implements View.OnClickListener {
         CreditCardEntity creditCard = holder.creditCard;
         // A holder without a card ends in a NullPointerException from throw null.
         if (creditCard == null) {
-            com.google.common.base.e_2.U("creditCard");
+            Intrinsics.throwUninitializedPropertyAccessException("creditCard");
             throw null;
         }
         // Clicks on an already selected card do nothing. Inside this branch selected is false, so

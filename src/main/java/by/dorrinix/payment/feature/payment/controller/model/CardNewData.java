@@ -2,6 +2,8 @@ package by.dorrinix.payment.feature.payment.controller.model;
 
 import by.dorrinix.payment.feature.payment.controller.model.base.CardError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable state of the new-card form: id, current error, whether the fields were cleared, and
  * whether a request is running. All four fields take part in equals, so CardNewModel sees any
@@ -40,7 +42,7 @@ public final class CardNewData {
             int ignored = androidx.compose.runtime.internal.e_2.a;
             return false;
         }
-        if (!com.google.common.base.e_2.e(this.cardError, cardNewData.cardError)) {
+        if (!Intrinsics.areEqual(this.cardError, cardNewData.cardError)) {
             int ignored = androidx.compose.runtime.internal.e_2.a;
             return false;
         }

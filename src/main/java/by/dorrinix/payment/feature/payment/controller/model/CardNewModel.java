@@ -19,6 +19,8 @@ import app.input.CreditCardUtils;
 import app.util4.DeviceIdHelper;
 import util.ListUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the new-card row (card_new_view, AddCardFormModel). The form opens only while
  * paymentChoose is ADD_CREDIT_CARD.
@@ -45,25 +47,25 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
      */
     @Override
     public final void q(Object obj) {
-        com.google.common.base.e_2.l((AddCardFormModel) obj, "holder");
+        Intrinsics.checkNotNullParameter((AddCardFormModel) obj, "holder");
         ((AddCardFormModel) obj).updateAddCardLayout(this.paymentChoose);
     }
 
     @Override
     public final void r(Object obj) {
-        com.google.common.base.e_2.l((AddCardFormModel) obj, "holder");
+        Intrinsics.checkNotNullParameter((AddCardFormModel) obj, "holder");
         ((AddCardFormModel) obj).updateAddCardLayout(this.paymentChoose);
     }
 
     @Override
     public final void w(BaseViewHolder baseViewHolder) {
-        com.google.common.base.e_2.l((AddCardFormModel) baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter((AddCardFormModel) baseViewHolder, "holder");
         ((AddCardFormModel) baseViewHolder).updateAddCardLayout(this.paymentChoose);
     }
 
     @Override
     public final void x(BaseViewHolder baseViewHolder) {
-        com.google.common.base.e_2.l((AddCardFormModel) baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter((AddCardFormModel) baseViewHolder, "holder");
         ((AddCardFormModel) baseViewHolder).updateAddCardLayout(this.paymentChoose);
     }
 
@@ -183,7 +185,7 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
      * first, before the rest of the row is set up.
      */
     public final void bindHolder(AddCardFormModel addCardFormModel) {
-        com.google.common.base.e_2.l(addCardFormModel, "holder");
+        Intrinsics.checkNotNullParameter(addCardFormModel, "holder");
         Integer num = this.title;
         PaymentChoose paymentChoose = this.paymentChoose;
         CardNewData cardNewData = this.cardData;
@@ -238,7 +240,7 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
         (addCardFormModel.getApproveRules()).setOnCheckedChangeListener(new CheckedChangeListener2(paymentChoiceListener, 4));
         TextView textView = addCardFormModel.getApproveRulesText();
         String string = com.bumptech.glide.c_2.p(addCardFormModel).getString(R.string.payment_agree_rules);
-        com.google.common.base.e_2.j(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int ignored = androidx.compose.runtime.internal.e_2.a;
         // The LinkMovementMethod set next is what makes these links respond to taps.
         HtmlLinkifier.linkify(textView, string, false, new CardNumberChangeAction(addCardFormModel));

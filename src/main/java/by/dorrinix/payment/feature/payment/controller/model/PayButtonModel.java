@@ -5,6 +5,8 @@ import by.dorrinix.payment.feature.choose_payment.controller.model.ChoosePayment
 import by.dorrinix.ui.base.BaseViewHolder;
 import app.price.PriceFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model for the pay button row. It holds the price text, the enabled state, the bottom
  * padding and a click listener.
@@ -113,7 +115,7 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
         // Binding never goes on with a null price. At the latest, throw null raises a
         // NullPointerException before any view is touched.
         if (price == null) {
-            com.google.common.base.e_2.U("price");
+            Intrinsics.throwUninitializedPropertyAccessException("price");
             throw null;
         }
         holder.getPayButton().setText(com.bumptech.glide.c_2.p(holder).getString(R.string.subscription_price,

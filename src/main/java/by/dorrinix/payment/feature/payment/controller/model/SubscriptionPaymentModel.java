@@ -8,6 +8,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import app.price.PriceFormatter;
 import app.util4.PluralFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Epoxy model showing a subscription's price, duration and text from subscription_payment_view.
  */
@@ -113,12 +115,12 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
      * view delegates.
      */
     public final void bindHolder(SubscriptionHolder subscriptionHolder) {
-        com.google.common.base.e_2.l(subscriptionHolder, "holder");
+        Intrinsics.checkNotNullParameter(subscriptionHolder, "holder");
         SubscriptionPayment subscriptionData = this.data;
         if (subscriptionData == null) {
             // A null data always ends the bind with an exception: the throw runs if the call above
             // returns.
-            com.google.common.base.e_2.U("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         TextView priceView = (TextView) subscriptionHolder.getSubscriptionPrice();

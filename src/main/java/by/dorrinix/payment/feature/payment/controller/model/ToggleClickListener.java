@@ -2,6 +2,8 @@ package by.dorrinix.payment.feature.payment.controller.model;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 reacts to clicks on the card layout while unchecked, any other mode to clicks on
  * the check button once it is checked.
@@ -26,7 +28,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         AddCardFormModel addCardFormModel = this.holder;
         switch (mode) {
             case 0:
-                com.google.common.base.e_2.l(addCardFormModel, "this$0");
+                Intrinsics.checkNotNullParameter(addCardFormModel, "this$0");
                 // A row tap counts only while the option is unchecked, so tapping an already
                 // chosen row does nothing.
                 if (!addCardFormModel.getCheckButton().isChecked() && paymentChoiceListener != null) {
@@ -34,7 +36,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                com.google.common.base.e_2.l(addCardFormModel, "this$0");
+                Intrinsics.checkNotNullParameter(addCardFormModel, "this$0");
                 // A button tap counts only if the button reports checked when onClick runs.
                 if (addCardFormModel.getCheckButton().isChecked() && paymentChoiceListener != null) {
                     paymentChoiceListener.onAddCardClick();

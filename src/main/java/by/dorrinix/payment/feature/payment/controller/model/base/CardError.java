@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.payment.controller.model.base;
 
-import com.google.common.base.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ObjectStringHelper;
 
@@ -41,7 +41,7 @@ public final class CardError {
             return false;
         }
         CardError cardError = (CardError) obj;
-        return e_2.e(this.cardNumberError, cardError.cardNumberError) && e_2.e(this.cardExpiredError, cardError.cardExpiredError) && e_2.e(this.cardCvvError, cardError.cardCvvError);
+        return Intrinsics.areEqual(this.cardNumberError, cardError.cardNumberError) && Intrinsics.areEqual(this.cardExpiredError, cardError.cardExpiredError) && Intrinsics.areEqual(this.cardCvvError, cardError.cardCvvError);
     }
 
     /**
