@@ -6,10 +6,6 @@ import android.os.Looper
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-import com.google.common.base.h_2
-import com.google.common.base.i_2
-import com.google.common.base.j_2
-
 import io.reactivex.rxjava3.internal.util.ExceptionHelper
 
 import java.io.Serializable
@@ -366,16 +362,17 @@ abstract class FontLoadCallback {
         }
 
         @JvmStatic
-        fun memoizing(supplier: h_2): h_2 {
-            // A supplier that is already i_2 or j_2 is returned as is, so wrapping never stacks.
-            if (supplier !is j_2 && supplier !is i_2) {
-                val memoized: h_2
+        fun memoizing(supplier: ObjectSupplier): ObjectSupplier {
+            // A supplier that is already MemoizingSupplier or NonSerializableMemoizingSupplier is
+            // returned as is, so wrapping never stacks.
+            if (supplier !is NonSerializableMemoizingSupplier && supplier !is MemoizingSupplier) {
+                val memoized: ObjectSupplier
                 if (supplier is Serializable) {
-                    memoized = i_2(supplier)
+                    memoized = MemoizingSupplier(supplier)
                 } else {
-                    val nonSerializable = j_2()
+                    val nonSerializable = NonSerializableMemoizingSupplier()
                     memoized = nonSerializable
-                    nonSerializable.a = supplier
+                    nonSerializable.delegate = supplier
                 }
                 return memoized
             }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.common.base.h_2;
+import app.util.ObjectSupplier;
 
 import functional.UnaryFunction;
 
@@ -15,7 +15,7 @@ import gallery.GalleryPhoto;
 
 import javax.inject.Provider;
 
-public final class PhotoListMapper implements UnaryFunction, h_2, Provider {
+public final class PhotoListMapper implements UnaryFunction, ObjectSupplier, Provider {
     public PhotoListMapper(u_2 pointerInput) {
     }
 
@@ -26,7 +26,7 @@ public final class PhotoListMapper implements UnaryFunction, h_2, Provider {
      * Maps a list of gallery photos to their URIs, keeping the order. An empty list gives an empty
      * list, and an element that is not a GalleryPhoto throws ClassCastException.
      */
-    @Override // com.google.common.base.h_2
+    @Override // app.util.ObjectSupplier
     public final Object apply(Object obj) {
         int flags = CreationPhotosFragment.NO_FLAGS;
         List list = (List) obj;

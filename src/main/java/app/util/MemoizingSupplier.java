@@ -1,16 +1,16 @@
-package com.google.common.base;
+package app.util;
 
 import java.io.Serializable;
 
 /**
  * A serializable supplier that asks its delegate once, on the first get, and then keeps the value.
  */
-public final class i_2 implements h_2, Serializable {
-    private final h_2 delegate;
+public final class MemoizingSupplier implements ObjectSupplier, Serializable {
+    private final ObjectSupplier delegate;
     private transient volatile boolean initialized;
     private transient Object value;
 
-    public i_2(h_2 delegate) {
+    public MemoizingSupplier(ObjectSupplier delegate) {
         this.delegate = delegate;
     }
 

@@ -1,11 +1,11 @@
-package com.google.common.base;
+package app.util;
 
 /**
  * A supplier that asks its delegate a once, on the first get, then keeps the value and lets the
  * delegate go.
  */
-public final class j_2 implements h_2 {
-    public volatile h_2 a;
+public final class NonSerializableMemoizingSupplier implements ObjectSupplier {
+    public volatile ObjectSupplier delegate;
     private volatile boolean initialized;
     private Object value;
 
@@ -14,9 +14,9 @@ public final class j_2 implements h_2 {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    value = a.get();
+                    value = delegate.get();
                     initialized = true;
-                    a = null;
+                    delegate = null;
                 }
             }
         }
