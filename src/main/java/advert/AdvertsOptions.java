@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 /**
@@ -161,7 +161,7 @@ public final class AdvertsOptions implements Parcelable {
     }
 
     /**
-     * Compares the options as search filters: lists are compared through {@code w.D1}, cars only by
+     * Compares the options as search filters: lists are compared through {@code CollectionsKt.toSet}, cars only by
      * manufacturer, model id and name and generation ids, names and ranges; the sort order and
      * {@code otherVariable} are ignored.
      */
@@ -179,42 +179,42 @@ public final class AdvertsOptions implements Parcelable {
         if (!Intrinsics.areEqual(this.gas, other.gas)) return false;
         if (!Intrinsics.areEqual(this.hybrid, other.hybrid)) return false;
         // Rule for each string list below: null matches only null, and two present lists are
-        // compared after both pass through w.D1.
+        // compared after both pass through CollectionsKt.toSet.
         List<String> bodies = this.bodies;
         if (bodies != null ?
-                other.bodies == null || !Intrinsics.areEqual(w.D1(bodies), w.D1(other.bodies))
+                other.bodies == null || !Intrinsics.areEqual(CollectionsKt.toSet(bodies), CollectionsKt.toSet(other.bodies))
                 : other.bodies != null)
             return false;
         List<String> colors = this.colors;
         if (colors != null ?
-                other.colors == null || !Intrinsics.areEqual(w.D1(colors), w.D1(other.colors))
+                other.colors == null || !Intrinsics.areEqual(CollectionsKt.toSet(colors), CollectionsKt.toSet(other.colors))
                 : other.colors != null)
             return false;
         List<String> drives = this.drives;
         if (drives != null ?
-                other.drives == null || !Intrinsics.areEqual(w.D1(drives), w.D1(other.drives))
+                other.drives == null || !Intrinsics.areEqual(CollectionsKt.toSet(drives), CollectionsKt.toSet(other.drives))
                 : other.drives != null)
             return false;
         List<String> engineType = this.engineType;
         if (engineType != null ?
-                other.engineType == null || !Intrinsics.areEqual(w.D1(engineType), w.D1(other.engineType))
+                other.engineType == null || !Intrinsics.areEqual(CollectionsKt.toSet(engineType), CollectionsKt.toSet(other.engineType))
                 : other.engineType != null)
             return false;
         List<String> sellers = this.sellers;
         if (sellers != null ?
-                other.sellers == null || !Intrinsics.areEqual(w.D1(sellers), w.D1(other.sellers))
+                other.sellers == null || !Intrinsics.areEqual(CollectionsKt.toSet(sellers), CollectionsKt.toSet(other.sellers))
                 : other.sellers != null)
             return false;
         List<String> states = this.states;
         if (states != null ?
-                other.states == null || !Intrinsics.areEqual(w.D1(states), w.D1(other.states))
+                other.states == null || !Intrinsics.areEqual(CollectionsKt.toSet(states), CollectionsKt.toSet(other.states))
                 : other.states != null)
             return false;
 
         List<String> transmissions = this.transmissions;
         if (transmissions != null ?
                 other.transmissions == null
-                        || !Intrinsics.areEqual(w.D1(transmissions), w.D1(other.transmissions))
+                        || !Intrinsics.areEqual(CollectionsKt.toSet(transmissions), CollectionsKt.toSet(other.transmissions))
                 : other.transmissions != null)
             return false;
         // The location and the ranges below follow the same rule: null matches only null, and
@@ -346,9 +346,9 @@ public final class AdvertsOptions implements Parcelable {
             }
         }
         // When this side has no car list, the other must have none either. Otherwise the stripped
-        // copies are compared after w.D1.
+        // copies are compared after CollectionsKt.toSet.
         if (cars != null ?
-                !Intrinsics.areEqual(w.D1(carsCopy1), w.D1(carsCopy2))
+                !Intrinsics.areEqual(CollectionsKt.toSet(carsCopy1), CollectionsKt.toSet(carsCopy2))
                 : otherCars != null)
             return false;
         // The year is checked last and its result is returned, so reaching this point means every
@@ -505,7 +505,7 @@ public final class AdvertsOptions implements Parcelable {
 
     /**
      * Exact comparison of all 23 fields, including order and otherVariable. Lists are compared as
-     * stored rather than through w.D1; isEquivalentTo is the looser, filter-level comparison.
+     * stored rather than through CollectionsKt.toSet; isEquivalentTo is the looser, filter-level comparison.
      */
     @Override
     public final boolean equals(Object o) {

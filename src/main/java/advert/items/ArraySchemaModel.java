@@ -16,6 +16,7 @@ import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row model for a multi-value option in the view_option layout. It shows the title, the joined
@@ -175,7 +176,7 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
                 arrayList.add(dictionary.getName());
             }
             // Names are joined in list order.
-            String joined = kotlin.collections.w.q1(arrayList, null, null, null, null, 63);
+            String joined = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
             if (setLowerCase) {
                 // Locale.ROOT keeps lowercasing independent of the device locale, such as Turkish
                 // dotted and dotless i.

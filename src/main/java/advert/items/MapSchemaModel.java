@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Epoxy model for an option row whose value is a map of lists, shown as one text line with a
@@ -165,16 +166,16 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
                     // Each entry value must be Iterable, or the cast throws ClassCastException.
                     // Items pass through DictionaryJoiner.instance before being joined.
                     collection.add(
-                            kotlin.collections.w.q1((Iterable) entry.getValue(),
-                                    " ", null, null,
-                                    DictionaryJoiner.INSTANCE, 30
+                            CollectionsKt.joinToString((Iterable) entry.getValue(),
+                                    " ", "", "", -1, "...",
+                                    DictionaryJoiner.INSTANCE
                             )
                     );
                 }
             }
 
             ((TextView) holder.getTextContent())
-                    .setText(kotlin.collections.w.q1(collection, null, null, null, null, 63));
+                    .setText(CollectionsKt.joinToString(collection, ", ", "", "", -1, "...", null));
             com.bumptech.glide.c_2.m0(((ImageButton) holder.getRemove())
             );
         }

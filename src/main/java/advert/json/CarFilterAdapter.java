@@ -36,7 +36,6 @@ import java.util.UUID;
 import json.JsonErrors;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
@@ -128,14 +127,14 @@ public final class CarFilterAdapter extends JsonAdapter {
         boolean manualControl = false;
         boolean includeVat = false;
         boolean exchange = false;
-        List bodyType = w.L1(emptyList);
-        List color = w.L1(emptyList);
-        List drivetrain = w.L1(emptyList);
-        List engineType = w.L1(emptyList);
-        List sellerType = w.L1(emptyList);
-        List state = w.L1(emptyList);
-        List transmission = w.L1(emptyList);
-        ArrayList cars = w.L1(emptyList);
+        List bodyType = CollectionsKt.toMutableList(emptyList);
+        List color = CollectionsKt.toMutableList(emptyList);
+        List drivetrain = CollectionsKt.toMutableList(emptyList);
+        List engineType = CollectionsKt.toMutableList(emptyList);
+        List sellerType = CollectionsKt.toMutableList(emptyList);
+        List state = CollectionsKt.toMutableList(emptyList);
+        List transmission = CollectionsKt.toMutableList(emptyList);
+        ArrayList cars = (ArrayList) CollectionsKt.toMutableList(emptyList);
         // Filled only by AdvertIdLookup.readProperty, for keys the equipment schema knows.
         HashMap equipment = new HashMap<>();
         Equipments equipments = this.context.equipment;
@@ -540,7 +539,7 @@ public final class CarFilterAdapter extends JsonAdapter {
                 if (filterValue instanceof NamedEquipment) {
                     writer.name(key).value(true);
                 } else if (filterValue instanceof SingleEquipmentEntity) {
-                    writer.name(key).value(((Dictionary) w.k1(((SingleEquipmentEntity) filterValue).equipmentList)).getId());
+                    writer.name(key).value(((Dictionary) CollectionsKt.first(((SingleEquipmentEntity) filterValue).equipmentList)).getId());
                 } else if (filterValue instanceof MultipleEquipmentEntity) {
                     writer.name(key);
                     writer.beginArray();

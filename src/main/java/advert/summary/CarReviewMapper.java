@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.Triple;
@@ -322,7 +322,7 @@ public final class CarReviewMapper {
         }
         ReviewsWithStats video;
         if (!videos.isEmpty()) {
-            String videoUrl = ((CarReviewVideo) w.k1(videos)).getUrl();
+            String videoUrl = ((CarReviewVideo) CollectionsKt.first(videos)).getUrl();
             // Extract the YouTube video id from the first video's URL
             Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*")
                     .matcher(videoUrl);

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0;
 
 import java.util.ArrayList;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends MvpActivity {
         Intrinsics.checkNotNullParameter(context, "newBase");
         ArrayList arrayList = new ArrayList();
         arrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Roboto-Regular.ttf").setFontAttrId(by.dorrinix.advert.R.attr.fontPath).build()));
-        super.attachBaseContext(ContextWrappers.wrap(context, ContextWrappers.viewPump(w.K1(arrayList), true, true)));
+        super.attachBaseContext(ContextWrappers.wrap(context, ContextWrappers.viewPump(CollectionsKt.toList(arrayList), true, true)));
     }
 
     @Override

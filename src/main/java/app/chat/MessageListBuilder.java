@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageListBuilder {
@@ -31,7 +31,7 @@ public final class MessageListBuilder {
         boolean isNewMessageLabelUsed = false;
         Calendar currentDate = null;
 
-        for (MessageResponse message : (List<MessageResponse>) w.y1((Iterable) messages)) {
+        for (MessageResponse message : (List<MessageResponse>) CollectionsKt.reversed((Iterable) messages)) {
             Date date = message.getCreatedAt();
             // A message without a date is grouped under the current time.
             dateCalendar.setTime(date == null ? new Date() : date);
@@ -62,7 +62,7 @@ public final class MessageListBuilder {
                 buildList.add(new MessageAdapterModel(MessageItemType.MESSAGE, null, message, false, 10));
             }
         }
-        return w.y1(buildList);
+        return CollectionsKt.reversed(buildList);
     }
 
     public static List buildChatItemsFromHistory(MessageListBuilder builder, ChatHistory history, List oldItems, HashMap selectedActions, int flags) {
@@ -108,6 +108,6 @@ public final class MessageListBuilder {
         Collection oldValues = oldMessages.values();
         Intrinsics.checkNotNullExpressionValue(oldValues, "<get-values>(...)");
 
-        return buildChatItems(w.E1((Iterable) w.E1((Iterable) w.K1((Iterable) oldValues), new androidx.compose.runtime.w(16)), new f0_2(4)), selectedActions, addNewMessageLabel);
+        return buildChatItems(CollectionsKt.sortedWith((Iterable) CollectionsKt.sortedWith((Iterable) CollectionsKt.toList((Iterable) oldValues), new androidx.compose.runtime.w(16)), new f0_2(4)), selectedActions, addNewMessageLabel);
     }
 }

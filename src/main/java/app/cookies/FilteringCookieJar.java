@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
@@ -20,7 +20,7 @@ public final class FilteringCookieJar extends PersistentCookieJar {
      */
     @Override
     public final List loadForRequest(HttpUrl url) {
-        Sequence cookies = w.d1(super.loadForRequest(url));
+        Sequence cookies = CollectionsKt.asSequence(super.loadForRequest(url));
         Function1 selector = SessionCookieSelectorKt.getSessionCookieSelector();
         // keeps only the cookies the selector does not match
         FilteringSequence filtered = new FilteringSequence(cookies, false, selector);

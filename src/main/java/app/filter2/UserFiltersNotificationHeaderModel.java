@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Epoxy model for the notification header of the user filters list. It is inflated from
@@ -202,7 +203,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
                     list.add((NotificationChannel2) channel);
                 }
             }
-            view.setText(kotlin.collections.w.q1(list, null, null, null, ValueSelectorKt.getValueSelector(), 31));
+            view.setText(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", ValueSelectorKt.getValueSelector()));
             // When otherChannels has no selected entry, the interval view goes to the other branch
             // and receives no text.
             if (optionChannel != null) {

@@ -11,6 +11,7 @@ import reviewdata.ReviewRepository;
 import util.RxUtils;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ReviewsRatingLoader {
     public final ReviewRepository reviewsRepository;
@@ -44,7 +45,7 @@ public final class ReviewsRatingLoader {
             String generationName;
             Generation generation;
             // a generation is only sent when at most one is selected
-            if (generations.size() <= 1 && (generation = (Generation) kotlin.collections.w.m1(generations)) != null) {
+            if (generations.size() <= 1 && (generation = (Generation) CollectionsKt.firstOrNull(generations)) != null) {
                 generationName = generation.getId();
             } else {
                 generationName = null;

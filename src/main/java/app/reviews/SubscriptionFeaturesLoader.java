@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 fetches features for a token. Any other kind maps Features to a list of FeatureEntity.
@@ -69,7 +70,7 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                if (details != null) {
                   // iconIndex counts positions in feature.details, so it is only valid for
                   // remainingDetails while both lists keep the same order.
-                  ArrayList remainingDetails = kotlin.collections.w.L1((Collection) details);
+                  ArrayList remainingDetails = (ArrayList) CollectionsKt.toMutableList((Collection) details);
                   Iterator iterator = feature.getDetails().iterator();
                   int iconIndex = 0;
                   // Looks for the detail that carries the icon.

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Depending on mode, either loads a channel's history from the backend or stores a received
@@ -90,7 +91,7 @@ public final class ChatHistoryFunction implements UnaryFunction {
                             failed.add(item);
                         }
                     }
-                    List sortedFailed = kotlin.collections.w.E1(failed, new w(14));
+                    List sortedFailed = CollectionsKt.sortedWith(failed, new w(14));
                     ArrayList merged = new ArrayList();
                     merged.addAll(sortedFailed);
                     merged.addAll(chatHistory.messages);

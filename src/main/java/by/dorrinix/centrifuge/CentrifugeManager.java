@@ -32,7 +32,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.c0_2;
@@ -184,7 +184,7 @@ public final class CentrifugeManager {
                 List channelList = (List) channelSubscribers.get(channel);
                 // A channel is enqueued and removed only after its last subscriber leaves.
                 // Channels this subscriber was not on are left alone.
-                if (channelList != null && w.e1((Iterable) channelList, subscriber)) {
+                if (channelList != null && CollectionsKt.contains((Iterable) channelList, subscriber)) {
                     List currentList = (List) channelSubscribers.get(channel);
                     if (currentList != null) {
                         com.google.android.material.timepicker.a_2.e((Collection) (Collection) currentList).remove(subscriber);

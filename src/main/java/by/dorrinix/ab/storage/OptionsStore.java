@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,56 +111,56 @@ public final class OptionsStore {
     // Given null options, every list, range and Boolean below becomes null and every flag false.
     // This differs from reset(), which uses empty values.
     if (advertsOptions != null && (list = advertsOptions.cars) != null) {
-      arrayList = w.L1((Collection) list);
+      arrayList = (ArrayList) CollectionsKt.toMutableList((Collection) list);
     } else {
       arrayList = null;
     }
     List list_2;
     ArrayList arrayList_2;
     if (advertsOptions != null && (list_2 = advertsOptions.bodies) != null) {
-      arrayList_2 = w.L1((Collection) list_2);
+      arrayList_2 = (ArrayList) CollectionsKt.toMutableList((Collection) list_2);
     } else {
       arrayList_2 = null;
     }
     List list_3;
     ArrayList arrayList_3;
     if (advertsOptions != null && (list_3 = advertsOptions.colors) != null) {
-      arrayList_3 = w.L1((Collection) list_3);
+      arrayList_3 = (ArrayList) CollectionsKt.toMutableList((Collection) list_3);
     } else {
       arrayList_3 = null;
     }
     List list_4;
     ArrayList arrayList_4;
     if (advertsOptions != null && (list_4 = advertsOptions.drives) != null) {
-      arrayList_4 = w.L1((Collection) list_4);
+      arrayList_4 = (ArrayList) CollectionsKt.toMutableList((Collection) list_4);
     } else {
       arrayList_4 = null;
     }
     List list_5;
     ArrayList arrayList_5;
     if (advertsOptions != null && (list_5 = advertsOptions.engineType) != null) {
-      arrayList_5 = w.L1((Collection) list_5);
+      arrayList_5 = (ArrayList) CollectionsKt.toMutableList((Collection) list_5);
     } else {
       arrayList_5 = null;
     }
     List list_6;
     ArrayList arrayList_6;
     if (advertsOptions != null && (list_6 = advertsOptions.sellers) != null) {
-      arrayList_6 = w.L1((Collection) list_6);
+      arrayList_6 = (ArrayList) CollectionsKt.toMutableList((Collection) list_6);
     } else {
       arrayList_6 = null;
     }
     List list_7;
     ArrayList arrayList_7;
     if (advertsOptions != null && (list_7 = advertsOptions.states) != null) {
-      arrayList_7 = w.L1((Collection) list_7);
+      arrayList_7 = (ArrayList) CollectionsKt.toMutableList((Collection) list_7);
     } else {
       arrayList_7 = null;
     }
     List list_8;
     ArrayList arrayList_8;
     if (advertsOptions != null && (list_8 = advertsOptions.transmissions) != null) {
-      arrayList_8 = w.L1((Collection) list_8);
+      arrayList_8 = (ArrayList) CollectionsKt.toMutableList((Collection) list_8);
     } else {
       arrayList_8 = null;
     }

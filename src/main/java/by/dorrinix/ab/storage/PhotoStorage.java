@@ -23,6 +23,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one in-memory photo list and one private preferences file per CreateMode. Each photo is a
@@ -154,7 +155,7 @@ public final class PhotoStorage {
             while (iterator.hasNext()) {
                 uris.add((Uri) ((ReviewsWithStats) iterator.next()).getFirst());
             }
-            final List uriCopy = kotlin.collections.w.L1((Collection) uris);
+            final List uriCopy = CollectionsKt.toMutableList((Collection) uris);
             final String keysJson = keysAdapter.toJson(uriCopy);
             final JsonAdapter valuesAdapter = (JsonAdapter) valuesAdapterLazy.getValue();
             final ArrayList values = new ArrayList(CollectionUtils.sizeOrDefault((Iterable) photos));
@@ -162,7 +163,7 @@ public final class PhotoStorage {
             while (iterator2.hasNext()) {
                 values.add((Map) ((ReviewsWithStats) iterator2.next()).getSecond());
             }
-            final String valuesJson = valuesAdapter.toJson(kotlin.collections.w.L1((Collection) values));
+            final String valuesJson = valuesAdapter.toJson(CollectionsKt.toMutableList((Collection) values));
             // Both strings go into one editor, so they are applied together and the arrays stay
             // the same length.
             final SharedPreferences.Editor editor = getPreferences(mode).edit();

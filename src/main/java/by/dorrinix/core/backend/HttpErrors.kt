@@ -1,7 +1,6 @@
 package by.dorrinix.core.backend
 
 import com.squareup.moshi.JsonClass
-import kotlin.collections.w
 import timber.log.Timber
 
 @JsonClass(generateAdapter = true)
@@ -116,9 +115,9 @@ data class HttpErrors(
                 for (item in values) {
                     if (item is String) return item
                     if (item is Map<*, *>) {
-                        val nestedValues: Any? = w.j1(item.values)
+                        val nestedValues: Any? = item.values.first()
                         if (nestedValues is List<*>) {
-                            val firstErrorText = w.k1(nestedValues)
+                            val firstErrorText = nestedValues.first()
                             if (firstErrorText is String) return firstErrorText
                         }
                     }

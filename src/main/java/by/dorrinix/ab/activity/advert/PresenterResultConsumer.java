@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
 import schedulers.IoSchedulers;
 import app.scheduler.SchedulerProvider;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a network Result to one of several presenters. kind picks the presenter type and how the
@@ -332,7 +333,7 @@ public final class PresenterResultConsumer implements Consumer {
                                         List<AdvertsOptionCar> toCarFilters = optionsNew.toCarFilters();
                                         AdvertsOptionCar advertsOptionCar;
                                         ModelDetails modelDetails;
-                                        if (toCarFilters != null && (advertsOptionCar = (AdvertsOptionCar) kotlin.collections.w.k1(toCarFilters)) != null) {
+                                        if (toCarFilters != null && (advertsOptionCar = (AdvertsOptionCar) CollectionsKt.first(toCarFilters)) != null) {
                                             modelDetails = advertsOptionCar.models;
                                         } else {
                                             modelDetails = null;
@@ -341,7 +342,7 @@ public final class PresenterResultConsumer implements Consumer {
                                         if (modelDetails != null) {
                                             List<AdvertsOptionCar> carFilters = optionsNew.toCarFilters();
                                             if (carFilters != null) {
-                                                AdvertsOptionCar firstFilter = (AdvertsOptionCar) kotlin.collections.w.k1(carFilters);
+                                                AdvertsOptionCar firstFilter = (AdvertsOptionCar) CollectionsKt.first(carFilters);
                                                 if (firstFilter != null) {
                                                     List<Generation> generations = firstFilter.generations;
                                                     if (generations != null && !generations.isEmpty()) {
@@ -349,7 +350,7 @@ public final class PresenterResultConsumer implements Consumer {
                                                         String title;
 
                                                         if (filters1 != null && !filters1.isEmpty()) {
-                                                            AdvertsOptionCar titleCar = (AdvertsOptionCar) kotlin.collections.w.k1(filters1);
+                                                            AdvertsOptionCar titleCar = (AdvertsOptionCar) CollectionsKt.first(filters1);
 
                                                             // Manufacturer, model and generation names are
                                                             // joined by single spaces, and missing names are
@@ -386,7 +387,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                                                             List<Generation> firstGen = titleCar.generations;
                                                             if (!firstGen.isEmpty()) {
-                                                                generationName = ((Generation) kotlin.collections.w.k1(firstGen)).getName();
+                                                                generationName = ((Generation) CollectionsKt.first(firstGen)).getName();
                                                             } else {
                                                                 generationName = null;
                                                             }
@@ -447,7 +448,7 @@ public final class PresenterResultConsumer implements Consumer {
                             if (statsOptions != null) {
                                 List<AdvertsOptionCar> toCarFilters = statsOptions.toCarFilters();
                                 if (toCarFilters != null) {
-                                    advertsOptionCar = (AdvertsOptionCar) kotlin.collections.w.k1(toCarFilters);
+                                    advertsOptionCar = (AdvertsOptionCar) CollectionsKt.first(toCarFilters);
                                 }
                             }
 

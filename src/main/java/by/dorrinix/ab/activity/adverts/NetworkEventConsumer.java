@@ -25,6 +25,7 @@ import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
 import util.RxUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies load results to the adverts presenter (variant 0; the user-reviews variant of another
@@ -163,7 +164,7 @@ public final class NetworkEventConsumer implements Consumer {
                             cars = optionsStore.filters.cars;
                             AdvertsOptionCar car = cars == null
                                     ? null
-                                    : (AdvertsOptionCar) kotlin.collections.w.k1(cars);
+                                    : (AdvertsOptionCar) CollectionsKt.first(cars);
                             // zip emits only after both loads have emitted. ReviewsStatsFunction
                             // casts the first value to ReviewsModelDetailsEntity and the second to
                             // ReviewsStatsEntity, so the order of the two loads must not change.

@@ -21,7 +21,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.w;
 import kotlin.text.r_2;
 
 import app.util4.TextMetrics;
@@ -98,7 +97,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                 styles.addAll(boldSpans);
                 styles.addAll(italicSpans);
 
-                List sortedSpans = w.E1(styles, new m0_2(reviewText, 3));
+                List sortedSpans = CollectionsKt.sortedWith(styles, new m0_2(reviewText, 3));
                 ArrayList<MarkdownSegment> segmentSet = new ArrayList<>();
                 Iterator iter1 = sortedSpans.iterator();
 

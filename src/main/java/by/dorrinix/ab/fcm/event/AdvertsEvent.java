@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p0;
 
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import lazy.LazyValue;
 
@@ -47,7 +47,7 @@ public final class AdvertsEvent extends BaseMessageHandler {
         if (ids != null && ids.size() == 1) {
             final int defaultMode = AdvertsActivity.DEFAULT_MODE;
             final List currentIds = (List) filterIds.getValue();
-            String filterId = currentIds != null ? (String) w.k1(currentIds) : null;
+            String filterId = currentIds != null ? (String) CollectionsKt.first(currentIds) : null;
             // Long.parseLong throws NumberFormatException if the id is not a decimal number.
             Long id = filterId != null ? Long.parseLong(filterId) : null;
 

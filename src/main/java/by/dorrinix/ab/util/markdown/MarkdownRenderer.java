@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
@@ -454,7 +454,7 @@ public final class MarkdownRenderer {
         // These stages only narrow the bare URL matches. The start and end() values that remain
         // must index sourceText, ascend and not overlap, because the loop below slices sourceText
         // with them.
-        Sequence filteredLinks = SequencesKt.filter(w.d1(rawLinks), new MentionFilter(preserved));
+        Sequence filteredLinks = SequencesKt.filter(CollectionsKt.asSequence(rawLinks), new MentionFilter(preserved));
         Sequence nonExcludedLinks = SequencesKt.filter(filteredLinks, new ExclusionFilter(markdownLinks));
         Sequence suffixedContinuation = SequencesKt.filter(nonExcludedLinks, (kotlin.jvm.functions.Function1) MarkdownTransforms.SUFFIX_FILTER);
         Sequence urlStartMapped = SequencesKt.filter(suffixedContinuation, (kotlin.jvm.functions.Function1) MarkdownTransforms.URL_START_FILTER);
@@ -591,7 +591,7 @@ public final class MarkdownRenderer {
             }
         }
 
-        final List sortedSegments = w.E1(filteredStyles, new androidx.compose.runtime.w(12));
+        final List sortedSegments = CollectionsKt.sortedWith(filteredStyles, new androidx.compose.runtime.w(12));
 
         SpannedString spanned;
         try {

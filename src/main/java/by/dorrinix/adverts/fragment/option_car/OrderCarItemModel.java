@@ -15,6 +15,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One row for one level (type) of the car at position. bind fails unless entity, listener and type
@@ -195,7 +196,7 @@ public class OrderCarItemModel extends w implements a0_2 {
                 List generations = entity.generations;
                 // generations is read without a null check, so this branch needs a non-null list.
                 if (!((Collection) generations).isEmpty()) {
-                    holder.getContentView().setText(kotlin.collections.w.q1((Iterable) generations, null, null, null, GenerationNameSelector.INSTANCE, 31));
+                    holder.getContentView().setText(CollectionsKt.joinToString((Iterable) generations, ", ", "", "", -1, "...", GenerationNameSelector.INSTANCE));
                     com.bumptech.glide.c_2.m0(holder.getContentView());
                     com.bumptech.glide.c_2.m0(holder.getRemoveView());
                 } else {

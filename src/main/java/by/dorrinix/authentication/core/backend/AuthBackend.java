@@ -63,6 +63,7 @@ import okio.Buffer;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the Retrofit APIs for the auth endpoints and turns HTTP failures into the app's exception
@@ -180,7 +181,7 @@ public final class AuthBackend {
                Map fieldErrors = validationError.getErrors();
                if (fieldErrors != null) {
                   // Only one field's message list is used, and from it only the first message.
-                  List messages = (List) fieldErrors.get(kotlin.collections.w.j1((Iterable) fieldErrors.keySet()));
+                  List messages = (List) fieldErrors.get(CollectionsKt.first((Iterable) fieldErrors.keySet()));
                   if (messages != null) {
                      message = (String) messages.get(0);
                   }
@@ -378,7 +379,7 @@ public final class AuthBackend {
          BackendValidationError validationError = (BackendValidationError) parseOrNull(errorTransformer, BackendValidationError.class, body);
          if ((validationError != null ? validationError.getErrors() : null) != null) {
             Map fieldErrors = validationError.getErrors();
-            List messages = (List) fieldErrors.get(kotlin.collections.w.j1((Iterable) fieldErrors.keySet()));
+            List messages = (List) fieldErrors.get(CollectionsKt.first((Iterable) fieldErrors.keySet()));
             String message = messages != null ? (String) messages.get(0) : null;
             return new ClientRuntimeException(message);
          }

@@ -24,7 +24,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import util.ListUtils;
 
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
                 .setDefaultFontPath("fonts/Roboto-Regular.ttf")
                 .setFontAttrId(R.attr.fontPath)
                 .build()));
-        io.github.inflationx.viewpump.ViewPump config1 = ContextWrappers.viewPump(w.K1(interceptors), true, true);
+        io.github.inflationx.viewpump.ViewPump config1 = ContextWrappers.viewPump(CollectionsKt.toList(interceptors), true, true);
         super.attachBaseContext(ContextWrappers.wrap(newBase, config1));
     }
 

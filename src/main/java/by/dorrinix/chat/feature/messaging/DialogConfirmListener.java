@@ -1,6 +1,7 @@
 package by.dorrinix.chat.feature.messaging;
 
 import by.dorrinix.ui.custom_dialog.ActionListener;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Passes the selected messages to the presenter when the dialog is confirmed.
@@ -16,7 +17,7 @@ public final class DialogConfirmListener implements ActionListener {
     public void onAction() {
         // The selected keys go to deleteMessages before clearSelection runs, so the selection is
         // still in place when the delete call receives it.
-        this.activity.getPresenter().deleteMessagesByIds(kotlin.collections.w.K1((Iterable) this.activity.selectedMessages.keySet()));
+        this.activity.getPresenter().deleteMessagesByIds(CollectionsKt.toList((Iterable) this.activity.selectedMessages.keySet()));
         this.activity.exitSelectionMode();
     }
 }

@@ -17,7 +17,7 @@ import io.github.inflationx.viewpump.ViewPump;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> extends by.dorrinix.core.mvvm.BaseActivity<B> {
@@ -38,7 +38,7 @@ public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> e
                 .build();
         CalligraphyInterceptor calligraphyInterceptor = new CalligraphyInterceptor(calligraphyConfig);
         arrayList.add(calligraphyInterceptor);
-        List interceptors = w.K1(arrayList);
+        List interceptors = CollectionsKt.toList(arrayList);
         ViewPump viewPump = ContextWrappers.viewPump(interceptors, true, true);
         Context wrapped = ContextWrappers.wrap(context, viewPump);
         // super must receive the wrapped context. Passing newBase would bypass the Calligraphy

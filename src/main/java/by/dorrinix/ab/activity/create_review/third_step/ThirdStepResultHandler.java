@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logs;
 
@@ -183,7 +183,7 @@ public final class ThirdStepResultHandler implements Consumer {
                         } else {
                             currentEngineId = null;
                         }
-                        if (w.e1(engines, currentEngineId)) {
+                        if (CollectionsKt.contains(engines, currentEngineId)) {
                             filteredMarks.add(mark);
                         }
                     }
@@ -221,7 +221,7 @@ public final class ThirdStepResultHandler implements Consumer {
                 }
                 // An empty video list leaves the previous videoUrl untouched.
                 if (!savedVideos.isEmpty()) {
-                    presenter.videoUrl = ((CarReviewVideo) w.k1(savedVideos)).getUrl();
+                    presenter.videoUrl = ((CarReviewVideo) CollectionsKt.first(savedVideos)).getUrl();
                 }
                 presenter.cons = newState.reviewSummary;
                 presenter.pros = newState.reviewText;

@@ -13,7 +13,7 @@ import java.util.List;
 import app.errors.ReadFailureException;
 import filters.FilterResult;
 
-import kotlin.collections.w;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
@@ -94,7 +94,7 @@ public final class FavoriteSearchesResultConsumer implements Consumer {
                     ArrayList remaining;
                     // A null FilterResult or null userFilters starts from an empty list.
                     if (current != null && (currentFilters = current.userFilters) != null) {
-                        remaining = w.L1((Collection) currentFilters);
+                        remaining = (ArrayList) CollectionsKt.toMutableList((Collection) currentFilters);
                     } else {
                         remaining = new ArrayList<>();
                     }

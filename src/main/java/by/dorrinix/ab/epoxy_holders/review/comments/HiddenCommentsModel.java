@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ListUtils;
 
 import app.util4.PluralFormatter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Epoxy model for the hidden-comments row. It shows how many replies there are beyond three and up
@@ -165,7 +166,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         }
         // Only the last spanCount authors are considered, and at most three avatars are shown
         int i = 0;
-        for (Object o : kotlin.collections.w.G1(authors.size() - layoutHolder.spanCount, authors)) {
+        for (Object o : CollectionsKt.drop(authors, authors.size() - layoutHolder.spanCount)) {
             int i2 = i + 1;
             // i starts at 0 and only grows, so it goes negative only if the counter overflows past
             // Integer.MAX_VALUE.
