@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 public abstract class NumberFormatter {
 
@@ -23,8 +23,8 @@ public abstract class NumberFormatter {
         // The pattern keeps at most one fractional digit.
         DecimalFormat df = new DecimalFormat("#.#");
         String value = df.format(number.doubleValue());
-        value = r_2.g0(value, ',', '.');
-        int index = r_2.R(value, '.', 0, false, 6);
+        value = StringsKt.replace(value, ',', '.', false);
+        int index = StringsKt.indexOf(value, '.', 0, false);
 
         if (index != -1) {
             try {

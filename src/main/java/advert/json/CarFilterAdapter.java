@@ -44,6 +44,7 @@ import logging.Logs;
 import lookup.AdvertIdLookup;
 
 import common.ReviewsWithStats;
+import kotlin.text.StringsKt;
 
 /**
  * Moshi adapter for the flat filter JSON of AdvertsOptions. Fixed keys map to fields. Any other
@@ -328,7 +329,7 @@ public final class CarFilterAdapter extends JsonAdapter {
                             Dictionary region = null;
                             Dictionary city = null;
                             while (reader.peek() != JsonReader.Token.END_OBJECT
-                                    && !kotlin.text.r_2.N(reader.peek().name(), "location")) {
+                                    && !StringsKt.equals(reader.peek().name(), "location", true)) {
                                 String locationKey = reader.nextName();
                                 if (locationKey != null) {
                                     if (locationKey.equals("country")) {

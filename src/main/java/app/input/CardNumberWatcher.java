@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.compose.runtime.internal.e_2;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Inserts a space after every four digits.
@@ -33,7 +33,7 @@ public final class CardNumberWatcher implements TextWatcher {
             this.updating = true;
             // Input of four characters or fewer needs no separator and is left as is.
             if (len > 4) {
-                StringBuffer sb = new StringBuffer(r_2.h0(String.valueOf(s), " ", ""));
+                StringBuffer sb = new StringBuffer(StringsKt.replace(String.valueOf(s), " ", "", false));
 
                 // Separates the digits into groups of four.
                 for (int i = 4; i < sb.length(); i += 5) {

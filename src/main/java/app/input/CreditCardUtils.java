@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 public final class CreditCardUtils {
 
@@ -85,7 +85,7 @@ public final class CreditCardUtils {
         Intrinsics.checkNotNullParameter(cardNumber, "creditCard");
         int composeMarker = e_2.a;
 
-        String cnStripped = r_2.h0(cardNumber, " ", "");
+        String cnStripped = StringsKt.replace(cardNumber, " ", "", false);
         CardTypes cardType = null;
         int maxPrefixMatch = 0;
 

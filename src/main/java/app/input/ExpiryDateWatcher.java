@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import androidx.compose.runtime.internal.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
 
@@ -46,7 +46,7 @@ public final class ExpiryDateWatcher implements TextWatcher {
             composeMarker = e_2.a;
             this.editing = true;
             // Removes slashes and keeps at most four digits.
-            StringBuffer sb = new StringBuffer(r_2.h0(String.valueOf(s), "/", ""));
+            StringBuffer sb = new StringBuffer(StringsKt.replace(String.valueOf(s), "/", "", false));
             if (sb.length() > 4) {
                 sb.delete(4, sb.length());
             }

@@ -28,6 +28,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 fetches features for a token. Any other kind maps Features to a list of FeatureEntity.
@@ -151,19 +152,19 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                   invalidPrice: {
                      if (priceValue != null) {
                         try {
-                           String normalized = kotlin.text.r_2.g0(priceValue, ',', '.');
+                           String normalized = StringsKt.replace(priceValue, ',', '.', false);
                            Float.parseFloat(new kotlin.text.Regex("\\s").replace(normalized, ""));
                         } catch (NumberFormatException e) {
                            break invalidPrice;
                         }
                      }
                      if (priceValue != null && priceValue.length() != 0) {
-                        String normalized = kotlin.text.r_2.g0(priceValue, ',', '.');
+                        String normalized = StringsKt.replace(priceValue, ',', '.', false);
                         // The total is the base price times the first period's amount. For
                         // example, "12,50" with amount 3 gives 37.5, written with two decimals.
                         float total = Float.parseFloat(new kotlin.text.Regex("\\s").replace(normalized, ""))
                                 * (multiplier != null ? multiplier.intValue() : 0);
-                        price = kotlin.text.r_2.g0(RxUtils.format(new Object[]{total}, 1, "%.2f", "format(...)"), '.', ',');
+                        price = StringsKt.replace(RxUtils.format(new Object[]{total}, 1, "%.2f", "format(...)"), '.', ',', false);
                         break formatPrice;
                      }
                   }

@@ -1,14 +1,14 @@
 package app.util4;
 
 import kotlin.text.Regex;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 public abstract class TextMetrics {
     // Counts code points after trimming and collapsing runs of spaces into one.
     public static int countCharacters(String text) {
         // Null counts as zero rather than throwing.
         if (text == null) return 0;
-        String collapsed = new Regex(" +").replace(new Regex("^ *").replace(r_2.x0(text).toString(), ""), " ");
+        String collapsed = new Regex(" +").replace(new Regex("^ *").replace(StringsKt.trim(text).toString(), ""), " ");
         // Counts code points, so a surrogate pair adds one, not two.
         return collapsed.codePointCount(0, collapsed.length());
     }

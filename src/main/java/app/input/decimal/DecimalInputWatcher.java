@@ -3,7 +3,7 @@ package app.input.decimal;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import logging.Logs;
 
@@ -40,9 +40,9 @@ public final class DecimalInputWatcher implements TextWatcher {
         int index;
 
         // A single dot becomes the comma separator; any other extra dot is removed.
-        if (r_2.K(s, '.')) {
+        if (StringsKt.contains(s, '.', false)) {
             // A dot may become the separator only while no comma exists.
-            boolean replaceDotWithComma = !r_2.K(s, ',');
+            boolean replaceDotWithComma = !StringsKt.contains(s, ',', false);
             index = s.length();
             int cursor = 0;
 
@@ -81,7 +81,7 @@ public final class DecimalInputWatcher implements TextWatcher {
         }
 
         int lastCommaIndex;
-        if (r_2.K(s, ',')) {
+        if (StringsKt.contains(s, ',', false)) {
             index = s.length();
             int cursor = 0;
 
@@ -133,7 +133,7 @@ public final class DecimalInputWatcher implements TextWatcher {
             }
         }
 
-        if (!r_2.K(s, '.') && !r_2.K(s, ',')) {
+        if (!StringsKt.contains(s, '.', false) && !StringsKt.contains(s, ',', false)) {
             // Without a separator, everything after a leading zero is dropped: "05" becomes "0".
             if (s.length() > 1 && s.charAt(0) == '0') {
                 s.delete(1, s.length());

@@ -70,6 +70,7 @@ import app.photo.PhotoCheck;
 // import sync.ResultHolder;
 
 import util.RxUtils;
+import kotlin.text.StringsKt;
 
 // Runs one of several background tasks, selected by taskType.
 public final class MessagingServiceCallable implements Callable {
@@ -218,7 +219,7 @@ public final class MessagingServiceCallable implements Callable {
                 ChatEvent event = org.slf4j.helpers.f_2.d(dataMessage, chatSocket.moshi, observerList);
                 String channel = dataMessage.channel;
                 Intrinsics.checkNotNullExpressionValue(channel, "getChannel(...)");
-                Long longOrNull = kotlin.text.StringsKt.toLongOrNull((String) kotlin.collections.ArraysKt.last((String[]) ((Collection) kotlin.text.r_2.l0(channel, new String[]{"."}, 0, 6)).toArray(new String[0])));
+                Long longOrNull = kotlin.text.StringsKt.toLongOrNull((String) kotlin.collections.ArraysKt.last((String[]) ((Collection) StringsKt.split(channel, new String[]{"."}, false, 0)).toArray(new String[0])));
                 // Only events extending ChatEventBase receive the serial taken from the channel;
                 // other events are returned as built.
                 if (event instanceof ChatEventBase)

@@ -55,8 +55,8 @@ class NavigationRouterActivity :
 
         val intentData = intent?.data
         if (intentData != null) {
-            if (kotlin.text.r_2.L(intentData.toString(), "ab.dorrinix.by", false) ||
-                kotlin.text.r_2.L(intentData.toString(), "ab.dorrinix.by/", false)) {
+            if (intentData.toString().endsWith("ab.dorrinix.by", false) ||
+                intentData.toString().endsWith("ab.dorrinix.by/", false)) {
                 presenter.viewState.showState(ReloadRoute.INSTANCE)
             } else {
                 // Other links are resolved through the API before routing, once the dictionaries

@@ -11,6 +11,7 @@ import app.util.FontLoadCallback;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 public final class FormatUtils {
     public static final FormatUtils INSTANCE = new FormatUtils();
@@ -94,12 +95,12 @@ public final class FormatUtils {
      */
     public static String formatDecimal(double value, final Integer scale) {
         if (scale == null) {
-            return kotlin.text.r_2.g0(String.valueOf((double) value), '.', ',');
+            return StringsKt.replace(String.valueOf((double) value), '.', ',', false);
         }
         final String scaled = new BigDecimal(String.valueOf(value)).setScale(scale, RoundingMode.HALF_UP).toString();
         Intrinsics.checkNotNullExpressionValue(scaled, "toString(...)");
         value = Double.parseDouble(scaled);
-        return kotlin.text.r_2.g0(String.valueOf(value), '.', ',');
+        return StringsKt.replace(String.valueOf(value), '.', ',', false);
     }
 
     /** String.format over the first count arguments; the result is never null. */

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import functions.ErrorConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Handles clicks on the comments screen, selected by {@code switching_field}. */
 public final class CommentSendClickListener implements View.OnClickListener {
@@ -38,7 +39,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
           var commentId = ((Number) activity.commentId.getValue()).intValue();
           var text = String.valueOf(activity.getCommentInput().getText());
           var authorToken = activity.authorToken;
-          var commentText = kotlin.text.r_2.x0(text).toString();
+          var commentText = StringsKt.trim(text).toString();
 
           // Empty text never reaches the network; only the view state is updated.
           if (commentText.length() == 0) {

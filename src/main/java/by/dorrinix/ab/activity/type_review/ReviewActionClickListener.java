@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import app.util4.TextMetrics;
 
@@ -200,7 +200,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                                 boolean hasBold = MarkdownRenderer.hasStyleSpan(sortedSpans, 1, text1, startIndex, endIndex);
                                 CharSequence text2 = reviewText.getText();
                                 String raw = text2.subSequence(startIndex, endIndex).toString();
-                                String plain = r_2.x0(raw).toString();
+                                String plain = StringsKt.trim(raw).toString();
                                 // When bold overlaps this range, the markers are combined and the
                                 // segment is marked BOLD_ITALIC.
                                 String markdown = MarkdownRenderer.wrapWithStyle(styleSpan.getStyle(), plain, hasBold);
@@ -245,7 +245,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                                 boolean hasItalic = MarkdownRenderer.hasStyleSpan(sortedSpans, 2, text1, startIndex, endIndex);
                                 CharSequence text2 = reviewText.getText();
                                 String raw = text2.subSequence(startIndex, endIndex).toString();
-                                String plain = r_2.x0(raw).toString();
+                                String plain = StringsKt.trim(raw).toString();
                                 String markdown = MarkdownRenderer.wrapWithStyle(styleSpan.getStyle(), plain, hasItalic);
                                 MarkdownStyle boldStyle = MarkdownStyle.BOLD;
 

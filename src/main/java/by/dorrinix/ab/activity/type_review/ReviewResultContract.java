@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import kotlin.text.Regex;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 /**
  * Opens TypeReviewActivity with the starting text and reads back the typed review.
@@ -45,6 +45,6 @@ public final class ReviewResultContract extends ActivityResultContract<Object, S
         if (result == null) {
             return "";
         }
-        return r_2.x0(result).toString();
+        return StringsKt.trim(result).toString();
     }
 }

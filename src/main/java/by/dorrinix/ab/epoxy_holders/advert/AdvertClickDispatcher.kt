@@ -166,16 +166,16 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         val driveType = current.availableDrive.firstOrNull { it.id == reviewState?.specification?.drive }
                         val engineType = current.availableEngineTypes.firstOrNull { it.id == reviewState?.specification?.engine?.type }
                         // Capacity is disabled only when the advert's engine type is "electric".
-                        val isCapacityEnabled = !kotlin.text.r_2.N("electric", reviewState?.specification?.engine?.type)
+                        val isCapacityEnabled = !"electric".equals(reviewState?.specification?.engine?.type, ignoreCase = true)
                         val capacity = reviewState?.specification?.engine?.capacity?.toString()
                         val currentEngineType = current.selectedEngineType
                         // Gas equipment and hybrid flags are derived from the engine type held
                         // before this update, not from engineType found above.
-                        val isGasEquipmentEnabled = !kotlin.text.r_2.N("electric", currentEngineType?.id)
+                        val isGasEquipmentEnabled = !"electric".equals(currentEngineType?.id, ignoreCase = true)
                         // Hybrid is offered only when that engine type is neither "electric" nor
                         // "diesel".
-                        val isHybridEnabled = !kotlin.text.r_2.N("electric", currentEngineType?.id) &&
-                            !kotlin.text.r_2.N("diesel", currentEngineType?.id)
+                        val isHybridEnabled = !"electric".equals(currentEngineType?.id, ignoreCase = true) &&
+                            !"diesel".equals(currentEngineType?.id, ignoreCase = true)
                         val hasGasEquipment = reviewState?.specification?.engine?.gas
                         val isHybrid = reviewState?.specification?.engine?.hybrid
                         // With no manufacturer in the advert, the item gets an empty id and a null

@@ -11,6 +11,7 @@ import lazy.LazyValue;
 import common.ReviewsWithStats;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Watcher that rewrites input containing multiple-space matches or newlines, then reports the
@@ -43,13 +44,13 @@ public final class ReviewTextWatcher2 extends CallbackTextWatcher {
 
         ReviewsWithStats Result;
         boolean match2 = ReviewResultContract.multiSpacePattern.containsMatchIn(charSequence);
-        boolean match = kotlin.text.r_2.J(charSequence, "\n", false);
+        boolean match = StringsKt.contains(charSequence, "\n", false);
 
         // When either check matches, the field is replaced with a rewritten copy and the cursor
         // has to be recomputed.
         if (match2 || match) {
             String value = ReviewResultContract.multiSpacePattern.replace(charSequence.toString(), String.valueOf(' '));
-            String value2 = kotlin.text.r_2.h0(value, "\n", "");
+            String value2 = StringsKt.replace(value, "\n", "", false);
             textView.setText(value2);
             // A zero count (a pure deletion) keeps startPos as it is. Otherwise the cursor moves
             // past the inserted count only if the rewrite did not shorten the text. For example,

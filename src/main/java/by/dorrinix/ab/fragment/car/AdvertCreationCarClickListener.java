@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves every clickable control of the car creation form. The index fixed at
@@ -208,7 +209,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     MaterialInputLayout odometerLayout = fragment.getOdometerAmountLayout();
                     // Odometer unit and amount are required only under this state condition. With
                     // no state chosen, neither is checked.
-                    if (state != null && !kotlin.text.r_2.N("new", car.state.getId())) {
+                    if (state != null && !StringsKt.equals("new", car.state.getId(), true)) {
                         MaterialSpinner odometerUnitSpinner = fragment.getOdometerUnitSpinner();
                         String odometerUnit = car.odometerUnit;
                         if (odometerUnit == null) {
@@ -236,7 +237,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     }
                     // Engine capacity is required only when an engine type is chosen and this test
                     // on "electric" fails.
-                    if ((car != null ? car.engineType : null) != null && !kotlin.text.r_2.N("electric", car.engineType.getId())) {
+                    if ((car != null ? car.engineType : null) != null && !StringsKt.equals("electric", car.engineType.getId(), true)) {
                         if (car.engineCapacity == null) {
                             fragment.getEngineCapacityLayout().setErrorState(true);
                             results.add(Boolean.FALSE);
@@ -256,7 +257,7 @@ public final class AdvertCreationCarClickListener implements View.OnClickListene
                     // For state "new" the VIN is mandatory. An empty string gets the "need input"
                     // message, and any other length than 17, including null, gets the length
                     // message. For example, a 16-character VIN fails.
-                    if (kotlin.text.r_2.N("new", stateId)) {
+                    if (StringsKt.equals("new", stateId, true)) {
                         String vin;
                         if (car != null && (vin = car.vin) != null && vin.length() == 0) {
                             String message = fragment.getString(R.string.error_need_input_vin);

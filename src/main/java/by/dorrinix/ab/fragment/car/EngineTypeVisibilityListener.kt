@@ -19,12 +19,12 @@ class EngineTypeVisibilityListener(
             val engineType = item?.id
 
             when {
-                kotlin.text.r_2.N("electric", engineType) -> {
+                "electric".equals(engineType, ignoreCase = true) -> {
                     fragment.engineCapacityLayout.isVisible = false
                     fragment.powerContainer.isVisible = false
                     fragment.gasLayout.isVisible = false
                 }
-                kotlin.text.r_2.N("diesel", engineType) -> {
+                "diesel".equals(engineType, ignoreCase = true) -> {
                     fragment.engineCapacityLayout.isVisible = true
                     fragment.powerContainer.isVisible = true
                     fragment.gasLayout.isVisible = false

@@ -22,7 +22,7 @@ class StateSpinnerListener(
             val dictionaries: List<Dictionary>? = options?.get("state")
             val item: Dictionary? = dictionaries?.get(position)
 
-            if (kotlin.text.r_2.N("new", item?.id)) {
+            if ("new".equals(item?.id, ignoreCase = true)) {
                 com.bumptech.glide.c_2.G(fragment.odometerContainer)
                 fragment.vinTitle.setText(R.string.header_advert_creation_vin_new)
             } else {

@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 public final class MarkdownRenderer {
     public static final Regex LINK_PATTERN;
@@ -169,7 +169,7 @@ public final class MarkdownRenderer {
                         spannableStringBuilder.append(Html.fromHtml(text));
                         break;
                     case 7:
-                        final SpannableString quoteText = new SpannableString(r_2.x0(text).toString());
+                        final SpannableString quoteText = new SpannableString(StringsKt.trim(text).toString());
                         int lineColor = androidx.core.content.ContextCompat.getColor(context, R.color.grey_300);
                         int textColor = androidx.core.content.ContextCompat.getColor(context, R.color.black_secondary);
                         // The QuoteSpan Parcel constructor reads color, stripe width and gap width
@@ -227,12 +227,12 @@ public final class MarkdownRenderer {
                 name = "";
             }
             Intrinsics.checkNotNullParameter(sourceText, "sourceText");
-            int size = r_2.l0(sourceText, new String[]{placeholder}, 0, 6).size() - 1;
+            int size = StringsKt.split(sourceText, new String[]{placeholder}, false, 0).size() - 1;
             ArrayList positions = new ArrayList();
             String substring = sourceText;
             int offset = 0;
             for (int i = 0; i < size; i++) {
-                int localIndex = r_2.S(substring, placeholder, 0, false, 6);
+                int localIndex = StringsKt.indexOf(substring, placeholder, 0, false);
                 // localIndex counts from offset, so adding offset gives a position in sourceText.
                 // The next search starts past this occurrence: a 2-character placeholder at 10
                 // moves offset to 12.
@@ -246,7 +246,7 @@ public final class MarkdownRenderer {
                 int intValue = ((Number) iterator2.next()).intValue();
                 String substring2 = sourceText.substring(intValue, sourceText.length());
                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                int localIndex2 = r_2.S(substring2, placeholder, 0, false, 6);
+                int localIndex2 = StringsKt.indexOf(substring2, placeholder, 0, false);
                 // intValue already indexes sourceText, so the offset found in the tail from there
                 // is added back.
                 int end = localIndex2 + intValue;
@@ -480,7 +480,7 @@ public final class MarkdownRenderer {
             String segment = sourceText.substring(offset, seg.start);
             Intrinsics.checkNotNullExpressionValue(segment, "substring(...)");
             String newPart = workingText + segment;
-            String mdEnd = !r_2.n0(mdLink, "http://", false) && !r_2.n0(mdLink, "https://", false)
+            String mdEnd = !StringsKt.startsWith(mdLink, "http://", false) && !StringsKt.startsWith(mdLink, "https://", false)
                     ? ("[" + mdLink + "](" + "https://" + mdLink + ")")
                     : ("[" + mdLink + "](" + mdLink + ")");
             workingText = newPart + mdEnd;
@@ -540,7 +540,7 @@ public final class MarkdownRenderer {
             }
             index2 = itemIndex;
         }
-        String normalizedText = r_2.h0(adjustedText, "****", "**");
+        String normalizedText = StringsKt.replace(adjustedText, "****", "**", false);
 
         ArrayList combined = new ArrayList();
         // From here all segment offsets index normalizedText, the text passed to applyMarkdown.

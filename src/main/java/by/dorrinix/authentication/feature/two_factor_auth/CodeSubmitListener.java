@@ -11,7 +11,7 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 import ext.Extensions;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.c0_2;
 
@@ -63,7 +63,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(textInputEditTextAutofill, "smsCode");
                 // An empty code only sets an error on codeLayout and returns. No request is
                 // launched.
-                if (r_2.x0(com.bumptech.glide.c_2.E(textInputEditTextAutofill)).toString().length() == 0) {
+                if (StringsKt.trim(com.bumptech.glide.c_2.E(textInputEditTextAutofill)).toString().length() == 0) {
                     ((OnlinerInputLayout) binding.codeLayout).setError(twoFactorAuthActivity.getString(R.string.empty_secret_code));
                     return;
                 }
@@ -71,7 +71,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(textInputEditTextAutofill2, "smsCode");
                 // The field is read again with the same transform as the check, so the submitted
                 // string is exactly the one that passed it.
-                String code = r_2.x0(com.bumptech.glide.c_2.E(textInputEditTextAutofill2)).toString();
+                String code = StringsKt.trim(com.bumptech.glide.c_2.E(textInputEditTextAutofill2)).toString();
                 TwoFactorAuthViewModel twoFactorAuthViewModel2 = twoFactorAuthActivity.getViewModel();
                 twoFactorAuthViewModel2.getClass();
                 c0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel2), null, 0, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel2, code, continuation), 3);

@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.firebase;
 // import appconfig.BuildFlags;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -26,7 +26,7 @@ public final class RemoteConfigSource {
         int buildFlag = androidx.compose.runtime.internal.e_2.a;
         // A domain that r_2.J matches against productionHost uses the production key. Every other
         // domain uses the _DEBUG key.
-        this.configKey = r_2.J(domain, productionHost, false) ? "BEPAID_ONLINER_USER_PUBLIC_KEY"
+        this.configKey = StringsKt.contains(domain, productionHost, false) ? "BEPAID_ONLINER_USER_PUBLIC_KEY"
                 : "BEPAID_ONLINER_USER_PUBLIC_KEY_DEBUG";
     }
 

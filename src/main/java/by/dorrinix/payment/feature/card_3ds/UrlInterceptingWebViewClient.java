@@ -9,7 +9,7 @@ import com.google.accompanist.web.AccompanistWebViewClient;
 
 import java.util.ArrayList;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 import logging.Logs;
@@ -43,7 +43,7 @@ public final class UrlInterceptingWebViewClient extends AccompanistWebViewClient
         // Reaching one of the completion URLs ends the 3DS flow
         for (String urlWebString : (ArrayList<String>) this.completionUrls) {
             String urlFullString = (webResourceRequest).getUrl().toString();
-            if (r_2.n0(urlFullString, urlWebString, false)) {
+            if (StringsKt.startsWith(urlFullString, urlWebString, false)) {
                 this.loading.setValue(Boolean.FALSE);
                 this.progress.setValue(Float.valueOf(0.0f));
                 this.webViewVisible.setValue(Boolean.FALSE);

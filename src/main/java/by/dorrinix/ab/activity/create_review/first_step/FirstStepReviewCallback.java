@@ -51,7 +51,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import moxy.MvpView;
 import mode.CreateMode;
@@ -130,18 +130,18 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         // state, not on the new dictionaries. The id is null when no engine type
                         // is selected. bool and bool2 come from the same expression, and bool3
                         // also checks "diesel".
-                        Boolean bool = Boolean.valueOf(!r_2.N("electric", id));
+                        Boolean bool = Boolean.valueOf(!StringsKt.equals("electric", id, true));
 
                         List list4 = (List) map.get("engine_type");
                         List list5 = list4 == null ? emptyList : list4;
 
-                        Boolean bool2 = Boolean.valueOf(!r_2.N(
-                                "electric", engineType2 != null ? engineType2.getId() : null));
+                        Boolean bool2 = Boolean.valueOf(!StringsKt.equals(
+                                "electric", engineType2 != null ? engineType2.getId() : null, true));
 
-                        Boolean bool3 = Boolean.valueOf(!r_2.N(
-                                "electric", engineType2 != null ? engineType2.getId() : null) &&
-                                !r_2.N(
-                                        "diesel", engineType2 != null ? engineType2.getId() : null));
+                        Boolean bool3 = Boolean.valueOf(!StringsKt.equals(
+                                "electric", engineType2 != null ? engineType2.getId() : null, true) &&
+                                !StringsKt.equals(
+                                        "diesel", engineType2 != null ? engineType2.getId() : null, true));
                         List list6 = photoRepository.getOdometerUnits();
                         List list7 = photoRepository.getPowerUnits();
                         List list10 = (List) map.get("transmission");
@@ -356,19 +356,19 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                     // These flags follow the engine type found in the dictionaries, the same rule
                     // as in kind 0. bool4 and bool5 are equal, and bool7 also checks "diesel".
-                    Boolean bool4 = Boolean.valueOf(!r_2.N(
-                            "electric", dictionary3 != null ? dictionary3.getId() : null));
+                    Boolean bool4 = Boolean.valueOf(!StringsKt.equals(
+                            "electric", dictionary3 != null ? dictionary3.getId() : null, true));
                     Double double2;
                     String obj3 = (advertEngine == null || (double2 = advertEngine.capacity) == null) ? null : double2.toString();
-                    Boolean bool5 = Boolean.valueOf(!r_2.N(
-                            "electric", dictionary3 != null ? dictionary3.getId() : null));
+                    Boolean bool5 = Boolean.valueOf(!StringsKt.equals(
+                            "electric", dictionary3 != null ? dictionary3.getId() : null, true));
                     AdvertEngine advertEngine2;
                     Boolean bool6 = (advertSpecifications5 == null || (advertEngine2 = advertSpecifications5.engine) == null) ? null : advertEngine2.hybrid;
 
-                    Boolean bool7 = Boolean.valueOf(!r_2.N(
-                            "electric", dictionary3 != null ? dictionary3.getId() : null) &&
-                            !r_2.N(
-                                    "diesel", dictionary3 != null ? dictionary3.getId() : null));
+                    Boolean bool7 = Boolean.valueOf(!StringsKt.equals(
+                            "electric", dictionary3 != null ? dictionary3.getId() : null, true) &&
+                            !StringsKt.equals(
+                                    "diesel", dictionary3 != null ? dictionary3.getId() : null, true));
 
                     AdvertEngine advertEngine3;
                     Boolean bool9 = (advertSpecifications5 == null || (advertEngine3 = advertSpecifications5.engine) == null) ? null : advertEngine3.gas;

@@ -5,6 +5,7 @@ import by.dorrinix.ab.epoxy_holders.review.ReviewSectionListener;
 import by.dorrinix.abtest.util.YoutubeUrlPatterns;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextChangeListener implements ReviewSectionListener {
     public final int kind;
@@ -23,7 +24,7 @@ public final class TextChangeListener implements ReviewSectionListener {
                 Intrinsics.checkNotNullParameter(text, "text");
                 ThirdStepCreatingReviewPresenter presenter = worker.getPresenter();
                 // The stored value is derived from text, while the view receives the raw text.
-                presenter.cons = kotlin.text.r_2.x0(text).toString();
+                presenter.cons = StringsKt.trim(text).toString();
                 presenter.getViewState().removeCreateReviewError("summary");
                 if (needToChangeView) {
                     presenter.getViewState().updateShortSummary(text, cursorPosition);

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.NoSuchElementException;
 
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -78,7 +78,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 		String header = request.header("Authorization");
 		// Proactive refresh applies only to requests that pass this check and whose current
 		// account has a stored expiry.
-		if ((header != null && header.length() > 0) || r_2.J(request.url().encodedPath(), "/token/refresh", false)) {
+		if ((header != null && header.length() > 0) || StringsKt.contains(request.url().encodedPath(), "/token/refresh", false)) {
 			AccountSessionManager sessionManager = authenticator;
 			Account account = sessionManager.getCurrentAccount();
 			if (account != null) {

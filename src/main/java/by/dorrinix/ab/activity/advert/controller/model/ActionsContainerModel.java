@@ -28,6 +28,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Epoxy model for the strip under an advert: a background tinted by car color, share and bookmark
@@ -353,7 +354,7 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         TextView actionsText = holder.getActions();
         String text = TextUtils.join("   ", data);
         int composeState = androidx.compose.runtime.internal.e_2.a;
-        int spanStart = kotlin.text.r_2.S(text, "", 0, false, 6);
+        int spanStart = StringsKt.indexOf(text, "", 0, false);
         SpannableString spannable;
         if (spanStart < 0) {
             spannable = new SpannableString(text);

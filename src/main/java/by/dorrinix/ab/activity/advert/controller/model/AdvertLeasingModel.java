@@ -29,6 +29,7 @@ import app.util.FontLoadCallback;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Epoxy model for the leasing block of an advert. Depending on the entity it binds either the
@@ -180,7 +181,7 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             String leasingWithBrandText = p2.getString(R.string.advert_generation_years_range, firstPaymentSign, priceFormatted);
             TextView firstPaymentText = advertLeasingHolder.getFirstPaymentText();
             int textColor = ContextCompat.getColor(p2, R.color.black_disabled);
-            int startIndex = kotlin.text.r_2.S(leasingWithBrandText, firstPaymentSign, 0, false, 6);
+            int startIndex = StringsKt.indexOf(leasingWithBrandText, firstPaymentSign, 0, false);
             SpannableString span = new SpannableString(leasingWithBrandText);
             // The span is set only for a non-negative start, so setSpan never gets a range outside
             // the text. If the sign is not found, the line shows uncolored.

@@ -15,6 +15,7 @@ import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Epoxy model for the advert summary card: exchange and VIN labels, title, summary with the
@@ -142,7 +143,7 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
                 .getString(R.string.label_advert_customs_clearance_not_available);
         int negativeColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(advertInfoHolder), R.color.text_negative);
         // Highlight the "customs clearance not available" part of the summary
-        int start = kotlin.text.r_2.S(carSummary, str2 != null ? str2 : emptyText, 0, false, 6);
+        int start = StringsKt.indexOf(carSummary, str2 != null ? str2 : emptyText, 0, false);
         // end is start plus the note length. A note found at 12 that is 20 characters long gives a
         // span from 12 to 32.
         int end = (str2 != null ? str2.length() : emptyLength) + start;

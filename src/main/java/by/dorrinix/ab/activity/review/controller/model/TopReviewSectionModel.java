@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.review.model.ReviewTopSection;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Model for the view_title_section layout. It shows the model name, a title with a bold range, and
@@ -188,7 +189,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
             highlight = titleToHighlight;
         }
 
-        int start = kotlin.text.r_2.S(title, highlight, 0, false, 6);
+        int start = StringsKt.indexOf(title, highlight, 0, false);
         int end = highlight.length() + start;
         // A negative start means there is no range to mark, so the title is returned without any
         // span. end is computed before this check but only used after it.

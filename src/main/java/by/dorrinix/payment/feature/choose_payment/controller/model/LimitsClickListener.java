@@ -8,6 +8,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.payment.core.entity.payment.Limits;
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController;
 import handlers.ModelClickHandler;
+import kotlin.text.StringsKt;
 
 /**
  * With a non-null key the click is forwarded without any price check. Otherwise the entered price
@@ -38,7 +39,7 @@ public final class LimitsClickListener implements View.OnClickListener {
         } else {
             String price = holder.getCashlessValue().getPrice();
             int stable = androidx.compose.runtime.internal.e_2.a;
-            Number number = kotlin.text.StringsKt.toFloatOrNull(kotlin.text.r_2.g0(price, ',', '.'));
+            Number number = kotlin.text.StringsKt.toFloatOrNull(StringsKt.replace(price, ',', '.', false));
             if (number != null) {
                 float value = number.floatValue();
                 Limits limits = this.limits;
