@@ -12,9 +12,11 @@ import app.di.AppComponent;
 
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.firebase.messaging.RemoteMessage;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles push events and token refreshes. It wires PushDependencies, whose creator is a
@@ -53,7 +55,7 @@ public final class AlternatePushMessageService extends AbstractEventSink {
             AccountModel accountModel2 = this.accountModel;
             FcmTokenSender fcmTokenSender = (FcmTokenSender) accountModel2.accountManager().fcmTokenManager.getValue();
             // Sends the refreshed token from the sender's own coroutine scope.
-            c0_2.u(fcmTokenSender.getScope(), null, 0, new TokenFlowCollector(fcmTokenSender, refreshedToken), 3);
+            BuildersKt.launch(fcmTokenSender.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenFlowCollector(fcmTokenSender, refreshedToken));
         }
     }
 }

@@ -1,5 +1,7 @@
 package androidx.compose.runtime;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 /**
  * a() does nothing. b() and c() act the same, each cancelling a with a new m0_2(1).
  */
@@ -17,13 +19,13 @@ public final class z0_2 implements e3_2 {
     @Override
     public final void b() {
         androidx.compose.animation.core.m0_2 cancellation = new androidx.compose.animation.core.m0_2(1);
-        kotlinx.coroutines.c0_2.e(a, cancellation);
+        CoroutineScopeKt.cancel(a, cancellation);
     }
 
     // Cancels the scope.
     @Override
     public final void c() {
         androidx.compose.animation.core.m0_2 cancellation = new androidx.compose.animation.core.m0_2(1);
-        kotlinx.coroutines.c0_2.e(a, cancellation);
+        CoroutineScopeKt.cancel(a, cancellation);
     }
 }

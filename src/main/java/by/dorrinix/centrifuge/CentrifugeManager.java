@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -43,6 +43,10 @@ import kotlinx.coroutines.CompletableJob;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * The state is static and shared process-wide. Only the instance methods are synchronized on
@@ -116,11 +120,11 @@ public final class CentrifugeManager {
         domain = (String) domainConfig.domain;
         channelSubscribers = new HashMap<>();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        CompletableJob job = c0_2.c();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         ioDispatcher.getClass();
         // All flows launched here run in this scope, on the IO dispatcher together with a job
         // created here.
-        scope = c0_2.a(ioDispatcher.plus(job));
+        scope = (ContextScope) CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
         encoder = new CommandEncoder();
         decoder = new ReplyDecoder();
         listener = new androidx.compose.ui.graphics.colorspace.e_2(3);
@@ -344,6 +348,6 @@ public final class CentrifugeManager {
     public final synchronized void notifyError(PaymentEventListener subscriber, Throwable error) {
         // The error is delivered asynchronously in scope on dispatcher p_2.a, not on the caller's
         // thread.
-        c0_2.u(scope, kotlinx.coroutines.Dispatchers.getMain(), 0, new NotifySubscribersOnUnsubscribe(subscriber, error), 2);
+        BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new NotifySubscribersOnUnsubscribe(subscriber, error));
     }
 }

@@ -64,9 +64,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import logging.Logs;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The app's small stream steps, picked by mode. As a function: 0 the car models whose name holds
@@ -269,7 +271,7 @@ public final class h1_2 implements Function, Consumer {
                 if (((ConnectivityState) value).isConnected && tracker.isResumed && tracker.chatSocket != null) {
                     gn.e_2 client = CentrifugeManager.client;
                     if (client == null || client.i != 2) {
-                        c0_2.u(tracker, null, 0, new ResumeTask(tracker, null), 3);
+                        BuildersKt.launch(tracker, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeTask(tracker, null));
                     }
                 }
                 return;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Dispatchers;
@@ -60,7 +60,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         this.backend = chatBackend;
         this.moshi = moshi2;
         this.project = str;
-        this.coroutineScopeContext = c0_2.b().plus(Dispatchers.getIO());
+        this.coroutineScopeContext = JobKt.Job(null).plus(Dispatchers.getIO());
         this.schedulers = new SchedulerProvider();
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import logging.Logger;
 import logging.Logs;
@@ -44,6 +44,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turns chat push messages into notifications and forwards token refreshes. initialize must run
@@ -177,7 +179,7 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
         // The account layer's token sender, as Koin hands it to the account manager.
         FcmTokenSender tokenSender = (FcmTokenSender) getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FcmTokenSender.class), null, null);
         // Hands the refreshed token to a TokenFlowCollector on the sender's scope.
-        c0_2.u(tokenSender.getScope(), null, 0, new TokenFlowCollector(tokenSender, refreshedToken), 3);
+        BuildersKt.launch(tokenSender.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenFlowCollector(tokenSender, refreshedToken));
     }
 
     @Override

@@ -7,12 +7,14 @@ import by.dorrinix.authentication.core.interactor.PasswordChangeInteractor;
 
 import java.util.List;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.k_2;
 
 import util.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AuthViewModel extends ViewModel {
 
@@ -29,6 +31,6 @@ public final class AuthViewModel extends ViewModel {
         events = k_2.a(0, 0, null, 7);
 
         // The auth flow coroutine starts at construction, in the scope tied to this ViewModel.
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new AuthFlowLauncher(this), 3);
+        BuildersKt.launch(ListUtils.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowLauncher(this));
     }
 }

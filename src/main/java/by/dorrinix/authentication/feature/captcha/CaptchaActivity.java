@@ -16,13 +16,15 @@ import helpers.AdvertFormat;
 
 import java.util.Map;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the captcha described by the CAPTCHA_REQUIRED_MODEL intent extra, and loads it only when
@@ -67,7 +69,7 @@ public abstract class CaptchaActivity extends BaseActivity {
             retry.setOnClickListener(new AdvertClickDispatcher(this, 17));
 
             // Observes the view model on the activity lifecycle scope.
-            c0_2.u(AdvertFormat.lifecycleScope(this), null, 0, (scope, continuation) -> ObserveLifecycleCoroutineKt.observeLifecycleCoroutine(this, continuation), 3);
+            BuildersKt.launch(AdvertFormat.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveLifecycleCoroutineKt.observeLifecycleCoroutine(this, continuation));
 
             Intent intent = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
@@ -81,7 +83,7 @@ public abstract class CaptchaActivity extends BaseActivity {
                     if (key != null) {
                         CaptchaViewModel captchaViewModel = getViewModel();
                         captchaViewModel.entity = new CaptchaEntity(card.captchaId, card.type, key);
-                        c0_2.u(ListUtils.viewModelScope(captchaViewModel), null, 0, (scope, continuation) -> EmitCaptchaEntityCoroutineKt.emitCaptchaEntityCoroutine(captchaViewModel, continuation), 3);
+                        BuildersKt.launch(ListUtils.viewModelScope(captchaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmitCaptchaEntityCoroutineKt.emitCaptchaEntityCoroutine(captchaViewModel, continuation));
                     }
                 }
             }

@@ -16,13 +16,15 @@ import helpers.AdvertFormat;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewFinder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Collects two CaptchaActivity flows. Mode 0 receives verification Results, and other modes
@@ -49,7 +51,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                 } else if (result instanceof Failure) {
                     Throwable error = ((Failure) result).error;
                     activity.getClass();
-                    c0_2.u(AdvertFormat.lifecycleScope(activity), null, 0, (scope, errorContinuation) -> HandleErrorCoroutineKt.handleErrorCoroutine(activity, error, errorContinuation), 3);
+                    BuildersKt.launch(AdvertFormat.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, errorContinuation) -> HandleErrorCoroutineKt.handleErrorCoroutine(activity, error, errorContinuation));
                 }
                 return unitResult;
             }
@@ -97,7 +99,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                             onTokenReceived,
                             onError
                     );
-                    c0_2.u(scope.scope, null, 0, recaptchaTokenRequest, 3);
+                    BuildersKt.launch(scope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, recaptchaTokenRequest);
                 }
                 return unitResult;
             }

@@ -5,6 +5,9 @@ import androidx.lifecycle.z0_2;
 import by.dorrinix.authentication.core.interactor.TokenValidationInteractor;
 
 import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * View model for password recovery. It pairs the token interactor with one event flow built like
@@ -20,7 +23,7 @@ public final class PasswordRecoveryViewModel extends z0_2 {
     }
 
     public final void recover(String email) {
-        kotlinx.coroutines.c0_2.u(util.ListUtils.viewModelScope(this), null, 0,
-                (scope, continuation) -> PasswordRecoveryRequestKt.PasswordRecoveryRequest(this, email, continuation), 3);
+        BuildersKt.launch(util.ListUtils.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> PasswordRecoveryRequestKt.PasswordRecoveryRequest(this, email, continuation));
     }
 }

@@ -21,7 +21,7 @@ import by.dorrinix.core.common.widget.OnlinerPasswordView;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.binding.CloseLogoBinding;
 import app.binding.StateBinding;
@@ -37,6 +37,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.base.BaseActivity;
 import util.ListUtils;
 import views.ViewFinder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base of the registration screen. It inflates the form, wires the email and password fields, the
@@ -326,7 +328,7 @@ public abstract class RegistrationActivityBase extends BaseActivity {
                                                 view3.setOnClickListener(new RegistrationClickHandler(3, new GoogleClickHandler(onlinerRegistrationActivity)));
                                                 // Started last, after every view and listener it
                                                 // might touch is in place.
-                                                c0_2.u(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, continuation) -> AuthStateObserverKt.AuthStateObserver(this, continuation), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AuthStateObserverKt.AuthStateObserver(this, continuation));
                                                 return;
                                             }
                                         }

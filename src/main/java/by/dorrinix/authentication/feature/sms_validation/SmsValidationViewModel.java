@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.PhoneVerificationInteractor;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.ListUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SmsValidationViewModel extends ViewModel {
     public final PhoneVerificationInteractor interactor;
@@ -33,18 +35,18 @@ public final class SmsValidationViewModel extends ViewModel {
     public final void setLoading(boolean loading) {
         // Both setters hand the new value to a coroutine object on the view model's scope instead
         // of writing the flows directly.
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SetEnabledCoroutine(this, loading), 3);
+        BuildersKt.launch(ListUtils.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetEnabledCoroutine(this, loading));
     }
 
     public final void setResendAvailable(boolean resendAvailable) {
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SetEnabledAction(this, resendAvailable), 3);
+        BuildersKt.launch(ListUtils.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetEnabledAction(this, resendAvailable));
     }
 
     public final void requestCode(String phone) {
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new SendSmsCodeAction(this, phone), 3);
+        BuildersKt.launch(ListUtils.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendSmsCodeAction(this, phone));
     }
 
     public final void confirmCode(String smsCode) {
-        c0_2.u(ListUtils.viewModelScope(this), null, 0, new ValidateSmsCodeAction(this, smsCode), 3);
+        BuildersKt.launch(ListUtils.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValidateSmsCodeAction(this, smsCode));
     }
 }

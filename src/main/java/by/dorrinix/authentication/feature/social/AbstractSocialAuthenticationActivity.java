@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import helpers.AdvertFormat;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import util.ListUtils;
 
@@ -26,6 +26,8 @@ import app.social.login.VkLoginProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The constructor and onCreate both cast this to SocialAuthenticationActivity, so any other
@@ -62,7 +64,7 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
         // With no authenticator yet, the login is sent with a null auth source.
         AuthSource authSource = provider != null ? provider.getProvider() : null;
         viewModel.getClass();
-        c0_2.u(ListUtils.viewModelScope(viewModel), null, 0, new SocialLoginContinuation(viewModel, authSource, loginValue, passwordValue), 3);
+        BuildersKt.launch(ListUtils.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocialLoginContinuation(viewModel, authSource, loginValue, passwordValue));
     }
 
     public final void showError(String message) {
@@ -91,7 +93,7 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
         getWindow().setBackgroundDrawableResource(by.dorrinix.advert.R.color.white_primary);
         super.onCreate(bundle);
         setContentView(by.dorrinix.advert.R.layout.activity_authentication_social);
-        c0_2.u(AdvertFormat.scopeOf(this), null, 0, new AuthStateCollector(this), 3);
+        BuildersKt.launch(AdvertFormat.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthStateCollector(this));
         // The provider is only chosen on first creation. After recreation from saved state,
         // authenticator stays null until it is set elsewhere.
         if (bundle == null) {

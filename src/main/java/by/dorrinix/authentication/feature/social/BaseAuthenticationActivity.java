@@ -53,6 +53,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base of the sign-in screen: login form, social buttons and Smart Lock. Field initializers cast
@@ -372,12 +375,11 @@ public abstract class BaseAuthenticationActivity extends BaseActivity implements
         this.privacyPolicyText.setOnClickListener(new SocialAuthClickListener(activity, 0));
         this.closeView.setOnClickListener(new SocialAuthClickListener(this, 1));
 
-        kotlinx.coroutines.c0_2.u(
+        BuildersKt.launch(
                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                0,
-                new AuthenticationStateCollector(this),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new AuthenticationStateCollector(this)
         );
 
         // Explicit login events take priority over the saved-state Smart Lock path.

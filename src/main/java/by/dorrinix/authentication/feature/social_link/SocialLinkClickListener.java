@@ -18,7 +18,9 @@ import com.bumptech.glide.c_2;
 
 import util.ListUtils;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves every button of the link screen. The action code given at construction
@@ -60,7 +62,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                     String passwordText = c_2.E(password2);
                     // The request is launched in the view model's scope, so it belongs to the view
                     // model rather than to this click.
-                    c0_2.u(ListUtils.viewModelScope(socialLinkViewModel), null, 0, new LinkSocialAccountAction(socialLinkViewModel, string, passwordText), 3);
+                    BuildersKt.launch(ListUtils.viewModelScope(socialLinkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkSocialAccountAction(socialLinkViewModel, string, passwordText));
                 }
                 return;
             }

@@ -13,7 +13,9 @@ import com.bumptech.glide.c_2;
 
 import util.ListUtils;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SocialLinkEmailClickListener implements View.OnClickListener {
     public final SocialLinkEmailActivity activity;
@@ -61,7 +63,7 @@ public final class SocialLinkEmailClickListener implements View.OnClickListener 
                         String passwordText = c_2.E(password2);
                         // The email read in the first step is reused here, sent with the password
                         // and the session id, which is null without extras.
-                        c0_2.u(ListUtils.viewModelScope(socialLinkEmailViewModel), null, 0, new LinkEmailFlowLambda(socialLinkEmailViewModel, string, passwordText, emailText), 3);
+                        BuildersKt.launch(ListUtils.viewModelScope(socialLinkEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkEmailFlowLambda(socialLinkEmailViewModel, string, passwordText, emailText));
                     }
                 }
                 return;

@@ -18,10 +18,12 @@ import util.ListUtils;
 
 import app.util4.KeyboardUtils;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.binding.ToolbarBinding;
 import app.binding.ViewStateBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SocialRegisterClickListener implements View.OnClickListener {
     public final SocialRegisterActivity activity;
@@ -62,7 +64,7 @@ public final class SocialRegisterClickListener implements View.OnClickListener {
                     String string = extras != null ? extras.getString("session_id") : null;
                     // Social type may be null, and the session id is null when the intent has no
                     // extras. Both are passed on as they are.
-                    c0_2.u(ListUtils.viewModelScope(socialRegisterViewModel), null, 0, new SocialRegisterLoader(socialRegisterViewModel, string, emailText, socialType), 3);
+                    BuildersKt.launch(ListUtils.viewModelScope(socialRegisterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SocialRegisterLoader(socialRegisterViewModel, string, emailText, socialType));
                 }
                 return;
             }

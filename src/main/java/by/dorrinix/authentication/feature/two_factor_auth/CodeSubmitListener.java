@@ -13,9 +13,11 @@ import ext.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.util4.KeyboardUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves two controls. The action passed in picks the branch, and the listener
@@ -47,7 +49,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 TwoFactorAuthViewModel twoFactorAuthViewModel = twoFactorAuthActivity.getViewModel();
                 twoFactorAuthViewModel.getClass();
                 // A null code is passed here, so this branch never reads or checks the SMS field.
-                c0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel), null, 0, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel, null, continuation), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel, null, continuation));
                 return;
             default:
                 int defaultTriesValue = TwoFactorAuthActivity.DEFAULT_TRIES;
@@ -74,7 +76,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 String code = StringsKt.trim(com.bumptech.glide.c_2.E(textInputEditTextAutofill2)).toString();
                 TwoFactorAuthViewModel twoFactorAuthViewModel2 = twoFactorAuthActivity.getViewModel();
                 twoFactorAuthViewModel2.getClass();
-                c0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel2), null, 0, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel2, code, continuation), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel2, code, continuation));
                 return;
         }
     }

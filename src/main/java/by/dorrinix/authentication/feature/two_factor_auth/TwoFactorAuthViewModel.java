@@ -6,10 +6,12 @@ import by.dorrinix.authentication.core.interactor.ExternalLoginInteractor;
 
 import ext.Extensions;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.rules.HttpMethod;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TwoFactorAuthViewModel extends z0_2 {
 
@@ -40,6 +42,6 @@ public final class TwoFactorAuthViewModel extends z0_2 {
      * visible yet when this returns.
      */
     public final void setSending(boolean sending) {
-        c0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, (scope, continuation) -> SetFlagStateKt.SetFlagState(this, sending, continuation), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetFlagStateKt.SetFlagState(this, sending, continuation));
     }
 }

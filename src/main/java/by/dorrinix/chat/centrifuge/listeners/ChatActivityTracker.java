@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.internal.observers.i_2;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
@@ -49,6 +49,9 @@ import schedulers.IoSchedulers;
 import schedulers.SchedulersHolder;
 
 import util.ListUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Follows activity lifecycle to keep the chat connection tied to visible UI. It reconnects on
@@ -68,7 +71,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     public ChatActivityTracker(final Application context, final ChatSocket chatSocket2) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.chatSocket = chatSocket2;
-        this.scopeContext = c0_2.b().plus(Dispatchers.getIO());
+        this.scopeContext = JobKt.Job(null).plus(Dispatchers.getIO());
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.userLazy = ListUtils.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new AuthClientResolver(this));
         if (this.chatSubscription != null) {
@@ -187,7 +190,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
                 return;
             }
         }
-        c0_2.u(this, null, 0, new ResumeTask(this, null), 3);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeTask(this, null));
         Logs.instance.debug("onActivityResumed");
     }
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.RemoteMessage
@@ -31,7 +31,7 @@ internal open class ChatNotificationHelper(
         private const val EMPTY_CHAT_ID = ""
     }
 
-    private val ioContext = Dispatchers.IO + c0_2.c()
+    private val ioContext = Dispatchers.IO + SupervisorJob()
 
     private val notificationAdapter: JsonAdapter<Notification> = moshi.adapter(Notification::class.java)
 

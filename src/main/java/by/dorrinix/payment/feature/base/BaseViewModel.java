@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.internal.observers.i_2;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -35,6 +35,8 @@ import analytics.AnalyticsTracker;
 
 import realtime.PaymentEventListener;
 import functions.ErrorConsumer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base for payment screens. Each private MutableSharedFlow has a SharedFlow wrapper meant for observers.
@@ -152,7 +154,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         if (client != null && client.i == 2) {
             this.subscribeChannels();
         } else {
-            c0_2.u(this, null, 0, new DeferredSubscription(this, null), 3);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeferredSubscription(this, null));
         }
     }
 

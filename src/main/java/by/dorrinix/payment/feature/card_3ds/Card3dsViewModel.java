@@ -9,7 +9,6 @@ import by.dorrinix.payment.core.payment.centrifuge.events.Status;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics.AnalyticsTracker;

@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 

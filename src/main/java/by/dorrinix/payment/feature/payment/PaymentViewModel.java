@@ -28,7 +28,6 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.c0_2;
 import kotlinx.coroutines.flow.k_2;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
