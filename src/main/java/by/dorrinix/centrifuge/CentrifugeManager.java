@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The state is static and shared process-wide. Only the instance methods are synchronized on
@@ -138,7 +139,7 @@ public final class CentrifugeManager {
             by.dorrinix.core.network.NetworkMonitor observer = new by.dorrinix.core.network.NetworkMonitor(application);
             NetworkStatusHandler transform = new NetworkStatusHandler();
             Flow states = Extensions.transform(observer.getNetworkFlow(), transform);
-            networkJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new ErrorLogger(), states), scope);
+            networkJob = FlowKt.launchIn(by.dorrinix.core.network.NetworkFlows.catchErrors(new ErrorLogger(), states), scope);
         }
     }
 
@@ -163,9 +164,9 @@ public final class CentrifugeManager {
         kotlinx.coroutines.flow.Flow flow = connectionFlow;
         // With no connection flow yet, the request is dropped and nothing is subscribed.
         if (flow != null) {
-            Flow subscribed = Extensions.transform(kotlinx.coroutines.flow.k_2.i(new ChannelStatusFlowCollector(list), flow), new ChannelStatusUpdater(subscriber));
+            Flow subscribed = Extensions.transform(FlowKt.flatMapLatest(flow, new ChannelStatusFlowCollector(list)), new ChannelStatusUpdater(subscriber));
             by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
-            kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new CentrifugeErrorLogger(), subscribed), scope);
+            FlowKt.launchIn(by.dorrinix.core.network.NetworkFlows.catchErrors(new CentrifugeErrorLogger(), subscribed), scope);
         }
     }
 
@@ -215,10 +216,10 @@ public final class CentrifugeManager {
         if (currentJob == null || !currentJob.isActive()) {
             Job newJob = null;
             if (flow != null) {
-                Flow connecting = kotlinx.coroutines.flow.k_2.i(new ChannelSubscribeCollector(), flow);
-                Flow handled = kotlinx.coroutines.flow.k_2.m(new ConnectionConfigurator(), connecting);
+                Flow connecting = FlowKt.flatMapLatest(flow, new ChannelSubscribeCollector());
+                Flow handled = FlowKt.onEach(connecting, new ConnectionConfigurator());
                 by.dorrinix.core.network.NetworkFlows networkFlows = by.dorrinix.core.network.NetworkFlows.INSTANCE;
-                newJob = kotlinx.coroutines.flow.k_2.l(by.dorrinix.core.network.NetworkFlows.catchErrors(new SubscriptionErrorHandler(subscriber), handled), scope);
+                newJob = FlowKt.launchIn(by.dorrinix.core.network.NetworkFlows.catchErrors(new SubscriptionErrorHandler(subscriber), handled), scope);
             }
             // A null flow leaves connectJob null.
             connectJob = newJob;

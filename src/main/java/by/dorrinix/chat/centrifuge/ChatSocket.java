@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -117,7 +117,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         Job job = null;
         if (flow != null) {
             // Errors of the message flow are logged; it is collected in this socket's scope.
-            job = k_2.l(NetworkFlows.catchErrors(new ErrorLogger(), flow), this);
+            job = FlowKt.launchIn(NetworkFlows.catchErrors(new ErrorLogger(), flow), this);
         }
         this.messageJob = job;
     }

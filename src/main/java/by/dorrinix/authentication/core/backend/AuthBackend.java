@@ -64,6 +64,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds the Retrofit APIs for the auth endpoints and turns HTTP failures into the app's exception
@@ -480,7 +481,7 @@ public final class AuthBackend {
       DeleteNotificationTokenFlow requestBlock = new DeleteNotificationTokenFlow(this, token, code);
       kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
-      return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
+      return FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
 
    public final UserApi getUserApi() {
@@ -495,7 +496,7 @@ public final class AuthBackend {
       PushTokenCoroutine requestBlock = new PushTokenCoroutine(this, token, deviceId, platform);
       kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
-      return kotlinx.coroutines.flow.k_2.j(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
+      return FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
 
    /**
@@ -514,6 +515,6 @@ public final class AuthBackend {
     */
    public final kotlinx.coroutines.flow.Flow fetchFlow(String token) {
       GetUserFlow getUserFlow = new GetUserFlow(this, token);
-      return kotlinx.coroutines.flow.k_2.j(FlowUtils.wrap(new v0_2(getUserFlow)), this.ioContext);
+      return FlowKt.flowOn(FlowUtils.wrap(new v0_2(getUserFlow)), this.ioContext);
    }
 }

@@ -8,13 +8,14 @@ import by.dorrinix.authentication.core.interactor.PasswordChangeInteractor;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import util.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class AuthViewModel extends ViewModel {
 
@@ -28,7 +29,7 @@ public final class AuthViewModel extends ViewModel {
         this.interactor = interactor;
         this.baseAnalytics = baseAnalytics;
 
-        events = k_2.a(0, 0, null, 7);
+        events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
         // The auth flow coroutine starts at construction, in the scope tied to this ViewModel.
         BuildersKt.launch(ListUtils.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthFlowLauncher(this));

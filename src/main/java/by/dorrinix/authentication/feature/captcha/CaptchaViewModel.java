@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.AuthRepositoryHolder;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CaptchaViewModel extends ViewModel {
@@ -26,7 +26,7 @@ public final class CaptchaViewModel extends ViewModel {
 
     public CaptchaViewModel(AuthRepositoryHolder interactor) {
         this.interactor = interactor;
-        this.state = k_2.b(null);
-        this.events = k_2.b(null);
+        this.state = StateFlowKt.MutableStateFlow(null);
+        this.events = StateFlowKt.MutableStateFlow(null);
     }
 }

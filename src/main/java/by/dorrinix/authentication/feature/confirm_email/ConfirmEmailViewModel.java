@@ -3,6 +3,8 @@ package by.dorrinix.authentication.feature.confirm_email;
 import androidx.lifecycle.z0_2;
 
 import by.dorrinix.authentication.core.interactor.UserAuthInteractor;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * View model for the confirm-email screen. It holds the interactor and two event flows.
@@ -16,7 +18,7 @@ public final class ConfirmEmailViewModel extends z0_2 {
         this.interactor = interactor;
         // Resend events and sign-up results get separate flows built from the same arguments, so
         // each collector sees only its own kind.
-        resendEventFlow = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        signUpResultFlow = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        resendEventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        signUpResultFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.z0_2;
 
 import by.dorrinix.authentication.core.interactor.RegistrationInteractor;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * View model for the new-password screen, with one event flow built like those of the other
@@ -16,6 +17,6 @@ public final class PasswordNewViewModel extends z0_2 {
 
     public PasswordNewViewModel(RegistrationInteractor interactor) {
         this.interactor = interactor;
-        passwordEventFlow = k_2.a(0, 0, null, 7);
+        passwordEventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 }

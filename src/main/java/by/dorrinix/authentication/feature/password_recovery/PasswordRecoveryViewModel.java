@@ -4,10 +4,11 @@ import androidx.lifecycle.z0_2;
 
 import by.dorrinix.authentication.core.interactor.TokenValidationInteractor;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * View model for password recovery. It pairs the token interactor with one event flow built like
@@ -19,7 +20,7 @@ public final class PasswordRecoveryViewModel extends z0_2 {
 
     public PasswordRecoveryViewModel(TokenValidationInteractor interactor) {
         this.interactor = interactor;
-        passwordVerificationEventFlow = k_2.a(0, 0, null, 7);
+        passwordVerificationEventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     public final void recover(String email) {

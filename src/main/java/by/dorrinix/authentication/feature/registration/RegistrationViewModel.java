@@ -3,6 +3,8 @@ package by.dorrinix.authentication.feature.registration;
 import androidx.lifecycle.z0_2;
 
 import by.dorrinix.authentication.core.interactor.LoginFlowInteractor;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * View model for the registration screen, with one event flow built like those of the other
@@ -14,6 +16,6 @@ public final class RegistrationViewModel extends z0_2 {
 
     public RegistrationViewModel(LoginFlowInteractor interactor) {
         this.interactor = interactor;
-        registrationEventFlow = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        registrationEventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 }

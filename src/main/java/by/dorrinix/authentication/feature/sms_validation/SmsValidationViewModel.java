@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import util.ListUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SmsValidationViewModel extends ViewModel {
     public final PhoneVerificationInteractor interactor;
@@ -25,10 +28,10 @@ public final class SmsValidationViewModel extends ViewModel {
      */
     public SmsValidationViewModel(PhoneVerificationInteractor interactor) {
         this.interactor = interactor;
-        validationEvents = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        timerEvents = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        resendAvailable = kotlinx.coroutines.flow.k_2.b(Boolean.TRUE);
-        loading = kotlinx.coroutines.flow.k_2.b(Boolean.FALSE);
+        validationEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        timerEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        resendAvailable = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         phoneNumber = "";
     }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import by.dorrinix.authentication.core.interactor.SocialSignInInteractor;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Holds the social sign-in interactor and a shared flow of events; no other state.
@@ -15,6 +17,6 @@ public final class SocialViewModel extends ViewModel {
 
     public SocialViewModel(SocialSignInInteractor interactor) {
         this.interactor = interactor;
-        this.eventFlow = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 }

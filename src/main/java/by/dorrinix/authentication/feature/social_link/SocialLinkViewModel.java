@@ -7,7 +7,8 @@ import by.dorrinix.authentication.core.interactor.SignUpInteractor;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Interactor and analytics list are final and set once at construction, one pair per view model
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.k_2;
  */
 public final class SocialLinkViewModel extends z0_2 {
     public final SignUpInteractor interactor;
-    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = k_2.a(0, 0, null, 7);
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final List<AuthAnalytics> baseAnalytics;
 
     public SocialLinkViewModel(SignUpInteractor signUpInteractor, List baseAnalytics) {

@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import app.rules.HttpMethod;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TwoFactorAuthViewModel extends z0_2 {
 
@@ -32,9 +35,9 @@ public final class TwoFactorAuthViewModel extends z0_2 {
     public TwoFactorAuthViewModel(ExternalLoginInteractor externalLoginInteractor) {
         this.authInteractor = externalLoginInteractor;
         // Input starts enabled and loading starts false, before any code is sent.
-        this.inputEnabled = kotlinx.coroutines.flow.k_2.b(Boolean.TRUE);
-        this.loading = kotlinx.coroutines.flow.k_2.b(Boolean.FALSE);
-        this.events = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        this.inputEnabled = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     /**

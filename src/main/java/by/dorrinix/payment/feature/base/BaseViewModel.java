@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.observers.i_2;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -37,6 +37,7 @@ import realtime.PaymentEventListener;
 import functions.ErrorConsumer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Base for payment screens. Each private MutableSharedFlow has a SharedFlow wrapper meant for observers.
@@ -68,30 +69,30 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     public BaseViewModel(OnlinerAccountManager onlinerAccountManager) {
         this.authProvider = onlinerAccountManager;
 
-        MutableSharedFlow flow = k_2.a(0, 0, null, 7);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.errorEvents = flow;
         // flow is reused, so each SharedFlow must wrap it before the next reassignment. Otherwise two
         // fields would share one flow.
         this.errorEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
-        flow = k_2.a(0, 0, null, 7);
+        flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.successEvents = flow;
         this.successEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
-        flow = k_2.a(0, 0, null, 7);
+        flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.statusEvents = flow;
         this.statusEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
-        flow = k_2.a(0, 0, null, 7);
+        flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.messageEvents = flow;
         this.messageEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
-        flow = k_2.a(0, 0, null, 7);
+        flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.resultEvents = flow;
         this.resultEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
-        flow = k_2.a(0, 0, null, 7);
+        flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // No writable field is kept for this one, so no code in this class emits to it.
         this.navigationEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
-        flow = k_2.a(0, 0, null, 7);
+        flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.progressEvents = flow;
         this.progressEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
-        flow = k_2.a(0, 0, null, 7);
+        flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.updateEvents = flow;
         this.updateEventsShared = kotlinx.coroutines.flow.FlowKt.asSharedFlow(flow);
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import analytics.AnalyticsTracker;
 import functions.ErrorConsumer;
 import util.ListUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the 3DS screen state in statusFlow and follows payment status updates.
@@ -23,7 +24,7 @@ public final class Card3dsViewModel extends BaseViewModel {
 
     public Card3dsViewModel() {
         // The screen starts at NOTHING until a status arrives.
-        MutableStateFlow mutableStateFlow = kotlinx.coroutines.flow.k_2.b(Card3dsState.NOTHING);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(Card3dsState.NOTHING);
         this.statusFlow = mutableStateFlow;
 
         // Subscribe to payment status updates for the lifetime of the view model

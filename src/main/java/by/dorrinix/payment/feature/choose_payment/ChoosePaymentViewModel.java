@@ -31,6 +31,8 @@ import functions.ErrorConsumer;
 import util.ListUtils;
 import logging.Logger;
 import logging.Logs;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Loads the available payment methods and reacts to payment status from both the shared status
@@ -57,12 +59,12 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
 
         this.paymentInteractor = paymentInteractor;
         this.authRepository = authRepository;
-        this.statusChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        this.selectionChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        this.transactionChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
-        this.stepChannel = kotlinx.coroutines.flow.k_2.a(0, 0, null, 7);
+        this.statusChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.selectionChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.transactionChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.stepChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     @Override

@@ -28,13 +28,14 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import util.ListUtils;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Holds the state of one payment and exposes six independent event flows. Each flow wraps its own
@@ -89,25 +90,25 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
         this.paymentInteractor = paymentInteractor2;
         this.authInteractor = onlinerAccountManager;
         this.analytics = analyticsSink;
-        MutableSharedFlow statusSource = k_2.a(0, 0, null, 7);
+        MutableSharedFlow statusSource = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.statusChannel = statusSource;
         this.statusFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(statusSource);
-        MutableSharedFlow smsSource = k_2.a(0, 0, null, 7);
+        MutableSharedFlow smsSource = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.smsChannel = smsSource;
         this.smsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(smsSource);
-        MutableSharedFlow approvalSource = k_2.a(0, 0, null, 7);
+        MutableSharedFlow approvalSource = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.approvalChannel = approvalSource;
         this.approvalFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(approvalSource);
-        MutableSharedFlow resultSource = k_2.a(0, 0, null, 7);
+        MutableSharedFlow resultSource = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.resultChannel = resultSource;
         this.resultFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(resultSource);
-        MutableSharedFlow errorSource = k_2.a(0, 0, null, 7);
+        MutableSharedFlow errorSource = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.errorChannel = errorSource;
         this.errorFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(errorSource);
-        MutableSharedFlow cancelSource = k_2.a(0, 0, null, 7);
+        MutableSharedFlow cancelSource = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.cancelChannel = cancelSource;
         this.cancelFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(cancelSource);
-        this.cancelEvents = k_2.a(0, 0, null, 7);
+        this.cancelEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.pendingItems = new ArrayList();
         // Bound to the main looper, so timeoutTask always runs on the main thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
