@@ -2,7 +2,7 @@ package by.dorrinix.core.network;
 
 import function.Initializer;
 
-import kotlinx.coroutines.flow.v0_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 
 public final class FlowFactory {
@@ -11,7 +11,7 @@ public final class FlowFactory {
     /**
      * Wraps collector and action in a HandleErrorsCollector; the third argument is always null.
      */
-    public static v0_2 fromAction(Initializer action, Flow collector) {
-        return new v0_2(new HandleErrorsCollector(collector, action, null));
+    public static Flow fromAction(Initializer action, Flow collector) {
+        return FlowKt.flow(new HandleErrorsCollector(collector, action, null));
     }
 }

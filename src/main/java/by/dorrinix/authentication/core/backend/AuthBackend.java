@@ -49,7 +49,6 @@ import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.flow.v0_2;
 
 import okhttp3.HttpUrl;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -479,7 +478,7 @@ public final class AuthBackend {
     */
    public final kotlinx.coroutines.flow.Flow requestFlow(String token, String code) {
       DeleteNotificationTokenFlow requestBlock = new DeleteNotificationTokenFlow(this, token, code);
-      kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
+      kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(FlowKt.flow(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
       return FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
@@ -494,7 +493,7 @@ public final class AuthBackend {
     */
    public final kotlinx.coroutines.flow.Flow sendFlow(String token, String deviceId, String platform) {
       PushTokenCoroutine requestBlock = new PushTokenCoroutine(this, token, deviceId, platform);
-      kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(new v0_2(requestBlock));
+      kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(FlowKt.flow(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
       return FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
    }
@@ -515,6 +514,6 @@ public final class AuthBackend {
     */
    public final kotlinx.coroutines.flow.Flow fetchFlow(String token) {
       GetUserFlow getUserFlow = new GetUserFlow(this, token);
-      return FlowKt.flowOn(FlowUtils.wrap(new v0_2(getUserFlow)), this.ioContext);
+      return FlowKt.flowOn(FlowUtils.wrap(FlowKt.flow(getUserFlow)), this.ioContext);
    }
 }
