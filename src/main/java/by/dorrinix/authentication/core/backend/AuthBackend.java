@@ -64,6 +64,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.FlowKt;
+import by.dorrinix.core.network.CatchingFlow;
 
 /**
  * Builds the Retrofit APIs for the auth endpoints and turns HTTP failures into the app's exception
@@ -480,7 +481,7 @@ public final class AuthBackend {
       DeleteNotificationTokenFlow requestBlock = new DeleteNotificationTokenFlow(this, token, code);
       kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(FlowKt.flow(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
-      return FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
+      return FlowKt.flowOn(new CatchingFlow(flow, errorHandler), this.ioContext);
    }
 
    public final UserApi getUserApi() {
@@ -495,7 +496,7 @@ public final class AuthBackend {
       PushTokenCoroutine requestBlock = new PushTokenCoroutine(this, token, deviceId, platform);
       kotlinx.coroutines.flow.Flow flow = FlowUtils.wrap(FlowKt.flow(requestBlock));
       ValidationErrorFlowB errorHandler = new ValidationErrorFlowB(this);
-      return FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(flow, errorHandler), this.ioContext);
+      return FlowKt.flowOn(new CatchingFlow(flow, errorHandler), this.ioContext);
    }
 
    /**
