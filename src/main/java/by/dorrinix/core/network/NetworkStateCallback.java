@@ -3,7 +3,6 @@ package by.dorrinix.core.network;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import kotlinx.coroutines.channels.u_2;
 import kotlinx.coroutines.channels.ProducerScope;
 
 /**
@@ -20,16 +19,16 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        u_2.i(channel, Available.instance);
+        ChannelSends.trySend(channel, Available.instance);
     }
 
     @Override
     public final void onLost(Network network) {
-        u_2.i(channel, Unavailable.instance);
+        ChannelSends.trySend(channel, Unavailable.instance);
     }
 
     @Override
     public final void onUnavailable() {
-        u_2.i(channel, Unavailable.instance);
+        ChannelSends.trySend(channel, Unavailable.instance);
     }
 }
