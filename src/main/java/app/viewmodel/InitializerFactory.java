@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.b1_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,24 +18,24 @@ public final class InitializerFactory implements b1_2 {
   }
 
   @Override
-  public final z0_2 g(Class modelClass) {
+  public final ViewModel g(Class modelClass) {
     throw new UnsupportedOperationException(
         "Factory.create(String) is unsupported.  This Factory requires "
             + "`CreationExtras` to be passed into `create` method.");
   }
 
   /**
-   * Every initializer is scanned and the last match wins. A match whose result is not a z0_2
+   * Every initializer is scanned and the last match wins. A match whose result is not a ViewModel
    * resets the result to null. So does finding no match at all, and both end in
    * IllegalArgumentException.
    */
   @Override
-  public final z0_2 s(Class modelClass, MutableCreationExtras extras) {
-    z0_2 viewModel = null;
+  public final ViewModel s(Class modelClass, MutableCreationExtras extras) {
+    ViewModel viewModel = null;
     for (ViewModelInitializer initializer : this.initializers) {
       if (Intrinsics.areEqual(initializer.modelClass, modelClass)) {
         final Object invoke = initializer.initializer.invoke(extras);
-        viewModel = invoke instanceof z0_2 ? (z0_2) invoke : null;
+        viewModel = invoke instanceof ViewModel ? (ViewModel) invoke : null;
       }
     }
     if (viewModel == null) {

@@ -1,6 +1,6 @@
 package by.dorrinix.core.mvvm;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
-public class BaseViewModel extends z0_2 implements CoroutineScope {
+public class BaseViewModel extends ViewModel implements CoroutineScope {
     public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
     
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -23,11 +23,11 @@ public class BaseViewModel extends z0_2 implements CoroutineScope {
     public void onInit() {}
 
     /**
-     * Coroutines in this scope run on the dispatcher under a job; f cancels the job and disposes
+     * Coroutines in this scope run on the dispatcher under a job; onCleared cancels the job and disposes
      * everything held in disposables.
      */
     @Override
-    public void f() {
+    public void onCleared() {
         job.cancel(null);
         disposables.dispose();
     }

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.confirm_email;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.UserAuthInteractor;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 /**
  * View model for the confirm-email screen. It holds the interactor and two event flows.
  */
-public final class ConfirmEmailViewModel extends z0_2 {
+public final class ConfirmEmailViewModel extends ViewModel {
     public final UserAuthInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow resendEventFlow;
     public final kotlinx.coroutines.flow.MutableSharedFlow signUpResultFlow;

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.password_new;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.RegistrationInteractor;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
  * View model for the new-password screen, with one event flow built like those of the other
  * authentication screens.
  */
-public final class PasswordNewViewModel extends z0_2 {
+public final class PasswordNewViewModel extends ViewModel {
     public final RegistrationInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow passwordEventFlow;
 

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.password_recovery;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.TokenValidationInteractor;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
  * View model for password recovery. It pairs the token interactor with one event flow built like
  * those of the other authentication screens.
  */
-public final class PasswordRecoveryViewModel extends z0_2 {
+public final class PasswordRecoveryViewModel extends ViewModel {
     public final TokenValidationInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow passwordVerificationEventFlow;
 

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.registration;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.LoginFlowInteractor;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
  * View model for the registration screen, with one event flow built like those of the other
  * authentication screens.
  */
-public final class RegistrationViewModel extends z0_2 {
+public final class RegistrationViewModel extends ViewModel {
     public final LoginFlowInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow registrationEventFlow;
 

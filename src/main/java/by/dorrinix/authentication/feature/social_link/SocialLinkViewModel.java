@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.social_link;
 
 import app.auth.AuthAnalytics;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.SignUpInteractor;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
  * Interactor and analytics list are final and set once at construction, one pair per view model
  * instance.
  */
-public final class SocialLinkViewModel extends z0_2 {
+public final class SocialLinkViewModel extends ViewModel {
     public final SignUpInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final List<AuthAnalytics> baseAnalytics;

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.social_register;
 
 import app.auth.AuthAnalytics;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.LoginInteractor;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 /**
  * Unlike the two link screens, this view model takes a LoginInteractor, not a SignUpInteractor.
  */
-public final class SocialRegisterViewModel extends z0_2 {
+public final class SocialRegisterViewModel extends ViewModel {
     public final LoginInteractor interactor;
     public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final List<AuthAnalytics> baseAnalytics;

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.two_factor_auth;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import by.dorrinix.authentication.core.interactor.ExternalLoginInteractor;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class TwoFactorAuthViewModel extends z0_2 {
+public final class TwoFactorAuthViewModel extends ViewModel {
 
     public String authToken;
 

@@ -127,8 +127,8 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onCleared() {
+        super.onCleared();
         EventSender eventSender = EventSender.instance;
         PaymentEventListener subscriber = this.getSubscriber();
         ArrayList arrayList = this.getUserChannels();

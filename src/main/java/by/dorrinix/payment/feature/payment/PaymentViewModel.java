@@ -129,8 +129,8 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
 
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onCleared() {
+        super.onCleared();
         // Any timeoutTask still queued on mainHandler is dropped when a subscription starts.
         this.mainHandler.removeCallbacks(this.timeoutTask);
     }
