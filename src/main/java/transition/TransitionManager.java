@@ -3,14 +3,12 @@ package transition;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.z0_2;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import collection.RunningTransitionMap;
 
@@ -30,7 +28,6 @@ public abstract class TransitionManager {
         if (sceneChangeViews.contains(sceneRoot)) {
             return;
         }
-        WeakHashMap viewMap = z0_2.a;
         if (!ViewCompat.isLaidOut(sceneRoot)) {
             return;
         }

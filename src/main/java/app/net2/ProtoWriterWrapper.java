@@ -21,7 +21,6 @@ import androidx.core.view.f2_2;
 import androidx.core.view.g_2;
 import androidx.core.view.h0_2;
 import androidx.core.view.v_2;
-import androidx.core.view.z0_2;
 import androidx.core.view.z1_2;
 import androidx.datastore.preferences.protobuf.b1_2;
 import androidx.datastore.preferences.protobuf.l_2;
@@ -46,7 +45,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import menu.AdvertSellerFieldFifteenSupplier;
 import menu.AdvertSellerFieldSixteenSupplier;
@@ -377,7 +375,6 @@ public class ProtoWriterWrapper implements AdvertSellerFieldTwentyThreeSupplier,
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = z0_2.a;
                     if (h0_2.b(childAt)) {
                         if (((layout.AdvertSellerFieldSevenSupplier) childAt.getLayoutParams()).behavior != null && impl.m()) {
                             break;

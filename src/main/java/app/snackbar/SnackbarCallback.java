@@ -10,7 +10,6 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
-import androidx.core.view.z0_2;
 
 import app.bottombar.AlphaUpdateListener;
 import app.bottombar.HideAnimatorListener;
@@ -74,7 +73,7 @@ public final class SnackbarCallback implements Handler.Callback {
                                         || (dragHelper = ((SwipeDismissBehavior) behavior).a) == null || dragHelper.dragState == 0) {
                                     // Returning early here leaves the dismissal to
                                     // ObjectAnimationListener once the animation ends.
-                                    ViewPropertyAnimatorCompat animator = z0_2.a(view);
+                                    ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
                                     animator.translationY(-view.getHeight());
                                     AccelerateInterpolatorCompat interpolator = Interpolators.FAST_OUT_SLOW_IN_INTERPOLATOR;
                                     View animatedView = view;

@@ -15,7 +15,6 @@ import java.lang.reflect.Method;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +50,6 @@ public final class w implements Comparator {
         switch (mode) {
             case 3:
                 {
-                    WeakHashMap viewMap = androidx.core.view.z0_2.a;
                     float firstValue = androidx.core.view.ViewCompat.getZ(view);
                     float secondValue = androidx.core.view.ViewCompat.getZ(otherView);
                     // Higher values come first.

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 // import app.recyclerview.d0_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import java.util.WeakHashMap;
 
 /**
  * Index 0 starts dragging a photo row when its move button is touched. Any other index tracks taps
@@ -47,7 +46,6 @@ public final class PhotoTouchListener
                 touchHelper.startDrag(touchHandler);
                 /* Left out: ItemTouchHelper.startDrag's own body, inlined from the library on its private fields; the call above runs it.
                 RecyclerView recyclerView = touchHelper.q;
-                WeakHashMap map = androidx.core.view.z0_2.a;
                 // drag is enabled when the movement flags contain a drag direction
                 if ((d0_2.b(196611, androidx.core.view.ViewCompat.getLayoutDirection(recyclerView)) & 0xff0000) != 0) {
                     // Only a holder whose view is a direct child of the helper's RecyclerView may
