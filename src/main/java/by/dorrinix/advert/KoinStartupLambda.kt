@@ -25,7 +25,7 @@ class KoinStartupLambda(private val application: BaseApplication) : (ContainerAp
         if ((dependencyContainer.logger as Logger).isAt(LogLevel.INFO)) {
             (dependencyContainer.logger as Logger).display(LogLevel.INFO, "[init] declare Android Context")
         }
-        val declareContext = org.koin.android.ext.koin.b_2(application)
+        val declareContext = AndroidContextDeclaration(application)
         val contextModule = DependencyModule(false)
         declareContext.invoke(contextModule)
         // The context module loads on its own, ahead of the app modules, with override passed as

@@ -1,14 +1,14 @@
-package org.koin.android.ext.koin
+package by.dorrinix.advert
 
 import android.app.Application
 import android.content.Context
 import org.koin.core.module.Module
 
 /**
- * Koin's androidContext declaration under the minified name the app calls: declares the context,
- * and the application when it is one, in the module it is given.
+ * The module block of Koin's androidContext, which the app's start-up block runs: declares the
+ * context, and the application when it is one, in the module it is given.
  */
-class b_2(private val context: Context) : (Module) -> Unit {
+class AndroidContextDeclaration(private val context: Context) : (Module) -> Unit {
     override fun invoke(module: Module) {
         if (context is Application) {
             module.single<Application> { context }
