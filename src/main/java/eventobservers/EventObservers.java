@@ -20,7 +20,7 @@ import by.dorrinix.payment.core.payment.centrifuge.events.SubscriptionStatusChan
 
 /**
  * The payment events of the realtime channels: each pairs the "event" name of a message with the
- * data class its "data" is read as (see org.slf4j.helpers.f_2.d). One instance a type, so adding
+ * data class its "data" is read as (see TutorialListener.decodeEvent). One instance a type, so adding
  * them to EventSender's set again leaves it as it was.
  */
 public final class EventObservers {

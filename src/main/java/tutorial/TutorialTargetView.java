@@ -4,18 +4,17 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import org.slf4j.helpers.f_2;
 
 /**
  * An overlay that points out one view of a screen until it is tapped.
  */
 public class TutorialTargetView extends FrameLayout {
-    public final f_2 listener;
+    public final TutorialListener listener;
 
-    public TutorialTargetView(Context context, f_2 listener) {
+    public TutorialTargetView(Context context, TutorialListener listener) {
         super(context);
         this.listener = listener;
-        setOnClickListener(view -> listener.g(this));
+        setOnClickListener(view -> listener.onTargetClick(this));
     }
 
     /**
@@ -25,6 +24,6 @@ public class TutorialTargetView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        listener.h();
+        listener.onTargetDismissed();
     }
 }

@@ -28,7 +28,7 @@ import kotlin.collections.EmptyList;
 import messages.DataMessage;
 
 import org.json.JSONException;
-import org.slf4j.helpers.f_2;
+import tutorial.TutorialListener;
 
 /**
  * One Callable holding three untyped arguments; kind decides how first, second and third are cast
@@ -63,7 +63,7 @@ public final class EventTask implements Callable {
                 Intrinsics.checkNotNullParameter(dataMessage, "$dataMessage");
                 Intrinsics.checkNotNullParameter(moshi, "$moshi");
                 Intrinsics.checkNotNullParameter(set, "$events");
-                return f_2.d(dataMessage, moshi, set);
+                return TutorialListener.decodeEvent(dataMessage, moshi, set);
             case 1:
                 CameraCapture cameraCapture = (CameraCapture) first;
                 Context context = (Context) second;

@@ -71,6 +71,7 @@ import app.photo.PhotoCheck;
 
 import util.RxUtils;
 import kotlin.text.StringsKt;
+import tutorial.TutorialListener;
 
 // Runs one of several background tasks, selected by taskType.
 public final class MessagingServiceCallable implements Callable {
@@ -216,7 +217,7 @@ public final class MessagingServiceCallable implements Callable {
                 observerList.add(ActionStartEventType.INSTANCE);
                 observerList.add(ActionEndEventType.INSTANCE);
                 observerList.add(ActivityUpdatedEventType.INSTANCE);
-                ChatEvent event = org.slf4j.helpers.f_2.d(dataMessage, chatSocket.moshi, observerList);
+                ChatEvent event = TutorialListener.decodeEvent(dataMessage, chatSocket.moshi, observerList);
                 String channel = dataMessage.channel;
                 Intrinsics.checkNotNullExpressionValue(channel, "getChannel(...)");
                 Long longOrNull = kotlin.text.StringsKt.toLongOrNull((String) kotlin.collections.ArraysKt.last((String[]) ((Collection) StringsKt.split(channel, new String[]{"."}, false, 0)).toArray(new String[0])));

@@ -3,12 +3,13 @@ package by.dorrinix.ab.activity.profile.user_adverts;
 // import by.dorrinix.ab.activity.review_listing.ReviewListingActivity;
 
 import tutorial.TutorialTargetView;
+import tutorial.TutorialListener;
 
 /**
  * kind 0 finishes the user adverts subscription tutorial with owner as UserAdvertsFragment. Any
  * other value finishes the review rating tutorial with owner as ReviewListingActivity.
  */
-public final class UserAdvertsTutorialAction extends org.slf4j.helpers.f_2 {
+public final class UserAdvertsTutorialAction extends TutorialListener {
     // Selects which screen's tutorial this instance finishes.
     public final int kind;
     public final Object owner;
@@ -19,7 +20,7 @@ public final class UserAdvertsTutorialAction extends org.slf4j.helpers.f_2 {
     }
 
     @Override
-    public final void g(TutorialTargetView targetView) {
+    public final void onTargetClick(TutorialTargetView targetView) {
         // Both kinds dismiss the same way, and a null target view is ignored.
         switch (this.kind) {
             case 0:
@@ -38,7 +39,7 @@ public final class UserAdvertsTutorialAction extends org.slf4j.helpers.f_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onTargetDismissed() {
         switch (this.kind) {
             case 0:
                 UserAdvertsFragment userAdvertsFragment = (UserAdvertsFragment) this.owner;

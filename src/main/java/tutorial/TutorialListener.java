@@ -1,4 +1,4 @@
-package org.slf4j.helpers;
+package tutorial;
 
 import app.events3.ChatEvent;
 import app.events3.Event;
@@ -14,18 +14,17 @@ import messages.DataMessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tutorial.TutorialTargetView;
 
 /**
- * The listener of a tutorial overlay (g when its target is tapped, h once it is gone), and the
- * decoding of the events that come over the centrifuge channels.
+ * The listener of a tutorial overlay (onTargetClick when its target is tapped, onTargetDismissed once it
+ * is gone), and the decoding of the events that come over the centrifuge channels.
  */
-public abstract class f_2 {
+public abstract class TutorialListener {
 
     /**
      * The target was tapped.
      */
-    public void g(TutorialTargetView targetView) {
+    public void onTargetClick(TutorialTargetView targetView) {
         if (targetView != null) {
             targetView.dismiss(true);
         }
@@ -34,14 +33,14 @@ public abstract class f_2 {
     /**
      * The overlay was dismissed.
      */
-    public void h() {
+    public void onTargetDismissed() {
     }
 
     /**
      * The message data is an object {"event": name, "data": {...}}; the data is read as the class
      * of the event type with that name. A name none of the types knows gives an UnknownEvent.
      */
-    public static ChatEvent d(DataMessage dataMessage, Moshi moshi, Collection events) throws IOException, JSONException {
+    public static ChatEvent decodeEvent(DataMessage dataMessage, Moshi moshi, Collection events) throws IOException, JSONException {
         JSONObject message = new JSONObject(dataMessage.data);
         String name = message.optString("event");
         for (Object item : events) {
