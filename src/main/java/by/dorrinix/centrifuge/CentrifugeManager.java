@@ -94,7 +94,7 @@ public final class CentrifugeManager {
 
     public static final ReplyDecoder decoder;
 
-    public static final androidx.compose.ui.graphics.colorspace.e_2 listener;
+    public static final CentrifugeMessageListener listener;
 
     static {
         CentrifugeConfig config = ServiceLocator.config;
@@ -128,7 +128,7 @@ public final class CentrifugeManager {
         scope = (ContextScope) CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
         encoder = new CommandEncoder();
         decoder = new ReplyDecoder();
-        listener = new androidx.compose.ui.graphics.colorspace.e_2(3);
+        listener = new CentrifugeMessageListener(3);
     }
 
     public static void startNetworkMonitoring() {

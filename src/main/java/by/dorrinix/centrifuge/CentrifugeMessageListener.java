@@ -1,6 +1,5 @@
-package androidx.compose.ui.graphics.colorspace;
+package by.dorrinix.centrifuge;
 
-import by.dorrinix.centrifuge.CentrifugeManager;
 
 import java.util.ArrayList;
 
@@ -9,13 +8,13 @@ import messages.DataMessage;
 import realtime.SocketConnector;
 
 /**
- * The app's merged listener under a library name; mode 3 is the Centrifugo client's message
- * listener (CentrifugeManager.listener): each publication goes to every registered owner.
+ * The Centrifugo client's message listener (CentrifugeManager.listener, of mode 3): each
+ * publication goes to every registered owner.
  */
-public final class e_2 implements gn.e_2.MessageListener {
+public final class CentrifugeMessageListener implements gn.e_2.MessageListener {
     public final int mode;
 
-    public e_2(int mode) {
+    public CentrifugeMessageListener(int mode) {
         this.mode = mode;
     }
 
