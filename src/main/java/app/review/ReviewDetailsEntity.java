@@ -173,7 +173,7 @@ public final class ReviewDetailsEntity {
         // through an inline null check.
         result = RxUtils.combineHash(pros, result, 31);
         result = RxUtils.combineHash(cons, result, 31);
-        result = androidx.compose.animation.core.e_2.f(ratingAverage, result, 31);
+        result = (result + Float.hashCode(ratingAverage)) * 31;
         result = (result + (ratings == null ? 0 : ratings.hashCode())) * 31;
         result = (result + (permission == null ? 0 : permission.hashCode())) * 31;
         result = (reviewStatus.hashCode() + result) * 31;

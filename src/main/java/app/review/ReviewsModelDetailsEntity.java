@@ -66,7 +66,7 @@ public final class ReviewsModelDetailsEntity {
     public int hashCode() {
         Manufacturer manufacturer = this.manufacturer;
         int hashCode = (manufacturer == null ? 0 : manufacturer.hashCode()) * 31;
-        int f = (androidx.compose.animation.core.e_2.f(this.ratingAverage, hashCode, 31) + this.reviewsAmount) * 31;
+        int f = ((hashCode + Float.hashCode(this.ratingAverage)) * 31 + this.reviewsAmount) * 31;
         ModelDetails modelDetails = this.model;
         int i3 = (f + (modelDetails == null ? 0 : modelDetails.hashCode())) * 31;
         Generation generation = this.generation;

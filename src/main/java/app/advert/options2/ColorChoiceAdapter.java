@@ -94,7 +94,7 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
         Context context = view.getContext();
 
         // Swatches are shown only when the colour mode maps to 0; otherwise every icon is hidden.
-        if (androidx.compose.animation.core.e_2.h(this.colorMode) == 0) {
+        if ((this.colorMode - 1) == 0) {
             String id = ((Dictionary) this.dictionaries.get(position)).getId();
 
             // A null id throws NullPointerException here.
