@@ -1,6 +1,6 @@
 package app.chat;
 
-import androidx.compose.ui.node.f0_2;
+import by.dorrinix.chat.feature.messaging.NameOrStatusComparator;
 
 import by.dorrinix.chat.core.entity.chat.ChatHistory;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
@@ -108,6 +108,6 @@ public final class MessageListBuilder {
         Collection oldValues = oldMessages.values();
         Intrinsics.checkNotNullExpressionValue(oldValues, "<get-values>(...)");
 
-        return buildChatItems(CollectionsKt.sortedWith((Iterable) CollectionsKt.sortedWith((Iterable) CollectionsKt.toList((Iterable) oldValues), new androidx.compose.runtime.w(16)), new f0_2(4)), selectedActions, addNewMessageLabel);
+        return buildChatItems(CollectionsKt.sortedWith((Iterable) CollectionsKt.sortedWith((Iterable) CollectionsKt.toList((Iterable) oldValues), new androidx.compose.runtime.w(16)), new NameOrStatusComparator(4)), selectedActions, addNewMessageLabel);
     }
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.creation_manufacturer_car;
 
-import androidx.compose.ui.node.f0_2;
+import by.dorrinix.chat.feature.messaging.NameOrStatusComparator;
 
 import by.dorrinix.ab.repository.model.AdvertsOptionsCarCounters;
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
@@ -89,7 +89,7 @@ public final class ManufacturerResultConsumer implements Consumer {
                         // Sorting a copy keeps the list stored in the dictionaries map in its
                         // original order.
                         ArrayList copy = new ArrayList<>((Collection) list);
-                        CollectionsKt.sortWith(copy, new f0_2(3));
+                        CollectionsKt.sortWith(copy, new NameOrStatusComparator(3));
                         sortedList = copy;
                     }
                     manufacturerList.addAll((Collection) sortedList);

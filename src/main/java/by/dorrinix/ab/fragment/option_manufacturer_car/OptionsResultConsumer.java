@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.option_manufacturer_car;
 
-import androidx.compose.ui.node.f0_2;
+import by.dorrinix.chat.feature.messaging.NameOrStatusComparator;
 
 import by.dorrinix.ab.repository.model.AdvertsOptionsCarCounters;
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
@@ -74,7 +74,7 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
             } else {
                 // The copy is sorted, so the incoming list is never reordered.
                 ArrayList copy = new ArrayList<>((Collection) list);
-                CollectionsKt.sortWith(copy, new f0_2(3));
+                CollectionsKt.sortWith(copy, new NameOrStatusComparator(3));
                 sorted = copy;
             }
             ArrayList dictionaries = presenter.getSelectedOptions();

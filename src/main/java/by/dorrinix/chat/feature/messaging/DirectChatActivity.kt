@@ -398,7 +398,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         // only settles ties left by the second.
         val sortedMessages = oldMessagesList.values.toMutableList()
             .sortedWith(androidx.compose.runtime.w(16))
-            .sortedWith(androidx.compose.ui.node.f0_2(4))
+            .sortedWith(NameOrStatusComparator(4))
         val checkedMessages = MessageListBuilder.buildChatItems(sortedMessages, selectedMessages, needCheckScrollPosition) as List<MessageAdapterModel>
         checkedMessages.forEach {
             Timber.tag("CHAT_LIST").d("updateMessage ${it.message.content} , id ${it.message.id}")

@@ -1,4 +1,4 @@
-package androidx.compose.ui.node;
+package by.dorrinix.chat.feature.messaging;
 
 import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
@@ -10,10 +10,10 @@ import java.util.Comparator;
  * without a name first; 4 chat messages not yet delivered (loading or failed) before delivered
  * ones, the order within each group kept.
  */
-public final class f0_2 implements Comparator {
+public final class NameOrStatusComparator implements Comparator {
     public final int mode;
 
-    public f0_2(int mode) {
+    public NameOrStatusComparator(int mode) {
         this.mode = mode;
     }
 
