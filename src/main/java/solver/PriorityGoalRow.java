@@ -1,6 +1,6 @@
 package solver;
 
-import androidx.compose.ui.platform.m0_2;
+import by.dorrinix.ab.activity.type_review.SpanStartComparator;
 
 import java.util.Arrays;
 
@@ -155,7 +155,7 @@ public final class PriorityGoalRow extends ArrayRow {
             for (int i = 0; i < size; i++) {
                 sortedVariables[i] = variables[i];
             }
-            Arrays.sort(sortedVariables, 0, size, new m0_2(this, 1));
+            Arrays.sort(sortedVariables, 0, size, new SpanStartComparator(this, 1));
             for (int i = 0; i < size; i++) {
                 variables[i] = sortedVariables[i];
             }

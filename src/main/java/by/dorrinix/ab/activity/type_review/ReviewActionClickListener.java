@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
-import androidx.compose.ui.platform.m0_2;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.util.markdown.MarkdownRenderer;
@@ -97,7 +96,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                 styles.addAll(boldSpans);
                 styles.addAll(italicSpans);
 
-                List sortedSpans = CollectionsKt.sortedWith(styles, new m0_2(reviewText, 3));
+                List sortedSpans = CollectionsKt.sortedWith(styles, new SpanStartComparator(reviewText, 3));
                 ArrayList<MarkdownSegment> segmentSet = new ArrayList<>();
                 Iterator iter1 = sortedSpans.iterator();
 

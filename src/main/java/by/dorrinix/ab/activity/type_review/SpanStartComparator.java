@@ -1,4 +1,4 @@
-package androidx.compose.ui.platform;
+package by.dorrinix.ab.activity.type_review;
 
 import android.text.Editable;
 import android.widget.EditText;
@@ -10,11 +10,11 @@ import java.util.Comparator;
  * reads. Mode 3: spans of the review being typed (owner, an EditText) in the order they start
  * in its text; the sort is stable, so spans starting at the same offset keep their order.
  */
-public final class m0_2 implements Comparator {
+public final class SpanStartComparator implements Comparator {
     public final Object owner;
     public final int mode;
 
-    public m0_2(Object owner, int mode) {
+    public SpanStartComparator(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
@@ -27,7 +27,7 @@ public final class m0_2 implements Comparator {
                 return Integer.compare(text.getSpanStart(first), text.getSpanStart(second));
             }
             default:
-                throw new IllegalStateException("m0_2: mode " + mode + " has no ordering");
+                throw new IllegalStateException("SpanStartComparator: mode " + mode + " has no ordering");
         }
     }
 }
