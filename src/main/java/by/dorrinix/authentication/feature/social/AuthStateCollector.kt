@@ -17,6 +17,6 @@ internal class AuthStateCollector(
         (activity.viewModel.value as SocialViewModel).eventFlow
             .asSharedFlow()
             .flowWithLifecycle(activity.lifecycle)
-            .collect(androidx.compose.material.m0_2(activity, 6))
+            .collect(SignInEventCollector(activity, 6))
     }
 }

@@ -17,6 +17,6 @@ internal class AuthenticationStateCollector(
         activity.activityLazy.value.events
             .asSharedFlow()
             .flowWithLifecycle(activity.lifecycle)
-            .collect(androidx.compose.material.m0_2(activity, 7))
+            .collect(SignInEventCollector(activity, 7))
     }
 }

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.social_register
 
-import androidx.compose.material.m0_2
+import by.dorrinix.authentication.feature.social.SignInEventCollector
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -14,7 +14,7 @@ internal class ViewModelStateCollector(private val activity: SocialRegisterActiv
         activity.viewModel.eventFlow
             .asSharedFlow()
             .flowWithLifecycle(activity.lifecycle)
-            .collect(m0_2(activity, 10))
+            .collect(SignInEventCollector(activity, 10))
     }
 
 }

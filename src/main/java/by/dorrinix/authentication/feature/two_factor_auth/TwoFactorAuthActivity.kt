@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.material.m0_2
+import by.dorrinix.authentication.feature.social.SignInEventCollector
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.rules.HttpMethod
@@ -147,7 +147,7 @@ class TwoFactorAuthActivity : BaseActivity() {
 
     val approveClickListener = CodeSubmitListener(this, 1)
 
-    val progressObserver = m0_2(this, 11)
+    val progressObserver = SignInEventCollector(this, 11)
 
     override fun onPause() {
         c_2.H(this)

@@ -1,4 +1,4 @@
-package androidx.compose.material;
+package by.dorrinix.authentication.feature.social;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,8 +6,6 @@ import android.os.Parcelable;
 
 import by.dorrinix.ab.fcm.event.AnalyticsEvent;
 import by.dorrinix.advert.R;
-import by.dorrinix.authentication.feature.social.AbstractSocialAuthenticationActivity;
-import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
 import by.dorrinix.authentication.feature.social_link.SocialLinkActivity;
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity;
 import by.dorrinix.core.network.Empty;
@@ -34,11 +32,11 @@ import logging.Logs;
  * session, the two-factor screen when the server asks for it, an error shown under the form), 11 the code check of the two-factor screen (progress while it runs, the signed-in user handed back as the result, an
  * error shown on the screen).
  */
-public final class m0_2 implements FlowCollector {
+public final class SignInEventCollector implements FlowCollector {
     public final Object activity;
     public final int mode;
 
-    public m0_2(Object activity, int mode) {
+    public SignInEventCollector(Object activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
@@ -126,7 +124,7 @@ public final class m0_2 implements FlowCollector {
                 return Unit.INSTANCE;
             }
             default:
-                throw new IllegalStateException("m0_2 has no collector of mode " + this.mode);
+                throw new IllegalStateException("SignInEventCollector has no collector of mode " + this.mode);
         }
     }
 }
