@@ -2,7 +2,6 @@ package by.dorrinix.ab.activity.review.controller.model
 
 import android.view.View
 import android.widget.TextView
-import androidx.viewpager2.adapter.c_2
 import androidx.viewpager2.widget.ViewPager2
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review.controller.ReviewImagesController
@@ -20,13 +19,13 @@ class ReviewImagesHolder : BaseViewHolder() {
 
     var controller: ReviewImagesController? = null
 
-    var pagerAdapter: c_2? = null
+    var pageChangeCallback: PhotoCounterPageCallback? = null
 
     override fun setItemView(itemView: View) {
         super.setItemView(itemView)
         // Each item view gets a new controller, and its adapter drives the pager.
         controller = ReviewImagesController()
         imagesPager.adapter = controller?.adapter
-        pagerAdapter = c_2(this, 2)
+        pageChangeCallback = PhotoCounterPageCallback(this, 2)
     }
 }

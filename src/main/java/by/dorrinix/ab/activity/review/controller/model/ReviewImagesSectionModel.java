@@ -131,7 +131,7 @@ public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.
         // page index, and the counter shows selectedImage + 1 of images.size(): index 2 of 5
         // images reads 3 and 5.
         ((ViewPager2) holder.getImagesPager()).setCurrentItem(selectedImage);
-        androidx.viewpager2.adapter.c_2 pageChangeCallback = holder.getPagerAdapter();
+        PhotoCounterPageCallback pageChangeCallback = holder.getPageChangeCallback();
         if (pageChangeCallback != null) {
             // registers the page change callback on the pager
             ((ViewPager2) holder.getImagesPager()).unregisterOnPageChangeCallback(pageChangeCallback);

@@ -1,19 +1,18 @@
-package androidx.viewpager2.adapter;
+package by.dorrinix.ab.activity.review.controller.model;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import by.dorrinix.advert.R;
-import by.dorrinix.ab.activity.review.controller.model.ReviewImagesHolder;
 
 /**
- * The app's own page-change callback, merged under a minified ViewPager2 name; the mode says whose
- * pager it follows. Mode 2: the review's photo pager, whose counter shows the page as "n of size".
+ * The app's own page-change callback; the mode says whose pager it follows. Mode 2: the review's
+ * photo pager, whose counter shows the page as "n of size".
  */
-public final class c_2 extends ViewPager2.OnPageChangeCallback {
+public final class PhotoCounterPageCallback extends ViewPager2.OnPageChangeCallback {
     public final Object target;
     public final int mode;
 
-    public c_2(Object target, int mode) {
+    public PhotoCounterPageCallback(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
