@@ -173,7 +173,7 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
                 index = next;
             }
         }
-        ((PopupMenu) dropdownLoader.getValue()).setOnMenuItemClickListener(new androidx.fragment.app.g_2(dictionaries, holder, text, listener));
+        ((PopupMenu) dropdownLoader.getValue()).setOnMenuItemClickListener(new DropdownMenuClickListener(dictionaries, holder, text, listener));
         float fullAlpha = 1.0F;
         // Any non-null error, even an empty string, shows the error style here, unlike the edit
         // field, which ignores an empty error.

@@ -1,11 +1,9 @@
-package androidx.fragment.app;
+package by.dorrinix.ab.epoxy_holders.review;
 
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import by.dorrinix.ab.epoxy_holders.review.DictionarySelectListener;
-import by.dorrinix.ab.epoxy_holders.review.DropdownHolder;
 import by.dorrinix.ab.repository.model.Dictionary;
 
 import java.util.List;
@@ -14,13 +12,13 @@ import java.util.List;
  * The review form's dropdown menu click (ReviewDropdownModel): each item's id is its index in the
  * dictionaries, so the chosen dictionary is shown in the row and handed to the listener.
  */
-public final class g_2 implements PopupMenu.OnMenuItemClickListener {
+public final class DropdownMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final List dictionaries;
     public final DropdownHolder holder;
     public final Integer text;
     public final DictionarySelectListener listener;
 
-    public g_2(List dictionaries, DropdownHolder holder, Integer text, DictionarySelectListener listener) {
+    public DropdownMenuClickListener(List dictionaries, DropdownHolder holder, Integer text, DictionarySelectListener listener) {
         this.dictionaries = dictionaries;
         this.holder = holder;
         this.text = text;
