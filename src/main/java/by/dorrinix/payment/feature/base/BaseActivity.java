@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.k0_2;
 
 import by.dorrinix.advert.R;
 
@@ -52,7 +51,7 @@ public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> e
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         int composeMarker = androidx.compose.runtime.internal.e_2.a;
         // Registered again on every onCreate, with this activity as the first argument.
-        dispatcher.addCallback(this, new k0_2(1, this, true));
+        dispatcher.addCallback(this, new CloseOnBackCallback(1, this, true));
     }
 
     static {

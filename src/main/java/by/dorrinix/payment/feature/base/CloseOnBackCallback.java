@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package by.dorrinix.payment.feature.base;
 
 import android.app.Activity;
 
@@ -7,11 +7,11 @@ import androidx.activity.OnBackPressedCallback;
 /**
  * The app's back-press callbacks, by mode. Mode 1: the payment screens close on back.
  */
-public final class k0_2 extends OnBackPressedCallback {
+public final class CloseOnBackCallback extends OnBackPressedCallback {
     public final int mode;
     public final Activity activity;
 
-    public k0_2(int mode, Activity activity, boolean enabled) {
+    public CloseOnBackCallback(int mode, Activity activity, boolean enabled) {
         super(enabled);
         this.mode = mode;
         this.activity = activity;
