@@ -1,9 +1,9 @@
 package app.cache;
 
-import com.google.android.gms.internal.measurement.s4_2;
+import app.schema.RangeSchemaBounds;
 
 public final class DefaultDiskCacheFactory extends DiskCacheFactory {
-    public DefaultDiskCacheFactory(s4_2 config) {
+    public DefaultDiskCacheFactory(RangeSchemaBounds config) {
         super(config);
     }
 }

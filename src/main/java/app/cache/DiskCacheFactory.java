@@ -4,7 +4,7 @@ import android.content.Context;
 
 import callbacks.SwitchCallback;
 
-import com.google.android.gms.internal.measurement.s4_2;
+import app.schema.RangeSchemaBounds;
 
 import disk.DiskCache;
 
@@ -16,9 +16,9 @@ public abstract class DiskCacheFactory {
      */
     private static final long MAX_SIZE = 0xFA00000L;
     public final long maxSize;
-    public final s4_2 config;
+    public final RangeSchemaBounds config;
 
-    public DiskCacheFactory(s4_2 config) {
+    public DiskCacheFactory(RangeSchemaBounds config) {
         this.maxSize = MAX_SIZE;
         this.config = config;
     }
@@ -28,7 +28,7 @@ public abstract class DiskCacheFactory {
      * cache directory itself.
      */
     public final DiskCache buildDiskCache() {
-        s4_2 config = this.config;
+        RangeSchemaBounds config = this.config;
         Context context = (Context)config.b;
         File cacheDir = context.getCacheDir();
         if (cacheDir == null) {

@@ -2,17 +2,16 @@ package app.schema;
 
 import app.search.model.TitledItem;
 
-import com.google.android.gms.internal.measurement.s4_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SchemaSection2 extends TitledItem {
-    public final s4_2 schema;
+    public final RangeSchemaBounds schema;
     public final List items;
     public final String label;
 
-    public SchemaSection2(String type, String title, s4_2 schema, ArrayList items, String label) {
+    public SchemaSection2(String type, String title, RangeSchemaBounds schema, ArrayList items, String label) {
         super(type, title);
         this.schema = schema;
         // The caller's list is stored as given, not copied, so later changes to that list show

@@ -17,7 +17,7 @@ import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.StringArraySchema
 import by.dorrinix.ab.repository.model.Dictionary
-import com.google.android.gms.internal.measurement.s4_2
+import app.schema.RangeSchemaBounds
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
@@ -160,7 +160,7 @@ class ReviewSchemasAdapter {
 
                             SchemaSection2(
                                 title, type,
-                                s4_2(
+                                RangeSchemaBounds(
                                     fromBlock,
                                     toBlock,
                                     10

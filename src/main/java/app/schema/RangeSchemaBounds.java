@@ -1,22 +1,22 @@
-package com.google.android.gms.internal.measurement;
+package app.schema;
 
 import app.content.model.Block;
 
 /**
- * The app's own two-slot holder, merged under a library name; the mode says what it holds.
+ * The app's own two-slot holder; the mode says what it holds.
  * Mode 10 (ReviewSchemasAdapter): the two ends of a range filter's schema, from and till.
  * Other modes fill b and c themselves (the disk cache's context and path, the sign-in settings).
  */
-public final class s4_2 {
+public final class RangeSchemaBounds {
     public final int a;
     public Object b;
     public Object c;
 
-    public s4_2(int mode, int unused) {
+    public RangeSchemaBounds(int mode, int unused) {
         this.a = mode;
     }
 
-    public s4_2(Object b, Object c, int mode) {
+    public RangeSchemaBounds(Object b, Object c, int mode) {
         this.a = mode;
         this.b = b;
         this.c = c;
