@@ -29,7 +29,7 @@ public abstract class ChronoZonedDateTime extends AbstractDateTimeAccessor imple
   @Override
   public final int compareTo(Object other) {
     ChronoZonedDateTime otherZDT = (ChronoZonedDateTime) other;
-    int cmp = com.google.android.material.timepicker.a_2.q(toEpochSecond(), otherZDT.toEpochSecond());
+    int cmp = Long.compare(toEpochSecond(), otherZDT.toEpochSecond());
     if (cmp != 0) {
       return cmp;
     }

@@ -120,10 +120,10 @@ public abstract class DateFormatter {
         Clock clock = Clock.system(ZoneId.systemDefault());
         Duration period;
         long currentTimeMillis = System.currentTimeMillis();
-        long epochSeconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
+        long epochSeconds = Math.floorDiv(currentTimeMillis, 1000L);
         ZonedDateTime now = ZonedDateTime.ofInstant(
                 Instant.ofEpochSecond(epochSeconds,
-                        com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000),
+                        Math.floorMod(currentTimeMillis, 1000) * 1000000),
                 clock.getZone());
 
         LocalDateTime localDateTimeServer = LocalDateTime.of(

@@ -19,7 +19,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
 import equipment.EquipmentGroupList;
 
-import com.google.android.material.timepicker.a_2;
+import com.squareup.moshi.Types;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
@@ -82,7 +82,7 @@ public final class AdvertDetailJsonAdapter extends JsonAdapter {
         sellerAdapter2 = moshi.adapter(AdvertSeller.class, EmptySet.INSTANCE, "seller");
         pricesAdapter2 = moshi.adapter(AdvertPrices.class, EmptySet.INSTANCE, "prices");
         termsAdapter2 = moshi.adapter(AdvertTerms.class, EmptySet.INSTANCE, "terms");
-        photosAdapter = moshi.adapter(a_2.W(List.class, AdvertImage.class), EmptySet.INSTANCE, "photos");
+        photosAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdvertImage.class), EmptySet.INSTANCE, "photos");
         // isBookmarked and upTimeout use the primitive types and must be present. upCounter uses
         // Integer.class and is the only integer that fromJson lets stay null.
         isBookmarkedAdapter2 = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "isBookmarked");

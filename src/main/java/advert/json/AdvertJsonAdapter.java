@@ -16,7 +16,7 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 
 import equipment.EquipmentGroupList;
 
-import com.google.android.material.timepicker.a_2;
+import com.squareup.moshi.Types;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
@@ -70,7 +70,7 @@ public final class AdvertJsonAdapter extends JsonAdapter {
         idAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         closingReasonAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "closingReason");
         closingTimeAdapter = moshi.adapter(Date.class, EmptySet.INSTANCE, "closingTime");
-        imagesAdapter = moshi.adapter(a_2.W(List.class, AdvertImage.class), EmptySet.INSTANCE, "images");
+        imagesAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdvertImage.class), EmptySet.INSTANCE, "images");
         pricesAdapter = moshi.adapter(AdvertPrices.class, EmptySet.INSTANCE, "prices");
         specificationsAdapter = moshi.adapter(AdvertSpecifications.class, EmptySet.INSTANCE, "specification");
         equipmentModelAdapter = moshi.adapter(EquipmentGroupList.class, EmptySet.INSTANCE, "equipmentModel");

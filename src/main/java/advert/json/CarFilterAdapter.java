@@ -45,6 +45,7 @@ import lookup.AdvertIdLookup;
 
 import common.ReviewsWithStats;
 import kotlin.text.StringsKt;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for the flat filter JSON of AdvertsOptions. Fixed keys map to fields. Any other
@@ -65,10 +66,10 @@ public final class CarFilterAdapter extends JsonAdapter {
 
     public CarFilterAdapter(Moshi moshi, FilterState filterState) {
         this.context = filterState;
-        this.stringListAdapter = moshi.adapter(com.google.android.material.timepicker.a_2.W(List.class, String.class), JsonErrors.NO_ANNOTATIONS, null);
+        this.stringListAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), JsonErrors.NO_ANNOTATIONS, null);
         this.rangeAdapter = moshi.adapter(AdvertsOptionRange.class);
         this.priceAdapter = moshi.adapter(AdvertsOptionPrice.class);
-        this.carFilterListAdapter = moshi.adapter(com.google.android.material.timepicker.a_2.W(List.class, AdvertsOptionsAdapter.CarFilterNew.class), JsonErrors.NO_ANNOTATIONS, null);
+        this.carFilterListAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdvertsOptionsAdapter.CarFilterNew.class), JsonErrors.NO_ANNOTATIONS, null);
     }
 
     /**

@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 // import naming.DescriptorNames;
 // import ordering.SortableEntry;
@@ -148,7 +149,7 @@ public final class w implements Comparator {
         switch (this.a) {
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             case 0:
-                return com.google.android.material.timepicker.a_2.r(((m1_2) first).b, ((m1_2) second).b);
+                return ComparisonsKt.compareValues(((m1_2) first).b, ((m1_2) second).b);
             case 1:
                 {
                     androidx.compose.ui.node.m0_2 firstNode = (androidx.compose.ui.node.m0_2) first;
@@ -160,7 +161,7 @@ public final class w implements Comparator {
                     return result == 0 ? Intrinsics.compare(firstNode.hashCode(), secondNode.hashCode()) : result;
                 }
             case 2:
-                return com.google.android.material.timepicker.a_2.r(((androidx.compose.ui.text.c_2) first).b,
+                return ComparisonsKt.compareValues(((androidx.compose.ui.text.c_2) first).b,
                         ((androidx.compose.ui.text.c_2) second).b);
             */
             case 3:
@@ -223,30 +224,30 @@ public final class w implements Comparator {
                 return a((View) first, (View) second);
             case 8:
                 // Entries with the larger value come first.
-                return com.google.android.material.timepicker.a_2.r((Integer) ((Map.Entry) second).getValue(),
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) second).getValue(),
                         (Integer) ((Map.Entry) first).getValue());
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             case 9:
-                return com.google.android.material.timepicker.a_2.r(((SortableEntry) first).sortKey, ((SortableEntry) second).sortKey);
+                return ComparisonsKt.compareValues(((SortableEntry) first).sortKey, ((SortableEntry) second).sortKey);
             */
             case 10:
-                return com.google.android.material.timepicker.a_2.r(((ReviewMarkEntity) first).position, ((ReviewMarkEntity) second).position);
+                return ComparisonsKt.compareValues(((ReviewMarkEntity) first).position, ((ReviewMarkEntity) second).position);
             case 11:
-                return com.google.android.material.timepicker.a_2.r(((MarkdownSegment) first).start,
+                return ComparisonsKt.compareValues(((MarkdownSegment) first).start,
                         ((MarkdownSegment) second).start);
             case 12:
-                return com.google.android.material.timepicker.a_2.r(((MarkdownSegment) first).start,
+                return ComparisonsKt.compareValues(((MarkdownSegment) first).start,
                         ((MarkdownSegment) second).start);
             case 13:
                 // Unlike mode 14, the dates are passed as they are, null included.
-                return com.google.android.material.timepicker.a_2.r(((MessageResponse) first).getCreatedAt(), ((MessageResponse) second).getCreatedAt());
+                return ComparisonsKt.compareValues(((MessageResponse) first).getCreatedAt(), ((MessageResponse) second).getCreatedAt());
             case 14:
                 {
                     // Messages without a date count as time 0.
                     Date date = ((MessageResponse) first).getCreatedAt();
                     Long firstTime = date != null ? date.getTime() : 0L;
                     Date otherDate = ((MessageResponse) second).getCreatedAt();
-                    return com.google.android.material.timepicker.a_2.r(firstTime, otherDate != null ? otherDate.getTime() : 0L);
+                    return ComparisonsKt.compareValues(firstTime, otherDate != null ? otherDate.getTime() : 0L);
                 }
             case 15:
                 {
@@ -254,11 +255,11 @@ public final class w implements Comparator {
                     MessageResponse secondLastMessage = ((ChatFull) second).lastMessage;
                     Date secondDate = secondLastMessage != null ? secondLastMessage.getCreatedAt() : null;
                     MessageResponse firstLastMessage = ((ChatFull) first).lastMessage;
-                    return com.google.android.material.timepicker.a_2.r(secondDate, firstLastMessage != null ? firstLastMessage.getCreatedAt() : null);
+                    return ComparisonsKt.compareValues(secondDate, firstLastMessage != null ? firstLastMessage.getCreatedAt() : null);
                 }
             case 16:
                 // The arguments are swapped, so this is the reverse of mode 13.
-                return com.google.android.material.timepicker.a_2.r(((MessageResponse) second).getCreatedAt(), ((MessageResponse) first).getCreatedAt());
+                return ComparisonsKt.compareValues(((MessageResponse) second).getCreatedAt(), ((MessageResponse) first).getCreatedAt());
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             case 17:
                 {
@@ -273,16 +274,16 @@ public final class w implements Comparator {
                 // Both elements must implement Comparable.
                 return ((Comparable) first).compareTo((Comparable) second);
             case 20:
-                return com.google.android.material.timepicker.a_2.r(((Method) first).getName(), ((Method) second).getName());
+                return ComparisonsKt.compareValues(((Method) first).getName(), ((Method) second).getName());
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             case 21:
-                return com.google.android.material.timepicker.a_2.r(((kotlin.reflect.jvm.internal.d2_2) (ReflectedCallable) first)
+                return ComparisonsKt.compareValues(((kotlin.reflect.jvm.internal.d2_2) (ReflectedCallable) first)
                         .getName(), ((kotlin.reflect.jvm.internal.d2_2) (ReflectedCallable) second).getName());
             case 22:
-                return com.google.android.material.timepicker.a_2.r(DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) first)
+                return ComparisonsKt.compareValues(DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) first)
                         .b(), DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) second).b());
             case 23:
-                return com.google.android.material.timepicker.a_2.r(DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) first)
+                return ComparisonsKt.compareValues(DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) first)
                         .b(), DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) second).b());
             */
             case 24:
@@ -293,7 +294,7 @@ public final class w implements Comparator {
                 return b((String) first, (String) second);
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             default:
-                return com.google.android.material.timepicker.a_2.r(((okio.internal.g_2) first).a,
+                return ComparisonsKt.compareValues(((okio.internal.g_2) first).a,
                         ((okio.internal.g_2) second).a);
             */
             default:

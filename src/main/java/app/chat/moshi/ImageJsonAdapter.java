@@ -20,6 +20,7 @@ import java.util.List;
 import kotlin.collections.EmptySet;
 
 import json.JsonErrors;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for Image. It reads status, images, sizes, errors, url and id, and skips any other
@@ -50,7 +51,7 @@ public final class ImageJsonAdapter
         this.statusAdapter = moshi.adapter(statusClass, mutableSet, "status");
         this.imagesAdapter = moshi.adapter(ImageContent.class, mutableSet, "images");
         this.sizesAdapter = moshi.adapter(ImageSizes.class, mutableSet, "sizes");
-        this.errorsAdapter = moshi.adapter(com.google.android.material.timepicker.a_2.W(List.class, String.class), mutableSet, "errors");
+        this.errorsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), mutableSet, "errors");
         // One String adapter serves both url and id.
         this.stringAdapter = moshi.adapter(String.class, mutableSet, "url");
     }

@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * The state is static and shared process-wide. Only the instance methods are synchronized on
@@ -192,7 +193,7 @@ public final class CentrifugeManager {
                 if (channelList != null && CollectionsKt.contains((Iterable) channelList, subscriber)) {
                     List currentList = (List) channelSubscribers.get(channel);
                     if (currentList != null) {
-                        com.google.android.material.timepicker.a_2.e((Collection) (Collection) currentList).remove(subscriber);
+                        TypeIntrinsics.asMutableCollection((Collection) (Collection) currentList).remove(subscriber);
                     }
                     Collection remaining = (Collection) channelSubscribers.get(channel);
                     if (remaining != null && !remaining.isEmpty()) {
@@ -305,7 +306,7 @@ public final class CentrifugeManager {
         }
         // clearAll empties the subscriber set and unsubscribes every channel.
         if (!clearAll) {
-            com.google.android.material.timepicker.a_2.e(subscribers).remove(subscriber);
+            TypeIntrinsics.asMutableCollection(subscribers).remove(subscriber);
             unsubscribeChannels(subscriber, list);
         } else {
             subscribers.clear();

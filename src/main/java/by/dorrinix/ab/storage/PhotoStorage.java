@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import com.squareup.moshi.Types;
 
 /**
  * Keeps one in-memory photo list and one private preferences file per CreateMode. Each photo is a
@@ -54,7 +55,7 @@ public final class PhotoStorage {
 
         // This adapter for List<Uri> forces Moshi to be created in the constructor. Only the
         // values adapter is deferred.
-        final JsonAdapter keysAdapter = ((Moshi) moshiLazy.getValue()).adapter(com.google.android.material.timepicker.a_2.W(List.class, Uri.class), JsonErrors.NO_ANNOTATIONS, null);
+        final JsonAdapter keysAdapter = ((Moshi) moshiLazy.getValue()).adapter(Types.newParameterizedType(List.class, Uri.class), JsonErrors.NO_ANNOTATIONS, null);
         this.keysAdapter = keysAdapter;
         valuesAdapterLazy = new LazyValue(new ValuesAdapterSupplier(this));
         advertCreatePhotos = new LazyValue(new AdvertCreatePhotosSupplier(this));

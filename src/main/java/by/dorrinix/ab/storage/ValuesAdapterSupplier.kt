@@ -1,6 +1,6 @@
 package by.dorrinix.ab.storage
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import json.JsonErrors
 
 class ValuesAdapterSupplier(private val storage: PhotoStorage) : () -> Any? {
@@ -9,7 +9,7 @@ class ValuesAdapterSupplier(private val storage: PhotoStorage) : () -> Any? {
     val moshi = storage.moshiLazy.value as com.squareup.moshi.Moshi
     // The arguments are List, Map, String and String, in that order.
     val type =
-      a_2.W(
+      Types.newParameterizedType(
         List::class.java,
         Map::class.java, String::class.java, String::class.java)
     return moshi.adapter<Any>(type, JsonErrors.NO_ANNOTATIONS, null)

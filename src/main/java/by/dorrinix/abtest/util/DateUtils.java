@@ -66,8 +66,8 @@ public abstract class DateUtils {
         } else {
             time = 0L;
         }
-        long seconds = com.google.android.material.timepicker.a_2.D(time, 1000L);
-        Instant instant = Instant.ofEpochSecond(seconds, com.google.android.material.timepicker.a_2.E(1000, time) * 1000000);
+        long seconds = Math.floorDiv(time, 1000L);
+        Instant instant = Instant.ofEpochSecond(seconds, Math.floorMod(time, 1000) * 1000000);
         ZoneId zone = ZoneId.systemDefault();
         com.google.android.material.timepicker.a_2.a0(instant, "instant");
         com.google.android.material.timepicker.a_2.a0(zone, "zone");
@@ -80,8 +80,8 @@ public abstract class DateUtils {
         if (useServerTime) {
             Clock clock = Clock.system(ZoneId.systemDefault());
             long currentTimeMillis = System.currentTimeMillis();
-            long seconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
-            Instant instant = Instant.ofEpochSecond(seconds, com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000);
+            long seconds = Math.floorDiv(currentTimeMillis, 1000L);
+            Instant instant = Instant.ofEpochSecond(seconds, Math.floorMod(currentTimeMillis, 1000) * 1000000);
             ZoneOffset offset = clock.getZone().getRules().getOffset(instant);
             date = toDate(LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset));
         } else {
@@ -97,8 +97,8 @@ public abstract class DateUtils {
     public static Date nowWithOffset(Integer offsetInHours) {
         Clock clock = Clock.system(ZoneId.systemDefault());
         long currentTimeMillis = System.currentTimeMillis();
-        long seconds = com.google.android.material.timepicker.a_2.D(currentTimeMillis, 1000L);
-        Instant instant = Instant.ofEpochSecond(seconds, com.google.android.material.timepicker.a_2.E(1000, currentTimeMillis) * 1000000);
+        long seconds = Math.floorDiv(currentTimeMillis, 1000L);
+        Instant instant = Instant.ofEpochSecond(seconds, Math.floorMod(currentTimeMillis, 1000) * 1000000);
         ZoneOffset offset = clock.getZone().getRules().getOffset(instant);
         return toDate(LocalDateTime
                 .ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset)

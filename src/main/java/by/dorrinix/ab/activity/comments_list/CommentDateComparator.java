@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.comments_list;
 import by.dorrinix.ab.repository.model.comments.Comment;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Orders comments by their {@code createdAt} value. */
 public final class CommentDateComparator implements Comparator {
@@ -11,6 +12,6 @@ public final class CommentDateComparator implements Comparator {
     // Both arguments must be Comment instances; any other type throws ClassCastException.
     var comment1 = (Comment) o1;
     var comment2 = (Comment) o2;
-    return com.google.android.material.timepicker.a_2.r(comment1.getCreatedAt(), comment2.getCreatedAt());
+    return ComparisonsKt.compareValues(comment1.getCreatedAt(), comment2.getCreatedAt());
   }
 }

@@ -2,6 +2,7 @@ package by.dorrinix.ab.fcm.event
 
 import com.squareup.moshi.Moshi
 import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.Types
 
 class FiltersParser(
     private val remoteMessage: RemoteMessage,
@@ -11,7 +12,7 @@ class FiltersParser(
      * Reads the message data's "filters" entry as a JSON array of strings.
      */
     override fun invoke(): List<String>? {
-        val listType = com.google.android.material.timepicker.a_2.W(List::class.java, String::class.java)
+        val listType = Types.newParameterizedType(List::class.java, String::class.java)
         val stringListAdapter = moshi.adapter<List<String>>(listType)
 
         val data = remoteMessage.data

@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumModel
 import by.dorrinix.ab.repository.model.generation.Generation
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import equipment.EquipmentGroupList
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class AdvertJsonAdapter(moshi: Moshi) : JsonAdapter<Advert>() {
 
     private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter<Date>(Date::class.java, emptySet(), "closingTime")
 
-    private val nullableListOfAdvertImageAdapter: JsonAdapter<List<AdvertImage>?> = moshi.adapter<List<AdvertImage>?>(a_2.W(MutableList::class.java, AdvertImage::class.java), emptySet(), "photos")
+    private val nullableListOfAdvertImageAdapter: JsonAdapter<List<AdvertImage>?> = moshi.adapter<List<AdvertImage>?>(Types.newParameterizedType(MutableList::class.java, AdvertImage::class.java), emptySet(), "photos")
 
     private val nullableAdvertPricesAdapter: JsonAdapter<AdvertPrices?> = moshi.adapter<AdvertPrices>(AdvertPrices::class.java, emptySet(), "prices")
 

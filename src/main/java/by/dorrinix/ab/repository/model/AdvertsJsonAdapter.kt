@@ -1,6 +1,6 @@
 package by.dorrinix.ab.repository.model
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +11,7 @@ class AdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<Adverts>() {
   private val options = JsonReader.Options.of("adverts", "total", "user", "page")
 
   private val listOfAdvertAdapter: JsonAdapter<List<Advert>> =
-      moshi.adapter(a_2.W(List::class.java, Advert::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Advert::class.java), emptySet(),
       "adverts")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "advertsCount")

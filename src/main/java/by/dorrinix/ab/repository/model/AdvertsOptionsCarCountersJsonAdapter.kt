@@ -1,6 +1,6 @@
 package by.dorrinix.ab.repository.model
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +13,7 @@ class AdvertsOptionsCarCountersJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertsOp
      * One adapter serves all three keys, since each holds a map from String to Int.
      */
     private val nullableMapOfStringIntAdapter: JsonAdapter<Map<String, Int>?> =
-            moshi.adapter(a_2.W(Map::class.java, String::class.java, Int::class.javaObjectType),
+            moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Int::class.javaObjectType),
                     emptySet(), "manufacturer")
 
     override fun toString(): String = "GeneratedJsonAdapter(AdvertsOptionsCarCounters)"

@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.core.entity
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ class CaptchaRequiredJsonAdapter(
      */
     private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
         moshi.adapter(
-            a_2.W(
+            Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 String::class.java,

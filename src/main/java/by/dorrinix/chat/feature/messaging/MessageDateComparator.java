@@ -4,6 +4,7 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
 import java.util.Comparator;
 import java.util.Date;
+import kotlin.comparisons.ComparisonsKt;
 
 // Variant 0 orders adapter models by their message date (missing dates count as 0);
 // any other variant orders raw message responses by date.
@@ -24,10 +25,10 @@ public final class MessageDateComparator implements Comparator {
                 Date date = ((MessageAdapterModel) o).message.getCreatedAt();
                 Long valueOf = Long.valueOf(date != null ? date.getTime() : 0);
                 Date date2 = ((MessageAdapterModel) o2).message.getCreatedAt();
-                return com.google.android.material.timepicker.a_2.r(valueOf, Long.valueOf(date2 != null ? date2.getTime() : 0));
+                return ComparisonsKt.compareValues(valueOf, Long.valueOf(date2 != null ? date2.getTime() : 0));
             default:
                 // Here a null createdAt is passed on unchanged.
-                return com.google.android.material.timepicker.a_2.r(((MessageResponse) o).getCreatedAt(), ((MessageResponse) o2).getCreatedAt());
+                return ComparisonsKt.compareValues(((MessageResponse) o).getCreatedAt(), ((MessageResponse) o2).getCreatedAt());
         }
     }
 }

@@ -21,7 +21,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import com.google.android.material.timepicker.a_2;
+import com.squareup.moshi.Types;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Moshi;
@@ -506,7 +506,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                     // come from the same instance.
                     Moshi moshi = new Moshi.Builder().build();
                     com.squareup.moshi.JsonAdapter imageAdapter = moshi.adapter(ReviewImage.class);
-                    com.squareup.moshi.JsonAdapter mapAdapter = moshi.adapter(a_2.W(Map.class, String.class, String.class),
+                    com.squareup.moshi.JsonAdapter mapAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class),
                             JsonErrors.NO_ANNOTATIONS, null);
                     // Each image is turned into a string map by way of its JSON form.
                     for (ReviewImage image : (List<ReviewImage>) imageList) {

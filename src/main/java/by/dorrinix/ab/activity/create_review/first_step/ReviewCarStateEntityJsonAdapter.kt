@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 
 import json.JsonErrors
 
@@ -43,7 +43,7 @@ class ReviewCarStateEntityJsonAdapter(
      * not by the adapter.
      */
     private val listOfDictionaryAdapter: JsonAdapter<List<Dictionary>> =
-        moshi.adapter(a_2.W(List::class.java, Dictionary::class.java), emptySet(), "availableBody")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Dictionary::class.java), emptySet(), "availableBody")
 
     /**
      * The boxed Boolean type lets a JSON null reach the nullable properties instead of failing as

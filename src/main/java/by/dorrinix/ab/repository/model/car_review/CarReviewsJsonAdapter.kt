@@ -1,7 +1,7 @@
 package by.dorrinix.ab.repository.model.car_review
 
 import by.dorrinix.ab.repository.model.Page
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class CarReviewsJsonAdapter(moshi: Moshi) : JsonAdapter<CarReviews>() {
     private val options: JsonReader.Options = JsonReader.Options.of("reviews", "total", "page")
 
     private val nullableListOfCarReviewAdapter: JsonAdapter<List<CarReview>?> =
-            moshi.adapter<List<CarReview>?>(a_2.W(List::class.java,
+            moshi.adapter<List<CarReview>?>(Types.newParameterizedType(List::class.java,
                     CarReview::class.java), emptySet(), "reviews")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,

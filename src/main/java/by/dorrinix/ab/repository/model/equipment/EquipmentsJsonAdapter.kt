@@ -1,6 +1,6 @@
 package by.dorrinix.ab.repository.model.equipment
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,7 +10,7 @@ import json.JsonErrors
 class EquipmentsJsonAdapter(moshi: Moshi) : JsonAdapter<Equipments>() {
     private val options: JsonReader.Options = JsonReader.Options.of("type", "properties")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
-    private val mutableMapOfStringBaseEquipmentAdapter: JsonAdapter<Map<String, BaseEquipment>> = moshi.adapter(a_2.W(java.util.Map::class.java, String::class.java,
+    private val mutableMapOfStringBaseEquipmentAdapter: JsonAdapter<Map<String, BaseEquipment>> = moshi.adapter(Types.newParameterizedType(java.util.Map::class.java, String::class.java,
         BaseEquipment::class.java), emptySet(), "properties")
     override fun toString(): String = "GeneratedJsonAdapter(Equipments)"
 

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.repository.model.form
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,7 +52,7 @@ class AdvertFormNewJsonAdapter(
      * The photo list may be empty. Only a null or missing "photos" is rejected.
      */
     private val listOfAdvertFormPhotoAdapter = moshi.adapter<List<AdvertFormPhoto>>(
-        a_2.W(
+        Types.newParameterizedType(
             List::class.java,
             AdvertFormPhoto::class.java,
         ),

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.repository.model.form
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class AdvertFormPhotoJsonAdapter(
     private val options = JsonReader.Options.of("images")
 
     private val mapOfStringStringAdapter = moshi.adapter<Map<String, String>>(
-        a_2.W(
+        Types.newParameterizedType(
             Map::class.java,
             String::class.java,
             String::class.java,

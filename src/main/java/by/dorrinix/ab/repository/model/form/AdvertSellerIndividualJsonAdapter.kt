@@ -2,7 +2,7 @@ package by.dorrinix.ab.repository.model.form
 
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ public class AdvertSellerIndividualJsonAdapter(moshi: Moshi) : JsonAdapter<Adver
         val fields: Set<Annotation> = emptySet()
         options = JsonReader.Options.of("name", "phones", "call", "type", "chat_preferred")
         nullableStringAdapter = moshi.adapter(String::class.java, fields, "name")
-        listOfStringAdapter = moshi.adapter(a_2.W(MutableList::class.java, String::class.java), fields, "phones")
+        listOfStringAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), fields, "phones")
         advertFormSellerPhonePeriodAdapter = moshi.adapter(AdvertFormSellerPhonePeriod::class.java, fields, "phonePeriod")
         nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, fields, "chatPreferred")
     }

@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.manufacturer_model.ManufactureModelGroup
 import by.dorrinix.ab.repository.model.manufacturer_model.ManufacturerGenerationsCounters
 import by.dorrinix.ab.repository.model.manufacturer_model.ManufacturerModelPermissions
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,7 +68,7 @@ class ModelDetailsJsonAdapter(
 
     private val nullableListOfGenerationAdapter: JsonAdapter<List<Generation>?> =
         moshi.adapter(
-            a_2.W(
+            Types.newParameterizedType(
                 List::class.java,
                 Generation::class.java,
             ),

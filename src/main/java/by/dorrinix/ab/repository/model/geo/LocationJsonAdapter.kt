@@ -2,7 +2,7 @@ package by.dorrinix.ab.repository.model.geo
 
 import by.dorrinix.ab.repository.model.Dictionary
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,7 +41,7 @@ class LocationJsonAdapter(
      */
     private val nullableListOfDictionaryAdapter: JsonAdapter<List<Dictionary>?> =
         moshi.adapter(
-            a_2.W(
+            Types.newParameterizedType(
                 List::class.java,
                 Dictionary::class.java,
             ),

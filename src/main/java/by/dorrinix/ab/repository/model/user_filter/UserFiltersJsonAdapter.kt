@@ -4,7 +4,7 @@ import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.generation.Generation
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import by.dorrinix.ab.repository.model.notifications_settings.NotificationSettings
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,16 +24,16 @@ class UserFiltersJsonAdapter(moshi: Moshi) : JsonAdapter<UserFilters>() {
    */
   private val mutableListOfUserFilterAdapter: JsonAdapter<List<UserFilter>> =
             moshi.adapter<List<UserFilter>>(
-            a_2.W(List::class.java, UserFilter::class.java), emptySet(), "filters")
+            Types.newParameterizedType(List::class.java, UserFilter::class.java), emptySet(), "filters")
 
   private val listOfModelDetailsAdapter: JsonAdapter<List<ModelDetails>> =
         moshi.adapter<List<ModelDetails>>(
-        a_2.W(List::class.java, ModelDetails::class.java), emptySet(), "models"
+        Types.newParameterizedType(List::class.java, ModelDetails::class.java), emptySet(), "models"
         )
 
   private val listOfGenerationAdapter: JsonAdapter<List<Generation>> =
       moshi.adapter<List<Generation>>(
-          a_2.W(List::class.java, Generation::class.java), emptySet(),
+          Types.newParameterizedType(List::class.java, Generation::class.java), emptySet(),
           "generations")
 
   /**
@@ -41,7 +41,7 @@ class UserFiltersJsonAdapter(moshi: Moshi) : JsonAdapter<UserFilters>() {
    */
   private val listOfDictionaryAdapter: JsonAdapter<List<Dictionary>> =
       moshi.adapter<List<Dictionary>>(
-          a_2.W(List::class.java, Dictionary::class.java), emptySet(), "regions")
+          Types.newParameterizedType(List::class.java, Dictionary::class.java), emptySet(), "regions")
 
   private val notificationSettingsAdapter: JsonAdapter<NotificationSettings> =
       moshi.adapter(NotificationSettings::class.java, emptySet(), "notificationsSettings")

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonErrors
+import com.squareup.moshi.Types
 
 class DeleteMessagesJsonAdapter(
   moshi: Moshi
@@ -16,7 +17,7 @@ class DeleteMessagesJsonAdapter(
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
       moshi.adapter<List<String>>(
-      com.google.android.material.timepicker.a_2.W(List::class.java, String::class.java),
+      Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "messages")
 
   /**

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.repository.model.advert.equipment
 
 import equipment.EquipmentItem
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class EquipmentGroupJsonAdapter(
    * class handles no concrete item type itself.
    */
   private val listOfEquipmentAdapter: JsonAdapter<List<EquipmentItem>> = moshi.adapter(
-    a_2.W(List::class.java, EquipmentItem::class.java),
+    Types.newParameterizedType(List::class.java, EquipmentItem::class.java),
     emptySet(),
     "items"
   )

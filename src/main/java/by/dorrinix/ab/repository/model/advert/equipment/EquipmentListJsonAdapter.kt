@@ -1,6 +1,6 @@
 package by.dorrinix.ab.repository.model.advert.equipment
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ class EquipmentListJsonAdapter(
   )
 
   private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-    a_2.W(List::class.java, String::class.java),
+    Types.newParameterizedType(List::class.java, String::class.java),
     emptySet(),
     "data"
   )

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.repository.model.advert.leasing
 
-import com.google.android.material.timepicker.a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class LeasingsJsonAdapter(moshi: Moshi) : JsonAdapter<Leasings>() {
    * One list adapter serves both keys; "commonLeasings" only names the field in errors.
    */
   private val nullableListOfLeasingAdapter: JsonAdapter<List<Leasing>?> =
-      moshi.adapter(a_2.W(List::class.java, Leasing::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Leasing::class.java), emptySet(),
       "commonLeasings")
 
   override fun fromJson(reader: JsonReader): Leasings {
