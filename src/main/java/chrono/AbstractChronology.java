@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import temporal.FieldAccessor;
 import temporal.SupportedField;
 import temporal.TemporalFields;
+import format.FormatHelpers;
 
 public abstract class AbstractChronology implements Comparable {
   private static final ConcurrentHashMap id_Map = new ConcurrentHashMap();
@@ -26,7 +27,7 @@ public abstract class AbstractChronology implements Comparable {
    * Falls back to ISO when the accessor reports no chronology.
    */
   public static AbstractChronology from(FieldAccessor temporal) {
-    com.google.android.material.timepicker.a_2.a0(temporal, "temporal");
+    FormatHelpers.requireNonNull(temporal, "temporal");
     AbstractChronology chrono = (AbstractChronology) temporal.query(TemporalFields.CHRONOLOGY);
     return chrono != null ? chrono : IsoChronology.INSTANCE;
   }

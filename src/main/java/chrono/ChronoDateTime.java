@@ -10,6 +10,7 @@ import temporal.TemporalFields;
 import temporal.TemporalQuery;
 
 import app.temporal2.AbstractDateTimeAccessor;
+import format.FormatHelpers;
 
 public abstract class ChronoDateTime extends AbstractDateTimeAccessor implements Temporal, Comparable {
   @Override
@@ -36,7 +37,7 @@ public abstract class ChronoDateTime extends AbstractDateTimeAccessor implements
   }
 
   public final long toEpochSecond(ZoneOffset offset) {
-    com.google.android.material.timepicker.a_2.a0(offset, "offset");
+    FormatHelpers.requireNonNull(offset, "offset");
     // Days times 86400 plus second of day, minus the offset. For example, epoch day 1 at 00:00:10
     // with offset +3600 gives 86400 + 10 - 3600 = 82810.
     return (getDate().getEpochDay() * 86400) + getTime().toSecondOfDay() - ((long) offset.getTotalSeconds());

@@ -56,6 +56,7 @@ import app.util4.PluralFormatter;
 import app.advert.AdvertTiming;
 
 import app.util.FontLoadCallback;
+import format.FormatHelpers;
 
 /**
  * Turns advert models into the list and detail entities shown in the UI. Labels come from string
@@ -556,7 +557,7 @@ public class AdvertSummaryMapper {
         }
 
         // The parts are joined with ", " before the final call.
-        return com.google.android.material.timepicker.a_2.m(TextUtils.join(", ", parameters));
+        return FormatHelpers.capitalize(TextUtils.join(", ", parameters));
     }
 
     /**

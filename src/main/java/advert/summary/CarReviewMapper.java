@@ -63,6 +63,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.Triple;
 import common.ReviewsWithStats;
+import format.FormatHelpers;
 
 /**
  * Turns repository car-review models into the entities the review screens display. Text comes from
@@ -86,7 +87,7 @@ public final class CarReviewMapper {
         if (text == null) {
             text = "";
         }
-        return com.google.android.material.timepicker.a_2.m(text);
+        return FormatHelpers.capitalize(text);
     }
 
     /**

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import format.FormatHelpers;
 
 /**
  * Shows two dictionary lists in one checkbox list. The second list follows a divider header, which
@@ -98,14 +99,14 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             MultipleChoiceViewHolder choiceHolder = (MultipleChoiceViewHolder) holder;
             String name = ((Dictionary) dictionaries.get(position)).getName();
             // A null name is passed to setText as null rather than transformed.
-            String s1 = name != null ? com.google.android.material.timepicker.a_2.m(name) : s;
+            String s1 = name != null ? FormatHelpers.capitalize(name) : s;
             choiceHolder.nameText.setText(s1);
         } else if (viewType == 2) {
             MultipleChoiceViewHolder choiceHolder = (MultipleChoiceViewHolder) holder;
             // The second-list index skips the first list and the divider: position 8 with 5 first
             // items reads index 2.
             String name = ((Dictionary) otherDictionaries.get(position - dictionaries.size() - 1)).getName();
-            String s1 = name != null ? com.google.android.material.timepicker.a_2.m(name) : s;
+            String s1 = name != null ? FormatHelpers.capitalize(name) : s;
             choiceHolder.nameText.setText(s1);
         }
         int itemType = holder.getItemViewType();

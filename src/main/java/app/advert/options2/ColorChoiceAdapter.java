@@ -21,6 +21,7 @@ import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import format.FormatHelpers;
 
 /**
  * Checkbox list of dictionaries that can show a colour swatch per item. Selection is a set of
@@ -164,7 +165,7 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
         TextView nameText = holder2.nameText;
         Context context2 = holder2.itemView.getContext();
         String name = ((Dictionary) this.dictionaries.get(position)).getName();
-        String s = com.google.android.material.timepicker.a_2.m(name);
+        String s = FormatHelpers.capitalize(name);
         nameText.setText(s);
 
         Context context3 = holder2.itemView.getContext();

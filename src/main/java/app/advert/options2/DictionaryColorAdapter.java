@@ -11,6 +11,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.Dictionary;
 
 import java.util.List;
+import format.FormatHelpers;
 
 /**
  * Color picker that shows one tinted swatch and one name per dictionary entry.
@@ -91,7 +92,7 @@ public final class DictionaryColorAdapter extends SingleChoiceAdapter {
 
     @Override
     public final CharSequence getItemText(int position, Context context) {
-        return com.google.android.material.timepicker.a_2.m(((Dictionary) dictionaries.get(position)).getName());
+        return FormatHelpers.capitalize(((Dictionary) dictionaries.get(position)).getName());
     }
 
     // Color swatch background tinted with the given color

@@ -17,6 +17,7 @@ import java.util.Date;
 import ui.ObjectStringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import format.FormatHelpers;
 
 public abstract class DateUtils {
 
@@ -69,8 +70,8 @@ public abstract class DateUtils {
         long seconds = Math.floorDiv(time, 1000L);
         Instant instant = Instant.ofEpochSecond(seconds, Math.floorMod(time, 1000) * 1000000);
         ZoneId zone = ZoneId.systemDefault();
-        com.google.android.material.timepicker.a_2.a0(instant, "instant");
-        com.google.android.material.timepicker.a_2.a0(zone, "zone");
+        FormatHelpers.requireNonNull(instant, "instant");
+        FormatHelpers.requireNonNull(zone, "zone");
         ZoneOffset offset = zone.getRules().getOffset(instant);
         return LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset);
     }
@@ -112,7 +113,7 @@ public abstract class DateUtils {
     public static Date parseDate(String time) {
         Intrinsics.checkNotNullParameter(time, "time");
         DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_TIME;
-        com.google.android.material.timepicker.a_2.a0(formatter, "formatter");
+        FormatHelpers.requireNonNull(formatter, "formatter");
         TemporalQuery<LocalTime> query = LocalTime::from;
         Object parsedTime;
         try {
