@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
 
 /**
  * Base for the account session; getAuthToken only works when the instance is a
@@ -88,7 +89,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
         val syncFlow = userFlow
             .onEach { user -> notifyListeners(user) }
             .map { user -> user != null }
-        return NetworkFlows.handleErrors({ error: Throwable -> wo.d_2.a.d(error) }, syncFlow)
+        return NetworkFlows.handleErrors({ error: Throwable -> Timber.e(error) }, syncFlow)
             .launchIn(scope)
     }
 
@@ -232,7 +233,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
                 smsValidate = it.toBoolean()
             }
         } catch (e: Exception) {
-            wo.d_2.a.d(e)
+            Timber.e(e)
         }
         // Null when "id" is missing; a non-numeric id throws NumberFormatException.
         return accountManager.getUserData(currentAccount, "id")?.let { id ->
@@ -352,7 +353,7 @@ public abstract class AccountSessionManager(context: Context) : KoinComponent, A
                     try {
                         hook.components.synchronizer.sync(credentials.accessToken).blockingFirst()
                     } catch (e: Exception) {
-                        wo.d_2.a.d(e)
+                        Timber.e(e)
                     }
                 }
             }

@@ -1,12 +1,12 @@
 package by.dorrinix.authentication
 
-import wo.d_2
+import timber.log.Timber
 
 internal class ErrorLogContinuation {
     /**
-     * The error is passed to d_2.a.d and never rethrown.
+     * The error is passed to Timber.e and never rethrown.
      */
     suspend operator fun invoke(error: Throwable) {
-        d_2.a.d(error)
+        Timber.e(error)
     }
 }

@@ -1,13 +1,13 @@
 package by.dorrinix.authentication
 
 import retrofit2.Response
-import wo.d_2
+import timber.log.Timber
 
 internal class SuccessLogContinuation {
     /**
-     * Passes a fixed "success" string to d_2.a.a. The response is ignored.
+     * Passes a fixed "success" string to Timber.d. The response is ignored.
      */
     suspend operator fun invoke(value: Response<*>) {
-        d_2.a.a("success")
+        Timber.d("success")
     }
 }

@@ -4,6 +4,7 @@ import realtime.PaymentEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Mode 0 handles a subscribe event. Any other mode handles a connect, with subject as the client
@@ -21,16 +22,16 @@ class CentrifugeAction(private val mode : Int): Function1<String, Unit> {
     override fun invoke(subject: String) : Unit {
         when (mode) {
             0 -> {
-                wo.d_2.a.a("subscribe to chanel = %s", subject)
+                Timber.d("subscribe to chanel = %s", subject)
                 // Subscriber callbacks run on the Main dispatcher.
                 CentrifugeManager.scope.launch(Dispatchers.Main) {
                     CentrifugeManager.subscribers.forEach { (it as PaymentEventListener).onConnecting() }
                 }
             }
             else -> {
-                val logger = wo.d_2.a
-                logger.k("StatusCentrifuge")
-                logger.a("Connect, clientId = $subject")
+                val logger = Timber.Forest
+                logger.tag("StatusCentrifuge")
+                logger.d("Connect, clientId = $subject")
                 // Set before the flow is built because ChannelStatusFlowCollector reads
                 // channelName as its clientId.
                 CentrifugeManager.connectionToken = subject

@@ -1,5 +1,7 @@
 package by.dorrinix.centrifuge
 
+
+import timber.log.Timber
 /**
  * Only logs the error and leaves CentrifugeManager state unchanged.
  */
@@ -7,7 +9,7 @@ class CentrifugeErrorLogger : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(error: Throwable) {
         CentrifugeManager.INSTANCE.apply {
-            wo.d_2.a.d(error)
+            Timber.e(error)
         }
     }
 }

@@ -3,13 +3,14 @@ package by.dorrinix.centrifuge
 import realtime.PaymentEventListener
 import by.dorrinix.centrifuge.core.entity.notifications.ChanelStatus
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class ChannelStatusUpdater(private val subscriber: PaymentEventListener) : FlowCollector<Map<String, ChanelStatus>> {
     override suspend fun emit(value: Map<String, ChanelStatus>) {
         CentrifugeManager.INSTANCE.let {
             val paymentEventListener = this@ChannelStatusUpdater.subscriber
             val response = value
-            wo.d_2.a.a(response.toString())
+            Timber.d(response.toString())
             response.keys.forEach { channel ->
                 val sign = response[channel]?.sign
                 val info = response[channel]?.info

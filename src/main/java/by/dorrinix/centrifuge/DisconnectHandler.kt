@@ -1,11 +1,13 @@
 package by.dorrinix.centrifuge
 
+
+import timber.log.Timber
 object DisconnectHandler : Function4<Int, String?, Boolean, Throwable?, Unit> {
     override fun invoke(code: Int, reason: String?, remote: Boolean, error: Throwable?) {
-        val logger = wo.d_2.a
-        logger.d(error)
-        logger.k("StatusCentrifuge")
-        logger.a("Disconnect, code  = " + code + ", reason = " + reason + ", remote = " + remote)
+        val logger = Timber.Forest
+        logger.e(error)
+        logger.tag("StatusCentrifuge")
+        logger.d("Disconnect, code  = " + code + ", reason = " + reason + ", remote = " + remote)
         // Cleared on every disconnect. The error, possibly null, is still reported.
         CentrifugeManager.channelSubscribers.clear()
         // client state 2 means connected

@@ -1,10 +1,12 @@
 package by.dorrinix.centrifuge
 
+
+import timber.log.Timber
 /**
  * Logs the throwable and does nothing else.
  */
 class ErrorLogger : suspend (Throwable) -> Unit {
   override suspend fun invoke(error: Throwable) {
-    error.let { wo.d_2.a.d(error) }
+    error.let { Timber.e(error) }
   }
 }

@@ -3,13 +3,14 @@ package by.dorrinix.centrifuge
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class PingCoroutine : suspend (Unit) -> Unit {
 
     override suspend fun invoke(unit: Unit) {
         // client state 2 means connected
         if (CentrifugeManager.client?.i == 2) {
-            wo.d_2.a.a("Ping")
+            Timber.d("Ping")
             CentrifugeManager.client?.apply {
                 val emptyCommand = JSONObject()
                 // Each ping gets a fresh random uid.

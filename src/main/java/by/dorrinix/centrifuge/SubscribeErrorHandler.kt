@@ -1,8 +1,10 @@
 package by.dorrinix.centrifuge
 
+
+import timber.log.Timber
 object SubscribeErrorHandler : Function2<String?, String, Unit> {
     override fun invoke(channel: String?, error: String) {
-        wo.d_2.a.c("subscribe error, chanel = %s, error = %s", channel, error)
+        Timber.e("subscribe error, chanel = %s, error = %s", channel, error)
         // The channel and error text are only logged, and reportError receives null for both.
         CentrifugeManager.INSTANCE.notifyError(null, null)
     }

@@ -11,6 +11,7 @@ import advert.AdvertsOptionLocation;
 import advert.AdvertsOptions;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Applies a loaded dictionary to the presenter's location filter and then releases the latch. The
@@ -53,7 +54,7 @@ public final class DictionaryResultCallback implements io.reactivex.rxjava3.func
                 // thread is released either way. A result that is neither type leaves the latch
                 // untouched.
                 if (it instanceof Failure) {
-                    wo.d_2.a.d(((Failure) it).error);
+                    Timber.e(((Failure) it).error);
                     latch.countDown();
                 } else if (it instanceof Success) {
                     AdvertsOptions currentFilters = presenter.advertFilter;
@@ -83,7 +84,7 @@ public final class DictionaryResultCallback implements io.reactivex.rxjava3.func
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof Failure) {
-                    wo.d_2.a.d(((Failure) it).error);
+                    Timber.e(((Failure) it).error);
                     latch.countDown();
                 } else if (it instanceof Success) {
                     AdvertsOptions currentFilters = presenter.advertFilter;

@@ -6,7 +6,7 @@ import android.widget.TextView
 import by.dorrinix.advert.R
 import com.google.android.material.textfield.TextInputLayout
 import app.compat2.ContextCompat
-import wo.d_2
+import timber.log.Timber
 
 class MaterialInputLayout(context: Context, attrs: AttributeSet) :
     TextInputLayout(context, attrs) {
@@ -40,7 +40,7 @@ class MaterialInputLayout(context: Context, attrs: AttributeSet) :
                 hideErrorMethod.invoke(indicatorViewController)
             }
         } catch (e: Exception) {
-            d_2.a.d(e)
+            Timber.e(e)
         }
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.ab.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import wo.d_2
+import timber.log.Timber
 
 open class ViewPager(context: Context, attrs: AttributeSet) : androidx.viewpager.widget.ViewPager(context, attrs) {
     // Exceptions from touch handling are logged and the event is reported as unhandled
@@ -11,7 +11,7 @@ open class ViewPager(context: Context, attrs: AttributeSet) : androidx.viewpager
         return try {
             super.onInterceptTouchEvent(event)
         } catch (exception: Exception) {
-            d_2.a.d(exception)
+            Timber.e(exception)
             false
         }
     }
@@ -24,7 +24,7 @@ open class ViewPager(context: Context, attrs: AttributeSet) : androidx.viewpager
         return try {
             super.onTouchEvent(event)
         } catch (exception: Exception) {
-            d_2.a.d(exception)
+            Timber.e(exception)
             false
         }
     }

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.advert
 
-import wo.d_2
+import timber.log.Timber
 
 /**
  * Both branches make the same call, so primary and secondary behave identically.
@@ -10,10 +10,10 @@ class ThrowableLogger(val variant: Int) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         when (variant) {
             0 -> {
-                d_2.a.d(throwable)
+                Timber.e(throwable)
             }
             else -> {
-                d_2.a.d(throwable)
+                Timber.e(throwable)
             }
         }
     }

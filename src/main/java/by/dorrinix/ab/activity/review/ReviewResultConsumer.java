@@ -34,6 +34,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import moxy.MvpView;
+import timber.log.Timber;
 
 /**
  * The fields mean different things per type. For type 0, target is a ReviewDetailsPresenter,
@@ -122,9 +123,9 @@ public final class ReviewResultConsumer implements io.reactivex.rxjava3.function
                     presenter.showReviewData();
                 } else if (result instanceof Failure) {
                     // The error is logged before any view state changes.
-                    wo.b_2 logger = wo.d_2.a;
+                    Timber.Tree logger = Timber.Forest;
                     Throwable error = ((Failure) result).error;
-                    logger.d(error);
+                    logger.e(error);
                     ReviewDetailsPresenter presenter = (ReviewDetailsPresenter) target;
                     presenter.getViewState().showToolbarProgress(false);
                     ReviewDetailsEntity reviewData = presenter.reviewData;

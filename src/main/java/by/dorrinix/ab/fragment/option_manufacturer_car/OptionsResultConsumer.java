@@ -18,6 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import advert.AdvertsOptionCar;
+import timber.log.Timber;
 
 /**
  * Kind 0 handles the combined dictionaries-and-counters result. Any other kind handles the footer
@@ -56,8 +57,8 @@ public final class OptionsResultConsumer implements io.reactivex.rxjava3.functio
         }
         else if (result instanceof Failure) {
             Throwable error = ((Failure) result).error;
-            wo.b_2 logger = wo.d_2.a;
-            logger.d(error);
+            Timber.Tree logger = Timber.Forest;
+            logger.e(error);
             presenter.getViewState().showError(error);
         }
         else if (result instanceof Success) {

@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util4.ViewAnimations
 import app.pairs.UserEntity
-import wo.d_2
+import timber.log.Timber
 
 class PasswordNewActivity : BaseActivity() {
 
@@ -72,7 +72,7 @@ class PasswordNewActivity : BaseActivity() {
     private val errorHandler: (Failure) -> Unit = { failure: Failure ->
         var success = failure.error
 
-        d_2.a.d(success)
+        Timber.e(success)
         onStateChanged(false)
 
         if (success is TimeoutRuntimeException) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.RemoteMessage
+import timber.log.Timber
 
 internal open class ChatNotificationHelper(
     private val context: Context,
@@ -98,7 +99,7 @@ internal open class ChatNotificationHelper(
             (result.drawable as? BitmapDrawable)?.bitmap
         } catch (exception: Exception) {
             // report the failed avatar load
-            wo.d_2.a.d(exception)
+            Timber.e(exception)
             null
         }
     }

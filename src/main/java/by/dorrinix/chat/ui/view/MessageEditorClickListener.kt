@@ -25,7 +25,7 @@ import by.dorrinix.chat.feature.messaging.ResultMappers
 import app.scheduler.SchedulerProvider
 import app.util4.KeyboardUtils
 import app.util4.UuidGenerator
-import wo.d_2
+import timber.log.Timber
 
 /**
  * One listener serves two buttons. Kind 0 opens the gallery chooser. Any other value sends the
@@ -87,10 +87,10 @@ class MessageEditorClickListener internal constructor(
                                 Permissions(false, false, true, false), status = MessageResponse.Status.LOADING,
                                 draftId = messageId)
                         val item = MessageAdapterModel(MessageItemType.MESSAGE, null, response, false)
-                        val log = d_2.a
-                        log.k("SEND_BUG")
+                        val log = Timber.Forest
+                        log.tag("SEND_BUG")
                         val sentMessage = item.message
-                        log.a("Presenter sendMessage " + sentMessage.id)
+                        log.d("Presenter sendMessage " + sentMessage.id)
                         val messages = listOf(sentMessage)
                         val repository = presenter.chatController.historyStore
                         for (entry in messages) {
@@ -98,9 +98,9 @@ class MessageEditorClickListener internal constructor(
                             // Each pending message is stored before the update is published, so
                             // the chat read below already contains it.
                             repository.putMessage(channel, pending, false)
-                            val repositoryLog = d_2.a
-                            repositoryLog.k("SEND_BUG")
-                            repositoryLog.a("ChatRepository putMessagesWithNotify " + pending.id)
+                            val repositoryLog = Timber.Forest
+                            repositoryLog.tag("SEND_BUG")
+                            repositoryLog.d("ChatRepository putMessagesWithNotify " + pending.id)
                         }
                         val chat = repository.getChat(channel)
                         interactor.messagesRelay.accept(MessagesUpdate(messages, chat))

@@ -37,7 +37,7 @@ import app.reviews.UserAdvertsSubscriptionModel
 import util.RxUtils
 import app.scheduler.SchedulerProvider
 import app.filter.SettingsHolder
-import wo.d_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -124,7 +124,7 @@ class UserAdvertsPresenter(
      * adverts are shown, only the footer reports it, so the list stays visible.
      */
     fun handleLoadError(error: Throwable) {
-        d_2.a.d(error)
+        Timber.e(error)
         if (adverts.isEmpty()) {
             viewState.showLoadError(error)
             viewState.showRefreshing(false)
