@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import by.dorrinix.ab.widget.ScrollRecyclerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -14,7 +14,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * The review details screen (activity_review_details): the list, the toolbar with its progress
  * bar and the error view. ReviewDetailsActivity looks the views up and builds it.
  */
-public final class ActivityReviewDetailsBinding implements a_2 {
+public final class ActivityReviewDetailsBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ScrollRecyclerView recyclerView;
@@ -35,7 +35,7 @@ public final class ActivityReviewDetailsBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import by.dorrinix.ab.widget.AutofitRecyclerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * LinearLayout root holding an AutofitRecyclerView and a nested toolbar binding. b() returns the
+ * LinearLayout root holding an AutofitRecyclerView and a nested toolbar binding. getRoot() returns the
  * LinearLayout.
  */
-public final class AutofitRecyclerBinding implements a_2 {
+public final class AutofitRecyclerBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final AutofitRecyclerView recycler;
@@ -27,7 +27,7 @@ public final class AutofitRecyclerBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

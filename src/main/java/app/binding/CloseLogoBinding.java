@@ -11,13 +11,13 @@ import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Variant 0 or 1 means root is a LinearLayout. Any other value means a FrameLayout, and b() throws
+ * Variant 0 or 1 means root is a LinearLayout. Any other value means a FrameLayout, and getRoot() throws
  * ClassCastException if root does not match.
  */
-public final class CloseLogoBinding implements a_2 {
+public final class CloseLogoBinding implements ViewBinding {
   // selects which layout this binding was created for
   public final int variant;
 
@@ -35,7 +35,7 @@ public final class CloseLogoBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     switch (this.variant) {
       case 0:
       case 1:
@@ -56,7 +56,7 @@ public final class CloseLogoBinding implements a_2 {
       viewId = R.id.onlinerLogo;
       final AppCompatImageView onlinerLogo = (AppCompatImageView) ViewFinder.find(root, R.id.onlinerLogo);
       if (onlinerLogo != null) {
-        // Root must be a FrameLayout, and variant 3 keeps b() on the FrameLayout branch.
+        // Root must be a FrameLayout, and variant 3 keeps getRoot() on the FrameLayout branch.
         return new CloseLogoBinding((FrameLayout) root, close, onlinerLogo, 3);
       }
     }

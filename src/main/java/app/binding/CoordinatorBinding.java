@@ -12,15 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import viewbinding.AppBarBinding;
 
 /**
- * b() casts coordinator by variant: 0 CoordinatorLayout, 2 ConstraintLayout, 3 FrameLayout, and 1
+ * getRoot() casts coordinator by variant: 0 CoordinatorLayout, 2 ConstraintLayout, 3 FrameLayout, and 1
  * or 4 and above ViewAnimator.
  */
-public final class CoordinatorBinding implements a_2 {
+public final class CoordinatorBinding implements ViewBinding {
   // selects which layout this binding was created for
   public final int variant;
 
@@ -54,7 +54,7 @@ public final class CoordinatorBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     switch (this.variant) {
       case 0:
         return (CoordinatorLayout) this.coordinator;
@@ -70,7 +70,7 @@ public final class CoordinatorBinding implements a_2 {
   }
 
   /**
-   * Fixes variant at 0, so coordinator must be the CoordinatorLayout that b() expects. Here root
+   * Fixes variant at 0, so coordinator must be the CoordinatorLayout that getRoot() expects. Here root
    * holds the ViewPager and container the second CoordinatorLayout.
    */
   public CoordinatorBinding(final CoordinatorLayout coordinator, final OnlinerExtendedFabButton fab, final OnlinerExtendedFabButton fab2, final NestedScrollView scroll, final CoordinatorLayout container, final ViewPager pager, final AppBarBinding coordinatorChild) {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of an empty-state block (the view with id empty: an icon over a text), used by the
  * profile's adverts (variant 0) and reviews (variant 1) tabs.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ConstraintLayout emptyState;
@@ -33,7 +33,7 @@ public final class EmptyStateBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -12,13 +12,13 @@ import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Error-state layout rooted in a NestedScrollView. bind stores that root in both root and
  * scrollView.
  */
-public final class ErrorBinding implements a_2 {
+public final class ErrorBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   public final NestedScrollView root;
@@ -36,7 +36,7 @@ public final class ErrorBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

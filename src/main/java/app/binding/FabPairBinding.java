@@ -4,12 +4,12 @@ import android.view.View;
 
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b() always returns rootFab whatever the variant, so variant never changes the root here.
+ * getRoot() always returns rootFab whatever the variant, so variant never changes the root here.
  */
-public final class FabPairBinding implements a_2 {
+public final class FabPairBinding implements ViewBinding {
   // selects which layout this binding was created for
   public final int variant;
 
@@ -24,7 +24,7 @@ public final class FabPairBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return this.rootFab;
   }
 }

@@ -6,12 +6,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.futured.hauler.HaulerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b() always returns rootHauler, never hauler2 or the coordinator.
+ * getRoot() always returns rootHauler, never hauler2 or the coordinator.
  */
-public final class HaulerBinding implements a_2 {
+public final class HaulerBinding implements ViewBinding {
   public final HaulerView rootHauler;
 
   public final HaulerView hauler2;
@@ -25,7 +25,7 @@ public final class HaulerBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return this.rootHauler;
   }
 }

@@ -20,13 +20,13 @@ import by.dorrinix.ab.widget.ScrollRecyclerView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Each constructor fixes variant to match its root type: 0 ConstraintLayout, 1 FrameLayout, 2
  * LinearLayout. The untyped fields hold different view kinds depending on the constructor.
  */
-public final class MainContentBinding implements a_2 {
+public final class MainContentBinding implements ViewBinding {
   // selects which layout this binding was created for
   public final int variant;
 
@@ -50,7 +50,7 @@ public final class MainContentBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     switch (this.variant) {
       case 0:
         return (ConstraintLayout) this.root;
@@ -104,7 +104,7 @@ public final class MainContentBinding implements a_2 {
             final RecyclerView recycler = (RecyclerView) ViewFinder.find(root, R.id.recycler);
             if (recycler != null) {
               // Root must be a LinearLayout. It is passed as both root and animator, and the
-              // variant 2 constructor matches the LinearLayout branch of b().
+              // variant 2 constructor matches the LinearLayout branch of getRoot().
               final LinearLayout layout = (LinearLayout) root;
               viewId = R.id.toolbar;
               final Toolbar toolbar = (Toolbar) ViewFinder.find(root, R.id.toolbar);

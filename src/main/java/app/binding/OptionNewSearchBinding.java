@@ -16,7 +16,7 @@ import views.ViewFinder;
 import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of the fragment_option_new_search layout. The root ViewAnimator fills both
  * rootAnimator and contentAnimator, so the two fields always refer to the same view.
  */
-public final class OptionNewSearchBinding implements a_2 {
+public final class OptionNewSearchBinding implements ViewBinding {
   public final ViewAnimator rootAnimator;
 
   public final ViewAnimator contentAnimator;
@@ -67,7 +67,7 @@ public final class OptionNewSearchBinding implements a_2 {
    * Returns the root animator.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootAnimator;
   }
 
@@ -106,7 +106,7 @@ public final class OptionNewSearchBinding implements a_2 {
               emptyViewId = R.id.placeholderTitle;
               final TextView placeholderTitle = (TextView) ViewFinder.find(emptyView, R.id.placeholderTitle);
               if (placeholderTitle != null) {
-                // Variant 3 makes ViewStateBinding.b() return the empty view as a LinearLayout,
+                // Variant 3 makes ViewStateBinding.getRoot() return the empty view as a LinearLayout,
                 // which matches the cast above.
                 final ViewStateBinding emptyBinding = new ViewStateBinding(empty, empty, placeholderImage, placeholderSubtitle, placeholderTitle, 3);
                 viewId = R.id.error;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b() always returns rootRecycler rather than recycler2.
+ * getRoot() always returns rootRecycler rather than recycler2.
  */
-public final class RecyclerPairBinding implements a_2 {
+public final class RecyclerPairBinding implements ViewBinding {
   public final RecyclerView rootRecycler;
 
   public final RecyclerView recycler2;
@@ -20,7 +20,7 @@ public final class RecyclerPairBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return this.rootRecycler;
   }
 }

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Error layout rooted in a ScrollView with a message and a retry button. b() returns the
+ * Error layout rooted in a ScrollView with a message and a retry button. getRoot() returns the
  * ScrollView.
  */
-public final class ScrollErrorBinding implements a_2 {
+public final class ScrollErrorBinding implements ViewBinding {
   public final ScrollView root;
 
   public final TextView messageView;
@@ -25,7 +25,7 @@ public final class ScrollErrorBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return this.root;
   }
 }

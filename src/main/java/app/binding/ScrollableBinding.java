@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root type depends on variant: 0 means a ScrollView and any other value a LinearLayout.
  */
-public final class ScrollableBinding implements a_2 {
+public final class ScrollableBinding implements ViewBinding {
   // selects which layout this binding was created for
   public final int variant;
 
@@ -26,7 +26,7 @@ public final class ScrollableBinding implements a_2 {
    * The cast throws ClassCastException if container does not match the type the variant implies.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     switch (this.variant) {
       case 0:
         return (ScrollView) this.container;

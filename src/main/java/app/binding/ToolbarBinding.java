@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b() casts the stored toolbar view according to variant. Variant 4 returns it uncast, and 5 or
+ * getRoot() casts the stored toolbar view according to variant. Variant 4 returns it uncast, and 5 or
  * more expect a MaterialProgressBar.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   // selects which layout this binding was created for
   public final int variant;
 
@@ -30,7 +30,7 @@ public final class ToolbarBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     switch (this.variant) {
       case 0:
         return (ScrollView) this.toolbar;
@@ -48,7 +48,7 @@ public final class ToolbarBinding implements a_2 {
   }
 
   /**
-   * Root must itself be a Toolbar. It fills both fields, and variant 1 makes b() cast it back to
+   * Root must itself be a Toolbar. It fills both fields, and variant 1 makes getRoot() cast it back to
    * Toolbar.
    */
   public static ToolbarBinding bind(final View root) {

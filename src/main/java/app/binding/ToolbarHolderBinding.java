@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A LinearLayout root plus a nested toolbar binding. b() returns the layout.
+ * A LinearLayout root plus a nested toolbar binding. getRoot() returns the layout.
  */
-public final class ToolbarHolderBinding implements a_2 {
+public final class ToolbarHolderBinding implements ViewBinding {
   public final LinearLayout layout;
 
   public final ToolbarBinding toolbarBinding;
@@ -20,7 +20,7 @@ public final class ToolbarHolderBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return layout;
   }
 }

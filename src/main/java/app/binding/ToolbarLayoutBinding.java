@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs a LinearLayout root with a nested toolbar binding. b() returns the layout, not the
+ * Pairs a LinearLayout root with a nested toolbar binding. getRoot() returns the layout, not the
  * toolbar.
  */
-public final class ToolbarLayoutBinding implements a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
   public final LinearLayout layout;
 
   public final ToolbarBinding toolbarBinding;
@@ -21,7 +21,7 @@ public final class ToolbarLayoutBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return layout;
   }
 }

@@ -17,15 +17,15 @@ import views.ViewFinder;
 
 import by.dorrinix.advert.R;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * One binding class shared by several layouts. variant decides how b() casts root, and what the
+ * One binding class shared by several layouts. variant decides how getRoot() casts root, and what the
  * untyped fields hold depends on which factory or constructor filled them.
  */
-public final class ViewStateBinding implements a_2 {
+public final class ViewStateBinding implements ViewBinding {
   // selects which layout this binding was created for
   public final int variant;
 
@@ -53,7 +53,7 @@ public final class ViewStateBinding implements a_2 {
   }
 
   /**
-   * Fixes variant at 0, so b() returns root as a LinearLayout.
+   * Fixes variant at 0, so getRoot() returns root as a LinearLayout.
    */
   public ViewStateBinding(final LinearLayout root, final ViewPager2 pager, final TabLayout tabs, final LinearLayout container, final ToolbarBinding toolbarBinding) {
     this.variant = 0;
@@ -109,7 +109,7 @@ public final class ViewStateBinding implements a_2 {
           viewId = R.id.titleErrorView;
           final TextView titleErrorView = (TextView) ViewFinder.find(root, R.id.titleErrorView);
           if (titleErrorView != null) {
-            // Variant 8 falls to the default branch of b(), which casts root to NestedScrollView.
+            // Variant 8 falls to the default branch of getRoot(), which casts root to NestedScrollView.
             return new ViewStateBinding((NestedScrollView) root, imageError, messageView, retryButton, titleErrorView, 8);
           }
         }
@@ -127,7 +127,7 @@ public final class ViewStateBinding implements a_2 {
    * Returns root cast according to variant. Values 8 and above reach the NestedScrollView branch.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     switch (this.variant) {
       case 0:
         return asLinearLayout();

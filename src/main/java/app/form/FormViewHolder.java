@@ -13,12 +13,12 @@ import app.binding.ViewStateBinding;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one form. b() hands out the scroll view as the root.
+ * Holds the views of one form. getRoot() hands out the scroll view as the root.
  */
-public final class FormViewHolder implements a_2 {
+public final class FormViewHolder implements ViewBinding {
     public final NestedScrollView scrollView;
     public final AppCompatImageView imageView;
     public final TextInputEditTextAutofill nameInput;
@@ -49,7 +49,7 @@ public final class FormViewHolder implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.scrollView;
     }
 }

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.futured.hauler.HaulerView;
 import by.dorrinix.advert.R;
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class HaulerLayoutBinding implements a_2 {
+public final class HaulerLayoutBinding implements ViewBinding {
     public final HaulerView root;
 
     public final Button button;
@@ -23,7 +23,7 @@ public final class HaulerLayoutBinding implements a_2 {
     public final HaulerView hauler;
 
     /**
-     * button comes first and root third. root and hauler are both HaulerViews, and b() returns
+     * button comes first and root third. root and hauler are both HaulerViews, and getRoot() returns
      * root, not hauler.
      */
     public HaulerLayoutBinding(Button button, CoordinatorLayout coordinator, HaulerView root, HaulerView hauler) {
@@ -34,7 +34,7 @@ public final class HaulerLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 

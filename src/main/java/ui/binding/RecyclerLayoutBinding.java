@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.OptionBinding;
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerLayoutBinding implements a_2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout container;
@@ -30,7 +30,7 @@ public final class RecyclerLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }
