@@ -17,6 +17,7 @@ import app.review.entity.ReviewDisplayMode
 import app.review.entity.ReviewEntity
 import util.dpToPixels
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Epoxy model for one review card. Every bound field feeds equals and hashCode, so a change to any
@@ -342,7 +343,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             }
 
             holder.observer?.dispose()
-            val source = jk.a_2(FilterClickListener(holder, 7), 1)
+            val source = Observable.create<Any>(FilterClickListener(holder, 7))
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             // A new observer is built on every bind with this bind's listener and review.
