@@ -17,7 +17,6 @@ import by.dorrinix.abtest.util.SpinnerItemSelectedListener
 import app.widget.MaterialSpinnerAdapter
 import app.widget.StringCallback
 import androidx.core.content.ContextCompat
-import m.h2_2
 import androidx.appcompat.widget.AppCompatSpinner
 
 class MaterialSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpinner(context, attrs),
@@ -85,7 +84,7 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpinner
         setBackgroundResource(android.R.color.transparent)
         // Both assignments go through the setOnItemSelectedListener override below, so even null
         // is wrapped in SpinnerItemSelectedListener.
-        onItemSelectedListener = h2_2(this, 2)
+        onItemSelectedListener = SpinnerItemSelectedListener(this, 2)
     }
 
     private fun setUpText(attrs: AttributeSet?) {

@@ -1,14 +1,13 @@
-package m
+package by.dorrinix.ab.widget
 
 import android.view.View
 import android.widget.AdapterView
-import by.dorrinix.ab.widget.MaterialSpinner
 
 /**
  * The app's item-selected listener, one behaviour per mode. Mode 2 is the material spinner's own:
  * the chosen row's text goes to the spinner's content listener.
  */
-class h2_2(private val target: Any?, private val mode: Int) : AdapterView.OnItemSelectedListener {
+class SpinnerItemSelectedListener(private val target: Any?, private val mode: Int) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val spinner = target as MaterialSpinner
