@@ -1,18 +1,13 @@
-package n3;
-
-import by.dorrinix.ab.storage.ItemList;
-import by.dorrinix.ab.storage.OptionsStore;
-import by.dorrinix.ab.storage.ReviewOptionsStore;
-import by.dorrinix.ab.storage.StorageEntry;
+package by.dorrinix.ab.storage;
 
 /**
  * The component's in-memory stores, by mode: 8 the item list, 9 the adverts search options, 10
  * the reviews search options, 11 the advert being created or edited. A new store on each get.
  */
-public final class c_2 implements dagger.internal.Factory {
+public final class StoreFactory implements dagger.internal.Factory {
     public final int mode;
 
-    public c_2(int mode) {
+    public StoreFactory(int mode) {
         this.mode = mode;
     }
 
