@@ -23,6 +23,7 @@ import realtime.PaymentEventListener;
 import app.notification2.NotificationParams;
 
 import util.ListUtils;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Process-wide singleton. config, backend and chatSocket are public static fields that are not
@@ -84,7 +85,7 @@ public final class ChatController implements PaymentEventListener, KoinComponent
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d_2.B();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

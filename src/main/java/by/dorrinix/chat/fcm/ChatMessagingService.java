@@ -46,6 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ListUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Turns chat push messages into notifications and forwards token refreshes. initialize must run
@@ -184,6 +185,6 @@ public final class ChatMessagingService extends AbstractEventSink implements Koi
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d_2.B();
+        return GlobalContext.INSTANCE.get();
     }
 }

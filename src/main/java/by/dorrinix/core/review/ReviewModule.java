@@ -8,6 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import util.ListUtils;
+import org.koin.core.context.GlobalContext;
 
 public final class ReviewModule implements KoinComponent {
 
@@ -26,7 +27,7 @@ public final class ReviewModule implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d_2.B();
+        return GlobalContext.INSTANCE.get();
     }
 
 }

@@ -12,6 +12,7 @@ import listeners.GlobalLayoutListener
 import app.review.entity.RatingDetailsEntity
 import views.ViewFinder
 import by.dorrinix.advert.R
+import by.dorrinix.ab.widget.rating.RatingStars
 
 /**
  * Shows one RatingDetailsEntity passed under EXTRAS_RATING_DETAILS, closed by dragging or by back.
@@ -47,7 +48,7 @@ class RatingDetailsActivity : DebugBaseActivity() {
             // Uses a decimal comma, so 4.5 is shown as "4,5".
             ratingText.text = rating?.toString()?.replace(".", ",").orEmpty()
             // A null rating tints the star as 0f.
-            ratingStar.setColorFilter(com.bumptech.glide.d_2.x(this, rating ?: 0f), PorterDuff.Mode.SRC_IN)
+            ratingStar.setColorFilter(RatingStars.colorFor(this, rating ?: 0f), PorterDuff.Mode.SRC_IN)
             val advantageItems = ratingDetails.advantages ?: emptyList<Any?>()
             // Icon and text are hidden together when the list is null or empty, and text is set
             // only when there are items.

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
+import by.dorrinix.ab.widget.rating.RatingStars;
 
 /**
  * Epoxy model for one rating row. equals and hashCode cover rating, appearance and
@@ -186,8 +187,8 @@ public final class RatingQualityModel extends w implements a0_2 {
             // stars always agree.
             RatingView ratingView = (RatingView) holder.getQualityRating();
             // Share of the five-point scale that the rating fills.
-            float fraction = com.bumptech.glide.d_2.H(((Number) rating.getSecond()).floatValue()) / 5.0F;
-            ratingView.applyRating(com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), ((Number) rating.getSecond()).floatValue()), fraction);
+            float fraction = RatingStars.roundToHalfStar(((Number) rating.getSecond()).floatValue()) / 5.0F;
+            ratingView.applyRating(RatingStars.colorFor(com.bumptech.glide.c_2.p(holder), ((Number) rating.getSecond()).floatValue()), fraction);
         }
     }
 }

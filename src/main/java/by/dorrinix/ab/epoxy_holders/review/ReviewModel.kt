@@ -18,6 +18,7 @@ import app.review.entity.ReviewEntity
 import util.dpToPixels
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
+import by.dorrinix.ab.widget.rating.RatingStars
 
 /**
  * Epoxy model for one review card. Every bound field feeds equals and hashCode, so a change to any
@@ -319,7 +320,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             holder.ratingText.text = reviewEntity.rating.toString().replace('.', ',')
             ReviewCardHolder.tintImage(
                 holder.ratingStar,
-                com.bumptech.glide.d_2.x(holder.ratingStar.context, reviewEntity.rating ?: 0f)
+                RatingStars.colorFor(holder.ratingStar.context, reviewEntity.rating ?: 0f)
             )
             holder.carTitle.text = reviewEntity.carTitle
             holder.reviewTitle.text = reviewEntity.title

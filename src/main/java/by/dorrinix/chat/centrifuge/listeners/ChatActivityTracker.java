@@ -52,6 +52,7 @@ import util.ListUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Follows activity lifecycle to keep the chat connection tied to visible UI. It reconnects on
@@ -120,7 +121,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
 
     @Override
     public final Koin getKoin() {
-        return com.bumptech.glide.d_2.B();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import moxy.MvpAppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import org.koin.core.context.GlobalContext;
 
 import org.koin.core.Koin;
 
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
 
     @Override
     public final Koin getKoin() {
-        return d_2.B();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -26,6 +26,7 @@ import app.review.ReviewDetailsEntity;
 import java.util.List;
 
 import lazy.LazyValue;
+import by.dorrinix.ab.widget.rating.RatingStars;
 
 /**
  * Epoxy model for the author's review block: an average rating, a three-tab strip (rating, pros,
@@ -56,8 +57,8 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
         if (reviewEntity != null && (authorTab = tabState) != null) {
             float rating = reviewEntity.ratingAverage;
             // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
-            float progress = com.bumptech.glide.d_2.H(rating) / 5.0F;
-            Integer backgroundColor = com.bumptech.glide.d_2.x(com.bumptech.glide.c_2.p(holder), rating);
+            float progress = RatingStars.roundToHalfStar(rating) / 5.0F;
+            Integer backgroundColor = RatingStars.colorFor(com.bumptech.glide.c_2.p(holder), rating);
             RatingView qualityRating = (RatingView) holder.getQualityRating();
             qualityRating.applyRating(backgroundColor, progress);
             TextView textView = (TextView) holder.getRatingText();

@@ -40,6 +40,7 @@ import retrofit2.HttpException;
 
 import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Refreshes the access token shortly before it expires and again after a 401, then sends the
@@ -127,7 +128,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 
 	@Override
 	public final Koin getKoin() {
-		return com.bumptech.glide.d_2.B();
+		return GlobalContext.INSTANCE.get();
 	}
 
 	/**

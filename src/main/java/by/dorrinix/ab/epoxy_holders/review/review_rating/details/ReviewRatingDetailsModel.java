@@ -12,7 +12,7 @@ import by.dorrinix.ab.widget.rating.RatingView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import by.dorrinix.ab.widget.rating.RatingStars;
 import com.google.android.material.tabs.TabLayout;
 
 import comment.ReviewListClickListener;
@@ -72,7 +72,7 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                             null,
                             64));
             ((TextView) holder.getAmountOfReviews()).setOnClickListener(new AdvertClickDispatcher(this, 7));
-            ((RatingView) holder.getQualityRating()).applyRating(d_2.x(c_2.p(holder), reviewEntity.ratingAverage), d_2.H(reviewEntity.ratingAverage) / 5.0F);
+            ((RatingView) holder.getQualityRating()).applyRating(RatingStars.colorFor(c_2.p(holder), reviewEntity.ratingAverage), RatingStars.roundToHalfStar(reviewEntity.ratingAverage) / 5.0F);
             ((TextView) holder.getRatingText()).setText(FormatUtils.formatFloat(Float.valueOf(reviewEntity.ratingAverage), true, Integer.valueOf(1)));
             // The title uses the manufacturer text only when the level ordinal is 0. Every other
             // level gets the model title.

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.w
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import by.dorrinix.ab.widget.rating.RatingStars
 import extensions.setFontBold
 import app.review.AuthorTab
 import app.review.ReviewLevel
@@ -108,7 +108,7 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                         amountOfReviews.background = null
                     }
 
-                    qualityRating.applyRating(d_2.x(c_2.p(this), details.ratingAverage), d_2.H(details.ratingAverage) / 5)
+                    qualityRating.applyRating(RatingStars.colorFor(c_2.p(this), details.ratingAverage), RatingStars.roundToHalfStar(details.ratingAverage) / 5)
                     ratingText.text = FormatUtils.formatFloat(details.ratingAverage, true, 1)
 
                     // Only MANUFACTURER gets its own title; every other level uses the model

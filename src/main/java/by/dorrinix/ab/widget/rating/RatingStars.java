@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package by.dorrinix.ab.widget.rating;
 
 import android.content.Context;
 
@@ -6,21 +6,17 @@ import androidx.core.content.ContextCompat;
 
 import by.dorrinix.advert.R;
 
-import org.koin.core.Koin;
-import org.koin.core.context.GlobalContext;
-
 /**
  * The app's rating helpers (merged under this name by the minifier): the colour of a five-star
- * rating and the rating rounded for the stars; and B, the app's Koin container (Koin's
- * GlobalContext.get()) that its KoinComponents hand back from getKoin.
+ * rating and the rating rounded for the stars.
  */
-public final class d_2 {
+public final class RatingStars {
 
-    private d_2() {
+    private RatingStars() {
     }
 
     /** Red below 3, orange below 4, green from 4 up. */
-    public static int x(Context context, float rating) {
+    public static int colorFor(Context context, float rating) {
         int color;
         if (rating < 3.0F) {
             color = R.color.re_500;
@@ -33,13 +29,8 @@ public final class d_2 {
     }
 
     /** The rating rounded to the nearest half star, within 0..5. */
-    public static float H(float rating) {
+    public static float roundToHalfStar(float rating) {
         float rounded = Math.round(rating * 2.0F) / 2.0F;
         return Math.max(0.0F, Math.min(5.0F, rounded));
-    }
-
-    /** The Koin container the application started (throws while Koin is not started). */
-    public static Koin B() {
-        return GlobalContext.INSTANCE.get();
     }
 }
