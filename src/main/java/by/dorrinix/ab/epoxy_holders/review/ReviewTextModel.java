@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import by.dorrinix.core.common.DelayedRunnable;
 
 /**
  * Epoxy model for the review text input. It binds markdown text, the error or normal state, and a
@@ -175,7 +176,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         holder.fadeObserver = observer;
         // post defers this until after bind returns, via the field's message queue.
         holder.getField().post(
-                new androidx.activity.d_2(holder, 16)
+                new DelayedRunnable(holder, 16)
         );
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.auth.api.identity.SignInClient;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.core.common.DelayedRunnable;
 
 /**
  * Reads and saves stored login credentials for an authentication screen. state is IDLE whenever no
@@ -32,7 +33,7 @@ public final class SmartLockHelper {
     public final SignInClient credentialsClient;
     public final Handler handler;
     public SmartLockState state;
-    public final androidx.activity.d_2 timeoutRunnable;
+    public final DelayedRunnable timeoutRunnable;
     public final androidx.activity.result.ActivityResultLauncher readLauncher;
     public final androidx.activity.result.ActivityResultLauncher saveLauncher;
 
@@ -51,7 +52,7 @@ public final class SmartLockHelper {
         this.credentialsClient = Identity.getSignInClient(activity);
         this.handler = new Handler(Looper.getMainLooper());
         this.state = SmartLockState.IDLE;
-        this.timeoutRunnable = new androidx.activity.d_2(this, 18);
+        this.timeoutRunnable = new DelayedRunnable(this, 18);
         StartIntentSenderForResult readContract = new StartIntentSenderForResult();
         // Separate launchers route read results to mode 2 and save results to mode 3.
         this.readLauncher = activity.registerForResult(new SmartLockFailureListener(this, 2), readContract);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.d_2;
+import by.dorrinix.core.common.DelayedRunnable;
 import androidx.compose.animation.core.h1_2;
 
 import by.dorrinix.authentication.OnlinerAccountManager;
@@ -64,7 +64,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     public final ChatSocket chatSocket;
     public boolean isResumed;
     public boolean isInBackground;
-    public final d_2 disconnectRunnable;
+    public final DelayedRunnable disconnectRunnable;
     public int startedActivityCount;
     public final Lazy userLazy;
     public i_2 chatSubscription;
@@ -82,7 +82,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         // Context updates are observed on workScheduler and handled on IoSchedulers.
         NetworkObserver.observeNetworkConnectivity(context).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
         this.chatSubscription = subscription;
-        this.disconnectRunnable = new d_2(this, 19);
+        this.disconnectRunnable = new DelayedRunnable(this, 19);
     }
 
     // Bits 2 and 8 of the mask reset the matching flag to false.

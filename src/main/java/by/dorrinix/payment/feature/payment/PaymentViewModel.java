@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.d_2;
+import by.dorrinix.core.common.DelayedRunnable;
 
 import analytics.Analytics;
 import analytics.AnalyticsReporter;
@@ -77,7 +77,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
     public String netName;
     public final MutableSharedFlow statusChannel;
     public final SharedFlow statusFlow;
-    public final d_2 timeoutTask;
+    public final DelayedRunnable timeoutTask;
     public String orderNumber;
     public String amount;
     public String merchantName;
@@ -112,7 +112,7 @@ public final class PaymentViewModel extends BaseViewModel implements PaymentEven
         this.pendingItems = new ArrayList();
         // Bound to the main looper, so timeoutTask always runs on the main thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.timeoutTask = new d_2(this, 22);
+        this.timeoutTask = new DelayedRunnable(this, 22);
     }
 
     @Override

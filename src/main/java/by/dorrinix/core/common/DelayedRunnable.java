@@ -1,4 +1,4 @@
-package androidx.activity;
+package by.dorrinix.core.common;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * 19 the chat socket is disconnected once no screen came back after the last one closed,
  * 22 a payment that got no status in time shows the timeout.
  */
-public final class d_2 implements Runnable {
+public final class DelayedRunnable implements Runnable {
     public final Object owner;
     public final int mode;
 
-    public d_2(Object owner, int mode) {
+    public DelayedRunnable(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
