@@ -14,7 +14,7 @@ import java.util.Objects;
  */
 public final class MultipleEquipmentEntity implements EquipmentListValue, Parcelable {
     public final List<Dictionary> equipmentList;
-    public static final Creator<MultipleEquipmentEntity> CREATOR = new android.support.v4.media.a_2(23);
+    public static final Creator<MultipleEquipmentEntity> CREATOR = new EntityParcelCreator(23);
 
     public MultipleEquipmentEntity(List<Dictionary> arrayList) {
         super();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class NamedEquipment implements FilterValue, Parcelable {
     public final String name;
-    public static final Creator<NamedEquipment> CREATOR = new android.support.v4.media.a_2(22);
+    public static final Creator<NamedEquipment> CREATOR = new EntityParcelCreator(22);
 
     public NamedEquipment(String name) {
         this.name = name;

@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public final class SingleEquipmentEntity implements EquipmentListValue, Parcelable {
     public final List<Dictionary> equipmentList;
-    public static final Creator<SingleEquipmentEntity> CREATOR = new android.support.v4.media.a_2(24);
+    public static final Creator<SingleEquipmentEntity> CREATOR = new EntityParcelCreator(24);
 
     public SingleEquipmentEntity(List<Dictionary> list) {
         super();

@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
+import advert.equipment.EntityParcelCreator;
 
 public final class y1 extends m3_2 implements Parcelable {
-    public static final Parcelable.Creator<y1> CREATOR = new android.support.v4.media.a_2(14);
+    public static final Parcelable.Creator<y1> CREATOR = new EntityParcelCreator(14);
 
     public y1(float value) {
         a = new l3_2(value);

@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
+import advert.equipment.EntityParcelCreator;
 
 public final class z1_2 extends o3_2 implements Parcelable {
-    public static final Parcelable.Creator<z1_2> CREATOR = new android.support.v4.media.a_2(15);
+    public static final Parcelable.Creator<z1_2> CREATOR = new EntityParcelCreator(15);
 
     public z1_2(int value) {
         a = new n3_2(value);

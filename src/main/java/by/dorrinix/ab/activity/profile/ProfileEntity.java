@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import by.dorrinix.ab.activity.advert.controller.model.ToStringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import advert.equipment.EntityParcelCreator;
 
 /**
  * Parcelable profile data. Every field may be null except online.
@@ -91,5 +92,5 @@ public final class ProfileEntity implements Parcelable {
         return hashCode + (online ? 1231 : 1237);
     }
 
-    public static final Parcelable.Creator<ProfileEntity> CREATOR = new android.support.v4.media.a_2(21);
+    public static final Parcelable.Creator<ProfileEntity> CREATOR = new EntityParcelCreator(21);
 }

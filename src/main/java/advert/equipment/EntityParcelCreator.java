@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package advert.equipment;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -46,9 +46,6 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import by.dorrinix.ab.repository.model.user.OnlineStatus;
 import by.dorrinix.ab.repository.model.user_filter.AdvertEnginePower;
 
-import advert.equipment.MultipleEquipmentEntity;
-import advert.equipment.NamedEquipment;
-import advert.equipment.SingleEquipmentEntity;
 
 // import common.AdvertSellerFieldSevenSupplier;
 
@@ -65,16 +62,16 @@ import lookup.DictionaryLookup;
 // import state.ParcelIndexState;
 
 /**
- * One creator for many parcelable types, chosen by a. Each case must read values in exactly the
- * order its type writes them, because a skipped or swapped read shifts every later value. Any a
+ * One creator for many parcelable types, chosen by kind. Each case must read values in exactly the
+ * order its type writes them, because a skipped or swapped read shifts every later value. Any kind
  * above 28 falls to AdvertImage.
  */
-public final class a_2 implements Parcelable.Creator {
-    public final int a;
+public final class EntityParcelCreator implements Parcelable.Creator {
+    public final int kind;
 
-    public a_2(int a)
+    public EntityParcelCreator(int kind)
     {
-        this.a = a;
+        this.kind = kind;
     }
 
     @Override
@@ -84,7 +81,7 @@ public final class a_2 implements Parcelable.Creator {
         // each loop starts at 0.
         int i=0;
 
-        switch (a) {
+        switch (kind) {
             /* Left out: the kinds 0 to 20, creators of library classes merged into this one (media session and browser compat types, activity results, RecyclerView and pager saved states, versioned parcels, Compose parcelable states); each library reads them through its own CREATOR, and no app class creates these kinds.
             case 0:
                 return new MediaBrowserCompat$MediaItem(parcel);
@@ -442,19 +439,19 @@ public final class a_2 implements Parcelable.Creator {
 
 
             default:
-                // Eight strings in order. Every a not matched above ends here.
+                // Eight strings in order. Every kind not matched above ends here.
                 return new AdvertImage(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
     }
 
     /**
-     * Must map each a to the same type that createFromParcel builds, with AdvertImage for any a
+     * Must map each kind to the same type that createFromParcel builds, with AdvertImage for any kind
      * above 28.
      */
     @Override
     public final Object[] newArray(final int size) {
-        switch (this.a) {
+        switch (this.kind) {
             /* Left out: the kinds 0 to 20, creators of library classes merged into this one (media session and browser compat types, activity results, RecyclerView and pager saved states, versioned parcels, Compose parcelable states); each library reads them through its own CREATOR, and no app class creates these kinds.
             case 0:
                 return new MediaBrowserCompat$MediaItem[size];
