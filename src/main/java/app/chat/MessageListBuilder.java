@@ -18,6 +18,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.chat.feature.messaging.SortComparator;
 
 public final class MessageListBuilder {
 
@@ -108,6 +109,6 @@ public final class MessageListBuilder {
         Collection oldValues = oldMessages.values();
         Intrinsics.checkNotNullExpressionValue(oldValues, "<get-values>(...)");
 
-        return buildChatItems(CollectionsKt.sortedWith((Iterable) CollectionsKt.sortedWith((Iterable) CollectionsKt.toList((Iterable) oldValues), new androidx.compose.runtime.w(16)), new NameOrStatusComparator(4)), selectedActions, addNewMessageLabel);
+        return buildChatItems(CollectionsKt.sortedWith((Iterable) CollectionsKt.sortedWith((Iterable) CollectionsKt.toList((Iterable) oldValues), new SortComparator(16)), new NameOrStatusComparator(4)), selectedActions, addNewMessageLabel);
     }
 }

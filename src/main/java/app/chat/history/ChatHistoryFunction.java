@@ -1,6 +1,6 @@
 package app.chat.history;
 
-import androidx.compose.runtime.w;
+import by.dorrinix.chat.feature.messaging.SortComparator;
 
 import by.dorrinix.chat.core.entity.chat.ChatHistory;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;
@@ -91,7 +91,7 @@ public final class ChatHistoryFunction implements UnaryFunction {
                             failed.add(item);
                         }
                     }
-                    List sortedFailed = CollectionsKt.sortedWith(failed, new w(14));
+                    List sortedFailed = CollectionsKt.sortedWith(failed, new SortComparator(14));
                     ArrayList merged = new ArrayList();
                     merged.addAll(sortedFailed);
                     merged.addAll(chatHistory.messages);

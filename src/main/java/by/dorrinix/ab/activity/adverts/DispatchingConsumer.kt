@@ -58,6 +58,7 @@ import settings.NotificationSettings2
 import app.scheduler.SchedulerProvider
 import common.ReviewsWithStats
 import typing.TypingTimeout
+import by.dorrinix.chat.feature.messaging.SortComparator
 
 
 /**
@@ -273,7 +274,7 @@ class DispatchingConsumer(
                         // Every branch that can change ordering re-sorts with the same comparator.
                         // The list object is kept, and only its contents are replaced before it is
                         // passed to the view.
-                        val sorted = result.sortedWith(androidx.compose.runtime.w(15))
+                        val sorted = result.sortedWith(SortComparator(15))
                         list.clear()
                         list.addAll(sorted)
                         presenter.viewState.showChats(list)
@@ -284,7 +285,7 @@ class DispatchingConsumer(
                         val presenter = first as ChatPresenter
                         // A delete event without a chat id changes nothing.
                         val remaining = presenter.chats.filter { it.id != chatId }
-                        val sorted = remaining.sortedWith(androidx.compose.runtime.w(15))
+                        val sorted = remaining.sortedWith(SortComparator(15))
                         val list = presenter.chats
                         list.clear()
                         list.addAll(sorted)
@@ -312,7 +313,7 @@ class DispatchingConsumer(
                                         }
                                         result.add(full)
                                     }
-                                    val sorted = result.sortedWith(androidx.compose.runtime.w(15))
+                                    val sorted = result.sortedWith(SortComparator(15))
                                     list.clear()
                                     list.addAll(sorted)
                                     presenter.viewState.showChats(list)
@@ -445,7 +446,7 @@ class DispatchingConsumer(
                         if (!updated) {
                             result.add(updatedGroup)
                         }
-                        val sorted = result.sortedWith(androidx.compose.runtime.w(15))
+                        val sorted = result.sortedWith(SortComparator(15))
                         list.clear()
                         list.addAll(sorted)
                         presenter.viewState.showChats(list)
@@ -456,7 +457,7 @@ class DispatchingConsumer(
                         val presenter = first as ServiceChatPresenter
                         // Deleting a group removes every row with that group id.
                         val remaining = presenter.chats.filter { it.groupId != groupId }
-                        val sorted = remaining.sortedWith(androidx.compose.runtime.w(15))
+                        val sorted = remaining.sortedWith(SortComparator(15))
                         val list = presenter.chats
                         list.clear()
                         list.addAll(sorted)
@@ -478,7 +479,7 @@ class DispatchingConsumer(
                                 }
                                 result.add(full)
                             }
-                            val sorted = result.sortedWith(androidx.compose.runtime.w(15))
+                            val sorted = result.sortedWith(SortComparator(15))
                             val list = presenter.chats
                             list.clear()
                             list.addAll(sorted)

@@ -27,6 +27,7 @@ import app.util4.TextMetrics;
 import moxy.MvpPresenter;
 
 import util.RxUtils;
+import by.dorrinix.chat.feature.messaging.SortComparator;
 
 /**
  * Click handler for the review screen's actions. Kind 0 closes the screen with no result. Any
@@ -281,7 +282,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                 // The rebuild loop walks the segments by start offset, so their order here sets
                 // the output order.
                 if (segmentSet.size() > 1)
-                    CollectionsKt.sortWith(segmentSet, new androidx.compose.runtime.w(11));
+                    CollectionsKt.sortWith(segmentSet, new SortComparator(11));
 
                 // Rebuild the text, replacing each styled range with its markdown form.
                 String markdownText = "";

@@ -40,6 +40,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import by.dorrinix.chat.feature.messaging.SortComparator;
 
 public final class MarkdownRenderer {
     public static final Regex LINK_PATTERN;
@@ -591,7 +592,7 @@ public final class MarkdownRenderer {
             }
         }
 
-        final List sortedSegments = CollectionsKt.sortedWith(filteredStyles, new androidx.compose.runtime.w(12));
+        final List sortedSegments = CollectionsKt.sortedWith(filteredStyles, new SortComparator(12));
 
         SpannedString spanned;
         try {

@@ -397,7 +397,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         // Kotlin's sortedWith is stable, so the second sort decides the final order and the first
         // only settles ties left by the second.
         val sortedMessages = oldMessagesList.values.toMutableList()
-            .sortedWith(androidx.compose.runtime.w(16))
+            .sortedWith(SortComparator(16))
             .sortedWith(NameOrStatusComparator(4))
         val checkedMessages = MessageListBuilder.buildChatItems(sortedMessages, selectedMessages, needCheckScrollPosition) as List<MessageAdapterModel>
         checkedMessages.forEach {

@@ -589,7 +589,7 @@ class DirectChatPresenter(
         val cache = chatController.historyStore.entries[channel]
         if (cache != null) {
             val history = cache.messages
-            val sorted = history.newMessages.sortedWith(androidx.compose.runtime.w(13))
+            val sorted = history.newMessages.sortedWith(SortComparator(13))
             val targetIndex = sorted.indexOfFirst { it.id == messageId }
             if (targetIndex != -1) {
                 // Everything up to the read message moves to the read part of the history.

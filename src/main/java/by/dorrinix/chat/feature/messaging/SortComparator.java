@@ -1,4 +1,4 @@
-package androidx.compose.runtime;
+package by.dorrinix.chat.feature.messaging;
 
 import android.view.View;
 
@@ -28,23 +28,23 @@ import kotlin.comparisons.ComparisonsKt;
 // import reflection.ReflectedCallable;
 
 /**
- * One comparator whose rule is picked by a. Each mode casts both arguments to a fixed type, so
+ * One comparator whose rule is picked by kind. Each mode casts both arguments to a fixed type, so
  * elements of another type throw ClassCastException.
  */
-public final class w implements Comparator {
+public final class SortComparator implements Comparator {
     // Selects which comparison compare performs.
-    public final int a;
+    public final int kind;
 
-    public w(int a) {
-        this.a = a;
+    public SortComparator(int kind) {
+        this.kind = kind;
     }
 
     /**
      * Shared View ordering for compare modes 3, 7 and 18. Mode 18 and any other mode use the
      * top-edge rule in the default branch.
      */
-    public final int a(View view, View otherView) {
-        int mode = this.a;
+    public final int compareViews(View view, View otherView) {
+        int mode = this.kind;
         // Starting at -1 lets the "first comes first" outcome of modes 3 and 7 return without
         // another assignment.
         int result = -1;
@@ -96,8 +96,8 @@ public final class w implements Comparator {
      * shorter string goes first if that part matches. "abcdX" against "wxyzA" gives 1. "ab"
      * against "abcd" gives -1 because only the lengths are compared.
      */
-    public final int b(String first, String second) {
-        switch (a) {
+    public final int compareStrings(String first, String second) {
+        switch (kind) {
             case 24:
                 return first.compareToIgnoreCase(second);
             default:
@@ -142,11 +142,11 @@ public final class w implements Comparator {
     }
 
     /**
-     * Any a outside 0 to 25, including negative values, falls to the default branch.
+     * Any kind outside 0 to 25, including negative values, falls to the default branch.
      */
     @Override
     public final int compare(Object first, Object second) {
-        switch (this.a) {
+        switch (this.kind) {
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             case 0:
                 return ComparisonsKt.compareValues(((m1_2) first).b, ((m1_2) second).b);
@@ -165,7 +165,7 @@ public final class w implements Comparator {
                         ((androidx.compose.ui.text.c_2) second).b);
             */
             case 3:
-                return a((View) first, (View) second);
+                return compareViews((View) first, (View) second);
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             case 4:
                 {
@@ -221,7 +221,7 @@ public final class w implements Comparator {
                 }
             */
             case 7:
-                return a((View) first, (View) second);
+                return compareViews((View) first, (View) second);
             case 8:
                 // Entries with the larger value come first.
                 return ComparisonsKt.compareValues((Integer) ((Map.Entry) second).getValue(),
@@ -269,7 +269,7 @@ public final class w implements Comparator {
                 }
             */
             case 18:
-                return a((View) first, (View) second);
+                return compareViews((View) first, (View) second);
             case 19:
                 // Both elements must implement Comparable.
                 return ((Comparable) first).compareTo((Comparable) second);
@@ -287,18 +287,18 @@ public final class w implements Comparator {
                         .b(), DescriptorNames.fqName((kotlin.reflect.jvm.internal.impl.descriptors.f_2) second).b());
             */
             case 24:
-                // Modes 24 and 25 both call b, which checks a again: 24 ignores case and 25 skips
+                // Modes 24 and 25 both call compareStrings, which checks kind again: 24 ignores case and 25 skips
                 // the first four characters.
-                return b((String) first, (String) second);
+                return compareStrings((String) first, (String) second);
             case 25:
-                return b((String) first, (String) second);
+                return compareStrings((String) first, (String) second);
             /* Left out: library orderings merged into this comparator (Compose nodes and text, RecyclerView prefetch tasks, ViewPager pages and children, Play services scopes, Kotlin reflection, okio segments); their libraries compare with their own copies, and no app class creates these kinds.
             default:
                 return ComparisonsKt.compareValues(((okio.internal.g_2) first).a,
                         ((okio.internal.g_2) second).a);
             */
             default:
-                throw new IllegalStateException("No comparison of kind " + this.a + " in this app");
+                throw new IllegalStateException("No comparison of kind " + this.kind + " in this app");
         }
     }
 }
