@@ -2,7 +2,7 @@ package advert.mapping;
 
 import android.view.View;
 
-import androidx.compose.animation.core.h1_2;
+import app.reviews.StreamStep;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.contract.ContentContract;
@@ -82,7 +82,7 @@ public final class AdvertsLoader implements ChangeListener {
         Observable<Adverts> adverts = components.advertsApi.getAdverts(options, 1, 1);
         // No cache of the search result stands in the app: only the network result is counted.
         Observable cached = Observable.empty();
-        Observable cachedAdverts = Observable.wrap(cached).map(new h1_2(Adverts.class, 20));
+        Observable cachedAdverts = Observable.wrap(cached).map(new StreamStep(Adverts.class, 20));
         Objects.requireNonNull(adverts, "source2 is null");
         // The cached source comes before the network source in concat order.
         Observable concatenated = Observable.concat(cachedAdverts, adverts);
@@ -99,7 +99,7 @@ public final class AdvertsLoader implements ChangeListener {
         NetworkResultCallable loading = NetworkResultCallable.instance5;
         Observable withLoading = withErrors.startWith(new z_2(loading));
         Observable work = RxUtils.applySchedulers(this.authClient, withLoading).observeOn(IoSchedulers.scheduler());
-        h1_2 result = new h1_2(this, 17);
+        StreamStep result = new StreamStep(this, 17);
         io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(result,
                 onError);

@@ -1,6 +1,6 @@
 package advert.mapping;
 
-import androidx.compose.animation.core.h1_2;
+import app.reviews.StreamStep;
 
 import app.adverts.data.DictionariesRepository;
 import io.reactivex.rxjava3.core.Observable;
@@ -63,7 +63,7 @@ public final class ChatPresenter2 implements ChangeListener {
         // The last observeOn decides the thread that onNext runs on, overriding any earlier
         // observeOn inside withSchedulers.
         Observable observable = RxUtils.applySchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
-        h1_2 onNext = new h1_2(this, 18);
+        StreamStep onNext = new StreamStep(this, 18);
         io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(onNext, onError);
         observable.subscribe(observer);

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable;
 import advert.summary.AdvertSubscriptionMapper;
 import advert.summary.AdvertSummaryMapper;
 import advert.summary.AuthorProfileMapper;
-import androidx.compose.animation.core.h1_2;
 import app.adverts.data.AdvertsRepository;
 import app.adverts.data.TutorialPreferences;
 import app.adverts.data.UploadCallbacks;
@@ -60,7 +59,7 @@ public final class AdvertsContext {
 
       // first page with a single active advert of the current user
       return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdvertsActive(bearerToken, userId, 1, 1).map(UploadCallbacks.ADVERTS_ID), advertsRepository.errorTransformer)
-         .map(new h1_2(object, 11));
+         .map(new StreamStep(object, 11));
    }
 
    public final AdvertsRepository advertsModel;

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.DebugBaseActivity
@@ -137,7 +137,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
         // Typing "aud" quickly sends one query, not three.
         val searchResults = searchQueries.debounce(500L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .map(h1_2(presenter, 0))
+            .map(StreamStep(presenter, 0))
         val mappedResults = RxUtils.applySchedulers(presenter.dataSource, searchResults)
             .observeOn(IoSchedulers.scheduler())
             .map(CarModelResponseMapper.listSuccessMapper)

@@ -43,6 +43,7 @@ import app.scheduler.SchedulerProvider
 import review.model.ReviewsStatsEntity
 import util.ListUtils
 import java.util.concurrent.TimeUnit
+import app.reviews.StreamStep
 
 /**
  * Presenter for one review screen. It also listens for account changes, and every change reloads
@@ -146,7 +147,7 @@ class ReviewDetailsPresenter(
             val repository = reviewCommentRepository
             val delayed = repository.accountModel.createUserFlow()
                 .flatMap(ReviewInfoLoader(repository, reviewId))
-                .map(androidx.compose.animation.core.h1_2(repository, 9))
+                .map(StreamStep(repository, 9))
                 .delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation())
             val mapped = delayed.subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

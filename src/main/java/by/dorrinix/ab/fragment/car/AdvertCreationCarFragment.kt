@@ -51,6 +51,7 @@ import schedulers.IoSchedulers
 import advert.seller.AdvertState
 import advert.seller.AdvertStateCar
 import java.util.concurrent.TimeUnit
+import app.reviews.StreamStep
 
 class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
     lateinit var presenterLazy: ActivityRouter
@@ -309,7 +310,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
         (yearWatcher.subject.value as PublishSubject<CharSequence>).debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.scheduler())
             .subscribe(
                 io.reactivex.rxjava3.internal.observers.i_2(
-                    androidx.compose.animation.core.h1_2(this, 11),
+                    StreamStep(this, 11),
                     ErrorLogConsumer.INSTANCE
                 )
             )

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.fragment.car_location
 
 import advert.copy
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
@@ -94,7 +94,7 @@ class AdvertOptionCarLocationPresenter(
         val withFallback = m0_2(combined, CarLocationResultMapper.ONE, 3)
         val withInitialItem = withFallback.startWith(z_2(CarLocationNetworkFactory.INSTANCE))
         val scheduled = RxUtils.applySchedulers(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = io.reactivex.rxjava3.internal.observers.i_2(h1_2(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = io.reactivex.rxjava3.internal.observers.i_2(StreamStep(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
         // The subscription is disposed when the view is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)

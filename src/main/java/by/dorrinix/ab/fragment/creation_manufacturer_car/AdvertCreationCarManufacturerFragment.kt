@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util4.ViewAnimatorSwitcher
 import app.timing.InjectedFragment
@@ -82,7 +82,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         // a row is dropped.
         val searchResults = searchRelay.debounce(500L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .map(h1_2(presenter, 7))
+            .map(StreamStep(presenter, 7))
         // Work runs on counterRepository's schedulers, then results are mapped to the filtered
         // state on the main thread.
         val mapped = RxUtils.applySchedulers(presenter.counterRepository, searchResults)

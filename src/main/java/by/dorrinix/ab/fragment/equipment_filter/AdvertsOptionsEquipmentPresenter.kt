@@ -1,6 +1,6 @@
 package by.dorrinix.ab.fragment.equipment_filter
 
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import by.dorrinix.ab.activity.equipment_multiple.EquipmentMode
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.moxy.BaseMvpPresenter
@@ -56,7 +56,7 @@ class AdvertsOptionsEquipmentPresenter(
             .startWith(z_2(NetworkClientProvider.INSTANCE))
         val observable = RxUtils.applySchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.scheduler())
-        val observer = i_2(h1_2(this, 14), Functions.ON_ERROR_MISSING)
+        val observer = i_2(StreamStep(this, 14), Functions.ON_ERROR_MISSING)
         observable.subscribe(observer)
         // The subscription is disposed when the presenter is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)

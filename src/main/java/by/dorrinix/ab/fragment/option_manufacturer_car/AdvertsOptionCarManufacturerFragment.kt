@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.timing.InjectedFragment
 import app.binding.OptionNewSearchBinding
@@ -101,7 +101,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         // Keystrokes are debounced by 500 ms and a query equal to the previous one is dropped. For
         // example, typing "bm", then deleting and retyping "m" within the window, emits "bm" only
         // once.
-        val searchObservable = searchRelay.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().map(h1_2(presenter, 8))
+        val searchObservable = searchRelay.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged().map(StreamStep(presenter, 8))
 
         val mapped = RxUtils.applySchedulers(presenter.loader, searchObservable)
             .observeOn(IoSchedulers.scheduler())

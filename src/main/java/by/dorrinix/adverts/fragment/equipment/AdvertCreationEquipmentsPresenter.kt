@@ -1,6 +1,6 @@
 package by.dorrinix.adverts.fragment.equipment
 
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
@@ -49,7 +49,7 @@ class AdvertCreationEquipmentsPresenter(
             .defaultIfEmpty(NetworkClientCallable.instance.call())
             .let { RxUtils.applySchedulers(schedulerProvider, it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(h1_2(this, 13))
+            .subscribe(StreamStep(this, 13))
             .also { disposeOn(it, LifecycleEvent.DESTROY) }
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import by.dorrinix.core.common.DelayedRunnable;
-import androidx.compose.animation.core.h1_2;
+import app.reviews.StreamStep;
 
 import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.authentication.core.entity.User;
@@ -78,7 +78,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         if (this.chatSubscription != null) {
             DisposableUtils.dispose(this.chatSubscription);
         }
-        i_2 subscription = new i_2(new h1_2(this, 21), Functions.ON_ERROR_MISSING);
+        i_2 subscription = new i_2(new StreamStep(this, 21), Functions.ON_ERROR_MISSING);
         // Context updates are observed on workScheduler and handled on IoSchedulers.
         NetworkObserver.observeNetworkConnectivity(context).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
         this.chatSubscription = subscription;

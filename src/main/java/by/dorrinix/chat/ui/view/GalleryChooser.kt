@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -283,7 +283,7 @@ class GalleryChooser(
                 // The mapping runs on the io scheduler and the consumer runs on the main thread; a
                 // null relay leaves loadDisposable null.
                 PhoneBookSync.changeRelay
-                    ?.map(h1_2(this, 17))
+                    ?.map(StreamStep(this, 17))
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(PhotoListConsumer(this, 1), ErrorLogger.ERROR_LOGGER_1)

@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.base;
 
-import androidx.compose.animation.core.h1_2;
+import app.reviews.StreamStep;
 
 import by.dorrinix.authentication.OnlinerAccountManager;
 import by.dorrinix.centrifuge.CentrifugeManager;
@@ -102,7 +102,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     @Override
     public void onInit() {
         Observable events = AnalyticsTracker.events;
-        h1_2 handler = new h1_2(this, 24);
+        StreamStep handler = new StreamStep(this, 24);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         // Status bus errors go to Functions.ON_ERROR_MISSING instead of reaching onNext handling.
         i_2 observer = new i_2(handler, errorConsumer);

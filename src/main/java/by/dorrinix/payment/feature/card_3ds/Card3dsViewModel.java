@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.card_3ds;
 
-import androidx.compose.animation.core.h1_2;
+import app.reviews.StreamStep;
 
 import by.dorrinix.core.mvvm.BaseViewModel;
 import by.dorrinix.payment.core.payment.centrifuge.events.Status;
@@ -31,7 +31,7 @@ public final class Card3dsViewModel extends BaseViewModel {
         Observable currentPaymentStatusObservable =
                 AnalyticsTracker.events;
 
-        h1_2 handler = new h1_2(this, 25);
+        StreamStep handler = new StreamStep(this, 25);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
 
         io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =

@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.choose_payment;
 
-import androidx.compose.animation.core.h1_2;
+import app.reviews.StreamStep;
 
 import app.payment.PaygateKeys;
 
@@ -87,7 +87,7 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
 
         // Subscribe to payment status updates for the lifetime of the view model
         Observable currentPaymentStatusObservable = AnalyticsTracker.events;
-        h1_2 handler = new h1_2(this, 26);
+        StreamStep handler = new StreamStep(this, 26);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =
                 new io.reactivex.rxjava3.internal.observers.i_2(handler, errorConsumer);

@@ -1,6 +1,6 @@
 package by.dorrinix.app.activity.favorites.adverts
 
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 
 import bookmarks.AdvertsPageFunction
 import app.reviews.BookmarkActions
@@ -78,7 +78,7 @@ class FavoriteAdvertsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val changes = BookmarkEvents.changes
-        val observer = i_2(h1_2(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = i_2(StreamStep(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         changes.subscribe(observer)
         firstLoadDisposable = observer
         loadAdverts(false)
@@ -99,7 +99,7 @@ class FavoriteAdvertsPresenter(
         val pageSource = actions.accountModel.createUserFlow()
             .flatMap(AdvertsPageFunction(actions, options, nextPage, 1))
             .map(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
-            .map(h1_2(this, 1))
+            .map(StreamStep(this, 1))
         val mapped = RxUtils.applySchedulers(schedulerProvider, pageSource)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(FavoriteAdvertsResultMapper.LIST_MAPPER)

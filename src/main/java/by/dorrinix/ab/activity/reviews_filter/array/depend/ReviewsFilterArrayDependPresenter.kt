@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter.array.depend
 
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
 import by.dorrinix.advert.R
@@ -158,7 +158,7 @@ class ReviewsFilterArrayDependPresenter(
 
                             if (generation) {
                                 val mapped = RxErrorTransformer.transformObservable(d.advertsApi.getGenerationSchemaFromUrl(url), d.errorTransformer)
-                                    .map(h1_2(dependencies, 10))
+                                    .map(StreamStep(dependencies, 10))
                                     .map(ResponseMapper.listMapper)
                                 val source = m0_2(mapped, ResponseMapper.listErrorMapper, 3)
                                     .startWith(z_2(ResultSupplier.primarySupplier))

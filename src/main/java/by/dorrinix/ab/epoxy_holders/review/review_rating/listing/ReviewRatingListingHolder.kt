@@ -3,7 +3,7 @@ package by.dorrinix.ab.epoxy_holders.review.review_rating.listing
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.animation.core.h1_2
+import app.reviews.StreamStep
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -103,7 +103,7 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
             Single.fromCallable(FilterClickListener(this, 10))
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(h1_2(model, 10))
+                .subscribe(StreamStep(model, 10))
         } else {
             c_2.G(marksList)
             c_2.m0(infoIcon)

@@ -1,4 +1,4 @@
-package androidx.compose.animation.core;
+package app.reviews;
 
 import advert.AdvertsOptionLocation;
 import advert.equipment.EquipmentsList;
@@ -12,8 +12,6 @@ import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
 import app.advert.entity.DictionaryEntity;
 import app.bookmarks.BookmarksUpdateEvent;
-import app.reviews.DictionariesDependencies;
-import app.reviews.ReviewDependencies;
 
 import by.dorrinix.ab.activity.creation_car_model.AdvertCreationCarModelPresenter;
 import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingHolder;
@@ -81,11 +79,11 @@ import kotlinx.coroutines.CoroutineStart;
  * of adverts a search finds, 21 the network coming back for the chat connection, 24 to 26 the payment statuses (and, for 24, the messages) that reach a
  * payment screen's view model.
  */
-public final class h1_2 implements Function, Consumer {
+public final class StreamStep implements Function, Consumer {
     public final Object owner;
     public final int mode;
 
-    public h1_2(Object owner, int mode) {
+    public StreamStep(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
@@ -189,7 +187,7 @@ public final class h1_2 implements Function, Consumer {
             case 20:
                 return ((Class) this.owner).cast(value);
             default:
-                throw new IllegalStateException("h1_2 has no function of mode " + this.mode);
+                throw new IllegalStateException("StreamStep has no function of mode " + this.mode);
         }
     }
 
@@ -299,7 +297,7 @@ public final class h1_2 implements Function, Consumer {
                 }
                 return;
             default:
-                throw new IllegalStateException("h1_2 has no consumer of mode " + this.mode);
+                throw new IllegalStateException("StreamStep has no consumer of mode " + this.mode);
         }
     }
 
