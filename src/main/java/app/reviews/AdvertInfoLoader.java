@@ -50,7 +50,7 @@ public final class AdvertInfoLoader {
         Intrinsics.checkNotNullParameter(uuid, "advertId");
 
         return accountModel.createUserFlow()
-                .flatMap(new androidx.compose.runtime.snapshots.m0_2(this, uuid, 1))
+                .flatMap(new RequestStepFunction(this, uuid, 1))
                 .map(new AdvertsMapper(this, param, 0));
     }
 

@@ -1,7 +1,6 @@
 package app.reviews;
 
 import advert.summary.AdvertSummaryMapper;
-import androidx.compose.runtime.snapshots.m0_2;
 import app.advert.entity.ReviewAdvertEntity;
 import app.advert.entity.ReviewAdvertsEntity;
 import app.adverts.data.AdvertsRepository;
@@ -98,7 +97,7 @@ public final class AdvertsFunctions implements UnaryFunction {
                 // The error transformer wraps the whole chain, including the follow-up step, so
                 // failures from either part pass through it.
                 return RxErrorTransformer.transformObservable(advertsRepository.advertsApi.getUserAdverts(format, userId != null ? userId.toString() : str, 1, integer)
-                        .flatMap((io.reactivex.rxjava3.functions.Function) new m0_2(advertsRepository, str2, 17)), advertsRepository.errorTransformer);
+                        .flatMap((io.reactivex.rxjava3.functions.Function) new RequestStepFunction(advertsRepository, str2, 17)), advertsRepository.errorTransformer);
         }
     }
 }

@@ -64,6 +64,6 @@ public final class ReviewStatsLoader {
             params.putAll(carParams);
         }
         return RxUtils.applySchedulers(reviewsRepository.schedulers, reviewsRepository.api.getReviewStats(params))
-                .map(new androidx.compose.runtime.snapshots.m0_2(this, car, 6));
+                .map(new RequestStepFunction(this, car, 6));
     }
 }

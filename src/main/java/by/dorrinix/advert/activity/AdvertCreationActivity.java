@@ -57,6 +57,7 @@ import advert.seller.AdvertState;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import mode.CreateMode;
 import functions.ErrorConsumer;
+import app.reviews.RequestStepFunction;
 
 /**
  * The "step" extra picks either a wizard screen or a start step ("creation"/"modification"). The
@@ -184,7 +185,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 AdvertsDependencies dataSource = advertCreationPresenter2.cityDataSource;
                 dataSource.getClass();
                 Observable advertSource = dataSource.onlinerAccountModule.loginFlow()
-                        .flatMap(new androidx.compose.runtime.snapshots.m0_2(dataSource, stringExtra2, 5))
+                        .flatMap(new RequestStepFunction(dataSource, stringExtra2, 5))
                         .map(AdvertMapper2.variant4);
                 AdvertMapper2 stateMapper = AdvertMapper2.variant5;
                 Observable stateSource = new m0_2(advertSource, stateMapper, 3);

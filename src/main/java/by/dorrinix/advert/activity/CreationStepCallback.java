@@ -32,6 +32,7 @@ import common.ReviewsWithStats;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.reviews.RequestStepFunction;
 
 /**
  * Auth callback shared by two screens: kind 0 targets an {@link AdvertCreationActivity},
@@ -86,7 +87,7 @@ public final class CreationStepCallback extends AuthCallback {
             Integer page = 1;
             Observable mapped = RxUtils.applySchedulers(presenter.locationProvider,
                     ((Observable) repository.advertsApi.getUserAdverts(authorization, userId, 1, page))
-                    .flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, accountModule, 18))).map(NetworkResultMapper.MAP_RESPONSE);
+                    .flatMap(new RequestStepFunction(repository, accountModule, 18))).map(NetworkResultMapper.MAP_RESPONSE);
             NetworkResultMapper mapResult = NetworkResultMapper.MAP_ERROR;
             Observable stream = new m0_2(mapped, mapResult, 3);
             NetworkResultCallable errorMapper = NetworkResultCallable.INSTANCE_ZERO;

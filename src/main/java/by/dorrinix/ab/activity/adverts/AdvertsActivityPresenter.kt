@@ -44,6 +44,7 @@ import paging.PagingListener
 import review.model.ReviewsStatsEntity
 import util.RxUtils
 import app.scheduler.SchedulerProvider
+import app.reviews.RequestStepFunction
 
 @InjectViewState
 class AdvertsActivityPresenter(
@@ -166,7 +167,7 @@ class AdvertsActivityPresenter(
             when {
                 account.isLoggedIn() -> account.loginFlow()
                     .flatMap(UserFiltersMapper(advertsService, 3))
-                    .map(androidx.compose.runtime.snapshots.m0_2(dictionaries, advertsService, 12))
+                    .map(RequestStepFunction(dictionaries, advertsService, 12))
                 else -> io.reactivex.rxjava3.core.Observable.just(emptyList<Any>())
             }
         }.let { RxUtils.applySchedulers(schedulers, it) }
@@ -304,7 +305,7 @@ class AdvertsActivityPresenter(
         compositeDisposable.clear()
         val options = advertsOptions
         val source = advertsService.accountModel.createUserFlow()
-            .flatMap(androidx.compose.runtime.snapshots.m0_2(advertsService, options, 11))
+            .flatMap(RequestStepFunction(advertsService, options, 11))
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         io.reactivex.rxjava3.internal.operators.observable.m0_2(
             RxErrorTransformer.transformObservable(

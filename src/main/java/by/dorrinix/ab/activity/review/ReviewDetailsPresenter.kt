@@ -44,6 +44,7 @@ import review.model.ReviewsStatsEntity
 import util.ListUtils
 import java.util.concurrent.TimeUnit
 import app.reviews.StreamStep
+import app.reviews.RequestStepFunction
 
 /**
  * Presenter for one review screen. It also listens for account changes, and every change reloads
@@ -129,7 +130,7 @@ class ReviewDetailsPresenter(
         // which may be null.
         val reviewId = reviewId
         val mapped = likesRepository.accountModel.createUserFlow()
-            .flatMap(androidx.compose.runtime.snapshots.m0_2(likesRepository, reviewId, 7))
+            .flatMap(RequestStepFunction(likesRepository, reviewId, 7))
             .map(ReviewListFunction(likesRepository, 0))
             .map(ReviewResponseMapper.marksListFetchMapper)
         val handled = m0_2(mapped, ReviewResponseMapper.marksListFetchMapperAlt, 3)

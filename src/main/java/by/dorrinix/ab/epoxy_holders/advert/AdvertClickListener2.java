@@ -30,6 +30,7 @@ import app.reviews.UserAdvertsSubscriptionModel;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.reviews.RequestStepFunction;
 
 /**
  * One listener class serves four actions, picked by type when it is built, so every bound view
@@ -96,7 +97,7 @@ public final class AdvertClickListener2 implements View.OnClickListener {
                     SubscriptionRecurrentRequest subscription = new SubscriptionRecurrentRequest((advertSubscriptionEntity == null || !advertSubscriptionEntity.isRecurrented));
                     UserAdvertsSubscriptionModel advertUpdater = presenter.advertUpdater;
                     advertUpdater.getClass();
-                    Observable filterObservable = advertUpdater.accountModel.createUserFlow().flatMap(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).map(new androidx.compose.runtime.snapshots.m0_2(advertUpdater, advert, 14));
+                    Observable filterObservable = advertUpdater.accountModel.createUserFlow().flatMap(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).map(new RequestStepFunction(advertUpdater, advert, 14));
                     Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_2);
                     ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
                     Observable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_1));

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import rx.RxErrorTransformer;
 import app.scheduler.SchedulerProvider;
+import app.reviews.RequestStepFunction;
 
 /**
  * There is one load per chat id: subscriptions holds the latest disposable for each chat.
@@ -40,7 +41,7 @@ public final class ChatLoadJob implements Runnable {
 
         // This job, including its message, is handed to the m0_2 built here and to the
         // DispatchingConsumer below.
-        androidx.compose.runtime.snapshots.m0_2 loader = new androidx.compose.runtime.snapshots.m0_2(presenter, this, 23);
+        RequestStepFunction loader = new RequestStepFunction(presenter, this, 23);
         Single gSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(response, loader, 0);
         Single mappedSingle = gSingle.subscribeOn(SchedulerProvider.ioScheduler());
 

@@ -54,6 +54,7 @@ import store.StoreFunction
 import typing.TypingTimeout
 import schedulers.IoSchedulers
 import analytics.AnalyticsTracker
+import app.reviews.RequestStepFunction
 
 @InjectViewState
 class DirectChatPresenter(
@@ -209,7 +210,7 @@ class DirectChatPresenter(
 
     fun sendMessage(message: MessageAdapterModel) {
         val token = authentication.accessToken()
-        val sendCall = androidx.compose.runtime.snapshots.m0_2(this, message, 26)
+        val sendCall = RequestStepFunction(this, message, 26)
         val request = g_2(token, sendCall, 0)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
@@ -374,7 +375,7 @@ class DirectChatPresenter(
     fun deleteMessagesByIds(ids: List<String>) {
         for (id in ids) {
             val token = authentication.accessToken()
-            val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, id, 24)
+            val deleteCall = RequestStepFunction(this, id, 24)
             val request = g_2(token, deleteCall, 0)
             val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
             val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
@@ -407,7 +408,7 @@ class DirectChatPresenter(
 
     fun deleteMessages(messages: DeleteMessages) {
         val token = authentication.accessToken()
-        val deleteCall = androidx.compose.runtime.snapshots.m0_2(this, messages, 25)
+        val deleteCall = RequestStepFunction(this, messages, 25)
         val request = g_2(token, deleteCall, 0)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)

@@ -25,6 +25,7 @@ import app.reviews.ReviewsRepositoryHolder
 import rx.RxErrorTransformer
 import app.scheduler.SchedulerProvider
 import common.ReviewsWithStats
+import app.reviews.RequestStepFunction
 
 /**
  * Presenter for the third step of the review form. It holds the text, video, ratings and selected
@@ -106,7 +107,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 ReviewFormMapper.createCarReviewRequest(carReviewState, pairsAsMap, false)
             val disposable = reviewRepository.portalAccountModule
                 .createUserFlow()
-                .flatMap(androidx.compose.runtime.snapshots.m0_2(reviewRepository, request, 3))
+                .flatMap(RequestStepFunction(reviewRepository, request, 3))
                 .map(ReviewResponseMapper.SUMMARY_MAPPER)
                 .onErrorReturn(ReviewResponseMapper.LIST_MAPPER)
                 .startWith(

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Ref
 import app.mvp.LifecycleEvent
 import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.reviews.RequestStepFunction
 class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesFragment) :
     ActionMode.Callback {
 
@@ -45,7 +46,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                         val deleteResult = Ref.ObjectRef<Any?>()
                         val deleteSource = account.createUserFlow()
                             .map(DeleteFiltersMapper(it, repository, userId, deletedFilters, deleteResult))
-                            .map(androidx.compose.runtime.snapshots.m0_2(deletedFilters, deleteResult, 10))
+                            .map(RequestStepFunction(deletedFilters, deleteResult, 10))
                             .map(SearchResultMapper.PROFILE_RESULT)
                         val deleteObservable = m0_2(deleteSource, SearchResultMapper.PROFILE_ERROR, 3)
                             .startWith(z_2(NetworkResultCallable.TERTIARY))

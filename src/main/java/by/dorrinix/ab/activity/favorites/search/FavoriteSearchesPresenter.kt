@@ -21,6 +21,7 @@ import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import settings.NotificationSettings2
 import app.scheduler.SchedulerProvider
+import app.reviews.RequestStepFunction
 
 @InjectViewState
 class FavoriteSearchesPresenter(
@@ -62,7 +63,7 @@ class FavoriteSearchesPresenter(
         val repository = filterRepository
         // The update request is issued again on every userChanges emission because of flatMap.
         val updateSource = repository.accountModel.createUserFlow()
-            .flatMap(androidx.compose.runtime.snapshots.m0_2(repository, settings, 13))
+            .flatMap(RequestStepFunction(repository, settings, 13))
             .map(SearchResultMapper.BOOLEAN_RESULT)
         val updateObservable = m0_2(updateSource, SearchResultMapper.BOOLEAN_ERROR, 3)
             .startWith(z_2(NetworkResultCallable.SECONDARY))

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.profile.user_adverts;
 
 import android.content.DialogInterface;
 
-import androidx.compose.runtime.snapshots.m0_2;
+import app.reviews.RequestStepFunction;
 
 import by.dorrinix.ab.activity.profile.user_reviews.EmptyResultCallable;
 import by.dorrinix.ab.activity.profile.user_reviews.ReviewsResponseMapper;
@@ -74,7 +74,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 // The account is fetched first and the subscription request is built from it, so a
                 // failed account lookup ends the chain before any subscription call.
                 Observable request = userAdvertsSubscriptionModel.accountModel.createUserFlow()
-                        .flatMap(new m0_2(userAdvertsSubscriptionModel, subscriptionId, 15));
+                        .flatMap(new RequestStepFunction(userAdvertsSubscriptionModel, subscriptionId, 15));
                 Observable mapped = RxUtils
                         .applySchedulers(presenter.schedulerProvider, request)
                         .observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_0);

@@ -26,6 +26,7 @@ import schedulers.IoSchedulers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.reviews.RequestStepFunction;
 
 /**
  * Index 0 handles a loaded page of adverts and any other index handles advert events. apply with
@@ -187,7 +188,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                     String sortOrder = userAdvertsPresenter.sortOrder;
                     UserAdvertsSubscriptionModel interactor = userAdvertsPresenter.advertUpdater;
                     result = interactor.accountModel.createUserFlow().flatMap(new UserAdvertsLoader(interactor, 1))
-                            .map(new androidx.compose.runtime.snapshots.m0_2(interactor, it2, 16))
+                            .map(new RequestStepFunction(interactor, it2, 16))
                             .map(new DictionaryFunction(sortOrder, 2));
                 } else {
                     result = Observable.just(it2);

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.profile.user_adverts;
 
-import androidx.compose.runtime.snapshots.m0_2;
+import app.reviews.RequestStepFunction;
 
 import app.advert.entity.AdvertsEntity;
 
@@ -158,7 +158,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     AdvertsContext repository = presenter.advertRepository;
                     Observable request = repository.accountModel.createUserFlow()
                             .flatMap(new AdvertsPageFunction(repository, userId, nextPage, 2))
-                            .flatMap(new m0_2(userId, repository, 9))
+                            .flatMap(new RequestStepFunction(userId, repository, 9))
                             .map(new AdvertsLoadFunction(userId, repository, filters, token))
                             .map(new UserAdvertsEventHandler(presenter, 0))
                             .flatMap(new UserAdvertsEventHandler(presenter, 1));

@@ -35,6 +35,7 @@ import paging.PagingListener
 
 import util.RxUtils
 import app.scheduler.SchedulerProvider
+import app.reviews.RequestStepFunction
 
 /**
  * Keeps the loaded favorites in adverts and the paging position in page.
@@ -98,7 +99,7 @@ class FavoriteAdvertsPresenter(
         val actions = advertsApi
         val pageSource = actions.accountModel.createUserFlow()
             .flatMap(AdvertsPageFunction(actions, options, nextPage, 1))
-            .map(androidx.compose.runtime.snapshots.m0_2(actions, filters, 2))
+            .map(RequestStepFunction(actions, filters, 2))
             .map(StreamStep(this, 1))
         val mapped = RxUtils.applySchedulers(schedulerProvider, pageSource)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -27,6 +27,7 @@ import app.search.schema.ObjectArrayDependSchema
 import app.scheduler.SchedulerProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import app.reviews.RequestStepFunction
 
 /**
  * Presenter for a filter whose options come from a URL built from the ids already chosen in other
@@ -183,12 +184,12 @@ class ReviewsFilterArrayDependPresenter(
                                 } else {
                                     RxErrorTransformer.transformObservable(
                                         d.advertsApi.getSchemaFromUrl(url)
-                                            .map(androidx.compose.runtime.snapshots.m0_2(d, url, 19)),
+                                            .map(RequestStepFunction(d, url, 19)),
                                         d.errorTransformer
                                     )
                                 }
                                 val mapped = observable
-                                    .map(androidx.compose.runtime.snapshots.m0_2(it.searchDictionary, this, 0))
+                                    .map(RequestStepFunction(it.searchDictionary, this, 0))
                                     .map(ResponseMapper.pageMapper)
                                 val source = m0_2(mapped, ResponseMapper.pageErrorMapper, 3)
                                     .startWith(z_2(ResultSupplier.secondarySupplier))

@@ -33,6 +33,7 @@ import util.ListUtils;
 import functions.ErrorConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.reviews.RequestStepFunction;
 
 /**
  * Subscribe click. It checks the number of selected adverts against the feature's minimum, then
@@ -114,7 +115,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 // selected list.
                 SubscriptionAdvert subscriptionAdvert = new SubscriptionAdvert(featureId, new SubscriptionEntity(id, "advert"), list);
                 SubscriptionRequest request = new SubscriptionRequest(ListUtils.listOf(subscriptionAdvert), periodId, false);
-                Observable response = repository.accountModel.createUserFlow().flatMap(new androidx.compose.runtime.snapshots.m0_2(repository, request, 4)).map(ResponseMapper.idMapper);
+                Observable response = repository.accountModel.createUserFlow().flatMap(new RequestStepFunction(repository, request, 4)).map(ResponseMapper.idMapper);
                 // The work runs on the presenter's scheduler, results are delivered on the main
                 // thread, and a success becomes a Long-typed Result.
                 Observable results = RxUtils.applySchedulers(presenter.profileProvider, response).observeOn(AndroidSchedulers.mainThread()).map(TypedResultMapper.longMapper);

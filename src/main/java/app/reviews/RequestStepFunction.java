@@ -1,9 +1,6 @@
-package androidx.compose.runtime.snapshots;
+package app.reviews;
 
 import app.adverts.data.AdvertsOptionsCountsRepository;
-import app.reviews.AdvertsDependencies;
-import app.reviews.EquipmentMapper;
-import app.reviews.ReviewsAccountHolder;
 import by.dorrinix.ab.repository.model.car_review.request.CarReviewRequest;
 import kotlin.jvm.internal.Intrinsics;
 import functional.UnaryFunction;
@@ -11,7 +8,6 @@ import io.reactivex.rxjava3.core.Observable;
 import reviewdata.ReviewRepository;
 import rx.RxErrorTransformer;
 import util.RxUtils;
-import app.reviews.AdvertInfoLoader;
 import app.adverts.data.AdvertsApiHolderTertiary;
 import app.adverts.data.DictionariesRepository;
 import app.adverts.data.SubscriptionsApiHolder;
@@ -19,10 +15,8 @@ import app.adverts.data.SubscriptionsRepository;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
 import app.advert.entity.DictionaryEntity;
-import app.reviews.SearchReviewsDeps;
 import advert.AdvertsOptionCar;
 import android.content.Context;
-import app.reviews.ReviewStatsLoader;
 import app.util4.PluralFormatter;
 import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary;
 import by.dorrinix.ab.repository.model.car_review.stats.ReviewsStats;
@@ -34,8 +28,6 @@ import advert.AdvertsOptions;
 import app.adverts.data.AdvertsRepository;
 import app.adverts.data.UserFiltersRepository;
 import app.notification.entity.NotificationChannel2;
-import app.reviews.UserFiltersInteractor;
-import app.reviews.UserFiltersMapper;
 import by.dorrinix.ab.repository.model.Advert;
 import by.dorrinix.ab.repository.model.notifications_settings.NotificationSavedPeriod;
 import by.dorrinix.ab.repository.model.user_filter.UserFilter;
@@ -43,12 +35,9 @@ import by.dorrinix.authentication.core.entity.User;
 import filters.FilterResult;
 import kotlin.jvm.internal.Ref;
 import settings.NotificationSettings2;
-import app.reviews.BookmarkActions;
 import by.dorrinix.ab.repository.model.Adverts;
 import java.util.Map;
 import app.filter.FilterState;
-import app.reviews.SubscriptionFeaturesModel;
-import app.reviews.UserAdvertsSubscriptionModel;
 import app.search.model.DependSearchSchema;
 import by.dorrinix.ab.activity.reviews_filter.array.depend.ReviewsFilterArrayDependPresenter;
 import by.dorrinix.ab.repository.model.Dictionary;
@@ -84,12 +73,12 @@ import retrofit2.Response;
  * similar reviews, mode 6 a car's review stats, modes 10 to 13 the user's saved searches, 14 an advert's renewed subscription,
  * 17 the user's newest advert, modes 0 and 19 a depend filter's options, modes 23 to 26 the direct chat's calls.
  */
-public final class m0_2 implements UnaryFunction {
+public final class RequestStepFunction implements UnaryFunction {
     public final Object first;
     public final Object second;
     public final int mode;
 
-    public m0_2(Object first, Object second, int mode) {
+    public RequestStepFunction(Object first, Object second, int mode) {
         this.first = first;
         this.second = second;
         this.mode = mode;
@@ -335,7 +324,7 @@ public final class m0_2 implements UnaryFunction {
                 return ((DirectChatPresenter) first).backend.sendMessage((String) value, DirectChatPresenter.channel, new Message(type, message.getContent()));
             }
             default:
-                throw new IllegalStateException("m0_2: mode " + mode + " has no step");
+                throw new IllegalStateException("RequestStepFunction: mode " + mode + " has no step");
         }
     }
 }
